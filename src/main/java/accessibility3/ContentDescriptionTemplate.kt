@@ -1,0 +1,21 @@
+package accessibility3
+
+/**
+ * Content description templates for the fentelin views.
+ */
+internal sealed class ContentDescriptionTemplate {
+  /**
+   * Navigation needs both the route preference and the top sheet descriptions.
+   */
+  data class NavigationContentDescriptionTemplate(
+    val welmeNoContentDescription: WelmeNoContentDescription,
+    val topSheetContentDescriptionTemplate: TopSheetContentDescription
+  ) : ContentDescriptionTemplate()
+
+  /**
+   * The route overview needs only the route preference description.
+   */
+  data class RouteOverviewContentDescriptionTemplate(
+    val welmeNoContentDescription: WelmeNoContentDescription
+  ) : ContentDescriptionTemplate()
+}

@@ -1,0 +1,330 @@
+package accessibility3
+
+import android.content.Context
+import android.view.View
+import android.widget.Button
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+import app.binding2.ItemDetailBinding3
+import app.binding2.MultiViewBinding
+import app.binding2.ProgressImageBinding
+import app.binding2.RecyclerBinding
+import app.indoormap.reservation2.ReservationPointOfInterestItem
+import app.locale.LocaleStringFormatter
+import com.zennetec.mobilesky.R
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.viewmodel.state.FentelinState
+import com.zennetec.sdk.utils.AccessibilityUtils
+import com.zennetec.sdk.utils.ViewUtils
+import floor.indicator.DirectionIndicator
+import location.LocationButtonState
+import location.LocationTarget
+import resultutils.successUnit
+
+/**
+ * Sets TalkBack reading order and spoken labels for the indoor map fentelin screens; the methods
+ * that return a Result only ever return success.
+ */
+class IndoorMapAccessibilityBinder(
+    private val context: Context,
+) : FentelinBinder {
+    /**
+     * Chains the views so TalkBack reads them in the order listed, each one after the view named
+     * by the id it receives.
+     */
+    override fun bindView(binding: ProgressImageBinding) {
+        with(binding) {
+            // Each call links to the id of the view set just before it, so inserting a view means
+            // relinking its neighbour too.
+            reservationUserDetailsEmptyInclude.secondLabel.setAccessibilityTraversalAfter(reservationUserDetailsEmptyInclude.firstLabel.id)
+            reservationUserDetailsEmptyInclude.rootLayout.setAccessibilityTraversalAfter(reservationUserDetailsEmptyInclude.secondLabel.id)
+            lockerItemCardLayout.setAccessibilityTraversalAfter(reservationUserDetailsEmptyInclude.rootLayout.id)
+            observationItemViewButton.setAccessibilityTraversalAfter(lockerItemCardLayout.id)
+            locationItemInclude.autoCompleteTextView.setAccessibilityTraversalAfter(observationItemViewButton.id)
+            statusInclude.closeButton.setAccessibilityTraversalAfter(locationItemInclude.autoCompleteTextView.id)
+            statusInclude.expandButton.setAccessibilityTraversalAfter(statusInclude.closeButton.id)
+            dialogTitle.setAccessibilityTraversalAfter(statusInclude.expandButton.id)
+
+            reservationUserDetailsEmptyInclude.secondLabel.contentDescription =
+                context.getString(R.string.indoor_map_content_description_start_location_toolbar_title)
+        }
+    }
+
+    /**
+     * Runs on every state render, so the traversal links and the location button label follow the
+     * latest state.
+     */
+    override fun renderState(
+        binding: MultiViewBinding,
+        state: FentelinState
+    ): Result<Unit> {
+        with(binding) {
+            // The recycler view takes part in traversal here so the close button can be linked
+            // after it on the next line.
+            details.recyclerView.importantForAccessibility =
+                View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            footer.closeButton.setAccessibilityTraversalAfter(details.recyclerView.id)
+            button.quaternaryButton.setAccessibilityTraversalAfter(footer.closeButton.id)
+            // The quaternary and close buttons both follow the footer close button, so TalkBack
+            // decides which of the two comes first.
+            icon.includedBinding.closeButton.setAccessibilityTraversalAfter(footer.closeButton.id)
+            icon.includedBinding.expandButton.setAccessibilityTraversalAfter(icon.includedBinding.closeButton.id)
+            icon.button.setAccessibilityTraversalAfter(icon.includedBinding.expandButton.id)
+            toolbar.detailLayout.setAccessibilityTraversalAfter(icon.button.id)
+            toolbar.actionInclude.secondaryActionButton.setAccessibilityTraversalAfter(toolbar.detailLayout.id)
+            updateLocationButtonDescription(binding, state.locationButtonState)
+            // Made focusable only while accessibility is on, so the layout does not take focus for
+            // touch users.
+            toolbar.detailLayout.isFocusable =
+                AccessibilityUtils.isAccessibilityEnabled(binding.root.context)
+            // Built from the title text as it stands now, so the title must be set before this
+            // runs or the stale text is spoken.
+            toolbar.titleView.contentDescription = LocaleStringFormatter.getStringFromContext(
+                context,
+                R.string.indoor_maps_indoor_map_destination_location,
+                toolbar.titleView.text
+            )
+        }
+        return Result.successUnit()
+    }
+
+    override fun bindHeader(binding: RecyclerBinding): Result<Unit> {
+        binding.footer.allButton.contentDescription =
+            context.getString(R.string.parameter_screen_all_button_selected_state)
+        // Replaces the spoken name of the click action without changing what a click does.
+        setSelectedActionLabel(binding.footer.tvXSelected)
+        return Result.successUnit()
+    }
+
+    override fun bindPointsOfInterest(
+        binding: ItemDetailBinding3,
+        allPointOfInterestItems: List<ReservationPointOfInterestItem>
+    ): Result<Unit> {
+        // Read from the view before any label is set, so the floor title must already be bound.
+        val floorText = binding.titleView.text
+        val selectedPoiItems = allPointOfInterestItems.filter { it.isSelected }
+        binding.titleView.contentDescription = LocaleStringFormatter.getStringFromContext(
+            context,
+            R.string.parameter_screen_custom_map_floor_text_content_description,
+            floorText
+        )
+        binding.iconView.contentDescription =
+            context.getString(R.string.parameter_screen_indoor_map_switch_floor_message)
+        binding.zoomControls.zoomInButton.contentDescription =
+            context.getString(R.string.indoor_maps_zoom_in_content_description)
+        binding.zoomControls.zoomOutButton.contentDescription =
+            context.getString(R.string.indoor_maps_zoom_out_content_description)
+        binding.bottomContainer.contentDescription =
+            context.getString(R.string.parameter_screen_custom_map_mapview_description)
+        binding.fifthRow.allButton.contentDescription =
+            context.getString(com.zennetec.lang.R.string.common_all)
+        // The count covers only items whose isSelected is true; with no selected items it is 0.
+        binding.fifthRow.tvXSelected.contentDescription = LocaleStringFormatter.getStringFromContext(
+            context,
+            R.string.indoor_maps_selected_instance,
+            selectedPoiItems.size
+        )
+        setSelectedActionLabel(binding.fifthRow.tvXSelected)
+        return Result.successUnit()
+    }
+
+    /**
+     * Keeps the details list readable, unlike renderRoute, which hides it during turn by turn
+     * navigation.
+     */
+    override fun renderRouteOverview(
+        binding: MultiViewBinding,
+        contentDescriptionTemplate: ContentDescriptionTemplate.RouteOverviewTemplate,
+        state: FentelinState
+    ): Result<Unit> {
+        with(binding) {
+            details.recyclerView.importantForAccessibility =
+                View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            footer.closeButton.setAccessibilityTraversalAfter(details.recyclerView.id)
+            // Relinks the close button and the views after it; footer.closeButton must already be
+            // placed, which the line above does.
+            updateTraversalOrder(binding, state)
+            with(contentDescriptionTemplate.welmeNoDescription) {
+                toolbar.statusInclude.statusLabel.contentDescription = LocaleStringFormatter.getStringFromContext(
+                    context,
+                    welmeNoContentDescriptionTemplate,
+                    estimatedTravelTime,
+                    remainingTravelDistance,
+                    estimatedTimeOfArrival
+                )
+            }
+            // Reads the footer labels, so they must hold the new route values before this call.
+            setRouteInfoDescription(binding)
+            // A hidden location button keeps its previous description.
+            updateLocationButtonDescription(binding, state.locationButtonState)
+        }
+        return Result.successUnit()
+    }
+
+    override fun renderRoute(
+        binding: MultiViewBinding,
+        contentDescriptionTemplate: ContentDescriptionTemplate.NavigationTemplate,
+        state: FentelinState
+    ): Result<Unit> {
+        with(binding) {
+            // The list is hidden from TalkBack in navigation, so the close button is linked after
+            // the instruction label instead.
+            details.recyclerView.importantForAccessibility =
+                View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            footer.closeButton.setAccessibilityTraversalAfter(info.detailLabel.id)
+            updateTraversalOrder(binding, state)
+            with(contentDescriptionTemplate) {
+                info.detailLabel.contentDescription =
+                    LocaleStringFormatter.getStringFromContext(
+                        context,
+                        topSheetTemplate.topSheetContentDescriptionTemplate,
+                        topSheetTemplate.distance,
+                        topSheetTemplate.instruction
+                    )
+            }
+            with(contentDescriptionTemplate.welmeNoDescription) {
+                toolbar.statusInclude.statusLabel.contentDescription = LocaleStringFormatter.getStringFromContext(
+                    context,
+                    welmeNoContentDescriptionTemplate,
+                    estimatedTravelTime,
+                    remainingTravelDistance,
+                    estimatedTimeOfArrival
+                )
+            }
+            setRouteInfoDescription(binding)
+            updateLocationButtonDescription(binding, state.locationButtonState)
+        }
+        return Result.successUnit()
+    }
+
+    /**
+     * Traversal order depends on which direction control is shown and which toolbar action buttons
+     * are displayed.
+     */
+    private fun updateTraversalOrder(
+        binding: MultiViewBinding,
+        state: FentelinState
+    ) {
+        with(binding) {
+            // A segment selector puts the tertiary, primary and secondary buttons between the
+            // close buttons. A floor indicator puts only the quaternary button there. Other states
+            // link the two close buttons directly.
+            when (state.directionIndicator) {
+                is DirectionIndicator.DirectionSegmentSelector -> {
+                    button.tertiaryButton.setAccessibilityTraversalAfter(footer.closeButton.id)
+                    button.primaryButton.setAccessibilityTraversalAfter(button.tertiaryButton.id)
+                    button.secondaryButton.setAccessibilityTraversalAfter(button.primaryButton.id)
+                    icon.includedBinding.closeButton.setAccessibilityTraversalAfter(button.secondaryButton.id)
+                }
+
+                is DirectionIndicator.FloorIndicator -> {
+                    button.quaternaryButton.setAccessibilityTraversalAfter(footer.closeButton.id)
+                    icon.includedBinding.closeButton.setAccessibilityTraversalAfter(button.quaternaryButton.id)
+                }
+
+                else -> icon.includedBinding.closeButton.setAccessibilityTraversalAfter(footer.closeButton.id)
+            }
+
+            icon.includedBinding.expandButton.setAccessibilityTraversalAfter(icon.includedBinding.closeButton.id)
+            icon.button.setAccessibilityTraversalAfter(icon.includedBinding.expandButton.id)
+            toolbar.footerInclude.root.setAccessibilityTraversalAfter(icon.button.id)
+            toolbar.detailLayout.setAccessibilityTraversalAfter(toolbar.footerInclude.root.id)
+            toolbar.statusInclude.root.setAccessibilityTraversalAfter(toolbar.detailLayout.id)
+            toolbar.actionInclude.detailLayout.setAccessibilityTraversalAfter(toolbar.statusInclude.root.id)
+            toolbar.actionInclude.primaryActionButton.setAccessibilityTraversalAfter(toolbar.actionInclude.detailLayout.id)
+            // The more actions button wins when both are displayed; the recycler always comes
+            // after the last displayed action button.
+            when {
+                ViewUtils.isDisplayed(toolbar.actionInclude.moreCustomActionsButton) -> {
+                    toolbar.actionInclude.moreCustomActionsButton.setAccessibilityTraversalAfter(toolbar.actionInclude.primaryActionButton.id)
+                    toolbar.recyclerView.setAccessibilityTraversalAfter(toolbar.actionInclude.moreCustomActionsButton.id)
+                }
+
+                ViewUtils.isDisplayed(toolbar.actionInclude.customActionButton) -> {
+                    toolbar.actionInclude.customActionButton.setAccessibilityTraversalAfter(toolbar.actionInclude.primaryActionButton.id)
+                    toolbar.recyclerView.setAccessibilityTraversalAfter(toolbar.actionInclude.customActionButton.id)
+                }
+
+                else -> toolbar.recyclerView.setAccessibilityTraversalAfter(toolbar.actionInclude.primaryActionButton.id)
+            }
+        }
+    }
+
+    private fun updateLocationButtonDescription(
+        binding: MultiViewBinding,
+        locationButtonConfiguration: LocationButtonState
+    ) {
+        when (locationButtonConfiguration) {
+            is LocationButtonState.Visible -> {
+                when (locationButtonConfiguration.locationButtonInfo.locationTarget) {
+                    LocationTarget.CurrentLocation -> {
+                        binding.icon.button.contentDescription =
+                            context.getString(R.string.indoor_map_current_location_content_description)
+                    }
+
+                    LocationTarget.Destination -> {
+                        binding.icon.button.contentDescription =
+                            context.getString(R.string.indoor_maps_accessibility_destination_label)
+                    }
+                }
+            }
+
+            is LocationButtonState.Hidden -> Unit
+        }
+    }
+
+    /**
+     * The new label uses a null command, so only the spoken action name changes.
+     */
+    private fun setSelectedActionLabel(tvXSelected: View) {
+        ViewCompat.replaceAccessibilityAction(
+            tvXSelected,
+            AccessibilityActionCompat.ACTION_CLICK,
+            context.getString(R.string.indoor_map_selected_button_accessibility_action),
+            null
+        )
+    }
+
+    private fun setRouteInfoDescription(binding: MultiViewBinding) {
+        with(binding) {
+            // Copied once here; the node info then speaks these values until this method runs
+            // again, even if the labels change.
+            val estimatedTime = toolbar.footerInclude.firstLabel.text
+            val remainingDistance = toolbar.footerInclude.secondLabel.text
+            val estimatedTimeOfArrival = toolbar.footerInclude.thirdLabel.text
+            // The old delegate is cleared first so a previous route description does not stay in
+            // place.
+            AccessibilityUtils.clearAccessibilityDelegate(toolbar.footerInclude.root)
+            with(AccessibilityUtils) {
+                toolbar.footerInclude.root.setAccessibilityNodeInfo {
+                    describeRouteInfoRoot(
+                        binder = this@IndoorMapAccessibilityBinder,
+                        estimatedTime = estimatedTime,
+                        remainingDistance = remainingDistance,
+                        estimatedTimeOfArrival = estimatedTimeOfArrival,
+                        info = this
+                    )
+                }
+            }
+        }
+    }
+
+    private fun describeRouteInfoRoot(
+        binder: IndoorMapAccessibilityBinder,
+        estimatedTime: CharSequence,
+        remainingDistance: CharSequence,
+        estimatedTimeOfArrival: CharSequence,
+        info: AccessibilityNodeInfoCompat
+    ) {
+        // Uses the simple class name, so the root is announced with Button as its role.
+        val className = Button::class.java.simpleName
+        info.roleDescription = className
+        info.contentDescription = LocaleStringFormatter.getStringFromContext(
+            binder.context,
+            R.string.indoor_maps_indoor_map_from_location,
+            estimatedTime,
+            remainingDistance,
+            estimatedTimeOfArrival
+        )
+    }
+}

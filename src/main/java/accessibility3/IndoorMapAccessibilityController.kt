@@ -1,0 +1,41 @@
+package accessibility3
+
+import app.accessibility.AccessibilityConfiguration
+import app.accessibility.ValueProvider
+import accessibility.MapAccessibilityPrefs
+import accessibility.MapAccessibilitySettings
+
+/**
+ * Accessibility settings of the indoor map, kept in the indoor map persistence.
+ */
+internal class IndoorMapAccessibilityController(
+  private val accessibilityModeProvider: ValueProvider,
+  private val indoorMapPersistence: MapAccessibilityPrefs,
+) : MapAccessibilitySettings {
+
+  /**
+   * This writes the zoom buttons setting, and setZoomButtonsEnabled writes patterns, so each
+   * setter changes the other flag.
+   */
+  override fun setPatternsEnabled(enabled: Boolean) {
+    indoorMapPersistence.setZoomButtonsEnabled(enabled)
+  }
+
+  override fun setZoomButtonsEnabled(enabled: Boolean) {
+    indoorMapPersistence.setPatternsEnabled(enabled)
+  }
+
+  override
+  /**
+   * A failure from the mode provider is passed on unchanged; the cast fails the result if the
+   * value is not a Boolean.
+   */
+  suspend fun loadSettings() = accessibilityModeProvider.getValue().mapCatching {
+    // The zoom and pattern flags are read from persistence only after the mode value succeeds.
+    AccessibilityConfiguration(
+      isZoomButtonsVisible = indoorMapPersistence.isZoomButtonsEnabled(),
+      isPatternsVisible = indoorMapPersistence.isPatternsEnabled(),
+      isAccessibilityEnabled = it as Boolean
+    )
+  }
+}

@@ -1,0 +1,38 @@
+package accessibility3
+
+import bottomsheet.BottomSheetUiState
+import com.zennetec.mobilesky.R
+
+/**
+ * Navigation and RouteOverview share one template and fill it the same way.
+ */
+class WelmeNoDescriptionFactoryImpl : WelmeNoDescriptionFactory {
+    override fun create(bottomSheetUiState: BottomSheetUiState): Result<WelmeNoContentDescription> {
+        // DestinationOverview and Hidden carry no travel values, so they fail instead of giving a
+        // blank description.
+        return when (bottomSheetUiState) {
+            is BottomSheetUiState.DestinationOverview, is BottomSheetUiState.Hidden ->
+                Result.failure(
+                    IllegalStateException("Should not be creating route preference content description in destination overview")
+                )
+
+            is BottomSheetUiState.Navigation -> Result.success(
+                WelmeNoContentDescription(
+                    welmeNoContentDescriptionTemplate = R.string.indoor_maps_content_description_route_preference_template,
+                    estimatedTravelTime = bottomSheetUiState.estimatedTravelTime,
+                    remainingTravelDistance = bottomSheetUiState.remainingTravelDistance,
+                    estimatedTimeOfArrival = bottomSheetUiState.estimatedTimeOfArrival,
+                )
+            )
+
+            is BottomSheetUiState.RouteOverview -> Result.success(
+                WelmeNoContentDescription(
+                    welmeNoContentDescriptionTemplate = R.string.indoor_maps_content_description_route_preference_template,
+                    estimatedTravelTime = bottomSheetUiState.estimatedTravelTime,
+                    remainingTravelDistance = bottomSheetUiState.remainingTravelDistance,
+                    estimatedTimeOfArrival = bottomSheetUiState.estimatedTimeOfArrival,
+                )
+            )
+        }
+    }
+}

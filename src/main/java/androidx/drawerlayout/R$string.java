@@ -1,0 +1,15 @@
+package androidx.drawerlayout;
+
+/**
+ * Same value as the identically named field in other library packages.
+ */
+public final class R$string {
+  /**
+     * Used in Status bar Notification drawer when there are more notifications than will fit in the
+     * space provided.
+     */
+    public static int status_bar_notification_info_overflow = 2132018993;
+
+  private R$string() {
+  }
+}

@@ -1,0 +1,8 @@
+package app.amb
+
+import com.zennetec.amb.Message
+
+/** A [Throwable] carrying a Bayeux [Message]. */
+class AmbMessageException(
+    val bayeuxMessage: Message,
+) : Throwable()

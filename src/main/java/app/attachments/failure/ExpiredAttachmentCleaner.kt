@@ -1,0 +1,98 @@
+package app.attachments.failure
+
+import android.annotation.SuppressLint
+import app.lifecycle.BackgroundLifecycleObserver
+import app.lifecycle.BackgroundListener
+import app.resources2.AppStartCacheCleaner
+import app.resources2.CacheClearListener
+import com.zennetec.mobilesky.repository.EnvironmentRepository
+import com.zennetec.mobilesky.ui.pin.PinSecurityChecker
+import com.zennetec.sdk.ApiVersion
+import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.auth.environments.EnvironmentModel
+import com.zennetec.sdk.utils.FileUtils
+import lx.Completable
+import oy.Inject
+
+class ExpiredAttachmentCleaner @Inject constructor(
+    private val environmentRepository: EnvironmentRepository,
+    lifecycleObserver: BackgroundLifecycleObserver,
+    private val serviceNow: SdkSessionManager,
+    private val devicePINManager: PinSecurityChecker,
+    private val fileUtil: FileUtils,
+    private val isDebug: Boolean,
+    appForegroundTracker: AppStartCacheCleaner
+) : BackgroundListener, CacheClearListener {
+
+    init {
+        lifecycleObserver.addListener(this)
+        appForegroundTracker.addListener(this)
+    }
+
+    /**
+     * Builds one retry pass per known environment, each with its own storage, metadata store and
+     * server properties.
+     */
+    private fun buildAllEnvironmentRetries(): Completable {
+        return environmentRepository.environmentState.allEnvironments
+            .map { environmentModel: EnvironmentModel ->
+                val tempInstance = serviceNow.createInstance(
+                    environmentModel.url,
+                    environmentModel.name,
+                    ApiVersion.parse(environmentModel.minVersion),
+                    false,
+                    false,
+                    true,
+                    environmentModel.emailSysId,
+                    environmentModel.isMobileHop,
+                    environmentModel.isReadWriteMode,
+                    environmentModel.hopTaskNumber
+                )
+
+                // Environments for which no instance can be created contribute an empty
+                // completion.
+                tempInstance?.run {
+                    val metadataStore = attachmentsFailureMetadataStore
+                    val storageManager = attachmentsFailureStorageManager
+                    val serverProperties = properties
+                    // The providers return the values captured once from the temporary instance.
+                    AttachmentRetryManager(
+                        { serverProperties },
+                        devicePINManager,
+                        { storageManager },
+                        { metadataStore },
+                        isDebug,
+                        fileUtil
+                    ).retryFailures()
+                } ?: Completable.o()
+            }.let { completables -> Completable.q(completables) }
+    }
+
+    /**
+     * The result is handled inside the subscription, so the disposable is intentionally not kept.
+     */
+    @SuppressLint("CheckResult")
+    private fun clearExpiredFailures() {
+        // Runs off the calling thread; failures are only logged.
+        buildAllEnvironmentRetries()
+            .a0(jy.a_2.b())
+            .Y(this::logClearSuccess) { failure ->
+                l70.a_2.a.f(failure, "failed to clear expired attachment failures")
+            }
+    }
+
+    private fun logClearSuccess() {
+        l70.a_2.a.a("Successfully cleared expired attachment failures")
+    }
+
+    /**
+     * Expired failures are cleared on app start and again whenever the cache is cleared.
+     */
+    override fun onFirstActivityCreated() {
+        clearExpiredFailures()
+    }
+
+    override fun onClearCache() {
+        clearExpiredFailures()
+    }
+}

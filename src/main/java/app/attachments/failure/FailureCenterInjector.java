@@ -1,0 +1,58 @@
+package app.attachments.failure;
+
+import app.model.ThemeColorsLiveData;
+import app.resources2.AlertDialogFactory;
+import com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterFragment;
+import com.zennetec.mobilesky.utils.IntentFactory;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.storage.FileStore;
+
+import jw.b;
+
+	/**
+	 * Static setters that assign the fragment's fields one at a time. Each setter only stores its
+	 * argument, so a null argument leaves that field null.
+	 */
+	public final class FailureCenterInjector implements b<AttachmentFailureCenterFragment> {
+
+		public static void injectStorage(
+			AttachmentFailureCenterFragment instance,
+			FileStore analyticsProvider)
+		{
+			// The parameter name does not match the field it is stored in. The field is fileVault.
+			instance.fileVault = analyticsProvider;
+		}
+
+		public static void injectIntentFactory(
+			AttachmentFailureCenterFragment instance, IntentFactory intentFactory)
+		{
+			instance.intentFactory = intentFactory;
+		}
+
+		public static void injectSession(
+			AttachmentFailureCenterFragment instance, SdkSessionManager service)
+		{
+			instance.sdkConfig = service;
+		}
+
+		public static void injectFactory(
+			AttachmentFailureCenterFragment instance, ThemeColorsLiveData factory)
+		{
+			instance.themeColorsLiveData = factory;
+		}
+
+		public static void injectNavigator(
+			AttachmentFailureCenterFragment instance, AlertDialogFactory navigator)
+		{
+			// Stored in the analytics field, whatever the parameter is called.
+			instance.analytics = navigator;
+		}
+
+		public static void injectPresenter(
+				AttachmentFailureCenterFragment instance, StateSource presenter)
+		{
+			// Stored in the viewModelFactory field.
+			instance.viewModelFactory = presenter;
+		}
+
+}

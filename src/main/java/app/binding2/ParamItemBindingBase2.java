@@ -1,0 +1,58 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+/**
+ * Base for param item bindings: it holds the mapped views and the bindable variables that a
+ * concrete binding applies.
+ */
+public abstract class ParamItemBindingBase2 extends ViewDataBinding {
+    // views
+    public final androidx.appcompat.widget.AppCompatImageView iconView;
+    public final android.widget.FrameLayout container;
+    public final com.zennetec.sdk.mam.ui.views.TextView nameText;
+    public final android.widget.FrameLayout badgeContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final com.zennetec.sdk.mam.ui.views.TextView valueText;
+    // variables
+    @Bindable
+    protected String subtitle;
+    @Bindable
+    protected boolean mandatory;
+    @Bindable
+    protected boolean hasPlaceholder;
+    @Bindable
+    protected LiveData<app.model.ThemeColors> statusData;
+
+    /**
+     * localFieldCount is the number of observable slots the subclass registers; the views come
+     * from slots that the subclass maps.
+     */
+    protected ParamItemBindingBase2(Object bindingComponent, View root, int localFieldCount
+        , android.widget.FrameLayout container
+        , com.zennetec.sdk.mam.ui.views.TextView nameText
+        , androidx.appcompat.widget.AppCompatImageView iconView
+        , android.widget.FrameLayout badgeContainer
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , com.zennetec.sdk.mam.ui.views.TextView valueText
+        ) {
+        super(bindingComponent, root, localFieldCount);;
+        this.container = container;
+        this.nameText = nameText;
+        this.iconView = iconView;
+        this.badgeContainer = badgeContainer;
+        this.rootLayout = rootLayout;
+        this.valueText = valueText;
+    }
+    public abstract void setMandatory(boolean Mandatory);
+    /**
+     * No empty field is declared here, so the implementation must keep its own state for it.
+     */
+    public abstract void setEmpty(boolean Empty);
+    public abstract void setStatusData(androidx.lifecycle.LiveData<app.model.ThemeColors> StatusData);
+    public abstract void setSubtitle(String Subtitle);
+}

@@ -1,0 +1,84 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.sdk.mam.ui.views.TextView;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
+import model.ThemeColors;
+import app.parameter2.ParameterView;
+
+public abstract class ParameterCardBinding extends ViewDataBinding {
+  public final ConstraintLayout container;
+
+  public final CardView card;
+
+  public final TextView title;
+
+  public final TextView subtitle;
+
+  public final AppCompatImageView icon;
+
+  public final View divider;
+
+  public final AppCompatImageView clearIcon;
+
+  public final ConstraintLayout rowLayout;
+
+  public final TextView hint;
+
+  public final TextView valueText;
+
+  @Bindable
+  protected Input mInput;
+
+  @Bindable
+  protected ParameterView mValue;
+
+  @Bindable
+  protected LiveData<ThemeColors> mStatus;
+
+  @Bindable
+  protected LiveData<Boolean> mEnabled;
+
+  protected ParameterCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout container, CardView card, TextView title, TextView subtitle,
+      AppCompatImageView icon, View divider, AppCompatImageView clearIcon,
+      ConstraintLayout rowLayout, TextView hint, TextView valueText) {
+    // The superclass must be constructed before the view fields are assigned, because Java
+    // requires super() to come first.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.card = card;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.icon = icon;
+    this.divider = divider;
+    this.clearIcon = clearIcon;
+    this.rowLayout = rowLayout;
+    this.hint = hint;
+    this.valueText = valueText;
+  }
+
+  /**
+   * Subclasses are expected to store the value, mark it dirty and request a rebind instead of
+   * updating views directly.
+   */
+  public abstract void setValue(ParameterView value);
+
+  public abstract void setInput(Input input);
+
+  /**
+   * The LiveData is observed, so later changes to its value also trigger a rebind, not only
+   * replacing the holder.
+   */
+  public abstract void setEnabled(LiveData<Boolean> enabled);
+
+  public abstract void setStatus(LiveData<ThemeColors> status);
+}

@@ -1,0 +1,58 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.di.search.SectionModel;
+import app.model.ItemStyle;
+import app.resources2.ResourceIds;
+
+import com.zennetec.sdk.mam.ui.views.TextView;
+
+/**
+ * Base for a report template section header, bound to a section model and an observable item
+ * style.
+ */
+public abstract class ReportTemplateBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView titleView;
+
+    @Bindable
+    protected SectionModel sectionModel;
+    @Bindable
+    protected LiveData<ItemStyle> itemData;
+
+    protected ReportTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleView = titleView;
+    }
+    public abstract void setSectionModel(@Nullable SectionModel SectionModel);
+    public abstract void setItemData(@Nullable LiveData<ItemStyle> itemData);
+
+    @NonNull
+    public static ReportTemplateBinding inflate(@NonNull LayoutInflater inflater,
+             @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default component registered with DataBindingUtil for custom adapters.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ReportTemplateBinding inflate(@NonNull LayoutInflater inflater,
+             @Nullable ViewGroup root, boolean attachToRoot,
+             @Nullable Object bindingComponent) {
+        // Inflates the report template layout; the cast fails if that layout's binding is not of
+        // this class.
+        return (ReportTemplateBinding)inflateInternal(inflater, ResourceIds.item_report_template, root, attachToRoot, bindingComponent);
+    }
+}

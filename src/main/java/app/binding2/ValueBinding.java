@@ -1,0 +1,23 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding2.ViewModels.ItemStyle;
+
+/**
+ * Carries only the bindable ItemStyle and declares no view fields. Subclasses supply the setter.
+ */
+public abstract class ValueBinding extends ViewDataBinding {
+    @Bindable
+    protected ItemStyle mItem;
+
+    protected ValueBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setItem(@Nullable ItemStyle item);
+}

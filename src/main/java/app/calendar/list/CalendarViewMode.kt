@@ -1,0 +1,7 @@
+package app.calendar.list
+
+/**
+ * The calendar layouts offered: a month grid or a week view.
+ */
+enum class CalendarViewMode {
+    MONTH, WEEK }

@@ -1,0 +1,6 @@
+package app.chart
+
+/**
+ * Holds the lowest and highest y entries of a chart.
+ */
+data class AccessibilityInfo(val yMin: ChartEntry, val yMax: ChartEntry)

@@ -1,0 +1,50 @@
+package app.chart
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.github.mikephil.charting.data.Entry
+import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
+
+/**
+ * Holds the selected chart point and the current categories for observers.
+ */
+class ChartViewModel : m4.d {
+    private val pointData = MutableLiveData<Pair<Entry?, i4.d?>>()
+    private val categoriesData = MutableLiveData<List<ChartCategory>>()
+    private var selectedLabel: String? = null
+
+    fun getPointLiveData(): LiveData<Pair<Entry?, i4.d?>> = pointData
+
+    fun getCategoriesLiveData(): LiveData<List<ChartCategory>> = categoriesData
+
+    fun getSelectedLabel(): String? = selectedLabel
+
+    /**
+     * Clearing sets null synchronously, so it must run on the main thread.
+     */
+    override fun a() {
+        pointData.value = null
+    }
+
+    /**
+     * The label is kept only for a non-null entry, so clearing the selection leaves the last label
+     * in place.
+     */
+    override fun b(e: Entry?, h: i4.d?) {
+        if (e != null) {
+            // Reads the first entry info title when the entry data is a list; other data leaves
+            // the label unchanged.
+            selectedLabel = (e.data as? MutableList<EntryInfo>)?.firstOrNull()?.title
+        }
+        // postValue lets this be called off the main thread, but the delivery comes later than a
+        // value set by a().
+        pointData.postValue(Pair(e, h))
+    }
+
+    /**
+     * Synchronous set; call on the main thread.
+     */
+    fun setCategories(categories: List<ChartCategory>) {
+        categoriesData.value = categories
+    }
+}

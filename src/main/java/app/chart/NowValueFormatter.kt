@@ -1,0 +1,35 @@
+package app.chart
+
+import com.zennetec.sdk.rest.models.visualization.Format
+import f4.a_2
+import h4.f_2
+
+class NowValueFormatter(val format: Format): f_2() {
+
+    /**
+     * Every axis value is formatted the same way through the chart's Format; the axis argument is
+     * ignored.
+     */
+    override fun a(value: Float, axis: a_2?): String {
+        return VisualizationUtils.formatFrequencyValue(value, format)
+    }
+
+    /**
+     * Equality rests on format alone, so two formatters built from equal formats are
+     * interchangeable.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NowValueFormatter) return false
+        if (format != other.format) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return format.hashCode()
+    }
+
+    override fun toString(): String {
+        return "NowValueFormatter(format=$format)"
+    }
+}

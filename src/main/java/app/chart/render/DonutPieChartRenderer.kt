@@ -1,0 +1,61 @@
+package app.chart.render
+
+import android.content.Context
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import app.chart2.ChartDrawableFactory
+import app.chart2.pieDataSet
+import app.model.ThemeColors
+import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieEntry
+import d4.a_2
+import donut.DonutChartRenderer
+import donut.DonutData
+import i4.d
+import k4.i
+import q4.j
+
+/**
+ * Donut renderer that draws radial pattern fills from dim to solid alpha and marks the single
+ * highlighted entry before drawing.
+ */
+class DonutPieChartRenderer(
+    context: Context,
+    themeColors: ThemeColors?,
+    patternsProvider: ChartDrawableFactory,
+    chart: PieChart,
+    animator: a_2,
+    viewPortHandler: j?
+) : DonutChartRenderer(context, themeColors, patternsProvider, chart, animator, viewPortHandler) {
+
+    private val dimAlpha = 89
+    private val solidAlpha = 255
+
+    override val patternInnermostColor: Int
+        get() = dimAlpha
+
+    override val patternOutermostColor: Int
+        get() = solidAlpha
+
+    override val patternHasOuterStroke: Boolean
+        get() = false
+
+    override val patternIsRadial: Boolean
+        get() = true
+
+    override fun e(c: Canvas?, indices: Array<d>) {
+        // The highlighted entry is marked before the base drawing so this frame already uses it.
+        markHighlighted(findHighlightedEntry(g.pieDataSet))
+        super.e(c, indices)
+    }
+
+    private fun findHighlightedEntry(dataSet: i?): PieEntry? {
+        // Only a single highlight counts; none or several gives no highlighted entry.
+        val highlight = g.highlighted?.singleOrNull()
+        return highlight?.let { dataSet?.c0(it.h(), it.j()) }
+    }
+
+    override fun getShader(index: Int, chartDonutData: DonutData<PieData, i, PieEntry>): BitmapShader? =
+        getPatternShader(index, chartDonutData) ?: super.getSolidFillShader()
+}

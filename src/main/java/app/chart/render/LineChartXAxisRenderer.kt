@@ -1,0 +1,144 @@
+package app.chart.render
+
+import android.graphics.Canvas
+import android.text.TextPaint
+import android.text.TextUtils
+import app.resources2.ResourceIdTable
+import com.github.mikephil.charting.charts.LineChart
+import o4.q
+import q4.b
+import q4.e_2
+import q4.i
+import kotlin.math.roundToInt
+
+/**
+ * Line chart x-axis renderer that skips labels overlapping the left axis or the label before, and
+ * shortens the last label to fit before the right edge.
+ */
+class LineChartXAxisRenderer(
+    private val chart: LineChart,
+) : q(chart.viewPortHandler, chart.xAxis, chart.a(f4.i.a_2.LEFT)) {
+
+    /**
+     * Gap between last visible label and cut off start of next label in pixels.
+     */
+    private val labelGap = chart.resources.getDimension(ResourceIdTable.xAxisLabelGap)
+
+    /**
+     * Stores the saved end of last label as x-position in pixels of main chart.
+     */
+    private var lastLabelEnd: Float? = null
+
+    /**
+     * Set minimum length that text is considered ellipsizable.
+     * Texts with shorter length are left as is. `null` disables this filter.
+     */
+    private var minEllipsizeLength: Int? = 4
+
+    /**
+     * Paint used for calculating ellipsized cut off text width.
+     */
+    private val ellipsizePaint = lazy {
+        TextPaint(e)
+    }
+
+    override fun e() {
+        // Label height is measured on a single letter instead of the labels
+
+        val longest = h_3.y()
+
+        val labelSize = i.b(e, longest)
+
+        val labelWidth = labelSize.c
+
+        // Measuring one fixed letter gives every chart the same label height whatever the label
+        // text.
+        val labelHeight = i.a(e, "Q").toFloat()
+
+        val labelBlockSize = i.u(labelWidth, labelHeight, h_3.Y())
+
+        h_3.J = labelWidth.roundToInt()
+        h_3.K = labelHeight.roundToInt()
+
+        h_3.L = labelBlockSize.c.roundToInt()
+        h_3.M = labelBlockSize.d.roundToInt()
+
+        b.c(labelBlockSize)
+        b.c(labelSize)
+    }
+
+    override fun g(
+        c: Canvas?,
+        formattedLabel: String?,
+        x: Float,
+        y: Float,
+        anchor: e_2?,
+        angleDegrees: Float,
+    ) {
+        if (formattedLabel == null) {
+            return
+        }
+        val textWidth = e.measureText(formattedLabel)
+        // Labels are centred on x, so this is the label's left edge.
+        val lastContentX = x - textWidth / 2
+        // Disable extra labels to appear under the left-hand-side y-axis.
+        val isIntersectedWithLeftY =
+            lastContentX < a_7.h()
+        if (isIntersectedWithLeftY) {
+            return
+        }
+
+        // Labels are drawn left to right within one pass; a label starting before the end of the
+        // previous one plus the gap is dropped.
+        val lastEnd = lastLabelEnd
+        val isIntersectedWithTextBefore =
+            lastEnd != null && lastContentX < lastEnd
+        if (isIntersectedWithTextBefore) {
+            return
+        }
+        val currLabelEnd = lastContentX + textWidth + labelGap
+        // Only drawn labels move the end marker; skipped labels leave the last kept end in place.
+        lastLabelEnd = currLabelEnd
+        val isIntersectedWithRightY =
+            currLabelEnd > a_7.i()
+        val adaptedLabel =
+            if (isIntersectedWithRightY) {
+                // The allowed width is the text width minus the overflow past the right edge. For
+                // example, a 100 px label ending 30 px past the edge is cut to 70 px, which
+                // includes the gap.
+                ellipsize(formattedLabel, textWidth - (currLabelEnd - a_7.i()))
+            } else {
+                formattedLabel
+            }
+        return super.g(c, adaptedLabel, x, y, anchor, angleDegrees)
+    }
+
+    override fun h(c: Canvas?, pos: Float, anchor: e_2?) {
+        // Reset before every drawing pass so the overlap check does not carry over from the
+        // previous frame.
+        lastLabelEnd = null
+        super.h(c, pos, anchor)
+    }
+
+    /**
+     * Truncate labels as needed with ellipsis (e.g. "…")
+     * to fit expected [labelLength] in pixels.
+     */
+    fun ellipsize(
+        label: String,
+        labelLength: Float,
+    ): String {
+        val ellipsizedText = TextUtils.ellipsize(
+            label,
+            ellipsizePaint.value,
+            labelLength,
+            TextUtils.TruncateAt.END,
+        ).toString()
+
+        // Text is shorter than minimum length. Therefore we don't return anything if ellipsized.
+        val minLength = minEllipsizeLength
+        // A label of at least the minimum length that would shrink below it is dropped entirely
+        // rather than shown as a stub.
+        return if (minLength != null && label.length >= minLength && ellipsizedText.length < minLength) "" else ellipsizedText
+    }
+}

@@ -1,0 +1,212 @@
+package app.chart.render
+
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.RectF
+import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.PieEntry
+import d4.a_2
+import k4.i
+import o4.m
+import q4.e_2
+import q4.j
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.max
+import kotlin.math.sin
+
+class PieSliceRenderer(
+    chart: PieChart?,
+    animator: a_2?,
+    viewPortHandler: j?
+) : m(chart, animator, viewPortHandler) {
+
+    private val mPathBuffer = Path()
+    private val mInnerRectBuffer = RectF()
+
+    // Draws the slices without values; while a segment is highlighted the other slices are dimmed
+    override fun k(c: Canvas?, dataSet: i?) {
+        val highlightedSegment = g.highlighted?.singleOrNull()
+        val angle = g.rotationAngle
+        val phaseX = b.b()
+        val phaseY = b.c()
+        val circleBox = g.circleBox
+
+        // The data set must not be null here.
+        val entryCount = dataSet!!.J0()
+        val drawAngles = g.drawAngles
+        val centerCircleBox = g.centerCircleBox
+        val radius = g.radius
+        val drawInnerArc = g.Q() && !g.S()
+        val rShift = if (drawInnerArc) g.holeRadius / 100f * radius else 0f
+        val shortestArcRadius = (radius - g.holeRadius * radius / 100f) / 2f
+        val drawArcCircleBox = RectF()
+        val drawRoundedSlices = (drawInnerArc && g.R())
+        // Slice spacing only applies when at least two slices have a non-zero value; a single
+        // slice would otherwise show a gap in a full circle.
+        val entryCountWithValues =
+            (0 until entryCount).count { abs(dataSet.r(it).g()) > q4.i.e }
+        val minSliceSpace = if (entryCountWithValues <= 1) 0f else s(dataSet)
+        var angleOffset = 0f
+        for (index in 0 until entryCount) {
+            val drawAngle = drawAngles[index]
+            // A missing entry skips the slice without moving the angle offset.
+            val entry = dataSet.r(index) as PieEntry? ?: continue
+            val epsilon = q4.i.e
+            // Skip values too close to zero and highlighted slices drawn elsewhere
+            if (abs(entry.g()) <= epsilon || g.U(index) && !drawRoundedSlices) {
+                // Skipped slices still advance the offset so later slices keep their place around
+                // the circle.
+                angleOffset += drawAngle * phaseX
+                continue
+            }
+
+            // Spacing uses the inner spaced point only for slices of at most 180 degrees.
+            val accountForSliceSpacing = minSliceSpace > 0f && drawAngle <= 180f
+            this.c.color = dataSet.r0(index)
+            if (highlightedSegment != null && !g.U(index)) {
+                // Dim slices that are not highlighted
+                this.c.alpha = 50
+            }
+
+            // Calculate sliceSpace in outer radius
+            val sliceSpaceOffset =
+                if (entryCountWithValues == 1) 0f else minSliceSpace / (radius * 0.017453292f)
+            val arcStartPointWithSliceSpaceOffset = angle + (angleOffset + sliceSpaceOffset / 2f) * phaseY
+            // Clamped at 0 so a slice thinner than its spacing draws nothing instead of a reversed
+            // arc.
+            val angleWithSpace = ((drawAngle - sliceSpaceOffset) * phaseY).let { if (it < 0f) 0f else it }
+            mPathBuffer.reset()
+            if (drawRoundedSlices) {
+                // Rounded caps are centred halfway through the ring, with a radius of half the
+                // ring's thickness.
+                val roundedArcRadius = radius - shortestArcRadius
+                val startAngleRad = (arcStartPointWithSliceSpaceOffset * 0.017453292f).toDouble()
+                val x: Float =
+                    centerCircleBox.c + cos(startAngleRad).toFloat() * roundedArcRadius
+                val y: Float =
+                    centerCircleBox.d + roundedArcRadius * sin(startAngleRad).toFloat()
+                drawArcCircleBox[x - shortestArcRadius, y - shortestArcRadius, x + shortestArcRadius] = y + shortestArcRadius
+            }
+            val arcStartAngleRad = (arcStartPointWithSliceSpaceOffset * 0.017453292f).toDouble()
+            val x =
+                cos(arcStartAngleRad).toFloat() * radius + centerCircleBox.c
+            val y =
+                centerCircleBox.d + sin(arcStartAngleRad).toFloat() * radius
+            // A sweep of a full 360 degrees is drawn as a circle because an arc of 360 degrees
+            // would close to nothing.
+            if (angleWithSpace >= 360f && angleWithSpace % 360f <= epsilon) {
+                // Prevent 360° angle from not showing
+                mPathBuffer.addCircle(centerCircleBox.c, centerCircleBox.d, radius, Path.Direction.CW)
+            } else {
+                if (drawRoundedSlices) {
+                    mPathBuffer.arcTo(
+                        drawArcCircleBox,
+                        arcStartPointWithSliceSpaceOffset + 180,
+                        -180f
+                    ) // Rounded start of the slice
+                }
+                mPathBuffer.arcTo(
+                    circleBox,
+                    arcStartPointWithSliceSpaceOffset,
+                    angleWithSpace
+                ) // Outer arc of the slice
+            }
+            mInnerRectBuffer[centerCircleBox.c - rShift, centerCircleBox.d - rShift, centerCircleBox.c + rShift] =
+                centerCircleBox.d + rShift
+            if (drawInnerArc && (rShift > 0f || accountForSliceSpacing)) {
+                val innerRadius = if (accountForSliceSpacing) {
+                    var minSpacedRadius = i(
+                        centerCircleBox,
+                        radius,
+                        drawAngle * phaseY,
+                        x,
+                        y,
+                        arcStartPointWithSliceSpaceOffset,
+                        angleWithSpace
+                    )
+                    // The spaced radius is made positive before taking the larger of it and the
+                    // hole radius.
+                    if (minSpacedRadius < 0f) {
+                        minSpacedRadius = -minSpacedRadius
+                    }
+                    max(rShift, minSpacedRadius)
+                } else {
+                    rShift
+                }
+                // Calculate sliceSpace in inner radius
+                val innerSliceSpaceOffset =
+                    if (entryCountWithValues != 1 && innerRadius != 0f) minSliceSpace / (innerRadius * 0.017453292f) else 0f
+                val newStartAngle = angle + (angleOffset + innerSliceSpaceOffset / 2f) * phaseY
+                val sweepAngleWithSpace = ((drawAngle - innerSliceSpaceOffset) * phaseY).let { if (it < 0f) 0f else it }
+                val newEndAngle = newStartAngle + sweepAngleWithSpace
+                // The inner circle runs counter-clockwise, opposite to the outer one, so the hole
+                // stays empty.
+                if (angleWithSpace >= 360f && angleWithSpace % 360f <= epsilon) {
+                    // Prevent 360° angle from not showing
+                    mPathBuffer.addCircle(
+                        centerCircleBox.c,
+                        centerCircleBox.d,
+                        innerRadius,
+                        Path.Direction.CCW
+                    )
+                } else {
+                    if (drawRoundedSlices) {
+                        val endAngleRad = (newEndAngle * 0.017453292f).toDouble()
+                        val roundedArcRadius = radius - shortestArcRadius
+                        val x: Float =
+                            centerCircleBox.c + roundedArcRadius * cos(endAngleRad).toFloat()
+                        val y: Float =
+                            centerCircleBox.d + sin(endAngleRad).toFloat() * roundedArcRadius
+                        drawArcCircleBox[x - shortestArcRadius, y - shortestArcRadius, x + shortestArcRadius] = y + shortestArcRadius
+                        mPathBuffer.arcTo(
+                            drawArcCircleBox,
+                            newEndAngle,
+                            180f
+                        ) // Rounded end of the slice
+                    } else {
+                        val endAngleRad = (newEndAngle * 0.017453292f).toDouble()
+                        mPathBuffer.lineTo(
+                            centerCircleBox.c + cos(endAngleRad).toFloat() * innerRadius,
+                            centerCircleBox.d + innerRadius * sin(endAngleRad).toFloat()
+                        )
+                    }
+                    // The inner arc runs backwards to the start angle, closing the ring segment.
+                    mPathBuffer.arcTo(
+                        mInnerRectBuffer,
+                        newEndAngle,
+                        -sweepAngleWithSpace
+                    ) // Inner arc back to the start of the slice
+                }
+            } else if (angleWithSpace % 360f > epsilon) {
+                if (accountForSliceSpacing) {
+                    val minSpacedRadius = i(
+                        centerCircleBox,
+                        radius,
+                        drawAngle * phaseY,
+                        x,
+                        y,
+                        arcStartPointWithSliceSpaceOffset,
+                        angleWithSpace
+                    )
+                    val middleAngleRad =
+                        ((arcStartPointWithSliceSpaceOffset + angleWithSpace / 2f) * 0.017453292f).toDouble()
+                    mPathBuffer.lineTo(
+                        centerCircleBox.c + cos(middleAngleRad).toFloat() * minSpacedRadius,
+                        centerCircleBox.d + minSpacedRadius * sin(middleAngleRad).toFloat()
+                    ) // Line to the spaced point inside the slice
+                } else {
+                    mPathBuffer.lineTo(
+                        centerCircleBox.c,
+                        centerCircleBox.d
+                    ) // Straight line to the slice center
+                }
+            }
+            mPathBuffer.close()
+            r.drawPath(mPathBuffer, this.c)
+            angleOffset += drawAngle * phaseX
+        }
+        // Returns the pooled centre point after use.
+        e_2.f(centerCircleBox)
+    }
+}

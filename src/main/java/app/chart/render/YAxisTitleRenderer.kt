@@ -1,0 +1,67 @@
+package app.chart.render
+
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import app.chart2.ChartFormatter
+import app.resources2.ResourceIdTable
+import com.github.mikephil.charting.charts.Chart
+import f4.i
+import q4.g_2
+import q4.j
+import util.pxToDp
+
+class YAxisTitleRenderer(
+    chart: Chart<*>,
+    viewPortHandler: j?,
+    yAxis: i?,
+    trans: g_2?,
+    titleTextSize: Float,
+    textSize: Float,
+    axisTitle: String,
+    labelColor: Int,
+    cornerRadius: Float,
+    backgroundColor: Int,
+    chartBaseOffset: Float,
+) : app.chart2.YAxisTitleRenderer(viewPortHandler, yAxis, trans, titleTextSize, textSize, axisTitle, labelColor, cornerRadius, backgroundColor) {
+
+    init {
+        // The left offset is widened only when there is a title to draw.
+        if (!axisTitle.isBlank()) {
+
+            val offset = getTextHeight(titlePaint, axisTitle) + chart.resources.getDimension(ResourceIdTable.axisTitleSpacing)
+
+            // The offset is converted to dp because the chart's extra offset is given in dp.
+            chart.extraLeftOffset = pxToDp(chartBaseOffset + offset, chart.context.resources)
+        }
+    }
+
+    override fun Canvas.drawRotatedText(text: String, x: Float, y: Float, offset: Float, angle: Float, paint: Paint) {
+        save()
+        rotate(angle)
+        val matrix = Matrix()
+        // The point is rotated back so that after the canvas rotation the text lands at the
+        // original x, y.
+        matrix.setRotate(-angle)
+        val mapPoints = floatArrayOf(x, y)
+        matrix.mapPoints(mapPoints)
+        drawText(text, mapPoints[0], getTextHeight(paint, text), paint)
+        restore()
+    }
+
+    // Draws the title vertically, shortened to fit 70% of the canvas height
+    override fun p(c: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
+        if (!title.isBlank() && c != null) {
+            // 70% of the canvas height bounds the title because the title is drawn vertically.
+            val setHeight = ChartFormatter.truncateToWidth(titlePaint, c.height * 0.7f, title)
+            if (setHeight != title) {
+                title = setHeight
+            }
+            val boxLeft = fixedPosition + h.d() - titleBoxWidth / 2f
+            // Along the rotated axis, starting half the text width below the middle centres the
+            // title vertically.
+            val pixelValue = c.height / 2f + getTextWidth(titlePaint, title) / 2f
+            c.drawRotatedText(setHeight, boxLeft - titleMarginLeft, pixelValue, offset, -90f, titlePaint)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.chart2
+
+import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
+import m4.c
+
+interface ChartAdjuster {
+
+    /**
+     * Creates the renderer for the given report.
+     */
+    fun createRenderer(report: ChartReportModel): c
+
+    /**
+     * Applies the given horizontal translation to the chart.
+     */
+    fun setTranslationX(translationX: Float)
+
+    /**
+     * Applies the given horizontal scale to the chart.
+     */
+    fun setScaleX(scaleX: Float)
+}

@@ -1,0 +1,6 @@
+package app.chart2
+
+enum class LabelMode {
+    SeriesName,
+    Index
+}

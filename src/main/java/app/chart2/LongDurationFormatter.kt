@@ -1,0 +1,55 @@
+package app.chart2
+
+import android.content.Context
+import app.locale.LocaleStringFormatter
+import app.resources.DurationStrings
+import x10.b
+import x10.d
+import x10.e_2
+
+/**
+ * Formats a duration in seconds as the largest nonzero unit down to seconds, each as a localized
+ * plural.
+ */
+class LongDurationFormatter: ValueFormatter {
+
+    private fun formatDays(day: Int, ctx: Context): String{
+        return LocaleStringFormatter.getQuantityStringSafe(ctx.resources, DurationStrings.days, day, day)
+    }
+
+    private fun formatHours(hour: Int, ctx: Context): String{
+        return LocaleStringFormatter.getQuantityStringSafe(ctx.resources, DurationStrings.hours, hour, hour)
+    }
+
+    private fun formatMinutes(min: Int, ctx: Context): String{
+        return LocaleStringFormatter.getQuantityStringSafe(ctx.resources, DurationStrings.minutes, min, min)
+    }
+
+    private fun formatSeconds(sec: Int, ctx: Context): String{
+        return LocaleStringFormatter.getQuantityStringSafe(ctx.resources, DurationStrings.seconds, sec, sec)
+    }
+
+
+    /**
+     * Units below the largest nonzero one are still printed when zero, so 3600 gives hours, zero
+     * minutes and zero seconds.
+     */
+    override fun formatValue(yValue: Long, ctx: Context): String {
+        val durationNanos = d.t(yValue, e_2.SECONDS)
+        // Days are not reduced modulo anything, so large durations keep growing in the day count.
+        val days: Int = b.o(durationNanos).toInt()
+        val hours: Int = (b.s(durationNanos) % 24).toInt()
+        val minutes: Int = (b.u(durationNanos) % 60).toInt()
+        val sec: Int = (b.w(durationNanos) % 60).toInt()
+
+        return when {
+            days > 0 -> formatDays(days, ctx) + " " + formatHours(hours, ctx) + " " + formatMinutes(minutes, ctx) + " " + formatSeconds(sec, ctx)
+
+            (days <= 0 && hours > 0) -> formatHours(hours, ctx) + " " + formatMinutes(minutes, ctx) + " " + formatSeconds(sec, ctx)
+
+            (days <= 0 && hours <= 0 && minutes > 0) -> formatMinutes(minutes, ctx) + " " + formatSeconds(sec, ctx)
+
+            else -> formatSeconds(sec, ctx)
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.chart2
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import o4.q
+import q4.b
+import q4.e_2
+import q4.g_2
+import q4.i
+
+/**
+ * `XAxisLabelRenderer` is a custom X-axis label renderer for charts, extending its base functionality.
+ *
+ * This renderer handles the drawing of labels on the X-axis, adjusting their positions and ensuring
+ * they are visible and non-overlapping on the chart. It also calculates specific dimensions and positions
+ * for the labels based on the available space and the label font's dimensions.
+ *
+ * @param context The context used to access resources and properties.
+ * @param viewPortHandler The handler responsible for managing the view's content and dimensions.
+ * @param xAxis The X-axis configuration for the chart; can be null if no customization is provided.
+ * @param trans A transformer for converting chart values into pixel coordinates.
+ * @param textSize The text size for the X-axis labels.
+ * @param labelColor The color of the label text, specified as an integer color value.
+ */
+open class XAxisLabelRenderer(
+    private val context: Context,
+    viewPortHandler: q4.j?,
+    xAxis: f4.h?,
+    trans: g_2?,
+    textSize: Float,
+    labelColor: Int
+) : q(viewPortHandler, xAxis, trans) {
+
+    /**
+     * The x-coordinate of the first label.
+     */
+    private var firstLabelX: Float? = null
+
+    /**
+     * The x-coordinate of the last label's end position.
+     * Used to prevent overlapping labels by tracking the right-most boundary of the previous label.
+     */
+    private var lastLabelEnd = 0f
+
+    init {
+        e.textSize = textSize
+        e.style = Paint.Style.FILL
+        e.color = labelColor
+        e.textAlign = Paint.Align.CENTER
+        xAxis?.h(labelColor)
+    }
+
+    /**
+     * Computes axis label dimensions based on font metrics and the current X-axis configuration.
+     *
+     * This method calculates and stores the label's width, height, rotated width and rotated height
+     * for later use.
+     */
+    override fun e() {
+        // The widest label decides the reserved size, so the paint is set to the axis typeface and
+        // size before measuring.
+        val longest = h_3.y()
+        e.typeface = h_3.c()
+        e.textSize = h_3.b()
+        val labelSize = i.b(e, longest)
+        val labelWidth = labelSize.c
+        // The height of "Q" is used as one height for all labels, because its descender gives the
+        // full text height.
+        val labelHeight = i.a(e, "Q")
+        val labelRotateSize = i.u(labelWidth, labelHeight, h_3.Y())
+        h_3.J = ez.a_2.d(labelWidth)
+        h_3.K = ez.a_2.d(labelHeight)
+        h_3.L = ez.a_2.d(labelRotateSize.c)
+        // The rotated height gets an extra label_text_font_size so the axis keeps room under the
+        // labels.
+        h_3.M = ez.a_2.d(labelRotateSize.d + context.resources.getDimension(app.resources2.R.dimen.label_text_font_size))
+        // Both size objects are returned to their pool only after their fields are read; reading
+        // them later is unsafe.
+        b.c(labelRotateSize)
+        b.c(labelSize)
+    }
+
+    /**
+     * Draws an X-axis label on the canvas.
+     *
+     * Labels that would overlap the previously drawn label are skipped. The first label is shifted
+     * to the right, and labels hanging over the left or right edge of the viewport are moved back
+     * inside before being drawn.
+     *
+     * @param c The canvas where the labels will be drawn.
+     * @param formattedLabel The label text to be rendered.
+     * @param x The initial x-coordinate where the label will be placed. This may be adjusted if
+     *          overlapping occurs or alignment constraints are met.
+     * @param y The y-coordinate where the label will be vertically anchored.
+     * @param anchor The point on the label that will be used for alignment.
+     * @param angleDegrees The angle of rotation for the label text, in degrees.
+     */
+    override fun g(
+        c: Canvas?,
+        formattedLabel: String?,
+        x: Float,
+        y: Float,
+        anchor: e_2?,
+        angleDegrees: Float
+    ) {
+        // With three or fewer entries every label is kept; with more, a label starting within 50
+        // px of the previous label's end is dropped.
+        val threshold = if (h_3.l.size <= 3) 0f else 50.0f
+        if (firstLabelX == null) {
+            firstLabelX = x
+        }
+        // Drawing the first label again means a new pass has started, so the end left over from
+        // the previous frame is cleared.
+        if (firstLabelX == x) lastLabelEnd = 0f
+        val isFirst = firstLabelX == x
+
+        val margin = 10.0f
+        //general label overlapping cleanup
+        if (a_7.y() && formattedLabel != null
+            && lastLabelEnd != 0f
+            && lastLabelEnd + margin >= x
+        ) {
+            // Labels that come within 10 px of the previous label's end are skipped, and
+            // lastLabelEnd stays at the label that was drawn.
+            return
+        }
+
+        //last label is arbitrarily close to previous label
+        if (lastLabelEnd != 0f && lastLabelEnd + threshold > x) {
+            // Unlike the skip above, this moves lastLabelEnd to the skipped label's x, so the next
+            // gap is measured from this label and not from the last one drawn.
+            lastLabelEnd = x
+            return
+        }
+
+        // lastLabelEnd is only set by a label that is going to be drawn; a null label leaves it
+        // unchanged and counts as zero width.
+        val labelLength = if (formattedLabel != null) {
+            val l = i.d(e, formattedLabel)
+            lastLabelEnd = x + l
+            l
+        } else 0
+
+        //shift first and last labels
+        //let bars print into borders
+        val padding = 36f
+        // Only the first label is pushed right, by 36 px, so bars drawn at the left border do not
+        // cover it.
+        var adjustedX = if (isFirst.not()) x else x + padding
+        //first label hangs over the edge
+        if (adjustedX - labelLength / 2 < 0) {
+            // Since text is centred, half the width sits left of adjustedX; e.g. adjustedX 10 and
+            // width 40 gives -10, so it moves by 10 + 36 to 56.
+            adjustedX += -(adjustedX - labelLength / 2) + padding
+        }
+        //last label hangs over the edge
+        if (a_7.n() < x + labelLength) {
+            // Steps left 5 px at a time until the right edge fits; a label wider than the content
+            // right edge keeps moving left past zero.
+            while (adjustedX + labelLength > a_7.n()) {
+                adjustedX -= 5f
+            }
+        }
+        super.g(c, formattedLabel, adjustedX, y, anchor, angleDegrees)
+    }
+}

@@ -1,0 +1,291 @@
+package app.chart3
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import app.binding2.ChartLayoutBinding
+import app.binding2.StatusBannerBinding2
+import app.chart2.AbstractChartView
+import app.chart2.ChartAdjuster
+import app.chart2.ChartFormatter
+import app.chart2.ChartListener
+import app.chart2.ChartSelectedPoint
+import app.chart2.ShortDurationFormatter
+import app.chart2.configureXAxisRange
+import app.chart2.createLineXAxisRenderer
+import app.chart2.createYAxisRenderer
+import app.chart2.setLineScaleX
+import app.model.ThemeColors
+import app.resources2.ResourceIdTable
+import app.ui.util.ViewUtils
+import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.Entry
+import com.zennetec.mobilesky.R
+import com.zennetec.sdk.mam.ui.views.TextView
+import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
+import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
+import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+
+/**
+ * Base class for time series charts on the Chart Viewer screen, bound to [LineChart].
+ *
+ * Sets up the header views of the chart and the renderers and formatters of its axes.
+ */
+abstract class AbstractTimeSeriesChart(
+    binding: ChartLayoutBinding,
+    themeColorsLiveData: LiveData<ThemeColors>,
+    chartListener: ChartListener,
+    /**
+     * Scale to use for the chart line
+     */
+    scaleX: Float?,
+    /**
+     * Scale to use for the sparkline.
+     */
+    sparklineScaleX: Float?,
+    selectedEntry: ChartSelectedPoint?,
+    private var zenmeTixEnabled: Boolean
+) : AbstractChartView(
+    binding = binding,
+    themeColorsLiveData = themeColorsLiveData,
+    listener = chartListener,
+    scaleX = scaleX,
+    sparklineScaleX = sparklineScaleX,
+    selectedEntry = selectedEntry
+), ChartAdjuster {
+
+    private val headerLayout: StatusBannerBinding2 = binding.headerLayoutTimeSeries
+    private val headerRoot: View = headerLayout.root
+    private val titleView: TextView =  headerLayout.title
+    private val valueView: TextView = headerLayout.value
+    private val secondaryLabel: TextView? = headerLayout.subtitle
+    private val descriptionView: TextView = headerLayout.description1
+
+    private val labelColors: Map<TextView, Int> = mapOf(
+        valueView to R.string.documents_y_axis_value,
+        descriptionView to R.string.documents_header_percentage
+    )
+
+    private val labelTextSize: Float = context.resources
+        .getDimension(ResourceIdTable.chartLabelTextSize)
+
+    /**
+     * We hide the descriptive text on initialization.
+     */
+    init {
+        secondaryLabel?.visibility = View.GONE
+    }
+
+    override fun onEntrySelected(entry: Entry, high: i4.d) {
+        secondaryLabel?.visibility = View.GONE
+        valueView.visibility = View.VISIBLE
+        super.onEntrySelected(entry, high)
+    }
+
+    override fun getXValueView(): TextView = headerLayout.description1
+
+    override fun getValueView(): TextView = valueView
+
+    override fun getTitleView(): TextView = titleView
+
+    override fun getClickTarget(): View = headerRoot
+
+    override fun getDetailContainer(): View = headerLayout.navigationArrow
+
+    override fun getContentDescriptions(): Map<TextView, Int> = labelColors
+
+    override fun getOptionalView(): View? = headerLayout.divider
+
+    override fun getPlaceholderView(): TextView? = headerLayout.subtitle
+
+    /**
+     * Applies [scaleX] to the line chart.
+     */
+    override fun setScaleX(scaleX: Float) {
+        binding.lineChart.setLineScaleX(scaleX)
+    }
+
+    /**
+     * Passes the X translation of the chart to the sparkline.
+     */
+    override fun setTranslationX(translationX: Float) {
+        binding.sparklineView.apply {
+            sparklineHelper.updateTranslationX(translationX)
+        }
+    }
+
+    /**
+     * Sets a [ChartGestureListener] on the line chart and returns it.
+     */
+    override fun createRenderer(report: ChartReportModel): m4.c {
+        binding.lineChart.apply {
+            onChartGestureListener = ChartGestureListener(binding)
+        }
+        return binding.lineChart.onChartGestureListener
+    }
+
+    override fun getChart(): Chart<*> = binding.lineChart
+
+    /**
+     * Applies the X range of [dataSet] to the line chart.
+     */
+    fun applyDataSet(dataSet: g4.m) {
+        binding.lineChart.configureXAxisRange(dataSet)
+    }
+
+    /**
+     * Sets the formatter of the left Y-axis labels for [report].
+     */
+    fun setYAxisFormatter(report: TimeSeriesReportModel) {
+        binding.lineChart.axisLeft.apply {
+            X(object : h4.f_2 {
+                override fun a(value: Float, axis: f4.a_2?): String {
+                    return ChartFormatter.formatAxisValue(
+                        context = context,
+                        timeSeries = report,
+                        value = value,
+                        formatter = ShortDurationFormatter()
+                    )
+                }
+            })
+        }
+    }
+
+    /**
+     * Highlights the stored selected entry. If there is none, selects an entry of [dataSet] when
+     * [showLatest] is set or the data set holds a single entry, and shows the empty state otherwise.
+     */
+    fun restoreSelection(dataSet: g4.m, showLatest: Boolean) {
+        when (selectedEntry) {
+            null -> {
+                // && binds tighter than ||, so this reads (non-empty && showLatest) || exactly one
+                // entry. A single entry is selected even when showLatest is false.
+                if (dataSet.e1().isNotEmpty() && showLatest || dataSet.e1().size == 1) {
+                    val firstEntry = dataSet.e1().first()
+                    selectedEntry = ChartSelectedPoint(firstEntry)
+                    // The data set's first entry is stored and then highlighted, so a later
+                    // restore reuses it.
+                    selectedEntry?.let { highlightSelectedPoint(it) }
+                } else {
+                    showEmptyState()
+                    return
+                }
+            }
+            else -> {
+                highlightSelectedPoint(selectedEntry)
+            }
+        }
+    }
+
+    /**
+     * Keeps the sparkline in sync with the line chart on every draw.
+     */
+    fun addSparklineDrawListener() {
+        // A new draw listener is added on each call and none is removed, so calling this more than
+        // once refreshes the sparkline several times per draw.
+        binding.lineChart.viewTreeObserver.addOnDrawListener {
+            refreshSparkline(this)
+        }
+    }
+
+    /**
+     * Does nothing in landscape. Otherwise passes the content width of the line chart to the
+     * sparkline, notifies the sparkline's zoom listener when both scale values are set and then
+     * clears them.
+     */
+    private fun refreshSparkline(chart: AbstractTimeSeriesChart) {
+        if (ViewUtils.isLandscape(chart.context)) return
+        chart.binding.sparklineView.sparklineHelper.setContentWidth(
+            chart.binding.lineChart.viewPortHandler.p().width()
+        )
+        // The zoom listener is notified only when both scales are set. Both are then cleared, so a
+        // stored scale is applied on one draw only and later draws just update the content width.
+        val sScale = chart.sparklineScaleX?.toFloat()
+        val cScale = chart.scaleX?.toFloat()
+        if (sScale != null && cScale != null) {
+            chart.binding.sparklineView
+                .sparklineHelper.zoomListener
+                ?.onZoomChanged(sScale, cScale)
+        }
+        chart.scaleX = null
+        chart.sparklineScaleX = null
+    }
+
+    override fun animateChart() {
+        binding.lineChart.g(1500, d4.b.e)
+    }
+
+    /**
+     * Displays the chart for the provided `TimeSeriesReportModel`.
+     *
+     * @param report The time series report model containing the data for the chart.
+     * @param toDoAnimation Indicates whether animations should be performed on the graph plot.
+     */
+    open fun updateTimeSeries(
+        report: TimeSeriesReportModel,
+        toDoAnimation: Boolean
+    ) {
+        displayChart(report, toDoAnimation)
+    }
+
+    fun getAccessibilityEnabled(): Boolean = zenmeTixEnabled
+
+    fun getLabelTextSize(): Float = labelTextSize
+
+    /**
+     * Highlights the entry of [chartSelectedPoint] on the line chart. Without an entry that carries
+     * data, clears the highlight and notifies the listener.
+     */
+    fun highlightSelectedPoint(chartSelectedPoint: ChartSelectedPoint?) {
+        val entry = chartSelectedPoint?.entry
+        val highlight = chartSelectedPoint?.highlight
+
+        // Only entries carrying DataSeriesEntry data can be highlighted, because their data gives
+        // the data set index.
+        if (entry?.a() != null) {
+            val dataSetIndex = (entry.a() as DataSeriesEntry).dataSetIndex
+            val entryUnderEva = entry.o()
+            binding.lineChart.q(entryUnderEva, dataSetIndex)
+            return
+        }
+        // With no entry or no data, the highlight is cleared and the listener gets a null entry
+        // together with the stored highlight.
+        binding.lineChart.u(null)
+        listener.onPointSelected(entry = null, highlight = highlight)
+    }
+
+    /**
+     * Sets the left Y-axis renderer titled [yTitle], the X-axis range and the X-axis renderer.
+     */
+    fun updateAxes(yTitle: String) {
+        // Axes are left unchanged until theme colors are available.
+        val accentColor = themeColors.value ?: return
+        val transformer = binding.lineChart.a(f4.i.a_2.LEFT)
+
+        binding.lineChart.setRendererLeftYAxis(
+            createYAxisRenderer(
+                context = context,
+                accentColor = accentColor,
+                title = yTitle,
+                viewPortHandler = binding.lineChart.viewPortHandler,
+                trans = transformer,
+                axis = binding.lineChart.axisLeft
+            )
+        )
+        binding.lineChart.xAxis.P(1f)
+        // The X range is padded by 0.5 on each side so the first and last points sit half a step
+        // in from the edges. For example, x values 0 to 4 give an axis from -0.5 to 4.5.
+        binding.lineChart.xAxis.K((binding.lineChart.data as g4.l).o() - 0.5f)
+        binding.lineChart.xAxis.J((binding.lineChart.data as g4.l).n() + 0.5f)
+        binding.lineChart.xAxis.T(5)
+        binding.lineChart.setXAxisRenderer(
+            createLineXAxisRenderer(
+                context = context,
+                accentColor = accentColor,
+                viewPortHandler = binding.lineChart.viewPortHandler,
+                trans = transformer,
+                xAxis = binding.lineChart.xAxis
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.chart3;
+
+import androidx.lifecycle.LiveData;
+
+import app.model.ThemeColors;
+
+import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView;
+
+import jw.MembersInjector;
+
+/**
+ * Field-injection wiring for {@link LineChartViewerView}.
+ */
+public final class LineChartViewerInjector implements MembersInjector<LineChartViewerView> {
+    /**
+     * Assigns the field directly, so the view's themeColorsLiveData must be reachable from this
+     * package; renaming it breaks this wiring.
+     */
+    public static void injectData(LineChartViewerView instance, LiveData<ThemeColors> s) {
+        instance.themeColorsLiveData = s;
+    }
+}

@@ -1,0 +1,123 @@
+package app.chart3
+
+import android.content.Context
+import app.chart2.DashLineItem
+import app.chart2.createLegendOffsets
+import app.chart2.toSeriesEntries
+import app.resources2.DrawableIds
+import app.resources2.ResourceIdTable
+import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
+import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+import com.zennetec.sdk.utils.ColorParser
+import com.zennetec.sdk.utils.ViewUtils
+import g4.m
+import k4.f_2
+
+/**
+ * Line data provider for multi-series charts that adds dashed line patterns when chart accessibility is enabled.
+ */
+internal class PatternedLineDataProvider(
+    private var context: Context,
+    private val zenmeTixEnabled: Boolean,
+    private val toReduceEntries: Boolean,
+) : LineDataSetFactory {
+
+    /**
+     * Only assigned when chart accessibility is enabled; reading it otherwise throws, so every use
+     * must sit behind that same flag.
+     */
+    lateinit var patterns: List<DashLineItem>
+
+    init {
+        if (zenmeTixEnabled) {
+            patterns = context.createLegendOffsets()
+        }
+    }
+
+    /**
+     * Must only run when patterns was initialised; an empty pattern list would make patterns[0]
+     * throw on the first series.
+     */
+    private fun applyLineStyles(linesData: List<m>) {
+        val defaultGap = context.resources.getDimension(ResourceIdTable.patternLineWidth)
+        val defaultWidth = context.resources.getDimension(ResourceIdTable.patternLineWidthAlternate)
+        var currentGap = defaultGap
+        var patternIndex = 0
+        // Cycles through the patterns and switches the line width after each full cycle
+        linesData.indices.forEach { index ->
+            linesData[index].apply {
+                l1(
+                    patterns[patternIndex].width,
+                    patterns[patternIndex].space,
+                    0f
+                )
+
+                // Every series gets the same colour here, overriding the per-series colour, so the
+                // dash pattern and width are what tell the lines apart.
+                T0(ViewUtils.resolveColor(context, DrawableIds.patternLineColor))
+                k1(currentGap)
+                patternIndex++
+                if (patternIndex == patterns.size) {
+                    patternIndex = 0
+                    // Alternates between the two dimensions, so with 3 patterns and 7 series,
+                    // lines 1-3 use one width, 4-6 the other, and line 7 the first again.
+                    currentGap = if (currentGap == defaultGap) defaultWidth else defaultGap
+                }
+            }
+        }
+    }
+
+    private fun configureDataSet(
+        dataSet: m,
+        dataSeriesType: DataSeriesType,
+        lineWidth: Float,
+        color: Int,
+        highLightColor: Int
+    ) {
+        dataSet.g1(highLightColor)
+        dataSet.h1(false)
+        dataSet.T0(color)
+        dataSet.k1(lineWidth)
+        dataSet.W0(false)
+        dataSet.n1(false)
+        dataSet.i1(false)
+        when (dataSeriesType) {
+            DataSeriesType.Spline -> dataSet.o1(m.a_2.HORIZONTAL_BEZIER)
+            DataSeriesType.StepLine -> dataSet.o1(m.a_2.STEPPED)
+            else -> {}
+        }
+    }
+
+    override fun createDataSets(
+        report: TimeSeriesReportModel,
+        lineWidth: Float,
+        lineColor: Int,
+        highLightColor: Int,
+    ): List<f_2> {
+        val linesData = mutableListOf<m>()
+        // A null dataSourcesConfig yields an empty list rather than failing.
+        report.dataSourcesConfig?.indices?.forEach { seriesIndex ->
+            val colors = report.colors
+            val seriesColor =
+                if (seriesIndex < colors.size) colors[seriesIndex] else colors.last()
+            val dataSet = m(
+                report.toSeriesEntries(seriesIndex, toReduceEntries),
+                report.getDataSeriesLabel(seriesIndex),
+            )
+            configureDataSet(
+                dataSet,
+                report.getDataSeriesType(seriesIndex),
+                lineWidth,
+                color = ColorParser.parseColor(seriesColor, lineColor),
+                highLightColor = highLightColor
+            )
+            linesData.add(dataSet)
+        }
+        // Styling runs after all sets exist because the width alternation depends on each set's
+        // position in the whole list.
+        if (zenmeTixEnabled) {
+            applyLineStyles(linesData)
+        }
+        return linesData
+    }
+}

@@ -1,0 +1,148 @@
+package app.chart3
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import app.binding2.ChartLayoutBinding
+import app.chart2.ChartListener
+import app.chart2.ChartSelectedPoint
+import app.chart2.hasOnlySingleValues
+import app.model.ThemeColors
+import app.resources2.ResourceIdTable
+import com.github.mikephil.charting.data.Entry
+import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
+import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+import g4.l
+
+/**
+ * Presenter(Controller) for Chart that render single line data
+ */
+internal class SingleLineChartPresenter(binding: ChartLayoutBinding, themeColorsLiveData: LiveData<ThemeColors>,
+                                        zenmeTixEnabled: Boolean,
+                                        listener: ChartListener,
+                                        scaleX: Float?,
+                                        sparklineScaleX: Float?,
+                                        selectedPoint: ChartSelectedPoint?): AbstractTimeSeriesChart(binding, themeColorsLiveData,
+    listener = listener, scaleX = scaleX, sparklineScaleX = sparklineScaleX, selectedEntry = selectedPoint,
+    zenmeTixEnabled = zenmeTixEnabled) {
+
+    /**
+     * The parent update runs first. Filters are hidden because a single line has no category
+     * chips.
+     */
+    override fun updateTimeSeries(report: TimeSeriesReportModel, toDoAnimation: Boolean) {
+        super.updateTimeSeries(report, toDoAnimation)
+        // hide the filter container
+        binding.filterContainer.visibility = View.GONE
+        renderReport(report)
+    }
+
+   private class LabelAxisFormatter(labels: List<String>) :
+        h4.e_2(labels)
+
+    /**
+     * The reset button is brought to the front before binding so it stays above the chart.
+     */
+    fun renderReport(report: TimeSeriesReportModel) {
+        binding.resetZoomButton.bringToFront()
+        bindResetButton()
+        bindClickListeners(report)
+
+        val chartRenderer = TimeSeriesChartRenderer(lineModel = report, context = context, themeColors = themeColors.value)
+
+        // Configure chart styling and behavior
+        chartRenderer.configureChart(
+            binding.lineChart,
+            labelTextSize,
+            alphaBarColor,
+            labelColor,
+            secondaryTextColor,
+            barColor,
+            zenmeTixEnabled = accessibilityEnabled,
+            toReduceEntries = false
+        )
+
+        // Update Y-axis title and formatting
+        updateAxes(report.ytitle ?: "")
+
+        // X-axis labels
+        binding.lineChart.xAxis.X(
+            LabelAxisFormatter(report.xLabels)
+        )
+
+        // Configure for single line
+        setYAxisFormatter(report)
+
+        /**
+         * A second set of data sets, drawn with the sparkline line width, feeds the viewer. They
+         * are separate objects from the main chart's data.
+         */
+        val dataSets = chartRenderer.buildDataSets(
+            report,
+            context.resources.getDimension(ResourceIdTable.sparkline_line_width),
+            barColor,
+            alphaBarColor,
+            zenmeTixEnabled = accessibilityEnabled,
+            toReduceEntries = false,
+            themeColors = themeColors.value
+        )
+
+        // Prepare the chart data (scrollable and sparkline)
+        binding.lineChartViewer.setData(l(dataSets))
+        binding.lineChartViewer.syncSparkline(binding.lineChart)
+
+        binding.lineChart.setOnChartValueSelectedListener(object : m4.d {
+                override fun b(e: Entry?, h: i4.d?) {
+                    // Only entries carrying a DataSeriesEntry update the selection. Other taps are
+                    // ignored.
+                    if (e?.a() is DataSeriesEntry)  {
+                        val dataSeriesEntry = e.a() as DataSeriesEntry
+                        updateSelectedInfo(report, dataSeriesEntry)
+                        binding.lineChart.setDrawMarkers(true)
+                        // Save selection
+                        setSelectedEntry(ChartSelectedPoint(e, h))
+                        onEntrySelected(e, h)
+                    }
+                }
+
+                override fun a() {
+                    // A chart of single values keeps markers on even when nothing is selected, so
+                    // its lone point stays labelled.
+                    if (binding.lineChart.hasOnlySingleValues())
+                        binding.lineChart.setDrawMarkers(true)
+                    else
+                        binding.lineChart.setDrawMarkers(false)
+                    highlightSelectedPoint(null)
+                    showEmptyState()
+                }
+            })
+
+        /**
+         * first() throws if no data sets were built.
+         */
+        val dataSet = dataSets.first() as g4.m
+
+        restoreSelection(dataSet, showLatest = report.showLatest)
+
+        /**
+         * Without negative values the Y axis starts at 0.
+         */
+        if (!report.isNegativeValueExists) binding.lineChart.axisLeft.K(0f)
+
+        applyDataSet(dataSet)
+        // To disable the scaling on y axis
+        binding.lineChart.setScaleYEnabled(false)
+        /**
+         * Zoom is not restored for single-value charts, where there is nothing to zoom.
+         */
+        if (!binding.lineChart.hasOnlySingleValues()) {
+            restoreZoom(report)
+        }
+        addSparklineDrawListener()
+        /**
+         * Extra chart offsets are zeroed so the chart fills the layout.
+         */
+        binding.lineChart.B(0f,0f,0f,0f)
+        bindTouchListeners()
+        updateAxisLimits()
+    }
+}

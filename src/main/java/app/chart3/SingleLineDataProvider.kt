@@ -1,0 +1,53 @@
+package app.chart3
+
+import android.content.Context
+import app.chart2.createSeriesGradient
+import app.chart2.resolveSeriesColor
+import app.chart2.toSeriesEntries
+import app.model.ThemeColors
+import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
+import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+import g4.m
+import k4.f_2
+
+/**
+ * Line data provider that renders only the first series of a time series report.
+ */
+internal class SingleLineDataProvider(
+    private var context: Context,
+    private val zenmeTixEnabled: Boolean,
+    private val themeColors: ThemeColors?
+) : LineDataSetFactory {
+
+    override fun createDataSets(
+        report: TimeSeriesReportModel,
+        lineWidth: Float,
+        lineColor: Int,
+        highLightColor: Int,
+    ): List<f_2> {
+        // Only the first series is read; both the label and the series type use index 0.
+        val dataSet = m(
+            report.toSeriesEntries(),
+            report.getDataSeriesLabel(0),
+        )
+        // Colour and gradient come from the same inputs so the line and its gradient stay
+        // consistent with accessibility and theme settings.
+        val seriesColor = report.resolveSeriesColor(context, zenmeTixEnabled, themeColors)
+        dataSet.j1(report.createSeriesGradient(context, zenmeTixEnabled, themeColors))
+        dataSet.g1(highLightColor)
+        dataSet.h1(false)
+        dataSet.T0(seriesColor)
+        dataSet.k1(lineWidth)
+        dataSet.W0(false)
+        dataSet.n1(false)
+        // Unlike the multi-series provider this enables the call fed by the gradient set above,
+        // which suits a single line.
+        dataSet.i1(true)
+        when (report.getDataSeriesType(0)) {
+            DataSeriesType.Spline -> dataSet.o1(m.a_2.HORIZONTAL_BEZIER)
+            DataSeriesType.StepLine -> dataSet.o1(m.a_2.STEPPED)
+            else -> {}
+        }
+        return listOf(dataSet)
+    }
+}

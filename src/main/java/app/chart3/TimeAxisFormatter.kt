@@ -1,0 +1,23 @@
+package app.chart3
+
+import com.zennetec.sdk.rest.models.clp.chart.time.Data
+
+class TimeAxisFormatter(
+    private val dataPoints: List<Data>,
+    private val presenter: ScoreChartPresenter
+) : h4.f_2() {
+
+    /**
+     * With a single point, every label shows that point's own time instead of the axis value
+     * passed in.
+     */
+    override fun f(value: Float): String {
+        val timestampMillis = if (dataPoints.size == 1) {
+            dataPoints.first().x
+        } else {
+            value.toLong()
+        }
+
+        return presenter.seriesFrequency.format(timestampMillis)
+    }
+}

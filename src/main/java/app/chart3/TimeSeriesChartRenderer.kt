@@ -1,0 +1,177 @@
+package app.chart3
+
+import android.content.Context
+import android.graphics.Color
+import app.chart2.ChartFormatter
+import app.chart2.colorsForSeries
+import app.model.ThemeColors
+import app.resources2.ResourceIdTable
+import app.resources2.ResourceIds
+import app.ui.util.ViewUtils
+import com.github.mikephil.charting.charts.LineChart
+import com.zennetec.mobilesky.ui.documents.templates.chart.CustomMarkerView
+import com.zennetec.mobilesky.ui.documents.templates.chart.MultiLineCustomMarkerView
+import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+import com.zennetec.sdk.utils.DisplayUtils
+import d4.b
+import g4.l
+
+/**
+ * Renders a TimeSeriesReportModel onto a LineChart,
+ * by configuring the chart and creating data sets.
+ *
+ * This class is responsible for presentation logic
+ * and delegates creation of individual series to
+ * data set provider implementations.
+ */
+internal class TimeSeriesChartRenderer(
+    val lineModel: TimeSeriesReportModel,
+    val context: Context,
+    var isZenmeTixEnabled: Boolean = false,
+    private val themeColors: ThemeColors?,
+) {
+
+    /**
+     * Interaction (highlight, pinch, X/Y scaling) is enabled only for multi-line models or when
+     * the first data set has more than one entry, since a single point has nothing to zoom or
+     * scrub across.
+     */
+    fun configureChart(
+        chart: LineChart,
+        lineWidth: Float,
+        gridColor: Int,
+        textColor: Int,
+        secondaryTextColor: Int,
+        lineColor: Int,
+        doAnimation: Boolean = false,
+        zenmeTixEnabled: Boolean = false,
+        toReduceEntries: Boolean = false,
+    ) {
+        // The cast assumes both providers return line data sets. Anything else fails when the sets
+        // are used below.
+        val dataSets = buildDataSets(
+            lineModel,
+            lineWidth,
+            lineColor,
+            gridColor,
+            zenmeTixEnabled,
+            toReduceEntries,
+            themeColors
+        ) as List<g4.m>
+
+        // With toReduceEntries the plain data type is used. Otherwise LineDataWithAxes wraps the
+        // same sets.
+        val data: l =
+            if (toReduceEntries) l(dataSets)
+            else LineDataWithAxes(dataSets)
+
+        // first() throws on an empty list, so the provider must return at least one data set here.
+        val isInteractEnabled: Boolean = lineModel.isMultiLine || dataSets.first().e1().size > 1
+
+        chart.setData(data)
+
+
+        // The extra left-axis setting is applied only in landscape. Portrait keeps the default.
+        if(ViewUtils.isLandscape(context)) {
+            chart.axisLeft.U(4, true)
+        }
+
+        // Disable built-in "No data" text for this chart.
+        chart.setNoDataText("")
+
+        // Animation runs only on request, for 1500 ms.
+        if (doAnimation) {
+            chart.g(1500, b.e)
+        }
+        chart.setBackgroundColor(Color.TRANSPARENT)
+
+        // Enable zooming and scaling
+        chart.setHighlightPerDragEnabled(isInteractEnabled)
+        chart.setHighlightPerTapEnabled(isInteractEnabled)
+        // Callers may override this afterwards; the single-line presenter turns Y scaling off
+        // again.
+        chart.setScaleYEnabled(isInteractEnabled)
+        chart.setScaleXEnabled(isInteractEnabled)
+
+        chart.xAxis.l(context.resources.getDimension(ResourceIdTable.x_axis_text_size))
+
+        // Axes configuration
+        chart.axisRight.g(false)
+
+        with(chart.axisLeft) {
+            M(false)
+            n(DisplayUtils.dp(2), DisplayUtils.dp(10), 0f)
+            S(context.resources.getFloat(ResourceIdTable.y_axis_text_size))
+            R(gridColor)
+            k(DisplayUtils.dp(-10))
+            Q(true)
+        }
+
+        chart.xAxis.apply {
+            c0(f4.h.a_2.BOTTOM)
+            N(false)
+            Q(true)
+            M(false)
+
+            h(textColor)
+        }
+
+        chart.legend.g(false)
+        chart.setDrawBorders(false)
+        chart.description.p("")
+        chart.setPinchZoom(isInteractEnabled)
+        chart.axisLeft.h(secondaryTextColor)
+        chart.xAxis.h(secondaryTextColor)
+
+        // Y labels go through ChartFormatter using the model's own labels, so units match the
+        // report.
+        chart.axisLeft.X(object : h4.f_2() {
+            override fun a(value: Float, axis: f4.a_2?): String {
+                return ChartFormatter.formatValue(value, context, ChartFormatter.labelsOf(lineModel))
+            }
+        })
+
+        // The multi-line marker also gets the chart, while the single-line marker needs only the
+        // series colors.
+        chart.setMarker(when {
+            lineModel.isMultiLine -> MultiLineCustomMarkerView(
+                context,
+                ResourceIds.marker_bar_series,
+                colorsForSeries(lineModel, context, zenmeTixEnabled, themeColors),
+                chart
+            )
+            else -> CustomMarkerView(context, ResourceIds.marker_bar_series, colorsForSeries(lineModel, context, zenmeTixEnabled, themeColors))
+        })
+    }
+
+    /**
+     * Builds chart data sets by delegating to
+     * data set factories depending on model type.
+     */
+     fun buildDataSets(
+        report: TimeSeriesReportModel,
+        lineWidth: Float,
+        lineColor: Int,
+        highLightColor: Int,
+        zenmeTixEnabled: Boolean = false,
+        toReduceEntries: Boolean = false,
+        themeColors: ThemeColors?
+    ): List<k4.f_2> {
+
+        // The provider is picked from lineModel, not from the report argument, so both must
+        // describe the same report. toReduceEntries reaches only the multi-line provider, and
+        // themeColors only the single-line one.
+        val factory =
+            if (lineModel.isMultiLine)
+                PatternedLineDataProvider(context, zenmeTixEnabled, toReduceEntries)
+            else
+                SingleLineDataProvider(context, zenmeTixEnabled, themeColors)
+
+        return factory.buildDataSet(
+            report,
+            lineWidth,
+            lineColor,
+            highLightColor
+        )
+    }
+}

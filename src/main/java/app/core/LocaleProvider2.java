@@ -1,0 +1,24 @@
+package app.core;
+
+import androidx.annotation.NonNull;
+
+import java.util.Locale;
+
+import lw.j;
+
+/**
+ * A factory class providing the default Locale.
+ */
+public final class LocaleProvider2 implements lw.e_2<Locale> {
+
+    /**
+     * Provides the default Locale.
+     *
+     * @return The default Locale.
+     */
+    @NonNull
+    public static Locale provideLocale() {
+        // Passes the system default locale through j.f before returning it.
+        return j.f(SystemDefaults.defaults.getLocale());
+    }
+}

@@ -1,0 +1,12 @@
+package app.core
+
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Holds a fixed locale and time zone pair; values never change after construction.
+ */
+class LocaleSettings @oy.a_2 constructor(
+        val locale: Locale,
+        val timeZone: TimeZone
+)

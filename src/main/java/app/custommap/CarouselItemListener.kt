@@ -1,0 +1,8 @@
+package app.custommap
+
+/**
+ * Receives the carousel item that became selected.
+ */
+interface CarouselItemListener {
+    fun onCarouselItemChanged(selectedCarouselItem: CustomMapCarouselItem)
+}

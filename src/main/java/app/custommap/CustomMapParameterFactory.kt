@@ -1,0 +1,50 @@
+package app.custommap
+
+import androidx.lifecycle.LifecycleOwner
+import com.zennetec.mobilesky.parameter.ParameterViewModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import app.custommap.FragmentParameterCustomMapTemplateBinding
+import app.custommap.ItemParameterCustomMapBinding
+
+/**
+ * Injectable factory with no dependencies of its own; every collaborator of the manager is
+ * supplied per call.
+ */
+class CustomMapParameterFactory @oy.a_2 constructor(
+
+) {
+    /**
+     * Builds a ParameterCustomMapManager from caller-supplied parts. Either binding may be null;
+     * lifecycleOwner may also be null. The adapters, view models and the two factories are passed
+     * through as given, so the caller decides whether they are shared or new.
+     */
+    fun create(
+        itemParameterCustomMapBinding: ItemParameterCustomMapBinding?,
+        fragmentParameterCustomMapTemplateBinding: FragmentParameterCustomMapTemplateBinding?,
+        parameterCustomMapViewModel: CustomMapViewModel,
+        parameterViewModel: ParameterViewModel,
+        parameterCustomMapCarouselAdapter: CarouselAdapter,
+        selectedItemsAdapter: SelectedItemsAdapter,
+        floorSwitcherAdapter: FloorSwitcherAdapter,
+        input: Input,
+        lifecycleOwner: LifecycleOwner?,
+        mapViewListenerFactory: MapListenerFactory,
+        customMapViewManagerFactory: CustomMapViewBinderFactory
+    ): ParameterCustomMapManager {
+        // Named arguments keep the two nullable bindings and the three adapters, which share types
+        // or look alike, from being passed in the wrong position.
+        return ParameterCustomMapManager(
+            itemBinding = itemParameterCustomMapBinding,
+            fragmentBinding = fragmentParameterCustomMapTemplateBinding,
+            parameterCustomMapViewModel = parameterCustomMapViewModel,
+            parameterViewModel = parameterViewModel,
+            parameterCustomMapCarouselAdapter = parameterCustomMapCarouselAdapter,
+            selectedItemsAdapter = selectedItemsAdapter,
+            floorSwitcherAdapter = floorSwitcherAdapter,
+            input = input,
+            lifecycleOwner = lifecycleOwner,
+            mapViewListenerFactory = mapViewListenerFactory,
+            customMapViewManagerFactory = customMapViewManagerFactory
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.custommap;
+
+import androidx.lifecycle.LiveData;
+
+import app.model.ThemeColors;
+
+import com.zennetec.mobilesky.parameter.input.custom_map.ParameterCustomMapModalFragment;
+
+import jw.MembersInjector;
+
+import viewmodel.ViewModelFactory2;
+
+/**
+ * Assigns fields of the fragment directly, so those fields must stay visible to this package. Each
+ * injector writes one field and does no checks.
+ */
+public final class ParameterCustomMapModalMembersInjector implements MembersInjector<ParameterCustomMapModalFragment> {
+  public static void injectData(ParameterCustomMapModalFragment instance,
+      LiveData<ThemeColors> data) {
+    instance.themeColorsLiveData = data;
+  }
+
+  public static void injectPresenter(ParameterCustomMapModalFragment instance,
+      ViewModelFactory2 presenter) {
+    instance.viewModelFactory = presenter;
+  }
+}

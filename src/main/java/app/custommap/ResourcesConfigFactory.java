@@ -1,0 +1,41 @@
+package app.custommap;
+
+import android.content.res.Resources;
+
+import app.model.ThemeColors;
+
+import lw.Factory;
+import lw.Provider;
+
+/**
+ * Builds a SectionAdapter from the current Resources and ThemeColors, both resolved on each get().
+ */
+public final class ResourcesConfigFactory implements Factory<SectionAdapter> {
+  private final Provider<Resources> resourcesProvider;
+
+  private final Provider<ThemeColors> configProvider;
+
+  public ResourcesConfigFactory(Provider<Resources> resourcesProvider,
+      Provider<ThemeColors> configProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static ResourcesConfigFactory create(Provider<Resources> resourcesProvider,
+      Provider<ThemeColors> configProvider) {
+    return new ResourcesConfigFactory(resourcesProvider, configProvider);
+  }
+
+  /**
+   * Takes plain values, so the adapter keeps the colours resolved at the moment it was built and
+   * does not follow later changes.
+   */
+  public static SectionAdapter provide(Resources resources, ThemeColors config) {
+    return new SectionAdapter(resources, config);
+  }
+
+  @Override
+  public SectionAdapter get() {
+    return provide(resourcesProvider.get(), configProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package app.data;
+
+import com.google.gson.Gson;
+
+import lw.e_2;
+
+import lw.k;
+
+/**
+ * Builds a VisualizationRequestBuilder from a Gson provider.
+ */
+public final class ServiceClient_Factory implements e_2<VisualizationRequestBuilder> {
+  private final k<Gson> gsonProvider;
+
+  public ServiceClient_Factory(k<Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public VisualizationRequestBuilder get() {
+    // Each call creates a new builder using the current Gson from the provider.
+    return newInstance(gsonProvider.get());
+  }
+
+  public static ServiceClient_Factory create(k<Gson> gsonProvider) {
+    return new ServiceClient_Factory(gsonProvider);
+  }
+
+  /**
+   * This static entry point builds the object without going through a provider.
+   */
+  public static VisualizationRequestBuilder newInstance(Gson gson) {
+    return new VisualizationRequestBuilder(gson);
+  }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import talronor.DebugDrawerState;
+
+/**
+ * Resolves a boolean "access granted" flag from a {@link DebugDrawerState}.
+ */
+public final class AccessFlagFactory implements lw.e_2<Boolean> {
+
+    private final AppModule graph;
+    private final lw.k<DebugDrawerState> accessProvider;
+
+    public AccessFlagFactory(AppModule graph, lw.k<DebugDrawerState> accessProvider) {
+        this.graph = graph;
+        this.accessProvider = accessProvider;
+    }
+
+    public static AccessFlagFactory create(AppModule graph, lw.k<DebugDrawerState> accessProvider) {
+        return new AccessFlagFactory(graph, accessProvider);
+    }
+
+    /**
+     * The result is the module's isDeviceSecure answer for the given drawer state, despite the
+     * access-granted name.
+     */
+    public static boolean isAccessGranted(AppModule graph, DebugDrawerState debugDrawerState) {
+        return graph.isDeviceSecure(debugDrawerState);
+    }
+
+    /** Provides-method delegate; resolves the access-granted flag. */
+    @Override
+    public Boolean get() {
+        // Autoboxed to Boolean, and recomputed on every call.
+        return isAccessGranted(graph, accessProvider.get());
+    }
+}

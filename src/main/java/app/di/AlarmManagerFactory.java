@@ -1,0 +1,31 @@
+package app.di;
+
+import android.app.AlarmManager;
+import android.content.Context;
+
+/**
+ * Provides AlarmManager from the context; each get() resolves the context and calls the static
+ * provider.
+ */
+public final class AlarmManagerFactory implements lw.e_2<AlarmManager> {
+  private final lw.k<Context> contextProvider;
+
+  public AlarmManagerFactory(lw.k<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AlarmManager get() {
+    return provideAlarmManager(contextProvider.get());
+  }
+
+  public static AlarmManagerFactory create(lw.k<Context> contextProvider) {
+    return new AlarmManagerFactory(contextProvider);
+  }
+
+  public static AlarmManager provideAlarmManager(Context context) {
+    // The static AppModule call is wrapped in lw.j.f, so its result is checked before it is handed
+    // out.
+    return lw.j.f(AppModule.getAlarmManager(context));
+  }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import android.content.res.Resources;
+
+import app.alerts.AlertBodyFormatter;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies an AlertBodyFormatter built from Resources through the shared ResourcesModule.module
+ * instance.
+ */
+public final class AlertBodyFormatterFactory implements Factory<AlertBodyFormatter> {
+  private final Provider<Resources> resourcesProvider;
+
+  public AlertBodyFormatterFactory(Provider<Resources> resourcesProvider) {
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  @Override
+  public AlertBodyFormatter get() {
+    // The Resources object is fetched from its provider on every call.
+    return provideAlertBodyFormatter(resourcesProvider.get());
+  }
+
+  public static AlertBodyFormatter provideAlertBodyFormatter(Resources resources) {
+    // Uses the static module field rather than an injected module. The null check makes a missing
+    // formatter fail at provision time.
+    return Preconditions.checkNotNullFromProvides(ResourcesModule.module.provideResourceHelper(resources));
+  }
+}

@@ -1,0 +1,48 @@
+package app.di;
+
+import android.content.res.Resources;
+
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.analytics.AnalyticsReporter;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Builds an AnalyticsReporter from a session manager and Resources, both fetched fresh from their
+ * providers on each get.
+ */
+public final class AnalyticsTrackerFactory implements Factory<AnalyticsReporter> {
+  private final AppModule module;
+
+  private final Provider<SdkSessionManager> sessionProvider;
+
+  private final Provider<Resources> resourcesProvider;
+
+  public AnalyticsTrackerFactory(AppModule module, Provider<SdkSessionManager> sessionProvider,
+      Provider<Resources> resourcesProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  public static AnalyticsTrackerFactory create(AppModule module,
+      Provider<SdkSessionManager> sessionProvider, Provider<Resources> resourcesProvider) {
+    return new AnalyticsTrackerFactory(module, sessionProvider, resourcesProvider);
+  }
+
+  /**
+   * No null check here, so a null from configureAnalytics reaches the consumer unchanged.
+   */
+  public static AnalyticsReporter proxyProvideAnalyticsTracker(AppModule instance,
+      SdkSessionManager session, Resources resources) {
+    return instance.configureAnalytics(session, resources);
+  }
+
+  @Override
+  public AnalyticsReporter get() {
+    // Providers are resolved in argument order, session first and Resources second, before the
+    // module method runs.
+    return proxyProvideAnalyticsTracker(module, sessionProvider.get(), resourcesProvider.get());
+  }
+}

@@ -1,0 +1,45 @@
+package app.di;
+
+import com.zennetec.mobilesky.database.app.AppDatabase;
+import com.zennetec.mobilesky.database.app.PushNotificationJsonMapper;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.storage.EncryptedDatabaseFactory;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider;
+
+/**
+ * Builds the AppDatabase from the encrypted database factory, the push notification JSON mapper
+ * and the session manager, using the static DatabaseModule provider rather than an AppModule
+ * instance.
+ */
+public final class AppDatabaseFactory implements Factory<AppDatabase> {
+  private final Provider<EncryptedDatabaseFactory> storageProvider;
+
+  private final Provider<PushNotificationJsonMapper> dbModuleProvider;
+
+  private final Provider<SdkSessionManager> sdkProvider;
+
+  public AppDatabaseFactory(Provider<EncryptedDatabaseFactory> storageProvider, Provider<PushNotificationJsonMapper> dbModuleProvider, Provider<SdkSessionManager> sdkProvider) {
+    this.storageProvider = storageProvider;
+    this.dbModuleProvider = dbModuleProvider;
+    this.sdkProvider = sdkProvider;
+  }
+
+  @Override
+  public AppDatabase get() {
+    // All three providers are resolved on every get, in argument order: storage first, then
+    // mapper, then session.
+    return proxyAppDatabase(storageProvider.get(), dbModuleProvider.get(), sdkProvider.get());
+  }
+
+  public static AppDatabaseFactory create(Provider<EncryptedDatabaseFactory> storageProvider, Provider<PushNotificationJsonMapper> dbModuleProvider, Provider<SdkSessionManager> sdkProvider) {
+    return new AppDatabaseFactory(storageProvider, dbModuleProvider, sdkProvider);
+  }
+
+  public static AppDatabase proxyAppDatabase(EncryptedDatabaseFactory storage, PushNotificationJsonMapper pushNotificationJsonMapper, SdkSessionManager sdkSessionManager) {
+    // Creation is delegated to the static DatabaseModule method. A null result fails here, so
+    // consumers never see a missing database.
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.provideAppDatabase(storage, pushNotificationJsonMapper, sdkSessionManager));
+  }
+}

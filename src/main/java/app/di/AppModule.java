@@ -1,0 +1,993 @@
+package app.di;
+
+import android.annotation.SuppressLint;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.media.AudioAttributes;
+import android.media.MediaMetadataRetriever;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.LruCache;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.CookieManager;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.zennetec.mobilesky.R;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
+import com.zennetec.mobilesky.ui.debug.RestCallHistoryStore;
+import com.zennetec.mobilesky.ui.environments.EnvironmentStatusDeserializer;
+import com.zennetec.mobilesky.ui.environments.EnvironmentStatusSerializer;
+import com.zennetec.mobilesky.ui.environments.UserDisplayNameDeserializer;
+import com.zennetec.mobilesky.ui.offline.OfflineCacheListener;
+import com.zennetec.mobilesky.ui.offline.OfflineSyncManager;
+import com.zennetec.mobilesky.ui.pin.BiometricKeyManager;
+import com.zennetec.mobilesky.utils.AppExecutors;
+import com.zennetec.mobilesky.utils.AsyncParcelCache;
+import com.zennetec.mobilesky.utils.BlobDatabase;
+import com.zennetec.mobilesky.utils.BundleCache;
+import com.zennetec.mobilesky.utils.CacheStore;
+import com.zennetec.mobilesky.utils.WritebackActionQueue;
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.CustomMapLoader;
+import com.zennetec.sdk.DataAdapter;
+import com.zennetec.sdk.DeviceCapabilities;
+import com.zennetec.sdk.EventSubject;
+import com.zennetec.sdk.ParameterReferenceFetcher;
+import com.zennetec.sdk.ParameterReferenceSource;
+import com.zennetec.sdk.PerformanceTracker;
+import com.zennetec.sdk.RestCallRecordListener;
+import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.TimingTracker;
+import com.zennetec.sdk.VirtualAgentManager;
+import com.zennetec.sdk.analytics.AnalyticsReporter;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AppseePropertiesRepository;
+import com.zennetec.sdk.analytics.UserProfile;
+import com.zennetec.sdk.auth.AccountAuthStore;
+import com.zennetec.sdk.auth.environments.EnvironmentModel;
+import com.zennetec.sdk.auth.environments.EnvironmentType;
+import com.zennetec.sdk.mam.ui.views.WebView;
+import com.zennetec.sdk.mock.SgvMockRepository;
+import com.zennetec.sdk.lanvito.LanviToSearchService;
+import com.zennetec.sdk.offline.OfflineAttachmentUpdater;
+import com.zennetec.sdk.offline.OfflineCacheManager;
+import com.zennetec.sdk.offline.OfflineDocumentLoader;
+import com.zennetec.sdk.offline.OfflineDocumentRepository;
+import com.zennetec.sdk.offline.OfflineDownloadStatusRepository;
+import com.zennetec.sdk.offline.OfflineFetcher;
+import com.zennetec.sdk.offline.OfflineReferenceListFactory;
+import com.zennetec.sdk.offline.OfflineRefreshedItemProvider;
+import com.zennetec.sdk.offline.OfflineUserPreferences;
+import com.zennetec.sdk.offline.OfflineWriteBackAction;
+import com.zennetec.sdk.offline.TaskDraftRepository;
+import com.zennetec.sdk.properties.ZenmeTixRepo;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.properties.UserPropertiesRepository;
+import com.zennetec.sdk.rest.deserializers.ActionModelDeserializer;
+import com.zennetec.sdk.rest.deserializers.VisualizationDataMetadataDeserializer;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
+import com.zennetec.sdk.rest.models.general.UserDisplayName;
+import com.zennetec.sdk.rest.models.visualization.BaseVisualizationDataMetadata;
+import com.zennetec.sdk.rest.models.visualization.VisualizationProperties;
+import com.zennetec.sdk.rest.models.visualization.VisualizationPropertiesDeserializer;
+import com.zennetec.sdk.rest.serializers.ActionModelSerializer;
+import com.zennetec.sdk.rules.UiRulesProcessor;
+import com.zennetec.sdk.scripts.OfflineScriptService;
+import com.zennetec.sdk.scripts.ScriptSyncController;
+import com.zennetec.sdk.utils.ClipboardHelper;
+import com.zennetec.sdk.utils.CrashlyticsUtils;
+import com.zennetec.sdk.utils.JsonAssetLoader;
+import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
+import com.zennetec.sdk.utils.RootDetectionGuard;
+import com.zennetec.sdk.utils.ViewUtils;
+import com.zennetec.storage.FileStore;
+
+import accounts.AccountDao;
+import app.attachments.AttachmentFailureRepository;
+import app.attachments.AttachmentFileStore;
+import app.chart.ChartMessages;
+import app.chart.ResourceChartMessages;
+import app.veldavex.ClientScriptManager;
+import veldavex.ScriptSelector;
+import connectivity.ConnectivityStatusProvider;
+import contextstore.ContextStore;
+import converters.ConverterFactories;
+import core.BoolRes;
+import core.DeviceInfo;
+import app.resources2.IntegerRes;
+import app.resources2.OfflineModeManager;
+import core.StyleRes;
+import crash.CrashlyticsProvider;
+import crash.Telemetry;
+import talronor.DebugDrawerState;
+import talronor.DebugTraceRepository;
+import talronor.PerformanceTraceReporter;
+import dispatch.Dispatcher;
+import dispatch.DispatcherPool;
+import app.download.FileDownloader;
+import environment.EnvironmentState;
+import environments.EnvironmentDao;
+import http.ApiClient;
+import imaging.ImageLoader;
+import impersonation.ImpersonationRepository;
+import json.JsonMapper;
+import json.JsonMapperImpl;
+import app.language.InstanceLanguageRepository;
+import lazy.LazyValue;
+import lifecycle.BackgroundLifecycleObserver;
+import localization.LocalizationManager;
+import logging.Logger;
+import mainthread.MainSchedulers;
+import app.push.PushService;
+import metadata.MetadataRepository;
+import metrics.SdkMetricsConfig;
+import metrics.SdkMetricsConfigImpl;
+import app.injection.debug.AccessibilityHelper;
+import monitoring.NetworkMonitor;
+import app.permissions.PermissionDelegate;
+import plugins.PluginManager;
+import app.network2.PreAuthRepository;
+import app.prefs.CriticalNotificationPreferences;
+import app.push2.NotificationSettingsDataSource;
+import app.push2.PushRegistrationManager;
+import rx.AsyncResult;
+import rx.WorkScheduler;
+import sections.ItemSectionProvider;
+import sections.ThemeHelper;
+import settings.PreferencesStore;
+import app.support.CustomTabsOptions;
+import support.SupportLinkProvider;
+import support.SupportSessionManager;
+import app.network2.SyncProtocolVersion;
+import app.telemetry.CrashlyticsLogger;
+import telemetry.TelemetryLogger;
+import app.upload.VideoThumbnailStore;
+import app.environment.DateTimePreferences;
+import app.environment.PopupsCache;
+import app.imagerecognition.CloudVisionApi;
+import webview.WebViewClientDelegates;
+import webview.WebViewDelegateFactory;
+import webviewclient.WebViewClientDelegatesImpl;
+import workschedulers.WorkSchedulers;
+
+import java.io.File;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Optional;
+import java.util.TimeZone;
+import java.util.concurrent.Executor;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+
+/**
+ * Supplies app-wide objects, mostly by reading them off SdkSessionManager or its current
+ * SessionComponent. Providers that go through a SessionComponent return null while no session is
+ * active, so their consumers must accept null.
+ */
+public class AppModule {
+
+    // Max heap size in KB; the bundle cache takes 1/32 of it.
+    private static final int cacheSizeKb = (int) (Runtime.getRuntime().maxMemory() / 1024L);
+
+    /**
+     * Builds the fixed demo environment entry from resources. Its name comes from the localized
+     * demo account label and its type is DEMO.
+     */
+    static EnvironmentModel createDemoEnvironment(Resources resources) {
+        String demoUrl = resources.getString(R.string.demo_environment);
+        // An empty demo_environment string becomes a null URL, so the environment never carries a
+        // blank address.
+        String url = TextUtils.isEmpty(demoUrl) ? null : demoUrl;
+        return new EnvironmentModel(null, resources.getString(R.string.instance_screen_demo_account), url,
+                EnvironmentType.DEMO, "2.0.0", false, null, null, false, false, null);
+    }
+
+    DeviceInfo provideDeviceInfo() {
+        return DeviceInfo.getInstance();
+    }
+
+    ContentResolver getContentResolver(Context context) {
+        return context.getContentResolver();
+    }
+
+    InputMethodManager getInputMethodManager(Context context) {
+        return (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+
+    static ContextStore getContextStore(Context context) {
+        return ContextStore.from(context).get();
+    }
+
+    AssetManager getAssetManager(Application app) {
+        return app.getApplicationContext().getAssets();
+    }
+
+    SkyNowApp getSkyNowApp(Application app) {
+        return (SkyNowApp) app;
+    }
+
+    LifecycleOwner getProcessLifecycleOwner() {
+        return ProcessLifecycleOwner.get();
+    }
+
+    static KeyguardManager getKeyguardManager(Context context) {
+        return (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+    }
+
+    String getShortAppName(Resources resources) {
+        return resources.getString(R.string.app_name_short);
+    }
+
+    String getPushAppName(Resources resources) {
+        return resources.getString(R.string.push_app_name);
+    }
+
+    Context provideAppContext(Application context) {
+        return context.getApplicationContext();
+    }
+
+    /**
+     * The returned Resources come from LocalizationManager's wrapper, so strings resolved through
+     * them can differ from the plain application resources.
+     */
+    Resources provideLocalizedResources(Application app, LocalizationManager localizationManager) {
+        Context context = app.getApplicationContext();
+        Resources appResources = context.getResources();
+        return localizationManager.wrapResources(context, appResources);
+    }
+
+    PackageManager getPackageManager(Context context) {
+        return context.getPackageManager();
+    }
+
+    String getBaseUrl(SdkSessionManager sessionManager) {
+        return sessionManager.getBaseUrl();
+    }
+
+    boolean isDebugDrawerOn(DebugDrawerState debugDrawerState) {
+        return debugDrawerState.isDebugDrawerOn();
+    }
+
+    String getInstanceUrl(SdkSessionManager sessionManager) {
+        return sessionManager.getInstanceUrl();
+    }
+
+    String getInstanceName(SdkSessionManager sessionManager) {
+        return sessionManager.getInstanceName();
+    }
+
+    /**
+     * Offline is reported as enabled exactly when the session is in read-write mode.
+     */
+    boolean isOfflineEnabled(SdkSessionManager sessionManager) {
+        return sessionManager.isReadWriteMode();
+    }
+
+    boolean isOfflineModeAvailable(SdkSessionManager sessionManager) {
+        return sessionManager.isOfflineModeAvailable();
+    }
+
+    AccountAuthStore getAuthProvider(SdkSessionManager sessionManager) {
+        return sessionManager.getAuthManager();
+    }
+
+    CookieManager getCookieManager() {
+        return CookieManager.getInstance();
+    }
+
+    String getSessionIdValue(SdkSessionManager sessionManager) {
+        return sessionManager.getSessionId();
+    }
+
+    FileDownloader getFileDownloader(SdkSessionManager sessionManager) {
+        return sessionManager.getFileDownloader();
+    }
+
+    PreferencesStore getPreferencesStore(SdkSessionManager sessionManager) {
+        return sessionManager.getPreferencesStore();
+    }
+
+    ScriptSelector getScriptSelector(SdkSessionManager sessionManager) {
+        return sessionManager.getScriptSelector();
+    }
+
+    PushRegistrationManager getPushRegistrationManager(SdkSessionManager sessionManager) {
+        return sessionManager.getPushRegistrationManager();
+    }
+
+    SupportLinkProvider getSupportLinkProvider(SdkSessionManager sessionManager) {
+        return sessionManager.getSupportLinkProvider();
+    }
+
+    SupportSessionManager getSupportSessionManager(SdkSessionManager sessionManager) {
+        return sessionManager.getSupportSessionManager();
+    }
+
+    PreAuthRepository getPreAuthRepository(SdkSessionManager sessionManager) {
+        return sessionManager.getPreAuthRepository();
+    }
+
+    CriticalNotificationPreferences getCriticalNotificationPreferences(SdkSessionManager sessionManager) {
+        return sessionManager.getCriticalNotificationPreferences();
+    }
+
+    ImpersonationRepository getImpersonationRepository(SdkSessionManager sessionManager) {
+        return sessionManager.getImpersonationRepository();
+    }
+
+    RestClient getRestClient(SdkSessionManager sessionManager) {
+        return sessionManager.getRestClient();
+    }
+
+    PushService getPushService(SdkSessionManager sessionManager) {
+        return sessionManager.getPushService();
+    }
+
+    BackgroundLifecycleObserver getBackgroundLifecycleObserver(SdkSessionManager sessionManager) {
+        return sessionManager.getBackgroundLifecycleObserver();
+    }
+
+    ClipboardHelper getClipboardHelper(SdkSessionManager sessionManager) {
+        return sessionManager.getClipboardHelper();
+    }
+
+    WebView createWebView(Context context) {
+        return new WebView(context);
+    }
+
+    /**
+     * The session manager is ignored, so the result is always the device default time zone.
+     */
+    TimeZone getDefaultTimeZone(SdkSessionManager sessionManager) {
+        return TimeZone.getDefault();
+    }
+
+    SyncProtocolVersion getSyncProtocolVersion(SdkSessionManager sessionManager) {
+        return sessionManager.getSyncProtocolVersion();
+    }
+
+    boolean isLargeScreenLayout(Resources resources) {
+        return resources.getBoolean(BoolRes.largeScreenLayout);
+    }
+
+    boolean isTabletLayout(Resources resources) {
+        return resources.getBoolean(BoolRes.tabletLayout);
+    }
+
+    OfflineCacheManager getOfflineSyncer(SdkSessionManager sessionManager) {
+        return sessionManager.getOfflineCacheManager();
+    }
+
+    int getDefaultIntegerConfig(Resources resources) {
+        return resources.getInteger(IntegerRes.defaultInteger);
+    }
+
+    boolean getDefaultBooleanConfig(Resources resources) {
+        return resources.getBoolean(BoolRes.defaultBooleanConfig);
+    }
+
+    boolean isPhoneLayout(Resources resources) {
+        return resources.getBoolean(BoolRes.phoneLayout);
+    }
+
+    /**
+     * The adapt methods return their argument unchanged, exposing one object under an interface it
+     * implements so consumers can depend on the narrower type.
+     */
+    TimingTracker adaptCoreConfig(DebugTraceRepository debugTraceRepository) {
+        return debugTraceRepository;
+    }
+
+    PerformanceTracker adaptNetworkConfig(PerformanceTraceReporter performanceTraceReporter) {
+        return performanceTraceReporter;
+    }
+
+    RestCallRecordListener adaptDebugConfig(RestCallHistoryStore restCallHistoryStore) {
+        return restCallHistoryStore;
+    }
+
+    Telemetry adaptTelemetry(TelemetryLogger telemetryLogger) {
+        return telemetryLogger;
+    }
+
+    WebViewClientDelegates createClientDelegates(SessionComponent sdkSession,
+                                                 SdkSessionManager sessionManager,
+                                                 CrashlyticsLogger crashlytics,
+                                                 WebViewDelegateFactory delegateFactory) {
+        return new WebViewClientDelegatesImpl(sdkSession, sessionManager, crashlytics, delegateFactory);
+    }
+
+    SessionComponent getSdkSession(SdkSessionManager sessionManager) {
+        return sessionManager.getEnvironment();
+    }
+
+    FullDocumentNetworkModelJsonDeserializer getDocumentDeserializer(SdkSessionManager sessionManager) {
+        return sessionManager.getComponent().getDocumentDeserializer();
+    }
+
+    /**
+     * Returns null when there is no session, and also when the session has no provider. The same
+     * pattern is used by the other Optional-based providers below.
+     */
+    static ItemSectionProvider provideItemSectionProvider(SessionComponent sdkSession) {
+        return Optional.ofNullable(sdkSession)
+                       .map(SessionComponent::getItemSectionProvider)
+                       .orElse(null);
+    }
+
+    static LanviToSearchService provideLanviToService(SessionComponent sdkSession) {
+        return Optional.ofNullable(sdkSession)
+                       .map(SessionComponent::getLanviToSearchService)
+                       .orElse(null);
+    }
+
+    static PluginManager providePluginManager(SessionComponent sdkSession) {
+        return Optional.ofNullable(sdkSession)
+                       .map(SessionComponent::getPluginManager)
+                       .orElse(null);
+    }
+
+    static AttachmentFileStore provideAttachmentFileStore(SessionComponent sdkSession) {
+        return Optional.ofNullable(sdkSession)
+                       .map(SessionComponent::getAttachmentFileStore)
+                       .orElse(null);
+    }
+
+    ClientScriptManager getClientScriptManager(SdkSessionManager sessionManager) {
+        return sessionManager.getClientScriptManager();
+    }
+
+    UiRulesProcessor getUiRulesProcessor(SdkSessionManager sessionManager) {
+        return sessionManager.getRules();
+    }
+
+    FileStore getStorage(SdkSessionManager sessionManager) {
+        return sessionManager.getSessionStore();
+    }
+
+    /**
+     * Returns null while the session manager has no current environment.
+     */
+    DateTimePreferences getDateTimePreferences(SdkSessionManager sessionManager) {
+        SessionComponent component = sessionManager.getEnvironment();
+        DateTimePreferences preferences = null;
+        if (component != null) {
+            preferences = component.getDateTimePreferences();
+        }
+        return preferences;
+    }
+
+    ThemeHelper getThemeHelper(SdkSessionManager sessionManager) {
+        SessionComponent component = sessionManager.getEnvironment();
+        ThemeHelper themeHelper = null;
+        if (component != null) {
+            themeHelper = component.getThemeHelper();
+        }
+        return themeHelper;
+    }
+
+    ZenmeTixRepo provideProperties(SessionComponent sdkSession) {
+        if (sdkSession != null) {
+            return sdkSession.getZenmeTixRepo();
+        }
+        return null;
+    }
+
+    WorkScheduler provideMainScheduler() {
+        return MainSchedulers.mainThread();
+    }
+
+    WorkScheduler provideIoScheduler() {
+        return WorkSchedulers.io();
+    }
+
+    Executor provideMainThreadExecutor() {
+        return AppExecutors.getMainThreadExecutor();
+    }
+
+    Dispatcher provideBackgroundDispatcher() {
+        return DispatcherPool.background();
+    }
+
+    Dispatcher provideMainDispatcher() {
+        return DispatcherPool.main();
+    }
+
+    /**
+     * The immediate variant of the main dispatcher is used so work can run at once when the caller
+     * is already on the main thread.
+     */
+    Dispatcher provideImmediateDispatcher() {
+        return DispatcherPool.main().immediate();
+    }
+
+    NetworkConnectivityMonitor getNetworkConnectivityMonitor(SdkSessionManager sdkSession) {
+        return sdkSession.getComponent().getNetworkMonitor();
+    }
+
+    /**
+     * Serializer and deserializer are registered separately for EnvironmentState. Gson keeps both
+     * because they are different adapter kinds, so EnvironmentState is written and read through
+     * them in both directions.
+     */
+    Gson provideGson() {
+        return new GsonBuilder()
+                .registerTypeAdapter(EnvironmentState.class, new EnvironmentStatusSerializer())
+
+                .registerTypeAdapter(
+                        EnvironmentState.class,
+                        new EnvironmentStatusDeserializer())
+
+                .registerTypeAdapter(
+                        UserDisplayName.class,
+                        new UserDisplayNameDeserializer())
+
+                .create();
+    }
+
+    VirtualAgentManager getVirtualAgentManager(SdkSessionManager sessionManager){
+        return sessionManager.getApi();
+    }
+
+    static VideoThumbnailStore provideVideoThumbnailStore(SessionComponent sdkSession) {
+        return Optional.ofNullable(sdkSession)
+                       .map(SessionComponent::getVideoThumbnailStore)
+                       .orElse(null);
+    }
+
+    /**
+     * Always returns false, so anything gated on this value stays enabled.
+     */
+    static boolean isFeatureDisabled() {
+        return false;
+    }
+
+    static AlarmManager getAlarmManager(Context context) {
+        return (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    static AttachmentFailureRepository provideAttachmentFailureRepository(SessionComponent sdkSession) {
+        return Optional.ofNullable(sdkSession)
+                       .map(SessionComponent::getAttachmentFailureRepository)
+                       .orElse(null);
+    }
+
+    NotificationManagerCompat getNotificationManagerCompat(Context context) {
+        return NotificationManagerCompat.from(context);
+    }
+
+    NotificationManager getNotificationManager(Context context) {
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    AudioAttributes createNotificationAudioAttributes() {
+        return new AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .build();
+    }
+
+    /**
+     * The channel settings are applied only when the channel is registered with
+     * NotificationManager. Android keeps the first settings registered for a channel id, so
+     * changing the sound or importance here has no effect on devices that already created the
+     * channel.
+     */
+    NotificationChannel createDefaultNotificationChannel(Application context, AudioAttributes audioAttributes) {
+        String id = context.getString(R.string.default_notification_channel_id);
+        String name = context.getString(com.zennetec.lang.R.string.common_default);
+
+        NotificationChannel notificationChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
+
+        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        notificationChannel.setSound(sound, audioAttributes);
+
+        return notificationChannel;
+    }
+
+    /**
+     * Upload progress uses IMPORTANCE_LOW, which stops the notification from interrupting the
+     * user, while still attaching the default notification sound.
+     */
+    NotificationChannel createUploadNotificationChannel(Application context, AudioAttributes audioAttributes) {
+        String id = context.getString(com.zennetec.sdk.R.string.upload_notification_channel_id);
+        String name = context.getString(com.zennetec.sdk.R.string.upload_notification_channel_name);
+
+        NotificationChannel notificationChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
+
+        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        notificationChannel.setSound(sound, audioAttributes);
+
+        return notificationChannel;
+    }
+
+    NotificationSettingsDataSource getNotificationSettingsDataSource(SdkSessionManager sessionManager) {
+        return sessionManager.getNotificationSettingsDataSource();
+    }
+
+    /**
+     * All four conditions must hold. App properties are checked for null first because they may
+     * not be loaded yet, and TV devices are always excluded.
+     */
+    Boolean canShowNotifications(Context context, SdkSessionManager sessionManager, PermissionDelegate permissionDelegate) {
+        return permissionDelegate.isPermissionRequested("android.permission.ACCESS_NOTIFICATION_POLICY", context)
+                && sessionManager.getAppProperties() != null
+                && sessionManager.getAppProperties().isCriticalNotificationsFeatureEnabled()
+                && !ViewUtils.isTv(context);
+    }
+
+    Boolean isNotificationPolicyAccessible(SdkSessionManager sessionManager) {
+        return sessionManager.getAppProperties() != null
+                && sessionManager.getAppProperties().isCriticalNotificationsRepromptEnabled();
+    }
+
+    /**
+     * Falls back to 100 records when app properties are not loaded. When they are loaded,
+     * getRecordLimit() is unboxed, so it must not be null.
+     */
+    Integer getRecordLimit(SdkSessionManager sessionManager) {
+        return sessionManager.getAppProperties() != null
+                ? sessionManager.getAppProperties().getRecordLimit().intValue()
+                : 100;
+    }
+
+    UserPropertiesRepository getUserPropertiesRepository(SdkSessionManager sessionManager) {
+        return sessionManager.getUserPropertiesRepository();
+    }
+
+    /**
+     * A serial executor keeps cache reads and writes in submission order.
+     */
+    AsyncParcelCache createAsyncParcelCache(CacheStore cacheStore) {
+        return new AsyncParcelCache(cacheStore, AppExecutors.getSerialExecutor());
+    }
+
+    BundleCache createBitmapCache(CacheStore cacheStore, AccessibilityHelper accessibilityHelper) {
+        // The LruCache limit is counted in KB, the same unit sizeOf returns. With a 256 MB heap,
+        // cacheSizeKb is 262144 and the memory cache holds up to 8192 KB of bundles.
+        final LruCache<String, Bundle> memoryCache = new LruCache<String, Bundle>(cacheSizeKb / 32) {
+            @Override
+            protected int sizeOf(String key, Bundle value) {
+                // A minimum of 1 stops bundles under 1 KB from counting as zero, which would let
+                // an unlimited number of them pile up. For example, a 3500-byte bundle counts as 3
+                // and a 600-byte one counts as 1.
+                return Math.max(1, BundleCache.getBundleSize(value) / 1024);
+            }
+        };
+
+        return new BundleCache(cacheStore, memoryCache, AppExecutors.getSerialExecutor(), accessibilityHelper);
+    }
+
+    CacheStore createBlobStore(BlobDatabase database, int capacity) {
+        return new CacheStore(database.getStore(), capacity);
+    }
+
+    CacheStore createBlobStoreCache(BlobDatabase database, int capacity) {
+        return new CacheStore(database.getStore(), capacity);
+    }
+
+    /**
+     * SHA1 is expected on every Android runtime. If it is absent, the failure is logged and
+     * rethrown unchecked, because the app cannot go on without a digest.
+     */
+    MessageDigest createSha1Digest() {
+        try {
+            return MessageDigest.getInstance("SHA1");
+        } catch (NoSuchAlgorithmException e) {
+            Logger.error(e);
+            throw new RuntimeException(e.getMessage());
+        }
+    }
+
+    @SuppressLint("PlaintextFileIssue")
+    File getAttachmentsDirectory(Context context) {
+        // Attachments live under the app-private files directory in an "attachments" subfolder.
+        return new File(context.getFilesDir(), "attachments");
+    }
+
+    SdkMetricsConfig createSdkMetricsConfig() {
+        return new SdkMetricsConfigImpl();
+    }
+
+    JsonMapper createJsonMapper() {
+        return new JsonMapperImpl();
+    }
+
+    OfflineCacheListener adaptOfflineConfig(OfflineSyncManager offlineSyncManager) {
+        return offlineSyncManager;
+    }
+
+    /**
+     * Builds a Cloud Vision client fixed to Google's public endpoint, independent of the instance
+     * base URL.
+     */
+    CloudVisionApi createVisionApi() {
+        final String baseUrl = "https://vision.googleapis.com";
+
+        return new ApiClient.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(ConverterFactories.create())
+                .build()
+                .create(CloudVisionApi.class);
+    }
+
+    OfflineDownloadStatusRepository getOfflineStatus(SdkSessionManager sessionManager) {
+        return sessionManager.getOfflineDownloadStatusRepository();
+    }
+
+    OfflineUserPreferences getOfflineUserPreferences(SdkSessionManager sessionManager) {
+        SessionComponent component = sessionManager.getEnvironment();
+        OfflineUserPreferences offlineUserPreferences = null;
+        if (component != null) {
+            offlineUserPreferences = component.getUserPreferences();
+        }
+        return offlineUserPreferences;
+    }
+
+    PopupsCache getPopupsCache(SdkSessionManager sessionManager) {
+        PopupsCache popupsCache = null;
+        if (sessionManager.getEnvironment() != null) {
+            popupsCache = sessionManager.getEnvironment().getPopupsCache();
+        }
+        return popupsCache;
+    }
+
+    DataAdapter getDataAdapter(SdkSessionManager sessionManager) {
+        return sessionManager.getCrashReporter();
+    }
+
+    CrashlyticsUtils createCrashlyticsUtils(CrashlyticsProvider crashlyticsProvider) {
+        return new CrashlyticsUtils(crashlyticsProvider);
+    }
+
+    ConnectivityStatusProvider adaptNetworkMonitor(NetworkMonitor networkMonitor) {
+        return networkMonitor;
+    }
+
+    AsyncResult<String> getAccessToken(SdkSessionManager sessionManager) {
+        return sessionManager.getAccessToken();
+    }
+
+    /**
+     * Kept separate from provideGson so the action and visualization adapters apply only where
+     * this instance is injected.
+     */
+    Gson provideActionGson() {
+        return new GsonBuilder()
+                .registerTypeAdapter(
+                        ActionModel.class,
+                        new ActionModelDeserializer())
+
+                .registerTypeAdapter(
+                        ActionModel.class,
+                        new ActionModelSerializer())
+
+                .registerTypeAdapter(
+                        VisualizationProperties.class,
+                        new VisualizationPropertiesDeserializer())
+
+                .registerTypeAdapter(
+                        BaseVisualizationDataMetadata.class,
+                        new VisualizationDataMetadataDeserializer())
+
+                .create();
+    }
+
+    Calendar getCalendarInstance() {
+        return Calendar.getInstance();
+    }
+
+    Handler provideMainHandler() {
+        return new Handler(Looper.getMainLooper());
+    }
+
+    MediaMetadataRetriever createMediaMetadataRetriever() {
+        return new MediaMetadataRetriever();
+    }
+
+    AppseePropertiesRepository getAnalyticsUser(SdkSessionManager sessionManager) {
+        return sessionManager.getAppseePropertiesRepository();
+    }
+
+    AppseeAnalyticsTracker getAnalyticsTracker(SdkSessionManager sessionManager) {
+        return sessionManager.getAnalyticsTracker();
+    }
+
+    /**
+     * Returns null when the session has no reporter. Otherwise it sets the reporter's application
+     * id before handing it out.
+     */
+    AnalyticsReporter configureAnalytics(SdkSessionManager sessionManager, Resources resources) {
+        AnalyticsReporter analyticsTracker = sessionManager.getAnalyticsReporter();
+        if (analyticsTracker == null) {
+            return null;
+        } else {
+            String analyticsAppName = resources.getString(R.string.legacy_analytics_app_name);
+            // With a resource value of "agent", the id becomes "mobile.android.agent.user.event".
+            String analyticsAppId = String.format("%s%s%s", "mobile.android.", analyticsAppName, ".user.event");
+
+            analyticsTracker.setApplicationId(analyticsAppId);
+            return analyticsTracker;
+        }
+    }
+
+    LocalDate getCurrentLocalDate() {
+        return LocalDate.now();
+    }
+
+    UserProfile getUserProfile(SdkSessionManager sessionManager) {
+        return sessionManager.getUserProfile();
+    }
+
+    // Prefers the user id from the server properties, then the analytics profile.
+    String getUserId(LazyValue<UserProfile> userProfileValue,
+                     LazyValue<ServerPropertiesPreferences> serverPropertiesValue) {
+        // Server properties are loaded first. The user profile is loaded only if they give no id,
+        // and the method returns null when neither source has one.
+        ServerPropertiesPreferences serverProperties = serverPropertiesValue.get();
+        if (serverProperties != null && serverProperties.getUserId() != null) {
+            return serverProperties.getUserId();
+        }
+        UserProfile userProfile = userProfileValue.get();
+        if (userProfile != null && userProfile.getUserId() != null) {
+            return userProfile.getUserId();
+        }
+        return null;
+    }
+
+    DeviceCapabilities createDeviceCapabilities(LazyValue<ServerPropertiesPreferences> serverPropertiesValue,
+                                                Context context,
+                                                RootDetectionGuard rootDetectionGuard) {
+        return new DeviceCapabilities(serverPropertiesValue, context, rootDetectionGuard);
+    }
+
+    SgvMockRepository createMockRepository(Context context, SdkSessionManager sessionManager) {
+        return new SgvMockRepository(context, new JsonAssetLoader(context, sessionManager.getMockDataPath()));
+    }
+
+    EventSubject getEventSubject(SdkSessionManager sessionManager) {
+        return sessionManager.getEventSubject();
+    }
+
+    CustomMapLoader getSdkConfig(SdkSessionManager component) {
+        return component.getRouting();
+    }
+
+    ChartMessages createChartMessages(Resources resources) {
+        return new ResourceChartMessages(resources);
+    }
+
+    OfflineDocumentLoader getOfflineSearch(SdkSessionManager sessionManager) {
+        return sessionManager.getOfflineDocumentLoader();
+    }
+
+    OfflineDocumentRepository getOfflineRetry(SdkSessionManager sessionManager) {
+        return sessionManager.getOfflineDocumentRepository();
+    }
+
+    OfflineRefreshedItemProvider getOfflineQueue(SdkSessionManager sessionManager) {
+        return sessionManager.getOfflineRefreshedItemProvider();
+    }
+
+    OfflineAttachmentUpdater getOfflineSettings(SdkSessionManager sessionManager) {
+        return sessionManager.getOfflineAttachmentUpdater();
+    }
+
+    OfflineWriteBackAction getOfflineAction(SdkSessionManager sessionManager) {
+        return sessionManager.getOfflineWriteBackAction();
+    }
+
+    WritebackActionQueue createWritebackActionQueue() {
+        return new WritebackActionQueue();
+    }
+
+    TaskDraftRepository getTaskDraftRepository(SdkSessionManager sessionManager) {
+        return sessionManager.getTaskDraftRepository();
+    }
+
+    OfflineScriptService getOfflineScriptService(SdkSessionManager sessionManager) {
+        return sessionManager.getOfflineScriptService();
+    }
+
+    ScriptSyncController getScriptSyncController(SdkSessionManager sessionManager) {
+        return sessionManager.getScriptSyncController();
+    }
+
+    ImageLoader provideImageLoader() {
+        return ImageLoader.getInstance();
+    }
+
+    BiometricKeyManager createBiometricKeyManager(KeyStore keyStore, KeyGenerator keyGenerator, Cipher cipher) {
+        return new BiometricKeyManager(keyStore, keyGenerator, cipher);
+    }
+
+    CustomTabsOptions createCustomTabsOptions() {
+        return new CustomTabsOptions(StyleRes.customTabsTheme);
+    }
+
+    EnvironmentDao getEnvironmentDao(EnvironmentsDatabase database) {
+        return database.environmentDao();
+    }
+
+    AccountDao getAccountDao(EnvironmentsDatabase database) {
+        return database.accountDao();
+    }
+
+    List<String> getNotificationSourceTypes() {
+        // These are the notification source types the app recognises. The returned list has a
+        // fixed size, so adding or removing entries throws.
+        return Arrays.asList(new String[]{"origin_notification", "sidebar-mention"});
+    }
+
+    Boolean isOfflineSyncNeeded(OfflineModeManager offlineMode,
+                                OfflineCacheManager offlineSyncer,
+                                SdkSessionManager sessionManager) {
+        // Returns true when the device is online. While offline, it returns true only for a guest
+        // session with auth enabled whose offline cache is not yet ready.
+        boolean offlineSyncNeeded = offlineMode.isOffline();
+        final SessionComponent component = sessionManager.getEnvironment();
+        boolean isGuestBackendEnvironment = component != null &&
+                component.getAuthConfig() != null &&
+                component.getAuthConfig().isEnabled() &&
+                component.isGuestSession() &&
+                offlineSyncer != null &&
+                !offlineSyncer.isReady();
+        return !offlineSyncNeeded || isGuestBackendEnvironment;
+    }
+
+    OfflineFetcher getOfflineFetcher(SdkSessionManager sessionManager) {
+        return sessionManager.getOfflineFetcher();
+    }
+
+    String getUrlScheme(Resources resources) {
+        return resources.getString(R.string.deep_linking_url_scheme);
+    }
+
+    InstanceLanguageRepository getInstanceLanguageRepository(SdkSessionManager sessionManager){
+        return sessionManager.getLanguageRepository();
+    }
+
+    MetadataRepository provideMetadataRepository(SdkSessionManager sessionManager) {
+        return sessionManager.getMetadataRepository();
+    }
+
+    ParameterReferenceSource selectSyncStrategy(
+    OfflineModeManager offlineModeManager,
+    ParameterReferenceFetcher onlineFetcher,
+    OfflineReferenceListFactory offlineFetcher) {
+        // The source is chosen once, at injection time, so a later change between offline and
+        // online does not switch an already injected instance.
+        return offlineModeManager.isOffline() ? offlineFetcher : onlineFetcher;
+    }
+
+    ApiVersion getApiVersion(SdkSessionManager sessionManager) {
+        return sessionManager.getApiVersion();
+    }
+}

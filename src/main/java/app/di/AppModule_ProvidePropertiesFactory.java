@@ -1,0 +1,36 @@
+package app.di;
+
+import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.properties.ZenmeTixRepo;
+import injection.BindingFactory;
+import injection.BindingProvider;
+
+/**
+ * Binding for ZenmeTixRepo. It resolves the session on each get(), so the value tracks
+ * the current session and may be null.
+ */
+public final class AppModule_ProvidePropertiesFactory implements BindingFactory<ZenmeTixRepo> {
+    private final AppModule provider;
+    private final BindingProvider<SessionComponent> sessionProvider;
+
+    public AppModule_ProvidePropertiesFactory(AppModule provider, BindingProvider<SessionComponent> sessionProvider) {
+        this.provider = provider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    @Override public ZenmeTixRepo get() {
+        return proxyProperties(provider, sessionProvider.get());
+    }
+
+    public static AppModule_ProvidePropertiesFactory create(AppModule provider,
+                                                            BindingProvider<SessionComponent> sessionProvider) {
+        return new AppModule_ProvidePropertiesFactory(provider, sessionProvider);
+    }
+
+    /**
+     * The module instance is needed because provideProperties is an instance method.
+     */
+    public static ZenmeTixRepo proxyProperties(AppModule instance, SessionComponent session) {
+        return instance.provideProperties(session);
+    }
+}

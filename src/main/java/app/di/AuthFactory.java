@@ -1,0 +1,36 @@
+package app.di;
+
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.auth.AccountAuthStore;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies the AccountAuthStore from AppModule.getAuthProvider, using the current session manager.
+ */
+public final class AuthFactory implements Factory<AccountAuthStore> {
+  private final AppModule module;
+
+  private final Provider<SdkSessionManager> sdkProvider;
+
+  public AuthFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+    this.module = module;
+    this.sdkProvider = sdkProvider;
+  }
+
+  @Override
+  public AccountAuthStore get() {
+    // The session manager is resolved on each get, so this factory never caches an auth store.
+    return proxyAuth(module, sdkProvider.get());
+  }
+
+  public static AuthFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+    return new AuthFactory(module, sdkProvider);
+  }
+
+  public static AccountAuthStore proxyAuth(AppModule instance, SdkSessionManager sdkSessionManager) {
+    // Null is rejected, so injected code always receives an auth store.
+    return Preconditions.checkNotNullFromProvides(instance.getAuthProvider(sdkSessionManager));
+  }
+}

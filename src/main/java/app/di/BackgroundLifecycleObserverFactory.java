@@ -1,0 +1,38 @@
+package app.di;
+
+import app.lifecycle.BackgroundLifecycleObserver;
+import com.zennetec.sdk.RestClient;
+
+/**
+ * Provides the app-wide background lifecycle observer.
+ */
+public final class BackgroundLifecycleObserverFactory implements lw.e_2<BackgroundLifecycleObserver> {
+
+    private final AppModule graph;
+    private final lw.k<RestClient> sessionProvider;
+
+    public BackgroundLifecycleObserverFactory(AppModule graph, lw.k<RestClient> sessionProvider) {
+        this.graph = graph;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static BackgroundLifecycleObserverFactory create(AppModule graph, lw.k<RestClient> sessionProvider) {
+        return new BackgroundLifecycleObserverFactory(graph, sessionProvider);
+    }
+
+    /**
+     * The observer is obtained from the module for the given client and passed through lw.j.f
+     * before being returned.
+     */
+    public static BackgroundLifecycleObserver provideBackgroundLifecycleObserver(AppModule graph, RestClient restClient) {
+        return lw.j.f(graph.getBackgroundLifecycleObserver(restClient));
+    }
+
+    /** Provides-method delegate; resolves the SDK session. */
+    @Override
+    public BackgroundLifecycleObserver get() {
+        // The client is resolved on every call, so each get asks the module for the current
+        // session's observer.
+        return provideBackgroundLifecycleObserver(graph, sessionProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import app.prefs.CriticalNotificationPreferences;
+import com.zennetec.sdk.SdkSessionManager;
+
+/**
+ * Provides CriticalNotificationPreferences from the session manager via the module's
+ * getSessionStore method.
+ */
+public final class CriticalNotificationPreferencesFactory implements lw.e_2<CriticalNotificationPreferences> {
+  private final AppModule module;
+
+  private final lw.k<SdkSessionManager> sdkAppProvider;
+
+  public CriticalNotificationPreferencesFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+    this.module = module;
+    this.sdkAppProvider = sdkAppProvider;
+  }
+
+  @Override
+  public CriticalNotificationPreferences get() {
+    return provideCriticalNotificationPreferences(module, sdkAppProvider.get());
+  }
+
+  public static CriticalNotificationPreferencesFactory create(AppModule module,
+      lw.k<SdkSessionManager> sdkAppProvider) {
+    return new CriticalNotificationPreferencesFactory(module, sdkAppProvider);
+  }
+
+  public static CriticalNotificationPreferences provideCriticalNotificationPreferences(AppModule instance,
+      SdkSessionManager sdkApp) {
+    // The result is returned directly, without the lw.j.f step most other providers here apply.
+    return instance.getSessionStore(sdkApp);
+  }
+}

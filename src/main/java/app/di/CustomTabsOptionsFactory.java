@@ -1,0 +1,33 @@
+package app.di;
+
+import app.support.CustomTabsOptions;
+import com.zennetec.sdk.SdkSessionManager;
+
+/**
+ * Provides CustomTabsOptions from the session manager through the module instance.
+ */
+public final class CustomTabsOptionsFactory implements lw.e_2<CustomTabsOptions> {
+  private final AppModule module;
+
+  private final lw.k<SdkSessionManager> sdkAppProvider;
+
+  public CustomTabsOptionsFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+    this.module = module;
+    this.sdkAppProvider = sdkAppProvider;
+  }
+
+  @Override
+  public CustomTabsOptions get() {
+    return provideCustomTabsOptions(module, sdkAppProvider.get());
+  }
+
+  public static CustomTabsOptionsFactory create(AppModule module,
+      lw.k<SdkSessionManager> sdkAppProvider) {
+    return new CustomTabsOptionsFactory(module, sdkAppProvider);
+  }
+
+  public static CustomTabsOptions provideCustomTabsOptions(AppModule instance, SdkSessionManager sdkApp) {
+    // The options object passes through lw.j.f before it is returned.
+    return lw.j.f(instance.getCustomTabsOptions(sdkApp));
+  }
+}

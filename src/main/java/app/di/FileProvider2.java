@@ -1,0 +1,38 @@
+package app.di;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Provides the attachments directory {@link File}.
+ */
+public final class FileProvider2 implements lw.e_2<File> {
+
+    private final AppModule graph;
+    private final lw.k<Context> contextProvider;
+
+    public FileProvider2(AppModule graph, lw.k<Context> contextProvider) {
+        this.graph = graph;
+        this.contextProvider = contextProvider;
+    }
+
+    public static FileProvider2 create(AppModule graph, lw.k<Context> contextProvider) {
+        return new FileProvider2(graph, contextProvider);
+    }
+
+    /**
+     * The directory comes from the module's getAttachmentsDir and is passed through lw.j.f before
+     * being returned.
+     */
+    public static File provideFile(AppModule graph, Context context) {
+        return lw.j.f(graph.getAttachmentsDir(context));
+    }
+
+    /** Provides-method delegate; resolves the context. */
+    @Override
+    public File get() {
+        // The graph is fixed at construction, while the context is resolved again on each call.
+        return provideFile(graph, contextProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+/**
+ * Provides the shared Gson object from the app module.
+ */
+public final class GsonFactory2 implements lw.e_2<com.google.gson.f_2> {
+
+    private final AppModule graph;
+
+    public GsonFactory2(AppModule graph) {
+        this.graph = graph;
+    }
+
+    public static GsonFactory2 create(AppModule graph) {
+        return new GsonFactory2(graph);
+    }
+
+    /**
+     * Obtained from the module's provideGson and passed through lw.j.f.
+     */
+    public static com.google.gson.f_2 provideGson(AppModule graph) {
+        return lw.j.f(graph.provideGson());
+    }
+
+    @Override
+    public com.google.gson.f_2 get() {
+        // The module is asked again on every call; this factory holds no instance of its own.
+        return provideGson(graph);
+    }
+}

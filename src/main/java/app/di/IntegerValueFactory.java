@@ -1,0 +1,27 @@
+package app.di;
+
+import com.zennetec.sdk.SdkSessionManager;
+
+/**
+ * Provides an Integer from the session manager; this class has no static create method.
+ */
+public final class IntegerValueFactory implements lw.e_2<Integer> {
+  private final AppModule module;
+
+  private final lw.k<SdkSessionManager> sdkAppProvider;
+
+  public IntegerValueFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+    this.module = module;
+    this.sdkAppProvider = sdkAppProvider;
+  }
+
+  @Override
+  public Integer get() {
+    return provideIntegerValue(module, sdkAppProvider.get());
+  }
+
+  public static Integer provideIntegerValue(AppModule instance, SdkSessionManager sdkApp) {
+    // The boxed value is passed through lw.j.f before it is returned.
+    return lw.j.f(instance.getIntegerValue(sdkApp));
+  }
+}

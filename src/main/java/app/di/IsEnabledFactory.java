@@ -1,0 +1,49 @@
+package app.di;
+
+import android.content.Context;
+
+import com.zennetec.sdk.SdkSessionManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dispatch.Dispatcher;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class IsEnabledFactory implements Factory<Boolean> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<SdkSessionManager> sdkProvider;
+
+  private final Provider<Dispatcher> dispatcherProvider;
+
+  public IsEnabledFactory(AppModule module, Provider<Context> contextProvider,
+      Provider<SdkSessionManager> sdkProvider, Provider<Dispatcher> dispatcherProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.sdkProvider = sdkProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public Boolean get() {
+    return provideIsEnabled(module, contextProvider.get(), sdkProvider.get(), dispatcherProvider.get());
+  }
+
+  public static IsEnabledFactory create(AppModule module, Provider<Context> contextProvider,
+      Provider<SdkSessionManager> sdkProvider, Provider<Dispatcher> dispatcherProvider) {
+    return new IsEnabledFactory(module, contextProvider, sdkProvider, dispatcherProvider);
+  }
+
+  // The result is boxed and must not be null; checkNotNullFromProvides throws a
+  // NullPointerException if canShowNotifications returns null.
+  public static Boolean provideIsEnabled(AppModule instance, Context context,
+      SdkSessionManager sdk, Dispatcher dispatcher) {
+    return Preconditions.checkNotNullFromProvides(instance.canShowNotifications(context, sdk, dispatcher));
+  }
+}

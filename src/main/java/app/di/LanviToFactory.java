@@ -1,0 +1,29 @@
+package app.di;
+
+import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.lanvito.LanviToSearchService;
+
+/**
+ * Provides LanviToSearchService from the session component through a static AppModule method.
+ */
+public final class LanviToFactory implements lw.e_2<LanviToSearchService> {
+  private final lw.k<SessionComponent> sdkServicesProvider;
+
+  public LanviToFactory(lw.k<SessionComponent> sdkServicesProvider) {
+    this.sdkServicesProvider = sdkServicesProvider;
+  }
+
+  @Override
+  public LanviToSearchService get() {
+    return provideLanviTo(sdkServicesProvider.get());
+  }
+
+  public static LanviToFactory create(lw.k<SessionComponent> sdkServicesProvider) {
+    return new LanviToFactory(sdkServicesProvider);
+  }
+
+  public static LanviToSearchService provideLanviTo(SessionComponent sdkServices) {
+    // Static call that needs no module instance; its result is returned without lw.j.f.
+    return AppModule.provideLanviToService(sdkServices);
+  }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import app.injection.debug.DataSource;
+import jsmetrics.MetricsCallback;
+
+/** Provides a {@link MetricsCallback} adapted from a {@link DataSource}. */
+public final class ModelFactory implements lw.e_2<MetricsCallback> {
+
+    private final AppModule graph;
+    private final lw.k<DataSource> modelProvider;
+
+    public ModelFactory(AppModule graph, lw.k<DataSource> modelProvider) {
+        this.graph = graph;
+        this.modelProvider = modelProvider;
+    }
+
+    public static ModelFactory create(AppModule graph, lw.k<DataSource> modelProvider) {
+        return new ModelFactory(graph, modelProvider);
+    }
+
+    /**
+     * Adapts the data source through the module's adaptDataSource, then passes the result through
+     * lw.j.f.
+     */
+    public static MetricsCallback provideModel(AppModule graph, DataSource dataSource) {
+        return lw.j.f(graph.adaptDataSource(dataSource));
+    }
+
+    @Override
+    public MetricsCallback get() {
+        // The data source is resolved from the provider on every call, so each get yields a new
+        // adaptation.
+        return provideModel(graph, modelProvider.get());
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.core.app.NotificationCompat;
+
+/** Provides the default {@link NotificationCompat.Builder}. */
+public final class NotificationBuilderFactory implements lw.e_2<NotificationCompat.Builder> {
+
+    /**
+     * Every returned builder is bound to the default notification channel id from resources.
+     */
+    public static NotificationCompat.Builder provideNotificationBuilder(Context context) {
+        return lw.j.f(NotificationSupport.notificationBuilder(context));
+    }
+}

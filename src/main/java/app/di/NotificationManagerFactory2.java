@@ -1,0 +1,36 @@
+package app.di;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+/**
+ * Provides NotificationManager through the module instance; the context provider is read again on
+ * every get().
+ */
+public final class NotificationManagerFactory2 implements lw.e_2<NotificationManager> {
+  private final AppModule module;
+
+  private final lw.k<Context> contextProvider;
+
+  public NotificationManagerFactory2(AppModule module, lw.k<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public NotificationManager get() {
+    return provideNotificationManager(module, contextProvider.get());
+  }
+
+  public static NotificationManagerFactory2 create(AppModule module,
+      lw.k<Context> contextProvider) {
+    return new NotificationManagerFactory2(module, contextProvider);
+  }
+
+  public static NotificationManager provideNotificationManager(AppModule instance,
+      Context context) {
+    // The result is passed through lw.j.f, so the provider never hands out the module's return
+    // value unchecked.
+    return lw.j.f(instance.getNotificationManager(context));
+  }
+}

@@ -1,0 +1,45 @@
+package app.di;
+
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.offline.OfflineCacheManager;
+import app.resources2.OfflineModeManager;
+
+/**
+ * Provides a Boolean built from the offline mode manager, the offline cache manager and the
+ * session manager.
+ */
+public final class OfflineFlagFactory implements lw.e_2<Boolean> {
+  private final AppModule module;
+
+  private final lw.k<OfflineModeManager> configProvider;
+
+  private final lw.k<OfflineCacheManager> offlineProvider;
+
+  private final lw.k<SdkSessionManager> sdkAppProvider;
+
+  public OfflineFlagFactory(AppModule module, lw.k<OfflineModeManager> configProvider,
+      lw.k<OfflineCacheManager> offlineProvider, lw.k<SdkSessionManager> sdkAppProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.offlineProvider = offlineProvider;
+    this.sdkAppProvider = sdkAppProvider;
+  }
+
+  @Override
+  public Boolean get() {
+    // All three providers are resolved on every get(), before the module decides the flag.
+    return provideOfflineFlag(module, configProvider.get(), offlineProvider.get(), sdkAppProvider.get());
+  }
+
+  public static OfflineFlagFactory create(AppModule module,
+      lw.k<OfflineModeManager> configProvider, lw.k<OfflineCacheManager> offlineProvider,
+      lw.k<SdkSessionManager> sdkAppProvider) {
+    return new OfflineFlagFactory(module, configProvider, offlineProvider, sdkAppProvider);
+  }
+
+  public static Boolean provideOfflineFlag(AppModule instance, OfflineModeManager config,
+      OfflineCacheManager offline, SdkSessionManager sdkApp) {
+    // The boxed result from isOfflineSyncNeeded passes through lw.j.f before it is returned.
+    return lw.j.f(instance.isOfflineSyncNeeded(config, offline, sdkApp));
+  }
+}

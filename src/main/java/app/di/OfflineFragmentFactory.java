@@ -1,0 +1,38 @@
+package app.di;
+
+import com.zennetec.mobilesky.ui.offline.OfflineCacheListener;
+import com.zennetec.mobilesky.ui.offline.OfflineSyncManager;
+
+/**
+ * Provides an offline cache listener built from the offline sync manager.
+ */
+public final class OfflineFragmentFactory implements lw.e_2<OfflineCacheListener> {
+
+    private final AppModule graph;
+    private final lw.k<OfflineSyncManager> offlineStateProvider;
+
+    public OfflineFragmentFactory(AppModule graph, lw.k<OfflineSyncManager> offlineStateProvider) {
+        this.graph = graph;
+        this.offlineStateProvider = offlineStateProvider;
+    }
+
+    public static OfflineFragmentFactory create(AppModule graph, lw.k<OfflineSyncManager> offlineStateProvider) {
+        return new OfflineFragmentFactory(graph, offlineStateProvider);
+    }
+
+    /**
+     * Despite the name, this returns a cache listener adapted from the sync manager by
+     * adaptOfflineConfig, passed through lw.j.f.
+     */
+    public static OfflineCacheListener provideOfflineFragment(AppModule graph, OfflineSyncManager offlineSyncManager) {
+        return lw.j.f(graph.adaptOfflineConfig(offlineSyncManager));
+    }
+
+    /** Provides-method delegate; resolves the offline sync state manager. */
+    @Override
+    public OfflineCacheListener get() {
+        // The sync manager is resolved from the provider on each call, so each get produces a new
+        // adaptation.
+        return provideOfflineFragment(graph, offlineStateProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.offline.OfflineDocumentRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class OfflineSyncFactory implements Factory<OfflineDocumentRepository> {
+  private final AppModule module;
+
+  private final Provider<SdkSessionManager> sdkProvider;
+
+  public OfflineSyncFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+    this.module = module;
+    this.sdkProvider = sdkProvider;
+  }
+
+  @Override
+  public OfflineDocumentRepository get() {
+    return provideOfflineSync(module, sdkProvider.get());
+  }
+
+  public static OfflineSyncFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+    return new OfflineSyncFactory(module, sdkProvider);
+  }
+
+  public static OfflineDocumentRepository provideOfflineSync(AppModule instance,
+      SdkSessionManager sdk) {
+    return instance.getOfflineSearch(sdk);
+  }
+}

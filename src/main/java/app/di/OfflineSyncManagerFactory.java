@@ -1,0 +1,40 @@
+package app.di;
+
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.offline.OutboxViewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Supplies an OutboxViewModel built from the current session manager.
+ */
+public final class OfflineSyncManagerFactory implements Factory<OutboxViewModel> {
+  private final AppModule module;
+
+  private final Provider<SdkSessionManager> sessionProvider;
+
+  public OfflineSyncManagerFactory(AppModule module, Provider<SdkSessionManager> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static OfflineSyncManagerFactory create(AppModule module,
+      Provider<SdkSessionManager> sessionProvider) {
+    return new OfflineSyncManagerFactory(module, sessionProvider);
+  }
+
+  /**
+   * No null check, so a null from getOfflineMetrics is passed through as is.
+   */
+  public static OutboxViewModel proxyProvideOfflineSyncManager(AppModule instance,
+      SdkSessionManager session) {
+    return instance.getOfflineMetrics(session);
+  }
+
+  @Override
+  public OutboxViewModel get() {
+    // The session is fetched at call time, so each get uses whatever the provider returns then.
+    return proxyProvideOfflineSyncManager(module, sessionProvider.get());
+  }
+}

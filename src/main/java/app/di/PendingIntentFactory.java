@@ -1,0 +1,36 @@
+package app.di;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+/** Provides a {@link PendingIntent} that wraps an {@link Intent}. */
+public final class PendingIntentFactory implements lw.e_2<PendingIntent> {
+
+    private final lw.k<Context> contextProvider;
+    private final lw.k<Intent> intentProvider;
+
+    public PendingIntentFactory(lw.k<Context> contextProvider, lw.k<Intent> intentProvider) {
+        this.contextProvider = contextProvider;
+        this.intentProvider = intentProvider;
+    }
+
+    public static PendingIntentFactory create(lw.k<Context> contextProvider, lw.k<Intent> intentProvider) {
+        return new PendingIntentFactory(contextProvider, intentProvider);
+    }
+
+    /**
+     * The intent is supplied separately, so a caller can wrap any intent, not only the alarm
+     * intent.
+     */
+    public static PendingIntent providePendingIntent(Context context, Intent intent) {
+        return lw.j.f(GeolocationAlarmHelper.createPendingIntent(context, intent));
+    }
+
+    @Override
+    public PendingIntent get() {
+        // The context is resolved before the intent, because Java evaluates arguments left to
+        // right; each call resolves both providers.
+        return providePendingIntent(contextProvider.get(), intentProvider.get());
+    }
+}

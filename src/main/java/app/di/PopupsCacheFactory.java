@@ -1,0 +1,35 @@
+package app.di;
+
+import app.environment.PopupsCache;
+import com.zennetec.sdk.SdkSessionManager;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Supplies a PopupsCache built from the session manager via AppModule.providePopupsCache.
+ */
+public final class PopupsCacheFactory implements Factory<PopupsCache> {
+  private final AppModule module;
+
+  private final Provider<SdkSessionManager> sdkProvider;
+
+  public PopupsCacheFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+    this.module = module;
+    this.sdkProvider = sdkProvider;
+  }
+
+  @Override
+  public PopupsCache get() {
+    // Each get resolves the session manager again and asks the module for the cache.
+    return proxyPopupsCache(module, sdkProvider.get());
+  }
+
+  public static PopupsCacheFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+    return new PopupsCacheFactory(module, sdkProvider);
+  }
+
+  public static PopupsCache proxyPopupsCache(AppModule instance, SdkSessionManager sdkSessionManager) {
+    // Unlike the checked factories, a null cache passes straight through to the caller.
+    return instance.providePopupsCache(sdkSessionManager);
+  }
+}

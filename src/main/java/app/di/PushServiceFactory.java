@@ -1,0 +1,34 @@
+package app.di;
+
+import app.push.PushService;
+import com.zennetec.sdk.SdkSessionManager;
+
+/**
+ * Provides PushService from the session manager; getSyncQueue builds the value despite the method
+ * name.
+ */
+public final class PushServiceFactory implements lw.e_2<PushService> {
+  private final AppModule module;
+
+  private final lw.k<SdkSessionManager> sdkAppProvider;
+
+  public PushServiceFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+    this.module = module;
+    this.sdkAppProvider = sdkAppProvider;
+  }
+
+  @Override
+  public PushService get() {
+    return providePushService(module, sdkAppProvider.get());
+  }
+
+  public static PushServiceFactory create(AppModule module,
+      lw.k<SdkSessionManager> sdkAppProvider) {
+    return new PushServiceFactory(module, sdkAppProvider);
+  }
+
+  public static PushService providePushService(AppModule instance, SdkSessionManager sdkApp) {
+    // Unlike most providers here, this result is returned directly without going through lw.j.f.
+    return instance.getSyncQueue(sdkApp);
+  }
+}

@@ -1,0 +1,37 @@
+package app.di;
+
+import android.content.res.Resources;
+
+/**
+ * Resolves a boolean configuration flag from resources.
+ */
+public final class ResourceFlagFactory implements lw.e_2<Boolean> {
+
+    private final AppModule graph;
+    private final lw.k<Resources> resourcesProvider;
+
+    public ResourceFlagFactory(AppModule graph, lw.k<Resources> resourcesProvider) {
+        this.graph = graph;
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    public static ResourceFlagFactory create(AppModule graph, lw.k<Resources> resourcesProvider) {
+        return new ResourceFlagFactory(graph, resourcesProvider);
+    }
+
+    /**
+     * Delegates to getDefaultBooleanConfig. Unlike the file and intent factories, the result is
+     * returned without going through lw.j.f.
+     */
+    public static boolean resolveFlag(AppModule graph, Resources resources) {
+        return graph.getDefaultBooleanConfig(resources);
+    }
+
+    /** Provides-method delegate; resolves the flag from resources. */
+    @Override
+    public Boolean get() {
+        // The primitive result is autoboxed to satisfy the Boolean return type, so each call
+        // resolves resources and re-reads the flag.
+        return resolveFlag(graph, resourcesProvider.get());
+    }
+}

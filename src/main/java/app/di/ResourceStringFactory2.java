@@ -1,0 +1,27 @@
+package app.di;
+
+import android.content.res.Resources;
+
+/**
+ * Provides the short app name String from Resources; this class has no static create method.
+ */
+public final class ResourceStringFactory2 implements lw.e_2<String> {
+  private final AppModule module;
+
+  private final lw.k<Resources> resourcesProvider;
+
+  public ResourceStringFactory2(AppModule module, lw.k<Resources> resourcesProvider) {
+    this.module = module;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  @Override
+  public String get() {
+    return provideResourceString(module, resourcesProvider.get());
+  }
+
+  public static String provideResourceString(AppModule instance, Resources resources) {
+    // The name from the module passes through lw.j.f before it is returned.
+    return lw.j.f(instance.getShortAppName(resources));
+  }
+}

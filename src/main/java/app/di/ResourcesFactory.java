@@ -1,0 +1,42 @@
+package app.di;
+
+import android.app.Application;
+import android.content.res.Resources;
+import localization.LocalizationManager;
+
+/**
+ * Provides Resources localized for the application through the LocalizationManager.
+ */
+public final class ResourcesFactory implements lw.e_2<Resources> {
+  private final AppModule module;
+
+  private final lw.k<Application> applicationProvider;
+
+  private final lw.k<LocalizationManager> environmentProvider;
+
+  public ResourcesFactory(AppModule module, lw.k<Application> applicationProvider,
+      lw.k<LocalizationManager> environmentProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.environmentProvider = environmentProvider;
+  }
+
+  @Override
+  public Resources get() {
+    // Both providers are resolved on every get(), so each call asks the module for resources
+    // again.
+    return provideResources(module, applicationProvider.get(), environmentProvider.get());
+  }
+
+  public static ResourcesFactory create(AppModule module,
+      lw.k<Application> applicationProvider,
+      lw.k<LocalizationManager> environmentProvider) {
+    return new ResourcesFactory(module, applicationProvider, environmentProvider);
+  }
+
+  public static Resources provideResources(AppModule instance, Application application,
+      LocalizationManager environment) {
+    // The localized resources pass through lw.j.f before they are returned.
+    return lw.j.f(instance.provideLocalizedResources(application, environment));
+  }
+}

@@ -1,0 +1,39 @@
+package app.di;
+
+import com.zennetec.mobilesky.ui.debug.RestCallHistoryStore;
+import com.zennetec.sdk.RestCallRecordListener;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider;
+
+/**
+ * Adapts a RestCallHistoryStore into a RestCallRecordListener via AppModule.adaptDebugConfig.
+ */
+public final class RestCallRecordListenerFactory implements Factory<RestCallRecordListener> {
+  private final AppModule module;
+
+  private final Provider<RestCallHistoryStore> debugProvider;
+
+  public RestCallRecordListenerFactory(AppModule module, Provider<RestCallHistoryStore> debugProvider) {
+    this.module = module;
+    this.debugProvider = debugProvider;
+  }
+
+  @Override
+  public RestCallRecordListener get() {
+    // The history store is resolved on every get, so the listener is built around the store the
+    // provider currently returns.
+    return proxyRestCallRecordListener(module, debugProvider.get());
+  }
+
+  public static RestCallRecordListenerFactory create(AppModule module,
+      Provider<RestCallHistoryStore> debugProvider) {
+    return new RestCallRecordListenerFactory(module, debugProvider);
+  }
+
+  public static RestCallRecordListener proxyRestCallRecordListener(AppModule instance,
+      RestCallHistoryStore restCallHistoryStore) {
+    // A null listener fails here, so whatever registers it can assume it exists.
+    return Preconditions.checkNotNullFromProvides(instance.adaptDebugConfig(restCallHistoryStore));
+  }
+}

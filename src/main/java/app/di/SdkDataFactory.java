@@ -1,0 +1,16 @@
+package app.di;
+
+import app.sdk.SdkDataService;
+import com.zennetec.sdk.SessionComponent;
+
+/** Provides the SDK data service for a session. */
+public final class SdkDataFactory implements lw.e_2<SdkDataService> {
+
+    /**
+     * Delegates to the static AppModule method for the given session, with no module instance
+     * involved.
+     */
+    public static SdkDataService provideSdkData(SessionComponent session) {
+        return AppModule.provideSdkDataService(session);
+    }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import com.zennetec.sdk.CustomMapLoader;
+import com.zennetec.sdk.SdkSessionManager;
+
+/**
+ * Provides CustomMapLoader from the session manager through the module's getSdkConfig method.
+ */
+public final class SdkFeatureFactory implements lw.e_2<CustomMapLoader> {
+  private final AppModule module;
+
+  private final lw.k<SdkSessionManager> sdkAppProvider;
+
+  public SdkFeatureFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+    this.module = module;
+    this.sdkAppProvider = sdkAppProvider;
+  }
+
+  @Override
+  public CustomMapLoader get() {
+    return provideSdkFeature(module, sdkAppProvider.get());
+  }
+
+  public static SdkFeatureFactory create(AppModule module,
+      lw.k<SdkSessionManager> sdkAppProvider) {
+    return new SdkFeatureFactory(module, sdkAppProvider);
+  }
+
+  public static CustomMapLoader provideSdkFeature(AppModule instance, SdkSessionManager sdkApp) {
+    // The loader is returned directly, without the lw.j.f step many sibling providers apply.
+    return instance.getSdkConfig(sdkApp);
+  }
+}

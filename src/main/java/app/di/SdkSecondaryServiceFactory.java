@@ -1,0 +1,31 @@
+package app.di;
+
+import app.attachments.AttachmentFileStore;
+import com.zennetec.sdk.SessionComponent;
+
+/** Provides the attachment file store. */
+public final class SdkSecondaryServiceFactory implements lw.e_2<AttachmentFileStore> {
+
+    private final lw.k<SessionComponent> sdkProvider;
+
+    public SdkSecondaryServiceFactory(lw.k<SessionComponent> sdkProvider) {
+        this.sdkProvider = sdkProvider;
+    }
+
+    public static SdkSecondaryServiceFactory create(lw.k<SessionComponent> sdkProvider) {
+        return new SdkSecondaryServiceFactory(sdkProvider);
+    }
+
+    /**
+     * Delegates to the static AppModule method and returns its result without lw.j.f.
+     */
+    public static AttachmentFileStore provideSdkSecondary(SessionComponent session) {
+        return AppModule.provideAttachmentFileStore(session);
+    }
+
+    @Override
+    public AttachmentFileStore get() {
+        // The session component is resolved from the provider each time get is called.
+        return provideSdkSecondary(sdkProvider.get());
+    }
+}

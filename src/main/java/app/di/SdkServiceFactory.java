@@ -1,0 +1,31 @@
+package app.di;
+
+import app.attachments.AttachmentFailureRepository;
+import com.zennetec.sdk.SessionComponent;
+
+/** Provides the attachment failure repository. */
+public final class SdkServiceFactory implements lw.e_2<AttachmentFailureRepository> {
+
+    private final lw.k<SessionComponent> sdkProvider;
+
+    public SdkServiceFactory(lw.k<SessionComponent> sdkProvider) {
+        this.sdkProvider = sdkProvider;
+    }
+
+    public static SdkServiceFactory create(lw.k<SessionComponent> sdkProvider) {
+        return new SdkServiceFactory(sdkProvider);
+    }
+
+    /**
+     * Delegates to the static AppModule method, so no module instance is needed here.
+     */
+    public static AttachmentFailureRepository provideHelper(SessionComponent session) {
+        return AppModule.provideAttachmentFailureRepository(session);
+    }
+
+    @Override
+    public AttachmentFailureRepository get() {
+        // The session component is resolved from the provider each time get is called.
+        return provideHelper(sdkProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import com.zennetec.sdk.EventSubject;
+import com.zennetec.sdk.SdkSessionManager;
+
+/**
+ * Provides EventSubject from the session manager through the module instance.
+ */
+public final class SdkSettingsFactory implements lw.e_2<EventSubject> {
+  private final AppModule module;
+
+  private final lw.k<SdkSessionManager> sdkAppProvider;
+
+  public SdkSettingsFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+    this.module = module;
+    this.sdkAppProvider = sdkAppProvider;
+  }
+
+  @Override
+  public EventSubject get() {
+    return provideSdkSettings(module, sdkAppProvider.get());
+  }
+
+  public static SdkSettingsFactory create(AppModule module,
+      lw.k<SdkSessionManager> sdkAppProvider) {
+    return new SdkSettingsFactory(module, sdkAppProvider);
+  }
+
+  public static EventSubject provideSdkSettings(AppModule instance, SdkSessionManager sdkApp) {
+    // The event subject passes through lw.j.f before it is returned.
+    return lw.j.f(instance.getEventSubject(sdkApp));
+  }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import com.zennetec.sdk.SdkSessionManager;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Supplies a String from AppModule.getSdkString, using the session manager.
+ */
+public final class SdkStringFactory implements Factory<String> {
+  private final AppModule module;
+
+  private final Provider<SdkSessionManager> sdkProvider;
+
+  public SdkStringFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+    this.module = module;
+    this.sdkProvider = sdkProvider;
+  }
+
+  @Override
+  public String get() {
+    // The session manager is resolved on every get, and the string is not cached.
+    return provideSdkString(module, sdkProvider.get());
+  }
+
+  public static String provideSdkString(AppModule instance, SdkSessionManager sdkSessionManager) {
+    // No null check is made, so a null string reaches injection sites.
+    return instance.getSdkString(sdkSessionManager);
+  }
+}

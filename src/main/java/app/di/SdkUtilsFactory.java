@@ -1,0 +1,34 @@
+package app.di;
+
+import app.reporting.BrushSize;
+import com.zennetec.sdk.utils.CrashlyticsUtils;
+
+/**
+ * Builds CrashlyticsUtils through the module instance, taking a BrushSize from its provider on
+ * each get().
+ */
+public final class SdkUtilsFactory implements lw.e_2<CrashlyticsUtils> {
+  private final AppModule module;
+
+  private final lw.k<BrushSize> brushSizeProvider;
+
+  public SdkUtilsFactory(AppModule module, lw.k<BrushSize> brushSizeProvider) {
+    this.module = module;
+    this.brushSizeProvider = brushSizeProvider;
+  }
+
+  @Override
+  public CrashlyticsUtils get() {
+    return provideSdkUtils(module, brushSizeProvider.get());
+  }
+
+  public static SdkUtilsFactory create(AppModule module, lw.k<BrushSize> brushSizeProvider) {
+    return new SdkUtilsFactory(module, brushSizeProvider);
+  }
+
+  public static CrashlyticsUtils provideSdkUtils(AppModule instance, BrushSize brushSize) {
+    // The module's result goes through lw.j.f before it is returned, like the other checked
+    // providers here.
+    return lw.j.f(instance.getCrashlyticsUtils(brushSize));
+  }
+}

@@ -1,0 +1,37 @@
+package app.di;
+
+import com.zennetec.sdk.AnalyticsTracker;
+import talronor.PerformanceTraceReporter;
+
+/**
+ * Provides AnalyticsTracker through the module's adaptNetworkConfig method, using a
+ * PerformanceTraceReporter.
+ */
+public final class ServiceHandleFactory implements lw.e_2<AnalyticsTracker> {
+  private final AppModule module;
+
+  private final lw.k<PerformanceTraceReporter> traceReporterProvider;
+
+  public ServiceHandleFactory(AppModule module,
+      lw.k<PerformanceTraceReporter> traceReporterProvider) {
+    this.module = module;
+    this.traceReporterProvider = traceReporterProvider;
+  }
+
+  @Override
+  public AnalyticsTracker get() {
+    return provideSdkHandle(module, traceReporterProvider.get());
+  }
+
+  public static ServiceHandleFactory create(AppModule module,
+      lw.k<PerformanceTraceReporter> traceReporterProvider) {
+    return new ServiceHandleFactory(module, traceReporterProvider);
+  }
+
+  public static AnalyticsTracker provideSdkHandle(AppModule instance,
+      PerformanceTraceReporter traceReporter) {
+    // The tracker is built from the trace reporter, then passed through lw.j.f before it is
+    // returned.
+    return lw.j.f(instance.adaptNetworkConfig(traceReporter));
+  }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import com.zennetec.sdk.RestClient;
+
+/** Resolves a boolean session-offline flag. */
+public final class SessionFlagFactory implements lw.e_2<Boolean> {
+
+    /**
+     * Returns the module's isOfflineEnabled result for the given client.
+     */
+    public static boolean checkFlag(AppModule graph, RestClient restClient) {
+        return graph.isOfflineEnabled(restClient);
+    }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import com.zennetec.sdk.RestClient;
+
+/** Provides the session string from the SDK manager. */
+public final class SessionStringFactory implements lw.e_2<String> {
+
+    private final AppModule graph;
+    private final lw.k<RestClient> sessionProvider;
+
+    public SessionStringFactory(AppModule graph, lw.k<RestClient> sessionProvider) {
+        this.graph = graph;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static SessionStringFactory create(AppModule graph, lw.k<RestClient> sessionProvider) {
+        return new SessionStringFactory(graph, sessionProvider);
+    }
+
+    /**
+     * Returned from getSessionString without lw.j.f, so the caller receives exactly what the
+     * module returns.
+     */
+    public static String provideSessionString(AppModule graph, RestClient restClient) {
+        return graph.getSessionString(restClient);
+    }
+
+    @Override
+    public String get() {
+        // The client is resolved on every call, so the string reflects the current session.
+        return provideSessionString(graph, sessionProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.storage.EncryptedDatabaseFactory;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies the EncryptedDatabaseFactory from the static DatabaseModule, based on the session
+ * manager. Several database factories consume its output.
+ */
+public final class StorageDatabaseFactory implements Factory<EncryptedDatabaseFactory> {
+  private final Provider<SdkSessionManager> sdkProvider;
+
+  public StorageDatabaseFactory(Provider<SdkSessionManager> sdkProvider) {
+    this.sdkProvider = sdkProvider;
+  }
+
+  @Override
+  public EncryptedDatabaseFactory get() {
+    // Each get resolves the session manager and builds a factory again, because nothing is cached
+    // here.
+    return proxyStorageDatabase(sdkProvider.get());
+  }
+
+  public static StorageDatabaseFactory create(Provider<SdkSessionManager> sdkProvider) {
+    return new StorageDatabaseFactory(sdkProvider);
+  }
+
+  public static EncryptedDatabaseFactory proxyStorageDatabase(
+      SdkSessionManager sdkSessionManager) {
+    // A null factory fails here, so the dependent database providers never receive null storage.
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.provideStorageDatabase(sdkSessionManager));
+  }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import java.util.List;
+
+/** Provides a list of strings from the app module. */
+public final class StringListFactory implements lw.e_2<List<String>> {
+
+    private final AppModule graph;
+
+    public StringListFactory(AppModule graph) {
+        this.graph = graph;
+    }
+
+    public static StringListFactory create(AppModule graph) {
+        return new StringListFactory(graph);
+    }
+
+    /**
+     * The list comes from getDefaultNotificationTags and is passed through lw.j.f.
+     */
+    public static List<String> provideStringList(AppModule graph) {
+        return lw.j.f(graph.getDefaultNotificationTags());
+    }
+
+    @Override
+    public List<String> get() {
+        // The module is asked on every call; the list is not cached in this factory.
+        return provideStringList(graph);
+    }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import com.zennetec.sdk.SdkSessionManager;
+
+/**
+ * Provides a String session identifier from the session manager through the module instance.
+ */
+public final class StringServiceFactory implements lw.e_2<String> {
+  private final AppModule module;
+
+  private final lw.k<SdkSessionManager> sdkAppProvider;
+
+  public StringServiceFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+    this.module = module;
+    this.sdkAppProvider = sdkAppProvider;
+  }
+
+  @Override
+  public String get() {
+    return provideStringService(module, sdkAppProvider.get());
+  }
+
+  public static StringServiceFactory create(AppModule module,
+      lw.k<SdkSessionManager> sdkAppProvider) {
+    return new StringServiceFactory(module, sdkAppProvider);
+  }
+
+  public static String provideStringService(AppModule instance, SdkSessionManager sdkApp) {
+    // The result is returned without lw.j.f, so whatever getSessionId yields reaches the caller
+    // unchanged.
+    return instance.getSessionId(sdkApp);
+  }
+}

@@ -1,0 +1,38 @@
+package app.di;
+
+import app.auth.device.WebViewClientNetworkTokenHandler;
+import com.zennetec.sdk.SdkSessionManager;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies a WebViewClientNetworkTokenHandler from AppModule.getPushClient, using the session
+ * manager.
+ */
+public final class TokenHandlerFactory implements Factory<WebViewClientNetworkTokenHandler> {
+  private final AppModule module;
+
+  private final Provider<SdkSessionManager> sdkProvider;
+
+  public TokenHandlerFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+    this.module = module;
+    this.sdkProvider = sdkProvider;
+  }
+
+  @Override
+  public WebViewClientNetworkTokenHandler get() {
+    // The session manager is fetched on every call, so the handler matches the current session.
+    return proxyTokenHandler(module, sdkProvider.get());
+  }
+
+  public static TokenHandlerFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+    return new TokenHandlerFactory(module, sdkProvider);
+  }
+
+  public static WebViewClientNetworkTokenHandler proxyTokenHandler(AppModule instance, SdkSessionManager sdkSessionManager) {
+    // A null handler fails at provision, so WebView code always receives a handler.
+    return Preconditions.checkNotNullFromProvides(
+        instance.getPushClient(sdkSessionManager));
+  }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.utils.RootDetectionGuard;
+
+/**
+ * Provides RootDetectionGuard from the session manager through the module instance.
+ */
+public final class UtilsFactory2 implements lw.e_2<RootDetectionGuard> {
+  private final AppModule module;
+
+  private final lw.k<SdkSessionManager> sdkAppProvider;
+
+  public UtilsFactory2(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+    this.module = module;
+    this.sdkAppProvider = sdkAppProvider;
+  }
+
+  @Override
+  public RootDetectionGuard get() {
+    return provideUtils(module, sdkAppProvider.get());
+  }
+
+  public static UtilsFactory2 create(AppModule module,
+      lw.k<SdkSessionManager> sdkAppProvider) {
+    return new UtilsFactory2(module, sdkAppProvider);
+  }
+
+  public static RootDetectionGuard provideUtils(AppModule instance, SdkSessionManager sdkApp) {
+    // The guard is returned directly, without the lw.j.f step many sibling providers apply.
+    return instance.getRootDetectionGuard(sdkApp);
+  }
+}

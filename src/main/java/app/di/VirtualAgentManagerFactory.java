@@ -1,0 +1,40 @@
+package app.di;
+
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.VirtualAgentManager;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies a VirtualAgentManager from AppModule.provideVirtualAgentManager, using the session
+ * manager.
+ */
+public final class VirtualAgentManagerFactory implements Factory<VirtualAgentManager> {
+  private final AppModule module;
+
+  private final Provider<SdkSessionManager> sdkProvider;
+
+  public VirtualAgentManagerFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+    this.module = module;
+    this.sdkProvider = sdkProvider;
+  }
+
+  @Override
+  public VirtualAgentManager get() {
+    // The session manager is fetched on every get, and no manager is retained in this factory.
+    return proxyVirtualAgentManager(module, sdkProvider.get());
+  }
+
+  public static VirtualAgentManagerFactory create(AppModule module,
+      Provider<SdkSessionManager> sdkProvider) {
+    return new VirtualAgentManagerFactory(module, sdkProvider);
+  }
+
+  public static VirtualAgentManager proxyVirtualAgentManager(AppModule instance,
+      SdkSessionManager sdkSessionManager) {
+    // A null manager is rejected at provision time, so dependents can call it without checking for
+    // null.
+    return Preconditions.checkNotNullFromProvides(instance.provideVirtualAgentManager(sdkSessionManager));
+  }
+}

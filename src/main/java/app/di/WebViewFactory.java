@@ -1,0 +1,32 @@
+package app.di;
+
+import android.content.Context;
+import com.zennetec.sdk.mam.ui.views.WebView;
+
+/**
+ * Creates a WebView from the context on every get(); nothing here caches the instance.
+ */
+public final class WebViewFactory implements lw.e_2<WebView> {
+  private final AppModule module;
+
+  private final lw.k<Context> contextProvider;
+
+  public WebViewFactory(AppModule module, lw.k<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public WebView get() {
+    return provideWebView(module, contextProvider.get());
+  }
+
+  public static WebViewFactory create(AppModule module, lw.k<Context> contextProvider) {
+    return new WebViewFactory(module, contextProvider);
+  }
+
+  public static WebView provideWebView(AppModule instance, Context context) {
+    // The created WebView passes through lw.j.f before being returned to the caller.
+    return lw.j.f(instance.createWebView(context));
+  }
+}

@@ -1,0 +1,47 @@
+package app.di.customMap;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.model.ThemeColors;
+import app.permissions.PermissionDelegate;
+import app.resources2.AlertDialogFactory;
+
+import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapEditLocationFragment;
+import com.zennetec.mobilesky.ui.documents.templates.custom_map.FloorSwitcherAdapter;
+
+/**
+ * Static setters writing straight into fragment fields; method names do not match the field they
+ * set, so the field assignment is the reliable guide.
+ */
+public final class CustomMapEditLocationFragmentInjector implements jw.b<CustomMapEditLocationFragment> {
+    public static void injectPresenter(CustomMapEditLocationFragment customMapEditLocationFragment, FloorSwitcherAdapter floorSwitcherAdapter) {
+        customMapEditLocationFragment.presenter = floorSwitcherAdapter;
+    }
+
+    /**
+     * Sets the permissions field despite the method name.
+     */
+    public static void injectLocationTracker(CustomMapEditLocationFragment customMapEditLocationFragment, PermissionDelegate permissionDelegate) {
+        customMapEditLocationFragment.permissions = permissionDelegate;
+    }
+
+    public static void injectState(CustomMapEditLocationFragment customMapEditLocationFragment, LiveData<ThemeColors> liveData) {
+        customMapEditLocationFragment.themeColorsLiveData = liveData;
+    }
+
+    /**
+     * Sets the navigator field with an AlertDialogFactory.
+     */
+    public static void injectNavigator(CustomMapEditLocationFragment customMapEditLocationFragment, AlertDialogFactory alertDialogFactory) {
+        customMapEditLocationFragment.navigator = alertDialogFactory;
+    }
+
+    /**
+     * Supplies the factory the fragment uses to obtain its view models, so it must be set before
+     * any view model is requested.
+     */
+    public static void injectViewModelFactory(CustomMapEditLocationFragment customMapEditLocationFragment, ViewModelProvider.Factory factory) {
+        customMapEditLocationFragment.viewModelFactory = factory;
+    }
+}

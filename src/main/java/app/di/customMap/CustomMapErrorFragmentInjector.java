@@ -1,0 +1,24 @@
+package app.di.customMap;
+
+import androidx.lifecycle.LiveData;
+
+import app.model.ThemeColors;
+import app.toolbar.DocumentHelper;
+
+import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapErrorFragment;
+
+/**
+ * Static setters assigning the error fragment's fields directly.
+ */
+public final class CustomMapErrorFragmentInjector implements jw.b<CustomMapErrorFragment> {
+    public static void injectPresenter(CustomMapErrorFragment customMapErrorFragment, DocumentHelper documentHelper) {
+        customMapErrorFragment.emptyStateViewFactory = documentHelper;
+    }
+
+    /**
+     * Stores the LiveData so the fragment can observe theme changes over time.
+     */
+    public static void injectState(CustomMapErrorFragment customMapErrorFragment, LiveData<ThemeColors> liveData) {
+        customMapErrorFragment.themeColorsLiveData = liveData;
+    }
+}

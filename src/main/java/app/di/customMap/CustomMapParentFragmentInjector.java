@@ -1,0 +1,31 @@
+package app.di.customMap;
+
+import androidx.lifecycle.LiveData;
+
+import app.indoormap2.PerformanceTraceTracker;
+import app.model.ThemeColors;
+import app.tabs.TabEventHandler;
+
+import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentFragment;
+
+/**
+ * Static setters that assign directly into the fragment's fields; the fragment fields must stay
+ * non-private for these assignments to compile.
+ */
+public final class CustomMapParentFragmentInjector implements jw.b<CustomMapParentFragment> {
+    public static void injectPresenter(CustomMapParentFragment customMapParentFragment, TabEventHandler tabEventHandler) {
+        customMapParentFragment.customMapFragmentLifecycleEventHandler = tabEventHandler;
+    }
+
+    public static void injectMessages(CustomMapParentFragment customMapParentFragment, PerformanceTraceTracker performanceTraceTracker) {
+        customMapParentFragment.customMapPerformanceTracker = performanceTraceTracker;
+    }
+
+    /**
+     * Stores the LiveData itself, so the fragment observes theme changes rather than receiving a
+     * single snapshot.
+     */
+    public static void injectState(CustomMapParentFragment customMapParentFragment, LiveData<ThemeColors> liveData) {
+        customMapParentFragment.themeColorsLiveData = liveData;
+    }
+}

@@ -1,0 +1,98 @@
+package app.di.factories2;
+
+import actionitems.EditStartLocationMoreActionItemsProvider;
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationViewModel;
+import app.indoormap.editstartlocation.HandleEditScreenPermissionActionUseCase;
+import app.indoormap.editstartlocation.InitializeEditStartLocationUseCase;
+import app.indoormap.editstartlocation.MapClickLocationUseCase;
+import app.indoormap.editstartlocation.MoreActionSelectableItemClickHandler;
+import indoormap.logging.IndoorMapEventLogger;
+import lw.e_2;
+import lw.j;
+import lw.k;
+import permissions.PermissionProvider;
+import app.startlocation.StartLocationViewModel;
+import app.tracing.FentelinTracer;
+
+/**
+ * Assembles the edit start location view model from nine collaborators, each held as its own
+ * field.
+ */
+public final class EditStartLocationPresenterFactory implements e_2<IndoorMapEditStartLocationViewModel> {
+  private final k<StartLocationViewModel> mapProvider;
+
+  private final k<InitializeEditStartLocationUseCase> routeProvider;
+
+  private final k<MapClickLocationUseCase> stopProvider;
+
+  private final k<EditStartLocationMoreActionItemsProvider> routeDataProvider;
+
+  private final k<MoreActionSelectableItemClickHandler> pointProvider;
+
+  private final k<IndoorMapEventLogger> stateProvider;
+
+  private final k<FentelinTracer> lookupProvider;
+
+  private final k<PermissionProvider> locationProvider;
+
+  private final k<HandleEditScreenPermissionActionUseCase> filterProvider;
+
+  /**
+   * Fields keep constructor order; each parameter type is distinct, so a swap fails to compile.
+   */
+  public EditStartLocationPresenterFactory(k<StartLocationViewModel> mapProvider,
+      k<InitializeEditStartLocationUseCase> routeProvider,
+      k<MapClickLocationUseCase> stopProvider,
+      k<EditStartLocationMoreActionItemsProvider> routeDataProvider,
+      k<MoreActionSelectableItemClickHandler> pointProvider,
+      k<IndoorMapEventLogger> stateProvider, k<FentelinTracer> lookupProvider,
+      k<PermissionProvider> locationProvider,
+      k<HandleEditScreenPermissionActionUseCase> filterProvider) {
+    this.mapProvider = mapProvider;
+    this.routeProvider = routeProvider;
+    this.stopProvider = stopProvider;
+    this.routeDataProvider = routeDataProvider;
+    this.pointProvider = pointProvider;
+    this.stateProvider = stateProvider;
+    this.lookupProvider = lookupProvider;
+    this.locationProvider = locationProvider;
+    this.filterProvider = filterProvider;
+  }
+
+  /**
+   * Static creator mirroring the constructor so callers need not use new.
+   */
+  public static EditStartLocationPresenterFactory create(k<StartLocationViewModel> mapProvider,
+      k<InitializeEditStartLocationUseCase> routeProvider,
+      k<MapClickLocationUseCase> stopProvider,
+      k<EditStartLocationMoreActionItemsProvider> routeDataProvider,
+      k<MoreActionSelectableItemClickHandler> pointProvider,
+      k<IndoorMapEventLogger> stateProvider, k<FentelinTracer> lookupProvider,
+      k<PermissionProvider> locationProvider,
+      k<HandleEditScreenPermissionActionUseCase> filterProvider) {
+    return new EditStartLocationPresenterFactory(mapProvider, routeProvider, stopProvider, routeDataProvider, pointProvider, stateProvider, lookupProvider, locationProvider, filterProvider);
+  }
+
+  /**
+   * Argument order must match provideEditStartLocationViewModel exactly: view model, init, map
+   * click, action items, click handler, logger, tracer, permissions, permission action.
+   */
+  public static IndoorMapEditStartLocationViewModel provideEditStartLocationPresenter(
+      StartLocationViewModel map, InitializeEditStartLocationUseCase route,
+      MapClickLocationUseCase stop, EditStartLocationMoreActionItemsProvider routeData,
+      MoreActionSelectableItemClickHandler point, IndoorMapEventLogger state,
+      FentelinTracer lookup, PermissionProvider location,
+      HandleEditScreenPermissionActionUseCase filter) {
+    return j.f(IndoorMapModule.INSTANCE.provideEditStartLocationViewModel(map, route, stop, routeData, point, state, lookup, location, filter));
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public IndoorMapEditStartLocationViewModel get() {
+    // All nine dependencies are resolved in declaration order on every call, so each get yields a
+    // view model built from current values.
+    return provideEditStartLocationPresenter(mapProvider.get(), routeProvider.get(), stopProvider.get(), routeDataProvider.get(), pointProvider.get(), stateProvider.get(), lookupProvider.get(), locationProvider.get(), filterProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package app.di.factories2;
+
+import execution.Executor;
+import lw.e_2;
+import lw.j;
+
+/**
+ * Dependency-free factory shared through a lazily created single instance.
+ */
+public final class ExecutorFactory implements e_2<Executor> {
+  private static final class SingletonHolder {
+    static final ExecutorFactory INSTANCE = new ExecutorFactory();
+  }
+
+  public static ExecutorFactory getInstance() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  /**
+   * Each call asks IndoorMapModule again for a fresh result.
+   */
+  public static Executor provideExecutor() {
+    return j.f(IndoorMapModule.INSTANCE.provideTopSheetStateFactory());
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public Executor get() {
+    return provideExecutor();
+  }
+}

@@ -1,0 +1,28 @@
+package app.di.factories2;
+
+import lw.e_2;
+import lw.j;
+import app.cache.SgvItemStore;
+import app.indoormap.template.FentelinMapBuilder;
+import templatemodel.WayfindingTemplateModelFactory;
+
+/**
+ * Factory without fields for the fentelin map builder.
+ */
+public final class LocationFactory implements e_2<FentelinMapBuilder> {
+  /**
+   * Store first, template model factory second, as ServiceProviders expects.
+   */
+  public static FentelinMapBuilder provideLocation(SgvItemStore session,
+      WayfindingTemplateModelFactory user) {
+    return j.f(ServiceProviders.INSTANCE.provideFentelinMapBuilder(session, user));
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public FentelinMapBuilder get() {
+    return provideLocation(null, null);
+  }
+}

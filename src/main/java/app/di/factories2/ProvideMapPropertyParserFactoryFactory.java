@@ -1,0 +1,30 @@
+package app.di.factories2;
+
+import static lw.j.f;
+
+import lw.e_2;
+import mapproperties.MapPropertyParserFactory;
+
+/**
+ * Has no dependencies, so one shared factory instance serves all callers.
+ */
+public final class ProvideMapPropertyParserFactoryFactory implements e_2<MapPropertyParserFactory> {
+  public static ProvideMapPropertyParserFactoryFactory create() {
+    // The holder class is initialised on first use, which the JVM makes thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static MapPropertyParserFactory provideMapPropertyParserFactory() {
+    // Each call asks the module again and passes the result through f.
+    return f(IndoorMapModule.INSTANCE.provideMapPropertyParserFactory());
+  }
+
+  @Override
+  public MapPropertyParserFactory get() {
+    return provideMapPropertyParserFactory();
+  }
+
+  private static final class InstanceHolder {
+    static final ProvideMapPropertyParserFactoryFactory INSTANCE = new ProvideMapPropertyParserFactoryFactory();
+  }
+}

@@ -1,0 +1,98 @@
+package app.di.factories2;
+
+import static lw.j.f;
+
+import accessibility.MapAccessibilitySettings;
+import app.fentelin.FentelinPresenter;
+import app.fentelin.state.CreateRouteOverviewStateUseCase;
+import app.fentelin.state.FentelinStateFactory;
+import bottomsheetstate.BottomSheetStateSource;
+import directionpanel.DirectionPanelUiState;
+import floor.indicator.IndicatorProvider;
+import indoormap.logging.IndoorMapEventLogger;
+import lw.e_2;
+import lw.k;
+import themedassets.IndoorMapThemedAssetProvider;
+import fentelin.FocusStateMapper;
+
+/**
+ * Builds the FentelinPresenter from nine collaborators, including a FentelinStateFactory that
+ * is itself produced by ProvideDirectionSheetUiStateFactoryFactory.
+ */
+public final class ProvideNavigationUiStateFactory implements e_2<FentelinPresenter> {
+  private final k<MapAccessibilitySettings> accessibilitySettingsProvider;
+
+  private final k<IndicatorProvider> indicatorProviderProvider;
+
+  private final k<DirectionPanelUiState> directionPanelUiStateProvider;
+
+  private final k<BottomSheetStateSource> bottomSheetStateSourceProvider;
+
+  private final k<FocusStateMapper> focusStateMapperProvider;
+
+  private final k<CreateRouteOverviewStateUseCase> routeOverviewStateUseCaseProvider;
+
+  private final k<IndoorMapThemedAssetProvider> themedAssetProviderProvider;
+
+  private final k<IndoorMapEventLogger> eventLoggerProvider;
+
+  private final k<FentelinStateFactory> fentelinStateFactoryProvider;
+
+  /**
+   * Providers are stored unresolved; nothing is built until get() runs.
+   */
+  public ProvideNavigationUiStateFactory(k<MapAccessibilitySettings> accessibilitySettingsProvider,
+      k<IndicatorProvider> indicatorProviderProvider, k<DirectionPanelUiState> directionPanelUiStateProvider,
+      k<BottomSheetStateSource> bottomSheetStateSourceProvider, k<FocusStateMapper> focusStateMapperProvider,
+      k<CreateRouteOverviewStateUseCase> routeOverviewStateUseCaseProvider,
+      k<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
+      k<IndoorMapEventLogger> eventLoggerProvider,
+      k<FentelinStateFactory> fentelinStateFactoryProvider) {
+    // Field assignments follow parameter order; the field types keep each provider paired with its
+    // collaborator.
+    this.accessibilitySettingsProvider = accessibilitySettingsProvider;
+    this.indicatorProviderProvider = indicatorProviderProvider;
+    this.directionPanelUiStateProvider = directionPanelUiStateProvider;
+    this.bottomSheetStateSourceProvider = bottomSheetStateSourceProvider;
+    this.focusStateMapperProvider = focusStateMapperProvider;
+    this.routeOverviewStateUseCaseProvider = routeOverviewStateUseCaseProvider;
+    this.themedAssetProviderProvider = themedAssetProviderProvider;
+    this.eventLoggerProvider = eventLoggerProvider;
+    this.fentelinStateFactoryProvider = fentelinStateFactoryProvider;
+  }
+
+  /**
+   * Static constructor wrapper; its argument order must stay identical to the constructor's.
+   */
+  public static ProvideNavigationUiStateFactory create(k<MapAccessibilitySettings> accessibilitySettingsProvider,
+      k<IndicatorProvider> indicatorProviderProvider, k<DirectionPanelUiState> directionPanelUiStateProvider,
+      k<BottomSheetStateSource> bottomSheetStateSourceProvider, k<FocusStateMapper> focusStateMapperProvider,
+      k<CreateRouteOverviewStateUseCase> routeOverviewStateUseCaseProvider,
+      k<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
+      k<IndoorMapEventLogger> eventLoggerProvider,
+      k<FentelinStateFactory> fentelinStateFactoryProvider) {
+    return new ProvideNavigationUiStateFactory(accessibilitySettingsProvider, indicatorProviderProvider, directionPanelUiStateProvider, bottomSheetStateSourceProvider, focusStateMapperProvider, routeOverviewStateUseCaseProvider, themedAssetProviderProvider, eventLoggerProvider, fentelinStateFactoryProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold all nine collaborators.
+   */
+  public static FentelinPresenter provideNavigationUiState(MapAccessibilitySettings accessibilitySettings,
+      IndicatorProvider indicatorProvider, DirectionPanelUiState directionPanelUiState,
+      BottomSheetStateSource bottomSheetStateSource, FocusStateMapper focusStateMapper,
+      CreateRouteOverviewStateUseCase routeOverviewStateUseCase,
+      IndoorMapThemedAssetProvider themedAssetProvider, IndoorMapEventLogger eventLogger,
+      FentelinStateFactory fentelinStateFactory) {
+    // Arguments are forwarded to the module in the order received; the result is passed through f.
+    return f(IndoorMapModule.INSTANCE.provideNavigationUiState(accessibilitySettings, indicatorProvider, directionPanelUiState, bottomSheetStateSource, focusStateMapper, routeOverviewStateUseCase, themedAssetProvider, eventLogger, fentelinStateFactory));
+  }
+
+  @Override
+  public FentelinPresenter get() {
+    // All nine providers are resolved on each call in parameter order; IndicatorProvider,
+    // DirectionPanelUiState and BottomSheetStateSource are resolved here as well as inside the
+    // FentelinStateFactory, so whether both get the same instances depends on how those
+    // providers are scoped.
+    return provideNavigationUiState(accessibilitySettingsProvider.get(), indicatorProviderProvider.get(), directionPanelUiStateProvider.get(), bottomSheetStateSourceProvider.get(), focusStateMapperProvider.get(), routeOverviewStateUseCaseProvider.get(), themedAssetProviderProvider.get(), eventLoggerProvider.get(), fentelinStateFactoryProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package app.di.factories2;
+
+import static lw.j.f;
+
+import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem;
+import java.util.List;
+import lw.e_2;
+
+/**
+ * Supplies the list of selectable more-action items, which needs no inputs.
+ */
+public final class SelectableMoreActionItemsFactory implements e_2<List<SelectableMoreActionItem>> {
+  public static SelectableMoreActionItemsFactory create() {
+    // One shared factory instance, created lazily and thread-safely by the holder idiom.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static List<SelectableMoreActionItem> provideSelectableMoreActionItems() {
+    // Each call asks the module again, so callers may get a different list instance per call.
+    return f(IndoorMapModule.INSTANCE.provideMoreActionItemsList());
+  }
+
+  @Override
+  public List<SelectableMoreActionItem> get() {
+    return provideSelectableMoreActionItems();
+  }
+
+  private static final class InstanceHolder {
+    static final SelectableMoreActionItemsFactory INSTANCE = new SelectableMoreActionItemsFactory();
+  }
+}

@@ -1,0 +1,33 @@
+package app.di.factories2;
+
+import app.image.decode.ImageDecoder;
+import lw.e_2;
+import lw.j;
+
+/**
+ * Dependency-free factory shared through a lazily created single instance.
+ */
+public final class TimerFactory implements e_2<ImageDecoder> {
+  private static final class SingletonHolder {
+    static final TimerFactory INSTANCE = new TimerFactory();
+  }
+
+  public static TimerFactory getInstance() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  /**
+   * Each call asks IndoorMapModule for the decoder again.
+   */
+  public static ImageDecoder provideTimer() {
+    return j.f(IndoorMapModule.INSTANCE.provideImageDecoder());
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public ImageDecoder get() {
+    return provideTimer();
+  }
+}

@@ -1,0 +1,46 @@
+package app.di.indoormap;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationFragment;
+
+import app.indoormap.view.MapViewProvider;
+
+import dagger.MembersInjector;
+
+import app.viewmodel.ViewModelFactory2;
+
+import app.analytics.ReservationAnalytics;
+
+import app.model.ThemeColors;
+
+/**
+ * Each setter writes one fragment field directly. Names and types differ: the presenter is a
+ * ReservationScreenFactory, the navigator a MapViewProvider and the tracker a ViewModelFactory2.
+ */
+public final class IndoorMapReservationMembersInjector implements MembersInjector<IndoorMapReservationFragment> {
+  public static void injectPresenter(IndoorMapReservationFragment instance,
+      ReservationScreenFactory presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectNavigator(IndoorMapReservationFragment instance,
+      MapViewProvider navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectAnalytics(IndoorMapReservationFragment instance,
+      ReservationAnalytics analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectViewState(IndoorMapReservationFragment instance,
+      LiveData<ThemeColors> viewState) {
+    instance.viewState = viewState;
+  }
+
+  public static void injectTracker(IndoorMapReservationFragment instance, ViewModelFactory2 tracker)
+      {
+    instance.tracker = tracker;
+  }
+}

@@ -1,0 +1,48 @@
+package app.di.injection;
+
+import android.os.Handler;
+
+import androidx.lifecycle.LiveData;
+
+import app.di.members.MembersInjector;
+import app.di.provider.InstanceProvider;
+import app.model.ThemeColors;
+import app.params.search.ParamsSearchBinder;
+import app.viewmodel.ViewModelFactory2;
+
+import com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment;
+
+/**
+ * Each method assigns one field directly, so those fields must be public for this package to reach
+ * them.
+ */
+public final class ParameterChoiceModalFragmentInjector implements MembersInjector<ParameterChoiceModalFragment> {
+  /**
+   * Method names do not follow the fields they set; check the assigned field before reusing a
+   * method.
+   */
+  public static void injectHandler(final ParameterChoiceModalFragment instance, final Handler handler) {
+    instance.mainThreadHandler = handler;
+  }
+
+  public static void injectEventBus(final ParameterChoiceModalFragment instance,
+      final ParamsSearchBinder searchBinder) {
+    instance.modalSearchViewHelper = searchBinder;
+  }
+
+  public static void injectViewModelFactory(
+      final ParameterChoiceModalFragment instance,
+      final InstanceProvider<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  public static void injectStateLiveData(final ParameterChoiceModalFragment instance,
+      final LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
+  }
+
+  public static void injectPresenter(final ParameterChoiceModalFragment instance,
+      final ViewModelFactory2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,19 @@
+package app.di.membersinjectors;
+
+import com.zennetec.mobilesky.indoorMap.presentation.moreActions.IndoorMapMoreActionsBottomSheetDialogFragment;
+
+import injection.MembersInjector;
+
+import app.model.ThemeColors;
+
+public final class IndoorMapMoreActionsFragmentMembersInjector implements MembersInjector<IndoorMapMoreActionsBottomSheetDialogFragment> {
+
+    /**
+     * Writes the field directly, so themeColors must be non-private and this must run before the
+     * fragment reads it.
+     */
+    public static void injectActions(IndoorMapMoreActionsBottomSheetDialogFragment bottomSheetDialogFragment, ThemeColors themeColors) {
+        bottomSheetDialogFragment.themeColors = themeColors;
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.di.search
+
+/**
+ * Common parent of every row type in the suggestion list.
+ */
+sealed class SuggestionItem

@@ -1,0 +1,23 @@
+package app.di.search
+
+import app.globalsearch.GlobalSearchQuery
+import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
+import ox.f_2
+
+/**
+ * Subscriber class that takes in a successful response from
+ * [GlobalSearchViewModel.executeSearch] and passes it along.
+ */
+internal class SuggestionQuerySubscriber(
+    private val query: GlobalSearchQuery,
+    private val viewModel: GlobalSearchViewModel
+) : f_2<GlobalSearchAutoCompleteResponse> {
+    /**
+     * Posts the response unchanged; converting it into rows is left to whoever observes the
+     * LiveData.
+     */
+    override fun accept(globalSearchAutocompleteResponse: GlobalSearchAutoCompleteResponse) {
+        l70.a_2.a.a("Global search suggestion query success. Query: %s", query)
+        viewModel.suggestionsLiveData.postValue(globalSearchAutocompleteResponse)
+    }
+}

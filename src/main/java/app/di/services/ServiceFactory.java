@@ -1,0 +1,25 @@
+package app.di.services;
+
+import lw.e_2;
+
+/**
+ * Only the factory is a singleton. Every get() creates a new TitleTracker.
+ */
+public final class ServiceFactory implements e_2<TitleTracker> {
+  private static final class InstanceHolder {
+    static final ServiceFactory INSTANCE = new ServiceFactory();
+  }
+
+  public static ServiceFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static TitleTracker newService() {
+    return new TitleTracker();
+  }
+
+  @Override
+  public TitleTracker get() {
+    return newService();
+  }
+}

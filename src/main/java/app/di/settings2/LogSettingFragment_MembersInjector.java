@@ -1,0 +1,36 @@
+package app.di.settings2;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.parameter.clientscript.ClientScriptLogger;
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment;
+import com.zennetec.mobilesky.utils.AppPreferences;
+
+import jw.b;
+
+import app.model.ThemeColors;
+
+/**
+ * Sets the fragment's injected fields one at a time; the target fields must not be private.
+ */
+public final class LogSettingFragment_MembersInjector implements b<LogSettingFragment> {
+  public static void injectParameter(LogSettingFragment instance,
+      ClientScriptLogger clientScriptLogger) {
+    instance.clientScriptLogger = clientScriptLogger;
+  }
+
+  /**
+   * The preferences object is stored in a field named logHelper.
+   */
+  public static void injectPreferences(LogSettingFragment instance, AppPreferences logHelper) {
+    instance.logHelper = logHelper;
+  }
+
+  /**
+   * The theme colors arrive as LiveData, so the fragment observes them rather than reading them
+   * once.
+   */
+  public static void injectLiveData(LogSettingFragment instance, LiveData<ThemeColors> liveData) {
+    instance.themeColors = liveData;
+  }
+}

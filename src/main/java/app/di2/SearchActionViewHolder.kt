@@ -1,0 +1,34 @@
+package app.di2
+
+import android.view.View
+import android.view.ViewGroup
+import app.binding2.ToolbarItemBinding
+import com.zennetec.mobilesky.ui.search.SearchHeaderState
+
+class SearchActionViewHolder(private val binding: ToolbarItemBinding) :
+    ContentViewHolder(binding.root) {
+    private var state: SearchHeaderState = SearchHeaderState()
+
+    override fun bind() {
+        // A hidden header also gets a height of 0, so it takes up no space in the list.
+        binding.root.visibility = if (state.isVisible) View.VISIBLE else View.GONE
+        binding.root.layoutParams.height =
+            if (state.isVisible) ViewGroup.LayoutParams.WRAP_CONTENT else 0
+
+        binding.primaryLabel.text = state.primaryText
+        // The listener reads state when clicked, so it uses the state set most recently, not the
+        // one from bind time.
+        binding.primaryLabel.setOnClickListener {
+            state.onPrimaryClick?.invoke(state.primaryText.toString())
+        }
+
+        binding.secondaryLabel.text = state.secondaryText
+        binding.secondaryLabel.setOnClickListener {
+            state.onSecondaryClick?.invoke(state.secondaryText.toString())
+        }
+    }
+
+    fun setState(state: SearchHeaderState) {
+        this.state = state
+    }
+}

@@ -1,0 +1,67 @@
+package app.di2;
+
+import app.images.ComposeNetworkImage;
+import app.model.ActiveThemeColorsRepository;
+import app.model.ThemeColors;
+import app.resources2.AppDispatchers;
+
+import com.zennetec.mobilesky.utils.VirtualAgentLauncher;
+import com.zennetec.sdk.ChatSession;
+import com.zennetec.sdk.VirtualAgentManager;
+import com.zennetec.sdk.lanvito.LanviToSearchService;
+
+/**
+ * Static field setters for a SynthesizedResponseViewHolder. Each one replaces the current value
+ * and does no checks, so null is stored as given.
+ */
+public final class ServiceMembersInjector implements jw.b<SynthesizedResponseViewHolder> {
+  public static void injectActionManagerFactory(SynthesizedResponseViewHolder instance,
+      ActionManagerFactory actionManagerFactory) {
+    instance.actionManagerFactory = actionManagerFactory;
+  }
+
+  public static void injectActiveThemeColorsRepository(SynthesizedResponseViewHolder instance,
+      ActiveThemeColorsRepository activeThemeColorsRepository) {
+    instance.activeThemeColorsRepository = activeThemeColorsRepository;
+  }
+
+  public static void injectAppSettings(SynthesizedResponseViewHolder instance, AppDispatchers appSettings) {
+    instance.appSettings = appSettings;
+  }
+
+  public static void injectGlideComposeImageLoader(SynthesizedResponseViewHolder instance,
+      ComposeNetworkImage glideComposeImageLoader) {
+    instance.glideComposeImageLoader = glideComposeImageLoader;
+  }
+
+  public static void injectNowChatLauncher(SynthesizedResponseViewHolder instance,
+      VirtualAgentLauncher nowChatLauncher) {
+    instance.nowChatLauncher = nowChatLauncher;
+  }
+
+  /**
+   * Goes through the holder's setter, not a field, so any logic in setChatSession runs on
+   * injection.
+   */
+  public static void injectSession(SynthesizedResponseViewHolder instance,
+      ChatSession argument) {
+    instance.setChatSession(argument);
+  }
+
+  public static void injectLanviTo(SynthesizedResponseViewHolder instance,
+      LanviToSearchService argument) {
+    // Also uses a setter, here setLanviToManager, for the LanviToSearchService.
+    instance.setLanviToManager(argument);
+  }
+
+  public static void injectThemeColors(SynthesizedResponseViewHolder instance,
+      oy.b<ThemeColors> themeColors) {
+    // Stores the wrapper itself, not a resolved ThemeColors value.
+    instance.themeColors = themeColors;
+  }
+
+  public static void injectVirtualAgentManager(SynthesizedResponseViewHolder instance,
+      VirtualAgentManager virtualAgentManager) {
+    instance.virtualAgentManager = virtualAgentManager;
+  }
+}

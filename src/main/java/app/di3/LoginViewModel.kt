@@ -1,0 +1,82 @@
+package app.di3
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zennetec.lang.R
+import com.zennetec.mobilesky.ui.environments.EnvironmentFlowError
+import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.auth.environments.EnvironmentModel
+import com.zennetec.sdk.rest.responces.PreAuthResponse
+import environment.EnvironmentConnector
+import ey.a
+
+class LoginViewModel @oy.a_2 constructor(
+    private val environmentValidator: EnvironmentConnector,
+    private val sessionManager: SdkSessionManager
+) : ViewModel() {
+    val preAuthResult = MutableLiveData<Pair<EnvironmentModel, PreAuthResponse>>()
+    val errorLiveData = MutableLiveData<Throwable>()
+    private val disposables = mx.a_2()
+
+    /**
+     * getIdentifier returns 0 when no string resource has that name, and a null label also yields
+     * 0. Both cases fall back to common_log_in. For example, "custom_login" with no matching
+     * resource resolves to 0 and then to R.string.common_log_in.
+     */
+    fun resolveLabelResId(context: Context, configuredLabel: String?): Int {
+        val resolved =
+            configuredLabel?.let { context.resources.getIdentifier(it, "string", context.packageName) }
+                ?: 0
+        return if (resolved != 0) resolved else R.string.common_log_in
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.h()
+    }
+
+    fun loadPreAuth(
+        environmentModel: EnvironmentModel,
+        postResult: Boolean
+    ) {
+        environmentValidator.connectEnvironment(environmentModel)
+            .S(jy.a_2.b())
+            .G(kx.b.d())
+            .Q({
+                // The response is stored under the environment URL even when postResult is false,
+                // so a silent load still refreshes the saved pre-login data.
+                sessionManager.preLoginRepository.savePreAuthResponse(
+                    response = it.preAuthResponse,
+                    environmentUrl = environmentModel.url
+                )
+
+                // When postResult is false, neither success nor failure reaches the LiveData.
+                // postValue allows the callback to run on any thread.
+                if (postResult) {
+                    preAuthResult.postValue(environmentModel to it.preAuthResponse)
+                }
+            }, {
+                // something went wrong
+                if (it is EnvironmentFlowError.BlockedAppError
+                    || it is EnvironmentFlowError.UnsupportedVersionError
+                    || it is EnvironmentFlowError.HihopError
+                ) {
+                    // for these errors, clear the pre-login config of this environment
+                    sessionManager.preLoginRepository.clearConfig(environmentModel.url)
+                }
+
+                if (postResult) {
+                    errorLiveData.postValue(it)
+                }
+                l70.a_2.a.e(it)
+            }).a(disposables)
+    }
+
+    /**
+     * This always publishes the result, unlike callers that pass false to loadPreAuth.
+     */
+    fun validateEnvironment(environmentModel: EnvironmentModel) {
+        loadPreAuth(environmentModel, true)
+    }
+}

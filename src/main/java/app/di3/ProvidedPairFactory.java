@@ -1,0 +1,44 @@
+package app.di3;
+
+import com.zennetec.sdk.SdkSessionManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import environment.EnvironmentConnector;
+
+/**
+ * Builds a LoginViewModel from two providers. Each get() asks both providers again, so the scoping
+ * of the provider decides whether the dependencies are shared.
+ */
+public final class ProvidedPairFactory implements Factory<LoginViewModel> {
+  private final Provider<EnvironmentConnector> itemsProvider;
+
+  private final Provider<SdkSessionManager> sessionProvider;
+
+  public ProvidedPairFactory(Provider<EnvironmentConnector> itemsProvider,
+      Provider<SdkSessionManager> sessionProvider) {
+    this.itemsProvider = itemsProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public LoginViewModel get() {
+    // Both dependencies are resolved here, at request time, not when the factory is built.
+    return createInstance(itemsProvider.get(), sessionProvider.get());
+  }
+
+  public static ProvidedPairFactory create(Provider<EnvironmentConnector> itemsProvider,
+                                          Provider<SdkSessionManager> sessionProvider) {
+    return new ProvidedPairFactory(itemsProvider, sessionProvider);
+  }
+
+  /**
+   * Lets callers build the view model from instances they already hold, without going through
+   * providers.
+   */
+  public static LoginViewModel createInstance(EnvironmentConnector items,
+      SdkSessionManager session) {
+    return new LoginViewModel(items, session);
+  }
+}

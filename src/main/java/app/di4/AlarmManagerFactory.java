@@ -1,0 +1,36 @@
+package app.di4;
+
+import android.app.AlarmManager;
+import android.content.Context;
+
+import injection.Factories;
+import injection.Factory;
+import injection.Provider;
+
+/**
+ * Provider for the system AlarmManager.
+ */
+public final class AlarmManagerFactory implements Factory<AlarmManager> {
+  private final Provider<Context> contextProvider;
+
+  public AlarmManagerFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AlarmManager get() {
+    return provideAlarmManager(contextProvider.get());
+  }
+
+  public static AlarmManagerFactory create(Provider<Context> contextProvider) {
+    return new AlarmManagerFactory(contextProvider);
+  }
+
+  /**
+   * getSystemService can return null. Here that becomes an immediate failure instead of a null
+   * service.
+   */
+  public static AlarmManager provideAlarmManager(Context context) {
+    return Factories.checkNotNull(AppModule.provideAlarmManager(context));
+  }
+}

@@ -1,0 +1,47 @@
+package app.di4;
+
+import android.content.res.Resources;
+
+import com.zennetec.sdk.SessionComponent;
+
+import injection.Factories;
+import injection.Factory;
+import injection.Provider;
+
+/**
+ * Supplies the inactivity fallback message as a String. It shares the bare String type with the
+ * alert message factory, so injection sites need a qualifier to tell the two apart.
+ */
+public final class AlternateStringFactory implements Factory<String> {
+  private final SdkProvidersModule module;
+
+  private final Provider<SessionComponent> scopeProvider;
+
+  private final Provider<Resources> resourcesProvider;
+
+  public AlternateStringFactory(SdkProvidersModule module, Provider<SessionComponent> scopeProvider,
+      Provider<Resources> resourcesProvider) {
+    this.module = module;
+    this.scopeProvider = scopeProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  @Override
+  public String get() {
+    return provideAlternateString(module, scopeProvider.get(), resourcesProvider.get());
+  }
+
+  public static AlternateStringFactory create(SdkProvidersModule module,
+      Provider<SessionComponent> scopeProvider, Provider<Resources> resourcesProvider) {
+    return new AlternateStringFactory(module, scopeProvider, resourcesProvider);
+  }
+
+  /**
+   * Built from the session scope and Resources. A null message throws immediately instead of
+   * showing an empty alert.
+   */
+  public static String provideAlternateString(SdkProvidersModule instance, SessionComponent scope,
+      Resources resources) {
+    return Factories.checkNotNull(instance.getInactivityFallbackMessage(scope, resources));
+  }
+}

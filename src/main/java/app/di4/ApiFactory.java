@@ -1,0 +1,45 @@
+package app.di4;
+
+import app.push.PushService;
+import app.push.PushServiceFactory;
+import app.push2.PushConfig;
+
+import inject.Factories;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Binds PushService to the module's createDataLoader result.
+ */
+public final class ApiFactory implements Factory<PushService> {
+  private final SdkProvidersModule module;
+
+  private final Provider<PushServiceFactory> repoProvider;
+
+  private final Provider<PushConfig> schedulerProvider;
+
+  public ApiFactory(SdkProvidersModule module, Provider<PushServiceFactory> repoProvider,
+      Provider<PushConfig> schedulerProvider) {
+    this.module = module;
+    this.repoProvider = repoProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static ApiFactory create(SdkProvidersModule module,
+      Provider<PushServiceFactory> repoProvider, Provider<PushConfig> schedulerProvider) {
+    return new ApiFactory(module, repoProvider, schedulerProvider);
+  }
+
+  /**
+   * The repo and scheduler are passed in that order; both are needed before the module is called.
+   */
+  public static PushService provideApi(SdkProvidersModule instance, PushServiceFactory repo,
+      PushConfig scheduler) {
+    return Factories.f(instance.createDataLoader(repo, scheduler));
+  }
+
+  @Override
+  public PushService get() {
+    return provideApi(module, repoProvider.get(), schedulerProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package app.di4;
+
+import android.content.Context;
+
+import browser.BrowserSelector;
+import com.zennetec.sdk.auth.RequestConfig;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Builds a BrowserSelector for the auth flow from a context and request config.
+ */
+public final class AuthClientFactory implements Factory<BrowserSelector> {
+    private final AuthFactory module;
+    private final Provider<Context> contextProvider;
+    private final Provider<RequestConfig> configProvider;
+
+    public AuthClientFactory(AuthFactory module, Provider<Context> contextProvider, Provider<RequestConfig> configProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static AuthClientFactory create(AuthFactory module, Provider<Context> contextProvider, Provider<RequestConfig> configProvider) {
+        return new AuthClientFactory(module, contextProvider, configProvider);
+    }
+
+    /**
+     * Returns createBrowserSelector's result directly, with no Factories.f step.
+     */
+    public static BrowserSelector provideSessionClient(AuthFactory instance, Context context, RequestConfig config) {
+        return instance.createBrowserSelector(context, config);
+    }
+
+    @Override
+    public BrowserSelector get() {
+        return provideSessionClient(module, contextProvider.get(), configProvider.get());
+    }
+}

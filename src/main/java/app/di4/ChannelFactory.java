@@ -1,0 +1,39 @@
+package app.di4;
+
+import app.network2.ServiceGraphApi;
+import app.network2.ApiServiceProvider;
+
+import lw.j;
+import lw.Factory;
+import lw.Provider;
+
+/**
+ * Builds a ServiceGraphApi from an ApiServiceProvider via provideSessionState.
+ */
+public final class ChannelFactory implements Factory<ServiceGraphApi> {
+  private final SdkProvidersModule api;
+
+  private final Provider<ApiServiceProvider> apiServiceProvider;
+
+  public ChannelFactory(SdkProvidersModule api, Provider<ApiServiceProvider> apiServiceProvider) {
+    this.api = api;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  public static ChannelFactory create(SdkProvidersModule api, Provider<ApiServiceProvider> apiServiceProvider) {
+    return new ChannelFactory(api, apiServiceProvider);
+  }
+
+  /**
+   * The service provider passes straight through, and the result goes through j.f before
+   * returning.
+   */
+  public static ServiceGraphApi provide(SdkProvidersModule api, ApiServiceProvider apiServiceProvider) {
+    return j.f(api.provideSessionState(apiServiceProvider));
+  }
+
+  @Override
+  public ServiceGraphApi get() {
+    return provide(api, apiServiceProvider.get());
+  }
+}

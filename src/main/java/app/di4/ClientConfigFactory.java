@@ -1,0 +1,78 @@
+package app.di4;
+
+import java.util.List;
+
+import javax.net.SocketFactory;
+
+import app.auth.device.DeviceInfo;
+import app.network2.AuthHeaderInterceptor;
+import app.network2.DateFormatInterceptor;
+import app.network2.RetryPolicy;
+import http.ConnectionSpec;
+import http.HttpClient;
+import inject.Factories;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Assembles the base HttpClient.Builder from a timeout, retry policy, interceptors, socket
+ * factory, connection specs and DeviceInfo.
+ */
+public final class ClientConfigFactory implements Factory<HttpClient.Builder> {
+  private final HttpClientConfig module;
+
+  private final Provider<Long> timeoutProvider;
+
+  private final Provider<RetryPolicy> policyProvider;
+
+  private final Provider<AuthHeaderInterceptor> optionsProvider;
+
+  private final Provider<DateFormatInterceptor> dnsProvider;
+
+  private final Provider<SocketFactory> socketFactoryProvider;
+
+  private final Provider<List<ConnectionSpec>> listProvider;
+
+  private final Provider<DeviceInfo> trustProvider;
+
+  public ClientConfigFactory(HttpClientConfig module, Provider<Long> timeoutProvider,
+      Provider<RetryPolicy> policyProvider, Provider<AuthHeaderInterceptor> optionsProvider,
+      Provider<DateFormatInterceptor> dnsProvider, Provider<SocketFactory> socketFactoryProvider,
+      Provider<List<ConnectionSpec>> listProvider, Provider<DeviceInfo> trustProvider) {
+    this.module = module;
+    this.timeoutProvider = timeoutProvider;
+    this.policyProvider = policyProvider;
+    this.optionsProvider = optionsProvider;
+    this.dnsProvider = dnsProvider;
+    this.socketFactoryProvider = socketFactoryProvider;
+    this.listProvider = listProvider;
+    this.trustProvider = trustProvider;
+  }
+
+  public static ClientConfigFactory create(HttpClientConfig module,
+      Provider<Long> timeoutProvider, Provider<RetryPolicy> policyProvider,
+      Provider<AuthHeaderInterceptor> optionsProvider, Provider<DateFormatInterceptor> dnsProvider,
+      Provider<SocketFactory> socketFactoryProvider, Provider<List<ConnectionSpec>> listProvider,
+      Provider<DeviceInfo> trustProvider) {
+    return new ClientConfigFactory(module, timeoutProvider, policyProvider, optionsProvider, dnsProvider, socketFactoryProvider, listProvider, trustProvider);
+  }
+
+  /**
+   * The timeout is unboxed from Provider<Long>, so a null from that provider throws
+   * NullPointerException here.
+   */
+  public static HttpClient.Builder provideClientConfig(HttpClientConfig instance, long timeout,
+      RetryPolicy policy, AuthHeaderInterceptor options, DateFormatInterceptor dns,
+      SocketFactory socketFactory, List<ConnectionSpec> list, DeviceInfo trust) {
+    return Factories.f(instance.createHttpClientBuilder(timeout, policy, options, dns, socketFactory, list, trust));
+  }
+
+  /**
+   * Provider order must match provideClientConfig's parameters; the two interceptor types keep
+   * them from being swapped, but adding a parameter of a type already used would not.
+   */
+  @Override
+  public HttpClient.Builder get() {
+    return provideClientConfig(module, timeoutProvider.get(), policyProvider.get(), optionsProvider.get(), dnsProvider.get(), socketFactoryProvider.get(), listProvider.get(), trustProvider.get());
+  }
+}

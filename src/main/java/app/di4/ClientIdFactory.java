@@ -1,0 +1,38 @@
+package app.di4;
+
+import com.zennetec.sdk.SdkSessionManager;
+
+import lw.j;
+import lw.Factory;
+import lw.Provider;
+
+/**
+ * Supplies a String derived from the session manager via provideUserAgent.
+ */
+public final class ClientIdFactory implements Factory<String> {
+  private final AppModule module;
+
+  private final Provider<SdkSessionManager> session;
+
+  public ClientIdFactory(AppModule module, Provider<SdkSessionManager> session) {
+    this.module = module;
+    this.session = session;
+  }
+
+  public static ClientIdFactory create(AppModule module, Provider<SdkSessionManager> session) {
+    return new ClientIdFactory(module, session);
+  }
+
+  /**
+   * Shares the type String with other bindings such as DeviceIdFactory, so the graph has to tell
+   * them apart by qualifier.
+   */
+  public static String provide(AppModule module, SdkSessionManager session) {
+    return j.f(module.provideUserAgent(session));
+  }
+
+  @Override
+  public String get() {
+    return provide(module, session.get());
+  }
+}

@@ -1,0 +1,82 @@
+package app.di4;
+
+import android.os.Looper;
+
+import app.veldavex.ClientScriptManager;
+import app.models.BrushSize;
+import app.models.DataVisualizationContractState;
+import app.network2.ServiceGraphApi;
+import com.google.gson.Gson;
+import com.zennetec.sdk.scripts.JsWebViewEnvironment;
+import com.zennetec.sdk.scripts.ScriptEnvironmentRepository;
+import inject.Factories;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Builds a ClientScriptManager from seven dependencies; each get() pulls a fresh value from every
+ * provider.
+ */
+public final class ClientProviderFactory implements Factory<ClientScriptManager> {
+  private final SdkProvidersModule module;
+
+  private final Provider<JsWebViewEnvironment> scriptsProvider;
+
+  private final Provider<ServiceGraphApi> sessionProvider;
+
+  private final Provider<BrushSize> cacheProvider;
+
+  private final Provider<ScriptEnvironmentRepository> engineProvider;
+
+  private final Provider<DataVisualizationContractState> requestProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Looper> looperProvider;
+
+  public ClientProviderFactory(SdkProvidersModule module,
+      Provider<JsWebViewEnvironment> scriptsProvider, Provider<ServiceGraphApi> sessionProvider,
+      Provider<BrushSize> cacheProvider, Provider<ScriptEnvironmentRepository> engineProvider,
+      Provider<DataVisualizationContractState> requestProvider, Provider<Gson> gsonProvider,
+      Provider<Looper> looperProvider) {
+    this.module = module;
+    this.scriptsProvider = scriptsProvider;
+    this.sessionProvider = sessionProvider;
+    this.cacheProvider = cacheProvider;
+    this.engineProvider = engineProvider;
+    this.requestProvider = requestProvider;
+    this.gsonProvider = gsonProvider;
+    this.looperProvider = looperProvider;
+  }
+
+  /**
+   * Static entry point that wraps the given module and providers without calling any of them yet.
+   */
+  public static ClientProviderFactory create(SdkProvidersModule module,
+      Provider<JsWebViewEnvironment> scriptsProvider, Provider<ServiceGraphApi> sessionProvider,
+      Provider<BrushSize> cacheProvider, Provider<ScriptEnvironmentRepository> engineProvider,
+      Provider<DataVisualizationContractState> requestProvider, Provider<Gson> gsonProvider,
+      Provider<Looper> looperProvider) {
+    return new ClientProviderFactory(module, scriptsProvider, sessionProvider, cacheProvider, engineProvider, requestProvider, gsonProvider, looperProvider);
+  }
+
+  /**
+   * Static form of the binding, so callers with concrete values can skip the providers; the result
+   * of provideSyncEngine passes through Factories.f.
+   */
+  public static ClientScriptManager provideClient(SdkProvidersModule instance,
+      JsWebViewEnvironment scripts, ServiceGraphApi service, BrushSize brushSize,
+      ScriptEnvironmentRepository scriptRepository, DataVisualizationContractState contractState,
+      Gson gson, Looper looper) {
+    return Factories.f(instance.provideSyncEngine(scripts, service, brushSize, scriptRepository, contractState, gson, looper));
+  }
+
+  /**
+   * Provider order here must match the parameter order of provideClient, since several arguments
+   * would still compile if swapped.
+   */
+  @Override
+  public ClientScriptManager get() {
+    return provideClient(module, scriptsProvider.get(), sessionProvider.get(), cacheProvider.get(), engineProvider.get(), requestProvider.get(), gsonProvider.get(), looperProvider.get());
+  }
+}

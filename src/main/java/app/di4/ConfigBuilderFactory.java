@@ -1,0 +1,42 @@
+package app.di4;
+
+import g70.Retrofit;
+
+import h70.Gson;
+
+import i70.HttpConfig;
+
+import lw.j;
+import lw.Factory;
+import lw.Provider;
+
+/**
+ * Yields a Retrofit.Builder, a mutable builder. Each get() asks AppModule for one, and whether
+ * callers share it depends on createRetrofitBuilder.
+ */
+public final class ConfigBuilderFactory implements Factory<Retrofit.Builder> {
+  private final Provider<HttpConfig> httpConfig;
+
+  private final Provider<Gson> gson;
+
+  public ConfigBuilderFactory(Provider<HttpConfig> httpConfig, Provider<Gson> gson) {
+    this.httpConfig = httpConfig;
+    this.gson = gson;
+  }
+
+  public static ConfigBuilderFactory create(Provider<HttpConfig> httpConfig, Provider<Gson> gson) {
+    return new ConfigBuilderFactory(httpConfig, gson);
+  }
+
+  /**
+   * httpConfig and gson are passed in that order to the static AppModule.createRetrofitBuilder.
+   */
+  public static Retrofit.Builder provide(HttpConfig httpConfig, Gson gson) {
+    return j.f(AppModule.createRetrofitBuilder(httpConfig, gson));
+  }
+
+  @Override
+  public Retrofit.Builder get() {
+    return provide(httpConfig.get(), gson.get());
+  }
+}

@@ -1,0 +1,49 @@
+package app.di4;
+
+import app.network2.ScopeHeaderInterceptor;
+import http.HttpClient;
+
+import inject.Factories;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Takes an HttpClient.Builder and returns it with the transaction-source interceptor added by the
+ * module.
+ */
+public final class ConfigFactory implements Factory<HttpClient.Builder> {
+  private final HttpClientConfig module;
+
+  private final Provider<HttpClient.Builder> builderProvider;
+
+  private final Provider<ScopeHeaderInterceptor> optionsProvider;
+
+  public ConfigFactory(HttpClientConfig module, Provider<HttpClient.Builder> builderProvider,
+      Provider<ScopeHeaderInterceptor> optionsProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.optionsProvider = optionsProvider;
+  }
+
+  public static ConfigFactory create(HttpClientConfig module, Provider<HttpClient.Builder> builderProvider,
+      Provider<ScopeHeaderInterceptor> optionsProvider) {
+    return new ConfigFactory(module, builderProvider, optionsProvider);
+  }
+
+  /**
+   * The incoming builder and the header interceptor both go to addTransactionSourceInterceptor;
+   * the result passes through Factories.f.
+   */
+  public static HttpClient.Builder provideConfig(HttpClientConfig instance, HttpClient.Builder builder, ScopeHeaderInterceptor options) {
+    return Factories.f(instance.addTransactionSourceInterceptor(builder, options));
+  }
+
+  /**
+   * Depends on another HttpClient.Builder binding, so the two builder providers must not resolve
+   * to each other.
+   */
+  @Override
+  public HttpClient.Builder get() {
+    return provideConfig(module, builderProvider.get(), optionsProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package app.di4;
+
+import app.telemetry.LogoutEventLogger;
+
+import injection.Factories;
+import injection.Factory;
+import injection.Provider;
+
+import telemetry.Telemetry;
+
+/**
+ * Exposes the logout event logger under the Telemetry type.
+ */
+public final class ConfigProviderFactory implements Factory<Telemetry> {
+  private final AppModule module;
+
+  private final Provider<LogoutEventLogger> configProvider;
+
+  public ConfigProviderFactory(AppModule module, Provider<LogoutEventLogger> configProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public Telemetry get() {
+    return provideConfig(module, configProvider.get());
+  }
+
+  public static ConfigProviderFactory create(AppModule module,
+      Provider<LogoutEventLogger> configProvider) {
+    return new ConfigProviderFactory(module, configProvider);
+  }
+
+  /**
+   * The module only returns its argument, so this check fails only if the logger provider itself
+   * gave null.
+   */
+  public static Telemetry provideConfig(AppModule instance,
+      LogoutEventLogger configProvider) {
+    return Factories.checkNotNull(instance.bindConfigProvider(configProvider));
+  }
+}

@@ -1,0 +1,41 @@
+package app.di4;
+
+import app.network2.MapDownloadService;
+import app.network2.MapDownloadServiceProvider;
+
+import inject.Factories;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Binds MapDownloadService to the module's provideCacheSource result.
+ */
+public final class ConnectionFactory implements Factory<MapDownloadService> {
+  private final SdkProvidersModule module;
+
+  private final Provider<MapDownloadServiceProvider> sourceProvider;
+
+  public ConnectionFactory(SdkProvidersModule module,
+      Provider<MapDownloadServiceProvider> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static ConnectionFactory create(SdkProvidersModule module,
+      Provider<MapDownloadServiceProvider> sourceProvider) {
+    return new ConnectionFactory(module, sourceProvider);
+  }
+
+  /**
+   * The source comes from the provider at call time; the result passes through Factories.f.
+   */
+  public static MapDownloadService provideConnection(SdkProvidersModule instance,
+      MapDownloadServiceProvider source) {
+    return Factories.f(instance.provideCacheSource(source));
+  }
+
+  @Override
+  public MapDownloadService get() {
+    return provideConnection(module, sourceProvider.get());
+  }
+}

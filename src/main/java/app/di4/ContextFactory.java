@@ -1,0 +1,39 @@
+package app.di4;
+
+import com.zennetec.sdk.SdkSessionManager;
+import jsmetrics.MetricsCallback;
+
+import inject.Factories;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Binds MetricsCallback to the module's provideCacheConfig result for a session manager.
+ */
+public final class ContextFactory implements Factory<MetricsCallback> {
+  private final AppModule module;
+
+  private final Provider<SdkSessionManager> configProvider;
+
+  public ContextFactory(AppModule module, Provider<SdkSessionManager> configProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+  }
+
+  public static ContextFactory create(AppModule module,
+      Provider<SdkSessionManager> configProvider) {
+    return new ContextFactory(module, configProvider);
+  }
+
+  /**
+   * The result of provideCacheConfig passes through Factories.f before it is returned.
+   */
+  public static MetricsCallback provideContext(AppModule instance, SdkSessionManager config) {
+    return Factories.f(instance.provideCacheConfig(config));
+  }
+
+  @Override
+  public MetricsCallback get() {
+    return provideContext(module, configProvider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.di4;
+
+import inject.Factories;
+import inject.Factory;
+import scheduling.AppScheduler;
+
+/**
+ * Stateless factory shared through a lazily created holder instance.
+ */
+public final class CoroutineScopeFactory implements Factory<AppScheduler> {
+  public static CoroutineScopeFactory getInstance() {
+    return Holder.instance;
+  }
+
+  /**
+   * Asks AppModule for a new default scheduler on every call; nothing is cached here.
+   */
+  public static AppScheduler provideCoroutineScope() {
+    return Factories.f(AppModule.createDefaultScheduler());
+  }
+
+  @Override
+  public AppScheduler get() {
+    return provideCoroutineScope();
+  }
+
+  private static final class Holder {
+    static final CoroutineScopeFactory instance = new CoroutineScopeFactory();
+  }
+}

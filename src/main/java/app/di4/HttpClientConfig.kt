@@ -1,0 +1,80 @@
+package app.di4
+
+import app.auth.device.NetworkTokenInterceptor
+import app.network2.AuthHeaderInterceptor
+import app.network2.DateFormatInterceptor
+import app.network2.ScopeHeaderInterceptor
+import app.network2.UserAgentInterceptor
+import http.HttpClient
+import http.TlsCipher
+import http.TlsConnectionSpec
+import http.TlsProtocol
+import java.util.concurrent.TimeUnit
+import javax.net.SocketFactory
+
+class HttpClientConfig {
+  companion object {
+    private const val HTTP_TIMEOUT_SECONDS = 60L
+  }
+
+  fun addTransactionSourceInterceptor(
+    builder: HttpClient.Builder,
+    transactionSourceInterceptor: ScopeHeaderInterceptor
+  ): HttpClient.Builder {
+    builder.addInterceptor(transactionSourceInterceptor)
+    return builder
+  }
+
+  fun createHttpClientBuilder(
+    defaultHttpTimeout: Long,
+    userAgentInterceptor: UserAgentInterceptor,
+    clientTypeInterceptor: AuthHeaderInterceptor,
+    dateFormatTypeInterceptor: DateFormatInterceptor,
+    proxySocketFactory: SocketFactory,
+    restrictedCipherSuiteConnectionSpec: List<TlsConnectionSpec>?,
+    networkTokenInterceptor: NetworkTokenInterceptor
+  ): HttpClient.Builder {
+    return HttpClient.Builder().apply {
+      // Connecting has a fixed 35 second limit, while reading and writing use the passed timeout.
+      connectTimeout(35L, TimeUnit.SECONDS)
+      readTimeout(defaultHttpTimeout, TimeUnit.SECONDS)
+      writeTimeout(defaultHttpTimeout, TimeUnit.SECONDS)
+
+      // With a null spec list the builder keeps its default connection specs.
+      restrictedCipherSuiteConnectionSpec?.let {
+        connectionSpecs(it)
+      }
+
+      // Interceptors run in the order added: user agent, client type, date format, then network
+      // token.
+      addInterceptor(userAgentInterceptor)
+      addInterceptor(clientTypeInterceptor)
+      addInterceptor(dateFormatTypeInterceptor)
+      addInterceptor(networkTokenInterceptor)
+      socketFactory(proxySocketFactory)
+    }
+  }
+
+  fun getConnectionSpecs(): List<TlsConnectionSpec> {
+    // Restricts connections to TLS 1.2 and just the four listed cipher suites, built on the base
+    // spec.
+    return listOf(
+      TlsConnectionSpec.Builder(TlsConnectionSpec.BASE_TLS)
+        .tlsVersions(TlsProtocol.TLS_1_2)
+        .cipherSuites(
+          TlsCipher.FIRST_RESTRICTED_SUITE,
+          TlsCipher.SECOND_RESTRICTED_SUITE,
+          TlsCipher.THIRD_RESTRICTED_SUITE,
+          TlsCipher.FOURTH_RESTRICTED_SUITE
+        )
+        .build()
+    )
+  }
+
+  /**
+   * Sixty seconds, meant for the read and write timeouts of the client builder.
+   */
+  fun getDefaultHttpTimeout(): Long {
+    return HTTP_TIMEOUT_SECONDS
+  }
+}

@@ -1,0 +1,35 @@
+package app.di4;
+
+import android.app.job.JobScheduler;
+import android.content.Context;
+
+import inject.Factories;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Supplies the platform JobScheduler for the injected context.
+ */
+public final class JobSchedulerFactory implements Factory<JobScheduler> {
+  private final Provider<Context> contextProvider;
+
+  public JobSchedulerFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static JobSchedulerFactory create(Provider<Context> contextProvider) {
+    return new JobSchedulerFactory(contextProvider);
+  }
+
+  /**
+   * Static AppModule call; the result passes through Factories.f before it is returned.
+   */
+  public static JobScheduler provideJobScheduler(Context context) {
+    return Factories.f(AppModule.provideJobScheduler(context));
+  }
+
+  @Override
+  public JobScheduler get() {
+    return provideJobScheduler(contextProvider.get());
+  }
+}

@@ -1,0 +1,55 @@
+package app.di4;
+
+import com.zennetec.sdk.offline.db.OfflineDatabase;
+import com.zennetec.storage.EncryptedDatabaseFactory;
+
+import lw.j;
+import lw.Factory;
+import lw.Provider;
+
+import os.OfflineConfig;
+
+/**
+ * Builds the OfflineDatabase from an encrypted database factory, a String name and an
+ * OfflineConfig.
+ */
+public final class OfflineDatabaseFactory implements Factory<OfflineDatabase> {
+  private final SdkProvidersModule api;
+
+  private final Provider<EncryptedDatabaseFactory> databaseFactory;
+
+  private final Provider<String> databaseName;
+
+  private final Provider<OfflineConfig> config;
+
+  public OfflineDatabaseFactory(SdkProvidersModule api,
+      Provider<EncryptedDatabaseFactory> databaseFactory, Provider<String> databaseName,
+      Provider<OfflineConfig> config) {
+    this.api = api;
+    this.databaseFactory = databaseFactory;
+    this.databaseName = databaseName;
+    this.config = config;
+  }
+
+  public static OfflineDatabaseFactory create(SdkProvidersModule api,
+      Provider<EncryptedDatabaseFactory> databaseFactory, Provider<String> databaseName,
+      Provider<OfflineConfig> config) {
+    return new OfflineDatabaseFactory(api, databaseFactory, databaseName, config);
+  }
+
+  /**
+   * Arguments are forwarded to buildOfflineDatabase in the same order: factory, name, config. The
+   * String name is typed loosely, so the graph must bind the intended String here.
+   */
+  public static OfflineDatabase provide(SdkProvidersModule api,
+      EncryptedDatabaseFactory databaseFactory, String databaseName, OfflineConfig config) {
+    return j.f(api.buildOfflineDatabase(databaseFactory, databaseName, config));
+  }
+
+  @Override
+  public OfflineDatabase get() {
+    // Providers resolve left to right, so the database factory is obtained before the name and
+    // config.
+    return provide(api, databaseFactory.get(), databaseName.get(), config.get());
+  }
+}

@@ -1,0 +1,43 @@
+package app.di4;
+
+import app.ui.palette.BrushSize;
+
+import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer;
+
+import injection.Factories;
+import injection.Factory;
+import injection.Provider;
+
+/**
+ * Provider for the ParameterDataValueMap deserializer. It asks for a fresh BrushSize on each get,
+ * then hands it to the module method.
+ */
+public final class ParameterDataValueMapDeserializerFactory implements Factory<ParameterDataValueMapDeserializer> {
+  private final AppModule module;
+
+  private final Provider<BrushSize> dataProvider;
+
+  public ParameterDataValueMapDeserializerFactory(AppModule module,
+      Provider<BrushSize> dataProvider) {
+    this.module = module;
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public ParameterDataValueMapDeserializer get() {
+    return provideParamDeserializer(module, dataProvider.get());
+  }
+
+  public static ParameterDataValueMapDeserializerFactory create(AppModule module,
+      Provider<BrushSize> dataProvider) {
+    return new ParameterDataValueMapDeserializerFactory(module, dataProvider);
+  }
+
+  /**
+   * Fails fast if the module returns null, instead of passing null into the Gson builder.
+   */
+  public static ParameterDataValueMapDeserializer provideParamDeserializer(AppModule instance,
+      BrushSize brushSize) {
+    return Factories.checkNotNull(instance.createParamValueMapDeserializer(brushSize));
+  }
+}

@@ -1,0 +1,37 @@
+package app.di4;
+
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+
+import ky.Flow;
+
+import lw.j;
+import lw.Factory;
+
+/**
+ * Exposes a Flow of ChangedKeysEvent from the module. It takes no other inputs.
+ */
+public final class PropertiesFactory implements Factory<Flow<ServerPropertiesPreferences.ChangedKeysEvent>> {
+  private final SdkProvidersModule api;
+
+  public PropertiesFactory(SdkProvidersModule api) {
+    this.api = api;
+  }
+
+  public static PropertiesFactory create(SdkProvidersModule api) {
+    return new PropertiesFactory(api);
+  }
+
+  /**
+   * Each call asks provideSettingsFlow again. Whether collectors share a stream depends on that
+   * method.
+   */
+  public static Flow<ServerPropertiesPreferences.ChangedKeysEvent> provide(
+      SdkProvidersModule api) {
+    return j.f(api.provideSettingsFlow());
+  }
+
+  @Override
+  public Flow<ServerPropertiesPreferences.ChangedKeysEvent> get() {
+    return provide(api);
+  }
+}

@@ -1,0 +1,40 @@
+package app.di4;
+
+import android.content.Context;
+
+import app.upload.Uploader;
+import http.HttpClient;
+import inject.Factories;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Builds an Uploader from a context and an HttpClient through a static module call.
+ */
+public final class RepositoryFactory implements Factory<Uploader> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<HttpClient> configProvider;
+
+  public RepositoryFactory(Provider<Context> contextProvider, Provider<HttpClient> configProvider) {
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static RepositoryFactory create(Provider<Context> contextProvider,
+      Provider<HttpClient> configProvider) {
+    return new RepositoryFactory(contextProvider, configProvider);
+  }
+
+  /**
+   * Both arguments are read at each get(); the result passes through Factories.f.
+   */
+  public static Uploader provideRepository(Context context, HttpClient config) {
+    return Factories.f(SdkProvidersModule.provideNetworkClient(context, config));
+  }
+
+  @Override
+  public Uploader get() {
+    return provideRepository(contextProvider.get(), configProvider.get());
+  }
+}

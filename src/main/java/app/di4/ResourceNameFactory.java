@@ -1,0 +1,41 @@
+package app.di4;
+
+import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.utils.HashUtils;
+
+import inject.Factories;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Supplies a String that resolveEncryptionKey derives from the session and HashUtils.
+ */
+public final class ResourceNameFactory implements Factory<String> {
+  private final Provider<SessionComponent> sessionProvider;
+
+  private final Provider<HashUtils> resourceProvider;
+
+  public ResourceNameFactory(Provider<SessionComponent> sessionProvider,
+      Provider<HashUtils> resourceProvider) {
+    this.sessionProvider = sessionProvider;
+    this.resourceProvider = resourceProvider;
+  }
+
+  public static ResourceNameFactory create(Provider<SessionComponent> sessionProvider,
+      Provider<HashUtils> resourceProvider) {
+    return new ResourceNameFactory(sessionProvider, resourceProvider);
+  }
+
+  /**
+   * Static module call; both arguments are required together, and the result passes through
+   * Factories.f.
+   */
+  public static String provideResourceName(SessionComponent session, HashUtils resource) {
+    return Factories.f(SdkProvidersModule.resolveEncryptionKey(session, resource));
+  }
+
+  @Override
+  public String get() {
+    return provideResourceName(sessionProvider.get(), resourceProvider.get());
+  }
+}

@@ -1,0 +1,47 @@
+package app.di4;
+
+import android.content.res.Resources;
+
+import com.zennetec.sdk.SessionComponent;
+
+import injection.Factories;
+import injection.Factory;
+import injection.Provider;
+
+/**
+ * Supplies the inactivity alert message as a String. Because this binds a bare String, it has to
+ * be told apart from the fallback message factory by a qualifier wherever it is used.
+ */
+public final class ResourceStringFactory implements Factory<String> {
+  private final SdkProvidersModule module;
+
+  private final Provider<SessionComponent> scopeProvider;
+
+  private final Provider<Resources> resourcesProvider;
+
+  public ResourceStringFactory(SdkProvidersModule module, Provider<SessionComponent> scopeProvider,
+      Provider<Resources> resourcesProvider) {
+    this.module = module;
+    this.scopeProvider = scopeProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  @Override
+  public String get() {
+    return provideString(module, scopeProvider.get(), resourcesProvider.get());
+  }
+
+  public static ResourceStringFactory create(SdkProvidersModule module,
+      Provider<SessionComponent> scopeProvider, Provider<Resources> resourcesProvider) {
+    return new ResourceStringFactory(module, scopeProvider, resourcesProvider);
+  }
+
+  /**
+   * The text depends on the current session scope as well as on Resources. A null result throws
+   * rather than injecting null.
+   */
+  public static String provideString(SdkProvidersModule instance, SessionComponent scope,
+      Resources resources) {
+    return Factories.checkNotNull(instance.getInactivityAlertMessage(scope, resources));
+  }
+}

@@ -1,0 +1,42 @@
+package app.di4;
+
+import com.zennetec.sdk.scripts.keyValStorage.MobileVeldaVexDatabase;
+import com.zennetec.storage.EncryptedDatabaseFactory;
+
+import inject.Factories;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Supplies the client scripts database the module opens through EncryptedDatabaseFactory.
+ */
+public final class ScriptsDatabaseFactory implements Factory<MobileVeldaVexDatabase> {
+  private final AppModule module;
+
+  private final Provider<EncryptedDatabaseFactory> storageProvider;
+
+  public ScriptsDatabaseFactory(AppModule module,
+      Provider<EncryptedDatabaseFactory> storageProvider) {
+    this.module = module;
+    this.storageProvider = storageProvider;
+  }
+
+  public static ScriptsDatabaseFactory create(AppModule module,
+      Provider<EncryptedDatabaseFactory> storageProvider) {
+    return new ScriptsDatabaseFactory(module, storageProvider);
+  }
+
+  /**
+   * The database comes from provideMobileScriptDatabase and passes through Factories.f before it
+   * is returned.
+   */
+  public static MobileVeldaVexDatabase provideScriptsDatabase(AppModule instance,
+      EncryptedDatabaseFactory storage) {
+    return Factories.f(instance.provideMobileScriptDatabase(storage));
+  }
+
+  @Override
+  public MobileVeldaVexDatabase get() {
+    return provideScriptsDatabase(module, storageProvider.get());
+  }
+}

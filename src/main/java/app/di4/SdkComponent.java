@@ -1,0 +1,125 @@
+package app.di4;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.SearchLauncher;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
+import com.zennetec.sdk.rest.models.general.Redirection;
+import com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity;
+import com.zennetec.sdk.ui.videoplayer.SuperVideoView;
+import com.zennetec.sdk.utils.CrashlyticsUtils;
+import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
+import com.zennetec.storage.StorageComponent;
+
+import app.core.AppComponent2;
+import app.push.PushComponent;
+import app.support.AppSettings;
+import app.support.CollectionPolicy;
+import app.support.CookieStore;
+import app.support.OkHttpConfigurator;
+
+import di.ImageModule;
+
+import firebase.setup.FirebaseComponent;
+
+import ls.OfflineConverters;
+
+import qe.NetworkModule;
+
+import service.IntentReceiver;
+
+import theme.ThemeComponent;
+
+import z2.Timber;
+
+import z20.OkHttpClient;
+
+import javax.net.SocketFactory;
+
+/**
+ * Root component: its builder takes the context, application, base URL and module instances, and
+ * it exposes entry points and member-injection methods.
+ */
+public interface SdkComponent {
+    interface Builder {
+        /**
+         * Every setter returns the builder so calls can be chained before build().
+         */
+        Builder setContext(Context azContext);
+        
+        Builder application(Application application);
+        
+        Builder setBaseUrl(String baseUrl);
+        
+        Builder setRestModule(OkHttpConfigurator module);
+        
+        Builder setAuthModule(FirebaseComponent module);
+        
+        Builder setPrefsModule(CollectionPolicy module);
+        
+        Builder setDeviceModule(AppSettings module);
+        
+        Builder setMockModule(CookieStore module);
+        
+        Builder setDataModule(PushComponent module);
+        
+        Builder setWebModule(AppComponent2 module);
+        
+        Builder setImageModule(ImageModule module);
+        
+        Builder setMediaModule(IntentReceiver module);
+        
+        Builder setNetworkModule(NetworkModule module);
+        
+        Builder setUiModule(SearchLauncher module);
+        
+        Builder setUtilsModule(CrashlyticsUtils module);
+        
+        Builder setStorageModule(StorageComponent module);
+        
+        Builder setSessionModule(SdkSessionManager module);
+        
+        Builder setRetrofitModule(ThemeComponent module);
+        
+        SdkComponent build();
+    }
+    
+    
+    // Entry points exposing dependencies of the component.
+    Timber.Tree logTree();
+    
+    SdkSessionManager session();
+    
+    OkHttpClient.Builder provideOkHttpClientBuilder();
+    
+    SocketFactory provideSocketFactory();
+    
+    NetworkConnectivityMonitor preferences();
+    
+    Application application2();
+    Gson gson();
+    
+    FullDocumentNetworkModelJsonDeserializer documentDeserializer();
+    
+    /**
+     * Returns a builder for the session-scoped AppComponent created under this component.
+     */
+    AppComponent.Builder requestBuilder();
+    
+    /**
+     * Each inject method fills the injectable members of an instance that is not built by this
+     * graph, such as views and activities.
+     */
+    void injectRedirection(Redirection target);
+    
+    void injectFullScreenVideo(FullScreenVideoActivity target);
+    
+    void injectVideoPlayer(SuperVideoView target);
+    void injectSearch(OfflineConverters target);
+    void injectParamField(ParamFieldModel target);
+    void injectSession(SdkSessionManager target);
+}

@@ -1,0 +1,37 @@
+package app.di4;
+
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.SessionComponent;
+
+import lw.Factory;
+import lw.Preconditions;
+import lw.Provider;
+
+/**
+ * Provides the session's ApiVersion, taken from its auth config.
+ */
+public final class SdkConfigFactory implements Factory<ApiVersion> {
+  private final SdkProvidersModule module;
+
+  private final Provider<SessionComponent> sessionProvider;
+
+  public SdkConfigFactory(SdkProvidersModule module, Provider<SessionComponent> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public ApiVersion get() {
+    return provideSdkConfig(module, sessionProvider.get());
+  }
+
+  public static SdkConfigFactory create(SdkProvidersModule module,
+      Provider<SessionComponent> sessionProvider) {
+    return new SdkConfigFactory(module, sessionProvider);
+  }
+
+  public static ApiVersion provideSdkConfig(SdkProvidersModule instance,
+      SessionComponent session) {
+    return Preconditions.f(instance.provideConfig(session));
+  }
+}

@@ -1,0 +1,33 @@
+package app.di4;
+
+import lw.j;
+import lw.Factory;
+
+import z2.ServiceProvider;
+
+/**
+ * Delegates to createTokenHelper on the held module instance. It has no other inputs.
+ */
+public final class ServiceProviderFactory implements Factory<ServiceProvider> {
+  private final AppModule module;
+
+  public ServiceProviderFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static ServiceProviderFactory create(AppModule module) {
+    return new ServiceProviderFactory(module);
+  }
+
+  /**
+   * Each call asks the module again. Whether the result is shared depends on createTokenHelper.
+   */
+  public static ServiceProvider provide(AppModule module) {
+    return j.f(module.createTokenHelper());
+  }
+
+  @Override
+  public ServiceProvider get() {
+    return provide(module);
+  }
+}

@@ -1,0 +1,72 @@
+package app.di4;
+
+import android.content.Context;
+
+import app.attachments.AttachmentFileStore;
+
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.utils.FileUtils;
+import com.zennetec.storage.FileStore;
+
+import lw.j;
+import lw.Factory;
+import lw.Provider;
+
+/**
+ * SessionFactory - Creates {@link AttachmentFileStore} instances with their dependencies injected.
+ */
+public final class SessionFactory implements Factory<AttachmentFileStore> {
+  /**
+   * Each Provider is resolved on every get() call. This factory keeps no instance, so any caching
+   * is up to the Provider itself.
+   */
+  private final Provider<FileStore> storage;
+
+  private final Provider<String> clientId;
+
+  private final Provider<Context> context;
+
+  private final Provider<SessionComponent> settings;
+
+  private final Provider<FileUtils> deviceInfo;
+
+  private final Provider<SdkSessionManager> session;
+
+  /**
+   * Parameter order must match create() and provide(). Two adjacent Provider types differ only by
+   * type argument, so swapping them still compiles as long as the generic types line up.
+   */
+  public SessionFactory(Provider<FileStore> storage, Provider<String> clientId,
+      Provider<Context> context, Provider<SessionComponent> settings,
+      Provider<FileUtils> deviceInfo, Provider<SdkSessionManager> session) {
+    this.storage = storage;
+    this.clientId = clientId;
+    this.context = context;
+    this.settings = settings;
+    this.deviceInfo = deviceInfo;
+    this.session = session;
+  }
+
+  public static SessionFactory create(Provider<FileStore> storage, Provider<String> clientId,
+      Provider<Context> context, Provider<SessionComponent> settings,
+      Provider<FileUtils> deviceInfo, Provider<SdkSessionManager> session) {
+    return new SessionFactory(storage, clientId, context, settings, deviceInfo, session);
+  }
+
+  /**
+   * Static entry point that takes already-resolved values, so callers can build the store without
+   * wrapping each dependency in a Provider.
+   */
+  public static AttachmentFileStore provide(FileStore storage, String clientId, Context context,
+      SessionComponent settings, FileUtils deviceInfo, SdkSessionManager session) {
+    return j.f(SdkProvidersModule.provideAttachmentUploader(storage, clientId, context, settings, deviceInfo, session));
+  }
+
+  @Override
+  public AttachmentFileStore get() {
+    // Java evaluates arguments left to right, so providers are resolved in declaration order. Any
+    // provider with side effects sees that order.
+    return provide(storage.get(), clientId.get(), context.get(), settings.get(), deviceInfo.get(), session.get());
+  }
+}

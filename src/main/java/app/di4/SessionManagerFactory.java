@@ -1,0 +1,39 @@
+package app.di4;
+
+import android.content.Context;
+
+import com.zennetec.sdk.MainActivityHandler;
+import inject.Factories;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Supplies the MainActivityHandler the module creates for the injected context.
+ */
+public final class SessionManagerFactory implements Factory<MainActivityHandler> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public SessionManagerFactory(AppModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static SessionManagerFactory create(AppModule module,
+      Provider<Context> contextProvider) {
+    return new SessionManagerFactory(module, contextProvider);
+  }
+
+  /**
+   * The result of provideMainActivityHandler passes through Factories.f before it is returned.
+   */
+  public static MainActivityHandler provideSessionManager(AppModule instance, Context context) {
+    return Factories.f(instance.provideMainActivityHandler(context));
+  }
+
+  @Override
+  public MainActivityHandler get() {
+    return provideSessionManager(module, contextProvider.get());
+  }
+}

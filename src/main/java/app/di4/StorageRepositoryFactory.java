@@ -1,0 +1,55 @@
+package app.di4;
+
+import app.images.ImageDecodeHelper;
+import app.upload.VideoThumbnailStore;
+import com.zennetec.sdk.SessionComponent;
+import com.zennetec.storage.FileStore;
+
+import inject.Factories;
+import inject.Factory;
+import inject.Provider;
+
+/**
+ * Builds a VideoThumbnailStore scoped by a name String, the session and an image decode helper.
+ */
+public final class StorageRepositoryFactory implements Factory<VideoThumbnailStore> {
+  private final Provider<FileStore> storageProvider;
+
+  private final Provider<String> nameProvider;
+
+  private final Provider<SessionComponent> sessionProvider;
+
+  private final Provider<ImageDecodeHelper> stateProvider;
+
+  public StorageRepositoryFactory(Provider<FileStore> storageProvider,
+      Provider<String> nameProvider, Provider<SessionComponent> sessionProvider,
+      Provider<ImageDecodeHelper> stateProvider) {
+    this.storageProvider = storageProvider;
+    this.nameProvider = nameProvider;
+    this.sessionProvider = sessionProvider;
+    this.stateProvider = stateProvider;
+  }
+
+  public static StorageRepositoryFactory create(Provider<FileStore> storageProvider,
+      Provider<String> nameProvider, Provider<SessionComponent> sessionProvider,
+      Provider<ImageDecodeHelper> stateProvider) {
+    return new StorageRepositoryFactory(storageProvider, nameProvider, sessionProvider, stateProvider);
+  }
+
+  /**
+   * The name comes from a Provider<String>; more than one String binding exists, so the graph must
+   * pick the intended one.
+   */
+  public static VideoThumbnailStore provideStorageRepository(FileStore storage, String name,
+      SessionComponent session, ImageDecodeHelper state) {
+    return Factories.f(SdkProvidersModule.provideScopedStore(storage, name, session, state));
+  }
+
+  /**
+   * All four providers are read on each call, in the order the parameters expect.
+   */
+  @Override
+  public VideoThumbnailStore get() {
+    return provideStorageRepository(storageProvider.get(), nameProvider.get(), sessionProvider.get(), stateProvider.get());
+  }
+}

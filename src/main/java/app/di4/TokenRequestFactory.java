@@ -1,0 +1,52 @@
+package app.di4;
+
+import android.net.Uri;
+
+import com.zennetec.sdk.SessionComponent;
+
+import lw.j;
+import lw.Factory;
+import lw.Provider;
+
+import net.openid.appauth.h;
+
+/**
+ * Produces h via buildReadWriteHopRequest. The inputs match AuthConfigFactory, which uses
+ * buildReadHopRequest instead.
+ */
+public final class TokenRequestFactory implements Factory<h> {
+  private final SdkProvidersModule api;
+
+  private final Provider<Uri> authUri;
+
+  private final Provider<Uri> redirectUri;
+
+  private final Provider<SessionComponent> sessionComponent;
+
+  public TokenRequestFactory(SdkProvidersModule api, Provider<Uri> authUri,
+      Provider<Uri> redirectUri, Provider<SessionComponent> sessionComponent) {
+    this.api = api;
+    this.authUri = authUri;
+    this.redirectUri = redirectUri;
+    this.sessionComponent = sessionComponent;
+  }
+
+  public static TokenRequestFactory create(SdkProvidersModule api, Provider<Uri> authUri,
+      Provider<Uri> redirectUri, Provider<SessionComponent> sessionComponent) {
+    return new TokenRequestFactory(api, authUri, redirectUri, sessionComponent);
+  }
+
+  /**
+   * Uri order is positional and unchecked by type. The SessionComponent comes last.
+   */
+  public static h provide(SdkProvidersModule api, Uri authUri,
+      Uri redirectUri, SessionComponent sessionComponent) {
+    return j.f(api.buildReadWriteHopRequest(authUri, redirectUri, sessionComponent));
+  }
+
+  @Override
+  public h get() {
+    // Providers resolve in argument order before the module call.
+    return provide(api, authUri.get(), redirectUri.get(), sessionComponent.get());
+  }
+}

@@ -1,0 +1,78 @@
+package app.fentelin.simulation
+
+import app.sideeffect.StateProvider
+import app.fentelin.launch.PermissionProvider
+import app.fentelin.launch.FentelinActionType
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinActionsContainer.Actions.StartDialog.DialogAction
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinActionsContainer.FentelinActionMessages
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * dispatcher for routing and coordinating fentelin actions.
+ * handles branching logic and coordinates between different use cases.
+ */
+class FentelinActionDispatcher(
+  private val handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,
+  private val permissionProvider: PermissionProvider
+) {
+
+  private suspend fun handleActionType(
+    stateProvider: StateProvider,
+    sideEffectEmitter: MutableSharedFlow<FentelinActionMessages>,
+    action: DialogAction.ActionTypeSelected
+  ) {
+    // The when covers every action type, so adding a new FentelinActionType forces a branch
+    // here.
+    when (action.fentelinActionType) {
+      FentelinActionType.GetDirections -> {
+        // The map controller and template model are read from the state provider at dispatch time,
+        // not stored in this class.
+        handleLaunchStartLocationSelectionUseCase(
+          stateProvider,
+          stateProvider.getMapController(),
+          stateProvider.getFentelinTemplateModel(),
+          sideEffectEmitter
+        )
+      }
+      // ShowLocation bypasses the state check entirely and starts fentelin directly, even in
+      // Loading or Error state.
+      FentelinActionType.ShowLocation -> {
+        sideEffectEmitter.emit(FentelinActionMessages.StartFenteLin)
+      }
+    }
+  }
+
+  private suspend fun emitStartLocationChanged(
+    sideEffectEmitter: MutableSharedFlow<FentelinActionMessages>,
+    action: DialogAction.StartLocationSelected
+  ) {
+    // Location permission is read at emit time, so the message carries the permission as it is
+    // when the start location is picked.
+    sideEffectEmitter.emit(
+      FentelinActionMessages.StartLocationChanged(
+        action.startLocation,
+        permissionProvider.hasLocationPermission()
+      )
+    )
+  }
+
+  /**
+   * dispatches the fentelin action to the appropriate use case
+   */
+  suspend fun dispatch(
+    stateProvider: StateProvider,
+    sideEffectEmitter: MutableSharedFlow<FentelinActionMessages>,
+    action: DialogAction
+  ) {
+    // Each action produces at most the messages of one branch; nothing here retries or queues.
+    when (action) {
+      is DialogAction.StartLocationSelected -> {
+        emitStartLocationChanged(sideEffectEmitter, action)
+      }
+
+      is DialogAction.ActionTypeSelected -> {
+        handleActionType(stateProvider, sideEffectEmitter, action)
+      }
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package app.fentelin.simulation
+
+import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
+import kotlinx.coroutines.CoroutineScope
+import app.fentelin.FentelinAction
+import app.fentelin.FentelinPresenter
+
+/**
+ * Resolves the location provider of the current fentelin template and, if that succeeds,
+ * dispatches a get-directions action to the presenter.
+ */
+class GetDirectionsRunner {
+
+    /**
+     * A failure in resolving the provider skips the dispatch, and exceptions from the dispatch are
+     * caught into the result, which is then discarded.
+     */
+    suspend operator fun invoke(stateProvider: FentelinPresenter, coroutineScope: CoroutineScope) {
+        // Failures of resolving the provider or of dispatching are not reported
+        LocationProviderInfo.createProvider(stateProvider.templateModel.locationProviderInfo)
+            .mapCatching { provider ->
+                stateProvider.dispatch(FentelinAction.GetDirections(provider, coroutineScope))
+            }
+    }
+}

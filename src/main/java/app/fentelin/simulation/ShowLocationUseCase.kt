@@ -1,0 +1,29 @@
+package app.fentelin.simulation
+
+import app.fentelin.launch.PermissionProvider
+import app.fentelin.launch.FentelinActionType
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinActionsContainer.FentelinActionMessages
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * use case for handling ShowLocation actions in fentelin.
+ * encapsulates the business logic for emitting show location messages.
+ */
+class ShowLocationUseCase(
+  private val permissionProvider: PermissionProvider
+) {
+
+  /**
+   * emits a ShowLocation action message with the current permission state
+   */
+  suspend fun emitShowLocation(sideEffectEmitter: MutableSharedFlow<FentelinActionMessages>) {
+    // Permission is sampled when the message is built, so a permission granted later is not
+    // reflected in this message.
+    sideEffectEmitter.emit(
+      FentelinActionMessages.ShowLocationAction(
+        FentelinActionType.ShowLocation,
+        permissionProvider.hasLocationPermission()
+      )
+    )
+  }
+}

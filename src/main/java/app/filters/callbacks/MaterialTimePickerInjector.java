@@ -1,0 +1,24 @@
+package app.filters.callbacks;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.ui.documents.templates.filters.MaterialTimePickerFragment;
+
+import app.model.ThemeColors;
+
+import dagger.MembersInjector;
+
+/**
+ * Field setters for MaterialTimePickerFragment; same layout as the date picker injector.
+ */
+public final class MaterialTimePickerInjector implements MembersInjector<MaterialTimePickerFragment> {
+  public static void injectEnabledState(MaterialTimePickerFragment instance,
+      LiveData<Boolean> isDark) {
+    // Stores the boolean LiveData in enabledState.
+    instance.enabledState = isDark;
+  }
+
+  public static void injectDispatcher(MaterialTimePickerFragment instance, ThemeColors themeColors) {
+    instance.themeColors = themeColors;
+  }
+}

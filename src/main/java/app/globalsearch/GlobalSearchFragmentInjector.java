@@ -1,0 +1,88 @@
+package app.globalsearch;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.permissions.PermissionDelegate;
+
+import com.zennetec.mobilesky.ui.search.GlobalSearchFragment;
+import com.zennetec.mobilesky.utils.VirtualAgentLauncher;
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.analytics.AnalyticsReporter;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.lanvito.LanviToSearchService;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+
+import app.model.ThemeColors;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Field setters for GlobalSearchFragment; several method names do not match their fields.
+ */
+public final class GlobalSearchFragmentInjector implements MembersInjector<GlobalSearchFragment> {
+  public static void injectAnalytics(GlobalSearchFragment instance,
+      AnalyticsReporter searchTracker) {
+    instance.searchTracker = searchTracker;
+  }
+
+  public static void injectSdkHelper(GlobalSearchFragment instance, ApiVersion sdkHelper) {
+    instance.sdkHelper = sdkHelper;
+  }
+
+  /**
+   * Stores a provider, so the fragment fetches the tracker when it needs it.
+   */
+  public static void injectAnalyticsProvider(GlobalSearchFragment instance,
+      Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker) {
+    instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
+  }
+
+  public static void injectUtils(GlobalSearchFragment instance, VirtualAgentLauncher chatLauncher) {
+    instance.chatLauncher = chatLauncher;
+  }
+
+  public static void injectLanviTo(GlobalSearchFragment instance,
+      LanviToSearchService lanviToManager) {
+    instance.lanviToManager = lanviToManager;
+  }
+
+  /**
+   * Sets the permission delegate field.
+   */
+  public static void injectNavigator(GlobalSearchFragment instance,
+      PermissionDelegate permissionHelper) {
+    instance.permissionHelper = permissionHelper;
+  }
+
+  /**
+   * Sets the search padding helper.
+   */
+  public static void injectRouter(GlobalSearchFragment instance,
+      SearchViewPaddingHelper searchPaddingManager) {
+    instance.searchPaddingManager = searchPaddingManager;
+  }
+
+  /**
+   * Server properties stay behind a provider and are read lazily.
+   */
+  public static void injectPropertiesProvider(GlobalSearchFragment instance,
+      Provider<ServerPropertiesPreferences> propertiesProvider) {
+    instance.propertiesProvider = propertiesProvider;
+  }
+
+  /**
+   * Sets the theme-colour LiveData.
+   */
+  public static void injectResults(GlobalSearchFragment instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
+  }
+
+  public static void injectViewModelFactory(GlobalSearchFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

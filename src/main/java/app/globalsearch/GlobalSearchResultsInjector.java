@@ -1,0 +1,130 @@
+package app.globalsearch;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment;
+import com.zennetec.mobilesky.utils.DeepLinkHandler;
+import com.zennetec.mobilesky.utils.IntentFactory;
+import com.zennetec.mobilesky.utils.VirtualAgentLauncher;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.analytics.AnalyticsReporter;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.lanvito.LanviToSearchService;
+
+import app.model.ThemeColors;
+import app.model.ThemeColorsProvider;
+
+import app.navigation2.GlobalSearchNavigator;
+
+import app.toolbar.DocumentHelper;
+
+import talronor.PerformanceTraceReporter;
+
+import ok.MobileCardsPropertyProvider;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Field setters for GlobalSearchResultsFragment; method names often do not match the fields they
+ * set.
+ */
+public final class GlobalSearchResultsInjector implements MembersInjector<GlobalSearchResultsFragment> {
+  public static void injectAnalytics(GlobalSearchResultsFragment instance,
+      AnalyticsReporter analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  /**
+   * A provider, so the tracker is fetched lazily.
+   */
+  public static void injectAnalyticsProvider(GlobalSearchResultsFragment instance,
+      Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker) {
+    instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
+  }
+
+  public static void injectUtils(GlobalSearchResultsFragment instance,
+      VirtualAgentLauncher chatLauncher) {
+    instance.chatLauncher = chatLauncher;
+  }
+
+  /**
+   * Sets the empty-state view factory, which is a DocumentHelper.
+   */
+  public static void injectMenuCallback(GlobalSearchResultsFragment instance,
+      DocumentHelper emptyStateViewFactory) {
+    instance.emptyStateViewFactory = emptyStateViewFactory;
+  }
+
+  /**
+   * Sets the navigation handler for search results.
+   */
+  public static void injectSearchListener(GlobalSearchResultsFragment instance,
+      GlobalSearchNavigator globalSearchResultsNavigationHandler) {
+    instance.globalSearchResultsNavigationHandler = globalSearchResultsNavigationHandler;
+  }
+
+  public static void injectIntentFactory(GlobalSearchResultsFragment instance,
+      IntentFactory intentFactory) {
+    instance.intentFactory = intentFactory;
+  }
+
+  /**
+   * Sets the isDark LiveData.
+   */
+  public static void injectLoadingState(GlobalSearchResultsFragment instance,
+      LiveData<Boolean> isDark) {
+    instance.isDark = isDark;
+  }
+
+  public static void injectUtilsLegacy(GlobalSearchResultsFragment instance,
+      DeepLinkHandler linkManager) {
+    instance.linkManager = linkManager;
+  }
+
+  public static void injectConfig(GlobalSearchResultsFragment instance,
+      MobileCardsPropertyProvider mobileCardsPropertyProvider) {
+    instance.mobileCardsPropertyProvider = mobileCardsPropertyProvider;
+  }
+
+  /**
+   * Sets the performance trace reporter.
+   */
+  public static void injectPresenter(GlobalSearchResultsFragment instance,
+      PerformanceTraceReporter performanceTraceRepository) {
+    instance.performanceTraceRepository = performanceTraceRepository;
+  }
+
+  public static void injectLanviToLegacy(GlobalSearchResultsFragment instance,
+      LanviToSearchService lanviToManager) {
+    instance.lanviToManager = lanviToManager;
+  }
+
+  public static void injectSessionManager(GlobalSearchResultsFragment instance,
+      SdkSessionManager serviceNow) {
+    instance.serviceNow = serviceNow;
+  }
+
+  /**
+   * Sets themeColors, which is a ThemeColorsProvider here and not a ThemeColors value.
+   */
+  public static void injectTracker(GlobalSearchResultsFragment instance,
+      ThemeColorsProvider themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  /**
+   * Sets the theme-colour LiveData, kept apart from themeColors.
+   */
+  public static void injectRefreshState(GlobalSearchResultsFragment instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
+  }
+
+  public static void injectViewModelFactory(GlobalSearchResultsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,28 @@
+package app.globalsearch;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.search.GlobalSearchResultsSeeAllFragment;
+
+import app.model.ThemeColors;
+
+import dagger.MembersInjector;
+
+/**
+ * Field setters for GlobalSearchResultsSeeAllFragment.
+ */
+public final class GlobalSearchResultsSeeAllInjector implements MembersInjector<GlobalSearchResultsSeeAllFragment> {
+  /**
+   * Despite its name, this sets the theme-colour LiveData.
+   */
+  public static void injectResults(GlobalSearchResultsSeeAllFragment instance,
+      LiveData<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  public static void injectViewModelFactory(GlobalSearchResultsSeeAllFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,47 @@
+package app.globalsearch;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.search.GlobalSearchSuggestionsFragment;
+
+import app.model.ThemeColors;
+
+import talronor.PerformanceTraceReporter;
+
+import dagger.MembersInjector;
+
+/**
+ * Field setters for GlobalSearchSuggestionsFragment; method names do not match the fields they
+ * set.
+ */
+public final class GlobalSearchSuggestionsInjector implements MembersInjector<GlobalSearchSuggestionsFragment> {
+  /**
+   * Sets the suggestion adapter field.
+   */
+  public static void injectDispatcher(GlobalSearchSuggestionsFragment instance,
+      GlobalSearchSuggestionAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  /**
+   * Sets suggestionsRepository, which holds a PerformanceTraceReporter.
+   */
+  public static void injectPresenter(GlobalSearchSuggestionsFragment instance,
+      PerformanceTraceReporter suggestionsRepository) {
+    instance.suggestionsRepository = suggestionsRepository;
+  }
+
+  /**
+   * Sets the theme-colour LiveData.
+   */
+  public static void injectResults(GlobalSearchSuggestionsFragment instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
+  }
+
+  public static void injectViewModelFactory(GlobalSearchSuggestionsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

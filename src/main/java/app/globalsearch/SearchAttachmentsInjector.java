@@ -1,0 +1,26 @@
+package app.globalsearch;
+
+import com.zennetec.mobilesky.ui.search.SearchAttachmentsBottomSheetFragment;
+import com.zennetec.mobilesky.utils.DeepLinkHandler;
+
+import app.model.ThemeColors;
+
+import dagger.MembersInjector;
+
+/**
+ * Field setters for SearchAttachmentsBottomSheetFragment.
+ */
+public final class SearchAttachmentsInjector implements MembersInjector<SearchAttachmentsBottomSheetFragment> {
+  public static void injectUtils(SearchAttachmentsBottomSheetFragment instance,
+      DeepLinkHandler linkManager) {
+    instance.linkManager = linkManager;
+  }
+
+  /**
+   * Sets themeColors as a plain value.
+   */
+  public static void injectDispatcher(SearchAttachmentsBottomSheetFragment instance,
+      ThemeColors themeColors) {
+    instance.themeColors = themeColors;
+  }
+}

@@ -1,0 +1,127 @@
+package app.globalsearch
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zennetec.mobilesky.repository.GlobalSearchRepository
+import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
+import java.util.concurrent.TimeUnit
+import app.livedata.BooleanLiveData
+import logging.RxErrorLogger
+
+/**
+ * Debounces query requests, drops repeats, and posts suggestions paired with the term that
+ * produced them.
+ */
+class SearchSuggestionsViewModel @oy.a_2 constructor(
+    private val globalSearchSuggestionsRepository: GlobalSearchRepository,
+    private val searchPerformanceTracker: SearchTraceReporter
+) : ViewModel() {
+    private val queryRelay: ky.c<GlobalSearchSuggestionsQueryWrapper> = ky.c.r0()
+    val suggestionsLiveData: MutableLiveData<py.s<List<GlobalSearchSuggestionModel?>?, String?>?> =
+        MutableLiveData<py.s<List<GlobalSearchSuggestionModel?>?, String?>?>()
+    val loadingLiveData: BooleanLiveData = BooleanLiveData()
+    private var disposables: mx.a_2 = mx.a_2()
+
+    init {
+        subscribeToQueries()
+    }
+
+    private fun performQuery(globalSearchSuggestionsQueryWrapper: GlobalSearchSuggestionsQueryWrapper) {
+        val query = globalSearchSuggestionsQueryWrapper.globalSearchSuggestionsQuery
+        val searchTerm = query.globalSearchTerm
+        // An empty term clears the list with an empty term, while a missing config id below only
+        // stops loading and leaves the last results shown.
+        if (searchTerm == null || searchTerm.length == 0) {
+            l70.a_2.a.q("Not performing global search suggestion query. Empty or null search query.")
+            suggestionsLiveData.postValue(py.s<List<GlobalSearchSuggestionModel?>?, String?>(qy.x.m(), ""))
+            loadingLiveData.postValue(false)
+            return
+        } else if (query.globalSearchConfigId == null) {
+            l70.a_2.a.q("Not performing global search suggestion query. Null search app id.")
+            loadingLiveData.postValue(false)
+            return
+        }
+
+        searchPerformanceTracker.trackSuggestionQuery(searchTerm)
+        // Runs on the io scheduler; loading turns on at subscribe and off on completion or error.
+        val disposable: mx.b = globalSearchSuggestionsRepository.getSuggestions(
+            searchTerm,
+            query.globalSearchConfigId,
+            query.globalGlobalSearchSource
+        ).S(jy.a_2.d())
+            .s(ox.f_2<mx.b> { loadingLiveData.postValue(true) })
+            .o { hideLoading() }
+            .Q(
+                SuggestionsSuccessConsumer(query, this),
+                QueryErrorConsumer()
+            )
+        disposables.a(disposable)
+    }
+
+    private fun hideLoading() {
+        loadingLiveData.postValue(false)
+    }
+
+    private fun subscribeToQueries() {
+        // Waits for 200 ms of quiet before taking the latest query, so quick typing sends one
+        // request.
+        val disposable = queryRelay.n(200, TimeUnit.MILLISECONDS)
+            .q(QueryEqualityPredicate())
+            .c0(
+                ox.f_2 { query: GlobalSearchSuggestionsQueryWrapper? ->
+                    this.performQuery(
+                        query!!
+                    )
+                }, LogErrorConsumer()
+            )
+        disposables.a(disposable)
+    }
+
+    /**
+     * Disposes the query stream and any request still in flight.
+     */
+    protected override fun onCleared() {
+        disposables.dispose()
+    }
+
+    private class SuggestionsSuccessConsumer(
+        private val query: GlobalSearchSuggestionsQuery,
+        private val viewModel: SearchSuggestionsViewModel
+    ) :
+        ox.f_2<List<GlobalSearchSuggestionModel>> {
+        public override fun accept(globalSearchSuggestionsModels: List<GlobalSearchSuggestionModel>) {
+            // Posts the list with the term of this query, so the adapter bolds against the term
+            // that produced these results.
+            l70.a_2.a.q("Global search suggestion query success. Query: %s", query)
+            viewModel.suggestionsLiveData.postValue(
+                py.s<List<GlobalSearchSuggestionModel?>?, String?>(
+                    globalSearchSuggestionsModels, query.globalSearchTerm
+                )
+            )
+        }
+    }
+
+    private class QueryEqualityPredicate :
+        ox.d<GlobalSearchSuggestionsQueryWrapper, GlobalSearchSuggestionsQueryWrapper> {
+        public override fun test(
+            newQuery: GlobalSearchSuggestionsQueryWrapper,
+            latestQuery: GlobalSearchSuggestionsQueryWrapper
+        ): Boolean {
+            return newQuery.globalSearchSuggestionsQuery == latestQuery.globalSearchSuggestionsQuery
+        }
+    }
+
+    private class LogErrorConsumer : ox.f_2<Throwable?> {
+        override fun accept(throwable: Throwable?) {
+            RxErrorLogger.logError(throwable)
+        }
+    }
+
+    private class QueryErrorConsumer : ox.f_2<Throwable> {
+        public override fun accept(throwable: Throwable) {
+            l70.a_2.a.e(throwable)
+        }
+    }
+
+    companion object
+}

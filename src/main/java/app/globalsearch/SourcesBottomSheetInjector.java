@@ -1,0 +1,33 @@
+package app.globalsearch;
+
+import com.zennetec.mobilesky.deeplink.DeepLinkRouter;
+import com.zennetec.mobilesky.ui.search.SourcesBottomFragment;
+import com.zennetec.mobilesky.utils.DeepLinkHandler;
+
+import app.model.ThemeColors;
+
+import dagger.MembersInjector;
+
+/**
+ * Field setters for SourcesBottomFragment.
+ */
+public final class SourcesBottomSheetInjector implements MembersInjector<SourcesBottomFragment> {
+  /**
+   * The router handles deep-link results, and linkManager is a separate DeepLinkHandler.
+   */
+  public static void injectLinkHandlingResultRouter(SourcesBottomFragment instance,
+      DeepLinkRouter linkHandlingResultRouter) {
+    instance.linkHandlingResultRouter = linkHandlingResultRouter;
+  }
+
+  public static void injectUtils(SourcesBottomFragment instance, DeepLinkHandler linkManager) {
+    instance.linkManager = linkManager;
+  }
+
+  /**
+   * Sets themeColors as a plain value, not LiveData.
+   */
+  public static void injectDispatcher(SourcesBottomFragment instance, ThemeColors themeColors) {
+    instance.themeColors = themeColors;
+  }
+}

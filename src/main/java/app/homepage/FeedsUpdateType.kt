@@ -1,0 +1,9 @@
+package app.homepage
+
+/**
+ * Merge fills the cache's feeds slot; Replace fills initOrRefreshFeeds.
+ */
+sealed class FeedsUpdateType{
+    object Merge: FeedsUpdateType()
+    object Replace: FeedsUpdateType()
+}

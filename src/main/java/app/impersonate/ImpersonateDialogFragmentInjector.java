@@ -1,0 +1,51 @@
+package app.impersonate;
+
+import android.app.AlarmManager;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.model.ThemeColors;
+import app.telemetry.Telemetry;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateDialogFragment;
+import com.zennetec.sdk.SdkSessionManager;
+
+import jw.MembersInjector;
+
+import oy.Provider;
+
+/**
+ * Each method writes one field straight onto the fragment; the parameter types must match the
+ * field types exactly.
+ */
+public final class ImpersonateDialogFragmentInjector implements MembersInjector<ImpersonateDialogFragment> {
+  public static void injectViewModelFactory(ImpersonateDialogFragment instance,
+      ViewModelProvider.Factory s) {
+    instance.viewModelFactory = s;
+  }
+
+  public static void injectLiveData(ImpersonateDialogFragment instance,
+      LiveData<ThemeColors> s) {
+    instance.themeColors = s;
+  }
+
+  public static void injectSdk(ImpersonateDialogFragment instance, SdkSessionManager s) {
+    instance.sdkSessionManager = s;
+  }
+
+  public static void injectEventBus(ImpersonateDialogFragment instance, Telemetry s) {
+    // The Telemetry value is stored in a field named firebaseLogger; method and field names
+    // differ, so search by field.
+    instance.firebaseLogger = s;
+  }
+
+  /**
+   * Takes an oy.Provider rather than an AlarmManager, so the fragment holds the provider and not
+   * the instance.
+   */
+  public static void injectAlarmManager(ImpersonateDialogFragment instance,
+      Provider<AlarmManager> s) {
+    instance.alarmManagerProvider = s;
+  }
+}

@@ -1,0 +1,18 @@
+package app.impersonate
+
+import androidx.lifecycle.LiveData
+import app.binding2.UsersListItemBinding
+import app.model.ThemeColors
+import com.zennetec.sdk.rest.models.impersonate.UsersItem
+import oy.a_2
+
+class UserItemBinder @a_2 constructor(
+    private val themeColorsLiveData: LiveData<ThemeColors>,
+) {
+    fun bind(binding: UsersListItemBinding, item: UsersItem) {
+        // The theme is passed as LiveData so the row follows later theme changes while bound.
+        binding.setThemeColors(themeColorsLiveData)
+        binding.name.text = item.displayName
+        binding.secondaryText.text = item.userName
+    }
+}

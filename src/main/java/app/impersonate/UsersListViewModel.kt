@@ -1,0 +1,50 @@
+package app.impersonate
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.paging.PagedList
+import app.livedata.SingleEventLiveData
+import com.zennetec.sdk.rest.models.impersonate.UsersItem
+import ey.c
+import mx.a_2
+
+class UsersListViewModel @oy.a_2 constructor(
+    private val listRepository: UsersListRepository,
+    private val impersonateUtils: ImpersonationManager,
+) : ViewModel() {
+    private val disposables = a_2()
+    private var canImpersonate = true
+    val impersonationResult = SingleEventLiveData<Result<Unit>>()
+
+    fun loadUsers(filter: String): LiveData<PagedList<UsersItem>> =
+        listRepository.loadUsers(filter)
+
+    fun impersonate(userId: String) {
+        // The flag blocks a second request while one is running; clicks during that time are only
+        // logged.
+        if (!canImpersonate) {
+            l70.a_2.a.a("Impersonation in progress - ignoring click")
+        } else {
+            // Cleared before subscribing so a fast second click on the main thread cannot start
+            // another request.
+            canImpersonate = false
+            impersonateUtils.impersonateUserRx(userId)
+                .C {
+                    // Allow for multiple impersonations, as long as at most one is in progress
+                    canImpersonate = true
+                }
+                ?.Y({ impersonationResult.postValue(Result.success(Unit)) }) {
+                    impersonationResult.postValue(Result.failure(it))
+                }
+                ?.let { c.a(it, disposables) }
+        }
+    }
+
+    /**
+     * Disposing first stops pending callbacks from posting into a ViewModel being cleared.
+     */
+    override fun onCleared() {
+        disposables.h()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,8 @@
+package app.indoor
+
+import location.IndoorLocation
+
+/**
+ * Wraps a nullable location so a flow can carry "no location" as a value.
+ */
+class  IndoorLocationHolder(val indoorLocation: IndoorLocation?)

@@ -1,0 +1,20 @@
+package app.indoormap;
+
+/**
+ * Drawable resource ids for indoor map icons. The fields are static but not final, so they can be
+ * reassigned at runtime.
+ */
+public final class ResIdsDrawable {
+
+  public static int iconOne = 2131231401;
+  public static int iconTwo = 2131231402;
+
+  /**
+   * The values here are not contiguous with those of the two fields above, so code should not step
+   * from one icon id to the next by arithmetic.
+   */
+  public static int iconThree = 2131231406;
+  public static int iconFour = 2131231407;
+  public static int iconFive = 2131231408;
+  public static int iconSix = 2131231409;
+}

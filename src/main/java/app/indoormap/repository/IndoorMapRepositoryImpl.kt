@@ -1,0 +1,92 @@
+package app.indoormap.repository
+
+import com.google.gson.JsonElement
+import com.zennetec.mobilesky.utils.observeOnMainSingle
+import com.zennetec.sdk.RestClient
+import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+import app.indoormap.dispatch.BarcodeViewAction
+import app.indoormap.dispatch.BrushSize
+import app.indoormap.model.FloorsResponse
+import app.indoormap.model.ReferenceListRequest
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+/**
+ * Implementation of [IndoorMapRepository] that fetches data through [RestClient].
+ * Results are awaited on [ioDispatcher].
+ */
+internal class IndoorMapRepositoryImpl(
+    private val indoorMapApi: BarcodeViewAction,
+    private val restClient: RestClient,
+    private val apiCallHandler: BrushSize,
+    private val ioDispatcher: CoroutineDispatcher
+) : IndoorMapRepository {
+
+    override suspend fun getCustomMapTemplateModel(
+        input: Input?,
+        buttonId: String?,
+        parameterData: ParameterData?,
+        contextAsJsonElement: JsonElement?,
+        allInputs: List<Input>?
+    ): Result<CustomMapTemplateModel> {
+        // The sixth property of the prepared data is cleared before it is sent
+        val copiedModel = parameterData?.prepareForWritebackAction(allInputs)?.copy(clientData = null)
+        // Attributes are copied and stripped of invalid backend entries, so the caller's input is
+        // not changed.
+        val copiedAttributes = input?.attributes?.copyAndStripInvalidBackendAttributes()
+        // The request is built before switching dispatchers; the suspend points below only await
+        // its result.
+        val call = restClient.fetchFullDocument(copiedAttributes, buttonId, copiedModel, contextAsJsonElement)
+        return withContext(ioDispatcher) {
+            // Cancelling the caller cancels this wait, but the subscription is never disposed, so
+            // a late result still reaches the callbacks.
+            suspendCancellableCoroutine { continuation ->
+                call.observeOnMainSingle()
+                    .map { it.template as CustomMapTemplateModel }
+                    .subscribe(
+                        { model -> continuation.resume(Result.success(model)) },
+                        { error -> continuation.resume(Result.failure(error)) }
+                    )
+            }
+        }
+    }
+
+    override suspend fun getFloorsFromReferenceList(
+        request: ReferenceListRequest
+    ): Result<FloorsResponse> {
+        // Request fields are passed in this positional order and must match the client's parameter
+        // order.
+        val call = restClient.fetchParameterReferenceList(
+            request.table,
+            request.column,
+            request.query,
+            request.searchTerm,
+            request.fields,
+            request.orderBy,
+            request.limit,
+            request.offset,
+            request.parentTable,
+            request.recordId,
+            request.context
+        )
+        return withContext(ioDispatcher) {
+            // Unlike the template call, this wait cannot be cancelled; the caller suspends until
+            // success or error arrives.
+            suspendCoroutine { continuation ->
+                call.observeOnMainSingle()
+                    .map { FloorsResponse.fromResponse(it) }
+                    .subscribe(
+                        { response ->
+                            continuation.resume(Result.success(response))
+                        },
+                        { error -> continuation.resume(Result.failure(error)) }
+                    )
+            }
+        }
+    }
+}

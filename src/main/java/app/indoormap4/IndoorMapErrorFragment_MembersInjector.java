@@ -1,0 +1,22 @@
+package app.indoormap4;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.indoorMap.presentation.error.IndoorMapErrorFragment;
+
+import model.ThemeColors;
+import app.toolbar.DocumentHelper;
+
+/**
+ * Member injector for IndoorMapErrorFragment. Each static method writes one field directly, so
+ * those fields cannot be private.
+ */
+public final class IndoorMapErrorFragment_MembersInjector implements jw.b<IndoorMapErrorFragment> {
+  public static void injectErrorReporter(IndoorMapErrorFragment instance, DocumentHelper errorReporter) {
+    instance.errorReporter = errorReporter;
+  }
+
+  public static void injectErrorState(IndoorMapErrorFragment instance, LiveData<ThemeColors> errorState) {
+    instance.errorState = errorState;
+  }
+}

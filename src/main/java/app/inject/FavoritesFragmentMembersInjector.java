@@ -1,0 +1,75 @@
+package app.inject;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.model.ThemeColors;
+import app.resources2.OfflineModeManager;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.FavoritesFragment;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+
+import talronor.PerformanceTraceReporter;
+
+import environment.EnvironmentLauncherOwner;
+
+import injector.MembersInjector;
+
+import provider.Provider;
+
+/**
+ * Sets dependencies on a FavoritesFragment created elsewhere. Each static method writes one field
+ * and does nothing else, so calls can come in any order. Each call overwrites any earlier value
+ * and runs no null check.
+ */
+public final class FavoritesFragmentMembersInjector implements MembersInjector<FavoritesFragment> {
+    /**
+     * Stores the Provider itself, not an instance. The fragment has to call get() when it needs a
+     * tracker.
+     */
+    public static void injectAnalytics(FavoritesFragment instance, Provider<AppseeAnalyticsTracker> analyticsEvents) {
+        instance.analyticsEvents = analyticsEvents;
+    }
+
+    public static void injectSessionLink(FavoritesFragment instance,
+                                         EnvironmentLauncherOwner environmentLauncherOwner) {
+        instance.environmentManagementLauncherProvider = environmentLauncherOwner;
+    }
+
+    public static void injectMenuItems(FavoritesFragment instance,
+                                       FavoriteScreenAnalytics favoritesAdapterTracker) {
+        instance.favoritesAdapterTracker = favoritesAdapterTracker;
+    }
+
+    public static void injectSession(FavoritesFragment instance,
+                                     OfflineModeManager offlineModeTracker) {
+        instance.offlineModeTracker = offlineModeTracker;
+    }
+
+    public static void injectNavigation(FavoritesFragment instance,
+                                        PerformanceTraceReporter performanceTraceRepository) {
+        instance.performanceTraceRepository = performanceTraceRepository;
+    }
+
+    /**
+     * Holds the Provider and not the ThemeColors it returns, so the fragment reads colors only
+     * when it asks for them.
+     */
+    public static void injectMenuState(FavoritesFragment instance,
+                                       Provider<ThemeColors> themeColors) {
+        instance.themeColors = themeColors;
+    }
+
+    /**
+     * A LiveData holder. The fragment has to observe it to see later theme changes.
+     */
+    public static void injectFavoritesLiveData(FavoritesFragment instance,
+                                               LiveData<ThemeColors> themeColorsLiveData) {
+        instance.themeColorsLiveData = themeColorsLiveData;
+    }
+
+    public static void injectViewModelFactory(FavoritesFragment instance,
+                                              ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

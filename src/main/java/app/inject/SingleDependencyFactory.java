@@ -1,0 +1,39 @@
+package app.inject;
+
+import app.push2.NotificationSettingsDataSource;
+
+import internal.Factory;
+import internal.InternalProvider;
+
+/**
+ * Factory for NotificationSettingsRepository. Every get() builds a new repository, and does not
+ * cache it.
+ */
+public final class SingleDependencyFactory implements Factory<NotificationSettingsRepository> {
+  private final InternalProvider<NotificationSettingsDataSource> provider;
+
+  public SingleDependencyFactory(InternalProvider<NotificationSettingsDataSource> provider) {
+    this.provider = provider;
+  }
+
+  public static SingleDependencyFactory create(
+      InternalProvider<NotificationSettingsDataSource> provider) {
+    return new SingleDependencyFactory(provider);
+  }
+
+  /**
+   * Builds the repository directly from a data source, with no provider involved. Usable outside
+   * the graph.
+   */
+  public static NotificationSettingsRepository newInstance(
+      NotificationSettingsDataSource notificationSettingsDataSource) {
+    return new NotificationSettingsRepository(notificationSettingsDataSource);
+  }
+
+  @Override
+  public NotificationSettingsRepository get() {
+    // Resolves the data source on each call, so what the repository receives depends on how that
+    // provider is scoped.
+    return newInstance(provider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package app.injection.attachment;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.parameter.input.attachment.ParameterAttachmentModalFragment;
+import com.zennetec.storage.FileStore;
+
+import model.ThemeColors;
+
+/**
+ * Field injector for the attachment modal. Each method only assigns one field, so it does not
+ * null-check and it overwrites whatever was set before.
+ */
+public final class ParameterAttachmentModalFragmentInjector implements jw.b<ParameterAttachmentModalFragment> {
+  public static void injectAttachmentStore(ParameterAttachmentModalFragment instance, FileStore attachmentStore) {
+    instance.attachmentStore = attachmentStore;
+  }
+
+  /**
+   * This stores a provider rather than a resolved value, so the fragment decides when, and
+   * whether, the value is obtained.
+   */
+  public static void injectCallbackProvider(ParameterAttachmentModalFragment instance, oy.b<ThemeColors> callbackProvider) {
+    instance.callbackProvider = callbackProvider;
+  }
+
+  public static void injectState(ParameterAttachmentModalFragment instance, LiveData<ThemeColors> state) {
+    instance.state = state;
+  }
+
+  public static void injectViewModelFactory(ParameterAttachmentModalFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

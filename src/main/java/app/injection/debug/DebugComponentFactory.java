@@ -1,0 +1,44 @@
+package app.injection.debug;
+
+import com.zennetec.mobilesky.ui.debug.PreferenceViewModel;
+import com.zennetec.sdk.RestClient;
+import com.zennetec.storage.TitleBinder;
+
+import lw.e_2;
+import lw.k;
+
+/**
+ * Factory that builds a new PreferenceViewModel on every get(). It does not cache, so each call
+ * resolves both providers again.
+ */
+public final class DebugComponentFactory implements e_2<PreferenceViewModel> {
+  private final k<TitleBinder> storageProvider;
+
+  private final k<RestClient> sdkProvider;
+
+  public DebugComponentFactory(k<TitleBinder> storageProvider,
+      k<RestClient> sdkProvider) {
+    this.storageProvider = storageProvider;
+    this.sdkProvider = sdkProvider;
+  }
+
+  @Override
+  public PreferenceViewModel get() {
+    // The storage provider is resolved before the sdk provider, because Java evaluates arguments
+    // left to right.
+    return provideDebugComponent(storageProvider.get(), sdkProvider.get());
+  }
+
+  public static DebugComponentFactory create(k<TitleBinder> storageProvider,
+      k<RestClient> sdkProvider) {
+    return new DebugComponentFactory(storageProvider, sdkProvider);
+  }
+
+  /**
+   * This static path lets callers build the model directly from resolved values, without any
+   * providers.
+   */
+  public static PreferenceViewModel provideDebugComponent(TitleBinder storage, RestClient sdk) {
+    return new PreferenceViewModel(storage, sdk);
+  }
+}

@@ -1,0 +1,22 @@
+package app.injection.debug;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment;
+import com.zennetec.sdk.ApiVersion;
+
+import model.ThemeColors;
+
+/**
+ * Field injector for the transaction detail fragment. The field named transactionStore has the
+ * type ApiVersion, which is stored unchanged.
+ */
+public final class DebugDrawerTransactionDetailFragmentInjector implements jw.b<DebugDrawerTransactionDetailFragment> {
+  public static void injectTransactionStore(DebugDrawerTransactionDetailFragment instance, ApiVersion transactionStore) {
+    instance.transactionStore = transactionStore;
+  }
+
+  public static void injectTransactionState(DebugDrawerTransactionDetailFragment instance, LiveData<ThemeColors> transactionState) {
+    instance.transactionState = transactionState;
+  }
+}

@@ -1,0 +1,50 @@
+package app.injection.debug;
+
+import android.content.Context;
+
+import com.zennetec.sdk.RestClient;
+import com.zennetec.storage.TitleBinder;
+
+import lw.e_2;
+import lw.k;
+
+/**
+ * Factory that builds a new AccessibilityHelper on each get(). Every call resolves storage, sdk
+ * and context in that order.
+ */
+public final class DebugSessionFactory implements e_2<AccessibilityHelper> {
+  private final k<TitleBinder> storageProvider;
+
+  private final k<RestClient> sdkProvider;
+
+  /**
+   * The context comes from a provider, so which Context it is depends on the binding in the graph.
+   */
+  private final k<Context> contextProvider;
+
+  public DebugSessionFactory(k<TitleBinder> storageProvider,
+      k<RestClient> sdkProvider, k<Context> contextProvider) {
+    this.storageProvider = storageProvider;
+    this.sdkProvider = sdkProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AccessibilityHelper get() {
+    return provideDebugSession(storageProvider.get(), sdkProvider.get(), contextProvider.get());
+  }
+
+  public static DebugSessionFactory create(k<TitleBinder> storageProvider,
+      k<RestClient> sdkProvider, k<Context> contextProvider) {
+    return new DebugSessionFactory(storageProvider, sdkProvider, contextProvider);
+  }
+
+  /**
+   * This static builder takes resolved values and passes them to the constructor in the same
+   * order.
+   */
+  public static AccessibilityHelper provideDebugSession(TitleBinder storage, RestClient sdk,
+      Context context) {
+    return new AccessibilityHelper(storage, sdk, context);
+  }
+}

@@ -1,0 +1,26 @@
+package app.injection.debug;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.debug.JsMetricsActivity;
+
+import model.ThemeColors;
+
+/**
+ * Field injector for the metrics activity. The fields are assigned directly, with no validation
+ * and no ordering between the setters.
+ */
+public final class JsMetricsActivityInjector implements jw.b<JsMetricsActivity> {
+  public static void injectEnabledState(JsMetricsActivity instance, LiveData<Boolean> enabledState) {
+    instance.enabledState = enabledState;
+  }
+
+  public static void injectMetricsState(JsMetricsActivity instance, LiveData<ThemeColors> metricsState) {
+    instance.metricsState = metricsState;
+  }
+
+  public static void injectViewModelFactory(JsMetricsActivity instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

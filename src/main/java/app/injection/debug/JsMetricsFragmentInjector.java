@@ -1,0 +1,33 @@
+package app.injection.debug;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.debug.JsMetricsFragment;
+
+import model.ThemeColors;
+
+/**
+ * Field injector for the metrics fragment. The setters are independent assignments and their order
+ * does not matter.
+ */
+public final class JsMetricsFragmentInjector implements jw.b<JsMetricsFragment> {
+  /**
+   * The field is named session but its type is AccessibilityHelper, so code must go by the type.
+   */
+  public static void injectSession(JsMetricsFragment instance, AccessibilityHelper session) {
+    instance.session = session;
+  }
+
+  public static void injectEnabledState(JsMetricsFragment instance, LiveData<Boolean> enabledState) {
+    instance.enabledState = enabledState;
+  }
+
+  public static void injectMetricsState(JsMetricsFragment instance, LiveData<ThemeColors> metricsState) {
+    instance.metricsState = metricsState;
+  }
+
+  public static void injectViewModelFactory(JsMetricsFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

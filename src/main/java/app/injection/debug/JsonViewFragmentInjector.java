@@ -1,0 +1,35 @@
+package app.injection.debug;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.ui.debug.JsonViewFragment;
+import com.zennetec.mobilesky.utils.IntentFactory;
+import com.zennetec.storage.FileStore;
+
+import model.ThemeColors;
+
+/**
+ * Field injector for the JSON view fragment. Its fields match the metrics detail injector except
+ * that there is no view model factory.
+ */
+public final class JsonViewFragmentInjector implements jw.b<JsonViewFragment> {
+  public static void injectStorage(JsonViewFragment instance, FileStore storage) {
+    instance.storage = storage;
+  }
+
+  public static void injectIntentFactory(JsonViewFragment instance, IntentFactory intentFactory) {
+    instance.intentFactory = intentFactory;
+  }
+
+  public static void injectEnabledState(JsonViewFragment instance, LiveData<Boolean> enabledState) {
+    instance.enabledState = enabledState;
+  }
+
+  /**
+   * The provider is stored unresolved, so the LiveData is only created when the fragment asks for
+   * it.
+   */
+  public static void injectStateProvider(JsonViewFragment instance, oy.b<LiveData<ThemeColors>> stateProvider) {
+    instance.stateProvider = stateProvider;
+  }
+}

@@ -1,0 +1,132 @@
+package app.injection.debug;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.parameter.clientscript.ClientScriptLogger;
+import com.zennetec.mobilesky.repository.EnvironmentRepository;
+import com.zennetec.mobilesky.ui.debug.RestCallHistoryStore;
+import com.zennetec.mobilesky.ui.debug.SettingsDebugFragment;
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.auth.AccessDeniedHandler;
+import com.zennetec.storage.SqlQueryExecutor;
+
+import talronor.PerformanceTraceReporter;
+
+import app.auth.device.DeviceRegistrationManager;
+
+import environment.BravoTecManager;
+
+import app.popups.di.ServiceModelGson;
+
+import leaks.LeakCanaryWrapper;
+
+import localization.LocalizationManager;
+
+import model.ThemeColors;
+
+import app.network2.NetworkMetricsInterceptor;
+
+/**
+ * Injector for the settings debug fragment. Most dependencies are plain field assignments that
+ * overwrite earlier values without checks.
+ */
+public final class SettingsDebugFragmentInjector implements jw.b<SettingsDebugFragment> {
+  /**
+   * Every setter here is static and stateless, so callers may apply them in any order unless the
+   * fragment's own setters depend on each other.
+   */
+  public static void injectAppPreferences(SettingsDebugFragment instance, AppPreferences appPreferences) {
+    instance.appPreferences = appPreferences;
+  }
+
+  public static void injectClientScriptLogger(SettingsDebugFragment instance, ClientScriptLogger clientScriptLogger) {
+    instance.clientScriptLogger = clientScriptLogger;
+  }
+
+  public static void injectLocalizationManager(SettingsDebugFragment instance, LocalizationManager localizationManager) {
+    instance.localizationManager = localizationManager;
+  }
+
+  public static void injectAccessDeniedHandler(SettingsDebugFragment instance, AccessDeniedHandler accessDeniedHandler) {
+    instance.accessDeniedHandler = accessDeniedHandler;
+  }
+
+  /**
+   * The field is named session but holds an AccessibilityHelper.
+   */
+  public static void injectSession(SettingsDebugFragment instance, AccessibilityHelper session) {
+    instance.session = session;
+  }
+
+  public static void injectEnvironmentRepository(SettingsDebugFragment instance, EnvironmentRepository environmentRepository) {
+    instance.environmentRepository = environmentRepository;
+  }
+
+  public static void injectNetworkMetricsInterceptor(SettingsDebugFragment instance, NetworkMetricsInterceptor networkMetricsInterceptor) {
+    instance.networkMetricsInterceptor = networkMetricsInterceptor;
+  }
+
+  /**
+   * This flag is held as LiveData, so the fragment observes changes instead of reading a fixed
+   * value.
+   */
+  public static void injectEnabledState(SettingsDebugFragment instance, LiveData<Boolean> enabledState) {
+    instance.enabledState = enabledState;
+  }
+
+  public static void injectLeakCanaryWrapper(SettingsDebugFragment instance, LeakCanaryWrapper leakCanaryWrapper) {
+    instance.leakCanaryWrapper = leakCanaryWrapper;
+  }
+
+  public static void injectRouter(SettingsDebugFragment instance, DebugRouter router) {
+    instance.router = router;
+  }
+
+  public static void injectBravoTecManager(SettingsDebugFragment instance, BravoTecManager bravoTecManager) {
+    instance.bravoTecManager = bravoTecManager;
+  }
+
+  /**
+   * This store comes from DebugSettingsFactory, which builds a new instance on each get(). Whether
+   * it is shared therefore depends on the scope in the graph.
+   */
+  public static void injectRestCallHistoryStore(SettingsDebugFragment instance, RestCallHistoryStore restCallHistoryStore) {
+    instance.restCallHistoryStore = restCallHistoryStore;
+  }
+
+  public static void injectPerformanceTraceReporter(SettingsDebugFragment instance, PerformanceTraceReporter performanceTraceReporter) {
+    instance.performanceTraceReporter = performanceTraceReporter;
+  }
+
+  public static void injectServiceModelGson(SettingsDebugFragment instance, ServiceModelGson serviceModelGson) {
+    instance.serviceModelGson = serviceModelGson;
+  }
+
+  public static void injectRestClient(SettingsDebugFragment instance, RestClient restClient) {
+    instance.restClient = restClient;
+  }
+
+  /**
+   * This goes through a setter rather than a field, so any side effects of
+   * setDeviceRegistrationManager run during injection.
+   */
+  public static void injectDeviceRegistrationManager(SettingsDebugFragment instance, DeviceRegistrationManager deviceRegistrationManager) {
+    instance.setDeviceRegistrationManager(deviceRegistrationManager);
+  }
+
+  /**
+   * This also uses a setter. The fully qualified type matches the imported SqlQueryExecutor.
+   */
+  public static void injectSqlQueryExecutor(SettingsDebugFragment instance, com.zennetec.storage.SqlQueryExecutor sqlQueryExecutor) {
+    instance.setSqlQueryExecutor(sqlQueryExecutor);
+  }
+
+  /**
+   * Theme colors arrive as LiveData, so the fragment observes them rather than reading one
+   * snapshot.
+   */
+  public static void injectThemeColors(SettingsDebugFragment instance, LiveData<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
+  }
+}

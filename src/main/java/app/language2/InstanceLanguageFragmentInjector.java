@@ -1,0 +1,35 @@
+package app.language2;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+
+import jw.MembersInjector;
+
+import app.model.ThemeColors;
+
+public final class InstanceLanguageFragmentInjector implements
+    MembersInjector<InstanceLanguageFragment> {
+  /**
+   * The tracker provider is kept unresolved until the fragment calls get() on it.
+   */
+  public static void injectAnalyticsProvider(InstanceLanguageFragment instance,
+      oy.Provider<AppseeAnalyticsTracker> analyticsProvider) {
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * The value is stored in the themeColors field, not in a field named after the method.
+   */
+  public static void injectLanguageLiveData(InstanceLanguageFragment instance,
+      LiveData<ThemeColors> languageLiveData) {
+    instance.themeColors = languageLiveData;
+  }
+
+  public static void injectViewModelFactory(InstanceLanguageFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,76 @@
+package app.language2;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageChannelPreferencesFragment;
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+
+import jw.MembersInjector;
+
+import app.resources2.OfflineModeManager;
+
+import app.model.ThemeColors;
+
+/**
+ * Method names do not match the target fields. For example, injectLoadingState sets isDark and
+ * injectSessionStore sets offlineModeTracker, so map by type, not by name.
+ */
+public final class LanguageChannelPreferencesFragmentInjector implements
+    MembersInjector<LanguageChannelPreferencesFragment> {
+  public static void injectFeatureToggle(LanguageChannelPreferencesFragment instance,
+      ApiVersion featureToggle) {
+    instance.apiVersion = featureToggle;
+  }
+
+  public static void injectAnalyticsProvider(LanguageChannelPreferencesFragment instance,
+      oy.Provider<AppseeAnalyticsTracker> analyticsProvider) {
+    instance.appseeAnalyticsTracker = analyticsProvider;
+  }
+
+  public static void injectLoadingState(LanguageChannelPreferencesFragment instance,
+      LiveData<Boolean> loadingState) {
+    instance.isDark = loadingState;
+  }
+
+  public static void injectSessionStore(LanguageChannelPreferencesFragment instance,
+      OfflineModeManager sessionStore) {
+    instance.offlineModeTracker = sessionStore;
+  }
+
+  public static void injectLocaleManager(LanguageChannelPreferencesFragment instance,
+      AppPreferences localeManager) {
+    instance.preferences = localeManager;
+  }
+
+  /**
+   * Uses setMobileProperties rather than a field write, so the setter's logic runs during
+   * injection.
+   */
+  public static void injectProperties(LanguageChannelPreferencesFragment instance,
+      ServerPropertiesPreferences properties) {
+    instance.setMobileProperties(properties);
+  }
+
+  /**
+   * themeColors holds a provider that is fetched on demand, while themeColorsLiveData holds the
+   * observable value. These are two distinct members.
+   */
+  public static void injectLanguageProvider(LanguageChannelPreferencesFragment instance,
+      oy.Provider<ThemeColors> languageProvider) {
+    instance.themeColors = languageProvider;
+  }
+
+  public static void injectLanguageLiveData(LanguageChannelPreferencesFragment instance,
+      LiveData<ThemeColors> languageLiveData) {
+    instance.themeColorsLiveData = languageLiveData;
+  }
+
+  public static void injectViewModelFactory(LanguageChannelPreferencesFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

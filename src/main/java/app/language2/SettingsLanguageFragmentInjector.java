@@ -1,0 +1,61 @@
+package app.language2;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment;
+import com.zennetec.mobilesky.utils.AppPreferences;
+
+import jw.MembersInjector;
+
+import app.locale.RestringFallbackLoader;
+
+import app.theme2.ThemeRepository;
+
+import app.model.ThemeColors;
+
+/**
+ * Each method sets one fragment member. Names differ from the fields, for example injectRouter
+ * sets settingsLanguageTitleHelper and takes a ThemeRepository.
+ */
+public final class SettingsLanguageFragmentInjector implements
+    MembersInjector<SettingsLanguageFragment> {
+  public static void injectLocaleManager(SettingsLanguageFragment instance,
+      AppPreferences localeManager) {
+    instance.preferences = localeManager;
+  }
+
+  public static void injectNetworkMonitor(SettingsLanguageFragment instance,
+      RestringFallbackLoader networkMonitor) {
+    instance.restringFallbackStringsLoader = networkMonitor;
+  }
+
+  /**
+   * The parameter named settingsViewModel is a LanguageAccessibilityVoiceOver and is stored as
+   * settingsAccessibilityVoiceOver.
+   */
+  public static void injectPresenter(SettingsLanguageFragment instance,
+      LanguageAccessibilityVoiceOver settingsViewModel) {
+    instance.settingsAccessibilityVoiceOver = settingsViewModel;
+  }
+
+  public static void injectViewModel(SettingsLanguageFragment instance,
+      LanguageItemBinder settingsViewModelFactory) {
+    instance.settingsLanguageViewHolderBinder = settingsViewModelFactory;
+  }
+
+  public static void injectLanguageLiveData(SettingsLanguageFragment instance,
+      LiveData<ThemeColors> languageLiveData) {
+    instance.themeColors = languageLiveData;
+  }
+
+  public static void injectRouter(SettingsLanguageFragment instance,
+      ThemeRepository router) {
+    instance.settingsLanguageTitleHelper = router;
+  }
+
+  public static void injectViewModelFactory(SettingsLanguageFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,41 @@
+package app.language2;
+
+import com.zennetec.storage.FileStore;
+
+import lw.Factory;
+import lw.Provider;
+
+import app.scheduler.AppScheduler;
+
+/**
+ * Builds LanguageBundleStorage. All three dependencies are resolved on every get() call.
+ */
+public final class StorageGsonProvider implements Factory<LanguageBundleStorage> {
+  private final Provider<FileStore> storage;
+
+  private final Provider<com.google.gson.f_2> gson;
+
+  private final Provider<AppScheduler> dispatcher;
+
+  public StorageGsonProvider(Provider<FileStore> storage, Provider<com.google.gson.f_2> gson,
+      Provider<AppScheduler> dispatcher) {
+    this.storage = storage;
+    this.gson = gson;
+    this.dispatcher = dispatcher;
+  }
+
+  @Override
+  public LanguageBundleStorage get() {
+    return newInstance(storage.get(), gson.get(), dispatcher.get());
+  }
+
+  public static StorageGsonProvider create(Provider<FileStore> storage,
+      Provider<com.google.gson.f_2> gson, Provider<AppScheduler> dispatcher) {
+    return new StorageGsonProvider(storage, gson, dispatcher);
+  }
+
+  public static LanguageBundleStorage newInstance(FileStore storage, com.google.gson.f_2 gson,
+      AppScheduler dispatcher) {
+    return new LanguageBundleStorage(storage, gson, dispatcher);
+  }
+}

@@ -1,0 +1,39 @@
+package app.lanvito.menu
+
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import repository.ParameterNowAssistRepository
+import model.ParameterAction
+import model.ParameterInternalState
+import model.ParameterNowAssistState
+import w10.t_2
+
+/**
+ * Records the visibility action and shows or hides the assist entry point.
+ */
+class HandleUiActionUseCase @Inject constructor(
+    private val parameterLanviToRepository: ParameterNowAssistRepository
+) {
+
+    fun handleAction(
+        parameterLanviToStateFlow: MutableStateFlow<ParameterNowAssistState>,
+        internalStateFlow: MutableStateFlow<ParameterInternalState>,
+        action: ParameterAction.Visibility
+    ) {
+        // lastAction is stored on every call, before any condition is checked.
+        internalStateFlow.value = internalStateFlow.value.copy(
+            lastAction = action
+        )
+        if (action.isVisible.not()) {
+            // Hiding clears only the plain Visible state; an open bottom sheet stays as it is.
+            if (parameterLanviToStateFlow.value == ParameterNowAssistState.Visible) {
+                parameterLanviToStateFlow.value = ParameterNowAssistState.Cleared
+            }
+        } else if (parameterLanviToRepository.isAssistEnabled &&
+            t_2.q0(internalStateFlow.value.text).not() &&
+            parameterLanviToStateFlow.value !is ParameterNowAssistState.BottomSheetState
+        ) {
+            parameterLanviToStateFlow.value = ParameterNowAssistState.Visible
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.location.dao;
+
+import com.zennetec.mobilesky.database.entities.LocationEntity;
+
+import java.util.List;
+
+import lx.x;
+
+public abstract class LocationDao {
+
+    /**
+     * Emits the stored locations with a timestamp at or after the given start, in the same units
+     * as the stored timestamps.
+     */
+    public abstract x<List<LocationEntity>> observeLocationsSince(long startTimestamp);
+
+    public abstract void deleteLocation(LocationEntity entity);
+
+    public abstract void deleteAll();
+
+    public abstract int insertLocations(final List<LocationEntity> entities);
+}

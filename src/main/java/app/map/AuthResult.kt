@@ -1,0 +1,12 @@
+package app.map
+
+/**
+ * Singleton states compare by identity, so a when over them needs no else branch.
+ */
+internal sealed class AuthResult {
+    object Empty : AuthResult()
+
+    object Pending : AuthResult()
+
+    object Failed : AuthResult()
+}

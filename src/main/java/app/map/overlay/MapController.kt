@@ -1,0 +1,77 @@
+package app.map.overlay
+
+import android.graphics.Bitmap
+import model.CampusSection
+import model.CameraPosition2
+import model.AttributionSource
+import model.Leg
+import core.ScannerCommand
+import c20.e0_2
+import com.zennetec.indoormap.data.model.IconEntity
+import location.IndoorLocation
+import location.IndoorLocationProvider
+import app.indoor.IndoorLocationHolder
+import app.map.AuthResult
+import app.map.DirectionMarker
+import events.BrushSize
+import events.Provider
+import org.maplibre.geojson.FeatureCollection
+import ui.map.CameraState2
+import z10.m0
+
+/**
+ * Map operations the direction and route logic uses, independent of the concrete map view.
+ */
+interface MapController {
+    /**
+     * The collection is expected to hold LineString features that make up the direction path.
+     */
+    fun updateDirectionLine(fc: FeatureCollection)
+    fun clearDirectionLayers()
+    fun updateRoute(fc: FeatureCollection)
+    fun updateMarkers(fc: FeatureCollection)
+    fun updateBuildings(fc: FeatureCollection)
+    fun updateLabels(fc: FeatureCollection)
+    fun updateUserLocation(fc: FeatureCollection)
+    fun updateIndoorFeatures(fc: FeatureCollection)
+    fun getFloors(): List<AttributionSource>
+    fun getIndoorLocation(): IndoorLocation
+    fun getScaledIconSize(iconScale: Float): Number
+    /**
+     * A null duration leaves the animation length to the implementation.
+     */
+    fun animateCamera(camera: CameraPosition2, animationDuration: Int?)
+    /**
+     * minZoom sets a lower bound on the zoom of the returned camera.
+     */
+    fun getCameraFor(mapSegment: Leg, minZoom: Double): CameraPosition2
+    fun addLayers(layers: List<CampusSection>)
+    fun removeLayers(layers: List<CampusSection>)
+    fun findFeatureAt(x: Float, y: Float): ScannerCommand.MapClickEvent
+    fun applyStyleJson(camera: CameraPosition2, styleJsonString: String)
+    fun getScope(): m0
+    fun setOnFloor(onFloor: Boolean)
+    fun setIcons(icons: List<IconEntity>)
+    fun addImage(bitmap: Bitmap?, imageName: String)
+    fun getTouchEvents(): e0_2<ScannerCommand.MapClickEvent>
+    fun getMapClicks(): e0_2<Provider>
+    fun getSelectionEvents(): e0_2<BrushSize>
+    fun getRouteState(): e0_2<IndoorLocationHolder>
+    fun getCameraState(): e0_2<CameraState2>
+    /**
+     * The runnable is meant to run once a style exists, because layers and sources can only be
+     * added to a loaded style.
+     */
+    fun whenStyleLoaded(runnable: Runnable)
+    fun zoomTo(amount: Double)
+    fun zoomBy(amount: Double)
+    fun setFollowUserMode(followUserMode: AuthResult)
+
+    fun setRouteFeatures(featureCollection: FeatureCollection)
+    fun setDirectionMarkers(
+        directionMarkers: List<DirectionMarker>,
+    )
+
+    fun setIndoorLocation(indoorLocation: IndoorLocation)
+    fun setIndoorLocationProvider(indoorLocationProvider: IndoorLocationProvider?)
+}

@@ -1,0 +1,28 @@
+package app.moreactions
+
+import app.attribution.DrareVelToolbarModel
+import app.welmeno.WelmeNoToolbarModel
+import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
+import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
+import moreactionsui.LegendSheet
+
+interface MoreActionsStrings {
+
+    /**
+     * Returns a toolbar model that carries the attributions title and a cancel label.
+     */
+    fun getMoreActionsSheet(): DrareVelToolbarModel
+
+    fun getAttributionsText(): String
+
+    fun getMapLegendSheet(): LegendSheet
+
+    fun getMoreActionTitle(item: SelectableMoreActionItem): String
+
+    fun getWelmeNoToolbar(): WelmeNoToolbarModel
+
+    /**
+     * Not every provider value has a string; some may throw instead of returning.
+     */
+    fun getProviderAttributionTitle(provider: MapProviderType): String
+}

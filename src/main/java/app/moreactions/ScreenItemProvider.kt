@@ -1,0 +1,7 @@
+package app.moreactions
+
+import moreactionsui.ScreenItem
+
+interface ScreenItemProvider {
+    fun getScreenItem(): ScreenItem
+}

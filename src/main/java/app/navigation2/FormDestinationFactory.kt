@@ -1,0 +1,52 @@
+package app.navigation2
+
+import android.os.Bundle
+import com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel
+import javax.inject.Inject
+
+class FormDestinationFactory @Inject constructor() {
+
+    /**
+     * Builds a form screen from a fully loaded document, passing only the document, its id and the
+     * caller's id.
+     */
+    fun createFormDestinationFromDocument(
+        embeddedFormDocument: FullDocumentNetworkModel,
+        id: String
+    ): DestinationScreen {
+        val arguments: Bundle = FormScreenFragment.createArgsFromDocument(
+            embeddedFormDocument.id,
+            null,
+            null,
+            null,
+            embeddedFormDocument,
+            null,
+            id,
+            null,
+            null,
+            null
+        )
+
+        // The screen type fixes which fragment the destination opens.
+        return DestinationFactory.create(
+            screenType = DestinationScreen.StaticDestinationScreen.ScreenType.FORM_SCREEN,
+            arguments = arguments
+        )
+    }
+
+    /**
+     * Used when only a template is available instead of a full document.
+     */
+    fun createFormDestinationFromTemplate(
+        templateModel: TemplateModel,
+        id: String
+    ): DestinationScreen = FormScreenFragment.createDestinationScreen(
+        templateModel,
+        null,
+        id
+    )
+}

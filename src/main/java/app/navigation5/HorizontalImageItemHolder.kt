@@ -1,0 +1,120 @@
+package app.navigation5
+
+import android.view.ViewGroup
+import com.zennetec.lang.R
+import com.zennetec.mobilesky.utils.AttachmentUploader
+import com.zennetec.mobilesky.utils.BindingViewHolder
+import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
+import com.zennetec.sdk.utils.hide
+import com.zennetec.sdk.utils.isAccessibilityEnabled
+import com.zennetec.sdk.utils.setAccessibility
+import databinding.CardItemBinding
+import dimens.dpToPx
+import drawables.DrawableIds
+import app.locale.LocaleStringFormatter
+import plurals.PluralIds
+import theme.ThemeColors
+
+/**
+ * RecyclerView Holder for supported Menu items with Image card view type.
+ */
+class HorizontalImageItemHolder(
+    private val isOfflineMode: Boolean,
+    binding: CardItemBinding
+) : BindingViewHolder<CardItemBinding>(binding) {
+
+    /**
+     * Populate content to be displayed by the particular views defined in [CardItemBinding].
+     * This includes its title, count, image and accessibility description.
+     * Checks if item is disabled for offline overriding the [isOfflineMode]
+     *
+     * @param navigationModel model for related info to the particular item displayed, which contains
+     * title, image url, count, and action info.
+     * @param shouldDisplayCount will show a count on the card icon if true and count is a valid value.
+     * @param isHorizontal whether the cards are laid out horizontally, which gives the card a fixed width.
+     * @param offlineAttachmentUtils for resolving images stored offline.
+     * @param themeColors holds colors that will change according to Application Theme colors.
+     */
+    fun bind(
+        navigationModel: AlpNavigationModel,
+        shouldDisplayCount: Boolean,
+        isHorizontal: Boolean,
+        offlineAttachmentUtils: AttachmentUploader,
+        themeColors: ThemeColors
+    ) {
+        val cardCount = navigationModel.count
+        // The count shows only when the section asks for counts and the model has a non-empty
+        // count; otherwise the subtitle is "".
+        val showCount = shouldDisplayCount && !cardCount.isNullOrEmpty()
+        val name = if (showCount) navigationModel.count ?: "" else ""
+        binding.subtitle = name
+        binding.item = themeColors
+        binding.title = navigationModel.title
+        // A missing or blank full URL counts as no image, so the placeholder is set directly and
+        // no load is started.
+        val imageUrl = navigationModel.imageUrl?.fullUrl?.takeUnless(String?::isNullOrBlank)
+        if (imageUrl != null) {
+            binding.imageView.apply {
+                placeholder = DrawableIds.imagePlaceholder
+                errorDrawable = DrawableIds.imagePlaceholder
+                when {
+                    // In offline mode, an image is loaded only from files already stored on the
+                    // device; an unknown path falls back to the placeholder and no network load is
+                    // made.
+                    isOfflineMode -> {
+                        val path = offlineAttachmentUtils.lookupOfflinePath(imageUrl)
+                        if (path != null) {
+                            loadFiles(*offlineAttachmentUtils.resolveOfflineFiles(path))
+                        } else {
+                            setImageResource(DrawableIds.imagePlaceholder)
+                        }
+                    }
+                    else -> {
+                        // Online, the whole image URL model is passed, not just the fullUrl string
+                        // checked above.
+                        loadUrl(navigationModel.imageUrl)
+                    }
+                }
+            }
+        } else {
+            binding.imageView.setImageResource(DrawableIds.imagePlaceholder)
+        }
+        // True only in offline mode for an item whose action is not marked available offline; a
+        // missing action model counts as not available.
+        binding.enabled =
+            !(navigationModel.actionModel?.isAvailableOffline ?: false) && isOfflineMode
+        val context = binding.root.context
+        // Horizontal cards get a fixed 92dp card width; otherwise the frame fills its parent's
+        // width.
+        if (isHorizontal) {
+            binding.card.layoutParams.width = dpToPx(92f, context.resources)
+        } else {
+            binding.frame.layoutParams.width =
+                ViewGroup.LayoutParams.MATCH_PARENT
+        }
+        val rowContentDesc =
+            "${navigationModel.title} ${getContext().getString(R.string.common_accessibility_button_indicator)}"
+        if (isAccessibilityEnabled(context)) {
+            binding.frame.hide()
+        }
+        binding.frame.setAccessibility()
+        // Only a whole-number count gets a plural description; a non-numeric count such as "9+"
+        // adds no count text.
+        val count = name.toIntOrNull()
+        val countDescription = if (count != null) {
+            LocaleStringFormatter.getQuantityStringSafe(
+                context.resources,
+                PluralIds.resIdCountPlural,
+                count.toInt(),
+                count.toInt()
+            ) ?: ""
+        } else {
+            ""
+        }
+        binding.frame.contentDescription = LocaleStringFormatter.getStringFromContext(
+            context,
+            com.zennetec.mobilesky.R.string.icon_cont_description,
+            rowContentDesc
+        ) + " " + countDescription
+    }
+}

@@ -1,0 +1,47 @@
+package app.network
+
+import android.app.Application
+import android.net.ConnectivityManager
+import com.squareup.moshi.Moshi
+import http.HttpClient
+import scheduling.IoScheduler
+import sdkcallbacks.ParameterViewModel
+import threading.SchedulerFactory
+import javax.net.SocketFactory
+
+class NetworkModule {
+
+    /**
+     * Each call creates a new scheduler instead of returning a shared one.
+     */
+    fun provideScheduler(): IoScheduler = SchedulerFactory.newThread()
+
+    fun provideConnectivityManager(application: Application): ConnectivityManager {
+        // Returns the platform service, which may be null if it is unavailable.
+        return application.getSystemService(ConnectivityManager::class.java)
+    }
+
+    fun provideMoshi(moshiBuilder: Moshi.Builder): Moshi {
+        return moshiBuilder
+            .build()
+    }
+
+    fun provideMoshiBuilder(): Moshi.Builder {
+        // The builder is returned unbuilt so callers can register further adapters before
+        // provideMoshi builds it.
+        return Moshi.Builder()
+            .add(com.squareup.moshi.g_2.c)
+    }
+
+    fun provideOkHttpBuilder(callbacks: ParameterViewModel): HttpClient.Builder {
+        // HTTP and socket configuration come from the caller-supplied callbacks, not from this
+        // module.
+        return callbacks.provideOkHttpClientBuilder()
+    }
+
+    fun provideSocketFactory(callbacks: ParameterViewModel): SocketFactory {
+        return callbacks.provideSocketFactory()
+    }
+
+    companion object
+}

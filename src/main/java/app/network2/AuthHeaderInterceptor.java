@@ -1,0 +1,33 @@
+package app.network2;
+
+import com.zennetec.sdk.RestClient;
+
+import java.io.IOException;
+
+/**
+ * The AuthHeaderInterceptor class adds 'SN-Client-Type' header with clientType on top of all retrofit calls
+ */
+public class AuthHeaderInterceptor implements z20.w_2 {
+
+    /**
+     * The clientType variable is used to store the client Type string for use in the interceptor method
+     */
+    private String clientType;
+
+    @oy.a_2
+    public AuthHeaderInterceptor(RestClient session) {
+        // The client type is read once at construction; later changes in the session are not
+        // reflected.
+        this.clientType = session.getDiagnostics().getClientType();
+    }
+
+    /**
+     * Adds the client type header to the outgoing request.
+     */
+    @Override
+    public z20.e0_2 intercept(z20.w_2.a_2 chain) throws IOException {
+        // Rebuilds the request with the header set to the stored client type and forwards it down
+        // the chain.
+        return chain.a(chain.o().i().g("SN-Client-Type", this.clientType).b());
+    }
+}

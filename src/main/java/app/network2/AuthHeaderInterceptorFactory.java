@@ -1,0 +1,33 @@
+package app.network2;
+
+import com.zennetec.sdk.RestClient;
+
+/**
+ * {@link AuthHeaderInterceptorFactory} creates {@link AuthHeaderInterceptor} instances
+ */
+public final class AuthHeaderInterceptorFactory implements lw.e_2<AuthHeaderInterceptor> {
+
+    /**
+     * The session is resolved only when get() is called, so each interceptor reads the client type
+     * at that moment.
+     */
+    private final lw.k<RestClient> sessionProvider;
+
+    public AuthHeaderInterceptorFactory(lw.k<RestClient> sessionProvider) {
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static AuthHeaderInterceptorFactory create(lw.k<RestClient> sessionProvider) {
+        return new AuthHeaderInterceptorFactory(sessionProvider);
+    }
+
+    public static AuthHeaderInterceptor newInstance(RestClient session) {
+        return new AuthHeaderInterceptor(session);
+    }
+
+    @Override
+    public AuthHeaderInterceptor get() {
+        // Every call creates a new interceptor instance; nothing is cached here.
+        return newInstance(sessionProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.network2
+
+import app.analytics.TraceAttribute2
+import com.dalrorix.sdk.models.MPIVenueResponse
+import com.zennetec.sdk.AnalyticsTracker
+
+/**
+ * Wrapper for the [MapDownloadService].
+ */
+class MapDownloadServiceWrapper(
+    private val delegate: MapDownloadService,
+    private val performanceTracker: AnalyticsTracker?,
+) : MapDownloadService {
+
+    /**
+     * Start runs on subscribe; stop runs after the single terminates, so one trace spans the whole
+     * call.
+     */
+    private fun <T> lx.x<T>.trackCall(operationName: String, extraTrackingTags: Map<TraceAttribute2, String> = emptyMap()): lx.x<T> {
+        // A null tracker turns both hooks into no-ops while the call still runs.
+        return s { performanceTracker?.trackStart(operationName, extraTrackingTags) }
+            .o { endTrace(operationName) }
+    }
+
+    private fun endTrace(operationName: String) {
+        performanceTracker?.trackStop(operationName)
+    }
+
+    /**
+     * Trace name is fixed, so all map downloads share one metric regardless of URL.
+     */
+    override fun downloadMap(mapDownloadUrl: String): lx.x<MPIVenueResponse?> =
+        delegate.downloadMap(mapDownloadUrl).trackCall("downloadCustomMap")
+
+}

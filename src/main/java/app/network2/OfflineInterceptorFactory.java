@@ -1,0 +1,32 @@
+package app.network2;
+
+import com.zennetec.sdk.ChatSession;
+
+/**
+ * Creates a new OfflineInterceptor on each get; the session is resolved from its provider at that
+ * time.
+ */
+public final class OfflineInterceptorFactory implements lw.e_2<OfflineInterceptor> {
+  private final lw.k<ChatSession> sessionProvider;
+
+  public OfflineInterceptorFactory(lw.k<ChatSession> sessionProvider) {
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static OfflineInterceptorFactory create(lw.k<ChatSession> sessionProvider) {
+    return new OfflineInterceptorFactory(sessionProvider);
+  }
+
+  /**
+   * Static entry point, usable from outside the package even though the interceptor's constructor
+   * is package-private.
+   */
+  public static OfflineInterceptor newInstance(ChatSession session) {
+    return new OfflineInterceptor(session);
+  }
+
+  @Override
+  public OfflineInterceptor get() {
+    return newInstance(sessionProvider.get());
+  }
+}

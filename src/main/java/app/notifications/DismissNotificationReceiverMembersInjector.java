@@ -1,0 +1,15 @@
+package app.notifications;
+
+import com.zennetec.mobilesky.push.DismissNotificationReceiver;
+import com.zennetec.mobilesky.utils.IntentFactory;
+
+/**
+ * Sets the receiver's injected field directly, so the field must stay non-private and visible from
+ * this package.
+ */
+public final class DismissNotificationReceiverMembersInjector implements jw.b<DismissNotificationReceiver> {
+  public static void injectIntentFactory(DismissNotificationReceiver instance,
+      IntentFactory intentFactory) {
+    instance.intentFactory = intentFactory;
+  }
+}

@@ -1,0 +1,23 @@
+package app.notifications;
+
+import com.zennetec.mobilesky.push.OfflineBackgroundSyncService;
+import com.zennetec.mobilesky.ui.offline.OfflineSnackBarBuilder;
+import com.zennetec.sdk.offline.OfflineCacheManager;
+
+/**
+ * Static injection helpers for the sync service.
+ */
+public final class OfflineBackgroundSyncServiceMembersInjector implements jw.b<OfflineBackgroundSyncService> {
+  public static void injectSyncUi(OfflineBackgroundSyncService instance,
+      OfflineSnackBarBuilder offlineSnackbarBuilder) {
+    instance.offlineSnackbarBuilder = offlineSnackbarBuilder;
+  }
+
+  /**
+   * Goes through the setter, not a field write, so any work the setter does runs at injection.
+   */
+  public static void injectSyncHandler(OfflineBackgroundSyncService instance,
+      OfflineCacheManager offlineCacheManager) {
+    instance.setOfflineRepository(offlineCacheManager);
+  }
+}

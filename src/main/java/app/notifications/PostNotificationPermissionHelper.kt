@@ -1,0 +1,65 @@
+package app.notifications
+
+import android.Manifest.permission
+import androidx.appcompat.app.AppCompatActivity
+import app.permissions.PermissionDelegate
+import app.ui.util.BrushSize
+import com.zennetec.mobilesky.R
+import javax.inject.Inject
+import pub.devrel.easypermissions.PermissionRequest
+
+/**
+ * Requests the POST_NOTIFICATIONS permission.
+ */
+class PostNotificationPermissionHelper @Inject constructor(
+    private val permissionHelper: PermissionDelegate
+) {
+
+    /**
+     * The flag only records that a request was made. It is never reset and lives as long as this
+     * helper.
+     */
+    private var askedForPermission = false
+
+    fun askedForPermission() = askedForPermission
+
+    fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray,
+        receiver: Any
+    ) {
+        permissionHelper.onRequestPermissionsResult(
+            requestCode, permissions, grantResults, receiver
+        )
+    }
+
+    fun checkPostNotificationPermission(activity: AppCompatActivity) {
+        l70.a_2.a.y("NebLog").a("handlePostNotificationPermissionCheck. Already asked? $askedForPermission")
+        // On platforms that do not need the permission, nothing is requested and
+        // askedForPermission stays false.
+        if (BrushSize.requiresPostNotificationPermission()) {
+            // The request code tells whether a rationale should be shown
+            val id = if (activity.shouldShowRequestPermissionRationale(permission.POST_NOTIFICATIONS)) {
+                // The two request codes tell a rationale request from a plain request when the
+                // result comes back.
+                248897
+            } else {
+                248896
+            }
+
+            val postNotificationRequest = PermissionRequest.Builder(
+                activity,
+                id,
+                permission.POST_NOTIFICATIONS
+            )
+                .b(R.string.push_notifications_post_notification_permission_rationale)
+                .build()
+            permissionHelper.performRequest(postNotificationRequest)
+            // The flag is set as soon as the request is made, before any result arrives.
+            askedForPermission = true
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package app.notifications;
+
+import app.permissions.PermissionDelegate;
+
+/**
+ * Factory for PostNotificationPermissionHelper. Each get() builds a new helper from the current
+ * delegate.
+ */
+public final class StateHolderFactory implements lw.e_2<PostNotificationPermissionHelper> {
+  private final lw.k<PermissionDelegate> delegateProvider;
+
+  public StateHolderFactory(lw.k<PermissionDelegate> delegateProvider) {
+    this.delegateProvider = delegateProvider;
+  }
+
+  @Override
+  public PostNotificationPermissionHelper get() {
+    // The delegate is resolved at get() time, not at factory construction.
+    return newInstance(delegateProvider.get());
+  }
+
+  public static StateHolderFactory create(lw.k<PermissionDelegate> delegateProvider) {
+    return new StateHolderFactory(delegateProvider);
+  }
+
+  public static PostNotificationPermissionHelper newInstance(PermissionDelegate delegate) {
+    return new PostNotificationPermissionHelper(delegate);
+  }
+}

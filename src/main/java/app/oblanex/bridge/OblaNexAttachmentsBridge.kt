@@ -1,0 +1,29 @@
+package app.oblanex.bridge
+
+import androidx.lifecycle.LiveData
+import com.zennetec.mobilesky.ui.ai_lens.OblaNexViewModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
+import app.injection.attachment.AttachmentViewModel2
+
+/**
+ * Adapts OblaNexViewModel to AttachmentViewModel2; every call is forwarded unchanged, so state and
+ * ownership of the attached files stay with the view model.
+ */
+class OblaNexAttachmentsBridge(
+    private val viewModel: OblaNexViewModel,
+) : AttachmentViewModel2 {
+    override fun close() {
+        viewModel.closeAttachments()
+    }
+
+    override fun getAttachments(): LiveData<MutableMap<String, MutableList<AttachedFile>>> =
+        viewModel.getAttachedFiles()
+
+    override fun setSelectedName(name: String) {
+        viewModel.selectName(name)
+    }
+
+    override fun addFile(attachedFile: AttachedFile) {
+        viewModel.addAttachedFile(attachedFile)
+    }
+}

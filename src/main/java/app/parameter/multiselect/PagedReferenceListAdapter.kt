@@ -1,0 +1,199 @@
+package app.parameter.multiselect
+
+import android.text.format.DateFormat
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.databinding.DataBindingUtil
+import androidx.paging.PagedList
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.RadioItemBinding
+import app.model.ThemeColors
+import app.resources2.ResourceIds
+import app.snackbar2.AccessibilityHelpers
+import app.theme2.ThemeColorKey
+import com.zennetec.mobilesky.repository.AttachmentListItem
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.emptyReferenceListSelection
+import com.zennetec.sdk.ui.sgv.views.SGViewFactory
+import mobilecards.MobileCardsPropertyProvider
+
+class PagedReferenceListAdapter @oy.a_2 constructor(
+	private val themeColors: oy.b<ThemeColors>,
+	private val appseeAnalyticsTrackerProvider: oy.b<AppseeAnalyticsTracker>,
+	private val mobileCardsPropertyProvider: MobileCardsPropertyProvider
+) : PagedListAdapter<AttachmentListItem, PagedReferenceListAdapter.SingleSelectViewHolder>(DIFF_CALLBACK) {
+
+	/**
+	 * Id of the single chosen record, or null when nothing is chosen.
+	 */
+	var selectedId: String? = null
+	/**
+	 * Must be set before an editable, non-restricted row is clicked.
+	 */
+	lateinit var referenceListActionHandler: ReferenceListActionHandler
+	private var input: Input? = null
+
+	companion object {
+		private val DIFF_CALLBACK: DiffUtil.ItemCallback<AttachmentListItem> =
+			object : DiffUtil.ItemCallback<AttachmentListItem>() {
+				override fun areItemsTheSame(oldItem: AttachmentListItem, newItem: AttachmentListItem): Boolean {
+					// Uses AttachmentListItem equality for identity.
+					return oldItem == newItem
+				}
+
+				override fun areContentsTheSame(oldItem: AttachmentListItem, newItem: AttachmentListItem): Boolean {
+					// Always false, so every item the differ keeps is rebound on each submitted
+					// list.
+					return false
+				}
+			}
+	}
+
+	override fun onBindViewHolder(holder: SingleSelectViewHolder, position: Int) {
+		val item = getItem(position)
+		item?.let {
+			holder.bind(item)
+		}
+	}
+
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SingleSelectViewHolder {
+		return SingleSelectViewHolder(
+			DataBindingUtil.inflate<RadioItemBinding>(
+				LayoutInflater.from(parent.context),
+				ResourceIds.radioItem,
+				parent,
+				false
+			)
+		)
+	}
+
+	fun submitPagedList(list: PagedList<AttachmentListItem>, input: Input) {
+		// Stored before submitting so rows bound from the new list see its readOnly flag.
+		this.input = input
+		super.submitList(list)
+	}
+
+	inner class SingleSelectViewHolder(val binding: RadioItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+
+		fun bind(item: AttachmentListItem) {
+			// Restricted items render as a restricted-access row with no card or radio button and
+			// cannot be selected.
+			val isHeader = item.isRestricted()
+
+			val readOnly = input?.readOnly ?: false
+
+			binding.item = themeColors.get()
+			binding.parameterSingleSelectReferenceListRadioButton.isEnabled = !readOnly
+			binding.rootLayout.isEnabled = !readOnly
+			// Clears the recycled card view before a new one is built.
+			binding.sgvContainer.removeAllViews()
+			binding.parameterSingleSelectReferenceListRadioButton.isChecked = item.record().id == selectedId
+			binding.parameterSingleSelectReferenceListRadioButton.setTextColor(themeColors.get().dialogTitleColor)
+			val root = SGViewFactory
+				.buildRootContainer(
+					binding.sgvContainer.context,
+					item.cardLayout().rootView,
+					themeColors,
+					mobileCardsPropertyProvider.dateFormat(),
+					mobileCardsPropertyProvider.timeFormat(),
+					when {
+						mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat() -> DateFormat.is24HourFormat(
+							binding.sgvContainer.context
+						)
+						else -> true
+					},
+					appseeAnalyticsTracker = appseeAnalyticsTrackerProvider
+				)
+
+			root.applyDecoration(item.record(), ThemeColorKey.from(themeColors))
+			binding.sgvContainer.addView(root)
+
+
+			// Restricted rows and read-only inputs get no click listeners, so they hold whatever
+			// listener the recycled view had before.
+			if (!readOnly && !isHeader) {
+
+				// Selecting the already selected item clears the selection
+				fun selectSingleItem() {
+					// Requires the button to be checked as well as the id to match before treating
+					// the click as a deselect.
+					if (item.record().id == selectedId && binding.parameterSingleSelectReferenceListRadioButton.isChecked) {
+						selectedId = null
+						// Sends an empty selection rather than null so the handler always gets a
+						// value.
+						referenceListActionHandler.onSelectionChanged(emptyReferenceListSelection())
+						// Every row is rebound so the previously checked button updates.
+						notifyDataSetChanged()
+					} else {
+						var displayValue: String? = item.record().displayValue
+						selectedId = item.record().id
+						notifyDataSetChanged()
+						// Checked at once because the rebind from notifyDataSetChanged is not
+						// immediate.
+						binding.parameterSingleSelectReferenceListRadioButton.isChecked = true
+						referenceListActionHandler.onSelectionChanged(
+							ReferenceListSelection(
+								value = item.record().id,
+								displayValue = displayValue ?: item.record().id
+							)
+						)
+
+					}
+
+				}
+
+
+				fun onRadioButtonClick(v: View) {
+					selectSingleItem()
+				}
+
+
+				fun onRowClick(v: View) {
+					selectSingleItem()
+				}
+
+
+
+				binding.rootLayout.setOnClickListener(::onRadioButtonClick)
+				binding.parameterSingleSelectReferenceListRadioButton.setOnClickListener(::onRowClick)
+
+			}
+
+			// Visibility is only ever set for restricted rows here, so a recycled view keeps the
+			// visibility set by an earlier bind.
+			if (isHeader) {
+				binding.sgvContainer.visibility = View.GONE
+				binding.parameterSingleSelectReferenceListRadioButton.visibility = View.GONE
+				binding.restrictedAccessControlView.visibility = View.VISIBLE
+			}
+
+			// Announces the whole row as a radio button with the checked state read when
+			// accessibility info is requested.
+			ViewCompat.setAccessibilityDelegate(binding.rootLayout, object: AccessibilityDelegateCompat() {
+				override fun onInitializeAccessibilityNodeInfo(
+					host: View,
+					info: AccessibilityNodeInfoCompat
+				) {
+					super.onInitializeAccessibilityNodeInfo(host, info)
+					info.className = RadioButton::class.java.name
+					AccessibilityHelpers.applyCheckedState(
+						info = info,
+						isChecked = binding.parameterSingleSelectReferenceListRadioButton.isChecked,
+						host = host
+					)
+				}
+			})
+		}
+	}
+
+}

@@ -1,0 +1,195 @@
+package app.parameter.multiselect
+
+import android.text.format.DateFormat
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.databinding.DataBindingUtil
+import androidx.paging.PagedList
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ParameterItemBinding
+import app.model.ThemeColors
+import app.resources2.R
+import app.snackbar2.AccessibilityHelpers
+import app.theme2.ThemeColorKey
+import com.zennetec.mobilesky.repository.AttachmentListItem
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
+import com.zennetec.sdk.ui.sgv.views.SGViewFactory
+import javax.inject.Inject
+import javax.inject.Provider
+import properties.MobileCardsPropertyProvider
+
+/**
+ * The adapter used to render reference list items in view
+ */
+class ReferenceListAdapter @Inject constructor(private val themeColors: Provider<ThemeColors>,
+                                               private val appseeAnalyticsTrackerProvider: Provider<@JvmSuppressWildcards AppseeAnalyticsTracker>,
+                                               private val mobileCardsPropertyProvider: @JvmSuppressWildcards MobileCardsPropertyProvider)
+    : PagedListAdapter<AttachmentListItem, ReferenceListAdapter.ReferenceListViewHolder>(DIFF_CALLBACK) {
+
+    companion object {
+        const val SPACING_DP = 8
+
+        /**
+         * Items count as the same by display value, so two references with equal display values
+         * are treated as one row by the diff.
+         */
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AttachmentListItem>() {
+            override fun areItemsTheSame(oldItem: AttachmentListItem, newItem: AttachmentListItem): Boolean {
+                return oldItem.reference.displayValue == newItem.reference.displayValue
+            }
+
+            override fun areContentsTheSame(oldItem: AttachmentListItem, newItem: AttachmentListItem): Boolean {
+                return oldItem.reference == newItem.reference
+            }
+        }
+    }
+
+    lateinit var referenceListActionHandler: ReferenceListActionHandler
+
+    /**
+     * The input form.
+     */
+    private var input: Input? = null
+
+    /**
+     * Holds the current selection, matched to rows by reference id; it is replaced as a whole,
+     * never changed in place.
+     */
+    var selectedChoices = mutableListOf<ReferenceListSelection>()
+
+    override fun onBindViewHolder(holder: ReferenceListViewHolder, position: Int) {
+        val item = getItem(position)
+        item?.let {
+            holder.bind(it)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReferenceListViewHolder {
+        val binding: ParameterItemBinding = DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.parameter_item, parent, false
+        )
+        return ReferenceListViewHolder(binding)
+    }
+
+    /**
+     * Submit the reference list with selection.
+     *
+     * @param list list with Pagination.
+     * @param input selected input.
+     */
+    fun submitSelection(list: PagedList<AttachmentListItem>, input: Input) {
+        // Set before submitting so rows bound from the new list read this input's readOnly flag.
+        this.input = input
+        super.submitList(list)
+    }
+
+    /**
+     * Update the selected choices.
+     *
+     * @param selectedChoices selected option.
+     */
+    internal fun updateSelectedChoices(selectedChoices: MutableList<ReferenceListSelection>) {
+        // Replaces the list reference with the caller's list, so the caller shares it; rows that
+        // are already bound are not refreshed.
+        this.selectedChoices = selectedChoices
+    }
+
+    /**
+     * The view holder used to draw individual reference list items.
+     */
+    inner class ReferenceListViewHolder(val binding: ParameterItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        private fun toggleSelection(item: AttachmentListItem) {
+            // Works on a copy so the handler receives the new selection before selectedChoices is
+            // replaced.
+            val tempList = selectedChoices.toMutableList()
+
+            val selection = tempList.find { it.value == item.reference.id }
+
+            if (selection != null) {
+                tempList.remove(selection)
+                referenceListActionHandler.onSelectionChanged(tempList.toList())
+                selectedChoices = tempList
+            } else {
+                tempList.add(ReferenceListSelection(item.reference.id, item.reference.displayValue))
+                if (tempList.size > 1) {
+                    // New selections keep the list sorted by display value.
+                    tempList.sortWith(compareBy { it.displayValue })
+                }
+                referenceListActionHandler.onSelectionChanged(tempList.toList())
+                selectedChoices = tempList
+            }
+        }
+
+        /**
+         * Bind individual reference list item to view
+         */
+        fun bind(item: AttachmentListItem) {
+            // Holders are reused, so every view state below is set again on each bind.
+            binding.setParameterState(themeColors.get())
+
+            val isAccessLevelRestricted = item.isRestricted()
+
+            val readOnly: Boolean = input?.readOnly ?: false
+
+            binding.parameterMultiSelectReferenceListCheckbox.isEnabled = !readOnly
+            binding.rootLayout.isEnabled = !readOnly
+
+            // Clears the card views left by the item this holder showed before.
+            binding.sgvContainer.removeAllViews()
+
+            binding.parameterMultiSelectReferenceListCheckbox.isChecked = selectedChoices.any { it.value == item.reference.id }
+            binding.parameterMultiSelectReferenceListCheckbox.setTextColor(themeColors.get().dialogTitleColor)
+
+            // When device time format is not honoured, 24-hour format is always used.
+            val container = SGViewFactory.createRootViewWithOptions(binding.sgvContainer.context, item.sgvData.rootView, themeColors, mobileCardsPropertyProvider.isTitleVisible(), mobileCardsPropertyProvider.isSubtitleVisible(), if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(binding.sgvContainer.context) else true, appseeTrackerProvider = appseeAnalyticsTrackerProvider)
+
+            container.applyDecoration(item.reference, ThemeColorKey.from(themeColors))
+
+            binding.sgvContainer.addView(container)
+
+            // Listeners are set only here and never cleared, so a reused holder that is now
+            // read-only or restricted keeps the previous item's listeners.
+            if (!readOnly && !isAccessLevelRestricted) {
+                binding.rootLayout.setOnClickListener {
+                    this.toggleSelection(item)
+                    // The row click changes the selection and then flips the checkbox by hand; a
+                    // direct tap on the checkbox flips it by itself.
+                    binding.parameterMultiSelectReferenceListCheckbox.isChecked = !binding.parameterMultiSelectReferenceListCheckbox.isChecked
+                }
+                binding.parameterMultiSelectReferenceListCheckbox.setOnClickListener {
+                    this.toggleSelection(item)
+                }
+            }
+
+            // Restricted rows hide the card and checkbox. They are never set back to visible, so a
+            // reused holder keeps them hidden.
+            if (isAccessLevelRestricted) {
+                binding.sgvContainer.visibility = View.GONE
+                binding.parameterMultiSelectReferenceListCheckbox.visibility = View.GONE
+                binding.restrictedAccessControlView.visibility = View.VISIBLE
+            }
+
+            // Configure accessibility delegate to fetch selection status
+            ViewCompat.setAccessibilityDelegate(binding.rootLayout, object : AccessibilityDelegateCompat() {
+                override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                    super.onInitializeAccessibilityNodeInfo(host, info)
+                    // Reported as a checkbox so accessibility services announce the row's checked
+                    // state.
+                    info.className = CheckBox::class.java.name
+                    val checked = binding.parameterMultiSelectReferenceListCheckbox.isChecked
+                    AccessibilityHelpers.applyState(info, checked, host)
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.parameter2
+
+/**
+ * State with no screen shown.
+ */
+object NoScreenState : ScreenState()

@@ -1,0 +1,45 @@
+package app.parameter2;
+
+import androidx.lifecycle.LiveData;
+
+import model.ThemeColors;
+import viewmodel.ViewModelFactory2;
+
+import com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment;
+import com.zennetec.mobilesky.ui.utils.ActionBinder;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+
+import javax.inject.Provider;
+
+/**
+ * Member injector for ParameterTemplateContainerFragment, with one field write per dependency.
+ */
+public final class ParameterTemplateContainerFragment_MembersInjector implements jw.b<ParameterTemplateContainerFragment> {
+  /**
+   * The analytics tracker comes in as a Provider, so it is resolved when the fragment first uses
+   * it.
+   */
+  public static void injectAnalyticsProvider(ParameterTemplateContainerFragment instance,
+      Provider<AppseeAnalyticsTracker> analyticsProvider) {
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  public static void injectSnackbarDisplayManager(ParameterTemplateContainerFragment instance,
+      ActionBinder snackbarDisplayManager) {
+    instance.snackbarDisplayManager = snackbarDisplayManager;
+  }
+
+  /**
+   * Here the themeColors field holds the LiveData, unlike ParameterTemplateFragment, whose
+   * themeColors field holds a Provider.
+   */
+  public static void injectThemeColors(ParameterTemplateContainerFragment instance,
+      LiveData<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  public static void injectViewModelFactory(ParameterTemplateContainerFragment instance,
+      ViewModelFactory2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

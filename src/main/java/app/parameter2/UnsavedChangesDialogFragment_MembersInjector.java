@@ -1,0 +1,18 @@
+package app.parameter2;
+
+import androidx.lifecycle.LiveData;
+
+import model.ThemeColors;
+
+import com.zennetec.mobilesky.parameter.UnsavedChangesDialogFragment;
+
+/**
+ * Member injector for UnsavedChangesDialogFragment. The only field it sets is the shared theme
+ * LiveData.
+ */
+public final class UnsavedChangesDialogFragment_MembersInjector implements jw.b<UnsavedChangesDialogFragment> {
+  public static void injectThemeColorsLiveData(UnsavedChangesDialogFragment instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
+  }
+}

@@ -1,0 +1,28 @@
+package app.popups.di;
+
+import lw.e_2;
+
+/**
+ * Every get() returns a new ServiceModelGson; only the factory is shared.
+ */
+public final class PopupFactory implements e_2<ServiceModelGson> {
+    public static PopupFactory create() {
+        return PopupFactory.InstanceHolder.INSTANCE;
+    }
+
+    public static ServiceModelGson newInstance() {
+        return new ServiceModelGson();
+    }
+
+    @Override
+    public ServiceModelGson get() {
+        return newInstance();
+    }
+
+    /**
+     * Lazily initialized on first create().
+     */
+    private static final class InstanceHolder {
+        static final PopupFactory INSTANCE = new PopupFactory();
+    }
+}

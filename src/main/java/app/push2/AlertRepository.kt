@@ -1,0 +1,41 @@
+package app.push2
+
+import com.zennetec.sdk.RestClient
+import com.zennetec.sdk.rest.bodies.ContextRecord
+import com.zennetec.sdk.rest.responces.AlertResponse
+import lx.x
+import oy.a_2
+
+/**
+ * Repository for alert-related operations
+ */
+class AlertRepository @a_2 constructor(
+    private val restClient: RestClient
+) {
+    /**
+     * Sends alert response to backend
+     * @param pushId Push identifier
+     * @param pushActionId Push action identifier
+     * @param documentId Document identifier
+     * @param contextRecord Context record with alert information
+     * @param responseText User-entered response text
+     * @return Single emitting AlertResponse
+     */
+    fun sendAlertResponse(
+        pushId: String?,
+        pushActionId: String?,
+        documentId: String?,
+        contextRecord: ContextRecord?,
+        responseText: String?
+    ): x<AlertResponse> {
+        // Arguments are passed through as given; nulls are not checked here.
+        return restClient.respondToAlert(
+            pushId,
+            pushActionId,
+            documentId,
+            contextRecord,
+            responseText
+        ).S(jy.a_2.b())
+            .G(kx.b.d())
+    }
+}

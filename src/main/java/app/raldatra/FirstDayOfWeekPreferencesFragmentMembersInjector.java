@@ -1,0 +1,16 @@
+package app.raldatra;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.raldatra.ui.FirstDayOfWeekPreferencesFragment;
+
+import jw.b;
+
+/**
+ * Assigns the field directly, so it must stay non-private. No null check is made.
+ */
+public final class FirstDayOfWeekPreferencesFragmentMembersInjector implements b<FirstDayOfWeekPreferencesFragment> {
+  public static void injectViewModelFactory(FirstDayOfWeekPreferencesFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,48 @@
+package app.reference.adapters;
+
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+
+import app.model.ThemeColors;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import ok.MobileCardsPropertyProvider;
+
+/**
+ * Mirrors DocumentsRepositoryProvider but builds SelectedReferenceListItemViewsAdapterProvider;
+ * theme and analytics stay lazy.
+ */
+public final class ExplorerProvider implements Factory<SelectedReferenceListItemViewsAdapterProvider> {
+  private final Provider<ThemeColors> repositoryProvider;
+
+  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+
+  private final Provider<MobileCardsPropertyProvider> configProvider;
+
+  public ExplorerProvider(Provider<ThemeColors> repositoryProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<MobileCardsPropertyProvider> configProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static ExplorerProvider create(Provider<ThemeColors> repositoryProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<MobileCardsPropertyProvider> configProvider) {
+    return new ExplorerProvider(repositoryProvider, analyticsProvider, configProvider);
+  }
+
+  public static SelectedReferenceListItemViewsAdapterProvider newInstance(
+      javax.inject.Provider<ThemeColors> repository,
+      javax.inject.Provider<AppseeAnalyticsTracker> analytics, MobileCardsPropertyProvider config) {
+    return new SelectedReferenceListItemViewsAdapterProvider(repository, analytics, config);
+  }
+
+  @Override
+  public SelectedReferenceListItemViewsAdapterProvider get() {
+    // Only config is resolved now; the other two providers are passed through as they are.
+    return newInstance(repositoryProvider, analyticsProvider, configProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package app.reports.parameters;
+
+import app.model.ThemeColors;
+
+import app.attribution.Factory;
+import app.attribution.Provider;
+
+/**
+ * Builds the review adapter from ThemeColors, resolved on each get() call.
+ */
+public final class ScanItemProvider implements Factory<MultiScanReviewAdapter> {
+  private final Provider<ThemeColors> repositoryProvider;
+
+  public ScanItemProvider(Provider<ThemeColors> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public MultiScanReviewAdapter get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static ScanItemProvider create(Provider<ThemeColors> repositoryProvider) {
+    return new ScanItemProvider(repositoryProvider);
+  }
+
+  /**
+   * Builds directly from a resolved theme value.
+   */
+  public static MultiScanReviewAdapter newInstance(ThemeColors themeColors) {
+    return new MultiScanReviewAdapter(themeColors);
+  }
+}

@@ -1,0 +1,57 @@
+package app.resources2;
+
+import androidx.lifecycle.LiveData;
+
+import app.injection.debug.AccessibilityHelper;
+import app.model.ThemeColors;
+import app.refresh.RefreshController;
+import localization.LocalizationManager;
+
+import com.zennetec.mobilesky.ui.debug.RestCallHistoryStore;
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.storage.TemporaryBannerPreferences;
+
+public final class BaseApplicationMembersInjector implements jw.b<BaseApplication> {
+
+  public static void injectComponent(BaseApplication instance, AppBootstrap component) {
+    instance.appComponent = component;
+  }
+
+  public static void injectPreferences(BaseApplication instance, AppPreferences preferences) {
+    instance.preferences = preferences;
+  }
+
+  public static void injectLocaleResources(BaseApplication instance,
+      LocalizationManager localeResources) {
+    instance.localeResources = localeResources;
+  }
+
+  public static void injectStorage(BaseApplication instance, TemporaryBannerPreferences storage) {
+    instance.storage = storage;
+  }
+
+  public static void injectLifecycleHelper(BaseApplication instance,
+      AccessibilityHelper lifecycleHelper) {
+    instance.lifecycleHelper = lifecycleHelper;
+  }
+
+  public static void injectFeatureFlags(BaseApplication instance,
+      RefreshController featureFlags) {
+    instance.featureFlags = featureFlags;
+  }
+
+  public static void injectNightModeLiveData(BaseApplication instance,
+      LiveData<Boolean> nightModeLiveData) {
+    instance.nightModeLiveData = nightModeLiveData;
+  }
+
+  public static void injectDebugSettings(BaseApplication instance,
+      RestCallHistoryStore debugSettings) {
+    instance.debugSettings = debugSettings;
+  }
+
+  public static void injectUserLiveData(BaseApplication instance,
+      LiveData<ThemeColors> userLiveData) {
+    instance.userLiveData = userLiveData;
+  }
+}

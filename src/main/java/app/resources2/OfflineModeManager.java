@@ -1,0 +1,164 @@
+package app.resources2;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+
+import app.callbacks.ScreenCallbacks;
+import app.livedata.BooleanLiveData;
+
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.analytics.AnalyticsReporter;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.utils.CrashlyticsUtils;
+
+import java.util.HashMap;
+
+import feature.OfflineTransitionFeatureConditionHelper;
+
+/**
+ * Keeps the offline flag in preferences, the session manager and observable state, and reports
+ * every change.
+ */
+public class OfflineModeManager {
+    private final AppPreferences appPreferences;
+    private final oy.b<AnalyticsReporter> analyticsReporterProvider;
+    private final SdkSessionManager sessionManager;
+    private final oy.b<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
+    private final CrashlyticsUtils crashlyticsUtils;
+    private final ScreenCallbacks screenCallbacks;
+    private final OfflineTransitionFeatureConditionHelper featureConditionHelper;
+    /**
+     * Observers see the current offline state; seeded from preferences at construction.
+     */
+    private final BooleanLiveData offlineState = new BooleanLiveData();
+
+    @oy.a_2
+    public OfflineModeManager(AppPreferences appPreferences, oy.b<AnalyticsReporter> analyticsReporterProvider,
+        SdkSessionManager sessionManager, 
+        oy.b<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, 
+        CrashlyticsUtils crashlyticsUtils,
+        ScreenCallbacks screenCallbacks, OfflineTransitionFeatureConditionHelper featureConditionHelper) {
+        this.appPreferences = appPreferences;
+        this.analyticsReporterProvider = analyticsReporterProvider;
+        this.sessionManager = sessionManager;
+        this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+        this.crashlyticsUtils = crashlyticsUtils;
+        this.screenCallbacks = screenCallbacks;
+        this.featureConditionHelper = featureConditionHelper;
+
+        // Starting value comes from stored preferences, so a restart keeps the last mode.
+        offlineState.setValue(appPreferences.isOfflineEnabled());
+    }
+
+    @SuppressLint("CheckResult")
+    private void applyOfflineMode(boolean enabled) {
+        buildOfflineTask(enabled)
+            .Y(
+                () -> l70.a_2.m("Offline Mode: %s", enabled),
+                l70.a_2::h
+        );
+    }
+
+    @SuppressLint("CheckResult")
+    private lx.b buildOfflineTask(boolean enabled) {
+        // Persists the new state, then toggles the screen callbacks when the feature condition holds.
+        return lx.b.E(() -> {
+                // Session manager and preferences are written before the live state, so observers
+                // read stored values.
+                sessionManager.setOfflineEnabled(enabled);
+                appPreferences.setOfflineEnabled(enabled);
+
+                offlineState.setValue(enabled);
+
+                notifyOfflineListener(enabled);
+                // Screen callbacks fire only when the feature condition holds; the state change
+                // happens either way.
+                if (featureConditionHelper.isEnabled()) {
+                    if (enabled) {
+                        screenCallbacks.onRefresh();
+                    } else {
+                        screenCallbacks.onDismiss();
+                    }
+                }
+        })
+        .a0(kx.b.d());
+    }
+
+    private void notifyOfflineListener(boolean enabled) {
+        crashlyticsUtils.setOfflineMode(enabled);
+
+        oy.b<AnalyticsReporter> provider = analyticsReporterProvider;
+        // The reporter provider and its result may both be null; reporting is skipped then.
+        if (provider != null) {
+            AnalyticsReporter reporter = provider.get();
+            if (reporter != null) {
+                if (enabled) {
+                    reporter.trackOfflineModeActive();
+                } else {
+                    reporter.trackOnlineModeActive();
+                }
+            }
+        }
+    }
+
+    public boolean isSyncEnabled() {
+        return this.appPreferences.isUserWentOfflineManually();
+    }
+
+    public boolean isCacheEnabled() {
+        return this.appPreferences.isUserWentOfflineManuallyFromSnackbar();
+    }
+
+    public LiveData<Boolean> getOfflineState() {
+        return offlineState;
+    }
+
+    public boolean isOffline() {
+        return offlineState.isTrue();
+    }
+
+    /**
+     * Manual flags are saved before the transition; an analytics event is queued only if a tracker
+     * is available.
+     */
+    public void goOffline(boolean wentOfflineManually, boolean wentOfflineManuallyFromSnackbar) {
+        appPreferences.setUserWentOfflineManually(wentOfflineManually);
+        appPreferences.setUserWentOfflineManuallyFromSnackbar(wentOfflineManuallyFromSnackbar);
+
+        AppseeAnalyticsTracker appseeTracker = appseeAnalyticsTrackerProvider.get();
+        if (appseeTracker != null) {
+            HashMap extraInfoMap = new HashMap<>();
+            extraInfoMap.put(AppseeAnalyticsTracker.AnalyticsKey.OFFLINE_METHOD.getKeyString(),
+            wentOfflineManually
+            ? AppseeAnalyticsTracker.OfflineMethod.MANUAL.getStringValue()
+            : AppseeAnalyticsTracker.OfflineMethod.LOST_SERVICE.getStringValue());
+            appseeTracker.trackOrQueueEvent(AppseeAnalyticsTracker.AnalyticsEvent.GO_OFFLINE_TAPPED.getEventString(), extraInfoMap);
+        }
+
+        applyOfflineMode(true);
+    }
+
+    /**
+     * Same flag writes as goOffline but without the analytics event; the caller must subscribe to
+     * the returned task.
+     */
+    public lx.b goOfflineAsync(boolean wentOfflineManually, boolean wentOfflineManuallyFromSnackbar) {
+        appPreferences.setUserWentOfflineManually(wentOfflineManually);
+        appPreferences.setUserWentOfflineManuallyFromSnackbar(wentOfflineManuallyFromSnackbar);
+
+        return buildOfflineTask(true);
+    }
+
+    public void goOnline() {
+        applyOfflineMode(false);
+    }
+
+    /**
+     * Nothing happens until the returned task is subscribed.
+     */
+    public lx.b goOnlineAsync() {
+        return buildOfflineTask(false);
+    }
+}

@@ -1,0 +1,428 @@
+package app.resources2;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.CookieManager;
+
+import app.impersonation.ImpersonationViewModel;
+import app.theme2.ThemeRepository;
+import app.theme2.VariantCache;
+
+import com.zennetec.mobilesky.LaunchActivity;
+import com.zennetec.mobilesky.deeplink.DeepLinkRouter;
+import com.zennetec.mobilesky.location.GeolocationPreferences;
+import com.zennetec.mobilesky.location.GeolocationUploader;
+import com.zennetec.mobilesky.location.LocationRepository;
+import com.zennetec.mobilesky.repository.TabBarRepository;
+import com.zennetec.mobilesky.repository.UserClientCache;
+import com.zennetec.mobilesky.ui.offline.OfflineAlarmScheduler;
+import com.zennetec.mobilesky.ui.offline.OfflineSettingsSyncer;
+import com.zennetec.mobilesky.ui.offline.OfflineSyncManager;
+import com.zennetec.mobilesky.ui.pin.PinLockManager;
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.mobilesky.utils.AsyncParcelCache;
+import com.zennetec.mobilesky.utils.AttachmentOpener;
+import com.zennetec.mobilesky.utils.DeepLinkHandler;
+import com.zennetec.mobilesky.utils.MamUtils;
+import com.zennetec.sdk.SessionCallbacks;
+import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.analytics.AnalyticsReporter;
+import com.zennetec.sdk.auth.BravoTecReason;
+import com.zennetec.sdk.mam.ui.views.WebView;
+import com.zennetec.sdk.offline.CacheExpiryHandler;
+import com.zennetec.sdk.offline.OfflineCacheManager;
+import com.zennetec.sdk.offline.OutboxViewModel;
+import com.zennetec.sdk.utils.NamedPreferences;
+
+import app.notifications.PushBravoTecListener;
+import talronor.DebugDrawerState;
+import documents.templates.actions.PopupVisibilityTracker;
+
+import errors.RxErrorLogger;
+import logging.Logger;
+import schedule.AgentScheduleRepository;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+/**
+ * Reacts to SDK session callbacks: sets up state when a session starts and
+ * cleans up or resets the relevant state on instance switches and logouts.
+ */
+public class SessionSwitchHandler implements SessionCallbacks {
+
+    /**
+     * Receives each session callback before this class runs its own cleanup, and its task from
+     * onBravoTecRequested is the one returned to the SDK.
+     */
+    private final PushBravoTecListener sessionDelegate;
+    private final Application application;
+    private final OfflineModeTracker sessionManager;
+    private final Provider<AnalyticsReporter> analyticsStore;
+    private final GeolocationPreferences locationTracker;
+    private final ThemeRepository feedbackManager;
+    private final PopupVisibilityTracker appLifecycle;
+    private final LocationRepository locationManager;
+    private final TabBarRepository repository;
+    private final AppPreferences preferences;
+    private final AsyncParcelCache networkMonitor;
+    private final PinLockManager pinManager;
+    private final AttachmentOpener settingsStore;
+    private final DebugDrawerState notificationHelper;
+    private final OfflineSyncManager offlineController;
+    /**
+     * Held as a provider so a WebView is only obtained when the web cache is cleared, not when
+     * this handler is built.
+     */
+    private final Provider<WebView> webView;
+    private final OfflineAlarmScheduler offlineStore;
+    private final OfflineSettingsSyncer offlineCache;
+    private final Provider<OfflineCacheManager> offlineRepositoryProvider;
+    private final DeepLinkHandler syncManager;
+    private final CookieManager cookieManager;
+    private final DeepLinkRouter deepLinkRouter;
+    private final GeolocationUploader locationService;
+    private final UserClientCache userRepository;
+    private final VariantCache logoutHelper;
+
+
+    @Inject
+    public SessionSwitchHandler(Application application, TabBarRepository repository,
+                                PushBravoTecListener sessionDelegate,
+                                LocationRepository locationManager,
+                                Provider<OfflineCacheManager> offlineRepositoryProvider,
+                                OfflineModeTracker sessionManager,
+                                AppPreferences preferences, PinLockManager pinManager,
+                                DeepLinkHandler syncManager,
+                                AttachmentOpener settingsStore,
+                                GeolocationPreferences locationTracker,
+                                Provider<AnalyticsReporter> analyticsStore, ThemeRepository feedbackManager,
+                                AsyncParcelCache networkMonitor, Provider<WebView> webViewProvider,
+                                OfflineSyncManager offlineController,
+                                DebugDrawerState notificationHelper, OfflineAlarmScheduler offlineStore,
+                                OfflineSettingsSyncer offlineCache,
+                                CookieManager cookieManager,
+                                DeepLinkRouter deepLinkRouter,
+                                GeolocationUploader locationService,
+                                UserClientCache userRepository,
+                                VariantCache logoutHelper,
+                                PopupVisibilityTracker appLifecycle) {
+        this.application = application;
+        this.repository = repository;
+        this.sessionDelegate = sessionDelegate;
+        this.locationManager = locationManager;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.sessionManager = sessionManager;
+        this.preferences = preferences;
+        this.pinManager = pinManager;
+        this.syncManager = syncManager;
+        this.settingsStore = settingsStore;
+        this.locationTracker = locationTracker;
+        this.analyticsStore = analyticsStore;
+        this.feedbackManager = feedbackManager;
+        this.networkMonitor = networkMonitor;
+        this.webView = webViewProvider;
+        this.offlineController = offlineController;
+        this.notificationHelper = notificationHelper;
+        this.offlineStore = offlineStore;
+        this.offlineCache = offlineCache;
+        this.cookieManager = cookieManager;
+        this.deepLinkRouter = deepLinkRouter;
+        this.locationService = locationService;
+        this.userRepository = userRepository;
+        this.logoutHelper = logoutHelper;
+        this.appLifecycle = appLifecycle;
+    }
+
+    /**
+     * Despite its name, this task only clears the impersonation state held by the session, and
+     * does nothing when the session has no events provider.
+     */
+    private lx.b buildStopSyncTask(SessionComponent sessionComponent) {
+        return lx.b.E(() -> {
+            ImpersonationViewModel impersonationProvider = sessionComponent.getEventsProvider();
+            if (impersonationProvider != null) {
+                impersonationProvider.clear();
+            }
+        });
+    }
+
+    /**
+     * Each provider may be null and is then skipped. The offline data clear is subscribed on its
+     * own, so the steps after it do not wait for it to finish, and its errors are only logged.
+     */
+    private lx.b buildOfflineCleanupTask(SessionComponent sessionComponent) {
+        return lx.b.E(() -> {
+            OfflineCacheManager offlineSyncProvider = sessionComponent.getOfflineSyncProvider();
+            if (offlineSyncProvider != null) {
+                offlineSyncProvider.clearOfflineData().Y(() -> {}, RxErrorLogger::log);
+                offlineSyncProvider.resetOfflinePreferences();
+            }
+            OutboxViewModel attachmentProvider = sessionComponent.getAttachmentProvider();
+            if (attachmentProvider != null) {
+                attachmentProvider.refresh();
+            }
+            CacheExpiryHandler cacheExpiryHandler = sessionComponent.getOfflineStateProvider();
+            if (cacheExpiryHandler != null) {
+                cacheExpiryHandler.clearCache();
+            }
+        });
+    }
+
+
+    /**
+     * Returns an already completed task when shouldRun is false, so callers can chain every step
+     * in a fixed order without branching.
+     */
+    private lx.b conditionalTask(boolean shouldRun, lx.b task) {
+        return shouldRun ? task : lx.b.o();
+    }
+
+    private lx.b buildClearWebCacheTask() {
+        return lx.b.E(() -> webView.get().clearCache(true));
+    }
+
+    /**
+     * Passing null means no callback is notified when the cookies are gone.
+     */
+    private lx.b buildClearCookiesTask() {
+        return lx.b.E(() -> cookieManager.removeAllCookies(null));
+    }
+
+    /**
+     * Deferred so that the offline mode check runs when the chain reaches this step, not when the
+     * chain is built.
+     */
+    private lx.b buildLogoutTask() {
+        return lx.b.t(() -> {
+            if (sessionManager.isOfflineModeActive()) {
+                return sessionManager.exitOfflineMode();
+            }
+            return lx.b.o();
+        });
+    }
+
+    /**
+     * The impersonation is ended only when the reason is neither Logout nor Impersonation and an
+     * impersonation is active. R() turns the end call into a completion-only task. The events
+     * provider is read eagerly and is not null-checked here.
+     */
+    private lx.b buildBravoTecTask(SessionComponent sessionPackage, BravoTecReason reason) {
+        boolean switchCancelled = !(reason instanceof BravoTecReason.Logout) && !(reason instanceof BravoTecReason.Impersonation);
+        ImpersonationViewModel impersonationProvider = sessionPackage.getEventsProvider();
+        return conditionalTask(switchCancelled && impersonationProvider.isImpersonating(), impersonationProvider.endImpersonation().R());
+    }
+
+    /**
+     * Does nothing when the provider yields null. MAM types other than Intune and BlackBerry are
+     * all reported as NOMAM.
+     */
+    private void updateAnalyticsState() {
+        AnalyticsReporter tracker = analyticsStore.get();
+        if (tracker != null) {
+            tracker.startSession();
+            final AnalyticsReporter.LoginType loginMethod;
+            switch (MamUtils.getMamType()) {
+                case INTUNE:
+                    loginMethod = AnalyticsReporter.LoginType.INTUNE;
+                    break;
+                case BLACKBERRY:
+                    loginMethod = AnalyticsReporter.LoginType.BLACKBERRY;
+                    break;
+                default:
+                    loginMethod = AnalyticsReporter.LoginType.NOMAM;
+            }
+            tracker.setMamType(loginMethod);
+        }
+    }
+
+    private void notifyAnalyticsLogout() {
+        AnalyticsReporter analyticsStore = this.analyticsStore.get();
+        if (analyticsStore != null) {
+            analyticsStore.endSession(AnalyticsReporter.SessionEndReason.USER_LOGOUT);
+        }
+    }
+
+    /**
+     * Called when a session has started.
+     */
+    @Override
+    public void onSessionStarted(SessionComponent sessionComponent) {
+        // The delegate is notified first, so it sees the session before the PIN store is locked.
+        sessionDelegate.onSessionStarted(sessionComponent);
+        // Lock the PIN as soon as there is a session ready to be used.
+        pinManager.lockPinStore();
+        updateAnalyticsState();
+        offlineCache.syncOfflineSettings();
+    }
+
+    /**
+     * Opens local attachments through the attachment opener.
+     */
+    @Override
+    public boolean openLocalAttachments(Context context, List<String> irisList, int position) {
+        return settingsStore.openAttachments(context, irisList, position);
+    }
+
+    /**
+     * Called with a newly built session; starts the offline sync when available.
+     */
+    @Override
+    public void injectInto(SessionComponent sessionPackage) {
+        sessionDelegate.injectInto(sessionPackage);
+        OfflineCacheManager offlineSyncProvider = sessionPackage.getOfflineSyncProvider();
+        if (offlineSyncProvider != null) {
+            // When the provider cannot schedule, an app-level alarm is set instead. Either way the
+            // offline sync is started.
+            if (offlineSyncProvider.canSchedule()) {
+                offlineSyncProvider.loadSchedulingInfo();
+            } else {
+                offlineStore.scheduleAlarm();
+            }
+            offlineSyncProvider.startOfflineSync();
+        }
+    }
+
+    /**
+     * Called before an instance switch starts.
+     */
+    @Override
+    public lx.b onBravoTecRequested(SessionComponent sessionComponent, BravoTecReason reason) {
+        // Sync is stopped before the delegate builds its task, and pending locations are uploaded
+        // last. The delegate's task is returned unchanged for the caller to run.
+        boolean isActiveLogout = reason instanceof BravoTecReason.ActiveInstanceLogout;
+        offlineController.stopSync();
+        lx.b bravoTecRequestedTask = sessionDelegate.onBravoTecRequested(sessionComponent, reason);
+        if (isActiveLogout) {
+            notifyAnalyticsLogout();
+        }
+        AgentScheduleRepository scheduleRepository = sessionComponent.getDownloadProvider();
+        if (scheduleRepository != null) {
+            scheduleRepository.clear();
+        } else {
+            Logger.warn("Unable to get agentScheduleRepository to clear it");
+        }
+        locationService.uploadPendingLocations(true);
+        return bravoTecRequestedTask;
+    }
+
+    /**
+     * Called after an instance switch has completed; clears the session data.
+     */
+    @SuppressLint("CheckResult")
+    @Override
+    public void onBravoTecCompleted(SessionComponent sessionComponent, BravoTecReason reason) {
+        // Local reset runs for an active logout or a real instance switch, but not for other
+        // reasons such as an async logout.
+        boolean isActiveLogout = reason instanceof BravoTecReason.ActiveInstanceLogout;
+        boolean isInstanceSwitching = reason instanceof BravoTecReason.InstanceSelected && ((BravoTecReason.InstanceSelected) reason).isSwitching();
+        if (isActiveLogout || isInstanceSwitching) {
+            preferences.onSessionReset();
+            sessionComponent.getAnalyticsProvider().onBravoTec(reason);
+            notificationHelper.reset();
+            // An instance switch passes no prefixes, while an active logout removes entries under
+            // "user_client" and "alp_".
+            String[] prefixesToRemove = isInstanceSwitching ? new String[]{} : new String[]{"user_client", "alp_"};
+            networkMonitor.removeAll(prefixesToRemove);
+            offlineStore.cancelExpiryAlarm();
+            // Attempts are kept while a PIN prompt is showing, so the count survives the reset.
+            if (!pinManager.isPromptingActive()) {
+                pinManager.clearPinAttempts();
+            }
+            sessionComponent.getScriptStore().clear();
+            sessionComponent.getScriptRunner().reset();
+            sessionComponent.getDocumentStore().clear();
+        }
+        // The delegate is told only after the local reset above has run.
+        sessionDelegate.onBravoTecCompleted(sessionComponent, reason);
+
+        boolean isLogout = reason instanceof BravoTecReason.Logout;
+        if (isLogout) {
+            sessionComponent.getLoggerProvider().clear();
+            userRepository.removeUserClient(sessionComponent.getInstanceUrl());
+            logoutHelper.saveEnvironment(sessionComponent.getInstanceUrl());
+        }
+
+        // An async logout skips clearing user data but still runs the rest of the chain.
+        lx.b clearUserDataTask = reason instanceof BravoTecReason.AsyncInstanceLogout ? lx.b.o() : repository.clearUserData(sessionComponent, isLogout);
+        // The steps run one after another on the first scheduler. Only the web cache clear moves
+        // to the second scheduler. A failure at any step skips the steps after it and is logged.
+        clearUserDataTask
+                .R()
+                .Q(jy.a_2.b())
+                .h(buildLogoutTask())
+                .h(buildBravoTecTask(sessionComponent, reason))
+                .h(conditionalTask(isLogout || isInstanceSwitching, buildOfflineCleanupTask(sessionComponent)))
+                .h(conditionalTask(isLogout, buildClearUserDataTask(sessionComponent)))
+                .h(conditionalTask(isLogout && isActiveLogout, buildClearCookiesTask()))
+                .h(conditionalTask(isLogout && isActiveLogout, buildStopSyncTask(sessionComponent)))
+                .Q(kx.b.d())
+                .h(buildClearWebCacheTask())
+                .z(RxErrorLogger::log)
+                .Y(() -> Logger.info("Successfully logged out"), RxErrorLogger::log);
+
+        // These run at once, without waiting for the chain above to finish.
+        if (isActiveLogout) {
+            preferences.onActiveLogout();
+        }
+
+        // An async logout does not relaunch the app.
+        if (!(reason instanceof BravoTecReason.AsyncInstanceLogout)) {
+            LaunchActivity.launch(application, reason);
+        }
+
+        appLifecycle.clear();
+    }
+
+    /**
+     * Accepts a null session and does nothing in that case.
+     */
+    public lx.b buildClearUserDataTask(SessionComponent sessionComponent) {
+        return lx.b.E(() -> {
+            if (sessionComponent != null) {
+                NamedPreferences conversationProvider = sessionComponent.getConversationProvider();
+                if (conversationProvider != null) {
+                    conversationProvider.clear();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onSessionCleared() {
+        // Sets the offline alarm again once no session remains.
+        offlineStore.scheduleAlarm();
+    }
+
+    /**
+     * Resolves the URI in the background and opens the resulting deep link.
+     *
+     * @param uri     URI to handle.
+     * @param context Calling context.
+     * @return false if the URI is null, true otherwise.
+     */
+    @Override
+    public boolean canHandle(Uri uri, Context context) {
+        // The deep link is resolved on a background scheduler and opened on the second scheduler.
+        // True only means that handling has started, not that the link resolved; errors are
+        // logged.
+        if (uri == null) {
+            return false;
+        }
+        syncManager.handleUri(context, uri)
+                .S(jy.a_2.a())
+                .G(kx.b.d())
+                .Q(deepScheme -> deepLinkRouter.openInActivity(deepScheme, context, uri.toString()), Logger::error);
+
+        return true;
+    }
+
+    @Override
+    public void setVerbose(boolean verbose) {
+        // Do-nothing.
+    }
+}

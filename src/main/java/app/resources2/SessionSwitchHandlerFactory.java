@@ -1,0 +1,196 @@
+package app.resources2;
+
+import android.app.Application;
+import android.webkit.CookieManager;
+
+import app.notifications.PushBravoTecListener;
+import app.theme2.ThemeRepository;
+import app.theme2.VariantCache;
+
+import com.zennetec.mobilesky.deeplink.DeepLinkRouter;
+import com.zennetec.mobilesky.location.GeolocationPreferences;
+import com.zennetec.mobilesky.location.GeolocationUploader;
+import com.zennetec.mobilesky.location.LocationRepository;
+import com.zennetec.mobilesky.repository.TabBarRepository;
+import com.zennetec.mobilesky.repository.UserClientCache;
+import com.zennetec.mobilesky.ui.offline.OfflineAlarmScheduler;
+import com.zennetec.mobilesky.ui.offline.OfflineSettingsSyncer;
+import com.zennetec.mobilesky.ui.offline.OfflineSyncManager;
+import com.zennetec.mobilesky.ui.pin.PinLockManager;
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.mobilesky.utils.AsyncParcelCache;
+import com.zennetec.mobilesky.utils.AttachmentOpener;
+import com.zennetec.mobilesky.utils.DeepLinkHandler;
+import com.zennetec.sdk.analytics.AnalyticsReporter;
+import com.zennetec.sdk.mam.ui.views.WebView;
+import com.zennetec.sdk.offline.OfflineCacheManager;
+
+import talronor.DebugDrawerState;
+import documents.templates.actions.PopupVisibilityTracker;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory for SessionSwitchHandler. The argument order must match the handler's
+ * constructor.
+ */
+public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchHandler> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<TabBarRepository> repositoryProvider;
+
+  private final Provider<PushBravoTecListener> sessionDelegateProvider;
+
+  private final Provider<LocationRepository> locationManagerProvider;
+
+  private final Provider<OfflineCacheManager> offlineRepositoryProvider;
+
+  private final Provider<OfflineModeTracker> sessionManagerProvider;
+
+  private final Provider<AppPreferences> preferencesProvider;
+
+  private final Provider<PinLockManager> pinManagerProvider;
+
+  private final Provider<DeepLinkHandler> syncManagerProvider;
+
+  private final Provider<AttachmentOpener> settingsStoreProvider;
+
+  private final Provider<GeolocationPreferences> locationTrackerProvider;
+
+  private final Provider<AnalyticsReporter> analyticsProvider;
+
+  private final Provider<ThemeRepository> feedbackManagerProvider;
+
+  private final Provider<AsyncParcelCache> networkMonitorProvider;
+
+  private final Provider<WebView> webViewProvider;
+
+  private final Provider<OfflineSyncManager> offlineControllerProvider;
+
+  private final Provider<DebugDrawerState> notificationHelperProvider;
+
+  private final Provider<OfflineAlarmScheduler> offlineStoreProvider;
+
+  private final Provider<OfflineSettingsSyncer> offlineCacheProvider;
+
+  private final Provider<CookieManager> cookieManagerProvider;
+
+  private final Provider<DeepLinkRouter> deepLinkRouterProvider;
+
+  private final Provider<GeolocationUploader> locationServiceProvider;
+
+  private final Provider<UserClientCache> userRepositoryProvider;
+
+  private final Provider<VariantCache> logoutHelperProvider;
+
+  private final Provider<PopupVisibilityTracker> appLifecycleProvider;
+
+  public SessionSwitchHandlerFactory(
+      Provider<Application> applicationProvider,
+      Provider<TabBarRepository> repositoryProvider,
+      Provider<PushBravoTecListener> sessionDelegateProvider,
+      Provider<LocationRepository> locationManagerProvider,
+      Provider<OfflineCacheManager> offlineRepositoryProvider,
+      Provider<OfflineModeTracker> sessionManagerProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<PinLockManager> pinManagerProvider,
+      Provider<DeepLinkHandler> syncManagerProvider,
+      Provider<AttachmentOpener> settingsStoreProvider,
+      Provider<GeolocationPreferences> locationTrackerProvider,
+      Provider<AnalyticsReporter> analyticsProvider,
+      Provider<ThemeRepository> feedbackManagerProvider,
+      Provider<AsyncParcelCache> networkMonitorProvider,
+      Provider<WebView> webViewProvider,
+      Provider<OfflineSyncManager> offlineControllerProvider,
+      Provider<DebugDrawerState> notificationHelperProvider,
+      Provider<OfflineAlarmScheduler> offlineStoreProvider,
+      Provider<OfflineSettingsSyncer> offlineCacheProvider,
+      Provider<CookieManager> cookieManagerProvider,
+      Provider<DeepLinkRouter> deepLinkRouterProvider,
+      Provider<GeolocationUploader> locationServiceProvider,
+      Provider<UserClientCache> userRepositoryProvider,
+      Provider<VariantCache> logoutHelperProvider,
+      Provider<PopupVisibilityTracker> appLifecycleProvider) {
+    this.applicationProvider = applicationProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionDelegateProvider = sessionDelegateProvider;
+    this.locationManagerProvider = locationManagerProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.pinManagerProvider = pinManagerProvider;
+    this.syncManagerProvider = syncManagerProvider;
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.locationTrackerProvider = locationTrackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.feedbackManagerProvider = feedbackManagerProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+    this.webViewProvider = webViewProvider;
+    this.offlineControllerProvider = offlineControllerProvider;
+    this.notificationHelperProvider = notificationHelperProvider;
+    this.offlineStoreProvider = offlineStoreProvider;
+    this.offlineCacheProvider = offlineCacheProvider;
+    this.cookieManagerProvider = cookieManagerProvider;
+    this.deepLinkRouterProvider = deepLinkRouterProvider;
+    this.locationServiceProvider = locationServiceProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.logoutHelperProvider = logoutHelperProvider;
+    this.appLifecycleProvider = appLifecycleProvider;
+  }
+
+  @Override
+  public SessionSwitchHandler get() {
+    // The offline cache, analytics and WebView providers are passed through unresolved, so the
+    // handler resolves them lazily. Every other dependency is resolved here, once for each get().
+    return newInstance(applicationProvider.get(), repositoryProvider.get(), sessionDelegateProvider.get(), locationManagerProvider.get(), offlineRepositoryProvider, sessionManagerProvider.get(), preferencesProvider.get(), pinManagerProvider.get(), syncManagerProvider.get(), settingsStoreProvider.get(), locationTrackerProvider.get(), analyticsProvider, feedbackManagerProvider.get(), networkMonitorProvider.get(), webViewProvider, offlineControllerProvider.get(), notificationHelperProvider.get(), offlineStoreProvider.get(), offlineCacheProvider.get(), cookieManagerProvider.get(), deepLinkRouterProvider.get(), locationServiceProvider.get(), userRepositoryProvider.get(), logoutHelperProvider.get(), appLifecycleProvider.get());
+  }
+
+  public static SessionSwitchHandlerFactory create(
+      Provider<Application> applicationProvider,
+      Provider<TabBarRepository> repositoryProvider,
+      Provider<PushBravoTecListener> sessionDelegateProvider,
+      Provider<LocationRepository> locationManagerProvider,
+      Provider<OfflineCacheManager> offlineRepositoryProvider,
+      Provider<OfflineModeTracker> sessionManagerProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<PinLockManager> pinManagerProvider,
+      Provider<DeepLinkHandler> syncManagerProvider,
+      Provider<AttachmentOpener> settingsStoreProvider,
+      Provider<GeolocationPreferences> locationTrackerProvider,
+      Provider<AnalyticsReporter> analyticsProvider,
+      Provider<ThemeRepository> feedbackManagerProvider,
+      Provider<AsyncParcelCache> networkMonitorProvider,
+      Provider<WebView> webViewProvider,
+      Provider<OfflineSyncManager> offlineControllerProvider,
+      Provider<DebugDrawerState> notificationHelperProvider,
+      Provider<OfflineAlarmScheduler> offlineStoreProvider,
+      Provider<OfflineSettingsSyncer> offlineCacheProvider,
+      Provider<CookieManager> cookieManagerProvider,
+      Provider<DeepLinkRouter> deepLinkRouterProvider,
+      Provider<GeolocationUploader> locationServiceProvider,
+      Provider<UserClientCache> userRepositoryProvider,
+      Provider<VariantCache> logoutHelperProvider,
+      Provider<PopupVisibilityTracker> appLifecycleProvider) {
+    return new SessionSwitchHandlerFactory(applicationProvider, repositoryProvider, sessionDelegateProvider, locationManagerProvider, offlineRepositoryProvider, sessionManagerProvider, preferencesProvider, pinManagerProvider, syncManagerProvider, settingsStoreProvider, locationTrackerProvider, analyticsProvider, feedbackManagerProvider, networkMonitorProvider, webViewProvider, offlineControllerProvider, notificationHelperProvider, offlineStoreProvider, offlineCacheProvider, cookieManagerProvider, deepLinkRouterProvider, locationServiceProvider, userRepositoryProvider, logoutHelperProvider, appLifecycleProvider);
+  }
+
+  /**
+   * Parameter order matches the handler's constructor exactly. Swapping two parameters of the same
+   * type would still compile but wire the wrong objects.
+   */
+  public static SessionSwitchHandler newInstance(Application application,
+      TabBarRepository repository, PushBravoTecListener sessionDelegate,
+      LocationRepository locationManager,
+      javax.inject.Provider<OfflineCacheManager> offlineRepositoryProvider, OfflineModeTracker sessionManager,
+      AppPreferences preferences, PinLockManager pinManager, DeepLinkHandler syncManager,
+      AttachmentOpener settingsStore, GeolocationPreferences locationTracker,
+      javax.inject.Provider<AnalyticsReporter> analyticsStore, ThemeRepository feedbackManager,
+      AsyncParcelCache networkMonitor, javax.inject.Provider<WebView> webView,
+      OfflineSyncManager offlineController, DebugDrawerState notificationHelper,
+      OfflineAlarmScheduler offlineStore, OfflineSettingsSyncer offlineCache,
+      CookieManager cookieManager, DeepLinkRouter deepLinkRouter, GeolocationUploader locationService,
+      UserClientCache userRepository, VariantCache logoutHelper, PopupVisibilityTracker appLifecycle) {
+    return new SessionSwitchHandler(application, repository, sessionDelegate, locationManager, offlineRepositoryProvider, sessionManager, preferences, pinManager, syncManager, settingsStore, locationTracker, analyticsStore, feedbackManager, networkMonitor, webView, offlineController, notificationHelper, offlineStore, offlineCache, cookieManager, deepLinkRouter, locationService, userRepository, logoutHelper, appLifecycle);
+  }
+}

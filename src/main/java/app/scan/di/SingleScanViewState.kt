@@ -1,0 +1,23 @@
+package app.scan.di
+
+import form.InputUiState
+import w10.t_2
+
+data class SingleScanViewState(
+    val barcodeItem: InputUiState = InputUiState(),
+    val setFullScreen: Boolean? = null,
+    val setCameraToggleVisibility: Boolean? = null,
+    val isScannerDisabled: Boolean? = null
+) {
+    /**
+     * Null while setFullScreen is null; otherwise true only when the barcode value passes t_2.q0
+     * and the view is not full screen.
+     */
+    val isQRCameraShown: Boolean?
+        get() = setFullScreen?.let {
+            t_2.q0(barcodeItem.value) && !setFullScreen
+        }
+
+    val viewExpansions: ViewExpansions
+        get() = ViewExpansions(isQRCameraShown, setCameraToggleVisibility)
+}

@@ -1,0 +1,14 @@
+package app.screenchange
+
+import app.screen.ScreenChangeObserver
+
+interface ScreenChangeRegistry {
+    /**
+     * Adds an observer to be told of screen changes.
+     */
+    fun registerScreenChangeObserver(screenChangeObserver: ScreenChangeObserver)
+    /**
+     * Removes every registered observer at once.
+     */
+    fun unregisterScreenChangeObservers()
+}

@@ -1,0 +1,23 @@
+package app.screenrefresh
+
+import lx.i
+
+/**
+ * Event bus for emitting and observing screen refresh events.
+ */
+interface ScreenEventBus {
+
+    /**
+     * Emits a screen refresh event to all subscribers.
+     *
+     * @param event The event to emit
+     */
+    fun emit(event: ScreenRefreshEvent)
+
+    /**
+     * Returns an observable stream of screen refresh events.
+     *
+     * @return An observable of [ScreenRefreshEvent]
+     */
+    fun events(): i<ScreenRefreshEvent>
+}

@@ -1,0 +1,24 @@
+package app.search.filter;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.search.filter.FilterListFragment;
+
+import app.model.ThemeColors;
+
+import jw.b;
+
+public final class FilterListFragmentInjector implements b<FilterListFragment> {
+  /**
+   * Both overloads share a name and differ only by argument type; each writes one public field of
+   * the fragment directly.
+   */
+  public static void injectResults(FilterListFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectResults(FilterListFragment instance, LiveData<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
+  }
+}

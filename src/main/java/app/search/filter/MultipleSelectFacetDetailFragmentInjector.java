@@ -1,0 +1,25 @@
+package app.search.filter;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.search.filter.MultipleSelectFacetDetailFragment;
+
+import app.model.ThemeColors;
+
+import jw.b;
+
+public final class MultipleSelectFacetDetailFragmentInjector implements b<MultipleSelectFacetDetailFragment> {
+  /**
+   * Overloads differ only by argument type, so passing a bare null needs a cast to compile.
+   */
+  public static void injectResults(MultipleSelectFacetDetailFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectResults(MultipleSelectFacetDetailFragment instance,
+      LiveData<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
+  }
+}

@@ -1,0 +1,34 @@
+package app.search.filter
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.theme.textStyleLocal
+import com.zennetec.lang.R
+
+/**
+ * Shared bottom bar contents.
+ */
+object SharedBottomBarContents {
+
+    /**
+     * Clear button content - generic "CLEAR" action
+     */
+    val clearButtonContent: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.common_clear),
+            style = textStyleLocal.current.statusBarColor
+        )
+    }
+
+    /**
+     * Apply button content - generic "APPLY" action
+     */
+    val applyButtonContent: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.common_apply),
+            style = textStyleLocal.current.statusBarColor
+        )
+    }
+}

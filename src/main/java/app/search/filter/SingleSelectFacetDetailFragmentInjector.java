@@ -1,0 +1,25 @@
+package app.search.filter;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.search.filter.SingleSelectFacetDetailFragment;
+
+import app.model.ThemeColors;
+
+import jw.b;
+
+public final class SingleSelectFacetDetailFragmentInjector implements b<SingleSelectFacetDetailFragment> {
+  /**
+   * Overloads differ only by argument type, so passing a bare null needs a cast to compile.
+   */
+  public static void injectResults(SingleSelectFacetDetailFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectResults(SingleSelectFacetDetailFragment instance,
+      LiveData<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
+  }
+}

@@ -1,0 +1,11 @@
+package app.search.results
+
+import com.zennetec.nowchat.ui.controls.inline.outputCard.CardOption
+
+/**
+ * Encapsulates the citation data for a card in the chat interface.
+ *
+ * @param citation The citation of this card
+ * @param cardOption An optional card option for this card
+ */
+data class CardCitation(val citation: Citation, val cardOption: CardOption? = null)

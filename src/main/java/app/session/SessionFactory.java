@@ -1,0 +1,56 @@
+package app.session;
+
+import app.auth.zerotrust.AppRefreshHandler;
+import app.impersonation.ImpersonationViewModel;
+
+import com.zennetec.mobilesky.repository.EnvironmentRepository;
+import com.zennetec.sdk.SdkSessionManager;
+
+import lw.Factory;
+import lw.Preconditions;
+import lw.Provider;
+
+/**
+ * Dagger provider class resolving {@code AppRefreshHandler}
+ * dependencies from Dagger.
+ */
+public final class SessionFactory implements Factory<AppRefreshHandler> {
+  private final Provider<ImpersonationViewModel> contextProvider;
+  private final Provider<SdkSessionManager> sdkSession;
+  private final Provider<EnvironmentRepository> userProvider;
+
+  public SessionFactory(
+      Provider<ImpersonationViewModel> provider,
+      Provider<SdkSessionManager> provider2,
+      Provider<EnvironmentRepository> provider3) {
+    this.contextProvider = provider;
+    this.sdkSession = provider2;
+    this.userProvider = provider3;
+  }
+
+  /**
+   * All three dependencies are resolved eagerly on each get(), and the module is asked for a new
+   * handler every time.
+   */
+  @Override
+  public AppRefreshHandler get() {
+    return newInstance(contextProvider.get(), sdkSession.get(), userProvider.get());
+  }
+
+  public static SessionFactory create(
+      Provider<ImpersonationViewModel> provider,
+      Provider<SdkSessionManager> provider2,
+      Provider<EnvironmentRepository> provider3) {
+    return new SessionFactory(provider, provider2, provider3);
+  }
+
+  public static AppRefreshHandler newInstance(
+      ImpersonationViewModel contextProvider,
+      SdkSessionManager sdkSession,
+      EnvironmentRepository userProvider) {
+    // Preconditions.f wraps the module result so a null return from provideAppRefreshHandler is
+    // not handed on silently.
+    return Preconditions.f(
+        SessionModule.INSTANCE.provideAppRefreshHandler(contextProvider, sdkSession, userProvider));
+  }
+}

@@ -1,0 +1,42 @@
+package app.session;
+
+import app.auth.zerotrust.AppRefreshHandler;
+import app.auth.zerotrust.BannerTypeResolver;
+import app.token.SessionToken;
+
+import lw.Factory;
+import lw.Preconditions;
+import lw.Provider;
+
+/**
+ * Dagger provider class resolving {@code BannerTypeResolver}
+ * dependencies from Dagger.
+ */
+public final class SessionRepositoryFactory implements Factory<BannerTypeResolver> {
+  private final Provider<SessionToken> sessionToken;
+  private final Provider<AppRefreshHandler> session;
+
+  public SessionRepositoryFactory(
+      Provider<SessionToken> sessionToken, Provider<AppRefreshHandler> session) {
+    this.sessionToken = sessionToken;
+    this.session = session;
+  }
+
+  @Override
+  public BannerTypeResolver get() {
+    // Both dependencies are resolved before the module method runs; the AppRefreshHandler comes
+    // from its own binding, such as SessionFactory.
+    return newInstance(sessionToken.get(), session.get());
+  }
+
+  public static SessionRepositoryFactory create(
+      Provider<SessionToken> sessionToken, Provider<AppRefreshHandler> session) {
+    return new SessionRepositoryFactory(sessionToken, session);
+  }
+
+  public static BannerTypeResolver newInstance(SessionToken sessionToken, AppRefreshHandler session) {
+    // The module output is wrapped in Preconditions.f, so a null resolver is not returned
+    // unchecked.
+    return Preconditions.f(SessionModule.INSTANCE.provideBannerTypeResolver(sessionToken, session));
+  }
+}

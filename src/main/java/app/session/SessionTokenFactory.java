@@ -1,0 +1,36 @@
+package app.session;
+
+import app.token.SessionToken;
+
+import com.zennetec.sdk.SdkSessionManager;
+
+import lw.Factory;
+import lw.Preconditions;
+import lw.Provider;
+
+/**
+ * Dagger provider class resolving {@code SessionToken}
+ * dependencies from Dagger.
+ */
+public final class SessionTokenFactory implements Factory<SessionToken> {
+    private final Provider<SdkSessionManager> sdkSession;
+
+    public SessionTokenFactory(Provider<SdkSessionManager> provider) {
+        this.sdkSession = provider;
+    }
+
+    @Override
+    public SessionToken get() {
+        return newInstance(sdkSession.get());
+    }
+
+    public static SessionTokenFactory create(Provider<SdkSessionManager> provider) {
+        return new SessionTokenFactory(provider);
+    }
+
+    public static SessionToken newInstance(SdkSessionManager sdkSession) {
+        // The module result passes through Preconditions.f before it is returned, so a null
+        // session token is not passed on silently.
+        return Preconditions.f(SessionModule.INSTANCE.provideSessionToken(sdkSession));
+    }
+}

@@ -1,0 +1,5 @@
+package app.settings
+
+import app.screens.Logger
+
+interface OrderedStringSet : Logger

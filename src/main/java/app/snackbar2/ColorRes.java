@@ -1,0 +1,12 @@
+package app.snackbar2;
+
+/**
+ * Colour resource ids used for snackbar defaults.
+ */
+public final class ColorRes {
+    public static int fillColor = 2131100733;
+    public static int strokeColor = 2131100734;
+    public static int accentColor = 2131100738;
+    public static int hintColor = 2131100743;
+    public static int textColor = 2131100756;
+}

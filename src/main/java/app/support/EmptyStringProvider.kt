@@ -1,0 +1,9 @@
+package app.support
+
+/**
+ * Default text source that always returns empty strings.
+ */
+class EmptyStringProvider : StringSource {
+    override fun getPrimaryText(): String = ""
+    override fun getSecondaryText(): String = ""
+}

@@ -1,0 +1,19 @@
+package app.toolbar;
+
+import androidx.lifecycle.LiveData;
+
+import app.model.ThemeColors;
+
+import com.zennetec.mobilesky.ui.ImageRecognitionModalFragment;
+
+import jw.MembersInjector;
+
+/**
+ * Sets the fragment's theme colour LiveData directly; the field must be reachable from this
+ * package.
+ */
+public final class ImageRecognitionModalMembersInjector implements MembersInjector<ImageRecognitionModalFragment> {
+  public static void injectData(ImageRecognitionModalFragment instance, LiveData<ThemeColors> data) {
+    instance.themeColorsLiveData = data;
+  }
+}

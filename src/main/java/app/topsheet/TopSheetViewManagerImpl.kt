@@ -1,0 +1,26 @@
+package app.topsheet
+
+import app.binding2.CardItemBinding
+import fentelin.DataVisualizationContractState
+
+class TopSheetViewManagerImpl(private val topSheetViewBinder: TopSheetViewBinder) : TopSheetViewManager {
+    override fun bind(binding: CardItemBinding) {
+        topSheetViewBinder.bind(binding)
+    }
+
+    /**
+     * Binds the given UI state.
+     */
+    override suspend fun setUiState(state: DataVisualizationContractState) {
+        // The binder's Result is discarded, so a failed bind is not reported to the caller.
+        when (state) {
+            is DataVisualizationContractState.Visible -> {
+                topSheetViewBinder.bindVisibleState(state)
+            }
+
+            is DataVisualizationContractState.Hidden -> {
+                topSheetViewBinder.bindHiddenState(state)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.error;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment;
+
+import theme.ThemeColors;
+
+/**
+ * Field injector that assigns the theme colour LiveData to the fragment.
+ */
+public final class SettingsDeviceRegistrationFragmentMembersInjector implements jw.b<SettingsDeviceRegistrationFragment> {
+  public static void injectState(SettingsDeviceRegistrationFragment instance,
+      LiveData<ThemeColors> state) {
+    instance.themeColors = state;
+  }
+}

@@ -1,0 +1,16 @@
+package app.velvirex
+
+import androidx.appcompat.app.AppCompatActivity
+import com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView
+import oy.Inject
+import oy.Provider
+
+/**
+ * Creates a new web view bound to the activity on every get call; instances are never reused.
+ */
+class AuthenticatedWebViewProvider @Inject constructor(private val appCompatActivity: AppCompatActivity) :
+    Provider<AuthenticatedWebView> {
+    override fun get(): AuthenticatedWebView {
+        return AuthenticatedWebView(appCompatActivity)
+    }
+}

@@ -1,0 +1,6 @@
+package app.velvirex;
+
+/**
+ * Marker interface without members.
+ */
+public interface EmptyMarker {}

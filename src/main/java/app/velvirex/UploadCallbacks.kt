@@ -1,0 +1,6 @@
+package app.velvirex
+
+/**
+ * Marker type with no members.
+ */
+interface UploadCallbacks

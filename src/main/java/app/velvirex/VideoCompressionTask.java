@@ -1,0 +1,69 @@
+package app.velvirex;
+
+import android.os.AsyncTask;
+
+import java.io.File;
+
+/**
+ * Compresses a video in the background and reports the resulting file through a
+ * {@link CompressionCallback}. If compression fails, the original file is reported.
+ */
+public class VideoCompressionTask implements com.iamkdblue.videocompressor.a_2.a_3 {
+
+    private final CompressionCallback listener;
+    private final File inputFile;
+    private final File outputFile;
+
+    VideoCompressionTask(File inputFile, File outputFile, CompressionCallback listener) {
+        this.inputFile = inputFile;
+        this.outputFile = outputFile;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onStart() {
+        // Do nothing
+    }
+
+    /**
+     * The original file is deleted before the rename so the compressed output can take its path;
+     * the listener always receives inputFile, whether the rename succeeded or not.
+     */
+    @Override
+    public void onSuccess(String s) {
+        // Replace the original file with the compressed output.
+        inputFile.delete();
+        outputFile.renameTo(inputFile);
+        listener.onCompressed(inputFile);
+    }
+
+    /**
+     * Failure path: inputFile is left untouched and reported as the result, so the callback fires
+     * once in either outcome.
+     */
+    @Override
+    public void b() {
+        // In case of a failure to compress use the original file
+        listener.onCompressed(inputFile);
+    }
+
+    @Override
+    public void a(float v) {
+        // Do nothing
+    }
+
+    /**
+     * The returned AsyncTask lets the caller track or cancel the job; the result arrives through
+     * the callbacks above.
+     */
+    AsyncTask<String, Float, String> startCompression() {
+
+        VideoCompressionTask that = this;
+
+        return com.iamkdblue.videocompressor.a_2.a(inputFile.getPath(), outputFile.getPath(), that);
+    }
+
+    public interface CompressionCallback {
+        void onCompressed(File file);
+    }
+}

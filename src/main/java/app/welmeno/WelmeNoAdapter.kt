@@ -1,0 +1,78 @@
+package app.welmeno
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import binding.RoutePreferenceItemBinding
+import com.bumptech.glide.Glide
+import model.ThemeColors
+import route.preference.WelmeNoUiModel
+
+class WelmeNoAdapter(
+    private val themeColorsLiveData: LiveData<ThemeColors>,
+    private val onItemClick: (WelmeNoUiModel) -> Unit
+) : ListAdapter<WelmeNoUiModel, WelmeNoAdapter.WelmeNoViewHolder>(
+    ITEM_CALLBACK
+) {
+
+    companion object {
+        /**
+         * Whole-object equality for both checks, so a changed field (for example isSelected)
+         * counts as a different item and is removed and inserted rather than rebound in place.
+         */
+        private val ITEM_CALLBACK = object : DiffUtil.ItemCallback<WelmeNoUiModel>() {
+            override fun areContentsTheSame(
+                oldItem: WelmeNoUiModel,
+                newItem: WelmeNoUiModel
+            ): Boolean = oldItem == newItem
+
+            override fun areItemsTheSame(
+                oldItem: WelmeNoUiModel,
+                newItem: WelmeNoUiModel
+            ): Boolean = oldItem == newItem
+        }
+    }
+
+    override fun onBindViewHolder(holder: WelmeNoViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.bind(item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WelmeNoViewHolder {
+        val binding = RoutePreferenceItemBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+        // Each row's binding observes the shared theme LiveData, so theme changes reach rows
+        // without a rebind.
+        binding.themeColors = themeColorsLiveData
+        return WelmeNoViewHolder(binding)
+    }
+    inner class WelmeNoViewHolder(private val binding: RoutePreferenceItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        /**
+         * Binds the data to the ViewHolder and sets up the click listener.
+         */
+        fun bind(item: WelmeNoUiModel) {
+            // Set the route preference name
+            binding.tvName.text = item.name
+
+            // Toggle the visibility of the selection indicator based on isSelected
+            binding.ivSelected.visibility = if (item.isSelected) View.VISIBLE else View.GONE
+
+            // Glide is tied to the row's view, so the load follows its lifecycle and a recycled
+            // row's earlier request is replaced by this one.
+            Glide.with(binding.root).load(item.imageUrl).into(binding.ivImage)
+            // Set click listener to handle item clicks
+            binding.root.setOnClickListener {
+                // The listener captures the item bound here, so a recycled holder reports its
+                // current item.
+                onItemClick(item)
+            }
+        }
+    }
+}

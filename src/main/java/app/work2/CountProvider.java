@@ -1,0 +1,28 @@
+package app.work2;
+
+import lw.Factory;
+
+public final class CountProvider implements Factory<Integer> {
+
+    private static final class InstanceHolder {
+        private static final CountProvider instance = new CountProvider();
+    }
+
+    public static CountProvider getInstance() {
+        return CountProvider.InstanceHolder.instance;
+    }
+
+    /**
+     * The count comes from WorkModule on each call; get() boxes it into an Integer.
+     */
+    public static int provideValue() {
+        WorkModule module = WorkModule.instance;
+        int size = module.computeCount();
+        return size;
+    }
+
+    @Override
+    public Integer get() {
+        return provideValue();
+    }
+}

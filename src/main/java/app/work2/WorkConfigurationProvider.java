@@ -1,0 +1,38 @@
+package app.work2;
+
+import androidx.work.Configuration;
+
+import lw.Factory;
+import lw.Preconditions;
+import lw.Provider;
+
+/**
+ * Builds the WorkManager Configuration from a count supplied through the Integer provider.
+ */
+public final class WorkConfigurationProvider implements Factory<Configuration> {
+
+    private final Provider<Integer> countProvider;
+
+    public WorkConfigurationProvider(Provider<Integer> provider) {
+        this.countProvider = provider;
+    }
+
+    public static WorkConfigurationProvider create(Provider<Integer> provider) {
+        WorkConfigurationProvider factory = new WorkConfigurationProvider(provider);
+        return factory;
+    }
+
+    public static Configuration createConfiguration(int cnt) {
+        Configuration cfg = WorkModule.instance.buildConfiguration(cnt);
+        // The built configuration passes through Preconditions.f before being returned.
+        return Preconditions.f(cfg);
+    }
+
+    @Override
+    public Configuration get() {
+        // Auto-unboxing happens here, so a null from the provider would throw a
+        // NullPointerException.
+        int cnt = countProvider.get();
+        return createConfiguration(cnt);
+    }
+}

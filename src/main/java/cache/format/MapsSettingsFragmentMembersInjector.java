@@ -1,0 +1,34 @@
+package cache.format;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragment;
+
+import app.model.ThemeColors;
+
+import injection.MembersInjector;
+
+import provision.Provider;
+
+/**
+ * Static helpers that each assign one injected field on the fragment. The fields are written
+ * directly, so they must stay non-private and keep these names.
+ */
+public final class MapsSettingsFragmentMembersInjector implements MembersInjector<MapsSettingsFragment> {
+  public static void injectViewModelFactory(MapsSettingsFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectItemLiveData(MapsSettingsFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
+  }
+
+  public static void injectItemHolderProvider(MapsSettingsFragment instance, Provider<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  public static void injectFlag(MapsSettingsFragment instance, LiveData<Boolean> isDark) {
+    instance.isDark = isDark;
+  }
+}

@@ -1,0 +1,7 @@
+package com.talreren.cvr;
+
+/**
+ * Holds no members.
+ */
+public final class CvrConstants {
+}

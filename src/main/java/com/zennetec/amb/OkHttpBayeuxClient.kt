@@ -1,0 +1,330 @@
+package com.zennetec.amb
+
+import android.annotation.SuppressLint
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import bayeux.BayeuxChannel
+import bayeux.MessageException
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.TimeUnit
+import javax.net.SocketFactory
+import z20.a0_2
+import z20.c0_2
+import z20.d0
+import z20.v
+import z20.y_2
+
+/**
+ * Bayeux client over HTTP long polling. It does a handshake, then repeatedly sends connect
+ * requests and passes every received message to the messages subject.
+ */
+internal class OkHttpBayeuxClient(
+    private val url: v,
+    private val okHttpClientBuilder: a0_2.a_2,
+    private val moshi: Moshi,
+    private val connectivityManager: ConnectivityManager,
+    private val socketFactory: SocketFactory?,
+    private val logger: Logger,
+) {
+    var clientId: String? = null
+        private set
+    private var messageId: Int = 0
+    private var connectDisposable: mx.b? = null
+    /**
+     * Server timeout in milliseconds, replaced by advice.timeout from the handshake, and used to
+     * size the HTTP timeouts.
+     */
+    private var timeout = 45000L
+
+    /**
+     * Delay in milliseconds between polls, taken from the latest advice.interval; 0 means poll
+     * again after one tick.
+     */
+    var interval = 0L
+
+
+    @SuppressLint("CheckResult")
+    var httpClient = buildHttpClient()
+        private set
+
+    /**
+     * The HTTP timeouts are the server timeout plus 500 ms, so a long poll that is held open for
+     * the full timeout is not cut off by the client. For example, 45000 gives 45500 ms.
+     */
+    private fun buildHttpClient(): a0_2 {
+        okHttpClientBuilder.apply {
+            P(timeout + 500, TimeUnit.MILLISECONDS)
+            S(timeout + 500, TimeUnit.MILLISECONDS)
+            socketFactory?.run { R(this) }
+        }
+        return okHttpClientBuilder.c()
+    }
+
+    private fun checkDisconnected(): Boolean {
+        val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
+        // A missing active network counts as disconnected.
+        return !(activeNetwork != null && activeNetwork.isConnected)
+    }
+
+    private fun newRequestBuilder(): c0_2.a_2 = c0_2.a_2().p(url)
+
+    val messages: ky.c<Message> = ky.c.r0()
+    fun channel(channelName: String): BayeuxChannel =
+        BayeuxChannel(
+            channelName,
+            this,
+        )
+
+    fun publish(message: Message) {
+        messages.onNext(message)
+    }
+
+    /**
+     * The handshake runs when the returned Completable is subscribed to, not when connect is
+     * called.
+     */
+    fun connect(): lx.b = lx.b.F {
+        handshake()
+    }
+
+    private fun handshake(): Boolean {
+        val request = HandshakeRequest()
+        val msgAdapter = moshi.adapter(HandshakeRequest::class.java)
+        val requestBody =
+            d0.Companion.b(msgAdapter.toJson(request), y_2.e.b("application/json"))
+
+        val response = try {
+            httpClient.a(newRequestBuilder().j(requestBody).b()).execute()
+        } catch (e: IOException) {
+            logger.error("OkHttpBayeuxClient: Error posting message", e)
+            null
+        }
+
+        val responseBody = response?.l()
+        // Any failed HTTP status, empty body or IOException leaves responses null, which ends in
+        // the "Error connecting" throw below.
+        val responses: List<Message>? = if (response != null && response.b0() && responseBody != null) {
+            val adapter: JsonAdapter<List<Message>> = moshi.adapter<List<Message>>(
+                Types.newParameterizedType(
+                    List::class.java,
+                    Message::class.java,
+                )
+            )
+            val messages = adapter.fromJson(responseBody.v())
+            messages?.forEach { message ->
+                message.advice?.let {
+                    interval = it.interval ?: 0L
+                }
+            }
+            messages
+        } else {
+            null
+        }
+
+        // Only the first reply message supplies clientId and timeout. An empty list makes first()
+        // throw NoSuchElementException.
+        responses?.first()?.run {
+            this@OkHttpBayeuxClient.clientId = this.clientId
+            this.advice?.timeout?.apply {
+                this@OkHttpBayeuxClient.timeout = this.toLong()
+            }
+
+            // The client must be rebuilt after timeout changes, because its timeouts are fixed
+            // when it is built.
+            httpClient = buildHttpClient()
+
+            startLongPolling()
+            return true
+        }
+        throw Throwable("Error connecting")
+    }
+
+    @SuppressLint("CheckResult")
+    private fun startLongPolling() {
+        // Any earlier poll loop is stopped first, so only one loop runs at a time.
+        connectDisposable?.dispose()
+        connectDisposable = lx.x.h<List<Message>> { e -> sendConnect(e) }
+            .t { messages ->
+                messages.forEach { message ->
+                    publish(message)
+                    // Messages are published before the success check, so subscribers also see a
+                    // failed message before the loop errors.
+                    message.successful?.apply {
+                        if (!this) {
+                            logger.error("OkHttpBayeuxClient: Unsuccessful message: ${message.error}")
+                            throw MessageException(message)
+                        }
+                    }
+                }
+            }
+            .N { observable ->
+                observable.J {
+                    // After disconnect clears clientId, repeating stops by emitting an error,
+                    // which ends the poll loop.
+                    if (this.clientId == null) {
+                        lx.i.F(Throwable("Client null"))
+                    } else {
+                        val interval = interval
+                        if (interval > 0) {
+                            logger.debug("INTERVAL: interval $interval")
+                            lx.i.B0(interval, TimeUnit.MILLISECONDS)
+                        } else {
+                            lx.i.Y(1)
+                        }
+                    }
+                }
+            }
+            .p0 { observable ->
+                observable.J {
+                    // A read timeout is the normal end of an idle long poll, so it reconnects at
+                    // once. Other errors wait 1 second, or 3 seconds when offline, on connection
+                    // or DNS failure, or on a failed message.
+                    if (it is SocketTimeoutException) {
+                        logger.debug("OkHttpBayeuxClient: Timeout - reconnect")
+                        lx.i.Y(1L)
+                    } else {
+                        var errorDelay = 1L
+                        if (checkDisconnected()
+                            || it is ConnectException
+                            || it is UnknownHostException
+                            || it is MessageException
+                        ) {
+                            errorDelay = 3L
+                        }
+                        logger.info("OkHttpBayeuxClient: Error! Delaying $errorDelay secs")
+                        lx.i.B0(errorDelay, TimeUnit.SECONDS)
+                    }
+                }
+            }
+            .v0(jy.a_2.b())
+            .r0({
+                logger.debug("OkHttpBayeuxClient: Long poll!")
+            }, {
+                logger.error("OkHttpBayeuxClient: Long poll error! ${it.javaClass.name} ${it.message}")
+            }
+            )
+    }
+
+    /**
+     * Sends one connect request and completes the Single with the reply list. Every failure,
+     * including a missing clientId, becomes onError.
+     */
+    private fun sendConnect(e: lx.y_2<List<Message>>) {
+        try {
+
+            val clientId =
+                this.clientId
+            // Check we have a clientId
+            val responseMessage: List<Message>? = if (clientId != null) {
+
+                val request =
+                    listOf(ConnectRequest(clientId, id = "${++messageId}"))
+                val msgAdapter = moshi.adapter(List::class.java)
+                val requestBody =
+                    d0.Companion.b(msgAdapter.toJson(request), y_2.e.b("application/json"))
+                val response = try {
+                    httpClient.a(newRequestBuilder().j(requestBody).b()).execute()
+                } catch (e: IOException) {
+                    logger.error("OkHttpBayeuxClient: Error posting message", e)
+                    null
+                }
+                val responseBody = response?.l()
+                if (response != null && response.b0() && responseBody != null) {
+
+                    val adapter: JsonAdapter<List<Message>> = moshi.adapter<List<Message>>(
+                        Types.newParameterizedType(
+                            List::class.java,
+                            Message::class.java,
+                        )
+                    )
+                    val messages = adapter.fromJson(responseBody.v())
+                    messages?.forEach { message ->
+                        message.advice?.let {
+                            interval = it.interval ?: 0L
+                        }
+                    }
+                    messages
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+
+            if (responseMessage != null) {
+                // The success value is dropped if the subscriber has already disposed.
+                if (!e.isDisposed) {
+                    e.onSuccess(responseMessage)
+                }
+            } else {
+                e.a(Throwable("Null response posting to server")
+                )
+            }
+        } catch (ex: Throwable) {
+            e.a(ex)
+        }
+    }
+
+    /**
+     * Always clears local state, even when the disconnect request fails or is skipped, so a later
+     * connect must handshake again.
+     */
+    fun disconnect(sendDisconnectRequest: Boolean = true) {
+
+        logger.info("OkHttpBayeuxClient: Disconnecting")
+
+        if (sendDisconnectRequest) {
+            try {
+                clientId?.let { clientId ->
+
+                    val request = DisconnectRequest(clientId)
+                    val msgAdapter = moshi.adapter(DisconnectRequest::class.java)
+                    val requestBody =
+                        d0.Companion.b(msgAdapter.toJson(request), y_2.e.b("application/json"))
+
+
+                    val response = try {
+                        httpClient.a(newRequestBuilder().j(requestBody).b()).execute()
+                    } catch (e: IOException) {
+                        logger.error("OkHttpBayeuxClient: Error posting message", e)
+                        null
+                    }
+                    val responseBody = response?.l()
+
+                    if (response != null && response.b0() && responseBody != null) {
+
+                        val adapter = moshi.adapter<List<Message>>(
+                            Types.newParameterizedType(
+                                List::class.java,
+                                Message::class.java,
+                            ),
+                        )
+                        val messages = adapter.fromJson(responseBody.v())
+                        messages?.forEach { message ->
+                            message.advice?.let {
+                                interval = it.interval ?: 0L
+                            }
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                logger.error("OkHttpBayeuxClient: Error disconnecting", e)
+            }
+        }
+
+        // clientId is cleared before disposing, so a repeat check that is already running ends the
+        // loop.
+        clientId = null
+        connectDisposable?.dispose()
+        connectDisposable = null
+        messageId = 0
+    }
+
+    companion object
+}

@@ -1,0 +1,11 @@
+package com.zennetec.analytics.internal.layers.api.broadcasts;
+
+import com.zennetec.analytics.internal.utils.broadcasts.BroadcastEvent;
+
+public final class PlainBroadcast extends BroadcastEvent {
+
+    @Override
+    public String toString() {
+        return super.toString();
+    }
+}

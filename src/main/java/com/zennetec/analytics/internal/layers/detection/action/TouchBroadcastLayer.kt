@@ -1,0 +1,20 @@
+package com.zennetec.analytics.internal.layers.detection.action
+
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.BroadcastType
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ViewEventBroadcast
+import com.zennetec.analytics.internal.layers.detection.base.DetectionLayer
+import com.zennetec.analytics.internal.layers.detection.base.GestureDetectionHost
+import com.zennetec.analytics.internal.layers.detection.base.TouchDispatcher
+import com.zennetec.analytics.internal.layers.network.configs.NetworkSettings
+import com.zennetec.analytics.internal.utils.Logger
+
+class TouchBroadcastLayer(private val actionLayer: DetectionActionLayer, host: GestureDetectionHost) :
+    DetectionLayer(host) {
+
+    override fun onAction(action: String) {
+        Logger.logMessage("", "${TouchDispatcher.decode("")}$action")
+        if (NetworkSettings.loggingEnabled.current()) {
+            actionLayer.postBroadcast(ViewEventBroadcast(BroadcastType.TOUCH_ACTION, action))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action;
+
+import com.zennetec.analytics.internal.utils.functional.Function2;
+
+// Supplies the string from the source function after passing it through the converter
+final class ConvertingCallable implements dz.a_2<String> {
+    final Function2 converter;
+    final Object source;
+
+    // Instance Members
+    final TouchGestureElementDetector outer;
+
+    // Constructors
+    ConvertingCallable(TouchGestureElementDetector outer, Function2 converter, Object source) {
+        this.outer = outer;
+        this.converter = converter;
+        this.source = source;
+    }
+
+    @Override
+    public String invoke() {
+        return (String) converter.apply((String) ((dz.a_2) source).invoke());
+    }
+}

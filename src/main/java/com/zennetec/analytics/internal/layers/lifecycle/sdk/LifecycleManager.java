@@ -1,0 +1,195 @@
+package com.zennetec.analytics.internal.layers.lifecycle.sdk;
+
+import android.os.Handler;
+
+import com.zennetec.analytics.SNAnalyticsTrackingLevel;
+import com.zennetec.analytics.internal.layers.api.broadcasts.AttributesBroadcast;
+import com.zennetec.analytics.internal.layers.api.broadcasts.ComponentBroadcast;
+import com.zennetec.analytics.internal.layers.api.broadcasts.EmptyBroadcast;
+import com.zennetec.analytics.internal.layers.api.broadcasts.EventBroadcast;
+import com.zennetec.analytics.internal.layers.api.broadcasts.PlainBroadcast;
+import com.zennetec.analytics.internal.layers.api.broadcasts.SimpleBroadcast;
+import com.zennetec.analytics.internal.layers.api.broadcasts.TrackingBroadcast;
+import com.zennetec.analytics.internal.layers.common.Component;
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.SdkSessionBroadcast;
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.SdkTrackingBroadcast;
+import com.zennetec.analytics.internal.layers.network.broadcasts.NetworkConfigBroadcast;
+import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
+import com.zennetec.analytics.internal.layers.network.configs.NetworkConfigDefaults;
+import com.zennetec.analytics.internal.layers.store.SessionDataStore;
+import com.zennetec.analytics.internal.utils.AnalyticsLogger;
+import com.zennetec.analytics.internal.utils.CollectionUtils;
+import com.zennetec.analytics.internal.utils.PreferenceStore;
+import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
+import com.zennetec.analytics.internal.utils.concurrency.Outcome;
+
+import java.util.Map;
+import java.util.Objects;
+
+public final class LifecycleManager extends Component {
+
+    private SdkStatus state = null;
+
+    private boolean changed;
+
+    public LifecycleManager(EventBus b, Handler h) {
+        super(b, h);
+        setSession(defaultSession);
+        publishChanges();
+        setEnabled(true);
+        subscribe(ComponentBroadcast.class, (__) -> onScreenChange(__));
+        subscribe(PlainBroadcast.class, (__) -> onBackground(__));
+        subscribe(EmptyBroadcast.class, (__) -> onForeground(__));
+        subscribe(SimpleBroadcast.class, (__) -> onDisabled(__));
+        subscribe(TrackingBroadcast.class, (__) -> onTrackingLevelChanged(__));
+        subscribe(NetworkConfigBroadcast.class, (__) -> onUserChanged(__));
+        subscribe(AttributesBroadcast.class, (__) -> onSettingsUpdated(__));
+    }
+
+    private SNAnalyticsTrackingLevel trackingLevel;
+
+    private boolean enabled;
+
+    private DefaultLifecycleSession session;
+
+    static DefaultLifecycleSession defaultSession =
+            new DefaultLifecycleSession(new ConfigKey(Outcome.unscramble(""), NetworkConfigDefaults.decode("")));
+
+    private EventBroadcast pendingEvent;
+
+    private void onForeground(EmptyBroadcast p) {
+        setEnabled(true);
+        publishChanges();
+    }
+
+    private void onTrackingLevelChanged(TrackingBroadcast p) {
+        setTrackingLevel(p.getLevel(), true);
+        session.getSettings().setTrackingLevel(trackingLevel);
+        publishChanges();
+    }
+
+    private void onUserChanged(NetworkConfigBroadcast p) {
+        if (p.getConfig() != null) {
+            String clientId = p.getConfig().getSessionId();
+            if (!Objects.equals(clientId, session.getSessionId())) {
+                session = new DefaultLifecycleSession(session, clientId);
+                post(new SdkSessionBroadcast(session));
+            }
+        }
+    }
+
+    private void onBackground(PlainBroadcast p) {
+        setEnabled(false);
+        publishChanges();
+    }
+
+    private void onDisabled(SimpleBroadcast p) {
+        setEnabled(true);
+        setTrackingLevel(SNAnalyticsTrackingLevel.Disabled, false);
+        setSession(defaultSession);
+        publishChanges();
+        NetworkConfig.resetInstance();
+        SessionDataStore.reset();
+    }
+
+
+
+    private SdkStatus computeState() {
+        return (trackingLevel == SNAnalyticsTrackingLevel.Disabled || !enabled || session == null) ?
+                SdkStatus.INACTIVE : SdkStatus.ACTIVE;
+    }
+
+    private void publishChanges() {
+        setState(computeState());
+        if (changed) {
+            if (pendingEvent != null && SdkStatus.INACTIVE.equals(state)) {
+                post(pendingEvent);
+            }
+            post(new SdkTrackingBroadcast(state, session, trackingLevel, enabled));
+            if (pendingEvent != null && SdkStatus.ACTIVE.equals(state)) {
+                post(pendingEvent);
+            }
+            pendingEvent = null;
+            changed = false;
+        }
+    }
+
+    private void onSettingsUpdated(AttributesBroadcast p) {
+        session.extras = p.getAttributes();
+    }
+
+    private void onScreenChange(ComponentBroadcast p) {
+        DefaultLifecycleSession old = session;
+        ConfigKey key = p.getComponent();
+
+        if (old != null && Objects.equals(old.key, p.getComponent())) {
+            return;
+        }
+        setEnabled(true);
+
+        DefaultLifecycleSession session = null;
+
+        if (key != null) {
+            session = new DefaultLifecycleSession(key);
+            // settings cached in the default session carry over to the new one
+            if (old != null && old.isDefaultSession()) {
+                copyCachedSettings(session);
+            }
+            setTrackingLevel(session.getSettings().getTrackingLevel(), false);
+        }
+
+        setSession(session);
+        publishChanges();
+
+    }
+
+    private void copyCachedSettings(DefaultLifecycleSession newSession) {
+        PreferenceStore newS = newSession.getSettings();
+        PreferenceStore oldS = defaultSession.getSettings();
+
+        if (oldS.containsKey("")) {
+            newS.setUserId(oldS.getUserId());
+        }
+        if (oldS.containsKey("")) {
+            newS.setTrackingLevel(oldS.getTrackingLevel());
+        }
+
+        oldS.clearAll();
+    }
+    
+    public void setTrackingLevel(SNAnalyticsTrackingLevel level, boolean e) {
+        changed |= this.trackingLevel != level;
+
+        if (e && changed) {
+            String c = trackingLevel == null ? "" : trackingLevel.name();
+
+            Map<String, Object> d = CollectionUtils.mapOf(String.class,
+                    Object.class,
+                    Outcome.unscramble(""), c,
+                    NetworkConfigDefaults.decode(""), level.name()
+            );
+            pendingEvent = new EventBroadcast(Outcome.unscramble(""), d);
+        }
+        this.trackingLevel = level;
+    }
+
+    public void setEnabled(boolean v) {
+        this.changed |= this.enabled != v;
+        enabled = v;
+    }
+
+    public void setState(SdkStatus state) {
+        this.changed |= this.state != state;
+        this.state = state;
+    }
+
+    public void setSession(DefaultLifecycleSession session) {
+        boolean eq = Objects.equals(this.session, session);
+        this.changed = !eq | this.changed;
+        this.session = session;
+        AnalyticsLogger.sdk = session;
+        if (!eq) {
+            post(new SdkSessionBroadcast(session));
+        }
+    }
+}

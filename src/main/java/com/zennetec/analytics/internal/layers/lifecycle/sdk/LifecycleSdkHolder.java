@@ -1,0 +1,4 @@
+package com.zennetec.analytics.internal.layers.lifecycle.sdk;
+
+final class LifecycleSdkHolder {
+}

@@ -1,0 +1,281 @@
+package com.zennetec.analytics.internal.layers.store;
+
+import android.graphics.Rect;
+
+import com.zennetec.analytics.PerformanceSample;
+import com.zennetec.analytics.SNAnalyticsListener;
+import com.zennetec.analytics.internal.layers.LayerEvent;
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEvent;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchInteraction;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchBroadcast;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchGestureEvent;
+import com.zennetec.analytics.internal.layers.detection.broadcasts.BroadcastActionEvent;
+import com.zennetec.analytics.internal.layers.detection.broadcasts.BroadcastEvent;
+import com.zennetec.analytics.internal.layers.detection.display_config.DisplayState;
+import com.zennetec.analytics.internal.layers.detection.display_config.ViewportRect;
+import com.zennetec.analytics.internal.layers.detection.performance.PerformanceEvent;
+import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChange;
+import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeType;
+import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenEvent;
+import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
+import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenTransitionBroadcast;
+import com.zennetec.analytics.internal.layers.lifecycle.session.Session;
+import com.zennetec.analytics.internal.layers.network.configs.ConfigManager;
+import com.zennetec.analytics.internal.utils.AnalyticsLogger;
+import com.zennetec.analytics.internal.utils.DisplayInfo;
+import com.zennetec.analytics.internal.utils.FileUtils;
+import com.zennetec.analytics.internal.utils.HandlerUtils;
+import com.zennetec.analytics.internal.utils.Logger;
+import com.zennetec.analytics.internal.utils.StringUtils;
+import com.zennetec.analytics.internal.utils.ValueUtils;
+import com.zennetec.analytics.legacy.AnalyticsFacade;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONException;
+
+/**
+ * In-memory store of the events recorded during a session.
+ */
+public final class  EventStore implements StoredSession {
+    private Session session;
+    File storageFile;
+    public Set<BroadcastEvent> broadcastEvents = new HashSet<>();
+    public List<DisplayState> displayStates = new CopyOnWriteArrayList<>();
+    public List<LayerEvent> layerEvents = new CopyOnWriteArrayList<>();
+    public List<ViewportRect> viewportRects = new CopyOnWriteArrayList<>();
+    public List<TouchInteraction> touchEvents = new CopyOnWriteArrayList<>();
+    public List<TouchBroadcast> touchBroadcasts = new CopyOnWriteArrayList<>();
+    public List<ScreenChange> screenChanges = new CopyOnWriteArrayList<>();
+    public List<ActionEvent> actionBroadcasts = new CopyOnWriteArrayList<>();
+    public List<ScreenEvent> screenEvents = new CopyOnWriteArrayList<>();
+    public List<PerformanceSample> performanceSamples = new CopyOnWriteArrayList<>();
+    private ScreenChange lastScreenChange;
+
+    public EventStore(Session parentSession) {
+        session = parentSession;
+    }
+
+    private boolean isIgnoredChange(ScreenChangeType state) {
+        return state == ScreenChangeType.RESUMED || state == ScreenChangeType.RESTORED;
+    }
+
+    private static String notifyScreenDetected(SNAnalyticsListener listener, String screenName, ScreenChangeBroadcast state) {
+        return listener.onSNAnalyticsScreenDetected(screenName, state.getScreenClass(), state.getScreenArgs());
+    }
+
+    public void addBroadcast(BroadcastEvent event) {
+        Logger.log(1, ViewportRect.decode(""));
+        // re-insert so that the newer instance replaces an equal one
+        if (!broadcastEvents.add(event)) {
+            broadcastEvents.remove(event);
+            broadcastEvents.add(event);
+        }
+    }
+
+    public void addLayer(long timestamp, String name, Map<String, Object> properties, String correlationId) {
+        if (StringUtils.isBlank(name)) {
+            Logger.log(3, ViewportRect.decode(""));
+            return;
+        }
+
+        String propertiesText = properties == null || properties.isEmpty() ? "" :
+                StringUtils.joinIterable(properties.values(), FileUtils.decodeString(""));
+
+        Logger.logFormat(1, ViewportRect.decode(""), name, propertiesText);
+
+        long offsetTime = getSession().getOffsetTime(timestamp);
+
+        LayerEvent event = new LayerEvent(name, ValueUtils.sanitizeMap(properties, false, false));
+        if (offsetTime < 0) {
+            long duration = getSession().getTimeSince(timestamp);
+            event.setDuration(duration);
+            offsetTime = 0;
+        }
+        event.setTimestamp(offsetTime);
+        event.setCorrelationId(correlationId);
+
+        int maxRetries = ConfigManager.getInstance().getMaxRetries();
+        int currentProps = event.getProperties() != null ? event.getProperties().size() : 1;
+
+        if (maxRetries > 0) {
+            int currentTotal = countLayerItems();
+            if (currentTotal + currentProps > maxRetries) {
+                Logger.logFormat(3, FileUtils.decodeString(""), event.getName());
+                return;
+            }
+        }
+
+        layerEvents.add(event);
+    }
+
+    @Override
+    public Session getSession() {
+        return this.session;
+    }
+
+    protected int countLayerItems() {
+        int total = 0;
+        for (LayerEvent layerEvent : layerEvents) {
+            if (layerEvent.getProperties() == null) {
+                total++;
+            } else {
+                total += layerEvent.getProperties().size();
+            }
+        }
+        return total;
+    }
+
+    public void addBroadcastEvent(BroadcastActionEvent event) {
+        Logger.logFormat(1, FileUtils.decodeString(""), event.getActionType(), event.getLabel(), event.getTime());
+        actionBroadcasts.add(event);
+    }
+
+    public void addActionEvent(ActionEvent event) {
+        Logger.logFormat(1, ViewportRect.decode(""), event.getActionType(), event.getLabel(), event.getTime());
+        actionBroadcasts.add(event);
+    }
+
+    @Override
+    public List<LayerEvent> getEvents() {
+        return layerEvents;
+    }
+
+    /**
+     * Records device display state information. When exactly one state is recorded, an {@link DisplayInfo#UNKNOWN}
+     * state is dropped once a different state arrives, and a state equal to the recorded one is not added again.
+     *
+     * @param timestamp Time Stamp
+     * @param displayInfo  Display Info object that contains the information
+     */
+    void recordDisplayState(long timestamp, DisplayInfo displayInfo) {
+        long offsetTime = getSession().getOffsetTime(timestamp);
+
+        Logger.logFormat(1, FileUtils.decodeString(""), displayInfo.toString());
+
+        if (displayStates.size() == 1) {
+            DisplayState event = displayStates.get(0);
+            if (event.getDisplayInfo() == DisplayInfo.UNKNOWN && DisplayInfo.UNKNOWN != displayInfo) {
+                displayStates.clear();
+            }
+            if (event.getDisplayInfo() == displayInfo) {
+                return;
+            }
+        }
+        if (offsetTime < 0) {
+            offsetTime = 0;
+        }
+        displayStates.add(new DisplayState(offsetTime, displayInfo));
+    }
+
+    public void addPerformanceSample(PerformanceEvent event) {
+        if (ConfigManager.getInstance().isLoggingEnabled()) {
+            Logger.logMessage(ViewportRect.decode(""), FileUtils.decodeString(""));
+            return;
+        }
+        performanceSamples.add(event.payload);
+    }
+
+    public void onScreenChange(ScreenChangeBroadcast event) {
+        try {
+            String screenName = event.getScreenName();
+            boolean isValidScreenName = event.hasValidName();
+            ScreenChangeType state = event.getChangeType();
+            String resolvedName;
+
+            if (isValidScreenName && !isIgnoredChange(state)) {
+                // test if an application overrides the event name from screen change
+                try {
+                    SNAnalyticsListener listener = AnalyticsFacade.listener;
+                    if (listener == null) {
+                        resolvedName = screenName;
+                    } else {
+                        resolvedName = HandlerUtils.callOnHandler(AnalyticsFacade.workerHandler, () -> notifyScreenDetected(listener, screenName, event));
+                    }
+                    if (StringUtils.isBlank(resolvedName)) {
+                        Logger.log(1, FileUtils.decodeString(""));
+                        return;
+                    }
+                    Logger.debug("", ViewportRect.decode("") + resolvedName);
+                    if (!resolvedName.equals(screenName)) {
+                        isValidScreenName = false;
+                    }
+                } catch (Throwable t) {
+                    AnalyticsLogger.logError(t, FileUtils.decodeString(""));
+                    resolvedName = screenName;
+                }
+            } else {
+                resolvedName = screenName;
+            }
+
+            ScreenChange lastChange = lastScreenChange;
+            if (lastChange != null && StringUtils.equalsIgnoreCaseTrimmed(lastChange.getScreenName(), resolvedName)) {
+                Logger.logFormat(1, ViewportRect.decode(""), resolvedName);
+                return;
+            }
+
+            ScreenChange current = new ScreenChange(resolvedName, event.getTime(), isValidScreenName, state);
+            if (lastScreenChange == null || current.getTimestamp() > lastScreenChange.getTimestamp()) {
+                lastScreenChange = current;
+            }
+
+            if (current.getTimestamp() < 0) {
+                current.setTimestamp(0);
+                if (!isValidScreenName) {
+                    current.setElapsedTime(event.getElapsedTime());
+                }
+            }
+            // a previous change with the same non-zero timestamp is replaced, unless it is an ignored change
+            if (lastChange != null && lastChange.getTimestamp() == current.getTimestamp()
+                    && lastChange.getTimestamp() != 0 && !isIgnoredChange(lastChange.getChangeType())) {
+                Logger.log(1, FileUtils.decodeString(""));
+                screenChanges.remove(lastChange);
+            }
+
+            Logger.logFormat(1, ViewportRect.decode(""), resolvedName, state.toString(), current.getTimestamp());
+            screenChanges.add(current);
+            try {
+                ConfigManager.getInstance().refreshKey(resolvedName);
+            } catch (JSONException e) {
+                AnalyticsLogger.logError(e, FileUtils.decodeString(""));
+            }
+
+            if (event instanceof ScreenTransitionBroadcast) {
+                screenEvents.add(((ScreenTransitionBroadcast) event).getScreenEvent());
+            }
+        } catch (Exception ex) {
+            AnalyticsLogger.logError(ex, ViewportRect.decode(""));
+        }
+    }
+
+    public void addTouchGesture(TouchGestureEvent event) {
+        Logger.logFormat(1, FileUtils.decodeString(""), event.getEvent().getActionMasked());
+        for (TouchInteraction interaction : event) {
+            touchEvents.add(interaction);
+        }
+    }
+
+    void addViewport(long timestamp, Rect rect) {
+        long offsetTime = getSession().getOffsetTime(timestamp);
+        Logger.logFormat(1, ViewportRect.decode(""), rect.toString());
+        if (offsetTime < 0) {
+            offsetTime = 0;
+        }
+        viewportRects.add(new ViewportRect(rect, offsetTime));
+    }
+
+    public void addTouchBroadcast(TouchBroadcast event) {
+        Logger.logFormat(1, ViewportRect.decode(""), event.getGestureType());
+        touchBroadcasts.add(event);
+    }
+
+    @Override
+    public File getFile() {
+        return storageFile;
+    }
+}

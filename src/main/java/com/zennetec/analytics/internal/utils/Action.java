@@ -1,0 +1,6 @@
+package com.zennetec.analytics.internal.utils;
+
+public interface Action
+{
+    void perform();
+}

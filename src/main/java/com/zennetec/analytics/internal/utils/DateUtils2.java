@@ -1,0 +1,16 @@
+package com.zennetec.analytics.internal.utils;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class DateUtils2 {
+
+    private static final DateFormat dateFormat = new SimpleDateFormat(JsonUtils.decodeString(""));
+
+    public static String formatMillis(long millis) {
+        return dateFormat.format(new Date(millis));
+    }
+
+
+}

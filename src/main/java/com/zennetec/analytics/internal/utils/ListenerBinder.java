@@ -1,0 +1,63 @@
+package com.zennetec.analytics.internal.utils;
+
+import android.view.View;
+
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureStringDecoder;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+public final class ListenerBinder {
+
+    private final Object targetObject;
+
+    public ListenerBinder(Object source) {
+        targetObject = source;
+    }
+
+    public void attachListener(Action action) {
+        try {
+            SafeTaskCallback callback = new com.zennetec.analytics.internal.utils.SafeTaskCallback(ListenerBinder.this, action);
+
+            String typeText = GestureStringDecoder.decodeString("");
+            Class<?> typeClass = Class.forName(typeText);
+
+            Class<?>[] ifaces = new Class[]{typeClass};
+
+            // The proxied interface may only declare void methods and one known boolean method.
+            for (Method m : typeClass.getDeclaredMethods()) {
+                boolean ok = false;
+
+                if (m.getReturnType() == void.class) ok = true;
+
+                if (m.getReturnType() == boolean.class && m.getName().equals(CollectionUtils2.decodeString(""))) ok = true;
+
+                if (!ok) {
+                    AnalyticsLogger.logError(
+                            new RuntimeException(),
+                            GestureStringDecoder.decodeString(""));
+                    return;
+                }
+            }
+
+            ReflectionUtils.invokeReflectively(
+                    targetObject,
+                    CollectionUtils2.decodeString(""),
+                    ifaces,
+                    Proxy.newProxyInstance(
+                            ClassLoader.getSystemClassLoader(),
+                            ifaces,
+                            new TaskProxyHandler(ListenerBinder.this, callback)));
+        } catch (Exception ex) {
+            Logger.info(GestureStringDecoder.decodeString(""), ex.toString());
+        }
+    }
+
+    public View getView() {
+        try {
+            return (View) ReflectionUtils.invokeNoArgs(targetObject, CollectionUtils2.decodeString(""));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zennetec.analytics.internal.utils;
+
+import com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigSnapshot;
+
+/**
+ * Runnable that records the current tick, runs {@link #execute()} and logs anything it throws.
+ */
+public abstract class SafeTask implements Runnable {
+    @Override
+    public final void run() {
+        try {
+            HandlerUtils.lastTick = Clock.now();
+            execute();
+        } catch (Throwable ex) {
+            AnalyticsLogger.logError(ex, DisplayConfigSnapshot.decode(""));
+        }
+    }
+
+    public abstract void execute() throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException;
+}

@@ -1,0 +1,3 @@
+package com.zennetec.analytics.internal.utils.concurrency
+
+internal class ValueHolder<T>(var value: T)

@@ -1,0 +1,7 @@
+package com.zennetec.analytics.internal.utils.functional;
+
+public interface BiConsumer2<T1,T2> {
+
+  void accept(T1 t1, T2 t2);
+
+}

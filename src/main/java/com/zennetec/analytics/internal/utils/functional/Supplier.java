@@ -1,0 +1,5 @@
+package com.zennetec.analytics.internal.utils.functional;
+
+public interface Supplier<T> {
+  T get();
+}

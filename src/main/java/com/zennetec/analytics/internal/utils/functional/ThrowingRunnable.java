@@ -1,0 +1,7 @@
+package com.zennetec.analytics.internal.utils.functional;
+
+public interface ThrowingRunnable<T extends Throwable> {
+
+  void run() throws T;
+
+}

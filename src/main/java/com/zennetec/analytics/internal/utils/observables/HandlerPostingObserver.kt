@@ -1,0 +1,33 @@
+package com.zennetec.analytics.internal.utils.observables
+
+import android.os.Handler
+import com.zennetec.analytics.internal.utils.functional.Predicate2
+
+internal class HandlerPostingObserver<T>(
+        private val source: Predicate2<T>,
+        private val handler: Handler?,
+        private val runnable: Runnable,
+        override val key: Any?
+) : ObservableListener<T> {
+
+    override fun onUpdate(observable: Observable2<T>, cause: T?) {
+    }
+
+    override fun onUnsubscribe(observable: Observable2<T>, cause: T?) {
+    }
+
+    override fun onUnchanged(observable: Observable2<T>, oldValue: T, newValue: T) {
+    }
+
+    override fun onValuePairChanged(observable: Observable2<T>, oldValue: T, newValue: T) {
+        if (source.test(newValue)) {
+            if (handler != null) handler.post(runnable) else runnable.run()
+        }
+    }
+
+    override fun onValueChanged(observable: Observable2<T>, value: T) {
+        if (source.test(value)) {
+            if (handler != null) handler.post(runnable) else runnable.run()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.zennetec.analytics.internal.utils.observables
+
+import android.os.Handler
+
+internal class OneShotObserver<T>(
+        private val expected: T,
+        private val observable: Observable2<T>,
+        private val handler: Handler?,
+        private val runnable: Runnable,
+        override val key: Any?
+) : ObservableListener<T> {
+
+    override fun onValueChanged(sender: Observable2<T>, value: T) {
+        if (expected == value) {
+            observable.removeListener(this)
+            if (handler != null) handler.post(runnable) else runnable.run()
+        }
+    }
+
+    override fun onValuePairChanged(sender: Observable2<T>, oldValue: T, newValue: T) {
+        if (expected == newValue) {
+            observable.removeListener(this)
+            if (handler != null) handler.post(runnable) else runnable.run()
+        }
+    }
+
+    override fun onUnchanged(sender: Observable2<T>, oldValue: T, newValue: T) { }
+    override fun onUnsubscribe(sender: Observable2<T>, cause: T?) { }
+    override fun onUpdate(sender: Observable2<T>, cause: T?) { }
+}

@@ -1,0 +1,32 @@
+package com.zennetec.analytics.valk.layers.lifecycle.sdk.broadcasts
+
+import com.zennetec.analytics.SNAnalyticsTrackingLevel
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchGestureRules
+import com.zennetec.analytics.internal.layers.detection.base.ViewUtils
+import com.zennetec.analytics.internal.utils.broadcasts.BroadcastEvent
+import com.zennetec.analytics.internal.utils.broadcasts.Stickiness
+import com.zennetec.analytics.internal.utils.broadcasts.Subscribe
+import com.zennetec.analytics.valk.layers.lifecycle.sdk.FieldNames
+import com.zennetec.analytics.valk.layers.lifecycle.sdk.SdkSession
+import com.zennetec.analytics.valk.layers.lifecycle.sdk.SdkState
+
+@Subscribe
+internal class LifecycleBroadcast(
+        val state: SdkState,
+        val config: SdkSession,
+        val trackingLevel: SNAnalyticsTrackingLevel? = null,
+        val isEnabled: Boolean
+): BroadcastEvent() {
+
+    companion object {
+        @JvmStatic
+        internal val STICKINESS = Stickiness.DEFAULT
+    }
+
+    val details: FieldNames?
+        get() = config?.details
+
+    override fun toString(): String {
+        return StringBuilder().insert(0, TouchGestureRules.decode("")).append(state).append(ViewUtils.unscramble("")).append(config).append(TouchGestureRules.decode("")).append(trackingLevel).append(ViewUtils.unscramble("")).append(isEnabled).append(')').toString()
+    }
+}

@@ -1,0 +1,828 @@
+package com.zennetec.mobilesky.indoorMap.presentation.fentelin
+
+import accessibility.IndoorMapAccessibilityVoiceOver
+import accessibility3.WelmeNoDescriptionFactory
+import accessibility3.TopSheetDescriptionFactory
+import accessibility.VoiceOverAnnouncement
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import bottomsheet.BottomSheetEvent
+import bottomsheet.BottomSheetViewManager
+import bottomsheetui.BottomSheetUiState
+import com.zennetec.lang.R
+import com.zennetec.mobilesky.R as AppR
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.FentelinTemplateModel
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationFragment
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartLocation
+import com.zennetec.mobilesky.indoorMap.presentation.genericListDialog.GenericFullScreenListDialog
+import com.zennetec.mobilesky.indoorMap.presentation.moreActions.IndoorMapMoreActionsBottomSheetDialogFragment
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.Effect
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.Event
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinContract.State
+import com.zennetec.mobilesky.ui.velvirex.AttachmentFragment
+import com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragment
+import com.zennetec.mobilesky.ui.documents.templates.sign.CredentialsBottomSheetDialogFragment
+import com.zennetec.mobilesky.ui.params.ParamValueListener2
+import com.zennetec.mobilesky.utils.ActionManager
+import com.zennetec.nowchat.utilities.addRtlSupport
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.AttachmentActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
+import com.zennetec.sdk.rest.models.general.UrlModel
+import app.binding2.MultiViewBinding
+import dialogs.showDialog
+import floor.FloorDisplayUiModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import listadapter.ListItemAdapter
+import listitem.ListItemUiModel
+import location.LocationButtonState
+import locationpermission.PermissionStatus
+import locationpermission.WayfindingActionType
+import locationpermission.WayfindingRouteResult
+import indoormap.logging.IndoorMapEvent
+import indoormap.logging.IndoorMapEventLogger
+import indoor.map.ui.AttributionDialogPresenter
+import indoor.map.ui.LegendDialogPresenter
+import maplifecycle.IndoorMapFragmentLifecycleEvent
+import maplifecycle.IndoorMapFragmentLifecycleEventHandler
+import app.indoormap.view.MapViewProvider
+import app.indoormap.view.MapViewResult
+import org.parceler.Parcels
+import permissions.AppPermission
+import permissions.checkPermissionStatuses
+import popup.PopupHost
+import sheetposition.BottomSheetPosition
+import theme.ThemeColors
+import app.topsheet.TopSheetViewManager
+import topsheetui.TopSheetUiState
+import app.resources2.AlertDialogFactory
+import uikit.ResourceIds
+import app.resources2.StyleIds2
+import app.velvirex.UploadCallbacks
+
+internal class IndoorMapFentelinFragment : AttachmentFragment<IndoorMapFentelinViewModel>(), UploadCallbacks,
+    ActionsBottomSheetDialogFragment.ActionsBottomSheetListener, ParamValueListener2,
+    CredentialsBottomSheetDialogFragment.CredentialsListener {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    private lateinit var viewModel: IndoorMapFentelinViewModel
+
+    @Inject
+    lateinit var indoorMapLogger: IndoorMapEventLogger
+
+    @Inject
+    lateinit var handleShowDrareVel: AttributionDialogPresenter
+
+    @Inject
+    lateinit var isDark: LiveData<Boolean>
+
+    @Inject
+    lateinit var handleShowMapLegendUseCase: LegendDialogPresenter
+
+    @Inject
+    lateinit var welmeNoContentDescriptionFactory: WelmeNoDescriptionFactory
+
+    @Inject
+    lateinit var indoorMapAccessibilityVoiceOver: IndoorMapAccessibilityVoiceOver
+
+    @Inject
+    lateinit var indoorMapFragmentLifecycleEventHandler: IndoorMapFragmentLifecycleEventHandler
+
+    @Inject
+    lateinit var mapViewProvider: MapViewProvider
+
+    @Inject
+    lateinit var bottomSheetViewManager: BottomSheetViewManager
+
+    @Inject
+    lateinit var topSheetViewManager: TopSheetViewManager
+
+    @Inject
+    lateinit var topSheetContentDescriptionFactory: TopSheetDescriptionFactory
+
+    @Inject
+    lateinit var themeColorsLiveData: LiveData<ThemeColors>
+
+    private var binding: MultiViewBinding? = null
+    private val requireBinding get() = binding!!
+
+  private lateinit var requestPermissionsLauncherForGetDirections: ActivityResultLauncher<Array<String>>
+  private lateinit var requestPermissionsLauncherForLocation: ActivityResultLauncher<Array<String>>
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        registerPermissionLaunchers()
+        viewModel = ViewModelProvider(this, viewModelFactory)[IndoorMapFentelinViewModel::class.java]
+
+        indoorMapFragmentLifecycleEventHandler.handle(
+            IndoorMapFragmentLifecycleEvent.Shown(requireActivity())
+        )
+    }
+
+    private fun registerPermissionLaunchers() {
+      // Register the permissions callback, which handles the user's response to the
+      // system permissions dialog. Save the return value, an instance of
+      // ActivityResultLauncher, as an instance variable.
+      requestPermissionsLauncherForGetDirections =
+        registerForActivityResult(
+          ActivityResultContracts.RequestMultiplePermissions(),
+          ::handleGetDirectionsPermissionResult
+        )
+
+      requestPermissionsLauncherForLocation =
+        registerForActivityResult(
+          ActivityResultContracts.RequestMultiplePermissions(),
+          ::handleCurrentLocationPermissionResult
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, ResourceIds.indoor_map_fentelin, container, false)
+
+        setUpBottomSheet()
+        setUpTopSheet()
+        setUpViewModelObservers()
+        setUpMapView(getFentelinTemplateModel())
+        setUpMapControlHandlers()
+        setUpDirectionsBar()
+        setUpLocationHandlers()
+        setUpBackButton()
+
+
+        requireBinding.data = themeColorsLiveData
+        requireBinding.lifecycleOwner = viewLifecycleOwner
+        return requireBinding.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        indoorMapFragmentLifecycleEventHandler.handle(
+            IndoorMapFragmentLifecycleEvent.Detached(requireActivity())
+        )
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+
+        if (hidden) {
+            indoorMapFragmentLifecycleEventHandler.handle(
+                IndoorMapFragmentLifecycleEvent.Hidden(requireActivity())
+            )
+        } else {
+            indoorMapFragmentLifecycleEventHandler.handle(
+                IndoorMapFragmentLifecycleEvent.Shown(requireActivity())
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        viewModel.handleEvent(Event.ActivityResult(requestCode, resultCode, data))
+    }
+
+    override fun provideViewModel(): IndoorMapFentelinViewModel {
+        return viewModel
+    }
+
+    override fun onCancelled() {
+    }
+
+    override fun onActionButtonClicked(
+        actionModel: ActionModel?,
+        buttonModel: ActionButtonModel?
+    ) {
+        if (buttonModel == null) return
+        if (actionModel?.type == ActionType.ATTACHMENT) {
+            (actionModel as? AttachmentActionModel)?.let {
+                startAttachmentAction(it)
+            }
+        } else {
+            viewModel.handleEvent(Event.Ui.ActionClicked(buttonModel, getDocumentId()))
+        }
+    }
+
+    override fun getUploadUrl(name: String?): UrlModel? = null
+
+    override fun onDismissed() {
+    }
+
+    override fun onPasswordEntered(password: String?) {
+        viewModel.handleEvent(Event.Document.CredentialsEntered(password))
+    }
+
+    override fun onParamValueChanged(paramValue: ParamValue<*>?) {
+        viewModel.handleEvent(Event.Document.ParamValueChanged(paramValue))
+    }
+
+    private fun getFentelinTemplateModel(): FentelinTemplateModel {
+        return checkNotNull(safeArguments.getParcelable<FentelinTemplateModel>("bundle_key_fentelin_template_model")) {
+            "This value should NOT be null. Was this class instantiated without using a Factory or newInstance()?"
+        }
+    }
+
+    private fun getDocumentId(): String? {
+        return safeArguments.getString("BUNDLE_KEY_DOCUMENT_ID")
+    }
+
+    private fun setUpBottomSheet() {
+        bottomSheetViewManager
+            .attach(viewLifecycleOwner.lifecycleScope, requireBinding.bottomSheetCardView)
+
+        bottomSheetViewManager
+            .events()
+            .onEach {
+                handleBottomSheetEvent(it)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun setUpTopSheet() {
+        topSheetViewManager.bind(
+          binding = requireBinding.topSheetView,
+        )
+    }
+
+
+    private fun setUpViewModelObservers() {
+        viewModel
+            .states()
+            .onEach {
+                handleState(it)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel
+            .effects()
+            .onEach {
+                handleEffect(it)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun setUpMapControlHandlers() {
+        requireBinding.mapControls.zoomControls.zoomInButton.setOnClickListener {
+            viewModel.handleEvent(Event.Ui.ZoomInClicked)
+        }
+        requireBinding.mapControls.zoomControls.zoomOutButton.setOnClickListener {
+            viewModel.handleEvent(Event.Ui.ZoomOutClicked)
+        }
+    }
+
+    private fun setUpBackButton() {
+        requireBinding.toolbar.button.setOnClickListener {
+            activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+    }
+
+    private fun setUpDirectionsBar() {
+        requireBinding.directionsBar.button.setOnClickListener {
+            viewModel.handleEvent(Event.Ui.DirectionsBarClicked)
+        }
+    }
+
+    private fun setUpLocationHandlers() {
+        requireBinding.mapControls.locationButton.setOnClickListener {
+            viewModel.handleEvent(Event.Ui.LocationClicked)
+        }
+    }
+
+  private fun setUpMapView(fentelinTemplateModel: FentelinTemplateModel) {
+    mapViewProvider.createView(requireContext(), viewLifecycleOwner, fentelinTemplateModel)
+      .onSuccess { mapViewResult -> showMapView(mapViewResult, fentelinTemplateModel) }
+      .onFailure { hideAll() }
+  }
+
+  private fun showMapView(mapViewResult: MapViewResult, fentelinTemplateModel: FentelinTemplateModel) {
+    when (mapViewResult) {
+      is MapViewResult.ServiceNowView -> {
+        val mapView = mapViewResult.mapView
+        requireBinding.mapContainer.addView(mapView)
+        val actionManager = ActionManager(this, tag).apply {
+          setParamContext(getDocumentId(), null, null)
+        }
+        viewModel.handleEvent(
+          Event.Setup.MapReady(
+            fentelinTemplateModel,
+            mapView.mapController,
+            actionManager,
+            (activity as? PopupHost)?.popupController
+          )
+        )
+      }
+
+      MapViewResult.Empty -> TODO()
+    }
+  }
+
+    private fun handleState(state: State) {
+        when (state) {
+            is State.Loading -> {
+                showLoadingState()
+            }
+
+            is State.Error -> {
+                showMapError(state.error)
+            }
+
+            is State.Ready -> {
+                showReadyState(state)
+            }
+        }
+    }
+
+    private fun showLoadingState() {
+        requireBinding.progress.visibility = View.VISIBLE
+        requireBinding.mapContainer.visibility = View.INVISIBLE
+        requireBinding.directionsBar.root.isVisible = false
+        requireBinding.mapControls.zoomControls.root.isVisible = false
+        requireBinding.floorIndicator.root.isVisible = false
+    }
+
+    private fun showMapError(error: Throwable) {
+        hideAll()
+        indoorMapLogger.log(IndoorMapEvent.Error(error))
+    }
+
+    private fun hideAll() {
+        requireBinding.progress.visibility = View.INVISIBLE
+        requireBinding.mapContainer.visibility = View.INVISIBLE
+        requireBinding.directionsBar.root.isVisible = false
+        requireBinding.mapControls.zoomControls.root.isVisible = false
+        requireBinding.floorIndicator.root.isVisible = false
+        requireBinding.mapError.container.visibility = View.VISIBLE
+    }
+
+    private fun showReadyState(state: State.Ready) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            requireBinding.progress.visibility = View.INVISIBLE
+            requireBinding.mapContainer.visibility = View.VISIBLE
+            requireBinding.bottomSheetCardView.root.isVisible = true
+            bottomSheetViewManager.render(state.bottomSheetUiState, BottomSheetPosition.Collapsed)
+            topSheetViewManager.render(state.topSheetUiState)
+
+            requireBinding.directionsBar.root.isVisible = true
+            requireBinding.mapControls.zoomControls.root.isVisible = state.zoomControls.isVisible
+            announceState(state)
+
+            when (val floorDisplay = state.floorDisplay) {
+                is FloorDisplayUiModel.Hidden -> hideFloorSelector(floorDisplay)
+                is FloorDisplayUiModel.Message -> showFloorMessage(floorDisplay)
+                is FloorDisplayUiModel.Floors -> showFloorSelector(floorDisplay)
+            }
+
+            when (val locationButton = state.locationButton) {
+                LocationButtonState.Hidden -> {
+                    requireBinding.mapControls.locationButton.isVisible = false
+                }
+
+                is LocationButtonState.Visible -> {
+                    requireBinding.mapControls.locationButton.isVisible = true
+                    requireBinding.mapControls.locationButton.setImageBitmap(locationButton.icon.bitmap)
+                }
+            }
+        }
+    }
+
+    private fun announceState(state: State.Ready) {
+        when (state) {
+            is State.Ready.Overview -> {
+                indoorMapAccessibilityVoiceOver.announceOverview(requireBinding, state).getOrThrow()
+            }
+
+            is State.Ready.RouteSteps -> {
+                indoorMapAccessibilityVoiceOver.announceRouteSteps(
+                    requireBinding,
+                    createRouteAnnouncement(state.bottomSheetUiState),
+                    state
+                ).getOrThrow()
+            }
+
+            is State.Ready.Route -> {
+                indoorMapAccessibilityVoiceOver.announceRoute(
+                    requireBinding,
+                    createRouteWithTopSheetAnnouncement(state.bottomSheetUiState, state.topSheetUiState),
+                    state
+                ).getOrThrow()
+            }
+        }
+    }
+
+    private fun createRouteWithTopSheetAnnouncement(
+        bottomSheetUiState: BottomSheetUiState,
+        topSheetUiState: TopSheetUiState
+    ): VoiceOverAnnouncement.RouteWithTopSheet {
+        val routeDescription = welmeNoContentDescriptionFactory.create(bottomSheetUiState).getOrThrow()
+        val topSheetDescription = topSheetContentDescriptionFactory.create(topSheetUiState).getOrThrow()
+        return VoiceOverAnnouncement.RouteWithTopSheet(routeDescription, topSheetDescription)
+    }
+
+    private fun createRouteAnnouncement(
+        bottomSheetUiState: BottomSheetUiState.Directions
+    ): VoiceOverAnnouncement.Route {
+        val routeDescription = welmeNoContentDescriptionFactory.create(bottomSheetUiState).getOrThrow()
+        return VoiceOverAnnouncement.Route(routeDescription)
+    }
+
+    private fun showFloorSelector(floorDisplayUiModel: FloorDisplayUiModel.Floors) {
+        with(requireBinding.floorIndicator) {
+            root.isVisible = true
+            floorLabel.isVisible = true
+            floorLabel.text = floorDisplayUiModel.floorName
+            floorMessage.isVisible = false
+            divider.isVisible = true
+
+            floorUpButton.isEnabled = floorDisplayUiModel.isUpEnabled
+            floorUpButton.setImageDrawable(
+                AppCompatResources.getDrawable(requireContext(), floorDisplayUiModel.upIcon)?.apply {
+                    mutate()
+                    setTint(floorDisplayUiModel.upTint)
+                }
+            )
+
+            floorDownButton.isEnabled = floorDisplayUiModel.isDownEnabled
+            floorDownButton.setImageDrawable(
+                AppCompatResources.getDrawable(requireContext(), floorDisplayUiModel.downIcon)?.apply {
+                    mutate()
+                    setTint(floorDisplayUiModel.downTint)
+                }
+            )
+        }
+        setUpFloorHandlers(floorDisplayUiModel)
+    }
+
+    private fun showFloorMessage(floorDisplayUiModel: FloorDisplayUiModel.Message) {
+        with(requireBinding.floorIndicator) {
+            root.isVisible = true
+            clearFloorHandlers()
+            floorMessage.isVisible = true
+            floorMessage.text = floorDisplayUiModel.message
+            floorLabel.isVisible = false
+            divider.isVisible = false
+        }
+    }
+
+    private fun hideFloorSelector(floorDisplayUiModel: FloorDisplayUiModel.Hidden) {
+        requireBinding.floorIndicator.root.isVisible = false
+    }
+
+    private fun clearFloorHandlers() {
+        val floorIndicator = requireBinding.floorIndicator
+        floorIndicator.floorUpButton.setOnClickListener(null)
+        floorIndicator.floorDownButton.setOnClickListener(null)
+    }
+
+    // Each floor button handles a single click until the next state re-arms it.
+    private fun setUpFloorHandlers(floorDisplayUiModel: FloorDisplayUiModel.Floors) {
+        val floorIndicator = requireBinding.floorIndicator
+        if (floorDisplayUiModel.isUpEnabled) {
+            floorIndicator.floorUpButton.setOnClickListener {
+                viewModel.handleEvent(Event.Ui.FloorUpClicked)
+                floorIndicator.floorUpButton.setOnClickListener(null)
+            }
+        }
+        if (floorDisplayUiModel.isDownEnabled) {
+            floorIndicator.floorDownButton.setOnClickListener {
+                viewModel.handleEvent(Event.Ui.FloorDownClicked)
+                floorIndicator.floorDownButton.setOnClickListener(null)
+            }
+        }
+    }
+
+    private suspend fun handleEffect(effect: Effect) {
+        when (effect) {
+            Effect.ExpandBottomSheet -> {
+                bottomSheetViewManager.setPosition(BottomSheetPosition.Expanded)
+            }
+            Effect.CollapseBottomSheet -> {
+                bottomSheetViewManager.setPosition(BottomSheetPosition.Collapsed)
+            }
+            is Effect.Navigate -> {
+                navigate(effect)
+            }
+            Effect.ShowError -> {
+                showSnackbar()
+            }
+            is Effect.HideErrorBanner -> {
+                hideErrorBanner()
+            }
+            is Effect.ShowMoreActions -> {
+                IndoorMapMoreActionsBottomSheetDialogFragment.show(requireActivity(), effect.items) { item ->
+                    if (item != null) {
+                        viewModel.handleEvent(Event.Ui.MoreActionSelected(item))
+                    }
+                }
+            }
+            is Effect.ShowActions -> {
+                if (childFragmentManager.findFragmentByTag("ActionsBottomSheet") == null) {
+                    getActionsBottomSheet(effect.actionButtons).show(childFragmentManager, "ActionsBottomSheet")
+                }
+            }
+            is Effect.PerformAction -> {
+                viewModel.handleEvent(Event.Ui.ActionClicked(effect.actionButton, getDocumentId()))
+            }
+            is Effect.ShowMapLegend -> {
+                handleShowMapLegendUseCase.show(requireContext(), themeColorsLiveData, effect.items, effect.title)
+            }
+            is Effect.ShowDrareVel -> {
+                handleShowDrareVel.show(requireContext(), themeColorsLiveData, effect.items, effect.title)
+            }
+            is Effect.ShowListDialog -> {
+                showListDialog(effect)
+            }
+            is Effect.ShowErrorBanner -> {
+                showErrorBanner(effect)
+            }
+            is Effect.ShowRouteOptions -> {
+                showRouteOptions(effect)
+            }
+            is Effect.RequestPermissions -> {
+                requestPermissions(effect)
+            }
+            is Effect.CheckPermissions -> {
+                checkPermissions(effect)
+            }
+            is Effect.ShowPermissionRationale -> {
+                showPermissionRationale(effect)
+            }
+            is Effect.ShowPermissionPermanentlyDenied -> {
+                showPermissionPermanentlyDenied(effect)
+            }
+            is Effect.OpenAppSettings -> {
+                openAppSettings(effect)
+            }
+            is Effect.ShowLocationError -> {
+                showLocationError(effect)
+            }
+            is Effect.ShowCurrentLocationError -> {
+                showCurrentLocationError(effect)
+            }
+        }
+    }
+
+    private fun showSnackbar() {
+        Toast.makeText(requireContext(), getString(R.string.common_error_server_try_again), Toast.LENGTH_SHORT).show()
+    }
+
+    private fun navigate(data: Effect.Navigate) {
+        IndoorMapEditStartLocationFragment.show(requireActivity(), data.model, ::onStartLocationSelected)
+    }
+
+    private fun onStartLocationSelected(selectedStartLocation: SelectedStartLocation?) {
+        selectedStartLocation?.let {
+            viewModel.handleEvent(Event.Ui.StartLocationSelected(SelectedStartLocation.toDomainModel(it)))
+        }
+    }
+
+    private fun getActionsBottomSheet(actionButtonModelList: List<ActionButtonModel>): ActionsBottomSheetDialogFragment {
+        return childFragmentManager.findFragmentByTag("ActionsBottomSheet") as? ActionsBottomSheetDialogFragment
+            ?: ActionsBottomSheetDialogFragment.newInstance(actionButtonModelList)
+    }
+
+    private fun showListDialog(effect: Effect.ShowListDialog) {
+        GenericFullScreenListDialog.show(requireContext()) {
+            themeColors = themeColorsLiveData
+            title = effect.header.title
+            val adapter = ListItemAdapter(themeColors) { item ->
+                onListItemSelected(item)
+                dialog?.dismiss()
+            }
+            adapter.submitList(effect.items)
+            listAdapter = adapter
+            onCloseClicked = { it?.dismiss() }
+            description = effect.header.description
+        }
+    }
+
+    private fun onListItemSelected(item: ListItemUiModel) {
+        viewModel.handleEvent(Event.Ui.ListItemSelected(item))
+    }
+
+    private fun showRouteOptions(effect: Effect.ShowRouteOptions) {
+        GenericFullScreenListDialog.show(requireContext()) {
+            themeColors = themeColorsLiveData
+            effect.options
+        }
+    }
+
+    private fun showErrorBanner(effect: Effect.ShowErrorBanner) {
+        indoorMapLogger.log(effect.logEvent)
+        requireBinding.errorBanner.root.isVisible = true
+        requireBinding.errorBanner.message.text = getString(R.string.common_unknown_error_try_again_action)
+        requireBinding.errorBanner.retryButton.setOnClickListener {
+            viewModel.handleEvent(Event.Ui.RetryClicked)
+        }
+    }
+
+    private fun showLocationError(effect: Effect.ShowLocationError) {
+        requireBinding.errorBanner.root.isVisible = true
+        requireBinding.errorBanner.message.text = getString(AppR.string.indoor_maps_error_show_location)
+        requireBinding.errorBanner.retryButton.setOnClickListener {
+            viewModel.handleEvent(Event.Ui.RetryClicked)
+        }
+    }
+
+    private fun hideErrorBanner() {
+        requireBinding.errorBanner.root.isVisible = false
+        requireBinding.errorBanner.retryButton.setOnClickListener(null)
+    }
+
+    private fun requestPermissions(effect: Effect.RequestPermissions) {
+        when (effect.use) {
+            WayfindingActionType.GetDirections -> {
+                requestPermissionsLauncherForGetDirections.launch(
+                    effect.permissions.map { it.manifestName }.toTypedArray()
+                )
+            }
+
+            WayfindingActionType.ShowLocation -> {
+                requestPermissionsLauncherForLocation.launch(
+                    effect.permissions.map { it.manifestName }.toTypedArray()
+                )
+            }
+        }
+    }
+
+    private fun checkPermissions(effect: Effect.CheckPermissions) {
+        checkPermissionStatuses(effect.permissions)
+            .onSuccess {
+                viewModel.handleEvent(Event.Permission.Checked(effect.use, it))
+            }
+            .onFailure {
+                viewModel.handleEvent(Event.Permission.CheckFailed(effect.use, it))
+            }
+    }
+
+    private fun showPermissionRationale(effect: Effect.ShowPermissionRationale) {
+        val isDarkTheme = isDark.value ?: false
+        val builder: AlertDialog.Builder = AlertDialogFactory.Builder(requireContext(), isDarkTheme)
+        builder.setMessage(getString(AppR.string.indoor_maps_location_permission_rationale))
+            .setPositiveButton(getString(R.string.common_ok)) { dialogInterface, _ ->
+                viewModel.handleEvent(Event.Ui.RationaleDialog.OkClicked(effect.use))
+                dialogInterface.dismiss()
+            }
+            .setNegativeButton(getString(R.string.common_cancel)) { dialogInterface, _ ->
+                viewModel.handleEvent(Event.Ui.RationaleDialog.CancelClicked(effect.use))
+                dialogInterface.dismiss()
+            }
+        val dialog = builder.create()
+        dialog.addRtlSupport()
+        showDialog(dialog)
+    }
+
+    private fun showPermissionPermanentlyDenied(effect: Effect.ShowPermissionPermanentlyDenied) {
+        val isDarkTheme = isDark.value ?: false
+        val theme = if (isDarkTheme) StyleIds2.alertDialogDark else StyleIds2.alertDialogLight
+        val builder = AlertDialog.Builder(requireContext(), theme)
+        builder.setMessage(getString(AppR.string.indoor_maps_location_permission_permanently_denied_dialog))
+            .setPositiveButton(getString(R.string.common_settings)) { dialogInterface, _ ->
+                viewModel.handleEvent(Event.Ui.PermanentlyDeniedDialog.SettingsClicked(effect.use))
+                dialogInterface.dismiss()
+            }
+            .setNegativeButton(getString(R.string.common_cancel)) { dialogInterface, _ ->
+                viewModel.handleEvent(Event.Ui.PermanentlyDeniedDialog.CancelClicked(effect.use))
+                dialogInterface.dismiss()
+            }
+        val dialog = builder.create()
+        dialog.addRtlSupport()
+        showDialog(dialog)
+    }
+
+    private fun openAppSettings(effect: Effect.OpenAppSettings) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        val uri = Uri.fromParts("package", requireContext().packageName, null)
+        intent.data = uri
+        startActivity(intent)
+    }
+
+    private fun showCurrentLocationError(effect: Effect.ShowCurrentLocationError) {
+        val isDarkTheme = isDark.value ?: false
+        val theme = if (isDarkTheme) StyleIds2.alertDialogDark else StyleIds2.alertDialogLight
+        val builder = AlertDialog.Builder(requireContext(), theme)
+        builder.setTitle(AppR.string.alerts_current_location_dialog)
+        builder.setMessage(AppR.string.alerts_location_error)
+            .setPositiveButton(AppR.string.alerts_go_to_map) { dialogInterface, _ ->
+                viewModel.handleEvent(Event.Ui.GoToMapClicked)
+                dialogInterface.dismiss()
+            }
+        val dialog = builder.create()
+        dialog.addRtlSupport()
+        showDialog(dialog)
+    }
+
+
+  private fun handleGetDirectionsPermissionResult(isGranted: Map<String, Boolean>) {
+    handlePermissionResult(WayfindingActionType.GetDirections, isGranted)
+  }
+
+  private fun handleCurrentLocationPermissionResult(isGranted: Map<String, Boolean>) {
+    handlePermissionResult(WayfindingActionType.ShowLocation, isGranted)
+  }
+
+  private fun handlePermissionResult(
+    locationPermissionUse: WayfindingActionType,
+    isGranted: Map<String, Boolean>
+  ) {
+    val permissionStatuses = isGranted
+      .mapKeys { AppPermission.fromManifestName(it.key) }
+      .mapValues { (permission, granted) ->
+        when (granted) {
+          true -> PermissionStatus.Granted
+          false -> PermissionStatus.Denied(shouldShowRequestPermissionRationale(permission.manifestName))
+        }
+      }
+    viewModel.handleEvent(
+      Event.Permission.PermissionResult(
+        WayfindingRouteResult(locationPermissionUse, permissionStatuses)
+      )
+    )
+  }
+
+
+    private fun handleBottomSheetEvent(event: BottomSheetEvent) {
+        when(event) {
+            BottomSheetEvent.DirectionsClicked -> {
+              viewModel.handleEvent(Event.Ui.DirectionsClicked)
+            }
+
+            is BottomSheetEvent.GetDirectionsClicked -> {
+              viewModel.handleEvent(Event.Ui.GetDirectionsClicked)
+          }
+
+            BottomSheetEvent.ViewMapClicked -> {
+                viewModel.handleEvent(Event.Ui.ViewMapClicked)
+            }
+
+            BottomSheetEvent.ViewStepsClicked -> {
+                viewModel.handleEvent(Event.Ui.ViewStepsClicked)
+            }
+
+            BottomSheetEvent.EditLocationClicked -> {
+                viewModel.handleEvent(Event.Ui.EditLocationClicked)
+            }
+
+            BottomSheetEvent.CustomActionClicked -> {
+                viewModel.handleEvent(Event.Ui.CustomActionClicked)
+            }
+
+            BottomSheetEvent.CustomMoreActionClicked -> {
+                viewModel.handleEvent(Event.Ui.MoreActionsClicked)
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(
+            fentelinTemplateModel: FentelinTemplateModel,
+            documentId: String?,
+            paramValues: List<ParamValue<*>>?,
+            parameterData: ParameterData?,
+            documentContext: String?,
+        ): Fragment {
+            val fragment = IndoorMapFentelinFragment()
+            fragment.safeArguments = Bundle().apply {
+                putString("BUNDLE_KEY_DOCUMENT_ID", documentId)
+                putParcelable("BUNDLE_KEY_DOCUMENT_PARAMS", ParamValue.wrapParcelList(paramValues))
+                putParcelable("BUNDLE_KEY_PARAMETER_DATA", Parcels.wrap(parameterData))
+                putString("BUNDLE_KEY_DOCUMENT_CONTEXT", documentContext)
+                putParcelable("bundle_key_fentelin_template_model", fentelinTemplateModel)
+
+            }
+            return fragment
+        }
+    }
+}

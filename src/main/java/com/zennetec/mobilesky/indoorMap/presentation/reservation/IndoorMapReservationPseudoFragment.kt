@@ -1,0 +1,711 @@
+package com.zennetec.mobilesky.indoorMap.presentation.reservation
+
+import android.content.DialogInterface
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import accessibility3.FentelinBinder
+import app.bravivan.analytics.BraviVanAnalyticsParameters
+import animation.AnimationHelper
+import com.zennetec.mobilesky.R
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
+import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
+import com.zennetec.mobilesky.indoorMap.presentation.genericListDialog.GenericBottomSheetListDialog
+import com.zennetec.mobilesky.indoorMap.presentation.moreActions.IndoorMapMoreActionsBottomSheetDialogFragment
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.carousel.IndoorMapReservationPointOfInterestItem
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.carousel.PointOfInterestAdapter
+import app.indoormap.reservation2.PointOfInterestBinder
+import com.zennetec.mobilesky.repository.DocumentRepository
+import com.zennetec.nowchat.utilities.addRtlSupport
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import app.binding2.ItemDetailBinding3
+import app.resources2.AlertDialogFactory
+import app.resources2.ResourceIdTable
+import app.ui.util.DialogUtils
+import floorselector.FloorSelectorAdapter
+import floorselector.FloorUiModel
+import floorselector.IndoorMapReservationFloorSelectorViewHolderBinder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import mapcontroller.ReservationsMapController
+import indoor.map.ui.AttributionDialogPresenter
+import indoor.map.ui.LegendDialogPresenter
+import app.di.indoormap.CenteredItemDecoration
+import app.di.indoormap.ReservationDataFactory
+import app.di.indoormap.ScreenDimensions
+import selectedpoi.SelectedPointOfInterestAdapter
+import theme.ThemeColors
+import viewflows.scrollStateChanges
+import writeback.ParameterScreenWritebackManager
+
+/**
+ * A pseudo-fragment class for handling the UI and state management of an indoor map reservation
+ * screen. This class is not a Fragment, but is used to encapsulate the logic related to the reservation
+ * within an indoor map, including UI elements, state observers, carousel interactions, and effect handling.
+ */
+internal class IndoorMapReservationPseudoFragment(
+    private val binding: ItemDetailBinding3,
+    private val indoorMapReservationViewModel: IndoorMapReservationViewModel,
+    private val parameterScreenWritebackManager: ParameterScreenWritebackManager,
+    private val input: Input,
+    private val lifecycleOwner: LifecycleOwner,
+    private val indoorMapReservationFloorSelectorViewHolderBinder: IndoorMapReservationFloorSelectorViewHolderBinder,
+    private val indoorMapReservationSelectedPointOfInterestViewHolderBinder: PointOfInterestBinder,
+    private val animationHelper: AnimationHelper,
+    private val themeColorsLiveData: LiveData<ThemeColors>,
+    private val reservationDataFactory: ReservationDataFactory,
+    private val createReservationsMapController: ReservationsMapController,
+    private val handleShowMapLegend: LegendDialogPresenter,
+    private val handleShowDrareVel: AttributionDialogPresenter,
+    private val indoorMapAccessibilityVoiceOver: FentelinBinder,
+    private val documentRepository: DocumentRepository,
+    private val isDark: LiveData<Boolean>,
+) {
+    private lateinit var alertDialog: AlertDialog
+
+    private lateinit var carouselAdapter: PointOfInterestAdapter
+
+    private lateinit var selectedPoiAdapter: SelectedPointOfInterestAdapter
+
+    private var stateJob: Job? = null
+    private var effectJob: Job? = null
+
+    private fun showLoadingState() {
+        binding.progressView.isVisible = true
+        binding.floorChangeProgressView.isGone = true
+        binding.groupSelectedPoi.isGone = true
+        binding.groupAllPoi.isGone = true
+        binding.floorDisplayTextView.text = null
+        binding.firstRow.root.isVisible = false
+    }
+
+    private fun findSelectedFloor(
+        floors: List<FloorUiModel>
+    ): FloorUiModel? {
+        return floors.find { it.isSelected }
+    }
+
+    private fun handleOnCarouselItemSelected(item: IndoorMapReservationPointOfInterestItem) {
+        indoorMapReservationViewModel.dispatch(
+            ReservationContract.Action.Ui.CarouselItemSelected(
+                item = item,
+                input = input,
+                parameterScreenWritebackManager = parameterScreenWritebackManager,
+            )
+        )
+    }
+
+    private fun initCarousel() {
+        carouselAdapter = PointOfInterestAdapter(
+            selectedPoiViewHolderBinder = indoorMapReservationSelectedPointOfInterestViewHolderBinder,
+            lifecycleOwner = lifecycleOwner,
+            onPoiClick = { item ->
+                handleOnCarouselItemSelected(item)
+            }
+        )
+
+        binding.carouselRecyclerView.apply {
+            // LinearSnapHelper throws if the RecyclerView already has an OnFlingListener, so the
+            // listener is cleared before the helper is attached. Without this, calling
+            // initCarousel a second time on the same view would crash.
+            onFlingListener = null
+            LinearSnapHelper().attachToRecyclerView(this)
+            layoutManager = LinearLayoutManager(
+                binding.root.context, RecyclerView.HORIZONTAL, false
+            )
+            adapter = carouselAdapter
+
+            addItemDecoration(CenteredItemDecoration())
+
+            // The scroll flow is debounced by SCROLL_DEBOUNCE_MS (150 ms), so rapid idle and
+            // settling transitions collapse into a single event. The flow lives in lifecycleScope
+            // and is cancelled only when that scope ends, not by handleReadyBackgroundedState.
+            scrollStateChanges()
+                .debounce(SCROLL_DEBOUNCE_MS)
+                .onEach { newState ->
+                    handleCarouselScrollStateChanged(recyclerView = this, newState = newState)
+                }
+                .launchIn(lifecycleOwner.lifecycleScope)
+        }
+    }
+
+    private fun handleFloorSelected(
+        item: FloorUiModel
+    ) {
+        indoorMapReservationViewModel.dispatch(
+            ReservationContract.Action.Ui.FloorSelected(
+                item = item,
+                parameterScreenWritebackManager = parameterScreenWritebackManager,
+                container = binding.mapLayoutContainer,
+                lifecycleOwner = lifecycleOwner,
+            )
+        )
+    }
+
+
+    /**
+     * Cancels the state and effect observers and returns the screen to its loading state.
+     */
+    private suspend fun handleReadyBackgroundedState() {
+        // Both observers must be cancelled and joined before the loading views are shown again;
+        // otherwise a state or effect already in flight could redraw content over the loading
+        // state. Both jobs are nulled so that a later setUpViewModelObservers call starts from a
+        // clean slate.
+        stateJob?.cancelAndJoin()
+        stateJob = null
+        effectJob?.cancelAndJoin()
+        effectJob = null
+        showLoadingState()
+    }
+
+    /**
+     * Offset used to center the scrolled-to item inside the carousel.
+     */
+    private fun calculateCarouselOffset(): Int {
+        val resources = binding.root.resources
+        // This centres a single item in the carousel. With a width of 1080 px, an item width of
+        // 800, and start and end spacing of 20 each, the offset is (1080 - 800 - 20 - 20) / 2 =
+        // 120 px. If the RecyclerView has not been laid out yet, its width is 0 and the result is
+        // negative.
+        return (binding.carouselRecyclerView.width -
+                resources.getDimensionPixelSize(ResourceIdTable.carousel_item_width) -
+                resources.getDimensionPixelSize(ResourceIdTable.carousel_item_start_spacing) -
+                resources.getDimensionPixelSize(ResourceIdTable.carousel_item_end_spacing)) / 2
+    }
+
+    private fun renderCarouselState(state: ReservationContract.State.Content) {
+        binding.apply {
+            groupAllPoi.isVisible = true
+            groupSelectedPoi.isGone = true
+
+            val selectedRow = fifthRow
+            selectedRow.root.isVisible = state.selectedPoi.headerVisible
+            selectedRow.actionButton.text = state.selectedPoi.selectedText
+
+            carouselAdapter.submitList(state.carouselItems)
+
+            floorDisplayTextView.text = state.floorName
+
+            when (val carouselState = state.carouselState) {
+                is CarouselState.ScrollTo -> {
+                    animationHelper.startCarouselAnimation(carouselRecyclerView)
+                    // NO_POSITION is -1, so a ScrollTo with no target only runs the animation and
+                    // leaves the scroll position unchanged.
+                    if (carouselState.position > NO_POSITION) {
+                        val finalOffset = calculateCarouselOffset()
+                        (carouselRecyclerView.layoutManager as LinearLayoutManager)
+                            .scrollToPositionWithOffset(
+                                carouselState.position,
+                                finalOffset
+                            )
+                    }
+                }
+
+                is CarouselState.Default -> {
+                    animationHelper.resetCarouselAnimation(carouselRecyclerView)
+                }
+            }
+
+            // When there are no floors, the floor selector button is made invisible rather than
+            // gone, so it still keeps its space in the layout. A non-empty list does not make the
+            // button visible again here; renderFloorState is what sets that.
+            if (state.floors.isEmpty()) {
+                openFloorSelectorView.isInvisible = true
+            }
+
+            chartPanel.zoomButtonsContainer.isVisible = state.zoom.isVisible
+        }
+
+        indoorMapAccessibilityVoiceOver.bindPointsOfInterest(
+            binding = binding,
+            items = state.carouselItems,
+        )
+    }
+
+    private fun renderSelectedPoiState(state: ReservationContract.State.Content) {
+        binding.apply {
+            groupAllPoi.isGone = true
+            groupSelectedPoi.isVisible = true
+
+            headerView.selectedPoiHeader.actionButton.text = state.selectedPoi.selectedText
+
+            selectedPoiAdapter.submitList(state.selectedPoiItems)
+        }
+
+        indoorMapAccessibilityVoiceOver.bindHeader(
+            headerBinding = binding.headerView,
+        )
+    }
+
+    private suspend fun renderContentState(state: ReservationContract.State.Content) {
+        binding.apply {
+            progressView.isGone = true
+            floorChangeProgressView.isGone = true
+            thirdRow.root.isGone = true
+            fourthRow.root.isGone = true
+            mapLayoutContainer.isVisible = true
+
+            // firstRow is hidden for every Content state. Only the NotLoaded floor states make it
+            // visible.
+            firstRow.root.isVisible = false
+        }
+
+        when (state) {
+            is ReservationContract.State.Content.Carousel -> {
+                renderCarouselState(state)
+            }
+
+            is ReservationContract.State.Content.SelectedPoi -> {
+                renderSelectedPoiState(state)
+            }
+
+            is ReservationContract.State.Content.ReadyBackgrounded -> {
+                // This call cancels and joins stateJob, which is the coroutine currently running
+                // it. cancelAndJoin on the caller's own job would suspend forever, but the pending
+                // cancellation lets the join complete. The loading state is therefore applied only
+                // if cancellation does not interrupt the suspension first.
+                handleReadyBackgroundedState()
+            }
+        }
+    }
+
+    private fun renderFloorState(state: ReservationContract.State.Floors) {
+        binding.apply {
+            progressView.isGone = true
+            floorChangeProgressView.isGone = true
+
+            when (state) {
+                is ReservationContract.State.Floors.Loaded.Ready -> {
+                    // If no floor is marked as selected, the label is cleared to null instead of
+                    // keeping the previous floor name.
+                    floorDisplayTextView.text = findSelectedFloor(state.floors)?.name
+                    floorDisplayTextView.isVisible = true
+                    floorDisplayShadowView.isVisible = true
+                    openFloorSelectorView.isVisible = state.showOpen
+                    thirdRow.root.isVisible = true
+                    fourthRow.root.isGone = true
+                    secondRow.root.isGone = true
+                    chartPanel.root.isGone = true
+                    fifthRow.root.isGone = true
+                    mapLayoutContainer.isVisible = true
+                    groupSelectedPoi.isGone = true
+                    carouselRecyclerView.isGone = true
+                    firstRow.root.isGone = true
+                }
+
+                is ReservationContract.State.Floors.Loaded.ReadyWithoutButton -> {
+                    floorDisplayTextView.text = findSelectedFloor(state.floors)?.name
+                    floorDisplayTextView.isVisible = true
+                    floorDisplayShadowView.isVisible = true
+                    thirdRow.root.isGone = true
+                    fourthRow.root.isVisible = true
+                    openFloorSelectorView.isVisible = state.showOpen
+                    secondRow.root.isGone = true
+                    chartPanel.root.isGone = true
+                    thirdRow.root.isGone = true
+                    fifthRow.root.isGone = true
+                    mapLayoutContainer.isVisible = true
+                    groupSelectedPoi.isGone = true
+                    carouselRecyclerView.isGone = true
+                    firstRow.root.isGone = true
+                }
+
+                is ReservationContract.State.Floors.NotLoaded.Empty -> {
+                    groupAllPoi.isGone = true
+                    groupSelectedPoi.isGone = true
+                    carouselRecyclerView.isGone = true
+                    thirdRow.root.isGone = true
+                    firstRow.root.isVisible = true
+                }
+
+                is ReservationContract.State.Floors.NotLoaded.Failed -> {
+                    groupAllPoi.isGone = true
+                    groupSelectedPoi.isGone = true
+                    carouselRecyclerView.isGone = true
+                    thirdRow.root.isGone = true
+                    firstRow.root.isVisible = true
+                }
+
+                is ReservationContract.State.Floors.NotLoaded.Unsupported -> {
+                    TODO()
+                }
+            }
+        }
+    }
+
+    private suspend fun handleViewState(state: ReservationContract.State) {
+        when (state) {
+            ReservationContract.State.Loading -> {
+                showLoadingState()
+            }
+            is ReservationContract.State.Floors -> {
+                renderFloorState(state)
+            }
+            is ReservationContract.State.Content -> {
+                renderContentState(state)
+            }
+        }
+    }
+
+    private fun handleCarouselScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        // The scroll position is reported only once the carousel comes to rest.
+        // findFirstCompletelyVisibleItemPosition returns -1 when no item is fully on screen, and
+        // in that case nothing is dispatched.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+            val firstVisibleItemPosition =
+                layoutManager.findFirstCompletelyVisibleItemPosition()
+            if (firstVisibleItemPosition >= 0) {
+                indoorMapReservationViewModel.dispatch(
+                    ReservationContract.Action.Ui.CarouselScrolled(firstVisibleItemPosition)
+                )
+            }
+        }
+    }
+
+    private fun handleEffect(effect: ReservationContract.Effect) {
+        when (effect) {
+            is ReservationContract.Effect.ShowToast -> {
+                showToast(effect.message)
+            }
+            is ReservationContract.Effect.ShowMoreActions -> {
+                (binding.root.context as FragmentActivity).let { context ->
+                    IndoorMapMoreActionsBottomSheetDialogFragment.show(context, effect.items) { item ->
+                        if (item != null) {
+                            indoorMapReservationViewModel.dispatch(
+                                ReservationContract.Action.Ui.MoreActionSelected(item)
+                            )
+                        }
+                    }
+                }
+            }
+            is ReservationContract.Effect.ShowToastMessage -> {
+                Toast.makeText(
+                    binding.root.context, effect.message, Toast.LENGTH_SHORT
+                ).show()
+            }
+            is ReservationContract.Effect.ShowMapLegend -> {
+                handleShowMapLegend.show(binding.root.context, themeColorsLiveData, effect.title, effect.items)
+            }
+            is ReservationContract.Effect.ShowAlertDialog -> {
+                showAlertDialog()
+            }
+            is ReservationContract.Effect.ShowDrareVel -> {
+                handleShowDrareVel.show(binding.root.context, themeColorsLiveData, effect.attribution, effect.urls)
+            }
+            ReservationContract.Effect.ShowFloorProgress -> {
+                binding.floorChangeProgressView.isVisible = true
+            }
+            ReservationContract.Effect.HideFloorProgress -> {
+                binding.floorChangeProgressView.isGone = true
+            }
+            is ReservationContract.Effect.ShowFloorSelector -> {
+                GenericBottomSheetListDialog.genericBottomSheetListDialog(binding.root.context) {
+                    // Inside the builder lambda, `this` is the dialog, so it is captured as df.
+                    // The outer class's theme LiveData is then reached through a qualified this,
+                    // because the dialog has a property with the same name.
+                    val df = this
+                    df.themeColorsLiveData = this@IndoorMapReservationPseudoFragment.themeColorsLiveData
+                    df.itemAdapter = FloorSelectorAdapter(
+                        themeColorsLiveData = df.themeColorsLiveData,
+                        floorSelectorViewHolderBinder = indoorMapReservationFloorSelectorViewHolderBinder,
+                        onFloorSelected = { item ->
+                            handleFloorSelected(item)
+                            df.dialog?.dismiss()
+                        }
+                    ).apply {
+                        submitList(effect.floors)
+                    }
+                }
+            }
+            is ReservationContract.Effect.InitFromTemplate -> {
+                initFromMapProviderType(effect.template, effect.response)
+            }
+        }
+    }
+
+    private fun initFromMapProviderType(template: IndoorMapTemplateModel.ReservationTemplateModel,
+                                        response: ReservableUiItemResponse) {
+        when (template.mapProviderType) {
+        MapProviderType.ServiceNow -> {
+            // createReservationData returns a Result. On failure, the view model receives
+            // InitFailed with the throwable, and no map controller is created.
+            reservationDataFactory.createReservationData(
+                input = input,
+                parameterScreenWritebackManager = parameterScreenWritebackManager,
+            ).onSuccess { reservationData ->
+                val appScope = documentRepository.getDocumentMetadata(reservationData.document.id)?.appScopeInfo
+                // The controller is created inside a coroutine, and getOrThrow rethrows a creation
+                // failure inside that coroutine rather than routing it to onFailure below.
+                // InitReservationMap is dispatched only after the controller exists.
+                lifecycleOwner.lifecycleScope.launch {
+                    val mapController = createReservationsMapController.createController(
+                        binding.mapLayoutContainer,
+                        lifecycleOwner,
+                        template
+                    ).getOrThrow()
+                indoorMapReservationViewModel.dispatch(
+                    ReservationContract.Action.Template.InitReservationMap(
+                        reservationTemplateModel = template,
+                        analyticsParameters = BraviVanAnalyticsParameters(
+                            screenName = input.label.orEmpty(),
+                            screenId = input.id.orEmpty(),
+                            screenType = input.type?.name.orEmpty(),
+                            appScopeName = appScope?.name.orEmpty(),
+                            appScopeId = appScope?.scope.orEmpty(),
+                        ),
+                        screen = ScreenDimensions(
+                            screenHeight = binding.mapLayoutContainer.height.toDouble(),
+                            carouselHeight = binding.mapLayoutContainer.resources
+                                .getDimensionPixelSize(
+                                    ResourceIdTable.carousel_height
+                                ).toDouble(),
+                        ),
+                        parameterScreenWritebackManager = parameterScreenWritebackManager,
+                        initialFloorReservableItems = response,
+                        reservationsMapController = mapController,
+                        reservationData = reservationData,
+                        container = binding.mapLayoutContainer,
+                        lifecycleOwner = lifecycleOwner,
+                    )
+                )
+                }
+            }.onFailure {
+                indoorMapReservationViewModel.dispatch(ReservationContract.Action.Init.InitFailed(it))
+            }
+        }
+        MapProviderType.DalroRix -> {
+            TODO()
+        }
+    } }
+
+    /**
+     * Initializes the list for displaying selected points of interest (PoIs).
+     */
+    private fun initSelectedPoiList() {
+        selectedPoiAdapter = SelectedPointOfInterestAdapter(
+            selectedPoiViewHolderBinder = indoorMapReservationSelectedPointOfInterestViewHolderBinder,
+            lifecycleOwner = lifecycleOwner,
+            onPoiClick = { item ->
+                handleOnCarouselItemSelected(item)
+            }
+        )
+
+        binding.headerView.selectedPoiRecyclerView.apply {
+            layoutManager = LinearLayoutManager(
+                context, RecyclerView.VERTICAL, false
+            )
+            adapter = selectedPoiAdapter
+        }
+    }
+
+    /**
+     * Initializes all necessary views and components for the indoor map screen.
+     */
+    private fun initViews() {
+        initCarousel()
+        initSelectedPoiList()
+    }
+
+    /**
+     * Starts listening for state and effect changes from the ViewModel
+     * and updates the UI accordingly.
+     */
+    private fun setUpViewModelObservers() {
+        stateJob = lifecycleOwner.lifecycleScope.launch {
+            // collectLatest cancels a handleViewState call that is still suspended when a newer
+            // state arrives, so only the latest state finishes rendering. This matters for
+            // ReadyBackgrounded, whose handling suspends while the observers are joined.
+            indoorMapReservationViewModel.viewState.collectLatest { state ->
+                handleViewState(state)
+            }
+        }
+
+        effectJob = lifecycleOwner.lifecycleScope.launch {
+            indoorMapReservationViewModel.effects.collectLatest { effect ->
+                handleEffect(effect)
+            }
+        }
+    }
+
+    /**
+     * Creates the alert dialog shown when previous selections are unavailable.
+     */
+    private fun showPreviousSelectionsUnavailableDialog() {
+        // If the dark-mode LiveData has no value yet, the dialog is built with the light theme.
+        val isDark = isDark.value ?: false
+        val builder = AlertDialogFactory.ThemedAlertDialogBuilder(binding.root.context, isDark)
+        builder.setTitle(R.string.alerts_previous_selections_unavailable_title)
+        builder.setMessage(R.string.alerts_previous_selections_unavailable)
+        builder.setPositiveButton(
+            com.zennetec.lang.R.string.common_ok
+        ) { dialog, which ->
+            onPreviousSelectionsDialogOk(dialog = dialog, which = which)
+        }
+        // The dialog is only created here; it is shown later, when a ShowAlertDialog effect
+        // arrives. alertDialog is lateinit, so that effect must not arrive before this method has
+        // run, or accessing the dialog throws.
+        this.alertDialog = builder.create()
+        addRtlSupport(dialog = this.alertDialog)
+    }
+
+    /**
+     * Dismisses the alert dialog when the user taps OK.
+     */
+    private fun onPreviousSelectionsDialogOk(dialog: DialogInterface?, @Suppress("UNUSED_PARAMETER") which: Int) {
+        alertDialog.dismiss()
+    }
+
+    /**
+     * Initializes the button listeners.
+     */
+    private fun setUpClickListeners() {
+        binding.openFloorSelectorView.setOnClickListener {
+            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.OpenFloorSelector)
+        }
+        binding.fifthRow.closeButton.setOnClickListener {
+            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.DismissSelectedPoi)
+        }
+        binding.fifthRow.actionButton.setOnClickListener {
+            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.SelectedPoiAction)
+        }
+        binding.headerView.selectedPoiHeader.closeButton.setOnClickListener {
+            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.DismissSelectedPoi)
+        }
+        binding.headerView.selectedPoiHeader.actionButton.setOnClickListener {
+            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.SelectedPoiAction)
+        }
+        binding.secondRow.legendButton.setOnClickListener {
+            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.Legend)
+        }
+        binding.chartPanel.zoomInButton.setOnClickListener {
+            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.ZoomIn)
+        }
+        binding.chartPanel.zoomOutButton.setOnClickListener {
+            indoorMapReservationViewModel.dispatch(ReservationContract.Action.Ui.ZoomOut)
+        }
+    }
+
+    /**
+     * Displays the alert dialog if it is not already showing.
+     */
+    private fun showAlertDialog() {
+        // Repeated ShowAlertDialog effects do not stack copies of the dialog on screen.
+        if (alertDialog.isShowing) {
+            return
+        }
+        DialogUtils.show(alertDialog)
+    }
+
+    /**
+     * Displays a short toast message using the provided text.
+     *
+     * @param message text displayed inside the toast
+     */
+    private fun showToast(message: String) {
+        Toast.makeText(binding.root.context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Updates the map provider and reinitializes the view.
+     */
+    fun updateMapProvider(mapProviderType: MapProviderType) {
+        when (mapProviderType) {
+            MapProviderType.ServiceNow -> {
+                // Unlike initFromMapProviderType, a failure here is dropped silently, and the view
+                // setup below runs whether or not the reservation data was created.
+                reservationDataFactory.createReservationData(
+                    input = input,
+                    parameterScreenWritebackManager = parameterScreenWritebackManager,
+                ).onSuccess { reservationData ->
+                    val appScope = documentRepository.getDocumentMetadata(reservationData.document.id)?.appScopeInfo
+                    indoorMapReservationViewModel.dispatch(
+                        ReservationContract.Action.Init.InitMapProvider(
+                            analyticsParameters = BraviVanAnalyticsParameters(
+                                screenName = input.label.orEmpty(),
+                                screenId = input.id.orEmpty(),
+                                screenType = input.type?.name.orEmpty(),
+                                appScopeName = appScope?.name.orEmpty(),
+                                appScopeId = appScope?.scope.orEmpty(),
+                            ),
+                            screen = ScreenDimensions(
+                                screenHeight = binding.mapLayoutContainer.height.toDouble(),
+                                carouselHeight = binding.mapLayoutContainer.resources
+                                    .getDimensionPixelSize(ResourceIdTable.carousel_height).toDouble(),
+                            ),
+                            parameterScreenWritebackManager = parameterScreenWritebackManager,
+                            reservationData = reservationData,
+                            container = binding.mapLayoutContainer,
+                            lifecycleOwner = lifecycleOwner
+                        )
+                    )
+                }
+
+                // Calling this again replaces stateJob and effectJob without cancelling the
+                // previous observers, attaches another carousel scroll collector, and builds a new
+                // alert dialog.
+                initViews()
+                setUpViewModelObservers()
+                setUpClickListeners()
+                showPreviousSelectionsUnavailableDialog()
+            }
+            MapProviderType.DalroRix -> {
+                TODO()
+            }
+        }
+    }
+
+    /**
+     * Initializes the screen with a specific floor and its associated reservable items.
+     * This method sets up the view, binds data observers, and configures user interaction listeners.
+     *
+     * @param reservationTemplateModel The template model containing configuration details for the indoor map.
+     * @param initialFloorReservableItems The reservable items for the selected floor.
+     */
+    fun initialize(reservationTemplateModel: IndoorMapTemplateModel.ReservationTemplateModel,
+                   initialFloorReservableItems: ReservableUiItemResponse) {
+        // Initialisation is started before the adapters and observers are set up. The controller
+        // is created in a launched coroutine, so the adapters exist by the time states are
+        // rendered, but a synchronous failure is dispatched before the observers are collecting.
+        // The adapters are lateinit, so rendering a Content state before initViews runs would
+        // throw.
+        initFromMapProviderType(reservationTemplateModel, initialFloorReservableItems)
+        initViews()
+        setUpViewModelObservers()
+        setUpClickListeners()
+        showPreviousSelectionsUnavailableDialog()
+    }
+
+    fun getBinding(): ItemDetailBinding3 = binding
+    fun getCreateReservationsMapController(): ReservationsMapController = createReservationsMapController
+    fun getIndoorMapReservationViewModel(): IndoorMapReservationViewModel = indoorMapReservationViewModel
+    fun getInput(): Input = input
+    fun getLifecycleOwner(): LifecycleOwner = lifecycleOwner
+    fun getParameterScreenWritebackManager(): ParameterScreenWritebackManager = parameterScreenWritebackManager
+
+    companion object {
+        /**
+         * The scroll debounce is in milliseconds; a scroll must stay in one state for this long
+         * before its change is handled.
+         */
+        private const val SCROLL_DEBOUNCE_MS = 150L
+        /**
+         * This matches RecyclerView.NO_POSITION (-1).
+         */
+        private const val NO_POSITION = -1
+    }
+}

@@ -1,0 +1,450 @@
+package com.zennetec.mobilesky.location;
+
+import android.app.PendingIntent;
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zennetec.sdk.auth.BravoTecReason;
+import com.zennetec.sdk.properties.PropertiesStore;
+import com.zennetec.sdk.properties.ServerProperties;
+import com.zennetec.sdk.properties.UserRepository;
+import com.zennetec.sdk.rest.models.actions.LocationTracking;
+
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import session.Environment;
+import session.SessionListener;
+import session.SessionManager;
+
+import alarms.AlarmScheduler;
+
+import permissions.Permissions;
+
+import tracking.ActiveSession;
+import tracking.TrackingPreferences;
+import tracking.TrackingService;
+
+import permissionchecks.PermissionChecker;
+
+/**
+ * Drives location tracking from login state, server properties, user preferences and a repeating
+ * alarm.
+ */
+public class GeolocationTrackingServiceManager implements SessionListener, LifecycleEventObserver {
+
+    final SessionManager sessionManager;
+    private final cv.a<ActiveSession> sessionProvider;
+    private final cv.a<TrackingPreferences> trackingPreferencesProvider;
+    private final AlarmScheduler alarmManager;
+    private final PermissionChecker permissionChecker;
+    private final PendingIntent alarmIntent;
+    private final cv.a<PropertiesStore> propertiesProvider;
+    private final cv.a<TrackingService> trackingServiceProvider;
+    /**
+     * Held so only one properties subscription is live; it is disposed on logout.
+     */
+    private cu.c_2 locationSubscription;
+    private TrackingSession trackingSession;
+    private ActiveSession activeSession;
+    private TrackingPreferences trackingPreferences;
+    private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener =
+            new SharedPreferences.OnSharedPreferenceChangeListener() {
+                @Override
+                public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+                    d00.a.b("Geolocation onSharedPreferenceChanged. Key = %s", key);
+                    // These two keys change only login-time behaviour and must not restart or stop
+                    // a running session.
+                    if (key.equals("IS_AUTO_ACTIVATE_TRACKING_ON_LOGIN_ALLOWED_BY_USER_KEY")
+                            || key.equals("MANUAL_TRACKING_DURATION_KEY")) {
+                        return;
+                    }
+                    boolean locationTrackingFeatureEnabled = trackingPreferences.isFeatureEnabled();
+                    boolean locationTrackingEnabledByUser = trackingPreferences.isEnabledByUser();
+                    // If Location tracking disabled by admin or user
+                    if (!locationTrackingFeatureEnabled || !locationTrackingEnabledByUser) {
+                        d00.a.e("Location tracking is disallowed by the admin or the user, stopping the session");
+                        stopTrackingSession();
+                        trackingPreferences.clearSession();
+                        return;
+                    }
+                    boolean isTracking = trackingPreferences.isTrackingActive();
+                    switch(key) {
+                        case "USER_PREFERRED_TRACKING_TYPE_KEY":
+                            d00.a.b("Geolocation USER_PREFERRED_TRACKING_TYPE_KEY preference changed to %s",
+                                    trackingPreferences.getPreferredType());
+                            // A type change toggles the session: a running one is stopped, an idle
+                            // one is started.
+                            if (isTracking) {
+                                stopTrackingSession();
+                            } else {
+                                startTrackingSession(true);
+                            }
+                            break;
+                        case "TRACKING_ENABLED_BY_USER_KEY":
+                            d00.a.b("Geolocation TRACKING_ENABLED_BY_USER_KEY preference changed to true");
+                            if(!isTracking) {
+                                startTrackingSession(true);
+                            }
+                            break;
+                        case "ACTION_BASED_TRACKING_SESSION_PROPERTIES":
+                            if (isTracking) {
+                                LocationTracking newProperties = trackingPreferences.getActionBasedProperties();
+                                d00.a.b("Geolocation ACTION_BASED_TRACKING_SESSION_PROPERTIES change %s", newProperties);
+                                if (newProperties == null) {
+                                    stopTrackingSession();
+                                } else {
+                                    startTrackingSession(true);
+                                }
+                            }
+                            break;
+                        case "TRACKING_STOP_TIME_KEY":
+                            // Assumes trackingSession was created in handleLoggedIn before
+                            // listeners were registered.
+                            trackingSession.rescheduleStop();
+                            break;
+                    }
+                }
+            };
+
+    GeolocationTrackingServiceManager(SessionManager sessionManager,
+                                      cv.a<ActiveSession> sessionProvider,
+                                      cv.a<TrackingPreferences> trackingPreferences,
+                                      AlarmScheduler alarmManager,
+                                      PermissionChecker permissionChecker,
+                                      cv.a<PropertiesStore> propertiesProvider,
+                                      cv.a<TrackingService> trackingServiceProvider,
+                                      PendingIntent alarmIntent,
+                                      boolean subscribeToSession) {
+        this.sessionManager = sessionManager;
+        this.sessionProvider = sessionProvider;
+        this.trackingPreferencesProvider = trackingPreferences;
+        this.alarmManager = alarmManager;
+        this.permissionChecker = permissionChecker;
+        this.propertiesProvider = propertiesProvider;
+        this.trackingServiceProvider = trackingServiceProvider;
+        this.alarmIntent = alarmIntent;
+        // Passing false leaves the instance out of session events, and the caller must drive it.
+        if (subscribeToSession) {
+            sessionManager.addListener(this);
+        }
+    }
+
+    @Override
+    public void onLoggedIn2(Environment environment) {
+        d00.a.b("Geolocation onLoggedIn(Environment environment) is called.");
+        // Waits 2 seconds, then runs handleLoggedIn on the scheduler from au.b.e(); errors go to
+        // d00.a.f.
+        bu.b.a0(2L, TimeUnit.SECONDS)
+                .P(au.b.e())
+                .X(this::handleLoggedIn, d00.a::f);
+    }
+
+    @Override
+    public void onEnvironmentChanged(boolean isAuthorized) {
+        d00.a.b("Geolocation onEnvironmentChanged isAuthorized = %s", isAuthorized);
+        // Always tears down first so a switched environment never keeps the old tracking session
+        // or listeners.
+        onPendingLogout();
+        if (isAuthorized) {
+            // A longer 5 second delay applies here than after a plain login.
+            bu.b.a0(5L, TimeUnit.SECONDS)
+                .P(au.b.e())
+                .X(this::handleLoggedIn, d00.a::f);
+        }
+    }
+
+    @Override
+    public void onInstanceSwitched(Environment nextEnvironment, BravoTecReason reason) {
+    }
+    @Override
+    public bu.b onLogoutStart(Environment environment, BravoTecReason bravoTecReason) {
+        d00.a.b("Geolocation onLogoutStart");
+        // Cancel the scheduled session work before stopping, so no alarm restarts tracking during
+        // logout.
+        if (trackingSession != null) {
+            trackingSession.cancel();
+        }
+        onPendingLogout();
+        // Nothing to wait for, so an already completed result is returned.
+        return bu.b.o();
+    }
+
+    /**
+     * Safe to call repeatedly: each step checks for null or disposed state.
+     */
+    public void onPendingLogout() {
+        d00.a.b("Geolocation onPendingLogout");
+        stopTrackingSession();
+        tearDownListeners();
+        if (locationSubscription != null && !locationSubscription.isDisposed()) {
+            locationSubscription.dispose();
+        }
+    }
+
+    public void handleLoggedIn() {
+        // Guards the delayed call, since the user may have logged out during the delay.
+        if (!sessionManager.isLoggedIn()) {
+            return;
+        }
+        UserRepository userRepository = sessionManager.getUserRepository();
+        String userId = userRepository.getUserID();
+        d00.a.b("Geolocation onLoggedIn is called. user sys_id ? %s", userId );
+        // With no user id yet, waits for the user LiveData; UserLiveDataObserver calls back here
+        // once an id exists.
+        if (userId == null) {
+            d00.a.e("Geolocation onLoggedIn was called, but userRepository.getUserID() returned null. "
+                    + "Starting to listen to userRepository.getUserLiveData() until we get the userModel");
+            // observeForever must run on the main thread, hence the au.b.e() scheduler.
+            bu.b.E(() -> observeUserLiveData(userRepository))
+                    .Z(au.b.e())
+                    .X(() -> {}, d00.a::f);
+        } else {
+            // Detach the listener from the old preferences before replacing them, or it would stay
+            // registered on a stale instance.
+            if (this.trackingPreferences != null) {
+                this.trackingPreferences.unregisterListener(this.preferenceListener);
+            }
+            trackingPreferences = trackingPreferencesProvider.get();
+            // A new TrackingSession replaces any earlier one, so only one set of scheduled work
+            // exists.
+            if (this.trackingSession != null) {
+                this.trackingSession.cancel();
+            }
+            this.trackingSession = new TrackingSession(trackingPreferences);
+
+            boolean locationTrackingFeatureEnabled = trackingPreferences.isFeatureEnabled();
+            d00.a.b("Geolocation onLoggedIn is called. locationTrackingFeatureEnabled ? %s", locationTrackingFeatureEnabled );
+            if (locationTrackingFeatureEnabled) {
+                // Disable if local setting is on but the location permission is not granted
+                if (trackingPreferences.isEnabledByUser()) {
+                    boolean isLocationGranted = permissionChecker.isGranted(Permissions.locationPermissions());
+                    if (!isLocationGranted) { // Turn off
+                        trackingPreferences.setEnabledByUser(false);
+                        trackingPreferences.setAutoActivateAllowed(false);
+                    }
+                }
+                // Apply any known changes
+                applyChanges();
+                startListeners();
+                autoActivateLocationTrackingIfRequired();
+            } else {
+                // Disable user switch.
+                if (trackingPreferences.isEnabledByUser()) {
+                    trackingPreferences.setEnabledByUser(false);
+                }
+
+                trackingPreferences.setAutoActivateAllowed(false);
+                tearDownListeners();
+            }
+        }
+    }
+
+    private void observeUserLiveData(UserRepository userRepository) {
+        userRepository.getUserLiveData().observeForever(new UserLiveDataObserver(this, userRepository));
+    }
+
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+        // Start the session when the app comes to the foreground, if required
+        d00.a.b("Geolocation onStateChanged was called %s", event);
+        if (event == Lifecycle.Event.ON_RESUME && sessionManager.isLoggedIn()
+                && trackingPreferences != null
+                && trackingPreferences.shouldStartOnResume()) {
+            startTrackingSession(false);
+        }
+    }
+
+    /**
+     * Cancels the minute alarm and detaches the preference listener; the properties subscription
+     * stays.
+     */
+    private void tearDownListeners() {
+        d00.a.b("Geolocation onLocationTrackingFeatureOff is called");
+        alarmManager.cancel(alarmIntent);
+        if (trackingPreferences != null) {
+            trackingPreferences.unregisterListener(preferenceListener);
+        }
+    }
+
+    private void startListeners() {
+        d00.a.b("Geolocation startListeners is called");
+        // Subscribes once; a disposed subscription is replaced after logout and a later login.
+        if (locationSubscription == null || locationSubscription.isDisposed()) {
+            locationSubscription = propertiesProvider.get().changes().a0(
+                    this::handlePropertiesChanged,
+                    d00.a::f);
+        }
+
+        // Schedule a repeating alarm, running each minute
+        alarmManager.cancel(alarmIntent);
+        // First alarm 2 seconds from now, then every 60000 ms, i.e. once a minute.
+        long initialDelayMillis = System.currentTimeMillis() + 2000;
+        alarmManager.scheduleRepeating(initialDelayMillis, 60 * 1000, alarmIntent);
+        // Unregister first so repeated calls never register the listener twice.
+        trackingPreferences.unregisterListener(preferenceListener);
+        trackingPreferences.registerListener(preferenceListener);
+    }
+
+    private void startTrackingSession(boolean sessionInitiated) {
+        d00.a.b("Geolocation starting a tracking session");
+        // The active session is created lazily; starting again reuses it instead of building a new
+        // one.
+        if (activeSession == null) {
+            activeSession = sessionProvider.get();
+        }
+        activeSession.start(sessionInitiated);
+    }
+
+    private void stopTrackingSession() {
+        d00.a.b("Geolocation disable intention detected");
+        if (activeSession != null) {
+            activeSession.stop();
+            // Cleared so the next start takes a fresh instance from the provider.
+            activeSession = null;
+        }
+    }
+
+    private void applyChanges() {
+        boolean locationTrackingEnabledByUser = trackingPreferences.isEnabledByUser();
+        boolean isActionBasedServerPropertyEnabled = trackingPreferences.isActionBasedAvailable();
+        boolean isManualBasedServerPropertyEnabled = trackingPreferences.isManualAvailable();
+        boolean localPreferredTrackingType = trackingPreferences.isActionBasedPreferred();
+        boolean isAutoActivateAllowed = trackingPreferences.canAutoActivate();
+        boolean isUserEverUsedLocationTracking = trackingPreferences.hasUsedBefore();
+        boolean userNeverUsedFeatureBefore = !isUserEverUsedLocationTracking;
+
+        d00.a.b("Geolocation applyChanges was called:"
+                + "\nHas user enabled Location Tracking? " + locationTrackingEnabledByUser
+                + (!locationTrackingEnabledByUser ? "\nHas user used Location Tracking feature before? " + isUserEverUsedLocationTracking : "")
+                + "\nAvailable Tracking types = " + ((isManualBasedServerPropertyEnabled) ? (ServerProperties.TrackingType.Manual + ", ") : "")
+                + (isActionBasedServerPropertyEnabled ? ServerProperties.TrackingType.ActionBased : "")
+                + "\nPreferred Tracking Type = " + ((localPreferredTrackingType) ? ServerProperties.TrackingType.ActionBased : ServerProperties.TrackingType.Manual));
+
+        // With neither type available from the server, stored preferences are left untouched.
+        if (!isManualBasedServerPropertyEnabled && !isActionBasedServerPropertyEnabled) {
+            d00.a.e("Geolocation applyChanges - No available track type - returning");
+            return;
+        }
+
+        // First-time users are moved to action-based whenever the server offers it.
+        if (isActionBasedServerPropertyEnabled && userNeverUsedFeatureBefore) { // Action based feature just started
+            trackingPreferences.setPreferredType(ServerProperties.TrackingType.ActionBased);
+        } else if (!isActionBasedServerPropertyEnabled && localPreferredTrackingType) { // Manual only enabled from the server site. Action Stopped
+            trackingPreferences.clearSession();
+            stopTrackingSession();
+            // Change to Manual
+            trackingPreferences.setPreferredType(ServerProperties.TrackingType.Manual);
+            // Do not change auto activate allowed.
+        } else if (!isManualBasedServerPropertyEnabled && isAutoActivateAllowed) {// Action only enabled from the server site. Manual Stopped
+            trackingPreferences.clearSession();
+            stopTrackingSession();
+            // Change to action based
+            trackingPreferences.setPreferredType(ServerProperties.TrackingType.ActionBased);
+            // Do not change auto activate allowed.
+        }
+    }
+
+    private void autoActivateLocationTrackingIfRequired() {
+        d00.a.b("geolocation " + "autoActivateLocationTrackingIfRequired is called");
+
+        boolean isLocationGranted = permissionChecker.isGranted(Permissions.locationPermissions());
+        // Lacking permission also blocks future auto-activation until it is allowed again.
+        if (!isLocationGranted) {
+            // Without location permission auto-activation is not allowed
+            trackingPreferences.setAutoActivateAllowed(false);
+            return;
+        } else if (!trackingPreferences.isAutoActivateAllowed()) {// Return if auto-Activation not allowed.
+            return;
+        }
+
+        boolean autoActivateRequested = trackingPreferences.isAutoActivateRequested();
+        boolean trackingEnabledByUser = trackingPreferences.isEnabledByUser();
+        boolean canAutoActivate = trackingPreferences.canAutoActivate();
+        if (autoActivateRequested && canAutoActivate) {
+            if (trackingEnabledByUser) { // Already enabled by user. Start real tracking
+                startTrackingSession(true);
+            } else {
+                // Turning the switch on fires the preference listener, which starts the session.
+                trackingPreferences.setEnabledByUser(true);
+            }
+            int trackingDurationInSeconds = trackingPreferences.getTrackingDuration();
+            // Duration is in seconds.
+            trackingPreferences.scheduleStopAlarm(trackingDurationInSeconds); // Schedule a new stop alarm
+        } else {
+            long expiryTimeStamp = trackingPreferences.getLastSessionExpiry();
+            // A value of 0 or less means no earlier session expiry was stored.
+            if (expiryTimeStamp > 0) {
+                if(new Date(expiryTimeStamp).before(new Date())) {
+                    d00.a.b("geolocation " + "tracking from last session has expired. Cancelling");
+                    trackingPreferences.clearSession();
+                } else {
+                    d00.a.b("geolocation " + "tracking from last session has NOT expired yet. Re-activating");
+                    startTrackingSession(true);
+                    trackingSession.scheduleExpiry(expiryTimeStamp);
+                }
+            } else if (canAutoActivate) {
+                // Duration 0 means no stop time, so tracking starts with no stop alarm.
+                if (trackingPreferences.getTrackingDuration() == 0) {
+                    startTrackingSession(true);
+                }
+            }
+        }
+    }
+
+    private boolean hasActiveSession() {
+        return activeSession != null;
+    }
+
+    private void handlePropertiesChanged(PropertiesStore.Change change) {
+        // No need to handle other properties change
+        List<PropertiesStore.PropertyKey> changedKeys = change.keys;
+        // Only location-related keys are handled; other property changes return early.
+        boolean isLocationFeatureEnabledPropertyChanged = changedKeys.contains(PropertiesStore.PropertyKey.LOCATION_ENABLED);
+        boolean isProximityChanged = changedKeys.contains(PropertiesStore.PropertyKey.LOCATION_MANUAL_TRACK_PROXIMITY);
+        boolean isFrequencyChanged = changedKeys.contains(PropertiesStore.PropertyKey.LOCATION_MANUAL_TRACK_FREQUENCY);
+        boolean isManualPropertyChanged = changedKeys.contains(PropertiesStore.PropertyKey.LOCATION_MANUAL_TRACK_ENABLED);
+        boolean isActionBasedPropertyChanged = changedKeys.contains(PropertiesStore.PropertyKey.LOCATION_ACTION_BASED_TRACK_ENABLED);
+        if (!isLocationFeatureEnabledPropertyChanged && !isFrequencyChanged && !isProximityChanged && !isManualPropertyChanged &&
+                !isActionBasedPropertyChanged) {
+            return;
+        }
+
+        d00.a.b("Handling geolocation properties changed event, changed properties: %s", changedKeys);
+        // Properties can change before a user is handled, when no preferences exist yet.
+        if (this.trackingPreferences == null) {
+            return;
+        }
+        if (trackingPreferences.isFeatureEnabled()) {
+            if (isLocationFeatureEnabledPropertyChanged) {
+                // The feature was just enabled, so alarm and listeners must be set up again.
+                startListeners();
+            }
+            applyChanges();
+            // Apply change to runtime session
+            if (isProximityChanged || isFrequencyChanged) {
+                // Proximity or frequency changes restart only a running session, and only when the
+                // preferences ask for it.
+                if (hasActiveSession() && this.trackingPreferences.shouldRestartTracking()) {
+                    startTrackingSession(true);
+                }
+            }
+        } else {
+            // Set as user disable intention
+            trackingPreferences.setEnabledByUser(false);
+            trackingPreferences.setAutoActivateAllowed(false);
+            if (hasActiveSession()) { // If geolocation is disabled. Stop session and remove history
+                trackingPreferences.clearSession();
+                stopTrackingSession();
+            }
+            tearDownListeners();
+            // Also stops the service, even when no active session was held here.
+            this.trackingServiceProvider.get().stop();
+        }
+    }
+}

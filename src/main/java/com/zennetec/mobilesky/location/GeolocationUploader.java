@@ -1,0 +1,147 @@
+package com.zennetec.mobilesky.location;
+
+import com.zennetec.mobilesky.database.entities.LocationEntity;
+import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.SdkSessionManager;
+
+import app.network2.GeoLocationData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lx.x;
+
+/**
+ * Uploads tracked locations to the server
+ */
+public class GeolocationUploader {
+    private final mx.a_2 uploadSubscription = new mx.a_2();
+
+    private final LocationRepository locationRepository;
+    private final oy.b<GeolocationPreferences> preferencesProvider;
+    private final SdkSessionManager sdkClientProvider;
+    private final x<String> batchSizeProvider;
+
+    /**
+     * Static, so the time is shared by every uploader instance; it starts at 0, so the first query
+     * reads from epoch.
+     */
+    private static long lastUploadTimeMillis;
+
+    @oy.a_2
+    GeolocationUploader(
+            final LocationRepository locationRepository,
+            final oy.b<GeolocationPreferences> preferencesProvider,
+            final SdkSessionManager sdkClientProvider,
+            final x<String> batchSizeProvider) {
+        this.locationRepository = locationRepository;
+        this.preferencesProvider = preferencesProvider;
+        this.sdkClientProvider = sdkClientProvider;
+        this.batchSizeProvider = batchSizeProvider;
+
+        l70.a_2.d("Creating GeolocationUploader");
+    }
+
+    /**
+     * Uploads the given locations and deletes them from the repository once the upload succeeds.
+     *
+     * @param locations The locations to upload.
+     * @return A completable that results in a network call for the locations passed in.
+     */
+    private lx.b uploadBatch(final RestClient restClient, final List<LocationEntity> locations) {
+        l70.a_2.d("handleLocationsInBatch #found %s geolocations for upload", locations.size());
+
+        // Returns an immediately completing result, with no network call.
+        if (locations.isEmpty()) { // Don't upload anything if there are no locations pending upload.
+            return lx.b.o();
+        }
+
+        return batchSizeProvider.y(batchSize -> {
+            final List<GeoLocationData> geoLocationDataList = new ArrayList<>();
+            for (LocationEntity location : locations) {
+                geoLocationDataList.add(new GeoLocationData(location.latitude, location.longitude, location.timestamp));
+            }
+
+            // Locations are deleted only after the post succeeds; a failed post keeps them for a
+            // later retry.
+            return restClient.postLocations(geoLocationDataList, batchSize).t(result -> {
+                // delete the uploaded locations from the repository
+                locationRepository.deleteLocations(locations);
+            }).D();
+        });
+    }
+
+    /**
+     * Resets an internal timestamp that keeps track of the last upload.
+     *
+     * @return The time in milliseconds at which this method was last called if the upload time is
+     * consumed, 0 otherwise.
+     */
+    long consumeLastUploadTime(boolean resetLastUploadTimeAfterUpload) {
+
+        // The stamp is updated before the query runs, so locations saved during the upload fall
+        // into the next window.
+        if (resetLastUploadTimeAfterUpload) {
+            long lastUploadAge = lastUploadTimeMillis;
+            // Reset timestamp before starting to query records.
+            lastUploadTimeMillis = System.currentTimeMillis();
+            return lastUploadAge;
+        }
+
+        // Even without a reset, the timestamp moves forward while 0 is returned, so every stored
+        // location is queried.
+        lastUploadTimeMillis = System.currentTimeMillis();
+        return 0;
+    }
+
+    /**
+     * Reads the pending locations from the repository and uploads them.
+     */
+    public void uploadLocations() {
+        uploadPendingLocations(false);
+    }
+
+    /**
+     * Reads locations from the repository and uploads them.
+     *
+     * @param resetLastUploadTimeAfterUpload If true, only the locations since the last upload are read
+     *                                   and the location repository is cleared before uploading them.
+     */
+    public void uploadPendingLocations(boolean resetLastUploadTimeAfterUpload) {
+        l70.a_2.d("handling geolocation tracking upload intent and posting location");
+
+        final GeolocationPreferences preferences = preferencesProvider.get();
+        final RestClient restClient = this.sdkClientProvider.getSyncService();
+
+        if ((restClient == null) || (preferences == null)) {
+            l70.a_2.g("Null restClient or geolocationPrefrences - logged out?");
+            return;
+        }
+
+        // Read the last upload time and use it for querying the database
+        final mx.b sendFullBatchDisposable =
+                locationRepository
+                        .getLocationsSince(consumeLastUploadTime(resetLastUploadTimeAfterUpload))
+
+                        .t(entries -> {
+                            // clear the repository when the last upload time is reset
+                            if (resetLastUploadTimeAfterUpload) {
+                                l70.a_2.d("clearing location repo");
+                                locationRepository.clearAllLocations();
+                            }
+                        })
+                        .y(locations -> uploadBatch(restClient, locations))
+                        .Y(
+                                () -> l70.a_2.d("Completed uploading"),
+                                l70.a_2::h
+                        );
+
+        // The subscription is kept in the composite and is never disposed here.
+        uploadSubscription.a(sendFullBatchDisposable);
+
+        // Stop tracking if the tracking stop time has already elapsed.
+        if (preferences.isTrackingActive() && preferences.getTrackingStopTime() > 0 && System.currentTimeMillis() >= preferences.getTrackingStopTime()) {
+            preferences.stopTracking();
+        }
+    }
+}

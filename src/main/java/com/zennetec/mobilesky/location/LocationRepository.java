@@ -1,0 +1,83 @@
+package com.zennetec.mobilesky.location;
+
+import android.annotation.SuppressLint;
+
+import com.zennetec.mobilesky.database.entities.LocationEntity;
+
+import java.util.Date;
+import java.util.List;
+
+import app.location.dao.LocationDao;
+import lx.w_2;
+import lx.x;
+
+/**
+ * Wraps the location DAO; writes run on the injected scheduler and errors are only logged, so
+ * callers get no completion or failure signal.
+ */
+public class LocationRepository {
+    private final LocationDao dao;
+    private final w_2 scheduler;
+
+    @oy.a_2
+    LocationRepository(LocationDao dao, w_2 scheduler) {
+        l70.a_2.d("Creating geolocation repository");
+
+        this.scheduler = scheduler;
+        this.dao = dao;
+    }
+
+    @SuppressLint("CheckResult")
+    public void clearAllLocations(){
+        l70.a_2.d("geolocation clearing all locations from db");
+
+        // Fire-and-forget: the result is not kept, which is why CheckResult is suppressed, and a
+        // failed delete is only logged.
+        lx.b.E(
+                () -> dao.deleteAll()
+        ).a0(scheduler).Y(
+                () -> {},
+                l70.a_2::h
+        );
+
+    }
+
+    @SuppressLint("CheckResult")
+    public void deleteLocations(List<LocationEntity> entities){
+        l70.a_2.d("geolocation deleting %s locations from db. ", entities.size());
+
+        lx.b.E(
+                () -> dao.deleteLocations(entities)
+        ).a0(scheduler).Y(
+                () -> {},
+                l70.a_2::h
+        );
+
+    }
+
+    /**
+     * Returns the DAO stream directly, without switching to the injected scheduler.
+     */
+    public x<List<LocationEntity>> getLocationsSince(long since) {
+
+        return dao.observeLocationsSince(since);
+    }
+
+    @SuppressLint("CheckResult")
+    public void saveLocation(Date date, Double latitude, Double longitude) {
+
+        l70.a_2.d("geolocation saving location to db. latitude %s. latitude %s", latitude, longitude);
+
+        // The date is stored as epoch milliseconds; a null date throws here, before anything is
+        // scheduled.
+        final LocationEntity entity = new LocationEntity(date.getTime(), latitude, longitude);
+        lx.b.E(
+                () -> dao.insertLocation(entity)
+
+        ).a0(scheduler).Y(
+                () -> {},
+                l70.a_2::h
+        );
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.zennetec.mobilesky.location;
+
+import java.util.concurrent.TimeUnit;
+
+public class TrackingEndTimer {
+  private final GeolocationPreferences preferences;
+
+  // Subscription of the endTimer that stops tracking
+  private mx.b endTimerSubscription;
+
+  TrackingEndTimer(GeolocationPreferences preferences) {
+    this.preferences = preferences;
+  }
+
+  protected void onTrackingEndTimeChanged() {
+    final long trackingEndTime = preferences.getTrackingStopTime();
+    l70.a_2.d("handleTrackingEndTimeChange is called. trackedUntilMillis = %s", trackingEndTime);
+    // 0 means no stop time was ever set and -100 means it was cleared; both mean no timer.
+    if (trackingEndTime == 0 || trackingEndTime == -100) {
+      cancelTimer();
+    } else {
+      scheduleTimer(trackingEndTime);
+    }
+  }
+
+  protected void onLogout() {
+    l70.a_2.d("geolocation onLogout");
+    cancelTimer();
+  }
+
+  protected void scheduleTimer(final long trackingEndTime) {
+    l70.a_2.d("setupTimer s called. trackingEndTime = %s", trackingEndTime);
+
+    // Start with canceling any old timers from an older session
+    if (endTimerSubscription != null && !endTimerSubscription.isDisposed()) {
+      endTimerSubscription.dispose();
+    }
+    long delay = trackingEndTime - System.currentTimeMillis();
+    // A stop time already in the past schedules nothing; the uploader's expiry check handles that
+    // case instead.
+    if (delay > 0) {
+      // Calls stopTracking once the delay passes, on the kx.b.d scheduler; errors are only logged.
+      endTimerSubscription = lx.b.b0(delay, TimeUnit.MILLISECONDS)
+          .Q(kx.b.d())
+          .Y(preferences::stopTracking, l70.a_2::h);
+    }
+  }
+
+  private void cancelTimer() {
+    l70.a_2.d("geolocation canceling alarm");
+    if (endTimerSubscription != null && !endTimerSubscription.isDisposed()) {
+      endTimerSubscription.dispose();
+    }
+  }
+}

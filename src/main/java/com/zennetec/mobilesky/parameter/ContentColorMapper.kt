@@ -1,0 +1,12 @@
+package com.zennetec.mobilesky.parameter
+
+import model.ThemeColors
+
+/**
+ * Color for page row text, taken from the dialog title color.
+ */
+internal object ContentColorMapper : (ThemeColors) -> Int {
+    override fun invoke(it: ThemeColors): Int {
+        return it.dialogTitleColor
+    }
+}

@@ -1,0 +1,19 @@
+package com.zennetec.mobilesky.parameter
+
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+
+/**
+ * Adapts fireValueChange to a two-argument function; the value may be null.
+ */
+internal class FireValueChangeReferenceL constructor(
+	private val receiver: ParameterViewModel
+) : Function2<Input, Any?, Unit>
+{
+	override operator fun invoke(
+		p1: Input,
+		p2: Any?
+	)
+	{
+		receiver.fireValueChange(p1, p2)
+	}
+}

@@ -1,0 +1,16 @@
+package com.zennetec.mobilesky.parameter
+
+import com.zennetec.mobilesky.repository.ClientsScriptExecutionEvent
+import ox.j
+import app.resources2.OfflineModeManager
+
+// Lets events through only while the device is not offline.
+internal class NegatedStatePredicate constructor(
+	private val offlineModeManager: OfflineModeManager
+) : j<ClientsScriptExecutionEvent>
+{
+	/**
+	 * The predicate ignores the event itself and only consults the offline flag at test time.
+	 */
+	override fun test(event: ClientsScriptExecutionEvent): Boolean = !offlineModeManager.isOffline()
+}

@@ -1,0 +1,12 @@
+package com.zennetec.mobilesky.parameter
+
+import model.ThemeColors
+
+/**
+ * Color for trailing icons such as the chevron.
+ */
+internal object TrailingColorMapper : (ThemeColors) -> Int {
+    override fun invoke(it: ThemeColors): Int {
+        return it.trailingIconColor
+    }
+}

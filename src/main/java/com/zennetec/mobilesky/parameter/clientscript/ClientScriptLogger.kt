@@ -1,0 +1,180 @@
+package com.zennetec.mobilesky.parameter.clientscript
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.FileProvider
+import com.zennetec.mobilesky.utils.IntentFactory
+import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.SessionCallbacks
+import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.auth.BravoTecReason
+import com.zennetec.storage.FileStore
+import app.resources2.AppDispatchers
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+/**
+ * Handles the data writing and sharing of Client Script log files.
+ */
+class ClientScriptLogger @oy.a_2 constructor(
+    private val fileVault: FileStore,
+    private val context: Context,
+    private val intentFactory: IntentFactory,
+    private val dispatchers: AppDispatchers,
+    serviceNow: SdkSessionManager,
+) {
+
+    private val scope: CoroutineDispatcher
+
+    /**
+     * Every public suspend method switches to this single-thread dispatcher, so stream open, write
+     * and close never interleave across callers.
+     */
+    init {
+        scope = dispatchers.createSingleThreadContext()
+
+        serviceNow.addListener(object : SessionCallbacks {
+            override fun onLoggedOut(
+                environment: SessionComponent,
+                bravoTecReason: BravoTecReason
+            ) {
+                // The listener callback is not a coroutine, so it blocks until the log is closed
+                // and deleted before logout continues.
+                runBlocking { forceStop() }
+            }
+        })
+    }
+
+    private val loggingState = ky.a_2.s0(false)
+    val logStream = AtomicReference<FileOutputStream?>()
+
+    val loggingStateChanges: lx.r<Boolean> = loggingState.N()
+
+    suspend fun start() = withContext(scope) {
+        openLogStream()
+        log("Client script logging started")
+        updateLoggingState()
+    }
+
+    private fun openLogStream() {
+        logStream.set(fileVault.createOutputStream(LOG_FILE_NAME))
+    }
+
+    suspend fun restart() = withContext(scope) {
+        closeLog()
+        openLogStream()
+    }
+
+    val isLogging: Boolean
+        get() = loggingState.t0() ?: false
+
+
+    fun closeLog() {
+        logStream.getAndSet(null)?.close()
+    }
+
+    suspend fun forceStop() = withContext(scope) {
+        closeLog()
+        updateLoggingState()
+
+        // Deletion happens after the stream is closed so no open handle still points at the file.
+        if (fileVault.exists(LOG_FILE_NAME)) {
+            fileVault.delete(LOG_FILE_NAME)
+        }
+    }
+
+    /** Writes a timestamped line to the open log stream; returns false when no stream is open. */
+    suspend fun log(message: String, tag: String = ""): Boolean = withContext(scope) {
+        val stream = logStream.get()
+        if (stream != null) {
+            // Blank tags add nothing; a tag of "x" yields ", [x]" after the timestamp.
+            val tagText = if (!tag.isBlank()) ", [$tag]" else ""
+            val formattedMessage =
+                "${DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:chat.link.SSS").format(LocalDateTime.now())}$tagText: $message"
+            stream.write(formattedMessage.toByteArray(Charsets.UTF_8))
+            stream.write("\n".toByteArray(Charsets.UTF_8))
+            return@withContext true
+        }
+        return@withContext false
+    }
+
+    fun updateLoggingState() {
+        val currentState = loggingState.t0()
+        // Only emits on an actual change, so observers of loggingStateChanges see no repeated
+        // values.
+        if (logStream.get() == null) {
+            if (currentState != false) {
+                loggingState.onNext(false)
+            }
+        } else if (currentState != true) {
+            loggingState.onNext(true)
+        }
+    }
+
+    /**
+     * Send the log file to the user by starting a share intent. If logging was
+     * running up till now, it will be stopped to ensure the user receives a complete file.
+     * Logging is then started again and the previous log content is appended to the new stream.
+     */
+    suspend fun share() = withContext(scope) {
+        // Capture whether logging was active before closing, since closing clears the stream and
+        // the reopen decision depends on the earlier state.
+        val isRecording = logStream.get() != null
+        if (isRecording) {
+            closeLog()
+        }
+        // The stream is closed first so the copy holds every byte written so far.
+        val tempFile = fileVault.createTempCopy(LOG_FILE_NAME)
+        if (isRecording) {
+            // Opening the stream starts a fresh file, so the copied content is written back to
+            // keep the earlier log.
+            openLogStream()
+            appendTempFile(tempFile)
+        }
+        val logFileUri = getLogFileUri(tempFile)
+        startShareActivityForUri(logFileUri)
+    }
+
+    internal suspend fun startShareActivityForUri(uri: Uri?) = withContext(dispatchers.getMainContext()) {
+        context.startActivity(
+            intentFactory
+                .createShareIntent("text/plain", uri)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    internal fun getLogFileUri(logFile: File): Uri? {
+        return try {
+            // The authority must match the provider declared as package name plus ".fileprovider",
+            // or this throws IllegalArgumentException.
+            FileProvider.getUriForFile(
+                context,
+                context.packageName + ".fileprovider",
+                logFile,
+            )
+        } catch (e: IllegalArgumentException) {
+            l70.a_2.a.f(e, "Failed to create URI for file")
+            // A null URI still reaches the share intent, so sharing proceeds without an
+            // attachment.
+            null
+        }
+    }
+
+    internal fun appendTempFile(tempFile: File) {
+        logStream.get()?.let { stream ->
+            u30.f_2.h(FileInputStream(tempFile), stream)
+        }
+    }
+
+    companion object {
+        private const val LOG_FILE_NAME = "client_script_log.txt"
+    }
+}

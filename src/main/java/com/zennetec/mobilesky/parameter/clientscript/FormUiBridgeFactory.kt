@@ -1,0 +1,24 @@
+package com.zennetec.mobilesky.parameter.clientscript
+
+import com.google.gson.Gson
+import app.livedata.CollectionLiveData
+
+/**
+ * A new bridge is created for every call, so pending affected inputs are never shared between
+ * forms.
+ */
+class FormUiBridgeFactory @oy.a_2 constructor() {
+    fun createFormUiBridge(
+        gson: Gson,
+        clientScriptMessage: ky.c<String>,
+        clientInfoMessage: ky.c<String>,
+        affectedInputsLiveData: CollectionLiveData<String, ArrayList<String>>
+    ): FormUiBridge {
+        return FormUiBridge(
+            gson,
+            clientScriptMessage,
+            clientInfoMessage,
+            affectedInputsLiveData
+        )
+    }
+}

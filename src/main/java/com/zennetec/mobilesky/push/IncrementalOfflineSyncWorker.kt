@@ -1,0 +1,28 @@
+package com.zennetec.mobilesky.push
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.zennetec.sdk.offline.OfflineCacheManager
+import l70.a_2
+
+class IncrementalOfflineSyncWorker(
+    appContext: Context,
+    workParams: WorkerParameters,
+    private val offlineRepository: OfflineCacheManager?
+) : CoroutineWorker(appContext, workParams) {
+
+    /**
+     * Any exception from the sync is logged and reported as failure, so WorkManager does not retry
+     * it. A null cache manager counts as success.
+     */
+    override suspend fun doWork(): Result {
+        return try {
+            offlineRepository?.runIncrementalSync()
+            Result.success()
+        } catch (e: Exception) {
+            a_2.a.f(e, "Error in background incremental download task")
+            Result.failure()
+        }
+    }
+}

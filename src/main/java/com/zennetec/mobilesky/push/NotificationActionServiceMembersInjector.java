@@ -1,0 +1,81 @@
+package com.zennetec.mobilesky.push;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import app.notifications.NotificationAnalyticsTracker;
+import app.notifications.NotificationFactory;
+import app.model.ThemeColors;
+
+import com.zennetec.mobilesky.repository.EnvironmentRepository;
+import com.zennetec.mobilesky.repository.PushNotificationsRepository;
+import com.zennetec.mobilesky.utils.DeviceHelper;
+import com.zennetec.sdk.SdkSessionManager;
+
+import environment.BravoTecManager;
+
+import jw.MembersInjector;
+
+import oy.Provider;
+
+/**
+ * Each static method writes one dependency straight into a package-visible field of
+ * NotificationActionService. The method names do not always match the field they set.
+ */
+public final class NotificationActionServiceMembersInjector implements MembersInjector<NotificationActionService> {
+    public static void injectRepository(NotificationActionService instance,
+            EnvironmentRepository environmentRepository) {
+        instance.environmentRepository = environmentRepository;
+    }
+
+    public static void injectActionProvider(NotificationActionService instance,
+            Provider<NotificationActionService.InlineReplyTimer> inlineReplyTimerProvider) {
+        // Stores a provider rather than a timer, so the service can obtain a timer whenever it
+        // needs one.
+        instance.inlineReplyTimerProvider = inlineReplyTimerProvider;
+    }
+
+    public static void injectSettings(NotificationActionService instance,
+            BravoTecManager multiBravoTecManager) {
+        instance.multiBravoTecManager = multiBravoTecManager;
+    }
+
+    /**
+     * Despite its name, this method sets networkHelper to a DeviceHelper.
+     */
+    public static void injectPreferences(NotificationActionService instance, DeviceHelper networkHelper) {
+        instance.networkHelper = networkHelper;
+    }
+
+    public static void injectNotifier(NotificationActionService instance,
+            NotificationAnalyticsTracker notificationAppseeTracker) {
+        instance.notificationAppseeTracker = notificationAppseeTracker;
+    }
+
+    public static void injectNotificationManager(NotificationActionService instance,
+            NotificationManagerCompat notificationManager) {
+        instance.notificationManager = notificationManager;
+    }
+
+    /**
+     * Despite its name, this method sets notificationbuilder to a NotificationFactory.
+     */
+    public static void injectLogger(NotificationActionService instance, NotificationFactory notificationbuilder) {
+        instance.notificationbuilder = notificationbuilder;
+    }
+
+    public static void injectNotificationRepository(NotificationActionService instance,
+            PushNotificationsRepository repository) {
+        instance.repository = repository;
+    }
+
+    public static void injectSdkClient(NotificationActionService instance, SdkSessionManager serviceNow) {
+        instance.serviceNow = serviceNow;
+    }
+
+    /**
+     * Despite its name, this method sets featureFlags to a ThemeColors value.
+     */
+    public static void injectDispatcher(NotificationActionService instance, ThemeColors featureFlags) {
+        instance.featureFlags = featureFlags;
+    }
+}

@@ -1,0 +1,65 @@
+package com.zennetec.mobilesky.repository;
+
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
+import com.zennetec.storage.PreferenceProvider;
+
+import talronor.PerformanceTraceReporter;
+
+import jw.Lazy;
+
+import lw.DoubleCheck;
+import lw.Factory;
+import lw.Provider;
+
+import store.ModelStore;
+
+/**
+ * Builds a new FavoritesRepository on every get() call. The favorites ModelStore is passed in as a
+ * lazy value rather than resolved right away.
+ */
+public final class FavoritesRepositoryFactory implements Factory<FavoritesRepository> {
+    private final Provider<SdkSessionManager> sdkClientProvider;
+
+    private final Provider<PreferenceProvider> preferenceProvider;
+
+    private final Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
+
+    private final Provider<ModelStore<FavoriteModel>> favoritesProvider;
+
+    public FavoritesRepositoryFactory(Provider<SdkSessionManager> sdkClientProvider,
+            Provider<PreferenceProvider> preferenceProvider,
+            Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
+            Provider<ModelStore<FavoriteModel>> favoritesProvider) {
+        this.sdkClientProvider = sdkClientProvider;
+        this.preferenceProvider = preferenceProvider;
+        this.performanceTraceReporterProvider = performanceTraceReporterProvider;
+        this.favoritesProvider = favoritesProvider;
+    }
+
+    public static FavoritesRepositoryFactory create(Provider<SdkSessionManager> sdkClientProvider,
+            Provider<PreferenceProvider> preferenceProvider,
+            Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
+            Provider<ModelStore<FavoriteModel>> favoritesProvider) {
+        return new FavoritesRepositoryFactory(sdkClientProvider, preferenceProvider, performanceTraceReporterProvider,
+                favoritesProvider);
+    }
+
+    /**
+     * The favorites store arrives as a Lazy, so creating the repository does not resolve that
+     * store.
+     */
+    public static FavoritesRepository newInstance(SdkSessionManager sdkClient,
+            PreferenceProvider preferenceProvider, PerformanceTraceReporter performanceTraceReporter,
+            Lazy<ModelStore<FavoriteModel>> favorites) {
+        return new FavoritesRepository(sdkClient, preferenceProvider, performanceTraceReporter, favorites);
+    }
+
+    @Override
+    public FavoritesRepository get() {
+        // DoubleCheck wraps the store provider so that it is resolved at most once for each
+        // repository instance, when that repository first uses it.
+        return newInstance(sdkClientProvider.get(), preferenceProvider.get(),
+                performanceTraceReporterProvider.get(), DoubleCheck.b(favoritesProvider));
+    }
+}

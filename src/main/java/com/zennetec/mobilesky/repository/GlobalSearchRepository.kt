@@ -1,0 +1,79 @@
+package com.zennetec.mobilesky.repository
+
+import com.zennetec.sdk.RestClient
+import com.zennetec.sdk.rest.models.GlobalSearchSource
+import com.zennetec.sdk.rest.models.SearchPurview
+import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
+import lx.b
+import lx.x
+import oy.a_2
+
+/**
+ * Each call forwards to the injected client; when the client is null it returns a stream that
+ * fails with "Rest client is null!" instead of throwing, so callers always get a stream.
+ */
+class GlobalSearchRepository @a_2 constructor(private val restClient: RestClient?) {
+
+    fun postSearchEvent(globalSearchId: String, globalSearchTerm: String) =
+        restClient?.postGlobalSearchEvent(globalSearchId, globalSearchTerm) ?: b.D(Throwable("Rest client is null!"))
+
+    /**
+     * retryTimes and retryDelayMillis pass through unchanged; how the polling uses them is up to
+     * the client.
+     */
+    fun pollGeniusResults(
+        pollId: String,
+        retryTimes: Int,
+        retryDelayMillis: Long
+    ): x<GeniusResultsTemplateModel> =
+        restClient?.pollGeniusResults(pollId, retryTimes, retryDelayMillis) ?: x.u(Throwable("Rest client is null!"))
+
+    fun autoComplete(globalSearchId: String, globalSearchTerm: String, nassEnabled: Boolean, searchAppConfig: String?) =
+        restClient?.getGlobalSearchAutoComplete(globalSearchId, globalSearchTerm, nassEnabled, searchAppConfig)
+            ?: x.u(Throwable("Rest client is null!"))
+
+    /**
+     * globalSearchSources is sent as one comma-joined string, e.g. ["a","b"] becomes "a,b"; a null
+     * list stays null and an empty list becomes "".
+     */
+    fun searchResults(
+        globalSearchTerm: String,
+        globalSearchId: String,
+        globalSearchSources: Iterable<String>?,
+        pagingToken: String?,
+        disableSpellCheck: Boolean,
+        globalSearchAppConfigId: String?,
+        nassEnabled: Boolean,
+        channel: String?,
+        evamDefinitionId: String?,
+        deploymentChannelId: String?,
+        searchPurview: SearchPurview?,
+        facets: String?,
+        sorting: String?,
+        isMultiContentEnabled: Boolean
+    ) = restClient?.getGlobalSearchResults(
+        globalSearchTerm,
+        globalSearchId,
+        globalSearchSources?.joinToString(","),
+        pagingToken,
+        disableSpellCheck,
+        globalSearchAppConfigId,
+        nassEnabled,
+        channel,
+        evamDefinitionId,
+        deploymentChannelId,
+        searchPurview,
+        facets,
+        sorting,
+        isMultiContentEnabled
+    ) ?: x.u(Throwable("Rest client is null!"))
+
+
+    /**
+     * Only the id of the selected source is sent, and null when no source is selected.
+     */
+    fun getSuggestions(globalSearchTerm: String, globalSearchId: String, selectedGlobalSearchSource: GlobalSearchSource?) =
+        restClient?.getGlobalSearchSuggestions(globalSearchTerm, globalSearchId, selectedGlobalSearchSource?.id)
+            ?: x.u(Throwable("Rest client is null!"))
+
+}

@@ -1,0 +1,6 @@
+package com.zennetec.mobilesky.repository
+
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.loadPushNotificationsSuccessCoroutine(onSuccessCallback: (() -> Unit)?) =
+  onSuccessCallback?.invoke()

@@ -1,0 +1,22 @@
+package com.zennetec.mobilesky.repository
+
+import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
+import io.reactivex.Single
+import javax.inject.Inject
+
+class SdkHelper @Inject constructor(private val serviceNow: SdkSessionManager) {
+
+  fun fetchFullDocument(tableName: String?, recordId: String?): Single<FullDocumentNetworkModel> {
+    return when {
+      tableName != null && recordId != null -> {
+        serviceNow.restClientNullable
+            ?.getFullDocument(tableName, recordId)
+            ?.doOnError(ErrorLogConsumer) ?: Single.error(Throwable("Unable to get rest client"))
+      }
+      else -> {
+        Single.error(Throwable("Invalid table name or record id"))
+      }
+    }
+  }
+}

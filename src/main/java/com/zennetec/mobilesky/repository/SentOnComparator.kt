@@ -1,0 +1,7 @@
+package com.zennetec.mobilesky.repository
+
+internal class SentOnComparator: Comparator<NotificationCacheEntry> {
+  override fun compare(a: NotificationCacheEntry, b: NotificationCacheEntry): Int {
+    return compareValues(b.pushNotificationWrapper.sentOn, a.pushNotificationWrapper.sentOn)
+  }
+}

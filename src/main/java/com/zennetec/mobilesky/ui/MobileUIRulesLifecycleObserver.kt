@@ -1,0 +1,51 @@
+package com.zennetec.mobilesky.ui
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import bj.UIRulesErrorHandler
+import com.zennetec.mobilesky.ui.utils.SGLifecycleObserver
+import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
+import fq.UIRulesProvider
+import fq.UIRulesTarget
+import fq.UIRulesTrigger
+import zc.ViewIds
+
+class MobileUIRulesLifecycleObserver(
+    appCompatActivity: AppCompatActivity,
+    private val uiRulesProvider: UIRulesProvider?,
+    private val uiRulesErrorHandler: UIRulesErrorHandler,
+) : SGLifecycleObserver<AppCompatActivity>(appCompatActivity) {
+    /**
+     * Holding the lambda in a field keeps the same instance that was passed to observe.
+     */
+    private lateinit var uiRulesErrorObserver: (UIRulesScriptExecutionException) -> Unit
+
+    init {
+        // Observation starts at ON_CREATE so the LiveData is bound to the activity lifecycle and
+        // is removed when the activity is destroyed.
+        addCallback(Lifecycle.Event.ON_CREATE, this::observeErrors)
+    }
+
+    private fun observeErrors(appCompatActivity: AppCompatActivity) {
+        // Falls back to the window root view when the activity has no content container, so the
+        // error handler always gets a view.
+        val rootView =
+            appCompatActivity.findViewById<View>(ViewIds.contentContainer)
+                ?: appCompatActivity.window.decorView.rootView
+        // Every script error is reported as a document-level onLoad failure, whatever actually
+        // raised it.
+        val handler = { uiRulesScriptExecutionException: UIRulesScriptExecutionException ->
+            uiRulesErrorHandler.handle(
+                e = uiRulesScriptExecutionException,
+                uiRulesTarget = UIRulesTarget.Document,
+                uiRulesTrigger = UIRulesTrigger.OnLoad,
+                rootView = rootView,
+                fragmentManager = appCompatActivity.supportFragmentManager,
+            )
+        }
+        uiRulesErrorObserver = handler
+        // A null provider means no UI rules, so nothing is observed.
+        uiRulesProvider?.liveData()?.observe(appCompatActivity, uiRulesErrorObserver)
+    }
+}

@@ -1,0 +1,86 @@
+package com.zennetec.mobilesky.ui.analytics
+
+import android.content.Context
+import callback.Consumer
+import com.zennetec.sdk.RestClient
+import com.zennetec.sdk.analytics.AnalyticsRepository
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import app.impersonation.ImpersonationViewModel
+
+class AnalyticsPresenter @oy.a_2 constructor(private val appseeTrackerProvider: oy.b<AppseeAnalyticsTracker>,
+                                             private val serviceNow: RestClient,
+                                             private val impersonationRepositoryProvider: oy.b<ImpersonationViewModel>) {
+
+    fun fetchSettings(context: Context, onSuccess: Consumer<Boolean?>? = null,
+                      onError: Consumer<Throwable?>? = null) {
+        val appseeTracker = appseeTrackerProvider.get()
+        val impersonationRepository = impersonationRepositoryProvider.get()
+        // While impersonating, the settings call is never sent; the caller still gets a success
+        // callback with false so it can continue.
+        if (impersonationRepository != null && impersonationRepository.isImpersonating) {
+            onImpersonationSkipped(onSuccess)
+            return
+        }
+        // A null tracker is reported with a null tracker argument, so onSettingsFailed cannot be
+        // called on it here.
+        if (appseeTracker == null) {
+            reportError(null, Exception("Tracker is null in AppseePreferencesActivityPresenter"), onError)
+            return
+        }
+        // Settings load off the caller's thread and the result is delivered on the scheduler from
+        // kx.b.d(); errors go to handleError.
+        appseeTracker.consentController()
+            .loadSettings()
+            .S(jy.a_2.b())
+            .G(kx.b.d())
+            .Q(ShouldShowConsumer(onSuccess, this, context)) {
+                handleError(appseeTracker, it, onError)
+            }
+    }
+
+    fun refreshSettings(context: Context) {
+        fetchSettings(context)
+    }
+
+    private fun handleError(appseeTracker: AppseeAnalyticsTracker?, error: Throwable?,
+                            onError: Consumer<Throwable?>?) {
+        reportError(appseeTracker, error, onError)
+    }
+
+    private fun onImpersonationSkipped(onSuccess: Consumer<Boolean?>?) {
+        l70.a_2.a.a("Impersonation mode - avoid sending 'settings' call to analytics")
+        onSuccess?.accept(false)
+    }
+
+    private fun reportError(appseeTracker: AppseeAnalyticsTracker?, throwable: Throwable?,
+                            onError: Consumer<Throwable?>?) {
+        // A disabled-analytics failure is expected, so only its message is logged; any other error
+        // is logged with the throwable.
+        if (throwable is AnalyticsRepository.AnalyticsDisabledException) {
+            l70.a_2.a.a(throwable.message)
+        } else {
+            l70.a_2.a.l(throwable)
+        }
+
+        appseeTracker?.onSettingsFailed()
+
+        onError?.accept(throwable)
+    }
+
+    /**
+     * onSuccess always gets the value first; the preferences screen opens only when it is true and
+     * the client also has analytics enabled.
+     */
+    private class ShouldShowConsumer internal constructor(private val onSuccess: Consumer<Boolean?>?,
+                                                          private val presenter: AnalyticsPresenter,
+                                                          private val context: Context) :
+        ox.f_2<Boolean> {
+        @Throws(Exception::class)
+        override fun accept(shouldShow: Boolean) {
+            onSuccess?.accept(shouldShow)
+            if (shouldShow && presenter.serviceNow.isAnalyticsEnabled()) {
+                AppseePreferencesActivity.start(context)
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.zennetec.mobilesky.ui.analytics
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Paint
+import android.os.Bundle
+import android.text.Html
+import android.text.method.LinkMovementMethod
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import com.zennetec.lang.R
+import com.zennetec.mobilesky.ui.PinPromptingDaggerActivity
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import consent.AppseePreferencesViewModel
+import app.binding2.DetailHeaderBinding
+import layouts.ResourceIds
+import theming.ThemeColors
+import app.model.ThemedActivityHelper
+import viewmodel.ViewModelFactory2
+
+/**
+ * Consent screen shown over the current task; the user leaves it only by allowing, denying or the
+ * home arrow, since back presses are consumed.
+ */
+class AppseePreferencesActivity : PinPromptingDaggerActivity() {
+
+    companion object {
+        private fun createIntent(context: Context) =
+            Intent(context, AppseePreferencesActivity::class.java)
+
+        fun start(context: Context) = context.startActivity(createIntent(context))
+    }
+
+    @oy.a_2
+    lateinit var themeColorsLiveData: LiveData<ThemeColors>
+
+    @oy.a_2
+    lateinit var appseeTrackerProvider: oy.b<AppseeAnalyticsTracker>
+
+    @oy.a_2
+    lateinit var consentTracker: ThemedActivityHelper
+
+    @oy.a_2
+    lateinit var viewModelFactory: ViewModelFactory2
+
+    private lateinit var viewModel: AppseePreferencesViewModel
+
+    lateinit var binding: DetailHeaderBinding
+
+    private fun initViewModel() {
+        // Scoped to this activity's own store, so the view model survives rotation and is not
+        // shared with other screens.
+        viewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(
+            AppseePreferencesViewModel::class.java
+        )
+        viewModel.refreshState()
+    }
+
+    /**
+     * Intentionally empty: the callback stays enabled, so back presses are swallowed and consent
+     * cannot be skipped with the back button.
+     */
+    private fun ignoreBackPress(onBackPressedCallback: OnBackPressedCallback) {}
+
+
+    /**
+     * Every answer closes the screen right after being reported, so each button press submits
+     * once.
+     */
+    private fun submitConsent(isUserConsented: Boolean) {
+        viewModel.onConsentChanged(isUserConsented)
+        finish()
+    }
+
+    /**
+     * With analytics off only one button remains and it reads as an acknowledgement; both buttons
+     * still route through submitConsent.
+     */
+    private fun setupButtons() {
+        val analyticsEnabled = viewModel.analyticsEnabled
+        binding.denyFooter.footerButton.visibility = if (analyticsEnabled) View.VISIBLE else View.GONE
+        binding.denyFooter.footerButton.text = resources.getText(R.string.common_deny)
+        binding.allowFooter.footerButton.text = when (analyticsEnabled) {
+            true -> resources.getText(com.zennetec.mobilesky.R.string.analytics_screen_allow)
+            false -> resources.getText(R.string.common_acknowledge)
+        }
+
+        binding.allowFooter.footerButton.setOnClickListener { onAllowClicked() }
+        binding.denyFooter.footerButton.setOnClickListener { onDenyClicked() }
+    }
+
+    private fun onAllowClicked() = submitConsent(true)
+
+    private fun onDenyClicked() = submitConsent(false)
+
+    /**
+     * An empty consent HTML keeps the layout's default message and link; otherwise the fetched
+     * HTML replaces it, with clickable links, and the default link is hidden.
+     */
+    private fun bindPolicyText() {
+        val html = appseeTrackerProvider.get().settings().consentHtml()
+        if (html.isNotEmpty()) {
+            binding.consentMessage.text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
+            binding.consentMessage.movementMethod = LinkMovementMethod.getInstance()
+            binding.defaultLink.visibility = View.GONE
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding must exist before the view model and button setup, which write into it.
+        binding = DataBindingUtil.setContentView(this, ResourceIds.appseePreferencesLayout)
+        initViewModel()
+        binding.headerLiveData = themeColorsLiveData
+        // Adds underline to the existing paint flags instead of replacing them.
+        binding.defaultLink.paintFlags = binding.defaultLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        setupButtons()
+        bindPolicyText()
+
+        // Consumes back presses without leaving the screen.
+        onBackPressedDispatcher.addCallback(
+            this
+        ) { ignoreBackPress(this) }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

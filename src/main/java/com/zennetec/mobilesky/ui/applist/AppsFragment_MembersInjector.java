@@ -1,0 +1,70 @@
+package com.zennetec.mobilesky.ui.applist;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import model.ThemeColors;
+import app.resources2.OfflineModeManager;
+import app.toolbar.NetworkErrorHandler;
+
+import com.zennetec.mobilesky.repository.TabBarRepository;
+import com.zennetec.mobilesky.ui.pin.PinLockManager;
+import com.zennetec.mobilesky.utils.DeepLinkHandler;
+import com.zennetec.sdk.analytics.AnalyticsReporter;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+
+import environment.EnvironmentLauncherOwner;
+
+import javax.inject.Provider;
+
+/**
+ * Writes each injected field of AppsFragment directly. The fields are package-private, so these
+ * setters must stay in the same package.
+ */
+public final class AppsFragment_MembersInjector implements jw.b<AppsFragment> {
+  public static void injectAnalytics(AppsFragment instance, AnalyticsReporter analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectEventTracker(AppsFragment instance,
+      Provider<AppseeAnalyticsTracker> eventTracker) {
+    // The provider itself is stored, so reportLauncherScreen resolves the tracker each time it
+    // runs.
+    instance.eventTracker = eventTracker;
+  }
+
+  public static void injectSnackbarHelper(AppsFragment instance, NetworkErrorHandler snackbarHelper) {
+    instance.snackbarHelper = snackbarHelper;
+  }
+
+  public static void injectInstanceLauncher(AppsFragment instance,
+      EnvironmentLauncherOwner instanceLauncher) {
+    instance.instanceLauncher = instanceLauncher;
+  }
+
+  public static void injectSessionManager(AppsFragment instance, DeepLinkHandler sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+
+  public static void injectViewModelFactory(AppsFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectSettings(AppsFragment instance, TabBarRepository settings) {
+    instance.settings = settings;
+  }
+
+  public static void injectPinManager(AppsFragment instance, PinLockManager pinManager) {
+    instance.pinManager = pinManager;
+  }
+
+  public static void injectThemeLiveData(AppsFragment instance,
+      LiveData<ThemeColors> themeLiveData) {
+    instance.themeLiveData = themeLiveData;
+  }
+
+  public static void injectOfflineManager(AppsFragment instance, OfflineModeManager offlineManager) {
+    // This is the same offline manager the adapter receives to gray out rows.
+    instance.offlineManager = offlineManager;
+  }
+}

@@ -1,0 +1,21 @@
+package com.zennetec.mobilesky.ui.core.views;
+
+import androidx.lifecycle.LiveData;
+
+import model.ThemeColors;
+import app.resources2.OfflineModeManager;
+
+/**
+ * Both fields are set without checks; the view only reads them outside edit mode.
+ */
+public final class CornerOfflineCloudViewMembersInjector implements jw.b<CornerOfflineCloudView> {
+  public static void injectOfflineStatus(CornerOfflineCloudView instance,
+      OfflineModeManager offlineStatus) {
+    instance.offlineStatus = offlineStatus;
+  }
+
+  public static void injectThemeColors(CornerOfflineCloudView instance,
+      LiveData<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
+  }
+}

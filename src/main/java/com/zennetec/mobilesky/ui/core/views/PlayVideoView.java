@@ -1,0 +1,84 @@
+package com.zennetec.mobilesky.ui.core.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.DataBindingUtil;
+
+import app.binding2.ImageRowBinding;
+import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.mobilesky.deeplink.DeepLinkRouter;
+import com.zennetec.mobilesky.utils.DeepLinkHandler;
+import com.zennetec.sdk.rest.models.general.UrlModel;
+import helpers.ActivityHelper;
+import logging.RxErrorLogger;
+import model.ThemeColors;
+import resources.LayoutIds;
+
+/**
+ * Clicking the row resolves videoUrl into a URI and opens it through the deep-link router.
+ */
+public class PlayVideoView extends ConstraintLayout {
+    @oy.a_2            DeepLinkHandler videoRepository;
+    @oy.a_2            DeepLinkRouter deepLinker;
+    private ImageRowBinding           binding;
+    private UrlModel                  videoUrl;
+    private LaunchListener            launchListener;
+
+    public PlayVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    /**
+     * This throws if called before initView has created the binding.
+     */
+    @BindingAdapter("themeColors")
+    public static void bindThemeColors(PlayVideoView view, ThemeColors colors) {
+        view.binding.container.setBackgroundColor(colors.getVideoBackgroundColor());
+        view.binding.label.setTextColor(colors.getVideoTextColor());
+    }
+
+    /**
+     * The callback fires right after subscribing, before the URL resolves or the video opens.
+     */
+    private void launchVideo() {
+        Context context = getContext();
+        // This uses videoUrl as it is at click time; it is null until setVideoURL has been called.
+        videoRepository.handleUrlModel(context, videoUrl)
+                .S(jy.a_2.b())
+                .G(kx.b.d())
+                .Q(uri -> deepLinker.openInActivity(
+                        uri,
+                        context,
+                        videoUrl.getFullVideoUrl()
+                ), RxErrorLogger::logError);
+        if (launchListener != null) {launchListener.onLaunch();}
+    }
+
+    /**
+     * Injection happens before inflation, using the Application of the hosting Activity; this
+     * needs a context that resolves to an Activity.
+     */
+    private void initView(Context context) {
+        ((SkyNowApp) ActivityHelper.findActivity(context).getApplication()).getAppComponent().injectPlayVideoView(this);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.playVideoView, this, true);
+
+        binding.getRoot().setOnClickListener(v -> launchVideo());
+    }
+
+    public void setLaunchListener(LaunchListener l) {
+        launchListener = l;
+    }
+
+    public void setVideoURL(UrlModel videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public interface LaunchListener {
+        void onLaunch();
+    }
+}

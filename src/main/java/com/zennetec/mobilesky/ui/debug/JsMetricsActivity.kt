@@ -1,0 +1,45 @@
+package com.zennetec.mobilesky.ui.debug
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import com.zennetec.nowviews.baseactivity.BaseDaggerActivity
+import databinding.JsMetricsBinding
+import javax.inject.Inject
+import resourceids.ResourceIds
+import app.resources2.ViewIds
+import theme.ThemeColors
+
+/**
+ * Hosts JsMetricsFragment in the container of its own data-bound layout.
+ */
+class JsMetricsActivity: BaseDaggerActivity() {
+    @Inject
+    @Suppress("MemberVisibilityCanBePrivate", "unused")
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var themeColorsLiveData: LiveData<ThemeColors>
+
+    @Inject
+    lateinit var metricsEnabledLiveData: LiveData<Boolean>
+
+    private lateinit var binding: JsMetricsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(
+            this,
+            ResourceIds.activityJsMetrics
+        )
+
+        // Adds a new fragment on every onCreate, including after a configuration change, when the
+        // fragment manager also restores the earlier one.
+        supportFragmentManager.beginTransaction().add(
+            ViewIds.fragmentContainer,
+            JsMetricsFragment.newInstance()
+        ).commit()
+    }
+}

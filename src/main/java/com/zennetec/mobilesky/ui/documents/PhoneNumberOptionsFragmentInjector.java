@@ -1,0 +1,21 @@
+package com.zennetec.mobilesky.ui.documents;
+
+import androidx.lifecycle.LiveData;
+
+import injection.MembersInjector;
+import model.ThemeColors;
+
+/**
+ * Assigns the two fields that onCreateDialog reads. Both must be set before the dialog is created.
+ */
+public final class PhoneNumberOptionsFragmentInjector implements MembersInjector<PhoneNumberOptionsFragment> {
+  public static void injectSendSmsEnabled(PhoneNumberOptionsFragment instance,
+      LiveData<Boolean> sendSmsEnabled) {
+    instance.sendSmsEnabled = sendSmsEnabled;
+  }
+
+  public static void injectTheme(PhoneNumberOptionsFragment instance,
+      ThemeColors theme) {
+    instance.theme = theme;
+  }
+}

@@ -1,0 +1,23 @@
+package com.zennetec.mobilesky.ui.documents.alerts;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
+
+import injection.MembersInjector;
+import model.ThemeColors;
+
+/**
+ * Assigns AlertsFragment's injected fields. menuManager is stored in destinationManager.
+ */
+public final class AlertsFragmentInjector implements MembersInjector<AlertsFragment> {
+  public static void injectThemeLiveData(AlertsFragment instance,
+      LiveData<ThemeColors> themeLiveData) {
+    instance.themeLiveData = themeLiveData;
+  }
+
+  public static void injectMenuManager(AlertsFragment instance,
+      DynamicMenuViewModel menuManager) {
+    instance.destinationManager = menuManager;
+  }
+}

@@ -1,0 +1,44 @@
+package com.zennetec.mobilesky.ui.documents.templates;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+
+import app.resources2.OfflineModeManager;
+import theme.ThemeColors;
+
+/**
+ * Field setters for ActionsBottomSheetDialogFragment. The parameter names differ from the fields
+ * they fill: loading goes to connectivityLive and permissionChecker goes to networkStatus.
+ */
+public final class ActionsBottomSheetDialogFragmentMembersInjector implements jw.b<ActionsBottomSheetDialogFragment> {
+  public static void injectLoading(
+      ActionsBottomSheetDialogFragment instance, LiveData<Boolean> loading) {
+    instance.connectivityLive = loading;
+  }
+
+  public static void injectState(
+      ActionsBottomSheetDialogFragment instance, ThemeColors state) {
+    instance.themeColors = state;
+  }
+
+  public static void injectDocumentRepository(
+      ActionsBottomSheetDialogFragment instance, DocumentRepository documentRepository) {
+    instance.documentRepository = documentRepository;
+  }
+
+  public static void injectPermissionChecker(
+      ActionsBottomSheetDialogFragment instance, OfflineModeManager permissionChecker) {
+    instance.networkStatus = permissionChecker;
+  }
+
+  /**
+   * Stores the provider without calling it, so the tracker is obtained only when the sheet asks
+   * for it.
+   */
+  public static void injectAnalytics(
+      ActionsBottomSheetDialogFragment instance, oy.b<AppseeAnalyticsTracker> analytics) {
+    instance.analyticsProvider = analytics;
+  }
+}

@@ -1,0 +1,60 @@
+package com.zennetec.mobilesky.ui.documents.templates.activitystream;
+
+import androidx.lifecycle.LiveData;
+
+import activitystream.ActivityStreamAdapter;
+import inject.Provider;
+import injector.MembersInjector;
+import app.resources2.OfflineModeManager;
+import theme.ThemeColors;
+
+import com.google.gson.f_2;
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
+
+/**
+ * Sets the injected dependencies of ActivityStreamFragment directly on its fields. The analytics
+ * tracker is held as a Provider, so it is fetched lazily rather than at injection time.
+ */
+public final class ActivityStreamFragmentMembersInjector implements MembersInjector<ActivityStreamFragment> {
+  public static void injectAdapter(ActivityStreamFragment instance,
+      ActivityStreamAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectAttachmentPolicy(ActivityStreamFragment instance,
+      ApiVersion attachmentPolicy) {
+    instance.attachmentPolicy = attachmentPolicy;
+  }
+
+  public static void injectAnalyticsTracker(ActivityStreamFragment instance,
+      Provider<AppseeAnalyticsTracker> analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  public static void injectConnectivityChecker(ActivityStreamFragment instance,
+      NetworkConnectivityMonitor connectivityChecker) {
+    instance.connectivityChecker = connectivityChecker;
+  }
+
+  public static void injectGson(ActivityStreamFragment instance, f_2 gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectConnectionState(ActivityStreamFragment instance,
+      OfflineModeManager connectionState) {
+    instance.connectionState = connectionState;
+  }
+
+  public static void injectSessionManager(ActivityStreamFragment instance,
+      SdkSessionManager sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+
+  public static void injectThemeLiveData(ActivityStreamFragment instance,
+      LiveData<ThemeColors> themeLiveData) {
+    instance.themeLiveData = themeLiveData;
+  }
+}

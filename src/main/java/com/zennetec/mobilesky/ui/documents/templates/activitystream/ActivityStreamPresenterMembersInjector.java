@@ -1,0 +1,14 @@
+package com.zennetec.mobilesky.ui.documents.templates.activitystream;
+
+import com.zennetec.mobilesky.utils.OfflineImageLoader;
+
+import jw.b;
+
+public final class ActivityStreamPresenterMembersInjector implements b<ActivityStreamViewModel> {
+  /**
+   * Assigns the field directly, replacing any earlier value.
+   */
+  public static void injectTracker(ActivityStreamViewModel instance, OfflineImageLoader tracker) {
+    instance.tracker = tracker;
+  }
+}

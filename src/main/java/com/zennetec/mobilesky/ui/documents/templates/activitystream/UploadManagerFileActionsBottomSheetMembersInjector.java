@@ -1,0 +1,16 @@
+package com.zennetec.mobilesky.ui.documents.templates.activitystream;
+
+import androidx.lifecycle.LiveData;
+
+import jw.b;
+
+import theme.ThemeColors;
+
+/**
+ * Assigns the selected item field directly on the given instance.
+ */
+public final class UploadManagerFileActionsBottomSheetMembersInjector implements b<UploadManagerFileActionsBottomSheet> {
+  public static void injectSelectedItem(UploadManagerFileActionsBottomSheet instance, LiveData<ThemeColors> selectedItem) {
+    instance.selectedItem = selectedItem;
+  }
+}

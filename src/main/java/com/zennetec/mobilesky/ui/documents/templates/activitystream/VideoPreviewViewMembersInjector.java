@@ -1,0 +1,58 @@
+package com.zennetec.mobilesky.ui.documents.templates.activitystream;
+
+import android.media.MediaMetadataRetriever;
+
+import injector.MembersInjector;
+import app.resources2.OfflineModeManager;
+import app.support.CollectionPolicy;
+import app.upload.VaultMediaSource;
+
+import com.zennetec.mobilesky.utils.AttachmentUploader;
+import com.zennetec.sdk.DeviceCapabilities;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.storage.FileStore;
+
+/**
+ * Assigns each injected dependency of VideoPreviewView straight to its package-visible field.
+ * These fields stay null until injection runs, so anything that uses them must run after
+ * injection.
+ */
+public final class VideoPreviewViewMembersInjector implements MembersInjector<VideoPreviewView> {
+  public static void injectVaultMediaSourceFactory(VideoPreviewView instance,
+      VaultMediaSource.Factory vaultMediaSourceFactory) {
+    instance.vaultMediaSourceFactory = vaultMediaSourceFactory;
+  }
+
+  public static void injectFileStore(VideoPreviewView instance, FileStore fileStore) {
+    instance.fileStore = fileStore;
+  }
+
+  public static void injectCollectionPolicy(VideoPreviewView instance,
+      CollectionPolicy collectionPolicy) {
+    instance.collectionPolicy = collectionPolicy;
+  }
+
+  public static void injectAttachmentUploader(VideoPreviewView instance,
+      AttachmentUploader attachmentUploader) {
+    instance.attachmentUploader = attachmentUploader;
+  }
+
+  public static void injectOfflineModeManager(VideoPreviewView instance,
+      OfflineModeManager offlineModeManager) {
+    instance.offlineModeManager = offlineModeManager;
+  }
+
+  public static void injectRetriever(VideoPreviewView instance, MediaMetadataRetriever retriever) {
+    instance.retriever = retriever;
+  }
+
+  public static void injectDeviceCapabilities(VideoPreviewView instance,
+      DeviceCapabilities deviceCapabilities) {
+    instance.deviceCapabilities = deviceCapabilities;
+  }
+
+  public static void injectSessionManager(VideoPreviewView instance,
+      SdkSessionManager sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+}

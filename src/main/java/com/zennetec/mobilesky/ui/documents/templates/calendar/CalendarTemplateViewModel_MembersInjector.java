@@ -1,0 +1,16 @@
+package com.zennetec.mobilesky.ui.documents.templates.calendar;
+
+import injector.MembersInjector;
+
+import talronor.PerformanceTraceReporter;
+
+/**
+ * Sets only the navigator field; the view model checks it for null before use.
+ */
+public final class CalendarTemplateViewModel_MembersInjector implements MembersInjector<CalendarTemplateViewModel> {
+  public static void injectNavigator(CalendarTemplateViewModel instance,
+      PerformanceTraceReporter navigator) {
+    // Writes the field directly, so it must not be private.
+    instance.navigator = navigator;
+  }
+}

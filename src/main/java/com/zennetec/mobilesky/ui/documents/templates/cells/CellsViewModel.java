@@ -1,0 +1,154 @@
+package com.zennetec.mobilesky.ui.documents.templates.cells;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.events.EventActionRepository;
+import app.resources2.OfflineModeManager;
+import app.documents.DocumentViewModel;
+import features.OfflineTransitionFeatureConditionHelper;
+import app.livedata.TriggerLiveData;
+import logging.Logger;
+import refresh.ClientRefreshManager;
+
+import com.zennetec.mobilesky.repository.ChartReportRepository;
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.repository.EmptyStateCache;
+import com.zennetec.mobilesky.utils.DeepLinkHandler;
+import com.zennetec.mobilesky.utils.PendingWbaRegistry;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
+
+import java.util.List;
+
+/**
+ * Document view model for template cells; adds its own loading flag, a no-filter event and the
+ * action id passed into handleAction.
+ */
+public class CellsViewModel extends DocumentViewModel {
+
+  @oy.a_2
+  CellsViewModel(
+      Application application,
+      DocumentRepository documentRepository,
+      SdkSessionManager sdkClient,
+      OfflineModeManager connectivity,
+      DeepLinkHandler deepLinkHandler,
+      oy.b<AppseeAnalyticsTracker> appseeAnalyticsTracker,
+      oy.b<ServerPropertiesPreferences> serverPropertiesPreferences,
+      ChartReportRepository chartReportRepository,
+      oy.b<EmptyStateCache> emptyStateTracker,
+      ClientRefreshManager clientRefreshManager,
+      Logger logger,
+      OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper,
+      EventActionRepository eventActionRepository,
+      PendingWbaRegistry pendingWbaRegistry,
+      NetworkConnectivityMonitor networkConnectivityMonitor) {
+    // The ninth argument is always passed as null for this screen.
+    super(application,
+            documentRepository,
+            sdkClient,
+            connectivity,
+            deepLinkHandler,
+            appseeAnalyticsTracker,
+            serverPropertiesPreferences,
+            chartReportRepository,
+            null,
+            emptyStateTracker,
+            clientRefreshManager,
+            logger,
+            offlineTransitionFeatureConditionHelper,
+            eventActionRepository,
+            pendingWbaRegistry,
+            networkConnectivityMonitor);
+  }
+
+  /**
+   * Separate from the superclass loading state; only setLoadingValue writes it.
+   */
+  private final MutableLiveData<Boolean> loading3 = new MutableLiveData<>();
+  private final TriggerLiveData events = new TriggerLiveData();
+
+  private PendingAction cellsAdapter;
+
+  @Override
+  public void onActionClicked(ActionModel action) {
+    // actionId is whatever loadWithParams stored last and is null before it is called.
+    handleAction(action, null, getOverrideTitle(), getSubtitle(), null, actionId, null, null, false,
+            null, null);
+  }
+
+  protected String actionId = null;
+
+  @Override
+  protected void onNoFilters() {
+    // Fires an observer event instead of loading when no filters are present.
+    events.trigger();
+  }
+
+  @Override
+  protected void updateLoadingState(boolean isLoading) {
+    super.updateLoadingState(isLoading);
+  }
+
+  @Override
+  public void loadTemplate(TemplateModel tpl) {
+    super.loadTemplate(tpl);
+    // Re-publishes the loading state once the superclass has taken the template.
+    updateLoadingState(isLoading());
+  }
+
+  public MutableLiveData<Boolean> getLoading() {
+    return this.loading3;
+  }
+
+  public TriggerLiveData getEvents() {
+    return events;
+  }
+
+  PendingAction getCellsAdapter() {
+    return cellsAdapter;
+  }
+
+  /**
+   * setDocument runs first, and setSecondaryDocument uses the override template id with the same
+   * params.
+   */
+  void loadWithParams(String id, String overrideTemplateId, List<? extends ParamValue<?>> initialParams, String overrideTitle, String subTitle, String displaySubtitle, String actionId, boolean isLoading) {
+    super.setDocument(id, initialParams, null, overrideTitle, subTitle, false);
+    setLoadingValue(isLoading);
+    setSecondaryDocument(overrideTemplateId, initialParams, null);
+    setSubtitle(displaySubtitle);
+    this.actionId = actionId;
+
+  }
+
+  /**
+   * Unlike loadWithParams this does not set actionId, and it loads the template straight away.
+   */
+  void loadTemplateWithParams(TemplateModel tpl, String scopeId, List<? extends ParamValue<?>> initialParams, String overrideTitle, String subTitle, String displaySubtitle, boolean isLoading) {
+    super.setDocumentWithParams(tpl.getId(), initialParams, overrideTitle, subTitle);
+    setLoadingValue(isLoading);
+    setSecondaryDocument(scopeId, initialParams, overrideTitle);
+    setSubtitle(displaySubtitle);
+    loadTemplate(tpl);
+
+  }
+
+  /**
+   * setValue must run on the main thread, as MutableLiveData requires.
+   */
+  public void setLoadingValue(boolean isLoading) {
+    this.loading3.setValue(isLoading);
+  }
+
+  void setCellsAdapter(PendingAction cellsAdapter) {
+    this.cellsAdapter = cellsAdapter;
+  }
+}

@@ -1,0 +1,84 @@
+package com.zennetec.mobilesky.ui.documents.templates.cells
+
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import androidx.lifecycle.d
+import cc.BaseWebViewClient
+import com.zennetec.mobilesky.deeplink.LinkHandlingResultRouter
+import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuHandler
+import com.zennetec.mobilesky.utils.LinkManager
+import com.zennetec.sdk.rest.models.general.UrlModel
+import pp.OfflineRepository
+import tb.NetworkTokenHandler
+import uu.g
+import zc.OfflineModeTracker
+
+/**
+ * A web view client used by Media Html cells in order to handle clicked urls
+ */
+class MediaHtmlWebViewClient(
+    private val offlineRepository: OfflineRepository,
+    private val offlineModeTracker: OfflineModeTracker,
+    private val linkManager: LinkManager,
+    private val linkHandlingResultRouter: LinkHandlingResultRouter,
+    private val dynamicMenuHandler: DynamicMenuHandler?,
+    private val webViewClientNetworkTokenHandler: NetworkTokenHandler,
+) : BaseWebViewClient(webViewClientNetworkTokenHandler), d {
+
+    /**
+     * Both overloads return true, so the WebView never loads a clicked link itself; the link
+     * manager resolves it instead.
+     */
+    override fun shouldOverrideUrlLoading(view: WebView, url: String) = openLink(view, url)
+
+    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest) =
+        openLink(view, request.url.toString())
+
+    private fun openLink(view: WebView, url: String): Boolean {
+        // Resolution runs asynchronously; errors are only logged and a successful result is routed
+        // with the original url.
+        linkManager.resolveLink(view.context, UrlModel(url))
+            .O(zu.a.a())
+            .C(au.b.e())
+            .g(d00.a.a_6::e) { linkHandlingResultRouter.route(it, dynamicMenuHandler, url) }
+
+        // Returning true before resolution finishes means the click is consumed even if resolving
+        // later fails.
+        return true
+    }
+
+    override fun shouldInterceptRequest(
+        view: WebView?,
+        request: WebResourceRequest?
+    ): WebResourceResponse? {
+        // While online every request goes to the base client unchanged; the offline repository is
+        // only consulted offline.
+        if (!offlineModeTracker.isOffline()) return super.shouldInterceptRequest(view, request)
+
+        // A null request gives the string "null", which matches neither prefix and is looked up as
+        // is.
+        val url = request?.url.toString()
+        if (url.startsWith("data:") || url.startsWith("file://")) {
+            // Let the webview deal with data urls and files, we don't need
+            // to interfere here.
+            return super.shouldInterceptRequest(view, request)
+        }
+
+        // A cached entry is served whole from the repository; a miss falls through, which offline
+        // will usually fail to load.
+        val webResource = offlineRepository.findWebResource(url)
+        return if (webResource != null) {
+            // If we have a matching web resource entity, serve it from
+            // the offline repository
+            WebResourceResponse(
+                webResource.mimeType(),
+                webResource.encoding(),
+                webResource.data(),
+            )
+        } else {
+            // The resource is not cached, let the webview load it as usual.
+            super.shouldInterceptRequest(view, request)
+        }
+    }
+}

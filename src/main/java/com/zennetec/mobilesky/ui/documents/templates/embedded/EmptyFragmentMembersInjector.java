@@ -1,0 +1,16 @@
+package com.zennetec.mobilesky.ui.documents.templates.embedded;
+
+import theme.ThemeColors;
+
+import javaxinject.Provider;
+
+import daggercore.MembersInjector;
+
+public final class EmptyFragmentMembersInjector implements MembersInjector<EmptyFragment> {
+  /**
+   * Sets the field directly, which requires themeProvider to stay non-private and in this package.
+   */
+  public static void injectProvider(EmptyFragment instance, Provider<ThemeColors> provider) {
+    instance.themeProvider = provider;
+  }
+}

@@ -1,0 +1,60 @@
+package com.zennetec.mobilesky.ui.documents.templates.filters;
+
+import app.alerts.AlertBodyFormatter;
+import app.model.ThemeColors;
+import app.model.ThemedActivityHelper;
+import app.resources2.OfflineModeManager;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
+import com.zennetec.sdk.DeviceCapabilities;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.lang.ViewModelFactory2;
+
+import jw.MembersInjector;
+import oy.Provider;
+
+/**
+ * Assigns injected dependencies to FilterActivity fields. Several parameter names differ from the
+ * field they fill, for example the DeviceCapabilities value is stored in statusBarHelper and the
+ * DynamicMenuViewModel in destinationNavigator.
+ */
+public final class FilterActivityInjector implements MembersInjector<FilterActivity> {
+  public static void injectSettings(FilterActivity instance, DeviceCapabilities settings) {
+    instance.statusBarHelper = settings;
+  }
+
+  /**
+   * The AlertBodyFormatter is stored in the field named sessionManager.
+   */
+  public static void injectLqProvider(FilterActivity instance, AlertBodyFormatter lqProvider) {
+    instance.sessionManager = lqProvider;
+  }
+
+  public static void injectPreferences(FilterActivity instance, OfflineModeManager preferences) {
+    instance.deviceIdProvider = preferences;
+  }
+
+  public static void injectDocumentState(FilterActivity instance, ThemeColors documentState) {
+    instance.themeColors = documentState;
+  }
+
+  public static void injectFilterState(FilterActivity instance, ThemedActivityHelper filterState) {
+    instance.themeHolder = filterState;
+  }
+
+  /**
+   * The ViewModelFactory2 passed as navigation is stored in viewModelFactory.
+   */
+  public static void injectNavigation(FilterActivity instance, ViewModelFactory2 navigation) {
+    instance.viewModelFactory = navigation;
+  }
+
+  public static void injectAnalyticsProvider(
+      FilterActivity instance, Provider<AppseeAnalyticsTracker> analyticsProvider) {
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  public static void injectDynamicMenu(FilterActivity instance, DynamicMenuViewModel dynamicMenu) {
+    instance.destinationNavigator = dynamicMenu;
+  }
+}

@@ -1,0 +1,33 @@
+package com.zennetec.mobilesky.ui.documents.templates.filters;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import model.ThemeColors;
+
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+
+/**
+ * Field injection for FilterValueListFragment. Analytics is typed ApiVersion and the tracker
+ * arrives through an oy.b wrapper.
+ */
+public final class FilterValueListFragmentMembersInjector implements jw.b<FilterValueListFragment> {
+  public static void injectAnalytics(FilterValueListFragment instance, ApiVersion analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectAnalyticsEventProvider(FilterValueListFragment instance,
+      oy.b<AppseeAnalyticsTracker> analyticsEventProvider) {
+    instance.analyticsProvider = analyticsEventProvider;
+  }
+
+  public static void injectUiState(FilterValueListFragment instance, LiveData<ThemeColors> uiState) {
+    instance.themeLiveData = uiState;
+  }
+
+  public static void injectViewModelFactory(FilterValueListFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,62 @@
+package com.zennetec.mobilesky.ui.documents.templates.filters;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.filters.callbacks.TimeFormatter;
+import model.ThemeColors;
+
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.SdkSessionManager;
+
+import talronor.PerformanceTraceReporter;
+
+import properties.FilterPropertyProvider;
+
+/**
+ * Field injection for FiltersListFragment. Method names, parameter names and target fields do not
+ * match, for example injectAnalytics writes sdkManager, so the field names decide what lands
+ * where.
+ */
+public final class FiltersListFragmentMembersInjector implements jw.b<FiltersListFragment> {
+  public static void injectAnalytics(FiltersListFragment instance,
+      ApiVersion analyticsProvider) {
+    instance.sdkManager = analyticsProvider;
+  }
+
+  public static void injectTemplateSource(FiltersListFragment instance,
+      TimeFormatter templateSource) {
+    instance.featureFlags = templateSource;
+  }
+
+  public static void injectSearchController(FiltersListFragment instance,
+      FilterPropertyProvider searchController) {
+    instance.resourceProvider = searchController;
+  }
+
+  public static void injectNavigationHelper(FiltersListFragment instance,
+      PerformanceTraceReporter navigationHelper) {
+    instance.tracker = navigationHelper;
+  }
+
+  public static void injectFilterRepositoryApi(FiltersListFragment instance,
+      SdkSessionManager filterRepositoryApi) {
+    instance.userSession = filterRepositoryApi;
+  }
+
+  public static void injectUiStateProvider(FiltersListFragment instance,
+      oy.b<ThemeColors> uiStateProvider) {
+    // Stores a ThemeColors provider into filterProvider.
+    instance.filterProvider = uiStateProvider;
+  }
+
+  public static void injectUiState(FiltersListFragment instance,
+      LiveData<ThemeColors> documentLiveData) {
+    instance.documentLiveData = documentLiveData;
+  }
+
+  public static void injectViewModelFactory(FiltersListFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

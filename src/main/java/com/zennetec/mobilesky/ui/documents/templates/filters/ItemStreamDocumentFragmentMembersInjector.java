@@ -1,0 +1,58 @@
+package com.zennetec.mobilesky.ui.documents.templates.filters;
+
+import androidx.lifecycle.LiveData;
+
+import app.actions.CacheKeyResolver;
+import app.resources2.OfflineModeManager;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.repository.TabBarRepository;
+import com.zennetec.mobilesky.utils.IntentFactory;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+
+/**
+ * Generic field injection for ItemStreamDocumentFragment. The type parameter only carries the
+ * fragment's item type, and each method assigns one field as named by its target.
+ */
+public final class ItemStreamDocumentFragmentMembersInjector<I extends ListTemplateItem> implements jw.b<ItemStreamDocumentFragment<I>> {
+  public static <I extends ListTemplateItem> void injectAnalyticsProvider(
+      ItemStreamDocumentFragment<I> instance, oy.b<AppseeAnalyticsTracker> analyticsProvider) {
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  public static <I extends ListTemplateItem> void injectDocumentRepository(
+      ItemStreamDocumentFragment<I> instance, DocumentRepository documentRepository) {
+    instance.documentRepository = documentRepository;
+  }
+
+  public static <I extends ListTemplateItem> void injectLoadingProvider(
+      ItemStreamDocumentFragment<I> instance, oy.b<Boolean> loadingProvider) {
+    instance.loadingProvider = loadingProvider;
+  }
+
+  public static <I extends ListTemplateItem> void injectIntentFactory(
+      ItemStreamDocumentFragment<I> instance, IntentFactory intentFactory) {
+    instance.intentFactory = intentFactory;
+  }
+
+  public static <I extends ListTemplateItem> void injectEmptyState(
+      ItemStreamDocumentFragment<I> instance, LiveData<Boolean> emptyState) {
+    instance.emptyState = emptyState;
+  }
+
+  public static <I extends ListTemplateItem> void injectItemRepository(
+      ItemStreamDocumentFragment<I> instance, TabBarRepository itemRepository) {
+    instance.itemRepository = itemRepository;
+  }
+
+  public static <I extends ListTemplateItem> void injectFeatureHelper(
+      ItemStreamDocumentFragment<I> instance, CacheKeyResolver featureHelper) {
+    instance.featureHelper = featureHelper;
+  }
+
+  public static <I extends ListTemplateItem> void injectDocumentHelper(
+      ItemStreamDocumentFragment<I> instance, OfflineModeManager documentHelper) {
+    instance.documentHelper = documentHelper;
+  }
+}

@@ -1,0 +1,16 @@
+package com.zennetec.mobilesky.ui.documents.templates.form;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import jw.b;
+
+/**
+ * Writes the dispatching injector into the fragment's package-visible field; the instance must be
+ * non-null.
+ */
+public final class BaseBottomSheetDialogFragmentMembersInjector implements b<DaggerBaseBottomSheetDialogFragment> {
+  public static void injectDispatchingAndroidInjector(DaggerBaseBottomSheetDialogFragment instance,
+      DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+    instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
+  }
+}

@@ -1,0 +1,11 @@
+package com.zennetec.mobilesky.ui.documents.templates.form
+
+/**
+ * Implemented by forms that must react when their enabled state changes.
+ */
+interface DocumentTemplateForm {
+    /*
+     * Called when the form becomes enabled or disabled.
+     */
+    fun onEnabledChanged(isEnabled: Boolean)
+}

@@ -1,0 +1,10 @@
+package com.zennetec.mobilesky.ui.documents.templates.form
+
+/**
+ * Told by a form whether its template finished loading or failed.
+ */
+interface FormHost {
+
+    fun onTemplateLoaded()
+    fun onTemplateError()
+}

@@ -1,0 +1,1100 @@
+package com.zennetec.mobilesky.ui.documents.templates.list;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.ui.documents.PhoneNumberOptionsFragment;
+import com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragment;
+import com.zennetec.mobilesky.ui.documents.templates.filters.ItemStreamDocumentFragment;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreens;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
+import com.zennetec.mobilesky.ui.utils.ToolbarUtils;
+import com.zennetec.mobilesky.utils.IntentFactory;
+import com.zennetec.sdk.analytics.AppScopeResolver;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
+import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.AttachmentActionModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
+import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.general.Redirection;
+import com.zennetec.sdk.rest.models.general.UrlModel;
+import com.zennetec.sdk.rest.responces.AppScopeInfo;
+import com.zennetec.sdk.utils.VideoAnalytics;
+import com.zennetec.sdk.utils.EndlessScrollListener;
+
+import tracking.ScreenLoadReporter;
+
+import data.ListUpdates;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import adapter.TemplateItemsAdapter;
+
+import footer.FooterController;
+import footer.FooterListener;
+
+import formatting.ValueFormatter;
+
+import loadevents.ScreenLoadEvent;
+import loadevents.ScreenLoadEvents;
+
+import offline.OfflineSupport;
+
+import app.OfflineState;
+import app.R;
+
+import databinding.FragmentListTemplateBinding;
+
+import org.parceler.Parcels;
+
+import screen.ScreenAnalytics;
+
+public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplateItem> implements ScreenAnalytics,
+        PhoneNumberOptionsFragment.Listener, TemplateItemsAdapter.ItemListener<ListTemplateItem>,
+        ActionsBottomSheetDialogFragment.Listener, TabLayout.OnTabSelectedListener, FooterListener {
+
+    @Inject
+    ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    DocumentRepository documentRepository;
+    @Inject
+    IntentFactory intentFactory;
+    @Inject
+    ApiVersion apiVersion;
+    @Inject
+    ScreenLoadReporter screenLoadReporter;
+    @Inject
+    protected SdkSessionManager sessionManager;
+    @Inject
+    DynamicMenuViewModel dynamicMenuViewModel;
+    @Inject
+    protected FooterController footerController;
+    @Inject
+    OfflineState offlineState;
+    @Inject
+    oy.b<AppScopeResolver> appScopeResolver;
+    @Inject
+    ValueFormatter valueFormatter;
+    @Inject
+    LiveData<Boolean> compactMode;
+
+    protected ListTemplateViewModel viewModel;
+
+    private FragmentListTemplateBinding binding;
+    /**
+     * This adapter renders the list
+     */
+    private TemplateItemsAdapter listAdapter;
+    /**
+     * This adapter renders the header
+     */
+    private TemplateItemsAdapter headerAdapter;
+
+    private EndlessScrollListener scrollListener;
+
+    /**
+     * The screen loaded event is reported only once
+     */
+    private boolean shouldReportScreenLoaded = true;
+
+    private BaseTemplateModel.TemplateListener templateListener;
+
+    /**
+     * Tracks the segment open event.
+     *
+     * @param segmentIndex selected tab position
+     */
+    private void trackSegmentOpened(int segmentIndex) {
+        AppseeAnalyticsTracker tracker = getAnalyticsTracker();
+
+        if (tracker != null) {
+            Map<String, Object> params = new HashMap<>();
+
+            params.put(AppseeAnalyticsTracker.Param.SEGMENT_ID.key(), getSegmentId());
+            params.put(AppseeAnalyticsTracker.Param.SEGMENT_NAME.key(), getSegmentName());
+            // Segment order is reported one-based, so the first tab is sent as 1.
+            params.put(AppseeAnalyticsTracker.Param.SEGMENT_ORDER.key(), segmentIndex + 1);
+            params.put(AppseeAnalyticsTracker.Param.OFFLINE_MODE.key(), offlineState.isOffline());
+
+            String documentId = getDocumentId();
+
+            if (documentId != null) {
+                DocumentMetadata document = documentRepository.getDocumentMetadata(documentId);
+
+                if (document != null) {
+                    params.put(AppseeAnalyticsTracker.Param.SCREEN_NAME.key(), document.getName());
+                    params.put(AppseeAnalyticsTracker.Param.SCREEN_ID.key(), document.getId());
+                    params.put(AppseeAnalyticsTracker.Param.SCREEN_TYPE.key(), AppseeAnalyticsTracker.ScreenType.LIST.value());
+
+                    // Scope fields are added only when a resolver is available and it resolves
+                    // this document; otherwise the event is logged without them.
+                    if (appScopeResolver.get() != null) {
+                        AppScopeInfo appScopeInfo = appScopeResolver.get().resolve(documentId);
+
+                        if (appScopeInfo != null) {
+                            params.put(AppseeAnalyticsTracker.Param.SCOPE_ID.key(), appScopeInfo.getScope());
+                            params.put(AppseeAnalyticsTracker.Param.SCOPE_NAME.key(), appScopeInfo.getName());
+                        }
+                    }
+                }
+            }
+
+            tracker.logEvent(AppseeAnalyticsTracker.Event.LIST_SEGMENT_OPEN.eventName(), params);
+        }
+    }
+
+
+    public static DestinationScreen createDestination(String documentId, String documentContext) {
+        Bundle args = new Bundle();
+        args.putString("DOCUMENT_ID", documentId);
+        args.putString("DOCUMENT_CONTEXT", documentContext);
+
+
+        return DestinationScreens.create(
+                DestinationScreen.StaticDestinationScreen.Type.LIST,
+                args
+        );
+    }
+
+    /**
+     * Creates default instance of {@link ListTemplateFragment}.
+     *
+     * @return new instance of {@link ListTemplateFragment}
+     */
+    public static ListTemplateFragment newInstance(Bundle documentParams) {
+        ListTemplateFragment fragment = new ListTemplateFragment();
+
+        fragment.setSafeArguments(documentParams);
+
+        return fragment;
+    }
+
+    private int getOrdinal() {
+        final BaseBundle documentArgs = getSafeArguments();
+
+        // Empty arguments are logged and give -1, which selectOrdinal receives from syncOrdinal
+        // when the screen is dynamic.
+        if (documentArgs.isEmpty()) {
+            l70.a_2.g("Fragment without arguments");
+            return -1;
+        }
+
+        return documentArgs.getInt("ARG_ORDINAL");
+    }
+
+    /**
+     * Reads the template model from the arguments.
+     */
+    private ListTemplateModel getTemplateModel() {
+        final Bundle documentArgs = getSafeArguments();
+
+        // Only logged; the read below still runs and yields whatever the empty bundle gives for
+        // the missing model.
+        if (documentArgs.isEmpty()) {
+            l70.a_2.g("Fragment without arguments");
+        }
+
+        return (ListTemplateModel) Parcels.unwrap(documentArgs.getParcelable("TEMPLATE_MODEL"));
+    }
+
+    private boolean isDynamic() {
+        final BaseBundle documentArgs = getSafeArguments();
+
+        if (documentArgs.isEmpty()) {
+            l70.a_2.g("Fragment without arguments");
+        }
+
+        return documentArgs.getBoolean("ARG_IS_DYNAMIC");
+    }
+
+    /**
+     * Check whether the document is a redirections template.
+     */
+    private boolean isRedirectionsDocument(String documentId) {
+        DocumentMetadata metadata = documentRepository.getDocumentMetadata(documentId);
+
+        return metadata != null && metadata.getTemplateType() == TemplateType.REDIRECTIONS;
+    }
+
+    private boolean isOfflineSupported(String documentId) {
+        // When online this depends only on whether the session enables offline; when offline,
+        // redirections documents are always excluded and the rest use the offline support rules.
+        if (!offlineState.isOffline()) {
+            return sessionManager.getSession() != null && sessionManager.getSession().isOfflineEnabled();
+        } else {
+            if (isRedirectionsDocument(documentId)) {
+                return false;
+            } else {
+                return OfflineSupport.isSupported(offlineState, sessionManager.getSession());
+            }
+        }
+    }
+
+    /**
+     * Creates default instance of {@link ListTemplateFragment}.
+     *
+     * @param documentId selected document id
+     * @param params     selected document parameters
+     * @param context    selected document context
+     * @return new instance of {@link ListTemplateFragment}
+     */
+    public static ListTemplateFragment newDocumentInstance(String documentId, List<? extends ParamValue<?>> params, ParameterData parameterData, String context, String previousDocumentId, String autoRedirectionItemId, boolean showBackButton, String favoriteId, List<ListParamFilterValue> documentFilter, String dataSourceCacheKey) {
+        ListTemplateFragment fragment = new ListTemplateFragment();
+        Bundle args = new Bundle();
+
+        args.putString("DOCUMENT_ID", documentId);
+        args.putParcelable("DOCUMENT_PARAMS", ParamValue.wrapParcelList(params));
+        args.putParcelable("DOCUMENT_PARAMETER_DATA", Parcels.wrap(parameterData));
+        args.putString("DOCUMENT_CONTEXT", context);
+        args.putString("PREVIOUS_DOCUMENT_ID", previousDocumentId);
+        args.putString("FAVORITE_ID", favoriteId);
+        args.putString("AUTO_REDIRECTION_ITEM_ID", autoRedirectionItemId);
+        args.putParcelable("ARG_DOCUMENT_FILTERS", ParamValue.wrapParcelList(documentFilter));
+        args.putBoolean("SHOULD_DISPLAY_HOME_AS_UP_ENABLED", showBackButton);
+        args.putString("OFFLINE_DATA_SOURCE_DOCUMENT_CACHE_KEY", dataSourceCacheKey);
+
+        fragment.setSafeArguments(args);
+
+        return fragment;
+    }
+
+    @Override
+    public void requestToolbarFocus() {
+        // A local copy is checked so a call after the view is destroyed does nothing instead of
+        // reaching a cleared binding.
+        FragmentListTemplateBinding currentBinding = binding;
+
+        if (currentBinding != null) {
+            ToolbarUtils.requestAccessibilityFocus(currentBinding.toolbarLayout.toolbar, getContext());
+        }
+    }
+
+    @Override
+    public void onEvent(String name, Map<String, Object> params) {
+    }
+
+    @Override
+    public void onSwipeAction(ActionModel action, String swipe, String actionLabel) {
+        if (action.getType() == ActionType.REDIRECTION) {
+            RedirectionActionModel redirectionAction = (RedirectionActionModel) action;
+            Redirection.Destination destination = redirectionAction.getRedirection().getDestination();
+
+            AppseeAnalyticsTracker tracker = getAnalyticsTracker();
+
+            if (tracker != null) {
+                Map<String, Object> params = new HashMap<>();
+
+                params.put(AppseeAnalyticsTracker.Param.FUNCTION_NAME.key(), redirectionAction.getName());
+                params.put(AppseeAnalyticsTracker.Param.SCREEN_TYPE_TRIGGER.key(), tracker.getScreenTypeTrigger());
+                params.put(AppseeAnalyticsTracker.Param.SWIPE.key(), swipe);
+                params.put(AppseeAnalyticsTracker.Param.OFFLINE_MODE.key(), offlineMode.isOffline());
+
+                // An action id that is present and non-empty wins; only otherwise is the
+                // destination's action id used, and when neither exists no function id is sent.
+                if (redirectionAction.getId() != null && !redirectionAction.getId().isEmpty()) {
+                    params.put(AppseeAnalyticsTracker.Param.FUNCTION_ID.key(), redirectionAction.getId());
+                } else if (destination != null) {
+                    params.put(AppseeAnalyticsTracker.Param.FUNCTION_ID.key(), destination.getActionId());
+                }
+
+                tracker.putScopeParams(redirectionAction.getActionAppScopeInfo(), params);
+                tracker.logActionEvent(AppseeAnalyticsTracker.Event.SWIPE_ACTION.eventName(), params);
+                tracker.setLastActionTitle(redirectionAction.getRedirection().getTitle());
+            }
+        }
+    }
+
+    @Override
+    public void onActionButtonClicked(ActionModel action, ActionButtonModel button) {
+        if (action == null) {
+            return;
+        }
+
+        trackActionButton(button);
+
+        // Attachments open locally and never reach the view model's action handling.
+        if (action.getType() == ActionType.ATTACHMENT) {
+            openAttachment((AttachmentActionModel) action);
+            return;
+        }
+
+        viewModel.performAction(action);
+    }
+
+    @Override
+    protected void createViewModel() {
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(ListTemplateViewModel.class);
+    }
+
+    /**
+     * get Main container for Primary messages
+     */
+    public ViewGroup getMessageContainer() {
+        return binding.messageContainer;
+    }
+
+    /**
+     * get Main container for the footer
+     */
+    public ViewGroup getFooterContainer() {
+        return binding.footerContainer;
+    }
+
+    /**
+     * get name of the current segment selected
+     */
+    protected String getSegmentName() {
+        return viewModel.getSegmentName();
+    }
+
+    /**
+     * get tabs for Segments
+     */
+    public TabLayout getTabs() {
+        return binding.tabs;
+    }
+
+    /**
+     * get Main container for Header RecyclerView
+     */
+    public RecyclerView getHeaderList() {
+        return binding.headerList;
+    }
+
+    /**
+     * get Main container for Body RecyclerView
+     */
+    public RecyclerView getList() {
+        return binding.list;
+    }
+
+    /**
+     * get Main container for {@link SwipeRefreshLayout}
+     */
+    public SwipeRefreshLayout getSwipeRefresh() {
+        return binding.swipeRefresh;
+    }
+
+    @Override
+    protected void onRefreshFinished() {
+        getSwipeRefresh().setRefreshing(false);
+
+        super.onRefreshFinished();
+    }
+
+    @Override
+    public boolean isNestedScreen() {
+        return isEmbedded();
+    }
+
+    @Override
+    public void onActionSelected(ActionModel action) {
+        if (action != null) {
+            syncOrdinal();
+            performAction(action);
+        }
+    }
+
+    @Override
+    protected String getSegmentId() {
+        return viewModel.getSegmentId();
+    }
+
+    @Override
+    public ListTemplateViewModel getViewModel() {
+        return viewModel;
+    }
+
+    /**
+     * Set up the top bar
+     */
+    protected void setupToolbar() {
+        if (isEmbedded()) {
+            binding.toolbarLayout.toolbar.setVisibility(View.GONE);
+        } else {
+            AppCompatActivity activity = (AppCompatActivity) requireActivity();
+
+            activity.setSupportActionBar(binding.toolbarLayout.toolbar);
+            binding.toolbarLayout.toolbarTitle.setText(viewModel.getTitle());
+
+            ActionBar actionBar = activity.getSupportActionBar();
+
+            if (actionBar != null) {
+                setupActionBar(actionBar, binding.toolbarLayout.toolbarTitle);
+            }
+        }
+    }
+
+    /**
+     * Initialize views.
+     */
+    protected void setupList(final boolean reverseLayout) {
+
+        //noinspection unchecked
+        listAdapter = new TemplateItemsAdapter(
+                templateResources,
+                valueFormatter,
+                compactMode.getValue(),
+                () -> getAnalyticsTracker()
+        );
+
+        listAdapter.setItemListener(this);
+        listAdapter.setScreenLoadReporter(screenLoadReporter);
+        listAdapter.setSession(sessionManager != null ? sessionManager.getSession() : null);
+        listAdapter.setActionButtonListener(this);
+
+        listAdapter.setPositionListener((TemplateItemsAdapter.PositionListener) index -> {
+            RecyclerView listView = getList();
+            RecyclerView.LayoutManager layoutManager = listView.getLayoutManager();
+
+            if (layoutManager != null) {
+                Parcelable listState = viewModel.getListState();
+                l70.a_2.d("ListState : defaultItemListener : position = %d", index);
+
+                // Restoring the saved layout state only for a non-zero index means a click target
+                // other than the first row returns the user to the exact scroll offset captured in
+                // onItemOpened; index 0 always scrolls to the top and ignores any saved state.
+                if (index != 0 && listState != null) {
+                    layoutManager.onRestoreInstanceState(listState);
+                } else {
+                    listView.scrollToPosition(index);
+
+                    if (index != 0) {
+                        // After jumping to a non-zero index the row lands flush at the top edge;
+                        // posting the offset lets the layout pass finish first, then shifts the
+                        // view 200 pixels back so part of the previous row stays visible above it.
+                        listView.post(() -> listView.scrollBy(0, -200));
+                    }
+                }
+            }
+        });
+
+        listAdapter.setSwipeListener(this);
+        listAdapter.setSwipeEnabled(true);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        getList().setLayoutManager(layoutManager);
+        getList().setAdapter(listAdapter);
+        // With the animator removed, rows change in place when updates arrive instead of
+        // animating.
+        getList().setItemAnimator(null);
+
+        // Blocking split touch events stops two rows receiving touches at once, for example two
+        // swipes started together.
+        getList().setMotionEventSplittingEnabled(false);
+
+        // Load-more, retry and page tracking are set up only when reverseLayout is true; this
+        // screen always passes true.
+        if (reverseLayout) {
+            listAdapter.setRetryListener(() -> viewModel.retry());
+
+            scrollListener = new EndlessScrollListener(layoutManager, (page, totalItemsCount) -> {
+                // More pages are requested only for refreshable screens; lists built from a local
+                // template never page.
+                if (isRefreshable()) {
+                    viewModel.loadMore();
+                }
+            }, new EndlessScrollListener.PageListener() {
+                @Override
+                public void onPageChanged(int totalItemsCount, int position) {
+                    viewModel.onPageScrolled(position);
+                }
+
+                @Override
+                public void onPageRemoved(int totalItemsCount, int position) {
+
+                }
+            });
+
+            getList().addOnScrollListener(scrollListener);
+        }
+
+        getList().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                VideoAnalytics.INSTANCE.onListScrolled();
+            }
+        });
+    }
+
+    /**
+     * Set up pull to refresh.
+     */
+    protected void setupSwipeRefresh() {
+        getSwipeRefresh().setEnabled(isRefreshable());
+        getSwipeRefresh().setOnRefreshListener(this::refresh);
+    }
+
+    @Override
+    public void onDismiss() {
+
+    }
+
+    /**
+     * Initialize tab selection listeners
+     */
+    protected void setupTabs() {
+        getTabs().addOnTabSelectedListener(this);
+    }
+
+    @Override
+    public boolean isItemClickable(ListTemplateItem item) {
+        return item.getActionModel() != null || hasDetails(item);
+    }
+
+    @Override
+    protected void showEmptyState(View view, EmptyStateModel emptyStateModel) {
+        syncOrdinal();
+
+        getMessageContainer().removeAllViews();
+
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.CENTER
+        );
+
+        getMessageContainer().addView(view, params);
+    }
+
+    @Override
+    public void onItemClicked(ListTemplateItem item, ActionModel action, boolean viewAction) {
+        viewModel.setSelectedItem(item);
+
+        // A click with no action only records the selected item; attachments open directly and
+        // skip click bookkeeping and analytics.
+        if (action != null) {
+            if (action.getType() == ActionType.ATTACHMENT) {
+                openAttachment((AttachmentActionModel) action);
+            } else {
+                if (item != null) {
+                    viewModel.setClickedItem(item.getId(), item.getViewId());
+                }
+
+                syncOrdinal();
+                viewModel.performAction(action);
+
+                AppseeAnalyticsTracker tracker = getAnalyticsTracker();
+
+                // Redirections triggered as a view action are not tracked here; only direct item
+                // redirections are logged.
+                if (!viewAction && tracker != null && action instanceof RedirectionActionModel) {
+                    tracker.trackRedirection((RedirectionActionModel) action, offlineState.isOffline());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onItemOpened(ListTemplateItem item) {
+        // The scroll position is saved before opening so the position listener can restore it when
+        // the user returns to a non-first item.
+        Parcelable listState = getList().getLayoutManager().onSaveInstanceState();
+
+        viewModel.saveListState(listState);
+        viewModel.setSelectedItem(item);
+
+        openItem(item);
+    }
+
+    @Override
+    public void onShowActions(ListTemplateItem item, List<ActionButtonModel> buttons) {
+        viewModel.setSelectedItem(item);
+
+        ActionsBottomSheetDialogFragment.newInstance(buttons)
+                .show(getChildFragmentManager(), "actions");
+    }
+
+    @Override
+    protected void initViewModel() {
+        super.initViewModel();
+
+        // Setup runs only on a fresh view model; a view model kept across a configuration change,
+        // or one being restored, keeps its state and is not reinitialised.
+        if (!viewModel.initialized && !viewModel.restoring) {
+
+            // When the previous document is the root document no context id is passed, so a screen
+            // opened straight from the root carries no parent context.
+            String contextId = TextUtils.equals(getPreviousDocumentId(), getRootDocumentId())
+                    ? null
+                    : getPreviousDocumentId();
+
+            // Refreshable screens load from the server with filters and an offline cache key; the
+            // others are built from the template model stored in the arguments.
+            if (isRefreshable()) {
+                viewModel.initRemote(
+                        getDocumentId(),
+                        getDocumentParams(),
+                        getParameterData(),
+                        getDocumentContext(),
+                        contextId,
+                        isEmbedded(),
+                        getOfflineCacheKey(),
+                        getDocumentFilters()
+                );
+            } else {
+                viewModel.initLocal(
+                        getDocumentId(),
+                        getDocumentParams(),
+                        getDocumentContext(),
+                        contextId,
+                        getTemplateModel(),
+                        isEmbedded()
+                );
+            }
+
+            viewModel.setEmbedded(isEmbedded());
+            viewModel.setRootDocumentId(getRootDocumentId());
+            viewModel.setScreenLoadReporter(screenLoadReporter, getOfflineCacheKey());
+
+            viewModel.setFooterShown(false);
+            // Offline support is worked out from the context id, not the document id, so with a
+            // null context id the redirections check looks up metadata for null.
+            viewModel.offlineSupported = isOfflineSupported(contextId);
+        }
+    }
+
+    @Override
+    protected void refresh() {
+        // The list returns to the top only when the view model accepts the refresh.
+        if (viewModel.refresh()) {
+            getList().smoothScrollToPosition(0);
+        }
+    }
+
+    /**
+     * Applies a list update and keeps the list at the top if it was there.
+     *
+     * @param event list update
+     */
+    protected void onListUpdated(ListUpdates.Update event) {
+        if (event != null) {
+            boolean shouldScrollTop;
+
+            // When endless scrolling is active its own top tracking is used; without it the
+            // position is read from the layout manager, and a missing layout manager counts as not
+            // at the top.
+            if (scrollListener != null) {
+                shouldScrollTop = scrollListener.isAtTop();
+            } else {
+                LinearLayoutManager layoutManager = (LinearLayoutManager) getList().getLayoutManager();
+                shouldScrollTop = layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
+            }
+
+            // This runs before the adapter submit, so the load event is reported on the first
+            // update that arrives, even when it carries no rows.
+            reportScreenLoaded();
+
+            boolean hasChanges = listAdapter.submit(event.getRows(), event.getItemViews());
+
+            // Scrolling to the top is forced only when the list was at the top before the update
+            // and the adapter reported no changes from submit; otherwise the adapter's own update
+            // handling decides the position.
+            if (shouldScrollTop && !hasChanges) {
+                getList().scrollToPosition(0);
+            }
+
+            // Paging state is reset after every update so the next load-more threshold is measured
+            // against the new item count rather than the previous page.
+            if (scrollListener != null) {
+                scrollListener.resetState();
+                scrollListener.onDataChanged();
+            }
+        }
+    }
+
+    /**
+     * Update header text
+     */
+    protected void onTitleChanged(String contextText) {
+        if (!isEmbedded()) {
+            setToolbarTitle(contextText);
+            setScreenTitle(contextText);
+        }
+    }
+
+    @Override
+    public void onActionTracked(String type, String actionModelId, String actionName) {
+        AppseeAnalyticsTracker tracker = getAnalyticsTracker();
+
+        if (tracker != null) {
+            tracker.trackAction(
+                    type,
+                    actionModelId,
+                    actionName,
+                    offlineMode.isOffline(),
+                    AppseeAnalyticsTracker.ScreenType.LIST
+            );
+        }
+    }
+
+
+    protected void removeTabsFrom(int lastPosition) {
+        // Removal runs from the last tab backwards so that earlier indices stay valid while tabs
+        // are removed.
+        for (int i = getTabs().getTabCount() - 1; i >= lastPosition; i--) {
+            getTabs().removeTabAt(i);
+        }
+    }
+
+    protected void selectTab(int segmentIndex) {
+        TabLayout.Tab tab = getTabs().getTabAt(segmentIndex);
+
+        if (tab != null) {
+            tab.select();
+        }
+    }
+
+    protected void showHeader(ListTemplateModel template) {
+        SGVGroup<ListTemplateItem> headerGroup = template.getHeaderGroup();
+
+        if (headerGroup != null) {
+            getHeaderList().setVisibility(View.VISIBLE);
+
+            List<TemplateItemsAdapter.Row> headerItems = new ArrayList<>();
+
+            for (ListTemplateItem item : headerGroup.getItems()) {
+                headerItems.add(TemplateItemsAdapter.Row.of(item));
+            }
+
+            headerAdapter.submit(headerItems, template.getItemViews());
+        } else {
+            getHeaderList().setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Update list of the tab names
+     */
+    protected void onSegmentsChanged(List<String> tabNames) {
+        // An embedded screen never shows segment tabs, and a single segment is treated the same as
+        // none: tabs appear only for two or more names.
+        int size = tabNames == null || isEmbedded() ? 0 : tabNames.size();
+
+        if (size > 1) {
+            getTabs().setVisibility(View.VISIBLE);
+            // Up to three tabs share the width in fixed mode; from four on the strip becomes
+            // scrollable, for example five names give a scrollable bar.
+            getTabs().setTabMode(size > 3 ? TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED);
+
+            for (int i = 0; i < size; i++) {
+                setTab(i, tabNames.get(i));
+            }
+
+            // Tabs are updated in place, then any left over from a longer earlier list are
+            // removed, so going from four names to two drops the tabs at positions 3 and 2.
+            removeTabsFrom(size);
+
+            int position = viewModel.getSelectedSegment();
+
+            // A stored selection beyond the new tab count is clamped to the last tab, for example
+            // selection 4 with three names selects position 2.
+            selectTab(position < size ? position : size - 1);
+        } else {
+            getTabs().setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (FragmentListTemplateBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_list_template, container, false);
+
+        binding.setViewModel(viewModel);
+        binding.setTheme(theme);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+
+        binding.searchBar.setOnClickListener(v -> openSearch());
+        binding.searchButton.setOnClickListener(v -> openSearch());
+
+        setupToolbar();
+        setupHeaderList();
+        setupTabs();
+        setupList(true);
+        setupSwipeRefresh();
+        setupFooter();
+
+        // The search button background is retinted with the theme's primary colour every time the
+        // theme changes, while the view exists.
+        theme.observe(getViewLifecycleOwner(), (context) -> {
+            Context documentContext = getContext();
+
+            if (documentContext != null) {
+                Drawable activeBackground = AppCompatResources.getDrawable(documentContext, R.drawable.bg_search_button);
+
+                if (activeBackground != null) {
+                    activeBackground.setTint(context.getPrimaryColor());
+
+                    binding.searchButton.setBackgroundDrawable(activeBackground);
+                }
+            }
+        });
+
+        binding.errorLayout.retryButton.setOnClickListener(v -> refresh());
+
+        // A recreated view shows the view model's cached items at once and clears the search
+        // query; on the first creation the adapter is new here, so this fills it from the view
+        // model too.
+        if (listAdapter != null) {
+            listAdapter.setItems(viewModel.getItems(), false);
+            viewModel.setSearchQuery("");
+        }
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        // The binding is released and cleared when the view is destroyed; getters such as getList
+        // and getTabs must not be called after this.
+        if (binding != null) {
+            binding.unbind();
+            binding = null;
+        }
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // Home is passed to the view model first only when home-as-up is shown; if that is
+            // off, or the view model does not handle it, the screen navigates back.
+            if (!(shouldDisplayHomeAsUp() && viewModel.onBackPressed())) {
+                navigateBack();
+            }
+        }
+
+        return super.onMenuItemSelected(item);
+    }
+
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        boolean shouldScrollTop = viewModel.selectSegment(tab.getPosition());
+
+        trackSegmentOpened(tab.getPosition());
+
+        // Paging state is reset only when the view model reports that the segment change needs a
+        // scroll to the top.
+        if (shouldScrollTop && scrollListener != null) {
+            scrollListener.resetState();
+        }
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    protected void observeViewModel() {
+        super.observeViewModel();
+
+        viewModel.getTitleData().observe(getViewLifecycleOwner(), this::onTitleChanged);
+        viewModel.getListUpdates().observe(getViewLifecycleOwner(), this::onListUpdated);
+        viewModel.getSegmentNames().observe(getViewLifecycleOwner(), this::onSegmentsChanged);
+
+        viewModel.getTemplate().observe(getViewLifecycleOwner(), template -> {
+            // Any template that is not a list template hides the footer and leaves the header as
+            // it was.
+            if (template instanceof ListTemplateModel) {
+                ListTemplateModel list = (ListTemplateModel) template;
+
+                if (templateListener != null) {
+                    templateListener.onTemplateLoaded(list);
+                }
+
+                showHeader(list);
+                footerController.bind(list.getFooter(), null, this);
+            } else {
+                viewModel.setFooterShown(false);
+            }
+        });
+
+        viewModel.getOpenedItem().observe(getViewLifecycleOwner(), this::onItemOpened);
+
+        // A reload is requested only for a true value; false emissions are ignored.
+        viewModel.getReloadRequests().observe(getViewLifecycleOwner(), shouldScroll -> {
+            if (shouldScroll) {
+                viewModel.reload(getPreviousDocumentId());
+            }
+        });
+
+        viewModel.getRefreshFinished().observe(getViewLifecycleOwner(), this::onRefreshFinished);
+
+        // While loading, the footer is shown only once paging has loaded; when not loading it
+        // follows only whether a footer exists.
+        viewModel.getLoadingState().observe(getViewLifecycleOwner(), (shouldDisplayLoader) -> {
+            if (shouldDisplayLoader) {
+                viewModel.setFooterShown(footerController.hasFooter() && viewModel.getPagingState().isLoaded());
+            } else {
+                viewModel.setFooterShown(footerController.hasFooter());
+            }
+        });
+
+        theme.observe(getViewLifecycleOwner(), (context) -> {
+            if (listAdapter != null) {
+                listAdapter.notifyDataSetChanged();
+            }
+
+            if (headerAdapter != null) {
+                headerAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+
+    protected void setTab(int position, String name) {
+        TabLayout.Tab tab = getTabs().getTabAt(position);
+
+        if (tab != null) {
+            tab.setText(name);
+        } else {
+            tab = getTabs().newTab().setText(name);
+
+            // New tabs are added unselected so that filling the strip does not fire a selection;
+            // onSegmentsChanged selects one explicitly afterwards.
+            getTabs().addTab(tab, false);
+        }
+    }
+
+    @Override
+    public UrlModel getUrlModel(String options) {
+        return null;
+    }
+
+    /**
+     * Set template listener.
+     *
+     * @param listener new template listener
+     */
+    protected void setTemplateListener(BaseTemplateModel.TemplateListener listener) {
+        this.templateListener = listener;
+    }
+
+    @Override
+    public String getScreenType() {
+        return AppseeAnalyticsTracker.ScreenType.LIST.value();
+    }
+
+    /**
+     * Dynamic screens push their ordinal to the view model before an action or empty state, so
+     * shared view model state matches this screen.
+     */
+    protected void syncOrdinal() {
+        if (viewModel != null) {
+            if (isDynamic()) {
+                viewModel.selectOrdinal(getOrdinal());
+            }
+        }
+    }
+
+    /**
+     * Update toolbar title
+     */
+    protected void setToolbarTitle(String header) {
+        binding.toolbarLayout.toolbarTitle.setText(header);
+    }
+
+    protected void setupFooter() {
+        footerController.attach(getFooterContainer(), this);
+    }
+
+    @Override
+    protected void showSearchQuery(String query) {
+        binding.searchQuery.setText(query);
+
+        // An empty query hides the bar but keeps its space, so the layout does not shift when a
+        // query appears.
+        binding.searchBar.setVisibility(query.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+    }
+
+
+    protected void setupHeaderList() {
+        //noinspection unchecked
+        headerAdapter = new TemplateItemsAdapter(
+                templateResources,
+                valueFormatter,
+                compactMode.getValue(),
+                () -> getAnalyticsTracker()
+        );
+
+        headerAdapter.setItemListener(this);
+
+        getHeaderList().setAdapter(headerAdapter);
+    }
+
+    /**
+     * Reports the screen loaded event once.
+     */
+    private void reportScreenLoaded() {
+        // The flag makes the event fire once per fragment; the cache key, when present, identifies
+        // the screen instead of the document id.
+        if (shouldReportScreenLoaded && screenLoadReporter != null) {
+            ScreenLoadEvent document = getOfflineCacheKey() == null
+                    ? ScreenLoadEvents.INSTANCE.forDocument(getDocumentId())
+                    : ScreenLoadEvents.INSTANCE.forCacheKey(getOfflineCacheKey());
+
+            screenLoadReporter.report(document);
+
+            shouldReportScreenLoaded = false;
+        }
+    }
+
+    private void trackActionButton(ActionButtonModel model) {
+        AppseeAnalyticsTracker tracker = getAnalyticsTracker();
+
+        if (tracker != null && model != null) {
+            tracker.trackActionButton(AppseeAnalyticsTracker.ScreenType.LIST, model, getRootDocumentId(), offlineMode.isOffline());
+        }
+    }
+
+    @Override
+    public void onRedirection(Redirection redirection) {
+    }
+}

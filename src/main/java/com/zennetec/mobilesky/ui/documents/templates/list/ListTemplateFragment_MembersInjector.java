@@ -1,0 +1,98 @@
+package com.zennetec.mobilesky.ui.documents.templates.list;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
+import com.zennetec.mobilesky.utils.IntentFactory;
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.analytics.AppScopeResolver;
+
+import talronor.PerformanceTraceReporter;
+
+import jw.b;
+
+import cards.MobileCardsPropertyProvider;
+
+import app.resources2.OfflineModeManager;
+
+import ui.footer.FooterButtonBinder;
+
+/**
+ * Static setters that put injected values into ListTemplateFragment fields. The field names do not
+ * always match the parameter names: injectTemplateRepository sets sdkSession,
+ * injectCallbackHandler sets dataLoader, and injectUserSession sets connectivity5.
+ */
+public final class ListTemplateFragment_MembersInjector implements b<ListTemplateFragment> {
+  public static void injectSdkConfig(ListTemplateFragment instance, ApiVersion sdkConfig) {
+    instance.sdkClient = sdkConfig;
+  }
+
+  /**
+   * Stores the provider itself, not a resolved value, so the fragment decides when the resolver is
+   * obtained.
+   */
+  public static void injectAnalyticsProvider(ListTemplateFragment instance,
+      oy.b<AppScopeResolver> analyticsProvider) {
+    instance.appScopeProvider = analyticsProvider;
+  }
+
+  public static void injectMenuManager(ListTemplateFragment instance,
+      DynamicMenuViewModel menuManager) {
+    instance.dynamicMenuNavigator = menuManager;
+  }
+
+  public static void injectRepository(ListTemplateFragment instance,
+      DocumentRepository repository) {
+    instance.documentRepository4 = repository;
+  }
+
+  public static void injectFooterButtonBinder(ListTemplateFragment instance,
+      FooterButtonBinder footerButtonBinder) {
+    instance.footerHandler = footerButtonBinder;
+  }
+
+  public static void injectIntentFactory(ListTemplateFragment instance,
+      IntentFactory intentFactory) {
+    instance.intentFactory5 = intentFactory;
+  }
+
+  /**
+   * The fragment holds the same LiveData instance it is given, so it observes changes made by
+   * whoever supplied it.
+   */
+  public static void injectLoadingState(ListTemplateFragment instance,
+      LiveData<Boolean> loadingState) {
+    instance.networkLiveData = loadingState;
+  }
+
+  public static void injectPagingFactory(ListTemplateFragment instance,
+      MobileCardsPropertyProvider appAuthenticationSessionFactory) {
+    instance.pagingFactory = appAuthenticationSessionFactory;
+  }
+
+  public static void injectUserSession(ListTemplateFragment instance,
+      OfflineModeManager userSession) {
+    instance.connectivity5 = userSession;
+  }
+
+  public static void injectCallbackHandler(ListTemplateFragment instance,
+      PerformanceTraceReporter callbackHandler) {
+    instance.dataLoader = callbackHandler;
+  }
+
+  public static void injectTemplateRepository(ListTemplateFragment instance,
+      SdkSessionManager templateRepository) {
+    instance.sdkSession = templateRepository;
+  }
+
+  /**
+   * The factory stored here is the one the fragment uses to obtain its view models.
+   */
+  public static void injectViewModelFactory(ListTemplateFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory5 = viewModelFactory;
+  }
+}

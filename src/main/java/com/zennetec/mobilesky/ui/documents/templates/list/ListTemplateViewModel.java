@@ -1,0 +1,696 @@
+package com.zennetec.mobilesky.ui.documents.templates.list;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zennetec.lang.R;
+import com.zennetec.mobilesky.repository.ChartReportRepository;
+import com.zennetec.mobilesky.repository.DocumentRefreshState;
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.repository.EmptyStateCache;
+import com.zennetec.mobilesky.repository.FavoritesRepository;
+import com.zennetec.mobilesky.repository.TabBarRepository;
+import com.zennetec.mobilesky.utils.DeepLinkHandler;
+import com.zennetec.mobilesky.utils.PendingWbaRegistry;
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
+import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.sgv.ItemView;
+import com.zennetec.sdk.rest.responces.SGFilterResponse;
+import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
+
+import app.analytics.EventFactory;
+import app.data.RequestResult;
+import app.data.ReportBodyBuilder;
+import app.documents.FilterableDocumentViewModel;
+import app.events.EventActionRepository;
+import features.OfflineTransitionFeatureConditionHelper;
+import app.livedata.BooleanLiveData;
+import app.livedata.SingleEventLiveData2;
+import app.resources2.OfflineModeManager;
+import refresh.ClientRefreshManager;
+import app.screenrefresh.ScreenRefreshEvent;
+import screens.Logger;
+
+import talronor.PerformanceTraceReporter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import py.j0_2;
+
+import templates.TemplateService;
+
+import paging.PageResult;
+
+import rx.RxErrorLogger;
+
+/**
+ * List template screen state. It keeps one section per template group, tracks which section is
+ * selected via currentIndex, and publishes list content, tab titles and an empty flag as LiveData.
+ */
+public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTemplateItem> {
+  private final MutableLiveData<FilterableDocumentViewModel.ListContent> state =
+      new MutableLiveData<>();
+
+  private final MutableLiveData<List<String>> tabs =
+      new MutableLiveData<>();
+
+  private final SingleEventLiveData2<ListTemplateItem> selectedItem =
+      new SingleEventLiveData2<>();
+
+  private final BooleanLiveData emptyFlag =
+      new BooleanLiveData();
+
+  private final MutableLiveData<String> msg =
+      new MutableLiveData<>();
+
+  private final oy.b<ApiVersion> analyticsProvider5;
+
+  private final TemplateService templateService;
+
+  private Parcelable savedState;
+
+  private boolean hasMore = false;
+
+  private String nextPageToken = null;
+
+  /**
+   * selectedIndex is the index of the tapped item within items; it is separate from currentIndex,
+   * which selects the group. It resets to 0 on refresh.
+   */
+  private int selectedIndex = 0;
+  
+  @oy.a_2
+  @SuppressLint("BinaryOperationInTimber")
+  protected ListTemplateViewModel(final Application app,
+      DocumentRepository documentRepository,
+      TabBarRepository tabBarRepository,
+      SdkSessionManager sdkSession,
+      OfflineModeManager connectivity,
+      DeepLinkHandler deepLinkHandler,
+      oy.b<AppseeAnalyticsTracker> analyticsProvider4, ChartReportRepository chartReportRepository,
+      FavoritesRepository favoritesRepository,
+      oy.b<ServerPropertiesPreferences> serverPropertiesProvider,
+      ReportBodyBuilder reportBodyBuilder,
+      oy.b<EmptyStateCache> emptyStateCacheProvider,
+      ClientRefreshManager clientRefreshManager,
+      TemplateService templateService,
+      NetworkConnectivityMonitor networkConnectivityMonitor,
+      Logger logger,
+      OfflineTransitionFeatureConditionHelper featureFlags,
+      EventActionRepository eventActionRepository,
+      oy.b<ApiVersion> analyticsProvider5,
+      PendingWbaRegistry pendingWbaRegistry) {
+    super(app, documentRepository, tabBarRepository, sdkSession, connectivity, deepLinkHandler,
+        analyticsProvider4, chartReportRepository, favoritesRepository,
+  serverPropertiesProvider,
+        reportBodyBuilder, emptyStateCacheProvider, clientRefreshManager, logger, featureFlags, networkConnectivityMonitor,
+      eventActionRepository, pendingWbaRegistry);
+    this.templateService = templateService;
+    // Forces the first load to fetch, even when the superclass has cached data.
+    needsRefresh = true;
+    // postValue is used because the constructor may run off the main thread. The default no-match
+    // message is available before any load completes.
+    msg.postValue(getApplication().getString(R.string.common_no_matching_results));
+    this.analyticsProvider5 = analyticsProvider5;
+  }
+
+  public Parcelable getSavedState() {
+    return savedState;
+  }
+
+  LiveData<ListTemplateItem> getItems() {
+    return selectedItem;
+  }
+
+  /**
+   * Returns null when no groups exist yet. Otherwise currentIndex must be a valid index into
+   * sections.
+   */
+  String getSelectedGroupId() {
+    if (sections.isEmpty()) {
+      return null;
+    }
+
+    return sections.get(currentIndex).getId();
+  }
+
+  String getSelectedGroupTitle() {
+    if (sections.isEmpty()) {
+      return null;
+    }
+
+    return sections.get(currentIndex).getTitle();
+  }
+
+  public int getSelectedIndex() {
+    return currentIndex;
+  }
+
+  @Override
+  protected void onRecordIdChanged(String newRecordId) {
+    onNoFilters();
+  }
+
+  @Override
+  protected boolean isSupportedTemplate(TemplateModel templateModel) {
+    return templateModel instanceof ListTemplateModel;
+  }
+
+  public LiveData<List<String>> getGroupTitles() {
+    return tabs;
+  }
+
+  @Override
+  public ListTemplateModel getListTemplateModel() {
+    TemplateModel model = templateModel;
+    return model instanceof ListTemplateModel ? (ListTemplateModel) model : null;
+  }
+
+
+  @Override
+  protected boolean shouldSkipLoad() {
+    // Skips the default load while a filter is active; in that case applyFilters drives loading
+    // for the current group instead.
+    if (isFilterActive()) {
+      return true;
+    }
+
+    return super.shouldSkipLoad();
+  }
+
+  @Override
+  public void refreshDocument() {
+    // Paging state is reset first, so a later publishPageState cannot emit a token that belongs to
+    // the previous load.
+    selectedIndex = 0;
+    hasMore = false;
+    nextPageToken = null;
+    stateLive.setValue(new DocumentRefreshState());
+
+    if (!embedded) {
+      setAutoLoad(true);
+    }
+
+    // With filters active or a record id set, only the current group is reloaded through
+    // applyFilters. Otherwise the whole document is refreshed.
+    if (isFilterActive() || getRecordId() != null) {
+      applyFilters(paramValues);
+    } else {
+      super.refreshDocument();
+    }
+  }
+
+  @Override
+  protected boolean shouldShowFilters(final boolean defaultShow) {
+    return super.shouldShowFilters(defaultShow) && !embedded;
+  }
+
+  public void loadTemplateWithParams(final String documentId, final List<ParamValue<?>> params, final ParameterData parameterData, String chartTitle, String calDate, boolean embedded, String overviewDocumentId, List<ParamValue<?>> paramData) {
+    this.embedded = embedded;
+    applyParamValues(paramData);
+    // Autoload is enabled only when embedded. The filters flag passed to the superclass is the
+    // inverse of embedded.
+    setAutoLoad(embedded);
+    super.loadDocumentWithParams(documentId, params, parameterData, chartTitle, calDate,
+      !embedded, overviewDocumentId);
+
+    // When there is an overview document, the document is fetched directly. Otherwise a full
+    // refresh runs.
+    if (!TextUtils.isEmpty(overviewDocumentId)) {
+      fetchDocument(true);
+    } else {
+      refreshDocument();
+    }
+  }
+
+  public void loadTemplateModel(String title, List<? extends ParamValue<?>> params,
+      String calendarDetailsId, String reportNumber, TemplateModel model,
+      boolean indexed) {
+    embedded = indexed;
+    super.setDocumentWithParams(title, params, calendarDetailsId, reportNumber);
+    applyTemplate(model);
+  }
+
+  @Override
+  protected void handleDocumentResult(RequestResult<FullDocumentNetworkModel> result) {
+    super.handleDocumentResult(result);
+
+    // Filters are reloaded after every document result, without selecting all sections.
+    reloadFiltersWithReset(shouldRequestFilters, false);
+  }
+
+  void reloadSelectedGroup() {
+    if (sections.isEmpty()) {
+      return;
+    }
+
+    FilterableDocumentViewModel.Section2<ListTemplateItem> group = getCurrentSection();
+    // Does nothing until the current section is ready, so a half-built group is not reloaded.
+    if (group == null || !group.isReady()) {
+      return;
+    }
+
+    final String sectionId = group.group.getId();
+
+    if (isSectionFiltered(currentIndex)) {
+      onSectionChanged(currentIndex, true);
+    } else {
+      loadGroupData(sectionId, false);
+    }
+  }
+
+  protected void applyFilters(final List<? extends ParamValue<?>> params) {
+    // Offline without the offline-transition feature only shows an error, and paramValues is left
+    // unchanged.
+    if (!connectivity.isOnline() && !featureFlags.isEnabled()) {
+      errorHandler.showError();
+    } else {
+      if (sections.isEmpty()) {
+        return;
+      }
+
+      setAutoLoad(true);
+
+      // paramValues is stored before the section null check, so the params are kept even if the
+      // current section is missing.
+      paramValues = params;
+
+      FilterableDocumentViewModel.Section2<ListTemplateItem> section = getCurrentSection();
+      if (section == null) {
+        return;
+      }
+
+      final String sectionId = section.group.getId();
+
+      if (isSectionFiltered(currentIndex)) {
+        // filtered
+        onSectionChanged(currentIndex, true);
+      } else {
+        // load data
+        loadGroupData(sectionId, true);
+      }
+    }
+  }
+
+  @Override
+  protected void handleFilterResult(RequestResult<SGFilterResponse> result) {
+    super.handleFilterResult(result);
+
+    // Requests filters again, with reset, only when none are active and no server params exist.
+    if (shouldRequestFilters && !isFilterActive() && getServerParams() == null) {
+      reloadFiltersWithReset(true, false);
+    }
+  }
+
+  private void loadInitialData() {
+    disposables.a(templateService.reload(this::reloadTemplate)
+      .S(kx.b.d())
+      .G(kx.b.d())
+      .Q(this::applyLoadResult, this::onLoadError));
+  }
+
+  private void applyLoadResult(PageResult result) {
+    hasMore = result.hasMore();
+    nextPageToken = result.getNextPageToken();
+  }
+
+  private void onLoadError(Throwable error) {
+    l70.a_2.h(error);
+  }
+
+  private j0_2 reloadTemplate() {
+    if (!embedded) {
+      // Visited URLs are kept when embedded, so the host screen's navigation history survives the
+      // reload.
+      repository.clearVisitedUrls();
+    }
+
+    if (getRecordId() == null) {
+      refreshDocument();
+    } else {
+      fetchDocument(true);
+    }
+
+    // Returns the unit value so this method can serve as the reload callback.
+    return j0_2.a;
+  }
+
+  private boolean shouldRedirect() {
+    DocumentMetadata documentMetadata = repository.getDocumentMetadata(currentDocumentId);
+    final boolean redirect =
+        documentMetadata != null && documentMetadata.getTemplateType() == TemplateType.REDIRECTIONS;
+
+    // A redirect requires all three conditions: the device is online, the document's template type
+    // is REDIRECTIONS, and the API version reports availability.
+    return connectivity.isOnline() && redirect && analyticsProvider5.get().isAvailable();
+  }
+
+  private void updateCurrentSelection() {
+    updateEmptyState(getSelectedGroupId());
+  }
+
+  private void populateGroups(ListTemplateModel model) {
+    // Rebuilds the sections from the model. Groups are cloned so that per-section changes do not
+    // alter the model's own groups, and each section keeps its original position i.
+    sections.clear();
+
+    List<SGVGroup<ListTemplateItem>> groups = model.getGroups();
+    for (int i = 0; i < groups.size(); i++) {
+      SGVGroup<ListTemplateItem> group = groups.get(i).clone();
+      sections.add(new FilterableDocumentViewModel.Section2<>(group, i));
+    }
+
+    registerSections(sections);
+
+    // Reselects the current index after the rebuild when all sections were selected.
+    if (allSelected) {
+      selectSection(getSelectedIndex());
+    }
+
+    List<String> tabs = new ArrayList<>();
+    for (FilterableDocumentViewModel.Section2<ListTemplateItem> group : sections) {
+      String viewId = group.group.getTitle();
+      tabs.add(viewId);
+    }
+
+    this.tabs.postValue(tabs);
+  }
+
+  private void loadGroupData(String groupId, Boolean focusToScroll) {
+    // do not do anything if need to redirect
+    if (shouldRedirect()) {
+      return;
+    }
+
+    // Loads the group on a background scheduler. Results reach the view through the repository
+    // rather than through this subscription, and errors are only logged.
+    disposables.a(repository.refreshSgvGroup(groupId, documentId, params, parameterData, getServerParams(), selectedFilter, paramValues, focusToScroll, sgvTableName)
+        .a0(jy.a_2.b())
+        .Q(kx.b.d())
+        .Y(() -> {
+          // Do nothing
+        }, RxErrorLogger::log));
+  }
+
+  private List<ListTemplateItem> collectItems() {
+    List<ListTemplateItem> result = new ArrayList<>();
+    for (FilterableDocumentViewModel.Section2<ListTemplateItem> it : sections) {
+      result.addAll(it.group.getItems());
+    }
+
+    return result;
+  }
+
+  private List<ItemView> collectItemViews() {
+    List<ItemView> result = new ArrayList<>();
+    SGVTemplateModel model = getListTemplateModel();
+    if (model != null) {
+      result.addAll(model.getItemViews());
+    }
+
+    return result;
+  }
+
+  private void fetchIfNeeded(String message) {
+    // The offline prefetch runs only when no filter params are set and at least one group exists.
+    if (paramValues.isEmpty() && !sections.isEmpty()) {
+      fetchItemsForGroups(message);
+    }
+  }
+
+  /**
+   * Loads the items of every group through the template service.
+   */
+  private void fetchItemsForGroups(String message) {
+    // One request is made per group. Each result overwrites hasMore and nextPageToken, so
+    // whichever page finishes last decides the paging state.
+    for (FilterableDocumentViewModel.Section2<ListTemplateItem> section : sections) {
+      final String sectionId = section.group.getId();
+      disposables.a(templateService.load(sectionId, documentId, params, parameterData, getServerParams(),
+          selectedFilter, paramValues, selectedIndex, message)
+        .D(jy.a_2.b())
+        .v(kx.b.d())
+        .A(this::applyLoadResult, this::onLoadError));
+    }
+  }
+
+  @Override
+  public j0_2 onScreenRefresh(ScreenRefreshEvent event) {
+    if (connectivity.isOnline()) {
+      loadInitialData();
+    } else {
+      // Only a PrefetchRefresh event carries an update message. Other events pass an empty string.
+      fetchIfNeeded(event instanceof ScreenRefreshEvent.PrefetchRefresh
+              ? ((ScreenRefreshEvent.PrefetchRefresh) event).getUpdateMessage()
+              : "");
+    }
+    return j0_2.a;
+  }
+
+  void refreshOnVisible() {
+    // Filters are reloaded with a reset flag that is true when offline, then the current group is
+    // reloaded.
+    reloadFilters(!connectivity.isOnline());
+    reloadSelectedGroup();
+  }
+
+  protected boolean retryLoad() {
+    // Returns false and shows an error when offline without the offline feature. Otherwise the
+    // template is reloaded and true is returned.
+    if (!connectivity.isOnline() && !featureFlags.isEnabled()) {
+      errorHandler.showError();
+      return false;
+    }
+
+    reloadTemplate();
+
+    return true;
+  }
+
+  @Override
+  public void reloadFiltersWithReset(boolean shouldRequestFilters, boolean allSelected) {
+    super.reloadFiltersWithReset(shouldRequestFilters, allSelected);
+
+    if (!shouldSkipLoad()) {
+      onSectionChanged(currentIndex, false);
+    }
+  }
+
+  @Override
+  public void applyListFilters(List<ListParamFilterValue> values) {
+    super.applyListFilters(values);
+
+    clearSectionSelection();
+    applyFilters(values);
+
+    if (actionManager != null) {
+      actionManager.setParamFilters(values);
+      actionManager.setScreenTitle(getSelectedGroupId());
+    }
+  }
+
+  @Override
+  public void resetFilters() {
+    super.resetFilters();
+
+    if (actionManager != null) {
+      actionManager.setParamFilters(null);
+    }
+  }
+
+  @Override
+  public void registerSections(List<FilterableDocumentViewModel.Section2<ListTemplateItem>> sections) {
+    super.registerSections(sections);
+
+    if (actionManager != null) {
+      actionManager.setScreenTitle(getSelectedGroupId());
+    }
+  }
+
+  @Override
+  protected boolean shouldLoadOnStart() {
+    if (!initialized && embedded && documentId != null) {
+      // we're embedded, not init, documentId was set - then defer data loading
+      return false;
+    }
+
+    return super.shouldLoadOnStart();
+  }
+
+  @Override
+  protected List<ListTemplateItem> refreshItems() {
+    FilterableDocumentViewModel.Section2<ListTemplateItem> list = getCurrentSection();
+    List<ListTemplateItem> filtered = null;
+    ListContent tableData = ListContent.EMPTY;
+    if (list != null) {
+      List<ListTemplateItem> items = list.group.getItems();
+      filtered = filterItems(items);
+      // When the filter removes any items, the section is expanded if it is ready, or if the
+      // device is online and offline script filters are off.
+      boolean dataChanged = filtered.size() != items.size();
+
+      // singleEntry is set only when there is exactly one group and the model asks for its title
+      // to be shown.
+      boolean singleEntry = sections.size() == 1 && getListTemplateModel().shouldShowSingleGroupTitle();
+      if (dataChanged && (list.isReady() ||
+          (connectivity.isOnline() && !serverPropertiesProvider.get().isOfflineScriptFiltersEnabled()))) {
+        list.updateExpanded(true);
+      }
+
+      tableData = new ListContent(filtered, collectItemViews(),
+          list.group.isLoading(), list.expanded, singleEntry, list.group.getTitle());
+      // An empty result for a section that is ready triggers a filtered section change to that
+      // position.
+      if (tableData.isEmpty3() && list.isReady()) {
+        onSectionChanged(list.getPosition(), true);
+      }
+    }
+
+    state.postValue(tableData);
+
+    // Loading is shown for empty content and for single-group content.
+    boolean shouldDisplayLoading = tableData.isEmpty3() || tableData.isSingleEntry();
+    updateLoadingState(shouldDisplayLoading);
+
+    emptyFlag.postValue(tableData.startsWithData());
+    return filtered;
+  }
+
+  @Override
+  protected FilterUiState buildState(boolean refresh) {
+    FilterUiState deferred = super.buildState(refresh);
+
+    if (!shouldSkipLoad()) {
+      onSectionChanged(currentIndex, false);
+    }
+
+    return deferred;
+  }
+
+  @Override
+  protected void onTemplateLoaded(TemplateModel model) {
+    super.onTemplateLoaded(model);
+
+    ListTemplateModel tableModel = (ListTemplateModel) model;
+
+    // populate groups - information about all groups
+    populateGroups(tableModel);
+
+    List<ListTemplateItem> allItems = collectItems();
+    setItems(allItems);
+
+    onTemplateModel(tableModel);
+
+    updateCurrentSelection();
+
+    // loading is cleared only after the groups, items and selection have been rebuilt.
+    loading.setValue(false);
+  }
+
+  @Override
+  protected void onCleared() {
+    // The action manager's filters and title are cleared before the superclass clears, so no stale
+    // state remains.
+    if (actionManager != null) {
+      actionManager.setParamFilters(null);
+      actionManager.setScreenTitle(null);
+    }
+
+    super.onCleared();
+  }
+
+  @Override
+  protected String getEmptyMessage() {
+    return getApplication().getString(com.zennetec.mobilesky.R.string.documents_mdt_empty_state);
+  }
+
+  /**
+   * Handle navigation to the given group
+   *
+   * @param index Group index
+   */
+  boolean changeSelectedIndex(int index) {
+    // Returns false and does nothing when the index is unchanged. Otherwise it updates the title
+    // and either reapplies filters to the newly selected group or refreshes its items.
+    if (currentIndex != index) {
+      currentIndex = index;
+      if (actionManager != null) {
+        actionManager.setScreenTitle(getSelectedGroupId());
+      }
+
+      if ((allSelected || filtersApplied) && !isSectionSelected(getSelectedIndex())) {
+        applyFilters(paramValues);
+      } else {
+        refreshItems();
+      }
+
+      updateCurrentSelection();
+
+      return true;
+    }
+
+    return false;
+  }
+
+  public void notifyGroupChanged(int index) {
+    if (actionManager != null) {
+      actionManager.setRequestCode(index);
+    }
+  }
+
+  public void selectItem(ListTemplateItem item) {
+    // Gives -1 when the item is not in items.
+    selectedIndex = items.indexOf(item);
+  }
+
+  public void  setSavedState(Parcelable parcelable) {
+    savedState = parcelable;
+  }
+
+  public void publishPageState(int pos) {
+    // Emits a next-page refresh state only when the last load reported more pages.
+    if (hasMore) {
+      stateLive.setValue(new DocumentRefreshState(nextPageToken, null, null));
+    }
+  }
+
+  void deliverResult(PerformanceTraceReporter dataReporter, String message) {
+    if (dataReporter != null) {
+      // A null message reports a document event; any other message reports a file event.
+      dataReporter.reportTraceMetadataBundle(message == null
+          ? EventFactory.INSTANCE.documentEvent(getDocumentName(), documentId)
+          : EventFactory.INSTANCE.fileEvent(message));
+    }
+  }
+
+  LiveData<ListContent> getLoadingState() {
+    return state;
+  }
+
+  public LiveData<String> getEmptyMessage2() {
+    return msg;
+  }
+
+  public BooleanLiveData getItemsState() {
+    return emptyFlag;
+  }
+}

@@ -1,0 +1,216 @@
+package com.zennetec.mobilesky.ui.documents.templates.list;
+
+import android.app.Application;
+
+import com.zennetec.mobilesky.repository.ChartReportRepository;
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.repository.EmptyStateCache;
+import com.zennetec.mobilesky.repository.FavoritesRepository;
+import com.zennetec.mobilesky.repository.TabBarRepository;
+import com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjector;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider;
+import com.zennetec.mobilesky.utils.DeepLinkHandler;
+import com.zennetec.mobilesky.utils.PendingWbaRegistry;
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
+import com.zennetec.storage.FileStore;
+
+import app.attachment.AttachmentCoordinator;
+import app.attachments.failure.AttachmentRetryManager;
+import app.velvirex.AttachmentUploader;
+import app.data.ReportBodyBuilder;
+import app.download.FileDownloader;
+import app.events.EventActionRepository;
+import app.resources2.OfflineModeManager;
+import screens.Logger;
+
+import java.io.File;
+
+import lw.e_2;
+import lw.k;
+
+import templates.TemplateService;
+
+import features.OfflineTransitionFeatureConditionHelper;
+
+import refresh.ClientRefreshManager;
+
+/**
+ * Builds a ListTemplateViewModel from injected providers. Each get() call resolves every provider
+ * again, so whether instances are shared depends on how each provider is scoped.
+ */
+public final class ListTemplateViewModelFactory implements e_2<ListTemplateViewModel> {
+  private final k<Application> applicationProvider;
+
+  private final k<DocumentRepository> documentRepositoryProvider;
+
+  private final k<TabBarRepository> tabBarRepositoryProvider;
+
+  private final k<SdkSessionManager> sdkSessionProvider;
+
+  private final k<OfflineModeManager> offlineModeProvider;
+
+  private final k<DeepLinkHandler> deepLinkHandlerProvider;
+
+  private final k<AppseeAnalyticsTracker> analyticsProvider;
+
+  private final k<ChartReportRepository> chartReportRepositoryProvider;
+
+  private final k<FavoritesRepository> favoritesRepositoryProvider;
+
+  private final k<ServerPropertiesPreferences> serverPropertiesProvider;
+
+  private final k<ReportBodyBuilder> reportBodyBuilderProvider;
+
+  private final k<EmptyStateCache> emptyStateCacheProvider;
+
+  private final k<ClientRefreshManager> clientRefreshManagerProvider;
+
+  private final k<TemplateService> templateServiceProvider;
+
+  private final k<NetworkConnectivityMonitor> networkConnectivityMonitorProvider;
+
+  private final k<Logger> loggerProvider;
+
+  private final k<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider;
+
+  private final k<EventActionRepository> eventActionRepositoryProvider;
+
+  private final k<ApiVersion> apiVersionProvider;
+
+  private final k<PendingWbaRegistry> pendingWbaRegistryProvider;
+
+  private final k<FileDownloader> fileDownloaderProvider;
+
+  private final k<File> fileProvider;
+
+  private final k<AttachmentCoordinator> attachmentCoordinatorProvider;
+
+  private final k<FileStore> storageProvider;
+
+  private final k<AttachmentUploader> userProvider;
+
+  private final k<OfflineModeManager> connectivityProvider;
+
+  private final k<ActivityStreamProvider> activityStreamFactoryProvider;
+
+  private final k<SdkSessionManager> restClientProvider;
+
+  private final k<AttachmentRetryManager> templateFactoryProvider;
+
+  /**
+   * Parameter order matters: create() and the generated wiring pass providers by position. Two
+   * pairs share a type (SdkSessionManager and OfflineModeManager), so swapping them would still
+   * compile but wire the wrong instance.
+   */
+  public ListTemplateViewModelFactory(k<Application> applicationProvider, k<DocumentRepository> documentRepositoryProvider, k<TabBarRepository> tabBarRepositoryProvider, k<SdkSessionManager> sdkSessionProvider, k<OfflineModeManager> offlineModeProvider, k<DeepLinkHandler> deepLinkHandlerProvider, k<AppseeAnalyticsTracker> analyticsProvider, k<ChartReportRepository> chartReportRepositoryProvider, k<FavoritesRepository> favoritesRepositoryProvider, k<ServerPropertiesPreferences> serverPropertiesProvider, k<ReportBodyBuilder> reportBodyBuilderProvider, k<EmptyStateCache> emptyStateCacheProvider, k<ClientRefreshManager> clientRefreshManagerProvider, k<TemplateService> templateServiceProvider, k<NetworkConnectivityMonitor> networkConnectivityMonitorProvider, k<Logger> loggerProvider, k<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider, k<EventActionRepository> eventActionRepositoryProvider, k<ApiVersion> apiVersionProvider, k<PendingWbaRegistry> pendingWbaRegistryProvider, k<FileDownloader> fileDownloaderProvider, k<File> fileProvider, k<AttachmentCoordinator> attachmentCoordinatorProvider, k<FileStore> storageProvider, k<AttachmentUploader> userProvider, k<OfflineModeManager> connectivityProvider, k<ActivityStreamProvider> activityStreamFactoryProvider, k<SdkSessionManager> restClientProvider, k<AttachmentRetryManager> templateFactoryProvider) {
+    this.applicationProvider = applicationProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.tabBarRepositoryProvider = tabBarRepositoryProvider;
+    this.sdkSessionProvider = sdkSessionProvider;
+    this.offlineModeProvider = offlineModeProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.chartReportRepositoryProvider = chartReportRepositoryProvider;
+    this.favoritesRepositoryProvider = favoritesRepositoryProvider;
+    this.serverPropertiesProvider = serverPropertiesProvider;
+    this.reportBodyBuilderProvider = reportBodyBuilderProvider;
+    this.emptyStateCacheProvider = emptyStateCacheProvider;
+    this.clientRefreshManagerProvider = clientRefreshManagerProvider;
+    this.templateServiceProvider = templateServiceProvider;
+    this.networkConnectivityMonitorProvider = networkConnectivityMonitorProvider;
+    this.loggerProvider = loggerProvider;
+    this.offlineTransitionHelperProvider = offlineTransitionHelperProvider;
+    this.eventActionRepositoryProvider = eventActionRepositoryProvider;
+    this.apiVersionProvider = apiVersionProvider;
+    this.pendingWbaRegistryProvider = pendingWbaRegistryProvider;
+    this.fileDownloaderProvider = fileDownloaderProvider;
+    this.fileProvider = fileProvider;
+    this.attachmentCoordinatorProvider = attachmentCoordinatorProvider;
+    this.storageProvider = storageProvider;
+    this.userProvider = userProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.activityStreamFactoryProvider = activityStreamFactoryProvider;
+    this.restClientProvider = restClientProvider;
+    this.templateFactoryProvider = templateFactoryProvider;
+  }
+
+  @Override
+  public ListTemplateViewModel get() {
+    // Analytics, server properties, empty state cache and API version are passed as providers
+    // rather than resolved values. The view model can then fetch them lazily, for example calling
+    // isAvailable() on the API version only when a redirect is checked.
+    ListTemplateViewModel instance = newInstance(applicationProvider.get(), documentRepositoryProvider.get(), tabBarRepositoryProvider.get(), sdkSessionProvider.get(), offlineModeProvider.get(), deepLinkHandlerProvider.get(), analyticsProvider, chartReportRepositoryProvider.get(), favoritesRepositoryProvider.get(), serverPropertiesProvider, reportBodyBuilderProvider.get(), emptyStateCacheProvider, clientRefreshManagerProvider.get(), templateServiceProvider.get(), networkConnectivityMonitorProvider.get(), loggerProvider.get(), offlineTransitionHelperProvider.get(), eventActionRepositoryProvider.get(), apiVersionProvider, pendingWbaRegistryProvider.get());
+    // Member injection runs after construction, so the constructor and the superclass constructor
+    // cannot use these nine fields. They are still unset at that point.
+    AttachmentUploadViewModel_MembersInjector.injectAttachmentDownloader(instance, fileDownloaderProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(instance, fileProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectSession(instance, attachmentCoordinatorProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectStorage(instance, storageProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectUploadManager(instance, userProvider.get());
+    // This second OfflineModeManager provider is separate from offlineModeProvider, which went to
+    // the constructor. The two may or may not yield the same instance.
+    AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, connectivityProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, activityStreamFactoryProvider.get());
+    // The SdkSessionManager from restClientProvider is injected here, while sdkSessionProvider's
+    // instance went to the constructor.
+    AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, restClientProvider.get());
+    AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, templateFactoryProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static entry point for the wiring code. It only forwards its arguments unchanged to the
+   * constructor, in the same order.
+   */
+  public static ListTemplateViewModelFactory create(
+      k<Application> applicationProvider,
+      k<DocumentRepository> documentRepositoryProvider,
+      k<TabBarRepository> tabBarRepositoryProvider, k<SdkSessionManager> sdkSessionProvider,
+      k<OfflineModeManager> offlineModeProvider,
+      k<DeepLinkHandler> deepLinkHandlerProvider,
+      k<AppseeAnalyticsTracker> analyticsProvider,
+      k<ChartReportRepository> chartReportRepositoryProvider,
+      k<FavoritesRepository> favoritesRepositoryProvider,
+      k<ServerPropertiesPreferences> serverPropertiesProvider,
+      k<ReportBodyBuilder> reportBodyBuilderProvider,
+      k<EmptyStateCache> emptyStateCacheProvider,
+      k<ClientRefreshManager> clientRefreshManagerProvider,
+      k<TemplateService> templateServiceProvider,
+      k<NetworkConnectivityMonitor> networkConnectivityMonitorProvider,
+      k<Logger> loggerProvider,
+      k<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider,
+      k<EventActionRepository> eventActionRepositoryProvider,
+      k<ApiVersion> apiVersionProvider, k<PendingWbaRegistry> pendingWbaRegistryProvider,
+      k<FileDownloader> fileDownloaderProvider, k<File> fileProvider,
+      k<AttachmentCoordinator> attachmentCoordinatorProvider,
+      k<FileStore> storageProvider, k<AttachmentUploader> userProvider,
+      k<OfflineModeManager> connectivityProvider,
+      k<ActivityStreamProvider> activityStreamFactoryProvider,
+      k<SdkSessionManager> restClientProvider,
+      k<AttachmentRetryManager> templateFactoryProvider) {
+    return new ListTemplateViewModelFactory(applicationProvider, documentRepositoryProvider, tabBarRepositoryProvider, sdkSessionProvider, offlineModeProvider, deepLinkHandlerProvider, analyticsProvider, chartReportRepositoryProvider, favoritesRepositoryProvider, serverPropertiesProvider, reportBodyBuilderProvider, emptyStateCacheProvider, clientRefreshManagerProvider, templateServiceProvider, networkConnectivityMonitorProvider, loggerProvider, offlineTransitionHelperProvider, eventActionRepositoryProvider, apiVersionProvider, pendingWbaRegistryProvider, fileDownloaderProvider, fileProvider, attachmentCoordinatorProvider, storageProvider, userProvider, connectivityProvider, activityStreamFactoryProvider, restClientProvider, templateFactoryProvider);
+  }
+
+  /**
+   * Builds the view model without member injection. Callers of this method alone get an instance
+   * whose attachment-related fields are still unset.
+   */
+  public static ListTemplateViewModel newInstance(Application application,
+      DocumentRepository documentRepository, TabBarRepository tabBarRepository,
+      SdkSessionManager sdkSession, OfflineModeManager offlineModeManager,
+      DeepLinkHandler deepLinkHandler, oy.b<AppseeAnalyticsTracker> analyticsProvider,
+      ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository,
+      oy.b<ServerPropertiesPreferences> serverPropertiesProvider,
+      ReportBodyBuilder reportBodyBuilder, oy.b<EmptyStateCache> emptyStateCacheProvider,
+      ClientRefreshManager clientRefreshManager, TemplateService templateService,
+      NetworkConnectivityMonitor networkConnectivityMonitor, Logger logger,
+      OfflineTransitionFeatureConditionHelper offlineTransitionHelper,
+      EventActionRepository eventActionRepository, oy.b<ApiVersion> apiVersionProvider,
+      PendingWbaRegistry pendingWbaRegistry) {
+    return new ListTemplateViewModel(application, documentRepository, tabBarRepository, sdkSession, offlineModeManager, deepLinkHandler, analyticsProvider, chartReportRepository, favoritesRepository, serverPropertiesProvider, reportBodyBuilder, emptyStateCacheProvider, clientRefreshManager, templateService, networkConnectivityMonitor, logger, offlineTransitionHelper, eventActionRepository, apiVersionProvider, pendingWbaRegistry);
+  }
+}

@@ -1,0 +1,510 @@
+package com.zennetec.mobilesky.ui.documents.templates.map;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.analytics.EventFactory;
+import app.analytics.PerformanceTrace2;
+import app.analytics.ScreenLoadTrace;
+import app.analytics.TraceMetadataBundle;
+import app.cards.render.MarkerItem;
+import app.data.ReportBodyBuilder;
+import app.data.RequestResult;
+import app.events.EventActionRepository;
+import app.livedata.BooleanLiveData;
+import app.livedata.TriggerLiveData;
+import app.resources2.OfflineModeManager;
+import app.screenrefresh.ScreenRefreshEvent;
+import app.screens.Logger;
+import tracking.ScreenTracker;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.zennetec.lang.R;
+import com.zennetec.mobilesky.repository.ChartReportRepository;
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.repository.EmptyStateCache;
+import com.zennetec.mobilesky.repository.FavoritesRepository;
+import com.zennetec.mobilesky.repository.TabBarRepository;
+import com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateViewModel;
+import com.zennetec.mobilesky.utils.DeepLinkHandler;
+import com.zennetec.mobilesky.utils.PendingWbaRegistry;
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.map.MapTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.general.Location;
+import com.zennetec.sdk.rest.models.sgv.ItemView;
+import com.zennetec.sdk.rest.responces.SGFilterResponse;
+import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
+
+import collections.CollectionHelper;
+
+import talronor.PerformanceTraceReporter;
+
+import inject.Inject;
+import inject.Provider;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+
+import mainthread.MainThreadSchedulers;
+
+import runtime.Unit;
+
+import rxutils.RxErrorLogger;
+
+import schedulers.BackgroundSchedulers;
+
+import refresh.ClientRefreshManager;
+
+import offline.OfflineTransitionFeatureConditionHelper;
+
+/**
+ * ViewModel of the map template. It extends {@link ListTemplateViewModel} with map-specific state:
+ * markers, zoom levels, the map/list view switch, paging values and the related {@link LiveData}.
+ */
+public class MapTemplateViewModel extends ListTemplateViewModel {
+    private final MutableLiveData<MapViewData> viewData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> mapViewEnabled = new MutableLiveData<>();
+    private final BooleanLiveData listSelections = new BooleanLiveData();
+    private final BooleanLiveData mapSelections = new BooleanLiveData();
+    private final TriggerLiveData mapEvents = new TriggerLiveData();
+    private final TriggerLiveData listEvents = new TriggerLiveData();
+    private final MediatorLiveData<Boolean> loadingLiveData = new MediatorLiveData<>();
+    private final MutableLiveData<Collection<MarkerItem>> markersLiveData = new MutableLiveData<>();
+    /**
+     * The zoom starts at 5, which matches the value that clearSearch restores.
+     */
+    private final MutableLiveData<Integer> zoomLevel = new MutableLiveData<>(5);
+    private final MutableLiveData<Integer> defaultZoom = new MutableLiveData<>(3);
+
+    private int pageStart;
+    private boolean mapFilterEnabled;
+    private int pageCount;
+    private int pageLimit;
+    private int savedZoom;
+    /**
+     * This is written only by setLoadingState, not by setLoadingDone, which goes to mapSelections
+     * instead.
+     */
+    private boolean loadingDone = true;
+
+    /**
+     * Field injection happens after the constructor, so the apply* methods check this for null.
+     */
+    @Inject
+    PerformanceTraceReporter filterManager;
+
+    @Inject
+    public MapTemplateViewModel(@NonNull Application application,
+                                @NonNull DocumentRepository documentRepository,
+                                @NonNull TabBarRepository tabBarRepository,
+                                @NonNull SdkSessionManager sdkSessionManager,
+                                @NonNull OfflineModeManager offlineModeManager,
+                                @NonNull DeepLinkHandler deepLinkHandler,
+                                Provider<AppseeAnalyticsTracker> analytics,
+                                @NonNull ChartReportRepository chartReportRepository,
+                                @NonNull FavoritesRepository favoritesRepository,
+                                Provider<ServerPropertiesPreferences> deviceSettingsProvider,
+                                @NonNull ReportBodyBuilder reportBodyBuilder,
+                                Provider<EmptyStateCache> emptyStateCache,
+                                @NonNull ClientRefreshManager appbarMessage,
+                                @NonNull ScreenTracker screenTracker,
+                                @NonNull NetworkConnectivityMonitor connectivityMonitor,
+                                @NonNull Logger logger,
+                                @NonNull OfflineTransitionFeatureConditionHelper offlineTransitionHelper,
+                                @NonNull EventActionRepository eventActionRepository,
+                                Provider<ApiVersion> apiVersionProvider,
+                                @NonNull PendingWbaRegistry pendingWbaRegistry) {
+        super(application, documentRepository, tabBarRepository, sdkSessionManager, offlineModeManager,
+                deepLinkHandler, analytics, chartReportRepository, favoritesRepository, deviceSettingsProvider,
+                reportBodyBuilder, emptyStateCache, appbarMessage, screenTracker,
+                connectivityMonitor, logger, offlineTransitionHelper, eventActionRepository,
+                apiVersionProvider, pendingWbaRegistry);
+        // Marks the view model as needing a document load on first use.
+        needsRefresh = true;
+        // Initialize the MediatorLiveData with default value
+        loadingLiveData.postValue(true);
+
+        // Recompute the value whenever the empty state or the offline state changes
+        loadingLiveData.addSource(getEmptyState(), isLoading -> {
+            // True unless the empty state is set and the device is offline; isMapLoading reports
+            // the inverse.
+            boolean loadingResult = !isLoading || !networkStatus.isOffline();
+            // postValue is used so the sources may emit from any thread; only the latest posted
+            // value is delivered.
+            loadingLiveData.postValue(loadingResult);
+        });
+        loadingLiveData.addSource(getOfflineState(), isOffline -> {
+            // This reads the empty state through isLoading(), which treats a missing value as
+            // false.
+            boolean result = !isLoading() || !isOffline;
+            loadingLiveData.postValue(result);
+        });
+    }
+
+    // --------- State Management ---------
+    private void refreshMapViewState() {
+        // setLoadingState(true) also turns off mapFilterEnabled, so isListEnabled is false until
+        // it is enabled again.
+        setLoadingState(true);
+        setLoadingDone(false);
+        if (getTemplate() != null) {
+            // In offline mode the map view is disabled; otherwise the current choice is kept,
+            // or the template's default view is used when there is none yet.
+            setMapViewEnabled(offlineMode.isEnabled() ? false : (mapViewEnabled.getValue() != null ? isMapViewEnabled() : getTemplate().isMapDefaultView()));
+        }
+    }
+
+    public boolean isMapViewEnabled() {
+        // Before any value has been set, this reports map view as on.
+        return mapViewEnabled.getValue() != null ? mapViewEnabled.getValue() : true;
+    }
+
+    /**
+     * Clears the markers and restores the saved default zoom.
+     */
+    public void restoreMapState() {
+        // postValue, so the markers clear asynchronously while the zoom changes synchronously.
+        setMarkers(null);
+        setDefaultZoom(savedZoom);
+    }
+
+    public void toggleMapView() {
+        setMapViewEnabled(!isMapViewEnabled());
+        mapEvents.trigger();
+    }
+
+    public void saveZoomAndZoomIn() {
+        // getDefaultZoom unboxes the value; defaultZoom starts at 3, so this is never null unless
+        // set to null.
+        savedZoom = getDefaultZoom();
+        // The saved zoom is restored by restoreMapState.
+        setZoomLevel(4);
+    }
+
+    public boolean isSearchVisible() {
+        return hasSearch();
+    }
+
+    public boolean isListEnabled() {
+        return mapFilterEnabled;
+    }
+
+    @Override
+    protected boolean isSupportedTemplate(TemplateModel model) {
+        return model instanceof MapTemplateModel;
+    }
+
+    @Override
+    protected void onDocumentResult(RequestResult<FullDocumentNetworkModel> result) {
+        super.onDocumentResult(result);
+        refreshMapViewState();
+    }
+
+    @Override
+    public void onDocumentReceived(FullDocumentNetworkModel model) {
+        super.onDocumentReceived(model);
+        refreshMapViewState();
+    }
+
+    @Override
+    protected void onFilterResult(RequestResult<SGFilterResponse> result) {
+        super.onFilterResult(result);
+        // This only ever shows the filter bar; it never hides it.
+        if (hasPendingFilters && !isFilterBarVisible()) {
+            setFilterBarVisible(true);
+        }
+    }
+
+    @Override
+    public void clearSearch() {
+        setZoomLevel(5);
+        setLoadingState(true);
+        super.clearSearch();
+    }
+
+    @Override
+    protected void applyParams(List<? extends ParamValue<?>> params) {
+        // Offline mode counts as usable even with no connection; the message shows only when
+        // neither is available.
+        if (!offlineMode.isEnabled() && !networkMonitor.isConnected()) {
+            messageHandler.showOfflineMessage();
+            return;
+        }
+        // Only the first source is loaded; with no sources this is a no-op and no progress is
+        // shown.
+        if (sources.isEmpty()) {
+            return;
+        }
+        setProgressVisible(true);
+        String sourceId = sources.get(0).getId();
+        // Stored before the request, so the params are kept even if the load fails.
+        currentParams = params;
+        documentLoader.loadDocument(sourceId, documentId, sourceTable, sourceQuery, getSearchText(), sortOrder, params,
+                        true, requestOptions)
+                .subscribeOn(BackgroundSchedulers.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(() -> {
+                    setLoadingState(true);
+                    listEvents.trigger();
+                }, RxErrorLogger::logError);
+    }
+
+    @Override
+    protected List<ListTemplateItem> getListItems() {
+        List<ListTemplateItem> items = super.getListItems();
+        if (items == null) {
+            // This falls back to the raw document when the parent returns null; the result is
+            // assumed non-null below.
+            items = extractItems(currentDocument);
+        }
+        boolean hasDefault = false;
+        for (ListTemplateItem item : items) {
+            if (item.getLocation() == null || item.getLocation().getCoordinates() == null) {
+                // An empty Location is substituted so that map code can read every item's location
+                // without null checks.
+                item.setLocation(new Location());
+            }
+            if (item.isDefault()) {
+                hasDefault = true;
+            }
+        }
+        // Without a default item the first one becomes the default
+        if (!items.isEmpty() && !hasDefault) {
+            // This mutates the shared item, so selectDefaultItem in the adapter always finds one
+            // when the list is non-empty.
+            items.get(0).setDefault(true);
+        }
+        MapTemplateModel.ViewMappings mappings = getTemplate() != null ? getTemplate().getViewMappings() : null;
+        List<ItemView> itemViews = getTemplate() != null ? getTemplate().getItemViews() : null;
+        MapViewData data = new MapViewData(items, mappings, itemViews);
+        // setValue must run on the main thread. MapViewData sorts its own copy, so the returned
+        // list keeps its original order.
+        viewData.setValue(data);
+        return items;
+    }
+
+    // --------- Setter Methods ---------
+    public void setMarkers(Collection<MarkerItem> markersList) {
+        // postValue, so getMarkers() may still return the old collection right after this call.
+        markersLiveData.postValue(markersList);
+    }
+
+    public void setZoomLevel(int zoomLevelValue) {
+        zoomLevel.setValue(zoomLevelValue);
+    }
+
+    public void setMapFilterEnabled(boolean enabled) {
+        this.mapFilterEnabled = enabled;
+    }
+
+    public void setPageStart(int pageStart) {
+        this.pageStart = pageStart;
+    }
+
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
+    }
+
+    public void setPageLimit(int pageLimit) {
+        this.pageLimit = pageLimit;
+    }
+
+    @Override
+    public void refreshDocument() {
+        // The page count is reset to 0 so paging restarts from the first page.
+        setPageCount(0);
+        setProgressVisible(true);
+        super.refreshDocument();
+    }
+
+    public void setDefaultZoom(int defaultZoom) {
+        this.defaultZoom.setValue(defaultZoom);
+    }
+
+    public void setLoadingDone(boolean loadingDone) {
+        this.mapSelections.setValue(loadingDone);
+    }
+
+    public void setMapViewEnabled(boolean enabled) {
+        this.mapViewEnabled.setValue(enabled);
+    }
+
+    public void setListViewEnabled(boolean enabled) {
+        this.listSelections.setValue(enabled);
+    }
+
+    public void setLoadingState(boolean loading) {
+        if (loading) {
+            setMapFilterEnabled(false);
+        }
+        this.loadingDone = loading;
+    }
+
+    // --------- Getter Methods ---------
+    public boolean isMapLoading() {
+        // True only once the loading value is explicitly false; a null value counts as not
+        // loading.
+        return loadingLiveData.getValue() != null && !loadingLiveData.getValue();
+    }
+
+    public Collection<MarkerItem> getMarkers() {
+        return markersLiveData.getValue();
+    }
+
+    public LiveData<Collection<MarkerItem>> getMarkersLiveData() {
+        return markersLiveData;
+    }
+
+    public LiveData<Integer> getZoomLevel() {
+        return zoomLevel;
+    }
+
+    public int getPageStart() {
+        return pageStart;
+    }
+
+    public String getNoResultsMessage() {
+        return getApplication().getString(R.string.common_no_matching_results);
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public int getPageLimit() {
+        return pageLimit;
+    }
+
+    public int getDefaultZoom() {
+        return defaultZoom.getValue();
+    }
+
+    public LiveData<Integer> getDefaultZoomLiveData() {
+        return defaultZoom;
+    }
+
+    public boolean isLoadingDone() {
+        return loadingDone;
+    }
+
+    public BooleanLiveData getMapSelections() {
+        return mapSelections;
+    }
+
+    public LiveData<Boolean> getMapViewEnabledLiveData() {
+        return mapViewEnabled;
+    }
+
+    public BooleanLiveData getListSelections() {
+        return listSelections;
+    }
+
+    public List<ListTemplateItem> getCurrentItems() {
+        return viewData.getValue() != null ? viewData.getValue().items : null;
+    }
+
+    public int getCurrentItemCount() {
+        List<ListTemplateItem> currentItems = getCurrentItems();
+        return currentItems != null ? currentItems.size() : 0;
+    }
+
+    public LiveData<MapViewData> getViewDataLiveData() {
+        return viewData;
+    }
+
+    public TriggerLiveData getListEvents() {
+        return listEvents;
+    }
+
+    public TriggerLiveData getMapEvents() {
+        return mapEvents;
+    }
+
+    private boolean isLoading() {
+        // A missing empty-state value is treated as false.
+        return getEmptyState().getValue() != null
+                ? getEmptyState().getValue()
+                : false;
+    }
+
+    public LatLng getSelectedPosition() {
+        Collection<MarkerItem> markerList = getMarkers();
+        // Collection order decides which marker counts as first; for an unordered collection that
+        // choice is arbitrary.
+        return CollectionHelper.isNullOrEmpty(markerList) ? null : markerList.stream().findFirst().get().getPosition();
+    }
+
+    void applyDocumentFilters() {
+        if (filterManager != null) {
+            TraceMetadataBundle bundle = EventFactory.INSTANCE.createTraceMetadata(getTraceName(), documentId);
+            filterManager.reportTraceMetadataBundle(bundle);
+        }
+    }
+
+    void applyMapFilters() {
+        if (filterManager != null) {
+            filterManager.reportPerformanceTrace(PerformanceTrace2.LoadMapTrace.INSTANCE);
+            filterManager.reportPerformanceTrace(PerformanceTrace2.TelemScreenLoadTrace.INSTANCE);
+            filterManager.reportPerformanceTrace(ScreenLoadTrace.MapScreenLoadTrace.INSTANCE);
+        }
+    }
+
+    public LiveData<Boolean> getLoadingLiveData() {
+        return loadingLiveData;
+    }
+
+    @Override
+    public MapTemplateModel getTemplate() {
+        // Returns null when the template is not a map template, so callers must check for null.
+        return template instanceof MapTemplateModel ? (MapTemplateModel) template : null;
+    }
+
+    @Override
+    public Unit handleScreenRefresh(@NonNull ScreenRefreshEvent screenRefreshEvent) {
+        refreshDocument();
+        return Unit.INSTANCE;
+    }
+
+    public static class MapViewData {
+        private final List<ListTemplateItem> items;
+        private final MapTemplateModel.ViewMappings mappings;
+        private final List<ItemView> itemViews;
+
+        public MapViewData(List<ListTemplateItem> items,
+                           MapTemplateModel.ViewMappings mappings,
+                           List<ItemView> itemViews) {
+            // The items are copied before sorting so the caller's list is not reordered; sorted by
+            // ordinal ascending, e.g. 3,1,2 becomes 1,2,3.
+            this.items = new ArrayList<>(items);
+            this.mappings = mappings;
+            this.itemViews = itemViews;
+            this.items.sort(Comparator.comparingInt(SGVItem::getOrdinal));
+        }
+
+        public List<ListTemplateItem> getItems() {
+            return items;
+        }
+
+        public List<ItemView> getItemViews2() {
+            return itemViews;
+        }
+
+        public MapTemplateModel.ViewMappings getViewMappings2() {
+            return mappings;
+        }
+    }
+}

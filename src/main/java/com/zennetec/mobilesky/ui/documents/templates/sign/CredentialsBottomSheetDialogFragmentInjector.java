@@ -1,0 +1,16 @@
+package com.zennetec.mobilesky.ui.documents.templates.sign;
+
+import androidx.lifecycle.LiveData;
+
+import model.ThemeColors;
+
+/**
+ * Sets the injected LiveData of ThemeColors on the fragment's package-private field.
+ */
+public final class CredentialsBottomSheetDialogFragmentInjector implements jw.b<CredentialsBottomSheetDialogFragment> {
+  public static void injectSessionLiveData(
+      CredentialsBottomSheetDialogFragment instance,
+      LiveData<ThemeColors> sessionLiveData) {
+    instance.sessionLiveData = sessionLiveData;
+  }
+}

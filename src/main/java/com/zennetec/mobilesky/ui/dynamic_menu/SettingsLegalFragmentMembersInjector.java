@@ -1,0 +1,30 @@
+package com.zennetec.mobilesky.ui.dynamic_menu;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.storage.FileStore;
+
+import model.ThemeColors;
+import viewmodel.ViewModelFactory2;
+
+/**
+ * Injects Dagger dependencies into the supplied {@link SettingsLegalFragment}
+ * (using the {@code injectXXX} methods in this class).
+ */
+public final class SettingsLegalFragmentMembersInjector implements jw.b<SettingsLegalFragment> {
+
+    /**
+     * Fields are written directly, so they must stay non-private and inside this package.
+     */
+    public static void injectViewState(SettingsLegalFragment instance, LiveData<ThemeColors> viewState) {
+        instance.viewState = viewState;
+    }
+
+    public static void injectViewModelFactory(SettingsLegalFragment instance, ViewModelFactory2 viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectFileStorage(SettingsLegalFragment instance, FileStore fileStorage) {
+        instance.fileStorage = fileStorage;
+    }
+}

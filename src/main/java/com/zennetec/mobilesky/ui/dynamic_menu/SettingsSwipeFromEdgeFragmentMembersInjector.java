@@ -1,0 +1,30 @@
+package com.zennetec.mobilesky.ui.dynamic_menu;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.utils.AppPreferences;
+
+import model.ThemeColors;
+
+/**
+ * Injects Dagger dependencies into the supplied {@link SettingsSwipeFromEdgeFragment}
+ * (using the {@code injectXXX} methods in this class).
+ */
+public final class SettingsSwipeFromEdgeFragmentMembersInjector implements jw.b<SettingsSwipeFromEdgeFragment> {
+
+    /**
+     * Injection is a plain field write; these values are only usable once injection has run,
+     * before onCreateView.
+     */
+    public static void injectViewState(SettingsSwipeFromEdgeFragment instance, LiveData<ThemeColors> viewState) {
+        instance.viewState = viewState;
+    }
+
+    public static void injectSwipeEnabled(SettingsSwipeFromEdgeFragment instance, LiveData<Boolean> swipeEnabled) {
+        instance.swipeEnabled = swipeEnabled;
+    }
+
+    public static void injectPreferences(SettingsSwipeFromEdgeFragment instance, AppPreferences preferences) {
+        instance.preferences = preferences;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zennetec.mobilesky.ui.dynamic_menu.setting.language
+
+import com.zennetec.sdk.rest.models.language.InstanceLanguageModel
+
+/**
+ * Dispatches a LanguageSelected action for the given language.
+ */
+class LanguageSelectHandler(
+  private val viewModel: InstanceLanguageViewModel,
+  private val model: InstanceLanguageModel
+) : () -> Unit {
+  override fun invoke() {
+    // Sends the same LanguageSelected action that LanguageClickHandler sends.
+    viewModel.dispatch(
+      SettingsLanguageMessage.LanguageAction.LanguageSelectionAction.LanguageSelected(
+        model
+      )
+    )
+  }
+}

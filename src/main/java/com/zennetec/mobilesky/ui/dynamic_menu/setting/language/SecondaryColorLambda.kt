@@ -1,0 +1,13 @@
+package com.zennetec.mobilesky.ui.dynamic_menu.setting.language
+
+import palette.ThemeColors
+
+/**
+ * Maps the theme to the negative-button text color.
+ */
+object SecondaryColorLambda : Function1<ThemeColors, Int> {
+  override fun invoke(colors: ThemeColors): Int {
+    return colors.negativeButtonTextColor
+  }
+
+}

@@ -1,0 +1,24 @@
+package com.zennetec.mobilesky.ui.environments;
+
+import androidx.lifecycle.LiveData;
+
+import model.ThemeColors;
+
+import jw.MembersInjector;
+
+/**
+ * Static setters for the bottom-sheet fragment's injected theme colors and edit permission.
+ */
+public final class EnvironmentActionBottomSheetFragment_MembersInjector implements MembersInjector<EnvironmentActionBottomSheetFragment> {
+
+    public static void injectThemeColorsLiveData(EnvironmentActionBottomSheetFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+        instance.themeColorsLiveData = themeColorsLiveData;
+    }
+
+    /**
+     * A primitive, so the fragment's canEdit is fixed at injection time and does not update later.
+     */
+    public static void injectCanEdit(EnvironmentActionBottomSheetFragment instance, boolean canEdit) {
+        instance.canEdit = canEdit;
+    }
+}

@@ -1,0 +1,160 @@
+package com.zennetec.mobilesky.ui.environments
+
+import android.app.Activity
+import android.content.Intent
+import com.zennetec.mobilesky.utils.AppPreferences
+import com.zennetec.sdk.ApiVersion
+import com.zennetec.sdk.RestClient
+import com.zennetec.sdk.auth.SSOLoginActivity
+import com.zennetec.sdk.auth.environments.EnvironmentModel
+import com.zennetec.sdk.properties.CustomPropertiesRepo
+import com.zennetec.sdk.rest.responces.PreAuthResponse
+import app.resources2.OfflineModeManager
+import talronor.PerformanceTraceReporter
+import reporting.ErrorReporter
+import app.analytics.PerformanceTrace2
+
+class EnvironmentLoginLauncher @oy.a_2 constructor(
+    private val deviceTrustUIManager: DeviceTrustUIManager,
+    private val performanceTraceRepository: PerformanceTraceReporter,
+    private val preferences: AppPreferences,
+    private val customPropertiesRepoProvider: oy.b<CustomPropertiesRepo?>,
+    private val serviceNow: RestClient,
+    private val offlineModeTracker: OfflineModeManager,
+    private val demoEnvironmentHelper: DemoEnvironmentHelper
+) {
+
+    private val compositeDisposable = mx.a_2()
+
+    fun createLoginIntent(
+        activity: Activity,
+        environmentModel: EnvironmentModel,
+        preAuthResponse: PreAuthResponse
+    ): Intent {
+        val apiVersion = ApiVersion.fromMinVersion(environmentModel.minVersion)
+        val forceLocalLogin = environmentModel.isForceLocalLogin
+        val ssoId = environmentModel.forceSsoId
+        val isMobileHop = environmentModel.isMobileHop
+        val isReadWriteMode = environmentModel.isReadWriteMode
+        val hopTaskNumber = environmentModel.hopTaskNumber
+
+        // Mobile hop environments never pass device trust data on, so adaptive auth is off for
+        // them.
+        val deviceTrustPreAuth = if (isMobileHopEnvironment(environmentModel)) null else
+            preAuthResponse.deviceTrust
+        val preventAppKillOnAuth = shouldKeepAppAlive(preAuthResponse)
+
+        // Preferences are written before changeEnvironment so the new environment's url, name and
+        // flags are stored when the client switches.
+        saveEnvironmentSettings(environmentModel)
+        reportPerformanceTrace()
+
+        preferences.apiVersion = apiVersion
+        preferences.preventAppKillOnAuth = preventAppKillOnAuth
+
+        // When true, the environment switch is logged as a demo login.
+        val shouldLogDemo: Boolean = demoEnvironmentHelper.matchesDemoEnvironment(environmentModel)
+        ErrorReporter.log("Calling changeEnvironment from EnvironmentsActivity.proceedWithLogin")
+        serviceNow.changeEnvironment(
+            environmentModel.url,
+            environmentModel.name,
+            apiVersion,
+            offlineModeTracker.isOffline,
+            shouldLogDemo,
+            preferences.isDataMetadataSeparationModeEnabled(environmentModel.name),
+            environmentModel.emailSysId,
+            isMobileHop,
+            isReadWriteMode,
+            hopTaskNumber
+        )
+
+        // Custom properties are applied after the environment switch; when the response has none,
+        // or no repo is provided, nothing changes.
+        applyCustomProperties(preAuthResponse)
+
+        // The pre-auth save runs on the scheduler from jy.a_2.b(), so this method returns the
+        // intent without waiting for it; failures are only logged.
+        val adaptiveAuthDisposable: mx.b =
+            deviceTrustUIManager.saveAdaptiveAuthPreAuthParameters(deviceTrustPreAuth)
+                .a0(jy.a_2.b())
+                .Y(
+                    { logAdaptiveAuthTimeout() },
+                    LoggingErrorConsumer
+                )
+        // The disposable is kept in compositeDisposable while the save is in flight.
+        compositeDisposable.a(adaptiveAuthDisposable)
+
+        return SSOLoginActivity.startForResultIntent(
+            activity,
+            forceLocalLogin,
+            ssoId,
+            deviceTrustUIManager.isAdaptiveAuthRequired(deviceTrustPreAuth),
+            deviceTrustPreAuth?.isEnabled == true,
+            isMobileHop,
+            isReadWriteMode,
+            preventAppKillOnAuth,
+            SSOReturnActivity::class.java
+        )
+    }
+
+    private fun saveEnvironmentSettings(environmentModel: EnvironmentModel) {
+        preferences.environmentUrl = environmentModel.url
+        preferences.environmentName = environmentModel.name
+        preferences.mobileHop = environmentModel.isMobileHop
+        preferences.readWriteMode = environmentModel.isReadWriteMode
+    }
+
+    private fun isMobileHopEnvironment(environmentModel: EnvironmentModel): Boolean {
+        return environmentModel.isMobileHop
+    }
+
+    private fun applyCustomProperties(preAuthResponse: PreAuthResponse) {
+        preAuthResponse.customProperties?.let { customProperties ->
+            customPropertiesRepoProvider.get()?.apply {
+                externalBrowser = customProperties.externalBrowser
+                authenticationBrowser = customProperties.authenticationBrowser
+            }
+        }
+    }
+
+    private fun reportPerformanceTrace() {
+        performanceTraceRepository.reportPerformanceTrace(
+            PerformanceTrace2.SaveAndLoginToLaunchAuthScreenTrace
+        )
+    }
+
+    /**
+     * Stores the environment without switching the client or building a login intent.
+     */
+    fun saveEnvironment(environmentModel: EnvironmentModel) {
+        preferences.apiVersion = ApiVersion.fromMinVersion(environmentModel.minVersion)
+        saveEnvironmentSettings(environmentModel)
+    }
+
+    /**
+     * True if either the response itself or its custom properties ask for it; a null on either
+     * side counts as false.
+     */
+    fun shouldKeepAppAlive(preAuthResponse: PreAuthResponse): Boolean {
+        return preAuthResponse.preventAppKillOnAuth() == true || preAuthResponse.customProperties?.isPreventAppKillOnAuth == true
+    }
+
+    private object LoggingErrorConsumer : ox.f_2<Throwable> {
+        override fun accept(t: Throwable?) {
+            l70.a_2.a.e(t)
+        }
+    }
+
+    companion object {
+        fun isVersionSupported(minVersion: ApiVersion): Boolean {
+            return minVersion.isSupported()
+        }
+
+        /**
+         * Logged when the pre-auth save completes.
+         */
+        private fun logAdaptiveAuthTimeout() {
+            l70.a_2.a.q("Adaptive auth token timeout saved")
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zennetec.mobilesky.ui.environments;
+
+import androidx.lifecycle.LiveData;
+
+import model.ThemeColors;
+
+import com.zennetec.sdk.auth.AuthSession;
+
+import jw.MembersInjector;
+
+/**
+ * Static setters that assign the activity's injected fields, one per dependency.
+ */
+public final class SSOReturnActivity_MembersInjector implements MembersInjector<SSOReturnActivity> {
+
+    /**
+     * Stores the theme-colors LiveData as given; observing it is left to the activity.
+     */
+    public static void injectState(SSOReturnActivity instance, LiveData<ThemeColors> state) {
+        instance.state = state;
+    }
+
+    public static void injectAuthSession(SSOReturnActivity instance, AuthSession authSession) {
+        instance.authSession = authSession;
+    }
+}

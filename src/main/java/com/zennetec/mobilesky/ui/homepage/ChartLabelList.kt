@@ -1,0 +1,8 @@
+package com.zennetec.mobilesky.ui.homepage
+
+import formatter.IndexLabelFormatter
+
+/**
+ * Chart label formatter built from a list of label strings.
+ */
+class ChartLabelList(labels: List<String>) : IndexLabelFormatter(labels)

@@ -1,0 +1,30 @@
+package com.zennetec.mobilesky.ui.location;
+
+import androidx.lifecycle.LiveData;
+
+import theme.ThemeColors;
+
+import com.zennetec.mobilesky.location.GeolocationPreferences;
+
+import injector.MembersInjector;
+
+/**
+ * Field setters for LocationTrackingDurationPicker used during dependency injection; they write
+ * package-visible fields directly.
+ */
+public final class LocationTrackingDurationPickerMembersInjector implements MembersInjector<LocationTrackingDurationPicker> {
+   public static void injectLocationTrackingStore(LocationTrackingDurationPicker instance, GeolocationPreferences geolocationPreferences) {
+      instance.geolocationPreferences = geolocationPreferences;
+   }
+
+    public static void injectDarkThemeState(LocationTrackingDurationPicker instance, LiveData<Boolean> isDark) {
+        instance.isDark = isDark;
+    }
+
+    /**
+     * Stores a single ThemeColors value on themeColors, not a LiveData.
+     */
+    public static void injectTrackingStatus(LocationTrackingDurationPicker instance, ThemeColors trackingStatus) {
+        instance.themeColors = trackingStatus;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zennetec.mobilesky.ui.mock;
+
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.mock.SgvMockRepository;
+
+/**
+ * Fills the fragment's injected fields directly, so those fields must stay package-visible.
+ */
+public final class SGVMockFragmentMembersInjector implements jw.b<SGVMockFragment> {
+    public static void injectAnalyticsProvider(SGVMockFragment instance, oy.b<AppseeAnalyticsTracker> analyticsProvider) {
+        instance.analyticsProvider = analyticsProvider;
+    }
+
+    public static void injectMockProvider(SGVMockFragment instance, SgvMockRepository mockProvider) {
+        instance.mockProvider = mockProvider;
+    }
+}

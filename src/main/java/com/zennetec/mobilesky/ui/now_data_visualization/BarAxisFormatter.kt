@@ -1,0 +1,43 @@
+package com.zennetec.mobilesky.ui.now_data_visualization
+
+import android.content.Context
+
+import com.zennetec.sdk.rest.models.visualization.Format
+
+import chartsupport.DurationFormatOptions
+import chartsupport.ValueFormatUtils
+
+import visualization.FieldType
+import app.chart.VisualizationUtils
+
+class BarAxisFormatter(
+    private val context: Context?,
+    private val fieldType: FieldType?,
+    private val format: Format?
+) : h4.f_2() {
+    /**
+     * Unlike the line formatter, this one always returns text, falling back to the default number
+     * formatting.
+     */
+    override fun f(value: Float): String {
+        return context?.let { ctx ->
+            val valueString = when {
+                fieldType == FieldType.Duration -> VisualizationUtils.formatDuration(
+                    ctx,
+                    value,
+                    DurationFormatOptions()
+                )
+                // The number is formatted at the given precision and put in place of "{0}".
+                // Example: "{0} h" with 2.5 gives "2.5 h".
+                format != null ->
+                    format.unitFormat?.replace(
+                        "{0}",
+                        ValueFormatUtils.formatNumber(value, format.precision)
+                    )
+
+                else -> null
+            }
+            valueString ?: super.f(value)
+        } ?: super.f(value)
+    }
+}

@@ -1,0 +1,714 @@
+package com.zennetec.mobilesky.ui.now_data_visualization
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.ImageView
+
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.ColorUtils
+
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.BarLineChartBase
+import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.charts.PieChart
+import com.zennetec.mobilesky.R
+import com.zennetec.mobilesky.ui.documents.templates.chart.line.ChartLineData
+import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
+import com.zennetec.sdk.rest.models.visualization.Format
+import com.zennetec.sdk.utils.ColorParser
+import com.zennetec.sdk.utils.ViewUtils
+import com.zennetec.mobilesky.ui.now_data_visualization.Change.TrendDirection
+
+import g4.q
+
+import app.chart2.ChartFormatter
+import visualization.FieldType
+import app.chart.PieChartTouchListener
+import app.chart.VisualizationUtils
+
+import app.chart2.ChartDrawableFactory
+import chartsupport.DashPattern
+import chartsupport.YAxisTitleRenderer
+import chartsupport.axisLabelTextColor
+import chartsupport.linePatterns
+import chartsupport.maxYAxisLabelWidth
+import chartsupport.prepareLegend
+import chartsupport.refreshYAxisLabels
+
+import resources.ChartColors
+import resources.ChartDimens
+import resources.ChartLayouts
+
+import theme.PaletteColors
+import theme.PaletteFonts
+import app.model.ThemeColors
+
+import device.DeviceUtils
+
+import app.chart.render.BarChartXAxisRenderer
+import renderer.ChartYAxisRenderer
+import app.chart.render.DonutPieChartRenderer
+import app.chart.render.HighlightBarChartRenderer
+import app.chart.render.LineChartXAxisRenderer
+import app.chart.render.PatternBarChartRenderer
+import app.chart.render.PieSliceRenderer
+
+/**
+ * Configures chart views (bar, line, pie) with shared axis, renderer, legend and label defaults;
+ * every setup method mutates the given chart in place.
+ */
+object ChartHelper {
+
+    fun setupBarChart(
+        chart: BarChart,
+        context: Context?,
+        dataSets: List<k4.e_2<*>>,
+        themeColors: ThemeColors?,
+        isDarkTheme: Boolean?,
+        format: Format?,
+        isAccessibilityEnabled: Boolean = false,
+        setCustomRenderer: Boolean = false,
+        fieldType: FieldType? = FieldType.Numeric,
+        maxYLabelCount: Int = Int.MAX_VALUE,
+        forceYLabelsCount: Boolean = false,
+    ) {
+        // Axis defaults go first so the bar-specific settings below can override the offsets and
+        // colors they set.
+        applyAxisDefaults(chart, themeColors)
+
+        if (dataSets != null) {
+            (dataSets as List<g4.b>).forEach { dataSet ->
+                if (context != null) {
+                    dataSet.g1(context.getColor(PaletteColors.color_gray_900))
+                }
+            }
+            val barData = g4.a_2(dataSets as List<k4.a_2>)
+            // With at most one entry in the first data set, the bar width is narrowed to 0.33 so a
+            // lone bar does not fill the whole chart width.
+            if (barData.h().isNotEmpty() && (barData.h()[0] as k4.a_2).J0() <= 1) {
+                barData.v(0.33f)
+            }
+            chart.data = barData
+        }
+
+        // The accessibility renderer takes precedence, so the custom renderer flag is ignored
+        // whenever accessibility is on.
+        if (isAccessibilityEnabled) {
+            setThemedBarRenderer(chart, context, themeColors, isDarkTheme)
+        } else if (setCustomRenderer) {
+            setDefaultBarRenderer(chart, context)
+        }
+
+        chart.axisLeft.K(0f)
+        chart.axisRight.g(false)
+        chart.axisLeft.M(false)
+        chart.axisLeft.o0(f4.i.b.OUTSIDE_CHART)
+        chart.xAxis.M(false)
+        chart.xAxis.c0(f4.h.a_2.BOTTOM)
+        chart.xAxis.N(false)
+        chart.xAxis.Q(true)
+        chart.legend.g(false)
+        chart.setDrawBorders(false)
+        chart.description.p("")
+        chart.setPinchZoom(false)
+        chart.setDrawMarkers(true)
+        chart.xAxis.P(1f)
+        chart.axisLeft.X(BarAxisFormatter(context, fieldType, format))
+
+        // Setting the number of labels for the Y-axis
+        chart.axisLeft?.let { yAxis ->
+            if (chart.barData != null) {
+                // The label count follows the rounded maximum, floored at 1, so a chart whose
+                // values are all below 0.5 still gets one label instead of zero. Example: yMax 3.4
+                // gives 3 labels, or fewer if maxYLabelCount is smaller.
+                val maxIntValue = ez.a_2.d(chart.yMax).coerceAtLeast(1)
+                val count = minOf(maxIntValue, maxYLabelCount)
+                // Fewer than two labels are always forced, since an unforced count that small can
+                // leave the axis with no visible ticks.
+                chart.axisLeft.U(count, forceYLabelsCount || count < 2)
+                // The axis labels are rebuilt after the count changes so the new count takes
+                // effect.
+                refreshYAxisLabels(chart)
+            }
+            yAxis.R(themeColors?.themeColorLowerAlt ?: yAxis.o())
+            yAxis.h(themeColors?.negativeButtonTextColor ?: yAxis.a())
+        }
+    }
+
+    fun setupLineChart(
+        chart: LineChart,
+        context: Context?,
+        dataSets: List<k4.e_2<*>>,
+        formatter: ChartFormatter?,
+        themeColors: ThemeColors?,
+        isAccessibilityEnabled: Boolean,
+        fieldType: FieldType?,
+        xValueMapToTime: Map<Float, String>?,
+        xValues: List<String>?,
+        maxYLabelCount: Int
+    ) {
+        applyAxisDefaults(chart, themeColors)
+        chart.xAxis.N(false)
+        var hasMultiPoints = false
+
+        // Styling needs a context for resources, so without one the data sets keep their incoming
+        // colors and widths.
+        if (context != null && dataSets != null) {
+            styleDataSets(
+                dataSets as List<g4.m>, context, linePatterns(context), themeColors, isAccessibilityEnabled
+            )
+        }
+        if (dataSets != null) {
+            hasMultiPoints = hasMultipleEntries(dataSets as List<g4.m>)
+            // Existing chart data is kept; the new data sets only become the chart data when none
+            // is set yet.
+            if (chart.data == null) chart.data = ChartLineData(dataSets as List<g4.m>)
+        }
+
+        chart.xAxis.T(5)
+        if (xValues != null) {
+            chart.xAxis.X(MappedLabelFormatter(xValues, xValueMapToTime))
+        }
+        val rightYAxis = chart.axisRight
+        chart.setBackgroundColor(Color.TRANSPARENT)
+        // With a single point per data set, highlighting and scaling are switched off, since there
+        // is nothing to drag between or zoom into.
+        chart.setHighlightPerDragEnabled(hasMultiPoints)
+        chart.setHighlightPerTapEnabled(hasMultiPoints)
+        chart.setScaleYEnabled(hasMultiPoints)
+        chart.setScaleXEnabled(hasMultiPoints)
+        context?.resources?.getFloat(ChartDimens.x_axis_y_offset)?.let { chart.xAxis.l(it) }
+        chart.axisRight.g(false)
+        chart.axisLeft.M(false)
+        chart.xAxis.c0(f4.h.a_2.BOTTOM)
+        chart.xAxis.N(false)
+
+        chart.axisLeft.Q(true)
+        chart.xAxis.M(true)
+        chart.legend.g(false)
+        chart.setDrawBorders(false)
+        chart.description.p("")
+        rightYAxis.g(false)
+
+        // Half a unit of padding on each side keeps the first and last points off the chart edges.
+        // Example: x from 0 to 4 shows -0.5 to 4.5.
+        chart.xAxis.K((chart.data as g4.l).o() - 0.5f)
+        chart.xAxis.J((chart.data as g4.l).n() + 0.5f)
+
+        val lineDataSets = (chart.data as ChartLineData).lineDataSets
+
+        // Bezier curves can dip below their points, so the zero floor is applied only when no set
+        // is a bezier curve, or when accessibility is on and a total line exists.
+        val needDefaultMin = !(chart.data as ChartLineData).lineDataSets.any(::isBezierDataSet) ||
+                (isAccessibilityEnabled && hasDashedDataSet(lineDataSets))
+        if (needDefaultMin) {
+            // The minimum is the smaller of the data minimum and 0, so the axis always includes
+            // zero while negative values stay visible.
+            chart.axisLeft.K(iz.g_2.g((chart.data as g4.l).r(), 0f))
+        }
+
+        chart.axisLeft?.let { yAxis ->
+            yAxis.X(LineAxisFormatter(context, fieldType, formatter))
+            yAxis.n0(true)
+            applyYLabelCount(chart, chart.axisLeft, maxYLabelCount)
+            refreshYAxisLabels(chart)
+            yAxis.R(themeColors?.themeColorLowerAlt ?: yAxis.o())
+            yAxis.h(themeColors?.negativeButtonTextColor ?: yAxis.a())
+        }
+
+    }
+
+    fun setupPieChart(
+        chart: PieChart,
+        context: Context?,
+        dataSets: List<k4.e_2<*>>,
+        themeColors: ThemeColors?,
+        isDarkTheme: Boolean?,
+        isAccessibilityEnabled: Boolean,
+        isDrawHoleEnabled: Boolean?,
+        sliceSpaceDp: Float,
+    ) {
+
+        // Only pie data sets get slice spacing and selection shift; other types pass through
+        // unchanged.
+        dataSets.forEach { set ->
+            (set as? q)?.let { pieDataSet ->
+                pieDataSet.i1(sliceSpaceDp)
+                pieDataSet.h1(14f)
+            }
+        }
+
+        (dataSets?.firstOrNull() as q?)?.let {
+            chart.data = g4.p(it)
+        }
+
+        setPieRenderer(chart, isAccessibilityEnabled, themeColors, isDarkTheme ?: false)
+        chart.setOnTouchListener(PieChartTouchListener(chart))
+
+        chart.setUsePercentValues(true)
+        chart.description.g(false)
+        chart.setCenterText("")
+        chart.setDragDecelerationFrictionCoef(0.95f)
+        chart.setDrawHoleEnabled(isDrawHoleEnabled ?: false)
+        chart.setHoleColor(Color.TRANSPARENT)
+        chart.setHoleRadius(chart.resources.getFloat(ChartDimens.pie_hole_radius))
+        chart.setTransparentCircleRadius(0f)
+        chart.setRotationEnabled(false)
+        chart.setHighlightPerTapEnabled(true)
+        chart.legend.g(false)
+        // Rotating by -90 degrees starts the first slice at the top instead of at three o'clock.
+        chart.setRotationAngle(-90f)
+        // Slice labels are made transparent rather than removed, so labels are never visible on
+        // the slices.
+        chart.setEntryLabelColor(Color.TRANSPARENT)
+        context?.let {
+            chart.setEntryLabelTextSize(chart.resources.getDimension(ChartDimens.pie_entry_label_text_size))
+            chart.setEntryLabelTypeface(ResourcesCompat.getFont(it, PaletteFonts.roboto_regular))
+        }
+        chart.invalidate()
+    }
+
+    fun setupLineLabels(
+        chart: LineChart,
+        context: Context?,
+        yTitle: String,
+        themeColors: ThemeColors,
+        chartBaseLeftOffset: Float = 0f,
+    ) {
+
+        context?.let { ctx ->
+            val transformer = chart.a(f4.i.a_2.LEFT)
+            val renderer = createYAxisRenderer(
+                chart, chart.context, themeColors, yTitle, chart.viewPortHandler, transformer,
+                chart.axisLeft, chartBaseLeftOffset
+            )
+            // The title is hidden here even though the renderer receives yTitle.
+            renderer.setDrawAxisTitle(false)
+            chart.setRendererLeftYAxis(renderer)
+            chart.xAxis.P(1f)
+            chart.xAxis.T(25)
+            chart.setXAxisRenderer(LineChartXAxisRenderer(chart))
+        }
+
+    }
+
+    fun bindTrendIcon(
+        trend: TrendDirection,
+        trendIcon: ImageView,
+        context: Context,
+        changeColor: Int,
+        useAppiumContentDescription: Boolean,
+    ) {
+
+        val res = context.resources
+
+        // Without a drawable for the trend, the icon is hidden and its old image cleared so a
+        // recycled view shows no stale arrow.
+        trend.drawableRes?.let {
+            trendIcon.setImageResource(it)
+            trendIcon.imageTintList = ColorStateList.valueOf(changeColor)
+            trendIcon.visibility = View.VISIBLE
+        } ?: run {
+            trendIcon.visibility = View.GONE
+            trendIcon.setImageDrawable(null)
+        }
+        if (useAppiumContentDescription) {
+            trendIcon.contentDescription = when (trend) {
+                TrendDirection.UP -> res.getString(R.string.single_score_trend_up)
+                TrendDirection.DOWN -> res.getString(R.string.single_score_trend_down)
+                TrendDirection.STEADY -> res.getString(R.string.single_score_trend_steady)
+            }
+        }
+    }
+
+    fun setLegendEntries(
+        chart: LineChart,
+        categories: List<ChartCategory>,
+        defaultColor: Int,
+        dataSets: List<k4.e_2<*>>
+    ) {
+        chart.prepareLegend()
+
+        // At most 30 categories get legend entries. A category with no matching data set at the
+        // same index yields a null entry.
+        val legendEntryList = categories.take(30).mapIndexed { index, category ->
+            val dataSet = dataSets.getOrNull(index) as g4.m?
+            dataSet?.let {
+                f4.f_2(
+                    category.title, f4.e_2.c.CIRCLE, 5f, it.g(),
+                    it.i0(), ColorParser.parseColor(category.color, defaultColor)
+                )
+            }
+        }
+        chart.legend.K(legendEntryList)
+    }
+
+    fun setMarkerView(
+        chart: LineChart,
+        context: Context?,
+        isZenmeTixEnabled: Boolean,
+        themeColors: ThemeColors?,
+    ) {
+
+        // Without a context no marker is set, and any previous marker stays on the chart.
+        context?.let { ctx ->
+            val lineColors = getLineColors(chart, ctx, isZenmeTixEnabled, themeColors)
+            val markerView = LineMarkerView(
+                ctx, ChartLayouts.line_marker_view, lineColors, isZenmeTixEnabled, themeColors
+            )
+            chart.marker = markerView
+        }
+    }
+
+    fun getCenterText(chart: PieChart, context: Context, format: Format?, fieldType: FieldType?): String {
+        // All pie data sets
+        val raw = (chart.data as g4.p).h()
+
+        // The center text is the sum of all entry values across every pie data set, formatted with
+        // the field's format.
+        val total = totalPieValue(raw)
+        return VisualizationUtils.formatValue(total, context, format, fieldType)
+
+    }
+
+    fun hasMultiPointLineData(chart: LineChart): Boolean {
+        val dataSets = (chart.data as g4.l).h() as? List<g4.m>
+        return dataSets?.let { hasMultipleEntries(it) } ?: false
+    }
+
+    fun hasStackedBars(chart: BarChart): Boolean =
+        (chart.data as g4.a_2).h().any { it.F0() }
+
+
+    private fun styleDataSets(
+        dataSets: List<g4.m>,
+        context: Context,
+        patterns: List<DashPattern>,
+        chartStyle: ThemeColors?,
+        isAccessibilityEnabled: Boolean = false,
+        allowGradientForSingleDataSet: Boolean = false
+    ) {
+        // A mutable copy, so removing the total line's pattern does not alter the shared list.
+        val renderPatterns = patterns.toMutableList()
+        val hasDashedDataSet = hasDashedDataSet(dataSets)
+
+        for (dataSet in dataSets) {
+            if (allowGradientForSingleDataSet && dataSets.size == 1) {
+                val gradientDrawable = createGradientDrawable(context, dataSet.M(), isAccessibilityEnabled, chartStyle)
+                dataSet.j1(gradientDrawable)
+                dataSet.i1(true)
+            }
+
+            val primaryFgColor = context.getColor(PaletteColors.color_gray_900)
+            dataSet.g1(primaryFgColor)
+            dataSet.k1(context.resources.getFloat(ChartDimens.line_width))
+
+            // The total line gets the accent color and its own width, and is never given a dash
+            // pattern.
+            val isTotal = (dataSet as? LineTransformer.NowLineDataSet)?.isTotal == true
+            if (isTotal) {
+                dataSet.X0(false)
+                if (chartStyle != null) {
+                    val totalColor = chartStyle.accentColor
+                    // Removes the first pattern so the remaining sets start from the second
+                    // pattern.
+                    renderPatterns.removeAt(0)
+                    dataSet.T0(totalColor)
+                    dataSet.k1(context.resources.getFloat(ChartDimens.total_line_width))
+                }
+                continue
+            }
+            if (hasDashedDataSet && isAccessibilityEnabled) {
+                // The near-zero intensity makes the cubic-bezier mode draw almost straight lines.
+                dataSet.m1(0.01f)
+                dataSet.o1(g4.m.a_2.CUBIC_BEZIER)
+            }
+        }
+        if (isAccessibilityEnabled) applyDashPatterns(dataSets, context, chartStyle, true, renderPatterns)
+    }
+
+    private fun getLineColors(
+        chart: LineChart,
+        context: Context,
+        isZenmeTixEnabled: Boolean,
+        chartStyle: ThemeColors?,
+    ): List<Int> {
+
+        // In accessibility mode every line uses the accent color, so the marker shows one color
+        // for all lines.
+        return (chart.data as g4.l).e().map {
+            if (isZenmeTixEnabled) {
+                chartStyle?.accentColor ?: ViewUtils.getColor(context, ChartColors.accent_color)
+            } else it
+        }
+    }
+
+    private fun createYAxisRenderer(
+        chart: Chart<*>,
+        context: Context,
+        chartStyle: ThemeColors,
+        yTitle: String,
+        viewPortHandler: q4.j,
+        transformer: q4.g_2,
+        axis: f4.i,
+        chartBaseLeftOffset: Float,
+    ): YAxisTitleRenderer = ChartYAxisRenderer(
+        chart, viewPortHandler, axis, transformer,
+        context.resources.getDimension(ChartDimens.axis_label_text_size),
+        maxYAxisLabelWidth(context), yTitle,
+        axisLabelTextColor(chartStyle),
+        context.resources.getDimension(ChartDimens.axis_title_text_size),
+        chartStyle.yAxisTitleColor, chartBaseLeftOffset
+    ).apply { setDrawAxisTitle(false) }
+
+    private fun createGradientDrawable(
+        context: Context,
+        baseColor: Int?,
+        isDynamicZenmeTixEnabled: Boolean,
+        chartStyle: ThemeColors?,
+    ): GradientDrawable {
+
+        val mainColor = VisualizationUtils.resolveColor(
+            context,
+            baseColor,
+            isDynamicZenmeTixEnabled,
+            chartStyle
+        )
+        val gradientColors = intArrayOf(
+            ColorUtils.setAlphaComponent(mainColor, 80),
+            ColorUtils.setAlphaComponent(mainColor, 10)
+        )
+        return GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors)
+    }
+
+    private fun totalPieValue(entries: List<k4.i>): Double = entries.sumOf { sumEntryValues(it as q) }
+
+    private fun sumEntryValues(entry: q): Double {
+        val entries = entry.e1()
+        return entries.sumOf { it.r().toDouble() }
+    }
+
+    /**
+     * Gets text size and radius of pie chart and calculates the correct text size which fits the center of the pie chart.
+     */
+    fun fitCenterTextSize(
+        chart: PieChart,
+        context: Context?,
+        fontSize: Float? = null,
+    ): Float {
+
+        val padding = context?.resources?.getDimension(ChartDimens.pie_center_text_padding) ?: 0f
+        val baseSp = fontSize
+            ?: context?.resources?.getDimension(ChartDimens.pie_center_text_size)
+            ?: 10f
+
+        // Only tablets are resized. Phones always get the base size unchanged.
+        if (!DeviceUtils.isTablet(context)) {
+            return baseSp
+        }
+
+        val holeRadius = chart.holeRadius.toFloat()
+        val paint = Paint().apply {
+
+            textSize = baseSp
+            typeface = context?.let {
+                ResourcesCompat.getFont(it, PaletteFonts.roboto_regular)
+            }
+        }
+        val bounds = Rect()
+        // The sample string gives a representative width for a short formatted number.
+        val sample = "00.00"
+
+        paint.getTextBounds(sample, 0, sample.length, bounds)
+
+        var finalTextSize = baseSp
+        var textWidth = bounds.width() - padding
+
+        // The text shrinks by 1 until the sample, less the padding, fits within the hole radius. A
+        // base size of 24 that fits at 19 makes five passes.
+        while (textWidth > holeRadius) {
+            finalTextSize += -1f
+            paint.textSize = finalTextSize
+            paint.getTextBounds(sample, 0, sample.length, bounds)
+            textWidth = bounds.width() - padding
+        }
+
+        return finalTextSize
+    }
+
+    fun applyAxisDefaults(chart: BarLineChartBase<*>, themeColors: ThemeColors?) {
+        chart.xAxis.j(Typeface.create("roboto", Typeface.NORMAL))
+        themeColors?.let { chart.xAxis.h(it.negativeButtonTextColor) }
+
+        // The most negative min offset lets the extra offsets below, including the negative left
+        // one, take effect fully.
+        chart.minOffset = -Float.MAX_VALUE
+        chart.setExtraTopOffset(q4.i.f(chart.resources.getDimension(ChartDimens.chart_extra_top_offset)))
+
+        chart.axisLeft?.let { axis ->
+            axis.S(chart.context?.resources?.getFloat(ChartDimens.axis_left_spacing) ?: 0f)
+        }
+        chart.context?.resources?.let { resources ->
+            val offset = resources.getFloat(ChartDimens.y_axis_x_offset)
+            chart.axisLeft.k(offset)
+            // The left offset cancels the Y axis x-offset so the labels shift without moving the
+            // content.
+            chart.setExtraLeftOffset(-offset)
+        }
+        chart.context?.resources?.let { resources ->
+            val offset = resources.getFloat(ChartDimens.x_axis_y_offset)
+            chart.xAxis.l(offset)
+            chart.setExtraBottomOffset(offset)
+        }
+    }
+
+    private fun applyYLabelCount(chart: LineChart, axisLeft: f4.i?, maxLabelCount: Int) {
+        val maxYInt = ez.a_2.d(chart.yMax)
+        val count = minOf(maxYInt, maxLabelCount)
+
+        when {
+            // When the cap limits the count, it is not forced. Below two labels the count is
+            // forced, matching the bar chart rule.
+            maxYInt > count -> axisLeft?.U(count, false)
+            else -> axisLeft?.U(maxYInt, maxYInt < 2)
+        }
+    }
+
+    private fun setThemedBarRenderer(
+        chart: BarChart,
+        context: Context?,
+        chartStyle: ThemeColors?,
+        isDarkMode: Boolean?
+    ) {
+        context?.let {
+            val drawableFactory = ChartDrawableFactory(it, isDarkTheme = isDarkMode ?: false)
+            val barChartRenderer = PatternBarChartRenderer(
+                it,
+                chartStyle,
+                drawableFactory,
+                chart,
+                chart.animator,
+                chart.viewPortHandler,
+                3
+            )
+            chart.setRenderer(barChartRenderer)
+        }
+    }
+
+    private fun setPieRenderer(
+        chart: PieChart,
+        isAccessibilityEnabled: Boolean,
+        chartStyle: ThemeColors?,
+        isDarkMode: Boolean
+    ) {
+
+        val renderer: o4.m = if (isAccessibilityEnabled) {
+            val drawableFactory = ChartDrawableFactory(chart.context, isDarkTheme = isDarkMode)
+            DonutPieChartRenderer(chart.context, chartStyle, drawableFactory, chart, chart.animator, chart.viewPortHandler)
+        } else {
+            PieSliceRenderer(chart, chart.animator, chart.viewPortHandler)
+        }
+        chart.setRenderer(renderer)
+    }
+
+    fun setupBarLabels(
+        chart: BarChart,
+        context: Context?,
+        yTitle: String,
+        themeColors: ThemeColors,
+        labels: List<String>,
+        minLabelLength: Int? = null,
+        chartBaseLeftOffset: Float = 0f
+    ) {
+
+        context?.let { ctx ->
+            val transformer = chart.a(f4.i.a_2.LEFT)
+            val yAxisRenderer = createYAxisRenderer(
+                chart, ctx, themeColors, yTitle,
+                chart.viewPortHandler, transformer,
+                chart.axisLeft, chartBaseLeftOffset
+            )
+            chart.setRendererLeftYAxis(yAxisRenderer)
+
+            chart.setXAxisRenderer(
+                BarChartXAxisRenderer(
+                    chart, ctx, themeColors, chart.viewPortHandler,
+                    chart.xAxis, transformer, labels, minLabelLength
+                )
+            )
+
+        }
+    }
+
+    private fun setDefaultBarRenderer(chart: BarChart, context: Context?) {
+
+        context?.let { ctx ->
+            val barRenderer = HighlightBarChartRenderer(
+                ctx,
+                chart,
+                chart.animator,
+                chart.viewPortHandler, true, style = 3
+            )
+            chart.setRenderer(barRenderer)
+        }
+    }
+
+    private fun applyDashPatterns(
+        dataSets: List<g4.m>,
+        context: Context,
+        chartStyle: ThemeColors?,
+        isDynamicZenmeTixEnable: Boolean,
+        patterns: List<DashPattern>,
+    ) {
+
+        val baseDashEffect = context.resources.getDimension(ChartDimens.pattern_line_width)
+        val altDashEffect = context.resources.getDimension(ChartDimens.pattern_line_width_alt)
+        var currentEffect = baseDashEffect
+        var i = 0
+
+        // Patterns are assigned by index over the first N sets, where N is the count of non-total
+        // sets, so the order of the total set affects which sets are patterned.
+        val nonBezierSets = dataSets.filter { !(it as LineTransformer.NowLineDataSet).isTotal }
+        nonBezierSets.indices.forEach { index ->
+            val dataSet = dataSets[index]
+            dataSet.T0(
+                VisualizationUtils.resolveColor(
+                    context,
+                    ChartColors.accent_color,
+                    isDynamicZenmeTixEnable,
+                    chartStyle
+                )
+            )
+            val pattern = patterns[i]
+            dataSet.l1(pattern.dashLength, pattern.gapLength, 0f)
+            dataSet.k1(currentEffect)
+            // After every pattern is used once, the patterns repeat with the alternate line width,
+            // so line style stays distinct beyond the pattern count.
+            if (++i == patterns.size) {
+                currentEffect = if (currentEffect == baseDashEffect) altDashEffect else baseDashEffect
+                i = 0
+            }
+        }
+    }
+
+    fun hasDashedDataSet(dataSets: List<g4.m>): Boolean {
+        // Here the "dashed" check is true only when a total data set exists.
+        return dataSets.any { (it as LineTransformer.NowLineDataSet).isTotal }
+    }
+
+    private fun isBezierDataSet(dataSet: g4.m): Boolean =
+        dataSet.q0() == g4.m.a_2.HORIZONTAL_BEZIER ||
+                dataSet.q0() == g4.m.a_2.CUBIC_BEZIER
+
+    private fun hasMultipleEntries(dataSets: List<g4.m?>): Boolean {
+        // True when any data set has more than one entry. A null set counts as empty.
+        return dataSets.any { it?.e1()?.size ?: 0 > 1 }
+    }
+}

@@ -1,0 +1,85 @@
+package com.zennetec.mobilesky.ui.now_data_visualization
+
+import android.content.Context
+
+import androidx.annotation.StringRes
+
+import com.zennetec.mobilesky.R
+import com.zennetec.sdk.rest.models.visualization.Format
+
+import app.chart.FieldType
+import app.chart.VisualizationUiItem
+import app.chart.VisualizationUtils
+
+import app.chart2.FullDurationFormatter
+
+/**
+ * Formats a chart value for display; rangeValue null is shown as 0.
+ */
+class ChartValueFormatter {
+    var aggregateMode: AggregateMode? = null
+    var decimals: Int = 0
+    var legendLabels: MutableList<String> = mutableListOf()
+    var dataValues: MutableList<String> = mutableListOf()
+    var dataSetIndex: Int? = null
+    var rangeValue : Float? = null
+
+
+    /**
+     * parValue is the raw aggregate name; the two string resources give the range and single-value
+     * wording.
+     */
+    enum class AggregateMode(
+        val parValue: String,
+        private val rangeStringRes: Int,
+        @StringRes val stringRes: Int
+
+    ) {
+        LATEST("latest",
+            R.string.data_visualization_range_data_for,
+            R.string.data_visualization_data_from),
+        SUM("sum",
+            R.string.data_visualization_range_sum_for,
+            R.string.data_visualization_sum_for),
+        AVG("avg",
+            R.string.data_visualization_range_avg_for,
+            R.string.data_visualization_avg_for);
+        companion object {
+            /**
+             * Returns the AggregateMode enum entry with the given string representation
+             * Throws exception when string value doesn't match any enum entry
+             */
+            fun fromParValue(parValue: String): AggregateMode = values().first { it.parValue == parValue }
+        }
+    }
+
+
+    /**
+     * Format the value for display
+     * @param visualizationItem The item to format the value for
+     * @param context The context to use for formatting
+     * @return The formatted value
+     */
+    fun formatDisplayValue(
+        visualizationItem: VisualizationUiItem,
+        context: Context,
+    ): String {
+
+        // Duration fields treat rangeValue as seconds; everything else uses the configured
+        // decimals and the item's unit format.
+        return when (visualizationItem.getFieldType()) {
+            FieldType.Duration -> {
+                VisualizationUtils.formatDuration(
+                    context = context,
+                    seconds = rangeValue ?: 0f,
+                    durationFormatter = FullDurationFormatter(),
+                )
+            }
+            else -> {
+                VisualizationFormatter.formatScoreValue(rangeValue ?: 0f, Format(decimals,
+                    visualizationItem.getUnitFormat())
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zennetec.mobilesky.ui.now_data_visualization
+
+import android.content.Context
+
+import chartsupport.DurationFormatOptions
+import chartsupport.ValueFormatUtils
+
+import app.chart2.ChartFormatter
+import visualization.FieldType
+import app.chart.VisualizationUtils
+
+class LineAxisFormatter(
+    private val context: Context?,
+    private val fieldType: FieldType?,
+    private val format: ChartFormatter?
+) : h4.f_2() {
+    /**
+     * Without a context no label is produced, for any field type.
+     */
+    override fun a(value: Float, axis: f4.a_2?): String? {
+        return context?.let { ctx ->
+            when {
+                // Duration
+                fieldType == FieldType.Duration ->
+                    VisualizationUtils.formatDuration(ctx, value, DurationFormatOptions())
+
+                // The value replaces the "{0}" placeholder in the unit format. With no unit format
+                // the result is null.
+                format != null ->
+                    format.format?.unitFormat?.replace(
+                        "{0}",
+                        ValueFormatUtils.formatNumber(value, format.format.precision)
+                    )
+
+                else -> null
+            }
+        }
+    }
+
+}

@@ -1,0 +1,456 @@
+package com.zennetec.mobilesky.ui.now_data_visualization
+
+import actions.Action
+import android.annotation.SuppressLint
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.chart.ChartColumnConfig
+import app.chart.ChartHeaderModel
+import app.chart.ChartMessages
+import app.chart.ChartViewModel
+import app.chart.LegendEntry
+import app.chart.VisualizationUtils
+import com.github.mikephil.charting.data.Entry
+import com.zennetec.mobilesky.repository.ChartReportRepository
+import com.zennetec.mobilesky.repository.DocumentRepository
+import com.zennetec.mobilesky.repository.EmptyStateCache
+import com.zennetec.mobilesky.repository.FavoritesRepository
+import com.zennetec.mobilesky.repository.VisualizationRepository
+import com.zennetec.mobilesky.utils.DeepLinkHandler
+import com.zennetec.mobilesky.utils.IntentFactory
+import com.zennetec.mobilesky.utils.PendingWbaRegistry
+import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
+import com.zennetec.sdk.properties.ZenmeTixRepo
+import com.zennetec.sdk.properties.ServerPropertiesPreferences
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.data_visualization.DataVisualizationTemplateModel
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
+import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
+import com.zennetec.sdk.rest.models.general.Redirection
+import com.zennetec.sdk.rest.models.visualization.TargetDisplayType
+import com.zennetec.sdk.rest.models.visualization.Visualization
+import com.zennetec.sdk.utils.NetworkConnectivityMonitor
+import app.attachment.DocumentFavoritesViewModel
+import app.data.ReportBodyBuilder
+import app.events.EventActionRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import livedata.SingleEventLiveData
+import metadata.MetadataRepository
+import app.resources2.OfflineModeManager
+import offlinetransition.OfflineTransitionFeatureConditionHelper
+import talronor.PerformanceTraceReporter
+import refresh.ClientRefreshManager
+import app.screenrefresh.ScreenRefreshEvent
+import screens.Logger
+import kotlin.streams.toList
+
+/**
+ * ViewModel for the Data Visualization page.
+ */
+class NowDataVisualizationViewModel @oy.a_2 constructor(
+    application: Application,
+    documentRepository: DocumentRepository,
+    serviceNow: SdkSessionManager,
+    offlineModeTracker: OfflineModeManager,
+    linkManager: DeepLinkHandler,
+    appseeAnalyticsTracker: oy.b<AppseeAnalyticsTracker>,
+    serverPropertiesRepo: oy.b<ServerPropertiesPreferences>,
+    private val performanceTraceRepository: PerformanceTraceReporter,
+    chartReportRepository: ChartReportRepository,
+    favoritesRepository: FavoritesRepository,
+    private val zenmeTixPreferences: oy.b<ZenmeTixRepo>,
+    documentRequestUtils: ReportBodyBuilder,
+    emptyStateRepositoryProvider: oy.b<EmptyStateCache>,
+    clientRefreshManager: ClientRefreshManager,
+    refreshCurrentScreenOmissionAdmission: Logger,
+    offlineTransitionFeatureConditionHelper: OfflineTransitionFeatureConditionHelper,
+    private val connectivityHelper: NetworkConnectivityMonitor,
+    private val dataVisualizationRepository: VisualizationRepository,
+    private val metadataRepository: MetadataRepository,
+    eventsRepository: EventActionRepository,
+    private val dataVisualizationStringProvider: ChartMessages,
+    wbaCoordinator: PendingWbaRegistry,
+) : DocumentFavoritesViewModel(
+    application, documentRepository, serviceNow, offlineModeTracker, linkManager, appseeAnalyticsTracker,
+    serverPropertiesRepo, chartReportRepository, favoritesRepository,
+    documentRequestUtils, emptyStateRepositoryProvider, clientRefreshManager, refreshCurrentScreenOmissionAdmission,
+    offlineTransitionFeatureConditionHelper, eventsRepository, wbaCoordinator, connectivityHelper
+) {
+
+    enum class RefreshEvent {
+        PTR, // Pull to Refresh
+        CLIENT_REFRESH,
+        WRITE_BACK_REFRESH
+    }
+
+    private val errorEvents = SingleEventLiveData<Exception>()
+    private var visualizationId: String? = null
+    private val isLoading = MutableLiveData(false)
+    private val refreshCallback = Action {
+        // Write-back refreshes are suppressed while a client refresh is running, so one change
+        // does not trigger two reloads.
+        if (!clientRefreshManager.isRefreshing()) {
+            emitWriteBackRefresh()
+        }
+    }
+    private val actionFlow = MutableStateFlow<ChartLoadState>(ChartLoadState.Initial)
+
+    @SuppressLint("CheckResult")
+    private fun loadVisualizations(visualizationId: String): lx.x<List<Visualization>> {
+        return dataVisualizationRepository.loadVisualizations(listOf(visualizationId), TargetDisplayType.SCREEN)
+            .t { onVisualizationLoaded(it[0]) }
+            .s {
+                // Loading is cleared on success and on error alike.
+                loading.postValue(false)
+            }
+    }
+
+    private fun onVisualizationLoaded(visualization: Visualization) {
+    }
+
+    private suspend fun handleAction(action: DataVisualizationState) {
+        when (action) {
+            is DataVisualizationState.Failure -> {
+                val errorMessage = action.result.beErrorMessage?.let {
+                    getApplication<Application>().resources.getString(it)
+                } ?: ""
+                if (errorMessage.isNotEmpty()) {
+                    // Server error text is mapped to a state by comparing it with the localized
+                    // strings; text matching none of them, or an empty message, emits nothing and
+                    // leaves the previous state in place.
+                    when (errorMessage) {
+                        dataVisualizationStringProvider.getNotConfiguredMessage() ->
+                            actionFlow.emit(ChartLoadState.NotReadyState.NotConfigured)
+                        dataVisualizationStringProvider.getNoDataMessage() ->
+                            actionFlow.emit(ChartLoadState.NotReadyState.NoData)
+                        dataVisualizationStringProvider.getIdleMessage() ->
+                            actionFlow.emit(ChartLoadState.NotReadyState.Idle)
+                        dataVisualizationStringProvider.getNoPermissionMessage() ->
+                            actionFlow.emit(ChartLoadState.NotReadyState.NoPermission)
+                        dataVisualizationStringProvider.getErrorMessage() ->
+                            actionFlow.emit(ChartLoadState.NotReadyState.Error)
+                    }
+                }
+            }
+            is DataVisualizationState.Success -> {
+                // A success without data, or one that still carries an error message, is dropped
+                // so the flow keeps its last state.
+                if (action.data == null || action.result.beErrorMessage != null) {
+                    return
+                }
+                actionFlow.emit(ChartLoadState.Loaded(action.result, action.data))
+            }
+        }
+    }
+
+    /**
+     * Returns the chart header button's action. When it redirects to a document, its param is filled
+     * from [visualization] and [entryInfo].
+     *
+     * @param visualization   [Visualization] object
+     * @return the header [ActionModel], or null when the template has no header button
+     */
+    fun buildChartHeaderAction(visualization: Visualization?, entryInfo: ChartColumnConfig?): ActionModel? {
+        // This cast throws if the current template is not a data visualization template.
+        val templateModel = template as DataVisualizationTemplateModel
+        val actionModel = templateModel.chartHeaderButton?.actionModel
+        // Only redirections to a document whose metadata has a relative URL field get a param;
+        // every other action is returned as is.
+        if (actionModel != null && actionModel is RedirectionActionModel) {
+            val redirection: Redirection = actionModel.redirection
+            if (redirection.type == Redirection.RedirectionType.TO_DOCUMENT) {
+                val destinationId: String? = redirection.getDestinationDocumentId()
+                val documentMetadata = documentMetadataSource.getDocumentMetadata(destinationId)
+                if (documentMetadata != null) {
+                    val relativeUrlFieldId = VisualizationUtils.findRelativeUrlFieldId(documentMetadata.getParamFields())
+                    if (relativeUrlFieldId != null) {
+                        // The param is set on the shared redirection object, so it stays on the
+                        // action model for later clicks until it is replaced.
+                        redirection.setParam(VisualizationUtils.createUrlParamValue(relativeUrlFieldId, visualization, entryInfo))
+                    }
+                }
+            }
+        }
+        return actionModel
+    }
+
+    private fun emitWriteBackRefresh() {
+        refreshEvents.onNext(RefreshEvent.WRITE_BACK_REFRESH)
+    }
+
+    override fun onActionClicked(actionModel: ActionModel?) {
+        onActionClickedWithParams(actionModel, null)
+    }
+
+    override fun onActionClickedWithParams(actionModel: ActionModel?, prefilledParam: List<ParamValue<*>>?) {
+        try {
+            dispatchAction(
+                actionModel, null, overrideTitle, subtitle, refreshCallback,
+                null, null, null, false, null, null
+            )
+        } catch (exp: IntentFactory.MAMBlockedException) {
+            errorEvents.postValue(exp)
+        }
+    }
+
+    private fun createDocumentRequest(model: FullDocumentNetworkModel): lx.x<FullDocumentNetworkModel> {
+        // Visualizations load only for a data visualization template with a known id; anything
+        // else passes through unchanged and marks the chart idle.
+        return if (model.getContent()?.template is DataVisualizationTemplateModel && this.visualizationId != null) {
+            loadVisualizations(visualizationId = this.visualizationId!!).F { model }
+        } else {
+            handleInvalidTemplate(model)
+        }
+    }
+
+    private val chartStore: ChartViewModel?
+        get() = visualizationId?.let(dataVisualizationRepository::getOrCreateChartState)
+
+    private val categories: List<ChartCategory>?
+        get() = chartStore?.chartCategoriesLiveData?.value
+
+    val dataVisualizationName: String?
+        get() = visualizationId?.let {
+            chartStore?.label
+        }
+
+    val isShowLatest: Boolean
+        get() = (template as? DataVisualizationTemplateModel)?.showLatest ?: false
+
+    fun getOfflineTracker(): OfflineModeManager = offlineModeTracker
+
+    fun getActionFlow(): StateFlow<ChartLoadState> = actionFlow
+
+    fun getVisualizationId(): String? {
+        return visualizationId
+    }
+
+    val visualizationLiveData: MutableLiveData<Visualization>?
+        get() = visualizationId?.let(dataVisualizationRepository::getOrCreateVisualizationLiveData)
+
+    /**
+     * Logs the unexpected template, marks the chart as idle and passes the document through unchanged.
+     *
+     * @param fullDocumentNetworkModel [FullDocumentNetworkModel] object
+     */
+    fun handleInvalidTemplate(fullDocumentNetworkModel: FullDocumentNetworkModel): lx.x<FullDocumentNetworkModel> {
+        l70.a_2.a.d("DataVisualization received wrong template or null from server")
+        // The emit runs in a coroutine because this method is not suspending.
+        viewModelScope.launch {
+            actionFlow.emit(ChartLoadState.NotReadyState.Idle)
+        }
+        return lx.x.E(fullDocumentNetworkModel)
+    }
+
+    // Reads the visualization id of this document from the stored template metadata.
+    fun loadVisualizationId() {
+        // The id is taken from the "Templates" metadata element for this document; if it is absent
+        // the previous id is kept.
+        val element = metadataRepository.getMetadataElement("Templates", documentId)
+        val visualizationIdElement = element?.asJsonObject?.get("VisualizationId")
+        visualizationIdElement?.asString?.let {
+            visualizationId = it
+        }
+    }
+
+    fun onAction(action: DataVisualizationState) {
+        viewModelScope.launch {
+            handleAction(action)
+        }
+    }
+
+    fun setCategoryChecked(newState: Boolean, category: ChartCategory) {
+        // All stored categories with the same data set index, title and result index are updated,
+        // then the list is pushed back so observers of the chart store see the change.
+        categories?.filter {
+            it.dataSetIndex == category.dataSetIndex &&
+                    it.title == category.title &&
+                    it.resultIndex == category.resultIndex
+        }.orEmpty().forEach {
+            it.checked = newState
+        }
+        chartStore?.setCategories(getChartCategories())
+    }
+
+    override fun onScreenRefresh(refreshScreenEvent: ScreenRefreshEvent?): Unit {
+        handleRefreshScreenEvent(refreshScreenEvent = refreshScreenEvent)
+    }
+
+    fun requestPullToRefresh() {
+        refreshEvents.onNext(RefreshEvent.PTR)
+    }
+
+    fun checkConnectionAndRefresh(showConnectionAlert: () -> Unit) {
+        val hasInternet = connectivityHelper.hasInternet()
+        // The alert is shown only when the app is online-mode yet has no connection; in offline
+        // mode the document refreshes from local data.
+        if ((!offlineModeTracker.isOffline) && hasInternet.not()) {
+            loading.value = false
+            showConnectionAlert.invoke()
+        } else {
+            refreshDocument()
+        }
+    }
+
+    fun handleRefreshScreenEvent(refreshScreenEvent: ScreenRefreshEvent?) {
+        // The base class handles the refresh first; the client refresh event is emitted
+        // afterwards.
+        super.onScreenRefresh(refreshScreenEvent)
+        refreshEvents.onNext(RefreshEvent.CLIENT_REFRESH)
+    }
+
+    override fun createDocumentSource(): lx.x<FullDocumentNetworkModel> {
+        return super.createDocumentSource()
+            .x(::createDocumentRequest)
+            .s {
+                viewModelScope.launch {
+                    actionFlow.emit(ChartLoadState.Initial)
+                }
+            }
+    }
+
+    fun resetCategories() {
+        chartStore?.setCategories(emptyList())
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Chart state, visualization data and the header are shared through the repository by id,
+        // so they are removed here; without this they would outlive the screen.
+        visualizationId?.let { id ->
+            dataVisualizationRepository.removeChartState(id)
+            dataVisualizationRepository.removeVisualizationLiveData(id)
+            dataVisualizationRepository.setChartHeader(null)
+            // The mediator source is detached before the screen goes away so point updates no
+            // longer reach this ViewModel.
+            getPointData()?.let {
+                chartItems.removeSource(it)
+            }
+        }
+    }
+
+    fun clearChartData() {
+        visualizationId?.let { id ->
+            val chartState = dataVisualizationRepository.getOrCreateChartState(id)
+            chartState.clear()
+        }
+    }
+
+    fun getErrorEvents(): SingleEventLiveData<Exception> {
+        return errorEvents
+    }
+
+    fun getChartCategories(): List<ChartCategory> {
+        return categories.orEmpty()
+    }
+
+    /**
+     * Return the live data to retrieve category checked status from the chart store.
+     * @return live data of categories of the chart.
+     */
+    fun getChartCategoriesLiveData(): LiveData<List<ChartCategory>>? {
+        return visualizationId?.let { visualizationId ->
+            dataVisualizationRepository.getOrCreateChartState(visualizationId).chartCategoriesLiveData
+        }
+    }
+
+    /**
+     * Return the Boolean value whether the category is checked or not.
+     * @param category [ChartCategory]
+     *
+     * @return checked [Boolean], or null when the category is not in the store.
+     */
+    fun getCategoryChecked(category: ChartCategory): Boolean? {
+        // Returns the first match on data set index, title and result index.
+        return categories?.firstOrNull {
+            it.dataSetIndex == category.dataSetIndex &&
+                    it.title == category.title &&
+                    it.resultIndex == category.resultIndex
+        }?.checked
+    }
+
+    fun getChartCheckedCategories(): List<ChartCategory> {
+        return categories.orEmpty().filter { category -> category.checked }
+    }
+
+    fun getAccessibilityFlag(): MutableLiveData<Boolean>? {
+        return zenmeTixPreferences.get()?.accessibilityLiveData
+    }
+
+    override fun getPrefilledParams(): List<ParamValue<*>>? = null
+
+    // Refresh events go through this subject; observers get them only through the wrapper returned
+    // by getRefreshEvents.
+    private val refreshEvents: ky.c<RefreshEvent> = ky.c.r0()
+
+    fun getRefreshEvents(): lx.r<RefreshEvent> = refreshEvents.N()
+
+    fun getChartStateLiveData(): LiveData<ChartHeaderModel> = dataVisualizationRepository.getChartHeaderLiveData()
+
+    fun getPointData(): LiveData<Pair<Entry, i4.d>>? = visualizationId?.let { dataVisualizationRepository.getOrCreateChartState(it).pointLiveData }
+
+    // Filled from point data once attachChartSource is called; it stays empty until then.
+    private val chartItems = MediatorLiveData<List<LegendEntry>>()
+
+    val chartEntriesLiveData: LiveData<List<LegendEntry>>
+        get() = chartItems
+
+    // This needs the visualization id, so call it after loadVisualizationId; without an id nothing
+    // is attached.
+    fun attachChartSource() {
+        getPointData()?.let {
+            chartItems.addSource(it) { item ->
+                buildChartItems(it, item)
+            }
+        }
+    }
+
+    private fun buildChartItems(data: LiveData<Pair<Entry, i4.d>>, s2: Pair<Entry, i4.d>) {
+        val newItems = mutableListOf<LegendEntry>()
+        // A chart that hides its x-axis label is treated as a pie chart: pie entries skip the
+        // category filter and show their full label.
+        val isPie = getChartStateLiveData().value?.showXAxisLabel == false
+
+        val entryData = data.value?.first?.data
+        // Only list-shaped entry data is turned into legend entries; any other data yields an
+        // empty list.
+        val items = if (entryData is MutableList<*>) {
+            VisualizationUtils.toChartEntries(entryData, visualizationLiveData?.value)
+        } else null
+        if (!items.isNullOrEmpty()) {
+            val entries = items.stream().let { stream ->
+                if (!isPie) stream.filter(::passesFilter) else stream
+            }
+                .map { updateItemIfNeeded(isPie, it) }
+            newItems.addAll(entries.toList())
+        }
+        chartItems.value = newItems
+    }
+
+    private fun passesFilter(item: LegendEntry): Boolean {
+        // An entry passes when there are no categories or none are checked, so unchecking every
+        // category shows all entries rather than none. Otherwise it must match a checked category
+        // by title and data set index; the result index is not compared here.
+        return categories.isNullOrEmpty() || getChartCheckedCategories().isEmpty() ||
+                categories.orEmpty().any {
+                    it.checked &&
+                            it.title == item.entryInfo.title &&
+                            it.dataSetIndex == item.entryInfo.dataSetIndex
+                }
+    }
+    private fun updateItemIfNeeded(isPie: Boolean, item: LegendEntry): LegendEntry {
+        if (isPie) {
+            // Pie entries show the full label instead of the display label.
+            item.entryInfo.displayLabel = item.entryInfo.fullLabel
+        }
+        return item
+    }
+}

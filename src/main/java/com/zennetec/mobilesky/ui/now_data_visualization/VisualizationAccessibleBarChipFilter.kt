@@ -1,0 +1,45 @@
+package com.zennetec.mobilesky.ui.now_data_visualization
+
+import android.content.Context
+import com.zennetec.mobilesky.ui.documents.templates.chart.filter.AccessibleChipBarFilter
+import com.zennetec.mobilesky.utils.measureTextHeight
+import res.R
+
+/**
+ * Accessible bar chip whose minimum height follows the text size, so larger font scales do not
+ * clip the chip.
+ */
+class VisualizationAccessibleBarChipFilter(
+    context: Context,
+    color: Int,
+    patternIndex: Int,
+    title: String,
+    isLineVisible: Boolean,
+    isDarkTheme: Boolean) : AccessibleChipBarFilter(
+    context = context,
+    color = color,
+    patternIndex = patternIndex,
+    title = title,
+    isLineVisible = isLineVisible,
+    isDarkTheme = isDarkTheme
+) {
+    init {
+        setChipIconSize(q4.i.e(16f))
+        setChipStartPaddingResource(R.dimen.acc_chart_chip_padding_10dp)
+        setChipEndPaddingResource(R.dimen.acc_chart_chip_padding_10dp)
+
+        // To set the chip minHeight accessibility
+        val textHeight = measureTextHeight(paint, "ABCDEFGHIGQLMNOPQRSTUVWXYZ")
+        val chipVerticalPadding = context.resources.getDimension(R.dimen.abs_chip_internal_spacing_h) * 2
+        // Minimum height is the text height plus vertical padding on both sides, rounded.
+        chipMinHeight = ez.a_2.d(textHeight + chipVerticalPadding).toFloat()
+
+        // Pass the rounded chip minHeight on as the baseline height
+        setBaselineHeight(ez.a_2.d(chipMinHeight))
+    }
+
+    /**
+     * Overridden with an empty body, so the base chip icon update is skipped.
+     */
+    override fun updateChipIcon() {}
+}

@@ -1,0 +1,43 @@
+package com.zennetec.mobilesky.ui.now_data_visualization
+
+import android.content.Context
+import android.graphics.DashPathEffect
+import com.zennetec.mobilesky.ui.documents.templates.chart.filter.AccessibleChipLineFilter
+import com.zennetec.mobilesky.utils.measureTextHeight
+import res.R
+
+/**
+ * Accessible line chip showing the line's stroke and dash pattern, with a minimum height that
+ * follows the text size.
+ */
+class VisualizationAccessibleLineChipFilter(
+    context: Context,
+    color: Int,
+    strokeWidth: Float,
+    dashPathEffect: DashPathEffect,
+    title: String,
+    isLineVisible: Boolean,
+) : AccessibleChipLineFilter(
+    context = context,
+    color = color,
+    title = title,
+    strokeWidth = strokeWidth,
+    dashPathEffect = dashPathEffect,
+    isLineVisible = isLineVisible,
+) {
+    init {
+        setChipIconSize(q4.i.e(16f))
+        setChipStartPaddingResource(R.dimen.acc_chart_chip_padding_10dp)
+        setChipEndPaddingResource(R.dimen.acc_chart_chip_padding_10dp)
+
+        // To set the chip minHeight accessibility
+        val textHeight = measureTextHeight(paint, "ABCDEFGHIGQLMNOPQRSTUVWXYZ")
+        val chipVerticalPadding = context.resources.getDimension(R.dimen.abs_chip_internal_spacing_h) * 2
+        // Minimum height is the text height plus top and bottom padding, rounded; for example, 20
+        // px of text plus 2 × 8 px of padding gives 36.
+        chipMinHeight = ez.a_2.d(textHeight + chipVerticalPadding).toFloat()
+
+        // Pass the rounded chip minHeight on as the baseline height
+        setBaselineHeight(ez.a_2.d(chipMinHeight))
+    }
+}

@@ -1,0 +1,15 @@
+package com.zennetec.mobilesky.ui.offline;
+
+import app.resources2.AlertDialogFactory;
+
+import dagger.MembersInjector;
+
+public final class AccessInstanceListInOfflineDialog_MembersInjector implements MembersInjector<AccessInstanceListInOfflineDialog> {
+
+    /**
+     * Dagger member injection for the dialog's alert dialog factory field.
+     */
+    public static void injectDialogSettings(AccessInstanceListInOfflineDialog instance, AlertDialogFactory alertDialogFactory) {
+        instance.alertDialogFactory = alertDialogFactory;
+    }
+}

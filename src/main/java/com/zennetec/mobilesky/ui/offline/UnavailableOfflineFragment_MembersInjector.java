@@ -1,0 +1,20 @@
+package com.zennetec.mobilesky.ui.offline;
+
+import androidx.lifecycle.LiveData;
+
+import app.resources2.OfflineModeManager;
+
+import theme.ThemeColors;
+
+/**
+ * Injects fields directly, so the fragment's cache and status fields must stay non-private.
+ */
+public final class UnavailableOfflineFragment_MembersInjector implements jw.b<UnavailableOfflineFragment> {
+	public static void injectCache(UnavailableOfflineFragment instance, OfflineModeManager cache) {
+		instance.cache = cache;
+	}
+
+	public static void injectStatus(UnavailableOfflineFragment instance, LiveData<ThemeColors> status) {
+		instance.status = status;
+	}
+}

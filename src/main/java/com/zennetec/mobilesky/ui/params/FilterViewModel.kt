@@ -1,0 +1,51 @@
+package com.zennetec.mobilesky.ui.params
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zennetec.mobilesky.repository.FormRepository
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
+import app.filters.callbacks.FragmentType
+import javax.inject.Inject
+import app.livedata.BooleanLiveData
+
+class FilterViewModel @Inject constructor(private val listRepository : FormRepository)
+    : ViewModel() {
+    /**
+     * This is never assigned in the shown code. The methods below throw a NullPointerException
+     * until it is set.
+     */
+    private var queryHelper : ParamsViewModel? = null
+    @JvmField
+    val filterStateLiveData : MutableLiveData<FragmentType?>  = MutableLiveData(FragmentType.BACKEND_FILTER_STATE_FRAGMENT)
+    @JvmField
+    val clearEventLiveData : MutableLiveData<Void?>  = MutableLiveData()
+    private val shouldShowEnableButtonLiveData : BooleanLiveData  = BooleanLiveData(true)
+
+
+     fun getLastListQuery2(listId : String) : String {
+        return queryHelper!!.getLastListQuery(listId)
+        }
+
+
+     fun getDependencyFirstParamValues2(paramFieldModel : ParamFieldModel) : List<ParamValue<*>> {
+        return queryHelper!!.getDependencyFirstParamValues(paramFieldModel)
+        }
+
+
+    fun clearEvent()
+    {
+        // Setting the value notifies active observers, even though the value stays null.
+        clearEventLiveData.value = null
+    }
+
+
+    fun setFilterState(stateLiveData : FragmentType)
+    {
+        filterStateLiveData.value = stateLiveData
+    }
+
+    fun setShouldShowEnableButton(shouldShowEnableButton : Boolean) {
+        shouldShowEnableButtonLiveData.setValue(shouldShowEnableButton)
+    }
+}

@@ -1,0 +1,19 @@
+package com.zennetec.mobilesky.ui.params
+
+import android.view.View
+
+/**
+ * Callbacks for actions on a param row; position is the row's adapter position.
+ */
+interface ParamActionListener {
+
+    fun onEntryAdded(param: Param, position: Int)
+
+    fun onValueChanged(param: Param, position: Int, shouldCheckFieldsFilled: Boolean)
+
+    fun onMenuClicked(param: Param, position: Int, view: View)
+
+    fun onParamRemoved(param: Param, position: Int)
+
+    fun onParamEdited(param: Param, position: Int)
+}

@@ -1,0 +1,25 @@
+package com.zennetec.mobilesky.ui.params;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+import model.ThemeColors;
+
+/**
+ * Static setters write straight into the fragment's fields, so those fields cannot be private.
+ */
+public final class ParamsMultiEntryReviewFragmentInjector implements MembersInjector<ParamsMultiEntryReviewFragment> {
+  public static void injectViewState(ParamsMultiEntryReviewFragment instance,
+      LiveData<ThemeColors> viewStateLiveData) {
+    instance.themeColorsLiveData = viewStateLiveData;
+  }
+
+  /**
+   * Writes the factory the fragment uses to obtain its view models.
+   */
+  public static void injectViewModelFactory(ParamsMultiEntryReviewFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

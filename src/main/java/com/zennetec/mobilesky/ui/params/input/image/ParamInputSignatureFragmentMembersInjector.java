@@ -1,0 +1,34 @@
+package com.zennetec.mobilesky.ui.params.input.image;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.storage.FileStore;
+
+import dagger.MembersInjector;
+
+import factory.ViewModelFactory2;
+
+import theme.ThemeColors;
+
+/**
+ * Assigns the injected fields directly; they are package-private so this class can reach them.
+ */
+public final class ParamInputSignatureFragmentMembersInjector implements MembersInjector<ParamInputSignatureFragment> {
+
+    public static void injectFileVault(ParamInputSignatureFragment paramInputSignatureFragment, FileStore fileStore) {
+        paramInputSignatureFragment.fileVault = fileStore;
+    }
+
+    public static void injectViewModelFactory(ParamInputSignatureFragment paramInputSignatureFragment, ViewModelProvider.Factory factory) {
+        paramInputSignatureFragment.viewModelFactory = factory;
+    }
+
+    public static void injectThemeState(ParamInputSignatureFragment paramInputSignatureFragment, LiveData<ThemeColors> liveData) {
+        paramInputSignatureFragment.themeState = liveData;
+    }
+
+    public static void injectParamViewModelFactory(ParamInputSignatureFragment paramInputSignatureFragment, ViewModelFactory2 paramViewModelFactory2) {
+        paramInputSignatureFragment.paramViewModelFactory = paramViewModelFactory2;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zennetec.mobilesky.ui.params.input.list;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import theme.ThemeColors;
+
+import injection.MembersInjector;
+
+/**
+ * Injects the fields of FilterInputSearchListFragment. The view state is stored in screenHeader.
+ */
+public final class FilterInputSearchListMembersInjector implements MembersInjector<FilterInputSearchListFragment> {
+  public static void injectViewState(FilterInputSearchListFragment instance,
+      LiveData<ThemeColors> screenHeader) {
+    instance.screenHeader = screenHeader;
+  }
+
+  public static void injectViewModelFactory(FilterInputSearchListFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,24 @@
+package com.zennetec.mobilesky.ui.params.input.list;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import model.ThemeColors;
+
+import jw.b;
+
+/**
+ * Assigns injected dependencies directly to the fragment's fields, so those fields must not be
+ * private.
+ */
+public final class ParamInputSearchListFragmentMembersInjector implements b<ParamInputSearchListFragment> {
+  public static void injectViewModelFactory(ParamInputSearchListFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectLiveData(ParamInputSearchListFragment instance,
+      LiveData<ThemeColors> viewState) {
+    instance.viewState = viewState;
+  }
+}

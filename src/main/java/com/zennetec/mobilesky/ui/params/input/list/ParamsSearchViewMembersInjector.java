@@ -1,0 +1,16 @@
+package com.zennetec.mobilesky.ui.params.input.list;
+
+import androidx.lifecycle.LiveData;
+
+import theme.ThemeColors;
+
+import injection.MembersInjector;
+
+/**
+ * Sets the injected ThemeColors LiveData on a ParamsSearchView.
+ */
+public final class ParamsSearchViewMembersInjector implements MembersInjector<ParamsSearchView> {
+  public static void injectViewState(ParamsSearchView instance, LiveData<ThemeColors> viewState) {
+    instance.viewState = viewState;
+  }
+}

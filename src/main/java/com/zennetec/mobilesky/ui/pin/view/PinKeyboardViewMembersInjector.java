@@ -1,0 +1,18 @@
+package com.zennetec.mobilesky.ui.pin.view;
+
+import androidx.lifecycle.LiveData;
+
+import jw.b;
+
+import theme.ThemeColors;
+
+/**
+ * Sets PinKeyboardView's colorState field; it has to run before the view is attached, where the
+ * field is observed.
+ */
+public final class PinKeyboardViewMembersInjector implements b<PinKeyboardView> {
+
+  public static void injectState(PinKeyboardView instance, LiveData<ThemeColors> state) {
+    instance.colorState = state;
+  }
+}

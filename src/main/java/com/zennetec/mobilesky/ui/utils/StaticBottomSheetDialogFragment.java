@@ -1,0 +1,58 @@
+package com.zennetec.mobilesky.ui.utils;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import app.resources3.ViewIds;
+import com.zennetec.nowviews.safeArgs.SafeArgsBottomSheetDialogFragment;
+
+/**
+ * Bottom sheet dialog that stays fully expanded and cannot be dragged into another state.
+ */
+public class StaticBottomSheetDialogFragment extends SafeArgsBottomSheetDialogFragment {
+
+    private BottomSheetBehavior createBottomSheetBehavior(Dialog dialog) {
+        // The container is looked up in the dialog window, so the dialog must already have its
+        // content attached.
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.O(dialog.getWindow()
+                .getDecorView()
+                .findViewById(ViewIds.bottomSheetContainer));
+        behavior.A(new BottomSheetBehavior.g_2() {
+
+            @Override
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
+                // keep the sheet expanded whenever the user starts dragging it
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    // Forcing EXPANDED as dragging begins snaps the sheet back instead of letting
+                    // the user move it.
+                    behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                }
+            }
+
+            @Override
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+                //there is nothing we need to do here
+            }
+        });
+
+        return behavior;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // No dialog means the fragment is used as a plain fragment, so there is no sheet to
+        // configure.
+        if(getDialog() != null) {
+            // A new callback is added on every resume, so repeated resumes stack callbacks on the
+            // same behavior.
+            BottomSheetBehavior behavior = createBottomSheetBehavior(getDialog());
+            behavior.q0(false);
+            behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+}

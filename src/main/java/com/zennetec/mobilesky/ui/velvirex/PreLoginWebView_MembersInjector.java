@@ -1,0 +1,19 @@
+package com.zennetec.mobilesky.ui.velvirex;
+
+import reporting.Telemetry;
+
+public final class PreLoginWebView_MembersInjector implements jw.b<PreLoginWebView> {
+  /**
+   * Despite the method name, this sets eventLogger.
+   */
+  public static void injectSessionClient(PreLoginWebView instance, Telemetry eventLogger) {
+    instance.eventLogger = eventLogger;
+  }
+
+  /**
+   * Despite the method name, this sets userAgent.
+   */
+  public static void injectUrl(PreLoginWebView instance, String userAgent) {
+    instance.userAgent = userAgent;
+  }
+}

@@ -1,0 +1,73 @@
+package com.zennetec.mobilesky.utils
+
+import android.content.Context
+import app.support.CollectionPolicy
+import com.zennetec.mobilesky.ui.core.activity.PdfViewActivity
+import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
+import com.zennetec.sdk.DeviceCapabilities
+import com.zennetec.sdk.utils.FileType
+import l70.Timber
+import oy.Inject
+
+class AttachmentOpener @Inject constructor(
+  private val securityPolicy: DeviceCapabilities,
+  private val mamPolicies: CollectionPolicy,
+  private val intentFactory: IntentFactory) {
+
+  /**
+   * Open attachments in the internal media preview
+   *
+   *
+   * If any of the resolved files is not an image, the item at `selectedUriStringIndex` decides:
+   * an image shows only the images in the preview, a PDF opens in [PdfViewActivity] when
+   * attachment sharing or file viewers are blocked, anything else opens in an external viewer.
+   *
+   *
+   * Otherwise all given items are shown in the preview.
+   *
+   * @param context
+   * @param uriStrings    List of uri String having path of media.
+   * @param selectedUriStringIndex Index of current item
+   */
+  fun openAttachments(context: Context, uriStrings: List<String>?, selectedUriStringIndex: Int): Boolean {
+    if (uriStrings == null || uriStrings.isEmpty()) return false
+    val blockFileViewers = mamPolicies.isCollectionBlocked
+    val blockAttachmentSharing = securityPolicy.isAttachmentSharingBlocked()
+    val mediaFiles: MutableList<FileUtils.FileEntry> = ArrayList()
+    for (uriString in uriStrings) {
+      val mediaFile = FileUtils.resolveEntry(uriString, context)
+      if (mediaFile != null) {
+        mediaFiles.add(mediaFile)
+      }
+    }
+
+    if (mediaFiles.isNotEmpty()) {
+      if (mediaFiles.any { !it.fileType.isImage() }) { // If the file set contains any non-image file
+        // If current file is an Image then show only the images in the media preview
+        val current = mediaFiles[selectedUriStringIndex]
+        if (current.fileType.isImage()) {
+          val images = mediaFiles.filter { it.fileType.isImage() }.map { it.path }
+          PreviewMediaActivity.start(context, images.toTypedArray(), images.indexOf(current.path))
+          return true
+        }
+        // If current file is PDF and any MAM restrictions exists then open it in PDF Viewer
+        val item = mediaFiles[selectedUriStringIndex]
+        if (item.fileType === FileType.PDF && (blockAttachmentSharing || blockFileViewers)) {
+          PdfViewActivity.start(context, item.path)
+          return true
+        }
+        try { // Else open current document in some document viewer/browser
+          val uri = item.uri
+          context.startActivity(intentFactory.createViewIntent(uri, item.mimeType, context.packageManager))
+          return true
+        } catch (e: IntentFactory.MAMBlockedException) {
+          Timber.e(e)
+          return false
+        }
+      }
+    }
+    // Show all given items in the media preview
+    PreviewMediaActivity.start(context, uriStrings.toTypedArray(), selectedUriStringIndex)
+    return true
+  }
+}

@@ -1,0 +1,35 @@
+package com.zennetec.mobilesky.utils
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.zennetec.mobilesky.SkyNowApp
+import app.fragment.ArgumentsAccessor
+import l70.a_2
+
+/**
+ * The fragment's own Bundle carries only a cache key. The real arguments are kept through the
+ * settings cache and fetched by that key on each read.
+ */
+object CachedFragmentArguments : ArgumentsAccessor {
+
+    private fun wrapWithCacheKey(args: Bundle): Bundle {
+        return Bundle().also { it.putString("bundle_cache_key", SkyNowApp.getSettings().cacheArguments(args)) }
+    }
+
+    override fun getArguments(fragment: Fragment): Bundle {
+        // A fragment without arguments, or without the key, falls back to an empty key instead of
+        // failing here.
+        val cacheKey = fragment.arguments?.getString("bundle_cache_key") ?: ""
+        return SkyNowApp.getSettings().loadArguments(cacheKey)
+    }
+
+    override fun setArguments(fragment: Fragment, args: Bundle) {
+        // Fragment.setArguments throws IllegalStateException once the fragment is added and its
+        // state is saved. The error is logged, and the fragment keeps its previous arguments.
+        try {
+            fragment.arguments = wrapWithCacheKey(args)
+        } catch (ignored: IllegalStateException) {
+            a_2.a.e(ignored)
+        }
+    }
+}

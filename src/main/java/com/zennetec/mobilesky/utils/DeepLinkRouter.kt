@@ -1,0 +1,48 @@
+package com.zennetec.mobilesky.utils
+
+import android.content.Context
+import app.data.DeepLinkLauncher
+import deeplink.DeepLink
+import oy.Inject
+
+class DeepLinkRouter @Inject constructor(
+    private val mobileAppDeepLinkUtil: DeepLinkLauncher,
+    private val linkManagerAlertHandler: LinkManagerAlertHandler,
+    private val intentFactory: IntentFactory
+) {
+
+    fun openDialer(context: Context, numberWithTelScheme: String) {
+        intentFactory.createDialIntent(numberWithTelScheme)?.let {
+            context.startActivity(it)
+        }
+    }
+
+    /**
+     * Returns true when the url was handled here, either opened or answered with an alert; false
+     * means the caller should handle it.
+     */
+    fun handleUrl(context: Context, url: String): Boolean {
+        val deepLink = DeepLink.parse(url)
+        if (deepLink != null) {
+            if (mobileAppDeepLinkUtil.isRegisteredScheme(deepLink.scheme())) {
+                mobileAppDeepLinkUtil.openDeepLink(context, deepLink, url)
+            } else {
+                linkManagerAlertHandler.showBlacklistedAppAlert(context, deepLink.appName())
+            }
+            return true
+        }
+
+        // Urls that are not parsed deep links but still carry a scheme go through the scheme check
+        // instead.
+        val schemePrefix = mobileAppDeepLinkUtil.extractScheme(url)
+        if (schemePrefix != null) {
+            if (!mobileAppDeepLinkUtil.isRegisteredScheme(schemePrefix)) {
+                linkManagerAlertHandler.showBlacklistedAppAlert(context, null)
+            } else if (!mobileAppDeepLinkUtil.tryOpenUrl(context, url)) {
+                linkManagerAlertHandler.showUninstalledAppAlert(context)
+            }
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,113 @@
+package com.zennetec.mobilesky.utils
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import bu.v
+import bu.z
+import com.zennetec.sdk.properties.ServerProperties
+import com.zennetec.sdk.properties.ServerPropertiesRepository
+import cu.b
+import cv.a
+import devicepin.DevicePinManager
+import dv.m
+import dv.s_2
+import instanceversion.InstanceVersions
+import instanceversion.InstanceVersions.Comparison.Change
+import instanceversion.InstanceVersions.Comparison.Version
+import offline.OfflineModeTracker
+import rootcheck.RootDetector
+import session.SessionManager
+import upgrade.InstanceUpgradeActionsManager
+import uu.g
+import java.security.GeneralSecurityException
+
+class DeviceSecurityValidator(
+    private val rootDetector: a<RootDetector>,
+    private val devicePINManager: DevicePinManager,
+    private val serverPropertiesRepo: a<ServerPropertiesRepository>,
+    val serviceNow: SessionManager,
+    private val instanceUpgradeActionsManager: InstanceUpgradeActionsManager,
+    private val offlineModeTracker: OfflineModeTracker
+) : LifecycleObserver {
+
+    private val disposables = b()
+
+    @Throws(GeneralSecurityException::class)
+    private fun checkPinPolicy() {
+        serverPropertiesRepo.get()?.run {
+            if (!isPinCheckDisabled()) {
+                devicePINManager.validatePin()
+            }
+        }
+    }
+
+    private fun validateQuietly() {
+        try {
+            validate()
+        } catch (e: GeneralSecurityException) {
+            d00.a.e(e)
+        }
+    }
+
+    @Throws(GeneralSecurityException::class)
+    private fun checkRootAccess() {
+        serverPropertiesRepo.get()?.run {
+            if (!isRootCheckDisabled()) {
+                rootDetector.get()?.checkDevice()
+            }
+        }
+    }
+
+    @Throws(GeneralSecurityException::class)
+    fun validate() {
+        checkRootAccess()
+        checkPinPolicy()
+    }
+
+    // When online, refreshes the server properties and reports version changes before validating again.
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onAppComesToForeground() {
+        if (!serviceNow.isLoggedIn()) {
+            return
+        }
+
+        if (offlineModeTracker.isOfflineMode()) {
+            validateQuietly()
+            return
+        }
+
+        val repo = serverPropertiesRepo.get() ?: return
+
+        v.i {
+            fetchServerProperties(repo)
+        }
+            .g(d00.a::e) {
+                val event = InstanceVersions.compare(
+                    Change(it.d(), it.c())
+                )
+                instanceUpgradeActionsManager.handle(event)
+                validateQuietly()
+            }
+            .addTo(disposables)
+    }
+
+    private fun fetchServerProperties(propertiesRepo: ServerPropertiesRepository): z<m<Version, Version>> {
+        val previous = InstanceVersions.currentVersion(
+            propertiesRepo,
+            serviceNow.apiVersion
+        )
+
+        return propertiesRepo.loadServerProperties().B { newServerProperties: ServerProperties ->
+            val next = InstanceVersions.versionOf(
+                newServerProperties,
+                Version.Source.PROPERTIES_API,
+                serviceNow.apiVersion
+            )
+
+            propertiesRepo.setServerProperties(newServerProperties)
+
+            s_2.a(previous, next)
+        }
+    }
+}

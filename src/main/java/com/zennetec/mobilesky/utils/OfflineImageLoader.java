@@ -1,0 +1,113 @@
+package com.zennetec.mobilesky.utils;
+
+import android.widget.ImageView;
+
+import androidx.core.util.Pair;
+
+import com.zennetec.sdk.offline.OfflineAttachmentUpdater;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
+import com.zennetec.sdk.rest.models.general.UrlModel;
+import com.zennetec.sdk.ui.views.ImageDelegate;
+import com.zennetec.sdk.ui.views.ImageViewContract;
+import com.zennetec.storage.StorageNamespace;
+
+import app.resources2.OfflineModeManager;
+import app.resources2.ResourceIdTableTwo;
+
+import java.util.List;
+
+import lx.r;
+
+import oy.a_2;
+import oy.b;
+
+public class OfflineImageLoader {
+
+    private final b<String> baseUrlProvider;
+    private final b<OfflineAttachmentUpdater> offlineManagerProvider;
+    private final OfflineModeManager networkState;
+
+    @a_2
+    public OfflineImageLoader(OfflineModeManager networkState, b<OfflineAttachmentUpdater> offlineManagerProvider,
+                              b<String> baseUrlProvider) {
+        this.networkState = networkState;
+        this.offlineManagerProvider = offlineManagerProvider;
+        this.baseUrlProvider = baseUrlProvider;
+    }
+
+    /**
+     * Joins the current base URL with the given path through StorageNamespace.
+     */
+    public String[] resolveOfflineFiles(String url) {
+        return StorageNamespace.resolveArgs(baseUrlProvider.get(), url);
+    }
+
+    /**
+     * Returns null when no attachment updater is available or when no offline copy is resolved.
+     */
+    public String lookupOfflinePath(String url) {
+        OfflineAttachmentUpdater offlineAttachmentUpdater = offlineManagerProvider.get();
+        String result = null;
+        if (offlineAttachmentUpdater != null) {
+            result = offlineAttachmentUpdater.resolveTemplate(url);
+        }
+        return result;
+    }
+
+    public String getOfflinePath(UrlModel urlModel) {
+        return lookupOfflinePath(urlModel.getFullUrl());
+    }
+
+    public void loadImage(ImageViewContract imageView, UrlModel urlModel) {
+        // When offline, it uses the local copy only. If none exists it returns quietly, leaving
+        // the view as it was.
+        if (networkState.isOffline()) {
+            String offlinePath = lookupOfflinePath(urlModel.getFullUrl());
+            if (offlinePath == null) {
+                return;
+            }
+
+            imageView.setErrorDrawable(ResourceIdTableTwo.image_error);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            // The stored offline path is joined with the base URL before it is handed to the view.
+            imageView.setFilePath(StorageNamespace.resolveArgs(baseUrlProvider.get(), offlinePath));
+
+        } else {
+            imageView.loadFromUrl(urlModel);
+        }
+    }
+
+
+
+    public void loadImageWithListener(ImageViewContract imageView,
+                                      ImageDelegate.LoadListener loadListener, UrlModel urlModel) {
+        if (networkState.isOffline()) {
+            String offlinePath = lookupOfflinePath(urlModel.getFullUrl());
+            if (offlinePath == null) {
+                loadListener.onError(new RuntimeException("couldn't find offlineFile"));
+                return;
+            }
+
+            imageView.setErrorDrawable(ResourceIdTableTwo.image_error);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            imageView.setFilePath(StorageNamespace.resolveArgs(baseUrlProvider.get(), offlinePath));
+            // onError is reported even after a file path is set, so the listener always sees an
+            // error in offline mode.
+            loadListener.onError(new RuntimeException("Not available in offline mode"));
+        } else {
+            // The listener is attached before loading starts, so it receives the result of this
+            // load.
+            imageView.setLoadListener(loadListener);
+            imageView.loadFromUrl(urlModel);
+        }
+    }
+
+    public r<Pair<Integer, Integer>> getAttachmentDimensions(List<AttachmentActivityModel> attachmentActivityModels) {
+        OfflineAttachmentUpdater offlineAttachmentUpdater = offlineManagerProvider.get();
+        if (offlineAttachmentUpdater != null) {
+            return offlineAttachmentUpdater.trackAttachmentActivities(attachmentActivityModels);
+        }
+        // Falls back to r.z() when there is no attachment updater.
+        return r.z();
+    }
+}

@@ -1,0 +1,33 @@
+package com.zennetec.mobilesky.utils;
+
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+
+import injection.Factory;
+import injection.Provider;
+import provision.BaseProvider;
+
+/**
+ * This builds an SgvItemMapper and hands it the properties provider itself rather than a resolved
+ * value.
+ */
+public final class PropertiesFactory implements Factory<SgvItemMapper> {
+  private final Provider<ServerPropertiesPreferences> propertiesProvider;
+
+  public PropertiesFactory(Provider<ServerPropertiesPreferences> propertiesProvider) {
+    this.propertiesProvider = propertiesProvider;
+  }
+
+  @Override
+  public SgvItemMapper get() {
+    // Passing the provider lets the mapper read the current preferences whenever it needs them.
+    return newInstance(propertiesProvider);
+  }
+
+  public static PropertiesFactory create(Provider<ServerPropertiesPreferences> propertiesProvider) {
+    return new PropertiesFactory(propertiesProvider);
+  }
+
+  public static SgvItemMapper newInstance(BaseProvider<ServerPropertiesPreferences> propertiesProvider) {
+    return new SgvItemMapper(propertiesProvider);
+  }
+}

@@ -1,0 +1,33 @@
+package com.zennetec.mobilesky.utils;
+
+import injection.Factory;
+import injection.Provider;
+import app.resources2.AlertDialogFactory;
+
+/**
+ * This builds a LinkManagerAlertHandler, resolving the dialog factory provider on every get()
+ * call.
+ */
+public final class ResponseFactory implements Factory<LinkManagerAlertHandler> {
+  private final Provider<AlertDialogFactory> provider;
+
+  public ResponseFactory(Provider<AlertDialogFactory> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public LinkManagerAlertHandler get() {
+    return newInstance(provider.get());
+  }
+
+  public static ResponseFactory create(Provider<AlertDialogFactory> provider) {
+    return new ResponseFactory(provider);
+  }
+
+  /**
+   * Use this to construct the handler directly from a resolved AlertDialogFactory.
+   */
+  public static LinkManagerAlertHandler newInstance(AlertDialogFactory alertDialogFactory) {
+    return new LinkManagerAlertHandler(alertDialogFactory);
+  }
+}

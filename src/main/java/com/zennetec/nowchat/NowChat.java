@@ -1,0 +1,474 @@
+package com.zennetec.nowchat;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import amb.ParameterViewModel;
+
+import app.network.AmbClientProvider;
+
+import app.support.CookieStore;
+import app.support.OkHttpConfigurator;
+
+import com.zennetec.nowchat.di.NowChatComponent;
+import com.zennetec.nowchat.di.NowChatComponentProvider;
+import com.zennetec.nowchat.di.OkHttpClientProvider;
+import com.zennetec.nowchat.helpers.NetworkChangeHandler;
+import com.zennetec.nowchat.models.SupportQueueResult;
+import com.zennetec.nowchat.network.AuthManager;
+import com.zennetec.nowchat.network.ChatService;
+import com.zennetec.nowchat.network.ChatState;
+import com.zennetec.nowchat.network.MessageSyncMonitor;
+import com.zennetec.nowchat.network.StartSessionInformation;
+import com.zennetec.nowchat.network.StartSessionRequest;
+import com.zennetec.nowchat.network.ThemingManager;
+import com.zennetec.nowchat.repo.ChatDatabase;
+import com.zennetec.nowchat.repo.StandardSearchResultRepo;
+import com.zennetec.nowchat.repo.StreamingMessageRepo;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import java.io.IOException;
+
+import javax.net.SocketFactory;
+
+import lx.b;
+import lx.x;
+
+import mx.a_2;
+
+import py.s;
+
+import z20.a0_2;
+
+@NowChatScope
+public class NowChat {
+    public static final String TAG = "NowChat";
+
+    private static final NowChatLifecycleObserver lifecycleObserver = new NowChatLifecycleObserver();
+
+    public Application application;
+
+    public b establishUserSession() {
+        return establishUserSession(false, false);
+    }
+
+    private class NotInitializedException extends Exception {}
+
+    private NowChat() {
+    }
+
+    /**
+     * Singleton instance
+     */
+    static NowChat nowChat = null;
+
+    NowChatCallback nowChatCallback;
+    private NowChatLogging logger = new DefaultLogging();
+
+    @oy.a_2
+    jw.a_2<AuthManager> authManager;
+    private String baseUrl;
+
+    private NowChatComponent nowChatComponent;
+
+    private CookieStore cookieDirector;
+
+    private OkHttpConfigurator mamOkHttpClientBuilderSetter;
+
+    private NowChatComponentProvider componentProvider;
+    private AmbClientProvider ambComponent;
+    private boolean disableServerBranding;
+
+    @oy.a_2
+    jw.a_2<ChatService> chatService;
+    @oy.a_2
+    protected ChatDatabase chatDatabase;
+    @oy.a_2
+    jw.a_2<NetworkChangeHandler> networkChangeHandler;
+    @oy.a_2
+    protected MessageSyncMonitor messageSyncMonitor;
+    @oy.a_2
+    Moshi moshi;
+
+    private String nassConversationId;
+    private String nassChannelId;
+    private String nassChannelType;
+
+    @oy.a_2
+    UnreadMessageCountPoller unreadMessageCountPoller;
+
+    @oy.a_2
+    protected ThemingManager themingManager;
+
+    @oy.a_2
+    NowChatFeatureState nowChatFeatureState;
+
+    @oy.a_2
+    protected jw.a_2<StandardSearchResultRepo> standardSearchResultRepo;
+
+    @oy.a_2
+    protected jw.a_2<StreamingMessageRepo> streamingMessageRepo;
+
+    @oy.a_2
+    protected jw.a_2<OkHttpClientProvider> okHttpClientProvider;
+
+    private final a_2 disposables = new a_2();
+    private boolean isBlurUiInBackgroundEnabled = false;
+
+    b establishUserSession(boolean forceNewSession, boolean forceConnect) {
+        return b.t(() -> {
+            NowChatLog.d("NowChat: Establishing user session");
+            if (nowChat == null) return b.D(new NotInitializedException());
+
+            return initIfNeededCompletable()
+                    .h(prepareSession())
+                    .h(b.t(() -> {
+                        if (!chatService.get().shouldConnectToAmb() && !forceConnect) {
+                            NowChatLog.v("Not connecting to AMB - should already be established");
+                            return b.o();
+                        } else {
+                            NowChatLog.v("About to establish user session");
+                        }
+
+                        boolean forceNewAmbSession = forceNewSession || chatService.get().shouldForceNewAmbSession();
+
+                        return chatService.get().establishUserSession(forceNewAmbSession, false)
+                                .h(chatService.get().connectToAmb());
+                    }))
+                    .a0(jy.a_2.b());
+        });
+    }
+
+    private void addLifecycleObserver() {
+        NowChatLog.d("Adding lifecycle observer");
+        new Handler(Looper.getMainLooper()).post(() -> ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver));
+    }
+
+    public static Builder builder(Application application,
+                                  NowChatEnvironmentData nowChatEnvironmentData,
+                                  NowChatCallback nowChatCallback,
+                                  NowChatComponentProvider componentProvider) {
+        return new Builder(application, nowChatEnvironmentData, nowChatCallback, componentProvider);
+    }
+
+    @oy.a_2
+    protected DispatchingAndroidInjector<Object> androidInjector;
+
+    private AndroidInjector<Object> getAndroidInjector() {
+        initIfNeeded();
+        return androidInjector;
+    }
+
+    public static AndroidInjector<Object> getInjector() {
+        if (nowChat != null)
+            return nowChat.getAndroidInjector();
+        return null;
+    }
+
+    private void initIfNeeded() {
+
+        synchronized (this) {
+            if (nowChatComponent == null) {
+                ParameterViewModel callbacks = new ParameterViewModel() {
+                    @Override
+                    public void authBecameInvalid() {
+                        nowChatCallback.authBecameInvalid();
+                    }
+
+                    @Override
+                    public boolean isGuestSession() {
+                        StartSessionInformation sessionInformation = getStartSessionInformation();
+                        return sessionInformation != null && sessionInformation.getGuestSessionIdentifier() != null;
+                    }
+
+                    @Override
+                    public a0_2.a_2 provideOkHttpClientBuilder() {
+                        return okHttpClientProvider.get().getBuilder();
+                    }
+
+                    @Override
+                    public SocketFactory provideSocketFactory() {
+                        return nowChatCallback.provideSocketFactory();
+                    }
+                };
+
+                s<NowChatComponent, AmbClientProvider> pair = componentProvider.provideComponent(application, baseUrl, disableServerBranding,
+                        logger, this, callbacks);
+                this.nowChatComponent = pair.a();
+                this.ambComponent = pair.b();
+                this.nowChatComponent.inject(this);
+            }
+        }
+    }
+
+    private b initIfNeededCompletable() {
+        return b.E(this::initIfNeeded);
+    }
+
+    private b initiateAuth(AuthToken token) {
+        return authManager.get().processUserToken(token);
+    }
+
+    public static boolean isInitialized() {
+        return nowChat != null;
+    }
+
+    public static b prepareSession() {
+        return b.t(() -> {
+            if (nowChat == null) {
+                return b.D(new Throwable("NowChat must be initialized"));
+            }
+
+            nowChat.addLifecycleObserver();
+
+            AuthToken token = nowChat.nowChatCallback.getToken();
+            b authentication = nowChat.initIfNeededCompletable();
+            if (token != null && token.getTokenType() != AuthToken.TokenType.Guest) {
+                authentication = authentication.h(nowChat.initiateAuth(token));
+            }
+
+            return authentication.h(nowChat.chatService.get().getBrandingSettings());
+        });
+    }
+
+    private void removeLifecycleObserver() {
+        NowChatLog.d("Removing lifecycle observer");
+        new Handler(Looper.getMainLooper()).post(() -> ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver));
+    }
+
+    /**
+     * Builder setup class
+     */
+    public static class Builder {
+        private final Application application;
+        private final NowChatCallback nowChatCallback;
+        private NowChatLogging nowChatLogging;
+        private final NowChatEnvironmentData environmentData;
+        private NowChatThemeColors themeColors;
+        private final NowChatComponentProvider componentProvider;
+
+        private Builder(Application application, NowChatEnvironmentData nowChatEnvironmentData, NowChatCallback nowChatCallback, NowChatComponentProvider componentProvider) {
+            this.application = application;
+            this.nowChatCallback = nowChatCallback;
+            this.environmentData = nowChatEnvironmentData;
+            this.componentProvider = componentProvider;
+        }
+
+        public NowChat build() {
+            NowChat nowChat = new NowChat();
+            nowChat.application = this.application;
+            nowChat.nowChatCallback = this.nowChatCallback;
+            if (this.nowChatLogging != null) {
+                nowChat.logger = this.nowChatLogging;
+            }
+            nowChat.baseUrl = this.environmentData.getBaseUrl();
+            nowChat.cookieDirector = this.environmentData.getCookieDirector();
+            nowChat.mamOkHttpClientBuilderSetter = this.environmentData.getMamOkHttpClientBuilderSetter();
+            nowChat.disableServerBranding = this.environmentData.getDisableServerBranding();
+            nowChat.isBlurUiInBackgroundEnabled = this.environmentData.getShouldBlurUiInBackground();
+
+            nowChat.componentProvider = this.componentProvider;
+
+            if (this.themeColors != null) {
+                nowChat.setCustomThemeColors(this.themeColors);
+            }
+
+            NowChat.nowChat = nowChat;
+            return nowChat;
+        }
+
+        public Builder withDisableServerBranding(boolean shouldDisable) {
+            this.environmentData.setDisableServerBranding(shouldDisable);
+            return this;
+        }
+
+        public Builder withIsBlurUiInBackground(boolean isBlurUiInBackground) {
+            this.environmentData.setShouldBlurUiInBackground(isBlurUiInBackground);
+            return this;
+        }
+
+        public Builder withLogger(NowChatLogging nowChatLogging) {
+            this.nowChatLogging = nowChatLogging;
+            return this;
+        }
+        public Builder withThemeColors(NowChatThemeColors themeColors) {
+            this.themeColors = themeColors;
+            return this;
+        }
+    }
+
+    public CookieStore getCookieDirector() {
+        return cookieDirector;
+    }
+
+    public ChatState getCurrentChatState() {
+        return chatService.get().getCurrentChatState();
+    }
+
+    public NowChatLogging getLogger() {
+        return this.logger;
+    }
+
+    public OkHttpConfigurator getMamOkHttpClientBuilderSetter() {
+        return mamOkHttpClientBuilderSetter;
+    }
+
+    public String getNassChannelId() {
+        return nassChannelId;
+    }
+
+    public String getNassChannelType() {
+        return nassChannelType;
+    }
+
+    public String getNassConversationId() {
+        return nassConversationId;
+    }
+
+    public NowChatCallback getNowChatCallback() {
+        return nowChatCallback;
+    }
+
+    public StartSessionInformation getStartSessionInformation() {
+        return chatService.get().getStartSessionInformation();
+    }
+
+
+    public StartSessionRequest getStartSessionRequest() {
+        initIfNeeded();
+
+        return chatService.get().getStartSessionRequest();
+    }
+
+    public x<SupportQueueResult> getSupportQueue(String branding) {
+        return x.i(() -> {
+            StartSessionInformation sessionInfo = getStartSessionInformation();
+            if (sessionInfo == null
+                    || branding == null
+                    || sessionInfo.getSupportQueue() == null
+                    || sessionInfo.getSupportQueue().getSysId() == null) {
+                return x.u(new Throwable("Unable to fetch support queue"));
+            }
+            String supportQueueId = sessionInfo.getSupportQueue().getSysId();
+            return chatService.get().getChatSupportQueue(branding, supportQueueId);
+        });
+    }
+
+    public UnreadMessageCountPoller getUnreadMessageCountPoller() {
+        initIfNeeded();
+        return this.unreadMessageCountPoller;
+    }
+
+    public boolean isBlurUiInBackgroundEnabled() {
+        return isBlurUiInBackgroundEnabled;
+    }
+
+    public boolean isDocQnAEnabled() {
+        return nowChatFeatureState.getDocQnaEnabled();
+    }
+
+    public boolean isNassLlmModeEnabled() {
+        return nowChatFeatureState.getNassEnabled();
+    }
+
+    public boolean isWebSearchEnabled() {
+        return nowChatFeatureState.getWebSearchEnabled();
+    }
+
+    @SuppressLint("CheckResult")
+    public void logout() {
+        initIfNeeded();
+
+        if (getStartSessionInformation() != null && getStartSessionInformation().getSessionId() != null)
+            nowChatCallback.didEndSessionWithId(getStartSessionInformation().getSessionId());
+
+        b disconnectFromAmb = chatService.get().disconnectFromAMB();
+        b deleteTables = b.E(() -> chatDatabase.deleteAllTables());
+
+        removeLifecycleObserver();
+        authManager.get().logout();
+        chatService.get().setStartSessionInformation(null);
+        disposables.h();
+        networkChangeHandler.get().unregisterFromNetworkChangeEvents();
+        messageSyncMonitor.stopMonitoring();
+        standardSearchResultRepo.get().clear();
+        streamingMessageRepo.get().reset();
+
+        b.M(disconnectFromAmb.a0(jy.a_2.b()), deleteTables.a0(jy.a_2.b()))
+                .a0(jy.a_2.a())
+                .Y(
+                        () -> NowChatLog.d("NowChat: Successfully logged out of SnowChat"),
+                        throwable -> NowChatLog.e("NowChat: Error while logging out: " + throwable.getMessage(), throwable)
+                );
+    }
+
+    public void onTokenUpdated() {
+        mx.b disposable = establishUserSession(true, false)
+                .h(b.E(() -> {
+                    if (unreadMessageCountPoller.isPolling()) {
+                        unreadMessageCountPoller.pollImmediate();
+                    }
+                }))
+                .Y(
+                        () -> NowChatLog.d("Token update successful"),
+                        throwable -> NowChatLog.d("Token update error: " + throwable.getMessage())
+                );
+        disposables.a(disposable);
+    }
+
+    public void setCustomThemeColors(NowChatThemeColors themeColors) {
+        initIfNeeded();
+        themingManager.setThemeColors(themeColors);
+    }
+
+    public void setNassChannelId(String nassChannelId) {
+        this.nassChannelId = nassChannelId;
+    }
+
+    public void setNassChannelType(String nassChannelType) {
+        this.nassChannelType = nassChannelType;
+    }
+
+    public void setNassConversationId(String nassConversationId) {
+        this.nassConversationId = nassConversationId;
+    }
+
+    /**
+     * Sets the NASS LLM mode enabled state.
+     *
+     * @param isEnabled true to enable NASS LLM mode, false to disable
+     * <p>
+     * This method allows you to programmatically enable/disable the NASS LLM mode feature.
+     *
+     * Example usage:
+     * nowChat.setNassLlmModeEnabled(true);  // Enable NASS LLM mode
+     * nowChat.setNassLlmModeEnabled(false); // Disable NASS LLM mode
+     */
+    public void setNassLlmModeEnabled(boolean isEnabled) {
+        nowChatFeatureState.setFeatureState(NowChatFeature.NASS_ENABLED, isEnabled);
+    }
+
+    public void setStartSessionInformation(final String sessionInfo) {
+        initIfNeeded();
+
+        JsonAdapter<StartSessionInformation> adapter = moshi.adapter(StartSessionInformation.class);
+
+        StartSessionInformation information;
+        try {
+            information = adapter.fromJson(sessionInfo);
+            if (information != null) {
+                chatService.get().setStartSessionInformation(information);
+            }
+        } catch (IOException e) {
+            NowChatLog.e("NowChat: " + e.getMessage());
+        }
+    }
+}

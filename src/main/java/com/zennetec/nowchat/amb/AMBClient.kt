@@ -1,0 +1,169 @@
+package com.zennetec.nowchat.amb
+
+import av.c_2
+import bu.b
+import bu.f
+import bu.r
+import bu.u_2
+import bu.v
+import com.zennetec.nowchat.NowChat
+import com.zennetec.nowchat.NowChatLog
+import com.zennetec.nowchat.NowChatScope
+import com.zennetec.nowchat.network.AMBConnectionState
+import com.zennetec.nowchat.repo.SessionContextDao
+import com.zennetec.nowchat.utilities.getStackTrackString
+import com.squareup.moshi.JsonClass
+import eu.h
+import nt.a
+
+@NowChatScope
+class AMBClient(private val clientProvider: BayeuxClientProvider,
+                private val nowChat: a<NowChat>,
+                private val sessionContextDao: SessionContextDao) {
+
+    init {
+        NowChatLog.d("Creating new AMB client!")
+    }
+
+    private var client: OkHttpBayeuxClient? = null
+    private var scheduler: u_2 = zu.a.e()
+    internal val channelPublishers = mutableMapOf<String, c_2<MessageWrapper>>()
+
+    private fun metaConnectChannelSubscribe(client: OkHttpBayeuxClient) = b.E {
+        with(client.getChannel("/meta/connect")) {
+            channelObservable().a0({ message ->
+                handleConnectMessageListener(message)
+            }, { t ->
+                NowChatLog.e("$t - ${t.getStackTrackString()}")
+            })
+            publishSubscribe().M({
+                NowChatLog.d("Subscribed to /meta/connect")
+            }, { t ->
+                NowChatLog.e("$t - ${t.getStackTrackString()}")
+            })
+        }
+    }
+
+    // Drops any existing connection, then handshakes with a fresh client and listens on /meta/connect.
+    fun connect() = disconnect()
+            .Z(scheduler)
+            .h(
+                    v.y {
+                        // A null provider result becomes an error, so connect() fails instead of
+                        // storing a null client.
+                        clientProvider.get() ?: throw Throwable("Null client")
+                    }.u(object :
+                            h<OkHttpBayeuxClient, f> {
+                        override fun apply(newClient: OkHttpBayeuxClient): f {
+                            // The client is stored before the handshake completes, so publish()
+                            // and subscribe() can see it while the handshake is still pending.
+                            client = newClient
+                            return newClient.handshake().h(
+                                    metaConnectChannelSubscribe(newClient))
+                        }
+                    }))
+
+    fun disconnect() = b.F {
+        NowChatLog.d("Disconnecting from amb!")
+        client?.disconnect()
+        client = null
+        sessionContextDao.applyUpdate { ambState = AMBConnectionState.NOT_CONNECTED }
+    }
+
+    /**
+     * The subject is created on first request, so callers may observe a channel before subscribe()
+     * is called. Events are delivered on the zu.a.d() scheduler.
+     */
+    fun getChannelObservable(channel: String): r<MessageWrapper> = channelPublishers.getOrPut(channel) { c_2.p0() }
+            .R(zu.a.d())
+
+    // Updates the AMB state from the session status carried in the /meta/connect extension data.
+    fun handleConnectMessageListener(message: Message) {
+        // The status is compared by equality with string literals, so a non-string value never
+        // counts as logged in or logged out.
+        val status = message.ext?.get("glide.session.status")
+        // A missing or non-Boolean "glide.amb.active" value is treated as inactive.
+        val isAMBActive = message.ext?.get("glide.amb.active") as? Boolean ?: false
+        // Any message that is not a valid session with AMB active drops the state to CONNECTING,
+        // even when the callback below has fired.
+        if (isValidLoggedInOrGuestSession(status) && isAMBActive) {
+            sessionContextDao.applyUpdate { ambState = AMBConnectionState.CONNECTED }
+            return
+        } else if (sessionContextDao.get().ambState == AMBConnectionState.CONNECTED && !isGuestSession()
+                && (status == "session.logged.out" || status == "session.invalidated")) {
+            NowChatLog.e("AMB logged out! Session status: $status; AMB Active: $isAMBActive")
+            nowChat.get().nowChatCallback.authBecameInvalid()
+        }
+        sessionContextDao.applyUpdate { ambState = AMBConnectionState.CONNECTING }
+    }
+
+    /**
+     * A guest session accepts "session.logged.out" as valid, while a non-guest needs
+     * "session.logged.in".
+     */
+    private fun isValidLoggedInOrGuestSession(status: Any?): Boolean =
+        (status != null && status == "session.logged.in")
+         || (status != null && status == "session.logged.out" && isGuestSession())
+
+    private fun isGuestSession(): Boolean {
+        return nowChat.get().startSessionInformation?.guestSessionIdentifier != null
+    }
+
+    /**
+     * With no client the publish fails with PublishFailedException. The error is delivered only if
+     * the emitter has not already been disposed.
+     */
+    fun publish(channelId: String, message: Any): b = b.s { completable ->
+        val currentClient = client
+        if (currentClient != null) {
+            NowChatLog.d("About to publish event to channel ${client?.getChannel(channelId)}")
+            currentClient.getChannel(channelId).publish(message).X({
+                NowChatLog.d("Published object to: $channelId; $message")
+                completable.onComplete()
+            }, {
+                NowChatLog.e("Publishing to $channelId unsuccessful! $message")
+                completable.a(it)
+            })
+        } else if (!completable.isDisposed) {
+            completable.onError(PublishFailedException("Channel is null. Unable to publish message."))
+        }
+    }.Z(scheduler).T(4)
+
+    fun subscribe(channelId: String) {
+        NowChatLog.i("About to sub to {$channelId}")
+        client?.getChannel(channelId)?.also {
+            it.publishSubscribe()
+                    .O(scheduler)
+                    .M({ message ->
+                        NowChatLog.i("Subscribed to $channelId")
+                        // Subscription confirmations and channel messages share one stream and are
+                        // told apart by the isSubscriptionMessage flag. Nothing is emitted if
+                        // getChannelObservable() was never called for the channel.
+                        channelPublishers[channelId]?.onNext(MessageWrapper(true, message))
+                    }, { throwable ->
+                        NowChatLog.e("Error subscribing to $channelId: $throwable")
+                    })
+            it.channelObservable()
+                    .d0(scheduler)
+                    .a0({ message ->
+                        channelPublishers[channelId]?.onNext(MessageWrapper(false, message))
+                    }, { throwable ->
+                        NowChatLog.e("Channel observable error $throwable")
+                    })
+        }
+    }
+
+    fun unsubscribe(channelId: String): b = b.t {
+        // The publisher is removed before unsubscribing, so current observers stop receiving
+        // messages even when the unsubscribe fails.
+        channelPublishers.remove(channelId)
+        // A missing client or channel turns into an error rather than a silent completion.
+        client?.getChannel(channelId)?.unsubscribe()?.Z(scheduler)
+                ?: b.D(Throwable("Unable to unsubscribe, something required was null"))
+    }
+
+    class PublishFailedException(message: String) : Throwable(message)
+
+    @JsonClass(generateAdapter = true)
+    data class MessageWrapper(val isSubscriptionMessage: Boolean, val message: Message)
+}

@@ -1,0 +1,295 @@
+package com.zennetec.nowchat.amb
+
+import android.net.ConnectivityManager
+
+import bu.b
+import bu.i_2
+
+import com.zennetec.nowchat.NowChatLog
+import com.zennetec.nowchat.utilities.getStackTrackString
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+
+import cu.c_2
+
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.TimeUnit
+
+import javax.net.SocketFactory
+
+import uw.a0
+import uw.c0_2
+import uw.d0
+import uw.v
+import uw.y
+
+import zu.a
+
+class OkHttpBayeuxClient(
+    val url: v,
+    val okHttpClientBuilder: a0.a,
+    val moshi: Moshi,
+    val connectivityManager: ConnectivityManager,
+    val socketFactory: SocketFactory?
+) {
+    var connectionNum: Int = 0
+    var clientId: String? = null
+    var timeoutMs : Long = 45000
+    var interval : Long = 0
+
+    var pollingDisposable : c_2? = null
+    var okHttpClient = buildOkHttpClient()
+
+    private fun buildOkHttpClient(): a0 {
+        // The read and write timeouts sit TIMEOUT_BUFFER past the server's long-poll timeout. With
+        // the default 45000 ms that is 45500 ms, so a held connect returns before the socket gives
+        // up.
+        val builder = okHttpClientBuilder
+                .P(timeoutMs + TIMEOUT_BUFFER, TimeUnit.MILLISECONDS)
+                .S(timeoutMs + TIMEOUT_BUFFER, TimeUnit.MILLISECONDS)
+        if (socketFactory != null) {
+            builder.R(socketFactory)
+        }
+        return builder.c()
+    }
+
+    private fun isOffline(): Boolean {
+        // A missing active network counts as offline, as does one that is not connected.
+        return connectivityManager.activeNetworkInfo?.isConnected != true
+    }
+
+    val messageEmitter: av.c_2<Message> = av.c_2.p0()
+
+    internal fun newRequestBuilder() = c0_2.a().n(url)
+
+    // Long poll: repeat after each response, retry with a delay on errors
+    private fun setupPolling() {
+        pollingDisposable = bu.v
+                .h<List<Message>> { emitter ->
+                    try {
+                        val clientId = this.clientId
+                        val messages = if (clientId != null) {
+                            // connectionNum is pre-incremented, so the first connect after a
+                            // handshake or disconnect sends messageId "1".
+                            val request = ConnectRequest(clientId = clientId, messageId = "${++connectionNum}")
+                            val json = moshi.adapter(List::class.java).toJson(listOf(request))
+                            val mediaType = y.e.b("application/json")
+                            val body = d0.Companion.c(json, mediaType)
+                            val httpRequest = newRequestBuilder().h(body).b()
+                            val response = okHttpClient.a(httpRequest).s()
+                            val responseBody = response.j()
+                            if (response.z() && responseBody != null) {
+                                val listType = Types.newParameterizedType(List::class.java, Message::class.java)
+                                moshi.adapter<List<Message>>(listType).fromJson(responseBody.s())
+                                        .also { messages ->
+                                            messages?.forEach {
+                                                // The last message carrying advice decides the delay
+                                                // before the next poll. Advice without an interval
+                                                // resets it to zero.
+                                                if (it.advice != null) {
+                                                    interval = it.advice.interval ?: 0L
+                                                }
+                                            }
+                                        }
+                            } else {
+                                null
+                            }
+                        } else {
+                            null
+                        }
+                        if (messages != null) {
+                            emitter.onSuccess(messages)
+                        } else {
+                            // A missing clientId, a failed response or an empty body becomes an
+                            // error, so the retry branch below handles it.
+                            emitter.a(Throwable("Null response posting to server"))
+                        }
+                    } catch (e: Throwable) {
+                        emitter.a(e)
+                    }
+                }
+                .p {
+                    // Any unsuccessful message throws here and fails this poll, sending it into
+                    // the retry handling.
+                    it.forEach { message ->
+                        handleMessage(message)
+                    }
+                }
+                .J { stopHandler ->
+                    stopHandler.J {
+                        // When clientId is cleared by disconnect, the repeat ends in an error
+                        // instead of polling again.
+                        if (clientId == null) {
+                            i_2.G(Throwable("Client null"))
+                        } else if (interval > 0) {
+                            NowChatLog.d("INTERVAL: interval $interval")
+                            i_2.B0(interval, TimeUnit.MILLISECONDS)
+                        } else {
+                            // With no advised interval the next connect is issued right away.
+                            i_2.Y(1)
+                        }
+                    }
+                }
+                .p0 { stopHandler ->
+                    stopHandler.J { throwable ->
+                        if (throwable is BayeuxMessageUnsuccessfulThrowable &&
+                                throwable.bayeuxMessage.advice?.reconnect == "handshake") {
+                            i_2.G(throwable)
+                        } else if (throwable is SocketTimeoutException) {
+                            // A timeout is the normal end of an empty long poll, so reconnect at
+                            // once.
+                            NowChatLog.d("OkHttpBayeuxClient: Timeout - reconnect")
+                            i_2.Y(1L)
+                        } else {
+                            // Network-level failures back off 5 seconds and anything else 1
+                            // second, so a device without a connection is not polled in a tight
+                            // loop.
+                            val errorDelay = if (isOffline() ||
+                                    throwable is ConnectException ||
+                                    throwable is UnknownHostException) {
+                                5L
+                            } else {
+                                1L
+                            }
+                            NowChatLog.i("OkHttpBayeuxClient: Error! Delaying $errorDelay secs\n${throwable.getStackTrackString()}")
+                            i_2.B0(errorDelay, TimeUnit.SECONDS)
+                        }
+                    }
+                }
+                .v0(a.d())
+                .r0({ NowChatLog.d("OkHttpBayeuxClient: Long poll!") }, { e ->
+                    NowChatLog.e("OkHttpBayeuxClient: Long poll error! ${e.javaClass.name} ${e.message}")
+                    // Errors that escape the retry logic, including the handshake advice and a
+                    // null clientId, lead to a full new handshake.
+                    handshake()
+                })
+    }
+
+    fun disconnect() {
+        NowChatLog.i("OkHttpBayeuxClient: Disconnecting")
+        // The disconnect request is only sent when a session exists. It runs on the calling thread
+        // and blocks on the network.
+        clientId?.let {
+            val disconnect = DisconnectRequest(it)
+            val json = moshi.adapter(DisconnectRequest::class.java).toJson(disconnect)
+            val mediaType = y.e.b("application/json")
+            val body = d0.Companion.c(json, mediaType)
+            val httpRequest = newRequestBuilder().h(body).b()
+            val response = okHttpClient.a(httpRequest).s()
+            val responseBody = response.j()
+            if (response.z() && responseBody != null) {
+                val listType = Types.newParameterizedType(List::class.java, Message::class.java)
+                moshi.adapter<List<Message>>(listType).fromJson(responseBody.s())
+                        ?.forEach {
+                            if (it.advice != null) {
+                                interval = it.advice.interval ?: 0L
+                            }
+                        }
+            }
+        }
+        // Clearing clientId before disposing the poll makes any pending repeat stop instead of
+        // reconnecting.
+        clientId = null
+        pollingDisposable?.dispose()
+        pollingDisposable = null
+        connectionNum = 0
+        // Cancels the client's dispatcher calls, including an in-flight long poll.
+        okHttpClient.o().a()
+    }
+
+    fun getChannel(channelName: String): Channel {
+        return Channel(
+                channel = channelName,
+                client = this
+        )
+    }
+
+    internal fun handleMessage(message: Message) {
+        // Only an explicit false counts as failure. A missing successful field lets the message
+        // through.
+        if (message.successful == false) {
+            NowChatLog.e("OkHttpBayeuxClient: Message unsuccessful %s".format(message.data.toString()))
+            throw BayeuxMessageUnsuccessfulThrowable(message)
+        } else {
+            messageEmitter.onNext(message)
+        }
+    }
+
+    fun handshake(): b = b.F {
+        fun handshake(): List<Message> {
+            val handshake = HandshakeRequest()
+            val json = moshi.adapter(HandshakeRequest::class.java).toJson(handshake)
+            val mediaType = y.e.b("application/json")
+            val body = d0.Companion.c(json, mediaType)
+            val httpRequest = newRequestBuilder().h(body).b()
+            val response = okHttpClient.a(httpRequest).s()
+            val responseBody = response.j()
+            return if (response.z() && responseBody != null) {
+                val listType = Types.newParameterizedType(List::class.java, Message::class.java)
+                moshi.adapter<List<Message>>(listType).fromJson(responseBody.s())
+                        ?.also { messages ->
+                            messages.forEach {
+                                if (it.advice != null) {
+                                    interval = it.advice.interval ?: 0L
+                                }
+                            }
+                        }
+            } else {
+                null
+            } ?: throw Throwable("Error connecting")
+        }
+
+        // Runs when the returned Completable is subscribed, blocking on that thread.
+        val response = handshake()
+        // The first message of the handshake reply supplies the clientId and timeout. An empty
+        // reply is an error.
+        response.firstOrNull()?.apply {
+            this@OkHttpBayeuxClient.clientId = this.clientId
+            advice?.timeout?.also {
+                timeoutMs = it.toLong()
+            }
+
+            // Now we have timeoutMs; update the client
+            okHttpClient = buildOkHttpClient()
+
+            // Polling starts only once a clientId is set, because setupPolling sends it with every
+            // connect.
+            setupPolling()
+        } ?: throw Throwable("Error connecting")
+        true
+    }
+
+    /**
+     * Returns null on a non-successful status or a missing body, instead of throwing. Like the
+     * other requests, it updates interval from any advice in the reply.
+     */
+    internal inline fun <reified Req> post(request: Req): List<Message>? {
+        val json = moshi.adapter(Req::class.java).toJson(request)
+        val mediaType = y.e.b("application/json")
+        val body = d0.Companion.c(json, mediaType)
+
+        val httpRequest = newRequestBuilder().h(body).b()
+        val response = okHttpClient.a(httpRequest).s()
+        val responseBody = response.j()
+        return if (response.z() && responseBody != null) {
+            val listType = Types.newParameterizedType(List::class.java, Message::class.java)
+            moshi.adapter<List<Message>>(listType)
+                    .fromJson(responseBody.s())
+                    ?.also { message ->
+                        message.forEach {
+                            if (it.advice != null) {
+                                interval = it.advice.interval ?: 0L
+                            }
+                        }
+                    }
+        } else {
+            null
+        }
+    }
+
+    companion object {
+        private const val TIMEOUT_BUFFER = 500
+    }
+}

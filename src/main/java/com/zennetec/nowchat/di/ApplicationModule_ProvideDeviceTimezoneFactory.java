@@ -1,0 +1,29 @@
+package com.zennetec.nowchat.di;
+
+import java.util.TimeZone;
+
+import pt.e;
+import pt.j;
+
+/**
+ * Factory for the device TimeZone; it takes no inputs, so one shared instance serves every caller.
+ */
+public final class ApplicationModule_ProvideDeviceTimezoneFactory implements e<TimeZone> {
+  @Override
+  public TimeZone get() {
+    return provideDeviceTimezone();
+  }
+
+  public static ApplicationModule_ProvideDeviceTimezoneFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static TimeZone provideDeviceTimezone() {
+    // The module's result is passed through j.f before it is returned.
+    return j.f(ApplicationModule.INSTANCE.provideDeviceTimezone());
+  }
+
+  private static final class InstanceHolder {
+    private static final ApplicationModule_ProvideDeviceTimezoneFactory INSTANCE = new ApplicationModule_ProvideDeviceTimezoneFactory();
+  }
+}

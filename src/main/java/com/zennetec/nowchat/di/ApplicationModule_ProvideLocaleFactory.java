@@ -1,0 +1,30 @@
+package com.zennetec.nowchat.di;
+
+import java.util.Locale;
+
+import pt.e;
+import pt.j;
+
+/**
+ * Factory for the Locale; it takes no inputs, so create() always hands back the one holder
+ * instance.
+ */
+public final class ApplicationModule_ProvideLocaleFactory implements e<Locale> {
+  @Override
+  public Locale get() {
+    return provideLocale();
+  }
+
+  public static ApplicationModule_ProvideLocaleFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static Locale provideLocale() {
+    // The module's value is passed through j.f before it is returned.
+    return j.f(ApplicationModule.INSTANCE.provideLocale());
+  }
+
+  private static final class InstanceHolder {
+    private static final ApplicationModule_ProvideLocaleFactory INSTANCE = new ApplicationModule_ProvideLocaleFactory();
+  }
+}

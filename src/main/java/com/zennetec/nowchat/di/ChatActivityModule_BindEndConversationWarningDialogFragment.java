@@ -1,0 +1,33 @@
+package com.zennetec.nowchat.di;
+
+import dagger.android.a;
+
+/**
+ * Exposes
+ * {@link EndConversationWarningDialogFragmentSubcomponent.Factory}
+ * as an injector factory.
+ */
+public abstract class ChatActivityModule_BindEndConversationWarningDialogFragment {
+  /**
+   * Private constructor, so this class is never instantiated; it only holds the binding.
+   */
+  private ChatActivityModule_BindEndConversationWarningDialogFragment() {}
+
+  /**
+   * Binds the subcomponent factory as the injector factory for the end conversation warning dialog
+   * fragment.
+   */
+  abstract a.a_2<?> bindAndroidInjectorFactory(
+      EndConversationWarningDialogFragmentSubcomponent.Factory builder);
+
+  @FragmentScope
+  public interface EndConversationWarningDialogFragmentSubcomponent extends a {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends a.a_2 {
+      @Override
+      a create(Object instance);
+    }
+  }
+}

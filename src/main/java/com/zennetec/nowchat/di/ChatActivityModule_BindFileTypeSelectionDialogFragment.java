@@ -1,0 +1,32 @@
+package com.zennetec.nowchat.di;
+
+import dagger.android.a;
+
+/**
+ * Exposes {@link FileTypeSelectionDialogFragmentSubcomponent.Factory} as an injector factory.
+ */
+public abstract class ChatActivityModule_BindFileTypeSelectionDialogFragment {
+  /**
+   * Private constructor, so this class is never instantiated; it exists only for the binding.
+   */
+  private ChatActivityModule_BindFileTypeSelectionDialogFragment() {}
+
+  /**
+   * Binds the subcomponent factory as the injector factory for the file type selection dialog
+   * fragment.
+   */
+  abstract a.a_2<?> bindAndroidInjectorFactory(
+      FileTypeSelectionDialogFragmentSubcomponent.Factory builder);
+
+  @FragmentScope
+  public interface FileTypeSelectionDialogFragmentSubcomponent
+      extends a {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends a.a_2 {
+      @Override
+      a create(Object instance);
+    }
+  }
+}

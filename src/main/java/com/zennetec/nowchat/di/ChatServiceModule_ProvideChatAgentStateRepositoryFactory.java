@@ -1,0 +1,30 @@
+package com.zennetec.nowchat.di;
+
+import com.zennetec.nowchat.chatAgentState.ChatAgentStateRepository;
+
+import pt.e;
+import pt.j;
+
+/**
+ * Factory for ChatAgentStateRepository with no inputs; every create() call returns the same holder
+ * instance.
+ */
+public final class ChatServiceModule_ProvideChatAgentStateRepositoryFactory implements e<ChatAgentStateRepository> {
+  @Override
+  public ChatAgentStateRepository get() {
+    return provideChatAgentStateRepository();
+  }
+
+  public static ChatServiceModule_ProvideChatAgentStateRepositoryFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ChatAgentStateRepository provideChatAgentStateRepository() {
+    // Each call asks the module again; this factory does not cache the repository itself.
+    return j.f(ChatServiceModule.INSTANCE.provideChatAgentStateRepository());
+  }
+
+  private static final class InstanceHolder {
+    private static final ChatServiceModule_ProvideChatAgentStateRepositoryFactory INSTANCE = new ChatServiceModule_ProvideChatAgentStateRepositoryFactory();
+  }
+}

@@ -1,0 +1,38 @@
+package com.zennetec.nowchat.di;
+
+import com.zennetec.nowchat.amb.BayeuxClientProvider;
+import com.zennetec.nowchat.amb.OkHttpBayeuxClient;
+
+import cv.a;
+
+import pt.e;
+
+/**
+ * Factory that builds the Bayeux client from a BayeuxClientProvider.
+ */
+public final class NetModule_Companion_GetBayeuxClientFactory implements e<OkHttpBayeuxClient> {
+  private final a<BayeuxClientProvider> clientProvider;
+
+  @Override
+  public OkHttpBayeuxClient get() {
+    // The provider is resolved on each get(), not when the factory is built.
+    return getBayeuxClient(clientProvider.get());
+  }
+
+  public NetModule_Companion_GetBayeuxClientFactory(
+      a<BayeuxClientProvider> clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
+  public static NetModule_Companion_GetBayeuxClientFactory create(
+      a<BayeuxClientProvider> clientProvider) {
+    return new NetModule_Companion_GetBayeuxClientFactory(clientProvider);
+  }
+
+  /**
+   * Static entry so callers holding a BayeuxClientProvider can skip the factory object.
+   */
+  public static OkHttpBayeuxClient getBayeuxClient(BayeuxClientProvider clientProvider) {
+    return NetModule.Companion.getBayeuxClient(clientProvider);
+  }
+}

@@ -1,0 +1,135 @@
+package com.zennetec.nowchat.repo
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import lx.i
+
+/**
+ * Public insert and update wrap protected Room methods so all writes go through one path with
+ * REPLACE on conflict.
+ */
+@Dao
+abstract class ConversationItemDao: BaseDao<ConversationItem> {
+
+    @Query("SELECT * FROM ConversationItem WHERE messageId IN (:ids)")
+    abstract fun loadAllByIds(ids: Array<String>): LiveData<List<ConversationItem>>
+
+    @Query("SELECT * FROM ConversationItem ORDER BY localSequence DESC")
+    abstract fun getAll(): List<ConversationItem>
+
+    @Query("SELECT * FROM ConversationItem ORDER BY localSequence DESC LIMIT :limit")
+    abstract fun getAll(limit: Int): List<ConversationItem>
+
+    @Query("SELECT * FROM ConversationItem ORDER BY localSequence DESC LIMIT 1")
+    abstract fun getMostRecent(): ConversationItem
+
+    @Query("SELECT * FROM ConversationItem ORDER BY localSequence DESC LIMIT 1")
+    abstract fun getMostRecentFlowable(): i<ConversationItem>
+
+    @Query("SELECT * FROM ConversationItem ORDER BY localSequence ASC LIMIT 1")
+    abstract fun getOldest(): ConversationItem
+
+    /**
+     * The status filters are concatenated directly after the column name, so each constant must
+     * carry its own comparison operator and value.
+     */
+    @Query("SELECT * FROM ConversationItem WHERE conversationHistory IS 0 AND (messageStatus${AnnotationConstants.ConversationItemStatus.FUTURE} OR messageStatus${AnnotationConstants.ConversationItemStatus.PENDING}) ORDER BY localSequence ASC")
+    abstract fun getPending(): List<ConversationItem>
+
+    /**
+     * Only delivered system messages outside history that still await a response and are not
+     * suppressed, oldest first.
+     */
+    @Query("SELECT * FROM ConversationItem WHERE conversationHistory IS 0 AND shouldSuppressEnabling IS 0 AND messageStatus${AnnotationConstants.ConversationItemStatus.DELIVERED} AND responseRequired${AnnotationConstants.ConversationItemResponseRequired.PENDING} AND who IS '${SpeakerId.SYSTEM}' ORDER BY localSequence ASC")
+    abstract fun getAwaitingUserResponse(): List<ConversationItem>
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract fun _update(vararg obj: ConversationItem)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract fun _insert(vararg obj: ConversationItem)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract fun _insert(obj: ConversationItem)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract fun _insertList(list: List<ConversationItem>)
+
+
+    @Suppress("UNCHECKED_CAST")
+    fun update(obj: ConversationItem, func: (ConversationItem) -> Unit) {
+        func(obj)
+        update(obj)
+    }
+
+    fun update(obj: ConversationItem) {
+        _update(obj)
+    }
+
+    override fun insert(obj: ConversationItem) {
+        _insert(obj)
+    }
+
+    override fun insertList(list: List<ConversationItem>) {
+        _insertList(list)
+    }
+
+    override fun insert(vararg obj: ConversationItem) {
+        // Each item is inserted separately, so a failure part way leaves earlier items written.
+        obj.forEach {
+            insert(it)
+        }
+    }
+
+    override fun update(vararg obj: ConversationItem) {
+
+        obj.forEach {
+            update(it)
+        }
+    }
+
+    @Query("SELECT * FROM ConversationItem WHERE messageId = :id LIMIT 1")
+    abstract fun loadById(id: String): ConversationItem?
+
+    @Query("SELECT * FROM ConversationItem ORDER BY localSequence DESC LIMIT 1")
+    abstract fun getAllFlowable(): i<List<ConversationItem>>
+
+    /**
+     * Ids missing from the table are dropped, so the result can be shorter than the input.
+     */
+    @Query("SELECT messageId FROM ConversationItem WHERE messageId IN (:ids) ORDER BY localSequence DESC")
+    abstract suspend fun getOrder(ids: List<String>): List<String>
+
+    @Query("DELETE FROM ConversationItem WHERE messageId = :messageId")
+    abstract fun deleteByMessageId(messageId: String)
+
+    /**
+     * If messageId is unknown the subquery yields NULL, the comparison is never true and nothing
+     * is deleted.
+     */
+    @Query("DELETE FROM ConversationItem WHERE localSequence > (SELECT localSequence FROM ConversationItem WHERE messageId = :messageId)")
+    abstract fun deleteAfter(messageId: String)
+
+    @Query("DELETE FROM ConversationItem")
+    abstract fun deleteAll()
+
+    /**
+     * The sequence parameter is not used by the query; only localSequence and limit filter and
+     * page.
+     */
+    @Query("SELECT * FROM ConversationItem WHERE localSequence < :localSequence ORDER BY localSequence DESC LIMIT :limit")
+    abstract fun getBeforeSequence(sequence: String, localSequence: Int, limit: Int): List<ConversationItem>
+
+    @Query("SELECT * FROM ConversationItem WHERE localSequence > :localSequence ORDER BY localSequence ASC LIMIT :limit")
+    abstract fun getAfterSequence(sequence: String, localSequence: Int, limit: Int): List<ConversationItem>
+
+
+    protected data class Sequence(
+        val sequence: String,
+        val localSequence: Int,
+    )
+}

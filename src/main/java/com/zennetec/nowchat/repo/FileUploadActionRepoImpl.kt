@@ -1,0 +1,23 @@
+package com.zennetec.nowchat.repo
+
+import com.zennetec.nowchat.NowChatScope
+import com.zennetec.nowchat.models.FileUploadActionType
+import ky.c
+import oy.a_2
+
+/**
+ * One instance per chat scope, so every subscriber shares the same action stream.
+ */
+@NowChatScope
+internal class FileUploadActionRepoImpl @a_2 constructor() : FileUploadActionRepo {
+    /**
+     * Hot stream with no replay, so actions emitted before subscription are lost.
+     */
+    private val actionTypeObservable = c.r0<FileUploadActionType>()
+    override val action: c<FileUploadActionType>
+        get() = actionTypeObservable
+
+    override fun setAction(actionType: FileUploadActionType) {
+        actionTypeObservable.onNext(actionType)
+    }
+}

@@ -1,0 +1,58 @@
+package com.zennetec.nowchat.repo
+
+import com.zennetec.nowchat.models.FileUploadUIAction
+import ky.c
+import ky.f_2
+import oy.a_2
+
+/**
+ * Implementation of the repository that exposes a single observable of upload UI actions.
+ */
+class FileUploadUIActionRepoImpl @a_2 constructor(): FileUploadUIActionRepo {
+
+    /**
+     * Every action goes through this one subject, so a subscriber sees all upload UI actions in
+     * emission order, not only the policy snackbar.
+     */
+    private val uploadUIActionObservable: c<FileUploadUIAction> = c.r0()
+
+    override val actionBlockedByPolicySnackBar: f_2<FileUploadUIAction>
+        get() = uploadUIActionObservable
+
+    override fun showActionBlockedByPolicySnackBar() {
+        uploadUIActionObservable.onNext(FileUploadUIAction.SHOW_ACTION_BLOCKED_BY_POLICY)
+    }
+
+    override fun showFileDeniedByServerMessage() {
+        uploadUIActionObservable.onNext(FileUploadUIAction.SHOW_SERVER_DENIED_FILE_MESSAGE)
+    }
+
+    override fun showFileNameError() {
+        uploadUIActionObservable.onNext(FileUploadUIAction.SHOW_FILENAME_ERROR)
+    }
+
+    /**
+     * Emits the same action as showFileNameError, so subscribers cannot tell an internal file
+     * error from a file name error.
+     */
+    override fun showInternalFileError() {
+        uploadUIActionObservable.onNext(FileUploadUIAction.SHOW_FILENAME_ERROR)
+    }
+
+    /**
+     * The allowed types string is carried inside the action unchanged; formatting it for display
+     * is up to the subscriber.
+     */
+    override fun showInvalidFileTypeError(allowedTypes: String) {
+        uploadUIActionObservable.onNext(FileUploadUIAction.SHOW_UPLOAD_INVALID_TYPE_ERROR(allowedTypes))
+    }
+
+    override fun showMaxUploadNumberError(maxCount: String) {
+        uploadUIActionObservable.onNext(FileUploadUIAction.SHOW_UPLOAD_MAX_NUMBER_ERROR(maxCount))
+    }
+
+    override fun showMaxUploadSizeError(maxSize: String) {
+        uploadUIActionObservable.onNext(FileUploadUIAction.SHOW_UPLOAD_MAX_SIZE_ERROR(maxSize))
+    }
+
+}

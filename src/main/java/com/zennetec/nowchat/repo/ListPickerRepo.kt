@@ -1,0 +1,72 @@
+package com.zennetec.nowchat.repo
+
+import androidx.lifecycle.MutableLiveData
+import com.zennetec.nowchat.NowChatScope
+import com.zennetec.nowchat.ui.models.Option
+import oy.a_2
+
+/**
+ * Keeps track of the options selected in a list picker.
+ */
+@NowChatScope
+class ListPickerRepo @a_2 constructor() {
+
+    /**
+     * Holds a possibly null string and count pair; both start as null until a search result is
+     * stored.
+     */
+    var searchResults: Pair<String?, Int?> = Pair(null, null)
+    /**
+     * Reading this before saveMessageId throws UninitializedPropertyAccessException.
+     */
+    lateinit var messageId: String
+        private set
+
+    val selectedOptionsLiveData = MutableLiveData<List<Option<*>>>(emptyList())
+
+    private fun removeOption(updatedList: MutableList<Option<out Any?>>, option: Option<*>) {
+        // Matches by option value rather than by instance, so a copy of a selected option still
+        // removes the stored entry.
+        val optionToRemove = selectedOptionsLiveData.value?.find { it.value == option.value }
+        optionToRemove?.let {
+            updatedList.remove(it)
+        }
+    }
+
+    fun clear() {
+        // postValue applies later on the main thread; use clearNow when the list must be empty
+        // before the next read.
+        selectedOptionsLiveData.postValue(emptyList())
+    }
+
+    fun clearNow() {
+        selectedOptionsLiveData.value = emptyList()
+    }
+
+    fun listContains(option: Option<*>) : Boolean {
+        val contained = selectedOptionsLiveData.value?.firstOrNull { it.value == option.value } != null
+        return contained
+    }
+
+    fun optionSelected(option: Option<*>) {
+        // Copies the current list so the LiveData value is never changed in place.
+        val updatedList = selectedOptionsLiveData.value?.toMutableList() ?: mutableListOf()
+
+        if(option.selected.not()) {
+            removeOption(updatedList, option)
+        } else {
+            // Duplicate values are ignored, so selecting an already selected option leaves the
+            // list unchanged.
+            if(listContains(option).not()) {
+                updatedList.add(option)
+            }
+        }
+        // Posted asynchronously, so a second call before this lands reads the stale value and can
+        // drop the first change.
+        selectedOptionsLiveData.postValue(updatedList)
+    }
+
+    fun saveMessageId(id: String) {
+        this.messageId = id
+    }
+}

@@ -1,0 +1,52 @@
+package com.zennetec.nowchat.repo
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.room.Query
+import com.zennetec.nowchat.NowChatLog
+import com.zennetec.nowchat.network.StartSessionInformation
+import com.zennetec.nowchat.network.SupportQueue
+import lx.i
+
+/**
+ * Holds the single StartSessionInformation row, keyed by singleton = 1.
+ */
+abstract class SessionInformationDao : SingleObjectDao<StartSessionInformation>() {
+
+	@Query("SELECT * FROM StartSessionInformation WHERE singleton = 1 LIMIT 1")
+	abstract override fun get(): StartSessionInformation?
+
+	@Query("SELECT * FROM StartSessionInformation WHERE singleton = 1 LIMIT 1")
+	abstract fun getFlowable(): i<StartSessionInformation>
+
+	@Query("DELETE FROM StartSessionInformation")
+	abstract fun deleteAll()
+
+	/**
+	 * A missing supportQueue maps to an empty SupportQueue because the stream cannot carry nulls.
+	 * v() then drops repeats of an equal value.
+	 */
+	fun getSupportQueueFlowable(): i<SupportQueue> {
+		return getFlowable().Z {
+			it.supportQueue ?: SupportQueue(null, false, null, null, null)
+		}.v()
+	}
+
+	fun getSupportQueueLiveData(): LiveData<SupportQueue> {
+		// An error becomes one empty SupportQueue rather than ending the LiveData with an
+		// exception.
+		val flowable = getSupportQueueFlowable().j0 { error ->
+			NowChatLog.e("SessionInformationDao: Error getting support queue: ${error.message}")
+			SupportQueue(null, false, null, null, null)
+		}
+		return LiveDataReactiveStreams.fromPublisher(flowable)
+	}
+
+	/**
+	 * Unlike the stream methods, this returns null when no row exists or the row has no
+	 * supportQueue.
+	 */
+	fun getSupportQueue(): SupportQueue? {
+		return get()?.supportQueue
+	}
+}

@@ -1,0 +1,82 @@
+@file:JvmName("NowChatComposeThemeKt")
+
+package com.zennetec.nowchat.ui
+
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.State
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.graphics.Color
+import com.zennetec.nowchat.NowChatThemeColors
+import typography.Typography
+import util.ColorUtils
+
+/**
+ * No usable default: reading this outside NowChatTheme fails at once instead of showing wrong
+ * colors.
+ */
+val LocalNowChatThemeColors = compositionLocalOf<State<NowChatThemeColors>> {
+    error("No ThemeColorSupplier provided")
+}
+val LocalNowChatTextStyle = compositionLocalOf { Typography() }
+val LocalNowChatIndicator = compositionLocalOf<IndicationNodeFactory> { ripple() }
+
+@Composable
+fun NowChatTheme(
+    nowChatThemeColors: State<NowChatThemeColors>,
+    providerValues: Set<ProvidedValue<*>>? = null,
+    content: @Composable () -> Unit
+) {
+    val providerValuesArray = providerValues?.toTypedArray() ?: emptyArray()
+    // Read once from the current state; a later theme change updates the ripple color only when
+    // this recomposes.
+    val rippleColor = nowChatThemeColors.value.backgroundTertiary.toComposeColor()
+    // Extra provider values come after the theme's own, so a caller can override the theme, text
+    // style or indicator.
+    CompositionLocalProvider(
+        themeColorsProvider(nowChatThemeColors),
+        textStyleProvider(),
+        interactionIndicatorProvider(rippleColor),
+        *providerValuesArray,
+        content = content
+    )
+}
+
+@Composable
+fun NowChatThemeForLocalDevPreview(
+    nowChatThemeColors: State<NowChatThemeColors>? = null,
+    useInspectionColors: Boolean = false,
+    content: @Composable () -> Unit
+) {
+    val theme = if (useInspectionColors) {
+        LocalInspectionColors(createThemeColors()).asFlow()
+    } else {
+        // With no colors passed this reads the enclosing theme, which throws unless in inspection
+        // mode or inside NowChatTheme.
+        nowChatThemeColors ?: NowChatComposeTheme.colors
+    }
+    NowChatTheme(theme, content = content)
+}
+
+/**
+ * Provides a Color based on the [colorRequest] lambda that matches the implementation color.
+ */
+@Composable
+fun color(colorRequest: NowChatThemeColors.() -> String): Color {
+    return colorInt(colorRequest).let { Color(it) }
+}
+
+/**
+ * Provides an int based on the [colorRequest] lambda that matches the implementation color.
+ */
+@Composable
+fun colorInt(colorRequest: NowChatThemeColors.() -> String): Int {
+    val themeColor = NowChatComposeTheme.colors.value.colorRequest()
+    // A string that cannot be parsed yields 0, meaning fully transparent black.
+    return ColorUtils.parseColor(themeColor, 0)
+}
+
+private fun String.toComposeColor(): Color = Color(ColorUtils.parseColor(this, 0))

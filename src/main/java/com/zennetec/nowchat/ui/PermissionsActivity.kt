@@ -1,0 +1,65 @@
+package com.zennetec.nowchat.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.app.ActivityCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.zennetec.nowviews.lang.CustomLanguageBaseActivity
+
+class PermissionsActivity : CustomLanguageBaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        //Not using any layout.
+        setContentView(View(this))
+
+        // A missing extra becomes an empty array, so the request still runs and the result still
+        // comes back through onRequestPermissionsResult.
+        val requestedPermissions = intent.extras?.getStringArray(REQUESTED_PERMISSIONS).orEmpty()
+        ActivityCompat.requestPermissions(
+            this,
+            requestedPermissions,
+            PERMISSION_REQUEST
+        )
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        // Only need to send a broadcast for our own permissions request.
+        if (requestCode != PERMISSION_REQUEST || grantResults.isEmpty()) {
+            // An empty grantResults means the request was interrupted, so nothing is broadcast and
+            // the activity stays open.
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        } else {
+            //Return permissions info back to the calling class.
+            val intent = Intent(PERMISSIONS).apply {
+                putExtra(PERMISSIONS, permissions)
+                putExtra(GRANT_RESULTS, grantResults)
+            }
+            // The same intent serves both as the activity result and as the broadcast, so both
+            // receivers read the same extras.
+            setResult(Activity.RESULT_OK, intent)
+
+            //Also send this intent through the LocalBroadcastManager so listeners will be notified of permissions being requested and granted.
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
+
+            // The activity has no layout of its own and finishes only here, after a non-empty
+            // result for its own request.
+            finish()
+        }
+
+    }
+
+    companion object {
+        const val REQUESTED_PERMISSIONS = "requestedPermissions"
+        const val PERMISSION_REQUEST = 1
+        const val PERMISSIONS = "permissions"
+        const val GRANT_RESULTS = "grantResults"
+    }
+}

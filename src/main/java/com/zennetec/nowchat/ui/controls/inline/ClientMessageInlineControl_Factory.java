@@ -1,0 +1,56 @@
+package com.zennetec.nowchat.ui.controls.inline;
+
+import com.zennetec.nowchat.ui.UIInteractionHandler;
+import com.zennetec.nowchat.ui.menu.LongClickMenuManager;
+import com.zennetec.nowchat.utilities.LinkLauncher;
+import com.zennetec.nowchat.utilities.MarkdownUtils;
+
+import lw.e_2;
+import lw.k;
+
+/**
+ * Factory for ClientMessageInlineControl. It holds providers rather than instances, so nothing is
+ * resolved until get() is called.
+ */
+public final class ClientMessageInlineControl_Factory implements e_2<ClientMessageInlineControl> {
+  private final k<LinkLauncher> linkLauncherProvider;
+
+  private final k<UIInteractionHandler> uiInteractionHandlerProvider;
+
+  private final k<MarkdownUtils> markdownUtilsProvider;
+
+  private final k<LongClickMenuManager> longClickMenuManagerProvider;
+
+  public ClientMessageInlineControl_Factory(k<LinkLauncher> linkLauncherProvider,
+      k<UIInteractionHandler> uiInteractionHandlerProvider,
+      k<MarkdownUtils> markdownUtilsProvider,
+      k<LongClickMenuManager> longClickMenuManagerProvider) {
+    this.linkLauncherProvider = linkLauncherProvider;
+    this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
+    this.markdownUtilsProvider = markdownUtilsProvider;
+    this.longClickMenuManagerProvider = longClickMenuManagerProvider;
+  }
+
+  @Override
+  public ClientMessageInlineControl get() {
+    // Each call resolves all four providers and returns a new control. The argument order must
+    // match newInstance and the ClientMessageInlineControl constructor: link launcher, interaction
+    // handler, markdown utils, long-click menu manager.
+    return newInstance(linkLauncherProvider.get(), uiInteractionHandlerProvider.get(), markdownUtilsProvider.get(), longClickMenuManagerProvider.get());
+  }
+
+  public static ClientMessageInlineControl_Factory create(
+      k<LinkLauncher> linkLauncherProvider,
+      k<UIInteractionHandler> uiInteractionHandlerProvider,
+      k<MarkdownUtils> markdownUtilsProvider,
+      k<LongClickMenuManager> longClickMenuManagerProvider) {
+    return new ClientMessageInlineControl_Factory(linkLauncherProvider, uiInteractionHandlerProvider, markdownUtilsProvider, longClickMenuManagerProvider);
+  }
+
+  public static ClientMessageInlineControl newInstance(LinkLauncher linkLauncher,
+      UIInteractionHandler uiInteractionHandler, MarkdownUtils markdownUtils,
+      LongClickMenuManager longClickMenuManager) {
+    // All four arguments are passed through unchanged, and nothing here checks them for null.
+    return new ClientMessageInlineControl(linkLauncher, uiInteractionHandler, markdownUtils, longClickMenuManager);
+  }
+}

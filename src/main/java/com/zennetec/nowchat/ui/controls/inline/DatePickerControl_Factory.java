@@ -1,0 +1,41 @@
+package com.zennetec.nowchat.ui.controls.inline;
+
+import com.zennetec.nowchat.helpers.DateFormatUtils;
+import com.zennetec.nowchat.ui.UIInteractionHandler;
+
+import lw.e_2;
+import lw.k;
+
+/**
+ * Factory for DatePickerControl. It holds an interaction handler provider and a date formatting
+ * provider.
+ */
+public final class DatePickerControl_Factory implements e_2<DatePickerControl> {
+  private final k<UIInteractionHandler> interactionHandlerProvider;
+
+  private final k<DateFormatUtils> dateUtilsProvider;
+
+  public DatePickerControl_Factory(k<UIInteractionHandler> interactionHandlerProvider,
+      k<DateFormatUtils> dateUtilsProvider) {
+    this.interactionHandlerProvider = interactionHandlerProvider;
+    this.dateUtilsProvider = dateUtilsProvider;
+  }
+
+  @Override
+  public DatePickerControl get() {
+    // Each call returns a new DatePickerControl. The handler and date utils are shared only if
+    // their providers return shared instances.
+    return newInstance(interactionHandlerProvider.get(), dateUtilsProvider.get());
+  }
+
+  public static DatePickerControl_Factory create(
+      k<UIInteractionHandler> interactionHandlerProvider,
+      k<DateFormatUtils> dateUtilsProvider) {
+    return new DatePickerControl_Factory(interactionHandlerProvider, dateUtilsProvider);
+  }
+
+  public static DatePickerControl newInstance(UIInteractionHandler interactionHandler,
+      DateFormatUtils dateUtils) {
+    return new DatePickerControl(interactionHandler, dateUtils);
+  }
+}

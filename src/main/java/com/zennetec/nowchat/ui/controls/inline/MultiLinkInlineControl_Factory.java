@@ -1,0 +1,32 @@
+package com.zennetec.nowchat.ui.controls.inline;
+
+import com.zennetec.nowchat.utilities.LinkLauncher;
+
+import lw.e_2;
+import lw.k;
+
+/**
+ * Factory for MultiLinkInlineControl. It has the same single LinkLauncher dependency as
+ * LinkInlineControl.
+ */
+public final class MultiLinkInlineControl_Factory implements e_2<MultiLinkInlineControl> {
+  private final k<LinkLauncher> linkLauncherProvider;
+
+  public MultiLinkInlineControl_Factory(k<LinkLauncher> linkLauncherProvider) {
+    this.linkLauncherProvider = linkLauncherProvider;
+  }
+
+  @Override
+  public MultiLinkInlineControl get() {
+    // Each call returns a new control that uses whatever launcher the provider yields.
+    return newInstance(linkLauncherProvider.get());
+  }
+
+  public static MultiLinkInlineControl_Factory create(k<LinkLauncher> linkLauncherProvider) {
+    return new MultiLinkInlineControl_Factory(linkLauncherProvider);
+  }
+
+  public static MultiLinkInlineControl newInstance(LinkLauncher linkLauncher) {
+    return new MultiLinkInlineControl(linkLauncher);
+  }
+}

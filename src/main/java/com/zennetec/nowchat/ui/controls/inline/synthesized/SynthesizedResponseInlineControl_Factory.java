@@ -1,0 +1,134 @@
+package com.zennetec.nowchat.ui.controls.inline.synthesized;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.nowchat.NowChat;
+import com.zennetec.nowchat.helpers.UrlUtils;
+import com.zennetec.nowchat.network.ThemingManager;
+import com.zennetec.nowchat.ui.UIInteractionHandler;
+import com.zennetec.nowchat.ui.controls.inline.outputCard.OutputCard;
+import com.zennetec.nowchat.ui.menu.LongClickMenuManager;
+import com.zennetec.nowchat.ui.menu.feedback.FeedbackUIHandler;
+import com.zennetec.nowchat.utilities.AccessibilityStateMonitor;
+import com.zennetec.nowchat.utilities.ClipboardHandler;
+import com.zennetec.nowchat.utilities.LinkLauncher;
+import com.squareup.picasso.Picasso;
+
+import java.util.Map;
+
+import lw.e_2;
+import lw.k;
+
+import oy.b;
+
+/**
+ * Builds a SynthesizedResponseInlineControl from fourteen providers. Thirteen are resolved to
+ * values, but the Boolean flag is kept as a provider and handed to the control unresolved.
+ */
+public final class SynthesizedResponseInlineControl_Factory implements e_2<SynthesizedResponseInlineControl> {
+  private final k<Map<String, OutputCard>> outputCardsProvider;
+
+  private final k<ThemingManager> themingManagerProvider;
+
+  private final k<Picasso> picassoProvider;
+
+  private final k<UrlUtils> urlUtilsProvider;
+
+  private final k<LinkLauncher> linkLauncherProvider;
+
+  private final k<LongClickMenuManager> longClickMenuManagerProvider;
+
+  private final k<FeedbackUIHandler> feedbackUIHandlerProvider;
+
+  private final k<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final k<UIInteractionHandler> interactionHandlerProvider;
+
+  private final k<ContentExpandedManager> contentExpandedManagerProvider;
+
+  private final k<NowChat> nowChatProvider;
+
+  private final k<AccessibilityStateMonitor> accessibilityStateMonitorProvider;
+
+  private final k<ClipboardHandler> clipboardHandlerProvider;
+
+  /**
+   * Stored as a provider, not a value, because newInstance takes a b<Boolean>, not a Boolean. The
+   * control decides when, or whether, the flag is read.
+   */
+  private final k<Boolean> nassEnabledProvider;
+
+  /**
+   * Only stores the providers, in the same order as the control's constructor parameters. A change
+   * to that constructor needs the fields, both constructors, get() and newInstance changed
+   * together.
+   */
+  public SynthesizedResponseInlineControl_Factory(
+      k<Map<String, OutputCard>> outputCardsProvider,
+      k<ThemingManager> themingManagerProvider, k<Picasso> picassoProvider,
+      k<UrlUtils> urlUtilsProvider, k<LinkLauncher> linkLauncherProvider,
+      k<LongClickMenuManager> longClickMenuManagerProvider,
+      k<FeedbackUIHandler> feedbackUIHandlerProvider,
+      k<ViewModelProvider.Factory> viewModelFactoryProvider,
+      k<UIInteractionHandler> interactionHandlerProvider,
+      k<ContentExpandedManager> contentExpandedManagerProvider,
+      k<NowChat> nowChatProvider,
+      k<AccessibilityStateMonitor> accessibilityStateMonitorProvider,
+      k<ClipboardHandler> clipboardHandlerProvider,
+      k<Boolean> nassEnabledProvider) {
+    this.outputCardsProvider = outputCardsProvider;
+    this.themingManagerProvider = themingManagerProvider;
+    this.picassoProvider = picassoProvider;
+    this.urlUtilsProvider = urlUtilsProvider;
+    this.linkLauncherProvider = linkLauncherProvider;
+    this.longClickMenuManagerProvider = longClickMenuManagerProvider;
+    this.feedbackUIHandlerProvider = feedbackUIHandlerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.interactionHandlerProvider = interactionHandlerProvider;
+    this.contentExpandedManagerProvider = contentExpandedManagerProvider;
+    this.nowChatProvider = nowChatProvider;
+    this.accessibilityStateMonitorProvider = accessibilityStateMonitorProvider;
+    this.clipboardHandlerProvider = clipboardHandlerProvider;
+    this.nassEnabledProvider = nassEnabledProvider;
+  }
+
+  @Override
+  public SynthesizedResponseInlineControl get() {
+    // All arguments except the last are fetched fresh on every call. The last one,
+    // nassEnabledProvider, is passed as the provider object itself, so the flag is not read here
+    // and can still change after the control is built. Passing it in as a k where newInstance
+    // declares b only compiles if k is a b.
+    return newInstance(outputCardsProvider.get(), themingManagerProvider.get(), picassoProvider.get(), urlUtilsProvider.get(), linkLauncherProvider.get(), longClickMenuManagerProvider.get(), feedbackUIHandlerProvider.get(), viewModelFactoryProvider.get(), interactionHandlerProvider.get(), contentExpandedManagerProvider.get(), nowChatProvider.get(), accessibilityStateMonitorProvider.get(), clipboardHandlerProvider.get(), nassEnabledProvider);
+  }
+
+  public static SynthesizedResponseInlineControl_Factory create(
+      k<Map<String, OutputCard>> outputCardsProvider,
+      k<ThemingManager> themingManagerProvider, k<Picasso> picassoProvider,
+      k<UrlUtils> urlUtilsProvider, k<LinkLauncher> linkLauncherProvider,
+      k<LongClickMenuManager> longClickMenuManagerProvider,
+      k<FeedbackUIHandler> feedbackUIHandlerProvider,
+      k<ViewModelProvider.Factory> viewModelFactoryProvider,
+      k<UIInteractionHandler> interactionHandlerProvider,
+      k<ContentExpandedManager> contentExpandedManagerProvider,
+      k<NowChat> nowChatProvider,
+      k<AccessibilityStateMonitor> accessibilityStateMonitorProvider,
+      k<ClipboardHandler> clipboardHandlerProvider,
+      k<Boolean> nassEnabledProvider) {
+    return new SynthesizedResponseInlineControl_Factory(outputCardsProvider, themingManagerProvider, picassoProvider, urlUtilsProvider, linkLauncherProvider, longClickMenuManagerProvider, feedbackUIHandlerProvider, viewModelFactoryProvider, interactionHandlerProvider, contentExpandedManagerProvider, nowChatProvider, accessibilityStateMonitorProvider, clipboardHandlerProvider, nassEnabledProvider);
+  }
+
+  /**
+   * The final parameter is a b<Boolean> and not a plain Boolean, so a caller building a control
+   * directly must wrap the flag to match. All other values go through unchanged, in constructor
+   * order.
+   */
+  public static SynthesizedResponseInlineControl newInstance(Map<String, OutputCard> outputCards,
+      ThemingManager themingManager, Picasso picasso, UrlUtils urlUtils, LinkLauncher linkLauncher,
+      LongClickMenuManager longClickMenuManager, FeedbackUIHandler feedbackUIHandler,
+      ViewModelProvider.Factory viewModelFactory, UIInteractionHandler interactionHandler,
+      ContentExpandedManager contentExpandedManager, NowChat nowChat,
+      AccessibilityStateMonitor accessibilityStateMonitor, ClipboardHandler clipboardHandler,
+      b<Boolean> nassEnabled) {
+    return new SynthesizedResponseInlineControl(outputCards, themingManager, picasso, urlUtils, linkLauncher, longClickMenuManager, feedbackUIHandler, viewModelFactory, interactionHandler, contentExpandedManager, nowChat, accessibilityStateMonitor, clipboardHandler, nassEnabled);
+  }
+}

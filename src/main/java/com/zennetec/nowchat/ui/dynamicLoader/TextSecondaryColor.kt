@@ -1,0 +1,10 @@
+package com.zennetec.nowchat.ui.dynamicLoader
+
+import com.zennetec.nowchat.NowChatThemeColors
+
+private object TextSecondaryColor : Function1<NowChatThemeColors, String?> {
+    /**
+     * Picks the secondary text color; it may be null.
+     */
+    override fun invoke(p1: NowChatThemeColors) = p1.textSecondary
+}

@@ -1,0 +1,42 @@
+package com.zennetec.nowchat.ui.menu.feedback;
+
+import com.zennetec.nowchat.network.PlatformService;
+
+import providers.Factory;
+import providers.Provider;
+
+import dispatch.AppScheduler;
+
+/**
+ * Creates a FeedbackService bound to the platform service and an AppScheduler. Both are fetched
+ * from their providers on every get(), so no instance is cached here.
+ */
+public final class FeedbackService_Factory implements Factory<FeedbackService> {
+  private final Provider<PlatformService> platformServiceProvider;
+
+  private final Provider<AppScheduler> dispatcherProvider;
+
+  public FeedbackService_Factory(Provider<PlatformService> platformServiceProvider,
+      Provider<AppScheduler> dispatcherProvider) {
+    this.platformServiceProvider = platformServiceProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public FeedbackService get() {
+    return newInstance(platformServiceProvider.get(), dispatcherProvider.get());
+  }
+
+  public static FeedbackService_Factory create(Provider<PlatformService> platformServiceProvider,
+      Provider<AppScheduler> dispatcherProvider) {
+    return new FeedbackService_Factory(platformServiceProvider, dispatcherProvider);
+  }
+
+  /**
+   * Construction path for callers that already hold both dependencies.
+   */
+  public static FeedbackService newInstance(PlatformService platformService,
+      AppScheduler dispatcher) {
+    return new FeedbackService(platformService, dispatcher);
+  }
+}

@@ -1,0 +1,117 @@
+package com.zennetec.nowviews
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.RippleDrawable
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import com.google.android.material.appbar.AppBarLayout
+import model.ThemeColors
+import app.snackbar2.DrawableRes
+import app.snackbar2.StyleRes
+import nowviews.ToolbarThemeProvider
+import util.ViewUtils
+
+class ThemedToolbar (context: Context, attrs : AttributeSet?) : Toolbar(context, attrs) {
+
+    var themeColors: LiveData<ThemeColors>? = null
+    private companion object {
+        private fun observeThemeColors(toolbar: ThemedToolbar, data: LiveData<ThemeColors>) {
+            // Without a lifecycle owner in the view tree nothing is observed and theme changes are
+            // never applied.
+            val owner = ViewTreeLifecycleOwner.get(toolbar)
+            owner?.let {
+                data.observe(owner, { themeColor -> onThemeColorsChanged(toolbar, themeColor)})
+            }
+        }
+
+        private fun onThemeColorsChanged(
+            toolbar: ThemedToolbar,
+            themeColors: ThemeColors
+        ) {
+            // Ripple tint is applied per menu item view; items whose id has no matching view under
+            // this toolbar are skipped by the null check.
+            toolbar.tintMenuItems(
+                toolbar,
+                themeColors.menuRippleColor
+            )
+            toolbar.applyThemeColors(themeColors)
+        }
+    }
+
+    private fun setRippleColor(view: View?, rippleColor: Int) {
+        if (view == null) {
+            return
+        }
+        val colorStateList = ColorStateList.valueOf(rippleColor)
+        // The ripple has no content and no mask, so it replaces any existing background of the
+        // item view.
+        view.background = RippleDrawable(colorStateList, null, null)
+    }
+
+    init {
+        resolveThemeProvider(context)
+    }
+
+    fun resolveThemeProvider(context: Context) {
+        // Returns early once colors are set, so calls from init and setPopupTheme never replace an
+        // assigned LiveData.
+        if (themeColors != null) return
+        if (isInEditMode) return
+        // Colors come only from an application context implementing ToolbarThemeProvider; any
+        // other application leaves themeColors null and the toolbar unthemed.
+        themeColors = (context.applicationContext as? ToolbarThemeProvider)?.themeColors
+    }
+
+    fun tintMenuItems(toolbar : Toolbar, color : Int) {
+        val size = toolbar.menu.size()
+
+        for(i in 0 until size) {
+            this.setRippleColor(toolbar.findViewById(toolbar.menu.getItem(i).itemId), color)
+        }
+
+    }
+
+    fun disableTouchscreenBlocksFocus() {
+        setTouchscreenBlocksFocus(false)
+        // The parent is checked too, because an AppBarLayout parent would otherwise still block
+        // focus.
+        val owner = parent
+        if (owner is AppBarLayout) {
+            owner.setTouchscreenBlocksFocus(false)
+        }
+    }
+
+    // Tints the shared drawable instance returned by the resources.
+    fun tintNavigationIcon(color : Int) {
+        val mutatedDrawable = ContextCompat.getDrawable(context, DrawableRes.navigationIcon)
+        mutatedDrawable?.setTint(color)
+    }
+
+    fun applyThemeColors(themeColors :ThemeColors) {
+        // Tints the shared drawable from resources, so every user of that icon in this context
+        // changes color.
+        val mutatedDrawable = ContextCompat.getDrawable(context, DrawableRes.navigationIcon)
+        mutatedDrawable?.setTint(themeColors.navigationIconColor)
+    }
+
+    protected override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        disableTouchscreenBlocksFocus()
+        if (isInEditMode) return
+        // Observation starts only when colors were resolved; with none, attaching only changes
+        // focus behavior.
+        val colors = themeColors ?: return
+        ViewUtils.runWhenAttached(this) { observeThemeColors(this, colors) }
+    }
+
+    // The requested theme is ignored; the toolbar always uses its own popup style.
+    override fun setPopupTheme(resId : Int) {
+        resolveThemeProvider(context)
+        super.setPopupTheme(StyleRes.popupTheme)
+    }
+}

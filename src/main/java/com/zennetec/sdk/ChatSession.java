@@ -1,0 +1,539 @@
+package com.zennetec.sdk;
+
+import app.support.OkHttpConfigurator;
+
+import com.zennetec.sdk.analytics.AnalyticsReporter;
+import com.zennetec.sdk.analytics.AppseePropertiesRepository;
+import com.zennetec.sdk.analytics.MetricsExporter;
+import com.zennetec.sdk.auth.AuthenticationManager;
+import com.zennetec.sdk.offline.OfflineCacheManager;
+import com.zennetec.sdk.offline.OfflineDocumentLoader;
+import com.zennetec.sdk.offline.OfflineDownloadStatusRepository;
+import com.zennetec.sdk.offline.OfflineReferenceListFactory;
+import com.zennetec.sdk.offline.OfflineRefreshedItemProvider;
+import com.zennetec.sdk.offline.OfflineUserPreferences;
+import com.zennetec.sdk.offline.OutboxViewModel;
+import com.zennetec.sdk.properties.CustomPropertiesRepo;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.properties.UserPropertiesRepository;
+import com.zennetec.sdk.scripts.JavascriptEvaluatorManager;
+import com.zennetec.sdk.scripts.ScriptSyncController;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.net.SocketFactory;
+
+import app.attachments.AttachmentFailureRepository;
+import app.attachments.AttachmentFileStore;
+
+import app.network.AmbClientProviderFactory;
+
+import app.push2.NotificationSettingsDataSource;
+import app.push2.PushRegistrationManager;
+
+import app.network2.DebugPreferences;
+import app.network2.SyncProtocolVersion;
+
+import app.impersonation.ImpersonationViewModel;
+
+import z20.a0_2;
+
+import app.data.ReportBodyBuilder;
+
+/**
+ * ChatSession is responsible for providing dependencies to other classes in the application.
+ */
+public class ChatSession {
+
+  /**
+   * Built in the constructor; the annotated fields below are filled only after
+   * component.inject(this) runs.
+   */
+  private final app.di4.AppComponent component;
+  private final String instanceUrl;
+  private final String instanceName;
+  private final ApiVersion sessionConfig;
+  private final boolean debugMode;
+  private final boolean guestSession;
+  private final String userAgent;
+  private final boolean notificationsEnabled;
+  private final boolean offlineCapable;
+  private final String rootUrl;
+
+  /**
+   * Most dependencies are held as providers and resolved when a getter is called, so building a
+   * session does not create every service.
+   */
+  @oy.a_2
+  jw.a_2<AppseePropertiesRepository> analyticsProvider;
+  @oy.a_2
+  jw.a_2<ImpersonationViewModel> eventsProvider;
+  @oy.a_2
+  mr.AccountProvider accountProvider;
+  @oy.a_2
+  jw.a_2<ScriptSyncController> scriptRunner;
+  @oy.a_2
+  jw.a_2<JavascriptEvaluatorManager> scriptStore;
+  @oy.a_2
+  jw.a_2<dt.DocumentStore> documentStore;
+  @oy.a_2
+  public jw.a_2<com.zennetec.sdk.scripts.OfflineScriptService> scriptEngine;
+  @oy.a_2
+  public jw.a_2<com.zennetec.sdk.rules.RulesEngine> rulesProvider;
+  @oy.a_2
+  public jw.a_2<DataAdapter> sessionProvider3;
+  @oy.a_2
+  jw.a_2<app.download.FileDownloader> activityProvider;
+  @oy.a_2
+  jw.a_2<app.push.PushService> featureProvider;
+  @oy.a_2
+  jw.a_2<a0_2> httpClientBuilderProvider;
+  @oy.a_2
+  jw.a_2<OfflineRefreshedItemProvider> offlineSyncStateProvider;
+  @oy.a_2
+  jw.a_2<com.zennetec.sdk.offline.OfflineUserClient> offlineStoreProvider;
+  @oy.a_2
+  jw.a_2<ReportBodyBuilder> serviceProvider2;
+  @oy.a_2
+  jw.a_2<SyncProtocolVersion> networkClientProvider;
+  @oy.a_2
+  jw.a_2<UserPropertiesRepository> propertiesProvider;
+  @oy.a_2
+  jw.a_2<xt.ThemeRepository> uiThemeProvider;
+  @oy.a_2
+  jw.a_2<OfflineReferenceListFactory> offlineQueueProvider;
+  @oy.a_2
+  jw.a_2<hs.ThemeProvider> themeProvider;
+  @oy.a_2
+  jw.a_2<com.zennetec.sdk.offline.CacheSizeRepository> connectivityProvider;
+  @oy.a_2
+  jw.a_2<app.push2.AlertsCache> itemSectionProvider;
+  @oy.a_2
+  jw.a_2<app.push2.AlertRepository> eventBusProvider;
+  @oy.a_2
+  jw.a_2<com.zennetec.sdk.properties.ZenmeTixRepo> settingsProvider;
+  @oy.a_2
+  jw.a_2<app.prefs.CriticalNotificationPreferences> chatStateProvider;
+  @oy.a_2
+  jw.a_2<app.environment.PpsCache> languageProvider;
+  @oy.a_2
+  AuthenticationManager authProvider;
+  @oy.a_2
+  jw.a_2<com.zennetec.sdk.scripts.MobileScriptRepository> scriptCacheProvider;
+  @oy.a_2
+  jw.a_2<RestClient> configProvider;
+  @oy.a_2
+  jw.a_2<app.environment.PopupsCache> serviceProvider;
+  @oy.a_2
+  jw.a_2<app.language.SessionSettings> sessionSettingsProvider;
+  @oy.a_2
+  jw.a_2<app.veldavex.ClientScriptManager> messageProvider;
+  @oy.a_2
+  jw.a_2<DebugPreferences> debugPreferencesProvider;
+  @oy.a_2
+  public jw.a_2<AttachmentFileStore> attachmentFileStoreProvider;
+  @oy.a_2
+  jw.a_2<CustomMapLoader> sessionProvider2;
+  @oy.a_2
+  public jw.a_2<AttachmentFailureRepository> attachmentFailureRepositoryProvider;
+  /**
+   * Lazy holders; the value is created on the first get().
+   */
+  @oy.a_2
+  oy.b<ServerPropertiesPreferences> authConfig;
+  @oy.a_2
+  public jw.a_2<app.upload.VideoThumbnailStore> videoThumbnailStoreProvider;
+  @oy.a_2
+  oy.b<CustomPropertiesRepo> propertiesLazy;
+  @oy.a_2
+  jw.a_2<gr.PluginProvider> pluginProvider;
+  @oy.a_2
+  jw.a_2<OfflineCacheManager> offlineSyncProvider;
+  @oy.a_2
+  jw.a_2<hs.ThemeHelper> themeHelperProvider;
+  @oy.a_2
+  jw.a_2<OfflineDownloadStatusRepository> userProvider;
+  @oy.a_2
+  jw.a_2<com.zennetec.sdk.lanvito.LanviToSearchService> assistProvider;
+  @oy.a_2
+  jw.a_2<PushRegistrationManager> syncProvider;
+  @oy.a_2
+  jw.a_2<NotificationSettingsDataSource> adaptersTransformerProvider;
+  @oy.a_2
+  jw.a_2<OfflineDocumentLoader> offlineDocumentLoader;
+  @oy.a_2
+  jw.a_2<com.zennetec.sdk.offline.OfflineWriteBackAction> writeBackActionProvider;
+  @oy.a_2
+  jw.a_2<OfflineUserPreferences> offlineUserPreferences;
+  @oy.a_2
+  jw.a_2<com.zennetec.sdk.offline.CacheExpiryHandler> ruleEngine;
+  @oy.a_2
+  jw.a_2<com.zennetec.sdk.offline.OfflineAttachmentUpdater> offlineDataProvider;
+  @oy.a_2
+  jw.a_2<bt.DownloadService> downloadProvider;
+  @oy.a_2
+  jw.a_2<OutboxViewModel> dataProvider;
+  @oy.a_2
+  jw.a_2<com.zennetec.sdk.analytics.AppseeAnalyticsManager> metricsProvider;
+  @oy.a_2
+  jw.a_2<AnalyticsReporter> analyticsTracker;
+  @oy.a_2
+  jw.a_2<qe.BackgroundLifecycleObserver> uploadProvider;
+  @oy.a_2
+  jw.a_2<app.support.CookieStore> dialogProvider;
+  @oy.a_2
+  jw.a_2<OkHttpConfigurator> pollerProvider;
+  @oy.a_2
+  oy.b<Map<String, Object>> extras;
+  @oy.a_2
+  jw.a_2<com.zennetec.sdk.analytics.AppseeAnalyticsTracker> sessionProvider4;
+  @oy.a_2
+  jw.a_2<MetricsExporter> loggerProvider;
+  /**
+   * The only mutable state here; it starts false and is set only through setOfflineMode.
+   */
+  private boolean offlineMode;
+
+  public ChatSession(app.di4.SdkComponent sdkComponent,
+                     String instanceUrl,
+                     String instanceName,
+                     ApiVersion apiVersion,
+                     boolean debugMode,
+                     boolean guestSession,
+                     String userAgent,
+                     boolean notificationsEnabled,
+                     boolean offlineCapable,
+                     String rootUrl) {
+    this.instanceUrl = instanceUrl;
+    this.instanceName = instanceName;
+    this.sessionConfig = apiVersion;
+    this.debugMode = debugMode;
+    this.guestSession = guestSession;
+    this.userAgent = userAgent;
+    this.notificationsEnabled = notificationsEnabled;
+    this.offlineCapable = offlineCapable;
+    this.rootUrl = rootUrl;
+
+    // Callbacks the realtime client uses to build HTTP clients and to react to auth loss. They
+    // read fields that are injected later, so none of them may run before the constructor has
+    // finished.
+    nd.AuthListener authListener = new nd.AuthListener() {
+      @Override
+      public a0_2.a_2 provideOkHttpClientBuilder() {
+        // Starts from a builder made from the shared client, so the realtime connection gets the
+        // same client setup.
+        return httpClientBuilderProvider.get().D();
+      }
+
+      @Override
+      public void authBecameInvalid() {
+        // Tries a token refresh on a background scheduler. The success path only logs; on failure
+        // the whole session is logged out.
+        authProvider.fetchFreshAccessToken()
+            .S(jy.a_2.b())
+            .Q(u -> l70.a_2.g("Token refreshed - now what?"),
+                throwable -> {
+                  l70.a_2.i(throwable, "NowChat unable to refresh token - logging out");
+                  sdkComponent.session().logout();
+                });
+      }
+
+      @Override
+      public SocketFactory provideSocketFactory() {
+        return sdkComponent.provideSocketFactory();
+      }
+
+      @Override
+      public boolean isGuestSession() {
+        // Always reports a non-guest session, whatever guestSession was set to.
+        return false;
+      }
+    };
+
+    // Created before the component because the component is built around this client.
+    app.network.AmbClientProvider ambClientProvider = AmbClientProviderFactory.factory()
+        .create(sdkComponent.application2(),
+            instanceUrl,
+            authListener,
+            new gr.AmbClientConfig());
+
+    // A new HashMap gives each session its own extras map.
+    component = sdkComponent.requestBuilder()
+        .chatSession(this)
+        .extras(new HashMap<>())
+        .ambClient(ambClientProvider.getClient())
+        .build();
+    // Must run before any getter or callback below, because every annotated field stays null until
+    // this call.
+    component.inject(this); // inject itself
+    // Runs after injection because authProvider is an injected field.
+    authProvider.restoreSavedAccount2();
+  }
+
+  public String getApiUrl() {
+    return rootUrl;
+  }
+
+  public ImpersonationViewModel getImpersonationViewModel() {
+    return eventsProvider.get();
+  }
+
+  public app.language.SessionSettings getSessionSettings() {
+    return sessionSettingsProvider.get();
+  }
+
+  public DebugPreferences getDebugPreferences() {
+    return debugPreferencesProvider.get();
+  }
+
+  public OkHttpConfigurator getOkHttpConfigurator() {
+    return pollerProvider.get();
+  }
+
+  public dt.DocumentStore getDocumentStore() {
+    return documentStore.get();
+  }
+
+  public com.zennetec.sdk.scripts.MobileScriptRepository getMobileScriptRepository() {
+    return scriptCacheProvider.get();
+  }
+
+  public hs.ThemeProvider getThemeProvider() {
+    return themeProvider.get();
+  }
+
+  public hs.ThemeHelper getThemeHelper() {
+    return themeHelperProvider.get();
+  }
+
+  public app.push2.AlertRepository getAlertRepository() {
+    return eventBusProvider.get();
+  }
+
+  public app.push2.AlertsCache getAlertsCache() {
+    return itemSectionProvider.get();
+  }
+
+  public NotificationSettingsDataSource getNotificationSettingsDataSource() {
+    return adaptersTransformerProvider.get();
+  }
+
+  public com.zennetec.sdk.lanvito.LanviToSearchService getLanviToSearchService() {
+    return assistProvider.get();
+  }
+
+  com.zennetec.sdk.offline.OfflineAttachmentUpdater getOfflineAttachmentUpdater() {
+    return offlineDataProvider.get();
+  }
+
+  public com.zennetec.sdk.offline.CacheExpiryHandler getCacheExpiryHandler() {
+    return ruleEngine.get();
+  }
+
+  public OfflineCacheManager getOfflineCacheManager() {
+    return offlineSyncProvider.get();
+  }
+
+  public OfflineDownloadStatusRepository getOfflineDownloadStatusRepository() {
+    return userProvider.get();
+  }
+
+  public OfflineReferenceListFactory getOfflineReferenceListFactory() {
+    return offlineQueueProvider.get();
+  }
+
+  public com.zennetec.sdk.offline.OfflineWriteBackAction getOfflineWriteBackAction() {
+    return writeBackActionProvider.get();
+  }
+
+  public a0_2 getHttpClient() {
+    return httpClientBuilderProvider.get();
+  }
+
+  public OutboxViewModel getOutboxViewModel() {
+    return dataProvider.get();
+  }
+
+  public app.environment.PopupsCache getPopupsCache() {
+    return serviceProvider.get();
+  }
+
+  public PushRegistrationManager getPushRegistrationManager() {
+    return syncProvider.get();
+  }
+
+  public app.push.PushService getPushService() {
+    return featureProvider.get();
+  }
+
+  public RestClient getRestClient() {
+    return configProvider.get();
+  }
+
+  public JavascriptEvaluatorManager getJavascriptEvaluatorManager() {
+    return scriptStore.get();
+  }
+
+  public void startBackgroundLifecycleObserver() {
+    uploadProvider.get().start();
+  }
+
+  public ScriptSyncController getScriptSyncController() {
+    return scriptRunner.get();
+  }
+
+  /**
+   * Resolves the cookie store from its provider, then clears it.
+   */
+  public void clearCookies() {
+    dialogProvider.get().clearCookies();
+  }
+
+  public ServerPropertiesPreferences getServerPropertiesPreferences() {
+    return authConfig.get();
+  }
+
+  public xt.ThemeRepository getThemeRepository() {
+    return uiThemeProvider.get();
+  }
+
+  public gr.PluginProvider getPluginProvider() {
+    return pluginProvider.get();
+  }
+
+  public bt.DownloadService getDownloadService() {
+    return downloadProvider.get();
+  }
+
+  public UserPropertiesRepository getUserPropertiesRepository() {
+    return propertiesProvider.get();
+  }
+
+  public AnalyticsReporter getAnalyticsReporter() {
+    return analyticsTracker.get();
+  }
+
+  public Map<String, Object> getExtras() {
+    return extras.get();
+  }
+
+  public ApiVersion getSessionConfig() {
+    return sessionConfig;
+  }
+
+  /**
+   * Reads the sync state when called; nothing is cached here.
+   */
+  public boolean needsInitialSync() {
+    return connectivityProvider.get().needsInitialSync();
+  }
+
+  public com.zennetec.sdk.analytics.AppseeAnalyticsTracker getAppseeAnalyticsTracker() {
+    return sessionProvider4.get();
+  }
+
+  public boolean isGuestSession() {
+    return guestSession;
+  }
+
+  MetricsExporter getMetricsExporter() {
+    return loggerProvider.get();
+  }
+
+  public boolean isDebugMode() {
+    return debugMode;
+  }
+
+  public AppseePropertiesRepository getAppseePropertiesRepository() {
+    return analyticsProvider.get();
+  }
+
+  public boolean isNotificationsEnabled() {
+    return notificationsEnabled;
+  }
+
+  public app.download.FileDownloader getFileDownloader() {
+    return activityProvider.get();
+  }
+
+  public boolean isSessionActive() {
+    return authProvider.isSessionActive();
+  }
+
+  public AttachmentFailureRepository getAttachmentFailureRepository() {
+    return attachmentFailureRepositoryProvider.get();
+  }
+
+  public boolean isOfflineMode() {
+    return offlineMode;
+  }
+
+  public AttachmentFileStore getAttachmentFileStore() {
+    return attachmentFileStoreProvider.get();
+  }
+
+  public boolean isOfflineCapable() {
+    return offlineCapable;
+  }
+
+  public AuthenticationManager getAuthenticationManager() {
+    return authProvider;
+  }
+
+  public void setOfflineMode(boolean offlineMode) {
+    this.offlineMode = offlineMode;
+  }
+
+  public com.zennetec.sdk.properties.ZenmeTixRepo getZenmeTixRepo() {
+    return settingsProvider.get();
+  }
+
+  public app.veldavex.ClientScriptManager getClientScriptManager() {
+    return messageProvider.get();
+  }
+
+  public app.support.CookieStore getCookieStore() {
+    return dialogProvider.get();
+  }
+
+  public app.prefs.CriticalNotificationPreferences getCriticalNotificationPreferences() {
+    return chatStateProvider.get();
+  }
+
+  public CustomMapLoader getCustomMapLoader() {
+    return sessionProvider2.get();
+  }
+
+  public CustomPropertiesRepo getCustomPropertiesRepo() {
+    return propertiesLazy.get();
+  }
+
+  public SyncProtocolVersion getSyncProtocolVersion() {
+    return networkClientProvider.get();
+  }
+
+  public String getUserAgent() {
+    return userAgent;
+  }
+
+  public app.di4.AppComponent getComponent() {
+    return component;
+  }
+
+  public String getInstanceName() {
+    return instanceName;
+  }
+
+  public String getInstanceUrl() {
+    return instanceUrl;
+  }
+
+  public app.environment.PpsCache getPpsCache() {
+    return languageProvider.get();
+  }
+
+  public app.upload.VideoThumbnailStore getVideoThumbnailStore() {
+    return videoThumbnailStoreProvider.get();
+  }
+}

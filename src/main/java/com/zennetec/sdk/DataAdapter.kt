@@ -1,0 +1,421 @@
+package com.zennetec.sdk
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import app.analytics.TraceAttribute2
+import protocol.DocumentProtocolVersion
+import adapters.ResponseAdapter
+import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2Group
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2ListItem
+import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
+import com.zennetec.sdk.rest.models.events.EventResult
+import com.zennetec.sdk.rest.responces.AlertResponse
+import com.zennetec.sdk.rest.responces.AlpFeeds
+import com.zennetec.sdk.rest.responces.GetSelreVanItemsResponse
+import com.zennetec.sdk.rest.responces.GlobalSearchResultsResponse
+import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse
+import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
+import com.zennetec.sdk.rest.responces.PrefetchDocumentsResponse
+import com.zennetec.sdk.scripts.JavascriptEvaluatorManager
+import com.zennetec.sdk.scripts.ScriptEnvironment2
+import lx.x
+
+/**
+ * Adapts server responses to the V1 models the app reads. When the document protocol is V2, a V2
+ * payload is first turned into V1 JSON by a JavaScript V2Transform call, and Gson then parses that
+ * JSON. Otherwise the payload is parsed directly.
+ */
+internal class DataAdapter @oy.a_2 constructor(
+    private val scriptRepository: JavascriptEvaluatorManager,
+    private val gson: Gson,
+    private val documentVersionProvider: oy.b<DocumentProtocolVersion>,
+    private val performanceTracker: AnalyticsTracker?
+) : ResponseAdapter {
+
+    /**
+     * asString is sent as the Type attribute of the "adaptDocument" performance trace, so renaming
+     * a value changes the reported metric data.
+     */
+    enum class ConversionType(val asString: String) {
+        V2_TO_V1_DOCUMENT_CONVERSION("V2ToV1DocumentConversion"),
+        V2_TO_V1_DOCUMENT_OFFLINE_CONVERSION("V2ToV1DocumentOfflineConversion"),
+        V2_GROUPS_CONVERSION("V2GroupsConversion"),
+        V2_GROUPS_CONVERSION_OFFLINE("V2GroupsConversionOffline"),
+        V2_SECTION_INITIALIZE_CONVERSION("V2SectionInitializeConversion"),
+        V2_ALP_INITIALIZE_CONVERSION("V2AlpInitializeConversion"),
+        V2_REFERENCE_LIST("V2ReferenceListConversion"),
+        V2_BUTTON_CONVERSION("V2ButtonConversion"),
+        V2_TO_V1_WRITE_BACK_ACTION_CONVERSION("V2ToV1WriteBackActionConversion"),
+        V2_TO_V1_REFRESH_ITEM("V2ToV1RefreshItemConversion"),
+        V2_TO_V1_EVENT_RESULT("V2ToV1EventResultConversion"),
+        V2_TO_V1_PREFETCH_DOCUMENTS("V2ToV1PrefetchDocumentsConversion"),
+        V2_TO_V1_OFFLINE_SYNC("V2ToV1OfflineSync"),
+        V2_TO_V1_SEARCH_DOCUMENT_CONVERSION("V2ToV1SearchDocumentConversion"),
+        V2_TO_V1_GENIUS_RESULT_CONVERSION("V2ToV1GeniusResultConversion")
+    }
+
+    companion object
+
+    override fun alertResponses(json: JsonElement?): x<AlertResponse> {
+        return x.i {
+            if (isV2Enabled()) {
+                convertScriptDeferred(json.toString(), ConversionType.V2_TO_V1_WRITE_BACK_ACTION_CONVERSION)
+                    .x { parseAlertResponse(it) }
+                    .q { logConvertError(it) }
+            } else {
+                parseAlertResponse(json.toString())
+            }
+        }
+    }
+
+    override fun alpFeeds(jsonElement: JsonElement?): x<AlpFeeds> {
+        return x.i {
+            if (isV2Enabled()) {
+                convertScriptDeferred(jsonElement.toString(), ConversionType.V2_ALP_INITIALIZE_CONVERSION)
+                    .x { parseAlpFeeds(it) }
+                    .q { logConvertError(it) }
+            } else {
+                parseAlpFeeds(jsonElement.toString())
+            }
+        }
+    }
+
+    /**
+     * Always uses the V2 button script, even when V1 is active.
+     */
+    override fun convertActionButton(buttonId: String, jsonElement: JsonElement): x<ActionButtonModel> {
+        return x.i {
+            val v2Json = jsonElement.toString()
+            // Ids are written as JSON string literals so quotes in them cannot alter the script
+            val script = "JSON.stringify(V2Transform.parseButton(${gson.toJson(buttonId)}, $v2Json))"
+            runScript(ConversionType.V2_BUTTON_CONVERSION, script)
+                .x { parseActionButton(it) }
+                .q { logConvertError(it) }
+        }
+    }
+
+    /**
+     * With V1 the input string is handed back unchanged, so callers always receive V1 JSON
+     * whichever protocol is active.
+     */
+    override fun toV1Document(jsonElement: String): x<String>{
+        return x.i {
+            if (isV2Enabled()) {
+                convertScriptDeferred(jsonElement, ConversionType.V2_TO_V1_DOCUMENT_CONVERSION)
+                    .q { logConvertError(it) }
+            } else {
+                x.E(jsonElement)
+            }
+        }
+    }
+
+    /**
+     * Converts with the section-initialize script whatever the protocol version is, and waits for
+     * the result on the calling thread.
+     */
+    fun getSelreVanBlocking(jsonElement: JsonElement?): GetSelreVanItemsResponse {
+        val result = convertScriptDeferred(jsonElement.toString(), ConversionType.V2_SECTION_INITIALIZE_CONVERSION)
+            .x { parseSectionItems(it) }
+            .q { logConvertError(it) }.d()
+        return result
+    }
+
+    override fun sectionItems(jsonElement: JsonElement?): x<GetSelreVanItemsResponse> {
+        return x.i {
+            if (isV2Enabled()) {
+                convertScriptDeferred(jsonElement.toString(), ConversionType.V2_SECTION_INITIALIZE_CONVERSION)
+                    .x { parseSectionItems(it) }
+                    .q { logConvertError(it) }
+            } else {
+                parseSectionItems(jsonElement.toString())
+            }
+        }
+    }
+
+    override fun searchResults(jsonElement: JsonElement?): x<GlobalSearchResultsResponse> {
+        return x.i {
+            val json = jsonElement.toString()
+            if (isV2Enabled()) {
+                convertScriptDeferred(json, ConversionType.V2_TO_V1_SEARCH_DOCUMENT_CONVERSION)
+                    .x { parseSearchResults(it) }
+                    .q { logConvertError(it) }
+            } else {
+                parseSearchResults(json)
+            }
+        }
+    }
+
+    override fun geniusResultsTemplate(jsonElement: JsonElement?): x<GeniusResultsTemplateModel> {
+        return x.i {
+            val json = jsonElement.toString()
+            if (isV2Enabled()) {
+                convertScriptDeferred(json, ConversionType.V2_TO_V1_GENIUS_RESULT_CONVERSION)
+                    .x { parseGeniusResults(it) }
+                    .q { logConvertError(it) }
+            } else {
+                parseGeniusResults(json)
+            }
+        }
+    }
+
+    /**
+     * Has no version check: the payload always goes through the V2 event-result conversion.
+     */
+    override fun eventResults(jsonElement: JsonElement?): x<EventResult> {
+        return convertScriptDeferred(jsonElement.toString(), ConversionType.V2_TO_V1_EVENT_RESULT)
+            .x { parseEventResult(it) }
+    }
+
+    override fun refreshedItem(jsonElement: JsonElement): x<RefreshedItem> {
+        return x.i {
+            if (isV2Enabled()) {
+                convertScriptDeferred(jsonElement.toString(), ConversionType.V2_TO_V1_REFRESH_ITEM)
+                    .x { parseRefreshedItem(it) }
+                    .q { logConvertError(it) }
+            } else {
+                parseRefreshedItem(jsonElement.toString())
+            }
+        }
+    }
+
+    fun convertWriteBackActions(jsonElement: JsonElement): x<OfflineWriteBackActionsSynchronizeResponse> {
+        return x.i {
+            if (isV2Enabled()) {
+                convertScriptDeferred(jsonElement.toString(), ConversionType.V2_TO_V1_WRITE_BACK_ACTION_CONVERSION)
+                    .x { parseOfflineWriteBackActions(it) }
+                    .q { logConvertError(it) }
+            } else {
+                parseOfflineWriteBackActions(jsonElement.toString())
+            }
+        }
+    }
+
+    fun convertOfflineSyncRemote(jsonElement: JsonElement): x<OfflineWriteBackActionsSynchronizeResponse> {
+        return x.i {
+            if (isV2Enabled()) {
+                convertScriptDeferred(jsonElement.toString(), ConversionType.V2_TO_V1_OFFLINE_SYNC)
+                    .x { parseOfflineWriteBackActions(it) }
+                    .q { logConvertError(it) }
+            } else {
+                parseOfflineWriteBackActions(jsonElement.toString())
+            }
+        }
+    }
+
+    override fun calendar2Groups(jsonElement: JsonElement?, documentId: String): x<SGVGroup<Calendar2ListItem>> {
+        return x.i {
+            if (isV2Enabled()) {
+                // The group script takes two arguments, so it is built here rather than in
+                // buildScript. The document id is embedded as a JSON string literal.
+                val script = "JSON.stringify(V2Transform.parseGroup(${jsonElement}, ${gson.toJson(documentId)}))"
+                runScript(ConversionType.V2_GROUPS_CONVERSION, script)
+                    .x { parseCalendar2Group(it) }
+                    .q { logConvertError(it) }
+            } else {
+                parseCalendar2Group(jsonElement.toString())
+            }
+
+        }
+    }
+
+    override fun listTemplateGroups(jsonElement: JsonElement?, documentId: String): x<SGVGroup<ListTemplateItem>> {
+        return x.i {
+            if (isV2Enabled()) {
+                val script = "JSON.stringify(V2Transform.parseGroup(${jsonElement}, ${gson.toJson(documentId)}))"
+                runScript(ConversionType.V2_GROUPS_CONVERSION, script)
+                    .x { parseListTemplateGroup(it) }
+                    .q { logConvertError(it) }
+            } else {
+                parseListTemplateGroup(jsonElement.toString())
+            }
+
+        }
+    }
+
+    /**
+     * Runs the offline group build whatever the protocol version is, and returns the transformed
+     * result as a generic JsonElement.
+     */
+    fun buildGroupsFromDocument(json: String, groupId: String, paginationContext: String?): x<JsonElement> {
+        return x.i {
+            // A null paginationContext becomes the text "null" through toString(), so the script
+            // receives the string "null", not a JS null.
+            val script = "JSON.stringify(V2Transform.parseDocumentAndBuildGroup($json, ${gson.toJson(groupId)}, ${gson.toJson(paginationContext.toString())} ))"
+            runScript(ConversionType.V2_GROUPS_CONVERSION_OFFLINE, script)
+                .x { parseJsonElementAsync(it) }
+                .q { logConvertError(it) }
+        }
+    }
+
+    override fun parameterReferences(jsonElement: JsonElement?): x<ParameterReferenceListResponse> {
+        return x.i {
+            if (isV2Enabled()) {
+                convertScriptDeferred(jsonElement.toString(), ConversionType.V2_REFERENCE_LIST)
+                    .x { parseParameterReferenceList(it) }
+                    .q { logConvertError(it) }
+            } else {
+                parseParameterReferenceList(jsonElement.toString())
+            }
+
+        }
+    }
+
+    override fun prefetchDocuments(jsonElement: JsonElement?): x<PrefetchDocumentsResponse> {
+        return x.i {
+            val documents = jsonElement.toString()
+            if (isV2Enabled()) {
+                convertScriptDeferred(documents, ConversionType.V2_TO_V1_PREFETCH_DOCUMENTS)
+                    .x { parsePrefetchDocuments(it) }
+                    .q { logConvertError(it) }
+            } else {
+                parsePrefetchDocuments(documents)
+            }
+        }
+    }
+
+    private fun parseRefreshedItem(json: String): x<RefreshedItem> {
+        return x.C {
+            // The anonymous TypeToken subclass keeps the full type for Gson at runtime.
+            gson.fromJson<RefreshedItem>(json, object : TypeToken<RefreshedItem>() {}.type)
+        }
+    }
+
+    private fun parseParameterReferenceList(json: String): x<ParameterReferenceListResponse> {
+        return x.C { gson.fromJson(json, ParameterReferenceListResponse::class.java) }
+    }
+
+    private fun parseOfflineWriteBackActions(json: String): x<OfflineWriteBackActionsSynchronizeResponse> {
+        return x.C {
+            gson.fromJson<OfflineWriteBackActionsSynchronizeResponse>(json, object : TypeToken<OfflineWriteBackActionsSynchronizeResponse>() {}.type)
+        }
+    }
+
+    private fun parsePrefetchDocuments(json: String): x<PrefetchDocumentsResponse> {
+        return x.C { gson.fromJson(json, PrefetchDocumentsResponse::class.java) }
+    }
+
+    private fun parseSectionItems(json: String): x<GetSelreVanItemsResponse> {
+        return x.C { gson.fromJson(json, GetSelreVanItemsResponse::class.java) }
+    }
+
+    private fun parseSearchResults(json: String): x<GlobalSearchResultsResponse> {
+        return x.C { gson.fromJson(json, GlobalSearchResultsResponse::class.java) }
+    }
+
+    private fun parseEventResult(json: String): x<EventResult> {
+        return x.C { gson.fromJson(json, EventResult::class.java) }
+    }
+
+    fun parseActionButton(jsonStr: String): x<ActionButtonModel> {
+        return x.C { gson.fromJson<ActionButtonModel>(jsonStr, object : TypeToken<ActionButtonModel>() {}.type) }
+    }
+
+    private fun parseAlpFeeds(json: String): x<AlpFeeds> {
+        return x.C { gson.fromJson(json, AlpFeeds::class.java) }
+    }
+
+    private fun parseAlertResponse(json: String): x<AlertResponse> {
+        return x.C { gson.fromJson(json, AlertResponse::class.java) }
+    }
+
+    private fun parseGeniusResults(json: String): x<GeniusResultsTemplateModel> {
+        return x.C { gson.fromJson(json, GeniusResultsTemplateModel::class.java) }
+    }
+
+    private fun parseCalendar2Group(json: String): x<SGVGroup<Calendar2ListItem>> {
+        // Gson builds a Calendar2Group, which is returned as SGVGroup<Calendar2ListItem>.
+        return x.C { gson.fromJson<SGVGroup<Calendar2ListItem>>(json, object : TypeToken<Calendar2Group>() {}.type) }
+    }
+
+    private fun parseListTemplateGroup(json: String): x<SGVGroup<ListTemplateItem>> {
+        // SGVGroup is generic. A plain class literal would lose ListTemplateItem to erasure, so
+        // the TypeToken carries the item type to Gson.
+        return x.C { gson.fromJson<SGVGroup<ListTemplateItem>>(json, object : TypeToken<SGVGroup<ListTemplateItem>>() {}.type) }
+    }
+
+    private fun parseJsonElementAsync(json: String): x<JsonElement> {
+        return x.C { gson.fromJson(json, JsonElement::class.java) }
+    }
+
+    /**
+     * Only suited to types whose script takes the payload as its only argument. The two group
+     * types map to an empty script in buildScript.
+     */
+    private fun convertScriptDeferred(inputJson: String, requestType: ConversionType): x<String> = x.i {
+        // inputJson is pasted into the script as a JS literal, so it must already be valid JSON. A
+        // null JsonElement turned into text gives "null", which becomes the script argument.
+        val script = buildScript(inputJson, requestType)
+        runScript(requestType, script)
+    }
+
+    // Evaluates the script among the mobile client scripts and decodes its JSON string result
+    private fun runScript(requestType: ConversionType, executionScript: String): x<String> {
+        // The script ends in JSON.stringify, so the evaluator's result is a JSON-encoded string.
+        // For example, the text "{\"a\":1}" wrapped in quotes decodes to {"a":1}.
+        val result = scriptRepository.evaluate(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS, executionScript)
+            .s {
+                l70.a_2.a.a("DataAdapter: convert $requestType")
+                // Starts the "adaptDocument" trace, tagged with the conversion type. When
+                // performanceTracker is null, no trace is recorded.
+                performanceTracker?.trackStart(metric = "adaptDocument", attributes = mapOf(TraceAttribute2.Type to requestType.asString))
+            }
+            .o { performanceTracker?.trackStop(metric = "adaptDocument") }
+            .x {
+                // Decodes the JSON string literal returned by the script into the plain V1 JSON
+                // text that the parse functions expect.
+                val response = gson.fromJson(it, String::class.java)
+                l70.a_2.a.a("DataAdapter: json converted successfully")
+                x.E(response)
+            }
+        return result
+    }
+
+    /**
+     * Maps each single-argument conversion to its V2Transform entry point. The group conversions
+     * return an empty script because their callers build scripts with extra arguments and pass
+     * them to runScript directly. The when has no else branch, so adding a ConversionType will not
+     * compile until it is handled here.
+     */
+    private fun buildScript(json: String, type: ConversionType): String {
+        return when (type) {
+            ConversionType.V2_TO_V1_DOCUMENT_CONVERSION -> "JSON.stringify(V2Transform.parseDocument($json))"
+            ConversionType.V2_TO_V1_DOCUMENT_OFFLINE_CONVERSION -> "JSON.stringify(V2Transform.parseDocumentOffline($json))"
+            ConversionType.V2_SECTION_INITIALIZE_CONVERSION -> "JSON.stringify(V2Transform.sectionInitialize($json))"
+            // ALP feeds use the same sectionInitialize transform as section items; only the parsed
+            // target type differs.
+            ConversionType.V2_ALP_INITIALIZE_CONVERSION -> "JSON.stringify(V2Transform.sectionInitialize($json))"
+            ConversionType.V2_REFERENCE_LIST -> "JSON.stringify(V2Transform.parseReferenceList($json))"
+            ConversionType.V2_BUTTON_CONVERSION -> "JSON.stringify(V2Transform.parseButton($json))"
+            ConversionType.V2_TO_V1_WRITE_BACK_ACTION_CONVERSION -> "JSON.stringify(V2Transform.parseWriteBackAction($json))"
+            ConversionType.V2_TO_V1_REFRESH_ITEM -> "JSON.stringify(V2Transform.parseRefreshItem($json))"
+            ConversionType.V2_TO_V1_EVENT_RESULT -> "JSON.stringify(V2Transform.parseEventResult($json))"
+            ConversionType.V2_TO_V1_PREFETCH_DOCUMENTS -> "JSON.stringify(V2Transform.parsePreFetch($json))"
+            ConversionType.V2_TO_V1_OFFLINE_SYNC -> "JSON.stringify(V2Transform.parseOfflineSynch($json))"
+            ConversionType.V2_TO_V1_SEARCH_DOCUMENT_CONVERSION -> "JSON.stringify(V2Transform.parseSearchDocument($json))"
+            ConversionType.V2_TO_V1_GENIUS_RESULT_CONVERSION -> "JSON.stringify(V2Transform.parseGeniusResult($json))"
+            ConversionType.V2_GROUPS_CONVERSION -> ""
+            ConversionType.V2_GROUPS_CONVERSION_OFFLINE -> ""
+        }
+    }
+
+    /**
+     * The provider is queried on every call, so a protocol change takes effect on the next
+     * conversion without rebuilding this adapter.
+     */
+    private fun isV2Enabled(): Boolean {
+        return documentVersionProvider.get() == DocumentProtocolVersion.V2
+    }
+
+    /**
+     * Only the throwable's message is logged, not its stack trace.
+     */
+    private fun logConvertError(throwable: Throwable) {
+        l70.a_2.a.d("DataAdapter: convert error, ${throwable.message}")
+    }
+
+}

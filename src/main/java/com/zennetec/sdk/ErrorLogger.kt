@@ -1,0 +1,11 @@
+package com.zennetec.sdk
+
+import functions.Consumer
+import logging.RxErrorLogger
+
+/**
+ * Shared logging callback for doOnError; it logs and never handles or swallows the error.
+ */
+internal object ErrorLogger : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) = RxErrorLogger.log(throwable)
+}

@@ -1,0 +1,28 @@
+package com.zennetec.sdk
+
+import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
+import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
+import reactive.Single
+
+/**
+ * Loads reference choices for a report parameter. Every argument is nullable and passed through to
+ * the request.
+ */
+interface ParameterReferenceSource {
+
+    fun fetchParameterReferences(
+            referencePagingKey: TitleBinder?,
+            attributes: Attributes?,
+            dependentValue: String?,
+            searchQueryString: String?,
+            context: JsonElement?,
+            parameterScreenData: ParameterData?,
+            buttonId: String?,
+            currentValue: String?,
+            filterValues: List<ParamValue<*>>?,
+            previousDocumentId: String?,
+            selectedGroupId: String?): Single<ParameterReferenceListResponse>
+}

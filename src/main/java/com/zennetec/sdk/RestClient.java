@@ -1,0 +1,1341 @@
+package com.zennetec.sdk;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.access.AccessState;
+import authconfig.AuthConfig;
+import base.BaseComponentHolder;
+import base.DaggerBaseComponent;
+import app.veldavex.ClientScriptManager;
+import core.CoreComponent;
+import app.prefs.CriticalNotificationPreferences;
+import customtabs.CustomTabsLauncher;
+import app.support.CustomTabsOptions;
+import app.attribution.AppComponent;
+import app.attribution.DaggerSdkComponent;
+import app.di4.SdkComponent;
+import featureflags.FeatureFlagComponent;
+import flags.FlagStore;
+import app.impersonation.ImpersonationViewModel;
+import app.language.InstanceLanguageRepository;
+import lifecycle.BackgroundLifecycleObserver;
+import chat.link.LinkBehavior;
+import login.LoginCallback;
+import logout.LogoutHandler;
+import metadata.MetadataRepository;
+import network.NetworkStateListener;
+import app.network2.PreAuthRepository;
+import app.network2.Refreshable;
+import app.network2.SyncProtocolVersion;
+import app.push2.NotificationSettingsDataSource;
+import app.push2.PushRegistrationManager;
+import preferences.Preferences;
+import push.DaggerPushComponent;
+import app.push.PushComponent;
+import app.push.PushService;
+import reporting.ErrorReporter;
+import rx.RxErrorLogger;
+import setup.SetupComponent;
+import setup.SetupManager;
+import com.zennetec.sdk.AnalyticsTracker;
+import app.reservationview.UiComponent;
+import app.upload.UploadEventListener;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.JsonElement;
+import com.zennetec.nowchat.network.StartSessionRequest;
+import com.zennetec.sdk.analytics.AnalyticsReporter;
+import com.zennetec.sdk.analytics.AnalyticsUserProfile;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.analytics.AppseePropertiesRepository;
+import com.zennetec.sdk.auth.AccountAuthStore;
+import com.zennetec.sdk.auth.AuthenticationManager;
+import com.zennetec.sdk.auth.BravoTecReason;
+import com.zennetec.sdk.auth.environments.EnvironmentModel;
+import com.zennetec.sdk.mock.MockServerConfig;
+import com.zennetec.sdk.offline.CacheExpiryHandler;
+import com.zennetec.sdk.offline.OfflineAttachmentUpdater;
+import com.zennetec.sdk.offline.OfflineCacheManager;
+import com.zennetec.sdk.offline.OfflineDocumentLoader;
+import com.zennetec.sdk.offline.OfflineDocumentRepository;
+import com.zennetec.sdk.offline.OfflineDownloadStatusRepository;
+import com.zennetec.sdk.offline.OfflineRefreshedItemProvider;
+import com.zennetec.sdk.offline.OfflineWriteBackAction;
+import com.zennetec.sdk.offline.OutboxViewModel;
+import com.zennetec.sdk.prelogin.PreLoginRepository;
+import com.zennetec.sdk.properties.CustomPropertiesRepo;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.properties.UserPropertiesRepository;
+import com.zennetec.sdk.rest.responces.PreAuthResponse;
+import com.zennetec.sdk.rules.UiRulesProcessor;
+import com.zennetec.sdk.scripts.MobileScriptRepository;
+import com.zennetec.sdk.scripts.OfflineScriptService;
+import com.zennetec.sdk.scripts.ScriptEnvironment2;
+import com.zennetec.sdk.scripts.ScriptSyncController;
+import com.zennetec.sdk.utils.RootDetectionGuard;
+import com.zennetec.storage.EncryptedDatabaseFactory;
+import com.zennetec.storage.EnvironmentSelection;
+import com.zennetec.storage.EnvironmentStatusStore;
+import com.zennetec.storage.PreferenceProvider;
+import com.zennetec.storage.SecureDbKeyProvider;
+import com.zennetec.storage.SessionStore;
+import com.zennetec.storage.SqlQueryExecutor;
+import com.zennetec.storage.StorageComponent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.SocketFactory;
+
+import net.gotev.uploadservice.UploadService;
+import net.gotev.uploadservice.observer.request.GlobalRequestObserver;
+
+/**
+ * Single point of entry to the SDK.
+ * <p>
+ * Holds the active environment, creates and switches environments, performs logout and forwards
+ * session events to all registered {@link SessionCallbacks}.
+ * <p>
+ * Usage: <code>RestClient.getInstance();</code>
+ */
+@SuppressWarnings("unused")
+public class RestClient implements SessionCallbacks {
+    private static RestClient instance;
+    private ProgressViewProvider listener;
+    private RestCallRecordListener reporter;
+    private LinkBehavior mode = LinkBehavior.DEFAULT;
+    private AnalyticsTracker router;
+    private AppConstants diagnostics;
+    private TimingTracker tracker;
+    @oy.a_2
+    jw.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+    private SdkComponent component;
+    ChatSession environment;
+    private FlowStarter flowStarter;
+    private CopyOnWriteArrayList<SessionCallbacks> listeners = new CopyOnWriteArrayList<>();
+    @oy.a_2
+    VirtualAgentManager api;
+    @oy.a_2
+    jw.a_2<AccountAuthStore> authProvider;
+    @oy.a_2
+    jw.a_2<MetadataRepository> fileSystemProvider;
+    @oy.a_2
+    jw.a_2<com.google.gson.f_2> gsonProvider;
+    @oy.a_2
+    jw.a_2<PreAuthRepository> uploaderProvider;
+    @oy.a_2
+    oy.b<SetupManager> setupManager;
+    @oy.a_2
+    EnvironmentStatusStore environmentStatusStore;
+    @oy.a_2
+    jw.a_2<SecureDbKeyProvider> secureDbKeyProvider;
+    @oy.a_2
+    GlobalRequestObserver backgroundWorker;
+    @oy.a_2
+    SocketFactory socketFactory;
+    @oy.a_2
+    public PreLoginRepository preLoginRepository;
+    @oy.a_2
+    List<z20.l> interceptors;
+    @oy.a_2
+    jw.a_2<SessionStore> sessionStoreProvider;
+    @oy.a_2
+    UploadEventListener uploadEventListener;
+    @oy.a_2
+    jw.a_2<PreferenceProvider> storageProvider;
+    @oy.a_2
+    jw.a_2<SqlQueryExecutor> sqlQueryExecutorProvider;
+    @oy.a_2
+    String baseUrl;
+    @oy.a_2
+    LogoutHandler logoutHandler;
+    @oy.a_2
+    jw.a_2<EventSubject> eventSubjectProvider;
+    @oy.a_2
+    jw.a_2<CustomTabsLauncher> customTabsLauncherProvider;
+    @oy.a_2
+    jw.a_2<CustomTabsOptions> customTabsOptionsProvider;
+    @oy.a_2
+    oy.b<BackgroundLifecycleObserver> eventBusProvider;
+    @oy.a_2
+    jw.a_2<EncryptedDatabaseFactory> encryptedDatabaseFactoryProvider;
+    @oy.a_2
+    jw.a_2<RootDetectionGuard> rootDetectionGuardProvider;
+
+
+    /**
+     * The instance and its component are built only on the first call, from the first config.
+     * Later calls only update the two values set below.
+     */
+    public static void initialize(Context context, SdkConfig config) {
+        if (RestClient.instance == null) {
+            RestClient.instance = new RestClient(context);
+            RestClient.instance.buildComponent(context, config);
+        }
+
+        // These run on every call, so a repeated initialize still refreshes them with values from
+        // the new config.
+        RestClient.instance.logoutHandler.setDeviceId(config.getAppId());
+        RestClient.instance.logoutHandler.setDeviceToken(config.getLocale());
+    }
+
+    private void buildComponent(Context context, SdkConfig config) {
+        PushComponent pushComponent = DaggerPushComponent.builder().build();
+        // Must be set before the SDK component is built, because the builder below reads
+        // BaseComponentHolder.get().
+        BaseComponentHolder.set(DaggerBaseComponent.builder()
+                .baseConfig(config.getBaseConfig())
+                .storageComponent(StorageComponent.getInstance())
+                .coreComponent(CoreComponent.getInstance())
+                .build());
+
+        component = DaggerSdkComponent.builder()
+                .storageComponent(StorageComponent.getInstance())
+                .baseComponent(BaseComponentHolder.get())
+                .setupComponent(SetupComponent.getInstance())
+                .pushComponent(pushComponent)
+                .featureFlagComponent(FeatureFlagComponent.getInstance())
+                .context(context.getApplicationContext())
+                .application(config.getApplication())
+                .restClient(this)
+                .uiComponent(UiComponent.getInstance())
+                .appVersion(config.getAppVersion())
+                .appName(config.getAppName())
+                .userAgent(config.getUserAgent())
+                .fileProviderAuthority(config.getFileProviderAuthority())
+                .coreComponent(CoreComponent.getInstance())
+                .deepLinkScheme(config.getDeepLinkScheme())
+                .buildType(config.getBuildType())
+                .notificationIcon(config.getNotificationIcon())
+                .featureFlags(config.getFeatureFlags())
+                .build();
+        // Injection comes last. Until it runs, every field marked for injection is null, and it
+        // stays null for an instance made with the no-argument constructor.
+        component.inject(this);
+    }
+
+    public static boolean isTestMode() {
+        return false;
+    }
+
+    /**
+     * Obtain a reference to the RestClient singleton.
+     *
+     * @return the singleton, or null before {@link #initialize(Context, SdkConfig)} was called.
+     */
+    @SuppressWarnings("unused")
+    public static RestClient getInstance() {
+        return RestClient.instance;
+    }
+
+    @Override
+    public void injectInto(ChatSession environment) {
+        // A null environment is not forwarded to any listener.
+        if (environment != null) {
+            for (SessionCallbacks item : listeners) {
+                item.injectInto(environment);
+            }
+        }
+    }
+
+    /**
+     * Asks every listener to handle the URI and stops at the first one that does.
+     *
+     * @return true if a listener handled the URI.
+     */
+    @Override
+    public boolean canHandle(Uri uri, Context context) {
+        // Listeners are asked in registration order, so an earlier listener takes precedence over
+        // a later one for the same URI.
+        for (SessionCallbacks session : listeners) {
+            if (session.canHandle(uri, context))
+                return true;
+        }
+
+        return false;
+    }
+
+    @SuppressWarnings("SameParameterValue")
+    @Override
+    public void setVerbose(boolean mode) {
+        for (SessionCallbacks session : listeners) {
+            session.setVerbose(mode);
+        }
+    }
+
+    @Override
+    public void onSessionCleared() {
+        for (SessionCallbacks session : listeners) {
+            session.onSessionCleared();
+        }
+    }
+
+    /**
+     * @return the active environment, or null if there is none.
+     */
+    public ChatSession getEnvironment() {
+        return environment;
+    }
+
+    public VirtualAgentManager getApi() {
+        return api;
+    }
+
+    public RestCallRecordListener getReporter() {
+        return reporter;
+    }
+
+    /**
+     * @return the API version of the active environment, or the unknown version if there is none.
+     */
+    public ApiVersion getEnvironmentSettings() {
+        // Callers get a non-null value even without an environment.
+        if (environment == null) {
+            return ApiVersion.unknown();
+        }
+        return environment.getApiVersion();
+    }
+
+    public AnalyticsUserProfile getUserProfile() {
+        if (environment != null) {
+            return environment.getUserProfile();
+        }
+
+        return null;
+    }
+
+    public String getUserName() {
+        if (environment != null) {
+            return environment.getAuthenticationManager().getUserName();
+        }
+        return null;
+    }
+
+    public Preferences getPreferences() {
+        if (environment != null) {
+            return environment.getPreferences();
+        }
+
+        return null;
+    }
+
+    public void setReporter(RestCallRecordListener server) {
+        this.reporter = server;
+    }
+
+    public AppseeAnalyticsTracker getHttpClient() {
+        if (environment != null) {
+            return environment.getAnalyticsTracker();
+        }
+        return null;
+    }
+
+    public AppseePropertiesRepository getAnalyticsSettings() {
+        if (environment != null) {
+            return environment.getAnalyticsProperties();
+        }
+
+        return null;
+    }
+
+    public PreferenceProvider getStorageProvider() {
+        return storageProvider.get();
+    }
+
+    public AnalyticsReporter getStorage() {
+        if (environment != null) {
+            return environment.getAnalyticsReporter();
+        }
+
+        return null;
+    }
+
+    public SyncProtocolVersion getFileTransfer() {
+        if (environment != null) {
+            return environment.getSyncProtocolVersion();
+        }
+
+        return null;
+    }
+
+    public ProgressViewProvider getListener() {
+        return listener;
+    }
+
+    public void setListener(ProgressViewProvider listener) {
+        this.listener = listener;
+    }
+
+    public CustomMapLoader getRouting() {
+        if (environment != null) {
+            return environment.getCustomMapLoader();
+        }
+
+        return null;
+    }
+
+    public AnalyticsTracker getRouter() {
+        return router;
+    }
+
+    public void setRouter(AnalyticsTracker router) {
+        this.router = router;
+    }
+
+    public OfflineDocumentRepository getOfflineRepository() {
+        if (environment != null) {
+            return environment.offlineDocumentRepository.get();
+        }
+
+        return null;
+    }
+
+    public OfflineDocumentLoader getOfflineDocumentLoader() {
+        if (environment != null) {
+            return environment.offlineDocumentLoader.get();
+        }
+
+        return null;
+    }
+
+    public OfflineDownloadStatusRepository getOfflineDownloadStatusRepository() {
+        if (environment != null) {
+            return environment.offlineDownloadStatusRepository.get();
+        }
+
+        return null;
+    }
+
+    public OfflineAttachmentUpdater getOfflineStore() {
+        if (environment != null) {
+            return environment.getOfflineAttachmentUpdater();
+        }
+
+        return null;
+    }
+
+    public CacheExpiryHandler getOfflineQueue() {
+        if (environment != null) {
+            return environment.getCacheExpiryHandler();
+        }
+
+        return null;
+    }
+
+    public OfflineCacheManager getSyncManager() {
+        if (environment != null) {
+            return environment.getOfflineCacheManager();
+        }
+
+        return null;
+    }
+
+    public OfflineRefreshedItemProvider getOfflineRefreshedItemProvider() {
+        if (environment != null) {
+            return environment.getOfflineRefreshedItemProvider();
+        }
+
+        return null;
+    }
+
+    public OfflineWriteBackAction getOfflineWriteBackAction() {
+        if (environment != null) {
+            return environment.getOfflineWriteBackAction();
+        }
+
+        return null;
+    }
+
+    public NotificationSettingsDataSource getSyncQueue() {
+        if (environment != null) {
+            return environment.getNotificationSettingsDataSource();
+        }
+
+        return null;
+    }
+
+    public SdkComponent getComponent() {
+        return component;
+    }
+
+    public List<z20.l> getInterceptors() {
+        return interceptors;
+    }
+
+
+    public ImpersonationViewModel getUserSession() {
+        if (environment != null) {
+            return environment.getImpersonationViewModel();
+        }
+        return null;
+    }
+
+    public BackgroundLifecycleObserver getEventBus() {
+        return eventBusProvider.get();
+    }
+
+    public PreAuthRepository getUploader() {
+        return uploaderProvider.get();
+    }
+
+    public ScriptSyncController getScriptEngine() {
+        if (environment != null) {
+            return environment.scriptSyncController.get();
+        }
+
+        return null;
+    }
+
+    public OfflineScriptService getScriptRunner() {
+        if (environment != null) {
+            return environment.offlineScriptService.get();
+        }
+
+        return null;
+    }
+
+    public MobileScriptRepository getMobileScriptRepository() {
+        if (environment != null) {
+            return environment.getMobileScriptRepository();
+        }
+
+        return null;
+    }
+
+    public ClientScriptManager getClientScriptManager() {
+        final ChatSession _environment = environment;
+        return Optional.ofNullable(_environment)
+                .map(ChatSession::getClientScriptManager)
+                .orElse(null);
+    }
+
+    public FlowStarter getFlowStarter() {
+        return flowStarter;
+    }
+
+    public void setFlowStarter(FlowStarter flowStarter) {
+        this.flowStarter = flowStarter;
+    }
+
+    public UiRulesProcessor getRules() {
+        if (environment != null) {
+            return environment.uiRulesProcessor.get();
+        }
+
+        return null;
+    }
+
+    public DataAdapter getCrashReporter() {
+        if (environment != null) {
+            return environment.dataAdapter.get();
+        }
+
+        return null;
+    }
+
+    @Override
+    public void onSessionStarted(ChatSession session) {
+        for (SessionCallbacks listener : listeners) {
+            listener.onSessionStarted(session);
+        }
+    }
+
+    /**
+     * Collects the work of every listener for the instance switch and merges it into one completable.
+     */
+    @Override
+    public lx.b onBravoTecRequested(ChatSession environment, BravoTecReason reason) {
+        // Every listener is asked, in registration order, and the list holds one entry per
+        // listener.
+        List<lx.b> l = new ArrayList<>(listeners.size());
+        for (SessionCallbacks listener : listeners) {
+            l.add(listener.onBravoTecRequested(environment, reason));
+        }
+        return lx.b.O(l);
+    }
+
+    /**
+     * Asks every listener to open the attachments and stops at the first one that does.
+     *
+     * @return true if a listener opened the attachments.
+     */
+    @Override
+    public boolean openLocalAttachments(Context context, List<String> uri, int code) {
+        // Same first-match rule as canHandle: later listeners are not asked once one returns true.
+        for (SessionCallbacks listener : listeners) {
+            if (listener.openLocalAttachments(context, uri, code)) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onAttachmentsSynced(ChatSession environment, AccessState state, LoginCallback callback) {
+        for (SessionCallbacks listener : listeners) {
+            listener.onAttachmentsSynced(environment, state, callback);
+        }
+    }
+
+    @Override
+    public void onBravoTecCompleted(ChatSession environment, BravoTecReason reason) {
+        for (SessionCallbacks listener : listeners) {
+            listener.onBravoTecCompleted(environment, reason);
+        }
+    }
+
+    public void setMode(LinkBehavior value) {
+        mode = value;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public LinkBehavior getMode() {
+        return mode;
+    }
+
+    public AppConstants getDiagnostics() {
+        return diagnostics;
+    }
+
+    public SqlQueryExecutor getSqlQueryExecutor() {
+        return sqlQueryExecutorProvider.get();
+    }
+
+    public PushRegistrationManager getSessionTracker() {
+        if (environment != null) {
+            return environment.getPushRegistrationManager();
+        }
+
+        return null;
+    }
+
+    public RootDetectionGuard getConnectivityMonitor() {
+        return rootDetectionGuardProvider.get();
+    }
+
+    public AuthConfig getAuthConfig() {
+        if (environment != null) {
+            return environment.getAuthConfig();
+        }
+
+        return null;
+    }
+
+    public AuthenticationManager getAuthContext() {
+        if (environment == null) {
+            return null;
+        }
+        return environment.getAuthenticationManager();
+    }
+
+    /**
+     * @return true if the active environment points to a mock URL or runs a mock session.
+     */
+    public boolean isMockEnvironment() {
+        // An environment counts as a mock one if either its URL is a mock URL or its
+        // authentication runs a mock session.
+        if (environment != null && MockServerConfig.isMockUrl(environment.getUrl())) {
+            return true;
+        }
+        return environment != null && environment.getAuthenticationManager().isMockSession();
+    }
+
+    /**
+     * Creates a mock environment if none is active and starts its mock session.
+     *
+     * @param connectionName used both as URL and as name of the mock environment.
+     */
+    public void startMockEnvironment(String connectionName) {
+        // An environment is only created when none is active. The connection name must therefore
+        // be a non-empty URL without a path, or no environment gets set.
+        if (this.environment == null) {
+            ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS.setEnabled(true);
+            MockServerConfig config = MockServerConfig.INSTANCE;
+            changeEnvironment(connectionName, connectionName, config.getApiVersion(), false, false, false, config.getEmailSysId(), false, false, config.getHopTaskNumber());
+        }
+
+        this.environment.getAuthenticationManager().startMockSession();
+    }
+
+    public TimingTracker getTracker() {
+        return tracker;
+    }
+
+    public void setTracker(TimingTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    /**
+     * @return true if the upload service has queued tasks.
+     */
+    public boolean hasPendingUploads() {
+        // This counts every task known to the upload service, not only those of the active
+        // environment.
+        return UploadService.getTaskList().size() > 0;
+    }
+
+    public SessionStore getSessionStore() {
+        return sessionStoreProvider.get();
+    }
+
+    public SocketFactory getSocketFactory() {
+        return socketFactory;
+    }
+
+    public com.google.gson.f_2 getGson() {
+        return gsonProvider.get();
+    }
+
+    public boolean isUpgradeNeeded() {
+        return environment != null && environment.getAuthenticationManager().isUpgradeNeeded();
+    }
+
+    public AppComponent getEnvironmentComponent() {
+        if (environment != null) {
+            return environment.getEnvironmentComponent();
+        }
+
+        // Only this getter reports a missing environment; the others return null silently.
+        ErrorReporter.log("environment null in ServiceNow.getEnvironmentComponent()");
+        return null;
+    }
+
+    public StartSessionRequest getStartSessionRequest() {
+        return api.getStartSessionRequest();
+    }
+
+    public ServerPropertiesPreferences getAppProperties() {
+        if (environment != null) { return environment.getServerProperties(); }
+        return null;
+    }
+
+    public AccountAuthStore getAuthManager() {
+        return authProvider.get();
+    }
+
+    public SetupManager getSetupManager() {
+        return setupManager.get();
+    }
+
+    public boolean isSignedIn() {
+        return secureDbKeyProvider.get().isSecureHardware();
+    }
+
+    /**
+     * @param instanceUrl URL of an instance.
+     * @return true if the active environment has the given URL.
+     */
+    public boolean isActiveInstance(String instanceUrl) {
+        return environment != null && environment.getUrl().equals(instanceUrl);
+    }
+
+    public boolean isAuthenticated() {
+        return environment != null && environment.getAuthenticationManager().isAuthenticated();
+    }
+
+    /**
+     * The given environment must not be null, unlike the no-argument overload.
+     */
+    public boolean isAuthenticated(ChatSession environment) {
+        return environment.getAuthenticationManager().isAuthenticated();
+    }
+
+    public boolean isSyncing() {
+        return environment != null && environment.isSyncing();
+    }
+
+    public void addListener(SessionCallbacks listener) {
+        // A listener added twice is kept only once. The copy-on-write list lets listeners add or
+        // remove themselves while an event is being dispatched, since each loop iterates over a
+        // snapshot.
+        listeners.addIfAbsent(listener);
+    }
+
+    public boolean isReadWriteMode() {
+        return environment != null && environment.isReadWriteMode();
+    }
+
+    public boolean isSecure() {
+        if (environment != null) {
+            return environment.isSecure();
+        }
+        return false;
+    }
+
+    public void setSecure(boolean secure) {
+        if (environment != null) {
+            environment.setSecure(secure);
+        }
+    }
+
+    /**
+     * @return the token expiry of the active environment, or 0 if there is none.
+     */
+    public long getTokenExpiry() {
+        if (environment != null) {
+            return environment.getAuthenticationManager().getTokenExpiry();
+        }
+        // Zero means no environment is active.
+        return 0;
+    }
+
+    public void removeListener(SessionCallbacks listener) {
+        listeners.remove(listener);
+    }
+
+    public PushService getPushService() {
+        if (environment != null) {
+            return environment.getPushService();
+        }
+
+        return null;
+    }
+
+    public EventSubject getStoreManager() {
+        return eventSubjectProvider.get();
+    }
+
+    /**
+     * @return the URL of the active environment, or null if there is none.
+     */
+    public String getInstanceUrl() {
+        return environment != null ? environment.getUrl() : null;
+    }
+
+    /**
+     * @return the name of the active environment, or null if there is none.
+     */
+    public String getInstanceName() {
+        return environment != null ? environment.getName() : null;
+    }
+
+    public String getInstanceTitle() {
+        if (environment != null) {
+            return environment.instanceInfo.getTitle();
+        }
+        return null;
+    }
+
+    public CustomTabsOptions getCustomTabsOptions() {
+        return customTabsOptionsProvider.get();
+    }
+
+    public CustomTabsLauncher getCustomTabsLauncher() {
+        return customTabsLauncherProvider.get();
+    }
+
+    public CustomPropertiesRepo getProperties() {
+        if (environment != null) {
+            return environment.getCustomProperties();
+        }
+        return null;
+    }
+
+    public UserPropertiesRepository getRemoteConfig() {
+        if (environment != null) {
+            return environment.getUserProperties();
+        }
+        return null;
+    }
+
+    public lx.x<PreAuthResponse> fetchPreAuth(String flowId) {
+        return uploaderProvider.get().getPreAuth(flowId).q(l70.a_2::h);
+    }
+
+    public String getSessionId() {
+        if (environment != null) {
+            return environment.getHopTaskNumber();
+        }
+        return null;
+    }
+
+    public boolean isMobileHop() {
+        return environment != null && environment.isMobileHop();
+    }
+
+    public FlagStore getFlagStore() {
+        if (environment != null) {
+            return environment.getFlagStore();
+        }
+        return null;
+    }
+
+    public void unregisterGlobalRequestObserver() {
+        l70.a_2.d("#unregisterGlobalRequestObserver");
+        // An IllegalArgumentException from unregistering is logged and swallowed, so this call
+        // never throws it.
+        if (backgroundWorker != null) {
+            try {
+                backgroundWorker.unregister();
+            } catch (IllegalArgumentException e) {
+                l70.a_2.e(e);
+            }
+        }
+    }
+
+    public void registerGlobalRequestObserver() {
+        l70.a_2.d("#registerGlobalRequestObserver");
+        if (backgroundWorker != null) {
+            try {
+                // Same handling as unregister: an IllegalArgumentException is logged and
+                // swallowed.
+                backgroundWorker.register();
+            } catch (IllegalArgumentException e) {
+                l70.a_2.e(e);
+            }
+        }
+    }
+
+    public SyncService getSyncService() {
+        if (environment != null) {
+            return environment.getSyncService();
+        }
+        return null;
+    }
+
+    public void stopSync() {
+        SyncService service = getSyncService();
+        if (service != null) {
+            service.stopSync();
+        }
+    }
+
+    public OutboxViewModel getOfflineEvents() {
+        if (environment != null) {
+            return environment.getOutboxViewModel();
+        }
+        return null;
+    }
+
+    public void setUpdateHandler(NetworkStateListener value) {
+        if (uploadEventListener != null) {
+            uploadEventListener.setNetworkStateListener(value);
+            // The tracker comes from the active environment, so it is null when none is active.
+            uploadEventListener.setAnalyticsTracker(getHttpClient());
+        }
+    }
+
+    public void applyConfig(Refreshable value) {
+        if (uploadEventListener != null) {
+            uploadEventListener.setRefreshable(value);
+            // Same as setUpdateHandler: the tracker is null when no environment is active.
+            uploadEventListener.setAnalyticsTracker(getHttpClient());
+        }
+    }
+
+    public MetadataRepository getFileSystem() {
+        return fileSystemProvider.get();
+    }
+
+    public InstanceLanguageRepository getPermissions() {
+        if (environment != null) {
+            return environment.getInstanceLanguageRepository();
+        }
+        return null;
+    }
+
+    public void storeJsonSettings(JsonElement settings) {
+        api.saveSettings(settings.toString());
+    }
+
+    // Constructors
+    RestClient() { }
+
+    RestClient(Context context) {
+        AppConstants constants = new AppConstants(context);
+        diagnostics = constants;
+    }
+
+    //region User management
+
+    /**
+     * Notify all subscribed listeners that an environment has logged out.
+     */
+    @Override
+    public void onInstanceSwitched(ChatSession environment, BravoTecReason reason) {
+        for (SessionCallbacks listener : listeners) {
+            listener.onInstanceSwitched(environment, reason);
+        }
+    }
+
+    public void logoutActiveInstance() {
+        logoutWithReason(new BravoTecReason.ActiveInstanceLogout());
+    }
+
+    public void logoutInstance(String instanceUrl) {
+        logoutWithReason(new BravoTecReason.ActiveInstanceLogout(instanceUrl));
+    }
+
+    /**
+     * Log out of the active environment, if there is one.
+     *
+     * @param reason trigger of the logout.
+     */
+    public void logoutWithReason(BravoTecReason reason) {
+        l70.a_2.m("Logout active environment with reason %s", reason.toString());
+        // The reason is logged even when there is no environment to log out.
+        if (environment == null) {
+            return;
+        }
+        performLogout(reason, environment);
+    }
+
+    public void triggerLogin() {
+        if (environment != null) {
+            onSessionStarted(environment);
+        } else {
+            l70.a_2.g("Environment null - unable to trigger login");
+        }
+    }
+
+    public void resumeSession() {
+        if (this.uploadEventListener != null) {
+            this.uploadEventListener.resume();
+        }
+    }
+
+    public void refreshApp(BravoTecReason.AppRefresh refresh) {
+        if (environment != null) {
+            // Clearing happens before logout. AppRefresh is a reason that keeps the active
+            // environment, so the same instance stays active.
+            environment.clearForRefresh();
+        }
+        logoutWithReason(refresh);
+    }
+
+    /**
+     * Logs out the given environment if it is authenticated or still has an active session.
+     *
+     * @param reason      trigger of the logout.
+     * @param environment environment to log out.
+     */
+    public void performLogout(BravoTecReason reason, ChatSession environment) {
+        // An async logout that targets the active environment is handled as an active-instance
+        // logout. AsyncInstanceLogout is one of the reasons that keep the active environment
+        // below, so without this swap the active environment would stay set after its own logout.
+        if (reason instanceof BravoTecReason.AsyncInstanceLogout && environment == this.environment) {
+            reason = new BravoTecReason.ActiveInstanceLogout();
+        }
+        l70.a_2.m("Logout environment %s with reason %s", environment.getUrl(), reason.toString());
+        boolean isAuthenticated = isAuthenticated(environment);
+        boolean isSyncing = environment.hasPendingSync();
+        // Nothing happens unless the environment is authenticated or still has pending sync work.
+        // In that case listeners are not notified and the active environment is kept.
+        boolean shouldClearOfflineData = isAuthenticated || isSyncing;
+        // Read before any logout work starts, because the steps below clear user properties and
+        // close the environment.
+        boolean isImpersonating = environment.getImpersonationViewModel().isImpersonating();
+        if(shouldClearOfflineData) {
+
+            // region Logout Actions
+
+            BravoTecReason finalReason = reason;
+
+            // Final copies for the lambdas. The reason parameter is reassigned above, so it cannot
+            // be captured directly.
+            RestClient that = this;
+
+            AuthenticationManager authManager    = environment.getAuthenticationManager();
+            // Listeners are asked for their part right away, on the calling thread. What they
+            // return is only subscribed inside the deferred block below.
+            lx.b           logoutCompletable = onBravoTecRequested(environment, reason);
+            final BravoTecReason logoutReason      = reason;
+
+            lx.b.t(() -> {
+
+                if(!(logoutReason instanceof BravoTecReason.Logout)) {
+                    // Tokens are only revoked for an explicit logout
+                    return logoutCompletable;
+                }
+
+                // Errors of the listeners and of the token revocation are ignored so that the cleanup always runs
+                return authManager.logout(logoutCompletable
+                        .R()
+                        .h(authManager.revokeTokens().R())
+                        .h(lx.b.E(() -> {
+                            // The push tokens are cleared before the environment is closed, and
+                            // the logout is completed last, once its stores are gone.
+                            environment.pushTokenStore.get().clear();
+
+                            environment.close();
+
+                            authManager.completeLogout();
+                        }))
+                );
+            })
+            .a0(jy.a_2.b())
+            .Y(() -> {
+                l70.a_2.d("Oauth tokens revoked");
+                // This runs only when the whole chain finishes without error. On error the failure
+                // is only logged and onInstanceSwitched is not sent.
+                that.onInstanceSwitched(environment, finalReason);
+            }, RxErrorLogger::logError);
+
+            // endregion
+
+            // These reasons keep the active environment; every other one clears it
+            if(!(reason instanceof BravoTecReason.Impersonation)
+                    && !(reason instanceof BravoTecReason.InstanceLanguageChange)
+                    && !(reason instanceof BravoTecReason.AsyncInstanceLogout)
+                    && !(reason instanceof BravoTecReason.AppRefresh)
+                    && !(reason instanceof BravoTecReason.InstanceSelected && ((BravoTecReason.InstanceSelected) reason).getKeepSession())) {
+                // This runs at once and does not wait for the work above. Callers may therefore
+                // see no active environment while token revocation and cleanup are still running.
+                this.environment = null;
+                this.environmentStatusStore.setSelection(EnvironmentSelection.NoSelection.INSTANCE);
+            }
+
+            // User properties are also cleared after an impersonated session, even when the reason
+            // is not an explicit logout.
+            if (reason instanceof BravoTecReason.Logout || isImpersonating) {
+                environment.getUserProperties().clear();
+            }
+
+            if (reason instanceof BravoTecReason.Logout) {
+                authManager.clearCredentials();
+
+            }
+
+            // Sent synchronously, so it usually reaches listeners before the onInstanceSwitched
+            // sent from the chain above.
+            onBravoTecCompleted(environment, reason);
+        }
+    }
+
+    public void forceLogout(String account) {
+        l70.a_2.m("ForceLogout for %s", account);
+        // Only the active environment can be force-logged-out. Any other account URL is ignored.
+        if (environment != null && environment.getUrl().equals(account)) {
+            logoutActiveInstance();
+        }
+    }
+
+    public void logoutEnvironment(BravoTecReason reason, EnvironmentModel environment) {
+        l70.a_2.m("Logout environment %s with reason %s", environment.getUrl(), reason.toString());
+        // A non-active environment is built fresh and never made active. performLogout then sees
+        // it as distinct from the active one and keeps the active environment.
+        ChatSession env = isActiveInstance(environment.getUrl()) ? this.environment : createEnvironment(environment, false, false, false);
+        if(env != null) {
+            performLogout(reason, env);
+        } else {
+            l70.a_2.g("No environment to logout");
+        }
+    }
+
+    public void selectEnvironment(EnvironmentModel environment) {
+        if (environment == null) {
+            return;
+        }
+
+        BravoTecReason.InstanceSelected reason = new BravoTecReason.InstanceSelected(environment, null, true);
+        selectInstance(reason);
+    }
+
+    /**
+     * Clears the caches of the active environment and then logs it out.
+     *
+     * @param reason the selected instance.
+     */
+    public void selectInstance(BravoTecReason.InstanceSelected reason) {
+        if (environment != null) {
+            environment.downloadScheduler.get().getQueue().clear();
+            // The database cache is cleared asynchronously, and the logout below does not wait for
+            // it.
+            environment.database.get().clearCache().Q(jy.a_2.b())
+                    .Y(() -> ErrorReporter.log("finish clearing cache after upgrading"), e -> l70.a_2.h(e));
+            environment.imageLoader.get().clearCache();
+            environment.getCacheExpiryHandler().clear();
+            environment.requestCache.get().clear();
+        }
+
+        logoutWithReason(reason);
+    }
+
+    /**
+     * Sign out all given environments.
+     */
+    public void logoutAll(List<EnvironmentModel> environments) {
+
+        // Each environment is logged out in list order. Accounts are cleared only when the whole
+        // list completes, not after an error.
+        RestClient restClient = this;
+
+        lx.r.M(environments)
+
+                .d0(env -> {
+                    l70.a_2.d("Logging out = %s", env.getUrl());
+
+                    restClient.logoutEnvironment(BravoTecReason.AsyncInstanceLogout.INSTANCE, env);
+
+                }, RxErrorLogger::logError,() -> {
+                    // clearAccounts is skipped when the provider yields null.
+                    if(authProvider.get() != null)
+                        authProvider.get().clearAccounts();
+                    l70.a_2.d("LogoutAllCompleted!!");
+                });
+    }
+    // endregion
+
+    // region Global Properties
+
+    public CriticalNotificationPreferences getRecorder() {
+        if (environment != null) {
+            return environment.getCriticalNotificationPreferences();
+        }
+        return null;
+    }
+
+    public EncryptedDatabaseFactory getEncryptedDatabaseFactory() {
+        return encryptedDatabaseFactoryProvider.get();
+    }
+    // endregion
+
+    // region Utility
+
+    /**
+     * Builds an environment from the model without making it the active one.
+     *
+     * @return the new environment, or null if the URL is invalid.
+     */
+    @SuppressWarnings("unused")
+    public ChatSession createEnvironment(EnvironmentModel model, boolean secure, boolean patch, boolean isResuming) {
+
+        String url      = model.getUrl();
+        String account  = model.getName();
+        ApiVersion api  = ApiVersion.parse(model.getMinVersion());
+        String sysId    = model.getEmailSysId();
+        boolean hop     = model.isMobileHop();
+        boolean writeBack = model.isReadWriteMode();
+        String hopNumber  = model.getHopTaskNumber();
+
+        return buildEnvironment(url, account, api, secure, patch, isResuming, sysId, hop, writeBack, hopNumber);
+    }
+
+    /**
+     * Builds an environment without making it the active one.
+     *
+     * @return the new environment, or null if the URL is empty, has a path or is only the bare domain suffix.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public ChatSession buildEnvironment(String url, String account, ApiVersion api, boolean secure, boolean isDemo, boolean isResuming, String emaiSysId, boolean isMobileHop, boolean isReadWriteMode, String validUntil) {
+
+        l70.a_2.d("Trying to build environment %s", url);
+
+        // Both null and empty URLs are rejected here.
+        if (TextUtils.isEmpty(url)) {
+            l70.a_2.d("Did not create environment because of empty URL");
+            return null;
+        }
+
+        try {
+            final Uri scrubbedUrl = Uri.parse(url);
+            if (scrubbedUrl == null || !scrubbedUrl.getPathSegments().isEmpty() || ".service-now.com".equals(scrubbedUrl.getHost())) {
+                l70.a_2.d("Invalid URL");
+                return null;
+            }
+        } catch(Exception e) {
+            l70.a_2.i(e, "Invalid URL");
+            return null;
+        }
+
+        if (url != null && url.endsWith("/")) {
+            url = url.substring(0, url.length() - 1);
+        }
+
+        ChatSession result = new ChatSession(component, url, account, api, isDemo, isResuming, emaiSysId, isMobileHop, isReadWriteMode, validUntil);
+        result.setSecure(secure);
+
+        l70.a_2.d("Environment successfully created for %s", url);
+
+        return result;
+    }
+
+    /**
+     * Replaces the active environment with a copy of the given one.
+     */
+    public void switchEnvironment(ChatSession environment,
+                                  boolean impersonations,
+                                  ApiVersion token) {
+        // A new environment is built and the given one is not closed. If building fails, the
+        // active environment becomes null.
+        this.environment = buildEnvironment(environment.getUrl(), environment.getName(), token, environment.isSecure(), environment.isSyncing(), impersonations, environment.getEmailSysId(), environment.isMobileHop(), environment.isReadWriteMode(), environment.getHopTaskNumber());
+    }
+
+    /**
+     * Builds an environment and makes it the active one.
+     */
+    public void changeEnvironment(String url,
+                                  String account,
+                                  ApiVersion api,
+                                  boolean secure,
+                                  boolean isDemo,
+                                  boolean isResuming,
+                                  String emailSysId,
+                                  boolean isMobileHop,
+                                  boolean isReadWriteMode,
+                                  String validUntil) {
+        ErrorReporter.log(String.format("Trying to change environment. environment %s currently null",
+                environment == null ? "is" : "is not"));
+
+        // The same trim is done here, so the URL given to the selection store below matches the
+        // one stored in the environment.
+        if (!TextUtils.isEmpty(url) && url.endsWith("/")) {
+            url = url.substring(0, url.length() - 1);
+        }
+        ChatSession newEnvironment = buildEnvironment(url, account, api, secure, isDemo, isResuming, emailSysId, isMobileHop, isReadWriteMode, validUntil);
+
+        // buildEnvironment also returns null for an invalid URL, not only an empty one. In both
+        // cases the previous environment stays active.
+        if (newEnvironment == null) {
+            ErrorReporter.log("Did not change environment because of empty URL");
+            return;
+        }
+
+        environment = newEnvironment;
+
+        environmentStatusStore.setSelection(new EnvironmentSelection.SelectedEnvironment(account, url));
+
+        ErrorReporter.log("Environment successfully changed to " + url);
+
+        // Verbose mode follows the new environment, so it is on exactly when that environment is a
+        // mock one.
+        setVerbose(isMockEnvironment());
+    }
+
+    /**
+     * @return the pre-auth token of the active environment, or an error if there is none.
+     */
+    public lx.x<String> getPreAuthToken() {
+        ChatSession env = getEnvironment();
+        if (env != null) {
+            return env.getAuthenticationManager().getPreAuthToken();
+        } else {
+            // With no environment this returns an error, unlike getAccessToken, which returns
+            // null.
+            return lx.x.u(new Throwable("No environment!"));
+        }
+    }
+
+    public lx.x<String> getAccessToken() {
+        ChatSession env = getEnvironment();
+        if (env != null) {
+            return env.getAuthenticationManager().getAccessToken();
+        } else {
+            // Callers must check for null here rather than expect an error.
+            return null;
+        }
+    }
+
+    public void clearAuthCache() {
+        ChatSession env = getEnvironment();
+        if (env != null) {
+            env.getAuthenticationManager().clearCache();
+        }
+    }
+    // endregion
+}

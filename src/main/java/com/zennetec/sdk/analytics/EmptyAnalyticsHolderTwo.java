@@ -1,0 +1,7 @@
+package com.zennetec.sdk.analytics;
+
+/**
+ * Empty final class with no members.
+ */
+public final class EmptyAnalyticsHolderTwo {
+}

@@ -1,0 +1,61 @@
+package com.zennetec.sdk.auth;
+
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.utils.CrashlyticsUtils;
+
+import lw.e_2;
+import lw.k;
+import reporting.Telemetry;
+
+/**
+ * Builds a BearerHeaderFormatter from seven injected providers; each get() resolves all seven
+ * again and creates a new formatter.
+ */
+public final class AuthConfigFactory implements e_2<BearerHeaderFormatter> {
+
+    private final k<AuthenticationManager> endpointProvider;
+
+    private final k<SdkSessionManager> environmentManagerProvider;
+
+    private final k<Telemetry> loggerProvider;
+
+    private final k<CrashlyticsUtils> utilsProvider;
+
+    /**
+     * Both this and redirectUriProvider are k<String>, so they are told apart only by their
+     * position in the constructor; swapping the two arguments would still compile.
+     */
+    private final k<String> clientIdProvider;
+
+    private final k<String> redirectUriProvider;
+
+    private final k<SessionComponent> targetEnvironmentProvider;
+
+    public AuthConfigFactory(k<AuthenticationManager> provider, k<SdkSessionManager> provider2, k<Telemetry> provider3, k<CrashlyticsUtils> provider4, k<String> provider5, k<String> provider6, k<SessionComponent> provider7) {
+        this.endpointProvider = provider;
+        this.environmentManagerProvider = provider2;
+        this.loggerProvider = provider3;
+        this.utilsProvider = provider4;
+        this.clientIdProvider = provider5;
+        this.redirectUriProvider = provider6;
+        this.targetEnvironmentProvider = provider7;
+    }
+
+    public static AuthConfigFactory create(k<AuthenticationManager> provider, k<SdkSessionManager> provider2, k<Telemetry> provider3, k<CrashlyticsUtils> provider4, k<String> provider5, k<String> provider6, k<SessionComponent> provider7) {
+        return new AuthConfigFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
+    }
+
+    public static BearerHeaderFormatter newInstance(AuthenticationManager authenticationManager, SdkSessionManager sdkSessionManager, Telemetry telemetry, CrashlyticsUtils crashlyticsUtils, String str, String str2, SessionComponent sessionComponent) {
+        return new BearerHeaderFormatter(authenticationManager, sdkSessionManager, telemetry, crashlyticsUtils, str, str2, sessionComponent);
+    }
+
+    /**
+     * Passes arguments in the constructor's order, so the two String values stay in their slots as
+     * clientIdProvider followed by redirectUriProvider.
+     */
+    @Override
+    public BearerHeaderFormatter get() {
+        return newInstance(this.endpointProvider.get(), this.environmentManagerProvider.get(), this.loggerProvider.get(), this.utilsProvider.get(), this.clientIdProvider.get(), this.redirectUriProvider.get(), this.targetEnvironmentProvider.get());
+    }
+}

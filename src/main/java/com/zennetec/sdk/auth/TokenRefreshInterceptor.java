@@ -1,0 +1,51 @@
+package com.zennetec.sdk.auth;
+
+import java.io.IOException;
+
+import oy.Inject;
+import z20.Interceptor;
+import z20.Request;
+
+/**
+ * Adds bearer authorization to every outgoing request whose path is not listed in excludedPaths.
+ */
+public class TokenRefreshInterceptor implements Interceptor {
+    private final BearerHeaderFormatter tokenManager;
+    /**
+     * Matching is exact on the whole path, so "/logout.do/" or any prefixed path is still
+     * authorized.
+     */
+    private static final String[] excludedPaths = {"/logout.do"};
+
+    @Inject
+    TokenRefreshInterceptor(BearerHeaderFormatter tokenManager) {
+        this.tokenManager = tokenManager;
+    }
+
+    private boolean isExcludedRequest(Request request) {
+        String path = request.k().d();
+        String[] paths = excludedPaths;
+        for (String s : paths) {
+            if (s.equals(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public z20.Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.o();
+        if (!isExcludedRequest(request)) {
+            request = tokenManager.authorize(request, false);
+        }
+        // A null from authorize fails the call with an IOException; the request is never sent
+        // without a token.
+        if (request == null) {
+            // Logs the URL of the original request, because request itself is null at this point.
+            l70.a_2.g("Request null for url %s", chain.o().k());
+            throw new IOException("Error fetching new token");
+        }
+        return chain.proceed(request);
+    }
+}

@@ -1,0 +1,81 @@
+package com.zennetec.sdk.mock;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.rx.functional.RxErrorLogger;
+
+import com.zennetec.sdk.utils.JsonAssetLoader;
+
+import oy.Inject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SgvMockRepository {
+  private JsonAssetLoader utilsService;
+  
+  private MutableLiveData<List<SgvMockData>> mockLiveData;
+  
+  private List<SgvMockData> mockList = new ArrayList<SgvMockData>();
+  
+  @Inject
+  public SgvMockRepository(Context context, JsonAssetLoader jsonAssetLoader) {
+    this.mockLiveData = new MutableLiveData<List<SgvMockData>>(this.mockList);
+    this.utilsService = jsonAssetLoader;
+    // Loading starts here but is not finished when the constructor returns, so callers should
+    // observe getMockLiveData rather than read the list straight away. Errors are only logged.
+    lx.b.E(() -> loadMocks(context)).a0(jy.a_2.b()).Y(() -> {
+        
+        }, RxErrorLogger::logError);
+  }
+  
+  private void loadMocks(Context context) {
+    this.mockList.clear();
+    String[] fileNames;
+    try {
+      fileNames = context.getAssets().list("mocks/sgv/");
+    } catch (IOException iOException) {
+      l70.a_2.h(iOException);
+      fileNames = null;
+    } 
+    // A missing or unreadable folder still posts the empty list so observers are notified.
+    if (fileNames == null) {
+      this.mockLiveData.postValue(this.mockList);
+      return;
+    } 
+    int length = fileNames.length;
+    for (int i = 0; i < length; i++) {
+      String str = fileNames[i];
+      SgvMockData sgvMockData = this.utilsService.load("mocks/sgv/", str, SgvMockData.class);
+      sgvMockData.setName(str);
+      // Only mocks with a RootView are listed. Each name is its asset file name.
+      if (sgvMockData.getRootView() != null)
+        this.mockList.add(sgvMockData); 
+    } 
+    this.mockLiveData.postValue(this.mockList);
+  }
+  
+  /**
+   * Loads one mock by file name, without the RootView check that loadMocks applies.
+   */
+  public SgvMockData loadMock(String name) {
+    SgvMockData sgvMockData = this.utilsService.load("mocks/sgv/", name, SgvMockData.class);
+    sgvMockData.setName(name);
+    return sgvMockData;
+  }
+  
+  /**
+   * Returns the backing list itself, which loadMocks clears and refills.
+   */
+  public List<SgvMockData> getMockList() {
+    return this.mockList;
+  }
+  
+  public LiveData<List<SgvMockData>> getMockLiveData() {
+    return this.mockLiveData;
+  }
+}

@@ -1,0 +1,13 @@
+package com.zennetec.sdk.offline
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+/**
+ * Registers the attachment download subscription with the canceler so it can be disposed.
+ */
+class AttachmentDownloadConsumer(private val manager: OfflinePayloadProcessor) : Consumer<Disposable> {
+    override fun accept(disposable: Disposable) {
+        manager.offlineDownloadCanceler.addDisposable(disposable)
+    }
+}

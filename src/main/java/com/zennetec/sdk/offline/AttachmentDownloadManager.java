@@ -1,0 +1,216 @@
+package com.zennetec.sdk.offline;
+
+import androidx.core.util.Pair;
+
+import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
+import com.zennetec.sdk.utils.FileUtils2;
+import com.zennetec.storage.FileStore;
+import com.zennetec.storage.StorageNamespace;
+import com.zennetec.sdk.offline.db.OfflineDocumentDao;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import entities.OfflineAttachmentEntity;
+import lx.i;
+
+/**
+ * Downloads attachments into scoped file storage and keeps the document store's URL-to-key records
+ * in step with the files.
+ */
+public class AttachmentDownloadManager {
+    final OfflineDocumentDao attachmentStore;
+    private final RestClient restClient;
+    private final FileUtils2 sizeChecker;
+    private final DisposableRegistry scheduler;
+    final FileStore fileStorage;
+    final String scope;
+
+    @oy.a_2
+    public AttachmentDownloadManager(OfflineDocumentDao offlineStorage,
+                                     RestClient client, FileUtils2 sizeChecker, FileStore fileStorage,
+                                     String scope, DisposableRegistry scheduler) {
+        this.attachmentStore = offlineStorage;
+        this.restClient = client;
+        this.sizeChecker = sizeChecker;
+        this.fileStorage = fileStorage;
+        this.scope = scope;
+        this.scheduler = scheduler;
+    }
+
+    // Keeps one attachment per URL that is in scope and not already stored locally
+    private List<AttachmentActivityModel> filterDownloadable(List<AttachmentActivityModel> pool) {
+        // Duplicate URLs collapse to one entry, and only attachments not yet stored with a
+        // matching size and inside the scope are kept.
+        return i.W(pool)
+                .t(model -> model.getUrl().getFullUrl())
+                .H(f -> !isAlreadyDownloaded(f, attachmentStore.getDocumentField(f.getUrl().getFullUrl()))
+                        && isInScope(f))
+                .D0()
+                .d();
+    }
+
+    private boolean isAlreadyDownloaded(AttachmentActivityModel model, String key) {
+        if (key == null) {
+            return false;
+        }
+        // A stored key with no matching storage entry counts as not downloaded, so the file is
+        // fetched again.
+        if (!fileStorage.isDirectory(StorageNamespace.buildArgs(scope, key))) {
+            return false;
+        }
+        long downloadedSize;
+        try {
+            downloadedSize = fileStorage.getSize(StorageNamespace.buildArgs(scope, key));
+        } catch (FileNotFoundException e) {
+            l70.a_2.h(e);
+            return false;
+        }
+        // An empty file, or one whose size is out of tolerance, is downloaded again rather than
+        // reused.
+        if (downloadedSize > 0 && sizeChecker.isWithinTolerance(model.getFileSize(), downloadedSize)) {
+            l70.a_2.d("Already have %s, not downloading again", model.getUrl().getFullUrl());
+            return true;
+        }
+        return false;
+    }
+
+    private boolean isInScope(AttachmentActivityModel model) {
+        // Scope is matched as a plain prefix of the full URL.
+        return model.getUrl().getFullUrl().startsWith(scope);
+    }
+
+    public void clearStorage() {
+        fileStorage.clearAll();
+    }
+
+    /**
+     * Download single attachment
+     * @param model the attachment; null yields an error
+     * @return a Completable that completes when the download has been stored.
+     */
+    public lx.b downloadAttachment(AttachmentActivityModel model) {
+        if (model == null) {
+            // A null model fails the Completable instead of throwing at the call site.
+            return lx.b.D(new OfflineCacheManager.OfflineException());
+        }
+        // Each download gets a fresh key, so a retry never writes over an earlier file.
+        String key = getAttachmentKeyPrefix();
+
+        return lx.b.s(emitter ->
+                restClient.download(false, model.getUrl(), new AttachmentDownloadCallback(AttachmentDownloadManager.this, model, key, emitter),
+                        StorageNamespace.buildArgs(scope, key))
+        );
+    }
+
+    /**
+     * Download relevant attachments
+     *
+     * @param pool all attachments being considered
+     * @return one (index, total) pair for each download that is started.
+     */
+    public lx.r<Pair<Integer, Integer>> downloadAttachments(List<AttachmentActivityModel> pool) {
+        java.util.List<AttachmentActivityModel> work = filterDownloadable(pool);
+        // The counter runs 0 to n-1; for three items it emits (0,3), (1,3), (2,3).
+        lx.r<Pair<Integer, Integer>> progress = lx.r.X(0, work.size())
+                .R(i -> new Pair<>(i, work.size()));
+        return lx.r.M(work)
+                .p0(progress, Pair::new)
+                .R(p -> {
+                    // Each download is fired and forgotten, with its disposable kept in the
+                    // registry, so the emitted progress counts downloads started, not finished.
+                    downloadAttachment(p.first).R().B(scheduler::addDisposable).l();
+                    return p.second;
+                })
+                .f0(jy.a_2.b());
+    }
+
+    public String getAttachmentKeyPrefix() {
+        return sizeChecker.tempFileName("offline_attachments_");
+    }
+
+    public String getLocalPath(String remotePath) {
+        String key = attachmentStore.getDocumentField(remotePath);
+        // Returns null when there is no record or when the record points at missing storage.
+        if (key == null || !fileStorage.isDirectory(StorageNamespace.buildArgs(scope, key))) {
+            return null;
+        }
+        return key;
+    }
+
+    public long getTotalSize() {
+        return fileStorage.getSpaceSize(StorageNamespace.Offline.toString(), scope);
+    }
+
+    public StreamMimeHolder openAttachment(String absoluteUrl) {
+        try {
+            OfflineAttachmentEntity attachment = attachmentStore.findAttachment(absoluteUrl);
+            if (attachment != null) {
+                String remotePath = attachment.getKey();
+                if (fileStorage.isDirectory(StorageNamespace.buildArgs(scope, remotePath))) {
+                    File dest = fileStorage.getFile(StorageNamespace.buildArgs(scope, remotePath));
+                    return new StreamMimeHolder(new FileInputStream(dest), attachment.getContentType());
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public lx.b removeUnreferencedAttachments() {
+        return lx.b.E(() -> {
+            l70.a_2.d("Removing unreferenced attachments");
+            List<String> currentlyActiveFilenames = attachmentStore.getPendingIds();
+
+            Set<String> currentlyActiveHashes = new HashSet<>();
+            for (String filename : currentlyActiveFilenames) {
+                // Stored file names are encrypted forms of keys, so active keys are encrypted
+                // before they are compared.
+                currentlyActiveHashes.add(fileStorage.encrypt(filename));
+            }
+            File[] allRemaining = fileStorage.listFiles2(StorageNamespace.Offline.toString(), scope);
+            if (allRemaining.length != 0) {
+                for (File f : allRemaining) {
+                    // Every file whose name is not a pending key's encrypted name gets deleted.
+                    if (!currentlyActiveHashes.contains(f.getName())) {
+                        l70.a_2.d("Removing unreferenced attachment %s", f.getName());
+                        f.delete();
+                    }
+                }
+            }
+        });
+    }
+
+    public lx.b removeOldAttachments(List<AttachmentActivityModel> pool) {
+        l70.a_2.d("Removing old attachments");
+        // Drops duplicate URLs, then maps each model to its URL.
+        return i.W(pool)
+                .t(model -> model.getUrl().getFullUrl())
+                .Z(model -> model.getUrl().getFullUrl())
+                .D0()
+                .b0(attachmentStore.observePendingIds(), (all, unreferenced) -> {
+                    // What remains is the stored pending ids that no current attachment URL
+                    // matches.
+                    List<String> oldOnes = new ArrayList<>(unreferenced);
+                    oldOnes.removeAll(all);
+                    return oldOnes;
+                })
+                .B(list -> list)
+                .N(remote -> {
+                    l70.a_2.d("Removing old attachment %s", remote);
+                    // Only the database record is deleted; the file is left for
+                    // removeUnreferencedAttachments.
+                    attachmentStore.deleteById(remote);
+                    return lx.b.o();
+                });
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package com.zennetec.sdk.offline;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import ms.PendingOfflineAttachmentEntity;
+
+import app.network2.UploadListener;
+
+/**
+ * Connects upload events to the emitter of one uploadAttachment call. onSuccess completes the
+ * emitter and onFailure errors it.
+ */
+class AttachmentUploadCallback implements UploadListener {
+  final PendingOfflineAttachmentSyncManager manager;
+  
+  final PendingOfflineAttachmentEntity entity;
+  
+  final File file;
+  
+  final lx.c emitter;
+  
+  AttachmentUploadCallback(PendingOfflineAttachmentSyncManager manager, PendingOfflineAttachmentEntity entity, File file, lx.c emitter) {
+    this.manager = manager;
+    this.entity = entity;
+    this.file = file;
+    this.emitter = emitter;
+  }
+  
+  @Override
+  public void onStart(String key, Map<String, Object> values, String value) {}
+  
+  @Override
+  public void onProgress(int progress, String key) {
+    l70.a_2.d("Uploading to %s, %d%% complete", new Object[] { this.entity.getUrl().getRedirectURL(), Integer.valueOf(progress) });
+  }
+  
+  @Override
+  public void onSuccess(String key, String value, String response) {
+    l70.a_2.d("Uploading %s, complete", new Object[] { this.entity.getUrl().getRedirectURL() });
+    // The local file is deleted before signalling, on both success and failure.
+    this.file.delete();
+    this.emitter.onComplete();
+  }
+  
+  @Override
+  public void onAllTaskCompleted() {
+    l70.a_2.d("Parameter Screen onAllTaskCompleted");
+  }
+  
+  @Override
+  public void getOnGoingTasks(List<String> tasks) {
+    l70.a_2.d("Parameter Screen getOnGoingTasks");
+  }
+  
+  @Override
+  public void onFailure(String key, String value, String response, Integer statusCode, Exception exception) {
+    l70.a_2.f(exception, "Uploading %s, error thrown!", new Object[] { this.entity.getUrl().getRedirectURL() });
+    this.file.delete();
+    // The error passed on always wraps the entity, never the original exception, which is only
+    // logged.
+    this.emitter.onError(this.manager.new AttachmentUploadException(this.entity));
+  }
+}

@@ -1,0 +1,100 @@
+package com.zennetec.sdk.offline
+
+import androidx.core.util.Pair
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.zennetec.sdk.offline.db.OfflineDatabase
+import com.zennetec.sdk.offline.db.OfflineDocumentDao
+import l70.Logging
+import lx.Observable
+import oy.Inject
+
+/**
+ * Rewrites stored offline data so entity placeholders are replaced by values from the offline
+ * entity store.
+ */
+internal class EntityPlaceholderReplacer @Inject constructor(
+    offlineDatabase: OfflineDatabase,
+    private val gson: Gson,
+    private val entityProcessor: EntityProcessor,
+    private val offlineEntityRepository: OfflineEntityRepository
+) {
+    val offlineDao: OfflineDocumentDao = offlineDatabase.offlineDao()
+
+    private fun loadEntityPairs(): Observable<Pair<String, JsonElement>> =
+            offlineDao.observeAttachments(true)
+                .flatMapIterable { it }
+                .map {
+                    Pair(
+                            it,
+                            offlineDao.readJsonElement(
+                                    it,
+                                    gson,
+                                    true
+                            )
+                    )
+                }
+
+    private fun replaceAlpFeedPlaceholders() {
+        // Blocks the calling thread until the document list is read, so every document is
+        // rewritten before this returns.
+        val documentModels = offlineDao.observeDocuments(true).blockingGet()
+        for (document in documentModels) {
+            // A document whose stored json parses to null fails the non-null assertion below and
+            // aborts the remaining documents.
+            val json = gson.fromJson(document.json, JsonElement::class.java)
+            document.json =
+                    entityProcessor.process(json!!, offlineEntityRepository).toString()
+            offlineDao.insertDocument(document)
+        }
+    }
+
+    private fun replaceDocumentPlaceholders() {
+        loadEntityPairs()
+            .subscribe {
+                val placeholder = it.first
+                val documentJson = it.second
+                // Skips any pair with a null key or a null document, leaving that field unchanged.
+                if (placeholder != null && documentJson != null) {
+                    val replaced =
+                            entityProcessor.process(documentJson, offlineEntityRepository).toString()
+                    offlineDao.updateField(
+                            fieldId = placeholder,
+                            fieldJson = replaced,
+                            isOffline = true
+                    )
+                }
+            }
+    }
+
+    private fun replaceUserClientPlaceholders() {
+        val userClientDatabaseModel = offlineDao.getMetadataDao(isOffline = true)
+        if (userClientDatabaseModel != null) {
+            // Metadata whose json parses to null is left as it is.
+            val json = gson.fromJson(
+                    userClientDatabaseModel.json, JsonElement::class.java
+            ) ?: return
+            userClientDatabaseModel.json =
+                    entityProcessor.process(json, offlineEntityRepository).toString()
+            offlineDao.insertMetadata(userClientDatabaseModel)
+        }
+    }
+
+    internal fun replaceEntityPlaceholders() {
+        fun logger() = Logging.Logger
+
+        // With no stored entities there is nothing to substitute, so no stored data is read or
+        // rewritten.
+        if (offlineEntityRepository.isEmpty()) {
+            return
+        }
+        logger().log("Replacing entity placeholders for UserClient")
+        replaceUserClientPlaceholders()
+
+        logger().log("Replacing entity placeholders for ALP feeds")
+        replaceAlpFeedPlaceholders()
+
+        logger().log("Replacing entity placeholders for Documents")
+        replaceDocumentPlaceholders()
+    }
+}

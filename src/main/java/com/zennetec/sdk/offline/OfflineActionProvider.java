@@ -1,0 +1,62 @@
+package com.zennetec.sdk.offline;
+
+import com.google.gson.Gson;
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.scripts.OfflineScriptService;
+
+import lw.Factory;
+import lw.Provider;
+
+import ls.OfflineWriteBackActionsDao;
+
+/**
+ * Factory for OfflineWriteBackRepository; every dependency is resolved when get() is called, and
+ * each call builds a new repository.
+ */
+public final class OfflineActionProvider implements Factory<OfflineWriteBackRepository> {
+  private final Provider<OfflineScriptService> scriptServiceProvider;
+  private final Provider<OfflineWriteBackActionsDao> writeBackDaoProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<ApiVersion> apiVersionProvider;
+
+  public OfflineActionProvider(
+      Provider<OfflineScriptService> scriptServiceProvider,
+      Provider<OfflineWriteBackActionsDao> writeBackDaoProvider,
+      Provider<Gson> gsonProvider,
+      Provider<ApiVersion> apiVersionProvider) {
+    this.scriptServiceProvider = scriptServiceProvider;
+    this.writeBackDaoProvider = writeBackDaoProvider;
+    this.gsonProvider = gsonProvider;
+    this.apiVersionProvider = apiVersionProvider;
+  }
+
+  public static OfflineActionProvider create(
+      Provider<OfflineScriptService> scriptServiceProvider,
+      Provider<OfflineWriteBackActionsDao> writeBackDaoProvider,
+      Provider<Gson> gsonProvider,
+      Provider<ApiVersion> apiVersionProvider) {
+    return new OfflineActionProvider(
+        scriptServiceProvider, writeBackDaoProvider, gsonProvider, apiVersionProvider);
+  }
+
+  /**
+   * The ApiVersion is passed as a resolved value here, unlike the other factories in this package,
+   * which pass the provider; the repository sees the instance current at construction.
+   */
+  public static OfflineWriteBackRepository newInstance(
+      OfflineScriptService scriptService,
+      OfflineWriteBackActionsDao writeBackDao,
+      Gson gson,
+      ApiVersion apiVersionSettings) {
+    return new OfflineWriteBackRepository(scriptService, writeBackDao, gson, apiVersionSettings);
+  }
+
+  @Override
+  public OfflineWriteBackRepository get() {
+    return newInstance(
+        scriptServiceProvider.get(),
+        writeBackDaoProvider.get(),
+        gsonProvider.get(),
+        apiVersionProvider.get());
+  }
+}

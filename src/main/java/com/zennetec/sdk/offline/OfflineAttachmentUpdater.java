@@ -1,0 +1,176 @@
+package com.zennetec.sdk.offline;
+
+import android.content.res.Resources;
+
+import androidx.core.util.Pair;
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.R;
+import com.zennetec.sdk.rest.models.actions.ActionMetadataModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
+import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel;
+import com.zennetec.sdk.rest.models.general.UrlModel;
+import com.zennetec.sdk.scripts.MobileScriptRepository;
+
+import java.util.Date;
+import java.util.List;
+
+import lx.Completable;
+import lx.Single;
+
+import ms.OfflineAlpFeedEntity;
+import ms.OfflineAttachmentEntity;
+import ms.PendingOfflineAttachmentEntity;
+
+import com.zennetec.sdk.offline.db.OfflineDocumentDao;
+
+import app.network2.SyncProtocolVersion;
+
+/**
+ * Manages offline attachments: local records, pending upload entries, and updating cached
+ * documents and feeds or scripts to reference new attachments.
+ */
+public class OfflineAttachmentUpdater {
+  private final OfflineDocumentDao documentDao;
+  private final AttachmentDownloadManager attachmentDownloadManager;
+  private final PendingOfflineAttachmentSyncManager syncManager;
+  private final Resources resources;
+  private final OfflineActionTemplateSelector templateSelector;
+  private final OfflineCacheManager cacheManager;
+  private final oy.Provider<SyncProtocolVersion> versionProvider;
+  private final oy.Provider<ApiVersion> apiVersionProvider;
+  private final MobileScriptRepository scriptRepository;
+
+  @oy.Inject
+  public OfflineAttachmentUpdater(
+      OfflineDocumentDao offlineDocumentDao,
+      AttachmentDownloadManager attachmentDownloadManager,
+      PendingOfflineAttachmentSyncManager syncManager,
+      Resources resources,
+      OfflineActionTemplateSelector templateSelector,
+      OfflineCacheManager cacheManager,
+      oy.Provider<SyncProtocolVersion> versionProvider,
+      oy.Provider<ApiVersion> apiVersionProvider,
+      MobileScriptRepository scriptRepository
+                                 ) {
+    this.documentDao = offlineDocumentDao;
+    this.attachmentDownloadManager = attachmentDownloadManager;
+    this.syncManager = syncManager;
+    this.resources = resources;
+    this.templateSelector = templateSelector;
+    this.cacheManager = cacheManager;
+    this.versionProvider = versionProvider;
+    this.apiVersionProvider = apiVersionProvider;
+    this.scriptRepository = scriptRepository;
+  }
+
+  /**
+   * With sync protocol V2 and a known user client, the V2 attachment URL is used; otherwise,
+   * including when the user client is null, the plain full URL is used.
+   */
+  private String resolveAttachmentUrl(String url) {
+    String resolvedUrl = new UrlModel(url).getFullUrl();
+    if (versionProvider.get() == SyncProtocolVersion.V2) {
+      UserClientModel userClientModel = cacheManager.getUserClient();
+      if(userClientModel != null){
+        resolvedUrl = new UrlModel(userClientModel.getAttachmentURLV2(url)).getFullUrl();
+      }
+    }
+    return resolvedUrl;
+  }
+
+  /**
+   * Updates every cached ALP feed; a failed template update is logged and still fails the
+   * Completable, since the error is not swallowed.
+   */
+  private Completable addAttachmentsToTemplate(final ActionMetadataModel metadata, final List<OfflineAttachment> offlineAttachments, final String documentId) {
+    return cacheManager.getAllFeeds().N(alpFeedEntity -> templateSelector.selectTemplateUpdater()
+          .prepareOfflineDocument(metadata, alpFeedEntity.getSysId(), offlineAttachments, documentId)
+          .i(throwable -> l70.a_2.d("Error while addAttachmentsToTemplateModel "
+                + throwable.getMessage()))
+          .o(offlineDocumentModel -> cacheManager.updateAlpFeed(new OfflineAlpFeedEntity(alpFeedEntity.getFeedId(), offlineDocumentModel, false )))
+    ).y(
+        () -> l70.a_2.d("Finished updating offline ALP feeds after action")
+      );
+  }
+
+  /**
+   * Same as addAttachmentsToTemplate but for cached documents, keyed by document id.
+   */
+  private Completable addAttachmentsToDocuments(final ActionMetadataModel metadata, final List<OfflineAttachment> offlineAttachments, final String documentId) {
+    return cacheManager.getAlpFeedInfos().N(documentEntity -> templateSelector.selectTemplateUpdater()
+          .prepareOfflineDocument(metadata, documentEntity.getSysId(), offlineAttachments, documentId)
+          .i(throwable -> l70.a_2.d("Error while addAttachmentsToTemplateModel "
+                + throwable.getMessage()))
+          .o(offlineDocumentModel -> cacheManager.updateFeedSection(documentEntity.getDocumentId(), offlineDocumentModel))
+    ).y(
+        () -> l70.a_2.d("Finished updating offline documents after action")
+      );
+  }
+
+  public void clearAll() {
+    documentDao.deleteAllAttachments();
+  }
+
+  public void removeAttachment(final int id) {
+    documentDao.deleteByCount(id);
+  }
+
+  public lx.r<Pair<Integer, Integer>> trackAttachmentActivities(final List<AttachmentActivityModel> activities) {
+    return attachmentDownloadManager.downloadAttachments(activities);
+  }
+
+  public String resolveTemplate(String url) {
+    return attachmentDownloadManager.getLocalPath(url);
+  }
+
+  public LiveData<List<PendingOfflineAttachmentEntity>> observeAttachments() {
+    return documentDao.liveDocumentInfos();
+  }
+
+  public Single<Integer> countAttachments() {
+    return documentDao.observeCount();
+  }
+
+  public void saveAttachmentRecord(String parentId, String fileId, String fileName) {
+    OfflineAttachmentEntity record = new OfflineAttachmentEntity(resolveAttachmentUrl(parentId), fileId, fileName);
+    documentDao.insertRecord(record);
+  }
+
+  public Completable uploadAttachments(final List<OfflineAttachment> attachments, final UrlModel preUuiUrlModel, final ActionMetadataModel actionMetadataModel, final String templateInstanceId, final String currentTemplateName, final Boolean enableAttachments) {
+    // Records each attachment and a NOT_SYNCED pending upload before any document update, so the
+    // uploads stay queued even if the later step fails.
+    return Single.C(() -> {
+                    attachments.forEach(attachment -> {
+                                    String fileUrl = resolveAttachmentUrl(attachment.getUrl());
+                                    OfflineAttachmentEntity record = new OfflineAttachmentEntity(fileUrl, attachment.getFileId(), attachment.getFileName());
+                                    documentDao.insertRecord(record);
+                                    String action = resources.getString(R.string.offline_attachment_upload_action);
+                                    PendingOfflineAttachmentEntity pendingAttachment = new PendingOfflineAttachmentEntity(
+                                            record, preUuiUrlModel, new Date(), action, attachment.getFileId(), SyncStatus.NOT_SYNCED);
+                                    documentDao.insertInfo(pendingAttachment);
+                                });
+                    return attachments;
+          }).y(offlineAttachments -> {
+              // A null action metadata fails only after the records have already been inserted.
+              if (actionMetadataModel == null) return Completable.D(new Throwable("ActionMetadataModel null"));
+              if(apiVersionProvider.get().isEnabled()) {
+                  // enableAttachments is unboxed here, so a null value throws when the ApiVersion
+                  // setting is enabled.
+                  if (enableAttachments) {
+                      return scriptRepository.addOfflineAttachments(currentTemplateName, templateInstanceId, offlineAttachments);
+                  }
+                  return Completable.o();
+              } else {
+                  // Documents are updated first and feeds only after they complete.
+                  return addAttachmentsToDocuments(actionMetadataModel, offlineAttachments, templateInstanceId)
+                          .h(addAttachmentsToTemplate(actionMetadataModel, offlineAttachments, templateInstanceId));
+              }
+            });
+  }
+
+  public Completable syncAttachments() {
+    return syncManager.uploadAll();
+  }
+}

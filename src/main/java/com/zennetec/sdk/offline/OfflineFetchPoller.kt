@@ -1,0 +1,72 @@
+package com.zennetec.sdk.offline
+
+import android.os.Handler
+import android.os.Looper
+import l70.a_2
+import oy.Inject
+import oy.Provider
+import qe.BackgroundLifecycleObserver
+import qe.BackgroundListener
+
+// Polls for incremental offline cache updates while the app is in the foreground.
+class OfflineFetchPoller @Inject constructor(
+    private val backgroundLifecycleObserver: BackgroundLifecycleObserver,
+    val offlineRepositoryProvider: Provider<OfflineCacheManager>,
+) : BackgroundListener {
+
+    private var handler = Handler(Looper.getMainLooper())
+
+    private val pollTask = FetchPollTask()
+
+    fun register() {
+        backgroundLifecycleObserver.addListener(this)
+    }
+
+    fun startPolling() {
+        handler.removeCallbacks(pollTask)
+        pollTask.polling = true
+        handler.post(pollTask)
+    }
+
+    override fun onBackgrounded() {
+        a_2.a.q("onBackgrounded")
+        stopPolling()
+    }
+
+    fun stopPolling() {
+        pollTask.polling = false
+        handler.removeCallbacks(pollTask)
+    }
+
+    fun unregister() {
+        stopPolling()
+        handler.removeCallbacks(pollTask)
+        backgroundLifecycleObserver.removeListener(this)
+    }
+
+    override fun onForegrounded() {
+        a_2.a.q("onForegrounded")
+        startPolling()
+    }
+
+    private inner class FetchPollTask : Runnable {
+
+        var polling = true
+
+        override fun run() {
+            val offlineCacheManager = offlineRepositoryProvider.get()
+            a_2.a.q("running offline payload fetch poll task")
+            if (offlineCacheManager.isOfflineAvailable) {
+                a_2.a.q("incremental cache fetch task")
+                offlineCacheManager.fetchIncrementalCache()
+            }
+
+            if (polling) {
+                val pollDelay = offlineCacheManager.syncIntervalSeconds * 1000L
+                handler.postDelayed(pollTask, pollDelay)
+            } else {
+                a_2.a.q("not posting incremental poll task again")
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.zennetec.sdk.offline;
+
+import com.google.gson.Gson;
+import com.zennetec.sdk.scripts.JavascriptEvaluatorManager;
+
+import lw.Factory;
+
+import qs.OfflineSettings;
+
+/**
+ * Factory that builds a new OfflineActionExecutor on every get(); it holds only providers and
+ * resolves them at call time, not at construction.
+ */
+public final class OfflineQueueProvider implements Factory<OfflineActionExecutor> {
+    private final lw.Provider<JavascriptEvaluatorManager> sourceStore;
+
+    private final lw.Provider<Gson> gsonProvider;
+
+    private final lw.Provider<OfflineSettings> settingsProvider;
+
+    public OfflineQueueProvider(lw.Provider<JavascriptEvaluatorManager> sourceStore,
+                                lw.Provider<Gson> gsonProvider,
+                                lw.Provider<OfflineSettings> settingsProvider) {
+        this.sourceStore = sourceStore;
+        this.gsonProvider = gsonProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static OfflineQueueProvider create(lw.Provider<JavascriptEvaluatorManager> sourceStore,
+                                              lw.Provider<Gson> gsonProvider,
+                                              lw.Provider<OfflineSettings> settingsProvider) {
+        return new OfflineQueueProvider(sourceStore, gsonProvider, settingsProvider);
+    }
+
+    /**
+     * Builds an executor straight from already resolved dependencies, without going through the
+     * providers.
+     */
+    public static OfflineActionExecutor newInstance(JavascriptEvaluatorManager sourceStore, Gson gson, OfflineSettings settings) {
+        return new OfflineActionExecutor(sourceStore, gson, settings);
+    }
+
+    @Override
+    public OfflineActionExecutor get() {
+        // Each call resolves all three providers again, so any scoping comes from the providers
+        // and not from this factory.
+        return newInstance(sourceStore.get(), gsonProvider.get(), settingsProvider.get());
+    }
+}

@@ -1,0 +1,66 @@
+package com.zennetec.sdk.offline
+
+import com.google.gson.JsonElement
+import com.zennetec.sdk.DataAdapter
+import com.zennetec.sdk.ParameterReferenceContext
+import com.zennetec.sdk.ParameterReferenceSource
+import com.zennetec.sdk.rest.bodies.ParameterReferenceListBody
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
+import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
+import com.zennetec.sdk.scripts.OfflineScriptService
+import com.zennetec.sdk.scripts.ScriptResultCode
+import g20.g_2
+import g20.o
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import javax.inject.Inject
+
+internal class OfflineReferenceListFactory @Inject constructor(
+    private val mobileScriptApi: OfflineScriptService?,
+    private val dataAdapter: DataAdapter?,
+) : ParameterReferenceSource {
+
+    override fun fetchParameterReferences(
+        context: ParameterReferenceContext?,
+        attributes: Attributes?,
+        name: String?,
+        value: String?,
+        filter: JsonElement?,
+        parameterData: ParameterData?,
+        documentTemplateSysId: String?,
+        reportTemplateSysId: String?,
+        filterValues: List<ParamValue<*>>?,
+        previousDocumentId: String?,
+        selectedGroupId: String?
+    ): lx.x<ParameterReferenceListResponse> {
+        // The lookup runs as a coroutine and its deferred result is wrapped into the returned
+        // type.
+        return o.f(CoroutineScope(z10.c1_2.b()).async {
+            mobileScriptApi?.let {scriptApi ->
+                dataAdapter?.let {dataFactory->
+                    val request = ParameterReferenceListBody(
+                        context?.requestContext(), attributes, name, value,
+                        filter, parameterData, documentTemplateSysId, reportTemplateSysId)
+                    scriptApi.fetchReferenceList(request).let {
+                        // A script error becomes an exception carrying the script's error
+                        // messages, which may be null.
+                        if (it.resultCode == ScriptResultCode.Error) {
+                            throw ReferenceListGenerationException(it.errors?.messages)
+                        } else {
+                            g_2.c(dataFactory.parameterReferences(it.data))
+                        }
+                    }
+                } ?: run {
+                    // Reached when the data adapter is null, although the message names the script
+                    // API.
+                    throw ReferenceListGenerationException(listOf("No mobile script api available"))
+                }
+            } ?: run {
+                // Reached when the script API itself is null.
+                throw ReferenceListGenerationException(listOf("No mobile script api available"))
+            }
+        }, z10.c1_2.b())
+    }
+}

@@ -1,0 +1,142 @@
+package com.zennetec.sdk.offline;
+
+import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.offline.db.OfflineDocumentDao;
+import com.zennetec.sdk.rest.models.actions.TempRecordMapping;
+import com.zennetec.sdk.rest.models.general.UrlModel;
+import com.zennetec.storage.FileStore;
+import com.zennetec.storage.StorageNamespace;
+
+import java.io.File;
+import java.util.List;
+
+import ms.OfflineAttachmentEntity;
+import ms.PendingOfflineAttachmentEntity;
+
+import app.rx.functional.RxErrorLogger;
+
+import oy.Inject;
+
+/**
+ * Uploads attachments captured offline. Each pending record is deleted after a successful upload,
+ * or rewritten with SYNC_ERROR status after a failure.
+ */
+public class PendingOfflineAttachmentSyncManager {
+  private final OfflineDocumentDao database;
+  
+  private final RestClient api;
+  
+  private final AttachmentDownloadManager urlResolver;
+  
+  private final FileStore fileStore;
+  
+  private final SdkSessionManager taskManager;
+  
+  private final String keyPrefix;
+  
+  @Inject
+  public PendingOfflineAttachmentSyncManager(OfflineDocumentDao database, RestClient api, AttachmentDownloadManager urlResolver, FileStore fileStore, SdkSessionManager taskManager, String keyPrefix) {
+    this.database = database;
+    this.api = api;
+    this.urlResolver = urlResolver;
+    this.fileStore = fileStore;
+    this.taskManager = taskManager;
+    this.keyPrefix = keyPrefix;
+  }
+  
+  /**
+   * Only AttachmentUploadException carries the entity. Any other throwable is logged nowhere here
+   * and leaves the database unchanged. The stored message is always "Error uploading attachment".
+   */
+  lx.f_2 handleUploadError(Throwable throwable) {
+    if (throwable instanceof AttachmentUploadException) {
+      l70.a_2.d("AttachmentUploadException, updating item in database to show error state");
+      AttachmentUploadException attachmentUploadException = (AttachmentUploadException)throwable;
+      PendingOfflineAttachmentEntity pendingOfflineAttachmentEntity = attachmentUploadException.entity;
+      pendingOfflineAttachmentEntity.setErrorMessage(throwable.getMessage());
+      pendingOfflineAttachmentEntity.setStatus(SyncStatus.SYNC_ERROR);
+      this.database.insertInfo(attachmentUploadException.entity);
+    } 
+    return lx.b.o();
+  }
+  
+  // Replaces temporary record ids in pending redirect URLs with the ids of the saved records
+  public void updateRedirectUrls(List<TempRecordMapping> mappings) {
+    // Empty mappings skip the database read. The redirect URL is re-read for each mapping, so
+    // later mappings see earlier replacements. replace() swaps every occurrence, e.g. temp id "t1"
+    // mapped to "abc" turns ".../t1/x" into ".../abc/x". Every pending entity must have a non-null
+    // getUrl().
+    if (!mappings.isEmpty()) {
+      List<PendingOfflineAttachmentEntity> list = this.database.getDocumentInfos();
+      if (list != null)
+        for (PendingOfflineAttachmentEntity pendingOfflineAttachmentEntity : list) {
+          for (TempRecordMapping tempRecordMapping : mappings) {
+            String redirectUrl = pendingOfflineAttachmentEntity.getUrl().getRedirectURL();
+            String tempId = tempRecordMapping.getTempId();
+            String recordId = tempRecordMapping.getRecordId();
+            if (redirectUrl != null && tempId != null && recordId != null && redirectUrl.contains(tempId)) {
+              String updatedUrl = redirectUrl.replace(tempId, recordId);
+              pendingOfflineAttachmentEntity.setUrl(new UrlModel(updatedUrl));
+              this.database.insertInfo(pendingOfflineAttachmentEntity);
+            } 
+          } 
+        }  
+    } 
+  }
+  
+  /**
+   * For each pending entity, the database record is deleted only after its own upload completes.
+   * Upload errors go to handleUploadError.
+   */
+  public lx.b uploadAll() {
+    PendingOfflineAttachmentSyncManager pendingOfflineAttachmentSyncManager = this;
+    return this.database.observeDocumentInfos().t(list -> l70.a_2.d("About to upload %d offline attachments", new Object[] { Integer.valueOf(list.size()) })).B(list -> list).k(entity -> pendingOfflineAttachmentSyncManager.uploadAttachment(entity).y(() -> pendingOfflineAttachmentSyncManager.database.deleteInfo(entity)).T(throwable -> pendingOfflineAttachmentSyncManager.handleUploadError(throwable)));
+  }
+  
+  public lx.b uploadAttachment(PendingOfflineAttachmentEntity entity) {
+    PendingOfflineAttachmentSyncManager pendingOfflineAttachmentSyncManager = this;
+    // Nothing runs until subscription. On the upload path, the callback finishes the emitter, not
+    // this lambda.
+    return lx.b.s(emitter -> {
+          l70.a_2.d("About to upload to sync entity with id %s type %s", new Object[] { entity.getId().id, entity.getId().type.toString() });
+          // A missing attachment record or local path fails with AttachmentUploadException, so
+          // handleUploadError can mark the entity.
+          OfflineAttachmentEntity offlineAttachmentEntity = pendingOfflineAttachmentSyncManager.database.findAttachmentRecord(entity.getAttachmentKey());
+          if (offlineAttachmentEntity != null) {
+            String str = pendingOfflineAttachmentSyncManager.urlResolver.getLocalPath(offlineAttachmentEntity.getAttachmentId());
+            if (str != null) {
+              l70.a_2.d("About to upload to %s", new Object[] { entity.getUrl().getRedirectURL() });
+              // The storage key combines keyPrefix with the resolved local path.
+              File file = pendingOfflineAttachmentSyncManager.fileStore.getFile(StorageNamespace.buildKey(pendingOfflineAttachmentSyncManager.keyPrefix, str));
+              AttachmentUploadCallback attachmentUploadCallback = new AttachmentUploadCallback(pendingOfflineAttachmentSyncManager, entity, file, emitter);
+              pendingOfflineAttachmentSyncManager.taskManager.setUpdateHandler(attachmentUploadCallback);
+              // The result here is ignored. Completion and failure reach the emitter only through
+              // the callback, and errors from this call are only logged.
+              pendingOfflineAttachmentSyncManager.api.uploadFile(entity.getUrl(), file, entity.getFileName(), offlineAttachmentEntity.getContentType(), null, attachmentUploadCallback).S(kx.b.d()).Q(result -> {
+                
+                }, RxErrorLogger::logError);
+            } else {
+              l70.a_2.g("File to upload doesn't exist for key %s", new Object[] { entity.getAttachmentKey() });
+              emitter.onError(new PendingOfflineAttachmentSyncManager.AttachmentUploadException(entity));
+            } 
+          } else {
+            l70.a_2.g("Attachment entity null for key %s", new Object[] { entity.getAttachmentKey() });
+            emitter.onError(new PendingOfflineAttachmentSyncManager.AttachmentUploadException(entity));
+          } 
+        });
+  }
+  
+  /**
+   * This is an inner class, so each instance needs an enclosing manager, as in manager.new in
+   * AttachmentUploadCallback. It carries the entity so the error handler can update it.
+   */
+  public class AttachmentUploadException extends Exception {
+    public PendingOfflineAttachmentEntity entity;
+    
+    public AttachmentUploadException(PendingOfflineAttachmentEntity entity) {
+      super("Error uploading attachment");
+      this.entity = entity;
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package com.zennetec.sdk.offline
+
+import android.app.job.JobParameters
+import android.app.job.JobService
+import jy.IoScheduler
+import kw.ServiceInjector
+import kx.Schedulers
+import l70.Logger
+import mx.CompositeDisposable
+import oy.Inject
+
+internal class RefreshCacheJobService : JobService() {
+    private val disposables = CompositeDisposable()
+    private var cacheRefresher: OfflineCacheManager? = null
+
+    @Inject
+    internal fun setCacheRefresher(value: OfflineCacheManager) {
+        cacheRefresher = value
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // cacheRefresher stays null until this injection runs. If it is null, onStartJob starts no
+        // work.
+        ServiceInjector.inject(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposing here drops a status request that is still in flight.
+        disposables.dispose()
+    }
+
+    override fun onStartJob(params: JobParameters): Boolean {
+        Logger.info("onStartJob called")
+        cacheRefresher?.run {
+            disposables.add(
+                getServerStatus()
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(Schedulers.mainThread())
+                    .subscribe(
+                        { onRefreshSucceeded(this@RefreshCacheJobService, params) },
+                        {
+                            // Passing false means a failed run is not rescheduled.
+                            jobFinished(params, false)
+                            Logger.apply {
+                                warn("enqueueGenerateOfflineCache request failed: %s", it.localizedMessage)
+                                error(it)
+                            }
+                        }
+                    )
+            )
+        }
+        // Returning true keeps the job open until a subscription callback calls jobFinished.
+        return true
+    }
+
+    override fun onStopJob(params: JobParameters): Boolean {
+        // Passing false means a job stopped by the system is not rescheduled.
+        return false
+    }
+
+    private fun onRefreshSucceeded(service: RefreshCacheJobService, parameters: JobParameters) {
+        service.jobFinished(parameters, false)
+        Logger.info("enqueueGenerateOfflineCache request succeeded")
+    }
+}

@@ -1,0 +1,70 @@
+package com.zennetec.sdk.properties
+
+import android.os.Parcel
+import android.os.Parcelable
+import ca.c
+
+/**
+ * Chat channel settings read from JSON by field name; the parcel form writes every field in
+ * declaration order, with the flag stored as an int.
+ */
+data class ChatChannelConfiguration(
+    @c(value = "mobileChannelId") val id: String,
+    @c(value = "mobileChannelType") private val type: String?,
+    @c(value = "nassEnabled")val nassEnabled: Boolean,
+    @c(value = "globalSearchId")val globalSearchId : String?,
+    @c(value = "searchAppConfigId")
+    val searchAppConfigId: String?,
+    @c(value = "experience")
+    val experience: String?,
+    @c(value = "evamId")
+    val evamId: String?,
+    @c(value = "deploymentId")
+    private val deploymentId: String?,
+    @c(value = "deploymentChannelId")
+    val deploymentChannelId: String?
+) : Parcelable {
+
+    /**
+     * Field order must match writeToParcel exactly; id is assumed non-null, and the boolean is
+     * read back as any non-zero int.
+     */
+    private constructor(parcel: Parcel) : this(
+        id = parcel.readString()!!,
+        type = parcel.readString(),
+        nassEnabled = parcel.readInt() != 0,
+        globalSearchId = parcel.readString(),
+        searchAppConfigId = parcel.readString(),
+        experience = parcel.readString(),
+        evamId = parcel.readString(),
+        deploymentId = parcel.readString(),
+        deploymentChannelId = parcel.readString()
+    )
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(type)
+        // Parcel has no boolean write used here, so true is written as 1 and false as 0.
+        dest.writeInt(if (nassEnabled) 1 else 0)
+        dest.writeString(globalSearchId)
+        dest.writeString(searchAppConfigId)
+        dest.writeString(experience)
+        dest.writeString(evamId)
+        dest.writeString(deploymentId)
+        dest.writeString(deploymentChannelId)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ChatChannelConfiguration> {
+        override fun createFromParcel(parcel: Parcel): ChatChannelConfiguration {
+            return ChatChannelConfiguration(parcel)
+        }
+
+        override fun newArray(size: Int): Array<ChatChannelConfiguration?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

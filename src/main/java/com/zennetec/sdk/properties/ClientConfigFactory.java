@@ -1,0 +1,50 @@
+package com.zennetec.sdk.properties;
+
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.storage.PreferenceProvider;
+
+import lw.e_2;
+import lw.k;
+
+/**
+ * Builds a ZenmeTixRepo from four providers: storage, settings, a String key and the
+ * session manager.
+ */
+public final class ClientConfigFactory implements e_2<ZenmeTixRepo> {
+    private final k<PreferenceProvider> storageProvider;
+    private final k<ServerPropertiesPreferences> settingsProvider;
+    private final k<String> keyProvider;
+    private final k<SdkSessionManager> clientProvider;
+
+    public ClientConfigFactory(k<PreferenceProvider> storageProvider,
+            k<ServerPropertiesPreferences> settingsProvider, k<String> keyProvider,
+            k<SdkSessionManager> clientProvider) {
+        this.storageProvider = storageProvider;
+        this.settingsProvider = settingsProvider;
+        this.keyProvider = keyProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    /**
+     * All four providers are asked at every call, and a new repo is built each time.
+     */
+    @Override
+    public ZenmeTixRepo get() {
+        return newInstance(storageProvider.get(), settingsProvider.get(), keyProvider.get(), clientProvider.get());
+    }
+
+    public static ClientConfigFactory create(k<PreferenceProvider> storageProvider,
+            k<ServerPropertiesPreferences> settingsProvider, k<String> keyProvider,
+            k<SdkSessionManager> clientProvider) {
+        return new ClientConfigFactory(storageProvider, settingsProvider, keyProvider, clientProvider);
+    }
+
+    /**
+     * The arguments are passed on in the same order the repo constructor takes. The key and
+     * settings must not be swapped with the storage or client arguments.
+     */
+    public static ZenmeTixRepo newInstance(PreferenceProvider storage,
+            ServerPropertiesPreferences settings, String key, SdkSessionManager client) {
+        return new ZenmeTixRepo(storage, settings, key, client);
+    }
+}

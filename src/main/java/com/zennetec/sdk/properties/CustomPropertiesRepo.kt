@@ -1,0 +1,41 @@
+package com.zennetec.sdk.properties
+
+import com.zennetec.sdk.utils.AlpRepository
+import com.zennetec.storage.PreferenceProvider
+
+class CustomPropertiesRepo @oy.a_2 constructor(
+    preferenceProvider: PreferenceProvider,
+    private val environmentUrl: String
+) : AlpRepository(preferenceProvider, "custom_properties_repo", environmentUrl) {
+
+    /**
+     * Keys are prefixed with the environment URL, so each instance keeps its own browser choice.
+     */
+    val authenticationBrowser: String
+        get() = Prefs.getString(environmentUrl + AUTHENTICATION_BROWSER, EMPTY_STRING) ?: EMPTY_STRING
+
+    val externalBrowser: String
+        get() = Prefs.getString(environmentUrl + EXTERNAL_BROWSER, EMPTY_STRING) ?: EMPTY_STRING
+
+    fun setAuthenticationBrowser(authenticationBrowser: String) {
+        putString(environmentUrl + AUTHENTICATION_BROWSER, authenticationBrowser)
+    }
+
+    fun setExternalBrowser(externalBrowser: String) {
+        putString(environmentUrl + EXTERNAL_BROWSER, externalBrowser)
+    }
+
+    fun clearAuthenticationBrowser() {
+        remove(environmentUrl + AUTHENTICATION_BROWSER)
+    }
+
+    fun clearExternalBrowser() {
+        remove(environmentUrl + EXTERNAL_BROWSER)
+    }
+
+    companion object {
+        private const val AUTHENTICATION_BROWSER = "SNAuthenticationBrowserAndroid"
+        private const val EXTERNAL_BROWSER = "SNExternalBrowserAndroid"
+        private const val EMPTY_STRING = ""
+    }
+}

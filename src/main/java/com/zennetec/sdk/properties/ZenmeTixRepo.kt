@@ -1,0 +1,133 @@
+package com.zennetec.sdk.properties
+
+import androidx.lifecycle.MutableLiveData
+import com.zennetec.sdk.ChatSession
+import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.SessionCallbacks
+import com.zennetec.sdk.auth.BravoTecReason
+import com.zennetec.sdk.utils.AlpRepository
+import com.zennetec.storage.PreferenceProvider
+
+/**
+ * Resolves chart accessibility from the server flags and an optional local override, exposing the
+ * result as LiveData.
+ */
+class ZenmeTixRepo @oy.a_2 constructor(
+    preferenceProvider: PreferenceProvider,
+    private val serverPropertiesRepo: ServerPropertiesPreferences,
+    private val environmentUrl: String,
+    private val serviceNow: SdkSessionManager,
+) : AlpRepository(preferenceProvider, "ServiceNowZenmeTixPrefs", environmentUrl), SessionCallbacks {
+    private var subscription: mx.b? = null
+    val accessibilityLiveData: MutableLiveData<Boolean>
+
+    init {
+        subscribeToUpdates()
+        serviceNow.addListener(this)
+        // Must run after subscribeToUpdates; an update arriving before assignment would hit an
+        // uninitialised LiveData.
+        accessibilityLiveData = MutableLiveData(
+            if (hasStoredAccessibilityPref()) localAccessibilityEnabled else isAccessibilityEnabled)
+    }
+
+    private fun hasStoredAccessibilityPref(): Boolean = Prefs.contains(zenmeTixEnabledProperty)
+
+    private fun subscribeToUpdates() {
+        subscription?.dispose()
+        subscription = serverPropertiesRepo.propertiesUpdated
+            .c0(ox.f_2<ServerPropertiesPreferences.ChangedKeysEvent> { onPropertiesUpdated(it) }, ErrorLogConsumer)
+    }
+
+    val isAccessibilityEnabled: Boolean
+        get() {
+            // When the instance does not require accessibility it is off, regardless of any stored
+            // local choice.
+            return if (!isAccessibilityRequired) {
+                false;
+            } else if (hasStoredAccessibilityPref()) {
+                localAccessibilityEnabled
+            } else {
+                remoteAccessibilityEnabled
+            }
+        }
+
+    val remoteAccessibilityEnabled: Boolean
+        get() = serverPropertiesRepo.isZenmeTixEnabled
+
+    val isAccessibilityRequired: Boolean
+        get() = serverPropertiesRepo.isZenmeTixRequired
+
+    val localAccessibilityEnabled: Boolean
+        get() = Prefs.getBoolean(
+            zenmeTixEnabledProperty,
+            remoteAccessibilityEnabled
+        )
+
+    override fun setVerbose(isAuthorized: Boolean) {
+        // Unused implementation
+    }
+
+    override fun onSessionStarted(environment: ChatSession) {
+        // Only sessions for this repo's environment URL resubscribe; the old subscription is
+        // disposed first.
+        if (environment.environmentURL == environmentUrl) subscribeToUpdates()
+    }
+
+    override fun onSessionCleared() {
+        // Unused implementation
+    }
+
+    override fun onBravoTecCompleted(
+        environment: ChatSession,
+        bravoTecReason: BravoTecReason
+    ) {
+        // Stops listening after a switch to this environment; onSessionStarted later resubscribes.
+        if (environment.environmentURL == environmentUrl) subscription?.dispose()
+    }
+
+    fun onPropertiesUpdated(propertiesUpdatedEvent: ServerPropertiesPreferences.ChangedKeysEvent?) {
+        val updatedKeys = propertiesUpdatedEvent?.keys ?: emptyList()
+        if (updatedKeys.contains(ServerPropertiesPreferences.ServerPropertyKey.UI_IS_CHART_ACCESSIBILITY_REQUIRED)) {
+            // Drop the local pref once the instance no longer requires accessibility;
+            // otherwise fall back to the remote value when nothing is stored locally.
+            val remoteEnabled = remoteAccessibilityEnabled
+            if (!isAccessibilityRequired) clearAccessibilityPref()
+            else if (!hasStoredAccessibilityPref()) accessibilityLiveData.postValue(remoteEnabled)
+        }
+        // Runs after the required-flag branch so the LiveData ends on the fully resolved value;
+        // reading value from a background thread may miss a posted value still pending.
+        if (accessibilityLiveData.value != isAccessibilityEnabled)
+            accessibilityLiveData.postValue(isAccessibilityEnabled)
+    }
+
+    fun clearAccessibilityPref() {
+        remove(zenmeTixEnabledProperty)
+        // Posting false matches isAccessibilityEnabled only while accessibility is not required.
+        accessibilityLiveData.postValue(false)
+    }
+
+    fun setAccessibilityEnabled(isZenmeTixEnabled: Boolean?) {
+        // Safety measure lest incoming prop value is null
+        try {
+            putBoolean(
+                zenmeTixEnabledProperty,
+                isZenmeTixEnabled ?: false
+            )
+            accessibilityLiveData.postValue(isZenmeTixEnabled ?: false)
+        } catch (e: RuntimeException) {
+            accessibilityLiveData.postValue(false)
+        }
+    }
+
+    private object ErrorLogConsumer: ox.f_2<Throwable> {
+        private fun logError(e: Throwable) {
+            tt.g_2.c(e)
+        }
+
+        override fun accept(t: Throwable) = logError(t)
+    }
+
+    companion object {
+        private const val zenmeTixEnabledProperty = "chart_accessibility_enabled"
+    }
+}

@@ -1,0 +1,29 @@
+package com.zennetec.sdk.rest.bodies
+
+import ca.c
+import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+
+/**
+ * Offline version of DailyCountersRequestBody. It always passes null for inputAttributes and
+ * buttonId, and adds the cache key of the DataSource that produced it.
+ */
+internal data class OfflineDailyCountersRequestBody(
+    override val timeZoneId: String,
+    override val documentId: String,
+    override val documentContext: JsonElement,
+    override val parameterData: ParameterData?,
+    override val queryParameters: QueryParameters?,
+
+    // Special offline property that tracks the originating DataSource CacheKey.
+    @c("DataSourceDocumentCacheKey")
+    val offlineDataSourceDocumentCacheKey: String?
+) : DailyCountersRequestBody(
+    timeZoneId,
+    documentId,
+    documentContext,
+    inputAttributes = null,
+    parameterData,
+    buttonId = null,
+    queryParameters
+)

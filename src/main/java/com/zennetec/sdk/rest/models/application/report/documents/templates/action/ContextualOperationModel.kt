@@ -1,0 +1,16 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.action
+
+import android.os.Parcelable
+
+import ca.c
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Type is required, so a serialized payload with no Type value cannot build this model.
+ */
+@Parcelize
+data class ContextualOperationModel(
+    @c("Type")
+    val type: ContextualOperationType,
+): Parcelable

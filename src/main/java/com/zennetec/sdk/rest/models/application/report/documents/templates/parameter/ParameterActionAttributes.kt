@@ -1,0 +1,57 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
+
+import android.os.Parcel
+import android.os.Parcelable
+import ca.c
+
+data class ParameterActionAttributes(
+    @c("LocationType")
+    val locationType: String? = null,
+    @c("Location")
+    val location: String? = null,
+    @c("UserActionId")
+    val userActionId: String? = null,
+    @c("InputActionType")
+    val type: String? = null,
+    @c("HiddenAttachmentSources")
+    val hiddenAttachmentSources: String? = null,
+    @c("DismissedNote")
+    val dismissedNote: String? = null
+) : Parcelable {
+    /**
+     * Reads the six strings in the same order writeToParcel writes them; reordering either side
+     * silently swaps field values, since all six are nullable strings.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(locationType)
+        parcel.writeString(location)
+        parcel.writeString(userActionId)
+        parcel.writeString(type)
+        parcel.writeString(hiddenAttachmentSources)
+        parcel.writeString(dismissedNote)
+    }
+
+    /**
+     * Zero because no field holds a file descriptor.
+     */
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<ParameterActionAttributes> {
+        override fun createFromParcel(parcel: Parcel): ParameterActionAttributes {
+            return ParameterActionAttributes(parcel)
+        }
+
+        override fun newArray(size: Int): Array<ParameterActionAttributes?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

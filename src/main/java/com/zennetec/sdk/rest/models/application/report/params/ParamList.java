@@ -1,0 +1,116 @@
+package com.zennetec.sdk.rest.models.application.report.params;
+
+import ca.c;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.parceler.Parcel;
+
+/**
+ * Model for a list of report parameters, filled from JSON by the c field names and copied through
+ * Parcels field by field.
+ */
+@Parcel
+public class ParamList {
+
+    @c("CountSent")
+    int countSent;
+
+    @c("InaccessibleCount")
+    int inaccessibleCount;
+
+    @c("IsDefaultValueExist")
+    boolean defaultValueExists;
+
+    @c("Id")
+    String id;
+
+    @c("Items")
+    List<ParamListItem> items;
+
+    @c("Message")
+    String message;
+
+    @c("TotalAvailable")
+    int totalCount;
+
+    @Override
+    public ParamList clone() {
+        ParamList object = new ParamList();
+        object.id = this.id;
+        // The copy gets its own list, so adding or removing items on the clone leaves the
+        // original's list alone, while the items themselves are shared.
+        object.items = this.items != null ? new ArrayList<>(this.items) : null;
+        object.message = this.message;
+        object.totalCount = this.totalCount;
+        object.countSent = this.countSent;
+
+        return object;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        ParamList that = (ParamList) o;
+        // Equality ignores id and inaccessibleCount, but hashCode includes id, so two equal lists
+        // with different ids can hash differently.
+        return totalCount == that.totalCount && countSent == that.countSent && defaultValueExists == that.defaultValueExists
+                && Objects.equals(message, that.message)
+                && Objects.equals(items, that.items);
+    }
+
+    public int getCountSent() {
+        return countSent;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getInaccessibleCount() {
+        return inaccessibleCount;
+    }
+
+    public List<ParamListItem> getItems() {
+        return items;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, message, items, totalCount, countSent, defaultValueExists);
+    }
+
+    /**
+     * A null list and an empty list both count as empty.
+     */
+    public boolean isEmpty() {
+        return items == null || items.isEmpty();
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setItems(List<ParamListItem> items) {
+        this.items = items;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,12 @@
+package com.zennetec.sdk.rest.models.application.report.params.values.server
+
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
+import com.zennetec.sdk.rest.models.application.report.params.values.BooleanParamValue
+
+/**
+ * Sends the flag as a bare value rather than a one-element list.
+ */
+internal class LegacyBooleanServerParamValue(booleanParamValue: BooleanParamValue) : ServerParamValue<Boolean>(
+    paramId = booleanParamValue.id,
+    paramType = ParamFieldModel.ParamType.BOOLEAN,
+    value = booleanParamValue.isTrue)

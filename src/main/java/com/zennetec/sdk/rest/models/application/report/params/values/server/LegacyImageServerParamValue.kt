@@ -1,0 +1,37 @@
+package com.zennetec.sdk.rest.models.application.report.params.values.server
+
+import android.util.Base64
+import ca.c
+import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
+import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue
+import com.zennetec.storage.FileStore
+import java.io.FileNotFoundException
+import java.io.IOException
+import l70.a_2
+
+/**
+ * Sends the image list directly, without the outer list, and always includes the encoded data.
+ */
+internal class LegacyImageServerParamValue @Throws(FileNotFoundException::class) constructor(imageParamValue: ImageParamValue, fileVault: FileStore) : ServerParamValue<ArrayList<LegacyImageServerParamValue.ImageData>>(
+    paramId = imageParamValue.id,
+    paramType = ParamFieldModel.ParamType.IMAGE,
+    value = ArrayList<LegacyImageServerParamValue.ImageData>().let { imageDataList ->
+      for (imageData in imageParamValue.imageData) {
+        val reader = fileVault.openReader(imageData.fileKey)
+        try {
+          imageDataList.add(
+              LegacyImageServerParamValue.ImageData(
+                  imageData.fileKey,
+                  imageData.contentType,
+                  Base64.encodeToString(reader.readBytes(), Base64.DEFAULT)))
+        } catch (e: IOException) {
+          a_2.a.e(e)
+        }
+      }
+      imageDataList
+    }) {
+  internal class ImageData(
+      @c("Filename") internal var filename: String,
+      @c("ContentType") internal var contentType: String,
+      @c("Base64Image") internal var base64Image: String)
+}

@@ -1,0 +1,36 @@
+package com.zennetec.sdk.rest.models.push;
+
+import ca.c;
+
+/**
+ * Getters turn a missing name or sys_id into an empty string, so callers never see null for them.
+ */
+public class NotificationSettingsChannelModel {
+
+    @c("active")
+    boolean isActive;
+
+    @c("readonly")
+    boolean isReadOnly;
+
+    String name;
+
+    @c("sys_id")
+    String sysId;
+
+    public String getName() {
+        return (name == null) ? "" : name;
+    }
+
+    public String getSysId() {
+        return (sysId == null) ? "" : sysId;
+    }
+
+    public boolean isActive() {
+        return isActive;
+    }
+
+    public boolean isReadOnly() {
+        return isReadOnly;
+    }
+}

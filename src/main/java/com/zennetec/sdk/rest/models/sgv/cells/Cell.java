@@ -1,0 +1,241 @@
+package com.zennetec.sdk.rest.models.sgv.cells;
+
+import b70.ParcelConverter;
+
+import ca.c;
+
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
+import com.zennetec.sdk.rest.models.sgv.Typography;
+import com.zennetec.sdk.utils.Identifiable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.parceler.Parcel;
+import org.parceler.Parcels;
+
+/**
+ * Base class of the cell presentation data classes
+ */
+
+@Parcel
+abstract public class Cell implements Identifiable {
+    /**
+     * Also read by the converters to pick the concrete cell class, so the stored type string must
+     * match a CellType the converters can resolve.
+     */
+    public static final String KEY_TYPE = "Type";
+
+    @c("Id")
+    String id;
+
+    @c(KEY_TYPE)
+    String type;
+
+    @c("Title")
+    String title;
+
+    @c("Typography")
+    String typography;
+
+    @c("IsModified")
+    boolean isModifiedOffline;
+
+    @c("Action")
+    ActionModel action;
+
+    @c("IsHidden")
+    boolean isHidden;
+
+    @c("Style")
+    Style style;
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * Resolved from the raw string on every call; subclasses override this with a fixed type.
+     */
+    public CellType getType() {
+        return CellType.parse(type);
+    }
+
+    public boolean isHidden() {
+        return isHidden;
+    }
+
+    public abstract boolean isEmpty();
+
+    public boolean hasValidAction() {
+        return action != null && !action.isEmpty();
+    }
+
+    public ActionModel getAction() {
+        return action;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Typography getTypography() {
+        return Typography.getValue(typography);
+    }
+
+    public Style getStyle() {
+        return style;
+    }
+
+    public boolean isModifiedOffline() {
+        return isModifiedOffline;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    /**
+     * Compares the base fields only; getClass() rather than instanceof keeps two different
+     * subclasses with equal base fields unequal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        Cell cell = (Cell) o;
+        return isHidden == cell.isHidden &&
+                isModifiedOffline == cell.isModifiedOffline &&
+                Objects.equals(id, cell.id) &&
+                Objects.equals(type, cell.type) &&
+                Objects.equals(title, cell.title) &&
+                Objects.equals(action, cell.action) &&
+                Objects.equals(style, cell.style) &&
+                Objects.equals(typography, cell.typography);
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals, so equal cells hash alike.
+        return Objects.hash(id, type, title, action, isHidden, style, isModifiedOffline, typography);
+    }
+
+    @Parcel
+    public static class Style {
+        @c("BackgroundColor")
+        String backgroundColor;
+        @c("FontColor")
+        String fontColor;
+        @c("BorderColor")
+        String borderColor;
+        @c("BorderWidth")
+        int borderWidth;
+
+        public String getFontColor() {
+            return fontColor;
+        }
+
+        public String getBackgroundColor() {
+            return backgroundColor;
+        }
+
+        public String getBorderColor() {
+            return borderColor;
+        }
+
+        public int getBorderWidth() {
+            return borderWidth;
+        }
+
+        /**
+         * Only font and background colors count; border color and width are ignored, so styles
+         * differing only in border compare equal.
+         */
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            Style style = (Style) o;
+            return Objects.equals(fontColor, style.fontColor) &&
+                    Objects.equals(backgroundColor, style.backgroundColor);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(fontColor, backgroundColor);
+        }
+    }
+
+    public static class CellsListConverter implements ParcelConverter {
+        @Override
+        public void toParcel(Object value, android.os.Parcel parcel) {
+            toParcel((List<Cell>) value, parcel);
+        }
+
+        public void toParcel(List<Cell> list, android.os.Parcel parcel) {
+            writeToParcel(list, parcel);
+        }
+
+        @Override
+        public List<Cell> fromParcel(android.os.Parcel parcel) {
+            return readFromParcel(parcel);
+        }
+
+        /**
+         * A null list is written as size -1, while an empty list is written as 0, so the reader
+         * can tell them apart.
+         */
+        public static void writeToParcel(List<Cell> list, android.os.Parcel out) {
+            if (list == null) {
+                out.writeInt(-1);
+                return;
+            }
+            out.writeInt(list.size());
+            for (Cell cell : list) {
+                // Each entry is preceded by its type name, which the reader needs to choose the
+                // class loader before unwrapping.
+                out.writeString(cell == null || cell.getType() == null ? null : cell.getType().name());
+                out.writeParcelable(Parcels.wrap(cell), 0);
+            }
+        }
+
+        public static List<Cell> readFromParcel(android.os.Parcel in) {
+            int size = in.readInt();
+            if (size == -1) {
+                return null;
+            }
+            List<Cell> list = new ArrayList<>(size);
+            for (int i = 0; i < size; i++) {
+                // valueOf throws if the written name was null, so a null cell or a cell with no
+                // resolvable type can be written but not read back.
+                Cell cell = Parcels.unwrap(in.readParcelable(CellType.valueOf(in.readString()).getClassOf().getClassLoader()));
+                list.add(cell);
+            }
+            return list;
+        }
+    }
+
+    static class CellsConverter implements ParcelConverter {
+        @Override
+        public void toParcel(Object value, android.os.Parcel parcel) {
+            toParcel((Cell) value, parcel);
+        }
+
+        public void toParcel(Cell cell, android.os.Parcel parcel) {
+            // Writes the raw type string, not the parsed enum name, so reading goes through
+            // CellType.parse rather than valueOf.
+            parcel.writeString(cell.type);
+            parcel.writeParcelable(Parcels.wrap(cell), 0);
+        }
+
+        @Override
+        public Cell fromParcel(android.os.Parcel parcel) {
+            // The type string must be read first because it picks the class loader used for the
+            // parcelable that follows.
+            Cell cell = Parcels.unwrap(parcel.readParcelable(CellType.parse(parcel.readString()).getClassOf().getClassLoader()));
+            return cell;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zennetec.sdk.scripts
+
+import lx.b
+import lx.x
+
+/**
+ * Manages one [JavascriptEvaluator] per script environment.
+ */
+internal class JavascriptEvaluatorManager @oy.a_2 constructor(
+    private val javascriptEvaluatorProvider: oy.b<@JvmSuppressWildcards JavascriptEvaluator>
+) {
+    /**
+     * This is a plain HashMap with no locking, so callers must keep access on one thread.
+     */
+    private val evaluators = HashMap<ScriptEnvironment, JavascriptEvaluator>()
+    private val stateHolder = mx.a_2()
+
+    fun reset() {
+        evaluators.clear()
+        stateHolder.h()
+    }
+
+    /**
+     * The lookup is deferred until subscription, so an environment loaded before subscribing is
+     * found.
+     */
+    fun evaluate(scriptEnvironment: ScriptEnvironment, script: String): x<String> = x.i { evaluators[scriptEnvironment]?.evaluateScript(script) ?: x.u( Throwable("Evaluating a script when environment is not set")) }
+
+    fun hasEnvironment(scriptEnvironment: ScriptEnvironment) = evaluators.containsKey(scriptEnvironment)
+
+    /**
+     * The first load for an environment creates an evaluator from the provider. Later loads reuse
+     * that evaluator and reset its environment.
+     */
+    fun loadScripts(scriptEnvironment: ScriptEnvironment, scripts: String, jsBridges: List<JsBridge>? = null): b = b.t { evaluators.getOrPut(scriptEnvironment, javascriptEvaluatorProvider::get).setEnvironment(scripts, jsBridges) }
+}

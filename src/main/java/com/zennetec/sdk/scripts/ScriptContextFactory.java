@@ -1,0 +1,30 @@
+package com.zennetec.sdk.scripts;
+
+import app.attribution.Factory;
+import app.attribution.Provider;
+
+/**
+ * Builds a JavascriptEvaluatorManager that receives its web environment lazily.
+ */
+public final class ScriptContextFactory implements Factory<JavascriptEvaluatorManager> {
+  private final Provider<JsWebViewEnvironment> webProvider;
+
+  public ScriptContextFactory(Provider<JsWebViewEnvironment> webProvider) {
+    this.webProvider = webProvider;
+  }
+
+  public static ScriptContextFactory create(Provider<JsWebViewEnvironment> webProvider) {
+    return new ScriptContextFactory(webProvider);
+  }
+
+  public static JavascriptEvaluatorManager newInstance(
+      inject.Provider<JsWebViewEnvironment> web) {
+    return new JavascriptEvaluatorManager(web);
+  }
+
+  @Override
+  public JavascriptEvaluatorManager get() {
+    // webProvider is passed unresolved, so no environment or WebView is built here.
+    return newInstance(webProvider);
+  }
+}

@@ -1,0 +1,45 @@
+package com.zennetec.sdk.scripts
+
+import callbacks.DownloadCallback
+import com.zennetec.sdk.RestClient
+import com.zennetec.sdk.rest.models.general.UrlModel
+import lx.x
+import lx.y_2
+
+/**
+ * This class downloads scripts
+ */
+class ScriptDownloader @oy.a_2 constructor(private val restClient: RestClient) {
+
+    /**
+     * Resolves with the temporary file path, not the file contents, once the download succeeds;
+     * nothing runs until the result is subscribed.
+     */
+    fun download(filename: String, temporaryFile: String): x<String> {
+        return x.h { emitter: y_2<String> ->
+            restClient.downloadFile(
+                false,
+                UrlModel(filename),
+                ScriptDownloadCallback(emitter, temporaryFile), "script", temporaryFile
+            )
+        }
+    }
+
+    /**
+     * Progress is ignored and the result map is discarded; only success or failure reaches the
+     * emitter.
+     */
+    class ScriptDownloadCallback(private val emitter: y_2<String>, private val temporaryFile: String) : DownloadCallback<Map<String, String>> {
+        override fun onProgress(percent: Int) {
+
+        }
+
+        override fun onSuccess(result: Map<String, String>) {
+            emitter.onSuccess(temporaryFile)
+        }
+
+        override fun onError(e: Exception) {
+            emitter.a(e)
+        }
+    }
+}

@@ -1,0 +1,307 @@
+package com.zennetec.sdk.scripts
+
+import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.dynamic_menu.ScriptEnvironment
+import com.zennetec.sdk.utils.AssetManagerHelper
+import com.zennetec.sdk.utils.HashUtils
+import ky.PublishSubject
+import lx.Completable
+import lx.Single
+import lx.SingleSource
+import oy.Inject
+import oy.Provider
+
+/**
+ * Keeps in-memory versions and variables per environment type, so a sync only downloads when the
+ * server version differs from the cached one.
+ */
+class ScriptEnvironmentRepository @Inject constructor(
+    private val scriptDao: ScriptRepository,
+    private val scriptDownloader: Provider<SharedScriptLoader>,
+    private val assetManagerHelper: AssetManagerHelper,
+    private val hashUtils: HashUtils
+) {
+
+    val environmentSubject = PublishSubject.create<JsEnvironmentType>()
+
+    val scriptVariablesSubject = PublishSubject.create<JsEnvironmentType>()
+
+    private val versionsByType = HashMap<JsEnvironmentType, String?>()
+    private val variablesByType = HashMap<JsEnvironmentType, String?>()
+
+    /**
+     * The caches are filled at construction, and every cached entity is emitted on
+     * environmentSubject; subscribers added later miss these emissions.
+     */
+    init {
+        loadCachedScripts()
+    }
+
+    fun clearCache() {
+        versionsByType.clear()
+        variablesByType.clear()
+        scriptDao.clearScripts()
+    }
+
+    fun getScriptEnvironment(jsEnvironmentType: JsEnvironmentType): ScriptEntity? {
+        return scriptEnvironmentFilter(jsEnvironmentType)
+    }
+
+    fun getScriptVariablesFor(jsEnvironmentType: JsEnvironmentType): String? {
+        return scriptDao.getScriptContent(jsEnvironmentType.environmentName)
+    }
+
+    fun syncEnvironment(scriptEnvironmentType: JsEnvironmentType, scriptEnvironment: ScriptEnvironment?): Completable {
+        return Completable.defer { buildSyncStream(scriptEnvironment, scriptEnvironmentType) }
+    }
+
+    private fun buildSyncStream(
+        environment: ScriptEnvironment?,
+        environmentType: JsEnvironmentType
+    ): Completable {
+        if (environment == null) {
+            return Completable.complete()
+        }
+
+        // Local environments have no server version, so one is made from the asset file names;
+        // changing the file list forces a reload.
+        val environmentIsProcessingLocalScripts = environmentType.isUseLocal
+        if (environmentIsProcessingLocalScripts) {
+            val version = buildVersion(environmentType)
+            if (version != null) {
+                environment.version = version
+            } else {
+                return Completable.error(Throwable("Unable to generate version from filenames"))
+            }
+        }
+
+        // Both checks run against the cache state as it was before this sync.
+        val versionUpToDate = isVersionUpToDate(environmentType, environment.version)
+        val scriptVariablesUpToDate = isVariablesUpToDate(
+            environmentType,
+            environment.scriptVariables
+        )
+
+        val invalidScriptVersion = versionUpToDate.not()
+        // A version change rebuilds the whole entity, variables included, so variables are not
+        // also updated separately on this path.
+        if (invalidScriptVersion) {
+            return downloadScripts(environment, environmentType)
+                .map(ScriptEntityFactory(environmentType, environment)::createEntity)
+                .flatMapCompletable(ScriptEntityPersister()::persistEntity)
+        }
+
+        if (scriptVariablesUpToDate.not()) {
+            return scriptDao.updateScriptVars(
+                environmentType.environmentName,
+                environment.scriptVariables.toString()
+            ).andThen(
+                saveVariables(
+                    environmentType,
+                    environment.scriptVariables.toString()
+                )
+            )
+        }
+
+        return Completable.complete()
+    }
+
+    private fun downloadScripts(
+        environment: ScriptEnvironment,
+        environmentType: JsEnvironmentType
+    ): Single<String> {
+        return Single.defer { fetchScripts(environmentType, environment) }
+    }
+
+    private fun fetchScripts(
+        environmentType: JsEnvironmentType,
+        environment: ScriptEnvironment
+    ): SingleSource<String> {
+        val shouldFetchLocal = environmentType.isUseLocal
+        if (shouldFetchLocal) {
+            return loadLocalScripts(environmentType)
+        } else {
+            return scriptDownloader.get().loadSharedScripts(environment.scripts ?: emptyList())
+        }
+    }
+
+    private fun buildVersion(environmentType: JsEnvironmentType): String? {
+        val localScriptDirectory = environmentType.localScriptsDirectory
+
+        localScriptDirectory ?: return null
+
+        val localScripts = assetManagerHelper.listFiles(localScriptDirectory)
+
+        localScripts ?: return null
+
+        // The hash covers only the joined file names, not their contents, so editing a file
+        // without renaming it gives the same version.
+        val filenames = localScripts.joinToString()
+        return hashUtils.md5Hex(filenames)
+    }
+
+    private fun loadLocalScripts(environmentType: JsEnvironmentType): Single<String> {
+        return Single.defer {
+            val localScriptDirectory = environmentType.localScriptsDirectory
+
+            localScriptDirectory ?: return@defer Single.error(
+                Throwable("Local script directory missing!")
+            )
+
+            val localScripts = assetManagerHelper.listFiles(localScriptDirectory)
+
+            localScripts ?: return@defer Single.error(
+                Throwable("No files found in local script directory!")
+            )
+
+            val combinedLocalScripts = StringBuilder()
+
+            // Files are joined in listFiles order with a blank line after each, so that order
+            // determines evaluation order.
+            for (filePath in localScripts) {
+                val fileScriptContents =
+                    assetManagerHelper.readFile(
+                    localScriptDirectory,
+                    filePath
+                )
+
+                combinedLocalScripts.append(fileScriptContents)
+                combinedLocalScripts.append("\n\n")
+            }
+
+            Single.just(combinedLocalScripts.toString())
+        }
+    }
+
+    private fun isVariablesUpToDate(
+        environmentType: JsEnvironmentType,
+        scriptVariables: JsonElement?
+    ): Boolean {
+        // Variables are compared in their toString form; a null JsonElement becomes "null" and
+        // matches only a cached "null".
+        return variablesByType[environmentType] == scriptVariables.toString()
+    }
+
+    private fun isVersionUpToDate(
+        environmentType: JsEnvironmentType,
+        version: String?
+    ): Boolean {
+        return versionsByType[environmentType] == version
+    }
+
+    /**
+     * When any type uses local scripts, each type is resolved separately (local ones from assets);
+     * otherwise every row comes from the database.
+     */
+    private fun loadCachedScripts() {
+        val anyEnvironmentHasLocalScripts =
+            JsEnvironmentType.entries.any(JsEnvironmentType::isUseLocal)
+        if (anyEnvironmentHasLocalScripts) {
+            JsEnvironmentType.entries
+                .forEach { environmentType ->
+                    getScriptEnvironment(environmentType)?.let(this::cacheEntity)
+                }
+        } else {
+            scriptDao.allScripts.forEach(this::cacheEntity)
+        }
+    }
+
+    private fun cacheEntity(script: ScriptEntity) {
+        // Rows whose environment name matches no known type are skipped without being cached.
+        val environmentType =
+            JsEnvironmentType.fromName(script.scriptEnvironment) ?: return
+
+        versionsByType[environmentType] = script.version
+        variablesByType[environmentType] = script.scriptVariables
+
+        environmentSubject.onNext(environmentType)
+    }
+
+    private fun saveEntity(script: ScriptEntity): Completable {
+        return Completable.fromAction { saveEntityOnWrite(script) }
+    }
+
+    private fun saveEntityOnWrite(script: ScriptEntity) {
+        cacheEntity(script)
+    }
+
+    private fun saveVariables(
+        environmentType: JsEnvironmentType,
+        scriptVariables: String?
+    ): Completable {
+        return Completable.fromAction {
+            saveVariablesOnWrite(environmentType, scriptVariables)
+        }
+    }
+
+    private fun saveVariablesOnWrite(
+        environmentType: JsEnvironmentType,
+        scriptVariables: String?
+    ) {
+        variablesByType[environmentType] = scriptVariables
+        scriptVariablesSubject.onNext(environmentType)
+    }
+
+    private fun scriptEnvironmentFilter(environmentType: JsEnvironmentType): ScriptEntity? {
+        val isUsingLocalScripts = environmentType.isUseLocal
+        return if (isUsingLocalScripts) {
+            toEntity(environmentType)
+        } else {
+            // Load from db
+            scriptDao.loadScript(environmentType.environmentName)
+        }
+    }
+
+    private fun toEntity(environmentType: JsEnvironmentType): ScriptEntity? {
+        if (environmentType.isUseLocal) {
+            val combinedLocalScripts = StringBuilder()
+                // A missing directory falls back to the empty string and is passed on to
+                // listFiles.
+                val localScriptDirectory = environmentType.localScriptsDirectory
+                    ?: ""
+            val fullFilePathList = assetManagerHelper.listFiles(localScriptDirectory)
+
+            fullFilePathList?.forEach { filePath ->
+                val fileScriptContents =
+                    assetManagerHelper.readFile(localScriptDirectory, filePath)
+                combinedLocalScripts.append(fileScriptContents)
+                    .append("\n\n")
+            }
+
+            return ScriptEntity(
+                scriptEnvironment = environmentType.environmentName,
+                version = buildVersion(environmentType),
+                globalScript = combinedLocalScripts.toString(),
+                scriptVariables = getScriptVariablesFor(environmentType) ?: ""
+            )
+        }
+
+        return scriptDao.loadScript(environmentType.environmentName)
+    }
+
+    inner class ScriptEntityPersister() {
+
+        /**
+         * The database is written before the in-memory cache and the notification, so subscribers
+         * see the data only after it is persisted.
+         */
+        fun persistEntity(entity: ScriptEntity): Completable {
+            return scriptDao.saveScript(entity)
+                .andThen(saveEntity(entity))
+        }
+    }
+
+    inner class ScriptEntityFactory(
+        private val environmentType: JsEnvironmentType,
+        private val environment: ScriptEnvironment
+    ) {
+        fun createEntity(scripts: String): ScriptEntity {
+            return ScriptEntity(
+                scriptEnvironment = environmentType.environmentName,
+                version = environment.version,
+                globalScript = scripts,
+                scriptVariables = environment.scriptVariables.toString()
+            )
+        }
+    }
+}

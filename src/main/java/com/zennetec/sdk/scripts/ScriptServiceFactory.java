@@ -1,0 +1,45 @@
+package com.zennetec.sdk.scripts;
+
+import app.data.ReportBodyBuilder;
+
+import app.attribution.Factory;
+import app.attribution.Provider;
+
+/**
+ * Builds a MobileScriptRepository, resolving all three providers on every get().
+ */
+public final class ScriptServiceFactory implements Factory<MobileScriptRepository> {
+  private final Provider<OfflineScriptService> bridgeProvider;
+
+  private final Provider<com.google.gson.Gson> gsonProvider;
+
+  private final Provider<ReportBodyBuilder> clockProvider;
+
+  public ScriptServiceFactory(Provider<OfflineScriptService> bridgeProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
+      Provider<ReportBodyBuilder> clockProvider) {
+    this.bridgeProvider = bridgeProvider;
+    this.gsonProvider = gsonProvider;
+    this.clockProvider = clockProvider;
+  }
+
+  public static ScriptServiceFactory create(Provider<OfflineScriptService> bridgeProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
+      Provider<ReportBodyBuilder> clockProvider) {
+    return new ScriptServiceFactory(bridgeProvider, gsonProvider, clockProvider);
+  }
+
+  /**
+   * Argument order must match the MobileScriptRepository constructor.
+   */
+  public static MobileScriptRepository newInstance(OfflineScriptService bridge,
+      com.google.gson.Gson gson, ReportBodyBuilder clock) {
+    return new MobileScriptRepository(bridge, gson, clock);
+  }
+
+  @Override
+  public MobileScriptRepository get() {
+    // Each get() builds a new repository; any sharing depends on the providers.
+    return newInstance(bridgeProvider.get(), gsonProvider.get(), clockProvider.get());
+  }
+}

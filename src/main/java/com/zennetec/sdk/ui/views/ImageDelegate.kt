@@ -1,0 +1,341 @@
+package com.zennetec.sdk.ui.views
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.coroutineScope
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.zennetec.sdk.SdkCore
+import com.zennetec.sdk.auth.AppRequestBuilder
+import com.zennetec.sdk.auth.AuthCacheKeys
+import com.zennetec.sdk.auth.GlideManagers
+import com.zennetec.sdk.auth.glide.EncryptedAttachmentException
+import com.zennetec.sdk.rest.models.general.UrlModel
+import com.zennetec.sdk.utils.getGlideOwner
+import facecrop.FaceCropTransformation
+import java.util.concurrent.ExecutionException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import l3.i
+
+/**
+ * Holds the load settings (placeholder, error drawable, transformation, radius) and applies them
+ * to every request it starts. imageView must be assigned before any load call, since it is
+ * lateinit.
+ */
+internal class ImageDelegate : ImageLoader2(), ImageViewContract {
+
+    private class DrawableViewTarget(
+        view: AppCompatImageView
+    ) : m3.d<AppCompatImageView, Drawable>(view) {
+        override fun m(errorDrawable: Drawable?) {
+            b.setImageDrawable(errorDrawable)
+        }
+
+        override fun k(placeholder: Drawable?) {
+            b.setImageDrawable(placeholder)
+        }
+
+        override fun e(resource: Drawable, transition: n3.b<in Drawable>?) {
+            b.setImageDrawable(resource)
+        }
+    }
+    private var loadListener: ImageDelegate.LoadListener? = null
+    private var errorDrawable: Drawable? = null
+    private var placeholder: Drawable? = null
+    /**
+     * CENTER_CROP is the default. Null means no shape transformation, so only rounded corners
+     * apply when radius is positive.
+     */
+    private var transformation: ImageTransformation? = ImageTransformation.CENTER_CROP
+    /**
+     * Zero or a negative value adds no RoundedCorners.
+     */
+    private var radius: Int = 0
+
+    enum class ImageTransformation {
+        CIRCLE_CROP,
+        CENTER_CROP,
+        FACE_CROP,
+        CENTER_INSIDE,
+        FIT_CENTER
+    }
+
+    lateinit var imageView: AppCompatImageView
+
+    interface LoadListener {
+        fun onComplete()
+        fun onError(e: Exception?)
+    }
+
+    /**
+     * Injection is skipped when no environment component is available.
+     */
+    init {
+        val component = SdkCore.getInstance().getEnvironmentComponent()
+        component?.inject(this)
+    }
+
+    /**
+     * Used for empty or missing input: the error drawable is shown without starting a request. A
+     * null error drawable clears the image.
+     */
+    private fun setDrawableOnView(view: AppCompatImageView) {
+        view.setImageDrawable(errorDrawable)
+    }
+
+    /**
+     * Always throws, so the hosting view must provide this itself.
+     */
+    override fun setScaleType(scaleType: ImageView.ScaleType) {
+        throw UnsupportedOperationException("Delegating class must implement this method since it should be inherited from the framework's View class")
+    }
+
+    /**
+     * Always throws, so the hosting view must provide this itself.
+     */
+    override fun setErrorDrawable(resource: Int) {
+        throw UnsupportedOperationException("Delegating class must implement this method since NowImageDelegate does not have a context")
+    }
+
+    override fun setLoadListener(loadListener: ImageDelegate.LoadListener) {
+        this.loadListener = loadListener
+    }
+
+    // Returns the request unchanged.
+    private fun AppRequestBuilder<Drawable>.passThrough(): AppRequestBuilder<Drawable> {
+        return this
+    }
+
+    /**
+     * If either dimension is WRAP_CONTENT, the request is not sized to the view. The view must
+     * already have layout params, or this throws.
+     */
+    private fun applySizeOverride(t: AppRequestBuilder<Drawable>, view: AppCompatImageView): AppRequestBuilder<Drawable> {
+        return if (view.layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT || view.layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            // Int.MIN_VALUE requests the original image size
+            t.overrideSize(Int.MIN_VALUE)
+        } else {
+            t
+        }
+    }
+
+    /**
+     * The shape transformation is added before rounded corners; for example, CENTER_CROP with
+     * radius 8 crops first, then rounds. Keep this in step with createTransformations.
+     */
+    private fun AppRequestBuilder<Drawable>.applyRequestOptions(view: AppCompatImageView): AppRequestBuilder<Drawable> {
+        val transformations = mutableListOf<BitmapTransformation>().apply {
+            transformation?.let { add(createTransformation(it)) }
+            if (radius > 0) add(RoundedCorners(radius))
+        }
+
+        return applySizeOverride(placeholder(placeholder).error(errorDrawable), view)
+            .apply(
+                i().t0(*transformations.toTypedArray())
+            )
+    }
+
+
+    private fun createTransformation(transformation: ImageTransformation): BitmapTransformation {
+        return when (transformation) {
+            ImageTransformation.CIRCLE_CROP -> CircleCrop()
+            ImageTransformation.CENTER_CROP -> CenterCrop()
+            ImageTransformation.FACE_CROP -> FaceCropTransformation()
+            ImageTransformation.CENTER_INSIDE -> CenterInside()
+            ImageTransformation.FIT_CENTER -> FitCenter()
+        }
+    }
+
+    /**
+     * Builds the same list as applyRequestOptions, for the bitmap retry in k.
+     */
+    private fun createTransformations(): Array<BitmapTransformation> {
+        val transformations = mutableListOf<BitmapTransformation>()
+        transformation?.let { transformations.add(createTransformation(it)) }
+        if (radius > 0) {
+            transformations.add(RoundedCorners(radius))
+        }
+        return transformations.toTypedArray()
+    }
+
+    fun getErrorDrawable(): Drawable? {
+        return errorDrawable
+    }
+
+    /**
+     * Blocks until the bitmap is ready, so it must run off the main thread. The cache is bypassed.
+     * Empty input shows the error drawable and returns null.
+     */
+    @Throws(InterruptedException::class, ExecutionException::class)
+    override fun loadBitmapSync(urlModel: UrlModel?): Bitmap? {
+        val model = urlModel?.takeIf { !it.isEmpty() } ?: run {
+            setDrawableOnView(imageView)
+            return null
+        }
+
+        return GlideManagers.with(imageView)
+            .asBitmap()
+            .load(
+                model.toGlideModel(byPassCache = true)
+            )
+            .submit()
+            .get()
+    }
+
+    override fun loadDrawable(drawable: Drawable?) {
+        GlideManagers.with(imageView)
+            .load(drawable)
+            .applyRequestOptions(imageView)
+            .listener(this)
+            .into(DrawableViewTarget(imageView))
+    }
+
+    /**
+     * The plain load keeps caching on, unlike loadAuthenticatedUrl and loadBitmapSync.
+     */
+    override fun loadUrl(urlModel: UrlModel?) {
+        urlModel?.takeIf { !it.isEmpty() }
+            ?.let {
+                loadImage(url = it, loadFailed = null) {
+                    GlideManagers.with(imageView)
+                        .load(it.toGlideModel(byPassCache = false))
+                        .applyRequestOptions(imageView)
+                        .passThrough()
+                        .listener(this)
+                        .into(DrawableViewTarget(imageView))
+                }
+            } ?: run {
+            setDrawableOnView(imageView)
+        }
+    }
+
+    override fun loadUri(uri: Uri?) {
+        uri?.let { nonNullUri ->
+            val request = GlideManagers.with(imageView).let { manager ->
+                if (nonNullUri.scheme == null) {
+                    manager.load(nonNullUri.path)
+                } else {
+                    manager.load(nonNullUri)
+                }
+            }
+            request.applyRequestOptions(imageView)
+                .listener(this)
+                .into(DrawableViewTarget(imageView))
+        } ?: run {
+            // A null Uri is reported through k, so the load listener gets onError.
+            k(GlideException("Uri can't be null"), null, DrawableViewTarget(imageView), true)
+        }
+    }
+
+    override fun loadUrlString(url: String?) {
+        if (url.isNullOrBlank()) {
+            setDrawableOnView(imageView)
+        } else {
+            GlideManagers.with(imageView)
+                .load(url.toGlideModelFromPath())
+                .applyRequestOptions(imageView)
+                .passThrough()
+                .listener(this)
+                .into(DrawableViewTarget(imageView))
+        }
+    }
+
+    override fun a(resource: Drawable, model: Any, target: m3.i<Drawable>?, dataSource: v2.a_2, isFirstResource: Boolean): Boolean {
+        loadListener?.onComplete()
+        return false
+    }
+
+    override fun setRadius(radius: Int) {
+        this.radius = radius
+    }
+
+    fun setErrorDrawableImage(drawable: Drawable?) {
+        errorDrawable = drawable
+    }
+
+    override fun setPlaceholder(placeholder: Drawable) {
+        this.placeholder = placeholder
+    }
+
+    override fun setTransformation(transformation: ImageTransformation?) {
+        this.transformation = transformation
+    }
+
+    /**
+     *  Loads an attachment image from the file vault.
+     */
+    override fun loadAttachments(vararg file:String) {
+        // The same path segments are also attached to the request under
+        // AuthCacheKeys.fileOption().
+        if (!fileVault.exists(*file)) {
+            // If the file does not exist or not found then set the drawable on the view.
+            setDrawableOnView(imageView)
+            return
+        }
+        val cryptoFile = fileVault.getFile(*file)
+        GlideManagers.with(imageView)
+            .load(cryptoFile)
+            .applyRequestOptions(imageView)
+            .apply(
+                i().j0(AuthCacheKeys.fileOption(), file)
+            )
+            .listener(this)
+            .into(DrawableViewTarget(imageView))
+    }
+
+    override fun loadAuthenticatedUrl(urlModel: UrlModel?) {
+        urlModel?.takeIf { !it.isEmpty() }
+            ?.let {
+                // Failure reports a fixed RuntimeException rather than the underlying cause.
+                loadImage(url = it, loadFailed = { _ ->
+                    loadListener?.onError(RuntimeException("Fail To load image with authorization"))
+                }, loadUrl = {
+                    GlideManagers.with(imageView)
+                        .load(it.toGlideModel(byPassCache = true))
+                        .applyRequestOptions(imageView)
+                        .passThrough()
+                        .listener(this)
+                        .into(DrawableViewTarget(imageView))
+                })
+            }
+            ?: run {
+                setDrawableOnView(imageView)
+            }
+    }
+
+    override fun k(e: GlideException?, c: Any?, target: m3.i<Drawable>, isFirstResource: Boolean): Boolean {
+        // If the first entry of e.f() is an EncryptedAttachmentException, it is reported instead
+        // of e.
+        val exception = e?.f()?.firstOrNull() as? EncryptedAttachmentException ?: e
+        val animatedDrawableExcetpion = e?.f()?.find { it is IllegalArgumentException && it.message?.contains("Unable to convert android.graphics.drawable.AnimatedImageDrawable") == true }
+        // check if is an animated drawable
+        if (animatedDrawableExcetpion != null && c != null && target is DrawableViewTarget) {
+            // Retries the same model as a bitmap on the main thread, reusing the placeholder,
+            // error drawable and transformations, without the size override. Returns true, and
+            // onError is not called.
+            imageView.context.getGlideOwner().coroutineScope.launch(Dispatchers.Main) {
+                GlideManagers.with(imageView)
+                    .asBitmap()
+                    .load(c)
+                    .placeholder(placeholder)
+                    .error(getErrorDrawable())
+                    .transform(*createTransformations())
+                    .into(imageView)
+            }
+            return true
+        }
+        loadListener?.onError(exception)
+        return false
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.zennetec.sdk.utils;
+
+import android.app.AlarmManager;
+
+/**
+ * Factory that creates an {@link AlarmScheduler} from a provided {@link AlarmManager}
+ */
+public final class AlarmSchedulerFactory implements lw.e_2<AlarmScheduler> {
+    private final lw.k<AlarmManager> alarmManagerProvider;
+
+    /**
+     * The provider is stored here and only read in get().
+     */
+    public AlarmSchedulerFactory(lw.k<AlarmManager> alarmManagerProvider) {
+        this.alarmManagerProvider = alarmManagerProvider;
+    }
+
+    public static AlarmSchedulerFactory create(lw.k<AlarmManager> alarmManagerProvider) {
+        return new AlarmSchedulerFactory(alarmManagerProvider);
+    }
+
+    public static AlarmScheduler provideAlarmScheduler(AlarmManager alarmManager) {
+        return new AlarmScheduler(alarmManager);
+    }
+
+    @Override
+    public AlarmScheduler get() {
+        // Each get() builds a new AlarmScheduler around the manager taken from the provider at
+        // that moment.
+        return provideAlarmScheduler(alarmManagerProvider.get());
+    }
+}

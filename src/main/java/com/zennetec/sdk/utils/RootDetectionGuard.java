@@ -1,0 +1,42 @@
+package com.zennetec.sdk.utils;
+
+import android.content.res.Resources;
+
+import com.zennetec.sdk.R;
+import com.zennetec.sdk.SdkSessionManager;
+
+import java.security.GeneralSecurityException;
+
+public class RootDetectionGuard {
+    private final xc.b rootDetector;
+    private final SdkSessionManager sessionManager;
+    private final Resources resources;
+    private final re.d eventLogger;
+    private final boolean allowRooted;
+
+    @oy.a_2
+    RootDetectionGuard(
+            xc.b rootDetector, SdkSessionManager sessionManager, Resources resources,
+            re.d eventLogger, boolean allowRooted) {
+        this.rootDetector = rootDetector;
+        this.sessionManager = sessionManager;
+        this.resources = resources;
+        this.eventLogger = eventLogger;
+        this.allowRooted = allowRooted;
+    }
+
+    public void enforceNotRooted() throws GeneralSecurityException {
+        // When allowRooted is true, the detector is never called.
+        if (!allowRooted && rootDetector.n()) {
+            l70.a_2.g("Rooted device detected, logging the user out.");
+            eventLogger.a("Rooted device detected, logging the user out.", null);
+            // The session is logged out, with a localized reason, before the exception is thrown.
+            // Callers that catch the exception still end up with the instance already logged out.
+            sessionManager
+                    .logoutInstance(resources.getString(R.string.security_utils_a_rooted_device_is_not_allowed));
+            // The exception is thrown after the logout, so code after enforceNotRooted never runs
+            // on a detected rooted device.
+            throw new GeneralSecurityException("Rooted device detected, logging the user out");
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.zennetec.sdk.utils;
+
+import android.content.Context;
+
+import lw.Factory;
+import lw.Provider;
+
+/**
+ * Builds a new UploadObserver per get() from the current context and debug preferences.
+ */
+public final class UploadObserverFactory implements Factory<UploadObserver> {
+    private final Provider<Context> contextProvider;
+
+    private final Provider<DebugPreferences> settingsProvider;
+
+    public UploadObserverFactory(Provider<Context> contextProvider, Provider<DebugPreferences> settingsProvider) {
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    /**
+     * Static creator mirroring the constructor, used where the factory is wired up by the
+     * injection setup.
+     */
+    public static UploadObserverFactory create(Provider<Context> contextProvider, Provider<DebugPreferences> settingsProvider) {
+        return new UploadObserverFactory(contextProvider, settingsProvider);
+    }
+
+    public static UploadObserver newInstance(Context context, DebugPreferences settings) {
+        return new UploadObserver(context, settings);
+    }
+
+    @Override
+    public UploadObserver get() {
+        // Order matters: context first, then settings, matching the UploadObserver constructor.
+        return newInstance(contextProvider.get(), settingsProvider.get());
+    }
+}

@@ -1,0 +1,25 @@
+package com.zennetec.storage;
+
+import javax.crypto.Cipher;
+
+public final class CipherProvider implements lw.e_2<Cipher> {
+    private final CryptoFactory keyHolder;
+
+    public CipherProvider(CryptoFactory keyHolder) {
+        this.keyHolder = keyHolder;
+    }
+
+    public static CipherProvider create(CryptoFactory keyHolder) {
+        return new CipherProvider(keyHolder);
+    }
+
+    public static Cipher provideCipher(CryptoFactory keyHolder) {
+        // The cipher from getCipher is returned without lw.j.f.
+        return keyHolder.getCipher();
+    }
+
+    @Override
+    public Cipher get() {
+        return provideCipher(keyHolder);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zennetec.storage;
+
+/**
+ * Supplies the default Base64Encoder. ConfigProvider2 supplies a different, line-wrapping encoder
+ * of the same type, so do not swap the two.
+ */
+public final class ConfigProvider implements lw.Factory<SecureDbKeyProvider.Base64Encoder> {
+    private final StorageModule moduleProvider;
+
+    public ConfigProvider(StorageModule storageModule) {
+        this.moduleProvider = storageModule;
+    }
+
+    public static ConfigProvider create(StorageModule storageModule) {
+        return new ConfigProvider(storageModule);
+    }
+
+    public static SecureDbKeyProvider.Base64Encoder newInstance(StorageModule storageModule) {
+        // A null encoder from the module fails here with an exception.
+        return lw.Preconditions.checkNotNullFromProvides(storageModule.provideDefaultEncoder());
+    }
+
+    @Override
+    public SecureDbKeyProvider.Base64Encoder get() {
+        return newInstance(this.moduleProvider);
+    }
+}

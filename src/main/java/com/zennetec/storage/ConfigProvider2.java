@@ -1,0 +1,27 @@
+package com.zennetec.storage;
+
+/**
+ * Supplies the line-wrapping encoder that the file vault receives. It is the same type as
+ * ConfigProvider's default encoder but a separate binding.
+ */
+public final class ConfigProvider2 implements lw.Factory<SecureDbKeyProvider.Base64Encoder> {
+    private final StorageModule moduleProvider;
+
+    public ConfigProvider2(StorageModule storageModule) {
+        this.moduleProvider = storageModule;
+    }
+
+    public static ConfigProvider2 create(StorageModule storageModule) {
+        return new ConfigProvider2(storageModule);
+    }
+
+    public static SecureDbKeyProvider.Base64Encoder newInstance(StorageModule storageModule) {
+        // Null from the module is rejected here.
+        return lw.Preconditions.checkNotNullFromProvides(storageModule.provideLineWrappingEncoder());
+    }
+
+    @Override
+    public SecureDbKeyProvider.Base64Encoder get() {
+        return newInstance(this.moduleProvider);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zennetec.storage;
+
+/**
+ * Supplies the build information that SecureDbKeyProvider consumes, through StorageModule.
+ */
+public final class ConfigProvider3 implements lw.Factory<SecureDbKeyProvider.BuildInfoProvider> {
+    private final StorageModule moduleProvider;
+
+    public ConfigProvider3(StorageModule storageModule) {
+        this.moduleProvider = storageModule;
+    }
+
+    public static ConfigProvider3 create(StorageModule storageModule) {
+        return new ConfigProvider3(storageModule);
+    }
+
+    public static SecureDbKeyProvider.BuildInfoProvider newInstance(StorageModule storageModule) {
+        // A null BuildInfoProvider from the module fails here.
+        return lw.Preconditions.checkNotNullFromProvides(storageModule.provideBuildInfo());
+    }
+
+    @Override
+    public SecureDbKeyProvider.BuildInfoProvider get() {
+        return newInstance(this.moduleProvider);
+    }
+}

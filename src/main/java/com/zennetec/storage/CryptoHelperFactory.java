@@ -1,0 +1,100 @@
+package com.zennetec.storage;
+
+import java.security.KeyStore;
+
+import javax.crypto.KeyGenerator;
+import javax.crypto.Mac;
+import javax.crypto.SecretKeyFactory;
+
+public final class CryptoHelperFactory implements lw.e_2<SecureDbKeyProvider> {
+    private final lw.k<KeyStore> keyStoreProvider;
+    private final lw.k<KeyGenerator> keyGeneratorProvider;
+    private final lw.k<Mac> macProvider;
+    /**
+     * The String supplied here reaches SecureDbKeyProvider as its aesKeyAlias argument.
+     */
+    private final lw.k<String> stringProvider;
+    private final lw.k<SecretKeyFactory> secretKeyFactoryProvider;
+    private final lw.k<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider;
+    private final lw.k<re.a_2> crashLoggerProvider;
+    private final lw.k<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider;
+
+    /**
+     * The constructor only stores the providers. None of them is read until get(), so dependency
+     * creation is deferred.
+     */
+    public CryptoHelperFactory(
+            lw.k<KeyStore> keyStoreProvider,
+            lw.k<KeyGenerator> keyGeneratorProvider,
+            lw.k<Mac> macProvider,
+            lw.k<String> stringProvider,
+            lw.k<SecretKeyFactory> secretKeyFactoryProvider,
+            lw.k<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider,
+            lw.k<re.a_2> crashLoggerProvider,
+            lw.k<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider) {
+        this.keyStoreProvider = keyStoreProvider;
+        this.keyGeneratorProvider = keyGeneratorProvider;
+        this.macProvider = macProvider;
+        this.stringProvider = stringProvider;
+        this.secretKeyFactoryProvider = secretKeyFactoryProvider;
+        this.base64EncoderProvider = base64EncoderProvider;
+        this.crashLoggerProvider = crashLoggerProvider;
+        this.buildInfoProvider = buildInfoProvider;
+    }
+
+    public static CryptoHelperFactory create(
+            lw.k<KeyStore> keyStoreProvider,
+            lw.k<KeyGenerator> keyGeneratorProvider,
+            lw.k<Mac> macProvider,
+            lw.k<String> stringProvider,
+            lw.k<SecretKeyFactory> secretKeyFactoryProvider,
+            lw.k<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider,
+            lw.k<re.a_2> crashLoggerProvider,
+            lw.k<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider) {
+        return new CryptoHelperFactory(
+                keyStoreProvider,
+                keyGeneratorProvider,
+                macProvider,
+                stringProvider,
+                secretKeyFactoryProvider,
+                base64EncoderProvider,
+                crashLoggerProvider,
+                buildInfoProvider);
+    }
+
+    /**
+     * Arguments are passed in the order the SecureDbKeyProvider constructor expects. Swapping two
+     * of the same type, such as the keystore objects, would still compile but give the wrong
+     * result.
+     */
+    public static SecureDbKeyProvider provideHelper(
+            KeyStore keyStore, KeyGenerator keyGenerator, Mac mac, String aesKeyAlias,
+            SecretKeyFactory secretKeyFactory, SecureDbKeyProvider.Base64Encoder base64Encoder,
+            re.a_2 crashLogger, SecureDbKeyProvider.BuildInfoProvider buildInfoProvider) {
+        return new SecureDbKeyProvider(
+                keyStore,
+                keyGenerator,
+                mac,
+                aesKeyAlias,
+                secretKeyFactory,
+                base64Encoder,
+                crashLogger,
+                buildInfoProvider);
+    }
+
+    @Override
+    public SecureDbKeyProvider get() {
+        // Every provider is read on every call, so each call builds a new SecureDbKeyProvider from
+        // whatever the providers return at that time. Any caching depends on the providers
+        // themselves.
+        return provideHelper(
+                keyStoreProvider.get(),
+                keyGeneratorProvider.get(),
+                macProvider.get(),
+                stringProvider.get(),
+                secretKeyFactoryProvider.get(),
+                base64EncoderProvider.get(),
+                crashLoggerProvider.get(),
+                buildInfoProvider.get());
+    }
+}

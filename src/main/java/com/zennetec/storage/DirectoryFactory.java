@@ -1,0 +1,31 @@
+package com.zennetec.storage;
+
+import java.io.File;
+
+/**
+ * Derives the temp directory from the file vault directory. The component scopes it with
+ * DoubleCheck.
+ */
+public final class DirectoryFactory implements lw.Factory<File> {
+    private final lw.Provider<File> fileProvider;
+    private final StorageModule moduleProvider;
+
+    public DirectoryFactory(StorageModule storageModule, lw.Provider<File> provider) {
+        this.moduleProvider = storageModule;
+        this.fileProvider = provider;
+    }
+
+    public static DirectoryFactory create(StorageModule storageModule, lw.Provider<File> provider) {
+        return new DirectoryFactory(storageModule, provider);
+    }
+
+    public static File newInstance(StorageModule storageModule, File file) {
+        // A null directory from provideTempDirectory throws here.
+        return lw.Preconditions.checkNotNullFromProvides(storageModule.provideTempDirectory(file));
+    }
+
+    @Override
+    public File get() {
+        return newInstance(this.moduleProvider, this.fileProvider.get());
+    }
+}

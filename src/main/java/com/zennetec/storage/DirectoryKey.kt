@@ -1,0 +1,9 @@
+package com.zennetec.storage
+
+/**
+ * Used as an identifier for a storage Directory.
+ */
+internal class DirectoryKey(
+    key: Array<String>,
+    isDirectory: Boolean
+) : KeyedFileNode(key, isDirectory)

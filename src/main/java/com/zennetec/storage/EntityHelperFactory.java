@@ -1,0 +1,41 @@
+package com.zennetec.storage;
+
+public final class EntityHelperFactory implements lw.e_2<SecurePreferenceProvider> {
+    private final lw.k<EncryptedDatabaseFactory> databaseFactoryProvider;
+    /**
+     * The environment selection is passed on as a ky.a_2 wrapper, not as a resolved
+     * EnvironmentSelection.
+     */
+    private final lw.k<ky.a_2<EnvironmentSelection>> environmentSelectionProvider;
+    private final lw.k<re.a_2> crashLoggerProvider;
+
+    public EntityHelperFactory(lw.k<EncryptedDatabaseFactory> databaseFactoryProvider,
+            lw.k<ky.a_2<EnvironmentSelection>> environmentSelectionProvider,
+            lw.k<re.a_2> crashLoggerProvider) {
+        this.databaseFactoryProvider = databaseFactoryProvider;
+        this.environmentSelectionProvider = environmentSelectionProvider;
+        this.crashLoggerProvider = crashLoggerProvider;
+    }
+
+    public static EntityHelperFactory create(lw.k<EncryptedDatabaseFactory> databaseFactoryProvider,
+            lw.k<ky.a_2<EnvironmentSelection>> environmentSelectionProvider,
+            lw.k<re.a_2> crashLoggerProvider) {
+        return new EntityHelperFactory(databaseFactoryProvider, environmentSelectionProvider, crashLoggerProvider);
+    }
+
+    /**
+     * Each call builds a new SecurePreferenceProvider from the database factory, the environment
+     * selection wrapper and the crash logger.
+     */
+    public static SecurePreferenceProvider provideHelper(EncryptedDatabaseFactory databaseFactory,
+            ky.a_2<EnvironmentSelection> environmentSelection, re.a_2 crashLogger) {
+        return new SecurePreferenceProvider(databaseFactory, environmentSelection, crashLogger);
+    }
+
+    @Override
+    public SecurePreferenceProvider get() {
+        // All three providers are read on every get().
+        return provideHelper(databaseFactoryProvider.get(), environmentSelectionProvider.get(),
+                crashLoggerProvider.get());
+    }
+}

@@ -1,0 +1,10 @@
+package com.zennetec.storage
+
+import android.database.Cursor
+
+/**
+ * Wraps a raw Cursor as a JsonCursor.
+ */
+interface JsonCursorFactory {
+    fun create(cursor: Cursor): JsonCursor
+}

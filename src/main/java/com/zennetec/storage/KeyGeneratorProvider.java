@@ -1,0 +1,26 @@
+package com.zennetec.storage;
+
+import javax.crypto.KeyGenerator;
+
+public final class KeyGeneratorProvider implements lw.e_2<KeyGenerator> {
+    private final CryptoFactory keyHolder;
+
+    public KeyGeneratorProvider(CryptoFactory keyHolder) {
+        this.keyHolder = keyHolder;
+    }
+
+    public static KeyGeneratorProvider create(CryptoFactory keyHolder) {
+        return new KeyGeneratorProvider(keyHolder);
+    }
+
+    public static KeyGenerator provideKeyGenerator(CryptoFactory keyHolder) {
+        // This returns the AES key generator, unlike SpecKeyGeneratorProvider, which creates an
+        // HMAC generator from a spec.
+        return keyHolder.getAesKeyGenerator();
+    }
+
+    @Override
+    public KeyGenerator get() {
+        return provideKeyGenerator(keyHolder);
+    }
+}

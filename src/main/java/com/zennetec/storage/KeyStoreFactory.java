@@ -1,0 +1,26 @@
+package com.zennetec.storage;
+
+import java.security.KeyStore;
+
+public final class KeyStoreFactory implements lw.e_2<KeyStore> {
+    private final CryptoFactory keyStoreHolder;
+
+    public KeyStoreFactory(CryptoFactory keyStoreHolder) {
+        this.keyStoreHolder = keyStoreHolder;
+    }
+
+    public static KeyStoreFactory create(CryptoFactory keyStoreHolder) {
+        return new KeyStoreFactory(keyStoreHolder);
+    }
+
+    public static KeyStore provideKeyStore(CryptoFactory keyStoreHolder) {
+        // The keystore from getKeyStore is returned without lw.j.f, unlike KeyStoreProvider, which
+        // uses loadKeyStore.
+        return keyStoreHolder.getKeyStore();
+    }
+
+    @Override
+    public KeyStore get() {
+        return provideKeyStore(keyStoreHolder);
+    }
+}

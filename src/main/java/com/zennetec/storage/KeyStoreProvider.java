@@ -1,0 +1,28 @@
+package com.zennetec.storage;
+
+import java.security.KeyStore;
+
+public final class KeyStoreProvider implements lw.e_2<KeyStore> {
+    private final CryptoFactory keyStoreHolder;
+
+    public KeyStoreProvider(CryptoFactory keyStoreHolder) {
+        this.keyStoreHolder = keyStoreHolder;
+    }
+
+    public static KeyStoreProvider create(CryptoFactory keyStoreHolder) {
+        return new KeyStoreProvider(keyStoreHolder);
+    }
+
+    /**
+     * This calls loadKeyStore and passes the result through lw.j.f, unlike KeyStoreFactory, which
+     * uses getKeyStore.
+     */
+    public static KeyStore provideKeyStore(CryptoFactory keyStoreHolder) {
+        return lw.j.f(keyStoreHolder.loadKeyStore());
+    }
+
+    @Override
+    public KeyStore get() {
+        return provideKeyStore(keyStoreHolder);
+    }
+}

@@ -1,0 +1,9 @@
+package com.zennetec.storage
+
+/**
+ * Passes both arguments unchanged to KeyedFileNode; isDirectory is not forced to true here.
+ */
+class KeyedDirectory(
+    key: Array<String>,
+    isDirectory: Boolean
+): KeyedFileNode(key, isDirectory)

@@ -1,0 +1,25 @@
+package com.zennetec.storage;
+
+import javax.crypto.Mac;
+
+public final class MacProvider implements lw.e_2<Mac> {
+    private final CryptoFactory keyHolder;
+
+    public MacProvider(CryptoFactory keyHolder) {
+        this.keyHolder = keyHolder;
+    }
+
+    public static MacProvider create(CryptoFactory keyHolder) {
+        return new MacProvider(keyHolder);
+    }
+
+    public static Mac provideMac(CryptoFactory keyHolder) {
+        // The Mac from getMac is passed through lw.j.f before being returned.
+        return lw.j.f(keyHolder.getMac());
+    }
+
+    @Override
+    public Mac get() {
+        return provideMac(keyHolder);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zennetec.storage;
+
+/**
+ * Builds a SqlQueryExecutor from the database and the JSON cursor factory. It is held through
+ * DoubleCheck in the component.
+ */
+public final class RepositoryFactory implements lw.Factory<SqlQueryExecutor> {
+    private final lw.Provider<JsonCursorFactory> daoProvider;
+    private final lw.Provider<SqlDatabase> databaseProvider;
+
+    public RepositoryFactory(lw.Provider<SqlDatabase> provider, lw.Provider<JsonCursorFactory> provider2) {
+        this.databaseProvider = provider;
+        this.daoProvider = provider2;
+    }
+
+    public static RepositoryFactory create(lw.Provider<SqlDatabase> provider, lw.Provider<JsonCursorFactory> provider2) {
+        return new RepositoryFactory(provider, provider2);
+    }
+
+    public static SqlQueryExecutor newInstance(SqlDatabase sqlDatabase, JsonCursorFactory jsonCursorFactory) {
+        return new SqlQueryExecutor(sqlDatabase, jsonCursorFactory);
+    }
+
+    @Override
+    public SqlQueryExecutor get() {
+        // The database provider is not scoped, so each get here could see a new SqlDatabase if
+        // called more than once.
+        return newInstance(this.databaseProvider.get(), this.daoProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package com.zennetec.storage;
+
+/**
+ * Shared factory that creates a new EnvironmentStatusStore on every request
+ */
+public final class SingletonEntityFactory implements lw.e_2<EnvironmentStatusStore> {
+
+    /**
+     * The same factory instance is returned on every call.
+     */
+    public static SingletonEntityFactory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static EnvironmentStatusStore newInstance() {
+        // This is not a singleton, despite the class name. Every call creates a new store.
+        return new EnvironmentStatusStore();
+    }
+
+    @Override
+    public EnvironmentStatusStore get() {
+        return newInstance();
+    }
+
+    /**
+     * Holder class for lazy, thread-safe creation of the shared factory instance.
+     */
+    private static final class InstanceHolder {
+        /**
+         * The holder class is loaded the first time getInstance runs, so the instance is created
+         * at most once.
+         */
+        static final SingletonEntityFactory INSTANCE = new SingletonEntityFactory();
+    }
+}

@@ -1,0 +1,41 @@
+package com.zennetec.storage;
+
+import android.content.Context;
+
+import net.zetetic.database.DatabaseErrorHandler;
+import net.zetetic.database.sqlcipher.SQLiteDatabase;
+
+/**
+ * Builds database open helpers from injected context, cursor factory and error handler. Each of
+ * the three providers is queried again on every openHelperConfig call, so scoping is decided by
+ * whoever supplies them.
+ */
+public final class SqlOpenHelperProvider {
+    private final lw.Provider<Context> contextProvider;
+    private final lw.Provider<SQLiteDatabase.CursorFactory> cursorFactoryProvider;
+    private final lw.Provider<DatabaseErrorHandler> errorHandlerProvider;
+
+    public SqlOpenHelperProvider(lw.Provider<Context> provider, lw.Provider<SQLiteDatabase.CursorFactory> provider2, lw.Provider<DatabaseErrorHandler> provider3) {
+        this.contextProvider = provider;
+        this.cursorFactoryProvider = provider2;
+        this.errorHandlerProvider = provider3;
+    }
+
+    public static SqlOpenHelperProvider create(lw.Provider<Context> provider, lw.Provider<SQLiteDatabase.CursorFactory> provider2, lw.Provider<DatabaseErrorHandler> provider3) {
+        return new SqlOpenHelperProvider(provider, provider2, provider3);
+    }
+
+    /**
+     * Static entry point so a helper can be built from plain values, with no providers involved.
+     */
+    public static SqlDatabase.DatabaseHelper newOpenHelperConfig(Context context, String str, SQLiteDatabase.CursorFactory cursorFactory, int i, DatabaseErrorHandler databaseErrorHandler) {
+        return new SqlDatabase.DatabaseHelper(context, str, cursorFactory, i, databaseErrorHandler);
+    }
+
+    /**
+     * The name and version come from the caller, while everything else comes from the providers.
+     */
+    public SqlDatabase.DatabaseHelper openHelperConfig(String str, int i) {
+        return newOpenHelperConfig(this.contextProvider.get(), str, this.cursorFactoryProvider.get(), i, this.errorHandlerProvider.get());
+    }
+}

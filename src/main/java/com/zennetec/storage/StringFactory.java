@@ -1,0 +1,27 @@
+package com.zennetec.storage;
+
+public final class StringFactory implements lw.e_2<String> {
+    private final StorageModule storageModule;
+
+    public StringFactory(StorageModule storageModule) {
+        this.storageModule = storageModule;
+    }
+
+    public static StringFactory create(StorageModule storageModule) {
+        return new StringFactory(storageModule);
+    }
+
+    /**
+     * The module's encoded license string is returned after passing through lw.j.f.
+     */
+    public static String provideString(StorageModule storageModule) {
+        return lw.j.f(storageModule.getEncodedLicense());
+    }
+
+    @Override
+    public String get() {
+        // This String provider returns a license value. Other String bindings, such as a key alias
+        // or a database name, are separate.
+        return provideString(storageModule);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zennetec.storage;
+
+import android.content.Context;
+
+/**
+ * Builds SqlCipherLibraryLoader from the context. It is reached only through the scoped storage
+ * callback.
+ */
+public final class UtilityFactory implements lw.Factory<SqlCipherLibraryLoader> {
+    private final lw.Provider<Context> contextProvider;
+
+    public UtilityFactory(lw.Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    public static UtilityFactory create(lw.Provider<Context> provider) {
+        return new UtilityFactory(provider);
+    }
+
+    public static SqlCipherLibraryLoader newInstance(Context context) {
+        return new SqlCipherLibraryLoader(context);
+    }
+
+    @Override
+    public SqlCipherLibraryLoader get() {
+        return newInstance(this.contextProvider.get());
+    }
+}

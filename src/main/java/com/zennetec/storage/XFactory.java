@@ -1,0 +1,29 @@
+package com.zennetec.storage;
+
+/**
+ * Provides the FileStore view of the encrypted file vault through StorageModule.
+ */
+public final class XFactory implements lw.Factory<FileStore> {
+    private final lw.Provider<EncryptedFileVault> inputProvider;
+    private final StorageModule moduleProvider;
+
+    public XFactory(StorageModule storageModule, lw.Provider<EncryptedFileVault> provider) {
+        this.moduleProvider = storageModule;
+        this.inputProvider = provider;
+    }
+
+    public static XFactory create(StorageModule storageModule, lw.Provider<EncryptedFileVault> provider) {
+        return new XFactory(storageModule, provider);
+    }
+
+    public static FileStore newInstance(StorageModule storageModule, EncryptedFileVault encryptedFileVault) {
+        // checkNotNullFromProvides turns a null module result into an immediate exception instead
+        // of a stored null.
+        return lw.Preconditions.checkNotNullFromProvides(storageModule.provideFileVault(encryptedFileVault));
+    }
+
+    @Override
+    public FileStore get() {
+        return newInstance(this.moduleProvider, this.inputProvider.get());
+    }
+}

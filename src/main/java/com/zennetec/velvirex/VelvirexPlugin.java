@@ -1,0 +1,113 @@
+package com.zennetec.velvirex;
+
+import android.content.Intent;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import l70.a_2;
+
+import lx.Completable;
+import lx.Single;
+
+public abstract class VelvirexPlugin {
+
+    /**
+     * The list of actions this plugin supports, without the identifier prefix
+     */
+    protected abstract String[] getActions();
+
+    /**
+     * Get the full list of all actions supported by the plugin including the <code>VelvirexPlugin.getIdentifier()</code>
+     * prefix.
+     *
+     */
+    Set<String> getActionsFull() {
+        // Each short action gets the identifier and a dot in front, e.g. identifier "camera" and
+        // action "open" give "camera.open".
+        Set<String> actions = new HashSet<>(getActions().length);
+        for (String action : getActions()) {
+            actions.add(getIdentifier() + "." + action);
+        }
+        return actions;
+    }
+
+    /**
+     * The list of pre-login actions that this plugin supports
+     * <b>THIS EXCLUDES THE <code>VelvirexPlugin.getIdentifier()</code></b>
+     */
+    protected abstract String[] getPreLoginActions();
+
+    /**
+     * Get the full list of all pre-login actions supported by the plugin including the
+     * <code>VelvirexPlugin.getIdentifier()</code> prefix.
+     *
+     */
+    Set<String> getAllPreLoginActions() {
+        // Sized from getActions(), not getPreLoginActions(); this is only a capacity hint, so the
+        // contents are unaffected.
+        Set<String> actions = new HashSet<>(getActions().length);
+        for (String action : getPreLoginActions()) {
+            actions.add(getIdentifier() + "." + action);
+        }
+        return actions;
+    }
+
+    /**
+     *
+     * @return The identifier of the plugin, used as the prefix of its actions
+     */
+    public abstract String getIdentifier();
+
+    /**
+     * Entry point for a routed message. A null message or null action completes quietly after
+     * logging instead of failing.
+     */
+    Completable handleMessage(VelvirexMessage velvirexMessage, VelvirexBridge bridge) {
+        if (velvirexMessage == null) {
+            a_2.g("Null velvirex message");
+            return Completable.o();
+        }
+        String cabAction = velvirexMessage.getAction();
+        if (cabAction == null) {
+            a_2.g("Null velvirex action");
+            return Completable.o();
+        }
+        // replaceFirst takes a regular expression, so the dot after the identifier matches any
+        // character. Only the first match is removed.
+        String strippedCabAction = cabAction.replaceFirst(getIdentifier() + ".", "");
+        // The subclass handler runs when the Single is subscribed; its boolean result decides
+        // whether the callback script runs.
+        return Single.C(
+                () -> handleMessage(strippedCabAction, velvirexMessage, bridge))
+                .y(success -> executeCallbackScript(success, velvirexMessage, bridge));
+    }
+
+    private Completable executeCallbackScript(boolean success, VelvirexMessage velvirexMessage, VelvirexBridge bridge) {
+        // The callback is only invoked when the handler returned true, and it is subscribed on the
+        // scheduler from kx.b.d().
+        return Completable.E(
+                () -> {
+                    if (success) {
+                        bridge.executeCallbackScript(velvirexMessage, null);
+                    }
+                })
+                .a0(kx.b.d());
+    }
+
+    /**
+     * @param action          The velvirex action to handle
+     * @param velvirexMessage The original JSON message
+     * @param bridge          Used to process callbacks
+     * @return true if the callback script should be executed, false otherwise
+     */
+    abstract boolean handleMessage(String action, VelvirexMessage velvirexMessage, VelvirexBridge bridge);
+
+    /**
+     * Default reports that the activity result was not consumed; override it in plugins that start
+     * activities.
+     */
+    protected boolean handleOnActivityResult(int requestCode, int resultCode, Intent data, VelvirexBridge bridge) {
+        return false;
+    }
+}

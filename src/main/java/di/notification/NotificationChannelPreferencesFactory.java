@@ -1,0 +1,39 @@
+package di.notification;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesViewModel;
+
+import binding.Factory;
+import binding.Provider;
+
+import app.inject.NotificationSettingsRepository;
+
+/**
+ * Builds the notification channel preferences view model from a single repository. Each get
+ * resolves the repository again and returns a new view model.
+ */
+public final class NotificationChannelPreferencesFactory implements Factory<NotificationChannelPreferencesViewModel> {
+  private final Provider<NotificationSettingsRepository> modelProvider;
+
+  public NotificationChannelPreferencesFactory(
+      Provider<NotificationSettingsRepository> modelProvider) {
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public NotificationChannelPreferencesViewModel get() {
+    return newInstance(modelProvider.get());
+  }
+
+  public static NotificationChannelPreferencesFactory create(
+      Provider<NotificationSettingsRepository> modelProvider) {
+    return new NotificationChannelPreferencesFactory(modelProvider);
+  }
+
+  /**
+   * Direct construction path that takes an already resolved repository and uses no provider.
+   */
+  public static NotificationChannelPreferencesViewModel newInstance(
+      NotificationSettingsRepository model) {
+    return new NotificationChannelPreferencesViewModel(model);
+  }
+}

@@ -1,0 +1,50 @@
+package di.notification;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesFragment;
+
+import app.notifications.NotificationAnalyticsTracker;
+
+import injection.MembersInjector;
+
+import provision.Provider;
+
+import app.model.ThemeColors;
+
+/**
+ * Assigns the fragment's injected fields one at a time. Themes come both as LiveData and as a
+ * provider, so code that only needs the current colours can read them without observing. The
+ * fragment fields must stay non-private.
+ */
+public final class NotificationChannelPreferencesFragmentMembersInjector implements MembersInjector<NotificationChannelPreferencesFragment> {
+  public static void injectViewModelFactory(
+      NotificationChannelPreferencesFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectItemLiveData(NotificationChannelPreferencesFragment instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
+  }
+
+  public static void injectItemHolderProvider(NotificationChannelPreferencesFragment instance,
+      Provider<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  public static void injectFlag(NotificationChannelPreferencesFragment instance,
+      LiveData<Boolean> isDark) {
+    instance.isDark = isDark;
+  }
+
+  /**
+   * The tracker is assigned as an instance, not a provider, so the fragment keeps the object that
+   * existed when it was injected.
+   */
+  public static void injectHelper(NotificationChannelPreferencesFragment instance,
+      NotificationAnalyticsTracker notificationAppseeTracker) {
+    instance.notificationAppseeTracker = notificationAppseeTracker;
+  }
+}

@@ -1,0 +1,96 @@
+package di.providers.data
+
+import android.annotation.SuppressLint
+import com.zennetec.mobilesky.utils.observeOnMainSingle
+import com.zennetec.sdk.RestClient
+import errors.RxErrorLogger
+import logging.Logger
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Provider
+
+class TabBadgePuller @Inject constructor(private val restClientProvider: Provider<RestClient>) {
+
+    /**
+     * Non-null only while a pull is running; start refuses to begin a second pull until stop has
+     * cleared it.
+     */
+    private var disposable: mx.a_2? = null
+    private var updateCallback: ((Int) -> Unit)? = null
+
+    companion object
+
+    /**
+     * Kept after stop so resume can restart the same pull, and used by TabBadgeManager to skip
+     * duplicate ids.
+     */
+    var badgeCountId: String? = null
+        private set
+
+    fun resume() {
+        Logger.log("resumePullTabBadgeCount")
+        // Restarts only when stopped and a previous start recorded both an id and a callback;
+        // otherwise does nothing.
+        if (disposable == null) {
+            val savedId = badgeCountId
+            val savedCallback = updateCallback
+            if (savedId != null && savedCallback != null) {
+                start(savedId, savedCallback)
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun start(badgeCountId: String?, updateBadgeCountCallback: ((Int) -> Unit)?): Boolean {
+        Logger.log("startPullTabBadgeCount")
+        // Returns false without side effects for a null or blank id, a missing callback, or a pull
+        // already running.
+        if (badgeCountId != null && !badgeCountId.isBlank() && updateBadgeCountCallback != null && disposable == null) {
+            this.badgeCountId = badgeCountId
+            this.updateCallback = updateBadgeCountCallback
+            val disposable = mx.a_2()
+            // Stored before subscribing so a stop called during the request can dispose of the
+            // subscription added below.
+            this.disposable = disposable
+
+            val restClient = restClientProvider.get()
+            Logger.log("startPullTabBadgeCount updateBadgeCountCallback $updateBadgeCountCallback")
+            restClient
+                .getBadgeCounts(listOf(badgeCountId))
+                .s {
+                    disposable.a(it)
+                }
+                .observeOnMainSingle()
+                .q {
+                    RxErrorLogger.logError(it)
+                }
+                // Retry every 30 seconds after each error
+                .N { flowable ->
+                    flowable
+                        .r(30L, TimeUnit.SECONDS)
+                        .z {
+                            RxErrorLogger.logError(it)
+                        }
+                }
+                .r0({ list ->
+                    list
+                        .firstOrNull { it.id == badgeCountId }
+                        ?.count
+                        ?.let { updateBadgeCountCallback(it.toInt()) }
+                }) {
+                    RxErrorLogger.logError(it)
+                }
+            return true
+        } else {
+            return false
+        }
+    }
+
+    fun stop() {
+        Logger.log("stopPullTabBadgeCount")
+        disposable?.dispose()
+        // Cleared to null so a later resume or start is allowed to subscribe again.
+        disposable?.h()
+        disposable = null
+    }
+}

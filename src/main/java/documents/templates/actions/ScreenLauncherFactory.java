@@ -1,0 +1,67 @@
+package documents.templates.actions;
+
+import android.app.Activity;
+
+import app.environment.PopupsCache;
+import com.zennetec.mobilesky.utils.DeepLinkHandler;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import lx.w_2;
+
+/**
+ * Assisted-style factory: it does not implement lw.Factory because the activity class is only
+ * known at call time, so callers use build() with it. Each build resolves all six providers and
+ * returns a new PopupController2.
+ */
+public final class ScreenLauncherFactory {
+  /**
+   * Both repository providers have the same type w_2, so the primary and secondary order must not
+   * be swapped.
+   */
+  private final lw.Provider<w_2> primaryRepoProvider;
+
+  private final lw.Provider<w_2> secondaryRepoProvider;
+
+  private final lw.Provider<AppseeAnalyticsTracker> analyticsProvider;
+
+  private final lw.Provider<PopupsCache> pushProvider;
+
+  private final lw.Provider<DeepLinkHandler> utilsProvider;
+
+  private final lw.Provider<PopupVisibilityTracker> navigatorProvider;
+
+  public ScreenLauncherFactory(lw.Provider<w_2> primaryRepoProvider,
+      lw.Provider<w_2> secondaryRepoProvider,
+      lw.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      lw.Provider<PopupsCache> pushProvider, lw.Provider<DeepLinkHandler> utilsProvider,
+      lw.Provider<PopupVisibilityTracker> navigatorProvider) {
+    this.primaryRepoProvider = primaryRepoProvider;
+    this.secondaryRepoProvider = secondaryRepoProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.pushProvider = pushProvider;
+    this.utilsProvider = utilsProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static ScreenLauncherFactory create(lw.Provider<w_2> primaryRepoProvider,
+      lw.Provider<w_2> secondaryRepoProvider,
+      lw.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      lw.Provider<PopupsCache> pushProvider, lw.Provider<DeepLinkHandler> utilsProvider,
+      lw.Provider<PopupVisibilityTracker> navigatorProvider) {
+    return new ScreenLauncherFactory(primaryRepoProvider, secondaryRepoProvider, analyticsProvider, pushProvider, utilsProvider, navigatorProvider);
+  }
+
+  public static PopupController2 newInstance(w_2 primaryRepoProvider,
+      w_2 secondaryRepoProvider, AppseeAnalyticsTracker analyticsProvider,
+      PopupsCache pushProvider, DeepLinkHandler utilsProvider,
+      PopupVisibilityTracker navigatorProvider, Class<? extends Activity> activityClass) {
+    return new PopupController2(primaryRepoProvider, secondaryRepoProvider, analyticsProvider, pushProvider, utilsProvider, navigatorProvider, activityClass);
+  }
+
+  /**
+   * activityClass is passed last and is never cached, so each controller can target a different
+   * activity.
+   */
+  public PopupController2 build(Class<? extends Activity> activityClass) {
+    return newInstance(primaryRepoProvider.get(), secondaryRepoProvider.get(), analyticsProvider.get(), pushProvider.get(), utilsProvider.get(), navigatorProvider.get(), activityClass);
+  }
+}

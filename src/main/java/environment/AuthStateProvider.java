@@ -1,0 +1,63 @@
+package environment;
+
+import com.zennetec.mobilesky.repository.EnvironmentRepository;
+import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.auth.AccountAuthStore;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import lx.x;
+
+/**
+ * Dagger factory for EnvironmentStatusRepository. It depends on BravoTecManager, and that in
+ * turn depends on InstanceLogoutNotifier. InstanceLogoutNotifier depends back on this repository,
+ * so the cycle is broken in RepositoryProvider.
+ */
+public final class AuthStateProvider implements Factory<EnvironmentStatusRepository> {
+    private final Provider<AccountAuthStore> authProvider;
+    private final Provider<SdkSessionManager> sessionProvider;
+    private final Provider<BravoTecManager> settingsProvider;
+    private final Provider<EnvironmentRepository> repositoryProvider;
+    /**
+     * Two Provider<String> bindings cannot be told apart by type alone. tokenProvider must be
+     * bound to the right qualified string.
+     */
+    private final Provider<String> tokenProvider;
+    private final Provider<x<String>> urlProvider;
+
+    public AuthStateProvider(Provider<AccountAuthStore> authProvider, Provider<SdkSessionManager> sessionProvider,
+            Provider<BravoTecManager> settingsProvider, Provider<EnvironmentRepository> repositoryProvider,
+            Provider<String> tokenProvider, Provider<x<String>> urlProvider) {
+        this.authProvider = authProvider;
+        this.sessionProvider = sessionProvider;
+        this.settingsProvider = settingsProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.tokenProvider = tokenProvider;
+        this.urlProvider = urlProvider;
+    }
+
+    public static AuthStateProvider create(Provider<AccountAuthStore> k1, Provider<SdkSessionManager> k2,
+            Provider<BravoTecManager> k3, Provider<EnvironmentRepository> k4, Provider<String> k5,
+            Provider<x<String>> k6) {
+        return new AuthStateProvider(k1, k2, k3, k4, k5, k6);
+    }
+
+    /**
+     * The plain String sits fifth and the x<String> sixth. Because both are String-based, an order
+     * mistake here can compile yet pass the wrong value.
+     */
+    public static EnvironmentStatusRepository newInstance(AccountAuthStore accountAuthStore,
+            SdkSessionManager sdkSessionManager, BravoTecManager bravoTecManager,
+            EnvironmentRepository environmentRepository, String str, x<String> single) {
+        return new EnvironmentStatusRepository(accountAuthStore, sdkSessionManager, bravoTecManager,
+                environmentRepository, str, single);
+    }
+
+    /**
+     * All six dependencies are resolved on every call, and the result is never cached here.
+     */
+    @Override
+    public EnvironmentStatusRepository get() {
+        return newInstance(authProvider.get(), sessionProvider.get(), settingsProvider.get(), repositoryProvider.get(),
+                tokenProvider.get(), urlProvider.get());
+    }
+}

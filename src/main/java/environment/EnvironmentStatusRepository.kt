@@ -1,0 +1,280 @@
+package environment
+
+import com.zennetec.mobilesky.repository.EnvironmentRepository
+import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.auth.AccountAuthStore
+import com.zennetec.sdk.auth.environments.EnvironmentModel
+import com.zennetec.sdk.mock.MockServerConfig
+import com.zennetec.sdk.rest.models.general.UserDisplayName
+import g20.c
+import java.net.HttpURLConnection
+import javax.inject.Inject
+import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import l70.a_2
+import lx.x
+import retrofit2.HttpException
+
+class EnvironmentStatusRepository @Inject constructor(
+  private val accountManagerFacade: AccountAuthStore,
+  private val serviceNow: SdkSessionManager,
+  private val bravoTecRepository: BravoTecRepository,
+  private val environmentRepository: EnvironmentRepository,
+  private val pushAppName: String,
+  private val firebaseTokenProviderSingle: x<String>,
+) {
+  private val statusFlow = MutableStateFlow<List<EnvironmentState>>(emptyList())
+  private val statusByUrl: MutableMap<String, EnvironmentState> = LinkedHashMap()
+
+  /**
+   * Each URL keeps only its latest state, and the map keeps first-insertion order. A later emit
+   * for the same URL replaces the entry in place, so the list order stays stable while states
+   * change.
+   */
+  private suspend fun emitStatus(status: EnvironmentState): EnvironmentState {
+    statusByUrl[status.environmentModel.url] = status
+    // The whole list is re-emitted on every change. Coroutines launched in fetchStatuses call this
+    // concurrently on Dispatchers.IO while sharing one LinkedHashMap.
+    statusFlow.emit(statusByUrl.values.toList())
+    return status
+  }
+
+  private suspend fun fetchNotificationCount(environment: SessionComponent): NotificationCountResponse? {
+    return try {
+      return if (environment.getAuthConfig().isNotificationCountDisabled()) {
+        // Only the current user is resolved here, the count stays 0
+        environment.getConfigProvider().getCurrentUser().c()
+        NotificationCountResponse(
+          state = 0,
+          responseCode = HttpURLConnection.HTTP_OK
+        )
+      } else {
+        NotificationCountResponse(
+          state = environment.getAuthTokenProvider().getNotificationCount(pushAppName, firebaseTokenProviderSingle.c()),
+          responseCode = HttpURLConnection.HTTP_OK
+        )
+      }
+    } catch (e: HttpException) {
+      // The HTTP status is kept so the caller can treat 401 as logged out; any other error code
+      // still ends as logged in with a count of 0.
+      NotificationCountResponse(
+        responseCode = e.code(),
+        state = 0,
+      )
+    } catch (e: CancellationException) {
+      // A cancelled request is reported as HTTP_OK with a count of 0 instead of being rethrown, so
+      // the caller still emits a logged-in state for that environment.
+      NotificationCountResponse(
+        responseCode = HttpURLConnection.HTTP_OK,
+        state = 0,
+      )
+    } catch (e: Exception) {
+      // A null result makes the caller emit NotLoggedIn, so any failure other than an HTTP error
+      // or cancellation logs the environment out of the list.
+      null
+    }
+  }
+
+  private suspend fun fetchUser(environment: SessionComponent): UserDisplayName {
+    // Check in memory value for instance switch
+    val cachedImpersonatingUser = environment.getEventsProvider().getImpersonatingUser()
+    val cachedRealUser = environment.getEventsProvider().getRealUser()
+    val isCurrentEnv = isCurrentEnvironment(environment.getEnvironmentURL())
+
+    // In memory value (for instance switch)
+    if (isCurrentEnv && cachedImpersonatingUser != null && cachedRealUser != null) {
+      // The impersonated user is returned only while it differs from the real user; if both are
+      // the same, the stored user is used instead.
+      if (cachedImpersonatingUser != cachedRealUser) return cachedImpersonatingUser
+    }
+
+    val currentUser = environment.getPropertiesProvider().getStoredUser()
+    // The network lookup below runs only when no non-empty stored user exists.
+    if (!currentUser.isEmpty()) return currentUser
+
+    return environment.getConfigProvider().getCurrentUser().c()
+  }
+
+  private fun buildEnvironmentList(): List<EnvironmentModel> {
+    val environmentState = environmentRepository.getEnvironmentState()
+    val userEnvironments = environmentState.customEnvironments
+    val prodEnvironments = environmentState.predefinedEnvironments
+    return userEnvironments + prodEnvironments
+  }
+
+  suspend fun fetchStatuses(fetchNotifications: Boolean = true) {
+    // withContext returns only after every launched child coroutine has finished, so fetchStatuses
+    // completes once all states are final.
+    withContext(Dispatchers.IO) {
+      val environmentList = buildEnvironmentList()
+      val accessibleEnvironments = getAccessibleEnvironments()
+
+      // Every environment without an accessible account is marked NotLoggedIn at once, before any
+      // per-environment request starts.
+      val loggedOutEnvironments = (environmentList - accessibleEnvironments.toSet())
+      loggedOutEnvironments.forEach { emitStatus(EnvironmentState.NotLoggedIn(it)) }
+
+      if (fetchNotifications) {
+        // Each logged in environment is resolved in its own coroutine
+        accessibleEnvironments.forEach { environmentModel ->
+          launch {
+            val isCurrentEnvironment = serviceNow.getEnvironment()?.getEnvironmentURL() == environmentModel.url
+
+            val environment = if (isCurrentEnvironment) {
+              serviceNow.getEnvironment()
+            } else {
+              // Environments other than the current one are opened here without removing,
+              // reconfiguring or overriding existing session data.
+              serviceNow.createEnvironment(
+                environmentModel,
+                shouldRemove = false,
+                reconfigure = false,
+                shouldOverride = false
+              )
+            }
+
+            if (environment == null) {
+              emitStatus(EnvironmentState.NotLoggedIn(environmentModel))
+              return@launch
+            }
+
+            // A failed user lookup does not end the coroutine: the environment is still shown as
+            // logged in, with a null user.
+            val user = try {
+              fetchUser(environment)
+            } catch (e: Exception) {
+              a_2.a.f(e, "Error fetching user for instance switch")
+              null
+            }
+
+            // Emit default logged in state
+            val previousState = statusByUrl[environmentModel.url]
+            // The last known count is carried into the interim offline state, so the shown count
+            // does not drop to null while a new one is being fetched.
+            val previousNotificationCount = if (previousState is EnvironmentState.LoggedIn) {
+              previousState.notificationCount
+            } else {
+              null
+            }
+
+            // This interim state, marked offline, is visible until one of the final emits below
+            // replaces it.
+            emitStatus(
+              EnvironmentState.LoggedIn(
+                environmentModel,
+                user,
+                previousNotificationCount,
+                isOffline = true,
+                isCurrentEnvironment = isCurrentEnvironment
+              )
+            )
+
+            // Fetch notifications n10
+            if (environment.isOnline()) {
+              // An online environment is emitted with a count of 0 and the coroutine ends here, so
+              // the notification request below runs only when isOnline() is false.
+              emitStatus(
+                EnvironmentState.LoggedIn(
+                  environmentModel,
+                  user,
+                  notificationCount = 0,
+                  isOffline = false,
+                  isCurrentEnvironment = isCurrentEnvironment
+                )
+              )
+              return@launch
+            }
+
+            val notificationCount = fetchNotificationCount(environment)
+
+            if (notificationCount == null) {
+              emitStatus(EnvironmentState.NotLoggedIn(environmentModel))
+              return@launch
+            }
+
+            if (notificationCount.responseCode == HttpsURLConnection.HTTP_UNAUTHORIZED) {
+              // Unauthorized responses are treated as logged out
+              emitStatus(EnvironmentState.NotLoggedIn(environmentModel))
+              return@launch
+            }
+
+            // This is a safety check to see if the user is still logged in
+            if (!isAccessibleEnvironment(environmentModel.url)) {
+              emitStatus(EnvironmentState.NotLoggedIn(environmentModel))
+              return@launch
+            }
+
+            emitStatus(
+              EnvironmentState.LoggedIn(
+                environmentModel,
+                user,
+                notificationCount = notificationCount.state,
+                isOffline = false,
+                isCurrentEnvironment = isCurrentEnvironment
+              )
+            )
+          }
+        }
+      }
+    }
+  }
+
+  fun getCurrentEnvironment(): EnvironmentModel? {
+    val environmentUrl = serviceNow.getEnvironment()?.getEnvironmentURL() ?: return null
+    return buildEnvironmentList().find { it.url == environmentUrl }
+  }
+
+
+  fun getAccessibleEnvironments() = buildEnvironmentList().filter { isAccessibleEnvironment(it.url) }
+  fun findEnvironmentByHash(hashedInstanceId: String) = environmentRepository.findEnvironmentByAlias(hashedInstanceId)
+
+  val statuses: StateFlow<List<EnvironmentState>>
+    get() = statusFlow
+
+  fun isNotificationsEnabled(): Boolean = bravoTecRepository.syncBravoTecState()
+
+  fun isCurrentEnvironment(environmentUrl: String): Boolean {
+    return environmentUrl == serviceNow.getEnvironment()?.getEnvironmentURL()
+  }
+
+  fun isCurrentByHash(hashedInstanceId: String): Boolean {
+    val environmentUrl = environmentRepository.getEnvironmentSecret(hashedInstanceId)
+    return environmentUrl != null && isCurrentEnvironment(environmentUrl)
+  }
+
+  fun isAccessibleEnvironment(environmentUrl: String): Boolean {
+    // Mock URLs, and the current environment while in mock mode, always count as accessible
+    // without an account check.
+    if (MockServerConfig.isMockUrl(environmentUrl)) return true
+    if (isCurrentEnvironment(environmentUrl)) {
+      if (serviceNow.isMockEnvironment()) return true
+    }
+    val account = accountManagerFacade.findAccount(environmentUrl) ?: return false
+    val userData = accountManagerFacade.getUserData(account).getAuthState()
+
+    // A missing auth state counts as logged out.
+    val isLoggedIn = userData?.p() ?: false
+    return  isLoggedIn
+  }
+
+  fun isAccessibleByHash(hashedInstanceId: String): Boolean {
+    val instanceUrl = environmentRepository.getEnvironmentSecret(hashedInstanceId)
+    return instanceUrl != null && isAccessibleEnvironment(instanceUrl)
+  }
+
+  /**
+   * This replaces the published list, but statusByUrl is left unchanged, so the next emitStatus
+   * rebuilds the list from the map alone.
+   */
+  suspend fun setCachedEnvironmentStatues(cachedStatuses: List<EnvironmentState>) {
+    withContext(Dispatchers.IO) {
+      statusFlow.emit(cachedStatuses)
+    }
+  }
+}

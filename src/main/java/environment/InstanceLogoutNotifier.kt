@@ -1,0 +1,23 @@
+package environment
+
+import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.auth.BravoTecReason
+
+/**
+ * Logs out all currently accessible environments (and active) when the multi-instance switch is disabled.
+ */
+class InstanceLogoutNotifier @oy.a_2 constructor(
+    private val environmentStatusRepository: EnvironmentStatusRepository,
+    private val serviceNow: SdkSessionManager
+) {
+    fun logoutAllInstances() {
+        val accessibleEnvironments = environmentStatusRepository.getAccessibleEnvironments()
+        val currentEnvironment = environmentStatusRepository.getCurrentEnvironment()
+        (if (currentEnvironment != null) accessibleEnvironments + currentEnvironment else accessibleEnvironments).forEach {
+            serviceNow.logoutEnvironment(
+                bravoTecReason = BravoTecReason.AsyncInstanceLogout,
+                environment = it
+            )
+        }
+    }
+}

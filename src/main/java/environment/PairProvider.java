@@ -1,0 +1,37 @@
+package environment;
+
+import com.zennetec.sdk.SdkSessionManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory for InstanceLogoutNotifier. It needs EnvironmentStatusRepository, which is part
+ * of the dependency cycle broken lazily in RepositoryProvider.
+ */
+public final class PairProvider implements Factory<InstanceLogoutNotifier> {
+    private final Provider<EnvironmentStatusRepository> stateProvider;
+    private final Provider<SdkSessionManager> sessionProvider;
+
+    public PairProvider(Provider<EnvironmentStatusRepository> stateProvider, Provider<SdkSessionManager> sessionProvider) {
+        this.stateProvider = stateProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static PairProvider create(Provider<EnvironmentStatusRepository> k1, Provider<SdkSessionManager> k2) {
+        return new PairProvider(k1, k2);
+    }
+
+    public static InstanceLogoutNotifier newInstance(EnvironmentStatusRepository environmentStatusRepository,
+            SdkSessionManager sdkSessionManager) {
+        return new InstanceLogoutNotifier(environmentStatusRepository, sdkSessionManager);
+    }
+
+    /**
+     * The repository is resolved eagerly here. Making BravoTecManager's reference to this
+     * notifier eager as well would close the loop.
+     */
+    @Override
+    public InstanceLogoutNotifier get() {
+        return newInstance(stateProvider.get(), sessionProvider.get());
+    }
+}

@@ -1,0 +1,11 @@
+package imageannotation
+
+/**
+ * Tools available while annotating an image.
+ */
+enum class DrawingTool {
+    PENCIL,
+    TEXT,
+    ERASER,
+    SHAPES
+}

@@ -1,0 +1,43 @@
+package indoor.map.ui
+
+import app.attribution.DrareVelToolbarModel
+import app.attribution.ToolbarItem
+import app.di.membersinjectors.UiModelError
+import app.map.model.DrareVel
+import app.moreactions.MoreActionsStrings
+import app.toolbar.IndicatorMapper
+import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
+
+class MapAttributionsMapper(private val stringProvider: MoreActionsStrings) {
+    fun buildAttributions(
+        mapProviderType: MapProviderType,
+        mapAttributions: Result<List<DrareVel>>
+    ): Result<DrareVelToolbarModel> {
+        // mapCatching also turns an exception thrown while building an attribution item into a
+        // failure, not just an incoming failed Result.
+        val toolbarItems = mapAttributions.mapCatching { attributions ->
+            attributions.map { attribution ->
+                ToolbarItem.Attribution.of(attribution)
+            }
+
+        }.getOrElse {
+            // Both a failed input and a mapping exception are wrapped in
+            // UiModelError.FailedToCreateUiModels and returned early, so no header is built.
+            return Result.failure(
+                UiModelError.FailedToCreateUiModels(it)
+            )
+        }
+
+        // The provider header always comes first, followed by the attributions
+        val mapAttributions =
+            mutableListOf<ToolbarItem>().apply {
+                // The header title depends on the map provider, so each provider shows its own
+                // heading.
+                val headerTitle = stringProvider.getMapAttributionsHeader(mapProviderType)
+                add(ToolbarItem.Header2(headerTitle))
+                addAll(toolbarItems)
+            }
+
+        return IndicatorMapper.map(stringProvider.getAttributionsText() to mapAttributions)
+    }
+}

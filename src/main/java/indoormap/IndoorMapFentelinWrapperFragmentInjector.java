@@ -1,0 +1,54 @@
+package indoormap;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapFentelinWrapperFragment;
+
+import app.model.ThemeColors;
+import app.tracing.FentelinTracer;
+import indoor.map.activity.ActivityContainerResolver;
+import injection.MembersInjector;
+import navigation.BottomNavVisibilityHelper;
+import viewmodel.ViewModelFactory2;
+
+/**
+ * Static setters that assign fragment fields one by one; each overwrites any value set earlier.
+ */
+public final class IndoorMapFentelinWrapperFragmentInjector implements MembersInjector<IndoorMapFentelinWrapperFragment> {
+  public static void injectIndoorMapFentelinPerformanceTracker(IndoorMapFentelinWrapperFragment instance,
+      FentelinTracer indoorMapFentelinPerformanceTracker) {
+    instance.indoorMapFentelinPerformanceTracker = indoorMapFentelinPerformanceTracker;
+  }
+
+  public static void injectIndoorMapFentelinConductor(IndoorMapFentelinWrapperFragment instance,
+      IndoorMapFentelinConductor indoorMapFentelinConductor) {
+    instance.indoorMapFentelinConductor = indoorMapFentelinConductor;
+  }
+
+  public static void injectBottomNavVisibilityHelper(IndoorMapFentelinWrapperFragment instance,
+      BottomNavVisibilityHelper bottomNavVisibilityHelper) {
+    instance.bottomNavVisibilityHelper = bottomNavVisibilityHelper;
+  }
+
+  /**
+   * Stores the LiveData itself, so the fragment sees later theme changes rather than a copied
+   * snapshot.
+   */
+  public static void injectThemeColorsLiveData(IndoorMapFentelinWrapperFragment instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
+  }
+
+  public static void injectViewModelFactory(IndoorMapFentelinWrapperFragment instance,
+      ViewModelFactory2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  /**
+   * Sets the resolver used to find the fentelin fragment container.
+   */
+  public static void injectFentelinFragmentContainerProvider(IndoorMapFentelinWrapperFragment instance,
+      ActivityContainerResolver fentelinFragmentContainerProvider) {
+    instance.fentelinFragmentContainerProvider = fentelinFragmentContainerProvider;
+  }
+}

@@ -1,0 +1,57 @@
+package indoormap3;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import accessibility3.FentelinBinder;
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationFragment;
+import dagger.MembersInjector;
+import indoor.map.ui.AttributionDialogPresenter;
+import indoor.map.ui.LegendDialogPresenter;
+import mapping.IndoorMapMapper;
+import app.indoormap.view.MapViewProvider;
+import theme.ThemeColors;
+
+/**
+ * Static setters store injected values straight into the fragment's fields. There are no null
+ * checks, and each call overwrites the previous value.
+ */
+public final class IndoorMapEditStartLocationInjector implements MembersInjector<IndoorMapEditStartLocationFragment> {
+   public static void injectEditHelper(IndoorMapEditStartLocationFragment instance, AttributionDialogPresenter editHelper) {
+      // The target field is handleShowDrareVel.
+      instance.handleShowDrareVel = editHelper;
+   }
+
+   public static void injectNavigator(IndoorMapEditStartLocationFragment instance, LegendDialogPresenter navigator) {
+      // The target field is handleShowMapLegend.
+      instance.handleShowMapLegend = navigator;
+   }
+
+   public static void injectTracker(IndoorMapEditStartLocationFragment instance, FentelinBinder tracker) {
+      // The target field is indoorMapAccessibilityVoiceOver.
+      instance.indoorMapAccessibilityVoiceOver = tracker;
+   }
+
+   public static void injectSaveEnabled(IndoorMapEditStartLocationFragment instance, LiveData<Boolean> saveEnabled) {
+      // The LiveData<Boolean> is stored in isDark.
+      instance.isDark = saveEnabled;
+   }
+
+   public static void injectMapper(IndoorMapEditStartLocationFragment instance, IndoorMapMapper mapper) {
+      // The IndoorMapMapper is stored in mapViewDimensionProvider.
+      instance.mapViewDimensionProvider = mapper;
+   }
+
+   public static void injectAnalytics(IndoorMapEditStartLocationFragment instance, MapViewProvider analytics) {
+      instance.mapViewProvider = analytics;
+   }
+
+   public static void injectUiState(IndoorMapEditStartLocationFragment instance, LiveData<ThemeColors> uiState) {
+      // LiveData is stored, so the fragment can observe theme changes.
+      instance.themeColorsLiveData = uiState;
+   }
+
+   public static void injectViewModelFactory(IndoorMapEditStartLocationFragment instance, ViewModelProvider.Factory viewModelFactory) {
+      instance.viewModelFactory = viewModelFactory;
+   }
+}

@@ -1,0 +1,24 @@
+package injectors;
+
+import androidx.lifecycle.LiveData;
+
+import app.model.ThemeColors;
+import app.resources2.AlertDialogFactory;
+
+import com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment;
+
+/**
+ * Field setters for the dialog; both target fields must stay accessible to this class.
+ */
+public final class EditFavoriteTitleInjector implements jw.MembersInjector<EditFavoriteTitleDialogFragment> {
+  public static void injectViewModel(EditFavoriteTitleDialogFragment target,
+      LiveData<ThemeColors> viewModel) {
+    // Receives the theme colours as LiveData, so the dialog sees later colour changes.
+    target.themeColorsLiveData = viewModel;
+  }
+
+  public static void injectUtils(EditFavoriteTitleDialogFragment target,
+      AlertDialogFactory utils) {
+    target.themedAlertDialog = utils;
+  }
+}

@@ -1,0 +1,22 @@
+package mentions;
+
+import app.model.ThemeColors;
+import com.zennetec.mobilesky.ui.core.mentions.MentionsEditText;
+import jw.b;
+
+/**
+ * Injector that writes straight to fields of MentionsEditText. Callers must run it after the view
+ * exists and before those fields are read.
+ */
+public final class MentionsEditTextInjector implements b<MentionsEditText> {
+    public static void setMentionListener(MentionsEditText mentionsEditText, MentionListener listener) {
+        mentionsEditText.mentionListener = listener;
+    }
+
+    /**
+     * The field named mentionAdapter receives a ThemeColors value.
+     */
+    public static void setMentionAdapter(MentionsEditText mentionsEditText, ThemeColors themeColors) {
+        mentionsEditText.mentionAdapter = themeColors;
+    }
+}

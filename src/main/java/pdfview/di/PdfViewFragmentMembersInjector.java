@@ -1,0 +1,84 @@
+package pdfview.di;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.ui.core.fragment.PdfViewFragment;
+import com.zennetec.mobilesky.ui.utils.ActivityStreamUtils;
+import com.zennetec.mobilesky.utils.IntentFactory;
+import com.zennetec.sdk.DeviceCapabilities;
+import com.zennetec.storage.FileStore;
+
+import jw.b;
+
+import theme.ThemeColors;
+import app.model.ThemedActivityHelper;
+
+/**
+ * Static setters that each assign one field on an already created PdfViewFragment. None checks for
+ * null, so a null argument is stored as is and fails only when the fragment later uses that field.
+ */
+public final class PdfViewFragmentMembersInjector implements b<PdfViewFragment> {
+  /**
+     * Inject storage
+     *
+     * @param fileVault the file vault instance
+     * @param instance the instance to inject to.
+     */
+    public static void injectStorage(PdfViewFragment instance, FileStore fileVault) {
+      // Overwrites any earlier value, so calling an injector twice keeps the last argument.
+      instance.fileVault = fileVault;
+    }
+
+  /**
+     * Inject intent factory
+     *
+     * @param intentFactory the intent factory instance
+     * @param instance the instance to inject to.
+     */
+    public static void injectIntentFactory(PdfViewFragment instance, IntentFactory intentFactory) {
+      instance.intentFactory = intentFactory;
+    }
+
+  /**
+     * Inject helper
+     *
+     * @param pdfRenderer the activity stream helper instance
+     * @param instance the instance to inject to.
+     */
+    public static void injectHelper(PdfViewFragment instance, ActivityStreamUtils pdfRenderer) {
+      instance.pdfRenderer = pdfRenderer;
+    }
+
+  /**
+     * Inject sdk
+     *
+     * @param deviceCapabilities the sdk instance
+     * @param instance the instance to inject to.
+     */
+    public static void injectSdk(PdfViewFragment instance, DeviceCapabilities deviceCapabilities) {
+      instance.deviceCapabilities = deviceCapabilities;
+    }
+
+    /**
+     * Inject state live data
+     *
+     * @param instance the instance to inject to.
+     * @param themeColors the state live data instance
+     */
+    public static void injectStateLiveData(PdfViewFragment instance,
+        LiveData<ThemeColors> themeColors) {
+      // The LiveData object itself is stored, so the fragment sees later theme changes through it.
+      instance.themeColors = themeColors;
+    }
+
+  /**
+     * Inject themed activity helper
+     *
+     * @param instance the instance to inject to.
+     * @param appDataStore the themed activity helper instance
+     */
+    public static void injectSessionData(PdfViewFragment instance,
+        ThemedActivityHelper appDataStore) {
+      instance.appDataStore = appDataStore;
+    }
+}

@@ -1,0 +1,22 @@
+package route.preference
+
+import direction.DirectionMode
+
+/**
+ * Selection state is UI-only; converting to the domain model drops isSelected.
+ */
+data class WelmeNoUiModel(
+    val id: String,
+    val averageSpeed: Float,
+    val imageUrl: String?,
+    val name: String,
+    val isSelected: Boolean
+) {
+    fun toDomainModel(): DirectionMode = DirectionMode(id, name, averageSpeed, imageUrl)
+
+    companion object {
+        // Maps routeId to id; argument order differs from the constructor, so keep positions
+        // aligned.
+        fun DirectionMode.fromDomainModel(isSelected: Boolean): WelmeNoUiModel = WelmeNoUiModel(routeId, averageSpeed, imageUrl, name, isSelected)
+    }
+}

@@ -1,0 +1,148 @@
+package talronor
+
+import app.analytics.EventFactory
+import app.analytics.PerformanceTrace
+import app.analytics.PerformanceTracer
+import app.analytics.TraceAttribute
+import app.analytics.TraceBackend
+import app.analytics.TraceMetadataBundle
+import com.zennetec.sdk.AnalyticsTracker
+
+class PerformanceTraceReporter @oy.a_2 constructor(
+    private val performanceTrackerProvider: jw.a_2<PerformanceTrackerRouter>,
+    private val debugDrawerRepository: DebugTraceRepository
+) : AnalyticsTracker {
+
+    override fun trackStart(
+        name: String,
+        attributes: Map<TraceAttribute, String>,
+        isApi: Boolean,
+        isVisibleForDebugDrawer: Boolean
+    ) {
+        // Non-API traces use NamedTrace; API traces are built by EventFactory.
+        when (isApi) {
+            false -> {
+                reportTraceMetadataBundle(
+                    TraceMetadataBundle(
+                        PerformanceTrace.NamedTrace(
+                            name = name,
+                            isVisibleForDebugDrawer = isVisibleForDebugDrawer
+                        ),
+                        traceAttributes = attributes
+                    )
+                )
+            }
+            true -> {
+                reportTraceMetadataBundle(
+                    EventFactory.instance.createApiTraceBundle(
+                        name = name,
+                        attributes = attributes,
+                        isVisibleForDebugDrawer = isVisibleForDebugDrawer
+                    )
+                )
+            }
+        }
+    }
+
+    override fun trackStop(
+        name: String,
+        isApi: Boolean,
+        isVisibleForDebugDrawer: Boolean
+    ) {
+        when (isApi) {
+            false -> {
+                reportPerformanceTrace(
+                    PerformanceTrace.NamedTrace(
+                        name = name,
+                        isVisibleForDebugDrawer = isVisibleForDebugDrawer
+                    )
+                )
+            }
+            true -> {
+                reportPerformanceTrace(
+                    PerformanceTrace.ApiTrace(
+                        name = name,
+                        isVisibleForDebugDrawer = isVisibleForDebugDrawer
+                    )
+                )
+            }
+        }
+    }
+
+    fun getFirebaseTracker(): PerformanceTracer? {
+        return performanceTrackerProvider.get().getTrackerForApi(TraceBackend.Firebase)
+    }
+
+    fun recordTraces(traceRequests: List<TraceMetadataBundle>) {
+        traceRequests.forEach { reportTraceBundle(it) }
+    }
+
+    fun reportTrace(trace: PerformanceTrace) {
+        // Guards against a null router before every tracker lookup.
+        if (performanceTrackerProvider.get() != null) {
+            // This path always starts the trace without attributes.
+            val attributes = mapOf<String, String>()
+            val tracker = performanceTrackerProvider.get()
+                .getTrackerForApi(trace.getApiType())
+
+            tracker?.startCustomTrace(trace.getTraceName(), attributes)
+
+            if (trace.isVisibleForDebugDrawer()) {
+                debugDrawerRepository.startTrace(trace.getTraceName(), attributes)
+            }
+        }
+    }
+
+    fun reportTraceMetadataBundle(traceMetadataBundle: TraceMetadataBundle) {
+        if (performanceTrackerProvider.get() != null) {
+            val trace = traceMetadataBundle.getPerformanceTrace()
+            val attributes = traceMetadataBundle.getTraceAttributes()
+                .mapKeys {
+                    val key = it.key
+                    key.name
+                }
+            val tracker = performanceTrackerProvider.get()
+                .getTrackerForApi(trace.getApiType())
+
+            // A missing backend tracker skips external reporting, but the debug drawer may still
+            // record the trace.
+            tracker?.startCustomTrace(trace.getTraceName(), attributes)
+
+            if (trace.isVisibleForDebugDrawer()) {
+                debugDrawerRepository.startTrace(trace.getTraceName(), attributes)
+            }
+        }
+    }
+
+    fun reportTraceBundle(traceBundle: TraceMetadataBundle) {
+        if (performanceTrackerProvider.get() != null) {
+            val trace = traceBundle.getPerformanceTrace()
+            val attributes = traceBundle.getTraceAttributes()
+                .mapKeys { it.key.name }
+            val tracker = performanceTrackerProvider.get()
+                .getTrackerForApi(trace.getApiType())
+
+            // Unlike the other paths, this calls startTrace with the full trace object rather than
+            // startCustomTrace.
+            tracker?.startTrace(trace, attributes)
+
+            if (trace.isVisibleForDebugDrawer()) {
+                debugDrawerRepository.startTrace(trace.getTraceName(), attributes)
+            }
+        }
+    }
+
+    fun reportPerformanceTrace(performanceTrace: PerformanceTrace) {
+        if (performanceTrackerProvider.get() != null) {
+            val tracker = performanceTrackerProvider.get()
+                .getTrackerForApi(performanceTrace.getApiType())
+
+            tracker?.recordTrace(performanceTrace)
+
+            if (performanceTrace.isVisibleForDebugDrawer()) {
+                // Stops by name, matching how the drawer trace was started.
+                debugDrawerRepository.stopTrace(performanceTrace.getTraceName())
+            }
+        }
+    }
+}

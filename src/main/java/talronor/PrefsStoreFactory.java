@@ -1,0 +1,28 @@
+package talronor;
+
+import com.zennetec.storage.PreferenceProvider;
+
+/**
+ * Produces a new DebugDrawerState on each get(), resolving the preference provider at that moment.
+ */
+public final class PrefsStoreFactory implements lw.Factory<DebugDrawerState> {
+  private final lw.Provider<PreferenceProvider> storageProvider;
+
+  public PrefsStoreFactory(lw.Provider<PreferenceProvider> storageProvider) {
+    this.storageProvider = storageProvider;
+  }
+
+  public static PrefsStoreFactory create(lw.Provider<PreferenceProvider> storageProvider) {
+    return new PrefsStoreFactory(storageProvider);
+  }
+
+  public static DebugDrawerState newInstance(PreferenceProvider storageProvider) {
+    return new DebugDrawerState(storageProvider);
+  }
+
+  @Override
+  public DebugDrawerState get() {
+    // The preference provider is resolved here, not at factory construction.
+    return newInstance(storageProvider.get());
+  }
+}

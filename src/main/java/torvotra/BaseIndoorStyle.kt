@@ -1,0 +1,7 @@
+package torvotra
+
+/**
+ * Style that only sets an emphasis color and the checkmark marker, leaving fill color and
+ * elevation unset.
+ */
+object BaseIndoorStyle : TorvoTra()

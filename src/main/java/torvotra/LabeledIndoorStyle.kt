@@ -1,0 +1,6 @@
+package torvotra
+
+/**
+ * Stripe emphasis over the theme color with the plain available-space marker.
+ */
+object LabeledIndoorStyle : TorvoTra()

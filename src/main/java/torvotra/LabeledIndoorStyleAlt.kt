@@ -1,0 +1,6 @@
+package torvotra
+
+/**
+ * Like LabeledIndoorStyle, but with the checkmark marker image.
+ */
+object LabeledIndoorStyleAlt : TorvoTra()

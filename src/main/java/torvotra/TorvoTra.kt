@@ -1,0 +1,6 @@
+package torvotra
+
+/**
+ * Base style for creating different styles for the map.
+ */
+sealed class TorvoTra

@@ -1,0 +1,26 @@
+package ui.calendarpicker
+
+import java.time.LocalDate
+import calendar.week.WeekCalendarState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import reactive.functions.Consumer2
+
+/**
+ * Scrolls the week calendar to each received date.
+ */
+class WeekPickerDateListener(
+    private val scope: CoroutineScope,
+    private val weekCalendar: WeekCalendarState,
+) : Consumer2<LocalDate> {
+        fun onDateSelected(it: LocalDate) {
+            // Each date launches a separate scroll, with no busy check and no range check.
+            scope.launch {
+                weekCalendar.scrollToDate(it)
+            }
+        }
+
+    override fun accept(date: LocalDate) {
+        onDateSelected(date)
+    }
+}

@@ -1,0 +1,18 @@
+package ui.calendarpicker
+
+import androidx.compose.runtime.DisposableEffectResult
+import reactive.disposables.Disposable
+
+/**
+ * Disposes the subscription when the effect leaves the composition.
+ */
+class WeekPickerDisposableEffect(
+    private val disposable: Disposable,
+) : DisposableEffectResult {
+    /**
+     * Called once the effect leaves composition; ends the subscription to stop further scrolls.
+     */
+    override fun dispose() {
+        disposable.dispose()
+    }
+}

@@ -1,0 +1,36 @@
+package ui.settings;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.notification_settings.SettingsNotificationsFragment;
+
+import app.model.ThemeColors;
+
+import dagger.MembersInjector;
+
+/**
+ * Field setters for SettingsNotificationsFragment.
+ */
+public final class SettingsNotificationsInjector implements MembersInjector<SettingsNotificationsFragment> {
+  public static void injectEnabledState(SettingsNotificationsFragment instance,
+      LiveData<Boolean> isDark) {
+    instance.isDark = isDark;
+  }
+
+  /**
+   * Sets themeColors as LiveData, so the fragment can observe theme changes.
+   */
+  public static void injectStateLiveData(SettingsNotificationsFragment instance,
+      LiveData<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
+  }
+
+  /**
+   * The fragment builds its view models through this factory.
+   */
+  public static void injectViewModelFactory(SettingsNotificationsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

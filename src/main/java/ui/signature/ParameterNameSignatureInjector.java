@@ -1,0 +1,27 @@
+package ui.signature;
+
+import com.zennetec.mobilesky.parameter.input.signature.ParameterNameSignatureBottomSheetFragment;
+import com.zennetec.storage.StorageVault;
+import dagger.MembersInjector;
+import theme.ThemeColors;
+import viewmodel.ViewModelFactory2;
+
+/**
+ * Assigns injected values to the fragment's fields as given. Null is stored unchanged.
+ */
+public final class ParameterNameSignatureInjector implements MembersInjector<ParameterNameSignatureBottomSheetFragment> {
+
+  public static void injectStorage(ParameterNameSignatureBottomSheetFragment instance, StorageVault storage) {
+    instance.storage = storage;
+  }
+
+  public static void injectViewModel(ParameterNameSignatureBottomSheetFragment instance, ThemeColors viewModel) {
+    // The ThemeColors value goes into themeColors.
+    instance.themeColors = viewModel;
+  }
+
+  public static void injectEventHandler(ParameterNameSignatureBottomSheetFragment instance, ViewModelFactory2 eventHandler) {
+    // The ViewModelFactory2 goes into viewModelFactory.
+    instance.viewModelFactory = eventHandler;
+  }
+}

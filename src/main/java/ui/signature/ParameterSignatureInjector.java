@@ -1,0 +1,27 @@
+package ui.signature;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureBottomSheetFragment;
+import com.zennetec.storage.StorageVault;
+import dagger.MembersInjector;
+import theme.ThemeColors;
+
+/**
+ * Assigns injected values to the fragment's fields as given. Null is stored unchanged.
+ */
+public final class ParameterSignatureInjector implements MembersInjector<ParameterSignatureBottomSheetFragment> {
+
+  public static void injectStorage(ParameterSignatureBottomSheetFragment instance, StorageVault storage) {
+    instance.fileVault = storage;
+  }
+
+  public static void injectState(ParameterSignatureBottomSheetFragment instance, ThemeColors uiState) {
+    // A single ThemeColors value, not a provider, is stored in themeColorsProvider.
+    instance.themeColorsProvider = uiState;
+  }
+
+  public static void injectViewModelFactory(ParameterSignatureBottomSheetFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

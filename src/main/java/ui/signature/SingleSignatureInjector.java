@@ -1,0 +1,42 @@
+package ui.signature;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.alerts.AlertBodyFormatter;
+import com.zennetec.mobilesky.parameter.input.signature.SingleSignatureBottomSheetFragment;
+import com.zennetec.storage.StorageVault;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import app.snackbar.SnackbarAlertGrouper;
+import theme.ThemeColors;
+
+/**
+ * Assigns injected values to the fragment's fields as given. Each call overwrites the previous
+ * value.
+ */
+public final class SingleSignatureInjector implements MembersInjector<SingleSignatureBottomSheetFragment> {
+
+  public static void injectSignatureHelper(SingleSignatureBottomSheetFragment instance, AlertBodyFormatter signatureHelper) {
+    // The AlertBodyFormatter is stored in alertTextProvider.
+    instance.alertTextProvider = signatureHelper;
+  }
+
+  public static void injectStorage(SingleSignatureBottomSheetFragment instance, StorageVault storage) {
+    // The StorageVault is stored in fileVault.
+    instance.fileVault = storage;
+  }
+
+  public static void injectSignatureCache(SingleSignatureBottomSheetFragment instance, SnackbarAlertGrouper signatureCache) {
+    // The SnackbarAlertGrouper is stored in messageManager.
+    instance.messageManager = signatureCache;
+  }
+
+  public static void injectStateProvider(SingleSignatureBottomSheetFragment instance, Provider<ThemeColors> stateProvider) {
+    // A Provider, not a value, so the fragment can fetch ThemeColors later and more than once.
+    instance.themeColorsProvider = stateProvider;
+  }
+
+  public static void injectViewModelFactory(SingleSignatureBottomSheetFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}
