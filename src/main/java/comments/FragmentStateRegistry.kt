@@ -5,13 +5,13 @@ import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.SessionCallbacks
 import com.zennetec.sdk.SessionComponent
 import com.zennetec.sdk.auth.BravoTecReason
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * Holds parameter screen state keyed by fragment tag; all of it is dropped when the session
  * switches instance.
  */
-class FragmentStateRegistry @a_2 constructor(
+class FragmentStateRegistry @Inject constructor(
     serviceNow: SdkSessionManager,
 ) : SessionCallbacks {
 

@@ -1,22 +1,22 @@
 package device
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 data class DeviceInfo(
-    @c("device_id")
+    @SerializedName("device_id")
     val deviceId: String,
-    @c("app_flavor")
+    @SerializedName("app_flavor")
     val appFlavor: String,
-    @c("app_version")
+    @SerializedName("app_version")
     val appVersion: String,
-    @c("os_type")
+    @SerializedName("os_type")
     val osType: String,
-    @c("os_version")
+    @SerializedName("os_version")
     val osVersion: String,
-    @c("model_name")
+    @SerializedName("model_name")
     val modelName: String,
-    @c("device_name")
+    @SerializedName("device_name")
     val deviceName: String,
-    @c("metadata")
+    @SerializedName("metadata")
     val metadata: Map<String, String>?
 )

@@ -2,14 +2,14 @@ package di;
 
 import registration.RegistrationConfig;
 
-public final class AppIdProvider implements lw.e_2<String> {
-    private final lw.k<RegistrationConfig> provider;
+public final class AppIdProvider implements dagger.internal.Factory<String> {
+    private final dagger.internal.Provider<RegistrationConfig> provider;
 
-    public AppIdProvider(lw.k<RegistrationConfig> provider) {
+    public AppIdProvider(dagger.internal.Provider<RegistrationConfig> provider) {
         this.provider = provider;
     }
 
-    public static AppIdProvider create(lw.k<RegistrationConfig> provider) {
+    public static AppIdProvider create(dagger.internal.Provider<RegistrationConfig> provider) {
         return new AppIdProvider(provider);
     }
 

@@ -1,24 +1,24 @@
 package di;
 
-import g70.x;
+import retrofit2.Retrofit;
 
-public final class ClientProvider implements lw.e_2<x.b> {
-    private final lw.k<com.google.gson.f_2> provider;
+public final class ClientProvider implements dagger.internal.Factory<Retrofit.Builder> {
+    private final dagger.internal.Provider<com.google.gson.Gson> provider;
 
-    public ClientProvider(lw.k<com.google.gson.f_2> provider) {
+    public ClientProvider(dagger.internal.Provider<com.google.gson.Gson> provider) {
         this.provider = provider;
     }
 
-    public static ClientProvider create(lw.k<com.google.gson.f_2> provider) {
+    public static ClientProvider create(dagger.internal.Provider<com.google.gson.Gson> provider) {
         return new ClientProvider(provider);
     }
 
-    public static x.b provideClient(com.google.gson.f_2 gson) {
-        return lw.j.f(ScannerCommand.Companion.provideRestBuilder(gson));
+    public static Retrofit.Builder provideClient(com.google.gson.Gson gson) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ScannerCommand.Companion.provideRestBuilder(gson));
     }
 
     @Override
-    public x.b get() {
+    public Retrofit.Builder get() {
         return provideClient(this.provider.get());
     }
 }

@@ -3,19 +3,19 @@ package di;
 import registration.ClientConfig;
 import registration.RegistrationConfig;
 
-public final class ConfigProvider implements lw.e_2<ClientConfig> {
-    private final lw.k<RegistrationConfig> provider;
+public final class ConfigProvider implements dagger.internal.Factory<ClientConfig> {
+    private final dagger.internal.Provider<RegistrationConfig> provider;
 
-    public ConfigProvider(lw.k<RegistrationConfig> provider) {
+    public ConfigProvider(dagger.internal.Provider<RegistrationConfig> provider) {
         this.provider = provider;
     }
 
-    public static ConfigProvider create(lw.k<RegistrationConfig> provider) {
+    public static ConfigProvider create(dagger.internal.Provider<RegistrationConfig> provider) {
         return new ConfigProvider(provider);
     }
 
     public static ClientConfig provideConfig(RegistrationConfig registrationConfig) {
-        return lw.j.f(ScannerCommand.Companion.provideClientConfig(registrationConfig));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ScannerCommand.Companion.provideClientConfig(registrationConfig));
     }
 
     @Override

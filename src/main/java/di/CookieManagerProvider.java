@@ -2,7 +2,7 @@ package di;
 
 import android.webkit.CookieManager;
 
-public final class CookieManagerProvider implements lw.e_2<CookieManager> {
+public final class CookieManagerProvider implements dagger.internal.Factory<CookieManager> {
 
     private static final class SingletonHolder {
         static final CookieManagerProvider INSTANCE = new CookieManagerProvider();
@@ -13,7 +13,7 @@ public final class CookieManagerProvider implements lw.e_2<CookieManager> {
     }
 
     public static CookieManager provideCookieManager() {
-        return lw.j.f(ScannerCommand.Companion.provideCookieManager());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ScannerCommand.Companion.provideCookieManager());
     }
 
     @Override

@@ -3,19 +3,19 @@ package di;
 import device.DeviceInfo;
 import registration.RegistrationConfig;
 
-public final class CoreHandlerProvider implements lw.e_2<DeviceInfo> {
-    private final lw.k<RegistrationConfig> provider;
+public final class CoreHandlerProvider implements dagger.internal.Factory<DeviceInfo> {
+    private final dagger.internal.Provider<RegistrationConfig> provider;
 
-    public CoreHandlerProvider(lw.k<RegistrationConfig> provider) {
+    public CoreHandlerProvider(dagger.internal.Provider<RegistrationConfig> provider) {
         this.provider = provider;
     }
 
-    public static CoreHandlerProvider create(lw.k<RegistrationConfig> provider) {
+    public static CoreHandlerProvider create(dagger.internal.Provider<RegistrationConfig> provider) {
         return new CoreHandlerProvider(provider);
     }
 
     public static DeviceInfo provideCore(RegistrationConfig registrationConfig) {
-        return lw.j.f(ScannerCommand.Companion.provideDeviceInfo(registrationConfig));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ScannerCommand.Companion.provideDeviceInfo(registrationConfig));
     }
 
     @Override

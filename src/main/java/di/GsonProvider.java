@@ -1,6 +1,6 @@
 package di;
 
-public final class GsonProvider implements lw.e_2<com.google.gson.f_2> {
+public final class GsonProvider implements dagger.internal.Factory<com.google.gson.Gson> {
 
     private static final class SingletonHolder {
         static final GsonProvider INSTANCE = new GsonProvider();
@@ -10,12 +10,12 @@ public final class GsonProvider implements lw.e_2<com.google.gson.f_2> {
         return SingletonHolder.INSTANCE;
     }
 
-    public static com.google.gson.f_2 provideGson() {
-        return lw.j.f(ScannerCommand.Companion.provideGson());
+    public static com.google.gson.Gson provideGson() {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ScannerCommand.Companion.provideGson());
     }
 
     @Override
-    public com.google.gson.f_2 get() {
+    public com.google.gson.Gson get() {
         return provideGson();
     }
 }

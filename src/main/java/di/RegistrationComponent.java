@@ -21,7 +21,7 @@ import com.zennetec.storage.StorageComponent;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import device.DeviceInfo;
-import g70.x;
+import retrofit2.Retrofit;
 import identifier.ClientIdentifierRepository;
 import identifier.ClientIdentifierRepositoryFactory;
 import app.di.auth.DeviceRegistrationMembersInjector;
@@ -59,64 +59,64 @@ public final class RegistrationComponent {
 
         @Override
         public Builder setAppModule(RegistrationConfig registrationConfig) {
-            this.appModule = lw.j.b(registrationConfig);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(registrationConfig);
             return this;
         }
 
         @Override
         public BarcodeViewAction build() {
-            lw.j.a(this.appModule, RegistrationConfig.class);
-            lw.j.a(this.storageModule, StorageComponent.class);
-            lw.j.a(this.networkModule, ThemeComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appModule, RegistrationConfig.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.storageModule, StorageComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.networkModule, ThemeComponent.class);
             return new RegistrationComponentImpl(this.storageModule, this.networkModule, this.appModule);
         }
 
         @Override
         public Builder setStorageModule(StorageComponent storageComponent) {
-            this.storageModule = lw.j.b(storageComponent);
+            this.storageModule = dagger.internal.Preconditions.checkNotNull(storageComponent);
             return this;
         }
 
         @Override
         public Builder setNetworkModule(ThemeComponent networkComponent) {
-            this.networkModule = lw.j.b(networkComponent);
+            this.networkModule = dagger.internal.Preconditions.checkNotNull(networkComponent);
             return this;
         }
     }
 
     private static final class RegistrationComponentImpl implements BarcodeViewAction {
-        lw.k<DeviceTrustEnabledRepository> scanSessionProvider;
-        lw.k<DeviceRegistrationManager> scanServiceProvider;
-        lw.k<RegistrationViewModel> scanHandlerProvider;
-        lw.k registryProvider;
-        lw.k<ViewModelFactory> viewModelsProvider;
+        dagger.internal.Provider<DeviceTrustEnabledRepository> scanSessionProvider;
+        dagger.internal.Provider<DeviceRegistrationManager> scanServiceProvider;
+        dagger.internal.Provider<RegistrationViewModel> scanHandlerProvider;
+        dagger.internal.Provider registryProvider;
+        dagger.internal.Provider<ViewModelFactory> viewModelsProvider;
         private final RegistrationConfig appModule;
         private final StorageComponent storageModule;
         private final ThemeComponent networkModule;
-        lw.k<PreferenceProvider> storageProvider;
-        lw.k<SecureCacheFactory> eventBusProvider;
-        lw.k<TimeSource> deviceHandlerProvider;
-        lw.k<ColonConcatenatedNetworkTokenProvider> apiProvider;
-        lw.k<NetworkTokenProvider> apiServiceProvider;
-        lw.k<com.google.gson.f_2> gsonProvider;
-        lw.k<DeviceInfo> sessionProvider;
-        lw.k<ClientConfig> configProvider;
-        lw.k<CookieManager> cookieProvider;
-        lw.k<RegistrationConfig> appModuleProvider;
-        lw.k<String> appIdProvider;
-        lw.k<CacheKeyProvider> analysisCacheProvider;
-        lw.k<CacheProvider> repositoryProvider;
-        lw.k<ClientIdentifierRepository> ticketProvider;
-        lw.k<WebViewTimeoutRepository> cameraProvider;
-        lw.k<x.b> clientProvider;
-        lw.k<AdaptiveAuthRestClient> networkProvider;
-        lw.k<DeviceRegistrationSubcomponent.Builder> activityInjectorProvider;
-        lw.k<ScanQrSubcomponent.Builder> scanQrInjectorProvider;
-        lw.k injectorMapProvider;
-        lw.k<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+        dagger.internal.Provider<PreferenceProvider> storageProvider;
+        dagger.internal.Provider<SecureCacheFactory> eventBusProvider;
+        dagger.internal.Provider<TimeSource> deviceHandlerProvider;
+        dagger.internal.Provider<ColonConcatenatedNetworkTokenProvider> apiProvider;
+        dagger.internal.Provider<NetworkTokenProvider> apiServiceProvider;
+        dagger.internal.Provider<com.google.gson.Gson> gsonProvider;
+        dagger.internal.Provider<DeviceInfo> sessionProvider;
+        dagger.internal.Provider<ClientConfig> configProvider;
+        dagger.internal.Provider<CookieManager> cookieProvider;
+        dagger.internal.Provider<RegistrationConfig> appModuleProvider;
+        dagger.internal.Provider<String> appIdProvider;
+        dagger.internal.Provider<CacheKeyProvider> analysisCacheProvider;
+        dagger.internal.Provider<CacheProvider> repositoryProvider;
+        dagger.internal.Provider<ClientIdentifierRepository> ticketProvider;
+        dagger.internal.Provider<WebViewTimeoutRepository> cameraProvider;
+        dagger.internal.Provider<Retrofit.Builder> clientProvider;
+        dagger.internal.Provider<AdaptiveAuthRestClient> networkProvider;
+        dagger.internal.Provider<DeviceRegistrationSubcomponent.Builder> activityInjectorProvider;
+        dagger.internal.Provider<ScanQrSubcomponent.Builder> scanQrInjectorProvider;
+        dagger.internal.Provider injectorMapProvider;
+        dagger.internal.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
         private final RegistrationComponentImpl self;
 
-        private static final class RegistrationRepositoryProvider implements lw.k<PreferenceProvider> {
+        private static final class RegistrationRepositoryProvider implements dagger.internal.Provider<PreferenceProvider> {
             private final StorageComponent storage;
 
             RegistrationRepositoryProvider(StorageComponent storage) {
@@ -125,7 +125,7 @@ public final class RegistrationComponent {
 
             @Override
             public PreferenceProvider get() {
-                return lw.j.e(this.storage.getDatabaseHook());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.storage.getDatabaseHook());
             }
         }
 
@@ -143,12 +143,12 @@ public final class RegistrationComponent {
             this.eventBusProvider = SecureCacheFactoryProvider.create(this.storageProvider);
             this.deviceHandlerProvider = RegistrationHandlerProvider.create(SystemTimeSourceFactory.create());
             this.apiProvider = IdWrapperFactory.create(this.deviceHandlerProvider);
-            this.apiServiceProvider = lw.d.c(RepositoryProvider.create(this.apiProvider));
-            this.gsonProvider = lw.d.c(GsonProvider.create());
-            this.appModuleProvider = lw.f_2.a(registrationConfig);
-            this.sessionProvider = lw.d.c(CoreHandlerProvider.create(this.appModuleProvider));
-            this.configProvider = lw.d.c(ConfigProvider.create(this.appModuleProvider));
-            this.cookieProvider = lw.d.c(CookieManagerProvider.create());
+            this.apiServiceProvider = dagger.internal.DoubleCheck.provider(RepositoryProvider.create(this.apiProvider));
+            this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonProvider.create());
+            this.appModuleProvider = dagger.internal.InstanceFactory.create(registrationConfig);
+            this.sessionProvider = dagger.internal.DoubleCheck.provider(CoreHandlerProvider.create(this.appModuleProvider));
+            this.configProvider = dagger.internal.DoubleCheck.provider(ConfigProvider.create(this.appModuleProvider));
+            this.cookieProvider = dagger.internal.DoubleCheck.provider(CookieManagerProvider.create());
             this.appIdProvider = AppIdProvider.create(this.appModuleProvider);
             this.analysisCacheProvider = CircleSpanFactory.create(this.appIdProvider);
             this.repositoryProvider = CompositeFactory.create(this.eventBusProvider, this.analysisCacheProvider);
@@ -159,27 +159,27 @@ public final class RegistrationComponent {
             this.scanSessionProvider = auth.ConfigProvider.create(this.repositoryProvider);
             this.scanServiceProvider = BundleProvider.create(this.apiServiceProvider, this.ticketProvider, this.networkProvider, this.cameraProvider, this.scanSessionProvider);
             this.scanHandlerProvider = RegistrationViewModelFactory.create(this.scanServiceProvider);
-            this.activityInjectorProvider = new lw.k<DeviceRegistrationSubcomponent.Builder>() {
+            this.activityInjectorProvider = new dagger.internal.Provider<DeviceRegistrationSubcomponent.Builder>() {
 
                 @Override
                 public DeviceRegistrationSubcomponent.Builder get() {
                     return new DeviceRegistrationSubcomponentBuilder(RegistrationComponentImpl.this.self);
                 }
             };
-            this.scanQrInjectorProvider = new lw.k<ScanQrSubcomponent.Builder>() {
+            this.scanQrInjectorProvider = new dagger.internal.Provider<ScanQrSubcomponent.Builder>() {
 
                 @Override
                 public ScanQrSubcomponent.Builder get() {
                     return new ScanQrSubcomponentBuilder(RegistrationComponentImpl.this.self);
                 }
             };
-            this.injectorMapProvider = lw.i.b(2).c(DeviceRegistrationActivity.class, this.activityInjectorProvider).c(ScanQrActivity.class, this.scanQrInjectorProvider).b();
-            this.androidInjectorProvider = DispatchingAndroidInjector_Factory.create(this.injectorMapProvider, lw.h.c());
+            this.injectorMapProvider = dagger.internal.MapProviderFactory.builder(2).put(DeviceRegistrationActivity.class, this.activityInjectorProvider).put(ScanQrActivity.class, this.scanQrInjectorProvider).build();
+            this.androidInjectorProvider = DispatchingAndroidInjector_Factory.create(this.injectorMapProvider, dagger.internal.MapFactory.emptyMapProvider());
         }
 
         private void initSecondBindings(StorageComponent storageComponent, ThemeComponent networkComponent, RegistrationConfig registrationConfig) {
-            this.registryProvider = lw.i.b(1).c(RegistrationViewModel.class, this.scanHandlerProvider).b();
-            this.viewModelsProvider = lw.d.c(ViewModelFactoryProvider.create(this.registryProvider));
+            this.registryProvider = dagger.internal.MapProviderFactory.builder(1).put(RegistrationViewModel.class, this.scanHandlerProvider).build();
+            this.viewModelsProvider = dagger.internal.DoubleCheck.provider(ViewModelFactoryProvider.create(this.registryProvider));
         }
 
         CacheKeyProvider getAnalysisCache() {
@@ -203,7 +203,7 @@ public final class RegistrationComponent {
         }
 
         @Override
-        public oy.b<DispatchingAndroidInjector<Object>> dispatchingInjector() {
+        public javax.inject.Provider<DispatchingAndroidInjector<Object>> dispatchingInjector() {
             return this.androidInjectorProvider;
         }
 
@@ -223,15 +223,15 @@ public final class RegistrationComponent {
         }
 
         RegistrationDataManager getCameraSource() {
-            return new RegistrationDataManager(lw.d.b(this.ticketProvider), lw.d.b(this.cameraProvider), this.appModule);
+            return new RegistrationDataManager(dagger.internal.DoubleCheck.lazy(this.ticketProvider), dagger.internal.DoubleCheck.lazy(this.cameraProvider), this.appModule);
         }
 
-        x.b getApiClient() {
+        Retrofit.Builder getApiClient() {
             return ClientProvider.provideClient(this.gsonProvider.get());
         }
 
         SecureCacheFactory getEventBus() {
-            return new SecureCacheFactory(lw.j.e(this.storageModule.getDatabaseHook()));
+            return new SecureCacheFactory(dagger.internal.Preconditions.checkNotNullFromComponent(this.storageModule.getDatabaseHook()));
         }
 
         WebViewTimeoutRepository getAnalyzer() {
@@ -247,7 +247,7 @@ public final class RegistrationComponent {
 
             @Override
             public DeviceRegistrationSubcomponent create(DeviceRegistrationActivity deviceRegistrationActivity) {
-                lw.j.b(deviceRegistrationActivity);
+                dagger.internal.Preconditions.checkNotNull(deviceRegistrationActivity);
                 return new DeviceRegistrationSubcomponentImpl(this.component, deviceRegistrationActivity);
             }
         }
@@ -269,13 +269,13 @@ public final class RegistrationComponent {
             }
 
             private DeviceRegistrationActivity injectMembers(DeviceRegistrationActivity deviceRegistrationActivity) {
-                DeviceRegistrationMembersInjector.injectViewState(deviceRegistrationActivity, lw.j.e(this.component.networkModule.getThemeLiveData()));
+                DeviceRegistrationMembersInjector.injectViewState(deviceRegistrationActivity, dagger.internal.Preconditions.checkNotNullFromComponent(this.component.networkModule.getThemeLiveData()));
                 DeviceRegistrationMembersInjector.injectLogger(deviceRegistrationActivity, getDeviceHelper());
                 return deviceRegistrationActivity;
             }
 
             ThemedActivityHelper getDeviceHelper() {
-                return new ThemedActivityHelper(this.activity, lw.j.e(this.component.networkModule.getThemeFlow()));
+                return new ThemedActivityHelper(this.activity, dagger.internal.Preconditions.checkNotNullFromComponent(this.component.networkModule.getThemeFlow()));
             }
         }
 
@@ -288,7 +288,7 @@ public final class RegistrationComponent {
 
             @Override
             public ScanQrSubcomponent create(ScanQrActivity scanQrActivity) {
-                lw.j.b(scanQrActivity);
+                dagger.internal.Preconditions.checkNotNull(scanQrActivity);
                 return new ScanQrSubcomponentImpl(this.component, scanQrActivity);
             }
         }
@@ -311,7 +311,7 @@ public final class RegistrationComponent {
 
             private ScanQrActivity injectMembers(ScanQrActivity scanQrActivity) {
                 ScanQrMembersInjector.injectViewModelFactory(scanQrActivity, this.component.viewModelsProvider.get());
-                ScanQrMembersInjector.injectViewState(scanQrActivity, lw.j.e(this.component.networkModule.getThemeLiveData()));
+                ScanQrMembersInjector.injectViewState(scanQrActivity, dagger.internal.Preconditions.checkNotNullFromComponent(this.component.networkModule.getThemeLiveData()));
                 ScanQrMembersInjector.injectRepository(scanQrActivity, getAnalytics());
                 ScanQrMembersInjector.injectScanner(scanQrActivity, getCameraHelper());
                 return scanQrActivity;
@@ -326,7 +326,7 @@ public final class RegistrationComponent {
             }
 
             ThemedActivityHelper getAnalytics() {
-                return new ThemedActivityHelper(this.activity, lw.j.e(this.component.networkModule.getThemeFlow()));
+                return new ThemedActivityHelper(this.activity, dagger.internal.Preconditions.checkNotNullFromComponent(this.component.networkModule.getThemeFlow()));
             }
         }
     }

@@ -3,18 +3,18 @@ package di;
 import app.clock.SystemTimeSource;
 import app.clock.TimeSource;
 
-public final class RegistrationHandlerProvider implements lw.e_2<TimeSource> {
-    private final lw.k<SystemTimeSource> provider;
+public final class RegistrationHandlerProvider implements dagger.internal.Factory<TimeSource> {
+    private final dagger.internal.Provider<SystemTimeSource> provider;
 
-    public RegistrationHandlerProvider(lw.k<SystemTimeSource> provider) {
+    public RegistrationHandlerProvider(dagger.internal.Provider<SystemTimeSource> provider) {
         this.provider = provider;
     }
 
     public static TimeSource provideHandler(SystemTimeSource systemTimeSource) {
-        return lw.j.f(ScannerCommand.Companion.provideTimeSource(systemTimeSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ScannerCommand.Companion.provideTimeSource(systemTimeSource));
     }
 
-    public static RegistrationHandlerProvider create(lw.k<SystemTimeSource> provider) {
+    public static RegistrationHandlerProvider create(dagger.internal.Provider<SystemTimeSource> provider) {
         return new RegistrationHandlerProvider(provider);
     }
 

@@ -3,19 +3,19 @@ package di;
 import app.auth.token.ColonConcatenatedNetworkTokenProvider;
 import app.auth.token.NetworkTokenProvider;
 
-public final class RepositoryProvider implements lw.e_2<NetworkTokenProvider> {
-    private final lw.k<ColonConcatenatedNetworkTokenProvider> provider;
+public final class RepositoryProvider implements dagger.internal.Factory<NetworkTokenProvider> {
+    private final dagger.internal.Provider<ColonConcatenatedNetworkTokenProvider> provider;
 
-    public RepositoryProvider(lw.k<ColonConcatenatedNetworkTokenProvider> provider) {
+    public RepositoryProvider(dagger.internal.Provider<ColonConcatenatedNetworkTokenProvider> provider) {
         this.provider = provider;
     }
 
-    public static RepositoryProvider create(lw.k<ColonConcatenatedNetworkTokenProvider> provider) {
+    public static RepositoryProvider create(dagger.internal.Provider<ColonConcatenatedNetworkTokenProvider> provider) {
         return new RepositoryProvider(provider);
     }
 
     public static NetworkTokenProvider provideRepository(ColonConcatenatedNetworkTokenProvider colonConcatenatedNetworkTokenProvider) {
-        return lw.j.f(ScannerCommand.Companion.provideNetworkTokenProvider(colonConcatenatedNetworkTokenProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ScannerCommand.Companion.provideNetworkTokenProvider(colonConcatenatedNetworkTokenProvider));
     }
 
     @Override

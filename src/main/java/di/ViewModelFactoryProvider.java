@@ -4,18 +4,18 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-public final class ViewModelFactoryProvider implements lw.e_2<ViewModelFactory> {
-    private final lw.k<Map<Class<? extends ViewModel>, oy.b<ViewModel>>> provider;
+public final class ViewModelFactoryProvider implements dagger.internal.Factory<ViewModelFactory> {
+    private final dagger.internal.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> provider;
 
-    public ViewModelFactoryProvider(lw.k<Map<Class<? extends ViewModel>, oy.b<ViewModel>>> provider) {
+    public ViewModelFactoryProvider(dagger.internal.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> provider) {
         this.provider = provider;
     }
 
-    public static ViewModelFactoryProvider create(lw.k<Map<Class<? extends ViewModel>, oy.b<ViewModel>>> provider) {
+    public static ViewModelFactoryProvider create(dagger.internal.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> provider) {
         return new ViewModelFactoryProvider(provider);
     }
 
-    public static ViewModelFactory provideViewModels(Map<Class<? extends ViewModel>, oy.b<ViewModel>> map) {
+    public static ViewModelFactory provideViewModels(Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> map) {
         return new ViewModelFactory(map);
     }
 

@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import lifecycle.BackgroundLifecycleObserver
 import lifecycle.BackgroundListener
-import z10.c1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Centralized component to manage the logic and synchronization of the multi-instance switch state.
  */
-class BravoTecManager @oy.a_2 constructor(
+class BravoTecManager @javax.inject.Inject constructor(
     preferenceProvider: PreferenceProvider,
     private val appConfigManager: AppConfigManager,
-    private val bravoTecDisabledHandler: jw.a_2<InstanceLogoutNotifier>,
+    private val bravoTecDisabledHandler: dagger.Lazy<InstanceLogoutNotifier>,
     backgroundLifecycleObserver: BackgroundLifecycleObserver
 ) {
 
@@ -37,7 +37,7 @@ class BravoTecManager @oy.a_2 constructor(
      * events.
      */
     private val preferences = preferenceProvider.getSharedPreferences("multi_instance_switch")
-    private val scope = CoroutineScope(c1_2.c() + TabSelectionHelper.coroutineContext())
+    private val scope = CoroutineScope(Dispatchers.Main + TabSelectionHelper.coroutineContext())
 
     /**
      * Lazy, so the first sync, and any logout it triggers, waits until the flow is first read.

@@ -15,14 +15,14 @@ import app.injection.debug.AccessibilityHelper
 import logging.Logging
 import lx.x
 import app.network2.PreAuthRepository
-import w10.t_2
+import kotlin.text.startsWith
 
 /**
  * Orchestrates environment connection and onboarding flow.
  * Validates inputs, fetches pre-auth data, applies allowed-app rules,
  * and persists the resulting environment details.
  */
-class EnvironmentConnector @oy.a_2 constructor(
+class EnvironmentConnector @javax.inject.Inject constructor(
     private val environmentRepository: EnvironmentRepository,
     private val allowedAppsHelper: AllowedAppsHelper,
     private val verifyInstanceRestClient: PreAuthRepository,
@@ -96,7 +96,7 @@ class EnvironmentConnector @oy.a_2 constructor(
 
                 // Prefill wins over the stored model; only the force-local-login and SSO flags
                 // come from it, so a prefilled match always gets a new record (id stays null).
-                if (!prefillInstanceUrl.isNullOrEmpty() && t_2.b0(url, prefillInstanceUrl, false, 2, null)) {
+                if (!prefillInstanceUrl.isNullOrEmpty() && url.startsWith(prefillInstanceUrl)) {
                     forceLocalLogin = prefillForceLocalLogin == true
                     forceSsoId = prefillForceSsoId
                 } else if (oldEnvironmentModel != null && oldEnvironmentModel.url.equals(url, ignoreCase = true)) {
@@ -187,7 +187,7 @@ class EnvironmentConnector @oy.a_2 constructor(
 
         // Same precedence as connectWithParams: prefill, then a same-URL old model, then a switch
         // away from the old one.
-        if (!prefillInstanceUrl.isNullOrEmpty() && t_2.b0(url, prefillInstanceUrl, false, 2, null)) {
+        if (!prefillInstanceUrl.isNullOrEmpty() && url.startsWith(prefillInstanceUrl)) {
             forceSsoId = prefillForceSsoId
         } else if (oldEnvironmentModel != null && oldEnvironmentModel.url.equals(url, ignoreCase = true)) {
             id = oldEnvironmentModel.id

@@ -25,7 +25,7 @@ object EnvironmentManagementLauncher {
     private fun handleActivityResult(activityResult: EnvironmentManagementActivity.LaunchResult) {
         when (activityResult) {
             EnvironmentManagementActivity.LaunchResult.Canceled -> {}
-            is EnvironmentManagementActivity.LaunchResult.LaunchSso ->
+            is EnvironmentManagementActivity.LaunchResult.LaunchSSO ->
                 SdkSessionManager.instance.logoutWithReason(
                     BravoTecReason.InstanceSelected(
                         environment = activityResult.environmentModel,

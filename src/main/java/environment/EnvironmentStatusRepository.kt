@@ -7,7 +7,7 @@ import com.zennetec.sdk.auth.AccountAuthStore
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.mock.MockServerConfig
 import com.zennetec.sdk.rest.models.general.UserDisplayName
-import g20.c
+import kotlinx.coroutines.rx3.await
 import java.net.HttpURLConnection
 import javax.inject.Inject
 import javax.net.ssl.HttpsURLConnection
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l70.a_2
+import timber.log.Timber
 import lx.x
 import retrofit2.HttpException
 
@@ -49,14 +49,14 @@ class EnvironmentStatusRepository @Inject constructor(
     return try {
       return if (environment.getAuthConfig().isNotificationCountDisabled()) {
         // Only the current user is resolved here, the count stays 0
-        environment.getConfigProvider().getCurrentUser().c()
+        environment.getConfigProvider().getCurrentUser().await()
         NotificationCountResponse(
           state = 0,
           responseCode = HttpURLConnection.HTTP_OK
         )
       } else {
         NotificationCountResponse(
-          state = environment.getAuthTokenProvider().getNotificationCount(pushAppName, firebaseTokenProviderSingle.c()),
+          state = environment.getAuthTokenProvider().getNotificationCount(pushAppName, firebaseTokenProviderSingle.await()),
           responseCode = HttpURLConnection.HTTP_OK
         )
       }
@@ -98,7 +98,7 @@ class EnvironmentStatusRepository @Inject constructor(
     // The network lookup below runs only when no non-empty stored user exists.
     if (!currentUser.isEmpty()) return currentUser
 
-    return environment.getConfigProvider().getCurrentUser().c()
+    return environment.getConfigProvider().getCurrentUser().await()
   }
 
   private fun buildEnvironmentList(): List<EnvironmentModel> {
@@ -149,7 +149,7 @@ class EnvironmentStatusRepository @Inject constructor(
             val user = try {
               fetchUser(environment)
             } catch (e: Exception) {
-              a_2.a.f(e, "Error fetching user for instance switch")
+              Timber.e(e, "Error fetching user for instance switch")
               null
             }
 

@@ -6,7 +6,7 @@ import com.zennetec.sdk.auth.BravoTecReason
 /**
  * Logs out all currently accessible environments (and active) when the multi-instance switch is disabled.
  */
-class InstanceLogoutNotifier @oy.a_2 constructor(
+class InstanceLogoutNotifier @javax.inject.Inject constructor(
     private val environmentStatusRepository: EnvironmentStatusRepository,
     private val serviceNow: SdkSessionManager
 ) {

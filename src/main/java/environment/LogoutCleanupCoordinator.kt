@@ -5,7 +5,7 @@ import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.SessionCallbacks
 import com.zennetec.sdk.auth.BravoTecReason
 
-class LogoutCleanupCoordinator @oy.a_2 constructor(
+class LogoutCleanupCoordinator @javax.inject.Inject constructor(
     serviceNow: SdkSessionManager,
 ) {
 
@@ -35,7 +35,7 @@ class LogoutCleanupCoordinator @oy.a_2 constructor(
         // Only the session's own declared fields with the injection annotation count; inherited
         // fields are not looked at.
         val fields = environment.javaClass.declaredFields
-            .filter { field -> field.annotations.any { annotation -> annotation is oy.a_2 } }
+            .filter { field -> field.annotations.any { annotation -> annotation is javax.inject.Inject } }
 
         val dependencies = fields.map { field ->
             field.isAccessible = true
@@ -45,8 +45,8 @@ class LogoutCleanupCoordinator @oy.a_2 constructor(
             return@map field.get(environment).let {
                 when (it) {
                     is Lazy<*> -> it.value
-                    is jw.a_2<*> -> it.get()
-                    is oy.b<*> -> it.get()
+                    is dagger.Lazy<*> -> it.get()
+                    is javax.inject.Provider<*> -> it.get()
                     else -> it
                 }
             }

@@ -6,7 +6,7 @@ import app.analytics.BravoTecDeepLinkTrace
 import app.analytics.BravoTecInstanceSelectTrace
 import app.analytics.BravoTecNotificationTrace
 import app.analytics.BravoTecWithLoginTrace
-import analytics.PerformanceTrace
+import app.analytics.PerformanceTrace
 import com.zennetec.mobilesky.ui.utils.AppConfigHolder
 import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.SessionCallbacks
@@ -14,7 +14,7 @@ import com.zennetec.sdk.SessionComponent
 import com.zennetec.sdk.auth.BravoTecReason
 import talronor.PerformanceTraceReporter
 import javax.inject.Inject
-import l70.a_2
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -69,7 +69,7 @@ class PerformanceTraceObserver
             when {
                 // Checked first: a logout never gets a trace, whatever the foreground state.
                 bravoTecReason is BravoTecReason.Logout || !foregroundActivityStateTracker.isAppInForeground() -> {
-                    a_2.a.k("#ZTA - Not starting performance trace for logout and when app is not in foreground state")
+                    Timber.i("#ZTA - Not starting performance trace for logout and when app is not in foreground state")
                     null
                 }
 

@@ -1,6 +1,6 @@
 package environment;
 
-import app.lifecycle.BackgroundLifecycleObserver;
+import lifecycle.BackgroundLifecycleObserver;
 import app.support.AppSettings;
 import com.zennetec.storage.PreferenceProvider;
 import dagger.Lazy;

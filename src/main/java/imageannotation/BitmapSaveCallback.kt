@@ -1,7 +1,7 @@
 package imageannotation
 
 import android.graphics.Bitmap
-import my.j
+import ja.burhanrashid52.photoeditor.OnSaveBitmap
 
 /**
  * Usage:
@@ -15,12 +15,12 @@ import my.j
  */
 class BitmapSaveCallback(
     private val onSaveBitmap: (Bitmap) -> Unit
-) : j {
+) : OnSaveBitmap {
     /**
      * Passes the saved bitmap straight to onSaveBitmap. Threading is whatever the editor uses to
      * call back.
      */
-    override fun a(saveBitmap: Bitmap) {
+    override fun onBitmapReady(saveBitmap: Bitmap) {
         onSaveBitmap.invoke(saveBitmap)
     }
 }

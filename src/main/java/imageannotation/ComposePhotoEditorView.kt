@@ -40,9 +40,9 @@ import common.ComposableContainer
 import common.StateChangeEffect
 import ja.burhanrashid52.photoeditor.PhotoEditorView
 import kotlin.jvm.internal.Ref
-import my.k
-import my.v
-import my.y_2
+import ja.burhanrashid52.photoeditor.PhotoEditor
+import ja.burhanrashid52.photoeditor.SaveSettings
+import ja.burhanrashid52.photoeditor.TextStyleBuilder
 import resources.IconResources
 
 /**
@@ -74,7 +74,7 @@ fun ComposePhotoEditorView(
     onTextColorClick: (ColorItem) -> Unit,
     onError: () -> Unit
 ) {
-    val photoEditor = remember { mutableStateOf<k?>(null) }
+    val photoEditor = remember { mutableStateOf<PhotoEditor?>(null) }
     val textState = remember { mutableStateOf("") }
     // Created anew on each recomposition and not remembered, so only the instance captured by the
     // lambdas of the composition that ran the factory receives the handler.
@@ -97,11 +97,11 @@ fun ComposePhotoEditorView(
         contentAlignment = Alignment.TopStart
     ) {
         ComposableContainer {
-            val textStyle = y_2()
+            val textStyle = TextStyleBuilder()
             // Text colour falls back to red when no colour is chosen; the same fallback is used
             // for brush and text colour below.
-            textStyle.m(textColorState.value ?: Color.Red.toArgb())
-            textStyle.o(44f)
+            textStyle.withTextColor(textColorState.value ?: Color.Red.toArgb())
+            textStyle.withTextSize(44f)
 
             // --- PhotoEditorView ---
             AndroidView(
@@ -111,10 +111,10 @@ fun ComposePhotoEditorView(
                         // The editor is built once per view inside the factory, then published
                         // through photoEditor so that the update block and the callbacks can reach
                         // it.
-                        val editor = k.a_2(context, this)
-                            .e(true)
-                            .d(true)
-                            .a()
+                        val editor = PhotoEditor.Builder(context, this)
+                            .setPinchTextScalable(true)
+                            .setClipSourceImage(true)
+                            .build()
 
                         val handler = PhotoEditorTextHandler(
                             editor = editor,
@@ -127,7 +127,7 @@ fun ComposePhotoEditorView(
                         handlerRef.element = handler
                         // The handler is registered on the editor after it is stored in
                         // handlerRef, so the dialog and the effects can already reach it.
-                        handler.let { editor.d(it) }
+                        handler.let { editor.setOnPhotoEditorListener(it) }
 
                         photoEditor.value = editor
                     }
@@ -149,11 +149,11 @@ fun ComposePhotoEditorView(
                             // Brush settings are reapplied on every update, so a change to brush
                             // colour or size takes effect on the next recomposition. The brush
                             // size falls back to 12 when none is set.
-                            a(true)
-                            h(
-                                ny.i()
-                                    .e(brushColorState.value ?: Color.Red.toArgb())
-                                    .f(brushSizeState.value?.size ?: 12f)
+                            setBrushDrawingMode(true)
+                            setShape(
+                                ja.burhanrashid52.photoeditor.shape.ShapeBuilder()
+                                    .withShapeColor(brushColorState.value ?: Color.Red.toArgb())
+                                    .withShapeSize(brushSizeState.value?.size ?: 12f)
                             )
                         }
                     } else {
@@ -166,7 +166,7 @@ fun ComposePhotoEditorView(
             // --- Diálogo de edição de texto ---
             TextInputDialog(
                 { text ->
-                    photoEditor.value?.c(text, textStyle)
+                    photoEditor.value?.addText(text, textStyle)
                     // Each dialog exit clears textState, so the next dialog opens empty. Cancel
                     // skips onEditTextChange because nothing was edited.
                     onTextDone()
@@ -230,7 +230,7 @@ fun ComposePhotoEditorView(
                         .clickable(enabled = undoAvailable.value == true) {
                             // The editor's result is forwarded, and false is sent when no editor
                             // exists yet.
-                            onUndoClicked.invoke(photoEditor.value?.g() ?: false)
+                            onUndoClicked.invoke(photoEditor.value?.undo() ?: false)
                         }
                         .semantics {
                             contentDescription = undoContentDescription
@@ -261,7 +261,7 @@ fun ComposePhotoEditorView(
                         .clip(RoundedCornerShape(12.dp))
                         .clickable(enabled = redoAvailable.value == true) {
                             // Mirrors undo: false is forwarded when the editor is absent.
-                            onRedoClicked.invoke(photoEditor.value?.f() ?: false)
+                            onRedoClicked.invoke(photoEditor.value?.redo() ?: false)
                         }
                         .semantics {
                             contentDescription = redoContentDescription
@@ -288,12 +288,12 @@ fun ComposePhotoEditorView(
         if (onPostImage.value != null) {
             // Saves as JPEG at quality 80 and delivers the bitmap through onSaveBitmap instead of
             // to a file.
-            val saveSettings = v.a_2()
-                .b(Bitmap.CompressFormat.JPEG)
-                .c(80)
-                .a()
+            val saveSettings = SaveSettings.Builder()
+                .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                .setCompressQuality(80)
+                .build()
 
-            photoEditor.value?.i(
+            photoEditor.value?.saveAsBitmap(
                 saveSettings,
                 BitmapSaveCallback(onSaveBitmap)
             )

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import ky.c
 import lx.r
-import oy.b
+import javax.inject.Provider
 import app.resources2.ResourceIdTableTwo
 
 /**
@@ -53,7 +53,7 @@ import app.resources2.ResourceIdTableTwo
 class ImageAnnotationViewModel(
     val imageKey: String,
     private val imageAnnotationRepository: ImageVaultSaver,
-    private val appseeAnalyticsTrackerProvider: b<AppseeAnalyticsTracker>,
+    private val appseeAnalyticsTrackerProvider: Provider<AppseeAnalyticsTracker>,
 ) : ViewModel() {
 
     /**

@@ -14,7 +14,7 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 class ImageAnnotationViewModelFactory(
     private val imageKey: String,
     private val imageAnnotationRepository: ImageVaultSaver,
-    private val appseeAnalyticsTrackerProvider: oy.b<AppseeAnalyticsTracker>,
+    private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AppseeAnalyticsTracker>,
 ) : ViewModelProvider.Factory {
     /**
      * This always builds an ImageAnnotationViewModel whatever modelClass is. The cast to T is

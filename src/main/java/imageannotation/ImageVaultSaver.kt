@@ -6,7 +6,7 @@ import android.net.Uri
 import com.zennetec.storage.FileStore
 import java.io.IOException
 import javax.inject.Inject
-import logging.ErrorReporter
+import reporting.ErrorReporter
 
 class ImageVaultSaver @Inject constructor(
     private val fileVault: FileStore,

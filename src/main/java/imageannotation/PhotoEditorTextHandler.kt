@@ -7,22 +7,21 @@ import androidx.compose.runtime.MutableState
 import com.zennetec.mobilesky.R
 import ja.burhanrashid52.photoeditor.PhotoEditorView
 import java.lang.ref.WeakReference
-import my.a0_2
-import my.i
-import my.k
-import my.s
+import ja.burhanrashid52.photoeditor.ViewType
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
+import ja.burhanrashid52.photoeditor.PhotoEditor
 import app.resources2.ResourceIdTableTwo
 
 /**
  * Listens to photo editor events and remembers the text view that is being edited.
  */
 open class PhotoEditorTextHandler(
-    private val photoEditor: k,
+    private val photoEditor: PhotoEditor,
     private val photoEditorView: PhotoEditorView,
     private val onAddView: () -> Unit,
     private val onTextLongClick: () -> Unit,
     private val selectedTextValue: MutableState<String>
-) : i {
+) : OnPhotoEditorListener {
 
     /**
      * Weak so a text view removed from the editor can still be garbage collected; updateText does
@@ -30,27 +29,27 @@ open class PhotoEditorTextHandler(
      */
     var viewRef: WeakReference<View>? = null
 
-    override fun a(viewType: a0_2) {}
+    override fun onStartViewChangeListener(viewType: ViewType) {}
 
-    override fun b(rootView: View, text: String, colorCode: Int) {
+    override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
         // Remembers the long-pressed text view so a later updateText edits that same view.
         viewRef = WeakReference(rootView)
         selectedTextValue.value = text
         onTextLongClick()
     }
 
-    override fun c(event: MotionEvent) {}
+    override fun onTouchSourceImage(event: MotionEvent) {}
 
-    override fun d(viewType: a0_2) {}
+    override fun onStopViewChangeListener(viewType: ViewType) {}
 
-    override fun e(viewType: a0_2, numberOfAddedViews: Int) {
+    override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {
         // Runs for every added view type, before the text-specific accessibility setup.
         onAddView()
-        if (viewType == a0_2.TEXT) {
+        if (viewType == ViewType.TEXT) {
             // The newly added text view is the last child; make it and its delete button accessible.
             val textView = photoEditorView.getChildAt(photoEditorView.childCount - 1)
             textView?.let { textRootView ->
-                textRootView.findViewById<ImageView>(s.b).apply {
+                textRootView.findViewById<ImageView>(ja.burhanrashid52.photoeditor.R.id.imgPhotoEditorClose).apply {
                     setImageResource(ResourceIdTableTwo.deleteIcon)
                     contentDescription = textRootView.context.resources.getString(
                         R.string.documents_accessibility_delete_description
@@ -65,19 +64,19 @@ open class PhotoEditorTextHandler(
         }
     }
 
-    override fun f(viewType: a0_2, numberOfAddedViews: Int) {}
+    override fun onRemoveViewListener(viewType: ViewType, numberOfAddedViews: Int) {}
 
     /**
      * Clears the editor state through photoEditor and drops the remembered text view.
      */
     fun reset() {
-        photoEditor.b()
+        photoEditor.clearAllViews()
         viewRef = null
     }
 
     fun updateText(text: String, color: Int) {
         viewRef?.get()?.let { v ->
-            photoEditor.e(v, text, color)
+            photoEditor.editText(v, text, color)
         }
     }
 }

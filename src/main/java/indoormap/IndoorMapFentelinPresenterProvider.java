@@ -26,12 +26,12 @@ import com.zennetec.storage.FileStore;
 
 import indoormap.logging.IndoorMapEventLogger;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import java.io.File;
 
-import offline.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 import refresh.ClientRefreshManager;
 
 /**
@@ -209,9 +209,9 @@ public final class IndoorMapFentelinPresenterProvider implements Factory<Fenteli
   public static FentelinMapViewModel newInstance(Application application,
       DocumentRepository documentRepository, RestClient serviceClient,
       OfflineModeManager networkClient, DeepLinkHandler imageLoader,
-      inject.Provider<ServerPropertiesPreferences> properties, ChartReportRepository userRepository,
-      FavoritesRepository syncRepository, inject.Provider<AppseeAnalyticsTracker> analytics,
-      inject.Provider<EmptyStateCache> dataRepository,
+      javax.inject.Provider<ServerPropertiesPreferences> properties, ChartReportRepository userRepository,
+      FavoritesRepository syncRepository, javax.inject.Provider<AppseeAnalyticsTracker> analytics,
+      javax.inject.Provider<EmptyStateCache> dataRepository,
       ClientRefreshManager cameraManager,
       Logger locationProvider,
       OfflineTransitionFeatureConditionHelper settingsStore,

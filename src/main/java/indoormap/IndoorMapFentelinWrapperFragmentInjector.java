@@ -7,9 +7,9 @@ import com.zennetec.mobilesky.indoorMap.presentation.fentelin.wrapper.IndoorMapF
 import app.model.ThemeColors;
 import app.tracing.FentelinTracer;
 import indoor.map.activity.ActivityContainerResolver;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 import navigation.BottomNavVisibilityHelper;
-import viewmodel.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
 /**
  * Static setters that assign fragment fields one by one; each overwrites any value set earlier.

@@ -10,7 +10,7 @@ import indoor.map.ui.AttributionDialogPresenter;
 import indoor.map.ui.LegendDialogPresenter;
 import mapping.IndoorMapMapper;
 import app.indoormap.view.MapViewProvider;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Static setters store injected values straight into the fragment's fields. There are no null

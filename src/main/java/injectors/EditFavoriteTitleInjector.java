@@ -10,7 +10,7 @@ import com.zennetec.mobilesky.ui.dialogs.EditFavoriteTitleDialogFragment;
 /**
  * Field setters for the dialog; both target fields must stay accessible to this class.
  */
-public final class EditFavoriteTitleInjector implements jw.MembersInjector<EditFavoriteTitleDialogFragment> {
+public final class EditFavoriteTitleInjector implements dagger.MembersInjector<EditFavoriteTitleDialogFragment> {
   public static void injectViewModel(EditFavoriteTitleDialogFragment target,
       LiveData<ThemeColors> viewModel) {
     // Receives the theme colours as LiveData, so the dialog sees later colour changes.

@@ -10,7 +10,7 @@ import com.zennetec.mobilesky.ui.dialogs.RenameInstanceDialogFragment;
 /**
  * Field setters for the dialog; both target fields must stay accessible to this class.
  */
-public final class RenameInstanceInjector implements jw.MembersInjector<RenameInstanceDialogFragment> {
+public final class RenameInstanceInjector implements dagger.MembersInjector<RenameInstanceDialogFragment> {
   public static void injectViewModel(RenameInstanceDialogFragment target,
       LiveData<ThemeColors> viewModel) {
     // Receives the theme colours as LiveData, so the dialog sees later colour changes.

@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.res.Resources
 import app.locale.ContentDescriptionInterceptor
 import java.util.Locale
-import mw.f_2
-import oy.a_2
-import yw.d
+import dev.b3nedikt.restring.Restring
+import javax.inject.Inject
+import dev.b3nedikt.viewpump.ViewPump
 
 /**
  * Manages localization caching including string repository caches.
  */
-class LocalizationManager @a_2 constructor(
+class LocalizationManager @Inject constructor(
     private val stringRepository: MemoryStringRepository,
     application: Application
 ) {
@@ -21,17 +21,17 @@ class LocalizationManager @a_2 constructor(
      * the repository passed to m is the same instance this class clears and prunes.
      */
     init {
-        f_2.g(application)
-        d.b(uw.c, ContentDescriptionInterceptor)
-        f_2.m(stringRepository)
+        Restring.init(application)
+        ViewPump.init(dev.b3nedikt.reword.RewordInterceptor, ContentDescriptionInterceptor)
+        Restring.stringRepository = stringRepository
     }
 
     /**
      * Clears all cached translated strings across all locales.
      */
     fun clearCaches() {
-        stringRepository.c().clear()
-        stringRepository.d().clear()
+        stringRepository.strings.clear()
+        stringRepository.quantityStrings.clear()
     }
 
     /**
@@ -46,36 +46,36 @@ class LocalizationManager @a_2 constructor(
         fallbackLanguageCode: String,
         instanceLanguageCode: String,
         strings: Map<String, String>,
-        plurals: Map<String, Map<mw.c, CharSequence>>?,
+        plurals: Map<String, Map<dev.b3nedikt.restring.PluralKeyword, CharSequence>>?,
         isFallbackCall: Boolean = false
     ) {
         // Only locales whose language matches neither the instance nor the fallback code are
         // dropped, so both active languages keep their cached strings across calls.
-        for (entry in stringRepository.c().entries) {
+        for (entry in stringRepository.strings.entries) {
             if (entry.key.language != instanceLanguageCode && entry.key.language != fallbackLanguageCode) {
-                stringRepository.c()[entry.key]?.clear()
-                stringRepository.c().remove(entry.key)
+                stringRepository.strings[entry.key]?.clear()
+                stringRepository.strings.remove(entry.key)
             }
         }
 
         // The plural cache is pruned by the same language rule, so the plain and plural caches
         // never disagree on which locales remain.
-        for (entry in stringRepository.d().entries) {
+        for (entry in stringRepository.quantityStrings.entries) {
             if (entry.key.language != instanceLanguageCode && entry.key.language != fallbackLanguageCode) {
-                stringRepository.d()[entry.key]?.clear()
-                stringRepository.d().remove(entry.key)
+                stringRepository.quantityStrings[entry.key]?.clear()
+                stringRepository.quantityStrings.remove(entry.key)
             }
         }
 
         // A fallback call stores its strings under the fallback language, any other call under the
         // instance language.
         val stringLanguage = if (isFallbackCall) fallbackLanguageCode else instanceLanguageCode
-        f_2.j(Locale.forLanguageTag(stringLanguage), strings)
+        Restring.putStrings(Locale.forLanguageTag(stringLanguage), strings)
 
         // A null plurals map leaves the stored plurals untouched rather than clearing them.
         if (plurals != null) {
             val pluralLanguage = if (!isFallbackCall) instanceLanguageCode else fallbackLanguageCode
-            f_2.i(Locale.forLanguageTag(pluralLanguage), plurals)
+            Restring.putQuantityStrings(Locale.forLanguageTag(pluralLanguage), plurals)
         }
     }
 
@@ -84,7 +84,7 @@ class LocalizationManager @a_2 constructor(
      * @param languageCode The language code to set as default
      */
     fun setDefaultLocale(languageCode: String) {
-        f_2.k(Locale.forLanguageTag(languageCode))
+        Restring.locale = Locale.forLanguageTag(languageCode)
     }
 
     /**
@@ -97,7 +97,7 @@ class LocalizationManager @a_2 constructor(
     fun wrapResources(context: Context, resources: Resources): Resources {
         // Synchronized, so concurrent callers on one manager never wrap resources at the same
         // time.
-        return f_2.o(context, resources)
+        return Restring.wrapResources(context, resources)
     }
 
 }

@@ -1,32 +1,33 @@
 package localization
 
 import java.util.Locale
-import mw.b
-import mw.c
-import oy.a_2
-import tw.g_2
+import dev.b3nedikt.restring.StringRepository
+import dev.b3nedikt.restring.PluralKeyword
+import javax.inject.Inject
 
 /**
  * String repository that delegates to a memory repository.
  * Its plural map also serves the plain strings of a locale.
  */
-class MemoryStringRepository @a_2 constructor(
-    private val memoryRepositoryDelegate: g_2
-) : b {
+class MemoryStringRepository @Inject constructor(
+    private val memoryRepositoryDelegate: dev.b3nedikt.restring.repository.MemoryStringRepository
+) : StringRepository {
 
-    override fun c(): MutableMap<Locale, MutableMap<String, CharSequence>> {
-        return memoryRepositoryDelegate.c()
+    override val strings: MutableMap<Locale, MutableMap<String, CharSequence>>
+        get() {
+        return memoryRepositoryDelegate.strings
     }
 
-    override fun d(): MutableMap<Locale, MutableMap<String, MutableMap<c, CharSequence>>> {
+    override val quantityStrings: MutableMap<Locale, MutableMap<String, MutableMap<PluralKeyword, CharSequence>>>
+        get() {
         // The returned view routes every lookup through get below, so a locale with only plain
         // strings still yields a map instead of null.
-        return object : MutableMap<Locale, MutableMap<String, MutableMap<c, CharSequence>>> by memoryRepositoryDelegate.d() {
-            override fun get(key: Locale): MutableMap<String, MutableMap<c, CharSequence>> {
-                val nonPluralMap = memoryRepositoryDelegate.c()[key]
+        return object : MutableMap<Locale, MutableMap<String, MutableMap<PluralKeyword, CharSequence>>> by memoryRepositoryDelegate.quantityStrings {
+            override fun get(key: Locale): MutableMap<String, MutableMap<PluralKeyword, CharSequence>> {
+                val nonPluralMap = memoryRepositoryDelegate.strings[key]
                 // A locale without plurals gets a fresh empty map, so writes through the merged
                 // view for that locale are not kept.
-                val pluralMap = memoryRepositoryDelegate.d()[key] ?: mutableMapOf()
+                val pluralMap = memoryRepositoryDelegate.quantityStrings[key] ?: mutableMapOf()
 
                 val combinedMap = MergedStringMap(pluralMap, nonPluralMap ?: emptyMap())
 
@@ -35,12 +36,14 @@ class MemoryStringRepository @a_2 constructor(
         }
     }
 
-    override fun b(): MutableSet<Locale> {
-        return memoryRepositoryDelegate.b()
+    override val supportedLocales: MutableSet<Locale>
+        get() {
+        return memoryRepositoryDelegate.supportedLocales
     }
 
-    override fun a(): MutableMap<Locale, MutableMap<String, Array<CharSequence>>> {
-        return memoryRepositoryDelegate.a()
+    override val stringArrays: MutableMap<Locale, MutableMap<String, Array<CharSequence>>>
+        get() {
+        return memoryRepositoryDelegate.stringArrays
     }
 
     /**
@@ -48,9 +51,9 @@ class MemoryStringRepository @a_2 constructor(
      * Non-plural strings are returned as plural maps holding the same text for every category.
      */
     private class MergedStringMap(
-        private val pluralMap: MutableMap<String, MutableMap<c, CharSequence>>,
+        private val pluralMap: MutableMap<String, MutableMap<PluralKeyword, CharSequence>>,
         private val stringMap: Map<String, CharSequence>
-    ) : MutableMap<String, MutableMap<c, CharSequence>> by pluralMap {
+    ) : MutableMap<String, MutableMap<PluralKeyword, CharSequence>> by pluralMap {
 
         /**
          * A key counts as present if it is either a plural or a plain string.
@@ -62,7 +65,7 @@ class MemoryStringRepository @a_2 constructor(
         /**
          * Plural entries win over a plain string with the same key.
          */
-        override operator fun get(key: String): MutableMap<c, CharSequence>? {
+        override operator fun get(key: String): MutableMap<PluralKeyword, CharSequence>? {
             // First check plurals
             if (pluralMap.containsKey(key)) {
                 return pluralMap[key]
@@ -76,19 +79,19 @@ class MemoryStringRepository @a_2 constructor(
             // A plain string is returned under all six categories, so any count resolves to the
             // same text; the map is new on every call, so edits to it are lost.
             return mutableMapOf(
-                c.ZERO to sequence,
-                c.ONE to sequence,
-                c.TWO to sequence,
-                c.FEW to sequence,
-                c.MANY to sequence,
-                c.OTHER to sequence
+                PluralKeyword.ZERO to sequence,
+                PluralKeyword.ONE to sequence,
+                PluralKeyword.TWO to sequence,
+                PluralKeyword.FEW to sequence,
+                PluralKeyword.MANY to sequence,
+                PluralKeyword.OTHER to sequence
             )
         }
 
         /**
          * Only plural entries can be removed; plain strings stay reachable through get.
          */
-        override fun remove(key: String): MutableMap<c, CharSequence>? {
+        override fun remove(key: String): MutableMap<PluralKeyword, CharSequence>? {
             return pluralMap.remove(key)
         }
     }

@@ -2,13 +2,13 @@ package mentions;
 
 import app.model.ThemeColors;
 import com.zennetec.mobilesky.ui.core.mentions.MentionsEditText;
-import jw.b;
+import dagger.MembersInjector;
 
 /**
  * Injector that writes straight to fields of MentionsEditText. Callers must run it after the view
  * exists and before those fields are read.
  */
-public final class MentionsEditTextInjector implements b<MentionsEditText> {
+public final class MentionsEditTextInjector implements MembersInjector<MentionsEditText> {
     public static void setMentionListener(MentionsEditText mentionsEditText, MentionListener listener) {
         mentionsEditText.mentionListener = listener;
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.SummaryRowBindingBase
-import model.ThemeColors
-import resources.ResourceIds
+import app.model.ThemeColors
+import app.resources2.ResourceIds
 import app.ui.initials.InitialsDrawable
 import com.zennetec.mobilesky.R
 import com.zennetec.sdk.rest.models.general.Mention

@@ -2,7 +2,7 @@ package navigation
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenState
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import documents.TemplateType
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
 
 /**
  * Every screen carries an id; document-backed screens reuse their document id as that id, so two

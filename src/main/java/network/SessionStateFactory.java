@@ -4,32 +4,32 @@ import clock.Clock;
 
 import device.DeviceInfo;
 
-import g70.x;
+import retrofit2.Retrofit;
 
 /**
  * Builds an AdaptiveAuthRestClient from three providers; each get() call resolves all three and
  * returns a new client, so any reuse must come from the providers themselves.
  */
-public final class SessionStateFactory implements lw.Factory<AdaptiveAuthRestClient> {
-  private final lw.Provider<x.b> configProvider;
+public final class SessionStateFactory implements dagger.internal.Factory<AdaptiveAuthRestClient> {
+  private final dagger.internal.Provider<Retrofit.Builder> configProvider;
 
-  private final lw.Provider<DeviceInfo> storeProvider;
+  private final dagger.internal.Provider<DeviceInfo> storeProvider;
 
-  private final lw.Provider<Clock> clockProvider;
+  private final dagger.internal.Provider<Clock> clockProvider;
 
-  public SessionStateFactory(lw.Provider<x.b> configProvider,
-      lw.Provider<DeviceInfo> storeProvider, lw.Provider<Clock> clockProvider) {
+  public SessionStateFactory(dagger.internal.Provider<Retrofit.Builder> configProvider,
+      dagger.internal.Provider<DeviceInfo> storeProvider, dagger.internal.Provider<Clock> clockProvider) {
     this.configProvider = configProvider;
     this.storeProvider = storeProvider;
     this.clockProvider = clockProvider;
   }
 
-  public static SessionStateFactory create(lw.Provider<x.b> configProvider,
-      lw.Provider<DeviceInfo> storeProvider, lw.Provider<Clock> clockProvider) {
+  public static SessionStateFactory create(dagger.internal.Provider<Retrofit.Builder> configProvider,
+      dagger.internal.Provider<DeviceInfo> storeProvider, dagger.internal.Provider<Clock> clockProvider) {
     return new SessionStateFactory(configProvider, storeProvider, clockProvider);
   }
 
-  public static AdaptiveAuthRestClient newInstance(x.b configProvider, DeviceInfo storeProvider,
+  public static AdaptiveAuthRestClient newInstance(Retrofit.Builder configProvider, DeviceInfo storeProvider,
       Clock clockProvider) {
     return new AdaptiveAuthRestClient(configProvider, storeProvider, clockProvider);
   }

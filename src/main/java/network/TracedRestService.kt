@@ -89,7 +89,7 @@ import com.zennetec.sdk.rest.responces.NotificationSettingsChannelResponse
 import com.zennetec.sdk.rest.responces.OfflineGenerateResponse
 import com.zennetec.sdk.rest.responces.RedirectionResponse
 import com.zennetec.sdk.rest.responces.ReportResponse
-import com.zennetec.sdk.rest.responces.ResultResponse
+import com.zennetec.nowchat.network.ResultResponse
 import com.zennetec.sdk.rest.responces.SGFilterResponse
 import com.zennetec.sdk.rest.responces.StrippedReportResponse
 import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceResponse
@@ -313,7 +313,7 @@ class TracedRestService(
     override fun makeDailyCountersRequest(body: DailyCountersRequestBody?): lx.x<DailyItemsCountsResponse> =
         restService.makeDailyCountersRequest(body).traceSingle("calendarV2/daily_indications_count")
 
-    override fun getOfflineCacheV2(requestToken: String?): lx.x<z20.f0> =
+    override fun getOfflineCacheV2(requestToken: String?): lx.x<okhttp3.ResponseBody> =
         restService.getOfflineCacheV2(requestToken).traceSingle("api/now/v2/sg/offline/retrieve")
 
     override fun getFavoriteScreenDetailsV2(favoriteId: String?, timeZoneId: String?): lx.x<JsonElement> =
@@ -347,7 +347,7 @@ class TracedRestService(
     ): lx.x<ResultResponse<PushNotificationsList>> =
         restService.getNotificationsList(platform, pushAppName, types, offset, limit).traceSingle("push/$platform/$pushAppName/notifications")
 
-    override fun mobileScriptInclude(body: JsonObject?, scope: String): lx.x<g70.w_2<JsonElement>> =
+    override fun mobileScriptInclude(body: JsonObject?, scope: String): lx.x<retrofit2.Response<JsonElement>> =
         restService.mobileScriptInclude(body, scope).traceSingle("mobile_script_include")
 
     override fun getAgentDailySchedules(userId: String?): lx.x<ResultResponse<List<AgentDailySchedule>>> =
@@ -378,7 +378,7 @@ class TracedRestService(
             mapOf(TraceAttribute.ApiType to "search_list")
         )
 
-    override fun getOfflineCache(requestToken: String?): lx.x<z20.f0> =
+    override fun getOfflineCache(requestToken: String?): lx.x<okhttp3.ResponseBody> =
         restService.getOfflineCache(requestToken).traceSingle("offline/retrieve")
 
     override fun postLanviToAnalyticsEvent(
@@ -569,7 +569,7 @@ class TracedRestService(
      * The V1 and V2 incremental calls share "offline/incremental". The timestamp and result id are
      * forwarded but not traced.
      */
-    override fun getIncrementalOfflineCache(resultID: String?, lastFetchTs: Long?): lx.x<z20.f0> =
+    override fun getIncrementalOfflineCache(resultID: String?, lastFetchTs: Long?): lx.x<okhttp3.ResponseBody> =
         restService.getIncrementalOfflineCache(resultID, lastFetchTs).traceSingle("offline/incremental")
 
     override fun setInstanceLanguage(setInstanceLanguageBody: SetInstanceLanguageBody?): lx.b =
@@ -674,7 +674,7 @@ class TracedRestService(
             mapOf(TraceAttribute.ApiAlpId to (alpId ?: ""))
         )
 
-    override fun getIncrementalOfflineCacheV2(resultID: String?, lastFetchTs: Long?): lx.x<z20.f0> =
+    override fun getIncrementalOfflineCacheV2(resultID: String?, lastFetchTs: Long?): lx.x<okhttp3.ResponseBody> =
         restService.getIncrementalOfflineCacheV2(resultID, lastFetchTs).traceSingle("offline/incremental")
 
     override fun postSearchResultClickedAnalytics(

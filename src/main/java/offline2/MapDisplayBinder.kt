@@ -3,8 +3,8 @@ package offline2
 import app.resources2.OfflineModeManager
 import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel
 import app.binding2.MapDisplayBinding
-import feature.OfflineTransitionFeatureConditionHelper
-import oy.Inject
+import app.offline.OfflineTransitionFeatureConditionHelper
+import javax.inject.Inject
 
 class MapDisplayBinder @Inject constructor(
         private val offlineModeTracker: OfflineModeManager,

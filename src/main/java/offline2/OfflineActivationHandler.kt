@@ -5,11 +5,11 @@ import com.zennetec.mobilesky.parameter.ParameterActivity
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbarController
 import com.zennetec.mobilesky.ui.offline.OfflineSyncManager2
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import feature.OfflineTransitionFeatureConditionHelper
+import app.offline.OfflineTransitionFeatureConditionHelper
 import kx.AndroidSchedulers
 import lx.Completable
-import oy.Inject
-import oy.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 
 class OfflineActivationHandler @Inject constructor(
         private val onGoOfflineSelectedUseCase: OnlineSwitchUseCase,

@@ -7,12 +7,12 @@ import com.zennetec.mobilesky.ui.offline.SyncDialog
 import com.zennetec.sdk.offline.error.MobileScriptError
 import jy.Schedulers
 import kx.AndroidSchedulers
-import l70.Timber
+import timber.log.Timber
 import logging.RxErrorLogger
 import lx.Completable
 import ox.Consumer
 import ox.Function
-import oy.Inject
+import javax.inject.Inject
 
 class OfflineSyncFlow @Inject constructor(
         private val resetUiUseCase: TabsResetUseCase,

@@ -8,8 +8,8 @@ import com.zennetec.mobilesky.ui.offline.OfflineSnackbarController
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import logging.RxErrorLogger
 import ox.Consumer
-import oy.Inject
-import oy.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * This class has the following goals.

@@ -3,9 +3,9 @@ package offline2
 import androidx.appcompat.app.AppCompatActivity
 import app.resources2.OfflineModeManager
 import com.zennetec.mobilesky.utils.WritebackActionQueue
-import feature.OfflineTransitionFeatureConditionHelper
+import app.offline.OfflineTransitionFeatureConditionHelper
 import lx.Completable
-import oy.Inject
+import javax.inject.Inject
 
 class OnlineSwitchUseCase @Inject constructor(
         private val offlineModeTracker: OfflineModeManager,

@@ -4,8 +4,8 @@ import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbarController
 import com.zennetec.sdk.rest.models.application.report.documents.templates.form.FormScreenTemplateModel
 import com.zennetec.sdk.rest.models.general.Redirection
-import feature.OfflineTransitionFeatureConditionHelper
-import oy.Inject
+import app.offline.OfflineTransitionFeatureConditionHelper
+import javax.inject.Inject
 
 class RedirectionHandler @Inject constructor(
         private val documentRepository: DocumentRepository,

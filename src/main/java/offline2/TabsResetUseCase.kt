@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import kx.AndroidSchedulers
 import lx.Completable
-import oy.Inject
+import javax.inject.Inject
 
 class TabsResetUseCase @Inject constructor(
         private val bottomTabsController: DynamicMenuViewModel

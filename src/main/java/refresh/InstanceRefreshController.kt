@@ -6,7 +6,7 @@ import ky.c
 import lx.r
 import app.refresh3.RefreshPlanner
 
-class InstanceRefreshController @oy.a_2 constructor(
+class InstanceRefreshController @javax.inject.Inject constructor(
     private val serviceNow: SdkSessionManager,
     private val environmentRepository: EnvironmentRepository
 ) {

@@ -4,13 +4,13 @@ import androidx.viewpager.widget.ViewPager
 import com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTemplateModel
 import com.zennetec.mobilesky.ui.documents.templates.form.AlpRepository
 import com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * Recomputes the screen orientation lock whenever a pager page is selected, based on the model of
  * the visible page.
  */
-class PagerPageChangeListener @a_2 constructor(private val pagerFragmentVisibilityRotationManager: RotationVisibilityManager) : ViewPager.OnPageChangeListener {
+class PagerPageChangeListener @Inject constructor(private val pagerFragmentVisibilityRotationManager: RotationVisibilityManager) : ViewPager.OnPageChangeListener {
     private lateinit var parentFragment: FormScreenFragment
     private lateinit var pagerAdapter: AlpRepository
     private var currentTemplateModel: BasicEmbeddedTemplateModel? = null

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
 import app.orientation.OrientationLocker
-import oy.a_2
+import javax.inject.Inject
 
-class RotationVisibilityManager @a_2 constructor(private val rotationManager: OrientationLocker) {
+class RotationVisibilityManager @Inject constructor(private val rotationManager: OrientationLocker) {
 
 
     /**

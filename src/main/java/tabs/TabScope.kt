@@ -1,13 +1,13 @@
 package tabs
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant's annotation value and its value property hold the same text as its name.
  */
 enum class TabScope(val value: String) {
-  @c("NONE") NONE("NONE"),
-  @c("ALL_TABS") ALL_TABS("ALL_TABS"),
-  @c("CURRENT_TAB") CURRENT_TAB("CURRENT_TAB")
+  @SerializedName("NONE") NONE("NONE"),
+  @SerializedName("ALL_TABS") ALL_TABS("ALL_TABS"),
+  @SerializedName("CURRENT_TAB") CURRENT_TAB("CURRENT_TAB")
   ;
 }

@@ -13,7 +13,7 @@ import logging.RxErrorLogger
  *
  * @param preferenceProvider [PreferenceProvider] to serialize drawer info.
  */
-class DebugDrawerState @oy.a_2 constructor(preferenceProvider: PreferenceProvider) {
+class DebugDrawerState @javax.inject.Inject constructor(preferenceProvider: PreferenceProvider) {
 
     /**
      * Key for whether the drawer is switched on, separate from whether it is shown at all.

@@ -6,6 +6,7 @@ import com.zennetec.mobilesky.performance.TransactionDetail
 import com.zennetec.sdk.RestClient
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
+import timber.log.Timber
 
 /**
  * DebugTrace is a statemachine that keeps collecting network traces until it is stopped.
@@ -148,7 +149,7 @@ class DebugTrace(
                     }
                     publishDetails()
                 },
-                TransactionErrorLogger(l70.a_2.a)
+                TransactionErrorLogger(Timber.Forest)
             )
 
         // Held so dispose() can cancel the request.
@@ -184,7 +185,7 @@ class DebugTrace(
     /**
      * Logs errors of the transaction information request.
      */
-    private class TransactionErrorLogger(private val logger: l70.a_2.a_3) : ox.f_2<Throwable> {
+    private class TransactionErrorLogger(private val logger: Timber.Forest) : ox.f_2<Throwable> {
         override fun accept(t: Throwable) {
             logger.e(t)
         }

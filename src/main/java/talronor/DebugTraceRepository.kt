@@ -13,9 +13,9 @@ import com.zennetec.sdk.TimingTracker
  * debugdrawer.
  *
  */
-class DebugTraceRepository @oy.a_2 constructor(
-    private var restClientProvider: oy.b<RestClient?>,
-    private var shouldCollectDebugDrawerTraceProvider: oy.b<Boolean>
+class DebugTraceRepository @javax.inject.Inject constructor(
+    private var restClientProvider: javax.inject.Provider<RestClient?>,
+    private var shouldCollectDebugDrawerTraceProvider: javax.inject.Provider<Boolean>
 ) : TimingTracker {
 
     private val traces: ArrayList<DebugTrace> = ArrayList()

@@ -9,13 +9,14 @@ import com.zennetec.mobilesky.R
 import com.zennetec.sdk.ApiVersion
 import com.zennetec.sdk.utils.UrlHelper
 import reporting.ErrorReporter
+import timber.log.Timber
 
-class FirebaseTraceTracker @oy.a_2 constructor(
-    private val firebasePerformance: h9.e_2,
-    private val environmentUrlProvider: oy.b<String>,
+class FirebaseTraceTracker @javax.inject.Inject constructor(
+    private val firebasePerformance: com.google.firebase.perf.FirebasePerformance,
+    private val environmentUrlProvider: javax.inject.Provider<String>,
     private val urlUtils: UrlHelper,
     private val resources: Resources,
-    private val apiVersionProvider: oy.b<ApiVersion>
+    private val apiVersionProvider: javax.inject.Provider<ApiVersion>
 ) : PerformanceTracer {
     /**
      * Keyed by name, so a second trace started with the same name replaces the first.
@@ -52,7 +53,7 @@ class FirebaseTraceTracker @oy.a_2 constructor(
             putAll(buildDefaultAttributes())
         }
 
-        val newTrace = firebasePerformance.e(name).apply {
+        val newTrace = firebasePerformance.newTrace(name).apply {
             traceAttributes.forEach { (attr, value) ->
                 putAttribute(attr, value)
             }
@@ -70,7 +71,7 @@ class FirebaseTraceTracker @oy.a_2 constructor(
             startTime?.let {
                 val log = "FIREBASE PERFORMANCE TRACE TIME $name - time:" +
                     "${System.currentTimeMillis() - startTime}"
-                l70.a_2.a.a(log)
+                Timber.d(log)
             }
             traceStartTimes.remove(name)
             traces[name]?.stop()

@@ -8,8 +8,8 @@ import app.analytics.TraceBackend
 import app.analytics.TraceMetadataBundle
 import com.zennetec.sdk.AnalyticsTracker
 
-class PerformanceTraceReporter @oy.a_2 constructor(
-    private val performanceTrackerProvider: jw.a_2<PerformanceTrackerRouter>,
+class PerformanceTraceReporter @javax.inject.Inject constructor(
+    private val performanceTrackerProvider: dagger.Lazy<PerformanceTrackerRouter>,
     private val debugDrawerRepository: DebugTraceRepository
 ) : AnalyticsTracker {
 

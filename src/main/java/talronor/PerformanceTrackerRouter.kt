@@ -4,9 +4,9 @@ import app.analytics.PerformanceTracer
 import app.analytics.TraceBackend
 import com.zennetec.sdk.analytics.AppseePerformanceTracker
 
-class PerformanceTrackerRouter @oy.a_2 constructor(
-    private val firebasePerformanceAnalyticsTracker: oy.b<FirebaseTraceTracker>,
-    private val appseePerformanceTracker: oy.b<AppseePerformanceTracker>
+class PerformanceTrackerRouter @javax.inject.Inject constructor(
+    private val firebasePerformanceAnalyticsTracker: javax.inject.Provider<FirebaseTraceTracker>,
+    private val appseePerformanceTracker: javax.inject.Provider<AppseePerformanceTracker>
 ) {
 
     fun getTrackerForApi(apiType: TraceBackend?): PerformanceTracer? {

@@ -5,14 +5,14 @@ import com.zennetec.storage.PreferenceProvider;
 /**
  * Produces a new DebugDrawerState on each get(), resolving the preference provider at that moment.
  */
-public final class PrefsStoreFactory implements lw.Factory<DebugDrawerState> {
-  private final lw.Provider<PreferenceProvider> storageProvider;
+public final class PrefsStoreFactory implements dagger.internal.Factory<DebugDrawerState> {
+  private final dagger.internal.Provider<PreferenceProvider> storageProvider;
 
-  public PrefsStoreFactory(lw.Provider<PreferenceProvider> storageProvider) {
+  public PrefsStoreFactory(dagger.internal.Provider<PreferenceProvider> storageProvider) {
     this.storageProvider = storageProvider;
   }
 
-  public static PrefsStoreFactory create(lw.Provider<PreferenceProvider> storageProvider) {
+  public static PrefsStoreFactory create(dagger.internal.Provider<PreferenceProvider> storageProvider) {
     return new PrefsStoreFactory(storageProvider);
   }
 

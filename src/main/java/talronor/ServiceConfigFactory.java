@@ -12,20 +12,20 @@ import perf.bootstrap.e_2;
  * get(), while the base URL and API version are passed as providers so the tracker can read
  * current values later.
  */
-public final class ServiceConfigFactory implements lw.Factory<FirebaseTraceTracker> {
-  private final lw.Provider<e_2> clientProvider;
+public final class ServiceConfigFactory implements dagger.internal.Factory<FirebaseTraceTracker> {
+  private final dagger.internal.Provider<e_2> clientProvider;
 
-  private final lw.Provider<String> baseUrlProvider;
+  private final dagger.internal.Provider<String> baseUrlProvider;
 
-  private final lw.Provider<UrlHelper> utilsProvider;
+  private final dagger.internal.Provider<UrlHelper> utilsProvider;
 
-  private final lw.Provider<Resources> resourcesProvider;
+  private final dagger.internal.Provider<Resources> resourcesProvider;
 
-  private final lw.Provider<ApiVersion> configProvider;
+  private final dagger.internal.Provider<ApiVersion> configProvider;
 
-  public ServiceConfigFactory(lw.Provider<e_2> clientProvider,
-      lw.Provider<String> baseUrlProvider, lw.Provider<UrlHelper> utilsProvider,
-      lw.Provider<Resources> resourcesProvider, lw.Provider<ApiVersion> configProvider) {
+  public ServiceConfigFactory(dagger.internal.Provider<e_2> clientProvider,
+      dagger.internal.Provider<String> baseUrlProvider, dagger.internal.Provider<UrlHelper> utilsProvider,
+      dagger.internal.Provider<Resources> resourcesProvider, dagger.internal.Provider<ApiVersion> configProvider) {
     this.clientProvider = clientProvider;
     this.baseUrlProvider = baseUrlProvider;
     this.utilsProvider = utilsProvider;
@@ -33,15 +33,15 @@ public final class ServiceConfigFactory implements lw.Factory<FirebaseTraceTrack
     this.configProvider = configProvider;
   }
 
-  public static ServiceConfigFactory create(lw.Provider<e_2> clientProvider,
-      lw.Provider<String> baseUrlProvider, lw.Provider<UrlHelper> utilsProvider,
-      lw.Provider<Resources> resourcesProvider, lw.Provider<ApiVersion> configProvider) {
+  public static ServiceConfigFactory create(dagger.internal.Provider<e_2> clientProvider,
+      dagger.internal.Provider<String> baseUrlProvider, dagger.internal.Provider<UrlHelper> utilsProvider,
+      dagger.internal.Provider<Resources> resourcesProvider, dagger.internal.Provider<ApiVersion> configProvider) {
     return new ServiceConfigFactory(clientProvider, baseUrlProvider, utilsProvider, resourcesProvider, configProvider);
   }
 
   public static FirebaseTraceTracker newInstance(e_2 clientProvider,
-      oy.Provider<String> baseUrlProvider, UrlHelper utilsProvider, Resources resourcesProvider,
-      oy.Provider<ApiVersion> configProvider) {
+      javax.inject.Provider<String> baseUrlProvider, UrlHelper utilsProvider, Resources resourcesProvider,
+      javax.inject.Provider<ApiVersion> configProvider) {
     return new FirebaseTraceTracker(clientProvider, baseUrlProvider, utilsProvider, resourcesProvider, configProvider);
   }
 

@@ -6,24 +6,24 @@ import com.zennetec.sdk.RestClient;
  * Both dependencies are passed through as providers, so DebugTraceRepository resolves the client
  * and the flag itself, possibly each time it reads them.
  */
-public final class SessionConfigFactory implements lw.Factory<DebugTraceRepository> {
-  private final lw.Provider<RestClient> sessionProvider;
+public final class SessionConfigFactory implements dagger.internal.Factory<DebugTraceRepository> {
+  private final dagger.internal.Provider<RestClient> sessionProvider;
 
-  private final lw.Provider<Boolean> enabledProvider;
+  private final dagger.internal.Provider<Boolean> enabledProvider;
 
-  public SessionConfigFactory(lw.Provider<RestClient> sessionProvider,
-      lw.Provider<Boolean> enabledProvider) {
+  public SessionConfigFactory(dagger.internal.Provider<RestClient> sessionProvider,
+      dagger.internal.Provider<Boolean> enabledProvider) {
     this.sessionProvider = sessionProvider;
     this.enabledProvider = enabledProvider;
   }
 
-  public static SessionConfigFactory create(lw.Provider<RestClient> sessionProvider,
-      lw.Provider<Boolean> enabledProvider) {
+  public static SessionConfigFactory create(dagger.internal.Provider<RestClient> sessionProvider,
+      dagger.internal.Provider<Boolean> enabledProvider) {
     return new SessionConfigFactory(sessionProvider, enabledProvider);
   }
 
-  public static DebugTraceRepository newInstance(oy.Provider<RestClient> sessionProvider,
-      oy.Provider<Boolean> enabledProvider) {
+  public static DebugTraceRepository newInstance(javax.inject.Provider<RestClient> sessionProvider,
+      javax.inject.Provider<Boolean> enabledProvider) {
     return new DebugTraceRepository(sessionProvider, enabledProvider);
   }
 

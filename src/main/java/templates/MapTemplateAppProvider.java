@@ -58,7 +58,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
     private final Provider<ServerPropertiesPreferences> serverPropertiesProvider;
     private final Provider<ReportBodyBuilder> reportBodyBuilderProvider;
     private final Provider<EmptyStateCache> emptyStateCacheProvider;
-    private final Provider<app.refresh.ClientRefreshManager> clientRefreshManagerProvider;
+    private final Provider<refresh.ClientRefreshManager> clientRefreshManagerProvider;
     private final Provider<app.common.Helper> helperProvider;
     private final Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider;
     private final Provider<Logger> loggerProvider;
@@ -102,7 +102,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
                                   Provider<ServerPropertiesPreferences> serverPropertiesProvider,
                                   Provider<ReportBodyBuilder> reportBodyBuilderProvider,
                                   Provider<EmptyStateCache> emptyStateCacheProvider,
-                                  Provider<app.refresh.ClientRefreshManager> clientRefreshManagerProvider,
+                                  Provider<refresh.ClientRefreshManager> clientRefreshManagerProvider,
                                   Provider<app.common.Helper> helperProvider,
                                   Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider,
                                   Provider<Logger> loggerProvider,
@@ -170,7 +170,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
                                                 Provider<ServerPropertiesPreferences> k10,
                                                 Provider<ReportBodyBuilder> k11,
                                                 Provider<EmptyStateCache> k12,
-                                                Provider<app.refresh.ClientRefreshManager> k13,
+                                                Provider<refresh.ClientRefreshManager> k13,
                                                 Provider<app.common.Helper> k14,
                                                 Provider<NetworkConnectivityMonitor> k15,
                                                 Provider<Logger> k16,
@@ -211,7 +211,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
                                                    javax.inject.Provider<ServerPropertiesPreferences> serverProperties,
                                                    ReportBodyBuilder reportBodyBuilder,
                                                    javax.inject.Provider<EmptyStateCache> emptyStateCache,
-                                                   app.refresh.ClientRefreshManager clientRefreshManager,
+                                                   refresh.ClientRefreshManager clientRefreshManager,
                                                    app.common.Helper helper,
                                                    NetworkConnectivityMonitor networkConnectivityMonitor,
                                                    Logger logger,

@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateAdapter;
 import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateItemAdapter;
 import com.zennetec.sdk.SdkSessionManager;
 
-import app.cards.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 
 import app.model.ThemeColors;
 

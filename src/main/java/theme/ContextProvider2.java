@@ -3,16 +3,16 @@ package theme;
 import android.app.Application;
 import android.content.Context;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ContextProvider2 implements e_2<Context> {
+public final class ContextProvider2 implements Factory<Context> {
   private final ThemeModule module;
 
-  private final k<Application> appProvider;
+  private final Provider<Application> appProvider;
 
-  public ContextProvider2(ThemeModule module, k<Application> appProvider) {
+  public ContextProvider2(ThemeModule module, Provider<Application> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -25,11 +25,11 @@ public final class ContextProvider2 implements e_2<Context> {
     return provideContext(module, appProvider.get());
   }
 
-  public static ContextProvider2 create(ThemeModule module, k<Application> appProvider) {
+  public static ContextProvider2 create(ThemeModule module, Provider<Application> appProvider) {
     return new ContextProvider2(module, appProvider);
   }
 
   public static Context provideContext(ThemeModule module, Application app) {
-    return j.f(module.provideContext(app));
+    return Preconditions.checkNotNullFromProvides(module.provideContext(app));
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import c20.o0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.model.ActiveThemeColorsRepository;
 import app.model.ActiveThemeColorsRepositoryFactory;
@@ -15,10 +15,10 @@ import app.model.ThemeColorsProvider;
 import app.model.ThemeColorsReader;
 import app.model.ThemeColorsReaderFactory;
 
-import lw.d;
-import lw.f_2;
-import lw.j;
-import lw.k;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class DaggerAppComponent {
   public static ThemeComponent.Factory builder() {
@@ -28,7 +28,7 @@ public final class DaggerAppComponent {
   private static final class ComponentBuilder implements ThemeComponent.Factory {
     @Override
     public ThemeComponent create(Application app) {
-      j.b(app);
+      Preconditions.checkNotNull(app);
       return new AppComponentImpl(new ThemeModule(), app);
     }
   }
@@ -38,23 +38,23 @@ public final class DaggerAppComponent {
 
     private final AppComponentImpl impl = this;
 
-    k<Application> app;
+    Provider<Application> app;
 
-    k<Context> context;
+    Provider<Context> context;
 
-    k<ThemeColorsReader> themeColorsReader;
+    Provider<ThemeColorsReader> themeColorsReader;
 
-    k<ThemeColors> defaultTheme;
+    Provider<ThemeColors> defaultTheme;
 
-    k<ActiveThemeColorsRepository> store;
+    Provider<ActiveThemeColorsRepository> store;
 
-    k<ThemeColorsProvider> model;
+    Provider<ThemeColorsProvider> model;
 
-    k<LiveData<ThemeColors>> theme;
+    Provider<LiveData<ThemeColors>> theme;
 
-    k<ThemeColorsLiveData> settings;
+    Provider<ThemeColorsLiveData> settings;
 
-    k<o0_2<ThemeColors>> foldingStateFlow;
+    Provider<StateFlow<ThemeColors>> foldingStateFlow;
 
     /**
      * The module field is read only by getTheme(); init takes it as a parameter instead.
@@ -69,17 +69,17 @@ public final class DaggerAppComponent {
      * null, e.g. store before defaultTheme.
      */
     private void init(ThemeModule module, Application app) {
-      this.app = f_2.a(app);
-      this.context = d.c(ContextProvider2.create(module, this.app));
+      this.app = InstanceFactory.create(app);
+      this.context = DoubleCheck.provider(ContextProvider2.create(module, this.app));
       this.themeColorsReader = ThemeColorsReaderFactory.create(context);
-      this.defaultTheme = d.c(RepositoryProvider.create(module, themeColorsReader));
-      this.store = d.c(ActiveThemeColorsRepositoryFactory.create(defaultTheme));
-      this.model = d.c(ModelProvider.create(module, store));
+      this.defaultTheme = DoubleCheck.provider(RepositoryProvider.create(module, themeColorsReader));
+      this.store = DoubleCheck.provider(ActiveThemeColorsRepositoryFactory.create(defaultTheme));
+      this.model = DoubleCheck.provider(ModelProvider.create(module, store));
       // model, theme, settings and foldingStateFlow all take the same store field, so they share
       // one store.get() source.
-      this.theme = d.c(LiveDataProvider.create(module, store));
-      this.settings = d.c(UseCaseProvider.create(module, store));
-      this.foldingStateFlow = d.c(FlowProvider.create(module, store));
+      this.theme = DoubleCheck.provider(LiveDataProvider.create(module, store));
+      this.settings = DoubleCheck.provider(UseCaseProvider.create(module, store));
+      this.foldingStateFlow = DoubleCheck.provider(FlowProvider.create(module, store));
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public o0_2<ThemeColors> getThemeFlow() {
+    public StateFlow<ThemeColors> getThemeFlow() {
       return foldingStateFlow.get();
     }
 

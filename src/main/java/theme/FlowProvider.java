@@ -1,41 +1,41 @@
 package theme;
 
-import c20.o0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.model.ActiveThemeColorsRepository;
 import app.model.ThemeColors;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
- * Supplies the theme as o0_2 built from the repository; the component holds it in
+ * Supplies the theme as StateFlow built from the repository; the component holds it in
  * foldingStateFlow.
  */
-public final class FlowProvider implements e_2<o0_2<ThemeColors>> {
+public final class FlowProvider implements Factory<StateFlow<ThemeColors>> {
   private final ThemeModule module;
 
-  private final k<ActiveThemeColorsRepository> storeProvider;
+  private final Provider<ActiveThemeColorsRepository> storeProvider;
 
   public FlowProvider(ThemeModule module,
-      k<ActiveThemeColorsRepository> storeProvider) {
+      Provider<ActiveThemeColorsRepository> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
 
   @Override
-  public o0_2<ThemeColors> get() {
+  public StateFlow<ThemeColors> get() {
     return provideThemeFlow(module, storeProvider.get());
   }
 
   public static FlowProvider create(ThemeModule module,
-      k<ActiveThemeColorsRepository> storeProvider) {
+      Provider<ActiveThemeColorsRepository> storeProvider) {
     return new FlowProvider(module, storeProvider);
   }
 
-  public static o0_2<ThemeColors> provideThemeFlow(ThemeModule module,
+  public static StateFlow<ThemeColors> provideThemeFlow(ThemeModule module,
       ActiveThemeColorsRepository store) {
-    return j.f(module.provideThemeFlow(store));
+    return Preconditions.checkNotNullFromProvides(module.provideThemeFlow(store));
   }
 }

@@ -5,21 +5,21 @@ import androidx.lifecycle.LiveData;
 import app.model.ActiveThemeColorsRepository;
 import app.model.ThemeColors;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes the repository's theme as LiveData through the module; the component builds it from the
  * same store as the other theme bindings.
  */
-public final class LiveDataProvider implements e_2<LiveData<ThemeColors>> {
+public final class LiveDataProvider implements Factory<LiveData<ThemeColors>> {
   private final ThemeModule module;
 
-  private final k<ActiveThemeColorsRepository> storeProvider;
+  private final Provider<ActiveThemeColorsRepository> storeProvider;
 
   public LiveDataProvider(ThemeModule module,
-      k<ActiveThemeColorsRepository> storeProvider) {
+      Provider<ActiveThemeColorsRepository> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -30,12 +30,12 @@ public final class LiveDataProvider implements e_2<LiveData<ThemeColors>> {
   }
 
   public static LiveDataProvider create(ThemeModule module,
-      k<ActiveThemeColorsRepository> storeProvider) {
+      Provider<ActiveThemeColorsRepository> storeProvider) {
     return new LiveDataProvider(module, storeProvider);
   }
 
   public static LiveData<ThemeColors> provideThemeLiveData(ThemeModule module,
       ActiveThemeColorsRepository store) {
-    return j.f(module.provideThemeLiveData(store));
+    return Preconditions.checkNotNullFromProvides(module.provideThemeLiveData(store));
   }
 }

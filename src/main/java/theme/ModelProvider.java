@@ -3,21 +3,21 @@ package theme;
 import app.model.ActiveThemeColorsRepository;
 import app.model.ThemeColorsProvider;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces ThemeColorsProvider from the active repository; each get() fetches the store from
  * storeProvider again, then delegates to the module.
  */
-public final class ModelProvider implements e_2<ThemeColorsProvider> {
+public final class ModelProvider implements Factory<ThemeColorsProvider> {
   private final ThemeModule module;
 
-  private final k<ActiveThemeColorsRepository> storeProvider;
+  private final Provider<ActiveThemeColorsRepository> storeProvider;
 
   public ModelProvider(ThemeModule module,
-      k<ActiveThemeColorsRepository> storeProvider) {
+      Provider<ActiveThemeColorsRepository> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -28,12 +28,12 @@ public final class ModelProvider implements e_2<ThemeColorsProvider> {
   }
 
   public static ModelProvider create(ThemeModule module,
-      k<ActiveThemeColorsRepository> storeProvider) {
+      Provider<ActiveThemeColorsRepository> storeProvider) {
     return new ModelProvider(module, storeProvider);
   }
 
   public static ThemeColorsProvider provideThemeStore(ThemeModule module,
       ActiveThemeColorsRepository store) {
-    return j.f(module.provideThemeStore(store));
+    return Preconditions.checkNotNullFromProvides(module.provideThemeStore(store));
   }
 }

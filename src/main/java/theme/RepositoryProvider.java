@@ -3,20 +3,20 @@ package theme;
 import app.model.ThemeColors;
 import app.model.ThemeColorsReader;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Despite the name, supplies ThemeColors: the default theme read through the given
  * ThemeColorsReader.
  */
-public final class RepositoryProvider implements e_2<ThemeColors> {
+public final class RepositoryProvider implements Factory<ThemeColors> {
   private final ThemeModule module;
 
-  private final k<ThemeColorsReader> observableProvider;
+  private final Provider<ThemeColorsReader> observableProvider;
 
-  public RepositoryProvider(ThemeModule module, k<ThemeColorsReader> observableProvider) {
+  public RepositoryProvider(ThemeModule module, Provider<ThemeColorsReader> observableProvider) {
     this.module = module;
     this.observableProvider = observableProvider;
   }
@@ -28,12 +28,12 @@ public final class RepositoryProvider implements e_2<ThemeColors> {
   }
 
   public static RepositoryProvider create(ThemeModule module,
-      k<ThemeColorsReader> observableProvider) {
+      Provider<ThemeColorsReader> observableProvider) {
     return new RepositoryProvider(module, observableProvider);
   }
 
   public static ThemeColors provideDefaultTheme(ThemeModule module,
       ThemeColorsReader observable) {
-    return j.f(module.provideDefaultTheme(observable));
+    return Preconditions.checkNotNullFromProvides(module.provideDefaultTheme(observable));
   }
 }

@@ -3,10 +3,10 @@ package theme;
 import app.model.ActiveThemeColorsRepository;
 import app.model.ThemeColors;
 
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StateProvider implements e_2<ThemeColors> {
+public final class StateProvider implements Factory<ThemeColors> {
   @Override
   public ThemeColors get() {
     return provideTheme(null, null);
@@ -16,6 +16,6 @@ public final class StateProvider implements e_2<ThemeColors> {
    * Static form used by the component's getTheme(), which passes its module and current store.
    */
   public static ThemeColors provideTheme(ThemeModule module, ActiveThemeColorsRepository store) {
-    return j.f(module.provideTheme(store));
+    return Preconditions.checkNotNullFromProvides(module.provideTheme(store));
   }
 }

@@ -3,21 +3,21 @@ package theme;
 import app.model.ActiveThemeColorsRepository;
 import app.model.ThemeColorsLiveData;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds ThemeColorsLiveData from the active repository; each get() reads storeProvider again
  * before calling the module.
  */
-public final class UseCaseProvider implements e_2<ThemeColorsLiveData> {
+public final class UseCaseProvider implements Factory<ThemeColorsLiveData> {
   private final ThemeModule module;
 
-  private final k<ActiveThemeColorsRepository> storeProvider;
+  private final Provider<ActiveThemeColorsRepository> storeProvider;
 
   public UseCaseProvider(ThemeModule module,
-      k<ActiveThemeColorsRepository> storeProvider) {
+      Provider<ActiveThemeColorsRepository> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -28,12 +28,12 @@ public final class UseCaseProvider implements e_2<ThemeColorsLiveData> {
   }
 
   public static UseCaseProvider create(ThemeModule module,
-      k<ActiveThemeColorsRepository> storeProvider) {
+      Provider<ActiveThemeColorsRepository> storeProvider) {
     return new UseCaseProvider(module, storeProvider);
   }
 
   public static ThemeColorsLiveData provideThemeSettings(ThemeModule module,
       ActiveThemeColorsRepository store) {
-    return j.f(module.provideThemeSettings(store));
+    return Preconditions.checkNotNullFromProvides(module.provideThemeSettings(store));
   }
 }

@@ -1,7 +1,7 @@
 package torvotra
 
 import com.zennetec.mobilesky.utils.formatHexColor
-import model.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Provides the theme style from [ThemeColors].

@@ -6,7 +6,7 @@ import colorutils.normalizeName
 import colorutils.toMapColor
 import app.map.model.PlaceStyle
 import indoormap.marker.MarkerImage.PresetMarkerImage
-import model.ThemeColors
+import app.model.ThemeColors
 import app.resources2.DrawableIds
 
 /**

@@ -1,9 +1,9 @@
 package velvirex
 
 import events.CabrilloEventPublisher
-import oy.a_2
+import javax.inject.Inject
 
-class VelvirexEventDispatcher @a_2 constructor(
+class VelvirexEventDispatcher @Inject constructor(
     private val velvirexEventPublisher: CabrilloEventPublisher
 ) {
     fun dispatch() {

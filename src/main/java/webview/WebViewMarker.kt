@@ -1,10 +1,10 @@
 package webview
 
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * Declares only an annotated no-argument constructor and no members.
  */
 class WebViewMarker
-    @a_2
+    @Inject
     constructor()

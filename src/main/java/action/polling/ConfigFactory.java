@@ -1,11 +1,11 @@
 package action.polling;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is a singleton. Every get() returns a new ActionPollingSource.
  */
-public final class ConfigFactory implements e_2<ActionPollingSource> {
+public final class ConfigFactory implements Factory<ActionPollingSource> {
   private static final class InstanceHolder {
     static final ConfigFactory INSTANCE = new ConfigFactory();
   }

@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.actions.AlertModel
 import app.locale.LocaleStringFormatter
 import app.toolbar.MenuProvider2
 import resources.Plurals
-import theme.ThemeColors
+import app.model.ThemeColors
 
 object AlertSnackbars {
     fun createAlertSnackbar(context: Context?, alerts: List<AlertModel>, themeColors: ThemeColors?): CustomSnackbar? {

@@ -6,14 +6,14 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.Templ
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.TemplateActionModel
-import oy.a_2
-import oy.b
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Resolves cache keys for form templates and redirections.
  */
-class CacheKeyResolver @a_2 constructor(
-    private val serverPropertiesProvider: b<ServerPropertiesPreferences>,
+class CacheKeyResolver @Inject constructor(
+    private val serverPropertiesProvider: Provider<ServerPropertiesPreferences>,
     private val documentRepository: DocumentRepository
 ) {
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import documents.templates.actions.PopupController2;
 import documents.templates.actions.ScreenLauncherFactory;
 
-import lw.f_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts ScreenLauncherFactory to ActivityHostFactory by delegating create to build.
@@ -26,7 +26,7 @@ public final class ActivityComponentFactory implements ActivityHostFactory {
    * Wraps the single new instance in a provider via f_2.a, so every get() returns that same
    * instance.
    */
-  public static lw.k<ActivityHostFactory> provide(ScreenLauncherFactory componentFactory) {
-    return f_2.a(new ActivityComponentFactory(componentFactory));
+  public static dagger.internal.Provider<ActivityHostFactory> provide(ScreenLauncherFactory componentFactory) {
+    return InstanceFactory.create(new ActivityComponentFactory(componentFactory));
   }
 }

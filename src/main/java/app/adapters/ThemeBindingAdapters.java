@@ -56,7 +56,7 @@ import com.zennetec.sdk.ui.views.IconView;
 import com.zennetec.sdk.ui.views.ImageDelegate;
 import com.zennetec.sdk.ui.views.NowImageView;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.model.ThemeColors;
 import app.resources2.DrawableIds;
 import app.resources2.ResourceIdTable;

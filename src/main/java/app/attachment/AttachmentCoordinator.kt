@@ -15,11 +15,12 @@ import com.zennetec.mobilesky.utils.CaptureMediaAction
 import com.zennetec.sdk.utils.UploadSource
 import java.io.FileDescriptor
 import java.lang.ref.WeakReference
+import timber.log.Timber
 
 /**
  * Coordinates launching appropriate attachment collectors within a fragment context.
  */
-class AttachmentCoordinator @oy.a_2 constructor(private val collectors: Map<Int, AttachmentCollector>) {
+class AttachmentCoordinator @javax.inject.Inject constructor(private val collectors: Map<Int, AttachmentCollector>) {
     /**
      * While this is null, chosen files and failures are dropped silently, and launchCollector does
      * nothing for a known collector.
@@ -71,7 +72,7 @@ class AttachmentCoordinator @oy.a_2 constructor(private val collectors: Map<Int,
         } catch (e: Exception) {
             // Any failure to open, such as a missing or unreadable URI, is logged and makes this
             // return false.
-            l70.a_2.a.e(e)
+            Timber.e(e)
         }
         return fd != null
     }

@@ -11,9 +11,9 @@ import app.errors.ErrorClassifier
 import app.events.EventActionRepository
 import app.livedata.BooleanLiveData
 import app.livedata.SingleEventLiveData2
-import app.logging.RxErrorLogger
+import logging.RxErrorLogger
 import app.offline.OfflineTransitionFeatureConditionHelper
-import app.refresh.ClientRefreshManager
+import refresh.ClientRefreshManager
 import app.resources2.OfflineModeManager
 import app.screenrefresh.RefreshCurrentScreenOmissionAdmission
 import com.zennetec.mobilesky.R
@@ -40,7 +40,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.server.Serv
 import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import com.zennetec.sdk.utils.NetworkSecurityUtils
-import l70.a_2
+import timber.log.Timber
 import java.util.HashMap
 
 /**
@@ -52,12 +52,12 @@ abstract class DocumentFavoritesViewModel(
     serviceNow: RestClient,
     offlineModeTracker: OfflineModeManager,
     linkManager: DeepLinkHandler,
-    appseeAnalyticsTracker: oy.b<AppseeAnalyticsTracker>,
-    serverPropertiesRepo: oy.b<ServerPropertiesPreferences>,
+    appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalyticsTracker>,
+    serverPropertiesRepo: javax.inject.Provider<ServerPropertiesPreferences>,
     chartReportRepository: ChartReportRepository,
     favoritesRepository: FavoritesRepository,
     private val documentRequestUtils: ReportBodyBuilder,
-    emptyStateRepositoryProvider: oy.b<UiRulesErrorHandler>,
+    emptyStateRepositoryProvider: javax.inject.Provider<UiRulesErrorHandler>,
     clientRefreshManager: ClientRefreshManager,
     refreshCurrentScreenOmissionAdmission: RefreshCurrentScreenOmissionAdmission,
     offlineTransitionFeatureConditionHelper: OfflineTransitionFeatureConditionHelper,
@@ -140,7 +140,7 @@ abstract class DocumentFavoritesViewModel(
      */
     private fun updateOfflineState(isOffline: Boolean?) {
         isOffline?.let {
-            a_2.a.a("Favorites Flow: isOffline? $isOffline")
+            Timber.d("Favorites Flow: isOffline? $isOffline")
             favoriteEnabled.value = !isOffline
         }
     }
@@ -149,7 +149,7 @@ abstract class DocumentFavoritesViewModel(
      * React to the result of a favorite creation.
      * */
     private fun notifyFavoriteAdded(favoriteTitle: String) {
-        a_2.a.a("Favorites Flow : onFavoriteAddedToBE: was called.")
+        Timber.d("Favorites Flow : onFavoriteAddedToBE: was called.")
         // Marks the screen as favorited; the title is only announced while the first-saved hint is
         // still allowed, and announcing clears it so it shows once.
         favoritePending.value = true
@@ -206,7 +206,7 @@ abstract class DocumentFavoritesViewModel(
      * */
     @SuppressLint("CheckResult")
     private fun checkIfScreenFavorite() {
-        a_2.a.a("Favorites Flow: checkIfScreenFavorite was called.")
+        Timber.d("Favorites Flow: checkIfScreenFavorite was called.")
         // When checks are not allowed, favoriteModel and pending are left untouched.
         if (actionsHelper.canCheckFavorite()) {
             val favoriteContext = buildFavoriteContext()
@@ -234,7 +234,7 @@ abstract class DocumentFavoritesViewModel(
                     showErrorResId(R.string.documents_error_removing_screen_from_favorites)
                 }
             })
-        } ?: a_2.a.d("Favorites Flow: removeScreenFromFavorites: favoriteModel is null !!")
+        } ?: Timber.e("Favorites Flow: removeScreenFromFavorites: favoriteModel is null !!")
     }
 
     /**
@@ -321,7 +321,7 @@ abstract class DocumentFavoritesViewModel(
     }
 
     override fun onCleared() {
-        a_2.a.a("Favorites Flow: onCleared was called.")
+        Timber.d("Favorites Flow: onCleared was called.")
         actionsHelper.getFavorites().removeObserver(onFavoriteListChanged)
         // Mirrors the two registrations in observeFavoriteSources.
         favoriteEnabled.removeSource(offlineModeManager.offlineState)
@@ -371,7 +371,7 @@ abstract class DocumentFavoritesViewModel(
     }
 
     fun onBackendFiltersReset(isByUser: Boolean) {
-        a_2.a.a("Favorites Flow: onBackendFiltersReset was called.")
+        Timber.d("Favorites Flow: onBackendFiltersReset was called.")
         if (isByUser) {
             // Only a reset by the user discards the current favorite; other resets keep the state.
             favoriteModel = null
@@ -380,7 +380,7 @@ abstract class DocumentFavoritesViewModel(
     }
 
     fun onBackendFiltersApplied() {
-        a_2.a.a("Favorites Flow: onBackendFiltersApplied was called.")
+        Timber.d("Favorites Flow: onBackendFiltersApplied was called.")
         // Any applied filter may no longer match the stored favorite, so it is dropped and looked
         // up again.
         favoriteModel = null

@@ -19,12 +19,12 @@ import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.storage.FileStore;
 
-import conditions.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
 import java.io.File;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import refresh.ClientRefreshManager;
 
@@ -32,46 +32,46 @@ import refresh.ClientRefreshManager;
  * Each get() builds a new TemplateFragmentBase. Construction takes only eleven dependencies; the
  * other nine are set through the members injector afterwards.
  */
-public final class DocumentTemplatesFactory implements e_2<TemplateFragmentBase> {
+public final class DocumentTemplatesFactory implements Factory<TemplateFragmentBase> {
     /**
      * Several field names do not match their types, for example encryptionProvider holds
      * RestClient and schedulerProvider holds AttachmentCoordinator. Go by the type when wiring.
      */
-    private final k<Application> applicationProvider;
-    private final k<ActivityStreamProvider> activityStreamProvider;
-    private final k<DocumentRepository> documentRepositoryProvider;
-    private final k<OfflineModeManager> dispatcherProvider;
-    private final k<RestClient> encryptionProvider;
-    private final k<FileDownloader> eventBusProvider;
-    private final k<EventActionRepository> fileProvider;
-    private final k<File> fileUtilsProvider;
-    private final k<Logger> frameworkProvider;
-    private final k<ClientRefreshManager> identityProvider;
-    private final k<AttachmentRetryManager> navigatorProvider;
-    private final k<ServerPropertiesPreferences> propertiesProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ActivityStreamProvider> activityStreamProvider;
+    private final Provider<DocumentRepository> documentRepositoryProvider;
+    private final Provider<OfflineModeManager> dispatcherProvider;
+    private final Provider<RestClient> encryptionProvider;
+    private final Provider<FileDownloader> eventBusProvider;
+    private final Provider<EventActionRepository> fileProvider;
+    private final Provider<File> fileUtilsProvider;
+    private final Provider<Logger> frameworkProvider;
+    private final Provider<ClientRefreshManager> identityProvider;
+    private final Provider<AttachmentRetryManager> navigatorProvider;
+    private final Provider<ServerPropertiesPreferences> propertiesProvider;
     /**
      * This is a second RestClient provider, separate from encryptionProvider. One goes to the
      * constructor and this one goes to injectRestClient.
      */
-    private final k<RestClient> repositoryProvider;
+    private final Provider<RestClient> repositoryProvider;
     /**
      * This is a second OfflineModeManager provider, separate from dispatcherProvider. One goes to
      * the constructor and this one is injected as connectivity.
      */
-    private final k<OfflineModeManager> scannerProvider;
-    private final k<AttachmentCoordinator> schedulerProvider;
-    private final k<AttachmentUploader> sessionProvider;
-    private final k<PendingWbaRegistry> stateProvider;
-    private final k<OfflineTransitionFeatureConditionHelper> storageProvider;
-    private final k<DeepLinkHandler> tokenSessionProvider;
-    private final k<FileStore> utilsProvider;
+    private final Provider<OfflineModeManager> scannerProvider;
+    private final Provider<AttachmentCoordinator> schedulerProvider;
+    private final Provider<AttachmentUploader> sessionProvider;
+    private final Provider<PendingWbaRegistry> stateProvider;
+    private final Provider<OfflineTransitionFeatureConditionHelper> storageProvider;
+    private final Provider<DeepLinkHandler> tokenSessionProvider;
+    private final Provider<FileStore> utilsProvider;
 
     /**
      * The order of these twenty parameters is the contract with create(). Swapping two providers
      * of the same type, such as the RestClient or OfflineModeManager pairs, still compiles but
      * wires the wrong instance.
      */
-    public DocumentTemplatesFactory(k<Application> applicationProvider, k<DocumentRepository> documentRepositoryProvider, k<RestClient> encryptionProvider, k<OfflineModeManager> dispatcherProvider, k<DeepLinkHandler> tokenSessionProvider, k<ClientRefreshManager> identityProvider, k<ServerPropertiesPreferences> propertiesProvider, k<Logger> frameworkProvider, k<OfflineTransitionFeatureConditionHelper> storageProvider, k<EventActionRepository> fileProvider, k<PendingWbaRegistry> stateProvider, k<FileDownloader> eventBusProvider, k<File> fileUtilsProvider, k<AttachmentCoordinator> schedulerProvider, k<FileStore> utilsProvider, k<AttachmentUploader> sessionProvider, k<OfflineModeManager> scannerProvider, k<ActivityStreamProvider> activityStreamProvider, k<RestClient> repositoryProvider, k<AttachmentRetryManager> navigatorProvider) {
+    public DocumentTemplatesFactory(Provider<Application> applicationProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<RestClient> encryptionProvider, Provider<OfflineModeManager> dispatcherProvider, Provider<DeepLinkHandler> tokenSessionProvider, Provider<ClientRefreshManager> identityProvider, Provider<ServerPropertiesPreferences> propertiesProvider, Provider<Logger> frameworkProvider, Provider<OfflineTransitionFeatureConditionHelper> storageProvider, Provider<EventActionRepository> fileProvider, Provider<PendingWbaRegistry> stateProvider, Provider<FileDownloader> eventBusProvider, Provider<File> fileUtilsProvider, Provider<AttachmentCoordinator> schedulerProvider, Provider<FileStore> utilsProvider, Provider<AttachmentUploader> sessionProvider, Provider<OfflineModeManager> scannerProvider, Provider<ActivityStreamProvider> activityStreamProvider, Provider<RestClient> repositoryProvider, Provider<AttachmentRetryManager> navigatorProvider) {
         this.applicationProvider = applicationProvider;
         this.documentRepositoryProvider = documentRepositoryProvider;
         this.encryptionProvider = encryptionProvider;
@@ -94,7 +94,7 @@ public final class DocumentTemplatesFactory implements e_2<TemplateFragmentBase>
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static DocumentTemplatesFactory create(k<Application> applicationProvider, k<DocumentRepository> documentRepositoryProvider, k<RestClient> encryptionProvider, k<OfflineModeManager> dispatcherProvider, k<DeepLinkHandler> tokenSessionProvider, k<ClientRefreshManager> identityProvider, k<ServerPropertiesPreferences> propertiesProvider, k<Logger> frameworkProvider, k<OfflineTransitionFeatureConditionHelper> storageProvider, k<EventActionRepository> fileProvider, k<PendingWbaRegistry> stateProvider, k<FileDownloader> eventBusProvider, k<File> fileUtilsProvider, k<AttachmentCoordinator> schedulerProvider, k<FileStore> utilsProvider, k<AttachmentUploader> sessionProvider, k<OfflineModeManager> scannerProvider, k<ActivityStreamProvider> activityStreamProvider, k<RestClient> repositoryProvider, k<AttachmentRetryManager> navigatorProvider) {
+    public static DocumentTemplatesFactory create(Provider<Application> applicationProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<RestClient> encryptionProvider, Provider<OfflineModeManager> dispatcherProvider, Provider<DeepLinkHandler> tokenSessionProvider, Provider<ClientRefreshManager> identityProvider, Provider<ServerPropertiesPreferences> propertiesProvider, Provider<Logger> frameworkProvider, Provider<OfflineTransitionFeatureConditionHelper> storageProvider, Provider<EventActionRepository> fileProvider, Provider<PendingWbaRegistry> stateProvider, Provider<FileDownloader> eventBusProvider, Provider<File> fileUtilsProvider, Provider<AttachmentCoordinator> schedulerProvider, Provider<FileStore> utilsProvider, Provider<AttachmentUploader> sessionProvider, Provider<OfflineModeManager> scannerProvider, Provider<ActivityStreamProvider> activityStreamProvider, Provider<RestClient> repositoryProvider, Provider<AttachmentRetryManager> navigatorProvider) {
         DocumentTemplatesFactory documentTemplatesFactory = new DocumentTemplatesFactory(applicationProvider, documentRepositoryProvider, encryptionProvider, dispatcherProvider, tokenSessionProvider, identityProvider, propertiesProvider, frameworkProvider, storageProvider, fileProvider, stateProvider, eventBusProvider, fileUtilsProvider, schedulerProvider, utilsProvider, sessionProvider, scannerProvider, activityStreamProvider, repositoryProvider, navigatorProvider);
         return documentTemplatesFactory;
     }
@@ -103,7 +103,7 @@ public final class DocumentTemplatesFactory implements e_2<TemplateFragmentBase>
      * Takes only the constructor dependencies. Callers that use this directly must also run the
      * members-injector steps themselves, or those fields stay unset.
      */
-    public static TemplateFragmentBase newInstance(Application application, DocumentRepository documentRepository, RestClient restClient, OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler, ClientRefreshManager clientRefreshManager, oy.b<ServerPropertiesPreferences> propertiesProvider, Logger logger, OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper, EventActionRepository eventActionRepository, PendingWbaRegistry pendingWbaRegistry) {
+    public static TemplateFragmentBase newInstance(Application application, DocumentRepository documentRepository, RestClient restClient, OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler, ClientRefreshManager clientRefreshManager, javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider, Logger logger, OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper, EventActionRepository eventActionRepository, PendingWbaRegistry pendingWbaRegistry) {
         TemplateFragmentBase templateFragmentBase = new TemplateFragmentBase(application, documentRepository, restClient, offlineModeManager, deepLinkHandler, clientRefreshManager, propertiesProvider, logger, offlineTransitionFeatureConditionHelper, eventActionRepository, pendingWbaRegistry);
         return templateFragmentBase;
     }

@@ -14,7 +14,7 @@ import app.resources2.ResourceIdTableTwo
 import app.resources2.ViewIds
 import com.zennetec.mobilesky.R
 import com.zennetec.sdk.utils.DrawableUtils
-import l70.a_2
+import timber.log.Timber
 
 /**
  * Owns the favorite toolbar item; all updates are no-ops until createFavoriteMenuItem has run or
@@ -87,7 +87,7 @@ class FavoriteMenuController(private val debugPreferences: AccessibilityHelper) 
         themeColorsLiveData: LiveData<ThemeColors>,
         isOfflineMode: Boolean,
     ) {
-        a_2.a.a("Favorites Flow: setScreenIsFavorite: was called. isFavorite? $isFavorite | (favoriteMenuItem == null) ? ${favoriteMenuItem == null}")
+        Timber.d("Favorites Flow: setScreenIsFavorite: was called. isFavorite? $isFavorite | (favoriteMenuItem == null) ? ${favoriteMenuItem == null}")
         val showContentDescriptions = debugPreferences.isAccessibilityEnabled()
         favoriteMenuItem?.let { commandItem ->
 

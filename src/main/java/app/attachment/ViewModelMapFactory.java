@@ -2,20 +2,20 @@ package app.attachment;
 
 import java.util.Map;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a coordinator from a map of collectors keyed by Integer.
  */
-public final class ViewModelMapFactory implements e_2<AttachmentCoordinator> {
-    private final k<Map<Integer, AttachmentCoordinator.AttachmentCollector>> mapProvider;
+public final class ViewModelMapFactory implements Factory<AttachmentCoordinator> {
+    private final Provider<Map<Integer, AttachmentCoordinator.AttachmentCollector>> mapProvider;
 
-    public ViewModelMapFactory(k<Map<Integer, AttachmentCoordinator.AttachmentCollector>> provider) {
+    public ViewModelMapFactory(Provider<Map<Integer, AttachmentCoordinator.AttachmentCollector>> provider) {
         this.mapProvider = provider;
     }
 
-    public static ViewModelMapFactory create(k<Map<Integer, AttachmentCoordinator.AttachmentCollector>> provider) {
+    public static ViewModelMapFactory create(Provider<Map<Integer, AttachmentCoordinator.AttachmentCollector>> provider) {
         return new ViewModelMapFactory(provider);
     }
 

@@ -1,7 +1,7 @@
 package app.attachments
 
 import app.attachmentinfo.AttachmentInfo
-import app.logging.Logger
+import logging.Logger
 import com.zennetec.sdk.SessionComponent
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.utils.FileUtils

@@ -3,7 +3,7 @@ package app.attachments2
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.AttachmentActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.AttachmentActionModelFactory
 import com.zennetec.sdk.rest.models.general.AttachmentFactory
-import oy.Inject
+import javax.inject.Inject
 
 class AttachmentUploader @Inject constructor(
     private val attachmentFactory: AttachmentFactory,

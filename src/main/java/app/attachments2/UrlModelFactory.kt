@@ -2,7 +2,7 @@ package app.attachments2
 
 import android.net.Uri
 import com.zennetec.sdk.rest.models.general.UrlModel
-import oy.Inject
+import javax.inject.Inject
 
 class UrlModelFactory @Inject constructor() {
 

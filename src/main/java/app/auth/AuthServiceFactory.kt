@@ -1,8 +1,8 @@
 package app.auth
 
 import app.auth2.MockTokenProvider
-import net.openid.appauth.c
-import net.openid.appauth.h
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
 
 /**
  * Chooses between the mock token provider and the real service.
@@ -17,12 +17,12 @@ abstract class AuthServiceFactory {
          * `false`: creates the real service for the given configuration
          */
         @JvmStatic
-        fun createAuthService(serviceConfig: h, isMocked: Boolean): c =
+        fun createAuthService(serviceConfig: AuthorizationServiceConfiguration, isMocked: Boolean): AuthState =
             if (isMocked) {
                 // The mock provider is returned wherever type c is expected.
                 MockTokenProvider(serviceConfig)
             } else {
-                c(serviceConfig)
+                AuthState(serviceConfig)
             }
     }
 }

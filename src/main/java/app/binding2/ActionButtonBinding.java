@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import choice.InlineChoiceItem;
-import res.LayoutIds;
+import app.choice.InlineChoiceItem;
+import app.resources2.LayoutIds;
 
 /**
  * Abstract base for one attachment action button. Its weight and margins are bindable, so the

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.barcode.ClientScriptAffectedInputViewHolder;
 import app.model.ThemeColors;
 import app.parameter2.ParameterView;
-import app.res.LayoutIds;
+import app.resources2.LayoutIds;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import com.zennetec.sdk.ui.views.IconView;

@@ -81,7 +81,7 @@ public class ActivityItemBinding3 extends ActivityStreamBinding2  {
             // 189 and 30 are the ids of the two variables this layout declares. Any other id
             // returns false, so the caller can tell the variable does not belong here.
             if (189 == variableId) {
-                setLiveItem((androidx.lifecycle.LiveData<app.binding2.ViewModels.ItemStyle>) variable);
+                setLiveItem((androidx.lifecycle.LiveData<app.model.ItemStyle>) variable);
         }
         else if (30 == variableId) {
                 setActivity((com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel) variable);
@@ -93,7 +93,7 @@ public class ActivityItemBinding3 extends ActivityStreamBinding2  {
     }
 
     @Override
-    public void setLiveItem(@Nullable androidx.lifecycle.LiveData<app.binding2.ViewModels.ItemStyle> LiveItem) {
+    public void setLiveItem(@Nullable androidx.lifecycle.LiveData<app.model.ItemStyle> LiveItem) {
         // Moves the slot-0 observer to the new LiveData before storing it. Later emissions then
         // reach onFieldChange.
         updateLiveDataRegistration(0, LiveItem);
@@ -119,11 +119,11 @@ public class ActivityItemBinding3 extends ActivityStreamBinding2  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the only observed field. Any other slot reports no change.
-                return onLiveDataChanged((androidx.lifecycle.LiveData<app.binding2.ViewModels.ItemStyle>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<app.model.ItemStyle>) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<app.binding2.ViewModels.ItemStyle> LiveItem, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<app.model.ItemStyle> LiveItem, int fieldId) {
         switch (fieldId) {
             // field id 0 means the whole LiveData value changed
             case 0: {
@@ -147,9 +147,9 @@ public class ActivityItemBinding3 extends ActivityStreamBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.binding2.ViewModels.ItemStyle> liveItem = mLiveItem;
+        androidx.lifecycle.LiveData<app.model.ItemStyle> liveItem = mLiveItem;
         com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activity = mActivity;
-        app.binding2.ViewModels.ItemStyle liveItemGetValue = null;
+        app.model.ItemStyle liveItemGetValue = null;
         int liveItemGetValueLowerAltV = 0;
         int liveItemGetValueDialogBackgroundColor = 0;
         boolean activityIsModifiedOffline = false;

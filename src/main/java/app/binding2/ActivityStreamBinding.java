@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Base binding for an activity stream block. Its theme is held as LiveData, so the subclass

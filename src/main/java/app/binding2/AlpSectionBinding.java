@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Base binding for an ALP section row, exposing its title and subtitle text views and the four

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Base for the ALP section layout. It holds the bound views and the bindable section, expanded and

@@ -13,7 +13,7 @@ import com.zennetec.nowviews.ProgressView;
 
 import app.adapters.ThemeBindingAdapters;
 import livedata.StateLiveData;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import viewutils.VisibilityAdapters;
 
 /**
@@ -27,12 +27,12 @@ public class AppListBinding extends AppListBindingBase  {
     static {
         // Indices 8 to 13 are views that are only referenced; indices 0 to 7 carry bindings and
         // are tagged in the layout.
-        sViewsWithIds.put(resources.ViewIds.headerLayout, 8);
-        sViewsWithIds.put(resources.ViewIds.coordinator, 9);
-        sViewsWithIds.put(resources.ViewIds.appBar, 10);
-        sViewsWithIds.put(resources.ViewIds.collapsingToolbar, 11);
-        sViewsWithIds.put(resources.ViewIds.toolbar, 12);
-        sViewsWithIds.put(resources.ViewIds.contentLayout, 13);
+        sViewsWithIds.put(app.resources2.ViewIds.headerLayout, 8);
+        sViewsWithIds.put(app.resources2.ViewIds.coordinator, 9);
+        sViewsWithIds.put(app.resources2.ViewIds.appBar, 10);
+        sViewsWithIds.put(app.resources2.ViewIds.collapsingToolbar, 11);
+        sViewsWithIds.put(app.resources2.ViewIds.toolbar, 12);
+        sViewsWithIds.put(app.resources2.ViewIds.contentLayout, 13);
     }
 
     public AppListBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

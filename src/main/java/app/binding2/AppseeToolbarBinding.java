@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Base for the toolbar layout binding, themed from a LiveData of colors.

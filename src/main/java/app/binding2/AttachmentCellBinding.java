@@ -20,9 +20,9 @@ import com.zennetec.sdk.rest.models.general.Attachment;
 import com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell;
 import com.zennetec.sdk.ui.views.NowImageView;
 
-import resources.ResourceIds;
-import resources.ViewIds;
-import theme.ThemeColors;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
+import app.model.ThemeColors;
 
 /**
  * Bits: 0x1 is the included footer binding, 0x2 item, 0x4 attachment, 0x8 attachmentCell and 0x10

@@ -16,9 +16,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.resources2.ResourceIdTableTwo;
-import resources.ViewIds;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;

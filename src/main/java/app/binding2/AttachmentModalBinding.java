@@ -10,11 +10,11 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentModalFragment;
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
-import resources.ResourceIds;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
 import util.ColorUtils;
-import upload.UploadSource;
+import com.zennetec.sdk.utils.UploadSource;
 
 /**
  * Binds the attachment modal: theme colors from loadState, loading-driven swaps of background

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import app.adapters.ThemeBindingAdapters;
 import app.model.ThemeColors;
-import app.res.LayoutIds;
+import app.resources2.LayoutIds;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.nowviews.ProgressView;

@@ -18,8 +18,8 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
 /**

@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.ThemeColors;
-import resources2.ResourceIds;
-import resources2.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;

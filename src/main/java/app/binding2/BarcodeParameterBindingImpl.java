@@ -14,11 +14,11 @@ import androidx.lifecycle.LiveData;
 import app.adapters.ThemeBindingAdapters;
 import app.listener.BarcodeCheckListener;
 import app.listener.BindingClickListener;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 import app.scan.ScanInputUiState;
 import app.scan.di.SingleScanViewState;
-import app.style.ItemStyle;
+import app.model.ItemStyle;
 
 import com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanViewModel;
 

@@ -29,9 +29,9 @@ import app.adapters.ThemeBindingAdapters;
 import input.InputUiState;
 import listeners.ActionClickListener;
 import listeners.BarcodeCheckListener;
-import model.ThemeColors;
-import resources.ResourceIds;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
 import app.scan.di.SingleScanViewState;
 
 /**
@@ -217,7 +217,7 @@ public class BarcodeScanBindingImpl extends SingleScanBinding2 implements Action
                 return this.onModalChanged((HeaderBinding3)object, fieldId);
             }
             case 3: {
-                return this.onScanFlowChanged((c20.o0_2<SingleScanViewState>)object, fieldId);
+                return this.onScanFlowChanged((kotlinx.coroutines.flow.StateFlow<SingleScanViewState>)object, fieldId);
             }
             case 2: {
                 return this.onEnabledDataChanged((LiveData<Boolean>)object, fieldId);
@@ -276,7 +276,7 @@ public class BarcodeScanBindingImpl extends SingleScanBinding2 implements Action
         return false;
     }
 
-    private boolean onScanFlowChanged(final c20.o0_2<SingleScanViewState> object, final int fieldId) {
+    private boolean onScanFlowChanged(final kotlinx.coroutines.flow.StateFlow<SingleScanViewState> object, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -348,7 +348,7 @@ public class BarcodeScanBindingImpl extends SingleScanBinding2 implements Action
         InputUiState footerUi;
         boolean enabled;
         if (scanFlags != 0L) {
-            c20.o0_2<SingleScanViewState> uiState;
+            kotlinx.coroutines.flow.StateFlow<SingleScanViewState> uiState;
             if (scanViewModel != null) {
                 uiState = scanViewModel.getUiState();
             } else {

@@ -15,8 +15,8 @@ import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.BoxFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel;
-import resources.ViewIds;
-import theme.ThemeColors;
+import app.resources2.ViewIds;
+import app.model.ThemeColors;
 
 /**
  * Box filter binding with two flags: bit 1 is the theme and bit 2 is the filter. Bit 4 forces a

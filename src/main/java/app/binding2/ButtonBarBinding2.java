@@ -13,8 +13,8 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import model.ThemeColors;
-import resources.LayoutIds;
+import app.model.ThemeColors;
+import app.resources2.LayoutIds;
 
 /**
  * Holds five buttons and a color LiveData for the button bar layout.

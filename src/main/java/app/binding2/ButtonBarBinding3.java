@@ -14,7 +14,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.R;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Binds the dialog button bar from a plain ThemeColors value that is not observed, so changes only

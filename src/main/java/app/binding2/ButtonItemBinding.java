@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 
 public class ButtonItemBinding extends ActionButtonBinding4 {

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.adapters.ThemeBindingAdapters;
 import resources.R$id;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Binds the calendar dialog colors from ThemeColors and two boolean flags. The flags drive the

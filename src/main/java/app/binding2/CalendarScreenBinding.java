@@ -27,8 +27,8 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import app.adapters.ThemeBindingAdapters;
 import app.documents.FilterableDocumentViewModel;
 import app.livedata.BooleanLiveData;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 import ui.calendarpicker.Calendar2ViewModel;
 
 /**
@@ -235,7 +235,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
         int stateToolbarContainerColor = 0;
         int stateCoordinatorColor = 0;
         int stateBannerColor = 0;
-        app.binding2.ViewModels.ItemStyle stateGetValue = null;
+        app.model.ItemStyle stateGetValue = null;
         int stateAccentColor = 0;
         int stateToolbarColor = 0;
         int stateScreenHeaderTextColor = 0;
@@ -251,7 +251,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
 
                 if (state != null) {
                     // read state.getValue()
-                    stateGetValue = (app.binding2.ViewModels.ItemStyle) state.getValue();
+                    stateGetValue = (app.model.ItemStyle) state.getValue();
                 }
 
                 if (stateGetValue != null) {

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
-import res.LayoutIds;
+import app.model.ThemeColors;
+import app.resources2.LayoutIds;
 
 /**
  * Abstract base for the card layout; the subclass observes the theme LiveData.

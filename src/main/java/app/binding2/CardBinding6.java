@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.ui.views.IconView;
 

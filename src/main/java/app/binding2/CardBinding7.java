@@ -66,7 +66,7 @@ public class CardBinding7 extends BaseCardBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (189 == variableId) {
-                setData((theme.ThemeColors) variable);
+                setData((app.model.ThemeColors) variable);
             }
             else if (71 == variableId) {
                 setEnabled((java.lang.Boolean) variable);
@@ -78,7 +78,7 @@ public class CardBinding7 extends BaseCardBinding  {
     }
 
     @Override
-    public void setData(@Nullable theme.ThemeColors Data) {
+    public void setData(@Nullable app.model.ThemeColors Data) {
         this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class CardBinding7 extends BaseCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        theme.ThemeColors data = this.data;
+        app.model.ThemeColors data = this.data;
         int dataDialogTitleColor = 0;
         int dataCardTextColor = 0;
         int dataDialogBackgroundColor = 0;

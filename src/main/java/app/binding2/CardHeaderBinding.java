@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.deeplink.DeepLinkViewModel;
-import style.ItemStyle;
+import app.model.ItemStyle;
 
 /**
  * Holds an included toolbar binding and a description view. Subclasses bind mItemData and

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Card item with an icon, an image, title and subtitle; all four bindable variables are set

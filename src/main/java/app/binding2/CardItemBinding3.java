@@ -17,7 +17,7 @@ import com.zennetec.sdk.ui.views.NowImageView;
 
 import adapters.ImageBindingAdapters;
 import common.VisibilityAdapters;
-import theme.ItemStyle;
+import app.model.ItemStyle;
 
 /**
  * Card item binding with colours from an ItemStyle, optional subtitle, description and a dimmed

@@ -22,7 +22,7 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
     @Bindable
     protected java.lang.Boolean selected;
     @Bindable
-    protected theme.ThemeColors data;
+    protected app.model.ThemeColors data;
 
     protected CardLayoutBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.zennetec.sdk.mam.ui.views.TextView titleView
@@ -38,7 +38,7 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
 
 
     public abstract void setSelected(@Nullable java.lang.Boolean Selected);
-    public abstract void setData(@Nullable theme.ThemeColors Data);
+    public abstract void setData(@Nullable app.model.ThemeColors Data);
 
     @NonNull
     public static CardLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.res.ViewIds;
+import app.resources2.ViewIds;
 
 /**
  * Binding with no variables and no observed fields. It only resolves the root and the two cards.

@@ -14,7 +14,7 @@ import app.chart.BaseChartViewModel;
 import app.model.ThemeColors;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.card.MaterialCardView;
-import resources.ViewIds;
+import app.resources2.ViewIds;
 
 /**
  * Binds a chart card. Four slots: 0 root, then the bar chart, card and divider found by id. Dirty

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.chart.BaseChartViewModel;
 import res.Layouts;
-import style.ItemStyle;
+import app.model.ItemStyle;
 
 /**
  * Holds a bar chart, a spacer and a card view. Instances are created through the inflate methods.

@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources2.ViewIds;
+import app.resources2.ViewIds;
 
 import com.google.android.material.chip.ChipGroup;
 

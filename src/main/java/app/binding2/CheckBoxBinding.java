@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 public abstract class CheckBoxBinding extends androidx.databinding.ViewDataBinding  {
 
     @Bindable
-    protected androidx.lifecycle.LiveData<theme.ThemeColors> mHeaderData;
+    protected androidx.lifecycle.LiveData<app.model.ThemeColors> mHeaderData;
 
     public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
@@ -37,8 +37,8 @@ public abstract class CheckBoxBinding extends androidx.databinding.ViewDataBindi
     @Deprecated
     public static CheckBoxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only if the layout resource produces a CheckBoxBinding.
-        return (CheckBoxBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, resources.ResourceIds.checkBoxLayout, root, attachToRoot, component);
+        return (CheckBoxBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, app.resources2.ResourceIds.checkBoxLayout, root, attachToRoot, component);
     }
 
-    public abstract void setHeaderData(@androidx.annotation.Nullable androidx.lifecycle.LiveData<theme.ThemeColors> headerData);
+    public abstract void setHeaderData(@androidx.annotation.Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> headerData);
 }

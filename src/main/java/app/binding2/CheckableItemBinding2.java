@@ -13,8 +13,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import model.ThemeColors;
-import res.LayoutIds;
+import app.model.ThemeColors;
+import app.resources2.LayoutIds;
 
 /**
  * This is the base type for item_checkable bindings; subclasses supply setItem and the dirty

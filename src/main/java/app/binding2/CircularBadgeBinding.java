@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.mobilesky.parameter.input.barcode.view.CircularTextView;
 import com.zennetec.sdk.mam.ui.views.TextView;
-import resources.ViewIds;
+import app.resources2.ViewIds;
 
 /**
  * Badge binding with no variables; the layout is static.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Badge binding: one LiveData of ThemeColors sets the badge background and the label text colour.

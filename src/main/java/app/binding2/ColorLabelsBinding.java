@@ -64,7 +64,7 @@ public class ColorLabelsBinding extends PostStatusBinding  {
             // Id 189 must match the notifyPropertyChanged id in setPost. Any other id is rejected
             // with false.
             if (189 == variableId) {
-                setPost((androidx.lifecycle.LiveData<model.ThemeColors>) variable);
+                setPost((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
             }
             else {
                 variableSet = false;
@@ -73,7 +73,7 @@ public class ColorLabelsBinding extends PostStatusBinding  {
     }
 
     @Override
-    public void setPost(@Nullable androidx.lifecycle.LiveData<model.ThemeColors> Post) {
+    public void setPost(@Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> Post) {
         // Moves the field 0 observer to the new LiveData before storing it. Passing null removes
         // the observer.
         updateLiveDataRegistration(0, Post);
@@ -89,11 +89,11 @@ public class ColorLabelsBinding extends PostStatusBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLabelChanged((androidx.lifecycle.LiveData<model.ThemeColors>) object, fieldId);
+                return onLabelChanged((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onLabelChanged(androidx.lifecycle.LiveData<model.ThemeColors> Post, int fieldId) {
+    private boolean onLabelChanged(androidx.lifecycle.LiveData<app.model.ThemeColors> Post, int fieldId) {
         switch (fieldId) {
             // Only field id 0, meaning the LiveData value changed, marks the colours dirty.
             case 0: {
@@ -115,7 +115,7 @@ public class ColorLabelsBinding extends PostStatusBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<model.ThemeColors> post = mPost;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> post = mPost;
         int postValueTextColor = 0;
         int postValueBackgroundColor = 0;
         int postValueStatusBarColor = 0;
@@ -125,7 +125,7 @@ public class ColorLabelsBinding extends PostStatusBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                model.ThemeColors postValue = null;
+                app.model.ThemeColors postValue = null;
                 if (post != null) {
                     postValue = post.getValue();
                 }

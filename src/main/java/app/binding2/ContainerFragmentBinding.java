@@ -13,7 +13,7 @@ public class ContainerFragmentBinding extends BindingBase  {
     static {
         // Index 1 in the bindings array maps to the fragment container; index 0 is the root
         // layout.
-        sViewsWithIds.put(resources.ViewIds.fragmentContainer, 1);
+        sViewsWithIds.put(app.resources2.ViewIds.fragmentContainer, 1);
     }
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -23,9 +23,9 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewMod
 import com.zennetec.nowviews.ProgressView;
 
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
-import resources.ResourceIds;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
 import app.indoormap2.LoadState;
 import app.ui.util.ViewBindingHelper;
 import app.di.customMap.ScreenViewModel;

@@ -35,9 +35,9 @@ import app.di.customMap.CustomMapDirections;
 import navigation.CustomMapViewMode;
 import app.indoormap2.CustomMapViewState;
 import app.indoormap2.LoadState;
-import res.LayoutIds;
-import res.ViewIds;
-import theme.ThemeColors;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
+import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 
 import java.util.List;

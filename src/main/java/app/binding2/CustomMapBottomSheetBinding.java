@@ -14,10 +14,10 @@ import com.zennetec.mobilesky.R$string;
 import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapNavigationViewModel;
 import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem;
-import databind.BindingAdapters;
+import app.ui.util.BindingAdapters;
 import app.indoormap2.CustomMapViewState;
 import app.indoormap2.MapViewMode;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Binding for the custom map bottom sheet. Each rebind recomputes only the view groups whose input
@@ -32,11 +32,11 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(res.ViewIds.contentLayout, 16);
-        sViewsWithIds.put(res.ViewIds.frameContainer, 17);
-        sViewsWithIds.put(res.ViewIds.barrier, 18);
-        sViewsWithIds.put(res.ViewIds.bodyLayout, 19);
-        sViewsWithIds.put(res.ViewIds.recyclerView, 20);
+        sViewsWithIds.put(app.resources2.ViewIds.contentLayout, 16);
+        sViewsWithIds.put(app.resources2.ViewIds.frameContainer, 17);
+        sViewsWithIds.put(app.resources2.ViewIds.barrier, 18);
+        sViewsWithIds.put(app.resources2.ViewIds.bodyLayout, 19);
+        sViewsWithIds.put(app.resources2.ViewIds.recyclerView, 20);
     }
     // Bits 0x1-0x8: observed LiveData fields 0-3; 0x10-0x80: bound variables; 0x100: full rebind
     private long mDirtyFlags = -1L;
@@ -133,7 +133,7 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
         super.requestRebind();
     }
     @Override
-    public void setItem(theme.ThemeColors Item) {
+    public void setItem(app.model.ThemeColors Item) {
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -204,7 +204,7 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
         // An id not listed here returns false, meaning this layout declares no such variable. A
         // value of the wrong type throws ClassCastException on the cast.
         if (189 == variableId) {
-            setItem((theme.ThemeColors) variable);
+            setItem((app.model.ThemeColors) variable);
         }
         else if (144 == variableId) {
             setMapStyle((com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel) variable);

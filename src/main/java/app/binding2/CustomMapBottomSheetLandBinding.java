@@ -29,8 +29,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.custo
 import adapters.CustomBindingAdapters;
 import app.indoormap2.CustomMapViewState;
 import app.indoormap2.MapViewMode;
-import resources.ViewIds;
-import theme.ThemeColors;
+import app.resources2.ViewIds;
+import app.model.ThemeColors;
 
 /**
  * Binds the custom map bottom sheet. Dirty bits: 0x1 to 0x8 are the observed LiveData slots 0 to

@@ -18,11 +18,11 @@ public class DashboardBinding extends PostMenuBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(resources2.ViewIds.coordinator_layout, 12);
-        sViewsWithIds.put(resources2.ViewIds.fab, 13);
+        sViewsWithIds.put(app.resources2.ViewIds.coordinator_layout, 12);
+        sViewsWithIds.put(app.resources2.ViewIds.fab, 13);
         // Slots 12 through 14 are id-only views with no bindings. The array size of 15 in the
         // public constructor must exceed the highest slot.
-        sViewsWithIds.put(resources2.ViewIds.content_frame, 14);
+        sViewsWithIds.put(app.resources2.ViewIds.content_frame, 14);
     }
     @NonNull
     private final com.zennetec.sdk.mam.ui.views.TextView headerLabel;
@@ -94,7 +94,7 @@ public class DashboardBinding extends PostMenuBinding  {
             // Ids 189 and 204 must match the notifyPropertyChanged calls in setPost and
             // setMediaData.
             if (189 == variableId) {
-                setPost((androidx.lifecycle.LiveData<model.ThemeColors>) variable);
+                setPost((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
             }
             else if (204 == variableId) {
                 setMediaData((com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel2) variable);
@@ -106,7 +106,7 @@ public class DashboardBinding extends PostMenuBinding  {
     }
 
     @Override
-    public void setPost(@Nullable androidx.lifecycle.LiveData<model.ThemeColors> Post) {
+    public void setPost(@Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> Post) {
         updateLiveDataRegistration(0, Post);
         this.mPost = Post;
         synchronized(this) {
@@ -131,7 +131,7 @@ public class DashboardBinding extends PostMenuBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onHeaderChanged((androidx.lifecycle.LiveData<model.ThemeColors>) object, fieldId);
+                return onHeaderChanged((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
             case 1 :
                 return onSubtitleChanged((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -145,7 +145,7 @@ public class DashboardBinding extends PostMenuBinding  {
         }
         return false;
     }
-    private boolean onHeaderChanged(androidx.lifecycle.LiveData<model.ThemeColors> Post, int fieldId) {
+    private boolean onHeaderChanged(androidx.lifecycle.LiveData<app.model.ThemeColors> Post, int fieldId) {
         // Each handler below maps field id 0 of its LiveData to one dirty bit: header to 0x1,
         // subtitle to 0x2, title to 0x4, visible to 0x8, enabled to 0x10 and loading to 0x20.
         switch (fieldId) {
@@ -221,7 +221,7 @@ public class DashboardBinding extends PostMenuBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<model.ThemeColors> post = mPost;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> post = mPost;
         androidx.lifecycle.LiveData<java.lang.String> menuSubtitle = null;
         java.lang.String menuSubtitleValue = null;
         int postValueNoticeColor = 0;
@@ -236,7 +236,7 @@ public class DashboardBinding extends PostMenuBinding  {
         boolean menuVisibleValue = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> menuEnabled = null;
         boolean notMenuEnabledValue = false;
-        model.ThemeColors postValue = null;
+        app.model.ThemeColors postValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> menuLoading = null;
         boolean menuLoadingValue = false;
         boolean notMenuLoadingValue = false;

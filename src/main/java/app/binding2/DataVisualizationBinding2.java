@@ -14,9 +14,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import app.adapters.ThemeBindingAdapters;
-import resources.LayoutIds;
-import resources.ViewIds;
-import theme.ThemeColors;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
+import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 

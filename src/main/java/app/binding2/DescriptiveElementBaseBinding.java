@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.DescriptiveElement;
 
-import res.LayoutIds;
-import theme.ItemStyle;
+import app.resources2.LayoutIds;
+import app.model.ItemStyle;
 
 /**
  * Base for the descriptive_element layout, exposing its root, frame container and title.

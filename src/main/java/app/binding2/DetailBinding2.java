@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * A holder for the detail views. A subclass that binds title, subtitle, description, badgeCount,

@@ -31,7 +31,7 @@ public abstract class DetailScreenBinding2 extends ViewDataBinding {
     @Bindable
     protected app.imagerecognition.PhotoSearchViewModel presenter;
     @Bindable
-    protected theme.ThemeColors data;
+    protected app.model.ThemeColors data;
 
     /**
      * Field order here fixes the order the generated subclass must pass views in.
@@ -62,6 +62,6 @@ public abstract class DetailScreenBinding2 extends ViewDataBinding {
     /**
      * Theme is a plain object, so a subclass sees changes only through this setter.
      */
-    public abstract void setData(@Nullable theme.ThemeColors Data);
+    public abstract void setData(@Nullable app.model.ThemeColors Data);
 
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Abstract binding for a two-button dialog bar, themed through the bindable item.

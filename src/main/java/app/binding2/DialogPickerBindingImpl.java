@@ -15,9 +15,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.resources2.DrawableIds;
-import resources.ViewIds;
+import app.resources2.ViewIds;
 
 /**
  * Binds a picker dialog with up to three buttons; the second button's color and enabled state

@@ -12,8 +12,8 @@ import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import res.LayoutIds;
-import theme.ThemeColors;
+import app.resources2.LayoutIds;
+import app.model.ThemeColors;
 
 /**
  * Base for the rename-instance dialog binding. It carries the environment and the LiveData of

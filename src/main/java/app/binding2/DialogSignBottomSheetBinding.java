@@ -23,7 +23,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import adapters.ImageBindingAdapters;
 import res.Ids;
 import res.Layouts;
-import style.ItemStyle;
+import app.model.ItemStyle;
 
 /**
  * Binds the signature sheet: header, body and dialog colors and icon tints come from an ItemStyle,

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ItemStyle;
+import app.model.ItemStyle;
 
 /**
  * A divider view and two text views, styled from a LiveData that a subclass applies through

@@ -29,9 +29,9 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import app.adapters.ThemeBindingAdapters;
 import app.livedata.BooleanLiveData;
-import model.ThemeColors;
-import resources.ResourceIds;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
 public class DocumentsListBinding extends ActivityBindingBase {

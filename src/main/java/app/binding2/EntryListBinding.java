@@ -17,8 +17,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ThemeColors;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 
 import com.zennetec.lang.R;
 import com.zennetec.mobilesky.ui.params.MultiEntryReviewFragmentViewModel;

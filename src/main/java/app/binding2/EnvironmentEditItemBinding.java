@@ -15,7 +15,7 @@ import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import adapters.CustomBindingAdapters;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Bit 0x1 is the theme LiveData, set both by the setter and by a change to its value. Bit 0x4 is a

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.adapters.ThemeBindingAdapters;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 

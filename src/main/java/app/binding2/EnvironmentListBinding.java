@@ -18,8 +18,8 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentGroups;
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import model.ThemeColors;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ViewIds;
 
 /**
  * Binding for the environments list screen. Bits: 0x1 is the theme, 0x2 is the environment groups,

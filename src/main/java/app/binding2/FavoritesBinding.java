@@ -214,7 +214,7 @@ public class FavoritesBinding extends ProgressListBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerView, androidx.databinding.adapters.Converters.convertColorToDrawable(DataValueGetValueStatusBackgroundColor));
-            app.adapters.ImageBindingAdapters.setBannerStyle(this.bannerView, DataValueGetValue);
+            adapters.ImageBindingAdapters.setBannerStyle(this.bannerView, DataValueGetValue);
             this.titleText.setTextColor(DataValueGetValueTitleForegroundColor);
             // The root layout's background uses getBackgroundColor, despite the local variable's
             // name.

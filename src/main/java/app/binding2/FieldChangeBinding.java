@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Binds a field-change row: the title text comes from the field change, and the text colors come

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ViewIds;
+import app.resources2.ViewIds;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.resources2.ResourceIdTableTwo;
 import app.di.search.SuggestionType;
 import app.di.search.TermSuggestion;

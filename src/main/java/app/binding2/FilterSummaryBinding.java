@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.documents.templates.filters.FilterSelectionViewModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Abstract binding for the filter summary layout. It holds typed references to the layout's views

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.di.customMap.FloorSwitcherItem;
-import app.binding2.ViewModels.ItemStyle;
+import app.model.ItemStyle;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ImageBindingAdapters;
+import adapters.ImageBindingAdapters;
 import app.livedata.ItemState;
 import app.model.ItemStyle;
 import app.resources2.ViewIds;

@@ -13,8 +13,8 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
-import resources.ViewIds;
-import theme.ThemeColors;
+import app.resources2.ViewIds;
+import app.model.ThemeColors;
 
 /**
  * Bit 0x1 is the theme LiveData and 0x2 is a full rebind; 0x3 tests for either.

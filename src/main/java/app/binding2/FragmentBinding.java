@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 public abstract class FragmentBinding extends androidx.databinding.ViewDataBinding  {
 
     @Bindable
-    protected androidx.lifecycle.LiveData<theme.ThemeColors> mHeaderData;
+    protected androidx.lifecycle.LiveData<app.model.ThemeColors> mHeaderData;
 
     public final androidx.fragment.app.FragmentContainerView container;
 
@@ -34,8 +34,8 @@ public abstract class FragmentBinding extends androidx.databinding.ViewDataBindi
     @Deprecated
     public static FragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only when the fragment layout resource produces a FragmentBinding.
-        return (FragmentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, resources.ResourceIds.fragmentLayout, root, attachToRoot, component);
+        return (FragmentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, app.resources2.ResourceIds.fragmentLayout, root, attachToRoot, component);
     }
 
-    public abstract void setHeaderData(@androidx.annotation.Nullable androidx.lifecycle.LiveData<theme.ThemeColors> headerData);
+    public abstract void setHeaderData(@androidx.annotation.Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> headerData);
 }

@@ -20,9 +20,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters.ThemeBindingAdapters;
 import app.documents.DocumentViewModel;
 import app.livedata.BooleanLiveData;
-import model.ThemeColors;
-import resources2.ResourceIds;
-import resources2.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

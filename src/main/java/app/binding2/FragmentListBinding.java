@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.ThemeColors;
-import resources.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
 
 /**
  * Base binding for the list fragment layout; the generated implementation supplies setItemState.

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.offline.OfflineCacheViewModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Base binding for the offline settings screen; it holds every view and include and leaves the

@@ -21,7 +21,7 @@ import com.zennetec.nowviews.ProgressView;
 import adapters.ImageBindingAdapters;
 import res.Ids;
 import res.Layouts;
-import style.ItemStyle;
+import app.model.ItemStyle;
 
 /**
  * Binds the refreshable list screen. Background colors come from a LiveData of ItemStyle, and the

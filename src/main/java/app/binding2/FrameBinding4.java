@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.R;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Abstract base for the frame container layout; a generated subclass supplies the binding logic.

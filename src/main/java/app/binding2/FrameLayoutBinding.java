@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import resources2.ResourceIds;
+import app.resources2.ResourceIds;
 
 public abstract class FrameLayoutBinding extends ViewDataBinding {
 

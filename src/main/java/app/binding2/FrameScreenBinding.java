@@ -21,7 +21,7 @@ public abstract class FrameScreenBinding extends ViewDataBinding {
      * LiveData, so subclasses may observe the colors.
      */
     @Bindable
-    protected androidx.lifecycle.LiveData<theme.ThemeColors> data;
+    protected androidx.lifecycle.LiveData<app.model.ThemeColors> data;
 
     protected FrameScreenBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.FrameLayout container
@@ -40,6 +40,6 @@ public abstract class FrameScreenBinding extends ViewDataBinding {
      * Both setters accept null.
      */
     public abstract void setSettings(@Nullable loading.LoadViewModel Settings);
-    public abstract void setData(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> Data);
+    public abstract void setData(@Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> Data);
 
 }

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Abstract binding for a title, icon and subtitle row with a guideline. It has no inflate helpers,

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
-import app.res.ViewIds;
+import app.resources2.ViewIds;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.adapters.ThemeBindingAdapters;
 import app.R;
 import app.ui.util.ViewBindingHelper;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;

@@ -12,9 +12,9 @@ public class IconRowBinding extends IconRowBindingBase  {
     static {
         // Indices 2 to 4 are views without bindings; index 1, the icon frame, and index 0, the
         // root, are tagged in the layout instead.
-        sViewsWithIds.put(resources.ViewIds.icon, 2);
-        sViewsWithIds.put(resources.ViewIds.title, 3);
-        sViewsWithIds.put(resources.ViewIds.description, 4);
+        sViewsWithIds.put(app.resources2.ViewIds.icon, 2);
+        sViewsWithIds.put(app.resources2.ViewIds.title, 3);
+        sViewsWithIds.put(app.resources2.ViewIds.description, 4);
     }
 
     public IconRowBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -58,7 +58,7 @@ public class IconRowBinding extends IconRowBindingBase  {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (189 == variableId) {
-            setState((theme.ThemeColors) variable);
+            setState((app.model.ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -67,7 +67,7 @@ public class IconRowBinding extends IconRowBindingBase  {
     }
 
     @Override
-    public void setState(@androidx.annotation.Nullable theme.ThemeColors State) {
+    public void setState(@androidx.annotation.Nullable app.model.ThemeColors State) {
         this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -85,7 +85,7 @@ public class IconRowBinding extends IconRowBindingBase  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         int stateIconTint;
-        theme.ThemeColors state = this.state;
+        app.model.ThemeColors state = this.state;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import adapters.ImageBindingAdapters;
-import res.ViewIds;
-import theme.ItemStyle;
+import app.resources2.ViewIds;
+import app.model.ItemStyle;
 
 /**
  * Binding for the image overlay: only the close button is themed, from a plain ItemStyle that is

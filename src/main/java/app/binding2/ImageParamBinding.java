@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Base for an image-parameter row. It exposes the row's views and declares the param and state

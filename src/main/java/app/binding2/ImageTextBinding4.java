@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import model.ThemeColors;
-import res.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ViewIds;
 
 /**
  * This binding has a single theme variable, and only the title colour depends on it.

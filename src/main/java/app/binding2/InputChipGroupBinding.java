@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.ChipGroup;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Layout binding with a chip group, title, subtitle and value texts; the concrete subclass applies

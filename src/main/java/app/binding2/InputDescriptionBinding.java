@@ -29,11 +29,11 @@ import app.injection.attachment.AttachmentViewModel2;
 import callback.ActionClickListener;
 import app.parameter2.AttachmentView;
 import app.parameter2.ParameterView;
-import res.LayoutIds;
-import res.ViewIds;
-import theme.ThemeColors;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
+import app.model.ThemeColors;
 import upload.AttachmentSourcesVisibility;
-import upload.UploadSource;
+import com.zennetec.sdk.utils.UploadSource;
 import util.Tools;
 
 import java.util.List;

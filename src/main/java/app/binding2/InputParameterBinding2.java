@@ -19,8 +19,8 @@ import androidx.lifecycle.LiveData;
 
 import app.barcode.ClientScriptAffectedInputViewHolder;
 import app.parameter2.ParameterView;
-import app.res.LayoutIds;
-import app.style.ItemStyle;
+import app.resources2.LayoutIds;
+import app.model.ItemStyle;
 
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;

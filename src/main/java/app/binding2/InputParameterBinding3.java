@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import app.callback.BindingClickListener;
 import app.parameter2.ParameterView;
-import app.style.ItemStyle;
+import app.model.ItemStyle;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;

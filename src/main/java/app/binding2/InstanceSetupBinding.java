@@ -23,7 +23,7 @@ import com.zennetec.mobilesky.ui.core.views.EditTextWithSuffix;
 import com.zennetec.mobilesky.ui.environments.EnvironmentViewModel;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import res.Ids;
 import res.Layouts;
 import app.ui.util.ColorUtils2;

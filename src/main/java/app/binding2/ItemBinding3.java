@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
-import theme.ThemeColors;
+import app.resources2.LayoutIds;
+import app.model.ThemeColors;
 
 /**
  * Base binding for the list_panel layout, with a single theme item driving its views.

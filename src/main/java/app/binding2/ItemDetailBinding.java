@@ -8,9 +8,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
-import res.LayoutIds;
-import res.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
 public class ItemDetailBinding extends ItemDetailBindingBase {

@@ -26,9 +26,9 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
 import app.adapters.ThemeBindingAdapters;
 import callback.BindingClickListener;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import res.Layouts;
-import res.ViewIds;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
 public class ItemDetailBinding2 extends NavigationMenuBinding implements BindingClickListener.ClickListener {

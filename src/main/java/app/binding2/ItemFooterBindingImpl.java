@@ -19,8 +19,8 @@ import com.zennetec.mobilesky.ui.documents.templates.cells.CellsViewModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.livedata.BooleanLiveData;
-import model.ThemeColors;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
 /**

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ItemStyle;
+import app.model.ItemStyle;
 
 /**
  * Colors a single header text from a LiveData<ItemStyle> and recolors it each time that LiveData

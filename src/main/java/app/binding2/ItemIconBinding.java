@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 public class ItemIconBinding extends ItemHeaderBinding {
 

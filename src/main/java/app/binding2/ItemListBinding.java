@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Base binding for a themed list panel with header views, a close button and a RecyclerView.

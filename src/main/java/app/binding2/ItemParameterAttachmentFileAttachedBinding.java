@@ -23,7 +23,7 @@ import app.injection.attachment.AttachmentBindings;
 import app.injection.attachment.AttachmentViewModel2;
 import bindingadapters.ViewBindings;
 import callback.ClickListener;
-import theme.ItemStyle;
+import app.model.ItemStyle;
 
 public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBinding4 implements ClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

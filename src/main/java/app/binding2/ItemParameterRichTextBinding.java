@@ -13,10 +13,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.barcode.ClientScriptAffectedInputViewHolder;
-import bindings.BindingAdapters;
-import model.ThemeColors;
+import app.ui.util.BindingAdapters;
+import app.model.ThemeColors;
 import parameter.ParameterPresenter;
-import resources.ViewIds;
+import app.resources2.ViewIds;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.DescriptiveElement;
 

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Abstract base for the picker layout; the generated subclass implements the setters and the

@@ -15,9 +15,9 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
-import resources.DrawableIds;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.DrawableIds;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.sdk.auth.environments.EnvironmentType;

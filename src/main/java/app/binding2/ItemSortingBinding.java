@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Base for a sorting option row. It holds the row's views and the bindable label, sorting and

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.ItemSorting;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Binds a sorting row: the subtitle shows selected items when the sorting is selected, otherwise

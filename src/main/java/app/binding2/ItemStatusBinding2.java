@@ -58,7 +58,7 @@ public class ItemStatusBinding2 extends BaseItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (189 == variableId) {
-                setData((theme.ThemeColors) variable);
+                setData((app.model.ThemeColors) variable);
             }
             else if (141 == variableId) {
                 setState((app.custommap.FloorItem) variable);
@@ -70,7 +70,7 @@ public class ItemStatusBinding2 extends BaseItemBinding  {
     }
 
     @Override
-    public void setData(@Nullable theme.ThemeColors Data) {
+    public void setData(@Nullable app.model.ThemeColors Data) {
         this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class ItemStatusBinding2 extends BaseItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        theme.ThemeColors data = this.data;
+        app.model.ThemeColors data = this.data;
         int dataIndicatorColor = 0;
         int dataDialogBackgroundColor = 0;
         int dataDialogTitleColor = 0;

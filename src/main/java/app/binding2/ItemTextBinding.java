@@ -11,8 +11,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
-import model.ThemeColors;
-import res.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ViewIds;
 
 public class ItemTextBinding extends HeaderLayoutBinding {
 

@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import res.ViewIds;
-import theme.ItemStyle;
+import app.resources2.ViewIds;
+import app.model.ItemStyle;
 
 /**
  * Binding for a label/value pair whose colours follow an observed LiveData<ItemStyle>.

@@ -15,8 +15,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ThemeColors;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 
 import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding2.ViewModels.ItemStyle;
+import app.model.ItemStyle;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zennetec.sdk.mam.ui.views.TextView;

@@ -21,10 +21,10 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.notifications2.NotificationsViewModel;
-import resources.ResourceIds;
-import resources.ViewIds;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 /**
  * View binding for a layout whose root is itself the RecyclerView, so both fields hold the same

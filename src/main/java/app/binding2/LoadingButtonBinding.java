@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Button layout that swaps between the action button and a progress bar; colours come from a

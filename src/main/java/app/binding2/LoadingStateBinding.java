@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.R;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Binds the loading layout: one theme LiveData, a progress bar, and two included child bindings

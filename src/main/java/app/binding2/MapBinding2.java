@@ -17,8 +17,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.custommap.CustomMapViewModel;
-import resources.LayoutIds;
-import theme.ThemeColors;
+import app.resources2.LayoutIds;
+import app.model.ThemeColors;
 
 import com.dalrorix.sdk.MPIMapView;
 

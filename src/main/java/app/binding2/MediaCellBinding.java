@@ -19,9 +19,9 @@ import com.zennetec.sdk.rest.models.sgv.cells.MediaCell;
 import com.zennetec.sdk.ui.views.NowImageView;
 
 import adapters.ImageBindingAdapters;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import resources.DimenResources;
-import resources.ViewIds;
+import app.resources2.ViewIds;
 
 /**
  * Binds a media cell: the image comes from the cell's media url, and colors set the title and

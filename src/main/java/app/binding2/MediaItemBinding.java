@@ -22,7 +22,7 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     @NonNull
     public final com.zennetec.sdk.mam.ui.views.TextView titleView;
     @Bindable
-    protected model.ThemeColors mItem;
+    protected app.model.ThemeColors mItem;
     @Bindable
     protected com.zennetec.sdk.rest.models.sgv.cells.MediaCell mMedia;
 
@@ -45,6 +45,6 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     /**
      * Subclasses decide how a null item or media value is rendered.
      */
-    public abstract void setItem(@Nullable model.ThemeColors Item);
+    public abstract void setItem(@Nullable app.model.ThemeColors Item);
     public abstract void setMedia(@Nullable com.zennetec.sdk.rest.models.sgv.cells.MediaCell Media);
 }

@@ -15,7 +15,7 @@ import com.zennetec.mobilesky.ui.core.activity.MultiselectActivity;
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Holds the multiselect screen's views, its activity view state and a color LiveData.

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import resources2.ResourceIds;
+import app.resources2.ResourceIds;
 
 /**
  * A root ConstraintLayout around one included layout; all content is bound by the child binding

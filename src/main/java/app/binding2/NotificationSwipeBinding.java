@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.mobilesky.R$string;
 
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import res.Ids;
 import res.Layouts;
 

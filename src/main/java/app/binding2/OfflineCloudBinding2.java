@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.ThemeColors;
-import app.res.ViewIds;
+import app.resources2.ViewIds;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
-import resources.LayoutIds;
-import theme.ThemeColors;
+import app.resources2.LayoutIds;
+import app.model.ThemeColors;
 
 /**
  * This base class holds the views and bindable fields that the concrete binding fills in through

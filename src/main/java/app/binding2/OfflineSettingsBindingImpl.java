@@ -25,10 +25,10 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.mobilesky.ui.offline.OfflineCacheViewModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import app.adapters.ThemeBindingAdapters;
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 import state.ItemState;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 
 public class OfflineSettingsBindingImpl extends FragmentSettingsBinding  {

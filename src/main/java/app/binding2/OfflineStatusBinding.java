@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * This is the base for bindings of the offline status layout. Subclasses assign the views and

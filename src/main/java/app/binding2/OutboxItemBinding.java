@@ -96,7 +96,7 @@ public class OutboxItemBinding extends BaseOutboxBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (189 == variableId) {
-                setData((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
+                setData((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
             }
             else if (134 == variableId) {
                 setItem((com.zennetec.sdk.offline.OutboxItem) variable);
@@ -108,7 +108,7 @@ public class OutboxItemBinding extends BaseOutboxBinding  {
     }
 
     @Override
-    public void setData(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> Data) {
+    public void setData(@Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> Data) {
         // Registers the LiveData in observed slot 0 so later value changes arrive through
         // onDataChanged; passing null drops the observation.
         updateLiveDataRegistration(0, Data);
@@ -140,7 +140,7 @@ public class OutboxItemBinding extends BaseOutboxBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDataChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
+                return onDataChanged((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
             case 1 :
                 return onFooterOneChanged((FooterButtonBinding) object, fieldId);
             case 2 :
@@ -148,7 +148,7 @@ public class OutboxItemBinding extends BaseOutboxBinding  {
         }
         return false;
     }
-    private boolean onDataChanged(androidx.lifecycle.LiveData<theme.ThemeColors> Data, int fieldId) {
+    private boolean onDataChanged(androidx.lifecycle.LiveData<app.model.ThemeColors> Data, int fieldId) {
         // Only field id 0, a whole-object change, marks the binding dirty; any other field id is
         // ignored and reported as unhandled.
         if (fieldId == 0) {
@@ -187,7 +187,7 @@ public class OutboxItemBinding extends BaseOutboxBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<theme.ThemeColors> data = this.data;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> data = this.data;
         int dataDialogBackgroundColor = 0;
         int dataAccentColor = 0;
         int dataSecondaryButtonStrokeColor = 0;
@@ -198,7 +198,7 @@ public class OutboxItemBinding extends BaseOutboxBinding  {
         java.lang.String itemErrorMessage = null;
         boolean itemErrorMessageIsEmpty = false;
         boolean itemSyncStatusIsSyncError = false;
-        theme.ThemeColors dataValue = null;
+        app.model.ThemeColors dataValue = null;
         java.lang.CharSequence itemErrorMessageHtml = null;
         com.zennetec.sdk.offline.SyncStatus itemSyncStatus = null;
         java.lang.String itemLabel = null;

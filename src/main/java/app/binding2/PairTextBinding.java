@@ -13,8 +13,8 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import resources.LayoutIds;
-import theme.ItemStyle;
+import app.resources2.LayoutIds;
+import app.model.ItemStyle;
 
 /**
  * Two text views plus a bindable LiveData style. A subclass implements setState.

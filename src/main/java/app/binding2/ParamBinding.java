@@ -21,8 +21,8 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.application.report.params.field.Visualization;
 
-import model.ThemeColors;
-import util.BindingAdapters;
+import app.model.ThemeColors;
+import app.ui.util.BindingAdapters;
 
 /**
  * Binds one report parameter row: colors come from an observed LiveData, text and the mandatory

@@ -14,8 +14,8 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.sdk.mam.ui.views.TextView;

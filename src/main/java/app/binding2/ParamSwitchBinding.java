@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 
 /**

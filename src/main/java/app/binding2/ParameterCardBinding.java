@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.parameter2.ParameterView;
 
 public abstract class ParameterCardBinding extends ViewDataBinding {

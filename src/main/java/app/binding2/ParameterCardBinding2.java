@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.attachments.AttachmentFailureMetadata;
-import model.ThemeColors;
-import resources.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;

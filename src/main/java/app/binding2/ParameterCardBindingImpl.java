@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData;
 
 import app.listener.BindingClickListener;
 import app.parameter2.ParameterView;
-import app.res.ViewIds;
-import app.style.ItemStyle;
+import app.resources2.ViewIds;
+import app.model.ItemStyle;
 
 /**
  * Binds a parameter card's colors to a LiveData style and a LiveData flag, and routes the remove

@@ -21,9 +21,9 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
 
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
-import resources.ResourceIds;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
 import app.ui.util.ColorUtils3;
 import app.ui.util.ViewBindingHelper;
 

@@ -21,7 +21,7 @@ import app.barcode.ClientScriptAffectedInputViewHolder;
 import app.di.factories.SliderModel;
 import app.model.ThemeColors;
 import app.parameter2.ParameterView;
-import app.res.LayoutIds;
+import app.resources2.LayoutIds;
 import com.zennetec.mobilesky.parameter.view.ParameterNumberSlider;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;

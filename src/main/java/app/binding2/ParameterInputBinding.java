@@ -18,9 +18,9 @@ import androidx.lifecycle.LiveData;
 
 import callback.BindingClickListener;
 import app.parameter2.ParameterView;
-import resources.ResourceIds;
-import resources.ViewIds;
-import theme.ThemeColors;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
+import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;

@@ -26,8 +26,8 @@ import app.adapters.ThemeBindingAdapters;
 import app.barcode.ClientScriptAffectedInputViewHolder;
 import app.model.ThemeColors;
 import app.parameter2.ParameterView;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 import app.binding2.listener.BindingClickListener;
 

@@ -13,10 +13,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.parameter2.ParameterView;
 import app.resources2.OfflineModeManager;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;

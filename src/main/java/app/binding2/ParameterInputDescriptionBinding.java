@@ -15,12 +15,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BindingAdapters;
+import app.ui.util.BindingAdapters;
 import app.barcode.ClientScriptAffectedInputViewHolder;
 import presenter.ParameterPresenter;
 import res.Layouts;
-import res.ViewIds;
-import style.ItemStyle;
+import app.resources2.ViewIds;
+import app.model.ItemStyle;
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import callbacks.ClickHandler;
 import callbacks.TextChangeHandler;
 import inputs.InputUiState;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.mobilesky.R;

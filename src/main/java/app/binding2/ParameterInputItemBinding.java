@@ -25,10 +25,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.storage.FileStore;
 import app.parameter2.ParameterView;
 import app.resources2.ResourceIdTable;
-import resources.ResourceIds;
-import resources.ViewIds;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
 import ui.signature.SignatureBindings;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Data-binding for one parameter input row. Views come from the mapped bindings array, and the two

@@ -23,8 +23,8 @@ import app.di.factories.SliderModel;
 import app.model.ThemeColors;
 import app.parameter2.ParameterView;
 import app.res.DimenResources;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;

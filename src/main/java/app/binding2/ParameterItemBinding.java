@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import theme.ItemStyle;
+import app.model.ItemStyle;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

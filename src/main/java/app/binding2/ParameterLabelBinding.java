@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterAction;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Bits: 0x1 enabledState, 0x2 item, 0x4 parameterAction, 0x8 full rebind. Bits 0x10 and 0x20 are

@@ -23,8 +23,8 @@ import com.zennetec.storage.FileStore;
 import app.injection.attachment.AttachmentViewModel2;
 import app.parameter2.AttachmentView;
 import parameter.ParameterPresenter;
-import res.LayoutIds;
-import theme.ItemStyle;
+import app.resources2.LayoutIds;
+import app.model.ItemStyle;
 import app.upload.UploadSource2;
 
 /**

@@ -14,8 +14,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
-import resources.LayoutIds;
+import app.model.ThemeColors;
+import app.resources2.LayoutIds;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.sdk.mam.ui.views.EditText;

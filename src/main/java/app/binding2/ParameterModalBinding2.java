@@ -15,8 +15,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
-import resources.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;

@@ -15,9 +15,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import adapters.BindingAdaptersKt;
-import model.ThemeColors;
-import resources.ResourceIds;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
 import widgets.BannerMessageViewKt;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;

@@ -16,8 +16,8 @@ import app.model.ThemeColors;
 import app.paging.ParameterPagingHandler;
 import app.paging.ParameterPagingListener;
 import app.parameter2.ParameterView;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 
 /**
  * Binds the paging list: a root LinearLayout, an included description header and the parameter

@@ -32,8 +32,8 @@ import com.zennetec.sdk.ui.views.IconView;
 
 import app.adapters.ThemeBindingAdapters;
 import app.model.ThemeColors;
-import res.ResourceIds;
-import res.ViewIds;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
 import screenstate.ContentState;
 import screenstate.LoadingState;
 import app.parameter2.ScreenState;

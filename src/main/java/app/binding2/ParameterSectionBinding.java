@@ -16,11 +16,11 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapter.BindingAdapters;
+import app.ui.util.BindingAdapters;
 import callback.BindingClickListener;
 import parameter.ParameterPresenter;
-import res.LayoutIds;
-import theme.ItemStyle;
+import app.resources2.LayoutIds;
+import app.model.ItemStyle;
 
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;

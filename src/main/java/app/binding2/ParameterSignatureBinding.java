@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.adapters.ThemeBindingAdapters;
 import app.model.ThemeColors;
-import app.res.ViewIds;
+import app.resources2.ViewIds;
 import app.res.layout;
 
 import com.zennetec.mobilesky.R;

@@ -19,10 +19,10 @@ import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import app.barcode.ClientScriptAffectedInputViewHolder;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.parameter.multiselect.ReferenceListActionHandler;
 import app.parameter2.ParameterView;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 /**
  * Base for the parameter input screen; the many Boolean flags choose which sections are shown.

@@ -19,7 +19,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
-import resources.LayoutIds;
+import app.resources2.LayoutIds;
 
 /**
  * Base binding for the params list layout. It holds the views and included bindings, and

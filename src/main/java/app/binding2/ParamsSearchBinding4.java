@@ -19,7 +19,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import adapters.ImageBindingAdapters;
 import res.Ids;
-import style.ItemStyle;
+import app.model.ItemStyle;
 
 /**
  * Binds a search row's icon, title, subtitle, action button and root background from a LiveData of

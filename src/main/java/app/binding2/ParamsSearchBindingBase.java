@@ -12,7 +12,7 @@ import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Base for the parameter search screen binding, holding the views that subclasses bind.

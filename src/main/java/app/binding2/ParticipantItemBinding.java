@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import model.ThemeColors;
-import res.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ViewIds;
 import templates.TemplatesKt;
 
 public class ParticipantItemBinding extends BaseParticipantBinding {

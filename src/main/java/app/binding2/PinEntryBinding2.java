@@ -24,8 +24,8 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import app.adapters.ThemeBindingAdapters;
 import app.ui.util.ViewBindingHelper;
 import app.livedata.BooleanLiveData;
-import resources.ViewIds;
-import theme.ThemeColors;
+import app.resources2.ViewIds;
+import app.model.ThemeColors;
 
 /**
  * Local fields: 0 uiState, 1 pinText, 2 canClose and 3 singleEvent, with dirty bits 0x1 to 0x8.

@@ -14,9 +14,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import model.ThemeColors;
-import res.LayoutIds;
-import res.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;

@@ -49,7 +49,7 @@ public class ProgressBarBinding extends BaseProgressBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (189 == variableId) {
-                setData((theme.ThemeColors) variable);
+                setData((app.model.ThemeColors) variable);
             }
             else {
                 variableSet = false;
@@ -58,7 +58,7 @@ public class ProgressBarBinding extends BaseProgressBinding  {
     }
 
     @Override
-    public void setData(@Nullable theme.ThemeColors Data) {
+    public void setData(@Nullable app.model.ThemeColors Data) {
         this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -79,7 +79,7 @@ public class ProgressBarBinding extends BaseProgressBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        theme.ThemeColors data = this.data;
+        app.model.ThemeColors data = this.data;
         int dataProgressColor = 0;
 
         // With a null theme the color stays 0.

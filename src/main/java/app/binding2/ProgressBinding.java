@@ -9,7 +9,7 @@ import androidx.databinding.adapters.Converters;
 
 import com.zennetec.nowviews.ProgressView;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Applies theme colors to a progress row; bit 0x1 is theme and 0x2 invalidate.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.ThemeColors;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 import viewmodel.LoadViewModel;
 

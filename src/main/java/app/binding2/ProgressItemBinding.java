@@ -16,7 +16,7 @@ import androidx.databinding.adapters.Converters;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import app.imagerecognition.PhotoSearchViewModel;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import res.Ids;
 
 /**

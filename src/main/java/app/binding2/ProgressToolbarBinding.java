@@ -18,7 +18,7 @@ import app.model.ThemeColors;
 import app.ui.util.BindingAdapters;
 import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;
-import resources.LayoutIds;
+import app.resources2.LayoutIds;
 
 /**
  * Binds a layout with a progress view, a title text and an included toolbar. Dirty bits: 0x1 trace

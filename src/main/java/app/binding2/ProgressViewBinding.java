@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zennetec.nowviews.ProgressView;
 
-import resources.ResourceIds;
-import resources.ViewIds;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
 
 /**
  * This is a plain view binding. It holds references only and does no data binding or dirty

@@ -15,9 +15,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import resources.ColorIds;
-import resources.DimenIds;
+import app.resources2.DimenIds;
 import app.resources2.DrawableIds;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import util.ColorUtils;
 import app.ui.util.ViewBindingHelper;
 

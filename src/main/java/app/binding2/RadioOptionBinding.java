@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
-import model.ThemeColors;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ViewIds;
 
 /**
  * Radio option binding whose only variable is ThemeColors, stored as item. Dirty bits: 0x1 item,

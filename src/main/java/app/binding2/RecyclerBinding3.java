@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
-import theme.ThemeColors;
+import app.resources2.LayoutIds;
+import app.model.ThemeColors;
 
 /**
  * Base binding for the recycler_screen layout. Its loading area is itself an included binding.

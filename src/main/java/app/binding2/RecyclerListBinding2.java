@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.documents.DocumentViewModel;
 import app.livedata.BooleanLiveData;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.nowviews.ProgressView;

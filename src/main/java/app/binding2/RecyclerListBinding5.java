@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.injection.debug.FilterViewModel;
-import style.ItemStyle;
+import app.model.ItemStyle;
 
 /**
  * Holds the views of a list screen with an included header binding. Subclasses implement the two

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters.ThemeBindingAdapters;
 import app.documents.DocumentViewModel;
 import app.livedata.BooleanLiveData;
-import resources2.ViewIds;
+import app.resources2.ViewIds;
 
 /**
  * Drives whether swipe-to-refresh is enabled and whether it shows as refreshing, from the view

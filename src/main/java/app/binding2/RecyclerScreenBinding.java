@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
-import app.res.ViewIds;
+import app.resources2.ViewIds;
 import app.res.layout;
 
 import com.zennetec.sdk.mam.ui.views.TextView;

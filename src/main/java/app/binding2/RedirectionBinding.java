@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Holds the views of a redirection row and the bindable redirection and its color LiveData;

@@ -18,10 +18,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.barcode.ClientScriptAffectedInputViewHolder;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.parameter2.ParameterView;
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 import app.di.factories.SliderModel;
 import app.ui.util.ViewBindingHelper;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
-import app.res.LayoutIds;
+import app.resources2.LayoutIds;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**

@@ -18,9 +18,9 @@ import androidx.lifecycle.MediatorLiveData;
 
 import app.adapters.ThemeBindingAdapters;
 import app.documents.DocumentViewModel;
-import model.ThemeColors;
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 
 import com.zennetec.mobilesky.ui.core.views.CustomSwipeToRefresh;
 import com.zennetec.mobilesky.ui.now_data_visualization.NowDataVisualizationViewModel;

@@ -11,9 +11,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 import res.Dimens;
-import res.ViewIds;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.mobilesky.ui.params.Param;

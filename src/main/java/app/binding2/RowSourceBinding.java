@@ -74,7 +74,7 @@ public class RowSourceBinding extends ActionButtonBinding7  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (189 == variableId) {
-                setItem((app.binding2.ViewModels.ItemStyle) variable);
+                setItem((app.model.ItemStyle) variable);
         }
         else {
             variableSet = false;
@@ -83,7 +83,7 @@ public class RowSourceBinding extends ActionButtonBinding7  {
     }
 
     @Override
-    public void setItem(@Nullable app.binding2.ViewModels.ItemStyle Item) {
+    public void setItem(@Nullable app.model.ItemStyle Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class RowSourceBinding extends ActionButtonBinding7  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.binding2.ViewModels.ItemStyle item = mItem;
+        app.model.ItemStyle item = mItem;
         int itemGetThemeColorLowerAltV = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import model.ThemeColors;
-import res.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ViewIds;
 
 /**
  * Line chart card. Bit 0x1 marks style, 0x2 highlighted, and 0x4 a full refresh. 0x8 and 0x10

@@ -17,8 +17,8 @@ import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.ui.util.ViewBindingHelper;
-import resources.ViewIds;
-import theme.ThemeColors;
+import app.resources2.ViewIds;
+import app.model.ThemeColors;
 
 /**
  * Binds the header layout to a LiveData of ThemeColors. Dirty bit 0x1 means uiState changed and

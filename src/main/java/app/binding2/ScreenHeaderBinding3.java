@@ -16,8 +16,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ViewIds;
 import app.ui.util.ViewBindingHelper;
 import com.zennetec.sdk.mam.ui.views.TextView;
 

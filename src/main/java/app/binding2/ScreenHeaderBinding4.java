@@ -11,8 +11,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
-import resources2.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ViewIds;
 
 /**
  * Data-binding class for a header layout holding an icon, title, subtitle and toolbar. Bit 0x1 of

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
-import res.LayoutIds;
+import app.model.ThemeColors;
+import app.resources2.LayoutIds;
 
 import com.zennetec.mobilesky.ui.utils.ActionEditText;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import app.adapters.ThemeBindingAdapters;
 import app.R;
 import app.ui.util.ViewBindingHelper;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;

@@ -15,7 +15,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.mobilesky.ui.search.GlobalSearchViewModel;
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.EditText;
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Abstract binding for the search home layout. The subclass supplies the view references and

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.EditText;
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Abstract binding for the search input layout. It includes a ToolbarSimpleBinding under the name

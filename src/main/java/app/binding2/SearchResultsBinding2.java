@@ -11,9 +11,9 @@ import com.zennetec.mobilesky.ui.search.GlobalSearchResultsViewModel;
 import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel;
 import app.adapters.ThemeBindingAdapters;
-import model.ThemeColors;
-import resources.ResourceIds;
-import resources.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
+import app.resources2.ViewIds;
 import util.ViewUtils;
 
 /**

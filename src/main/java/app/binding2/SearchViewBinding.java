@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Abstract data binding base for the search view layout. It holds the bound views and two bindable

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.parameter2.ParameterView;
-import res.LayoutIds;
+import app.resources2.LayoutIds;
 
 /**
  * Abstract base for a form section row. It nests two included bindings, binding and parameter,

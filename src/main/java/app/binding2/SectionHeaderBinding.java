@@ -16,8 +16,8 @@ import com.zennetec.lang.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel;
 
-import model.ThemeColors;
-import util.BindingAdapters;
+import app.model.ThemeColors;
+import app.ui.util.BindingAdapters;
 
 /**
  * Binds a section header: title shows only for an empty expanded section, the list only for a

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ItemStyle;
+import app.model.ItemStyle;
 
 /**
  * Holds a reference to every view in the settings detail layout plus two bindable LiveData inputs.

@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 
 import app.adapters.ThemeBindingAdapters;
 import app.model.ThemeColors;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 import app.toggle.ToggleViewModel;
 import app.ui.util.ViewBindingHelper;
 

@@ -25,9 +25,9 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 import adapters.ImageBindingAdapters;
-import res.LayoutIds;
-import res.ViewIds;
-import theme.ItemStyle;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
+import app.model.ItemStyle;
 
 /**
  * Binding for the signature parameter screen: themes every view from an observed

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding2.ViewModels.ItemStyle;
+import app.model.ItemStyle;
 import app.resources2.ResourceIds;
 
 import com.zennetec.sdk.mam.ui.views.TextView;

@@ -253,17 +253,17 @@ public class SimpleListBinding extends BannerListBinding {
         if ((dirtyFlags & 0x11L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.banner, androidx.databinding.adapters.Converters.convertColorToDrawable(resultsValueStatusBackgroundColor));
-            app.adapters.ImageBindingAdapters.setBannerStyle(this.banner, resultsValue);
+            adapters.ImageBindingAdapters.setBannerStyle(this.banner, resultsValue);
             // The toolbar background uses the style's getBackgroundColor, despite the variable's
             // name.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(resultsValueTabActiveForegroundColor));
-            app.adapters.ImageBindingAdapters.setFabStyle(this.addButton, resultsValue);
+            adapters.ImageBindingAdapters.setFabStyle(this.addButton, resultsValue);
             // The included binding gets the LiveData and observes it on its own.
             this.searchView.setItem(results);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            app.adapters.ImageBindingAdapters.setBusy(this.addButton, searchViewBusyGet);
+            adapters.ImageBindingAdapters.setBusy(this.addButton, searchViewBusyGet);
         }
         // Visibility depends on isValid, which is not observed, so it refreshes only when params
         // is replaced or a full rebind happens.

@@ -17,8 +17,8 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanViewModel;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.TextView;
-import model.ThemeColors;
-import resources.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
 
 /**
  * Base for the single-scan layout; the scan view model, status and enabled state drive the bound

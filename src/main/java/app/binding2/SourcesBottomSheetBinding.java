@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import bindingadapters.ViewBindings;
-import resources.ViewIds;
-import theme.ItemStyle;
+import app.resources2.ViewIds;
+import app.model.ItemStyle;
 
 /**
  * Applies an ItemStyle's colors to the bottom sheet. The list view is only referenced and has no

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.ThemeBindingAdapters;
-import resources.ViewIds;
-import theme.ThemeColors;
+import app.resources2.ViewIds;
+import app.model.ThemeColors;
 
 /**
  * Binds a sparkle loading row whose label color and container background follow a plain

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
-import app.theme.ThemeBinder;
+import ui.themebinding.ThemeBinder;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 @SuppressWarnings({"cast", "all", "deprecation", "rawtypes", "unchecked", "unused"})

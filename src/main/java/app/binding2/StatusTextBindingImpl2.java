@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

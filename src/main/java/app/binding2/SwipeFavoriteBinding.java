@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import model.ThemeColors;
-import res.LayoutIds;
-import res.ViewIds;
+import app.model.ThemeColors;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 
 /**
  * This binding is a swipe row that wraps row_favorite_content; the left and right action views are

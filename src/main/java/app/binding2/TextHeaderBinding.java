@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Holds a single title view and the header text, subtitle text and color variables a subclass

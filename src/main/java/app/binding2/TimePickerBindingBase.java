@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.ui.params.input.time.DateTimePickerFragment;
 import com.zennetec.sdk.mam.ui.views.TextView;

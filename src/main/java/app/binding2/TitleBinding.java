@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import model.ThemeColors;
-import resources.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

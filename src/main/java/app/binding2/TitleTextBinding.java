@@ -49,7 +49,7 @@ public class TitleTextBinding extends TitleTextBindingBase  {
         boolean variableSet = true;
         // 189 is the headerData variable id; other ids are rejected and return false.
         if (189 == variableId) {
-            setHeaderData((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
+            setHeaderData((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -58,7 +58,7 @@ public class TitleTextBinding extends TitleTextBindingBase  {
     }
 
     @Override
-    public void setHeaderData(@androidx.annotation.Nullable androidx.lifecycle.LiveData<theme.ThemeColors> HeaderData) {
+    public void setHeaderData(@androidx.annotation.Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> HeaderData) {
         // Slot 0 must match the case 0 in onFieldChange; otherwise value changes would route to
         // the wrong handler.
         updateLiveDataRegistration(0, HeaderData);
@@ -74,14 +74,14 @@ public class TitleTextBinding extends TitleTextBindingBase  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onHeaderChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
+                return onHeaderChanged((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0, a new LiveData value, is treated as a change.
      */
-    private boolean onHeaderChanged(androidx.lifecycle.LiveData<theme.ThemeColors> HeaderData, int fieldId) {
+    private boolean onHeaderChanged(androidx.lifecycle.LiveData<app.model.ThemeColors> HeaderData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -97,8 +97,8 @@ public class TitleTextBinding extends TitleTextBindingBase  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         int headerDataLabelTextColor = 0;
-        androidx.lifecycle.LiveData<theme.ThemeColors> headerData = this.headerData;
-        theme.ThemeColors headerDataGetValue = null;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> headerData = this.headerData;
+        app.model.ThemeColors headerDataGetValue = null;
 
         // Flags are taken and cleared atomically, so changes arriving mid-pass are kept for the
         // next rebind.

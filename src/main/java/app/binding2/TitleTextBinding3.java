@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.style.ItemStyle;
+import app.model.ItemStyle;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.impersonate.ImpersonationViewModel;
-import style.ItemStyle;
+import app.model.ItemStyle;
 
 /**
  * Holds a title view and a subtitle view. Subclasses implement setItemModel and setLiveViewModel

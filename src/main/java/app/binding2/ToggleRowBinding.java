@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.ViewIds;
+import app.resources2.ViewIds;
 
 /**
  * This layout has no variables; only its root row is bound, and the other views are exposed for

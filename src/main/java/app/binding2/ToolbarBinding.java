@@ -55,7 +55,7 @@ public class ToolbarBinding extends DisplayController  {
         // 189 is the variable id this binding treats as headerData; any other id is rejected and
         // returns false.
         if (189 == variableId) {
-            setHeaderData((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
+            setHeaderData((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -64,7 +64,7 @@ public class ToolbarBinding extends DisplayController  {
     }
 
     @Override
-    public void setHeaderData(@androidx.annotation.Nullable androidx.lifecycle.LiveData<theme.ThemeColors> HeaderData) {
+    public void setHeaderData(@androidx.annotation.Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> HeaderData) {
         // Registers the new LiveData in slot 0, dropping the observer on any previous one, so
         // later value changes reach onHeaderChanged.
         updateLiveDataRegistration(0, HeaderData);
@@ -80,7 +80,7 @@ public class ToolbarBinding extends DisplayController  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onHeaderChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
+                return onHeaderChanged((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
         }
         return false;
     }
@@ -88,7 +88,7 @@ public class ToolbarBinding extends DisplayController  {
      * Only fieldId 0, a change of the whole LiveData value, marks headerData dirty; other field
      * ids are ignored.
      */
-    private boolean onHeaderChanged(androidx.lifecycle.LiveData<theme.ThemeColors> HeaderData, int fieldId) {
+    private boolean onHeaderChanged(androidx.lifecycle.LiveData<app.model.ThemeColors> HeaderData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -105,8 +105,8 @@ public class ToolbarBinding extends DisplayController  {
         long dirtyFlags = 0;
         int headerDataScreenHeaderTextColor = 0;
         int headerDataStatusBarColor = 0;
-        androidx.lifecycle.LiveData<theme.ThemeColors> headerData = this.headerData;
-        theme.ThemeColors headerDataGetValue = null;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> headerData = this.headerData;
+        app.model.ThemeColors headerDataGetValue = null;
 
         // Flags are copied and cleared under the lock so a change arriving during the rebind sets
         // fresh bits and schedules another pass.

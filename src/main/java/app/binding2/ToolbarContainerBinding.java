@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
-import resources.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
 
 /**
  * Wraps the included toolbar_simple layout and forwards the theme LiveData to it. Bits: 0x1 is the

@@ -20,7 +20,7 @@ public class ToolbarHeaderBinding extends ToolbarBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the header container is looked up by id and has no bindings. It lands in slot 3 of
         // the four-slot bindings array.
-        sViewsWithIds.put(resources2.ViewIds.header_content, 3);
+        sViewsWithIds.put(app.resources2.ViewIds.header_content, 3);
     }
 
     public ToolbarHeaderBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -72,7 +72,7 @@ public class ToolbarHeaderBinding extends ToolbarBinding  {
             // Variable ids 189 and 77 must match the ids passed to notifyPropertyChanged in the
             // setters. An unknown id returns false without touching any state.
             if (189 == variableId) {
-                setHeaderData((androidx.lifecycle.LiveData<model.ThemeColors>) variable);
+                setHeaderData((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
             }
             else if (77 == variableId) {
                 setShowing((java.lang.Boolean) variable);
@@ -84,7 +84,7 @@ public class ToolbarHeaderBinding extends ToolbarBinding  {
     }
 
     @Override
-    public void setHeaderData(@Nullable androidx.lifecycle.LiveData<model.ThemeColors> HeaderData) {
+    public void setHeaderData(@Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> HeaderData) {
         // Re-registers field 0 before storing the new LiveData, so updates from a replaced
         // LiveData no longer mark this binding dirty.
         updateLiveDataRegistration(0, HeaderData);
@@ -109,11 +109,11 @@ public class ToolbarHeaderBinding extends ToolbarBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onHeaderChanged((androidx.lifecycle.LiveData<model.ThemeColors>) object, fieldId);
+                return onHeaderChanged((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onHeaderChanged(androidx.lifecycle.LiveData<model.ThemeColors> HeaderData, int fieldId) {
+    private boolean onHeaderChanged(androidx.lifecycle.LiveData<app.model.ThemeColors> HeaderData, int fieldId) {
         switch (fieldId) {
             // Only field id 0, meaning the LiveData value changed, dirties the header. Any other
             // id is ignored and returns false.
@@ -136,14 +136,14 @@ public class ToolbarHeaderBinding extends ToolbarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<model.ThemeColors> headerData = mHeaderData;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> headerData = mHeaderData;
         int headerDataStatusBarColor = 0;
         boolean showing = mShowing;
         int headerDataTextColor = 0;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-                model.ThemeColors headerDataValue = null;
+                app.model.ThemeColors headerDataValue = null;
                 if (headerData != null) {
                     headerDataValue = headerData.getValue();
                 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Holds a toolbar row's divider, four labels and container, with one color variable bound by a

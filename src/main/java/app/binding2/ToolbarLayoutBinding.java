@@ -23,7 +23,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
      * A LiveData, so a subclass may observe color changes without setData being called again.
      */
     @Bindable
-    protected androidx.lifecycle.LiveData<theme.ThemeColors> data;
+    protected androidx.lifecycle.LiveData<app.model.ThemeColors> data;
 
     protected ToolbarLayoutBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.zennetec.sdk.mam.ui.views.TextView titleView
@@ -45,6 +45,6 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
      * bindings.
      */
     public abstract void setLoading(boolean Loading);
-    public abstract void setData(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> Data);
+    public abstract void setData(@Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> Data);
 
 }

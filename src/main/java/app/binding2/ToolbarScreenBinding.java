@@ -338,7 +338,7 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setShadowColor(this.toggleSwitch, itemUiSettingsButtonForegroundColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerView, androidx.databinding.adapters.Converters.convertColorToDrawable(itemUiSettingsStatusBackgroundColor));
-            app.adapters.ImageBindingAdapters.setBannerStyle(this.bannerView, itemUiSettings);
+            adapters.ImageBindingAdapters.setBannerStyle(this.bannerView, itemUiSettings);
             this.subtitleText.setTextColor(itemUiSettingsStatusForegroundColor);
             com.zennetec.nowviews.ProgressView.applyStyle(this.mboundView2, itemUiSettings);
             // The included binding gets the LiveData itself, not its current value, so it can
@@ -347,7 +347,7 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            app.adapters.ImageBindingAdapters.setSwitchStyle(this.toggleSwitch, itemUiSettings, flagDataValue);
+            adapters.ImageBindingAdapters.setSwitchStyle(this.toggleSwitch, itemUiSettings, flagDataValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -20,8 +20,8 @@ import app.injection.debug.FilterViewModel;
 import app.model.ThemeColors;
 import com.zennetec.lang.R;
 import talronor.DebugTrace;
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
 
 /**
  * Binds the trace drawer layout: a header row, a summary block with three included label/value

@@ -16,7 +16,7 @@ import app.livedata.BooleanLiveData;
 import resources.R$dimen;
 import resources.R$id;
 import resources.R$layout;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.mobilesky.R$string;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding2.ViewModels.ItemStyle;
+import app.model.ItemStyle;
 
 /**
  * Carries only the bindable ItemStyle and declares no view fields. Subclasses supply the setter.

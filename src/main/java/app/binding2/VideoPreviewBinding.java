@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import app.ui.util.ViewBindingHelper;
 import app.resources2.ResourceIdTableTwo;
-import resources.ViewIds;
+import app.resources2.ViewIds;
 import com.zennetec.mobilesky.ui.core.views.DownloadProgressButton;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView.ViewState;
 import com.zennetec.sdk.mam.ui.views.TextView;

@@ -53,12 +53,12 @@ class BottomSheetBehaviorController<BottomSheetView : View>(
         expanded = true
         // Records the requested direction before delegating. The flow itself changes only through
         // the behavior callback or applyState.
-        behavior.l0(true)
+        behavior.setDraggable(true)
     }
 
     override fun collapse() {
         expanded = false
-        behavior.l0(false)
+        behavior.setDraggable(false)
     }
 
     private fun createBehavior(bottomSheetView: BottomSheetView): BottomSheetBehavior<BottomSheetView> {

@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.list.CalendarListItem
-import debug.DebugPreferences
+import app.injection.debug.DebugPreferences
 import flags.FeatureFlags
 import app.model.ThemeColorsLiveData
 import app.theme.NowComposeTheme

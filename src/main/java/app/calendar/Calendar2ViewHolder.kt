@@ -26,7 +26,7 @@ import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import com.zennetec.sdk.utils.hide
 import com.zennetec.sdk.utils.show
 import app.homepage.CardListener
-import oy.b
+import javax.inject.Provider
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
@@ -37,7 +37,7 @@ import java.time.format.DateTimeFormatter
 class Calendar2ViewHolder(
     binding: CalendarItemBaseBinding,
     rootSGViewContainer: RootSGViewContainer,
-    themeColors: b<ThemeColors>,
+    themeColors: Provider<ThemeColors>,
     performanceTraceRepository: PerformanceTraceReporter?,
 ) : SgvItemViewHolder<CalendarItemBaseBinding>(binding, rootSGViewContainer, themeColors, performanceTraceRepository) {
     override fun getContentContainer(): View {

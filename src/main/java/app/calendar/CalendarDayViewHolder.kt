@@ -9,7 +9,7 @@ import com.zennetec.sdk.utils.ViewUtils
 import app.locale.LocaleStringFormatter
 import app.model.ThemeColorsLiveData
 import plurals.PluralResources
-import resourceids.ResourceIds
+import app.resources2.ResourceIds
 import java.time.LocalDate
 
 /**

@@ -37,7 +37,7 @@ import com.zennetec.sdk.ui.sgv.views.VideoSGVView
 import com.zennetec.sdk.ui.videoplayer.SixteenByNineFrameLayout
 import com.zennetec.sdk.utils.AccessibilityUtils
 import com.zennetec.sdk.utils.AccessibilityUtils.setAccessibilityNodeInfo
-import app.attribution.Provider
+import javax.inject.Provider
 import diff.FilterDiffCallback
 import video.NoOpListener
 

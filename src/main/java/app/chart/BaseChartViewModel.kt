@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import offline.OfflineTransitionFeatureConditionHelper
+import app.offline.OfflineTransitionFeatureConditionHelper
 
 /**
  * View model that builds the chart data of an observed visualization.

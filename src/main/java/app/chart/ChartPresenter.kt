@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.visualization.Format
 import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
-import k4.e_2
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 
 /**
  * Builds chart data for one visualization at a time; the processor chosen by the last buildResult
@@ -18,12 +18,12 @@ import k4.e_2
  */
 class ChartPresenter(private val xAxisThreshold: Int?) {
 
-    private var chart: BaseChartDataProcessor<out e_2<out Entry>, Visualization>? = null
+    private var chart: BaseChartDataProcessor<out IDataSet<out Entry>, Visualization>? = null
     private var categoryNames: List<String>? = null
 
     private fun createChart(
         visualizationType: VisualizationType
-    ): BaseChartDataProcessor<out e_2<out Entry>, Visualization>? {
+    ): BaseChartDataProcessor<out IDataSet<out Entry>, Visualization>? {
         // Replaces any earlier processor, so state from a previous visualization never carries
         // over.
         chart =

@@ -1,5 +1,7 @@
 package app.chart
 
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.highlight.Highlight
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.github.mikephil.charting.data.Entry
@@ -8,12 +10,12 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 /**
  * Holds the selected chart point and the current categories for observers.
  */
-class ChartViewModel : m4.d {
-    private val pointData = MutableLiveData<Pair<Entry?, i4.d?>>()
+class ChartViewModel : OnChartValueSelectedListener {
+    private val pointData = MutableLiveData<Pair<Entry?, Highlight?>>()
     private val categoriesData = MutableLiveData<List<ChartCategory>>()
     private var selectedLabel: String? = null
 
-    fun getPointLiveData(): LiveData<Pair<Entry?, i4.d?>> = pointData
+    fun getPointLiveData(): LiveData<Pair<Entry?, Highlight?>> = pointData
 
     fun getCategoriesLiveData(): LiveData<List<ChartCategory>> = categoriesData
 
@@ -30,7 +32,7 @@ class ChartViewModel : m4.d {
      * The label is kept only for a non-null entry, so clearing the selection leaves the last label
      * in place.
      */
-    override fun b(e: Entry?, h: i4.d?) {
+    override fun b(e: Entry?, h: Highlight?) {
         if (e != null) {
             // Reads the first entry info title when the entry data is a list; other data leaves
             // the label unchanged.

@@ -1,11 +1,11 @@
 package app.chart
 
-import k4.e_2
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 
 /**
  * nowMetadata may be null when no metadata came with the data sets.
  */
 internal data class NowChartData(
-    val dataSetList: List<e_2<*>>,
+    val dataSetList: List<IDataSet<*>>,
     val nowMetadata: BaseMetadata?
 )

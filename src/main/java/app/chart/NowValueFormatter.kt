@@ -1,16 +1,16 @@
 package app.chart
 
 import com.zennetec.sdk.rest.models.visualization.Format
-import f4.a_2
-import h4.f_2
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-class NowValueFormatter(val format: Format): f_2() {
+class NowValueFormatter(val format: Format): ValueFormatter() {
 
     /**
      * Every axis value is formatted the same way through the chart's Format; the axis argument is
      * ignored.
      */
-    override fun a(value: Float, axis: a_2?): String {
+    override fun getAxisLabel(value: Float, axis: AxisBase?): String {
         return VisualizationUtils.formatFrequencyValue(value, format)
     }
 

@@ -4,11 +4,11 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import com.github.mikephil.charting.charts.PieChart
-import i4.d
-import m4.f_2
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.PieRadarChartTouchListener
 
 class PieChartTouchListener(chart: PieChart)
-    : f_2(chart) {
+    : PieRadarChartTouchListener(chart) {
     private val gestureDetector: GestureDetector
 
     init {
@@ -37,24 +37,24 @@ class PieChartTouchListener(chart: PieChart)
             distanceX: Float,
             distanceY: Float
         ): Boolean {
-            if (!chart.L()) {
+            if (!chart.isRotationEnabled()) {
                 // Highlight the entry under a single dragging finger
                 if (e2.pointerCount == 1 && e2.action == MotionEvent.ACTION_MOVE) {
                     val x = e2.x
                     val y = e2.y
 
-                    val highlight: d? = chart.highlighter.a(x, y)
+                    val highlight: Highlight? = chart.highlighter.getHighlight(x, y)
                     if (highlight != null) {
                         // Only the first current highlight is compared with the entry under the
                         // finger.
                         val lastHighlighted = if (chart.highlighted?.isNotEmpty() == true) {
                             chart.highlighted?.get(0)
                         } else null
-                        val isLastHighlighted = lastHighlighted?.a(highlight) == true
+                        val isLastHighlighted = lastHighlighted?.equalTo(highlight) == true
 
                         // The listener callback is fired only when the finger moves onto a
                         // different entry, so dragging within one slice does not repeat it.
-                        chart.t(highlight, !isLastHighlighted)
+                        chart.highlightValue(highlight, !isLastHighlighted)
                     }
                 }
             }

@@ -1,5 +1,9 @@
 package app.chart
 
+import com.github.mikephil.charting.highlight.Range
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.components.LegendEntry
 import android.content.Context
 import android.graphics.Color
 import com.google.gson.Gson
@@ -31,7 +35,7 @@ import app.chart2.ValueFormatter
 import app.homepage.CardListener
 import app.model.ThemeColors
 import app.resources2.ResourceIds
-import app.utils.Logging
+import logging.Logging
 import java.util.Locale
 
 object VisualizationUtils {
@@ -469,7 +473,7 @@ object VisualizationUtils {
 
     // For each entry, pairs its lowest- and highest-scaled chart entries,
     // keyed by the entry's x value and the title of the lowest one.
-    fun g4.b.getBarExtremesMap(): Map<Pair<Float, String>, AccessibilityInfo> = buildMap {
+    fun BarDataSet.getBarExtremesMap(): Map<Pair<Float, String>, AccessibilityInfo> = buildMap {
         e1().forEach { entry ->
             val configList = entry.data as? MutableList<ChartColumnConfig>
             val groupParts = configList?.toChartEntries()
@@ -488,7 +492,7 @@ object VisualizationUtils {
     }
 
     // Same as getBarExtremesMap, for pie entries.
-    fun g4.q.getPieExtremesMap(): Map<Pair<Float, String>, AccessibilityInfo> = buildMap {
+    fun PieDataSet.getPieExtremesMap(): Map<Pair<Float, String>, AccessibilityInfo> = buildMap {
         e1().forEach { entry ->
             val configList = entry.data as? MutableList<ChartColumnConfig>
             val groupParts = configList?.toChartEntries()
@@ -502,7 +506,7 @@ object VisualizationUtils {
         }
     }
 
-    fun g4.b.getBarExtremePair(): Pair<LegendEntry?, LegendEntry?> {
+    fun BarDataSet.getBarExtremePair(): Pair<LegendEntry?, LegendEntry?> {
         val minEntry = e1().minBy { it.y }.data as? MutableList<ChartColumnConfig>
         // Only the first part of the lowest and highest bars by y value is reported.
         val smallest = minEntry?.toChartEntries()?.first()

@@ -26,12 +26,12 @@ import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.zennetec.sdk.utils.AccessibilityUtils
 import app.binding2.ChartLayoutBinding
 import design.DesignColors
-import f4.i
-import i4.d
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.highlight.Highlight
 import kotlin.math.roundToInt
 import app.locale.LocaleStringFormatter
 import app.snackbar2.ColorRes
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.ui.util.ViewUtils
 import app.resources2.IntegerRes
 
@@ -187,10 +187,10 @@ abstract class AbstractChartView(
      * @param entry The [Entry] that was selected.
      * @param highlight The [d] for the selected entry, may be null.
      */
-    open fun onEntrySelected(entry: Entry, highlight: d?) {
+    open fun onEntrySelected(entry: Entry, highlight: Highlight?) {
         // The cast throws if the entry's data is not a DataSeriesEntry, so every entry fed to the
         // chart must carry one.
-        val entryContent = entry.a() as DataSeriesEntry
+        val entryContent = entry.getData() as DataSeriesEntry
         // The listener is told before the announcement, so accessibility output follows the
         // selection it describes.
         chartListener.onPointSelected(entry, highlight)
@@ -457,7 +457,7 @@ abstract class AbstractChartView(
         val chart = getChart()
 
         // Gets the left y-axis, regardless of the chart type
-        val axisLabels: i? = when (chart) {
+        val axisLabels: YAxis? = when (chart) {
             is BarChart -> chart.axisLeft
             is LineChart -> chart.axisLeft
             else -> null
@@ -558,9 +558,9 @@ abstract class AbstractChartView(
      * @param highlight The highlight of the selected entry
      */
 
-    open fun findSeriesEntry(entry: Entry?, highlight: d?): DataSeriesEntry? {
+    open fun findSeriesEntry(entry: Entry?, highlight: Highlight?): DataSeriesEntry? {
         // Returns null for a null entry or for data of any other type instead of throwing.
-        return entry?.a()
-            ?.takeIf { entry.a() is DataSeriesEntry } as? DataSeriesEntry
+        return entry?.getData()
+            ?.takeIf { entry.getData() is DataSeriesEntry } as? DataSeriesEntry
     }
 }

@@ -1,14 +1,14 @@
 package app.chart2
 
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
-import m4.c
+import com.github.mikephil.charting.listener.OnChartGestureListener
 
 interface ChartAdjuster {
 
     /**
      * Creates the renderer for the given report.
      */
-    fun createRenderer(report: ChartReportModel): c
+    fun createRenderer(report: ChartReportModel): OnChartGestureListener
 
     /**
      * Applies the given horizontal translation to the chart.

@@ -44,12 +44,12 @@ import app.events.EventActionRepository
 import app.screens.Logger
 import app.resources2.OfflineModeManager
 import app.data.ReportBodyBuilder
-import app.refresh.ClientRefreshManager
+import refresh.ClientRefreshManager
 import app.action.Action
 import ox.h
 import lx.x
-import oy.a_2
-import oy.b
+import javax.inject.Inject
+import javax.inject.Provider
 
 import java.util.HashMap
 
@@ -57,20 +57,20 @@ import app.offline.OfflineTransitionFeatureConditionHelper
 
 import app.livedata.SingleEventLiveData2
 
-class ChartDocumentViewModel @a_2 constructor(
+class ChartDocumentViewModel @Inject constructor(
     application: Application,
     documentRepository: DocumentRepository,
     serviceNow: SdkSessionManager,
     offlineModeTracker: OfflineModeManager,
     linkManager: DeepLinkHandler,
-    appseeAnalyticsTracker: b<AppseeAnalyticsTracker>,
-    serverPropertiesRepo: b<ServerPropertiesPreferences>,
+    appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>,
+    serverPropertiesRepo: Provider<ServerPropertiesPreferences>,
     val performanceTraceRepository: PerformanceTraceReporter,
     chartReportRepository: ChartReportRepository,
     favoritesRepository: FavoritesRepository,
-    private val zenmeTixPreferences: b<ZenmeTixRepo>,
+    private val zenmeTixPreferences: Provider<ZenmeTixRepo>,
     documentRequestUtils: ReportBodyBuilder,
-    emptyStateRepositoryProvider: b<EmptyStateCache>,
+    emptyStateRepositoryProvider: Provider<EmptyStateCache>,
     clientRefreshManager: ClientRefreshManager,
     refreshCurrentScreenOmissionAdmission: Logger,
     offlineTransitionFeatureConditionHelper: OfflineTransitionFeatureConditionHelper,

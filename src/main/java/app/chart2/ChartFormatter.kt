@@ -26,7 +26,7 @@ import com.zennetec.sdk.rest.models.clp.chart.time.DonutReportModel
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.zennetec.sdk.rest.models.clp.sections.BaseAlpChartSectionModel
 import com.zennetec.sdk.rest.models.general.Redirection
-import i4.d
+import com.github.mikephil.charting.highlight.Highlight
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import kotlin.math.abs
@@ -216,16 +216,16 @@ internal object ChartFormatter {
      * 3. Negative stack (single fragment): Return 0
      * 4. Positive stacks (multiple fragments): Return actual highlighted index
      */
-    fun getStackIndex(e: BarEntry, high: d): Int {
+    fun getStackIndex(e: BarEntry, high: Highlight): Int {
         val stackIndex = when {
             // Non-stacked bars
-            high.g() == -1 -> 0
+            high.getStackIndex() == -1 -> 0
             // Index past the entry's values falls back to the previous index
-            high.g() >= e.A().size -> high.g() - 1
+            high.getStackIndex() >= e.getRanges().size -> high.getStackIndex() - 1
             // Negative stack has one fragment which is always at index 0
-            e.A().size == 1 -> 0
+            e.getRanges().size == 1 -> 0
             // Positive stacks with multiple fragments use the actual highlighted index
-            else -> high.g()
+            else -> high.getStackIndex()
         }
         return stackIndex
     }

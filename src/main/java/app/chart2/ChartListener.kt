@@ -4,7 +4,7 @@ import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import i4.d
+import com.github.mikephil.charting.highlight.Highlight
 
 /**
  * Defines the methods necessary for a class to implement a chart listener.
@@ -25,7 +25,7 @@ interface ChartListener {
      * @param point The entry containing data for the selected point.
      * @param high The highlight associated with the selected point, providing context about the interaction.
      */
-    fun onPointSelected(point: Entry?, high: d?)
+    fun onPointSelected(point: Entry?, high: Highlight?)
 
     /**
      * Handles a callback for when the chart is scrolled.

@@ -1,7 +1,7 @@
 package app.chart2
 
 import com.github.mikephil.charting.data.Entry
-import i4.d
+import com.github.mikephil.charting.highlight.Highlight
 
 /**
  * Represents a selected point in a chart, encapsulating a data entry and its associated highlight information.
@@ -10,4 +10,4 @@ import i4.d
  * @property h The highlight object associated with the selected point. It provides additional metadata
  * or visual highlighting details, allowing customization of the selected point representation.
  */
-data class ChartSelectedPoint(var entry: Entry?, val h: d? = null)
+data class ChartSelectedPoint(var entry: Entry?, val h: Highlight? = null)

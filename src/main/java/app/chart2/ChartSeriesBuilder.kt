@@ -1,10 +1,11 @@
 package app.chart2
 
+import com.github.mikephil.charting.highlight.Highlight
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.DataSeriesConfig
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import g4.b
-import g4.q
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.PieDataSet
 
 /**
  * Abstract builder for rendering chart series with filtering and styling support.
@@ -117,7 +118,7 @@ abstract class ChartSeriesBuilder<T : TimeSeriesReportModel>(
     /**
      * Applies the highlight color and the given colors to a bar data set.
      */
-    open fun applyBarColors(dataSet: b, colors: List<Int>) {
+    open fun applyBarColors(dataSet: BarDataSet, colors: List<Int>) {
         dataSet.apply {
             // The highlight color is set both before and after the colors, so the list cannot
             // overwrite it.
@@ -131,7 +132,7 @@ abstract class ChartSeriesBuilder<T : TimeSeriesReportModel>(
     /**
      * Applies the given colors to a line data set.
      */
-    open fun applyLineColors(dataSet: q, colors: List<Int>) {
+    open fun applyLineColors(dataSet: PieDataSet, colors: List<Int>) {
         dataSet.apply {
             U0(colors)
             W0(false)

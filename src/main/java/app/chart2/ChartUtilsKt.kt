@@ -241,13 +241,13 @@ internal fun Chart<*>.setBarLegendCategories(
                 category.title,
                 Legend.LegendForm.CIRCLE,
                 5f,
-                legend.v(),
+                legend.getFormLineWidth(),
                 null,
                 ColorParser.parseColor(category.color, defaultColor),
             )
         }
 
-    legend.K(entries)
+    legend.setCustom(entries)
 }
 
 internal fun LineChart.setLineLegendCategories(
@@ -271,7 +271,7 @@ internal fun LineChart.setLineLegendCategories(
             )
         }
 
-    legend.K(entries)
+    legend.setCustom(entries)
 }
 
 internal fun PieChart.setPieLegendEntries(
@@ -322,7 +322,7 @@ internal fun PieChart.setPieLegendEntries(
         }
     }
 
-    legend.K(entries)
+    legend.setCustom(entries)
 }
 
 internal fun PieChart.getPieDataSet(): PieDataSet? = if (data != null && data.dataSet != null && data.dataSet is PieDataSet) {
@@ -335,8 +335,8 @@ internal fun LineChart.configureXAxisRange(dataSet: LineDataSet) {
     // Two points or fewer get half a unit of padding on each side of the x axis. Longer series
     // instead get a minimum visible x range of 2.
     if (dataSet.values.size <= 2) {
-        xAxis.W(0.5f)
-        xAxis.V(0.5f)
+        xAxis.setSpaceMin(0.5f)
+        xAxis.setSpaceMax(0.5f)
     } else {
         setVisibleXRangeMinimum(2f)
     }
@@ -410,7 +410,7 @@ internal fun LineChart.hasSingleEntryPerDataSet(): Boolean =
 
 internal fun BarLineChartBase<*>.setYAxisMax() {
     // The maximum is never below 1, so an all-zero chart still has a non-empty axis.
-    axisLeft.J(yMax.coerceAtLeast(1f))
+    axisLeft.setAxisMaximum(yMax.coerceAtLeast(1f))
 }
 
 internal fun BarChart.setBarScaleX(scaleX: Float) {

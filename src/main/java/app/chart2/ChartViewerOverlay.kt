@@ -11,18 +11,18 @@ import android.graphics.RectF
 import android.view.MotionEvent
 import androidx.lifecycle.LiveData
 import app.charts.ChartUtils
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.ThemeColors
 import app.ui.util.ColorUtils2
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
-import q4.j
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * Draws a dimmed overlay over the viewer chart with a clear window marking the main chart's
  * visible range, and lets the window be dragged to pan the main chart.
  */
-class ChartViewerOverlay(private val viewPortHandler: j,
+class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
                          private val themeColorsLiveData: LiveData<ThemeColors?>) {
 
     private var transitionX = 0f
@@ -225,7 +225,7 @@ class ChartViewerOverlay(private val viewPortHandler: j,
      * Maps the main chart's translation into this viewport's units; for example a translation of
      * -200 at scale 2, with this width 300 and main width 600, gives 50.
      */
-    fun syncWithMainChart(mainChartViewPortHandler: j, mainChartScaleX: Float) {
+    fun syncWithMainChart(mainChartViewPortHandler: ViewPortHandler, mainChartScaleX: Float) {
         scale = mainChartScaleX // same scale on the viewer chart
 
         transitionX = if (mainChartViewPortHandler.u() != 0f) {

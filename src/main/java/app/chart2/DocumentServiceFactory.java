@@ -26,7 +26,7 @@ import app.data.ReportBodyBuilder;
 import app.download.FileDownloader;
 import app.events.EventActionRepository;
 import app.offline.OfflineTransitionFeatureConditionHelper;
-import app.refresh.ClientRefreshManager;
+import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeManager;
 import app.screens.Logger;
 

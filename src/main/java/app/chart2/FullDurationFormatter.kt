@@ -3,9 +3,9 @@ package app.chart2
 import android.content.Context
 import app.locale.LocaleStringFormatter
 import app.resources2.ResourceIdsMisc
-import x10.b
-import x10.d
-import x10.e_2
+import kotlin.time.Duration
+import kotlin.time.toDuration
+import kotlin.time.DurationUnit
 
 /**
  * Like the long form, but seconds are left out when zero, and a zero duration yields an empty
@@ -13,11 +13,11 @@ import x10.e_2
  */
 class FullDurationFormatter: ValueFormatter {
     override fun formatValue(yValue: Long, ctx: Context): String {
-        val durationNanos = d.t(yValue, e_2.SECONDS)
-        val days: Int = b.o(durationNanos).toInt()
-        val hours: Int = (b.s(durationNanos) % 24).toInt()
-        val minutes: Int = (b.u(durationNanos) % 60).toInt()
-        val sec: Int = (b.w(durationNanos) % 60).toInt()
+        val durationNanos = yValue.toDuration(DurationUnit.SECONDS)
+        val days: Int = durationNanos.inWholeDays.toInt()
+        val hours: Int = (durationNanos.inWholeHours % 24).toInt()
+        val minutes: Int = (durationNanos.inWholeMinutes % 60).toInt()
+        val sec: Int = (durationNanos.inWholeSeconds % 60).toInt()
 
         val qStringRes = ctx.resources
 

@@ -3,9 +3,9 @@ package app.chart2
 import android.content.Context
 import app.locale.LocaleStringFormatter
 import app.resources.DurationStrings
-import x10.b
-import x10.d
-import x10.e_2
+import kotlin.time.Duration
+import kotlin.time.toDuration
+import kotlin.time.DurationUnit
 
 /**
  * Formats a duration in seconds as the largest nonzero unit down to seconds, each as a localized
@@ -35,12 +35,12 @@ class LongDurationFormatter: ValueFormatter {
      * minutes and zero seconds.
      */
     override fun formatValue(yValue: Long, ctx: Context): String {
-        val durationNanos = d.t(yValue, e_2.SECONDS)
+        val durationNanos = yValue.toDuration(DurationUnit.SECONDS)
         // Days are not reduced modulo anything, so large durations keep growing in the day count.
-        val days: Int = b.o(durationNanos).toInt()
-        val hours: Int = (b.s(durationNanos) % 24).toInt()
-        val minutes: Int = (b.u(durationNanos) % 60).toInt()
-        val sec: Int = (b.w(durationNanos) % 60).toInt()
+        val days: Int = durationNanos.inWholeDays.toInt()
+        val hours: Int = (durationNanos.inWholeHours % 24).toInt()
+        val minutes: Int = (durationNanos.inWholeMinutes % 60).toInt()
+        val sec: Int = (durationNanos.inWholeSeconds % 60).toInt()
 
         return when {
             days > 0 -> formatDays(days, ctx) + " " + formatHours(hours, ctx) + " " + formatMinutes(minutes, ctx) + " " + formatSeconds(sec, ctx)

@@ -5,9 +5,9 @@ import app.locale.LocaleStringFormatter
 import app.resources.DurationStrings
 import app.resources2.ResourceIdsMisc
 import com.zennetec.lang.R
-import x10.b
-import x10.d
-import x10.e_2
+import kotlin.time.Duration
+import kotlin.time.toDuration
+import kotlin.time.DurationUnit
 
 /**
  * Shows the two largest units starting at the first nonzero one, joined through a localized paired
@@ -15,11 +15,11 @@ import x10.e_2
  */
 class PairedDurationFormatter: ValueFormatter {
     override fun formatValue(yValue: Long, ctx: Context): String {
-        val durationNanos = d.t(yValue, e_2.SECONDS)
-        val days: Int = b.o(durationNanos).toInt()
-        val hours: Int = (b.s(durationNanos) % 24).toInt()
-        val minutes: Int = (b.u(durationNanos) % 60).toInt()
-        val sec: Int = (b.w(durationNanos) % 60).toInt()
+        val durationNanos = yValue.toDuration(DurationUnit.SECONDS)
+        val days: Int = durationNanos.inWholeDays.toInt()
+        val hours: Int = (durationNanos.inWholeHours % 24).toInt()
+        val minutes: Int = (durationNanos.inWholeMinutes % 60).toInt()
+        val sec: Int = (durationNanos.inWholeSeconds % 60).toInt()
 
         return when {
             days > 0 -> LocaleStringFormatter.getStringFromContext(ctx, R.string.common_paired_parameter_strings,

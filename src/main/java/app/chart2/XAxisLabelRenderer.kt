@@ -1,13 +1,16 @@
 package app.chart2
 
+import com.github.mikephil.charting.utils.ViewPortHandler
+import com.github.mikephil.charting.components.XAxis
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
-import o4.q
-import q4.b
-import q4.e_2
-import q4.g_2
-import q4.i
+import com.github.mikephil.charting.renderer.XAxisRenderer
+import com.github.mikephil.charting.utils.FSize
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import kotlin.math.roundToInt
 
 /**
  * `XAxisLabelRenderer` is a custom X-axis label renderer for charts, extending its base functionality.
@@ -25,12 +28,12 @@ import q4.i
  */
 open class XAxisLabelRenderer(
     private val context: Context,
-    viewPortHandler: q4.j?,
-    xAxis: f4.h?,
-    trans: g_2?,
+    viewPortHandler: ViewPortHandler?,
+    xAxis: XAxis?,
+    trans: Transformer?,
     textSize: Float,
     labelColor: Int
-) : q(viewPortHandler, xAxis, trans) {
+) : XAxisRenderer(viewPortHandler, xAxis, trans) {
 
     /**
      * The x-coordinate of the first label.
@@ -48,7 +51,7 @@ open class XAxisLabelRenderer(
         e.style = Paint.Style.FILL
         e.color = labelColor
         e.textAlign = Paint.Align.CENTER
-        xAxis?.h(labelColor)
+        xAxis?.setTextColor(labelColor)
     }
 
     /**
@@ -63,22 +66,22 @@ open class XAxisLabelRenderer(
         val longest = h_3.y()
         e.typeface = h_3.c()
         e.textSize = h_3.b()
-        val labelSize = i.b(e, longest)
+        val labelSize = Utils.calcTextSize(e, longest)
         val labelWidth = labelSize.c
         // The height of "Q" is used as one height for all labels, because its descender gives the
         // full text height.
-        val labelHeight = i.a(e, "Q")
-        val labelRotateSize = i.u(labelWidth, labelHeight, h_3.Y())
-        h_3.J = ez.a_2.d(labelWidth)
-        h_3.K = ez.a_2.d(labelHeight)
-        h_3.L = ez.a_2.d(labelRotateSize.c)
+        val labelHeight = Utils.calcTextHeight(e, "Q")
+        val labelRotateSize = Utils.getSizeOfRotatedRectangleByDegrees(labelWidth, labelHeight, h_3.Y())
+        h_3.J = labelWidth.roundToInt()
+        h_3.K = labelHeight.roundToInt()
+        h_3.L = labelRotateSize.c.roundToInt()
         // The rotated height gets an extra label_text_font_size so the axis keeps room under the
         // labels.
-        h_3.M = ez.a_2.d(labelRotateSize.d + context.resources.getDimension(app.resources2.R.dimen.label_text_font_size))
+        h_3.M = (labelRotateSize.d + context.resources.getDimension(app.resources2.R.dimen.label_text_font_size)).roundToInt()
         // Both size objects are returned to their pool only after their fields are read; reading
         // them later is unsafe.
-        b.c(labelRotateSize)
-        b.c(labelSize)
+        FSize.recycleInstance(labelRotateSize)
+        FSize.recycleInstance(labelSize)
     }
 
     /**
@@ -101,7 +104,7 @@ open class XAxisLabelRenderer(
         formattedLabel: String?,
         x: Float,
         y: Float,
-        anchor: e_2?,
+        anchor: MPPointF?,
         angleDegrees: Float
     ) {
         // With three or fewer entries every label is kept; with more, a label starting within 50
@@ -137,7 +140,7 @@ open class XAxisLabelRenderer(
         // lastLabelEnd is only set by a label that is going to be drawn; a null label leaves it
         // unchanged and counts as zero width.
         val labelLength = if (formattedLabel != null) {
-            val l = i.d(e, formattedLabel)
+            val l = Utils.calcTextWidth(e, formattedLabel)
             lastLabelEnd = x + l
             l
         } else 0

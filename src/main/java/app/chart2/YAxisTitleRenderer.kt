@@ -1,5 +1,7 @@
 package app.chart2
 
+import com.github.mikephil.charting.utils.ViewPortHandler
+import com.github.mikephil.charting.components.YAxis
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.CornerPathEffect
@@ -10,8 +12,8 @@ import android.graphics.RectF
 import android.text.TextPaint
 import androidx.core.graphics.ColorUtils
 import com.zennetec.sdk.utils.DisplayUtils
-import o4.t_2
-import q4.g_2
+import com.github.mikephil.charting.renderer.YAxisRenderer
+import com.github.mikephil.charting.utils.Transformer
 
 /**
  * Constructor for a renderer responsible for drawing the title of the Y-axis.
@@ -30,9 +32,9 @@ import q4.g_2
  * @param titleMarginLeft The margin offset to adjust the title position towards the left.
  */
 open class YAxisTitleRenderer(
-    viewPortHandler: q4.j?,
-    yAxis: f4.i?,
-    trans: g_2?,
+    viewPortHandler: ViewPortHandler?,
+    yAxis: YAxis?,
+    trans: Transformer?,
     titleTextSize: Float,
     textSize: Float,
     axisTitle: String,
@@ -40,7 +42,7 @@ open class YAxisTitleRenderer(
     cornerRadius: Float,
     private val backgroundColor: Int,
     val titleMarginLeft: Float = 0f
-) : t_2(viewPortHandler, yAxis, trans) {
+) : YAxisRenderer(viewPortHandler, yAxis, trans) {
     /**
      * The title to be displayed along the Y-axis.
      */
@@ -216,7 +218,7 @@ open class YAxisTitleRenderer(
         val longest = title
         val rotationAngle = -90f
         // A blank title draws nothing, background included.
-        if (w10.t_2.q0(longest)) return
+        if (longest.isBlank()) return
         if (c != null) {
             //if title is longer than the height get the text cut to be smaller
             var shorten = 1f

@@ -1,5 +1,13 @@
 package app.chart3
 
+import com.github.mikephil.charting.listener.OnChartGestureListener
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.animation.Easing
 import android.view.View
 import androidx.lifecycle.LiveData
 import app.binding2.ChartLayoutBinding
@@ -76,7 +84,7 @@ abstract class AbstractTimeSeriesChart(
         secondaryLabel?.visibility = View.GONE
     }
 
-    override fun onEntrySelected(entry: Entry, high: i4.d) {
+    override fun onEntrySelected(entry: Entry, high: Highlight) {
         secondaryLabel?.visibility = View.GONE
         valueView.visibility = View.VISIBLE
         super.onEntrySelected(entry, high)
@@ -117,7 +125,7 @@ abstract class AbstractTimeSeriesChart(
     /**
      * Sets a [ChartGestureListener] on the line chart and returns it.
      */
-    override fun createRenderer(report: ChartReportModel): m4.c {
+    override fun createRenderer(report: ChartReportModel): OnChartGestureListener {
         binding.lineChart.apply {
             onChartGestureListener = ChartGestureListener(binding)
         }
@@ -129,7 +137,7 @@ abstract class AbstractTimeSeriesChart(
     /**
      * Applies the X range of [dataSet] to the line chart.
      */
-    fun applyDataSet(dataSet: g4.m) {
+    fun applyDataSet(dataSet: LineDataSet) {
         binding.lineChart.configureXAxisRange(dataSet)
     }
 
@@ -138,8 +146,8 @@ abstract class AbstractTimeSeriesChart(
      */
     fun setYAxisFormatter(report: TimeSeriesReportModel) {
         binding.lineChart.axisLeft.apply {
-            X(object : h4.f_2 {
-                override fun a(value: Float, axis: f4.a_2?): String {
+            X(object : ValueFormatter {
+                override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                     return ChartFormatter.formatAxisValue(
                         context = context,
                         timeSeries = report,
@@ -155,7 +163,7 @@ abstract class AbstractTimeSeriesChart(
      * Highlights the stored selected entry. If there is none, selects an entry of [dataSet] when
      * [showLatest] is set or the data set holds a single entry, and shows the empty state otherwise.
      */
-    fun restoreSelection(dataSet: g4.m, showLatest: Boolean) {
+    fun restoreSelection(dataSet: LineDataSet, showLatest: Boolean) {
         when (selectedEntry) {
             null -> {
                 // && binds tighter than ||, so this reads (non-empty && showLatest) || exactly one
@@ -212,7 +220,7 @@ abstract class AbstractTimeSeriesChart(
     }
 
     override fun animateChart() {
-        binding.lineChart.g(1500, d4.b.e)
+        binding.lineChart.animateY(1500, Easing.EaseInOutQuad)
     }
 
     /**
@@ -242,15 +250,15 @@ abstract class AbstractTimeSeriesChart(
 
         // Only entries carrying DataSeriesEntry data can be highlighted, because their data gives
         // the data set index.
-        if (entry?.a() != null) {
-            val dataSetIndex = (entry.a() as DataSeriesEntry).dataSetIndex
-            val entryUnderEva = entry.o()
-            binding.lineChart.q(entryUnderEva, dataSetIndex)
+        if (entry?.getData() != null) {
+            val dataSetIndex = (entry.getData() as DataSeriesEntry).dataSetIndex
+            val entryUnderEva = entry.getX()
+            binding.lineChart.highlightValue(entryUnderEva, dataSetIndex)
             return
         }
         // With no entry or no data, the highlight is cleared and the listener gets a null entry
         // together with the stored highlight.
-        binding.lineChart.u(null)
+        binding.lineChart.highlightValues(null)
         listener.onPointSelected(entry = null, highlight = highlight)
     }
 
@@ -260,7 +268,7 @@ abstract class AbstractTimeSeriesChart(
     fun updateAxes(yTitle: String) {
         // Axes are left unchanged until theme colors are available.
         val accentColor = themeColors.value ?: return
-        val transformer = binding.lineChart.a(f4.i.a_2.LEFT)
+        val transformer = binding.lineChart.getTransformer(YAxis.AxisDependency.LEFT)
 
         binding.lineChart.setRendererLeftYAxis(
             createYAxisRenderer(
@@ -272,12 +280,12 @@ abstract class AbstractTimeSeriesChart(
                 axis = binding.lineChart.axisLeft
             )
         )
-        binding.lineChart.xAxis.P(1f)
+        binding.lineChart.xAxis.setGranularity(1f)
         // The X range is padded by 0.5 on each side so the first and last points sit half a step
         // in from the edges. For example, x values 0 to 4 give an axis from -0.5 to 4.5.
-        binding.lineChart.xAxis.K((binding.lineChart.data as g4.l).o() - 0.5f)
-        binding.lineChart.xAxis.J((binding.lineChart.data as g4.l).n() + 0.5f)
-        binding.lineChart.xAxis.T(5)
+        binding.lineChart.xAxis.setAxisMinimum((binding.lineChart.data as LineData).o() - 0.5f)
+        binding.lineChart.xAxis.setAxisMaximum((binding.lineChart.data as LineData).n() + 0.5f)
+        binding.lineChart.xAxis.setLabelCount(5)
         binding.lineChart.setXAxisRenderer(
             createLineXAxisRenderer(
                 context = context,

@@ -1,25 +1,31 @@
 package app.chart3
 
+import com.github.mikephil.charting.utils.ViewPortHandler
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.FSize
+import com.github.mikephil.charting.renderer.XAxisRenderer
+import com.github.mikephil.charting.components.XAxis
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import app.resources2.ResourceIdTable
 import kotlin.math.roundToInt
-import q4.g_2
+import com.github.mikephil.charting.utils.Transformer
 
 /**
- * X-axis renderer ([o4.q]) that draws the labels with a custom text size and color and skips
+ * X-axis renderer ([XAxisRenderer]) that draws the labels with a custom text size and color and skips
  * labels that would overlap the previous one.
  */
 class AxisLabelRenderer(
     private val context: Context,
-    viewPortHandler: q4.j?,
-    xAxis: f4.h?,
-    trans: g_2?,
+    viewPortHandler: ViewPortHandler?,
+    xAxis: XAxis?,
+    trans: Transformer?,
     private val textSize: Float,
     private val labelColor: Int
-) : o4.q(viewPortHandler, xAxis, trans) {
+) : XAxisRenderer(viewPortHandler, xAxis, trans) {
 
     override fun e() {
         // Get the maximum length String possible for the annotation
@@ -30,10 +36,10 @@ class AxisLabelRenderer(
             it.typeface = h_3.c()
             it.textSize = h_3.b()
         }
-        val bounds = q4.i.b(e, longest)
+        val bounds = Utils.calcTextSize(e, longest)
         val labelWidth = bounds.c
-        val labelHeight = q4.i.a(e, "Q")
-        val labelRotatedSize = q4.i.u(
+        val labelHeight = Utils.calcTextHeight(e, "Q")
+        val labelRotatedSize = Utils.getSizeOfRotatedRectangleByDegrees(
             labelWidth,
             labelHeight,
             h_3.Y()
@@ -49,11 +55,11 @@ class AxisLabelRenderer(
         ).roundToInt()
         // The measured sizes are handed back to the library's pools once their values are copied
         // out.
-        q4.b.c(labelRotatedSize)
-        q4.b.c(bounds)
+        FSize.recycleInstance(labelRotatedSize)
+        FSize.recycleInstance(bounds)
     }
 
-    override fun h(c: Canvas, pos: Float, anchor: q4.e_2?) {
+    override fun h(c: Canvas, pos: Float, anchor: MPPointF?) {
         // Updates the values set for the custom X axis text size and color to be used
         e.apply {
             textSize = this@AxisLabelRenderer.textSize
@@ -98,11 +104,11 @@ class AxisLabelRenderer(
 
             // Label text always comes from the uncentered entries, even when the position comes
             // from the centered ones.
-            val label = h_3.z().a(h_3.l[i / 2], h_3)
+            val label = h_3.getValueFormatter().getAxisLabel(h_3.l[i / 2], h_3)
 
             if (h_3.a0() && i / 2 == h_3.n - 1 && h_3.n > 1) {
 
-                val width = q4.i.d(e, label)
+                val width = Utils.calcTextWidth(e, label)
                 val halfChartWidth = a_7.K()
 
                 // Moves the last label left by half its width when it is wider than twice the
@@ -118,7 +124,7 @@ class AxisLabelRenderer(
                 labelXCoordinate += anchor?.c
                     ?.times(bounds.width()) ?: 0f
             }
-            val currentLabelCenterAlignedX = getLabelX(label, labelXCoordinate, e, anchor ?: q4.e_2())
+            val currentLabelCenterAlignedX = getLabelX(label, labelXCoordinate, e, anchor ?: MPPointF())
             // Check if the current label's start coordinate has gone beyond the
             // previously calculated label's end coordinate.
 
@@ -163,10 +169,10 @@ class AxisLabelRenderer(
         formattedLabel: String,
         x: Float,
         y: Float,
-        anchor: q4.e_2?,
+        anchor: MPPointF?,
         angleDegrees: Float
     ) {
-        q4.i.h(
+        Utils.drawXAxisValue(
             c, formattedLabel, x, y + context.resources
                 .getDimension(ResourceIdTable.xAxisLabelOffsetY), e, anchor, angleDegrees
         )
@@ -180,7 +186,7 @@ class AxisLabelRenderer(
         text: String,
         x: Float,
         paint: Paint,
-        anchor: q4.e_2
+        anchor: MPPointF
     ): Float {
         val xOffset: Float
         val bounds = Rect()

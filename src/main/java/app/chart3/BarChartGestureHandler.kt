@@ -1,5 +1,6 @@
 package app.chart3
 
+import com.github.mikephil.charting.listener.OnChartGestureListener
 import android.view.MotionEvent
 import android.view.View
 import app.binding2.ChartLayoutBinding
@@ -7,16 +8,16 @@ import app.chart2.ChartFormatter
 import app.chart2.ChartListener
 import com.github.mikephil.charting.charts.BarChart
 import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView
-import m4.b
+import com.github.mikephil.charting.listener.ChartTouchListener
 
 /**
- * [m4.c] implementation for [BarChart] interactions on Chart Viewer screen.
+ * [OnChartGestureListener] implementation for [BarChart] interactions on Chart Viewer screen.
  */
 class BarChartGestureHandler(
     private val fragmentChartTemplateBinding: ChartLayoutBinding,
     private val chartListener: ChartListener,
     private val defualtScaleX: Float
-) : m4.c {
+) : OnChartGestureListener {
 
     private val barChartViewer: BarChartViewerView = fragmentChartTemplateBinding.barChartViewer
     private val barChart: BarChart = fragmentChartTemplateBinding.barChart
@@ -27,7 +28,7 @@ class BarChartGestureHandler(
      * Runs when a gesture ends. The reset button is rechecked only after a scale gesture, and
      * every gesture end restores the chart's idle state and hands events back to the parent.
      */
-    override fun b(me: MotionEvent, lastPerformedGesture: b.a_2) {
+    override fun b(me: MotionEvent, lastPerformedGesture: ChartTouchListener.a_2) {
         if (scaleChanged) updateResetVisibility()
         ChartFormatter.updateGestureState(chart = barChart, reset = true)
         chartListener.onChartGesture(enable = false)
@@ -37,7 +38,7 @@ class BarChartGestureHandler(
      * Runs when a gesture starts. Y scaling is enabled and the parent is told the chart now owns
      * the gesture.
      */
-    override fun d(me: MotionEvent, lastPerformedGesture: b.a_2) {
+    override fun d(me: MotionEvent, lastPerformedGesture: ChartTouchListener.a_2) {
         barChart.apply {
             isScaleYEnabled = true
             ChartFormatter.updateGestureState(chart = barChart, reset = false)

@@ -1,18 +1,19 @@
 package app.chart3
 
+import com.github.mikephil.charting.listener.OnChartGestureListener
 import android.view.MotionEvent
 import android.view.View
 import app.binding2.ChartLayoutBinding
 import app.chart2.ChartFormatter
 import com.github.mikephil.charting.charts.LineChart
 import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView
-import m4.b
+import com.github.mikephil.charting.listener.ChartTouchListener
 
 /**
  * Keeps the sparkline viewer in step with the main chart during gestures and controls when the
  * reset-zoom button appears.
  */
-internal class ChartGestureListener(fragmentChartTemplateBinding: ChartLayoutBinding): m4.c {
+internal class ChartGestureListener(fragmentChartTemplateBinding: ChartLayoutBinding): OnChartGestureListener {
     private val binding: ChartLayoutBinding = fragmentChartTemplateBinding
     // Viewer line chart
     private val lineChartViewer: LineChartViewerView = fragmentChartTemplateBinding.lineChartViewer
@@ -39,7 +40,7 @@ internal class ChartGestureListener(fragmentChartTemplateBinding: ChartLayoutBin
     }
 
     // Called when chart dragging ends.
-    override fun b(p0: MotionEvent?, p1: b.a_2?) {
+    override fun b(p0: MotionEvent?, p1: ChartTouchListener.a_2?) {
         // The zoomed flag is set only by the scale callback, so plain drags never change the
         // button.
         if (zoomed) {
@@ -55,7 +56,7 @@ internal class ChartGestureListener(fragmentChartTemplateBinding: ChartLayoutBin
     }
 
     // Triggered when chart dragging starts.
-    override fun d(p0: MotionEvent?, p1: b.a_2?) {
+    override fun d(p0: MotionEvent?, p1: ChartTouchListener.a_2?) {
         // Disable parent touch interception during chart interaction.
         // This prevents scroll views from intercepting horizontal swipe gestures.
         // Re-enabled later when the gesture ends.

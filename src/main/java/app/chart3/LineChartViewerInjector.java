@@ -6,7 +6,7 @@ import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field-injection wiring for {@link LineChartViewerView}.

@@ -1,5 +1,6 @@
 package app.chart3
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 
 /**
@@ -15,5 +16,5 @@ interface LineDataSetFactory {
         lineWidth: Float,
         lineColor: Int,
         highLightColor: Int
-    ): List<k4.f_2>
+    ): List<ILineDataSet>
 }

@@ -1,12 +1,16 @@
 package app.chart3
 
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.components.YAxis
+
 /**
- * [g4.l] that keeps the list of line data sets it was created from and computes its extremes
+ * [LineData] that keeps the list of line data sets it was created from and computes its extremes
  * from the visible data sets only.
  */
 class LineDataWithAxes(
-    private val lineDataSets: List<g4.m>
-) : g4.l(lineDataSets) {
+    private val lineDataSets: List<LineDataSet>
+) : LineData(lineDataSets) {
 
     /**
      * Computes the extremes of the visible data sets, in total and per Y-axis.
@@ -36,7 +40,7 @@ class LineDataWithAxes(
                 e = leftYAxis.d()
                 f = leftYAxis.l()
                 for (dataSet in visibleDataSets)
-                    if (dataSet.K() == f4.i.a_2.LEFT) {
+                    if (dataSet.K() == YAxis.AxisDependency.LEFT) {
                         if (dataSet.l() < f) f = dataSet.l()
                         if (dataSet.d() > e) e = dataSet.d()
                     }
@@ -44,10 +48,10 @@ class LineDataWithAxes(
 
             val rightYAxis = l(visibleDataSets)
             if (rightYAxis != null) {
-                g = rightYAxis.d()
-                h = rightYAxis.l()
+                g = rightYAxis.getXOffset()
+                h = rightYAxis.setYOffset()
                 for (dataSet in visibleDataSets)
-                    if (dataSet.K() == f4.i.a_2.RIGHT) {
+                    if (dataSet.K() == YAxis.AxisDependency.RIGHT) {
                         if (dataSet.l() < h) h = dataSet.l()
                         if (dataSet.d() > g) g = dataSet.d()
                     }
@@ -55,7 +59,7 @@ class LineDataWithAxes(
         }
     }
 
-    fun getLineDataSets(): List<g4.m> {
+    fun getLineDataSets(): List<LineDataSet> {
         return lineDataSets
     }
 }

@@ -1,5 +1,10 @@
 package app.chart3
 
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.data.LineDataSet
 import android.annotation.SuppressLint
 import android.graphics.DashPathEffect
 import android.view.View
@@ -58,7 +63,7 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
         bindResetButton()
         bindClickListeners(report)
 
-        binding.lineChart.xAxis.X(LabelAxisFormatter(report.xLabels))
+        binding.lineChart.xAxis.setValueFormatter(LabelAxisFormatter(report.xLabels))
 
         // Update Y-axis title and formatting
         updateAxes(report.ytitle ?: "")
@@ -67,15 +72,15 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
         val dataSets = chartRenderer.buildDataSets(report, context.resources.getDimension(ResourceIdTable.sparkline_line_width),
             barColor, alphaBarColor, zenmeTixEnabled = accessibilityEnabled, themeColors = themeColors.value)
 
-        if((dataSets as? List<g4.m>) != null) {
+        if((dataSets as? List<LineDataSet>) != null) {
             val chartData  = LineDataWithAxes(dataSets)
             binding.lineChartViewer.setData(chartData)
         }
 
         binding.lineChartViewer.syncSparkline(binding.lineChart)
 
-        binding.lineChart.setOnChartValueSelectedListener(object : m4.d {
-            override fun b(p0: Entry?, p1: i4.d?) {
+        binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun b(p0: Entry?, p1: Highlight?) {
                 if (p0?.a() is DataSeriesEntry) {
                     val entry = p0.a() as DataSeriesEntry
                     // A tap on a hidden line moves the selection to the nearest visible point to
@@ -98,14 +103,14 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
             override fun a() {
                 binding.lineChart.setDrawMarkers(false)
                 selectedEntry?.entry?.let {
-                    binding.lineChart.q(it.o(), 0)
+                    binding.lineChart.highlightValue(it.o(), 0)
                 }
             }
         })
-        if(!report.isNegativeValueExists) binding.lineChart.axisLeft.K(0f)
+        if(!report.isNegativeValueExists) binding.lineChart.axisLeft.setAxisMinimum(0f)
         // Guards against an empty list before restoring selection and applying the first set.
         if (dataSets.any()) {
-            val data = dataSets.first() as g4.m
+            val data = dataSets.first() as LineDataSet
             restoreSelection(data, report.showLatest)
 
             applyDataSet(data)
@@ -114,7 +119,7 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
         binding.lineChart.setDoubleTapToZoomEnabled(false)
 
         restoreZoom(report)
-        binding.lineChart.B(0f,0f,0f,0f)
+        binding.lineChart.setExtraOffsets(0f,0f,0f,0f)
 
         buildCategoryFilters(report)
 
@@ -164,7 +169,7 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
         val isLineHidden = isLineHidden(binding.lineChart, lineIndex)
         // The last visible line can't be hidden. With two lines, one already hidden, a click on
         // the other is ignored.
-        val visibleLineCnt = getDataSets(binding.lineChart).count{ (it as k4.f_2).isVisible }
+        val visibleLineCnt = getDataSets(binding.lineChart).count{ (it as ILineDataSet).isVisible }
         // ignore click when single visible line
         if (!isLineHidden && visibleLineCnt == 1) return
         // isLineHidden true means this click shows the line again, so the same value goes to the
@@ -213,8 +218,8 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
         bindReport(report)
     }
 
-    private fun selectEntry(report: TimeSeriesReportModel, entry: Entry, h: i4.d?) {
-        val dataSeriesEntry = entry.a() as DataSeriesEntry
+    private fun selectEntry(report: TimeSeriesReportModel, entry: Entry, h: Highlight?) {
+        val dataSeriesEntry = entry.getData() as DataSeriesEntry
         updateSelectedInfo(report, dataSeriesEntry)
         binding.lineChart.setDrawMarkers(true)
         // Store selected entry for later restoration
@@ -255,13 +260,13 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
      * order.
      */
     private fun isLineHidden(chart: LineChart, index: Int): Boolean {
-      return !(getDataSets(chart)[index] as g4.m).isVisible
+      return !(getDataSets(chart)[index] as LineDataSet).isVisible
     }
 
-    private fun getLineDashPath(lineIndex: Int): DashPathEffect = (getDataSets(binding.lineChart)[lineIndex] as k4.f_2).i0()
+    private fun getLineDashPath(lineIndex: Int): DashPathEffect = (getDataSets(binding.lineChart)[lineIndex] as ILineDataSet).i0()
 
-    private fun getLineWidth(lineIndex: Int) = (getDataSets(binding.lineChart)[lineIndex] as k4.f_2).g()
+    private fun getLineWidth(lineIndex: Int) = (getDataSets(binding.lineChart)[lineIndex] as ILineDataSet).g()
 
    private class LabelAxisFormatter(labels: List<String>) :
-        h4.e_2(labels)
+        IndexAxisValueFormatter(labels)
 }

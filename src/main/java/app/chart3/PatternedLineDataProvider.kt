@@ -10,8 +10,8 @@ import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.zennetec.sdk.utils.ColorParser
 import com.zennetec.sdk.utils.ViewUtils
-import g4.m
-import k4.f_2
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 /**
  * Line data provider for multi-series charts that adds dashed line patterns when chart accessibility is enabled.
@@ -38,7 +38,7 @@ internal class PatternedLineDataProvider(
      * Must only run when patterns was initialised; an empty pattern list would make patterns[0]
      * throw on the first series.
      */
-    private fun applyLineStyles(linesData: List<m>) {
+    private fun applyLineStyles(linesData: List<LineDataSet>) {
         val defaultGap = context.resources.getDimension(ResourceIdTable.patternLineWidth)
         val defaultWidth = context.resources.getDimension(ResourceIdTable.patternLineWidthAlternate)
         var currentGap = defaultGap
@@ -68,7 +68,7 @@ internal class PatternedLineDataProvider(
     }
 
     private fun configureDataSet(
-        dataSet: m,
+        dataSet: LineDataSet,
         dataSeriesType: DataSeriesType,
         lineWidth: Float,
         color: Int,
@@ -82,8 +82,8 @@ internal class PatternedLineDataProvider(
         dataSet.n1(false)
         dataSet.i1(false)
         when (dataSeriesType) {
-            DataSeriesType.Spline -> dataSet.o1(m.a_2.HORIZONTAL_BEZIER)
-            DataSeriesType.StepLine -> dataSet.o1(m.a_2.STEPPED)
+            DataSeriesType.Spline -> dataSet.o1(LineDataSet.a_2.HORIZONTAL_BEZIER)
+            DataSeriesType.StepLine -> dataSet.o1(LineDataSet.a_2.STEPPED)
             else -> {}
         }
     }
@@ -93,14 +93,14 @@ internal class PatternedLineDataProvider(
         lineWidth: Float,
         lineColor: Int,
         highLightColor: Int,
-    ): List<f_2> {
-        val linesData = mutableListOf<m>()
+    ): List<ILineDataSet> {
+        val linesData = mutableListOf<LineDataSet>()
         // A null dataSourcesConfig yields an empty list rather than failing.
         report.dataSourcesConfig?.indices?.forEach { seriesIndex ->
             val colors = report.colors
             val seriesColor =
                 if (seriesIndex < colors.size) colors[seriesIndex] else colors.last()
-            val dataSet = m(
+            val dataSet = LineDataSet(
                 report.toSeriesEntries(seriesIndex, toReduceEntries),
                 report.getDataSeriesLabel(seriesIndex),
             )

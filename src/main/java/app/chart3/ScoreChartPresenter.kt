@@ -1,5 +1,14 @@
 package app.chart3
 
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.animation.Easing
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -22,7 +31,7 @@ import app.chart2.toEntries
 import app.device.DeviceUtils
 import app.injection.debug.AccessibilityHelper
 import app.locale.LocaleStringFormatter
-import app.model.ThemeAttrs
+import app.resources2.ThemeAttrs
 import app.model.ThemeColors
 import app.resources2.ResourceIdTable
 import com.github.mikephil.charting.data.Entry
@@ -123,7 +132,7 @@ class ScoreChartPresenter(
     private fun configureChart(report: LatestScoreModel, toDoAnimation: Boolean) {
         binding.lineChart.setBackgroundColor(Color.TRANSPARENT)
         if (toDoAnimation) {
-            binding.lineChart.g(1500, d4.b.e)
+            binding.lineChart.animateY(1500, Easing.EaseInOutQuad)
         }
 
         binding.lineChart.apply {
@@ -132,17 +141,17 @@ class ScoreChartPresenter(
             setScaleYEnabled(false)
         }
 
-        binding.lineChart.axisRight.g(false)
-        binding.lineChart.axisLeft.M(false)
+        binding.lineChart.axisRight.setEnabled(false)
+        binding.lineChart.axisLeft.setDrawAxisLine(false)
         if (DeviceUtils.isLandscape(context)) {
-            binding.lineChart.axisLeft.U(4, true)
+            binding.lineChart.axisLeft.setLabelCount(4, true)
         }
-        binding.lineChart.axisLeft.n(ViewUtils.dp(2), ViewUtils.dp(10), 0f)
-        binding.lineChart.axisLeft.S(context.resources.getFloat(ResourceIdTable.resIdLowerQ))
-        binding.lineChart.axisLeft.R(ColorUtils.setAlphaComponent(
+        binding.lineChart.axisLeft.enableGridDashedLine(ViewUtils.dp(2), ViewUtils.dp(10), 0f)
+        binding.lineChart.axisLeft.setGridLineWidth(context.resources.getFloat(ResourceIdTable.resIdLowerQ))
+        binding.lineChart.axisLeft.setGridColor(ColorUtils.setAlphaComponent(
             ViewUtils.colorFromResource(context, app.resources2.DrawableIds.drawableId12), 100
         ))
-        binding.lineChart.axisLeft.k(ViewUtils.dp(-10))
+        binding.lineChart.axisLeft.setXOffset(ViewUtils.dp(-10))
 
         themeColorsLiveData.value?.let { themes ->
             val yRenderer = createLeftAxisRenderer(
@@ -150,28 +159,28 @@ class ScoreChartPresenter(
                 theme = themes,
                 chartTitle = getChartTitleText(report),
                 viewPortHandler = binding.lineChart.viewPortHandler,
-                transformer = binding.lineChart.a(f4.i.a_2.LEFT),
+                transformer = binding.lineChart.getTransformer(YAxis.AxisDependency.LEFT),
                 yAxis = binding.lineChart.axisLeft
             )
             binding.lineChart.setRendererLeftYAxis(yRenderer)
         }
 
-        binding.lineChart.xAxis.l(context.resources.getDimension(ResourceIdTable.resIdLowerZ1))
-        binding.lineChart.xAxis.c0(f4.h.a_2.BOTTOM)
-        binding.lineChart.xAxis.N(false)
-        binding.lineChart.xAxis.Q(true)
-        binding.lineChart.xAxis.M(false)
+        binding.lineChart.xAxis.setYOffset(context.resources.getDimension(ResourceIdTable.resIdLowerZ1))
+        binding.lineChart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        binding.lineChart.xAxis.setDrawGridLines(false)
+        binding.lineChart.xAxis.setGranularityEnabled(true)
+        binding.lineChart.xAxis.setDrawAxisLine(false)
 
-        binding.lineChart.legend.g(false)
+        binding.lineChart.legend.setEnabled(false)
         binding.lineChart.setDrawBorders(false)
-        binding.lineChart.description.p("")
+        binding.lineChart.description.setText("")
 
         val datasetBar = createBarDataSet(report)
         val timeSeries = report.data
 
-        binding.lineChart.xAxis.X(TimeAxisFormatter(timeSeries, this))
-        binding.lineChart.axisLeft.X(object : h4.f_2() {
-            override fun a(value: Float, axis: f4.a_2?): String =
+        binding.lineChart.xAxis.setValueFormatter(TimeAxisFormatter(timeSeries, this))
+        binding.lineChart.axisLeft.setValueFormatter(object : ValueFormatter() {
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String =
                 ChartFormatter.formatNumber(value.toDouble(), context, resolvePrecision(report, 1))
         })
 
@@ -182,16 +191,16 @@ class ScoreChartPresenter(
         )
         binding.lineChart.marker = marker
 
-        binding.lineChartViewer.data = g4.l(createLineDataSet(report))
+        binding.lineChartViewer.data = LineData(createLineDataSet(report))
         binding.lineChartViewer.syncSparkline(binding.lineChart)
 
-        binding.lineChart.setOnChartValueSelectedListener(object : m4.d {
-            override fun b(entry: Entry?, highlight: i4.d) {
+        binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun b(entry: Entry?, highlight: Highlight) {
                 if (entry != null) {
                     binding.lineChart.setDrawMarkers(true)
                     // Points are matched by exact timestamp. The entry's x is cast to Long, so
                     // this relies on the chart keeping the x value as a Long.
-                    val index = timeSeriesData.indexOfFirst { it.x == entry.a() as Long }
+                    val index = timeSeriesData.indexOfFirst { it.x == entry.getData() as Long }
                     if (index >= 0) {
                         selectedPoint = timeSeriesData[index]
                         // For the first point, the previous point is the point itself, so the
@@ -207,25 +216,25 @@ class ScoreChartPresenter(
             // selectedPoint to be set already.
             override fun a() {
                 binding.lineChart.setDrawMarkers(false)
-                binding.lineChart.q(selectedPoint.x.toFloat(), 0)
+                binding.lineChart.highlightValue(selectedPoint.x.toFloat(), 0)
             }
         })
 
-        binding.lineChart.xAxis.P(seriesFrequency.milliseconds().toFloat())
+        binding.lineChart.xAxis.setGranularity(seriesFrequency.milliseconds().toFloat())
 
-        binding.lineChart.setData(g4.l(datasetBar, createTargetDataSet(report)))
+        binding.lineChart.setData(LineData(datasetBar, createTargetDataSet(report)))
 
         // With fewer than 5 entries, the label count is forced to the entry count. A single entry
         // also needs the extra axis flag so that its one label is drawn.
         val count = datasetBar.e1().size
         if (count < 5) {
-            binding.lineChart.xAxis.U(count, true)
+            binding.lineChart.xAxis.setLabelCount(count, true)
             if (count == 1) {
-                binding.lineChart.xAxis.L(true)
+                binding.lineChart.xAxis.setCenterAxisLabels(true)
             }
         }
 
-        binding.lineChart.axisLeft.K(0f)
+        binding.lineChart.axisLeft.setAxisMinimum(0f)
 
         configureXAxisRange(datasetBar)
 
@@ -234,7 +243,7 @@ class ScoreChartPresenter(
         // Restores the highlight from applySelection, or from an earlier tap if the chart is bound
         // again.
         if (::selectedPoint.isInitialized) {
-            binding.lineChart.q(selectedPoint.x.toFloat(), 0)
+            binding.lineChart.highlightValue(selectedPoint.x.toFloat(), 0)
         }
 
         // Gestures are wired only when there is more than one point. A single point has nothing to
@@ -252,7 +261,7 @@ class ScoreChartPresenter(
     }
 
     private fun resetChartView(view: View) {
-        binding.lineChart.J()
+        binding.lineChart.fitScreen()
         binding.lineChartViewer.resetZoom()
         binding.resetZoomLayout.visibility = View.GONE
     }
@@ -421,7 +430,7 @@ class ScoreChartPresenter(
         }
     }
 
-    private fun isSingleDataSet(dataSet: g4.m): Boolean =
+    private fun isSingleDataSet(dataSet: LineDataSet): Boolean =
         dataSet.e1().size == 1
 
     private fun trendArrow(change: Double) =
@@ -435,7 +444,7 @@ class ScoreChartPresenter(
         return if (this.length > 10) "${this.substring(0, 10)}..." else this
     }
 
-    private fun announceSelection(point: Data, highlight: i4.d) {
+    private fun announceSelection(point: Data, highlight: Highlight) {
         val x = seriesFrequency.format(point.x)
         val y = point.valueFormatted
         chartListener.onPointSelected(Entry(point.x.toFloat(), point.y.toFloat()), highlight)
@@ -457,7 +466,7 @@ class ScoreChartPresenter(
     }
 
     private fun createBarDataSet(report: LatestScoreModel) =
-        g4.m(toEntries(report), "").apply {
+        LineDataSet(toEntries(report), "").apply {
             val color = getFirstColor(report, context)
 
             j1(createGradientFill(report, context))
@@ -471,7 +480,7 @@ class ScoreChartPresenter(
         }
 
     private fun createLineDataSet(report: LatestScoreModel) =
-        g4.m(toEntries(report), "").apply {
+        LineDataSet(toEntries(report), "").apply {
             val color = getFirstColor(report, context)
 
             j1(createGradientFill(report, context))
@@ -485,7 +494,7 @@ class ScoreChartPresenter(
         }
 
     private fun createTargetDataSet(report: LatestScoreModel) =
-        g4.m(targetEntries(report), "").apply {
+        LineDataSet(targetEntries(report), "").apply {
             themeColorsLiveData.value?.let {
                 T0(it.dialogTitleColor)
             } ?: run {
@@ -494,7 +503,7 @@ class ScoreChartPresenter(
 
             k1(1f)
             X0(false)
-            o1(g4.m.a_2.STEPPED)
+            o1(LineDataSet.Mode.STEPPED)
             W0(false)
             n1(false)
         }
@@ -520,14 +529,14 @@ class ScoreChartPresenter(
      * screen shows at most about 4 entries, because the zoom limit is max(4, size / 4): 40 entries
      * allow a 10x zoom.
      */
-    private fun configureXAxisRange(dataSet: g4.m) {
+    private fun configureXAxisRange(dataSet: LineDataSet) {
         val entries = dataSet.e1()
         val size = entries.size
 
         when {
             size <= 2 -> {
-                binding.lineChart.xAxis.W(0.5f)
-                binding.lineChart.xAxis.V(0.5f)
+                binding.lineChart.xAxis.setSpaceMin(0.5f)
+                binding.lineChart.xAxis.setSpaceMax(0.5f)
             }
 
             size / 4f <= 4f

@@ -1,5 +1,9 @@
 package app.chart3
 
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.data.LineDataSet
 import android.view.View
 import androidx.lifecycle.LiveData
 import app.binding2.ChartLayoutBinding
@@ -11,7 +15,7 @@ import app.resources2.ResourceIdTable
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import g4.l
+import com.github.mikephil.charting.data.LineData
 
 /**
  * Presenter(Controller) for Chart that render single line data
@@ -37,7 +41,7 @@ internal class SingleLineChartPresenter(binding: ChartLayoutBinding, themeColors
     }
 
    private class LabelAxisFormatter(labels: List<String>) :
-        h4.e_2(labels)
+        IndexAxisValueFormatter(labels)
 
     /**
      * The reset button is brought to the front before binding so it stays above the chart.
@@ -65,7 +69,7 @@ internal class SingleLineChartPresenter(binding: ChartLayoutBinding, themeColors
         updateAxes(report.ytitle ?: "")
 
         // X-axis labels
-        binding.lineChart.xAxis.X(
+        binding.lineChart.xAxis.setValueFormatter(
             LabelAxisFormatter(report.xLabels)
         )
 
@@ -87,15 +91,15 @@ internal class SingleLineChartPresenter(binding: ChartLayoutBinding, themeColors
         )
 
         // Prepare the chart data (scrollable and sparkline)
-        binding.lineChartViewer.setData(l(dataSets))
+        binding.lineChartViewer.setData(LineData(dataSets))
         binding.lineChartViewer.syncSparkline(binding.lineChart)
 
-        binding.lineChart.setOnChartValueSelectedListener(object : m4.d {
-                override fun b(e: Entry?, h: i4.d?) {
+        binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                override fun b(e: Entry?, h: Highlight?) {
                     // Only entries carrying a DataSeriesEntry update the selection. Other taps are
                     // ignored.
-                    if (e?.a() is DataSeriesEntry)  {
-                        val dataSeriesEntry = e.a() as DataSeriesEntry
+                    if (e?.getData() is DataSeriesEntry)  {
+                        val dataSeriesEntry = e.getData() as DataSeriesEntry
                         updateSelectedInfo(report, dataSeriesEntry)
                         binding.lineChart.setDrawMarkers(true)
                         // Save selection
@@ -119,14 +123,14 @@ internal class SingleLineChartPresenter(binding: ChartLayoutBinding, themeColors
         /**
          * first() throws if no data sets were built.
          */
-        val dataSet = dataSets.first() as g4.m
+        val dataSet = dataSets.first() as LineDataSet
 
         restoreSelection(dataSet, showLatest = report.showLatest)
 
         /**
          * Without negative values the Y axis starts at 0.
          */
-        if (!report.isNegativeValueExists) binding.lineChart.axisLeft.K(0f)
+        if (!report.isNegativeValueExists) binding.lineChart.axisLeft.setAxisMinimum(0f)
 
         applyDataSet(dataSet)
         // To disable the scaling on y axis
@@ -141,7 +145,7 @@ internal class SingleLineChartPresenter(binding: ChartLayoutBinding, themeColors
         /**
          * Extra chart offsets are zeroed so the chart fills the layout.
          */
-        binding.lineChart.B(0f,0f,0f,0f)
+        binding.lineChart.setExtraOffsets(0f,0f,0f,0f)
         bindTouchListeners()
         updateAxisLimits()
     }

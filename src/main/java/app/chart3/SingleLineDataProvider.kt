@@ -7,8 +7,8 @@ import app.chart2.toSeriesEntries
 import app.model.ThemeColors
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import g4.m
-import k4.f_2
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 /**
  * Line data provider that renders only the first series of a time series report.
@@ -24,9 +24,9 @@ internal class SingleLineDataProvider(
         lineWidth: Float,
         lineColor: Int,
         highLightColor: Int,
-    ): List<f_2> {
+    ): List<ILineDataSet> {
         // Only the first series is read; both the label and the series type use index 0.
-        val dataSet = m(
+        val dataSet = LineDataSet(
             report.toSeriesEntries(),
             report.getDataSeriesLabel(0),
         )
@@ -44,8 +44,8 @@ internal class SingleLineDataProvider(
         // which suits a single line.
         dataSet.i1(true)
         when (report.getDataSeriesType(0)) {
-            DataSeriesType.Spline -> dataSet.o1(m.a_2.HORIZONTAL_BEZIER)
-            DataSeriesType.StepLine -> dataSet.o1(m.a_2.STEPPED)
+            DataSeriesType.Spline -> dataSet.o1(LineDataSet.a_2.HORIZONTAL_BEZIER)
+            DataSeriesType.StepLine -> dataSet.o1(LineDataSet.a_2.STEPPED)
             else -> {}
         }
         return listOf(dataSet)

@@ -1,11 +1,12 @@
 package app.chart3
 
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.zennetec.sdk.rest.models.clp.chart.time.Data
 
 class TimeAxisFormatter(
     private val dataPoints: List<Data>,
     private val presenter: ScoreChartPresenter
-) : h4.f_2() {
+) : ValueFormatter() {
 
     /**
      * With a single point, every label shows that point's own time instead of the axis value

@@ -1,5 +1,10 @@
 package app.chart3
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.AxisBase
 import android.content.Context
 import android.graphics.Color
 import app.chart2.ChartFormatter
@@ -13,8 +18,8 @@ import com.zennetec.mobilesky.ui.documents.templates.chart.CustomMarkerView
 import com.zennetec.mobilesky.ui.documents.templates.chart.MultiLineCustomMarkerView
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.zennetec.sdk.utils.DisplayUtils
-import d4.b
-import g4.l
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.data.LineData
 
 /**
  * Renders a TimeSeriesReportModel onto a LineChart,
@@ -57,12 +62,12 @@ internal class TimeSeriesChartRenderer(
             zenmeTixEnabled,
             toReduceEntries,
             themeColors
-        ) as List<g4.m>
+        ) as List<LineDataSet>
 
         // With toReduceEntries the plain data type is used. Otherwise LineDataWithAxes wraps the
         // same sets.
-        val data: l =
-            if (toReduceEntries) l(dataSets)
+        val data: LineData =
+            if (toReduceEntries) LineData(dataSets)
             else LineDataWithAxes(dataSets)
 
         // first() throws on an empty list, so the provider must return at least one data set here.
@@ -73,7 +78,7 @@ internal class TimeSeriesChartRenderer(
 
         // The extra left-axis setting is applied only in landscape. Portrait keeps the default.
         if(ViewUtils.isLandscape(context)) {
-            chart.axisLeft.U(4, true)
+            chart.axisLeft.setLabelCount(4, true)
         }
 
         // Disable built-in "No data" text for this chart.
@@ -81,7 +86,7 @@ internal class TimeSeriesChartRenderer(
 
         // Animation runs only on request, for 1500 ms.
         if (doAnimation) {
-            chart.g(1500, b.e)
+            chart.animateY(1500, Easing.EaseInOutQuad)
         }
         chart.setBackgroundColor(Color.TRANSPARENT)
 
@@ -93,10 +98,10 @@ internal class TimeSeriesChartRenderer(
         chart.setScaleYEnabled(isInteractEnabled)
         chart.setScaleXEnabled(isInteractEnabled)
 
-        chart.xAxis.l(context.resources.getDimension(ResourceIdTable.x_axis_text_size))
+        chart.xAxis.setYOffset(context.resources.getDimension(ResourceIdTable.x_axis_text_size))
 
         // Axes configuration
-        chart.axisRight.g(false)
+        chart.axisRight.setEnabled(false)
 
         with(chart.axisLeft) {
             M(false)
@@ -108,7 +113,7 @@ internal class TimeSeriesChartRenderer(
         }
 
         chart.xAxis.apply {
-            c0(f4.h.a_2.BOTTOM)
+            c0(XAxis.XAxisPosition.BOTTOM)
             N(false)
             Q(true)
             M(false)
@@ -116,17 +121,17 @@ internal class TimeSeriesChartRenderer(
             h(textColor)
         }
 
-        chart.legend.g(false)
+        chart.legend.setEnabled(false)
         chart.setDrawBorders(false)
-        chart.description.p("")
+        chart.description.setText("")
         chart.setPinchZoom(isInteractEnabled)
-        chart.axisLeft.h(secondaryTextColor)
-        chart.xAxis.h(secondaryTextColor)
+        chart.axisLeft.setTextColor(secondaryTextColor)
+        chart.xAxis.setTextColor(secondaryTextColor)
 
         // Y labels go through ChartFormatter using the model's own labels, so units match the
         // report.
-        chart.axisLeft.X(object : h4.f_2() {
-            override fun a(value: Float, axis: f4.a_2?): String {
+        chart.axisLeft.setValueFormatter(object : ValueFormatter() {
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 return ChartFormatter.formatValue(value, context, ChartFormatter.labelsOf(lineModel))
             }
         })
@@ -156,7 +161,7 @@ internal class TimeSeriesChartRenderer(
         zenmeTixEnabled: Boolean = false,
         toReduceEntries: Boolean = false,
         themeColors: ThemeColors?
-    ): List<k4.f_2> {
+    ): List<ILineDataSet> {
 
         // The provider is picked from lineModel, not from the report argument, so both must
         // describe the same report. toReduceEntries reaches only the multi-line provider, and

@@ -5,7 +5,7 @@ package app.core
  */
 interface AppComponent2 {
 
-    fun localeSettings(): LocaleSettings
+    fun getLocaleSettings(): LocaleSettings
 
     companion object {
         @get:JvmStatic

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
-import lw.j;
+import dagger.internal.Preconditions;
 
 /**
  * A factory class providing the default Locale.
  */
-public final class LocaleProvider2 implements lw.e_2<Locale> {
+public final class LocaleProvider2 implements dagger.internal.Factory<Locale> {
 
     /**
      * Provides the default Locale.
@@ -19,6 +19,6 @@ public final class LocaleProvider2 implements lw.e_2<Locale> {
     @NonNull
     public static Locale provideLocale() {
         // Passes the system default locale through j.f before returning it.
-        return j.f(SystemDefaults.defaults.getLocale());
+        return Preconditions.checkNotNullFromProvides(SystemDefaults.defaults.getLocale());
     }
 }

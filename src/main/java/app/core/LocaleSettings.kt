@@ -6,7 +6,7 @@ import java.util.TimeZone
 /**
  * Holds a fixed locale and time zone pair; values never change after construction.
  */
-class LocaleSettings @oy.a_2 constructor(
+class LocaleSettings @javax.inject.Inject constructor(
         val locale: Locale,
         val timeZone: TimeZone
 )

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.util.TimeZone;
 
-import lw.j;
+import dagger.internal.Preconditions;
 
 /**
  * A factory class providing the default TimeZone.
  */
-public final class TimeZoneProvider implements lw.e_2<TimeZone> {
+public final class TimeZoneProvider implements dagger.internal.Factory<TimeZone> {
 
     /**
      * Provides the default TimeZone.
@@ -19,6 +19,6 @@ public final class TimeZoneProvider implements lw.e_2<TimeZone> {
     @NonNull
     public static TimeZone provideTimeZone() {
         // Passes the system default time zone through j.f before returning it.
-        return j.f(SystemDefaults.defaults.getTimeZone());
+        return Preconditions.checkNotNullFromProvides(SystemDefaults.defaults.getTimeZone());
     }
 }

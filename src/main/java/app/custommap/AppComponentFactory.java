@@ -19,8 +19,8 @@ import com.zennetec.storage.FileStore;
 
 import java.io.File;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a CustomMapViewModel in two stages. The first ten dependencies go to the constructor. The

@@ -12,8 +12,8 @@ import app.theme2.ThemeColorKey
 import cards.MobileCardsPropertyProvider
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory
-import app.attribution.Inject
-import app.attribution.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 import logging.Logger
 
 class CarouselAdapter @Inject constructor(

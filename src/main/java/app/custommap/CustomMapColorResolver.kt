@@ -2,9 +2,9 @@ package app.custommap
 
 import androidx.annotation.ColorInt
 import androidx.lifecycle.LiveData
-import model.ThemeColors
+import app.model.ThemeColors
 
-class CustomMapColorResolver @oy.a_2 constructor(
+class CustomMapColorResolver @javax.inject.Inject constructor(
     private val themeColors: LiveData<ThemeColors>
 ) {
     /**

@@ -10,7 +10,7 @@ import app.custommap.ItemParameterCustomMapBinding
  * Injectable factory with no dependencies of its own; every collaborator of the manager is
  * supplied per call.
  */
-class CustomMapParameterFactory @oy.a_2 constructor(
+class CustomMapParameterFactory @javax.inject.Inject constructor(
 
 ) {
     /**

@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.MapController
 import com.zennetec.sdk.utils.AccessibilityUtils
 import app.custommap.FragmentParameterCustomMapTemplateBinding
 import app.custommap.ItemParameterCustomMapBinding
-import styles.StyleIds
+import app.resources2.StyleIds
 
 /**
  * Gives one set of view references over two layouts. When the fragment binding is non-null, every

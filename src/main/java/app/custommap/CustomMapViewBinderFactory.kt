@@ -7,7 +7,7 @@ import app.custommap.ItemParameterCustomMapBinding
  * Injectable factory so callers can obtain CustomMapViewBinder instances without constructing them
  * directly, for example to substitute them in tests.
  */
-class CustomMapViewBinderFactory @oy.a_2 constructor() {
+class CustomMapViewBinderFactory @javax.inject.Inject constructor() {
     /**
      * Passes both bindings through unchanged; the binder gives the fragment binding priority when
      * both are non-null.

@@ -11,7 +11,7 @@ import app.custommap.ItemParameterCustomMapBinding
 import app.binding2.MapBinding2
 import app.di.customMap.AnalyticsEventTracker
 import app.di.customMap.MapNavigator
-import app.error.ErrorReporter
+import reporting.ErrorReporter
 import app.indoormap2.LoadState
 import app.indoormap2.PerformanceTraceTracker
 import app.livedata.SingleEventLiveData2
@@ -37,8 +37,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.asReferenceListSelectionList
+import timber.log.Timber
 
-class CustomMapViewModel @oy.a_2 constructor(
+class CustomMapViewModel @javax.inject.Inject constructor(
     application: Application,
     private val customMapRepository: CustomMapRepository,
     private val customMapPerformanceTracker: PerformanceTraceTracker,
@@ -237,7 +238,7 @@ class CustomMapViewModel @oy.a_2 constructor(
         val carouselItems = carouselItems.value
 
         if (carouselItems.isNullOrEmpty()) {
-            l70.a_2.a.a("Returning empty list because there are no carousel items")
+            Timber.d("Returning empty list because there are no carousel items")
             return emptyList()
         }
 
@@ -355,7 +356,7 @@ class CustomMapViewModel @oy.a_2 constructor(
 
         if (matchingMap.isNotEmpty()) {
             if (matchingMap.count() > 1) {
-                l70.a_2.a.a("More than one matching floor name - using first matched map id")
+                Timber.d("More than one matching floor name - using first matched map id")
             }
 
             return matchingMap[0].id
@@ -527,7 +528,7 @@ class CustomMapViewModel @oy.a_2 constructor(
             .Q(
                 { mpiVenueResponse: MPIVenueResponse ->
                     customMapPerformanceTracker.stopTrace()
-                    l70.a_2.a.a("Parsing MPIData from VenueResponse")
+                    Timber.d("Parsing MPIData from VenueResponse")
                     // mpiData must be set before handleFirstInput and before any polygon lookup.
                     // findPolygon, getFloorId and findMapIdByName all return null while it is
                     // unset.
@@ -596,7 +597,7 @@ class CustomMapViewModel @oy.a_2 constructor(
         // network call. The caller's error handler then posts ERROR.
         return if (customMapId.isNullOrEmpty() || providerId.isNullOrEmpty() || documentId.isNullOrEmpty()) {
             val message = "Missing customMapId, providerId, or documentId - cannot download map file"
-            l70.a_2.a.a(message)
+            Timber.d(message)
             return lx.x.u(IllegalStateException(message))
         } else {
             customMapRepository
@@ -660,7 +661,7 @@ class CustomMapViewModel @oy.a_2 constructor(
         items.forEach { filteredAsset ->
             val polygon = findPolygon(filteredAsset.templateItem?.coordinateId)
             if (polygon == null) {
-                l70.a_2.a.a("Cannot find polygon from coordinateId to highlight on MapView - skipping")
+                Timber.d("Cannot find polygon from coordinateId to highlight on MapView - skipping")
                 return@forEach
             }
             setPolygonAvailable(polygon)
@@ -671,7 +672,7 @@ class CustomMapViewModel @oy.a_2 constructor(
         items.forEach { asset ->
             val polygon = findPolygon(asset.templateItem?.coordinateId)
             if (polygon == null) {
-                l70.a_2.a.a("Cannot find polygon from coordinateId to highlight on MapView - skipping")
+                Timber.d("Cannot find polygon from coordinateId to highlight on MapView - skipping")
                 return@forEach
             }
             setPolygonSelected(polygon)

@@ -12,7 +12,7 @@ import app.locale.LocaleStringFormatter
 import app.model.ThemeColors
 import app.resources2.ResourceIds
 import com.zennetec.lang.R
-import app.attribution.Inject
+import javax.inject.Inject
 
 class FloorSwitcherAdapter @Inject constructor(
     private val resources: Resources,

@@ -6,8 +6,8 @@ import cards.MobileCardsPropertyProvider;
 
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a CarouselAdapter. The colour and analytics providers are passed through as providers
@@ -38,8 +38,8 @@ public final class HostAnalyticsServiceFactory implements Factory<CarouselAdapte
    * The lw.Provider fields are passed where oy.Provider is declared, so the lw type must stay
    * assignable to oy.Provider.
    */
-  public static CarouselAdapter provide(oy.Provider<ThemeColors> host,
-      oy.Provider<AppseeAnalyticsTracker> analytics, MobileCardsPropertyProvider service) {
+  public static CarouselAdapter provide(javax.inject.Provider<ThemeColors> host,
+      javax.inject.Provider<AppseeAnalyticsTracker> analytics, MobileCardsPropertyProvider service) {
     return new CarouselAdapter(host, analytics, service);
   }
 

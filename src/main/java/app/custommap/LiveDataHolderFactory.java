@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import app.model.ThemeColors;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a CustomMapColorResolver from the LiveData supplied by the provider. The provider is read

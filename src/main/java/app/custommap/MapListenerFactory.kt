@@ -1,6 +1,6 @@
 package app.custommap
 
-import app.attribution.Inject
+import javax.inject.Inject
 
 /**
  * Builds a listener per view model so each one reports to its own owner.

@@ -15,8 +15,8 @@ import app.custommap.ItemParameterCustomMapBinding
 import app.binding2.MapBinding2
 import app.carousel.PagerSnapHelper
 import app.indoormap2.LoadState
-import app.logging.Logger
-import app.reporting.ErrorReporter
+import logging.Logger
+import reporting.ErrorReporter
 import app.ui.util.ColorUtils2
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser

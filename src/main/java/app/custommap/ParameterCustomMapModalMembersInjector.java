@@ -6,9 +6,9 @@ import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.parameter.input.custom_map.ParameterCustomMapModalFragment;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
-import viewmodel.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
 /**
  * Assigns fields of the fragment directly, so those fields must stay visible to this package. Each

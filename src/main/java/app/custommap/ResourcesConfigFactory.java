@@ -4,8 +4,8 @@ import android.content.res.Resources;
 
 import app.model.ThemeColors;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a SectionAdapter from the current Resources and ThemeColors, both resolved on each get().

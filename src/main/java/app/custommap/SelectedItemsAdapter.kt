@@ -12,9 +12,9 @@ import app.theme2.ThemeColorKey
 import com.zennetec.mobilesky.R
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory
-import ok.MobileCardsPropertyProvider
-import oy.Inject
-import oy.Provider
+import cards.MobileCardsPropertyProvider
+import javax.inject.Inject
+import javax.inject.Provider
 
 class SelectedItemsAdapter @Inject constructor(
     private val themeColors: Provider<ThemeColors>,

@@ -6,8 +6,8 @@ import cards.MobileCardsPropertyProvider;
 
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a SelectedItemsAdapter with the same wiring as HostAnalyticsServiceFactory. The colour
@@ -38,8 +38,8 @@ public final class SelectedItemsAdapterFactory implements Factory<SelectedItemsA
   /**
    * The lw.Provider arguments must be assignable to oy.Provider for this call to compile.
    */
-  public static SelectedItemsAdapter provide(oy.Provider<ThemeColors> host,
-      oy.Provider<AppseeAnalyticsTracker> analytics, MobileCardsPropertyProvider service) {
+  public static SelectedItemsAdapter provide(javax.inject.Provider<ThemeColors> host,
+      javax.inject.Provider<AppseeAnalyticsTracker> analytics, MobileCardsPropertyProvider service) {
     return new SelectedItemsAdapter(host, analytics, service);
   }
 

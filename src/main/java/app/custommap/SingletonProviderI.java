@@ -1,6 +1,6 @@
 package app.custommap;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for CustomMapViewBinderFactory. It holds no state, so a single shared instance serves

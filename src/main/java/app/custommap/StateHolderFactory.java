@@ -1,6 +1,6 @@
 package app.custommap;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory that returns a new CustomMapParameterFactory on every get().

@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.deeplink.DeepLink
+import app.linking.DeepLink
 import com.zennetec.sdk.SdkSessionManager
 import javax.inject.Inject
 

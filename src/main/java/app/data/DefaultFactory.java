@@ -1,11 +1,11 @@
 package app.data;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies, kept as a lazily created singleton.
  */
-public final class DefaultFactory implements e_2<DeepLinkLauncher> {
+public final class DefaultFactory implements Factory<DeepLinkLauncher> {
   @Override
   public DeepLinkLauncher get() {
     return newInstance();

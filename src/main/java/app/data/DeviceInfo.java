@@ -11,12 +11,13 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 import java.util.TimeZone;
+import timber.log.Timber;
 
 /**
  * Gathers device specific data
  */
 public class DeviceInfo {
-    @oy.a_2
+    @javax.inject.Inject
     @SuppressWarnings("WeakerAccess")
     public DeviceInfo() {
     }
@@ -138,7 +139,7 @@ public class DeviceInfo {
                     TimeZone.getDefault().getDisplayName());
         } catch (PackageManager.NameNotFoundException e) {
             // Returns null when the package lookup fails, so callers must check for null.
-            l70.a_2.h(e);
+            Timber.e(e);
         }
         return null;
     }

@@ -1,11 +1,11 @@
 package app.data;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies, kept as a singleton; each get() returns a new DeviceInfo.
  */
-public final class DeviceInfo_Factory implements e_2<DeviceInfo> {
+public final class DeviceInfo_Factory implements Factory<DeviceInfo> {
   @Override
   public DeviceInfo get() {
     return newInstance();

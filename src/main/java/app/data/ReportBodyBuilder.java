@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.reporting.ErrorReporter;
+import reporting.ErrorReporter;
+import timber.log.Timber;
 
 /**
  * Converts client parameter values into server form and assembles writeback request bodies.
@@ -24,7 +25,7 @@ public class ReportBodyBuilder {
     private final FileStore storage;
     private final Gson gson;
 
-    @oy.a_2
+    @javax.inject.Inject
     public ReportBodyBuilder(FileStore storage, Gson gson) {
         this.storage = storage;
         this.gson = gson;
@@ -93,7 +94,7 @@ public class ReportBodyBuilder {
                     List<ServerParamValue<?>> refreshList = results.get(1);
                     return new PostWriteBackActionBody(postId, posts, refreshId, refreshList, refreshIdKey);
                 })
-                .q(l70.a_2::h);
+                .q(Timber::e);
     }
 
     public lx.x<PostWriteBackActionBody> buildWriteBackBodyWithLists(String postId, List<? extends ParamValue<?>> postParams, String refreshId, List<? extends ParamValue<?>> refreshData, List<? extends ParamValue<?>> refreshListData, int refreshIndex, String refreshIdKey) {
@@ -108,7 +109,7 @@ public class ReportBodyBuilder {
                     return result;
                 })
                 .F(listData -> new PostWriteBackActionBody(postId, listData.get(0), refreshId, listData.get(1), listData.get(2), refreshIndex, refreshIdKey))
-                .q(l70.a_2::h);
+                .q(Timber::e);
     }
 
     /**
@@ -125,7 +126,7 @@ public class ReportBodyBuilder {
         // Only postParams are converted; parameterData is passed through unchanged.
         return convertParamsForServerAsync(postParams)
                 .F(serverParams -> new PostWriteBackActionBody(postId, serverParams, parameterData, refreshId, refreshIdKey))
-                .q(l70.a_2::h);
+                .q(Timber::e);
     }
 
     @Nullable

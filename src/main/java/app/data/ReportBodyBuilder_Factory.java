@@ -3,20 +3,20 @@ package app.data;
 import com.google.gson.Gson;
 import com.zennetec.storage.FileStore;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds a ReportBodyBuilder from a store provider and a Gson provider each time get() is called.
  */
-public final class ReportBodyBuilder_Factory implements e_2<ReportBodyBuilder> {
-  private final k<FileStore> storeProvider;
+public final class ReportBodyBuilder_Factory implements Factory<ReportBodyBuilder> {
+  private final Provider<FileStore> storeProvider;
 
-  private final k<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public ReportBodyBuilder_Factory(k<FileStore> storeProvider,
-      k<Gson> gsonProvider) {
+  public ReportBodyBuilder_Factory(Provider<FileStore> storeProvider,
+      Provider<Gson> gsonProvider) {
     this.storeProvider = storeProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -27,8 +27,8 @@ public final class ReportBodyBuilder_Factory implements e_2<ReportBodyBuilder> {
     return newInstance(storeProvider.get(), gsonProvider.get());
   }
 
-  public static ReportBodyBuilder_Factory create(k<FileStore> storeProvider,
-      k<Gson> gsonProvider) {
+  public static ReportBodyBuilder_Factory create(Provider<FileStore> storeProvider,
+      Provider<Gson> gsonProvider) {
     return new ReportBodyBuilder_Factory(storeProvider, gsonProvider);
   }
 

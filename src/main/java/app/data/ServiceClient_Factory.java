@@ -2,17 +2,17 @@ package app.data;
 
 import com.google.gson.Gson;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds a VisualizationRequestBuilder from a Gson provider.
  */
-public final class ServiceClient_Factory implements e_2<VisualizationRequestBuilder> {
-  private final k<Gson> gsonProvider;
+public final class ServiceClient_Factory implements Factory<VisualizationRequestBuilder> {
+  private final Provider<Gson> gsonProvider;
 
-  public ServiceClient_Factory(k<Gson> gsonProvider) {
+  public ServiceClient_Factory(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ServiceClient_Factory implements e_2<VisualizationRequestBuil
     return newInstance(gsonProvider.get());
   }
 
-  public static ServiceClient_Factory create(k<Gson> gsonProvider) {
+  public static ServiceClient_Factory create(Provider<Gson> gsonProvider) {
     return new ServiceClient_Factory(gsonProvider);
   }
 

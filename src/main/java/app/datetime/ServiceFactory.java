@@ -2,8 +2,8 @@ package app.datetime;
 
 import android.content.Context;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import settings.SettingsProperties;
 
@@ -12,13 +12,13 @@ import app.core.LocaleSettings;
 /**
  * Builds a new TimestampFormatter on every get(), with no caching.
  */
-public final class ServiceFactory  implements e_2<TimestampFormatter> {
+public final class ServiceFactory  implements Factory<TimestampFormatter> {
 	/**
    * Private members of the {@link ServiceFactory} class
    */
-  private final k<SettingsProperties> configProvider;
-  private final k<Context> contextProvider;
-  private final k<LocaleSettings> dependencyProvider;
+  private final Provider<SettingsProperties> configProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<LocaleSettings> dependencyProvider;
 
   /**
    * Constructor
@@ -27,9 +27,9 @@ public final class ServiceFactory  implements e_2<TimestampFormatter> {
    * @param contextProvider
    * @param dependencyProvider
    */
-  public ServiceFactory(final k<SettingsProperties> configProvider,
-      final k<Context> contextProvider,
-      final k<LocaleSettings> dependencyProvider) {
+  public ServiceFactory(final Provider<SettingsProperties> configProvider,
+      final Provider<Context> contextProvider,
+      final Provider<LocaleSettings> dependencyProvider) {
     // Stored as given, with no null check; a null source fails only when get() runs.
     this.configProvider = configProvider;
     this.contextProvider = contextProvider;
@@ -44,9 +44,9 @@ public final class ServiceFactory  implements e_2<TimestampFormatter> {
    * @param dependencyProvider
    * @return A new ServiceFactory instance
    */
-  public static ServiceFactory newInstance(final k<SettingsProperties> configProvider,
-      final k<Context> contextProvider,
-      final k<LocaleSettings> dependencyProvider) {
+  public static ServiceFactory newInstance(final Provider<SettingsProperties> configProvider,
+      final Provider<Context> contextProvider,
+      final Provider<LocaleSettings> dependencyProvider) {
     return new ServiceFactory(configProvider, contextProvider, dependencyProvider);
   }
 

@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactor
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.base64UrlEncode
 import com.zennetec.sdk.RestClient
-import inject.Inject
+import javax.inject.Inject
 import json.JsonObjectBuilder
 import json.put
 import rx.Single

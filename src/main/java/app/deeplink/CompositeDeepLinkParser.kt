@@ -2,9 +2,9 @@ package app.deeplink
 
 import android.net.Uri
 import lx.m
-import oy.a_2
+import javax.inject.Inject
 
-class CompositeDeepLinkParser @a_2 constructor(
+class CompositeDeepLinkParser @Inject constructor(
     private val legacyMobileDeepLinkParser: DeepLinkResolver,
     private val mobileDeepLinkParser: UrlDeepLinkParser,
 ) : DeepLinkHandler2 {

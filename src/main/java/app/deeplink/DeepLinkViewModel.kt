@@ -24,7 +24,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import livedata.SingleEventLiveData
+import app.livedata.SingleEventLiveData
 import notifications.AppseeAnalyticsTracker
 
 /**

@@ -12,7 +12,7 @@ import com.zennetec.mobilesky.utils.addTo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
-import livedata.SingleEventLiveData
+import app.livedata.SingleEventLiveData
 
 /**
  * Turns an incoming link into either an Intent to launch or a one-shot error message; all work

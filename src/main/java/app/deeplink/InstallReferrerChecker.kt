@@ -2,10 +2,11 @@ package app.deeplink
 
 import com.zennetec.mobilesky.utils.AppPreferences
 import kotlin.jvm.JvmInline
-import oy.a_2
+import javax.inject.Inject
+import timber.log.Timber
 
-class InstallReferrerChecker @a_2 constructor(
-    private val referrerClient: k2.a_2,
+class InstallReferrerChecker @Inject constructor(
+    private val referrerClient: com.android.installreferrer.api.InstallReferrerClient,
     private val appPreferenceManager: AppPreferences,
 ) {
 
@@ -28,20 +29,20 @@ class InstallReferrerChecker @a_2 constructor(
     private var onAppLinkSkipped: (() -> Unit)? = null
 
     private fun startReferrerConnection() {
-        referrerClient.d(object : k2.c {
-            override fun a(responseCode: Int) {
-                val log = l70.a_2.a_3
-                log.y("InstallReferrerChecker").a("Referrer Connection code: $responseCode")
+        referrerClient.startConnection(object : com.android.installreferrer.api.InstallReferrerStateListener {
+            override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                val log = Timber.Forest
+                log.tag("InstallReferrerChecker").d("Referrer Connection code: $responseCode")
 
                 // 0 means the referrer connection was established
                 if (responseCode == 0) {
-                    val response = referrerClient.b()
-                    val referrerUrl = response.c()
-                    val referrerClickTimestampSeconds = response.d()
-                    val installBeginTimestampSeconds = response.b()
-                    val installBeginTimestampServerSeconds = response.a()
+                    val response = referrerClient.installReferrer
+                    val referrerUrl = response.installReferrer
+                    val referrerClickTimestampSeconds = response.referrerClickTimestampSeconds
+                    val installBeginTimestampSeconds = response.installBeginTimestampSeconds
+                    val installBeginTimestampServerSeconds = response.installBeginTimestampServerSeconds
 
-                    log.y("InstallReferrerChecker").a(
+                    log.tag("InstallReferrerChecker").d(
                         """
                                 Referral Url: $referrerUrl
                                 Click time: $referrerClickTimestampSeconds
@@ -55,21 +56,21 @@ class InstallReferrerChecker @a_2 constructor(
                     // cases count as a failure.
                     if (appDeepLink.isEmpty()) {
                         val message = "Could not find app deeplink from: $referrerUrl"
-                        log.y("InstallReferrerChecker").t(message)
+                        log.tag("InstallReferrerChecker").w(message)
                         deliverResult(ReferrerResult.Fail(message))
                     } else {
                         deliverResult(ReferrerResult.Success(appDeepLink))
                     }
                 } else {
                     val message = "App referrer API not supported with response code: $responseCode"
-                    log.y("InstallReferrerChecker").t(message)
+                    log.tag("InstallReferrerChecker").w(message)
                     deliverResult(ReferrerResult.Fail(message))
                 }
             }
 
             // A disconnect is only logged, and neither callback is called for it.
-            override fun b() {
-                l70.a_2.a_3.y("InstallReferrerChecker").a("Referrer Service Disconnected")
+            override fun onInstallReferrerServiceDisconnected() {
+                Timber.tag("InstallReferrerChecker").d("Referrer Service Disconnected")
             }
         })
     }
@@ -89,7 +90,7 @@ class InstallReferrerChecker @a_2 constructor(
     private fun deliverResult(result: ReferrerResult) {
         // referrerClient.a() runs before every callback, including the Skipped path where no
         // connection was started.
-        referrerClient.a()
+        referrerClient.endConnection()
         when (result) {
             is ReferrerResult.Success -> onResult?.invoke(result.uri)
             is ReferrerResult.Fail -> onAppLinkSkipped?.invoke()

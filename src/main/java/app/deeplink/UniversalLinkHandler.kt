@@ -18,10 +18,10 @@ import app.resources2.OfflineModeManager
 import lx.b0
 import lx.m
 import lx.x
-import oy.a_2
-import oy.b
+import javax.inject.Inject
+import javax.inject.Provider
 
-class UniversalLinkHandler @a_2 constructor(
+class UniversalLinkHandler @Inject constructor(
     private val restClient: RestClient?,
     private val documentRepository: DocumentRepository,
     private val resources: Resources,
@@ -29,7 +29,7 @@ class UniversalLinkHandler @a_2 constructor(
     private val offlineModeTracker: OfflineModeManager,
     private val velvirexDestinationScreenFactory: VelvirexDestinationFactory,
     private val universalLinkDestinationScreenFactory: UniversalLinkMapper,
-    private val serverPropertiesRepoProvider: b<ServerPropertiesPreferences>
+    private val serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>
 ) {
     private fun trackScreenOpened(fullDocumentModel: FullDocumentNetworkModel?, originatingLink: String?) {
         val documentId: String = fullDocumentModel?.id.orEmpty()

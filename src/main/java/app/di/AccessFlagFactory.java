@@ -5,17 +5,17 @@ import talronor.DebugDrawerState;
 /**
  * Resolves a boolean "access granted" flag from a {@link DebugDrawerState}.
  */
-public final class AccessFlagFactory implements lw.e_2<Boolean> {
+public final class AccessFlagFactory implements dagger.internal.Factory<Boolean> {
 
     private final AppModule graph;
-    private final lw.k<DebugDrawerState> accessProvider;
+    private final dagger.internal.Provider<DebugDrawerState> accessProvider;
 
-    public AccessFlagFactory(AppModule graph, lw.k<DebugDrawerState> accessProvider) {
+    public AccessFlagFactory(AppModule graph, dagger.internal.Provider<DebugDrawerState> accessProvider) {
         this.graph = graph;
         this.accessProvider = accessProvider;
     }
 
-    public static AccessFlagFactory create(AppModule graph, lw.k<DebugDrawerState> accessProvider) {
+    public static AccessFlagFactory create(AppModule graph, dagger.internal.Provider<DebugDrawerState> accessProvider) {
         return new AccessFlagFactory(graph, accessProvider);
     }
 

@@ -7,10 +7,10 @@ import android.content.Context;
  * Provides AlarmManager from the context; each get() resolves the context and calls the static
  * provider.
  */
-public final class AlarmManagerFactory implements lw.e_2<AlarmManager> {
-  private final lw.k<Context> contextProvider;
+public final class AlarmManagerFactory implements dagger.internal.Factory<AlarmManager> {
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  public AlarmManagerFactory(lw.k<Context> contextProvider) {
+  public AlarmManagerFactory(dagger.internal.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,13 +19,13 @@ public final class AlarmManagerFactory implements lw.e_2<AlarmManager> {
     return provideAlarmManager(contextProvider.get());
   }
 
-  public static AlarmManagerFactory create(lw.k<Context> contextProvider) {
+  public static AlarmManagerFactory create(dagger.internal.Provider<Context> contextProvider) {
     return new AlarmManagerFactory(contextProvider);
   }
 
   public static AlarmManager provideAlarmManager(Context context) {
     // The static AppModule call is wrapped in lw.j.f, so its result is checked before it is handed
     // out.
-    return lw.j.f(AppModule.getAlarmManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.getAlarmManager(context));
   }
 }

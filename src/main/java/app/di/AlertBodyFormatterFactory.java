@@ -3,9 +3,9 @@ package app.di;
 import android.content.res.Resources;
 
 import app.alerts.AlertBodyFormatter;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an AlertBodyFormatter built from Resources through the shared ResourcesModule.module

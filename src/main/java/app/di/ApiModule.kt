@@ -22,7 +22,7 @@ object ApiModule {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(clientBuilder)
-            .addConverterFactory(i70.a_2.f())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build()
             .create(InstanceRestApi::class.java)
     }

@@ -24,12 +24,12 @@ class AppConfig(
     private val mamAuthIntentDelegate: IntentReceiver,
     private val crashlyticsUtils: CrashlyticsUtils,
     private val mamPolicies: CollectionPolicy,
-    private val appAdaptiveAuthDelegates: jw.a_2<AdaptiveAuthProvider>,
+    private val appAdaptiveAuthDelegates: dagger.Lazy<AdaptiveAuthProvider>,
     private val skyNowApp: SkyNowApp,
 
     private val cookieDirector: CookieStore,
     private val mamOkHttpClientBuilderSetter: OkHttpConfigurator,
-    globalSearchDestinationScreenBuilder: jw.a_2<GlobalSearchLauncher>
+    globalSearchDestinationScreenBuilder: dagger.Lazy<GlobalSearchLauncher>
 ) : SdkConfig {
 
     /**
@@ -41,7 +41,7 @@ class AppConfig(
      * Search handler to launch global search from SDK
      */
     private class GlobalSearchHandler(
-        private val globalSearchLauncher: jw.a_2<GlobalSearchLauncher>,
+        private val globalSearchLauncher: dagger.Lazy<GlobalSearchLauncher>,
     ) : SearchLauncher {
         // Opens global search in chat context with the given text.
         override fun launchSearch(

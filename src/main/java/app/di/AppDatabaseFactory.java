@@ -4,9 +4,9 @@ import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.database.app.PushNotificationJsonMapper;
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.storage.EncryptedDatabaseFactory;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the AppDatabase from the encrypted database factory, the push notification JSON mapper

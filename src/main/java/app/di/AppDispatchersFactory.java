@@ -1,8 +1,8 @@
 package app.di;
 
 import app.resources2.AppDispatchers;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AppDispatchers from AppModule.provideDeviceInfo.

@@ -2,18 +2,18 @@ package app.di;
 
 import com.zennetec.sdk.SdkSessionManager;
 import metadata.MetadataRepository;
-import injection.BindingChecks;
-import injection.BindingFactory;
-import injection.BindingProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Binding for MetadataRepository. Unlike the session-scoped providers, it rejects null.
  */
-public final class AppModule_ProvideMetadataRepositoryFactory implements BindingFactory<MetadataRepository> {
+public final class AppModule_ProvideMetadataRepositoryFactory implements Factory<MetadataRepository> {
     private final AppModule provider;
-    private final BindingProvider<SdkSessionManager> sessionProvider;
+    private final Provider<SdkSessionManager> sessionProvider;
 
-    public AppModule_ProvideMetadataRepositoryFactory(AppModule provider, BindingProvider<SdkSessionManager> sessionProvider) {
+    public AppModule_ProvideMetadataRepositoryFactory(AppModule provider, Provider<SdkSessionManager> sessionProvider) {
         this.provider = provider;
         this.sessionProvider = sessionProvider;
     }
@@ -23,13 +23,13 @@ public final class AppModule_ProvideMetadataRepositoryFactory implements Binding
     }
 
     public static AppModule_ProvideMetadataRepositoryFactory create(AppModule provider,
-                                                                    BindingProvider<SdkSessionManager> sessionProvider) {
+                                                                    Provider<SdkSessionManager> sessionProvider) {
         return new AppModule_ProvideMetadataRepositoryFactory(provider, sessionProvider);
     }
 
     public static MetadataRepository proxyMetadataRepository(AppModule instance, SdkSessionManager session) {
         // Fails at injection if the session manager returns no metadata repository, instead of
         // handing null on to consumers.
-        return BindingChecks.checkNotNull(instance.provideMetadataRepository(session));
+        return Preconditions.checkNotNull(instance.provideMetadataRepository(session));
     }
 }

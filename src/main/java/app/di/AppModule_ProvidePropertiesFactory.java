@@ -2,18 +2,18 @@ package app.di;
 
 import com.zennetec.sdk.SessionComponent;
 import com.zennetec.sdk.properties.ZenmeTixRepo;
-import injection.BindingFactory;
-import injection.BindingProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Binding for ZenmeTixRepo. It resolves the session on each get(), so the value tracks
  * the current session and may be null.
  */
-public final class AppModule_ProvidePropertiesFactory implements BindingFactory<ZenmeTixRepo> {
+public final class AppModule_ProvidePropertiesFactory implements Factory<ZenmeTixRepo> {
     private final AppModule provider;
-    private final BindingProvider<SessionComponent> sessionProvider;
+    private final Provider<SessionComponent> sessionProvider;
 
-    public AppModule_ProvidePropertiesFactory(AppModule provider, BindingProvider<SessionComponent> sessionProvider) {
+    public AppModule_ProvidePropertiesFactory(AppModule provider, Provider<SessionComponent> sessionProvider) {
         this.provider = provider;
         this.sessionProvider = sessionProvider;
     }
@@ -23,7 +23,7 @@ public final class AppModule_ProvidePropertiesFactory implements BindingFactory<
     }
 
     public static AppModule_ProvidePropertiesFactory create(AppModule provider,
-                                                            BindingProvider<SessionComponent> sessionProvider) {
+                                                            Provider<SessionComponent> sessionProvider) {
         return new AppModule_ProvidePropertiesFactory(provider, sessionProvider);
     }
 

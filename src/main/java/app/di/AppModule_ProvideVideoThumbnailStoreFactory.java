@@ -2,16 +2,16 @@ package app.di;
 
 import app.upload.VideoThumbnailStore;
 import com.zennetec.sdk.SessionComponent;
-import injection.BindingFactory;
-import injection.BindingProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * No module instance is held because provideVideoThumbnailStore is static.
  */
-public final class AppModule_ProvideVideoThumbnailStoreFactory implements BindingFactory<VideoThumbnailStore> {
-    private final BindingProvider<SessionComponent> sessionProvider;
+public final class AppModule_ProvideVideoThumbnailStoreFactory implements Factory<VideoThumbnailStore> {
+    private final Provider<SessionComponent> sessionProvider;
 
-    public AppModule_ProvideVideoThumbnailStoreFactory(BindingProvider<SessionComponent> sessionProvider) {
+    public AppModule_ProvideVideoThumbnailStoreFactory(Provider<SessionComponent> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
@@ -19,7 +19,7 @@ public final class AppModule_ProvideVideoThumbnailStoreFactory implements Bindin
         return proxyVideoThumbnailStore(sessionProvider.get());
     }
 
-    public static AppModule_ProvideVideoThumbnailStoreFactory create(BindingProvider<SessionComponent> sessionProvider) {
+    public static AppModule_ProvideVideoThumbnailStoreFactory create(Provider<SessionComponent> sessionProvider) {
         return new AppModule_ProvideVideoThumbnailStoreFactory(sessionProvider);
     }
 

@@ -5,15 +5,15 @@ import android.content.Context;
 import app.component.ApplicationComponent;
 
 /** Provides the {@link ApplicationComponent} for notification support. */
-public final class ApplicationComponentFactory implements lw.e_2<ApplicationComponent> {
+public final class ApplicationComponentFactory implements dagger.internal.Factory<ApplicationComponent> {
 
-    private final lw.k<Context> contextProvider;
+    private final dagger.internal.Provider<Context> contextProvider;
 
-    public ApplicationComponentFactory(lw.k<Context> contextProvider) {
+    public ApplicationComponentFactory(dagger.internal.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ApplicationComponentFactory create(lw.k<Context> contextProvider) {
+    public static ApplicationComponentFactory create(dagger.internal.Provider<Context> contextProvider) {
         return new ApplicationComponentFactory(contextProvider);
     }
 
@@ -22,7 +22,7 @@ public final class ApplicationComponentFactory implements lw.e_2<ApplicationComp
      * context gives the app component.
      */
     public static ApplicationComponent provideApplicationComponent(Context context) {
-        return lw.j.f(NotificationSupport.applicationComponent(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationSupport.applicationComponent(context));
     }
 
     @Override

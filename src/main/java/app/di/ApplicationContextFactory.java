@@ -3,9 +3,9 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the Context that AppModule.provideAppContext derives from the Application.

@@ -3,7 +3,7 @@ package app.di;
 import android.media.AudioAttributes;
 
 /** Provides the app's {@link AudioAttributes}. */
-public final class AudioAttributesFactory implements lw.e_2<AudioAttributes> {
+public final class AudioAttributesFactory implements dagger.internal.Factory<AudioAttributes> {
 
     private final AppModule graph;
 
@@ -19,7 +19,7 @@ public final class AudioAttributesFactory implements lw.e_2<AudioAttributes> {
      * Built by the module's createAudioAttributes and passed through lw.j.f.
      */
     public static AudioAttributes provideAudioAttributes(AppModule graph) {
-        return lw.j.f(graph.createAudioAttributes());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.createAudioAttributes());
     }
 
     @Override

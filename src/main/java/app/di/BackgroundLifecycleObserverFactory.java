@@ -1,22 +1,22 @@
 package app.di;
 
-import app.lifecycle.BackgroundLifecycleObserver;
+import lifecycle.BackgroundLifecycleObserver;
 import com.zennetec.sdk.RestClient;
 
 /**
  * Provides the app-wide background lifecycle observer.
  */
-public final class BackgroundLifecycleObserverFactory implements lw.e_2<BackgroundLifecycleObserver> {
+public final class BackgroundLifecycleObserverFactory implements dagger.internal.Factory<BackgroundLifecycleObserver> {
 
     private final AppModule graph;
-    private final lw.k<RestClient> sessionProvider;
+    private final dagger.internal.Provider<RestClient> sessionProvider;
 
-    public BackgroundLifecycleObserverFactory(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public BackgroundLifecycleObserverFactory(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         this.graph = graph;
         this.sessionProvider = sessionProvider;
     }
 
-    public static BackgroundLifecycleObserverFactory create(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public static BackgroundLifecycleObserverFactory create(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         return new BackgroundLifecycleObserverFactory(graph, sessionProvider);
     }
 
@@ -25,7 +25,7 @@ public final class BackgroundLifecycleObserverFactory implements lw.e_2<Backgrou
      * before being returned.
      */
     public static BackgroundLifecycleObserver provideBackgroundLifecycleObserver(AppModule graph, RestClient restClient) {
-        return lw.j.f(graph.getBackgroundLifecycleObserver(restClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.getBackgroundLifecycleObserver(restClient));
     }
 
     /** Provides-method delegate; resolves the SDK session. */

@@ -2,9 +2,9 @@ package app.di;
 
 import com.zennetec.mobilesky.utils.BlobDatabase;
 import com.zennetec.storage.EncryptedDatabaseFactory;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a BlobDatabase from the encrypted database factory via the static

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the boolean flag taken from AppModule.isFeatureDisabled, with no state of its own.

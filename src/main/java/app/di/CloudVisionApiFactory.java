@@ -1,8 +1,8 @@
 package app.di;
 
 import app.imagerecognition.CloudVisionApi;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CloudVisionApi created by AppModule.createVisionApi.

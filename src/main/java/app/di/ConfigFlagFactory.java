@@ -5,7 +5,7 @@ import com.zennetec.sdk.RestClient;
 /**
  * Resolves a boolean configuration flag.
  */
-public final class ConfigFlagFactory implements lw.e_2<Boolean> {
+public final class ConfigFlagFactory implements dagger.internal.Factory<Boolean> {
 
     /**
      * Returns the module's isSignedIn result for the given client, so the flag reflects sign-in

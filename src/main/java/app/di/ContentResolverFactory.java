@@ -3,9 +3,9 @@ package app.di;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a ContentResolver from AppModule.getContentResolver, using the provided Context.

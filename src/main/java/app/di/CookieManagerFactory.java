@@ -5,7 +5,7 @@ import android.webkit.CookieManager;
 /**
  * Provides the CookieManager from the module; it takes no other dependencies.
  */
-public final class CookieManagerFactory implements lw.e_2<CookieManager> {
+public final class CookieManagerFactory implements dagger.internal.Factory<CookieManager> {
   private final AppModule module;
 
   public CookieManagerFactory(AppModule module) {
@@ -23,6 +23,6 @@ public final class CookieManagerFactory implements lw.e_2<CookieManager> {
 
   public static CookieManager provideCookieManager(AppModule instance) {
     // The module's CookieManager passes through lw.j.f before it is returned.
-    return lw.j.f(instance.getCookieManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getCookieManager());
   }
 }

@@ -7,12 +7,12 @@ import com.zennetec.sdk.SdkSessionManager;
  * Provides CriticalNotificationPreferences from the session manager via the module's
  * getSessionStore method.
  */
-public final class CriticalNotificationPreferencesFactory implements lw.e_2<CriticalNotificationPreferences> {
+public final class CriticalNotificationPreferencesFactory implements dagger.internal.Factory<CriticalNotificationPreferences> {
   private final AppModule module;
 
-  private final lw.k<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
 
-  public CriticalNotificationPreferencesFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+  public CriticalNotificationPreferencesFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -23,7 +23,7 @@ public final class CriticalNotificationPreferencesFactory implements lw.e_2<Crit
   }
 
   public static CriticalNotificationPreferencesFactory create(AppModule module,
-      lw.k<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     return new CriticalNotificationPreferencesFactory(module, sdkAppProvider);
   }
 

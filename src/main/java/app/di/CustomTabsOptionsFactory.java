@@ -6,12 +6,12 @@ import com.zennetec.sdk.SdkSessionManager;
 /**
  * Provides CustomTabsOptions from the session manager through the module instance.
  */
-public final class CustomTabsOptionsFactory implements lw.e_2<CustomTabsOptions> {
+public final class CustomTabsOptionsFactory implements dagger.internal.Factory<CustomTabsOptions> {
   private final AppModule module;
 
-  private final lw.k<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
 
-  public CustomTabsOptionsFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+  public CustomTabsOptionsFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -22,12 +22,12 @@ public final class CustomTabsOptionsFactory implements lw.e_2<CustomTabsOptions>
   }
 
   public static CustomTabsOptionsFactory create(AppModule module,
-      lw.k<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     return new CustomTabsOptionsFactory(module, sdkAppProvider);
   }
 
   public static CustomTabsOptions provideCustomTabsOptions(AppModule instance, SdkSessionManager sdkApp) {
     // The options object passes through lw.j.f before it is returned.
-    return lw.j.f(instance.getCustomTabsOptions(sdkApp));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getCustomTabsOptions(sdkApp));
   }
 }

@@ -4,17 +4,17 @@ import app.auth.device.DeviceRegistrationManager;
 import com.zennetec.sdk.RestClient;
 
 /** Provides the device-registration manager. */
-public final class DeviceRegistrationManagerFactory implements lw.e_2<DeviceRegistrationManager> {
+public final class DeviceRegistrationManagerFactory implements dagger.internal.Factory<DeviceRegistrationManager> {
 
     private final AppModule graph;
-    private final lw.k<RestClient> sessionProvider;
+    private final dagger.internal.Provider<RestClient> sessionProvider;
 
-    public DeviceRegistrationManagerFactory(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public DeviceRegistrationManagerFactory(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         this.graph = graph;
         this.sessionProvider = sessionProvider;
     }
 
-    public static DeviceRegistrationManagerFactory create(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public static DeviceRegistrationManagerFactory create(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         return new DeviceRegistrationManagerFactory(graph, sessionProvider);
     }
 
@@ -22,7 +22,7 @@ public final class DeviceRegistrationManagerFactory implements lw.e_2<DeviceRegi
      * The manager is built from the module for the given client and passed through lw.j.f.
      */
     public static DeviceRegistrationManager provideDeviceRegistrationManager(AppModule graph, RestClient restClient) {
-        return lw.j.f(graph.getDeviceRegistrationManager(restClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.getDeviceRegistrationManager(restClient));
     }
 
     @Override

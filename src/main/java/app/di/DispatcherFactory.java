@@ -3,7 +3,7 @@ package app.di;
 import app.scheduling.AppScheduler;
 
 /** Provides the app's default {@link AppScheduler}. */
-public final class DispatcherFactory implements lw.e_2<AppScheduler> {
+public final class DispatcherFactory implements dagger.internal.Factory<AppScheduler> {
 
     private final AppModule graph;
 
@@ -19,7 +19,7 @@ public final class DispatcherFactory implements lw.e_2<AppScheduler> {
      * Returns the module's provideRxSchedulerIo scheduler, passed through lw.j.f.
      */
     public static AppScheduler provideDispatcher(AppModule graph) {
-        return lw.j.f(graph.provideRxSchedulerIo());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.provideRxSchedulerIo());
     }
 
     @Override

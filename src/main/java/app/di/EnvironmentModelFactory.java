@@ -5,15 +5,15 @@ import android.content.res.Resources;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
 /** Provides an {@link EnvironmentModel} from resources. */
-public final class EnvironmentModelFactory implements lw.e_2<EnvironmentModel> {
+public final class EnvironmentModelFactory implements dagger.internal.Factory<EnvironmentModel> {
 
-    private final lw.k<Resources> resourcesProvider;
+    private final dagger.internal.Provider<Resources> resourcesProvider;
 
-    public EnvironmentModelFactory(lw.k<Resources> resourcesProvider) {
+    public EnvironmentModelFactory(dagger.internal.Provider<Resources> resourcesProvider) {
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static EnvironmentModelFactory create(lw.k<Resources> resourcesProvider) {
+    public static EnvironmentModelFactory create(dagger.internal.Provider<Resources> resourcesProvider) {
         return new EnvironmentModelFactory(resourcesProvider);
     }
 

@@ -2,9 +2,9 @@ package app.di;
 
 import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
 import com.zennetec.storage.EncryptedDatabaseFactory;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds an EnvironmentsDatabase from the encrypted database factory via the static

@@ -4,17 +4,17 @@ import app.location.dao.LocationDao;
 import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
 
 /** Provides the environment status DAO. */
-public final class EnvironmentsRepositoryFactory implements lw.e_2<LocationDao> {
+public final class EnvironmentsRepositoryFactory implements dagger.internal.Factory<LocationDao> {
 
     private final AppModule graph;
-    private final lw.k<EnvironmentsDatabase> databaseProvider;
+    private final dagger.internal.Provider<EnvironmentsDatabase> databaseProvider;
 
-    public EnvironmentsRepositoryFactory(AppModule graph, lw.k<EnvironmentsDatabase> databaseProvider) {
+    public EnvironmentsRepositoryFactory(AppModule graph, dagger.internal.Provider<EnvironmentsDatabase> databaseProvider) {
         this.graph = graph;
         this.databaseProvider = databaseProvider;
     }
 
-    public static EnvironmentsRepositoryFactory create(AppModule graph, lw.k<EnvironmentsDatabase> databaseProvider) {
+    public static EnvironmentsRepositoryFactory create(AppModule graph, dagger.internal.Provider<EnvironmentsDatabase> databaseProvider) {
         return new EnvironmentsRepositoryFactory(graph, databaseProvider);
     }
 
@@ -23,7 +23,7 @@ public final class EnvironmentsRepositoryFactory implements lw.e_2<LocationDao> 
      * passed through lw.j.f.
      */
     public static LocationDao provideEnvironmentsRepository(AppModule graph, EnvironmentsDatabase db) {
-        return lw.j.f(graph.getEnvironmentStatusDao(db));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.getEnvironmentStatusDao(db));
     }
 
     /** Provides-method delegate; resolves the environments database. */

@@ -1,9 +1,9 @@
 package app.di;
 
 /**
- * Provides the z10.i0_2 value from the module's provideRxSchedulerMain method.
+ * Provides the kotlinx.coroutines.CoroutineDispatcher value from the module's provideRxSchedulerMain method.
  */
-public final class ExecutorFactory implements lw.e_2<z10.i0_2> {
+public final class ExecutorFactory implements dagger.internal.Factory<kotlinx.coroutines.CoroutineDispatcher> {
   private final AppModule module;
 
   public ExecutorFactory(AppModule module) {
@@ -11,7 +11,7 @@ public final class ExecutorFactory implements lw.e_2<z10.i0_2> {
   }
 
   @Override
-  public z10.i0_2 get() {
+  public kotlinx.coroutines.CoroutineDispatcher get() {
     return provideExecutor(module);
   }
 
@@ -19,8 +19,8 @@ public final class ExecutorFactory implements lw.e_2<z10.i0_2> {
     return new ExecutorFactory(module);
   }
 
-  public static z10.i0_2 provideExecutor(AppModule instance) {
+  public static kotlinx.coroutines.CoroutineDispatcher provideExecutor(AppModule instance) {
     // The module's result passes through lw.j.f before it is returned.
-    return lw.j.f(instance.provideRxSchedulerMain());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRxSchedulerMain());
   }
 }

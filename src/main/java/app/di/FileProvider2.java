@@ -7,17 +7,17 @@ import java.io.File;
 /**
  * Provides the attachments directory {@link File}.
  */
-public final class FileProvider2 implements lw.e_2<File> {
+public final class FileProvider2 implements dagger.internal.Factory<File> {
 
     private final AppModule graph;
-    private final lw.k<Context> contextProvider;
+    private final dagger.internal.Provider<Context> contextProvider;
 
-    public FileProvider2(AppModule graph, lw.k<Context> contextProvider) {
+    public FileProvider2(AppModule graph, dagger.internal.Provider<Context> contextProvider) {
         this.graph = graph;
         this.contextProvider = contextProvider;
     }
 
-    public static FileProvider2 create(AppModule graph, lw.k<Context> contextProvider) {
+    public static FileProvider2 create(AppModule graph, dagger.internal.Provider<Context> contextProvider) {
         return new FileProvider2(graph, contextProvider);
     }
 
@@ -26,7 +26,7 @@ public final class FileProvider2 implements lw.e_2<File> {
      * being returned.
      */
     public static File provideFile(AppModule graph, Context context) {
-        return lw.j.f(graph.getAttachmentsDir(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.getAttachmentsDir(context));
     }
 
     /** Provides-method delegate; resolves the context. */

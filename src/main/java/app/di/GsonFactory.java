@@ -1,8 +1,8 @@
 package app.di;
 
 import com.google.gson.Gson;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Gson instance from AppModule.provideActionGson.

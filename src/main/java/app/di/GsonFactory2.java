@@ -3,7 +3,7 @@ package app.di;
 /**
  * Provides the shared Gson object from the app module.
  */
-public final class GsonFactory2 implements lw.e_2<com.google.gson.f_2> {
+public final class GsonFactory2 implements dagger.internal.Factory<com.google.gson.Gson> {
 
     private final AppModule graph;
 
@@ -18,12 +18,12 @@ public final class GsonFactory2 implements lw.e_2<com.google.gson.f_2> {
     /**
      * Obtained from the module's provideGson and passed through lw.j.f.
      */
-    public static com.google.gson.f_2 provideGson(AppModule graph) {
-        return lw.j.f(graph.provideGson());
+    public static com.google.gson.Gson provideGson(AppModule graph) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.provideGson());
     }
 
     @Override
-    public com.google.gson.f_2 get() {
+    public com.google.gson.Gson get() {
         // The module is asked again on every call; this factory holds no instance of its own.
         return provideGson(graph);
     }

@@ -2,8 +2,8 @@ package app.di;
 
 import app.impersonation.ImpersonationViewModel;
 import com.zennetec.sdk.SdkSessionManager;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies an ImpersonationViewModel from AppModule.provideImpersonationViewModel, using the

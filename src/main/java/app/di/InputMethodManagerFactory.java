@@ -3,9 +3,9 @@ package app.di;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an InputMethodManager from AppModule.getInputMethodManager, using the provided Context.

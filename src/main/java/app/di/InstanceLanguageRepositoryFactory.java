@@ -6,12 +6,12 @@ import com.zennetec.sdk.SdkSessionManager;
 /**
  * Provides InstanceLanguageRepository from the session manager through the module instance.
  */
-public final class InstanceLanguageRepositoryFactory implements lw.e_2<InstanceLanguageRepository> {
+public final class InstanceLanguageRepositoryFactory implements dagger.internal.Factory<InstanceLanguageRepository> {
   private final AppModule module;
 
-  private final lw.k<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
 
-  public InstanceLanguageRepositoryFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+  public InstanceLanguageRepositoryFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -22,7 +22,7 @@ public final class InstanceLanguageRepositoryFactory implements lw.e_2<InstanceL
   }
 
   public static InstanceLanguageRepositoryFactory create(AppModule module,
-      lw.k<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     return new InstanceLanguageRepositoryFactory(module, sdkAppProvider);
   }
 

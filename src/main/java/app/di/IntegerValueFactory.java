@@ -5,12 +5,12 @@ import com.zennetec.sdk.SdkSessionManager;
 /**
  * Provides an Integer from the session manager; this class has no static create method.
  */
-public final class IntegerValueFactory implements lw.e_2<Integer> {
+public final class IntegerValueFactory implements dagger.internal.Factory<Integer> {
   private final AppModule module;
 
-  private final lw.k<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
 
-  public IntegerValueFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+  public IntegerValueFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -22,6 +22,6 @@ public final class IntegerValueFactory implements lw.e_2<Integer> {
 
   public static Integer provideIntegerValue(AppModule instance, SdkSessionManager sdkApp) {
     // The boxed value is passed through lw.j.f before it is returned.
-    return lw.j.f(instance.getIntegerValue(sdkApp));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getIntegerValue(sdkApp));
   }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 /** Provides an {@link Intent} built from the application context. */
-public final class IntentProvider implements lw.e_2<Intent> {
+public final class IntentProvider implements dagger.internal.Factory<Intent> {
 
-    private final lw.k<Context> contextProvider;
+    private final dagger.internal.Provider<Context> contextProvider;
 
-    public IntentProvider(lw.k<Context> contextProvider) {
+    public IntentProvider(dagger.internal.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -16,14 +16,14 @@ public final class IntentProvider implements lw.e_2<Intent> {
      * Static factory so generated wiring can build the provider without calling the constructor
      * directly.
      */
-    public static IntentProvider create(lw.k<Context> contextProvider) {
+    public static IntentProvider create(dagger.internal.Provider<Context> contextProvider) {
         return new IntentProvider(contextProvider);
     }
 
     public static Intent provideIntent(Context context) {
         // The intent comes from GeolocationAlarmHelper and is passed through lw.j.f before being
         // returned.
-        return lw.j.f(GeolocationAlarmHelper.createAlarmIntent(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(GeolocationAlarmHelper.createAlarmIntent(context));
     }
 
     @Override

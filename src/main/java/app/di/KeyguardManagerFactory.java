@@ -4,15 +4,15 @@ import android.app.KeyguardManager;
 import android.content.Context;
 
 /** Provides the system {@link KeyguardManager}. */
-public final class KeyguardManagerFactory implements lw.e_2<KeyguardManager> {
+public final class KeyguardManagerFactory implements dagger.internal.Factory<KeyguardManager> {
 
-    private final lw.k<Context> contextProvider;
+    private final dagger.internal.Provider<Context> contextProvider;
 
-    public KeyguardManagerFactory(lw.k<Context> contextProvider) {
+    public KeyguardManagerFactory(dagger.internal.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static KeyguardManagerFactory create(lw.k<Context> contextProvider) {
+    public static KeyguardManagerFactory create(dagger.internal.Provider<Context> contextProvider) {
         return new KeyguardManagerFactory(contextProvider);
     }
 
@@ -21,7 +21,7 @@ public final class KeyguardManagerFactory implements lw.e_2<KeyguardManager> {
      * lw.j.f.
      */
     public static KeyguardManager provideKeyguardManager(Context context) {
-        return lw.j.f(AppModule.getKeyguardManager(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.getKeyguardManager(context));
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.zennetec.sdk.lanvito.LanviToSearchService;
 /**
  * Provides LanviToSearchService from the session component through a static AppModule method.
  */
-public final class LanviToFactory implements lw.e_2<LanviToSearchService> {
-  private final lw.k<SessionComponent> sdkServicesProvider;
+public final class LanviToFactory implements dagger.internal.Factory<LanviToSearchService> {
+  private final dagger.internal.Provider<SessionComponent> sdkServicesProvider;
 
-  public LanviToFactory(lw.k<SessionComponent> sdkServicesProvider) {
+  public LanviToFactory(dagger.internal.Provider<SessionComponent> sdkServicesProvider) {
     this.sdkServicesProvider = sdkServicesProvider;
   }
 
@@ -18,7 +18,7 @@ public final class LanviToFactory implements lw.e_2<LanviToSearchService> {
     return provideLanviTo(sdkServicesProvider.get());
   }
 
-  public static LanviToFactory create(lw.k<SessionComponent> sdkServicesProvider) {
+  public static LanviToFactory create(dagger.internal.Provider<SessionComponent> sdkServicesProvider) {
     return new LanviToFactory(sdkServicesProvider);
   }
 

@@ -1,8 +1,8 @@
 package app.di;
 
 import androidx.lifecycle.LifecycleOwner;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the LifecycleOwner from AppModule.getProcessLifecycleOwner.

@@ -7,10 +7,10 @@ import com.zennetec.sdk.SdkSessionManager;
  * Provides PushNotificationJsonMapper through DatabaseModule, not AppModule, with the session
  * manager as input.
  */
-public final class LocalDatabaseFactory implements lw.e_2<PushNotificationJsonMapper> {
-  private final lw.k<SdkSessionManager> sdkAppProvider;
+public final class LocalDatabaseFactory implements dagger.internal.Factory<PushNotificationJsonMapper> {
+  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
 
-  public LocalDatabaseFactory(lw.k<SdkSessionManager> sdkAppProvider) {
+  public LocalDatabaseFactory(dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     this.sdkAppProvider = sdkAppProvider;
   }
 
@@ -19,12 +19,12 @@ public final class LocalDatabaseFactory implements lw.e_2<PushNotificationJsonMa
     return provideLocalDatabase(sdkAppProvider.get());
   }
 
-  public static LocalDatabaseFactory create(lw.k<SdkSessionManager> sdkAppProvider) {
+  public static LocalDatabaseFactory create(dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     return new LocalDatabaseFactory(sdkAppProvider);
   }
 
   public static PushNotificationJsonMapper provideLocalDatabase(SdkSessionManager sdkApp) {
     // Static DatabaseModule call; the mapper passes through lw.j.f before it is returned.
-    return lw.j.f(DatabaseModule.getPushNotificationJsonMapper(sdkApp));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.getPushNotificationJsonMapper(sdkApp));
   }
 }

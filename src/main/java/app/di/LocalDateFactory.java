@@ -6,7 +6,7 @@ import java.time.LocalDate;
  * Provides the current LocalDate; each get() asks the module again, so it is not fixed when the
  * graph is built.
  */
-public final class LocalDateFactory implements lw.e_2<LocalDate> {
+public final class LocalDateFactory implements dagger.internal.Factory<LocalDate> {
   private final AppModule module;
 
   public LocalDateFactory(AppModule module) {
@@ -24,6 +24,6 @@ public final class LocalDateFactory implements lw.e_2<LocalDate> {
 
   public static LocalDate provideLocalDate(AppModule instance) {
     // The date passes through lw.j.f before it is returned.
-    return lw.j.f(instance.getCurrentLocalDate());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getCurrentLocalDate());
   }
 }

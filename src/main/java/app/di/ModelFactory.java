@@ -4,17 +4,17 @@ import app.injection.debug.DataSource;
 import jsmetrics.MetricsCallback;
 
 /** Provides a {@link MetricsCallback} adapted from a {@link DataSource}. */
-public final class ModelFactory implements lw.e_2<MetricsCallback> {
+public final class ModelFactory implements dagger.internal.Factory<MetricsCallback> {
 
     private final AppModule graph;
-    private final lw.k<DataSource> modelProvider;
+    private final dagger.internal.Provider<DataSource> modelProvider;
 
-    public ModelFactory(AppModule graph, lw.k<DataSource> modelProvider) {
+    public ModelFactory(AppModule graph, dagger.internal.Provider<DataSource> modelProvider) {
         this.graph = graph;
         this.modelProvider = modelProvider;
     }
 
-    public static ModelFactory create(AppModule graph, lw.k<DataSource> modelProvider) {
+    public static ModelFactory create(AppModule graph, dagger.internal.Provider<DataSource> modelProvider) {
         return new ModelFactory(graph, modelProvider);
     }
 
@@ -23,7 +23,7 @@ public final class ModelFactory implements lw.e_2<MetricsCallback> {
      * lw.j.f.
      */
     public static MetricsCallback provideModel(AppModule graph, DataSource dataSource) {
-        return lw.j.f(graph.adaptDataSource(dataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.adaptDataSource(dataSource));
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.core.app.NotificationCompat;
 
 /** Provides the default {@link NotificationCompat.Builder}. */
-public final class NotificationBuilderFactory implements lw.e_2<NotificationCompat.Builder> {
+public final class NotificationBuilderFactory implements dagger.internal.Factory<NotificationCompat.Builder> {
 
     /**
      * Every returned builder is bound to the default notification channel id from resources.
      */
     public static NotificationCompat.Builder provideNotificationBuilder(Context context) {
-        return lw.j.f(NotificationSupport.notificationBuilder(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationSupport.notificationBuilder(context));
     }
 }

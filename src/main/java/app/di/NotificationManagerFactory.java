@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a NotificationManagerCompat from AppModule.getNotificationManagerCompat, using the

@@ -7,12 +7,12 @@ import android.content.Context;
  * Provides NotificationManager through the module instance; the context provider is read again on
  * every get().
  */
-public final class NotificationManagerFactory2 implements lw.e_2<NotificationManager> {
+public final class NotificationManagerFactory2 implements dagger.internal.Factory<NotificationManager> {
   private final AppModule module;
 
-  private final lw.k<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  public NotificationManagerFactory2(AppModule module, lw.k<Context> contextProvider) {
+  public NotificationManagerFactory2(AppModule module, dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +23,7 @@ public final class NotificationManagerFactory2 implements lw.e_2<NotificationMan
   }
 
   public static NotificationManagerFactory2 create(AppModule module,
-      lw.k<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     return new NotificationManagerFactory2(module, contextProvider);
   }
 
@@ -31,6 +31,6 @@ public final class NotificationManagerFactory2 implements lw.e_2<NotificationMan
       Context context) {
     // The result is passed through lw.j.f, so the provider never hands out the module's return
     // value unchecked.
-    return lw.j.f(instance.getNotificationManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getNotificationManager(context));
   }
 }

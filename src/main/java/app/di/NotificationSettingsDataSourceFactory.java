@@ -6,12 +6,12 @@ import com.zennetec.sdk.SdkSessionManager;
 /**
  * Provides NotificationSettingsDataSource from the session manager through the module instance.
  */
-public final class NotificationSettingsDataSourceFactory implements lw.e_2<NotificationSettingsDataSource> {
+public final class NotificationSettingsDataSourceFactory implements dagger.internal.Factory<NotificationSettingsDataSource> {
   private final AppModule module;
 
-  private final lw.k<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
 
-  public NotificationSettingsDataSourceFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+  public NotificationSettingsDataSourceFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -21,7 +21,7 @@ public final class NotificationSettingsDataSourceFactory implements lw.e_2<Notif
     return provideNotificationSettingsDataSource(module, sdkAppProvider.get());
   }
 
-  public static NotificationSettingsDataSourceFactory create(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+  public static NotificationSettingsDataSourceFactory create(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     return new NotificationSettingsDataSourceFactory(module, sdkAppProvider);
   }
 

@@ -8,17 +8,17 @@ import app.resources2.OfflineModeManager;
  * Provides a Boolean built from the offline mode manager, the offline cache manager and the
  * session manager.
  */
-public final class OfflineFlagFactory implements lw.e_2<Boolean> {
+public final class OfflineFlagFactory implements dagger.internal.Factory<Boolean> {
   private final AppModule module;
 
-  private final lw.k<OfflineModeManager> configProvider;
+  private final dagger.internal.Provider<OfflineModeManager> configProvider;
 
-  private final lw.k<OfflineCacheManager> offlineProvider;
+  private final dagger.internal.Provider<OfflineCacheManager> offlineProvider;
 
-  private final lw.k<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
 
-  public OfflineFlagFactory(AppModule module, lw.k<OfflineModeManager> configProvider,
-      lw.k<OfflineCacheManager> offlineProvider, lw.k<SdkSessionManager> sdkAppProvider) {
+  public OfflineFlagFactory(AppModule module, dagger.internal.Provider<OfflineModeManager> configProvider,
+      dagger.internal.Provider<OfflineCacheManager> offlineProvider, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.offlineProvider = offlineProvider;
@@ -32,14 +32,14 @@ public final class OfflineFlagFactory implements lw.e_2<Boolean> {
   }
 
   public static OfflineFlagFactory create(AppModule module,
-      lw.k<OfflineModeManager> configProvider, lw.k<OfflineCacheManager> offlineProvider,
-      lw.k<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<OfflineModeManager> configProvider, dagger.internal.Provider<OfflineCacheManager> offlineProvider,
+      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     return new OfflineFlagFactory(module, configProvider, offlineProvider, sdkAppProvider);
   }
 
   public static Boolean provideOfflineFlag(AppModule instance, OfflineModeManager config,
       OfflineCacheManager offline, SdkSessionManager sdkApp) {
     // The boxed result from isOfflineSyncNeeded passes through lw.j.f before it is returned.
-    return lw.j.f(instance.isOfflineSyncNeeded(config, offline, sdkApp));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.isOfflineSyncNeeded(config, offline, sdkApp));
   }
 }

@@ -6,17 +6,17 @@ import com.zennetec.mobilesky.ui.offline.OfflineSyncManager;
 /**
  * Provides an offline cache listener built from the offline sync manager.
  */
-public final class OfflineFragmentFactory implements lw.e_2<OfflineCacheListener> {
+public final class OfflineFragmentFactory implements dagger.internal.Factory<OfflineCacheListener> {
 
     private final AppModule graph;
-    private final lw.k<OfflineSyncManager> offlineStateProvider;
+    private final dagger.internal.Provider<OfflineSyncManager> offlineStateProvider;
 
-    public OfflineFragmentFactory(AppModule graph, lw.k<OfflineSyncManager> offlineStateProvider) {
+    public OfflineFragmentFactory(AppModule graph, dagger.internal.Provider<OfflineSyncManager> offlineStateProvider) {
         this.graph = graph;
         this.offlineStateProvider = offlineStateProvider;
     }
 
-    public static OfflineFragmentFactory create(AppModule graph, lw.k<OfflineSyncManager> offlineStateProvider) {
+    public static OfflineFragmentFactory create(AppModule graph, dagger.internal.Provider<OfflineSyncManager> offlineStateProvider) {
         return new OfflineFragmentFactory(graph, offlineStateProvider);
     }
 
@@ -25,7 +25,7 @@ public final class OfflineFragmentFactory implements lw.e_2<OfflineCacheListener
      * adaptOfflineConfig, passed through lw.j.f.
      */
     public static OfflineCacheListener provideOfflineFragment(AppModule graph, OfflineSyncManager offlineSyncManager) {
-        return lw.j.f(graph.adaptOfflineConfig(offlineSyncManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.adaptOfflineConfig(offlineSyncManager));
     }
 
     /** Provides-method delegate; resolves the offline sync state manager. */

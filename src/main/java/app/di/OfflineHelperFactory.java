@@ -4,17 +4,17 @@ import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.offline.OfflineDownloadStatusRepository;
 
 /** Provides the offline download helper. */
-public final class OfflineHelperFactory implements lw.e_2<OfflineDownloadStatusRepository> {
+public final class OfflineHelperFactory implements dagger.internal.Factory<OfflineDownloadStatusRepository> {
 
     private final AppModule graph;
-    private final lw.k<RestClient> sessionProvider;
+    private final dagger.internal.Provider<RestClient> sessionProvider;
 
-    public OfflineHelperFactory(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public OfflineHelperFactory(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         this.graph = graph;
         this.sessionProvider = sessionProvider;
     }
 
-    public static OfflineHelperFactory create(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public static OfflineHelperFactory create(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         return new OfflineHelperFactory(graph, sessionProvider);
     }
 

@@ -6,17 +6,17 @@ import com.zennetec.sdk.offline.OfflineCacheManager;
 /**
  * Provides the offline cache manager.
  */
-public final class OfflineManagerFactory implements lw.e_2<OfflineCacheManager> {
+public final class OfflineManagerFactory implements dagger.internal.Factory<OfflineCacheManager> {
 
     private final AppModule graph;
-    private final lw.k<RestClient> sessionProvider;
+    private final dagger.internal.Provider<RestClient> sessionProvider;
 
-    public OfflineManagerFactory(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public OfflineManagerFactory(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         this.graph = graph;
         this.sessionProvider = sessionProvider;
     }
 
-    public static OfflineManagerFactory create(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public static OfflineManagerFactory create(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         return new OfflineManagerFactory(graph, sessionProvider);
     }
 

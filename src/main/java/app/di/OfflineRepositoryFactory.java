@@ -4,17 +4,17 @@ import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.offline.OfflineWriteBackAction;
 
 /** Provides the offline retry/write-back helper. */
-public final class OfflineRepositoryFactory implements lw.e_2<OfflineWriteBackAction> {
+public final class OfflineRepositoryFactory implements dagger.internal.Factory<OfflineWriteBackAction> {
 
     private final AppModule graph;
-    private final lw.k<RestClient> sessionProvider;
+    private final dagger.internal.Provider<RestClient> sessionProvider;
 
-    public OfflineRepositoryFactory(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public OfflineRepositoryFactory(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         this.graph = graph;
         this.sessionProvider = sessionProvider;
     }
 
-    public static OfflineRepositoryFactory create(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public static OfflineRepositoryFactory create(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         return new OfflineRepositoryFactory(graph, sessionProvider);
     }
 

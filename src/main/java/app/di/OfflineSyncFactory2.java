@@ -6,17 +6,17 @@ import com.zennetec.sdk.offline.OfflineUserPreferences;
 /**
  * Provides the offline user preferences sync.
  */
-public final class OfflineSyncFactory2 implements lw.e_2<OfflineUserPreferences> {
+public final class OfflineSyncFactory2 implements dagger.internal.Factory<OfflineUserPreferences> {
 
     private final AppModule graph;
-    private final lw.k<RestClient> sessionProvider;
+    private final dagger.internal.Provider<RestClient> sessionProvider;
 
-    public OfflineSyncFactory2(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public OfflineSyncFactory2(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         this.graph = graph;
         this.sessionProvider = sessionProvider;
     }
 
-    public static OfflineSyncFactory2 create(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public static OfflineSyncFactory2 create(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         return new OfflineSyncFactory2(graph, sessionProvider);
     }
 

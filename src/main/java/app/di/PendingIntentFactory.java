@@ -5,17 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 
 /** Provides a {@link PendingIntent} that wraps an {@link Intent}. */
-public final class PendingIntentFactory implements lw.e_2<PendingIntent> {
+public final class PendingIntentFactory implements dagger.internal.Factory<PendingIntent> {
 
-    private final lw.k<Context> contextProvider;
-    private final lw.k<Intent> intentProvider;
+    private final dagger.internal.Provider<Context> contextProvider;
+    private final dagger.internal.Provider<Intent> intentProvider;
 
-    public PendingIntentFactory(lw.k<Context> contextProvider, lw.k<Intent> intentProvider) {
+    public PendingIntentFactory(dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<Intent> intentProvider) {
         this.contextProvider = contextProvider;
         this.intentProvider = intentProvider;
     }
 
-    public static PendingIntentFactory create(lw.k<Context> contextProvider, lw.k<Intent> intentProvider) {
+    public static PendingIntentFactory create(dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<Intent> intentProvider) {
         return new PendingIntentFactory(contextProvider, intentProvider);
     }
 
@@ -24,7 +24,7 @@ public final class PendingIntentFactory implements lw.e_2<PendingIntent> {
      * intent.
      */
     public static PendingIntent providePendingIntent(Context context, Intent intent) {
-        return lw.j.f(GeolocationAlarmHelper.createPendingIntent(context, intent));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(GeolocationAlarmHelper.createPendingIntent(context, intent));
     }
 
     @Override

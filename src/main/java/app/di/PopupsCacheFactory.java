@@ -2,8 +2,8 @@ package app.di;
 
 import app.environment.PopupsCache;
 import com.zennetec.sdk.SdkSessionManager;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a PopupsCache built from the session manager via AppModule.providePopupsCache.

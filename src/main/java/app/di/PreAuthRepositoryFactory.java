@@ -2,9 +2,9 @@ package app.di;
 
 import app.network2.PreAuthRepository;
 import com.zennetec.sdk.SdkSessionManager;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a PreAuthRepository from AppModule.providePreAuthRepository, using the session manager.

@@ -2,8 +2,8 @@ package app.di;
 
 import app.veldavex.ClientScriptManager;
 import com.zennetec.sdk.SdkSessionManager;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ClientScriptManager through AppModule.provideSecurityService, using the current session

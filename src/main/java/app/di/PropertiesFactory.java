@@ -3,7 +3,7 @@ package app.di;
 import com.zennetec.sdk.properties.CustomPropertiesRepo;
 
 /** Provides the custom SDK properties repository. */
-public final class PropertiesFactory implements lw.e_2<CustomPropertiesRepo> {
+public final class PropertiesFactory implements dagger.internal.Factory<CustomPropertiesRepo> {
 
     /**
      * Returns one shared instance, created lazily by the holder class on first access.

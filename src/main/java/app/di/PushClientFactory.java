@@ -1,8 +1,8 @@
 package app.di;
 
 import app.push2.PushClient;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PushClient created by AppModule.createPushClient.

@@ -2,8 +2,8 @@ package app.di;
 
 import app.push2.PushRegistrationManager;
 import com.zennetec.sdk.SdkSessionManager;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a PushRegistrationManager from AppModule.getSyncState, using the session manager.

@@ -7,12 +7,12 @@ import com.zennetec.sdk.SdkSessionManager;
  * Provides PushService from the session manager; getSyncQueue builds the value despite the method
  * name.
  */
-public final class PushServiceFactory implements lw.e_2<PushService> {
+public final class PushServiceFactory implements dagger.internal.Factory<PushService> {
   private final AppModule module;
 
-  private final lw.k<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
 
-  public PushServiceFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+  public PushServiceFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -23,7 +23,7 @@ public final class PushServiceFactory implements lw.e_2<PushService> {
   }
 
   public static PushServiceFactory create(AppModule module,
-      lw.k<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     return new PushServiceFactory(module, sdkAppProvider);
   }
 

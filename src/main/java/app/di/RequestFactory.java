@@ -1,17 +1,17 @@
 package app.di;
 
-import app.reporting.Telemetry;
+import telemetry.Telemetry;
 import app.telemetry.LogoutEventLogger;
 
 /**
  * Provides Telemetry built by the module from a LogoutEventLogger.
  */
-public final class RequestFactory implements lw.e_2<Telemetry> {
+public final class RequestFactory implements dagger.internal.Factory<Telemetry> {
   private final AppModule module;
 
-  private final lw.k<LogoutEventLogger> requestProvider;
+  private final dagger.internal.Provider<LogoutEventLogger> requestProvider;
 
-  public RequestFactory(AppModule module, lw.k<LogoutEventLogger> requestProvider) {
+  public RequestFactory(AppModule module, dagger.internal.Provider<LogoutEventLogger> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -22,12 +22,12 @@ public final class RequestFactory implements lw.e_2<Telemetry> {
   }
 
   public static RequestFactory create(AppModule module,
-      lw.k<LogoutEventLogger> requestProvider) {
+      dagger.internal.Provider<LogoutEventLogger> requestProvider) {
     return new RequestFactory(module, requestProvider);
   }
 
   public static Telemetry provideRequest(AppModule instance, LogoutEventLogger request) {
     // The telemetry object passes through lw.j.f before it is returned.
-    return lw.j.f(instance.createTelemetry(request));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createTelemetry(request));
   }
 }

@@ -5,17 +5,17 @@ import android.content.res.Resources;
 /**
  * Resolves a boolean configuration flag from resources.
  */
-public final class ResourceFlagFactory implements lw.e_2<Boolean> {
+public final class ResourceFlagFactory implements dagger.internal.Factory<Boolean> {
 
     private final AppModule graph;
-    private final lw.k<Resources> resourcesProvider;
+    private final dagger.internal.Provider<Resources> resourcesProvider;
 
-    public ResourceFlagFactory(AppModule graph, lw.k<Resources> resourcesProvider) {
+    public ResourceFlagFactory(AppModule graph, dagger.internal.Provider<Resources> resourcesProvider) {
         this.graph = graph;
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static ResourceFlagFactory create(AppModule graph, lw.k<Resources> resourcesProvider) {
+    public static ResourceFlagFactory create(AppModule graph, dagger.internal.Provider<Resources> resourcesProvider) {
         return new ResourceFlagFactory(graph, resourcesProvider);
     }
 

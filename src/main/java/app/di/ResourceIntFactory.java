@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.res.Resources;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a boxed Integer from AppModule.getDefaultIntegerConfig, using the Resources.

@@ -2,9 +2,9 @@ package app.di;
 
 import android.content.res.Resources;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the String from AppModule.getPushAppName, read through the provided Resources.

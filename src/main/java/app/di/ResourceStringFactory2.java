@@ -5,12 +5,12 @@ import android.content.res.Resources;
 /**
  * Provides the short app name String from Resources; this class has no static create method.
  */
-public final class ResourceStringFactory2 implements lw.e_2<String> {
+public final class ResourceStringFactory2 implements dagger.internal.Factory<String> {
   private final AppModule module;
 
-  private final lw.k<Resources> resourcesProvider;
+  private final dagger.internal.Provider<Resources> resourcesProvider;
 
-  public ResourceStringFactory2(AppModule module, lw.k<Resources> resourcesProvider) {
+  public ResourceStringFactory2(AppModule module, dagger.internal.Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
@@ -22,6 +22,6 @@ public final class ResourceStringFactory2 implements lw.e_2<String> {
 
   public static String provideResourceString(AppModule instance, Resources resources) {
     // The name from the module passes through lw.j.f before it is returned.
-    return lw.j.f(instance.getShortAppName(resources));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getShortAppName(resources));
   }
 }

@@ -7,15 +7,15 @@ import localization.LocalizationManager;
 /**
  * Provides Resources localized for the application through the LocalizationManager.
  */
-public final class ResourcesFactory implements lw.e_2<Resources> {
+public final class ResourcesFactory implements dagger.internal.Factory<Resources> {
   private final AppModule module;
 
-  private final lw.k<Application> applicationProvider;
+  private final dagger.internal.Provider<Application> applicationProvider;
 
-  private final lw.k<LocalizationManager> environmentProvider;
+  private final dagger.internal.Provider<LocalizationManager> environmentProvider;
 
-  public ResourcesFactory(AppModule module, lw.k<Application> applicationProvider,
-      lw.k<LocalizationManager> environmentProvider) {
+  public ResourcesFactory(AppModule module, dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<LocalizationManager> environmentProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.environmentProvider = environmentProvider;
@@ -29,14 +29,14 @@ public final class ResourcesFactory implements lw.e_2<Resources> {
   }
 
   public static ResourcesFactory create(AppModule module,
-      lw.k<Application> applicationProvider,
-      lw.k<LocalizationManager> environmentProvider) {
+      dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<LocalizationManager> environmentProvider) {
     return new ResourcesFactory(module, applicationProvider, environmentProvider);
   }
 
   public static Resources provideResources(AppModule instance, Application application,
       LocalizationManager environment) {
     // The localized resources pass through lw.j.f before they are returned.
-    return lw.j.f(instance.provideLocalizedResources(application, environment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocalizedResources(application, environment));
   }
 }

@@ -2,9 +2,9 @@ package app.di;
 
 import com.zennetec.mobilesky.ui.debug.RestCallHistoryStore;
 import com.zennetec.sdk.RestCallRecordListener;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Adapts a RestCallHistoryStore into a RestCallRecordListener via AppModule.adaptDebugConfig.

@@ -2,8 +2,8 @@ package app.di;
 
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.rules.UiRulesProcessor;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a UiRulesProcessor built from the session manager via AppModule.provideRules.

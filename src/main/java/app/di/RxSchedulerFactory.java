@@ -3,7 +3,7 @@ package app.di;
 /**
  * Provides the lx.w_2 value from the module's provideRxSchedulerSingle method.
  */
-public final class RxSchedulerFactory implements lw.e_2<lx.w_2> {
+public final class RxSchedulerFactory implements dagger.internal.Factory<lx.w_2> {
   private final AppModule module;
 
   public RxSchedulerFactory(AppModule module) {
@@ -21,6 +21,6 @@ public final class RxSchedulerFactory implements lw.e_2<lx.w_2> {
 
   public static lx.w_2 provideRxScheduler(AppModule instance) {
     // The module's result passes through lw.j.f before it is returned.
-    return lw.j.f(instance.provideRxSchedulerSingle());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRxSchedulerSingle());
   }
 }

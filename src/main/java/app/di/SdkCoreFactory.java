@@ -6,12 +6,12 @@ import com.zennetec.sdk.SdkSessionManager;
 /**
  * Provides ApiVersion from the session manager, built by the module's getRequestBuilder method.
  */
-public final class SdkCoreFactory implements lw.e_2<ApiVersion> {
+public final class SdkCoreFactory implements dagger.internal.Factory<ApiVersion> {
   private final AppModule module;
 
-  private final lw.k<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
 
-  public SdkCoreFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+  public SdkCoreFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -22,12 +22,12 @@ public final class SdkCoreFactory implements lw.e_2<ApiVersion> {
   }
 
   public static SdkCoreFactory create(AppModule module,
-      lw.k<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     return new SdkCoreFactory(module, sdkAppProvider);
   }
 
   public static ApiVersion provideSdkCore(AppModule instance, SdkSessionManager sdkApp) {
     // The module's result passes through lw.j.f before it is handed to callers.
-    return lw.j.f(instance.getRequestBuilder(sdkApp));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getRequestBuilder(sdkApp));
   }
 }

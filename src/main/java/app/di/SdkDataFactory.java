@@ -4,7 +4,7 @@ import app.sdk.SdkDataService;
 import com.zennetec.sdk.SessionComponent;
 
 /** Provides the SDK data service for a session. */
-public final class SdkDataFactory implements lw.e_2<SdkDataService> {
+public final class SdkDataFactory implements dagger.internal.Factory<SdkDataService> {
 
     /**
      * Delegates to the static AppModule method for the given session, with no module instance

@@ -2,8 +2,8 @@ package app.di;
 
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.SessionComponent;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the SessionComponent from AppModule.provideSession, using the session manager.

@@ -32,9 +32,9 @@ open class SdkFactory {
         crashlyticsUtils: CrashlyticsUtils,
         mamPolicies: CollectionPolicy,
         skyNowApp: SkyNowApp,
-        appAdaptiveAuthDelegates: jw.a_2<AdaptiveAuthProvider>,
+        appAdaptiveAuthDelegates: dagger.Lazy<AdaptiveAuthProvider>,
         networkMetricsHandler: RestCallRecordListener,
-        globalSearchDestinationScreenBuilder: jw.a_2<GlobalSearchLauncher>,
+        globalSearchDestinationScreenBuilder: dagger.Lazy<GlobalSearchLauncher>,
         jSMetricsManager: MetricsCallback
     ): SdkSessionManager {
         // Collects the app-side dependencies the SDK reads through the SdkConfig getters.

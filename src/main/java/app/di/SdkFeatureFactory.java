@@ -6,12 +6,12 @@ import com.zennetec.sdk.SdkSessionManager;
 /**
  * Provides CustomMapLoader from the session manager through the module's getSdkConfig method.
  */
-public final class SdkFeatureFactory implements lw.e_2<CustomMapLoader> {
+public final class SdkFeatureFactory implements dagger.internal.Factory<CustomMapLoader> {
   private final AppModule module;
 
-  private final lw.k<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
 
-  public SdkFeatureFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+  public SdkFeatureFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -22,7 +22,7 @@ public final class SdkFeatureFactory implements lw.e_2<CustomMapLoader> {
   }
 
   public static SdkFeatureFactory create(AppModule module,
-      lw.k<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     return new SdkFeatureFactory(module, sdkAppProvider);
   }
 

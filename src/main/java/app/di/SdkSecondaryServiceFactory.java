@@ -4,15 +4,15 @@ import app.attachments.AttachmentFileStore;
 import com.zennetec.sdk.SessionComponent;
 
 /** Provides the attachment file store. */
-public final class SdkSecondaryServiceFactory implements lw.e_2<AttachmentFileStore> {
+public final class SdkSecondaryServiceFactory implements dagger.internal.Factory<AttachmentFileStore> {
 
-    private final lw.k<SessionComponent> sdkProvider;
+    private final dagger.internal.Provider<SessionComponent> sdkProvider;
 
-    public SdkSecondaryServiceFactory(lw.k<SessionComponent> sdkProvider) {
+    public SdkSecondaryServiceFactory(dagger.internal.Provider<SessionComponent> sdkProvider) {
         this.sdkProvider = sdkProvider;
     }
 
-    public static SdkSecondaryServiceFactory create(lw.k<SessionComponent> sdkProvider) {
+    public static SdkSecondaryServiceFactory create(dagger.internal.Provider<SessionComponent> sdkProvider) {
         return new SdkSecondaryServiceFactory(sdkProvider);
     }
 

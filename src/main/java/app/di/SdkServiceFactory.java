@@ -4,15 +4,15 @@ import app.attachments.AttachmentFailureRepository;
 import com.zennetec.sdk.SessionComponent;
 
 /** Provides the attachment failure repository. */
-public final class SdkServiceFactory implements lw.e_2<AttachmentFailureRepository> {
+public final class SdkServiceFactory implements dagger.internal.Factory<AttachmentFailureRepository> {
 
-    private final lw.k<SessionComponent> sdkProvider;
+    private final dagger.internal.Provider<SessionComponent> sdkProvider;
 
-    public SdkServiceFactory(lw.k<SessionComponent> sdkProvider) {
+    public SdkServiceFactory(dagger.internal.Provider<SessionComponent> sdkProvider) {
         this.sdkProvider = sdkProvider;
     }
 
-    public static SdkServiceFactory create(lw.k<SessionComponent> sdkProvider) {
+    public static SdkServiceFactory create(dagger.internal.Provider<SessionComponent> sdkProvider) {
         return new SdkServiceFactory(sdkProvider);
     }
 

@@ -9,18 +9,18 @@ import app.resources2.OfflineModeManager;
  * Provides ParameterReferenceSource by letting the module choose between the online fetcher and
  * the offline list factory.
  */
-public final class SdkSessionFactory implements lw.e_2<ParameterReferenceSource> {
+public final class SdkSessionFactory implements dagger.internal.Factory<ParameterReferenceSource> {
   private final AppModule module;
 
-  private final lw.k<OfflineModeManager> configProvider;
+  private final dagger.internal.Provider<OfflineModeManager> configProvider;
 
-  private final lw.k<ParameterReferenceFetcher> dataProvider;
+  private final dagger.internal.Provider<ParameterReferenceFetcher> dataProvider;
 
-  private final lw.k<OfflineReferenceListFactory> offlineProvider;
+  private final dagger.internal.Provider<OfflineReferenceListFactory> offlineProvider;
 
-  public SdkSessionFactory(AppModule module, lw.k<OfflineModeManager> configProvider,
-      lw.k<ParameterReferenceFetcher> dataProvider,
-      lw.k<OfflineReferenceListFactory> offlineProvider) {
+  public SdkSessionFactory(AppModule module, dagger.internal.Provider<OfflineModeManager> configProvider,
+      dagger.internal.Provider<ParameterReferenceFetcher> dataProvider,
+      dagger.internal.Provider<OfflineReferenceListFactory> offlineProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.dataProvider = dataProvider;
@@ -34,8 +34,8 @@ public final class SdkSessionFactory implements lw.e_2<ParameterReferenceSource>
   }
 
   public static SdkSessionFactory create(AppModule module,
-      lw.k<OfflineModeManager> configProvider, lw.k<ParameterReferenceFetcher> dataProvider,
-      lw.k<OfflineReferenceListFactory> offlineProvider) {
+      dagger.internal.Provider<OfflineModeManager> configProvider, dagger.internal.Provider<ParameterReferenceFetcher> dataProvider,
+      dagger.internal.Provider<OfflineReferenceListFactory> offlineProvider) {
     return new SdkSessionFactory(module, configProvider, dataProvider, offlineProvider);
   }
 

@@ -6,12 +6,12 @@ import com.zennetec.sdk.SdkSessionManager;
 /**
  * Provides EventSubject from the session manager through the module instance.
  */
-public final class SdkSettingsFactory implements lw.e_2<EventSubject> {
+public final class SdkSettingsFactory implements dagger.internal.Factory<EventSubject> {
   private final AppModule module;
 
-  private final lw.k<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
 
-  public SdkSettingsFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+  public SdkSettingsFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -22,12 +22,12 @@ public final class SdkSettingsFactory implements lw.e_2<EventSubject> {
   }
 
   public static SdkSettingsFactory create(AppModule module,
-      lw.k<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     return new SdkSettingsFactory(module, sdkAppProvider);
   }
 
   public static EventSubject provideSdkSettings(AppModule instance, SdkSessionManager sdkApp) {
     // The event subject passes through lw.j.f before it is returned.
-    return lw.j.f(instance.getEventSubject(sdkApp));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getEventSubject(sdkApp));
   }
 }

@@ -7,12 +7,12 @@ import com.zennetec.sdk.utils.CrashlyticsUtils;
  * Builds CrashlyticsUtils through the module instance, taking a BrushSize from its provider on
  * each get().
  */
-public final class SdkUtilsFactory implements lw.e_2<CrashlyticsUtils> {
+public final class SdkUtilsFactory implements dagger.internal.Factory<CrashlyticsUtils> {
   private final AppModule module;
 
-  private final lw.k<BrushSize> brushSizeProvider;
+  private final dagger.internal.Provider<BrushSize> brushSizeProvider;
 
-  public SdkUtilsFactory(AppModule module, lw.k<BrushSize> brushSizeProvider) {
+  public SdkUtilsFactory(AppModule module, dagger.internal.Provider<BrushSize> brushSizeProvider) {
     this.module = module;
     this.brushSizeProvider = brushSizeProvider;
   }
@@ -22,13 +22,13 @@ public final class SdkUtilsFactory implements lw.e_2<CrashlyticsUtils> {
     return provideSdkUtils(module, brushSizeProvider.get());
   }
 
-  public static SdkUtilsFactory create(AppModule module, lw.k<BrushSize> brushSizeProvider) {
+  public static SdkUtilsFactory create(AppModule module, dagger.internal.Provider<BrushSize> brushSizeProvider) {
     return new SdkUtilsFactory(module, brushSizeProvider);
   }
 
   public static CrashlyticsUtils provideSdkUtils(AppModule instance, BrushSize brushSize) {
     // The module's result goes through lw.j.f before it is returned, like the other checked
     // providers here.
-    return lw.j.f(instance.getCrashlyticsUtils(brushSize));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getCrashlyticsUtils(brushSize));
   }
 }

@@ -3,15 +3,15 @@ package app.di;
 import app.telemetry.Settings;
 
 /** Provides a second base URL string from settings. */
-public final class SecondaryStringFactory implements lw.e_2<lx.x<String>> {
+public final class SecondaryStringFactory implements dagger.internal.Factory<lx.x<String>> {
 
-    private final lw.k<Settings> settingsProvider;
+    private final dagger.internal.Provider<Settings> settingsProvider;
 
-    public SecondaryStringFactory(lw.k<Settings> settingsProvider) {
+    public SecondaryStringFactory(dagger.internal.Provider<Settings> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static SecondaryStringFactory create(lw.k<Settings> settingsProvider) {
+    public static SecondaryStringFactory create(dagger.internal.Provider<Settings> settingsProvider) {
         return new SecondaryStringFactory(settingsProvider);
     }
 
@@ -20,7 +20,7 @@ public final class SecondaryStringFactory implements lw.e_2<lx.x<String>> {
      * from a later use.
      */
     public static lx.x<String> provideSecondaryString(Settings settings) {
-        return lw.j.f(AppProviders.baseUrlOrThrow(settings));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppProviders.baseUrlOrThrow(settings));
     }
 
     @Override

@@ -7,13 +7,13 @@ import talronor.PerformanceTraceReporter;
  * Provides AnalyticsTracker through the module's adaptNetworkConfig method, using a
  * PerformanceTraceReporter.
  */
-public final class ServiceHandleFactory implements lw.e_2<AnalyticsTracker> {
+public final class ServiceHandleFactory implements dagger.internal.Factory<AnalyticsTracker> {
   private final AppModule module;
 
-  private final lw.k<PerformanceTraceReporter> traceReporterProvider;
+  private final dagger.internal.Provider<PerformanceTraceReporter> traceReporterProvider;
 
   public ServiceHandleFactory(AppModule module,
-      lw.k<PerformanceTraceReporter> traceReporterProvider) {
+      dagger.internal.Provider<PerformanceTraceReporter> traceReporterProvider) {
     this.module = module;
     this.traceReporterProvider = traceReporterProvider;
   }
@@ -24,7 +24,7 @@ public final class ServiceHandleFactory implements lw.e_2<AnalyticsTracker> {
   }
 
   public static ServiceHandleFactory create(AppModule module,
-      lw.k<PerformanceTraceReporter> traceReporterProvider) {
+      dagger.internal.Provider<PerformanceTraceReporter> traceReporterProvider) {
     return new ServiceHandleFactory(module, traceReporterProvider);
   }
 
@@ -32,6 +32,6 @@ public final class ServiceHandleFactory implements lw.e_2<AnalyticsTracker> {
       PerformanceTraceReporter traceReporter) {
     // The tracker is built from the trace reporter, then passed through lw.j.f before it is
     // returned.
-    return lw.j.f(instance.adaptNetworkConfig(traceReporter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.adaptNetworkConfig(traceReporter));
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /** Provides the shared helper created by {@link ActionManagerModule}. */
-public final class ServiceHolderFactory implements lw.e_2<mx.a_2> {
+public final class ServiceHolderFactory implements dagger.internal.Factory<mx.a_2> {
 
     /**
      * Shared stateless instance, created lazily through the holder idiom.
@@ -12,7 +12,7 @@ public final class ServiceHolderFactory implements lw.e_2<mx.a_2> {
 
     public static mx.a_2 provideService() {
         // Each call asks ActionManagerModule for a new helper; only the factory itself is shared.
-        return lw.j.f(ActionManagerModule.newHelper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ActionManagerModule.newHelper());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di;
 import com.zennetec.sdk.RestClient;
 
 /** Resolves a boolean session-offline flag. */
-public final class SessionFlagFactory implements lw.e_2<Boolean> {
+public final class SessionFlagFactory implements dagger.internal.Factory<Boolean> {
 
     /**
      * Returns the module's isOfflineEnabled result for the given client.

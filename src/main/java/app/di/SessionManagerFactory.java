@@ -6,17 +6,17 @@ import com.zennetec.sdk.RestClient;
 /**
  * Provides the sync protocol version manager.
  */
-public final class SessionManagerFactory implements lw.e_2<SyncProtocolVersion> {
+public final class SessionManagerFactory implements dagger.internal.Factory<SyncProtocolVersion> {
 
     private final AppModule graph;
-    private final lw.k<RestClient> sessionProvider;
+    private final dagger.internal.Provider<RestClient> sessionProvider;
 
-    public SessionManagerFactory(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public SessionManagerFactory(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         this.graph = graph;
         this.sessionProvider = sessionProvider;
     }
 
-    public static SessionManagerFactory create(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public static SessionManagerFactory create(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         return new SessionManagerFactory(graph, sessionProvider);
     }
 

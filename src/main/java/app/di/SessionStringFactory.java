@@ -3,17 +3,17 @@ package app.di;
 import com.zennetec.sdk.RestClient;
 
 /** Provides the session string from the SDK manager. */
-public final class SessionStringFactory implements lw.e_2<String> {
+public final class SessionStringFactory implements dagger.internal.Factory<String> {
 
     private final AppModule graph;
-    private final lw.k<RestClient> sessionProvider;
+    private final dagger.internal.Provider<RestClient> sessionProvider;
 
-    public SessionStringFactory(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public SessionStringFactory(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         this.graph = graph;
         this.sessionProvider = sessionProvider;
     }
 
-    public static SessionStringFactory create(AppModule graph, lw.k<RestClient> sessionProvider) {
+    public static SessionStringFactory create(AppModule graph, dagger.internal.Provider<RestClient> sessionProvider) {
         return new SessionStringFactory(graph, sessionProvider);
     }
 

@@ -3,15 +3,15 @@ package app.di;
 import app.telemetry.Settings;
 
 /** Provides the base URL string from settings. */
-public final class SettingsStringFactory implements lw.e_2<lx.x<String>> {
+public final class SettingsStringFactory implements dagger.internal.Factory<lx.x<String>> {
 
-    private final lw.k<Settings> settingsProvider;
+    private final dagger.internal.Provider<Settings> settingsProvider;
 
-    public SettingsStringFactory(lw.k<Settings> settingsProvider) {
+    public SettingsStringFactory(dagger.internal.Provider<Settings> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static SettingsStringFactory create(lw.k<Settings> settingsProvider) {
+    public static SettingsStringFactory create(dagger.internal.Provider<Settings> settingsProvider) {
         return new SettingsStringFactory(settingsProvider);
     }
 
@@ -20,7 +20,7 @@ public final class SettingsStringFactory implements lw.e_2<lx.x<String>> {
      * returned.
      */
     public static lx.x<String> provideStringSet(Settings settings) {
-        return lw.j.f(AppProviders.baseUrl(settings));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppProviders.baseUrl(settings));
     }
 
     @Override

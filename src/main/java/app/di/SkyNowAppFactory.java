@@ -5,17 +5,17 @@ import android.app.Application;
 import com.zennetec.mobilesky.SkyNowApp;
 
 /** Provides the Android {@link SkyNowApp} instance. */
-public final class SkyNowAppFactory implements lw.e_2<SkyNowApp> {
+public final class SkyNowAppFactory implements dagger.internal.Factory<SkyNowApp> {
 
     private final AppModule graph;
-    private final lw.k<Application> applicationProvider;
+    private final dagger.internal.Provider<Application> applicationProvider;
 
-    public SkyNowAppFactory(AppModule graph, lw.k<Application> applicationProvider) {
+    public SkyNowAppFactory(AppModule graph, dagger.internal.Provider<Application> applicationProvider) {
         this.graph = graph;
         this.applicationProvider = applicationProvider;
     }
 
-    public static SkyNowAppFactory create(AppModule graph, lw.k<Application> applicationProvider) {
+    public static SkyNowAppFactory create(AppModule graph, dagger.internal.Provider<Application> applicationProvider) {
         return new SkyNowAppFactory(graph, applicationProvider);
     }
 
@@ -23,7 +23,7 @@ public final class SkyNowAppFactory implements lw.e_2<SkyNowApp> {
      * Obtained from the module's getSkyNowApp for the application and passed through lw.j.f.
      */
     public static SkyNowApp provideSkyNowApp(AppModule graph, Application application) {
-        return lw.j.f(graph.getSkyNowApp(application));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.getSkyNowApp(application));
     }
 
     /** Provides-method delegate; resolves the application. */

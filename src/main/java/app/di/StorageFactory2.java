@@ -3,7 +3,7 @@ package app.di;
 import com.zennetec.storage.PreferenceProvider;
 
 /** Provides the local storage interface. */
-public final class StorageFactory2 implements lw.e_2<PreferenceProvider> {
+public final class StorageFactory2 implements dagger.internal.Factory<PreferenceProvider> {
 
     /**
      * Returns one shared instance, created lazily by the holder class on first access.
@@ -15,7 +15,7 @@ public final class StorageFactory2 implements lw.e_2<PreferenceProvider> {
     public static PreferenceProvider provideStorage() {
         // Each call asks AppProviders.localStorage for storage and passes the result through
         // lw.j.f.
-        return lw.j.f(AppProviders.localStorage());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppProviders.localStorage());
     }
 
     @Override

@@ -7,16 +7,16 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
  * Provides an analytics String; the providers are passed on unresolved, so the module decides
  * whether and when to read them.
  */
-public final class StringAnalyticsFactory implements lw.e_2<String> {
+public final class StringAnalyticsFactory implements dagger.internal.Factory<String> {
   private final AppModule module;
 
-  private final lw.k<AppseePropertiesRepository> analyticsProvider;
+  private final dagger.internal.Provider<AppseePropertiesRepository> analyticsProvider;
 
-  private final lw.k<ServerPropertiesPreferences> propertiesProvider;
+  private final dagger.internal.Provider<ServerPropertiesPreferences> propertiesProvider;
 
   public StringAnalyticsFactory(AppModule module,
-      lw.k<AppseePropertiesRepository> analyticsProvider,
-      lw.k<ServerPropertiesPreferences> propertiesProvider) {
+      dagger.internal.Provider<AppseePropertiesRepository> analyticsProvider,
+      dagger.internal.Provider<ServerPropertiesPreferences> propertiesProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
     this.propertiesProvider = propertiesProvider;
@@ -30,13 +30,13 @@ public final class StringAnalyticsFactory implements lw.e_2<String> {
   }
 
   public static StringAnalyticsFactory create(AppModule module,
-      lw.k<AppseePropertiesRepository> analyticsProvider,
-      lw.k<ServerPropertiesPreferences> propertiesProvider) {
+      dagger.internal.Provider<AppseePropertiesRepository> analyticsProvider,
+      dagger.internal.Provider<ServerPropertiesPreferences> propertiesProvider) {
     return new StringAnalyticsFactory(module, analyticsProvider, propertiesProvider);
   }
 
   public static String provideStringAnalytics(AppModule instance,
-      oy.b<AppseePropertiesRepository> analytics, oy.b<ServerPropertiesPreferences> properties) {
+      javax.inject.Provider<AppseePropertiesRepository> analytics, javax.inject.Provider<ServerPropertiesPreferences> properties) {
     // The result is returned without lw.j.f, so whatever resolveAnalyticsId yields reaches the
     // caller directly.
     return instance.resolveAnalyticsId(analytics, properties);

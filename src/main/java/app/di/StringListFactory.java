@@ -3,7 +3,7 @@ package app.di;
 import java.util.List;
 
 /** Provides a list of strings from the app module. */
-public final class StringListFactory implements lw.e_2<List<String>> {
+public final class StringListFactory implements dagger.internal.Factory<List<String>> {
 
     private final AppModule graph;
 
@@ -19,7 +19,7 @@ public final class StringListFactory implements lw.e_2<List<String>> {
      * The list comes from getDefaultNotificationTags and is passed through lw.j.f.
      */
     public static List<String> provideStringList(AppModule graph) {
-        return lw.j.f(graph.getDefaultNotificationTags());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.getDefaultNotificationTags());
     }
 
     @Override

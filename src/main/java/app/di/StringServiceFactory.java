@@ -5,12 +5,12 @@ import com.zennetec.sdk.SdkSessionManager;
 /**
  * Provides a String session identifier from the session manager through the module instance.
  */
-public final class StringServiceFactory implements lw.e_2<String> {
+public final class StringServiceFactory implements dagger.internal.Factory<String> {
   private final AppModule module;
 
-  private final lw.k<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
 
-  public StringServiceFactory(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+  public StringServiceFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -21,7 +21,7 @@ public final class StringServiceFactory implements lw.e_2<String> {
   }
 
   public static StringServiceFactory create(AppModule module,
-      lw.k<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     return new StringServiceFactory(module, sdkAppProvider);
   }
 

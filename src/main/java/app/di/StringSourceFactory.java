@@ -1,8 +1,8 @@
 package app.di;
 
 import com.zennetec.sdk.SdkSessionManager;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies an rx.Single<String> from AppModule.getNameProvider, using the session manager.

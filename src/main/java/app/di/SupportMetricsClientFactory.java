@@ -5,7 +5,7 @@ import app.support.SupportMetricsClient;
 /**
  * Provides the support-metrics client.
  */
-public final class SupportMetricsClientFactory implements lw.e_2<SupportMetricsClient> {
+public final class SupportMetricsClientFactory implements dagger.internal.Factory<SupportMetricsClient> {
 
     private final AppModule graph;
 
@@ -21,7 +21,7 @@ public final class SupportMetricsClientFactory implements lw.e_2<SupportMetricsC
      * Built by the module's createSupportMetricsClient and passed through lw.j.f.
      */
     public static SupportMetricsClient provideSupportMetricsClient(AppModule graph) {
-        return lw.j.f(graph.createSupportMetricsClient());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.createSupportMetricsClient());
     }
 
     @Override

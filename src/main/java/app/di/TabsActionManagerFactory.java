@@ -4,12 +4,12 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.utils.ActionManager;
 
 /** Provides an {@link ActionManager} for the tabs flow. */
-public final class TabsActionManagerFactory implements lw.e_2<ActionManager> {
+public final class TabsActionManagerFactory implements dagger.internal.Factory<ActionManager> {
 
     /**
      * Delegates to the tabs provider for the given activity; only a static form exists here.
      */
     public static ActionManager provideActionManager(TabsActivity activity) {
-        return lw.j.f(ActionManagerModule.TabsActionManagerProvider.provideActionManager(activity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ActionManagerModule.TabsActionManagerProvider.provideActionManager(activity));
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
 import com.zennetec.sdk.SdkSessionManager;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import theme.ThemeApi;
 
 /**

@@ -1,9 +1,9 @@
 package app.di;
 
 import com.zennetec.sdk.SessionComponent;
-import inject.Factory;
-import inject.Provider;
-import theme.ThemeHelper;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import app.nass.ThemeHelper;
 
 /**
  * Supplies a ThemeHelper built from the SessionComponent through a static AppModule method.

@@ -2,9 +2,9 @@ package app.di;
 
 import app.auth.device.WebViewClientNetworkTokenHandler;
 import com.zennetec.sdk.SdkSessionManager;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a WebViewClientNetworkTokenHandler from AppModule.getPushClient, using the session

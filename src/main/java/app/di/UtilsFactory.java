@@ -2,9 +2,9 @@ package app.di;
 
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the NetworkConnectivityMonitor that AppModule.provideNetworkMonitor returns for the

@@ -6,12 +6,12 @@ import com.zennetec.sdk.utils.RootDetectionGuard;
 /**
  * Provides RootDetectionGuard from the session manager through the module instance.
  */
-public final class UtilsFactory2 implements lw.e_2<RootDetectionGuard> {
+public final class UtilsFactory2 implements dagger.internal.Factory<RootDetectionGuard> {
   private final AppModule module;
 
-  private final lw.k<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
 
-  public UtilsFactory2(AppModule module, lw.k<SdkSessionManager> sdkAppProvider) {
+  public UtilsFactory2(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -22,7 +22,7 @@ public final class UtilsFactory2 implements lw.e_2<RootDetectionGuard> {
   }
 
   public static UtilsFactory2 create(AppModule module,
-      lw.k<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
     return new UtilsFactory2(module, sdkAppProvider);
   }
 

@@ -2,9 +2,9 @@ package app.di;
 
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.VirtualAgentManager;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a VirtualAgentManager from AppModule.provideVirtualAgentManager, using the session

@@ -2,7 +2,7 @@ package app.di;
 
 import app.telemetry.CrashlyticsLogger;
 import app.webview.WebViewCallbacks;
-import app.webview.WebViewClientDelegates;
+import webview.WebViewClientDelegates;
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.SessionComponent;
 
@@ -10,21 +10,21 @@ import com.zennetec.sdk.SessionComponent;
  * Builds WebViewClientDelegates from the session component, the session manager, the crash logger
  * and the WebView callbacks.
  */
-public final class WebViewClientDelegatesFactory implements lw.e_2<WebViewClientDelegates> {
+public final class WebViewClientDelegatesFactory implements dagger.internal.Factory<WebViewClientDelegates> {
   private final AppModule module;
 
-  private final lw.k<SessionComponent> sdkServicesProvider;
+  private final dagger.internal.Provider<SessionComponent> sdkServicesProvider;
 
-  private final lw.k<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
 
-  private final lw.k<CrashlyticsLogger> propertiesProvider;
+  private final dagger.internal.Provider<CrashlyticsLogger> propertiesProvider;
 
-  private final lw.k<WebViewCallbacks> pipelineProvider;
+  private final dagger.internal.Provider<WebViewCallbacks> pipelineProvider;
 
-  public WebViewClientDelegatesFactory(AppModule module, lw.k<SessionComponent> sdkServicesProvider,
-      lw.k<SdkSessionManager> sdkAppProvider,
-      lw.k<CrashlyticsLogger> propertiesProvider,
-      lw.k<WebViewCallbacks> pipelineProvider) {
+  public WebViewClientDelegatesFactory(AppModule module, dagger.internal.Provider<SessionComponent> sdkServicesProvider,
+      dagger.internal.Provider<SdkSessionManager> sdkAppProvider,
+      dagger.internal.Provider<CrashlyticsLogger> propertiesProvider,
+      dagger.internal.Provider<WebViewCallbacks> pipelineProvider) {
     this.module = module;
     this.sdkServicesProvider = sdkServicesProvider;
     this.sdkAppProvider = sdkAppProvider;
@@ -39,9 +39,9 @@ public final class WebViewClientDelegatesFactory implements lw.e_2<WebViewClient
   }
 
   public static WebViewClientDelegatesFactory create(AppModule module,
-      lw.k<SessionComponent> sdkServicesProvider,
-      lw.k<SdkSessionManager> sdkAppProvider, lw.k<CrashlyticsLogger> propertiesProvider,
-      lw.k<WebViewCallbacks> pipelineProvider) {
+      dagger.internal.Provider<SessionComponent> sdkServicesProvider,
+      dagger.internal.Provider<SdkSessionManager> sdkAppProvider, dagger.internal.Provider<CrashlyticsLogger> propertiesProvider,
+      dagger.internal.Provider<WebViewCallbacks> pipelineProvider) {
     return new WebViewClientDelegatesFactory(module, sdkServicesProvider, sdkAppProvider, propertiesProvider, pipelineProvider);
   }
 
@@ -50,6 +50,6 @@ public final class WebViewClientDelegatesFactory implements lw.e_2<WebViewClient
       CrashlyticsLogger properties, WebViewCallbacks pipeline) {
     // The arguments are passed in constructor order, and the result passes through lw.j.f before
     // it is returned.
-    return lw.j.f(instance.createWebViewClientDelegates(sdkServices, sdkApp, properties, pipeline));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createWebViewClientDelegates(sdkServices, sdkApp, properties, pipeline));
   }
 }

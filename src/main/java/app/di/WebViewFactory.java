@@ -6,12 +6,12 @@ import com.zennetec.sdk.mam.ui.views.WebView;
 /**
  * Creates a WebView from the context on every get(); nothing here caches the instance.
  */
-public final class WebViewFactory implements lw.e_2<WebView> {
+public final class WebViewFactory implements dagger.internal.Factory<WebView> {
   private final AppModule module;
 
-  private final lw.k<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  public WebViewFactory(AppModule module, lw.k<Context> contextProvider) {
+  public WebViewFactory(AppModule module, dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -21,12 +21,12 @@ public final class WebViewFactory implements lw.e_2<WebView> {
     return provideWebView(module, contextProvider.get());
   }
 
-  public static WebViewFactory create(AppModule module, lw.k<Context> contextProvider) {
+  public static WebViewFactory create(AppModule module, dagger.internal.Provider<Context> contextProvider) {
     return new WebViewFactory(module, contextProvider);
   }
 
   public static WebView provideWebView(AppModule instance, Context context) {
     // The created WebView passes through lw.j.f before being returned to the caller.
-    return lw.j.f(instance.createWebView(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createWebView(context));
   }
 }

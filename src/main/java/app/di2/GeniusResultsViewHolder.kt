@@ -14,7 +14,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
 import talronor.PerformanceTraceReporter
 import app.globalsearch.SuggestionActionListener
-import model.ThemeColors
+import app.model.ThemeColors
 import app.resources2.ViewIds
 import javax.inject.Provider
 

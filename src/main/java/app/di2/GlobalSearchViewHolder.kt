@@ -19,8 +19,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVIt
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import talronor.PerformanceTraceReporter
-import ok.MobileCardsPropertyProvider
-import oy.Provider
+import cards.MobileCardsPropertyProvider
+import javax.inject.Provider
 
 /**
  * Builds its adapter and wires the list once at construction; bind only pushes the latest

@@ -10,8 +10,8 @@ import app.resources2.ViewIds
 import com.zennetec.mobilesky.ui.search.GlobalSearchAdapter
 import com.zennetec.mobilesky.ui.search.GlobalSearchResultsViewModel.GlobalSearchResultsState
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import ok.MobileCardsPropertyProvider
-import oy.Provider
+import cards.MobileCardsPropertyProvider
+import javax.inject.Provider
 
 /**
  * Holds a nested list whose adapter is rebuilt on every bind, so each bind starts from a fresh

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.zennetec.lang.R
 import logging.RxErrorLogger
-import model.ThemeColors
+import app.model.ThemeColors
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 

@@ -14,7 +14,7 @@ import com.zennetec.sdk.lanvito.LanviToSearchService;
  * Static field setters for a SynthesizedResponseViewHolder. Each one replaces the current value
  * and does no checks, so null is stored as given.
  */
-public final class ServiceMembersInjector implements jw.b<SynthesizedResponseViewHolder> {
+public final class ServiceMembersInjector implements dagger.MembersInjector<SynthesizedResponseViewHolder> {
   public static void injectActionManagerFactory(SynthesizedResponseViewHolder instance,
       ActionManagerFactory actionManagerFactory) {
     instance.actionManagerFactory = actionManagerFactory;
@@ -55,7 +55,7 @@ public final class ServiceMembersInjector implements jw.b<SynthesizedResponseVie
   }
 
   public static void injectThemeColors(SynthesizedResponseViewHolder instance,
-      oy.b<ThemeColors> themeColors) {
+      javax.inject.Provider<ThemeColors> themeColors) {
     // Stores the wrapper itself, not a resolved ThemeColors value.
     instance.themeColors = themeColors;
   }

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.SortOption
 import components.SortDropdown
-import model.ThemeColors
+import app.model.ThemeColors
 import app.theme.NowTheme
 import javax.inject.Provider
 

@@ -1,7 +1,7 @@
 package app.di2
 
 import android.view.View
-import model.ThemeColors
+import app.model.ThemeColors
 import resources.Drawables
 import app.resources2.ViewIds
 import app.ui.util.ColorUtils2

@@ -10,8 +10,9 @@ import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.rest.responces.PreAuthResponse
 import environment.EnvironmentConnector
 import ey.a
+import timber.log.Timber
 
-class LoginViewModel @oy.a_2 constructor(
+class LoginViewModel @javax.inject.Inject constructor(
     private val environmentValidator: EnvironmentConnector,
     private val sessionManager: SdkSessionManager
 ) : ViewModel() {
@@ -69,7 +70,7 @@ class LoginViewModel @oy.a_2 constructor(
                 if (postResult) {
                     errorLiveData.postValue(it)
                 }
-                l70.a_2.a.e(it)
+                Timber.e(it)
             }).a(disposables)
     }
 

@@ -10,14 +10,14 @@ import com.zennetec.mobilesky.repository.EnvironmentRepository;
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 
-import jw.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into the fragment's fields, so those fields must stay
  * non-private. Each method sets exactly one field, and some method names differ from the field
  * they set.
  */
-public final class PreLoginFragmentMembersInjector implements b<PreLoginFragment> {
+public final class PreLoginFragmentMembersInjector implements MembersInjector<PreLoginFragment> {
   public static void injectConnectionAlertManager(PreLoginFragment instance, NetworkErrorHandler connectionAlertManager) {
     instance.connectionAlertManager = connectionAlertManager;
   }

@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.auth.AccountDao;
 import com.zennetec.sdk.auth.AccountManagerDatabase;
 
-import injection.Factories;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider for the account DAO. It opens the DAO from whatever database instance the database
@@ -37,6 +37,6 @@ public final class AccountManagerDaoFactory implements Factory<AccountDao> {
    */
   public static AccountDao provideAuthDao(AppModule instance,
       AccountManagerDatabase db) {
-    return Factories.checkNotNull(instance.provideAccountDao(db));
+    return Preconditions.checkNotNull(instance.provideAccountDao(db));
   }
 }

@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.auth.AccountManagerDatabase;
 import com.zennetec.storage.EncryptedDatabaseFactory;
 
-import injection.Factories;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider for the encrypted account database, opened as "account-db" with no migrations.
@@ -36,6 +36,6 @@ public final class AccountManagerDatabaseFactory implements Factory<AccountManag
    */
   public static AccountManagerDatabase provideAccountManagerDatabase(AppModule instance,
       EncryptedDatabaseFactory builder) {
-    return Factories.checkNotNull(instance.provideAccountDatabase(builder));
+    return Preconditions.checkNotNull(instance.provideAccountDatabase(builder));
   }
 }

@@ -3,9 +3,9 @@ package app.di4;
 import android.app.AlarmManager;
 import android.content.Context;
 
-import injection.Factories;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider for the system AlarmManager.
@@ -31,6 +31,6 @@ public final class AlarmManagerFactory implements Factory<AlarmManager> {
    * service.
    */
   public static AlarmManager provideAlarmManager(Context context) {
-    return Factories.checkNotNull(AppModule.provideAlarmManager(context));
+    return Preconditions.checkNotNull(AppModule.provideAlarmManager(context));
   }
 }

@@ -4,9 +4,9 @@ import android.content.res.Resources;
 
 import com.zennetec.sdk.SessionComponent;
 
-import injection.Factories;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the inactivity fallback message as a String. It shares the bare String type with the
@@ -42,6 +42,6 @@ public final class AlternateStringFactory implements Factory<String> {
    */
   public static String provideAlternateString(SdkProvidersModule instance, SessionComponent scope,
       Resources resources) {
-    return Factories.checkNotNull(instance.getInactivityFallbackMessage(scope, resources));
+    return Preconditions.checkNotNull(instance.getInactivityFallbackMessage(scope, resources));
   }
 }

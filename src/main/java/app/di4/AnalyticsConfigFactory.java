@@ -2,8 +2,8 @@ package app.di4;
 
 import com.zennetec.sdk.analytics.source.AnalyticsSource;
 
-import inject.Factories;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the AnalyticsSource the module provides; it needs no other dependency.
@@ -23,7 +23,7 @@ public final class AnalyticsConfigFactory implements Factory<AnalyticsSource> {
    * The module's result is passed through Factories.f before it is returned.
    */
   public static AnalyticsSource provideAnalyticsConfig(SdkProvidersModule instance) {
-    return Factories.f(instance.provideAnalyticsSource());
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsSource());
   }
 
   @Override

@@ -2,9 +2,9 @@ package app.di4;
 
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 
-import lw.Factory;
-import lw.Preconditions;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the analytics tracker; the source argument is passed in but not used by the module
@@ -36,6 +36,6 @@ public final class AnalyticsFactory implements Factory<AnalyticsTracker> {
 
   public static AnalyticsTracker provideAnalytics(SdkProvidersModule instance,
       AppComponent tracker, AnalyticsTracker.Source source) {
-    return Preconditions.f(instance.provideAnalyticsTracker(tracker, source));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsTracker(tracker, source));
   }
 }

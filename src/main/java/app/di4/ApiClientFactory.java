@@ -1,7 +1,7 @@
 package app.di4;
 
-import lw.j;
-import lw.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import lx.IoScheduler;
 
@@ -24,7 +24,7 @@ public final class ApiClientFactory implements Factory<IoScheduler> {
    * Result of provideSharedScheduler is passed through j.f before being returned.
    */
   public static IoScheduler provide(SdkProvidersModule api) {
-    return j.f(api.provideSharedScheduler());
+    return Preconditions.checkNotNullFromProvides(api.provideSharedScheduler());
   }
 
   @Override

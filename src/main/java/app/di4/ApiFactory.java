@@ -4,9 +4,9 @@ import app.push.PushService;
 import app.push.PushServiceFactory;
 import app.push2.PushConfig;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Binds PushService to the module's createDataLoader result.
@@ -35,7 +35,7 @@ public final class ApiFactory implements Factory<PushService> {
    */
   public static PushService provideApi(SdkProvidersModule instance, PushServiceFactory repo,
       PushConfig scheduler) {
-    return Factories.f(instance.createDataLoader(repo, scheduler));
+    return Preconditions.checkNotNullFromProvides(instance.createDataLoader(repo, scheduler));
   }
 
   @Override

@@ -141,11 +141,11 @@ import service.OkHttpUrlFactory;
 
 import telemetry.Telemetry;
 
-import theme.ThemeHelper;
+import app.nass.ThemeHelper;
 
 import url.UrlFactory;
 
-import writeback.OfflineWriteBackActionsDao;
+import persistence.OfflineWriteBackActionsDao;
 
 public class AppModule {
 

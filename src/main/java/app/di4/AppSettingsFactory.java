@@ -3,8 +3,8 @@ package app.di4;
 import com.zennetec.sdk.RestCallRecordListener;
 import com.zennetec.sdk.SdkSessionManager;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the REST call record listener from AppModule for the given session manager.

@@ -4,9 +4,9 @@ import app.attachments.AttachmentFailureDao;
 
 import com.zennetec.sdk.attachment.db.AttachmentsDb;
 
-import injection.Factories;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider for the attachment failure DAO. The attachments database is obtained on each get.
@@ -33,6 +33,6 @@ public final class AttachmentRepositoryFactory implements Factory<AttachmentFail
    * being injected.
    */
   public static AttachmentFailureDao provideRepository(AttachmentsDb attachmentsDb) {
-    return Factories.checkNotNull(SdkProvidersModule.provideAttachmentDao(attachmentsDb));
+    return Preconditions.checkNotNull(SdkProvidersModule.provideAttachmentDao(attachmentsDb));
   }
 }

@@ -5,9 +5,9 @@ import com.zennetec.sdk.SessionComponent;
 import com.zennetec.storage.EncryptedDatabaseFactory;
 import com.zennetec.storage.FileStore;
 
-import injection.Factories;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider for the attachments database. The session, storage and builder are all resolved on
@@ -44,6 +44,6 @@ public final class AttachmentsDbFactory implements Factory<AttachmentsDb> {
    */
   public static AttachmentsDb provideAttachmentsDb(EncryptedDatabaseFactory databaseBuilder,
       SessionComponent session, FileStore storage) {
-    return Factories.checkNotNull(SdkProvidersModule.provideAttachmentsDb(databaseBuilder, session, storage));
+    return Preconditions.checkNotNull(SdkProvidersModule.provideAttachmentsDb(databaseBuilder, session, storage));
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import browser.BrowserSelector;
 import com.zennetec.sdk.auth.RequestConfig;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a BrowserSelector for the auth flow from a context and request config.

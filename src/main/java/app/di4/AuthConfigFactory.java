@@ -4,16 +4,16 @@ import android.net.Uri;
 
 import com.zennetec.sdk.SessionComponent;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import net.openid.appauth.h;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
- * Produces h from two Uris plus a SessionComponent via buildReadHopRequest.
+ * Produces AuthorizationServiceConfiguration from two Uris plus a SessionComponent via buildReadHopRequest.
  */
-public final class AuthConfigFactory implements Factory<h> {
+public final class AuthConfigFactory implements Factory<AuthorizationServiceConfiguration> {
   private final SdkProvidersModule api;
 
   private final Provider<Uri> authUri;
@@ -39,13 +39,13 @@ public final class AuthConfigFactory implements Factory<h> {
    * The two Uri parameters share a type, so their order is only checked by position. The
    * SessionComponent is passed last.
    */
-  public static h provide(SdkProvidersModule api, Uri authUri, Uri redirectUri,
+  public static AuthorizationServiceConfiguration provide(SdkProvidersModule api, Uri authUri, Uri redirectUri,
       SessionComponent sessionComponent) {
-    return j.f(api.buildReadHopRequest(authUri, redirectUri, sessionComponent));
+    return Preconditions.checkNotNullFromProvides(api.buildReadHopRequest(authUri, redirectUri, sessionComponent));
   }
 
   @Override
-  public h get() {
+  public AuthorizationServiceConfiguration get() {
     // Providers resolve left to right: authUri, then redirectUri, then sessionComponent.
     return provide(api, authUri.get(), redirectUri.get(), sessionComponent.get());
   }

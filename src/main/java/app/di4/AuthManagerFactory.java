@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.auth.AuthManager;
 import com.zennetec.sdk.auth.AuthStore;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Yields an AuthManager by handing the AuthStore to the module's provideAuthStore.
@@ -29,7 +29,7 @@ public final class AuthManagerFactory implements Factory<AuthManager> {
    * input type.
    */
   public static AuthManager provide(AppModule module, AuthStore authStore) {
-    return j.f(module.provideAuthStore(authStore));
+    return Preconditions.checkNotNullFromProvides(module.provideAuthStore(authStore));
   }
 
   @Override

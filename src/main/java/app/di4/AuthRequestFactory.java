@@ -2,16 +2,16 @@ package app.di4;
 
 import android.net.Uri;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import net.openid.appauth.h;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
- * One of several factories producing h from the same Uri pair. This one uses buildAuthRequest.
+ * One of several factories producing AuthorizationServiceConfiguration from the same Uri pair. This one uses buildAuthRequest.
  */
-public final class AuthRequestFactory implements Factory<h> {
+public final class AuthRequestFactory implements Factory<AuthorizationServiceConfiguration> {
   private final SdkProvidersModule api;
 
   private final Provider<Uri> authUri;
@@ -33,12 +33,12 @@ public final class AuthRequestFactory implements Factory<h> {
   /**
    * authUri comes first and redirectUri second. Both are Uri, so swapping them compiles silently.
    */
-  public static h provide(SdkProvidersModule api, Uri authUri, Uri redirectUri) {
-    return j.f(api.buildAuthRequest(authUri, redirectUri));
+  public static AuthorizationServiceConfiguration provide(SdkProvidersModule api, Uri authUri, Uri redirectUri) {
+    return Preconditions.checkNotNullFromProvides(api.buildAuthRequest(authUri, redirectUri));
   }
 
   @Override
-  public h get() {
+  public AuthorizationServiceConfiguration get() {
     return provide(api, authUri.get(), redirectUri.get());
   }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.zennetec.sdk.auth.RequestConfig;
 import connection.ConnectionBuilder;
-import net.openid.appauth.g_2;
-import inject.Factory;
-import inject.Provider;
+import net.openid.appauth.AppAuthConfiguration;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
- * Builds the g_2 auth service from a context, request config and connection builder.
+ * Builds the AppAuthConfiguration auth service from a context, request config and connection builder.
  */
-public final class AuthServiceFactory implements Factory<g_2> {
+public final class AuthServiceFactory implements Factory<AppAuthConfiguration> {
   private final AuthFactory module;
 
   private final Provider<Context> contextProvider;
@@ -36,7 +36,7 @@ public final class AuthServiceFactory implements Factory<g_2> {
   /**
    * Returns createAuthService's result directly, with no Factories.f step.
    */
-  public static g_2 provideAuthService(AuthFactory instance, Context context,
+  public static AppAuthConfiguration provideAuthService(AuthFactory instance, Context context,
       RequestConfig authConfig, ConnectionBuilder connection) {
     return instance.createAuthService(context, authConfig, connection);
   }
@@ -46,7 +46,7 @@ public final class AuthServiceFactory implements Factory<g_2> {
    * used.
    */
   @Override
-  public g_2 get() {
+  public AppAuthConfiguration get() {
     return provideAuthService(module, contextProvider.get(), authConfigProvider.get(), connectionProvider.get());
   }
 }

@@ -2,17 +2,17 @@ package app.di4;
 
 import android.net.Uri;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import net.openid.appauth.h;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
  * Same inputs and output type as AuthRequestFactory, but delegates to buildLocalLoginRequest. The
  * graph needs a qualifier to tell them apart.
  */
-public final class AuthServiceFactory2 implements Factory<h> {
+public final class AuthServiceFactory2 implements Factory<AuthorizationServiceConfiguration> {
   private final SdkProvidersModule api;
 
   private final Provider<Uri> authUri;
@@ -34,12 +34,12 @@ public final class AuthServiceFactory2 implements Factory<h> {
   /**
    * Uri order matters, since both parameters share a type and a swap still compiles.
    */
-  public static h provide(SdkProvidersModule api, Uri authUri, Uri redirectUri) {
-    return j.f(api.buildLocalLoginRequest(authUri, redirectUri));
+  public static AuthorizationServiceConfiguration provide(SdkProvidersModule api, Uri authUri, Uri redirectUri) {
+    return Preconditions.checkNotNullFromProvides(api.buildLocalLoginRequest(authUri, redirectUri));
   }
 
   @Override
-  public h get() {
+  public AuthorizationServiceConfiguration get() {
     return provide(api, authUri.get(), redirectUri.get());
   }
 }

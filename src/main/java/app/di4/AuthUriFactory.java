@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import com.zennetec.sdk.auth.AuthEndpointProvider;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the sign-in Uri from an AuthEndpointProvider, resolving the endpoint config lazily on
@@ -32,7 +32,7 @@ public final class AuthUriFactory implements Factory<Uri> {
    * buildSignInUri instead of buildLoginUri.
    */
   public static Uri provide(SdkProvidersModule api, AuthEndpointProvider authConfig) {
-    return j.f(api.buildSignInUri(authConfig));
+    return Preconditions.checkNotNullFromProvides(api.buildSignInUri(authConfig));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.di4;
 
-import lw.Factory;
-import lw.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import lx.Scheduler;
 
@@ -19,7 +19,7 @@ public final class BackgroundExecutorFactory implements Factory<Scheduler> {
   }
 
   public static Scheduler provideBackgroundExecutor() {
-    return Preconditions.f(SdkProvidersModule.provideBackgroundExecutor());
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideBackgroundExecutor());
   }
 
   /**

@@ -3,9 +3,9 @@ package app.di4;
 import app.network2.ServiceGraphApi;
 import app.network2.ApiServiceProvider;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ServiceGraphApi from an ApiServiceProvider via provideSessionState.
@@ -29,7 +29,7 @@ public final class ChannelFactory implements Factory<ServiceGraphApi> {
    * returning.
    */
   public static ServiceGraphApi provide(SdkProvidersModule api, ApiServiceProvider apiServiceProvider) {
-    return j.f(api.provideSessionState(apiServiceProvider));
+    return Preconditions.checkNotNullFromProvides(api.provideSessionState(apiServiceProvider));
   }
 
   @Override

@@ -10,9 +10,9 @@ import app.network2.DateFormatInterceptor;
 import app.network2.RetryPolicy;
 import http.ConnectionSpec;
 import http.HttpClient;
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Assembles the base HttpClient.Builder from a timeout, retry policy, interceptors, socket
@@ -64,7 +64,7 @@ public final class ClientConfigFactory implements Factory<HttpClient.Builder> {
   public static HttpClient.Builder provideClientConfig(HttpClientConfig instance, long timeout,
       RetryPolicy policy, AuthHeaderInterceptor options, DateFormatInterceptor dns,
       SocketFactory socketFactory, List<ConnectionSpec> list, DeviceInfo trust) {
-    return Factories.f(instance.createHttpClientBuilder(timeout, policy, options, dns, socketFactory, list, trust));
+    return Preconditions.checkNotNullFromProvides(instance.createHttpClientBuilder(timeout, policy, options, dns, socketFactory, list, trust));
   }
 
   /**

@@ -2,9 +2,9 @@ package app.di4;
 
 import com.zennetec.sdk.SdkSessionManager;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a String derived from the session manager via provideUserAgent.
@@ -28,7 +28,7 @@ public final class ClientIdFactory implements Factory<String> {
    * them apart by qualifier.
    */
   public static String provide(AppModule module, SdkSessionManager session) {
-    return j.f(module.provideUserAgent(session));
+    return Preconditions.checkNotNullFromProvides(module.provideUserAgent(session));
   }
 
   @Override

@@ -9,9 +9,9 @@ import app.network2.ServiceGraphApi;
 import com.google.gson.Gson;
 import com.zennetec.sdk.scripts.JsWebViewEnvironment;
 import com.zennetec.sdk.scripts.ScriptEnvironmentRepository;
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ClientScriptManager from seven dependencies; each get() pulls a fresh value from every
@@ -68,7 +68,7 @@ public final class ClientProviderFactory implements Factory<ClientScriptManager>
       JsWebViewEnvironment scripts, ServiceGraphApi service, BrushSize brushSize,
       ScriptEnvironmentRepository scriptRepository, DataVisualizationContractState contractState,
       Gson gson, Looper looper) {
-    return Factories.f(instance.provideSyncEngine(scripts, service, brushSize, scriptRepository, contractState, gson, looper));
+    return Preconditions.checkNotNullFromProvides(instance.provideSyncEngine(scripts, service, brushSize, scriptRepository, contractState, gson, looper));
   }
 
   /**

@@ -1,14 +1,14 @@
 package app.di4;
 
-import g70.Retrofit;
+import retrofit2.Retrofit;
 
 import h70.Gson;
 
 import i70.HttpConfig;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Yields a Retrofit.Builder, a mutable builder. Each get() asks AppModule for one, and whether
@@ -32,7 +32,7 @@ public final class ConfigBuilderFactory implements Factory<Retrofit.Builder> {
    * httpConfig and gson are passed in that order to the static AppModule.createRetrofitBuilder.
    */
   public static Retrofit.Builder provide(HttpConfig httpConfig, Gson gson) {
-    return j.f(AppModule.createRetrofitBuilder(httpConfig, gson));
+    return Preconditions.checkNotNullFromProvides(AppModule.createRetrofitBuilder(httpConfig, gson));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di4;
 import app.network2.ScopeHeaderInterceptor;
 import http.HttpClient;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Takes an HttpClient.Builder and returns it with the transaction-source interceptor added by the
@@ -35,7 +35,7 @@ public final class ConfigFactory implements Factory<HttpClient.Builder> {
    * the result passes through Factories.f.
    */
   public static HttpClient.Builder provideConfig(HttpClientConfig instance, HttpClient.Builder builder, ScopeHeaderInterceptor options) {
-    return Factories.f(instance.addTransactionSourceInterceptor(builder, options));
+    return Preconditions.checkNotNullFromProvides(instance.addTransactionSourceInterceptor(builder, options));
   }
 
   /**

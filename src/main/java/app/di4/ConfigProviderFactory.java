@@ -2,9 +2,9 @@ package app.di4;
 
 import app.telemetry.LogoutEventLogger;
 
-import injection.Factories;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import telemetry.Telemetry;
 
@@ -37,6 +37,6 @@ public final class ConfigProviderFactory implements Factory<Telemetry> {
    */
   public static Telemetry provideConfig(AppModule instance,
       LogoutEventLogger configProvider) {
-    return Factories.checkNotNull(instance.bindConfigProvider(configProvider));
+    return Preconditions.checkNotNull(instance.bindConfigProvider(configProvider));
   }
 }

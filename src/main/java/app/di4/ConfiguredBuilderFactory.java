@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.zennetec.sdk.SessionComponent;
 
-import lw.Factory;
-import lw.Preconditions;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import z20.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies an OkHttp builder whose ApiVersionInterceptor, if it has one, carries the session's
@@ -42,6 +42,6 @@ public final class ConfiguredBuilderFactory implements Factory<OkHttpClient.Buil
       SessionComponent session, Context context) {
     // Calls the static module method, so no module instance is needed; the same builder is
     // returned, not a copy.
-    return Preconditions.f(SdkProvidersModule.configureInterceptor(builder, session, context));
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.configureInterceptor(builder, session, context));
   }
 }

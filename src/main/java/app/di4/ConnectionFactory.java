@@ -3,9 +3,9 @@ package app.di4;
 import app.network2.MapDownloadService;
 import app.network2.MapDownloadServiceProvider;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Binds MapDownloadService to the module's provideCacheSource result.
@@ -31,7 +31,7 @@ public final class ConnectionFactory implements Factory<MapDownloadService> {
    */
   public static MapDownloadService provideConnection(SdkProvidersModule instance,
       MapDownloadServiceProvider source) {
-    return Factories.f(instance.provideCacheSource(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheSource(source));
   }
 
   @Override

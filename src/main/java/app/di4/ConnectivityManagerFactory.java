@@ -3,9 +3,9 @@ package app.di4;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Obtains the ConnectivityManager from a Context through the held module.
@@ -28,7 +28,7 @@ public final class ConnectivityManagerFactory implements Factory<ConnectivityMan
    * A new lookup happens on each call. Nothing in this class caches the manager.
    */
   public static ConnectivityManager provide(AppModule module, Context context) {
-    return j.f(module.provideConnectivityManager(context));
+    return Preconditions.checkNotNullFromProvides(module.provideConnectivityManager(context));
   }
 
   @Override

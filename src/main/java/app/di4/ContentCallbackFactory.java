@@ -2,8 +2,8 @@ package app.di4;
 
 import com.zennetec.nowchat.ui.controls.inline.synthesized.ContentExpandedCallback;
 
-import lw.j;
-import lw.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory. create() always returns the same lazily initialized instance.
@@ -14,7 +14,7 @@ public final class ContentCallbackFactory implements Factory<ContentExpandedCall
   }
 
   public static ContentExpandedCallback provide() {
-    return j.f(AppModule.provideContentExpandedCallback());
+    return Preconditions.checkNotNullFromProvides(AppModule.provideContentExpandedCallback());
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.SdkSessionManager;
 import jsmetrics.MetricsCallback;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Binds MetricsCallback to the module's provideCacheConfig result for a session manager.
@@ -29,7 +29,7 @@ public final class ContextFactory implements Factory<MetricsCallback> {
    * The result of provideCacheConfig passes through Factories.f before it is returned.
    */
   public static MetricsCallback provideContext(AppModule instance, SdkSessionManager config) {
-    return Factories.f(instance.provideCacheConfig(config));
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheConfig(config));
   }
 
   @Override

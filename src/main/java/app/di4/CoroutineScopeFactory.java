@@ -1,7 +1,7 @@
 package app.di4;
 
-import inject.Factories;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import scheduling.AppScheduler;
 
 /**
@@ -16,7 +16,7 @@ public final class CoroutineScopeFactory implements Factory<AppScheduler> {
    * Asks AppModule for a new default scheduler on every call; nothing is cached here.
    */
   public static AppScheduler provideCoroutineScope() {
-    return Factories.f(AppModule.createDefaultScheduler());
+    return Preconditions.checkNotNullFromProvides(AppModule.createDefaultScheduler());
   }
 
   @Override

@@ -1,16 +1,16 @@
 package app.di4;
 
-import com.google.gson.g_2;
+import com.google.gson.GsonBuilder;
 import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
- * Produces the g_2 instance that AppModule.provideGson builds around the injected deserializer.
+ * Produces the GsonBuilder instance that AppModule.provideGson builds around the injected deserializer.
  */
-public final class DeserializerFactory implements Factory<g_2> {
+public final class DeserializerFactory implements Factory<GsonBuilder> {
   private final Provider<ParameterDataValueMapDeserializer> deserializer;
 
   public DeserializerFactory(Provider<ParameterDataValueMapDeserializer> deserializer) {
@@ -26,13 +26,13 @@ public final class DeserializerFactory implements Factory<g_2> {
    * The deserializer is resolved by the caller, so provide() can be used outside the graph with a
    * hand-built instance.
    */
-  public static g_2 provide(ParameterDataValueMapDeserializer deserializer) {
-    return j.f(AppModule.provideGson(deserializer));
+  public static GsonBuilder provide(ParameterDataValueMapDeserializer deserializer) {
+    return Preconditions.checkNotNullFromProvides(AppModule.provideGson(deserializer));
   }
 
   @Override
-  public g_2 get() {
-    // A new g_2 is requested from AppModule on every get(). Nothing here memoizes it.
+  public GsonBuilder get() {
+    // A new GsonBuilder is requested from AppModule on every get(). Nothing here memoizes it.
     return provide(deserializer.get());
   }
 }

@@ -2,9 +2,9 @@ package app.di4;
 
 import android.content.Context;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a String device identifier from a Context. It shares the String type with
@@ -28,7 +28,7 @@ public final class DeviceIdFactory implements Factory<String> {
    * provideDeviceIdentifier is called on every invocation, and nothing here caches its result.
    */
   public static String provide(AppModule module, Context context) {
-    return j.f(module.provideDeviceIdentifier(context));
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceIdentifier(context));
   }
 
   @Override

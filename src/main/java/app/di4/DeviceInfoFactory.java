@@ -2,11 +2,11 @@ package app.di4;
 
 import android.content.Context;
 
-import injection.Factories;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import theme.ThemeHelper;
+import app.nass.ThemeHelper;
 
 /**
  * Provider for ThemeHelper, built from the injected Context.
@@ -35,6 +35,6 @@ public final class DeviceInfoFactory implements Factory<ThemeHelper> {
    */
   public static ThemeHelper provideDeviceInfo(AppModule instance,
       Context context) {
-    return Factories.checkNotNull(instance.provideThemeHelper(context));
+    return Preconditions.checkNotNull(instance.provideThemeHelper(context));
   }
 }

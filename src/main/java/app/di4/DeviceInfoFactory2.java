@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.AppConstants;
 import com.zennetec.sdk.SdkSessionManager;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies AppConstants derived from the session manager via provideSdkConfig.
@@ -28,7 +28,7 @@ public final class DeviceInfoFactory2 implements Factory<AppConstants> {
    * The session is resolved once per get() and passed straight through.
    */
   public static AppConstants provide(AppModule module, SdkSessionManager session) {
-    return j.f(module.provideSdkConfig(session));
+    return Preconditions.checkNotNullFromProvides(module.provideSdkConfig(session));
   }
 
   @Override

@@ -2,16 +2,16 @@ package app.di4;
 
 import android.net.Uri;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import net.openid.appauth.h;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
- * Produces h from the Uri pair via buildTokenRequest.
+ * Produces AuthorizationServiceConfiguration from the Uri pair via buildTokenRequest.
  */
-public final class EndSessionFactory implements Factory<h> {
+public final class EndSessionFactory implements Factory<AuthorizationServiceConfiguration> {
   private final SdkProvidersModule api;
 
   private final Provider<Uri> authUri;
@@ -33,12 +33,12 @@ public final class EndSessionFactory implements Factory<h> {
   /**
    * Both parameters are Uri, so a swap at a call site compiles unnoticed.
    */
-  public static h provide(SdkProvidersModule api, Uri authUri, Uri redirectUri) {
-    return j.f(api.buildTokenRequest(authUri, redirectUri));
+  public static AuthorizationServiceConfiguration provide(SdkProvidersModule api, Uri authUri, Uri redirectUri) {
+    return Preconditions.checkNotNullFromProvides(api.buildTokenRequest(authUri, redirectUri));
   }
 
   @Override
-  public h get() {
+  public AuthorizationServiceConfiguration get() {
     return provide(api, authUri.get(), redirectUri.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.di4;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Boxes the module's offline-mode flag for the Factory<Boolean> contract.

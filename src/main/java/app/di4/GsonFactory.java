@@ -3,9 +3,9 @@ package app.di4;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Turns the injected GsonBuilder into a Gson through AppModule.createGson.
@@ -25,7 +25,7 @@ public final class GsonFactory implements Factory<Gson> {
    * Static, so no module instance is needed; only the builder matters.
    */
   public static Gson provideGson(GsonBuilder builder) {
-    return Factories.f(AppModule.createGson(builder));
+    return Preconditions.checkNotNullFromProvides(AppModule.createGson(builder));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di4;
 import android.app.job.JobScheduler;
 import android.content.Context;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the platform JobScheduler for the injected context.
@@ -25,7 +25,7 @@ public final class JobSchedulerFactory implements Factory<JobScheduler> {
    * Static AppModule call; the result passes through Factories.f before it is returned.
    */
   public static JobScheduler provideJobScheduler(Context context) {
-    return Factories.f(AppModule.provideJobScheduler(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideJobScheduler(context));
   }
 
   @Override

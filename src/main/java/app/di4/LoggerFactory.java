@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.network2.PushNotificationApi;
 
-import g70.Retrofit;
+import retrofit2.Retrofit;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PushNotificationApi from a Context and a Retrofit instance, despite the class name.
@@ -32,7 +32,7 @@ public final class LoggerFactory implements Factory<PushNotificationApi> {
    * here.
    */
   public static PushNotificationApi provide(Context context, Retrofit retrofit) {
-    return j.f(SdkProvidersModule.provideNetworkMonitor(context, retrofit));
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideNetworkMonitor(context, retrofit));
   }
 
   @Override

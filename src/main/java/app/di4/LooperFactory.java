@@ -2,8 +2,8 @@ package app.di4;
 
 import android.os.Looper;
 
-import injection.Factories;
-import injection.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provider for the Looper that the module method returns.
@@ -28,6 +28,6 @@ public final class LooperFactory implements Factory<Looper> {
    * A null looper throws instead of being injected.
    */
   public static Looper provideLooper(SdkProvidersModule instance) {
-    return Factories.checkNotNull(instance.provideMainLooper());
+    return Preconditions.checkNotNull(instance.provideMainLooper());
   }
 }

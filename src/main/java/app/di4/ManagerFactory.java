@@ -4,9 +4,9 @@ import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.SessionComponent;
 
 import app.network2.SyncProtocolVersion;
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Binds SyncProtocolVersion to the module's buildFeatureFlags result.
@@ -35,7 +35,7 @@ public final class ManagerFactory implements Factory<SyncProtocolVersion> {
    */
   public static SyncProtocolVersion provideManager(SdkProvidersModule instance,
       SessionComponent session, SdkSessionManager config) {
-    return Factories.f(instance.buildFeatureFlags(session, config));
+    return Preconditions.checkNotNullFromProvides(instance.buildFeatureFlags(session, config));
   }
 
   /**

@@ -2,9 +2,9 @@ package app.di4;
 
 import com.zennetec.sdk.SessionComponent;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the account id String the module reads from the session.
@@ -28,7 +28,7 @@ public final class NameFactory implements Factory<String> {
    * The result of getAccountId passes through Factories.f before it is returned.
    */
   public static String provideName(SdkProvidersModule instance, SessionComponent session) {
-    return Factories.f(instance.getAccountId(session));
+    return Preconditions.checkNotNullFromProvides(instance.getAccountId(session));
   }
 
   @Override

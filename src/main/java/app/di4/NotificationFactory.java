@@ -5,9 +5,9 @@ import android.content.Context;
 import app.model.ThemeColors;
 import app.support.CustomTabsOptions;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces CustomTabsOptions from a Context and ThemeColors via provideToolbarConfig.
@@ -36,7 +36,7 @@ public final class NotificationFactory implements Factory<CustomTabsOptions> {
    */
   public static CustomTabsOptions provide(AppModule module, Context context,
       ThemeColors themeColors) {
-    return j.f(module.provideToolbarConfig(context, themeColors));
+    return Preconditions.checkNotNullFromProvides(module.provideToolbarConfig(context, themeColors));
   }
 
   @Override

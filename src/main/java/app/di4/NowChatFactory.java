@@ -2,8 +2,8 @@ package app.di4;
 
 import com.zennetec.nowchat.di.NowChatComponentProvider;
 
-import inject.Factories;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through a lazily created holder instance.
@@ -17,7 +17,7 @@ public final class NowChatFactory implements Factory<NowChatComponentProvider> {
    * Each call asks AppModule for a component provider; nothing is cached in this factory.
    */
   public static NowChatComponentProvider provideNowChatProvider() {
-    return Factories.f(AppModule.provideComponentProvider());
+    return Preconditions.checkNotNullFromProvides(AppModule.provideComponentProvider());
   }
 
   @Override

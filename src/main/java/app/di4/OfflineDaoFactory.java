@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 import com.zennetec.sdk.offline.db.OfflineDocumentDao;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Obtains the OfflineDocumentDao from an OfflineDatabase through the held module.
@@ -30,7 +30,7 @@ public final class OfflineDaoFactory implements Factory<OfflineDocumentDao> {
    * method and on the database instance passed in.
    */
   public static OfflineDocumentDao provide(SdkProvidersModule api, OfflineDatabase database) {
-    return j.f(api.provideOfflineActionDao(database));
+    return Preconditions.checkNotNullFromProvides(api.provideOfflineActionDao(database));
   }
 
   @Override

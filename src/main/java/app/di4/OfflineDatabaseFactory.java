@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 import com.zennetec.storage.EncryptedDatabaseFactory;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import os.OfflineConfig;
 
@@ -43,7 +43,7 @@ public final class OfflineDatabaseFactory implements Factory<OfflineDatabase> {
    */
   public static OfflineDatabase provide(SdkProvidersModule api,
       EncryptedDatabaseFactory databaseFactory, String databaseName, OfflineConfig config) {
-    return j.f(api.buildOfflineDatabase(databaseFactory, databaseName, config));
+    return Preconditions.checkNotNullFromProvides(api.buildOfflineDatabase(databaseFactory, databaseName, config));
   }
 
   @Override

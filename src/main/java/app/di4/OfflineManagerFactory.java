@@ -8,9 +8,9 @@ import com.zennetec.sdk.offline.db.OfflineDocumentDao;
 import com.zennetec.sdk.utils.FileUtils2;
 import com.zennetec.storage.FileStore;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import os.ConnectionStatus;
 
@@ -70,7 +70,7 @@ public final class OfflineManagerFactory implements Factory<AttachmentDownloadMa
       OfflineDocumentDao documentDao, RestClient restClient, FileUtils2 fileUtils,
       FileStore fileStore, SessionComponent sessionComponent, DisposableRegistry disposables,
       ConnectionStatus connectionStatus) {
-    return j.f(api.provideOfflineManager(documentDao, restClient, fileUtils, fileStore, sessionComponent, disposables, connectionStatus));
+    return Preconditions.checkNotNullFromProvides(api.provideOfflineManager(documentDao, restClient, fileUtils, fileStore, sessionComponent, disposables, connectionStatus));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
 import com.zennetec.storage.EncryptedDatabaseFactory;
 
-import lw.Factory;
-import lw.Preconditions;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the write-back actions database through AppModule, with the encrypted factory from its
@@ -35,6 +35,6 @@ public final class OfflineWriteBackDatabaseFactory implements Factory<OfflineWri
   public static OfflineWriteBackActionsDatabase provideOfflineWriteBackDatabase(AppModule instance,
       EncryptedDatabaseFactory storage) {
     // The result is passed through Preconditions.f, as in the other factories here.
-    return Preconditions.f(instance.provideOfflineWriteBackDatabase(storage));
+    return Preconditions.checkNotNullFromProvides(instance.provideOfflineWriteBackDatabase(storage));
   }
 }

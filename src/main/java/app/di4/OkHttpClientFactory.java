@@ -15,11 +15,11 @@ import app.network2.TransactionTimingInterceptor;
 import app.support.CookieStore;
 import app.support.OkHttpConfigurator;
 
-import lw.Factory;
-import lw.Preconditions;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import z20.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the OkHttpClient from the module, taking a new value from each provider on every get()
@@ -128,6 +128,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
       NetworkMetricsInterceptor networkMetricsInterceptor) {
     // Wraps buildOkHttpClient; any change to its parameter list must be repeated here and in the
     // constructor and create.
-    return Preconditions.f(instance.buildOkHttpClient(builder, tokenRefreshInterceptor, sessionContextInterceptor, csrfInterceptor, offlineInterceptor, forbiddenResponseInterceptor, transactionTimingInterceptor, offlineCacheHeaderInterceptor, tokenAuthenticator, connectivityInterceptor, okHttpConfigurator, cookieStore, mockOkHttpInterceptor, networkMetricsInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.buildOkHttpClient(builder, tokenRefreshInterceptor, sessionContextInterceptor, csrfInterceptor, offlineInterceptor, forbiddenResponseInterceptor, transactionTimingInterceptor, offlineCacheHeaderInterceptor, tokenAuthenticator, connectivityInterceptor, okHttpConfigurator, cookieStore, mockOkHttpInterceptor, networkMetricsInterceptor));
   }
 }

@@ -4,9 +4,9 @@ import app.ui.palette.BrushSize;
 
 import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer;
 
-import injection.Factories;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider for the ParameterDataValueMap deserializer. It asks for a fresh BrushSize on each get,
@@ -38,6 +38,6 @@ public final class ParameterDataValueMapDeserializerFactory implements Factory<P
    */
   public static ParameterDataValueMapDeserializer provideParamDeserializer(AppModule instance,
       BrushSize brushSize) {
-    return Factories.checkNotNull(instance.createParamValueMapDeserializer(brushSize));
+    return Preconditions.checkNotNull(instance.createParamValueMapDeserializer(brushSize));
   }
 }

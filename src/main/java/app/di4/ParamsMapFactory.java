@@ -3,9 +3,9 @@ package app.di4;
 import java.util.Map;
 
 import com.zennetec.sdk.AppConstants;
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a map of client info that the module builds from AppConstants.
@@ -30,7 +30,7 @@ public final class ParamsMapFactory implements Factory<Map<String, Object>> {
    */
   public static Map<String, Object> provideParamsMap(SdkProvidersModule instance,
       AppConstants params) {
-    return Factories.f(instance.buildClientInfo(params));
+    return Preconditions.checkNotNullFromProvides(instance.buildClientInfo(params));
   }
 
   @Override

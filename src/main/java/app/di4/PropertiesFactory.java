@@ -4,8 +4,8 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import ky.Flow;
 
-import lw.j;
-import lw.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Exposes a Flow of ChangedKeysEvent from the module. It takes no other inputs.
@@ -27,7 +27,7 @@ public final class PropertiesFactory implements Factory<Flow<ServerPropertiesPre
    */
   public static Flow<ServerPropertiesPreferences.ChangedKeysEvent> provide(
       SdkProvidersModule api) {
-    return j.f(api.provideSettingsFlow());
+    return Preconditions.checkNotNullFromProvides(api.provideSettingsFlow());
   }
 
   @Override

@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import com.zennetec.sdk.auth.AuthEndpointProvider;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a Uri from AuthEndpointProvider via buildLoginUri. It shares its type with
@@ -31,7 +31,7 @@ public final class RedirectUriFactory implements Factory<Uri> {
    * Each call rebuilds the Uri from the endpoint provider passed in.
    */
   public static Uri provide(SdkProvidersModule api, AuthEndpointProvider authConfig) {
-    return j.f(api.buildLoginUri(authConfig));
+    return Preconditions.checkNotNullFromProvides(api.buildLoginUri(authConfig));
   }
 
   @Override

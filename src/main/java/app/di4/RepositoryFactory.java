@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.upload.Uploader;
 import http.HttpClient;
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an Uploader from a context and an HttpClient through a static module call.
@@ -30,7 +30,7 @@ public final class RepositoryFactory implements Factory<Uploader> {
    * Both arguments are read at each get(); the result passes through Factories.f.
    */
   public static Uploader provideRepository(Context context, HttpClient config) {
-    return Factories.f(SdkProvidersModule.provideNetworkClient(context, config));
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideNetworkClient(context, config));
   }
 
   @Override

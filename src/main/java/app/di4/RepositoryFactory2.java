@@ -3,9 +3,9 @@ package app.di4;
 import app.attachments.AttachmentFailureDao;
 import app.attachments.AttachmentFailureRepository;
 
-import injection.Factories;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Wraps the failure DAO in the attachment failure repository.
@@ -31,6 +31,6 @@ public final class RepositoryFactory2 implements Factory<AttachmentFailureReposi
    */
   public static AttachmentFailureRepository provideRepositoryImpl(
       AttachmentFailureDao repository) {
-    return Factories.checkNotNull(SdkProvidersModule.provideAttachmentRepo(repository));
+    return Preconditions.checkNotNull(SdkProvidersModule.provideAttachmentRepo(repository));
   }
 }

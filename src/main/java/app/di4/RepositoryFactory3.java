@@ -3,9 +3,9 @@ package app.di4;
 import app.network2.OfflineSyncService;
 import app.network2.OfflineSyncServiceProvider;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an OfflineSyncService from its provider type via provideRequestFactory.
@@ -32,7 +32,7 @@ public final class RepositoryFactory3 implements Factory<OfflineSyncService> {
    */
   public static OfflineSyncService provide(SdkProvidersModule api,
       OfflineSyncServiceProvider serviceProvider) {
-    return j.f(api.provideRequestFactory(serviceProvider));
+    return Preconditions.checkNotNullFromProvides(api.provideRequestFactory(serviceProvider));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.SessionComponent;
 import com.zennetec.sdk.utils.HashUtils;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a String that resolveEncryptionKey derives from the session and HashUtils.
@@ -31,7 +31,7 @@ public final class ResourceNameFactory implements Factory<String> {
    * Factories.f.
    */
   public static String provideResourceName(SessionComponent session, HashUtils resource) {
-    return Factories.f(SdkProvidersModule.resolveEncryptionKey(session, resource));
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.resolveEncryptionKey(session, resource));
   }
 
   @Override

@@ -4,9 +4,9 @@ import android.content.res.Resources;
 
 import com.zennetec.sdk.SessionComponent;
 
-import injection.Factories;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the inactivity alert message as a String. Because this binds a bare String, it has to
@@ -42,6 +42,6 @@ public final class ResourceStringFactory implements Factory<String> {
    */
   public static String provideString(SdkProvidersModule instance, SessionComponent scope,
       Resources resources) {
-    return Factories.checkNotNull(instance.getInactivityAlertMessage(scope, resources));
+    return Preconditions.checkNotNull(instance.getInactivityAlertMessage(scope, resources));
   }
 }

@@ -3,9 +3,9 @@ package app.di4;
 import android.content.Context;
 import android.content.res.Resources;
 
-import injection.Factories;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider for application-level Resources, taken from whatever Context the provider returns.
@@ -33,6 +33,6 @@ public final class ResourcesFactory implements Factory<Resources> {
    * Goes through the application context, so any Context passed in gives the same Resources.
    */
   public static Resources provideResources(AppModule instance, Context context) {
-    return Factories.checkNotNull(instance.provideResources(context));
+    return Preconditions.checkNotNull(instance.provideResources(context));
   }
 }

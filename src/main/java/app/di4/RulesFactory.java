@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.rules.UiRulesProcessor;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Binds RestClient.UiRulesListener to the module's bindRules result.
@@ -31,7 +31,7 @@ public final class RulesFactory implements Factory<RestClient.UiRulesListener> {
    */
   public static RestClient.UiRulesListener provideRules(SdkProvidersModule instance,
       UiRulesProcessor rules) {
-    return Factories.f(instance.bindRules(rules));
+    return Preconditions.checkNotNullFromProvides(instance.bindRules(rules));
   }
 
   @Override

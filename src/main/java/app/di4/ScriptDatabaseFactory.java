@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.scripts.ScriptDatabase;
 import com.zennetec.storage.EncryptedDatabaseFactory;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces the ScriptDatabase by passing an EncryptedDatabaseFactory to the held module.
@@ -31,7 +31,7 @@ public final class ScriptDatabaseFactory implements Factory<ScriptDatabase> {
    * forwards it to provideScriptDatabase.
    */
   public static ScriptDatabase provide(AppModule module, EncryptedDatabaseFactory databaseFactory) {
-    return j.f(module.provideScriptDatabase(databaseFactory));
+    return Preconditions.checkNotNullFromProvides(module.provideScriptDatabase(databaseFactory));
   }
 
   @Override

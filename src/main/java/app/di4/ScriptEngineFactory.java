@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.scripts.ScriptDatabase;
 import com.zennetec.sdk.scripts.ScriptRepository;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a ScriptRepository from a ScriptDatabase by calling provideScriptDao on the held
@@ -31,7 +31,7 @@ public final class ScriptEngineFactory implements Factory<ScriptRepository> {
    * any ScriptDatabase instance.
    */
   public static ScriptRepository provide(AppModule module, ScriptDatabase scriptDatabase) {
-    return j.f(module.provideScriptDao(scriptDatabase));
+    return Preconditions.checkNotNullFromProvides(module.provideScriptDao(scriptDatabase));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.scripts.keyValStorage.MobileVeldaVexDatabase;
 import com.zennetec.storage.EncryptedDatabaseFactory;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the client scripts database the module opens through EncryptedDatabaseFactory.
@@ -32,7 +32,7 @@ public final class ScriptsDatabaseFactory implements Factory<MobileVeldaVexDatab
    */
   public static MobileVeldaVexDatabase provideScriptsDatabase(AppModule instance,
       EncryptedDatabaseFactory storage) {
-    return Factories.f(instance.provideMobileScriptDatabase(storage));
+    return Preconditions.checkNotNullFromProvides(instance.provideMobileScriptDatabase(storage));
   }
 
   @Override

@@ -26,7 +26,7 @@ import di.ImageModule;
 
 import firebase.setup.FirebaseComponent;
 
-import ls.OfflineConverters;
+import persistence.OfflineConverters;
 
 import qe.NetworkModule;
 
@@ -34,9 +34,9 @@ import service.IntentReceiver;
 
 import theme.ThemeComponent;
 
-import z2.Timber;
+import timber.log.Timber;
 
-import z20.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import javax.net.SocketFactory;
 

@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.SessionComponent;
 
-import lw.Factory;
-import lw.Preconditions;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the session's ApiVersion, taken from its auth config.
@@ -32,6 +32,6 @@ public final class SdkConfigFactory implements Factory<ApiVersion> {
 
   public static ApiVersion provideSdkConfig(SdkProvidersModule instance,
       SessionComponent session) {
-    return Preconditions.f(instance.provideConfig(session));
+    return Preconditions.checkNotNullFromProvides(instance.provideConfig(session));
   }
 }

@@ -78,7 +78,7 @@ import app.upload.BinaryUploader;
 import app.upload.Uploader;
 import app.upload.VideoThumbnailStore;
 
-import g70.Retrofit;
+import retrofit2.Retrofit;
 
 import jy.Schedulers;
 
@@ -93,7 +93,7 @@ import net.openid.appauth.AuthorizationServiceConfiguration;
 import os.Initializer;
 import os.Tracer;
 
-import z20.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -3,8 +3,8 @@ package app.di4;
 import com.zennetec.sdk.AnalyticsTracker;
 import com.zennetec.sdk.SdkSessionManager;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Binds AnalyticsTracker to the module's provideFeatureFlags result for the given session manager.

@@ -3,7 +3,7 @@ package app.di4;
 import java.util.List;
 
 import http.ConnectionSpec;
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Exposes the connection specs the module holds for the HTTP client.

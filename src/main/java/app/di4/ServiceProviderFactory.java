@@ -1,7 +1,7 @@
 package app.di4;
 
-import lw.j;
-import lw.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import z2.ServiceProvider;
 
@@ -23,7 +23,7 @@ public final class ServiceProviderFactory implements Factory<ServiceProvider> {
    * Each call asks the module again. Whether the result is shared depends on createTokenHelper.
    */
   public static ServiceProvider provide(AppModule module) {
-    return j.f(module.createTokenHelper());
+    return Preconditions.checkNotNullFromProvides(module.createTokenHelper());
   }
 
   @Override

@@ -9,9 +9,9 @@ import com.zennetec.sdk.SessionComponent;
 import com.zennetec.sdk.utils.FileUtils;
 import com.zennetec.storage.FileStore;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * SessionFactory - Creates {@link AttachmentFileStore} instances with their dependencies injected.
@@ -60,7 +60,7 @@ public final class SessionFactory implements Factory<AttachmentFileStore> {
    */
   public static AttachmentFileStore provide(FileStore storage, String clientId, Context context,
       SessionComponent settings, FileUtils deviceInfo, SdkSessionManager session) {
-    return j.f(SdkProvidersModule.provideAttachmentUploader(storage, clientId, context, settings, deviceInfo, session));
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideAttachmentUploader(storage, clientId, context, settings, deviceInfo, session));
   }
 
   @Override

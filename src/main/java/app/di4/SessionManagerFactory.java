@@ -3,9 +3,9 @@ package app.di4;
 import android.content.Context;
 
 import com.zennetec.sdk.MainActivityHandler;
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the MainActivityHandler the module creates for the injected context.
@@ -29,7 +29,7 @@ public final class SessionManagerFactory implements Factory<MainActivityHandler>
    * The result of provideMainActivityHandler passes through Factories.f before it is returned.
    */
   public static MainActivityHandler provideSessionManager(AppModule instance, Context context) {
-    return Factories.f(instance.provideMainActivityHandler(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMainActivityHandler(context));
   }
 
   @Override

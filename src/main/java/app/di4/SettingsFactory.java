@@ -3,8 +3,8 @@ package app.di4;
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.TimingTracker;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a TimingTracker from the session manager via provideSdkSettings.

@@ -2,8 +2,8 @@ package app.di4;
 
 import adapter.RxAdapter;
 
-import inject.Factories;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through a lazily created holder instance.
@@ -17,7 +17,7 @@ public final class SingletonFactory implements Factory<RxAdapter> {
    * Every call asks AppModule for a new adapter; the shared factory does not cache it.
    */
   public static RxAdapter provideSingleton() {
-    return Factories.f(AppModule.createRxAdapter());
+    return Preconditions.checkNotNullFromProvides(AppModule.createRxAdapter());
   }
 
   @Override

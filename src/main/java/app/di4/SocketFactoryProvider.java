@@ -4,9 +4,9 @@ import app.support.SocketConfig;
 
 import javax.net.SocketFactory;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a javax.net.SocketFactory from a SocketConfig through the held module.
@@ -31,7 +31,7 @@ public final class SocketFactoryProvider implements Factory<SocketFactory> {
    * bypassed.
    */
   public static SocketFactory provide(AppModule module, SocketConfig socketConfig) {
-    return j.f(module.provideSocketFactory(socketConfig));
+    return Preconditions.checkNotNullFromProvides(module.provideSocketFactory(socketConfig));
   }
 
   @Override

@@ -5,9 +5,9 @@ import app.upload.VideoThumbnailStore;
 import com.zennetec.sdk.SessionComponent;
 import com.zennetec.storage.FileStore;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a VideoThumbnailStore scoped by a name String, the session and an image decode helper.
@@ -42,7 +42,7 @@ public final class StorageRepositoryFactory implements Factory<VideoThumbnailSto
    */
   public static VideoThumbnailStore provideStorageRepository(FileStore storage, String name,
       SessionComponent session, ImageDecodeHelper state) {
-    return Factories.f(SdkProvidersModule.provideScopedStore(storage, name, session, state));
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideScopedStore(storage, name, session, state));
   }
 
   /**

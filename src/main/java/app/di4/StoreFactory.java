@@ -3,9 +3,9 @@ package app.di4;
 import com.zennetec.sdk.DataAdapter;
 import com.zennetec.sdk.RestClient;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Binds RestClient.ResponseAdapter to the module's bindBuilder result for a DataAdapter.
@@ -31,7 +31,7 @@ public final class StoreFactory implements Factory<RestClient.ResponseAdapter> {
    */
   public static RestClient.ResponseAdapter provideStore(SdkProvidersModule instance,
       DataAdapter settings) {
-    return Factories.f(instance.bindBuilder(settings));
+    return Preconditions.checkNotNullFromProvides(instance.bindBuilder(settings));
   }
 
   @Override

@@ -3,11 +3,11 @@ package app.di4;
 import app.support.CookieStore;
 import app.support.OkHttpConfigurator;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import w20.Authenticator;
+import okhttp3.Authenticator;
 
 import z20.AuthenticatorConfig;
 
@@ -43,7 +43,7 @@ public final class SyncServiceFactory implements Factory<Authenticator> {
    */
   public static Authenticator provide(AppModule module, AuthenticatorConfig.Builder builder,
       OkHttpConfigurator okHttpConfigurator, CookieStore cookieStore) {
-    return j.f(module.provideAuthenticator(builder, okHttpConfigurator, cookieStore));
+    return Preconditions.checkNotNullFromProvides(module.provideAuthenticator(builder, okHttpConfigurator, cookieStore));
   }
 
   @Override

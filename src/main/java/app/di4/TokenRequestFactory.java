@@ -4,17 +4,17 @@ import android.net.Uri;
 
 import com.zennetec.sdk.SessionComponent;
 
-import lw.j;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import net.openid.appauth.h;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
- * Produces h via buildReadWriteHopRequest. The inputs match AuthConfigFactory, which uses
+ * Produces AuthorizationServiceConfiguration via buildReadWriteHopRequest. The inputs match AuthConfigFactory, which uses
  * buildReadHopRequest instead.
  */
-public final class TokenRequestFactory implements Factory<h> {
+public final class TokenRequestFactory implements Factory<AuthorizationServiceConfiguration> {
   private final SdkProvidersModule api;
 
   private final Provider<Uri> authUri;
@@ -39,13 +39,13 @@ public final class TokenRequestFactory implements Factory<h> {
   /**
    * Uri order is positional and unchecked by type. The SessionComponent comes last.
    */
-  public static h provide(SdkProvidersModule api, Uri authUri,
+  public static AuthorizationServiceConfiguration provide(SdkProvidersModule api, Uri authUri,
       Uri redirectUri, SessionComponent sessionComponent) {
-    return j.f(api.buildReadWriteHopRequest(authUri, redirectUri, sessionComponent));
+    return Preconditions.checkNotNullFromProvides(api.buildReadWriteHopRequest(authUri, redirectUri, sessionComponent));
   }
 
   @Override
-  public h get() {
+  public AuthorizationServiceConfiguration get() {
     // Providers resolve in argument order before the module call.
     return provide(api, authUri.get(), redirectUri.get(), sessionComponent.get());
   }

@@ -3,9 +3,9 @@ package app.di4;
 import android.net.Uri;
 
 import com.zennetec.sdk.auth.AuthEndpointProvider;
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the logout Uri built by the module from the current AuthEndpointProvider.
@@ -29,7 +29,7 @@ public final class UriFactory implements Factory<Uri> {
    * The Uri comes from buildLogoutUri and is passed through Factories.f before it is returned.
    */
   public static Uri provideUri(SdkProvidersModule instance, AuthEndpointProvider authProvider) {
-    return Factories.f(instance.buildLogoutUri(authProvider));
+    return Preconditions.checkNotNullFromProvides(instance.buildLogoutUri(authProvider));
   }
 
   @Override

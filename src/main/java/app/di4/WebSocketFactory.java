@@ -3,9 +3,9 @@ package app.di4;
 import app.network2.WebSocketClient;
 import remote.RemoteClient;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a WebSocketClient built from a RemoteClient with the static provideTokenService.
@@ -25,7 +25,7 @@ public final class WebSocketFactory implements Factory<WebSocketClient> {
    * Static module call, so this factory holds no module instance.
    */
   public static WebSocketClient provideWebSocket(RemoteClient client) {
-    return Factories.f(SdkProvidersModule.provideTokenService(client));
+    return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideTokenService(client));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di4;
 import android.content.Context;
 import android.webkit.WebView;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a WebView created by the module for the injected context.
@@ -29,7 +29,7 @@ public final class WebViewFactory implements Factory<WebView> {
    * A new WebView is requested on each call; the result passes through Factories.f.
    */
   public static WebView provideWebView(SdkProvidersModule instance, Context context) {
-    return Factories.f(instance.createWebView(context));
+    return Preconditions.checkNotNullFromProvides(instance.createWebView(context));
   }
 
   @Override

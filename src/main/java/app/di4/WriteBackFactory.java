@@ -1,11 +1,11 @@
 package app.di4;
 
 import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
-import offline.OfflineWriteBackActionsDao;
+import persistence.OfflineWriteBackActionsDao;
 
-import inject.Factories;
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the offline write-back DAO taken from its Room-style database.
@@ -32,7 +32,7 @@ public final class WriteBackFactory implements Factory<OfflineWriteBackActionsDa
    */
   public static OfflineWriteBackActionsDao provideWriteBackActions(AppModule instance,
       OfflineWriteBackActionsDatabase database) {
-    return Factories.f(instance.provideOfflineActionDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideOfflineActionDao(database));
   }
 
   @Override

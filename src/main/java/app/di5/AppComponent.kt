@@ -2,7 +2,7 @@ package app.di5
 
 import app.snackbar.SnackbarAlertGrouper
 import android.app.Application
-import barcode.BarcodeAppComponent
+import app.barcode.di.AppComponent as BarcodeAppComponent
 import app.model.ThemeColors
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationFragment
@@ -40,14 +40,14 @@ import com.zennetec.mobilesky.utils.OfflineImageLoader
 import app.di2.SynthesizedResponseViewHolder
 import dagger.Component
 import dagger.android.AndroidInjector
-import datetime.DateTimeComponent
+import app.core.AppComponent2 as DateTimeComponent
 import firebase.setup.FirebaseComponent
-import localization.LocalizationGlobalComponent
-import mam.MAMAppComponent
-import providers.Provider
+import app.di6.AppComponent as LocalizationGlobalComponent
+import app.support.AppComponent as MAMAppComponent
+import javax.inject.Provider
 import theme.ThemeComponent
 import viewmodel.ViewModelFactory
-import work.WorkComponent
+import app.work.AppComponent as WorkComponent
 
 /**
  * Application-wide Dagger component

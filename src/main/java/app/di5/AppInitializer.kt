@@ -1,25 +1,25 @@
 package app.di5
 
 import android.app.Application
-import barcode.BarcodeAppComponent
-import barcode.DaggerBarcodeAppComponent
+import app.barcode.di.AppComponent as BarcodeAppComponent
+import app.barcode.di.DaggerAppComponent as DaggerBarcodeAppComponent
 import com.zennetec.mobilesky.R
 import com.zennetec.storage.DatabaseComponent
 import com.zennetec.storage.StorageComponent
-import datetime.DaggerDateTimeComponent
-import datetime.DateTimeComponent
+import app.core.AppComponent as DaggerDateTimeComponent
+import app.core.AppComponent2 as DateTimeComponent
 import firebase.setup.DaggerFirebaseComponent
 import firebase.setup.FirebaseComponent
 import lifecycle.DaggerLifecycleComponent
 import lifecycle.LifecycleComponent
-import localization.DaggerLocalizationGlobalComponent
-import localization.LocalizationGlobalComponent
-import mam.DaggerMAMAppComponent
-import mam.MAMAppComponent
-import theme.DaggerThemeComponent
+import app.di6.AppComponent as LocalizationGlobalComponent
+import app.di6.DaggerAppComponent as DaggerLocalizationGlobalComponent
+import app.support.AppComponent as MAMAppComponent
+import app.support.AppComponentFactory as DaggerMAMAppComponent
+import theme.DaggerAppComponent as DaggerThemeComponent
 import theme.ThemeComponent
-import work.DaggerWorkComponent
-import work.WorkComponent
+import app.work.AppComponent as WorkComponent
+import app.work.DaggerAppComponent as DaggerWorkComponent
 
 object AppInitializer {
 
@@ -48,7 +48,7 @@ object AppInitializer {
         // --- Localization ---
         val localizationHolder = LocalizationGlobalComponent
 
-        localizationHolder.component = DaggerLocalizationGlobalComponent.builder()
+        localizationHolder.globalComponent = DaggerLocalizationGlobalComponent.builder()
             .application(application)
             .build()
 
@@ -75,19 +75,19 @@ object AppInitializer {
             )
 
         // --- MAM ---
-        val mamHolder = MAMAppComponent.ComponentHolder
+        val mamHolder = MAMAppComponent.Companion
 
         mamHolder.globalComponent = DaggerMAMAppComponent.builder()
-            .authComponent(sessionHolder.globalComponent.authComponent)
-            .syncComponent(sessionHolder.globalComponent.syncComponent)
-            .coreComponent(firebaseHolder.globalComponent.coreComponent)
+            .withMamDataWipeHandler(sessionHolder.globalComponent.authComponent)
+            .withMamPolicyUpdateHandler(sessionHolder.globalComponent.syncComponent)
+            .withFirebasePropertyHandler(firebaseHolder.globalComponent.coreComponent)
             .application(application)
             .build()
 
         // --- Theme ---
         val themeHolder = ThemeComponent.ComponentHolder
 
-        themeHolder.globalComponent = DaggerThemeComponent.factory()
+        themeHolder.globalComponent = DaggerThemeComponent.builder()
             .create(application)
 
         // --- Barcode ---
@@ -95,8 +95,8 @@ object AppInitializer {
 
         // Barcode reads theme settings, so the theme must be built first.
         barcodeHolder.globalComponent = DaggerBarcodeAppComponent.builder()
-            .application(application)
-            .settings(themeHolder.globalComponent.settings)
+            .withApplication(application)
+            .withThemeColorsLiveData(themeHolder.globalComponent.settings)
             .build()
 
         // --- Lifecycle ---
@@ -144,7 +144,7 @@ object AppInitializer {
                     workHolder.globalComponent,
                     dateTimeHolder.globalComponent,
                     sessionHolder.globalComponent,
-                    localizationHolder.component
+                    localizationHolder.globalComponent
                 )
     }
 

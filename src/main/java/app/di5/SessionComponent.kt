@@ -3,7 +3,7 @@ package app.di5
 import android.app.Application
 import com.zennetec.sdk.auth.AccessDeniedHandler
 import dagger.Component
-import logging.Telemetry
+import telemetry.Telemetry
 import service.Callback
 
 interface SessionComponent {

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
 import app.events.EventActionRepository;
-import feature.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 import app.livedata.BooleanLiveData;
 import app.livedata.ResultLiveDataHolder;
 import app.livedata.TriggerLiveData;
@@ -56,12 +56,12 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class DocumentViewModel extends TemplateFragmentBase {
 
-    protected final oy.b<AppseeAnalyticsTracker> analyticsProvider;
+    protected final javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
     protected QueryParameters queryParameters;
     protected final ChartReportRepository chartActions;
     protected final FavoritesRepository actionsHelper;
-    protected final oy.b<EmptyStateCache> emptyStateProvider;
-    protected final oy.b<ServerPropertiesPreferences> propertiesProvider;
+    protected final javax.inject.Provider<EmptyStateCache> emptyStateProvider;
+    protected final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
     protected String selectedFilter, documentId, secondaryDocumentId, secondaryFilter, query;
     protected ResultLiveDataHolder<FullDocumentNetworkModel> documentSource;
     protected List<? extends ParamValue<?>> params, secondaryParams;
@@ -85,9 +85,9 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
 
     public DocumentViewModel(@NonNull Application application, @NonNull DocumentRepository documentRepository,
                              @NonNull SdkSessionManager sessionManager, @NonNull OfflineModeManager offlineModeManager,
-                             DeepLinkHandler deepLinkHandler, oy.b<AppseeAnalyticsTracker> analyticsProvider,
-                             oy.b<ServerPropertiesPreferences> propertiesProvider, ChartReportRepository chartActions,
-                             FavoritesRepository actionsHelper, oy.b<EmptyStateCache> emptyStateProvider,
+                             DeepLinkHandler deepLinkHandler, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
+                             javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider, ChartReportRepository chartActions,
+                             FavoritesRepository actionsHelper, javax.inject.Provider<EmptyStateCache> emptyStateProvider,
                              ClientRefreshManager refreshManager, Logger logger, OfflineTransitionFeatureConditionHelper offlineTransitionHelper,
                              EventActionRepository eventActionRepository, PendingWbaRegistry pendingWbaRegistry, NetworkConnectivityMonitor networkMonitor) {
         super(application, documentRepository, sessionManager, offlineModeManager, deepLinkHandler, refreshManager,

@@ -6,13 +6,13 @@ import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.ui.documents.FavoritesSortTypeBottomSheetDialogFragment;
 
-import jw.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into the bottom sheet's fields, so those fields must stay
  * non-private.
  */
-public final class FavoritesSortTypeMembersInjector implements b<FavoritesSortTypeBottomSheetDialogFragment> {
+public final class FavoritesSortTypeMembersInjector implements MembersInjector<FavoritesSortTypeBottomSheetDialogFragment> {
   public static void injectSorter(FavoritesSortTypeBottomSheetDialogFragment instance,
       ThemeColors themeColors) {
     instance.themeColors = themeColors;

@@ -10,11 +10,11 @@ import androidx.lifecycle.MutableLiveData;
 import app.attachment.DocumentFavoritesViewModel;
 import app.data.ReportBodyBuilder;
 import app.events.EventActionRepository;
-import app.feature.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 import app.livedata.BooleanLiveData;
 import app.livedata.SingleEventLiveData2;
 import app.livedata.TriggerLiveData;
-import app.refresh.ClientRefreshManager;
+import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeManager;
 import app.screens.Logger;
 import app.ui.list.SgvListAdapter;
@@ -92,11 +92,11 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
 
   public FilterableDocumentViewModel(Application application, DocumentRepository documentRepository,
                                      SdkSessionManager sdkSessionManager, OfflineModeManager offlineModeManager,
-                                     DeepLinkHandler deepLinkHandler, oy.b<AppseeAnalyticsTracker> analyticsTracker,
+                                     DeepLinkHandler deepLinkHandler, javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker,
                                      ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository,
-                                     oy.b<ServerPropertiesPreferences> propertiesProvider,
+                                     javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
                                      ReportBodyBuilder reportBodyBuilder,
-                                     oy.b<EmptyStateCache> emptyStateRepository,
+                                     javax.inject.Provider<EmptyStateCache> emptyStateRepository,
                                      ClientRefreshManager clientRefreshManager, Logger resourceRepository,
                                      OfflineTransitionFeatureConditionHelper featureConditionHelper,
                                      NetworkConnectivityMonitor featureFlags, EventActionRepository eventActionRepository,
@@ -133,12 +133,12 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
   public FilterableDocumentViewModel(Application application, DocumentRepository documentRepository,
                                      TabBarRepository tabBarRepository, SdkSessionManager sdkSessionManager,
                                      OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler,
-                                     oy.b<AppseeAnalyticsTracker> analyticsTracker,
+                                     javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker,
                                      ChartReportRepository chartReportRepository,
                                      FavoritesRepository favoritesRepository,
-                                     oy.b<ServerPropertiesPreferences> propertiesProvider,
+                                     javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
                                      ReportBodyBuilder reportBodyBuilder,
-                                     oy.b<EmptyStateCache> emptyStateRepository,
+                                     javax.inject.Provider<EmptyStateCache> emptyStateRepository,
                                      ClientRefreshManager clientRefreshManager, Logger resourceRepository,
                                      OfflineTransitionFeatureConditionHelper featureConditionHelper,
                                      NetworkConnectivityMonitor featureFlags, EventActionRepository eventActionRepository,

@@ -2,29 +2,29 @@ package app.download;
 
 import com.zennetec.storage.FileStore;
 
-import z20.a0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Each get() resolves the storage and the scheduler and creates a new FileDownloader2.
  */
-public final class ApiClientFactory implements lw.Factory<FileDownloader2> {
-  private final lw.Provider<FileStore> storageProvider;
+public final class ApiClientFactory implements dagger.internal.Factory<FileDownloader2> {
+  private final dagger.internal.Provider<FileStore> storageProvider;
 
-  private final lw.Provider<a0_2> schedulerProvider;
+  private final dagger.internal.Provider<OkHttpClient> schedulerProvider;
 
-  public ApiClientFactory(lw.Provider<FileStore> storageProvider,
-      lw.Provider<a0_2> schedulerProvider) {
+  public ApiClientFactory(dagger.internal.Provider<FileStore> storageProvider,
+      dagger.internal.Provider<OkHttpClient> schedulerProvider) {
     this.storageProvider = storageProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static ApiClientFactory create(lw.Provider<FileStore> storageProvider,
-      lw.Provider<a0_2> schedulerProvider) {
+  public static ApiClientFactory create(dagger.internal.Provider<FileStore> storageProvider,
+      dagger.internal.Provider<OkHttpClient> schedulerProvider) {
     return new ApiClientFactory(storageProvider, schedulerProvider);
   }
 
   public static FileDownloader2 newInstance(FileStore storageProvider,
-      a0_2 schedulerProvider) {
+      OkHttpClient schedulerProvider) {
     return new FileDownloader2(storageProvider, schedulerProvider);
   }
 

@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import timber.log.Timber;
 
 /**
  * Downloads a file and, when the response names one, renames the saved file to that name.
@@ -30,7 +31,7 @@ public class FileDownloader {
     private static final Pattern FILENAME_PATTERN = Pattern.compile(
             "attachment;\\s*filename\\s*=\\s*\"([^\"]*)\"");
 
-    @oy.Inject
+    @javax.inject.Inject
     public FileDownloader(FileDownloader2 client, FileStore storage) {
         this.client = client;
         this.storage = storage;
@@ -53,7 +54,7 @@ public class FileDownloader {
                     storage.move(new String[]{fileName}, new String[]{extractedFileName});
                     fileName = extractedFileName;
                 } catch (FileNotFoundException e) {
-                    l70.a_2.h(e);
+                    Timber.e(e);
                 }
             }
         }

@@ -5,19 +5,19 @@ import com.zennetec.storage.FileStore;
 /**
  * Each get() resolves both providers and returns a new downloader.
  */
-public final class FileDownloaderFactory implements lw.Factory<FileDownloader> {
-  private final lw.Provider<FileDownloader2> clientProvider;
+public final class FileDownloaderFactory implements dagger.internal.Factory<FileDownloader> {
+  private final dagger.internal.Provider<FileDownloader2> clientProvider;
 
-  private final lw.Provider<FileStore> storageProvider;
+  private final dagger.internal.Provider<FileStore> storageProvider;
 
-  public FileDownloaderFactory(lw.Provider<FileDownloader2> clientProvider,
-      lw.Provider<FileStore> storageProvider) {
+  public FileDownloaderFactory(dagger.internal.Provider<FileDownloader2> clientProvider,
+      dagger.internal.Provider<FileStore> storageProvider) {
     this.clientProvider = clientProvider;
     this.storageProvider = storageProvider;
   }
 
-  public static FileDownloaderFactory create(lw.Provider<FileDownloader2> clientProvider,
-      lw.Provider<FileStore> storageProvider) {
+  public static FileDownloaderFactory create(dagger.internal.Provider<FileDownloader2> clientProvider,
+      dagger.internal.Provider<FileStore> storageProvider) {
     return new FileDownloaderFactory(clientProvider, storageProvider);
   }
 

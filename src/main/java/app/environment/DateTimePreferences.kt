@@ -3,7 +3,7 @@ package app.environment
 import android.annotation.SuppressLint
 import com.zennetec.sdk.utils.NamedPreferences
 import com.zennetec.storage.PreferenceProvider
-import oy.Inject
+import javax.inject.Inject
 import java.time.DayOfWeek
 
 class DateTimePreferences @Inject constructor(

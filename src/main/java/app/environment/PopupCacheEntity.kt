@@ -1,6 +1,6 @@
 package app.environment
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle

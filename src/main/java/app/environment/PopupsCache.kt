@@ -3,11 +3,11 @@ package app.environment
 import com.google.gson.Gson
 import com.zennetec.sdk.utils.NamedPreferences
 import com.zennetec.storage.PreferenceProvider
-import g20.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 import lx.Completable
 import lx.Observable
 import lx.Single
-import oy.Inject
+import javax.inject.Inject
 
 class PopupsCache @Inject constructor(
     preferenceProvider: PreferenceProvider,

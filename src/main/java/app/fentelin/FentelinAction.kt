@@ -2,7 +2,7 @@ package app.fentelin
 
 import directions.DirectionMode
 import kotlinx.coroutines.CoroutineScope
-import location.LocationProviderType
+import locationmodels.LocationProviderType
 import app.map.model.StartLocation
 import simulation.SimulatedRouteModel
 

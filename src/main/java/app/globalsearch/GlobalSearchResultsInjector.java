@@ -21,7 +21,7 @@ import app.toolbar.DocumentHelper;
 
 import talronor.PerformanceTraceReporter;
 
-import ok.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 
 import dagger.MembersInjector;
 

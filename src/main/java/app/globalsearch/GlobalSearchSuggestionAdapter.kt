@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.GlobalSearchSuggestionItemBinding
 import com.zennetec.mobilesky.utils.SpanUtils
 import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
-import model.ThemeColors
-import resources.ResourceIds
+import app.model.ThemeColors
+import app.resources2.ResourceIds
 
 /**
  * Shows search suggestions; each row can be selected or filled, and the row text bolds its suffix
  * after the current search string.
  */
-class GlobalSearchSuggestionAdapter @oy.a_2 constructor(
+class GlobalSearchSuggestionAdapter @javax.inject.Inject constructor(
     private val searchPerformanceTracker: SearchTraceReporter,
     private val themeColorsLiveData: LiveData<ThemeColors?>
 ) : ListAdapter<GlobalSearchSuggestionModel, GlobalSearchSuggestionAdapter.SuggestionViewHolder>(

@@ -7,18 +7,19 @@ import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
 import java.util.concurrent.TimeUnit
 import app.livedata.BooleanLiveData
 import logging.RxErrorLogger
+import timber.log.Timber
 
 /**
  * Debounces query requests, drops repeats, and posts suggestions paired with the term that
  * produced them.
  */
-class SearchSuggestionsViewModel @oy.a_2 constructor(
+class SearchSuggestionsViewModel @javax.inject.Inject constructor(
     private val globalSearchSuggestionsRepository: GlobalSearchRepository,
     private val searchPerformanceTracker: SearchTraceReporter
 ) : ViewModel() {
     private val queryRelay: ky.c<GlobalSearchSuggestionsQueryWrapper> = ky.c.r0()
-    val suggestionsLiveData: MutableLiveData<py.s<List<GlobalSearchSuggestionModel?>?, String?>?> =
-        MutableLiveData<py.s<List<GlobalSearchSuggestionModel?>?, String?>?>()
+    val suggestionsLiveData: MutableLiveData<kotlin.Pair<List<GlobalSearchSuggestionModel?>?, String?>?> =
+        MutableLiveData<kotlin.Pair<List<GlobalSearchSuggestionModel?>?, String?>?>()
     val loadingLiveData: BooleanLiveData = BooleanLiveData()
     private var disposables: mx.a_2 = mx.a_2()
 
@@ -32,12 +33,12 @@ class SearchSuggestionsViewModel @oy.a_2 constructor(
         // An empty term clears the list with an empty term, while a missing config id below only
         // stops loading and leaves the last results shown.
         if (searchTerm == null || searchTerm.length == 0) {
-            l70.a_2.a.q("Not performing global search suggestion query. Empty or null search query.")
-            suggestionsLiveData.postValue(py.s<List<GlobalSearchSuggestionModel?>?, String?>(qy.x.m(), ""))
+            Timber.v("Not performing global search suggestion query. Empty or null search query.")
+            suggestionsLiveData.postValue(kotlin.Pair<List<GlobalSearchSuggestionModel?>?, String?>(emptyList(), ""))
             loadingLiveData.postValue(false)
             return
         } else if (query.globalSearchConfigId == null) {
-            l70.a_2.a.q("Not performing global search suggestion query. Null search app id.")
+            Timber.v("Not performing global search suggestion query. Null search app id.")
             loadingLiveData.postValue(false)
             return
         }
@@ -92,9 +93,9 @@ class SearchSuggestionsViewModel @oy.a_2 constructor(
         public override fun accept(globalSearchSuggestionsModels: List<GlobalSearchSuggestionModel>) {
             // Posts the list with the term of this query, so the adapter bolds against the term
             // that produced these results.
-            l70.a_2.a.q("Global search suggestion query success. Query: %s", query)
+            Timber.v("Global search suggestion query success. Query: %s", query)
             viewModel.suggestionsLiveData.postValue(
-                py.s<List<GlobalSearchSuggestionModel?>?, String?>(
+                kotlin.Pair<List<GlobalSearchSuggestionModel?>?, String?>(
                     globalSearchSuggestionsModels, query.globalSearchTerm
                 )
             )
@@ -119,7 +120,7 @@ class SearchSuggestionsViewModel @oy.a_2 constructor(
 
     private class QueryErrorConsumer : ox.f_2<Throwable> {
         public override fun accept(throwable: Throwable) {
-            l70.a_2.a.e(throwable)
+            Timber.e(throwable)
         }
     }
 

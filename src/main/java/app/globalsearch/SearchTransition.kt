@@ -8,7 +8,7 @@ import androidx.transition.TransitionSet
 /**
  * Moves bounds and transforms together over 300 ms with fast-out-slow-in easing.
  */
-class SearchTransition @oy.a_2 constructor() : TransitionSet() {
+class SearchTransition @javax.inject.Inject constructor() : TransitionSet() {
     private val changeTransform: ChangeTransform
 
     init {

@@ -3,8 +3,9 @@ package app.globalsearch
 import android.content.Context
 import com.zennetec.sdk.mam.ui.views.EditText
 import app.resources2.ResourceIdTable
+import timber.log.Timber
 
-class SearchViewPaddingHelper @oy.a_2 constructor() {
+class SearchViewPaddingHelper @javax.inject.Inject constructor() {
     fun updateEndPadding(
         context: Context,
         isVoiceSearchVisible: Boolean,
@@ -26,7 +27,7 @@ class SearchViewPaddingHelper @oy.a_2 constructor() {
             2 -> endPadding = context.getResources().getDimension(ResourceIdTable.search_end_padding_two_icons).toInt()
             0 -> endPadding = context.getResources().getDimension(ResourceIdTable.search_end_padding_no_icons).toInt()
             else -> {
-                l70.a_2.a.d("3 or more search icons, dynamicallySetSearchEditTextEndPadding() must be updated")
+                Timber.e("3 or more search icons, dynamicallySetSearchEditTextEndPadding() must be updated")
                 endPadding = 0
             }
         }

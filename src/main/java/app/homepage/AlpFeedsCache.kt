@@ -5,15 +5,16 @@ import com.zennetec.mobilesky.utils.AsyncParcelCache
 import com.zennetec.sdk.rest.responces.AlpFeeds
 import com.zennetec.sdk.utils.HashUtils
 import org.parceler.Parcels
+import timber.log.Timber
 
 /**
  * Cache class for AlpFeeds.
  * When newly fetched, AlpFeeds are cached in memory and stored in the parcel box.
  * Clients may add Listeners to receive notifications of when cached AlpFeeds have been updated.
  */
-class AlpFeedsCache @oy.a_2 constructor(
+class AlpFeedsCache @javax.inject.Inject constructor(
     private val parcelBox: AsyncParcelCache,
-    private val environmentUrl: oy.b<String>,
+    private val environmentUrl: javax.inject.Provider<String>,
     private val hashUtils: HashUtils
 ) {
 
@@ -123,7 +124,7 @@ class AlpFeedsCache @oy.a_2 constructor(
                 return found
             }
         } catch (exception: Exception) {
-            l70.a_2.a.e(exception)
+            Timber.e(exception)
             parcelBox.evict(buildKey(alpId, environmentUrl.get()))
         }
         return null

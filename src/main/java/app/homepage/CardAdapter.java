@@ -24,9 +24,9 @@ import com.zennetec.sdk.rest.models.sgv.views.SGVModel;
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer;
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory;
 
-import app.properties.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 
-import app.diff.FilterDiffCallback;
+import diff.FilterDiffCallback;
 
 import java.util.ArrayList;
 import java.util.List;

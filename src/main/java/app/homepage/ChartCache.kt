@@ -3,11 +3,12 @@ package app.homepage
 import com.zennetec.mobilesky.ui.homepage.AlpChartsReportsWrapper
 import com.zennetec.mobilesky.utils.AsyncParcelCache
 import com.zennetec.sdk.rest.models.clp.chart.ChartItem
+import timber.log.Timber
 
 /**
  * Cache that stores and loads chart items per ALP id.
  */
-class ChartCache @oy.a_2 constructor(private val parcelBox: AsyncParcelCache) {
+class ChartCache @javax.inject.Inject constructor(private val parcelBox: AsyncParcelCache) {
 
     /**
      * clear() removes entries by the "chart_data_" prefix, so every key must keep starting with
@@ -23,7 +24,7 @@ class ChartCache @oy.a_2 constructor(private val parcelBox: AsyncParcelCache) {
         return try {
             parcelBox[keyFor(alpId)]
         } catch (e: Exception) {
-            l70.a_2.a.e(e)
+            Timber.e(e)
             parcelBox.evict(key = keyFor(alpId))
             null
         }

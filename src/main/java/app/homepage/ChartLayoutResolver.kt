@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.clp.sections.BaseAlpChartSectionModel.Orient
 /**
  * Class that helps to determine the item view type given ChartSectionType and ChartItem.
  */
-class ChartLayoutResolver @oy.a_2 constructor() {
+class ChartLayoutResolver @javax.inject.Inject constructor() {
 
     /**
      * Returns the view type for the given chart and section type

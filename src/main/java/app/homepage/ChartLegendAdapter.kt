@@ -24,7 +24,7 @@ import app.ui.drawable.DashedLineDrawable
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.properties.ZenmeTixRepo
 import com.zennetec.sdk.utils.ViewUtils
-import f4.f_2
+import com.github.mikephil.charting.components.LegendEntry
 
 /**
  * Creates, binds, and handles interactions for chart legend views, such as bullet, text and (optionally) amount.
@@ -32,7 +32,7 @@ import f4.f_2
 open class ChartLegendAdapter(
     private val context: Context,
     private val chartType: ChartType,
-    val themeColors: oy.b<ThemeColors>,
+    val themeColors: javax.inject.Provider<ThemeColors>,
     val zenmeTixPreferenceManager: ZenmeTixRepo,
     val isDarkTheme: Boolean,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -62,9 +62,9 @@ open class ChartLegendAdapter(
         val context: Context
             get() = itemView.context
 
-        open fun bind(legend: f_2) {
+        open fun bind(legend: LegendEntry) {
             legendContainer.setOnClickListener(onItemClickListener)
-            val label = legend.a
+            val label = legend.label
             legendLabel.text = label
             // A right-to-left label is forced to RTL so it still renders correctly in a
             // left-to-right layout; other labels inherit direction from the parent.
@@ -85,13 +85,13 @@ open class ChartLegendAdapter(
             } else {
                 legendShape.visibility = View.VISIBLE
                 accessibleLegendShape.visibility = View.GONE
-                legendShape.setColorFilter(legend.f)
+                legendShape.setColorFilter(legend.formColor)
             }
         }
     }
 
     open class BarLegendViewHolder(private val binding: BaseImageTextBinding,
-                                   private val themeColors: oy.b<ThemeColors>,
+                                   private val themeColors: javax.inject.Provider<ThemeColors>,
                                    zenmeTixPreferenceManager: ZenmeTixRepo,
                                    onItemClickListener: View.OnClickListener?,
                                    itemCount: Int,
@@ -107,7 +107,7 @@ open class ChartLegendAdapter(
         override val accessibleLegendShape: ImageView
             get() = binding.accessibleLegendShape
 
-        override fun bind(legend: f_2) {
+        override fun bind(legend: LegendEntry) {
             super.bind(legend)
             binding.themeColors = themeColors.get()
         }
@@ -115,7 +115,7 @@ open class ChartLegendAdapter(
 
     class LineLegendViewHolder(
         private val binding: ImageTitleBindingBase,
-        private val themeColors: oy.b<ThemeColors>,
+        private val themeColors: javax.inject.Provider<ThemeColors>,
         zenmeTixPreferenceManager: ZenmeTixRepo,
         onItemClickListener: View.OnClickListener?,
         itemCount: Int,
@@ -132,7 +132,7 @@ open class ChartLegendAdapter(
         override val accessibleLegendShape: ImageView
             get() = binding.accessibleLegendShape
 
-        override fun bind(legend: f_2) {
+        override fun bind(legend: LegendEntry) {
             super.bind(legend)
             binding.apply {
                 themeColors = this@LineLegendViewHolder.themeColors.get()
@@ -146,7 +146,7 @@ open class ChartLegendAdapter(
 
     open class DashedLegendViewHolder(
         private val binding: ItemStatusBindingBase,
-        private val themeColors: oy.b<ThemeColors>,
+        private val themeColors: javax.inject.Provider<ThemeColors>,
         zenmeTixPreferenceManager: ZenmeTixRepo,
         onItemClickListener: View.OnClickListener?,
         itemCount: Int,
@@ -162,13 +162,13 @@ open class ChartLegendAdapter(
         override val accessibleLegendShape: ImageView
             get() = binding.accessibleLegendShape
 
-        override fun bind(legend: f_2) {
+        override fun bind(legend: LegendEntry) {
             super.bind(legend)
             binding.apply {
                 themeColors = this@DashedLegendViewHolder.themeColors.get()
 
             }
-            val dashEffect = legend.e
+            val dashEffect = legend.formLineDashEffect
             // This runs after super.bind, so it replaces any drawable set there. It applies only
             // when accessibility is on and the legend carries a dash effect.
             if (zenmeTixPreferenceManager.isAccessibilityEnabled() && dashEffect != null) {
@@ -177,7 +177,7 @@ open class ChartLegendAdapter(
                     DashedLineDrawable(
                         drawableColor,
                         dashEffect,
-                        legend.d
+                        legend.formLineWidth
                     )
                 )
             }
@@ -190,7 +190,7 @@ open class ChartLegendAdapter(
      */
     protected var clickListener: View.OnClickListener? = null
         private set
-    private val legends = mutableListOf<f_2>()
+    private val legends = mutableListOf<LegendEntry>()
 
     /**
      * Drops every legend from fromIndex to the end. A fromIndex at or past the size gives an empty
@@ -218,7 +218,7 @@ open class ChartLegendAdapter(
     /**
      * Sets the chart legends and their click listener.
      */
-    fun setLegends(data: List<f_2>?, onClickListener: View.OnClickListener?) {
+    fun setLegends(data: List<LegendEntry>?, onClickListener: View.OnClickListener?) {
         clickListener = onClickListener
         legends.clear()
         data?.let { legends.addAll(it) }

@@ -10,7 +10,7 @@ import lx.b
  * authorized is set to true on injectInto and to false when an instance switch is requested.
  * postValue lets these callbacks run off the main thread.
  */
-class HomepageLoadingCompleteTracker @oy.a_2 constructor() {
+class HomepageLoadingCompleteTracker @javax.inject.Inject constructor() {
     val authorized = SingleEventLiveData2<Boolean>()
 
     val bravoTecListener = object : SessionCallbacks {

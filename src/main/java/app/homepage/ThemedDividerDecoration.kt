@@ -18,7 +18,7 @@ import com.zennetec.mobilesky.utils.DividerItemDecoration2
 internal class ThemedDividerDecoration(
     context: Context,
     orientation: Int,
-    private val themeColors: oy.b<ThemeColors>
+    private val themeColors: javax.inject.Provider<ThemeColors>
 ) : DividerItemDecoration2(orientation) {
     /**
      * Both drawables are loaded once and shared by every child. Tinting mutates these same

@@ -9,7 +9,7 @@ import app.velvirex.AttachmentUploader;
 import app.download.FileDownloader;
 import app.events.EventActionRepository;
 import app.model.ThemeColors;
-import app.refresh.ClientRefreshManager;
+import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeManager;
 import app.session.SessionManager;
 import app.attachments.failure.AttachmentRetryManager;

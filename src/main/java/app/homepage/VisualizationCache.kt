@@ -1,6 +1,6 @@
 package app.homepage
 
-import app.logging.Logger
+import logging.Logger
 import com.zennetec.mobilesky.ui.homepage.AlpVisualizationWrapper
 import com.zennetec.mobilesky.utils.AsyncParcelCache
 import com.zennetec.sdk.rest.models.clp.chart.VisualizationItem

@@ -30,7 +30,7 @@ import com.zennetec.sdk.utils.doAfterLayout
 import com.zennetec.sdk.utils.hide
 import com.zennetec.sdk.utils.show
 import talronor.PerformanceTraceReporter
-import app.attribution.Provider
+import javax.inject.Provider
 import video.NoOpListener
 
 class AlpCarouselSectionHolder(

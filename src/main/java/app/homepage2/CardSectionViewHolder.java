@@ -10,7 +10,7 @@ import app.homepage.CardListener;
 import app.homepage.CarouselSectionView;
 import app.locale.LocaleStringFormatter;
 import app.model.ThemeColors;
-import app.properties.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 import app.resources.StringIds;
 import app.resources2.OfflineModeManager;
 

@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.utils.ThemeBackgroundHelper
 import com.zennetec.sdk.properties.ZenmeTixRepo
 import com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel
 import talronor.PerformanceTraceReporter
-import app.attribution.Provider
+import javax.inject.Provider
 
 /**
  * To hold Chart Section.

@@ -18,7 +18,7 @@ import com.zennetec.sdk.utils.ColorParser
 import com.zennetec.sdk.utils.gone
 import com.zennetec.sdk.utils.isGone
 import com.zennetec.sdk.utils.show
-import app.attribution.Provider
+import javax.inject.Provider
 
 class MediaSectionViewHolder(
     binding: MediaSectionBinding,

@@ -8,7 +8,7 @@ import app.model.ThemeColors
 import app.resources2.ViewIds
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.mobilesky.utils.SnackbarHelper
-import app.attribution.Provider
+import javax.inject.Provider
 
 abstract class OfflineAwareViewHolder<B : ViewDataBinding>(
     binding: B,

@@ -19,8 +19,8 @@ import app.binding2.CarouselSectionBinding;
 import app.binding2.ChartSectionBinding;
 import app.binding2.MediaSectionBinding;
 import app.binding2.ShimmerBinding;
-import app.cards.MobileCardsPropertyProvider;
-import app.diff.FilterDiffCallback;
+import cards.MobileCardsPropertyProvider;
+import diff.FilterDiffCallback;
 import app.homepage.CardListener;
 import app.homepage.CarouselSectionView;
 import app.homepage.ChartLayoutResolver;
@@ -71,7 +71,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private final OfflineImageLoader sectionStyle;
     private ActionsCallback quickActionsListener;
-    private final oy.b<ThemeColors> eventsSubject;
+    private final javax.inject.Provider<ThemeColors> eventsSubject;
     private final PerformanceTraceReporter eventRecorder;
     private final ZenmeTixRepo properties;
     private final DocumentRepository documentRepository;
@@ -92,7 +92,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public SectionAdapter(String alpId, OfflineModeManager sessionState,
                           OfflineImageLoader sectionStyle,
-                          oy.b<ThemeColors> eventsSubject,
+                          javax.inject.Provider<ThemeColors> eventsSubject,
                           Context context,
                           PerformanceTraceReporter collector,
                           AppseeAnalyticsTracker analytics,

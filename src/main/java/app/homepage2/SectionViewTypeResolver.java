@@ -23,7 +23,7 @@ import java.util.List;
 public class SectionViewTypeResolver {
   OfflineModeManager session;
 
-  @oy.a_2
+  @javax.inject.Inject
   public SectionViewTypeResolver(OfflineModeManager session) {
     this.session = session;
   }

@@ -1,6 +1,6 @@
 package app.images
 
-import app.logging.Logger
+import logging.Logger
 import com.bumptech.glide.Priority
 import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher
 import com.bumptech.glide.load.data.DataFetcher

@@ -2,8 +2,8 @@ package app.impersonate;
 
 import com.zennetec.sdk.RestClient;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The RestClient provider is passed on unresolved, so the repository fetches the client on demand
@@ -20,7 +20,7 @@ public final class ClientFactory implements Factory<UsersListRepository> {
     return new ClientFactory(clientProvider);
   }
 
-  public static UsersListRepository newInstance(oy.Provider<RestClient> client) {
+  public static UsersListRepository newInstance(javax.inject.Provider<RestClient> client) {
     return new UsersListRepository(client);
   }
 

@@ -1,7 +1,7 @@
 package app.impersonate;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Two ImpersonationViewModel types meet here: the one produced is this package's, and it wraps the

@@ -6,13 +6,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.model.ThemeColors;
-import app.telemetry.Telemetry;
+import telemetry.Telemetry;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateDialogFragment;
 import com.zennetec.sdk.SdkSessionManager;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The fragment is built with its no-arg constructor and then field-injected, since the platform

@@ -6,14 +6,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.model.ThemeColors;
-import app.telemetry.Telemetry;
+import telemetry.Telemetry;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateDialogFragment;
 import com.zennetec.sdk.SdkSessionManager;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
-import oy.Provider;
+import javax.inject.Provider;
 
 /**
  * Each method writes one field straight onto the fragment; the parameter types must match the

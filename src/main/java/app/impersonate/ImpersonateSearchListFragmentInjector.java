@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.model.ThemeColors;
-import app.telemetry.Telemetry;
+import telemetry.Telemetry;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateSearchListFragment;
 import com.zennetec.sdk.SdkSessionManager;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field setters like those for the dialog fragment, plus one for the list's ViewHolderBinder.

@@ -4,13 +4,13 @@ import app.impersonation.ImpersonationRepository
 import app.push2.PushRegistrationManager
 import com.zennetec.mobilesky.utils.observeOnMainCompletable
 import lx.x
-import oy.a_2
-import oy.b
+import javax.inject.Inject
+import javax.inject.Provider
 
-class ImpersonationManager @a_2 constructor(
-    private val pushRegistrationManagerProvider: b<PushRegistrationManager>,
+class ImpersonationManager @Inject constructor(
+    private val pushRegistrationManagerProvider: Provider<PushRegistrationManager>,
     private val firebaseTokenProviderSingle: x<String>,
-    private val impersonationRepositoryProvider: b<ImpersonationRepository>,
+    private val impersonationRepositoryProvider: Provider<ImpersonationRepository>,
 ) {
     private val impersonationRepository: ImpersonationRepository
         get() = impersonationRepositoryProvider.get() ?: throw Exception("Null ImpersonationRepository")

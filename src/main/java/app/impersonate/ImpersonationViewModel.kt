@@ -8,7 +8,7 @@ import ey.c
 import ey.f_2
 import mx.a_2
 
-class ImpersonationViewModel @oy.a_2 constructor(
+class ImpersonationViewModel @javax.inject.Inject constructor(
     private val impersonationRepository: ImpersonationRepository?,
     private val impersonationUtils: ImpersonationManager,
 ) : ViewModel() {

@@ -1,7 +1,7 @@
 package app.impersonate;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Both dependencies are resolved on each get(), giving a fresh UsersListViewModel with whatever

@@ -2,8 +2,8 @@ package app.impersonate;
 
 import app.push2.PushRegistrationManager;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Only the token is resolved at get(); the push registration manager and view model are passed as
@@ -30,8 +30,8 @@ public final class ServiceSessionFactory implements Factory<ImpersonationManager
     return new ServiceSessionFactory(serviceProvider, tokenProvider, userProvider);
   }
 
-  public static ImpersonationManager newInstance(oy.Provider<PushRegistrationManager> service,
-      lx.x<String> token, oy.Provider<app.impersonation.ImpersonationViewModel> user) {
+  public static ImpersonationManager newInstance(javax.inject.Provider<PushRegistrationManager> service,
+      lx.x<String> token, javax.inject.Provider<app.impersonation.ImpersonationViewModel> user) {
     return new ImpersonationManager(service, token, user);
   }
 

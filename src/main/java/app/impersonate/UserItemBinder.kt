@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import app.binding2.UsersListItemBinding
 import app.model.ThemeColors
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
-import oy.a_2
+import javax.inject.Inject
 
-class UserItemBinder @a_2 constructor(
+class UserItemBinder @Inject constructor(
     private val themeColorsLiveData: LiveData<ThemeColors>,
 ) {
     fun bind(binding: UsersListItemBinding, item: UsersItem) {

@@ -6,13 +6,13 @@ import androidx.paging.PagedList
 import app.impersonate.paging.UsersDataSourceFactory
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
-import oy.b
+import javax.inject.Provider
 
 /**
  * The disposables are handed to every data source this repository builds, so they share one
  * lifetime.
  */
-class UsersListRepository @oy.a_2 constructor(private val serviceRest: b<RestClient>) {
+class UsersListRepository @javax.inject.Inject constructor(private val serviceRest: Provider<RestClient>) {
     private val disposables = mx.a_2()
 
     fun loadUsers(filter: String): LiveData<PagedList<UsersItem>> =

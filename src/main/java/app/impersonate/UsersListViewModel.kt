@@ -7,8 +7,9 @@ import app.livedata.SingleEventLiveData
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import ey.c
 import mx.a_2
+import timber.log.Timber
 
-class UsersListViewModel @oy.a_2 constructor(
+class UsersListViewModel @javax.inject.Inject constructor(
     private val listRepository: UsersListRepository,
     private val impersonateUtils: ImpersonationManager,
 ) : ViewModel() {
@@ -23,7 +24,7 @@ class UsersListViewModel @oy.a_2 constructor(
         // The flag blocks a second request while one is running; clicks during that time are only
         // logged.
         if (!canImpersonate) {
-            l70.a_2.a.a("Impersonation in progress - ignoring click")
+            Timber.d("Impersonation in progress - ignoring click")
         } else {
             // Cleared before subscribing so a fast second click on the main thread cannot start
             // another request.

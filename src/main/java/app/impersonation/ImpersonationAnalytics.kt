@@ -3,7 +3,7 @@ package app.impersonation
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.analytics.ElapsedTimer
 
-import oy.Inject
+import javax.inject.Inject
 
 /**
  * Class responsible for reporting impersonation analytics events

@@ -18,7 +18,8 @@ import lx.Single
 
 import ox.Consumer
 
-import oy.Inject
+import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * View model for impersonation related data and actions
@@ -26,7 +27,7 @@ import oy.Inject
 class ImpersonationViewModel @Inject constructor(
     private val restClient: RestClient,
     private val impersonationTimeoutAlarmManager: ImpersonationTimeoutAlarmManager,
-    private val impersonationAnalytics: jw.a_2<ImpersonationAnalytics>
+    private val impersonationAnalytics: dagger.Lazy<ImpersonationAnalytics>
 ) {
 
     // Current role response data cached after each successful role fetch
@@ -91,11 +92,11 @@ class ImpersonationViewModel @Inject constructor(
         }
 
     private fun logRoleFetchError(error: Throwable) {
-        l70.a_2.a.c(error, "Unable to fetch initial impersonate role session")
+        Timber.d(error, "Unable to fetch initial impersonate role session")
     }
 
     private fun logRoleFetched(response: ImpersonateRoleResponse) {
-        l70.a_2.a.a("Initial impersonate role fetched")
+        Timber.d("Initial impersonate role fetched")
     }
 
     private fun resetImpersonationState() {
@@ -125,7 +126,7 @@ class ImpersonationViewModel @Inject constructor(
 
     private fun refreshWithFallback(currentUserId: String): Completable =
         fetchSession(currentUserId).onErrorResumeNext {
-            l70.a_2.a.e(it)
+            Timber.e(it)
             // If refreshing the impersonated session fails, the app falls back to returning to the
             // original user.
             endImpersonation()
@@ -144,10 +145,10 @@ class ImpersonationViewModel @Inject constructor(
             // Refresh needs both a saved impersonated user id and a role response showing
             // impersonation is allowed and active.
             if (it.canImpersonate == true && currentUserId != null && currentUser != null && currentUser != it.originalUser) {
-                l70.a_2.a.a("User is impersonating - refreshing impersonation")
+                Timber.d("User is impersonating - refreshing impersonation")
                 refreshWithFallback(currentUserId)
             } else {
-                l70.a_2.a.a("User not impersonating - doing nothing")
+                Timber.d("User not impersonating - doing nothing")
                 Completable.complete()
             }
         }
@@ -166,12 +167,12 @@ class ImpersonationViewModel @Inject constructor(
             roleResponse != null && roleResponse.originalUser != userModel.name -> {
                 // The original user differs from this user: this is the impersonated user
                 currentUserData.postValue(usersItem)
-                l70.a_2.a.a("Saved current user: $usersItem")
+                Timber.d("Saved current user: $usersItem")
             }
             else -> {
                 // No role response yet, or this user is the original user
                 originalUserData.postValue(usersItem)
-                l70.a_2.a.a("Saved original user: $usersItem")
+                Timber.d("Saved original user: $usersItem")
             }
         }
     }
@@ -198,7 +199,7 @@ class ImpersonationViewModel @Inject constructor(
                 .ignoreElement()
                 .subscribeOn(jy.a_2.b())
                 .andThen(fetchRoleResponse().ignoreElement())
-                .doOnError(ErrorLogConsumer(l70.a_2.a))
+                .doOnError(ErrorLogConsumer(Timber.Forest))
                 .doOnTerminate { resetImpersonationState() }
         } ?: Completable.error(Throwable("Cannot end impersonation, missing current user id"))
 
@@ -227,11 +228,11 @@ class ImpersonationViewModel @Inject constructor(
      */
     private object LogErrorConsumer : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            l70.a_2.a.e(error)
+            Timber.e(error)
         }
     }
 
-    private class ErrorLogConsumer(private val logSink: l70.a_2.a_3) : Consumer<Throwable> {
+    private class ErrorLogConsumer(private val logSink: Timber.Forest) : Consumer<Throwable> {
         override fun accept(error: Throwable) {
             logSink.e(error)
         }

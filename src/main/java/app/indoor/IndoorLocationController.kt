@@ -15,7 +15,7 @@ import indoorlocation.IndoorLocationListener
 import indoorlocation.IndoorLocationProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import Logging.Logger
+import logging.Logger
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.geometry.LatLngBounds

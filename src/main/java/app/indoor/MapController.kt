@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.Color
 import app.map.AuthResult
 import app.map2.MapCameraPositionProvider
-import c20.e0_2
+import kotlinx.coroutines.flow.SharedFlow
 import scanner.ScannerCommand
 import location.IndoorLocation
 import location.IndoorLocationProvider
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.geometry.LatLngBounds
-import org.maplibre.android.maps.d0
+import org.maplibre.android.maps.Style
 import org.maplibre.geojson.Point
 
 interface MapController {
@@ -26,12 +26,12 @@ interface MapController {
     /**
      * Returns the underlying map object that loadStyle also hands to its callback.
      */
-    fun getMap(): d0
+    fun getMap(): Style
     /**
      * The callback receives the map once the style has loaded, so style-dependent setup belongs
      * there.
      */
-    fun loadStyle(styleJsonString: String, onStyleLoaded: (d0) -> Unit)
+    fun loadStyle(styleJsonString: String, onStyleLoaded: (Style) -> Unit)
     fun setGesturesEnabled(value: Boolean)
     fun setPadding(left: Int, top: Int, right: Int, bottom: Int)
     fun setMyLocationEnabled(followUserMode: Boolean)
@@ -44,8 +44,8 @@ interface MapController {
     /**
      * The flow type is nullable, so collectors must handle null emissions.
      */
-    fun getCameraStateFlow(): e0_2<LatLngHolder?>
-    fun getMapEventFlow(): e0_2<MapState?>
+    fun getCameraStateFlow(): SharedFlow<LatLngHolder?>
+    fun getMapEventFlow(): SharedFlow<MapState?>
     fun toScreenPoint(latLng: LatLng): ScannerCommand.MapClickEvent
     fun getVisibleBounds(): LatLngBounds
 
@@ -69,6 +69,6 @@ interface MapController {
     fun getIndoorLocation(): IndoorLocation
     fun setIndoorPositioningEnabled(enable: Boolean)
     fun setIndoorLocation(indoorLocation: IndoorLocation)
-    fun getIndoorLocationFlow(): e0_2<IndoorLocationHolder?>
+    fun getIndoorLocationFlow(): SharedFlow<IndoorLocationHolder?>
     fun setFloorTracking(onFloor: Boolean)
 }

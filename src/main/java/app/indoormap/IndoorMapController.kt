@@ -15,8 +15,8 @@ import app.indoormap.model.PlaceStyle
 import app.indoormap.model.Route
 import app.map.AuthResult
 import app.map.MarkerOptions2
-import c20.e0_2
-import c20.o0_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import ui.map.BuildingEvent
 import ui.map.CameraState2
@@ -34,12 +34,12 @@ interface IndoorMapController {
     /**
      * The current camera state.
      */
-    val cameraState: e0_2<CameraState2>
+    val cameraState: SharedFlow<CameraState2>
 
     /**
      * The current state of the map.
      */
-    val mapState: o0_2<LoadState>
+    val mapState: StateFlow<LoadState>
 
     /**
      * The currently loaded campus, or null if no campus is loaded.

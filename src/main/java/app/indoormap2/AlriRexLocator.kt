@@ -2,7 +2,7 @@ package app.indoormap2
 
 import android.content.Context
 import android.os.Bundle
-import app.logging.Logger
+import logging.Logger
 import com.alrirex.android.sdk.IALocation
 import com.alrirex.android.sdk.IALocationListener
 import com.alrirex.android.sdk.IALocationManager

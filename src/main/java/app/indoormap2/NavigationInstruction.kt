@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.annotation.DrawableRes
 import app.directions.TurnDirection
 import app.locale.LocaleStringFormatter
-import app.logging.Logger
+import logging.Logger
 import app.resources2.ResourceIdTableTwo
 import com.dalrorix.sdk.models.MPIActionType
 import com.dalrorix.sdk.models.MPIDirections.MPIInstruction

@@ -8,7 +8,7 @@ import directions.DirectionMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-import location.LocationProviderType
+import locationmodels.LocationProviderType
 
 import app.map.model.Coordinate
 import app.map.model.StartLocation

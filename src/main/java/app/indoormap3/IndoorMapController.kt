@@ -26,7 +26,7 @@ import app.map.model.NavigationData
 import app.map.model.PlaceStyle
 
 import mapoptions.FollowUserMode
-import mapoptions.MarkerOptions
+import app.map.MarkerOptions
 
 import mapstate.IndoorMapState
 

@@ -7,7 +7,7 @@ import geometry.CartesianScreenCoordinate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-import location.LocationProviderType
+import locationmodels.LocationProviderType
 
 import app.map.model.Coordinate
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.indoorMap.presentation.error.IndoorMapErrorFragment;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.toolbar.DocumentHelper;
 
 /**
  * Member injector for IndoorMapErrorFragment. Each static method writes one field directly, so
  * those fields cannot be private.
  */
-public final class IndoorMapErrorFragment_MembersInjector implements jw.b<IndoorMapErrorFragment> {
+public final class IndoorMapErrorFragment_MembersInjector implements dagger.MembersInjector<IndoorMapErrorFragment> {
   public static void injectErrorReporter(IndoorMapErrorFragment instance, DocumentHelper errorReporter) {
     instance.errorReporter = errorReporter;
   }

@@ -22,57 +22,56 @@ import com.zennetec.storage.TemporaryBannerPreferences;
 import talronor.DebugDrawerState;
 import talronor.DebugTraceRepository;
 
-import internal.Factory;
-import internal.InternalProvider;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for DynamicMenuViewModel with eighteen providers. Field names do not match their types
  * (for example, cryptoProvider supplies DateTimePreferences), so always go by the type argument.
  */
 public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
-  private final InternalProvider<Application> applicationProvider;
-  private final InternalProvider<UserPropertiesRepository> propertiesProvider;
-  private final InternalProvider<OfflineCacheManager> offlineProvider;
-  private final InternalProvider<OfflineModeManager> sessionProvider;
-  private final InternalProvider<GeolocationPreferences> locationProvider;
-  private final InternalProvider<ServerPropertiesPreferences> settingsProvider;
-  private final InternalProvider<SdkSessionManager> analyticsProvider;
-  private final InternalProvider<ZenmeTixRepo> featureFlagsProvider;
-  private final InternalProvider<DebugDrawerState> authProvider;
-  private final InternalProvider<DebugTraceRepository> clockProvider;
-  private final InternalProvider<ImpersonationViewModel> userProvider;
-  private final InternalProvider<OutboxViewModel> offlineStoreProvider;
-  private final InternalProvider<DeviceRegistrationManager> pinProvider;
-  private final InternalProvider<EnvironmentRepository> repositoryProvider;
-  private final InternalProvider<DateTimePreferences> cryptoProvider;
-  private final InternalProvider<TemporaryBannerPreferences> storageProvider;
-  private final InternalProvider<TimestampFormatter> appServicesProvider;
+  private final dagger.internal.Provider<Application> applicationProvider;
+  private final dagger.internal.Provider<UserPropertiesRepository> propertiesProvider;
+  private final dagger.internal.Provider<OfflineCacheManager> offlineProvider;
+  private final dagger.internal.Provider<OfflineModeManager> sessionProvider;
+  private final dagger.internal.Provider<GeolocationPreferences> locationProvider;
+  private final dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider;
+  private final dagger.internal.Provider<SdkSessionManager> analyticsProvider;
+  private final dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider;
+  private final dagger.internal.Provider<DebugDrawerState> authProvider;
+  private final dagger.internal.Provider<DebugTraceRepository> clockProvider;
+  private final dagger.internal.Provider<ImpersonationViewModel> userProvider;
+  private final dagger.internal.Provider<OutboxViewModel> offlineStoreProvider;
+  private final dagger.internal.Provider<DeviceRegistrationManager> pinProvider;
+  private final dagger.internal.Provider<EnvironmentRepository> repositoryProvider;
+  private final dagger.internal.Provider<DateTimePreferences> cryptoProvider;
+  private final dagger.internal.Provider<TemporaryBannerPreferences> storageProvider;
+  private final dagger.internal.Provider<TimestampFormatter> appServicesProvider;
   /**
    * A boxed Boolean. Unboxing it in get() throws NullPointerException if the provider returns
    * null.
    */
-  private final InternalProvider<Boolean> enabledProvider;
+  private final dagger.internal.Provider<Boolean> enabledProvider;
 
   /**
    * Stores providers only and resolves nothing here, so building the factory has no side effects
    * on the graph.
    */
-  public DynamicMenuFactory(InternalProvider<Application> applicationProvider,
-      InternalProvider<UserPropertiesRepository> propertiesProvider,
-      InternalProvider<OfflineCacheManager> offlineProvider, InternalProvider<OfflineModeManager> sessionProvider,
-      InternalProvider<GeolocationPreferences> locationProvider,
-      InternalProvider<ServerPropertiesPreferences> settingsProvider,
-      InternalProvider<SdkSessionManager> analyticsProvider, InternalProvider<ZenmeTixRepo> featureFlagsProvider,
-      InternalProvider<DebugDrawerState> authProvider, InternalProvider<DebugTraceRepository> clockProvider,
-      InternalProvider<ImpersonationViewModel> userProvider,
-      InternalProvider<OutboxViewModel> offlineStoreProvider,
-      InternalProvider<DeviceRegistrationManager> pinProvider,
-      InternalProvider<EnvironmentRepository> repositoryProvider,
-      InternalProvider<DateTimePreferences> cryptoProvider,
-      InternalProvider<TemporaryBannerPreferences> storageProvider,
-      InternalProvider<TimestampFormatter> appServicesProvider, InternalProvider<Boolean> enabledProvider) {
+  public DynamicMenuFactory(dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<UserPropertiesRepository> propertiesProvider,
+      dagger.internal.Provider<OfflineCacheManager> offlineProvider, dagger.internal.Provider<OfflineModeManager> sessionProvider,
+      dagger.internal.Provider<GeolocationPreferences> locationProvider,
+      dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider,
+      dagger.internal.Provider<SdkSessionManager> analyticsProvider, dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider,
+      dagger.internal.Provider<DebugDrawerState> authProvider, dagger.internal.Provider<DebugTraceRepository> clockProvider,
+      dagger.internal.Provider<ImpersonationViewModel> userProvider,
+      dagger.internal.Provider<OutboxViewModel> offlineStoreProvider,
+      dagger.internal.Provider<DeviceRegistrationManager> pinProvider,
+      dagger.internal.Provider<EnvironmentRepository> repositoryProvider,
+      dagger.internal.Provider<DateTimePreferences> cryptoProvider,
+      dagger.internal.Provider<TemporaryBannerPreferences> storageProvider,
+      dagger.internal.Provider<TimestampFormatter> appServicesProvider, dagger.internal.Provider<Boolean> enabledProvider) {
     this.applicationProvider = applicationProvider;
     this.propertiesProvider = propertiesProvider;
     this.offlineProvider = offlineProvider;
@@ -93,20 +92,20 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
     this.enabledProvider = enabledProvider;
   }
 
-  public static DynamicMenuFactory create(InternalProvider<Application> applicationProvider,
-      InternalProvider<UserPropertiesRepository> propertiesProvider,
-      InternalProvider<OfflineCacheManager> offlineProvider, InternalProvider<OfflineModeManager> sessionProvider,
-      InternalProvider<GeolocationPreferences> locationProvider,
-      InternalProvider<ServerPropertiesPreferences> settingsProvider,
-      InternalProvider<SdkSessionManager> analyticsProvider, InternalProvider<ZenmeTixRepo> featureFlagsProvider,
-      InternalProvider<DebugDrawerState> authProvider, InternalProvider<DebugTraceRepository> clockProvider,
-      InternalProvider<ImpersonationViewModel> userProvider,
-      InternalProvider<OutboxViewModel> offlineStoreProvider,
-      InternalProvider<DeviceRegistrationManager> pinProvider,
-      InternalProvider<EnvironmentRepository> repositoryProvider,
-      InternalProvider<DateTimePreferences> cryptoProvider,
-      InternalProvider<TemporaryBannerPreferences> storageProvider,
-      InternalProvider<TimestampFormatter> appServicesProvider, InternalProvider<Boolean> enabledProvider) {
+  public static DynamicMenuFactory create(dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<UserPropertiesRepository> propertiesProvider,
+      dagger.internal.Provider<OfflineCacheManager> offlineProvider, dagger.internal.Provider<OfflineModeManager> sessionProvider,
+      dagger.internal.Provider<GeolocationPreferences> locationProvider,
+      dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider,
+      dagger.internal.Provider<SdkSessionManager> analyticsProvider, dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider,
+      dagger.internal.Provider<DebugDrawerState> authProvider, dagger.internal.Provider<DebugTraceRepository> clockProvider,
+      dagger.internal.Provider<ImpersonationViewModel> userProvider,
+      dagger.internal.Provider<OutboxViewModel> offlineStoreProvider,
+      dagger.internal.Provider<DeviceRegistrationManager> pinProvider,
+      dagger.internal.Provider<EnvironmentRepository> repositoryProvider,
+      dagger.internal.Provider<DateTimePreferences> cryptoProvider,
+      dagger.internal.Provider<TemporaryBannerPreferences> storageProvider,
+      dagger.internal.Provider<TimestampFormatter> appServicesProvider, dagger.internal.Provider<Boolean> enabledProvider) {
     return new DynamicMenuFactory(applicationProvider, propertiesProvider, offlineProvider, sessionProvider, locationProvider, settingsProvider, analyticsProvider, featureFlagsProvider, authProvider, clockProvider, userProvider, offlineStoreProvider, pinProvider, repositoryProvider, cryptoProvider, storageProvider, appServicesProvider, enabledProvider);
   }
 

@@ -13,9 +13,9 @@ import talronor.PerformanceTraceReporter;
 
 import environment.EnvironmentLauncherOwner;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Sets dependencies on a FavoritesFragment created elsewhere. Each static method writes one field

@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.responces.Category
 import com.zennetec.sdk.rest.responces.NotificationSettingsCategoriesResponse
 import com.zennetec.sdk.rest.responces.Preference
 import com.zennetec.sdk.rest.responces.Record
-import com.zennetec.sdk.rest.responces.ResultResponse
+import com.zennetec.nowchat.network.ResultResponse
 import app.push2.NotificationSettingsDataSource
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single

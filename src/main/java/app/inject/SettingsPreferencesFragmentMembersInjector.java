@@ -16,9 +16,9 @@ import com.zennetec.mobilesky.utils.DeviceHelper;
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Field injection for SettingsPreferencesFragment. Each method assigns one field with no checks

@@ -2,22 +2,22 @@ package app.inject;
 
 import app.push2.NotificationSettingsDataSource;
 
-import internal.Factory;
-import internal.InternalProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for NotificationSettingsRepository. Every get() builds a new repository, and does not
  * cache it.
  */
 public final class SingleDependencyFactory implements Factory<NotificationSettingsRepository> {
-  private final InternalProvider<NotificationSettingsDataSource> provider;
+  private final Provider<NotificationSettingsDataSource> provider;
 
-  public SingleDependencyFactory(InternalProvider<NotificationSettingsDataSource> provider) {
+  public SingleDependencyFactory(Provider<NotificationSettingsDataSource> provider) {
     this.provider = provider;
   }
 
   public static SingleDependencyFactory create(
-      InternalProvider<NotificationSettingsDataSource> provider) {
+      Provider<NotificationSettingsDataSource> provider) {
     return new SingleDependencyFactory(provider);
   }
 

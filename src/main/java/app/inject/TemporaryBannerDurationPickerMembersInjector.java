@@ -7,7 +7,7 @@ import app.model.ThemeColors;
 import com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerDurationPicker;
 import com.zennetec.storage.TemporaryBannerPreferences;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field injection for TemporaryBannerDurationPicker. The three assignments are independent and can

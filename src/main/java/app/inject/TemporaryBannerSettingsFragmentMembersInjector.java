@@ -9,9 +9,9 @@ import com.zennetec.mobilesky.ui.dynamic_menu.TemporaryBannerSettingsFragment;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.storage.TemporaryBannerPreferences;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Field injection for TemporaryBannerSettingsFragment. Theme colors arrive in three forms: a

@@ -3,22 +3,22 @@ package app.inject;
 import com.zennetec.mobilesky.deeplink.DeepLinkRouter;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 
-import internal.Factory;
-import internal.InternalProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for DeepLinkNavigator. Each get() returns a new instance.
  */
 public final class TwoDependencyFactory implements Factory<DeepLinkNavigator> {
-  private final InternalProvider<DeepLinkHandler> utilsProvider;
-  private final InternalProvider<DeepLinkRouter> deepLinkProvider;
+  private final Provider<DeepLinkHandler> utilsProvider;
+  private final Provider<DeepLinkRouter> deepLinkProvider;
 
-  public TwoDependencyFactory(InternalProvider<DeepLinkHandler> utilsProvider, InternalProvider<DeepLinkRouter> deepLinkProvider) {
+  public TwoDependencyFactory(Provider<DeepLinkHandler> utilsProvider, Provider<DeepLinkRouter> deepLinkProvider) {
     this.utilsProvider = utilsProvider;
     this.deepLinkProvider = deepLinkProvider;
   }
 
-  public static TwoDependencyFactory create(InternalProvider<DeepLinkHandler> utilsProvider, InternalProvider<DeepLinkRouter> deepLinkProvider) {
+  public static TwoDependencyFactory create(Provider<DeepLinkHandler> utilsProvider, Provider<DeepLinkRouter> deepLinkProvider) {
     return new TwoDependencyFactory(utilsProvider, deepLinkProvider);
   }
 

@@ -32,12 +32,11 @@ import failedfiles.FailedFileStore;
 
 import java.io.File;
 
-import internal.Factory;
-import internal.InternalProvider;
+import dagger.internal.Factory;
 
-import offlinetransition.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import refresh.ClientRefreshManager;
 
@@ -47,63 +46,63 @@ import refresh.ClientRefreshManager;
  * because the view model also receives those injected fields.
  */
 public final class VelvirexComponentFactory implements Factory<FavoritesViewModel> {
-  private final InternalProvider<Application> applicationProvider;
-  private final InternalProvider<DocumentRepository> repositoryProvider;
-  private final InternalProvider<SdkSessionManager> velvirexProvider;
-  private final InternalProvider<OfflineModeManager> sessionProvider;
-  private final InternalProvider<DeepLinkHandler> gatewayProvider;
-  private final InternalProvider<ServerPropertiesPreferences> settingsProvider;
-  private final InternalProvider<PerformanceTraceReporter> featureProvider;
-  private final InternalProvider<ChartReportRepository> pushProvider;
-  private final InternalProvider<FavoritesRepository> dataProvider;
-  private final InternalProvider<AppseeAnalyticsTracker> analyticsProvider;
-  private final InternalProvider<EmptyStateCache> syncProvider;
-  private final InternalProvider<ClientRefreshManager> boxProvider;
-  private final InternalProvider<Logger> tracerProvider;
-  private final InternalProvider<OfflineTransitionFeatureConditionHelper> graphProvider;
-  private final InternalProvider<ThemeColors> headerProvider;
-  private final InternalProvider<TabBarRepository> cacheProvider;
-  private final InternalProvider<EventActionRepository> identityProvider;
-  private final InternalProvider<PendingWbaRegistry> networkProvider;
-  private final InternalProvider<NetworkConnectivityMonitor> clockProvider;
-  private final InternalProvider<FileDownloader> navigationProvider;
-  private final InternalProvider<File> fileProvider;
-  private final InternalProvider<AttachmentCoordinator> mediaProvider;
-  private final InternalProvider<FileStore> preferencesProvider;
-  private final InternalProvider<AttachmentUploader> logProvider;
+  private final dagger.internal.Provider<Application> applicationProvider;
+  private final dagger.internal.Provider<DocumentRepository> repositoryProvider;
+  private final dagger.internal.Provider<SdkSessionManager> velvirexProvider;
+  private final dagger.internal.Provider<OfflineModeManager> sessionProvider;
+  private final dagger.internal.Provider<DeepLinkHandler> gatewayProvider;
+  private final dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider;
+  private final dagger.internal.Provider<PerformanceTraceReporter> featureProvider;
+  private final dagger.internal.Provider<ChartReportRepository> pushProvider;
+  private final dagger.internal.Provider<FavoritesRepository> dataProvider;
+  private final dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider;
+  private final dagger.internal.Provider<EmptyStateCache> syncProvider;
+  private final dagger.internal.Provider<ClientRefreshManager> boxProvider;
+  private final dagger.internal.Provider<Logger> tracerProvider;
+  private final dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> graphProvider;
+  private final dagger.internal.Provider<ThemeColors> headerProvider;
+  private final dagger.internal.Provider<TabBarRepository> cacheProvider;
+  private final dagger.internal.Provider<EventActionRepository> identityProvider;
+  private final dagger.internal.Provider<PendingWbaRegistry> networkProvider;
+  private final dagger.internal.Provider<NetworkConnectivityMonitor> clockProvider;
+  private final dagger.internal.Provider<FileDownloader> navigationProvider;
+  private final dagger.internal.Provider<File> fileProvider;
+  private final dagger.internal.Provider<AttachmentCoordinator> mediaProvider;
+  private final dagger.internal.Provider<FileStore> preferencesProvider;
+  private final dagger.internal.Provider<AttachmentUploader> logProvider;
   /**
    * A second OfflineModeManager provider, separate from sessionProvider. It feeds the
    * injectConnectivity field, not the constructor.
    */
-  private final InternalProvider<OfflineModeManager> notificationProvider;
-  private final InternalProvider<ActivityStreamProvider> activityStreamProvider;
+  private final dagger.internal.Provider<OfflineModeManager> notificationProvider;
+  private final dagger.internal.Provider<ActivityStreamProvider> activityStreamProvider;
   /**
    * A second SdkSessionManager provider, separate from velvirexProvider. It is used only for
    * injectRestClient.
    */
-  private final InternalProvider<SdkSessionManager> previewProvider;
-  private final InternalProvider<FailedFileStore> storageProvider;
+  private final dagger.internal.Provider<SdkSessionManager> previewProvider;
+  private final dagger.internal.Provider<FailedFileStore> storageProvider;
 
-  public VelvirexComponentFactory(InternalProvider<Application> applicationProvider,
-      InternalProvider<DocumentRepository> repositoryProvider,
-      InternalProvider<SdkSessionManager> velvirexProvider, InternalProvider<OfflineModeManager> sessionProvider,
-      InternalProvider<DeepLinkHandler> gatewayProvider,
-      InternalProvider<ServerPropertiesPreferences> settingsProvider,
-      InternalProvider<PerformanceTraceReporter> featureProvider, InternalProvider<ChartReportRepository> pushProvider,
-      InternalProvider<FavoritesRepository> dataProvider, InternalProvider<AppseeAnalyticsTracker> analyticsProvider,
-      InternalProvider<EmptyStateCache> syncProvider, InternalProvider<ClientRefreshManager> boxProvider,
-      InternalProvider<Logger> tracerProvider,
-      InternalProvider<OfflineTransitionFeatureConditionHelper> graphProvider,
-      InternalProvider<ThemeColors> headerProvider, InternalProvider<TabBarRepository> cacheProvider,
-      InternalProvider<EventActionRepository> identityProvider, InternalProvider<PendingWbaRegistry> networkProvider,
-      InternalProvider<NetworkConnectivityMonitor> clockProvider,
-      InternalProvider<FileDownloader> navigationProvider, InternalProvider<File> fileProvider,
-      InternalProvider<AttachmentCoordinator> mediaProvider, InternalProvider<FileStore> preferencesProvider,
-      InternalProvider<AttachmentUploader> logProvider,
-      InternalProvider<OfflineModeManager> notificationProvider,
-      InternalProvider<ActivityStreamProvider> activityStreamProvider,
-      InternalProvider<SdkSessionManager> previewProvider,
-      InternalProvider<FailedFileStore> storageProvider) {
+  public VelvirexComponentFactory(dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<DocumentRepository> repositoryProvider,
+      dagger.internal.Provider<SdkSessionManager> velvirexProvider, dagger.internal.Provider<OfflineModeManager> sessionProvider,
+      dagger.internal.Provider<DeepLinkHandler> gatewayProvider,
+      dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider,
+      dagger.internal.Provider<PerformanceTraceReporter> featureProvider, dagger.internal.Provider<ChartReportRepository> pushProvider,
+      dagger.internal.Provider<FavoritesRepository> dataProvider, dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<EmptyStateCache> syncProvider, dagger.internal.Provider<ClientRefreshManager> boxProvider,
+      dagger.internal.Provider<Logger> tracerProvider,
+      dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> graphProvider,
+      dagger.internal.Provider<ThemeColors> headerProvider, dagger.internal.Provider<TabBarRepository> cacheProvider,
+      dagger.internal.Provider<EventActionRepository> identityProvider, dagger.internal.Provider<PendingWbaRegistry> networkProvider,
+      dagger.internal.Provider<NetworkConnectivityMonitor> clockProvider,
+      dagger.internal.Provider<FileDownloader> navigationProvider, dagger.internal.Provider<File> fileProvider,
+      dagger.internal.Provider<AttachmentCoordinator> mediaProvider, dagger.internal.Provider<FileStore> preferencesProvider,
+      dagger.internal.Provider<AttachmentUploader> logProvider,
+      dagger.internal.Provider<OfflineModeManager> notificationProvider,
+      dagger.internal.Provider<ActivityStreamProvider> activityStreamProvider,
+      dagger.internal.Provider<SdkSessionManager> previewProvider,
+      dagger.internal.Provider<FailedFileStore> storageProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.velvirexProvider = velvirexProvider;
@@ -134,26 +133,26 @@ public final class VelvirexComponentFactory implements Factory<FavoritesViewMode
     this.storageProvider = storageProvider;
   }
 
-  public static VelvirexComponentFactory create(InternalProvider<Application> applicationProvider,
-      InternalProvider<DocumentRepository> repositoryProvider,
-      InternalProvider<SdkSessionManager> velvirexProvider, InternalProvider<OfflineModeManager> sessionProvider,
-      InternalProvider<DeepLinkHandler> gatewayProvider,
-      InternalProvider<ServerPropertiesPreferences> settingsProvider,
-      InternalProvider<PerformanceTraceReporter> featureProvider, InternalProvider<ChartReportRepository> pushProvider,
-      InternalProvider<FavoritesRepository> dataProvider, InternalProvider<AppseeAnalyticsTracker> analyticsProvider,
-      InternalProvider<EmptyStateCache> syncProvider, InternalProvider<ClientRefreshManager> boxProvider,
-      InternalProvider<Logger> tracerProvider,
-      InternalProvider<OfflineTransitionFeatureConditionHelper> graphProvider,
-      InternalProvider<ThemeColors> headerProvider, InternalProvider<TabBarRepository> cacheProvider,
-      InternalProvider<EventActionRepository> identityProvider, InternalProvider<PendingWbaRegistry> networkProvider,
-      InternalProvider<NetworkConnectivityMonitor> clockProvider,
-      InternalProvider<FileDownloader> navigationProvider, InternalProvider<File> fileProvider,
-      InternalProvider<AttachmentCoordinator> mediaProvider, InternalProvider<FileStore> preferencesProvider,
-      InternalProvider<AttachmentUploader> logProvider,
-      InternalProvider<OfflineModeManager> notificationProvider,
-      InternalProvider<ActivityStreamProvider> activityStreamProvider,
-      InternalProvider<SdkSessionManager> previewProvider,
-      InternalProvider<FailedFileStore> storageProvider) {
+  public static VelvirexComponentFactory create(dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<DocumentRepository> repositoryProvider,
+      dagger.internal.Provider<SdkSessionManager> velvirexProvider, dagger.internal.Provider<OfflineModeManager> sessionProvider,
+      dagger.internal.Provider<DeepLinkHandler> gatewayProvider,
+      dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider,
+      dagger.internal.Provider<PerformanceTraceReporter> featureProvider, dagger.internal.Provider<ChartReportRepository> pushProvider,
+      dagger.internal.Provider<FavoritesRepository> dataProvider, dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<EmptyStateCache> syncProvider, dagger.internal.Provider<ClientRefreshManager> boxProvider,
+      dagger.internal.Provider<Logger> tracerProvider,
+      dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> graphProvider,
+      dagger.internal.Provider<ThemeColors> headerProvider, dagger.internal.Provider<TabBarRepository> cacheProvider,
+      dagger.internal.Provider<EventActionRepository> identityProvider, dagger.internal.Provider<PendingWbaRegistry> networkProvider,
+      dagger.internal.Provider<NetworkConnectivityMonitor> clockProvider,
+      dagger.internal.Provider<FileDownloader> navigationProvider, dagger.internal.Provider<File> fileProvider,
+      dagger.internal.Provider<AttachmentCoordinator> mediaProvider, dagger.internal.Provider<FileStore> preferencesProvider,
+      dagger.internal.Provider<AttachmentUploader> logProvider,
+      dagger.internal.Provider<OfflineModeManager> notificationProvider,
+      dagger.internal.Provider<ActivityStreamProvider> activityStreamProvider,
+      dagger.internal.Provider<SdkSessionManager> previewProvider,
+      dagger.internal.Provider<FailedFileStore> storageProvider) {
     return new VelvirexComponentFactory(applicationProvider, repositoryProvider, velvirexProvider, sessionProvider, gatewayProvider, settingsProvider, featureProvider, pushProvider, dataProvider, analyticsProvider, syncProvider, boxProvider, tracerProvider, graphProvider, headerProvider, cacheProvider, identityProvider, networkProvider, clockProvider, navigationProvider, fileProvider, mediaProvider, preferencesProvider, logProvider, notificationProvider, activityStreamProvider, previewProvider, storageProvider);
   }
 

@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import app.input.StepSizeState.InvalidStepSize
 import java.math.BigDecimal
 import java.math.RoundingMode
-import w10.t_2
+import kotlin.text.toBigDecimalOrNull
 
 internal object InputValidator {
 
@@ -53,12 +53,12 @@ internal object InputValidator {
         enforceStepSize: Boolean?,
         renderType: RenderType?
     ): StepSizeState {
-        val inputDecimal = t_2.t(normalizedInput)
+        val inputDecimal = normalizedInput.toBigDecimalOrNull()
         // An input that cannot be parsed gives null and counts as within range here.
         if (!isWithinRange(inputDecimal?.toDouble(), min?.toDouble(), max?.toDouble())) return InvalidStepSize.OutOfRange
 
         // Input with a '.' or '-' is not evaluated further and is reported as not a whole number.
-        if (t_2.H(normalizedInput, ".", false, 2, null) || t_2.H(normalizedInput, "-", false, 2, null)) {
+        if (normalizedInput.endsWith(".") || normalizedInput.endsWith("-")) {
             return InvalidStepSize.NotWholeNumber
         }
 

@@ -6,8 +6,8 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.LanguageProvider;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.locale.RestringFallbackLoader;
 
@@ -89,9 +89,9 @@ public final class ComponentProviderFactory implements Factory<CustomLanguageRep
    * Argument order must follow the CustomLanguageRepository constructor. The three AppScheduler
    * parameters can be swapped without a compile error.
    */
-  public static CustomLanguageRepository newInstance(oy.Provider<String> instanceUrl,
+  public static CustomLanguageRepository newInstance(javax.inject.Provider<String> instanceUrl,
       LanguageProvider cacheProvider, OfflineModeManager sessionStore,
-      oy.Provider<RestClient> sdkConfig,
+      javax.inject.Provider<RestClient> sdkConfig,
       LanguageBundleStorage documentComponent,
       LocalizationManager featureFlags, AppPreferences localeManager, AppScheduler ioDispatcher,
       AppScheduler mainDispatcher, AppScheduler defaultDispatcher,

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageFragment;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 import app.model.ThemeColors;
 
@@ -16,7 +16,7 @@ public final class InstanceLanguageFragmentInjector implements
    * The tracker provider is kept unresolved until the fragment calls get() on it.
    */
   public static void injectAnalyticsProvider(InstanceLanguageFragment instance,
-      oy.Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

@@ -9,7 +9,7 @@ import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 import app.resources2.OfflineModeManager;
 
@@ -27,7 +27,7 @@ public final class LanguageChannelPreferencesFragmentInjector implements
   }
 
   public static void injectAnalyticsProvider(LanguageChannelPreferencesFragment instance,
-      oy.Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
     instance.appseeAnalyticsTracker = analyticsProvider;
   }
 
@@ -60,7 +60,7 @@ public final class LanguageChannelPreferencesFragmentInjector implements
    * observable value. These are two distinct members.
    */
   public static void injectLanguageProvider(LanguageChannelPreferencesFragment instance,
-      oy.Provider<ThemeColors> languageProvider) {
+      javax.inject.Provider<ThemeColors> languageProvider) {
     instance.themeColors = languageProvider;
   }
 

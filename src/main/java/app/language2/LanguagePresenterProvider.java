@@ -6,8 +6,8 @@ import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageV
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds InstanceLanguageViewModel. The analytics provider is passed through unresolved, so the
@@ -47,7 +47,7 @@ public final class LanguagePresenterProvider implements Factory<InstanceLanguage
 
   public static InstanceLanguageViewModel newInstance(InstanceLanguageRepository resourceProvider,
       AppDispatchers preferences, SdkSessionManager sdkClient,
-      oy.Provider<AppseeAnalyticsTracker> analytics) {
+      javax.inject.Provider<AppseeAnalyticsTracker> analytics) {
     return new InstanceLanguageViewModel(resourceProvider, preferences, sdkClient, analytics);
   }
 }

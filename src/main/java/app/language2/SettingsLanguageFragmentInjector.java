@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageFragment;
 import com.zennetec.mobilesky.utils.AppPreferences;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 import app.locale.RestringFallbackLoader;
 

@@ -2,8 +2,8 @@ package app.language2;
 
 import com.zennetec.storage.FileStore;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.scheduler.AppScheduler;
 
@@ -13,11 +13,11 @@ import app.scheduler.AppScheduler;
 public final class StorageGsonProvider implements Factory<LanguageBundleStorage> {
   private final Provider<FileStore> storage;
 
-  private final Provider<com.google.gson.f_2> gson;
+  private final Provider<com.google.gson.Gson> gson;
 
   private final Provider<AppScheduler> dispatcher;
 
-  public StorageGsonProvider(Provider<FileStore> storage, Provider<com.google.gson.f_2> gson,
+  public StorageGsonProvider(Provider<FileStore> storage, Provider<com.google.gson.Gson> gson,
       Provider<AppScheduler> dispatcher) {
     this.storage = storage;
     this.gson = gson;
@@ -30,11 +30,11 @@ public final class StorageGsonProvider implements Factory<LanguageBundleStorage>
   }
 
   public static StorageGsonProvider create(Provider<FileStore> storage,
-      Provider<com.google.gson.f_2> gson, Provider<AppScheduler> dispatcher) {
+      Provider<com.google.gson.Gson> gson, Provider<AppScheduler> dispatcher) {
     return new StorageGsonProvider(storage, gson, dispatcher);
   }
 
-  public static LanguageBundleStorage newInstance(FileStore storage, com.google.gson.f_2 gson,
+  public static LanguageBundleStorage newInstance(FileStore storage, com.google.gson.Gson gson,
       AppScheduler dispatcher) {
     return new LanguageBundleStorage(storage, gson, dispatcher);
   }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.data.Callback;
 import app.data.RequestResult;
-import app.logging.RxErrorLogger;
+import logging.RxErrorLogger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;

@@ -2,9 +2,9 @@ package app.locale
 
 import android.util.AttributeSet
 import android.view.View
-import viewattributes.AttributeResourceReader
-import viewinflation.InflateResult
-import viewinflation.Interceptor
+import dev.b3nedikt.reword.util.AttributeResourceReader
+import dev.b3nedikt.viewpump.InflateResult
+import dev.b3nedikt.viewpump.Interceptor
 
 /**
  * An inflation interceptor that sets content descriptions declared in layout attributes

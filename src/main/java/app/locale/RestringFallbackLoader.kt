@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.icu.text.PluralRules
-import injection.Inject
+import javax.inject.Inject
 import localization.LocalizationManager
 import logging.AppLog
 import stringoverrides.PluralCategory

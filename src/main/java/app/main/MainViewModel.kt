@@ -4,7 +4,7 @@ import android.app.Application
 import app.documents.DocumentViewModel
 import app.events.EventActionRepository
 import app.offline.OfflineTransitionFeatureConditionHelper
-import app.refresh.ClientRefreshManager
+import refresh.ClientRefreshManager
 import app.resources2.OfflineModeManager
 import app.screens.Logger
 import com.zennetec.mobilesky.repository.ChartReportRepository

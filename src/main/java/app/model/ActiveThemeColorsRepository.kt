@@ -17,7 +17,7 @@ class ActiveThemeColorsRepository(
 ) {
 
     @Inject
-    constructor(defaultThemeColors: ThemeColors): this(defaultThemeColors, z10.c1_2.b())
+    constructor(defaultThemeColors: ThemeColors): this(defaultThemeColors, kotlinx.coroutines.Dispatchers.IO)
 
     private val scope = CoroutineScope(coroutineDispatcher)
 

@@ -1,6 +1,6 @@
 package app.models;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger provider class resolving {@code Model}

@@ -1,7 +1,7 @@
 package app.nass
 
 import android.text.TextUtils
-import app.inject.Inject
+import javax.inject.Inject
 import com.zennetec.sdk.utils.NamedPreferences
 import com.zennetec.storage.PreferenceProvider
 

@@ -1,6 +1,6 @@
 package app.nass
 
-import app.inject.Inject
+import javax.inject.Inject
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType

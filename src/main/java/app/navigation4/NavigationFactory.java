@@ -7,8 +7,8 @@ import app.resources2.OfflineModeManager;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Dagger provider class resolving {@code PhoneActionResolver}
@@ -53,7 +53,7 @@ public final class NavigationFactory implements Factory<PhoneActionResolver> {
    * unresolved.
    */
   public static PhoneActionResolver newInstance(
-      oy.Provider<AppseeAnalyticsTracker> analytics,
+      javax.inject.Provider<AppseeAnalyticsTracker> analytics,
       OfflineModeManager sessionStore,
       IntentFactory intentFactory,
       PackageManager packageManager) {

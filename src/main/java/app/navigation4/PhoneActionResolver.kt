@@ -6,14 +6,14 @@ import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.rest.models.general.Phone
 import app.resources2.OfflineModeManager
-import oy.a_2
-import oy.b
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Resolves a selected phone action into a [PhoneActionResult], checking MAM policies and app availability.
  */
-class PhoneActionResolver @a_2 constructor(
-    private val appseeAnalyticsTracker: b<AppseeAnalyticsTracker>,
+class PhoneActionResolver @Inject constructor(
+    private val appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>,
     private val offlineModeTracker: OfflineModeManager,
     private val intentFactory: IntentFactory,
     private val packageManager: PackageManager

@@ -10,7 +10,7 @@ import com.zennetec.sdk.utils.setAccessibility
 import databinding.ItemSnappedCardBinding
 import app.locale.LocaleStringFormatter
 import plurals.PluralIds
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * RecyclerView Holder for supported Menu items with snapped view type.

@@ -8,12 +8,12 @@ import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import com.zennetec.sdk.utils.hide
 import com.zennetec.sdk.utils.isAccessibilityEnabled
 import com.zennetec.sdk.utils.setAccessibility
-import databinding.CardItemBinding
+import app.binding2.CardItemBinding
 import dimens.dpToPx
-import drawables.DrawableIds
+import app.resources2.DrawableIds
 import app.locale.LocaleStringFormatter
 import plurals.PluralIds
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * RecyclerView Holder for supported Menu items with Image card view type.

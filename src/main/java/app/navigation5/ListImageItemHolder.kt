@@ -6,11 +6,11 @@ import com.zennetec.mobilesky.utils.AttachmentUploader
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import app.binding2.CardImageItemBinding
-import debug.DebugPreferences
-import drawables.DrawableIds
+import app.injection.debug.DebugPreferences
+import app.resources2.DrawableIds
 import app.locale.LocaleStringFormatter
 import plurals.PluralIds
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * RecyclerView Holder for supported Menu items with Image view type.

@@ -8,11 +8,11 @@ import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import com.zennetec.sdk.rest.models.general.IconModel
 import app.binding2.ItemRowBinding
-import debug.DebugPreferences
-import drawables.DrawableIds
+import app.injection.debug.DebugPreferences
+import app.resources2.DrawableIds
 import app.locale.LocaleStringFormatter
 import plurals.PluralIds
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * RecyclerView Holder for supported Menu items with list row view type, with an optional icon.

@@ -15,7 +15,7 @@ import app.binding2.CardImageItemBinding
 import app.binding2.CardItemBindingBase
 import app.binding2.IconCardBindingBase
 import app.binding2.ItemRowBinding
-import app.diff.FilterDiffCallback
+import diff.FilterDiffCallback
 import app.homepage.CardListener
 import app.injection.debug.AccessibilityHelper
 import app.model.ThemeColors

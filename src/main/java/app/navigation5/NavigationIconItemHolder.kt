@@ -6,12 +6,12 @@ import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.utils.hide
 import com.zennetec.sdk.utils.setAccessibility
-import databinding.CardBinding
-import debug.DebugPreferences
+import app.binding2.CardBinding
+import app.injection.debug.DebugPreferences
 import dimens.dpToPx
 import app.locale.LocaleStringFormatter
 import plurals.PluralIds
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * RecyclerView Holder for supported Menu items with Icon view type.

@@ -6,24 +6,24 @@ import com.zennetec.sdk.analytics.AppScopeResolver;
  * Builds a ScopeHeaderInterceptor. The scope resolver is passed as its provider, not as an
  * instance, so it is resolved by the interceptor itself.
  */
-public final class AnalyticsTrackerFactory implements lw.e_2<ScopeHeaderInterceptor> {
-  private final lw.k<TransactionSourceHeaders> storeProvider;
+public final class AnalyticsTrackerFactory implements dagger.internal.Factory<ScopeHeaderInterceptor> {
+  private final dagger.internal.Provider<TransactionSourceHeaders> storeProvider;
 
-  private final lw.k<AppScopeResolver> analyticsProvider;
+  private final dagger.internal.Provider<AppScopeResolver> analyticsProvider;
 
-  public AnalyticsTrackerFactory(lw.k<TransactionSourceHeaders> storeProvider,
-      lw.k<AppScopeResolver> analyticsProvider) {
+  public AnalyticsTrackerFactory(dagger.internal.Provider<TransactionSourceHeaders> storeProvider,
+      dagger.internal.Provider<AppScopeResolver> analyticsProvider) {
     this.storeProvider = storeProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static AnalyticsTrackerFactory create(lw.k<TransactionSourceHeaders> storeProvider,
-      lw.k<AppScopeResolver> analyticsProvider) {
+  public static AnalyticsTrackerFactory create(dagger.internal.Provider<TransactionSourceHeaders> storeProvider,
+      dagger.internal.Provider<AppScopeResolver> analyticsProvider) {
     return new AnalyticsTrackerFactory(storeProvider, analyticsProvider);
   }
 
   public static ScopeHeaderInterceptor newInstance(TransactionSourceHeaders store,
-      oy.b<AppScopeResolver> analyticsProvider) {
+      javax.inject.Provider<AppScopeResolver> analyticsProvider) {
     return new ScopeHeaderInterceptor(store, analyticsProvider);
   }
 

@@ -6,13 +6,13 @@ import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.utils.JsonAssetLoader;
 
 public class ApiServiceProvider extends BaseServiceProvider<ServiceGraphApi> {
-    private final z20.a0_2 retrofit;
+    private final okhttp3.OkHttpClient retrofit;
     private final JsonAssetLoader jsonUtils;
 
-    @oy.a_2
+    @javax.inject.Inject
     ApiServiceProvider(ChatSession context,
                         Gson gson,
-                        z20.a0_2 retrofit,
+                        okhttp3.OkHttpClient retrofit,
                         JsonAssetLoader jsonUtils,
                         AnalyticsTracker log) {
        super(context,gson,log);
@@ -29,7 +29,7 @@ public class ApiServiceProvider extends BaseServiceProvider<ServiceGraphApi> {
     @Override
     public ServiceGraphApi get() {
         // A new API instance is built from the retrofit template on every call.
-        ServiceGraphApi originalService = buildRetrofit(this.retrofit).b(ServiceGraphApi.class);
+        ServiceGraphApi originalService = buildRetrofit(this.retrofit).create(ServiceGraphApi.class);
         // When tracking is on, the service is wrapped so that calls go through the performance
         // tracker; otherwise the raw service is returned.
         if (isTrackingEnabled()) {

@@ -9,20 +9,20 @@ import com.zennetec.sdk.utils.JsonAssetLoader;
  * Builds ApiServiceProvider instances. All five dependencies are resolved on each get, and the
  * argument order matches the constructor.
  */
-public final class ApiServiceProviderFactory implements lw.e_2<ApiServiceProvider> {
-  private final lw.k<ChatSession> contextProvider;
+public final class ApiServiceProviderFactory implements dagger.internal.Factory<ApiServiceProvider> {
+  private final dagger.internal.Provider<ChatSession> contextProvider;
 
-  private final lw.k<Gson> gsonProvider;
+  private final dagger.internal.Provider<Gson> gsonProvider;
 
-  private final lw.k<z20.a0_2> retrofitProvider;
+  private final dagger.internal.Provider<okhttp3.OkHttpClient> retrofitProvider;
 
-  private final lw.k<JsonAssetLoader> jsonUtilsProvider;
+  private final dagger.internal.Provider<JsonAssetLoader> jsonUtilsProvider;
 
-  private final lw.k<AnalyticsTracker> logProvider;
+  private final dagger.internal.Provider<AnalyticsTracker> logProvider;
 
-  public ApiServiceProviderFactory(lw.k<ChatSession> contextProvider,
-      lw.k<Gson> gsonProvider, lw.k<z20.a0_2> retrofitProvider,
-      lw.k<JsonAssetLoader> jsonUtilsProvider, lw.k<AnalyticsTracker> logProvider) {
+  public ApiServiceProviderFactory(dagger.internal.Provider<ChatSession> contextProvider,
+      dagger.internal.Provider<Gson> gsonProvider, dagger.internal.Provider<okhttp3.OkHttpClient> retrofitProvider,
+      dagger.internal.Provider<JsonAssetLoader> jsonUtilsProvider, dagger.internal.Provider<AnalyticsTracker> logProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
     this.retrofitProvider = retrofitProvider;
@@ -30,13 +30,13 @@ public final class ApiServiceProviderFactory implements lw.e_2<ApiServiceProvide
     this.logProvider = logProvider;
   }
 
-  public static ApiServiceProviderFactory create(lw.k<ChatSession> contextProvider,
-      lw.k<Gson> gsonProvider, lw.k<z20.a0_2> retrofitProvider,
-      lw.k<JsonAssetLoader> jsonUtilsProvider, lw.k<AnalyticsTracker> logProvider) {
+  public static ApiServiceProviderFactory create(dagger.internal.Provider<ChatSession> contextProvider,
+      dagger.internal.Provider<Gson> gsonProvider, dagger.internal.Provider<okhttp3.OkHttpClient> retrofitProvider,
+      dagger.internal.Provider<JsonAssetLoader> jsonUtilsProvider, dagger.internal.Provider<AnalyticsTracker> logProvider) {
     return new ApiServiceProviderFactory(contextProvider, gsonProvider, retrofitProvider, jsonUtilsProvider, logProvider);
   }
 
-  public static ApiServiceProvider newInstance(ChatSession context, Gson gson, z20.a0_2 retrofit,
+  public static ApiServiceProvider newInstance(ChatSession context, Gson gson, okhttp3.OkHttpClient retrofit,
       JsonAssetLoader jsonUtils, AnalyticsTracker log) {
     // The static helper gives callers outside the package access to the package-private
     // constructor.

@@ -7,14 +7,14 @@ import java.io.IOException;
 /**
  * The AuthHeaderInterceptor class adds 'SN-Client-Type' header with clientType on top of all retrofit calls
  */
-public class AuthHeaderInterceptor implements z20.w_2 {
+public class AuthHeaderInterceptor implements okhttp3.Interceptor {
 
     /**
      * The clientType variable is used to store the client Type string for use in the interceptor method
      */
     private String clientType;
 
-    @oy.a_2
+    @javax.inject.Inject
     public AuthHeaderInterceptor(RestClient session) {
         // The client type is read once at construction; later changes in the session are not
         // reflected.
@@ -25,9 +25,9 @@ public class AuthHeaderInterceptor implements z20.w_2 {
      * Adds the client type header to the outgoing request.
      */
     @Override
-    public z20.e0_2 intercept(z20.w_2.a_2 chain) throws IOException {
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
         // Rebuilds the request with the header set to the stored client type and forwards it down
         // the chain.
-        return chain.a(chain.o().i().g("SN-Client-Type", this.clientType).b());
+        return chain.proceed(chain.request().newBuilder().header("SN-Client-Type", this.clientType).build());
     }
 }

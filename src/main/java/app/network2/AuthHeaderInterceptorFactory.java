@@ -5,19 +5,19 @@ import com.zennetec.sdk.RestClient;
 /**
  * {@link AuthHeaderInterceptorFactory} creates {@link AuthHeaderInterceptor} instances
  */
-public final class AuthHeaderInterceptorFactory implements lw.e_2<AuthHeaderInterceptor> {
+public final class AuthHeaderInterceptorFactory implements dagger.internal.Factory<AuthHeaderInterceptor> {
 
     /**
      * The session is resolved only when get() is called, so each interceptor reads the client type
      * at that moment.
      */
-    private final lw.k<RestClient> sessionProvider;
+    private final dagger.internal.Provider<RestClient> sessionProvider;
 
-    public AuthHeaderInterceptorFactory(lw.k<RestClient> sessionProvider) {
+    public AuthHeaderInterceptorFactory(dagger.internal.Provider<RestClient> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
-    public static AuthHeaderInterceptorFactory create(lw.k<RestClient> sessionProvider) {
+    public static AuthHeaderInterceptorFactory create(dagger.internal.Provider<RestClient> sessionProvider) {
         return new AuthHeaderInterceptorFactory(sessionProvider);
     }
 

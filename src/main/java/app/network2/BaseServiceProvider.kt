@@ -8,18 +8,18 @@ abstract class BaseServiceProvider<T>(
         private val environment: SessionComponent,
         private val gson: Gson,
         protected val performanceTracker: AnalyticsTracker?
-) : oy.b<T> {
+) : javax.inject.Provider<T> {
 
     /**
      * Instance URL is read on each build, so a session URL change takes effect for newly provided
      * services.
      */
-    fun buildRetrofit(okHttpClient: z20.a0_2): g70.x = g70.x.b()
-        .c(environment.instanceUrl)
-        .b(i70.a_2.g(gson))
-        .a(h70.g_2.d())
-        .g(okHttpClient)
-        .e()
+    fun buildRetrofit(okHttpClient: okhttp3.OkHttpClient): retrofit2.Retrofit = retrofit2.Retrofit.Builder()
+        .baseUrl(environment.instanceUrl)
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+        .client(okHttpClient)
+        .build()
 
     /**
      * Whether the created services are wrapped with performance tracing.

@@ -9,12 +9,13 @@ import com.zennetec.sdk.rest.responces.ForbiddenResponse;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import timber.log.Timber;
 
-public class ForbiddenResponseInterceptor implements z20.w_2 {
+public class ForbiddenResponseInterceptor implements okhttp3.Interceptor {
 
     private final Gson gson;
 
-    @oy.a_2
+    @javax.inject.Inject
     ForbiddenResponseInterceptor(Gson gson) {
         this.gson = gson;
     }
@@ -39,34 +40,34 @@ public class ForbiddenResponseInterceptor implements z20.w_2 {
             }
         } catch (JsonParseException ex) {
             // Parse errors are logged and swallowed, so the caller still gets the default message.
-            l70.a_2.h(ex);
+            Timber.e(ex);
         }
         return defaultMessage;
     }
 
     @Override
-    public z20.e0_2 intercept(z20.w_2.a_2 chain) throws IOException {
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
         // The request is always sent first; only the response may be altered.
-        z20.e0_2 response = chain.a(chain.o());
-        int code = response.p();
+        okhttp3.Response response = chain.proceed(chain.request());
+        int code = response.code();
         // Only 403 responses are inspected; every other response passes through unchanged.
         if (code == 403) {
-            z20.f0 body = response.l();
+            okhttp3.ResponseBody body = response.body();
             if (body != null) {
-                n30.g_2 source = body.v();
+                okio.BufferedSource source = body.source();
                 // Buffers the whole body so it can be read here without consuming the stream
                 // handed to the caller.
                 source.request(Long.MAX_VALUE);
                 // convert bytes to string
-                String responseBodyString = source.getBuffer().clone().v0(StandardCharsets.UTF_8);
+                String responseBodyString = source.getBuffer().clone().readString(StandardCharsets.UTF_8);
                 // extract error description
-                String newMessage = extractAlertMessage(responseBodyString, response.C());
+                String newMessage = extractAlertMessage(responseBodyString, response.message());
                 // create new instance of modified response
                 return response
-                        .H()
-                        .m(newMessage)
-                        .b(response.l())
-                        .c();
+                        .newBuilder()
+                        .message(newMessage)
+                        .body(response.body())
+                        .build();
             }
         }
         return response;

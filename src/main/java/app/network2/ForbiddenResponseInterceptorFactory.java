@@ -2,14 +2,14 @@ package app.network2;
 
 import com.google.gson.Gson;
 
-public final class ForbiddenResponseInterceptorFactory implements lw.e_2<ForbiddenResponseInterceptor> {
-  private final lw.k<Gson> gsonProvider;
+public final class ForbiddenResponseInterceptorFactory implements dagger.internal.Factory<ForbiddenResponseInterceptor> {
+  private final dagger.internal.Provider<Gson> gsonProvider;
 
-  public ForbiddenResponseInterceptorFactory(lw.k<Gson> gsonProvider) {
+  public ForbiddenResponseInterceptorFactory(dagger.internal.Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
-  public static ForbiddenResponseInterceptorFactory create(lw.k<Gson> gsonProvider) {
+  public static ForbiddenResponseInterceptorFactory create(dagger.internal.Provider<Gson> gsonProvider) {
     return new ForbiddenResponseInterceptorFactory(gsonProvider);
   }
 

@@ -20,7 +20,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import rx.RxErrorLogger;
+import logging.RxErrorLogger;
+import timber.log.Timber;
 
 /**
  * Geolocation Upload Helper posts geolocation data to the server
@@ -31,9 +32,9 @@ public class GeolocationUploadHelper {
     private ServiceGraphApi apiService;
     private Context context;
 
-    @oy.a_2
+    @javax.inject.Inject
     public GeolocationUploadHelper(DeviceInfo tokenService, ServiceGraphApi apiService, Context context) {
-        l70.a_2.d("Creating GeolocationUploadHelper");
+        Timber.d("Creating GeolocationUploadHelper");
 
         this.tokenService = tokenService;
         this.apiService = apiService;
@@ -42,7 +43,7 @@ public class GeolocationUploadHelper {
 
     @SuppressLint("CheckResult")
     public lx.x<List<BatchResponseElement>> uploadLocations(final List<GeoLocationData> geoLocationDataList, String fcmToken) {
-        l70.a_2.d("uploadLocation#geoLocationDataList = %s", geoLocationDataList.size());
+        Timber.d("uploadLocation#geoLocationDataList = %s", geoLocationDataList.size());
 
         return lx.x.i(() -> {
             // Stays null when no FCM token is given; the request is still built with a null device
@@ -53,18 +54,18 @@ public class GeolocationUploadHelper {
                 try {
                     deviceId = tokenService.hashToken(fcmToken);
                 } catch (Exception e) {
-                    l70.a_2.h(e);
+                    Timber.e(e);
                     // If hashing fails, the first 40 characters of the token are used instead;
                     // shorter tokens cannot supply that fallback, so the upload fails.
                     if (fcmToken.length() < 40) {
-                        l70.a_2.g("Unable to determine device ID, not posting geolocation");
+                        Timber.e("Unable to determine device ID, not posting geolocation");
                         return lx.x.u(new Throwable("Unable to determine device ID, not posting geolocation"));
                     }
 
                     deviceId = fcmToken.substring(0, 40);
                 }
             } else {
-                l70.a_2.g("Unable to retrieve a FCM token");
+                Timber.e("Unable to retrieve a FCM token");
             }
 
             List<BatchRequestElement> requests = new ArrayList<>();
@@ -84,7 +85,7 @@ public class GeolocationUploadHelper {
                     );
 
                     final String toJson = new Gson().toJson(request);
-                    l70.a_2.d("uploading geolocation");
+                    Timber.d("uploading geolocation");
 
                     // The timestamp string serves as the element ID, so two entries with the same
                     // timestamp share an ID. The JSON body is Base64 encoded using the platform

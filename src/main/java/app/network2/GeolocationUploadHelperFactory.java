@@ -8,22 +8,22 @@ import app.data.DeviceInfo;
  * Builds GeolocationUploadHelper with a token service, an API and a Context, all resolved on each
  * get.
  */
-public final class GeolocationUploadHelperFactory implements lw.e_2<GeolocationUploadHelper> {
-  private final lw.k<DeviceInfo> tokenProvider;
+public final class GeolocationUploadHelperFactory implements dagger.internal.Factory<GeolocationUploadHelper> {
+  private final dagger.internal.Provider<DeviceInfo> tokenProvider;
 
-  private final lw.k<ServiceGraphApi> apiProvider;
+  private final dagger.internal.Provider<ServiceGraphApi> apiProvider;
 
-  private final lw.k<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  public GeolocationUploadHelperFactory(lw.k<DeviceInfo> tokenProvider,
-      lw.k<ServiceGraphApi> apiProvider, lw.k<Context> contextProvider) {
+  public GeolocationUploadHelperFactory(dagger.internal.Provider<DeviceInfo> tokenProvider,
+      dagger.internal.Provider<ServiceGraphApi> apiProvider, dagger.internal.Provider<Context> contextProvider) {
     this.tokenProvider = tokenProvider;
     this.apiProvider = apiProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static GeolocationUploadHelperFactory create(lw.k<DeviceInfo> tokenProvider,
-      lw.k<ServiceGraphApi> apiProvider, lw.k<Context> contextProvider) {
+  public static GeolocationUploadHelperFactory create(dagger.internal.Provider<DeviceInfo> tokenProvider,
+      dagger.internal.Provider<ServiceGraphApi> apiProvider, dagger.internal.Provider<Context> contextProvider) {
     return new GeolocationUploadHelperFactory(tokenProvider, apiProvider, contextProvider);
   }
 

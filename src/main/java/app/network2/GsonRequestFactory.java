@@ -8,31 +8,31 @@ import com.zennetec.sdk.ChatSession;
  * Factory for OfflineSyncServiceProvider. Each of the four dependencies is resolved from its
  * provider whenever a new instance is requested.
  */
-public final class GsonRequestFactory implements lw.e_2<OfflineSyncServiceProvider> {
-  private final lw.k<ChatSession> contextProvider;
+public final class GsonRequestFactory implements dagger.internal.Factory<OfflineSyncServiceProvider> {
+  private final dagger.internal.Provider<ChatSession> contextProvider;
 
-  private final lw.k<Gson> gsonProvider;
+  private final dagger.internal.Provider<Gson> gsonProvider;
 
-  private final lw.k<AnalyticsTracker> logProvider;
+  private final dagger.internal.Provider<AnalyticsTracker> logProvider;
 
-  private final lw.k<z20.a0_2> retrofitProvider;
+  private final dagger.internal.Provider<okhttp3.OkHttpClient> retrofitProvider;
 
-  public GsonRequestFactory(lw.k<ChatSession> contextProvider, lw.k<Gson> gsonProvider,
-      lw.k<AnalyticsTracker> logProvider, lw.k<z20.a0_2> retrofitProvider) {
+  public GsonRequestFactory(dagger.internal.Provider<ChatSession> contextProvider, dagger.internal.Provider<Gson> gsonProvider,
+      dagger.internal.Provider<AnalyticsTracker> logProvider, dagger.internal.Provider<okhttp3.OkHttpClient> retrofitProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
     this.logProvider = logProvider;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static GsonRequestFactory create(lw.k<ChatSession> contextProvider,
-      lw.k<Gson> gsonProvider, lw.k<AnalyticsTracker> logProvider,
-      lw.k<z20.a0_2> retrofitProvider) {
+  public static GsonRequestFactory create(dagger.internal.Provider<ChatSession> contextProvider,
+      dagger.internal.Provider<Gson> gsonProvider, dagger.internal.Provider<AnalyticsTracker> logProvider,
+      dagger.internal.Provider<okhttp3.OkHttpClient> retrofitProvider) {
     return new GsonRequestFactory(contextProvider, gsonProvider, logProvider, retrofitProvider);
   }
 
   public static OfflineSyncServiceProvider newInstance(ChatSession context, Gson gson,
-      AnalyticsTracker log, z20.a0_2 retrofit) {
+      AnalyticsTracker log, okhttp3.OkHttpClient retrofit) {
     return new OfflineSyncServiceProvider(context, gson, log, retrofit);
   }
 

@@ -8,22 +8,22 @@ import com.zennetec.sdk.AppConstants;
  * Builds TransactionSourceHeaders from app constants, a header encoder and a Context; a new
  * instance is returned on each get.
  */
-public final class LocalStoreFactory implements lw.e_2<TransactionSourceHeaders> {
-  private final lw.k<AppConstants> storeProvider;
+public final class LocalStoreFactory implements dagger.internal.Factory<TransactionSourceHeaders> {
+  private final dagger.internal.Provider<AppConstants> storeProvider;
 
-  private final lw.k<HeaderValueEncoder> settingsProvider;
+  private final dagger.internal.Provider<HeaderValueEncoder> settingsProvider;
 
-  private final lw.k<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  public LocalStoreFactory(lw.k<AppConstants> storeProvider,
-      lw.k<HeaderValueEncoder> settingsProvider, lw.k<Context> contextProvider) {
+  public LocalStoreFactory(dagger.internal.Provider<AppConstants> storeProvider,
+      dagger.internal.Provider<HeaderValueEncoder> settingsProvider, dagger.internal.Provider<Context> contextProvider) {
     this.storeProvider = storeProvider;
     this.settingsProvider = settingsProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static LocalStoreFactory create(lw.k<AppConstants> storeProvider,
-      lw.k<HeaderValueEncoder> settingsProvider, lw.k<Context> contextProvider) {
+  public static LocalStoreFactory create(dagger.internal.Provider<AppConstants> storeProvider,
+      dagger.internal.Provider<HeaderValueEncoder> settingsProvider, dagger.internal.Provider<Context> contextProvider) {
     return new LocalStoreFactory(storeProvider, settingsProvider, contextProvider);
   }
 

@@ -1,14 +1,14 @@
 package app.network2
 
 import com.dalrorix.sdk.models.MPIVenueResponse
-import k70.f_2
-import k70.y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 /**
  * The download URL is absolute, so the service's base URL is ignored for this call.
  */
 interface MapDownloadService {
 
-    @f_2
-    fun downloadMap(@y_2 mapDownloadUrl: String): lx.x<MPIVenueResponse?>
+    @GET
+    fun downloadMap(@Url mapDownloadUrl: String): lx.x<MPIVenueResponse?>
 }

@@ -5,11 +5,11 @@ import com.zennetec.sdk.AnalyticsTracker
 /**
  * Provider for the [MapDownloadService].
  */
-class MapDownloadServiceProvider @oy.a_2 constructor(
-    private val retrofitBuilder: g70.x.b,
-    private val okHttpClientBuilder: z20.a0_2.a_2,
+class MapDownloadServiceProvider @javax.inject.Inject constructor(
+    private val retrofitBuilder: retrofit2.Retrofit.Builder,
+    private val okHttpClientBuilder: okhttp3.OkHttpClient.Builder,
     private val performanceTracker: AnalyticsTracker?,
-) : oy.b<MapDownloadService> {
+) : javax.inject.Provider<MapDownloadService> {
 
     /**
      * Constant true, so the tracing wrapper is always applied.
@@ -20,14 +20,14 @@ class MapDownloadServiceProvider @oy.a_2 constructor(
 
         // A fresh client is built from the shared builder on every get call.
         val okHttpClient = okHttpClientBuilder
-            .c()
+            .build()
 
         // Placeholder base URL is required by the builder; downloadMap passes full URLs that
         // replace it.
-        val service = retrofitBuilder.c("https://www.platform.example/")
-            .g(okHttpClient)
-            .e()
-            .b(MapDownloadService::class.java)
+        val service = retrofitBuilder.baseUrl("https://www.platform.example/")
+            .client(okHttpClient)
+            .build()
+            .create(MapDownloadService::class.java)
 
         return if (isTrackingEnabled()) MapDownloadServiceWrapper(service, performanceTracker) else service
     }

@@ -18,6 +18,7 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
+import timber.log.Timber
 
 class NetworkMetricsInterceptor @Inject constructor(
     private val metricsRepository: RestCallRecordListener?,
@@ -50,7 +51,7 @@ class NetworkMetricsInterceptor @Inject constructor(
                     requestObj.add("body", bodyJson)
                 } catch (jsonEx: JsonSyntaxException) {
                     // If body is not a JSON, keep as string or handle accordingly
-                    l70.a_2.a.b(jsonEx)
+                    Timber.d(jsonEx)
                     // addProperty overwrites the Base64 value, so the recorded body is readable
                     // either way.
                     requestObj.addProperty("body", decodedBody)
@@ -69,7 +70,7 @@ class NetworkMetricsInterceptor @Inject constructor(
         request?.writeTo(buffer)
         buffer.readUtf8()
     } catch (e: IOException) {
-        l70.a_2.a.e(e); null
+        Timber.e(e); null
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

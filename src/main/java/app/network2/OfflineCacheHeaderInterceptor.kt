@@ -1,17 +1,17 @@
 package app.network2
 
 import com.zennetec.sdk.SessionComponent
-import z20.e0_2
-import z20.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 
-class OfflineCacheHeaderInterceptor @oy.a_2 constructor(private val environment: SessionComponent) : w_2 {
+class OfflineCacheHeaderInterceptor @javax.inject.Inject constructor(private val environment: SessionComponent) : Interceptor {
     /**
      * Header value is the string "true" or "false", re-read from the environment on every request.
      */
-    override fun intercept(chain: w_2.a_2): e0_2 {
-        val request = chain.o().i()
-            .g("Offline-Cache-Available", environment.isOfflineEnabled().toString())
-            .b()
-        return chain.a(request)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request().newBuilder()
+            .header("Offline-Cache-Available", environment.isOfflineEnabled().toString())
+            .build()
+        return chain.proceed(request)
     }
 }

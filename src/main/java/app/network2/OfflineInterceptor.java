@@ -4,29 +4,29 @@ import com.zennetec.sdk.ChatSession;
 
 import java.io.IOException;
 
-public class OfflineInterceptor implements z20.w_2 {
+public class OfflineInterceptor implements okhttp3.Interceptor {
     private ChatSession session;
 
-    @oy.a_2
+    @javax.inject.Inject
     OfflineInterceptor(ChatSession session) {
         this.session = session;
     }
 
     @Override
-    public z20.e0_2 intercept(z20.w_2.a_2 chain) throws IOException {
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
         // In offline mode the network is never called; a synthetic response with status 499 and an
         // empty body, carrying the original request, is returned instead.
         if(session.isOfflineMode()) {
-            return new z20.e0_2.a_2()
-                    .g(499)
-                    .p(z20.b0.HTTP_1_0)
-                    .r(chain.o())
-                    .b(z20.f0.t(null, new byte[0]))
-                    .m("Offline")
-                    .c();
+            return new okhttp3.Response.Builder()
+                    .code(499)
+                    .protocol(okhttp3.Protocol.HTTP_1_0)
+                    .request(chain.request())
+                    .body(okhttp3.ResponseBody.create(null, new byte[0]))
+                    .message("Offline")
+                    .build();
         }
 
         // When online, the request is forwarded unchanged.
-        return chain.a(chain.o());
+        return chain.proceed(chain.request());
     }
 }

@@ -6,14 +6,14 @@ import com.zennetec.sdk.ChatSession;
  * Creates a new OfflineInterceptor on each get; the session is resolved from its provider at that
  * time.
  */
-public final class OfflineInterceptorFactory implements lw.e_2<OfflineInterceptor> {
-  private final lw.k<ChatSession> sessionProvider;
+public final class OfflineInterceptorFactory implements dagger.internal.Factory<OfflineInterceptor> {
+  private final dagger.internal.Provider<ChatSession> sessionProvider;
 
-  public OfflineInterceptorFactory(lw.k<ChatSession> sessionProvider) {
+  public OfflineInterceptorFactory(dagger.internal.Provider<ChatSession> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
-  public static OfflineInterceptorFactory create(lw.k<ChatSession> sessionProvider) {
+  public static OfflineInterceptorFactory create(dagger.internal.Provider<ChatSession> sessionProvider) {
     return new OfflineInterceptorFactory(sessionProvider);
   }
 

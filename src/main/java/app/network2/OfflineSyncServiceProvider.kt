@@ -5,11 +5,11 @@ import com.zennetec.sdk.AnalyticsTracker
 import com.zennetec.sdk.SessionComponent
 import java.util.concurrent.TimeUnit
 
-class OfflineSyncServiceProvider @oy.a_2 constructor(
+class OfflineSyncServiceProvider @javax.inject.Inject constructor(
         environment: SessionComponent,
         gson: Gson,
         performanceTracker: AnalyticsTracker?,
-        okHttpClient: z20.a0_2
+        okHttpClient: okhttp3.OkHttpClient
 ) : BaseServiceProvider<OfflineSyncService>(
     environment = environment,
         gson = gson,
@@ -20,15 +20,15 @@ class OfflineSyncServiceProvider @oy.a_2 constructor(
      * seconds, the latter twenty minutes for large sync payloads.
      */
     private val httpClient = okHttpClient
-        .D()
-        .P(120, TimeUnit.SECONDS)
-        .S(1200, TimeUnit.SECONDS)
-        .c()
+        .newBuilder()
+        .readTimeout(120, TimeUnit.SECONDS)
+        .writeTimeout(1200, TimeUnit.SECONDS)
+        .build()
 
     override fun get(): OfflineSyncService {
         // Reuses the base builder so instance URL and Gson converter match other services.
         val baseService = buildRetrofit(okHttpClient = httpClient)
-            .b(OfflineSyncService::class.java)
+            .create(OfflineSyncService::class.java)
         return if (isTrackingEnabled()) OfflineSyncServiceWrapper(baseService, performanceTracker) else baseService
     }
 

@@ -1,10 +1,10 @@
 package app.network2
 
 import com.zennetec.sdk.rest.responces.PreAuthResponse
-import k70.f_2
-import k70.i
-import k70.t_2
-import k70.y_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Callers can override the property list; the default asks for two comma-separated properties.
@@ -18,10 +18,10 @@ interface PreAuthService {
      * @param networkToken token that identifies the device
      * @param snMobileProperties mobile properties requested from the instance
      */
-    @f_2
+    @GET
     suspend fun getSupportedClients(
-            @y_2 url: String,
-            @i("glide_tdn_tkn") networkToken: String,
-            @t_2("sn_mobile_properties") snMobileProperties: String = "preLoginLandingPage,preventAppKillOnAuth"
+            @Url url: String,
+            @Header("glide_tdn_tkn") networkToken: String,
+            @Query("sn_mobile_properties") snMobileProperties: String = "preLoginLandingPage,preventAppKillOnAuth"
     ): PreAuthResponse
 }

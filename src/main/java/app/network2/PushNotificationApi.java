@@ -14,7 +14,7 @@ public interface PushNotificationApi {
      * @param appName       app name in the request path
      * @param body          deactivation request body
      */
-    @k70.o("/api/now/v1/push/{appName}/removeInstallation")
-    lx.b deactivatePush(@k70.i("Authorization") String authorization, @k70.s("appName") String appName,
-                        @k70.a_2 PostPushNotificationDeactivateBody body);
+    @retrofit2.http.POST("/api/now/v1/push/{appName}/removeInstallation")
+    lx.b deactivatePush(@retrofit2.http.Header("Authorization") String authorization, @retrofit2.http.Path("appName") String appName,
+                        @retrofit2.http.Body PostPushNotificationDeactivateBody body);
 }

@@ -6,26 +6,26 @@ import com.zennetec.sdk.AnalyticsTracker;
  * Builds a MapDownloadServiceProvider from a builder, an interceptor and a tracker; all three are
  * resolved freshly on every get.
  */
-public final class ServiceClientFactory implements lw.e_2<MapDownloadServiceProvider> {
-  private final lw.k<g70.x.b> builderProvider;
+public final class ServiceClientFactory implements dagger.internal.Factory<MapDownloadServiceProvider> {
+  private final dagger.internal.Provider<retrofit2.Retrofit.Builder> builderProvider;
 
-  private final lw.k<z20.a0_2.a_2> interceptorProvider;
+  private final dagger.internal.Provider<okhttp3.OkHttpClient.Builder> interceptorProvider;
 
-  private final lw.k<AnalyticsTracker> logProvider;
+  private final dagger.internal.Provider<AnalyticsTracker> logProvider;
 
-  public ServiceClientFactory(lw.k<g70.x.b> builderProvider,
-      lw.k<z20.a0_2.a_2> interceptorProvider, lw.k<AnalyticsTracker> logProvider) {
+  public ServiceClientFactory(dagger.internal.Provider<retrofit2.Retrofit.Builder> builderProvider,
+      dagger.internal.Provider<okhttp3.OkHttpClient.Builder> interceptorProvider, dagger.internal.Provider<AnalyticsTracker> logProvider) {
     this.builderProvider = builderProvider;
     this.interceptorProvider = interceptorProvider;
     this.logProvider = logProvider;
   }
 
-  public static ServiceClientFactory create(lw.k<g70.x.b> builderProvider,
-      lw.k<z20.a0_2.a_2> interceptorProvider, lw.k<AnalyticsTracker> logProvider) {
+  public static ServiceClientFactory create(dagger.internal.Provider<retrofit2.Retrofit.Builder> builderProvider,
+      dagger.internal.Provider<okhttp3.OkHttpClient.Builder> interceptorProvider, dagger.internal.Provider<AnalyticsTracker> logProvider) {
     return new ServiceClientFactory(builderProvider, interceptorProvider, logProvider);
   }
 
-  public static MapDownloadServiceProvider newInstance(g70.x.b builder, z20.a0_2.a_2 interceptor,
+  public static MapDownloadServiceProvider newInstance(retrofit2.Retrofit.Builder builder, okhttp3.OkHttpClient.Builder interceptor,
       AnalyticsTracker log) {
     return new MapDownloadServiceProvider(builder, interceptor, log);
   }

@@ -87,7 +87,7 @@ import com.zennetec.sdk.rest.responces.NotificationSettingsChannelResponse;
 import com.zennetec.sdk.rest.responces.OfflineGenerateResponse;
 import com.zennetec.sdk.rest.responces.RedirectionResponse;
 import com.zennetec.sdk.rest.responces.ReportResponse;
-import com.zennetec.sdk.rest.responces.ResultResponse;
+import com.zennetec.nowchat.network.ResultResponse;
 import com.zennetec.sdk.rest.responces.SGFilterResponse;
 import com.zennetec.sdk.rest.responces.StrippedReportResponse;
 import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceResponse;

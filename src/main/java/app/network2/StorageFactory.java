@@ -5,14 +5,14 @@ import com.zennetec.sdk.TimingTracker;
 /**
  * Creates a TransactionTimingInterceptor around the timing tracker supplied by the provider.
  */
-public final class StorageFactory implements lw.e_2<TransactionTimingInterceptor> {
-  private final lw.k<TimingTracker> contextProvider;
+public final class StorageFactory implements dagger.internal.Factory<TransactionTimingInterceptor> {
+  private final dagger.internal.Provider<TimingTracker> contextProvider;
 
-  public StorageFactory(lw.k<TimingTracker> contextProvider) {
+  public StorageFactory(dagger.internal.Provider<TimingTracker> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static StorageFactory create(lw.k<TimingTracker> contextProvider) {
+  public static StorageFactory create(dagger.internal.Provider<TimingTracker> contextProvider) {
     return new StorageFactory(contextProvider);
   }
 

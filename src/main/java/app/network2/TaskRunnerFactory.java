@@ -8,36 +8,36 @@ import com.zennetec.sdk.AnalyticsTracker;
  * Builds a PreAuthRepository. The analytics tracker is passed as a lazy handle, so it is created
  * on first use rather than at construction.
  */
-public final class TaskRunnerFactory implements lw.e_2<PreAuthRepository> {
-  private final lw.k<PreAuthService> firstProvider;
+public final class TaskRunnerFactory implements dagger.internal.Factory<PreAuthRepository> {
+  private final dagger.internal.Provider<PreAuthService> firstProvider;
 
-  private final lw.k<DeviceRegistrationManager> secondProvider;
+  private final dagger.internal.Provider<DeviceRegistrationManager> secondProvider;
 
-  private final lw.k<AnalyticsTracker> thirdProvider;
+  private final dagger.internal.Provider<AnalyticsTracker> thirdProvider;
 
-  public TaskRunnerFactory(lw.k<PreAuthService> firstProvider,
-      lw.k<DeviceRegistrationManager> secondProvider,
-      lw.k<AnalyticsTracker> thirdProvider) {
+  public TaskRunnerFactory(dagger.internal.Provider<PreAuthService> firstProvider,
+      dagger.internal.Provider<DeviceRegistrationManager> secondProvider,
+      dagger.internal.Provider<AnalyticsTracker> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
-  public static TaskRunnerFactory create(lw.k<PreAuthService> firstProvider,
-      lw.k<DeviceRegistrationManager> secondProvider,
-      lw.k<AnalyticsTracker> thirdProvider) {
+  public static TaskRunnerFactory create(dagger.internal.Provider<PreAuthService> firstProvider,
+      dagger.internal.Provider<DeviceRegistrationManager> secondProvider,
+      dagger.internal.Provider<AnalyticsTracker> thirdProvider) {
     return new TaskRunnerFactory(firstProvider, secondProvider, thirdProvider);
   }
 
   public static PreAuthRepository newInstance(PreAuthService firstParam,
       DeviceRegistrationManager secondParam,
-      jw.a_2<AnalyticsTracker> thirdParam) {
+      dagger.Lazy<AnalyticsTracker> thirdParam) {
     return new PreAuthRepository(firstParam, secondParam, thirdParam);
   }
 
   @Override
   public PreAuthRepository get() {
     // lw.d.b wraps the provider so that the tracker is resolved lazily instead of up front.
-    return newInstance(firstProvider.get(), secondProvider.get(), lw.d.b(thirdProvider));
+    return newInstance(firstProvider.get(), secondProvider.get(), dagger.internal.DoubleCheck.lazy(thirdProvider));
   }
 }

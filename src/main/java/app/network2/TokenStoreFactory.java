@@ -6,14 +6,14 @@ import com.zennetec.sdk.ChatSession;
  * Factory that builds an OfflineCacheHeaderInterceptor from the chat session; each call to get
  * creates a new instance.
  */
-public final class TokenStoreFactory implements lw.e_2<OfflineCacheHeaderInterceptor> {
-    private final lw.k<ChatSession> contextProvider;
+public final class TokenStoreFactory implements dagger.internal.Factory<OfflineCacheHeaderInterceptor> {
+    private final dagger.internal.Provider<ChatSession> contextProvider;
 
-    public TokenStoreFactory(lw.k<ChatSession> contextProvider) {
+    public TokenStoreFactory(dagger.internal.Provider<ChatSession> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static TokenStoreFactory create(lw.k<ChatSession> contextProvider) {
+    public static TokenStoreFactory create(dagger.internal.Provider<ChatSession> contextProvider) {
         return new TokenStoreFactory(contextProvider);
     }
 

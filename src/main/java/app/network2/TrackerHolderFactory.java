@@ -1,6 +1,6 @@
 package app.network2;
 
-public final class TrackerHolderFactory implements lw.e_2<DateFormatInterceptor> {
+public final class TrackerHolderFactory implements dagger.internal.Factory<DateFormatInterceptor> {
   public static TrackerHolderFactory create() {
     // Returns the shared stateless factory; the holder class defers creating it until first use.
     return Holder.INSTANCE;

@@ -1,6 +1,6 @@
 package app.network2;
 
-public final class TrackerHolderFactoryB implements lw.e_2<HeaderValueEncoder> {
+public final class TrackerHolderFactoryB implements dagger.internal.Factory<HeaderValueEncoder> {
   public static TrackerHolderFactoryB create() {
     // Returns the shared stateless factory, created lazily through the holder idiom.
     return Holder.INSTANCE;

@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.responces.AppScopeInfo
 /**
  * Object responsible for building the transaction source headers of API requests.
  */
-class TransactionSourceHeaders @oy.a_2 constructor(
+class TransactionSourceHeaders @javax.inject.Inject constructor(
     private val constants: AppConstants,
     private val headerChecker: HeaderValueEncoder,
     context: Context

@@ -1,24 +1,24 @@
 package app.network2
 
 import com.zennetec.sdk.TimingTracker
-import z20.e0_2
-import z20.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 
 /**
  * Reports response times of a transaction combined with the backend transaction id
  */
-class TransactionTimingInterceptor @oy.a_2 constructor(
+class TransactionTimingInterceptor @javax.inject.Inject constructor(
         private val transactionHandler: TimingTracker?
-) : w_2 {
-    override fun intercept(chain: w_2.a_2): e0_2 {
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Endpoint is the request URL's path portion, without host or query.
-        val endpoint = chain.o().k().d()
+        val endpoint = chain.request().url.encodedPath
         val startTime = System.currentTimeMillis()
         // Timing covers the rest of the chain, including later interceptors and network.
-        val response: e0_2 = chain.a(chain.o())
+        val response: Response = chain.proceed(chain.request())
         val responseTime = System.currentTimeMillis() - startTime
         // Null when the backend sends no X-Transaction-ID header.
-        val transactionId = response.v("X-Transaction-ID")
+        val transactionId = response.header("X-Transaction-ID")
 
         transactionHandler?.recordTransactionDuration(endpoint, transactionId, responseTime)
         return response

@@ -3,11 +3,11 @@ package app.network2
 import app.auth.device.DeviceRegistrationManager
 import com.zennetec.sdk.AnalyticsTracker
 import com.zennetec.sdk.rest.responces.PreAuthResponse
-import g20.u
+import kotlinx.coroutines.rx3.rxSingle
 
-class VerifyInstanceRestClient @oy.a_2 constructor(private val restService: PreAuthService,
+class VerifyInstanceRestClient @javax.inject.Inject constructor(private val restService: PreAuthService,
         private val deviceRegistrationManager: DeviceRegistrationManager,
-        private val performanceTracker: jw.a_2<AnalyticsTracker>
+        private val performanceTracker: dagger.Lazy<AnalyticsTracker>
 ) {
 
     /**
@@ -16,7 +16,7 @@ class VerifyInstanceRestClient @oy.a_2 constructor(private val restService: PreA
     fun getSupportedClients(baseURL: String): lx.x<PreAuthResponse> {
         // The token is generated and the timer started only when the returned single is
         // subscribed, not when this method is called.
-        return u.c {
+        return rxSingle {
             val networkKey = deviceRegistrationManager.generateCachedDeviceNetworkToken(baseURL)
             performanceTracker.get().trackStart("pre_auth")
             // The default sn_mobile_properties value is used because no third argument is passed.

@@ -8,13 +8,13 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
  * Factory for NotificationAnalyticsTracker. The analytics provider is handed over unresolved, so
  * the tracker resolves it lazily.
  */
-public final class AnalyticsHandlerFactory implements lw.e_2<NotificationAnalyticsTracker> {
-  private final lw.k<AppseeAnalyticsTracker> analyticsProvider;
+public final class AnalyticsHandlerFactory implements dagger.internal.Factory<NotificationAnalyticsTracker> {
+  private final dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final lw.k<OfflineModeManager> stateProvider;
+  private final dagger.internal.Provider<OfflineModeManager> stateProvider;
 
-  public AnalyticsHandlerFactory(lw.k<AppseeAnalyticsTracker> analyticsProvider,
-      lw.k<OfflineModeManager> stateProvider) {
+  public AnalyticsHandlerFactory(dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<OfflineModeManager> stateProvider) {
     this.analyticsProvider = analyticsProvider;
     this.stateProvider = stateProvider;
   }
@@ -26,15 +26,15 @@ public final class AnalyticsHandlerFactory implements lw.e_2<NotificationAnalyti
     return newInstance(analyticsProvider, stateProvider.get());
   }
 
-  public static AnalyticsHandlerFactory create(lw.k<AppseeAnalyticsTracker> analyticsProvider,
-      lw.k<OfflineModeManager> stateProvider) {
+  public static AnalyticsHandlerFactory create(dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<OfflineModeManager> stateProvider) {
     return new AnalyticsHandlerFactory(analyticsProvider, stateProvider);
   }
 
   /**
    * Takes analytics as a lazy provider and the state as an already resolved value.
    */
-  public static NotificationAnalyticsTracker newInstance(oy.b<AppseeAnalyticsTracker> analytics,
+  public static NotificationAnalyticsTracker newInstance(javax.inject.Provider<AppseeAnalyticsTracker> analytics,
       OfflineModeManager state) {
     return new NotificationAnalyticsTracker(analytics, state);
   }

@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.utils.IntentFactory;
  * Sets the receiver's injected field directly, so the field must stay non-private and visible from
  * this package.
  */
-public final class DismissNotificationReceiverMembersInjector implements jw.b<DismissNotificationReceiver> {
+public final class DismissNotificationReceiverMembersInjector implements dagger.MembersInjector<DismissNotificationReceiver> {
   public static void injectIntentFactory(DismissNotificationReceiver instance,
       IntentFactory intentFactory) {
     instance.intentFactory = intentFactory;

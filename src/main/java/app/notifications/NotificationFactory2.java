@@ -8,18 +8,18 @@ import com.zennetec.sdk.utils.ReferenceHelper;
 /**
  * Factory for StaleNotificationCanceller.
  */
-public final class NotificationFactory2 implements lw.e_2<StaleNotificationCanceller> {
-  private final lw.k<NotificationManager> managerProvider;
+public final class NotificationFactory2 implements dagger.internal.Factory<StaleNotificationCanceller> {
+  private final dagger.internal.Provider<NotificationManager> managerProvider;
 
-  private final lw.k<ReferenceHelper> helperProvider;
+  private final dagger.internal.Provider<ReferenceHelper> helperProvider;
 
-  private final lw.k<String> tagProvider;
+  private final dagger.internal.Provider<String> tagProvider;
 
-  private final lw.k<EventSubject> optionsProvider;
+  private final dagger.internal.Provider<EventSubject> optionsProvider;
 
-  public NotificationFactory2(lw.k<NotificationManager> managerProvider,
-      lw.k<ReferenceHelper> helperProvider, lw.k<String> tagProvider,
-      lw.k<EventSubject> optionsProvider) {
+  public NotificationFactory2(dagger.internal.Provider<NotificationManager> managerProvider,
+      dagger.internal.Provider<ReferenceHelper> helperProvider, dagger.internal.Provider<String> tagProvider,
+      dagger.internal.Provider<EventSubject> optionsProvider) {
     this.managerProvider = managerProvider;
     this.helperProvider = helperProvider;
     this.tagProvider = tagProvider;
@@ -33,9 +33,9 @@ public final class NotificationFactory2 implements lw.e_2<StaleNotificationCance
     return newInstance(managerProvider.get(), helperProvider.get(), tagProvider, optionsProvider.get());
   }
 
-  public static NotificationFactory2 create(lw.k<NotificationManager> managerProvider,
-      lw.k<ReferenceHelper> helperProvider, lw.k<String> tagProvider,
-      lw.k<EventSubject> optionsProvider) {
+  public static NotificationFactory2 create(dagger.internal.Provider<NotificationManager> managerProvider,
+      dagger.internal.Provider<ReferenceHelper> helperProvider, dagger.internal.Provider<String> tagProvider,
+      dagger.internal.Provider<EventSubject> optionsProvider) {
     return new NotificationFactory2(managerProvider, helperProvider, tagProvider, optionsProvider);
   }
 
@@ -43,7 +43,7 @@ public final class NotificationFactory2 implements lw.e_2<StaleNotificationCance
    * The label arrives as a provider because it can change between uses.
    */
   public static StaleNotificationCanceller newInstance(NotificationManager manager,
-      ReferenceHelper helper, oy.b<String> currentInstanceLabelProvider, EventSubject options) {
+      ReferenceHelper helper, javax.inject.Provider<String> currentInstanceLabelProvider, EventSubject options) {
     return new StaleNotificationCanceller(manager, helper, currentInstanceLabelProvider, options);
   }
 }

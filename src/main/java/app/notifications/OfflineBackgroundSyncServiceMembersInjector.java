@@ -7,7 +7,7 @@ import com.zennetec.sdk.offline.OfflineCacheManager;
 /**
  * Static injection helpers for the sync service.
  */
-public final class OfflineBackgroundSyncServiceMembersInjector implements jw.b<OfflineBackgroundSyncService> {
+public final class OfflineBackgroundSyncServiceMembersInjector implements dagger.MembersInjector<OfflineBackgroundSyncService> {
   public static void injectSyncUi(OfflineBackgroundSyncService instance,
       OfflineSnackBarBuilder offlineSnackbarBuilder) {
     instance.offlineSnackbarBuilder = offlineSnackbarBuilder;

@@ -7,6 +7,7 @@ import app.ui.util.BrushSize
 import com.zennetec.mobilesky.R
 import javax.inject.Inject
 import pub.devrel.easypermissions.PermissionRequest
+import timber.log.Timber
 
 /**
  * Requests the POST_NOTIFICATIONS permission.
@@ -35,7 +36,7 @@ class PostNotificationPermissionHelper @Inject constructor(
     }
 
     fun checkPostNotificationPermission(activity: AppCompatActivity) {
-        l70.a_2.a.y("NebLog").a("handlePostNotificationPermissionCheck. Already asked? $askedForPermission")
+        Timber.tag("NebLog").d("handlePostNotificationPermissionCheck. Already asked? $askedForPermission")
         // On platforms that do not need the permission, nothing is requested and
         // askedForPermission stays false.
         if (BrushSize.requiresPostNotificationPermission()) {

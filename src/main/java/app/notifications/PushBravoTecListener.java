@@ -17,7 +17,8 @@ import com.zennetec.sdk.auth.BravoTecReason;
 
 import lx.x;
 
-import app.logging.RxErrorLogger;
+import logging.RxErrorLogger;
+import timber.log.Timber;
 
 /**
  * Listens to session lifecycle: it registers for push on inject, deregisters before some instance
@@ -36,7 +37,7 @@ public class PushBravoTecListener implements SessionCallbacks {
    * The collaborators are injected. The constructor is package-private, so instances come from the
    * generated factory.
    */
-  @oy.a_2
+  @javax.inject.Inject
   PushBravoTecListener(PushNotificationsRepository registrationRepository, x<String> tokenStream,
                              OfflineModeManager offlineState, EnvironmentRepository tagResolver, NotificationManager notificationManager, BravoTecManager pushSettings) {
     this.registrationRepository = registrationRepository;
@@ -137,11 +138,11 @@ public class PushBravoTecListener implements SessionCallbacks {
       // Success and failure are logged here, and the work is scheduled on the given scheduler. The
       // caller only has to subscribe.
       return registrationManager.registerDeviceFromTokenProvider(tokenStream, isVerbose)
-        .y(() -> l70.a_2.d("Push notifications de-registered"))
+        .y(() -> Timber.d("Push notifications de-registered"))
         .z(RxErrorLogger::log)
         .a0(jy.a_2.b());
     } else {
-      l70.a_2.g("No PushRegistrationmanager which probably means no environment available!");
+      Timber.e("No PushRegistrationmanager which probably means no environment available!");
       return lx.b.o();
     }
   }
@@ -156,8 +157,8 @@ public class PushBravoTecListener implements SessionCallbacks {
       tokenStream
         .y(token -> registrationManager.registerDevice(token))
         .Y(
-        () -> l70.a_2.d("Push notifications registered"),
-        e -> l70.a_2.i(e, "Error registering push notifications")
+        () -> Timber.d("Push notifications registered"),
+        e -> Timber.e(e, "Error registering push notifications")
       );
     }
   }

@@ -15,30 +15,30 @@ import lx.x;
  * Provider-backed factory. Each get() pulls fresh dependencies from the providers and builds a new
  * listener.
  */
-public final class PushBravoTecListenerFactory implements lw.e_2<PushBravoTecListener> {
-  private final lw.k<PushNotificationsRepository> repositoryProvider;
+public final class PushBravoTecListenerFactory implements dagger.internal.Factory<PushBravoTecListener> {
+  private final dagger.internal.Provider<PushNotificationsRepository> repositoryProvider;
 
-  private final lw.k<x<String>> tokenStreamProvider;
+  private final dagger.internal.Provider<x<String>> tokenStreamProvider;
 
-  private final lw.k<OfflineModeManager> offlineStateProvider;
+  private final dagger.internal.Provider<OfflineModeManager> offlineStateProvider;
 
-  private final lw.k<EnvironmentRepository> tagResolverProvider;
+  private final dagger.internal.Provider<EnvironmentRepository> tagResolverProvider;
 
-  private final lw.k<NotificationManager> notificationManagerProvider;
+  private final dagger.internal.Provider<NotificationManager> notificationManagerProvider;
 
-  private final lw.k<BravoTecManager> pushSettingsProvider;
+  private final dagger.internal.Provider<BravoTecManager> pushSettingsProvider;
 
   /**
    * The constructor order of providers must match the parameter order used by newInstance and by
    * the listener constructor.
    */
   public PushBravoTecListenerFactory(
-      lw.k<PushNotificationsRepository> repositoryProvider,
-      lw.k<x<String>> tokenStreamProvider,
-      lw.k<OfflineModeManager> offlineStateProvider,
-      lw.k<EnvironmentRepository> tagResolverProvider,
-      lw.k<NotificationManager> notificationManagerProvider,
-      lw.k<BravoTecManager> pushSettingsProvider) {
+      dagger.internal.Provider<PushNotificationsRepository> repositoryProvider,
+      dagger.internal.Provider<x<String>> tokenStreamProvider,
+      dagger.internal.Provider<OfflineModeManager> offlineStateProvider,
+      dagger.internal.Provider<EnvironmentRepository> tagResolverProvider,
+      dagger.internal.Provider<NotificationManager> notificationManagerProvider,
+      dagger.internal.Provider<BravoTecManager> pushSettingsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.tokenStreamProvider = tokenStreamProvider;
     this.offlineStateProvider = offlineStateProvider;
@@ -57,12 +57,12 @@ public final class PushBravoTecListenerFactory implements lw.e_2<PushBravoTecLis
   }
 
   public static PushBravoTecListenerFactory create(
-      lw.k<PushNotificationsRepository> repositoryProvider,
-      lw.k<x<String>> tokenStreamProvider,
-      lw.k<OfflineModeManager> offlineStateProvider,
-      lw.k<EnvironmentRepository> tagResolverProvider,
-      lw.k<NotificationManager> notificationManagerProvider,
-      lw.k<BravoTecManager> pushSettingsProvider) {
+      dagger.internal.Provider<PushNotificationsRepository> repositoryProvider,
+      dagger.internal.Provider<x<String>> tokenStreamProvider,
+      dagger.internal.Provider<OfflineModeManager> offlineStateProvider,
+      dagger.internal.Provider<EnvironmentRepository> tagResolverProvider,
+      dagger.internal.Provider<NotificationManager> notificationManagerProvider,
+      dagger.internal.Provider<BravoTecManager> pushSettingsProvider) {
     // Static entry point that only wraps the six providers.
     return new PushBravoTecListenerFactory(repositoryProvider, tokenStreamProvider, offlineStateProvider, tagResolverProvider, notificationManagerProvider, pushSettingsProvider);
   }

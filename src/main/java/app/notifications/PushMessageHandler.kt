@@ -6,7 +6,8 @@ import com.zennetec.mobilesky.ui.offline.OfflineSyncManager
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import javax.inject.Inject
-import re.Telemetry
+import telemetry.Telemetry
+import timber.log.Timber
 
 class PushMessageHandler @Inject constructor(
     private val offlineSyncTracker: OfflineSyncManager,
@@ -26,7 +27,7 @@ class PushMessageHandler @Inject constructor(
         // When the delivered priority is below the original priority, background sync may not be
         // allowed to run.
         if (remoteMessage.o() > remoteMessage.q()) {
-            l70.a_2.a.d("FCM message priority is being downgraded, background offline sync is probably broken as a result")
+            Timber.e("FCM message priority is being downgraded, background offline sync is probably broken as a result")
         }
 
         when (pushNotification.type) {
@@ -34,18 +35,18 @@ class PushMessageHandler @Inject constructor(
                 // The scheduled and incremental download types both read the same scheduled
                 // download token field.
                 val token = pushNotification.getScheduledDownloadToken()
-                l70.a_2.a.a("Start fetching with token: %s", token ?: "{null}")
+                Timber.d("Start fetching with token: %s", token ?: "{null}")
                 // A missing token is passed on as an empty string rather than stopping the
                 // download.
                 offlineSyncWorkHelper.startScheduledDownload(token ?: "")
             }
             PushNotification.PushNotificationType.INCREMENTAL_DOWNLOAD -> {
                 val token = pushNotification.getScheduledDownloadToken()
-                l70.a_2.a.a("Start fetching incremental cache with token: %s", token ?: "{null}")
+                Timber.d("Start fetching incremental cache with token: %s", token ?: "{null}")
                 offlineSyncWorkHelper.startIncrementalDownload(token ?: "")
             }
             PushNotification.PushNotificationType.FORCE_LOGOUT -> {
-                l70.a_2.a.a("Force logout with custom message")
+                Timber.d("Force logout with custom message")
                 handleForceLogout(pushNotification)
             }
             else -> return false

@@ -6,10 +6,10 @@ import app.permissions.PermissionDelegate;
  * Factory for PostNotificationPermissionHelper. Each get() builds a new helper from the current
  * delegate.
  */
-public final class StateHolderFactory implements lw.e_2<PostNotificationPermissionHelper> {
-  private final lw.k<PermissionDelegate> delegateProvider;
+public final class StateHolderFactory implements dagger.internal.Factory<PostNotificationPermissionHelper> {
+  private final dagger.internal.Provider<PermissionDelegate> delegateProvider;
 
-  public StateHolderFactory(lw.k<PermissionDelegate> delegateProvider) {
+  public StateHolderFactory(dagger.internal.Provider<PermissionDelegate> delegateProvider) {
     this.delegateProvider = delegateProvider;
   }
 
@@ -19,7 +19,7 @@ public final class StateHolderFactory implements lw.e_2<PostNotificationPermissi
     return newInstance(delegateProvider.get());
   }
 
-  public static StateHolderFactory create(lw.k<PermissionDelegate> delegateProvider) {
+  public static StateHolderFactory create(dagger.internal.Provider<PermissionDelegate> delegateProvider) {
     return new StateHolderFactory(delegateProvider);
   }
 

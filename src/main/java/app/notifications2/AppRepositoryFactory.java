@@ -12,8 +12,8 @@ import app.push2.NotificationSettingsDataSource;
 
 import app.model.ThemeColors;
 
-import binding.Factory;
-import binding.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a NotificationsViewModel. Each get resolves six dependencies and creates a new view
@@ -72,7 +72,7 @@ public final class AppRepositoryFactory implements Factory<NotificationsViewMode
    */
   public static NotificationsViewModel newInstance(Application application, RestClient session,
       PushNotificationsRepository database, NotificationSettingsDataSource tracker,
-      OfflineModeManager config, provision.Provider<ThemeColors> item, TabBarRepository store) {
+      OfflineModeManager config, javax.inject.Provider<ThemeColors> item, TabBarRepository store) {
     return new NotificationsViewModel(application, session, database, tracker, config, item, store);
   }
 }

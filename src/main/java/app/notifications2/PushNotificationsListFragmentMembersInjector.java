@@ -12,9 +12,9 @@ import app.model.ThemeColors;
 
 import environment.EnvironmentLauncherOwner;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provision.Provider;
+import dagger.internal.Provider;
 
 /**
  * Assigns the fields injected into the push notification list fragment. The analytics tracker and

@@ -2,7 +2,7 @@ package app.offline
 
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.responces.AlertResponse
-import entities.OfflineWriteBackAction
+import com.zennetec.sdk.offline.OfflineWriteBackAction
 
 /**
  * Pairs a write-back action with the attachment responses, keyed by string, and alerts returned

@@ -13,8 +13,8 @@ import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.actions.OfflineWriteBackExecutionResult
 import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse
 import com.zennetec.sdk.scripts.MobileScriptRepository
-import dao.OfflineWriteBackActionsDao
-import entity.OfflineWriteBackAction
+import persistence.OfflineWriteBackActionsDao
+import com.zennetec.sdk.offline.OfflineWriteBackAction
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject

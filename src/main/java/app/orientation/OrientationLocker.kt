@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.graphics.Rect
 import android.view.Display
 import android.view.Surface
-import inject.Inject
+import javax.inject.Inject
 
 class OrientationLocker @Inject constructor() {
 

@@ -3,13 +3,13 @@ package app.parameter
 import android.annotation.SuppressLint
 import android.content.Context
 import app.core.LocaleSettings
-import app.data.converter.DateFormatConverter
+import app.data.DateFormatConverter
 import com.zennetec.mobilesky.R
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.properties.DeviceTimeMobilePropertyProvider
-import app.di.Inject
+import javax.inject.Inject
 
 class ParameterDateFormatter @Inject constructor(
     private val localeProvider: LocaleSettings,

@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import java.text.ParseException
 import java.util.Calendar
 import java.util.TimeZone
-import app.logging.Logging
+import logging.Logging
 import app.properties.InputFormScreenPropertyProvider
 
 /**

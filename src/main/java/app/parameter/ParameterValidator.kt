@@ -13,8 +13,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 import java.math.BigDecimal
-import app.logging.Logging
-import app.di.Inject
+import logging.Logging
+import javax.inject.Inject
 import app.text.RegexMatcher
 import app.text.StringUtils
 

@@ -2,7 +2,7 @@ package app.parameter2;
 
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 
 import com.zennetec.mobilesky.parameter.ParameterActivity;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 /**
  * Member injector for ParameterActivity, with one direct field write per dependency.
  */
-public final class ParameterActivity_MembersInjector implements jw.b<ParameterActivity> {
+public final class ParameterActivity_MembersInjector implements dagger.MembersInjector<ParameterActivity> {
   /**
    * Stores the Provider itself, so the tracker is taken when the activity asks for it, not when
    * injection happens.

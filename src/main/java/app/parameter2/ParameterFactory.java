@@ -20,7 +20,7 @@ import app.lanvito.menu.MenuItemClickedUseCase;
 import app.lanvito.menu.RefineMenuItemsBuilder;
 import app.lanvito.menu.ResetUseCase;
 import app.lanvito.menu.StringInputEventUseCase;
-import offlinetransition.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 import app.parameter.ParameterValidator;
 import properties.InputFormScreenPropertyProvider;
 import app.referencelist.LocationPermissionGate;
@@ -32,7 +32,7 @@ import app.upload.VideoThumbnailStore;
 
 import comments.FragmentStateRegistry;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.zennetec.mobilesky.parameter.ParameterViewModel;
 import com.zennetec.mobilesky.parameter.clientscript.FormUiBridgeFactory;
 import com.zennetec.mobilesky.parameter.clientscript.InputValueBridgeFactory;
@@ -103,7 +103,7 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
 
   private final Provider<ClientScriptManager> clientScriptManagerProvider;
 
-  private final Provider<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<InputValueBridgeFactory> inputValueBridgeFactoryProvider;
 
@@ -209,7 +209,7 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProvider,
       Provider<FileStore> fileStoreProvider,
       Provider<ClientScriptManager> clientScriptManagerProvider,
-      Provider<f_2> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<InputValueBridgeFactory> inputValueBridgeFactoryProvider,
       Provider<FormUiBridgeFactory> formUiBridgeFactoryProvider,
       Provider<ScriptLogBridgeFactory> scriptLogBridgeFactoryProvider,
@@ -357,7 +357,7 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProvider,
       Provider<FileStore> fileStoreProvider,
       Provider<ClientScriptManager> clientScriptManagerProvider,
-      Provider<f_2> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<InputValueBridgeFactory> inputValueBridgeFactoryProvider,
       Provider<FormUiBridgeFactory> formUiBridgeFactoryProvider,
       Provider<ScriptLogBridgeFactory> scriptLogBridgeFactoryProvider,
@@ -416,7 +416,7 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker,
       javax.inject.Provider<OutboxViewModel> outboxViewModel, OfflineModeManager offlineModeManager,
       InputFormScreenPropertyProvider inputFormScreenPropertyProvider, FileStore fileStore,
-      ClientScriptManager clientScriptManager, f_2 gson,
+      ClientScriptManager clientScriptManager, Gson gson,
       InputValueBridgeFactory inputValueBridgeFactory, FormUiBridgeFactory formUiBridgeFactory,
       ScriptLogBridgeFactory scriptLogBridgeFactory, ScopeBridgeFactory scopeBridgeFactory,
       OperationCounter operationCounter, ReferenceListAdapters referenceListAdapters,

@@ -2,8 +2,8 @@ package app.parameter2;
 
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
-import viewmodel.ViewModelFactory2;
+import app.model.ThemeColors;
+import app.barcode.di.ViewModelFactory2;
 
 import com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment;
 import com.zennetec.mobilesky.ui.utils.ActionBinder;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Member injector for ParameterTemplateContainerFragment, with one field write per dependency.
  */
-public final class ParameterTemplateContainerFragment_MembersInjector implements jw.b<ParameterTemplateContainerFragment> {
+public final class ParameterTemplateContainerFragment_MembersInjector implements dagger.MembersInjector<ParameterTemplateContainerFragment> {
   /**
    * The analytics tracker comes in as a Provider, so it is resolved when the fragment first uses
    * it.

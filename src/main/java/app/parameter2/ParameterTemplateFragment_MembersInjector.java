@@ -7,12 +7,12 @@ import androidx.lifecycle.LiveData;
 import app.alerts.AlertBodyFormatter;
 import app.input.CalendarProvider;
 import app.input.DialogFactory;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.parameter.page.PageRepository;
 import app.permissions.PermissionFacade;
-import properties.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 import app.resources2.OfflineModeManager;
-import viewmodel.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
 import com.zennetec.mobilesky.parameter.ParameterTemplateFragment;
 import com.zennetec.mobilesky.parameter.clientscript.ClientScriptLogger;
@@ -31,7 +31,7 @@ import javax.inject.Provider;
  * localeHelper gets a PermissionFacade, resourceHelper gets an AppPreferences, fileUploader gets a
  * DialogFactory, and accessPolicy gets a UiRulesErrorPresenter.
  */
-public final class ParameterTemplateFragment_MembersInjector implements jw.b<ParameterTemplateFragment> {
+public final class ParameterTemplateFragment_MembersInjector implements dagger.MembersInjector<ParameterTemplateFragment> {
   public static void injectAlertTextProvider(ParameterTemplateFragment instance,
       AlertBodyFormatter alertTextProvider) {
     instance.alertTextProvider = alertTextProvider;

@@ -2,7 +2,7 @@ package app.parameter2;
 
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.parameter.UnsavedChangesDialogFragment;
 
@@ -10,7 +10,7 @@ import com.zennetec.mobilesky.parameter.UnsavedChangesDialogFragment;
  * Member injector for UnsavedChangesDialogFragment. The only field it sets is the shared theme
  * LiveData.
  */
-public final class UnsavedChangesDialogFragment_MembersInjector implements jw.b<UnsavedChangesDialogFragment> {
+public final class UnsavedChangesDialogFragment_MembersInjector implements dagger.MembersInjector<UnsavedChangesDialogFragment> {
   public static void injectThemeColorsLiveData(UnsavedChangesDialogFragment instance,
       LiveData<ThemeColors> themeColorsLiveData) {
     instance.themeColorsLiveData = themeColorsLiveData;

@@ -3,17 +3,17 @@ package app.parcel
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.application.report.documents.Footer
 import org.parceler.Parcels
-import parceling.ParcelAdapter
+import kotlinx.parcelize.Parceler
 
 /**
  * Footer is wrapped with Parceler, and null round-trips as null.
  */
-object FooterParceler : ParcelAdapter<Footer?> {
-    override fun Footer?.writeToParcel(parcel: Parcel, flags: Int) = parcel.writeParcelable(Parcels.wrap(this), flags)
+object FooterParceler : Parceler<Footer?> {
+    override fun Footer?.write(parcel: Parcel, flags: Int) = parcel.writeParcelable(Parcels.wrap(this), flags)
 
     /**
      * Reading must mirror the wrapped write above.
      */
-    override fun readFromParcel(parcel: Parcel): Footer? =
+    override fun create(parcel: Parcel): Footer? =
         Parcels.unwrap<Footer?>(parcel.readParcelable(Footer::class.java.classLoader))
 }

@@ -2,13 +2,13 @@ package app.parcel
 
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.sgv.ItemView
-import parceling.ParcelAdapter
+import kotlinx.parcelize.Parceler
 
 /**
  * Uses the -1 null marker from ItemViewParcels, so null and empty lists stay distinct.
  */
-object ItemViewListParceler : ParcelAdapter<List<ItemView>?> {
-    override fun List<ItemView>?.writeToParcel(parcel: Parcel, flags: Int) = writeItemViewList(parcel, flags)
+object ItemViewListParceler : Parceler<List<ItemView>?> {
+    override fun List<ItemView>?.write(parcel: Parcel, flags: Int) = writeItemViewList(parcel, flags)
 
-    override fun readFromParcel(parcel: Parcel): List<ItemView>? = parcel.readItemViewList()
+    override fun create(parcel: Parcel): List<ItemView>? = parcel.readItemViewList()
 }

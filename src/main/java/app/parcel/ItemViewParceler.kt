@@ -2,13 +2,13 @@ package app.parcel
 
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.sgv.ItemView
-import parceling.ParcelAdapter
+import kotlinx.parcelize.Parceler
 
 /**
  * Single-view adapter built on the ItemViewParcels helpers.
  */
-object ItemViewParceler : ParcelAdapter<ItemView?> {
-    override fun ItemView?.writeToParcel(parcel: Parcel, flags: Int) = writeItemView(parcel, flags)
+object ItemViewParceler : Parceler<ItemView?> {
+    override fun ItemView?.write(parcel: Parcel, flags: Int) = writeItemView(parcel, flags)
 
-    override fun readFromParcel(parcel: Parcel): ItemView? = parcel.readItemView()
+    override fun create(parcel: Parcel): ItemView? = parcel.readItemView()
 }

@@ -3,18 +3,18 @@ package app.parcel
 import android.os.Parcel
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import converters.ParcelListConverter
-import parceling.ParcelAdapter
+import org.parceler.converter.ArrayListParcelConverter
+import kotlinx.parcelize.Parceler
 
 /**
  * Parceler for a list of Json elements.
  */
-object JsonElementListParceler : ParcelAdapter<List<JsonElement>?> {
+object JsonElementListParceler : Parceler<List<JsonElement>?> {
 
     /**
      * Each element is stored as its JSON text and parsed again on read.
      */
-    private val jsonElementCodec = object : ParcelListConverter<JsonElement>() {
+    private val jsonElementCodec = object : ArrayListParcelConverter<JsonElement>() {
         override fun itemToParcel(input: JsonElement?, parcel: Parcel) {
             // A null element writes nothing, so the item is skipped on write.
             input?.let { parcel.writeString(it.toString()) }
@@ -25,10 +25,10 @@ object JsonElementListParceler : ParcelAdapter<List<JsonElement>?> {
             parcel.readString()?.let { JsonParser.parseString(it) }
     }
 
-    override fun List<JsonElement>?.writeToParcel(parcel: Parcel, flags: Int) = jsonElementCodec.toParcel(
+    override fun List<JsonElement>?.write(parcel: Parcel, flags: Int) = jsonElementCodec.toParcel(
         this,
         parcel,
     )
 
-    override fun readFromParcel(parcel: Parcel): List<JsonElement>? = jsonElementCodec.fromParcel(parcel)
+    override fun create(parcel: Parcel): List<JsonElement>? = jsonElementCodec.fromParcel(parcel)
 }

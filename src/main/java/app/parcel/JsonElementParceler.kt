@@ -3,22 +3,22 @@ package app.parcel
 import android.os.Parcel
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import parceling.ParcelAdapter
+import kotlinx.parcelize.Parceler
 
 /**
  * Parceler for a single Json element.
  */
-object JsonElementParceler : ParcelAdapter<JsonElement?> {
+object JsonElementParceler : Parceler<JsonElement?> {
 
     /**
      * Writes the JSON text, or a null string for a null element.
      */
-    override fun JsonElement?.writeToParcel(parcel: Parcel, flags: Int) {
+    override fun JsonElement?.write(parcel: Parcel, flags: Int) {
         parcel.writeString(this?.toString())
     }
 
     /**
      * A null string reads back as null. Any other string is parsed by JsonParser.
      */
-    override fun readFromParcel(parcel: Parcel): JsonElement? = parcel.readString()?.let { JsonParser.parseString(it) }
+    override fun create(parcel: Parcel): JsonElement? = parcel.readString()?.let { JsonParser.parseString(it) }
 }

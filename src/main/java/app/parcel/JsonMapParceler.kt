@@ -3,12 +3,12 @@ package app.parcel
 import android.os.Parcel
 import com.google.gson.JsonElement
 import com.zennetec.sdk.utils.StringJsonElementParcelizer
-import parceling.ParcelAdapter
+import kotlinx.parcelize.Parceler
 
 /**
  * Parceler for a String --> Json Element map.
  */
-object JsonMapParceler : ParcelAdapter<Map<String, JsonElement>?> {
+object JsonMapParceler : Parceler<Map<String, JsonElement>?> {
 
     /**
      * One shared codec instance is reused for every map.
@@ -18,12 +18,12 @@ object JsonMapParceler : ParcelAdapter<Map<String, JsonElement>?> {
     /**
      * The map layout, including how null is handled, is left to the parcelizer.
      */
-    override fun Map<String, JsonElement>?.writeToParcel(parcel: Parcel, flags: Int) {
+    override fun Map<String, JsonElement>?.write(parcel: Parcel, flags: Int) {
         mapParceler.toParcel(this, parcel)
     }
 
     /**
      * Must read back in the format written by the same parcelizer.
      */
-    override fun readFromParcel(parcel: Parcel): Map<String, JsonElement>? = mapParceler.fromParcel(parcel)
+    override fun create(parcel: Parcel): Map<String, JsonElement>? = mapParceler.fromParcel(parcel)
 }

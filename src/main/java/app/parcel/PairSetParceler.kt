@@ -3,16 +3,16 @@ package app.parcel
 import android.os.Parcel
 import com.zennetec.sdk.utils.parcelable.Pair
 import org.parceler.Parcels
-import parceling.ParcelAdapter
+import kotlinx.parcelize.Parceler
 import java.util.LinkedHashSet
 
 /**
  * Despite the name, the adapter itself handles List<Pair>. The set helpers are extra.
  */
-object PairSetParceler : ParcelAdapter<List<Pair>> {
-    override fun List<Pair>.writeToParcel(parcel: Parcel, flags: Int) = writePairList(parcel, flags)
+object PairSetParceler : Parceler<List<Pair>> {
+    override fun List<Pair>.write(parcel: Parcel, flags: Int) = writePairList(parcel, flags)
 
-    override fun readFromParcel(parcel: Parcel): List<Pair> = parcel.readPairList()
+    override fun create(parcel: Parcel): List<Pair> = parcel.readPairList()
 
     /**
      * LinkedHashSet keeps write order and drops any duplicate pairs read.

@@ -2,13 +2,13 @@ package app.parcel
 
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.general.Redirection
-import parceling.ParcelAdapter
+import kotlinx.parcelize.Parceler
 
 /**
  * Delegates to the RedirectionParcel helpers to keep one format.
  */
-object RedirectionParceler : ParcelAdapter<Redirection?> {
-    override fun Redirection?.writeToParcel(parcel: Parcel, flags: Int) = writeRedirection(parcel, flags)
+object RedirectionParceler : Parceler<Redirection?> {
+    override fun Redirection?.write(parcel: Parcel, flags: Int) = writeRedirection(parcel, flags)
 
-    override fun readFromParcel(parcel: Parcel): Redirection? = parcel.readRedirection()
+    override fun create(parcel: Parcel): Redirection? = parcel.readRedirection()
 }

@@ -2,14 +2,14 @@ package app.parcel
 
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
-import parceling.ParcelAdapter
+import kotlinx.parcelize.Parceler
 
 /**
  * Both directions go through the SGV converter, so the format stays in one place.
  */
-object SgvModelListParceler : ParcelAdapter<List<SGVModel>?> {
-    override fun List<SGVModel>?.writeToParcel(parcel: Parcel, flags: Int) =
+object SgvModelListParceler : Parceler<List<SGVModel>?> {
+    override fun List<SGVModel>?.write(parcel: Parcel, flags: Int) =
         SGVModel.SgvModelListConverter.writeToParcel(this, parcel)
 
-    override fun readFromParcel(parcel: Parcel): List<SGVModel>? = SGVModel.SgvModelListConverter.readFromParcel(parcel)
+    override fun create(parcel: Parcel): List<SGVModel>? = SGVModel.SgvModelListConverter.readFromParcel(parcel)
 }

@@ -2,17 +2,17 @@ package app.permissions;
 
 import android.content.Context;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new PermissionFacade from the Context that contextProvider returns at that
  * moment; nothing is cached here.
  */
-public final class ContextFactory implements e_2<PermissionFacade> {
-  private final k<Context> contextProvider;
+public final class ContextFactory implements Factory<PermissionFacade> {
+  private final Provider<Context> contextProvider;
 
-  public ContextFactory(k<Context> contextProvider) {
+  public ContextFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ContextFactory implements e_2<PermissionFacade> {
     return newInstance(contextProvider.get());
   }
 
-  public static ContextFactory create(k<Context> contextProvider) {
+  public static ContextFactory create(Provider<Context> contextProvider) {
     return new ContextFactory(contextProvider);
   }
 

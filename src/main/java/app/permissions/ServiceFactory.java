@@ -1,12 +1,12 @@
 package app.permissions;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ServiceFactory implements e_2<ScannerCommand> {
-  private final k<PermissionFacade> permissionFacadeProvider;
+public final class ServiceFactory implements Factory<ScannerCommand> {
+  private final Provider<PermissionFacade> permissionFacadeProvider;
 
-  public ServiceFactory(k<PermissionFacade> permissionFacadeProvider) {
+  public ServiceFactory(Provider<PermissionFacade> permissionFacadeProvider) {
     this.permissionFacadeProvider = permissionFacadeProvider;
   }
 
@@ -15,7 +15,7 @@ public final class ServiceFactory implements e_2<ScannerCommand> {
     return newInstance(permissionFacadeProvider.get());
   }
 
-  public static ServiceFactory create(k<PermissionFacade> permissionFacadeProvider) {
+  public static ServiceFactory create(Provider<PermissionFacade> permissionFacadeProvider) {
     return new ServiceFactory(permissionFacadeProvider);
   }
 

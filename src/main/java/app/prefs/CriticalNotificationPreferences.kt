@@ -2,7 +2,7 @@ package app.prefs
 
 import com.zennetec.sdk.utils.NamedPreferences
 import com.zennetec.storage.PreferenceProvider
-import app.attribution.Inject
+import javax.inject.Inject
 import logging.Logging
 
 /**

@@ -4,12 +4,12 @@ import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.bodies.ContextRecord
 import com.zennetec.sdk.rest.responces.AlertResponse
 import lx.x
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * Repository for alert-related operations
  */
-class AlertRepository @a_2 constructor(
+class AlertRepository @Inject constructor(
     private val restClient: RestClient
 ) {
     /**

@@ -4,12 +4,12 @@ import com.zennetec.sdk.ApiVersion
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.notifications.BadgeCountStateBody
 import com.zennetec.sdk.rest.models.notifications.BadgeCountStateResponse
-import g20.c
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import oy.a_2
+import javax.inject.Inject
 
-class NotificationCountRepository @a_2 constructor(
+class NotificationCountRepository @Inject constructor(
     val restClient: RestClient,
     val apiVersion: ApiVersion,
 ) {
@@ -20,13 +20,13 @@ class NotificationCountRepository @a_2 constructor(
     suspend fun getBadgeCount(
         baseAppName: String?,
         status: String?
-    ): Int? = withContext(Dispatchers.b()) {
+    ): Int? = withContext(Dispatchers.IO) {
         if (!apiVersion.supportsBadgeCount()) {
             return@withContext null
         }
 
         // consume = false asks for the count without marking notifications as consumed.
         val requestBody = BadgeCountStateBody(status = status, consume = false)
-        restClient.updateNotificationBadgeCountState(baseAppName, requestBody).c<BadgeCountStateResponse>().badgeCount ?: 0
+        restClient.updateNotificationBadgeCountState(baseAppName, requestBody).await<BadgeCountStateResponse>().badgeCount ?: 0
     }
 }

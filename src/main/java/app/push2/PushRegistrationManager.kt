@@ -3,16 +3,16 @@ package app.push2
 import app.push.PushService
 import com.zennetec.sdk.AnalyticsTracker
 import com.zennetec.sdk.auth.AuthenticationManager
-import g20.l
+import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.CoroutineDispatcher
 import lx.b
 import lx.x
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * Handles push service registration and deregistration.
  */
-class PushRegistrationManager @a_2 constructor(
+class PushRegistrationManager @Inject constructor(
     private val performanceTracker: AnalyticsTracker?,
     private val nowPushService: PushService,
     private val authenticationManager: AuthenticationManager,
@@ -39,7 +39,7 @@ class PushRegistrationManager @a_2 constructor(
         // The token lookup and the deregistration both run inside the timed span set up below.
         return deregisterInstallation(
             firebaseTokenProviderSingle.y { registrationToken ->
-                l.b(coroutineDispatcher) {
+                rxCompletable(coroutineDispatcher) {
                     nowPushService.deregisterPushToken(
                         registrationToken = registrationToken,
                         pushAppName = pushAppName,
@@ -51,7 +51,7 @@ class PushRegistrationManager @a_2 constructor(
     }
 
     fun registerDevice(firebaseToken: String): b {
-        return l.b(coroutineDispatcher) {
+        return rxCompletable(coroutineDispatcher) {
             nowPushService.registerPushToken(firebaseToken, pushAppName)
         }
     }

@@ -12,15 +12,15 @@ import java.time.DayOfWeek
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oy.a_2
+import javax.inject.Inject
 
-class FirstDayOfWeekViewModel @a_2 constructor(
+class FirstDayOfWeekViewModel @Inject constructor(
     private val preferencesManager: DateTimePreferences?,
     private val coroutineDispatchers: AppDispatchers
 ) : ViewModel() {
 
     // Set by field injection
-    @field:a_2
+    @field:Inject
     lateinit var themeColorsLiveData: ThemeColorsLiveData
 
     private val dayOfWeekLiveData: MutableLiveData<DayOfWeek?>

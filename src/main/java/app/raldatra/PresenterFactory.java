@@ -4,29 +4,29 @@ import app.environment.DateTimePreferences;
 import app.model.ThemeColorsLiveData;
 import app.resources2.AppDispatchers;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the view model through its constructor and then fills themeColorsLiveData by field
  * injection.
  */
-public final class PresenterFactory implements e_2<FirstDayOfWeekViewModel> {
-  private final k<DateTimePreferences> appProvider;
-  private final k<AppDispatchers> prefsProvider;
-  private final k<ThemeColorsLiveData> clockProvider;
+public final class PresenterFactory implements Factory<FirstDayOfWeekViewModel> {
+  private final Provider<DateTimePreferences> appProvider;
+  private final Provider<AppDispatchers> prefsProvider;
+  private final Provider<ThemeColorsLiveData> clockProvider;
 
-  public PresenterFactory(k<DateTimePreferences> appProvider,
-      k<AppDispatchers> prefsProvider,
-      k<ThemeColorsLiveData> clockProvider) {
+  public PresenterFactory(Provider<DateTimePreferences> appProvider,
+      Provider<AppDispatchers> prefsProvider,
+      Provider<ThemeColorsLiveData> clockProvider) {
     this.appProvider = appProvider;
     this.prefsProvider = prefsProvider;
     this.clockProvider = clockProvider;
   }
 
-  public static PresenterFactory create(k<DateTimePreferences> appProvider,
-      k<AppDispatchers> prefsProvider,
-      k<ThemeColorsLiveData> clockProvider) {
+  public static PresenterFactory create(Provider<DateTimePreferences> appProvider,
+      Provider<AppDispatchers> prefsProvider,
+      Provider<ThemeColorsLiveData> clockProvider) {
     return new PresenterFactory(appProvider, prefsProvider, clockProvider);
   }
 

@@ -2,9 +2,9 @@ package app.raldatra;
 
 import app.model.ThemeColorsLiveData;
 
-import jw.b;
+import dagger.MembersInjector;
 
-public final class PresenterMembersInjector implements b<FirstDayOfWeekViewModel> {
+public final class PresenterMembersInjector implements MembersInjector<FirstDayOfWeekViewModel> {
   /**
    * Direct field write that runs after construction, with no null check.
    */

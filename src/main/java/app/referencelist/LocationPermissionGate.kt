@@ -8,9 +8,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.VariableType
 import lx.x
 import lx.y_2
-import oy.a_2
+import javax.inject.Inject
 
-class LocationPermissionGate @a_2 constructor(
+class LocationPermissionGate @Inject constructor(
     private val locationUtils: AppStarter
 ) {
     private var pendingRequest: Pair<y_2<FullDocumentNetworkModel>, FullDocumentNetworkModel>? = null

@@ -6,9 +6,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.PaginationType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
-import oy.a_2
+import javax.inject.Inject
+import timber.log.Timber
 
-class ParameterPageBuilder @a_2 constructor() {
+class ParameterPageBuilder @Inject constructor() {
 
     class PageOrderComparator : Comparator<Page> {
         override fun compare(o1: Page, o2: Page) =
@@ -44,7 +45,7 @@ class ParameterPageBuilder @a_2 constructor() {
             }
             else -> {
                 // Pages stay empty, so the template ends up with an empty page list.
-                l70.a_2.a.d("Invalid Quebec parameter screen pagination type")
+                Timber.e("Invalid Quebec parameter screen pagination type")
             }
         }
 

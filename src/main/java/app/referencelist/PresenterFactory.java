@@ -1,11 +1,11 @@
 package app.referencelist;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one factory instance is shared, while every get() builds a new builder.
  */
-public final class PresenterFactory implements e_2<ParameterPageBuilder> {
+public final class PresenterFactory implements Factory<ParameterPageBuilder> {
     public static PresenterFactory create() {
         return PresenterFactory.InstanceHolder.INSTANCE;
     }

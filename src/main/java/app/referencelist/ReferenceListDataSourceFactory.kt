@@ -43,11 +43,11 @@ class ReferenceListDataSourceFactory(
     private val buttonId: String?,
     private val apiVersion: ApiVersion,
     private val currentValue: String?,
-    private val mobileUIRulesRepositoryProvider: oy.b<UiRulesProcessor>,
+    private val mobileUIRulesRepositoryProvider: javax.inject.Provider<UiRulesProcessor>,
     private val filterValues: List<ParamValue<*>>?,
     private val previousDocumentId: String?,
     private val selectedGroupId: String?,
-    private val referenceListDocumentFactory: oy.b<ParameterReferenceSource>,
+    private val referenceListDocumentFactory: javax.inject.Provider<ParameterReferenceSource>,
     private val referenceListItemFactory: SgvItemMapper,
     private val isLoadingLiveData: MutableLiveData<Boolean>
 ) : DataSource.Factory<TitleBinder, AttachmentListItem>() {

@@ -18,7 +18,8 @@ import ey.c
 import ey.f_2
 import lx.x
 import mx.a_2
-import oy.b
+import javax.inject.Provider
+import timber.log.Timber
 
 class ReferenceListPagingSource(
     private val searchQueryString: String?,
@@ -33,7 +34,7 @@ class ReferenceListPagingSource(
     private val buttonId: String?,
     private val apiVersion: ApiVersion,
     private val currentValue: String?,
-    private val mobileUIRulesRepositoryProvider: b<UiRulesProcessor>,
+    private val mobileUIRulesRepositoryProvider: Provider<UiRulesProcessor>,
     private val filterValues: List<ParamValue<*>>?,
     private val previousDocumentId: String?,
     private val selectedGroupId: String?,
@@ -53,9 +54,9 @@ class ReferenceListPagingSource(
         try {
             // Parses the context string as JSON; if parsing fails, the request is sent with a null
             // context rather than aborted.
-            element = com.google.gson.l().a(context)
+            element = com.google.gson.JsonParser.parseString(context)
         } catch (e: Exception) {
-            l70.a_2.a.e(e)
+            Timber.e(e)
         }
 
         // Cleared in both the error and success handlers below.

@@ -2,23 +2,23 @@ package app.referencelist;
 
 import com.zennetec.mobilesky.ui.utils.AppStarter;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() creates a new LocationPermissionGate from the current AppStarter.
  */
-public final class UiUtilsPresenterFactory implements e_2<LocationPermissionGate> {
-    private final k<AppStarter> uiUtilsProvider;
+public final class UiUtilsPresenterFactory implements Factory<LocationPermissionGate> {
+    private final Provider<AppStarter> uiUtilsProvider;
 
     /**
      * The provider is stored unresolved; it is read only when get() runs.
      */
-    public UiUtilsPresenterFactory(k<AppStarter> provider) {
+    public UiUtilsPresenterFactory(Provider<AppStarter> provider) {
         this.uiUtilsProvider = provider;
     }
 
-    public static UiUtilsPresenterFactory create(k<AppStarter> provider) {
+    public static UiUtilsPresenterFactory create(Provider<AppStarter> provider) {
         return new UiUtilsPresenterFactory(provider);
     }
 

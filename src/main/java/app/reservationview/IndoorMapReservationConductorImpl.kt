@@ -17,8 +17,8 @@ import app.custommap.CustomMapViewBinderFactory
 import app.custommap.CustomMapViewModel
 import app.custommap.MapListenerFactory
 import databinding.CustomMapViewBinding
-import databinding.ItemDetailBinding
-import dispatcher.DispatcherProvider
+import app.binding2.ItemDetailBinding
+import com.zennetec.nowchat.utilities.async.DispatcherProvider
 import errors.MapProviderException
 import app.di.indoormap.ReservationDataFactory
 import app.di.indoormap.ReservationScreenFactory

@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.reservation.wrapper.IndoorM
 
 import viewmodel.ViewModelFactory;
 
-public final class IndoorMapReservationWrapperFragmentMembersInjector implements jw.b<IndoorMapReservationWrapperFragment> {
+public final class IndoorMapReservationWrapperFragmentMembersInjector implements dagger.MembersInjector<IndoorMapReservationWrapperFragment> {
   /**
    * Field injector for the wrapper fragment; each static method assigns one injected dependency
    * directly to the instance field.

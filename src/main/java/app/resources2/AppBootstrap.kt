@@ -75,7 +75,7 @@ class AppBootstrap @Inject constructor(
     private val environmentRepository: EnvironmentRepository,
     private val demoEnvironment: EnvironmentModel?,
     private val attachmentsDir: File?,
-    private val offlineModeTracker: OfflineModeTracker,
+    private val offlineModeTracker: OfflineModeManager,
     val bundleCache: BundleCache,
     firebaseApp: FirebaseApp,
     private val geolocationTrackingServiceManager: GeolocationManager,

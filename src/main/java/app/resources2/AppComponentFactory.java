@@ -20,53 +20,53 @@ import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds a LaunchViewModel; three dependencies are handed over as providers rather than resolved
  * instances.
  */
-public final class AppComponentFactory implements lw.e_2<LaunchViewModel> {
-    private final k<SkyNowApp> appProvider;
-    private final k<TabBarRepository> tabBarRepositoryProvider;
-    private final k<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
-    private final k<RestClient> restClientProvider;
-    private final k<SdkSessionManager> sdkSessionManagerProvider;
-    private final k<PerformanceTraceReporter> performanceTraceReporterProvider;
-    private final k<SessionResumeObserver> sessionResumeObserverProvider;
-    private final k<AuthHost> authHostProvider;
-    private final k<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
-    private final k<PinLockManager> pinLockManagerProvider;
-    private final k<EnvironmentLoginLauncher> environmentLoginLauncherProvider;
-    private final k<EnvironmentConnector> environmentConnectorProvider;
-    private final k<DemoEnvironmentHelper> demoEnvironmentHelperProvider;
-    private final k<EnvironmentStatusRepository> environmentStatusRepositoryProvider;
-    private final k<RefreshController> refreshControllerProvider;
-    private final k<AppPreferences> appPreferencesProvider;
-    private final k<AppDispatchers> appDispatchersProvider;
-    private final k<EnvironmentRepository> environmentRepositoryProvider;
-    private final k<OfflineModeManager> offlineModeManagerProvider;
+public final class AppComponentFactory implements dagger.internal.Factory<LaunchViewModel> {
+    private final Provider<SkyNowApp> appProvider;
+    private final Provider<TabBarRepository> tabBarRepositoryProvider;
+    private final Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
+    private final Provider<RestClient> restClientProvider;
+    private final Provider<SdkSessionManager> sdkSessionManagerProvider;
+    private final Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
+    private final Provider<SessionResumeObserver> sessionResumeObserverProvider;
+    private final Provider<AuthHost> authHostProvider;
+    private final Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
+    private final Provider<PinLockManager> pinLockManagerProvider;
+    private final Provider<EnvironmentLoginLauncher> environmentLoginLauncherProvider;
+    private final Provider<EnvironmentConnector> environmentConnectorProvider;
+    private final Provider<DemoEnvironmentHelper> demoEnvironmentHelperProvider;
+    private final Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider;
+    private final Provider<RefreshController> refreshControllerProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
+    private final Provider<AppDispatchers> appDispatchersProvider;
+    private final Provider<EnvironmentRepository> environmentRepositoryProvider;
+    private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
     public AppComponentFactory(
-        k<SkyNowApp> appProvider,
-        k<TabBarRepository> tabBarRepositoryProvider,
-        k<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, 
-        k<RestClient> restClientProvider, 
-        k<SdkSessionManager> sdkSessionManagerProvider, 
-        k<PerformanceTraceReporter> performanceTraceReporterProvider,
-        k<SessionResumeObserver> sessionResumeObserverProvider, 
-        k<AuthHost> authHostProvider, 
-        k<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
-        k<PinLockManager> pinLockManagerProvider, 
-        k<EnvironmentLoginLauncher> environmentLoginLauncherProvider, 
-        k<EnvironmentConnector> environmentConnectorProvider, 
-        k<DemoEnvironmentHelper> demoEnvironmentHelperProvider, 
-        k<EnvironmentStatusRepository> environmentStatusRepositoryProvider, 
-        k<RefreshController> refreshControllerProvider,
-        k<AppPreferences> appPreferencesProvider, 
-        k<AppDispatchers> appDispatchersProvider, 
-        k<EnvironmentRepository> environmentRepositoryProvider,
-        k<OfflineModeManager> offlineModeManagerProvider
+        Provider<SkyNowApp> appProvider,
+        Provider<TabBarRepository> tabBarRepositoryProvider,
+        Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, 
+        Provider<RestClient> restClientProvider, 
+        Provider<SdkSessionManager> sdkSessionManagerProvider, 
+        Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
+        Provider<SessionResumeObserver> sessionResumeObserverProvider, 
+        Provider<AuthHost> authHostProvider, 
+        Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+        Provider<PinLockManager> pinLockManagerProvider, 
+        Provider<EnvironmentLoginLauncher> environmentLoginLauncherProvider, 
+        Provider<EnvironmentConnector> environmentConnectorProvider, 
+        Provider<DemoEnvironmentHelper> demoEnvironmentHelperProvider, 
+        Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider, 
+        Provider<RefreshController> refreshControllerProvider,
+        Provider<AppPreferences> appPreferencesProvider, 
+        Provider<AppDispatchers> appDispatchersProvider, 
+        Provider<EnvironmentRepository> environmentRepositoryProvider,
+        Provider<OfflineModeManager> offlineModeManagerProvider
     ) {
         this.appProvider = appProvider;
         this.tabBarRepositoryProvider = tabBarRepositoryProvider;
@@ -89,24 +89,24 @@ public final class AppComponentFactory implements lw.e_2<LaunchViewModel> {
         this.offlineModeManagerProvider = offlineModeManagerProvider;
     }
 
-    public static AppComponentFactory create(k<SkyNowApp> appProvider, 
-        k<TabBarRepository> tabBarRepositoryProvider,
-        k<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, 
-        k<RestClient> restClientProvider, 
-        k<SdkSessionManager> sdkSessionManagerProvider, 
-        k<PerformanceTraceReporter> performanceTraceReporterProvider,
-        k<SessionResumeObserver> sessionResumeObserverProvider, 
-        k<AuthHost> authHostProvider, 
-        k<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
-        k<PinLockManager> pinLockManagerProvider, 
-        k<EnvironmentLoginLauncher> environmentLoginLauncherProvider, 
-        k<EnvironmentConnector> environmentConnectorProvider, 
-        k<DemoEnvironmentHelper> demoEnvironmentHelperProvider, 
-        k<EnvironmentStatusRepository> environmentStatusRepositoryProvider, 
-        k<RefreshController> refreshControllerProvider,
-        k<AppPreferences> appPreferencesProvider, k<AppDispatchers> appDispatchersProvider,
-        k<EnvironmentRepository> environmentRepositoryProvider, 
-        k<OfflineModeManager> offlineModeManagerProvider
+    public static AppComponentFactory create(Provider<SkyNowApp> appProvider, 
+        Provider<TabBarRepository> tabBarRepositoryProvider,
+        Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, 
+        Provider<RestClient> restClientProvider, 
+        Provider<SdkSessionManager> sdkSessionManagerProvider, 
+        Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
+        Provider<SessionResumeObserver> sessionResumeObserverProvider, 
+        Provider<AuthHost> authHostProvider, 
+        Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider,
+        Provider<PinLockManager> pinLockManagerProvider, 
+        Provider<EnvironmentLoginLauncher> environmentLoginLauncherProvider, 
+        Provider<EnvironmentConnector> environmentConnectorProvider, 
+        Provider<DemoEnvironmentHelper> demoEnvironmentHelperProvider, 
+        Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider, 
+        Provider<RefreshController> refreshControllerProvider,
+        Provider<AppPreferences> appPreferencesProvider, Provider<AppDispatchers> appDispatchersProvider,
+        Provider<EnvironmentRepository> environmentRepositoryProvider, 
+        Provider<OfflineModeManager> offlineModeManagerProvider
     ) {
         return new AppComponentFactory(appProvider, tabBarRepositoryProvider, serverPropertiesPreferencesProvider,
             restClientProvider, sdkSessionManagerProvider, performanceTraceReporterProvider,
@@ -123,13 +123,13 @@ public final class AppComponentFactory implements lw.e_2<LaunchViewModel> {
     public static LaunchViewModel newInstance(
         SkyNowApp app, 
         TabBarRepository tabBarRepository, 
-        oy.b<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, 
-        oy.b<RestClient> restClientProvider,
+        javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, 
+        javax.inject.Provider<RestClient> restClientProvider,
         SdkSessionManager sdkSessionManager, 
         PerformanceTraceReporter performanceTraceReporter, 
         SessionResumeObserver sessionResumeObserver, 
         AuthHost authHost, 
-        oy.b<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, 
+        javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, 
         PinLockManager pinLockManager,
         EnvironmentLoginLauncher environmentLoginLauncher, 
         EnvironmentConnector environmentConnector, 

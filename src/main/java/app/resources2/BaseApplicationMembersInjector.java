@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.ui.debug.RestCallHistoryStore;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.storage.TemporaryBannerPreferences;
 
-public final class BaseApplicationMembersInjector implements jw.b<BaseApplication> {
+public final class BaseApplicationMembersInjector implements dagger.MembersInjector<BaseApplication> {
 
   public static void injectComponent(BaseApplication instance, AppBootstrap component) {
     instance.appComponent = component;

@@ -7,24 +7,24 @@ import com.zennetec.firebase.FirebaseIdHelper;
 import com.zennetec.sdk.AnalyticsTracker;
 import com.zennetec.sdk.SdkSessionManager;
 
-import lw.d;
-import lw.k;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Builds an AdaptiveAuthProvider from five providers, resolving each on every get call.
  */
-public final class HelperFactory implements lw.e_2<AdaptiveAuthProvider> {
-    private final k<FirebaseIdHelper> firebaseIdHelperProvider;
-    private final k<AnalyticsTracker> analyticsTrackerProvider;
-    private final k<ContentResolver> contentResolverProvider;
-    private final k<Resources> resourcesProvider;
-    private final k<SdkSessionManager> sessionManagerProvider;
+public final class HelperFactory implements dagger.internal.Factory<AdaptiveAuthProvider> {
+    private final Provider<FirebaseIdHelper> firebaseIdHelperProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<ContentResolver> contentResolverProvider;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<SdkSessionManager> sessionManagerProvider;
 
-    public HelperFactory(k<FirebaseIdHelper> firebaseIdHelperProvider,
-        k<AnalyticsTracker> analyticsTrackerProvider,
-        k<ContentResolver> contentResolverProvider,
-        k<Resources> resourcesProvider,
-        k<SdkSessionManager> sessionManagerProvider) {
+    public HelperFactory(Provider<FirebaseIdHelper> firebaseIdHelperProvider,
+        Provider<AnalyticsTracker> analyticsTrackerProvider,
+        Provider<ContentResolver> contentResolverProvider,
+        Provider<Resources> resourcesProvider,
+        Provider<SdkSessionManager> sessionManagerProvider) {
         this.firebaseIdHelperProvider = firebaseIdHelperProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
         this.contentResolverProvider = contentResolverProvider;
@@ -33,11 +33,11 @@ public final class HelperFactory implements lw.e_2<AdaptiveAuthProvider> {
     }
 
     public static HelperFactory create(
-        k<FirebaseIdHelper> firebaseIdHelperProvider,
-        k<AnalyticsTracker> analyticsTrackerProvider,
-        k<ContentResolver> contentResolverProvider, 
-        k<Resources> resourcesProvider,
-        k<SdkSessionManager> sessionManagerProvider) {
+        Provider<FirebaseIdHelper> firebaseIdHelperProvider,
+        Provider<AnalyticsTracker> analyticsTrackerProvider,
+        Provider<ContentResolver> contentResolverProvider, 
+        Provider<Resources> resourcesProvider,
+        Provider<SdkSessionManager> sessionManagerProvider) {
         return new HelperFactory(firebaseIdHelperProvider, analyticsTrackerProvider, contentResolverProvider,
             resourcesProvider, sessionManagerProvider);
     }
@@ -46,7 +46,7 @@ public final class HelperFactory implements lw.e_2<AdaptiveAuthProvider> {
      * Takes the session manager wrapped rather than as an instance, so it is not built at
      * construction.
      */
-    public static AdaptiveAuthProvider newInstance(FirebaseIdHelper firebaseIdHelper, AnalyticsTracker analyticsTracker, ContentResolver contentResolver, Resources resources, jw.a_2<SdkSessionManager> sessionManager) {
+    public static AdaptiveAuthProvider newInstance(FirebaseIdHelper firebaseIdHelper, AnalyticsTracker analyticsTracker, ContentResolver contentResolver, Resources resources, dagger.Lazy<SdkSessionManager> sessionManager) {
         return new AdaptiveAuthProvider(firebaseIdHelper, analyticsTracker, contentResolver, resources, sessionManager);
     }
 
@@ -59,7 +59,7 @@ public final class HelperFactory implements lw.e_2<AdaptiveAuthProvider> {
             this.contentResolverProvider.get(),
             this.resourcesProvider.get(),
             // The session manager is handed over lazily.
-            d.b(this.sessionManagerProvider)
+            DoubleCheck.lazy(this.sessionManagerProvider)
         );
     }
 }

@@ -14,13 +14,12 @@ import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 
 import talronor.PerformanceTraceReporter;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 import app.toolbar.NetworkErrorHandler;
 
-import oy.Provider;
+import javax.inject.Provider;
 
-import xd.BrushSize;
 
 import app.deeplink.InstallReferrerChecker;
 
@@ -33,8 +32,8 @@ import app.model.ThemedActivityHelper;
  * is the one in the method name.
  */
 public final class LaunchActivityMembersInjector implements MembersInjector<LaunchActivity> {
-    public static void injectConfigProvider(LaunchActivity launchActivity, BrushSize brushSize) {
-        launchActivity.configProvider = brushSize;
+    public static void injectConfigProvider(LaunchActivity launchActivity, Object configProvider) {
+        launchActivity.configProvider = configProvider;
     }
 
     /**

@@ -47,11 +47,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
-import app.refresh.ServiceNowRefreshController
-import re.ErrorReporter
+import app.refresh.RefreshController
+import reporting.ErrorReporter
 import app.analytics.EventFactory
 import app.refresh3.RefreshEvent
 import app.refresh3.RefreshPlanner
+import timber.log.Timber
 
 class LaunchViewModel @Inject constructor(
     private val application: SkyNowApp,
@@ -68,11 +69,11 @@ class LaunchViewModel @Inject constructor(
     private val environmentValidator: EnvironmentConnector,
     private val demoEnvironmentHelper: DemoEnvironmentHelper,
     private val environmentStatusRepository: EnvironmentStatusRepository,
-    private val instanceUpgradeActionsManager: ServiceNowRefreshController,
+    private val instanceUpgradeActionsManager: RefreshController,
     private val appPreferenceManager: AppPreferences,
     private val coroutineDispatchers: AppDispatchers,
     private val environmentRepository: EnvironmentRepository,
-    private val offlineModeTracker: OfflineModeTracker,
+    private val offlineModeTracker: OfflineModeManager,
 ) : ViewModel() {
     /**
      * With no replay, states emitted while nothing collects are dropped. The one-slot buffer lets
@@ -142,7 +143,7 @@ class LaunchViewModel @Inject constructor(
         }
     }
 
-    private fun handleInit(action: EnvironmentLoginEvent.InitEvent) {
+    private fun handleInit(action: EnvironmentLoginEvent.Init) {
         bravoTecReason = action.bravoTecReason
         // The pending flag is set before subscribing and before initialize, so any state delivered
         // from then on is handled.
@@ -171,7 +172,7 @@ class LaunchViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleMamAction(action: EnvironmentLoginEvent.BrowserLoggedInEvent) {
+    private suspend fun handleMamAction(action: EnvironmentLoginEvent.MamLoggedInThroughBrowser) {
         mamDelegate.handleActivityResult(
             action.data,
             action.resultCode,
@@ -181,11 +182,11 @@ class LaunchViewModel @Inject constructor(
 
     private suspend fun dispatchEnvironmentAction(action: EnvironmentLoginEvent) {
         when (action) {
-            is EnvironmentLoginEvent.BrowserLoggedInEvent -> {
+            is EnvironmentLoginEvent.MamLoggedInThroughBrowser -> {
                 handleMamAction(action)
             }
 
-            is EnvironmentLoginEvent.InitEvent -> {
+            is EnvironmentLoginEvent.Init -> {
                 handleInit(action)
             }
         }
@@ -301,7 +302,7 @@ class LaunchViewModel @Inject constructor(
     }
 
     private suspend fun onPostMamLogin(currentBravoTecReason: BravoTecReason?) {
-        l70.a_2.a.a("MAM post create")
+        Timber.d("MAM post create")
 
         val currentVersion = "20.7.0"
         application.onPostMamCreate()
@@ -502,7 +503,7 @@ class LaunchViewModel @Inject constructor(
             if (it is DeepRefreshException) {
 
             } else {
-                l70.a_2.a.e(it)
+                Timber.e(it)
             }
         }
     }

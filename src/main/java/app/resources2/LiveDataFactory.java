@@ -2,8 +2,8 @@ package app.resources2;
 
 import androidx.lifecycle.LiveData;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() asks the provider for a fresh LiveData and builds a new AlertDialogFactory. Instances

@@ -1,6 +1,6 @@
 package app.resources2;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 public final class ModelProvider implements Factory<Model> {
 

@@ -1,6 +1,6 @@
 package app.resources2;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * The provider is a single shared instance, but get() builds a new FeatureFlag on every call.

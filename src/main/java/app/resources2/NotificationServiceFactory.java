@@ -13,7 +13,7 @@ import app.lifecycle.callbacks.DebugActivityCallbacks;
 import app.lifecycle.callbacks.LocaleActivityCallbacks;
 import app.lifecycle.callbacks.UpgradeActivityCallbacks;
 import app.locale.RestringFallbackLoader;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.noop.NoOp;
 import app.notifications.StaleNotificationCanceller;
 import status.StatusHelper;
@@ -38,98 +38,98 @@ import com.zennetec.storage.FileVaultController;
 
 import java.io.File;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds an AppBootstrap from forty providers; only the theme colors one is passed unresolved.
  */
-public final class NotificationServiceFactory implements lw.e_2<AppBootstrap> {
-    private final k<SdkSessionManager> sdkSessionManagerProvider;
-    private final k<LifecycleOwner> lifecycleOwnerProvider;
-    private final k<NotificationManager> notificationManagerProvider;
+public final class NotificationServiceFactory implements dagger.internal.Factory<AppBootstrap> {
+    private final Provider<SdkSessionManager> sdkSessionManagerProvider;
+    private final Provider<LifecycleOwner> lifecycleOwnerProvider;
+    private final Provider<NotificationManager> notificationManagerProvider;
     /**
      * Two providers share the NotificationChannel type; default and upload channels are told apart
      * only by position.
      */
-    private final k<NotificationChannel> defaultNotificationChannelProvider;
-    private final k<NotificationChannel> uploadNotificationChannelProvider;
-    private final k<AppStartCacheCleaner> appStartCacheCleanerProvider;
-    private final k<SessionSwitchHandler> sessionSwitchHandlerProvider;
-    private final k<HomepageLoadingCompleteTracker> homepageLoadingCompleteTrackerProvider;
-    private final k<DeviceCapabilities> deviceCapabilitiesProvider;
-    private final k<PinLockManager> pinLockManagerProvider;
-    private final k<SessionResumeObserver> sessionResumeObserverProvider;
-    private final k<StatusHelper> statusHelperProvider;
-    private final k<AppPreferences> appPreferencesProvider;
-    private final k<EnvironmentRepository> environmentRepositoryProvider;
-    private final k<EnvironmentModel> environmentModelProvider;
-    private final k<File> attachmentsDirProvider;
-    private final k<OfflineModeManager> offlineModeManagerProvider;
-    private final k<BundleCache> bundleCacheProvider;
-    private final k<com.google.firebase.f_2> firebaseProvider;
-    private final k<GeolocationManager> geolocationManagerProvider;
-    private final k<AppConfigHolder> appConfigHolderProvider;
-    private final k<StaleNotificationCanceller> staleNotificationCancellerProvider;
-    private final k<VirtualAgentManager> virtualAgentManagerProvider;
-    private final k<FeatureFlag> featureFlagProvider;
-    private final k<RxErrorHandler> rxErrorHandlerProvider;
-    private final k<CrashlyticsUtils> crashlyticsUtilsProvider;
-    private final k<FileVaultController> fileVaultControllerProvider;
-    private final k<ThemeColors> themeColorsProvider;
-    private final k<TokenAccessHandler> tokenAccessHandlerProvider;
-    private final k<PerformanceTraceObserver> performanceTraceObserverProvider;
-    private final k<AppStartScopeFactory> appStartScopeFactoryProvider;
-    private final k<UpgradeActivityCallbacks> upgradeActivityCallbacksProvider;
-    private final k<DebugActivityCallbacks> debugActivityCallbacksProvider;
-    private final k<LocaleActivityCallbacks> localeActivityCallbacksProvider;
-    private final k<BundleActivityCallbacks> bundleActivityCallbacksProvider;
-    private final k<QrScannerParamsSync> qrScannerParamsSyncProvider;
-    private final k<NoOp> noOpProvider;
-    private final k<ExpiredAttachmentCleaner> expiredAttachmentCleanerProvider;
-    private final k<LogoutCleanupCoordinator> logoutCleanupCoordinatorProvider;
-    private final k<RestringFallbackLoader> restringFallbackLoaderProvider;
+    private final Provider<NotificationChannel> defaultNotificationChannelProvider;
+    private final Provider<NotificationChannel> uploadNotificationChannelProvider;
+    private final Provider<AppStartCacheCleaner> appStartCacheCleanerProvider;
+    private final Provider<SessionSwitchHandler> sessionSwitchHandlerProvider;
+    private final Provider<HomepageLoadingCompleteTracker> homepageLoadingCompleteTrackerProvider;
+    private final Provider<DeviceCapabilities> deviceCapabilitiesProvider;
+    private final Provider<PinLockManager> pinLockManagerProvider;
+    private final Provider<SessionResumeObserver> sessionResumeObserverProvider;
+    private final Provider<StatusHelper> statusHelperProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
+    private final Provider<EnvironmentRepository> environmentRepositoryProvider;
+    private final Provider<EnvironmentModel> environmentModelProvider;
+    private final Provider<File> attachmentsDirProvider;
+    private final Provider<OfflineModeManager> offlineModeManagerProvider;
+    private final Provider<BundleCache> bundleCacheProvider;
+    private final Provider<com.google.firebase.FirebaseApp> firebaseProvider;
+    private final Provider<GeolocationManager> geolocationManagerProvider;
+    private final Provider<AppConfigHolder> appConfigHolderProvider;
+    private final Provider<StaleNotificationCanceller> staleNotificationCancellerProvider;
+    private final Provider<VirtualAgentManager> virtualAgentManagerProvider;
+    private final Provider<FeatureFlag> featureFlagProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<CrashlyticsUtils> crashlyticsUtilsProvider;
+    private final Provider<FileVaultController> fileVaultControllerProvider;
+    private final Provider<ThemeColors> themeColorsProvider;
+    private final Provider<TokenAccessHandler> tokenAccessHandlerProvider;
+    private final Provider<PerformanceTraceObserver> performanceTraceObserverProvider;
+    private final Provider<AppStartScopeFactory> appStartScopeFactoryProvider;
+    private final Provider<UpgradeActivityCallbacks> upgradeActivityCallbacksProvider;
+    private final Provider<DebugActivityCallbacks> debugActivityCallbacksProvider;
+    private final Provider<LocaleActivityCallbacks> localeActivityCallbacksProvider;
+    private final Provider<BundleActivityCallbacks> bundleActivityCallbacksProvider;
+    private final Provider<QrScannerParamsSync> qrScannerParamsSyncProvider;
+    private final Provider<NoOp> noOpProvider;
+    private final Provider<ExpiredAttachmentCleaner> expiredAttachmentCleanerProvider;
+    private final Provider<LogoutCleanupCoordinator> logoutCleanupCoordinatorProvider;
+    private final Provider<RestringFallbackLoader> restringFallbackLoaderProvider;
 
     public NotificationServiceFactory(
-        k<SdkSessionManager> sdkSessionManagerProvider,
-        k<LifecycleOwner> lifecycleOwnerProvider,
-        k<NotificationManager> notificationManagerProvider,
-        k<NotificationChannel> defaultNotificationChannelProvider,
-        k<NotificationChannel> uploadNotificationChannelProvider,
-        k<AppStartCacheCleaner> appStartCacheCleanerProvider,
-        k<SessionSwitchHandler> sessionSwitchHandlerProvider,
-        k<HomepageLoadingCompleteTracker> homepageLoadingCompleteTrackerProvider,
-        k<DeviceCapabilities> deviceCapabilitiesProvider,
-        k<PinLockManager> pinLockManagerProvider,
-        k<SessionResumeObserver> sessionResumeObserverProvider,
-        k<StatusHelper> statusHelperProvider,
-        k<AppPreferences> appPreferencesProvider,
-        k<EnvironmentRepository> environmentRepositoryProvider,
-        k<EnvironmentModel> environmentModelProvider,
-        k<File> attachmentsDirProvider,
-        k<OfflineModeManager> offlineModeManagerProvider,
-        k<BundleCache> bundleCacheProvider,
-        k<com.google.firebase.f_2> firebaseProvider,
-        k<GeolocationManager> geolocationManagerProvider,
-        k<AppConfigHolder> appConfigHolderProvider,
-        k<StaleNotificationCanceller> staleNotificationCancellerProvider,
-        k<VirtualAgentManager> virtualAgentManagerProvider,
-        k<FeatureFlag> featureFlagProvider,
-        k<RxErrorHandler> rxErrorHandlerProvider,
-        k<CrashlyticsUtils> crashlyticsUtilsProvider,
-        k<FileVaultController> fileVaultControllerProvider,
-        k<ThemeColors> themeColorsProvider,
-        k<TokenAccessHandler> tokenAccessHandlerProvider, 
-        k<PerformanceTraceObserver> performanceTraceObserverProvider,
-        k<AppStartScopeFactory> appStartScopeFactoryProvider,
-        k<UpgradeActivityCallbacks> upgradeActivityCallbacksProvider,
-        k<DebugActivityCallbacks> debugActivityCallbacksProvider, 
-        k<LocaleActivityCallbacks> localeActivityCallbacksProvider, 
-        k<BundleActivityCallbacks> bundleActivityCallbacksProvider,
-        k<QrScannerParamsSync> qrScannerParamsSyncProvider,
-        k<NoOp> noOpProvider, 
-        k<ExpiredAttachmentCleaner> expiredAttachmentCleanerProvider,
-        k<LogoutCleanupCoordinator> logoutCleanupCoordinatorProvider,
-        k<RestringFallbackLoader> restringFallbackLoaderProvider
+        Provider<SdkSessionManager> sdkSessionManagerProvider,
+        Provider<LifecycleOwner> lifecycleOwnerProvider,
+        Provider<NotificationManager> notificationManagerProvider,
+        Provider<NotificationChannel> defaultNotificationChannelProvider,
+        Provider<NotificationChannel> uploadNotificationChannelProvider,
+        Provider<AppStartCacheCleaner> appStartCacheCleanerProvider,
+        Provider<SessionSwitchHandler> sessionSwitchHandlerProvider,
+        Provider<HomepageLoadingCompleteTracker> homepageLoadingCompleteTrackerProvider,
+        Provider<DeviceCapabilities> deviceCapabilitiesProvider,
+        Provider<PinLockManager> pinLockManagerProvider,
+        Provider<SessionResumeObserver> sessionResumeObserverProvider,
+        Provider<StatusHelper> statusHelperProvider,
+        Provider<AppPreferences> appPreferencesProvider,
+        Provider<EnvironmentRepository> environmentRepositoryProvider,
+        Provider<EnvironmentModel> environmentModelProvider,
+        Provider<File> attachmentsDirProvider,
+        Provider<OfflineModeManager> offlineModeManagerProvider,
+        Provider<BundleCache> bundleCacheProvider,
+        Provider<com.google.firebase.FirebaseApp> firebaseProvider,
+        Provider<GeolocationManager> geolocationManagerProvider,
+        Provider<AppConfigHolder> appConfigHolderProvider,
+        Provider<StaleNotificationCanceller> staleNotificationCancellerProvider,
+        Provider<VirtualAgentManager> virtualAgentManagerProvider,
+        Provider<FeatureFlag> featureFlagProvider,
+        Provider<RxErrorHandler> rxErrorHandlerProvider,
+        Provider<CrashlyticsUtils> crashlyticsUtilsProvider,
+        Provider<FileVaultController> fileVaultControllerProvider,
+        Provider<ThemeColors> themeColorsProvider,
+        Provider<TokenAccessHandler> tokenAccessHandlerProvider, 
+        Provider<PerformanceTraceObserver> performanceTraceObserverProvider,
+        Provider<AppStartScopeFactory> appStartScopeFactoryProvider,
+        Provider<UpgradeActivityCallbacks> upgradeActivityCallbacksProvider,
+        Provider<DebugActivityCallbacks> debugActivityCallbacksProvider, 
+        Provider<LocaleActivityCallbacks> localeActivityCallbacksProvider, 
+        Provider<BundleActivityCallbacks> bundleActivityCallbacksProvider,
+        Provider<QrScannerParamsSync> qrScannerParamsSyncProvider,
+        Provider<NoOp> noOpProvider, 
+        Provider<ExpiredAttachmentCleaner> expiredAttachmentCleanerProvider,
+        Provider<LogoutCleanupCoordinator> logoutCleanupCoordinatorProvider,
+        Provider<RestringFallbackLoader> restringFallbackLoaderProvider
     ) {
         this.sdkSessionManagerProvider = sdkSessionManagerProvider;
         this.lifecycleOwnerProvider = lifecycleOwnerProvider;
@@ -174,46 +174,46 @@ public final class NotificationServiceFactory implements lw.e_2<AppBootstrap> {
     }
 
     public static NotificationServiceFactory create(
-        k<SdkSessionManager> sdkSessionManagerProvider,
-        k<LifecycleOwner> lifecycleOwnerProvider,
-        k<NotificationManager> notificationManagerProvider,
-        k<NotificationChannel> defaultNotificationChannelProvider,
-        k<NotificationChannel> uploadNotificationChannelProvider,
-        k<AppStartCacheCleaner> appStartCacheCleanerProvider,
-        k<SessionSwitchHandler> sessionSwitchHandlerProvider,
-        k<HomepageLoadingCompleteTracker> homepageLoadingCompleteTrackerProvider,
-        k<DeviceCapabilities> deviceCapabilitiesProvider,
-        k<PinLockManager> pinLockManagerProvider,
-        k<SessionResumeObserver> sessionResumeObserverProvider,
-        k<StatusHelper> statusHelperProvider,
-        k<AppPreferences> appPreferencesProvider,
-        k<EnvironmentRepository> environmentRepositoryProvider,
-        k<EnvironmentModel> environmentModelProvider,
-        k<File> attachmentsDirProvider,
-        k<OfflineModeManager> offlineModeManagerProvider,
-        k<BundleCache> bundleCacheProvider,
-        k<com.google.firebase.f_2> firebaseProvider,
-        k<GeolocationManager> geolocationManagerProvider,
-        k<AppConfigHolder> appConfigHolderProvider,
-        k<StaleNotificationCanceller> staleNotificationCancellerProvider,
-        k<VirtualAgentManager> virtualAgentManagerProvider,
-        k<FeatureFlag> featureFlagProvider,
-        k<RxErrorHandler> rxErrorHandlerProvider,
-        k<CrashlyticsUtils> crashlyticsUtilsProvider,
-        k<FileVaultController> fileVaultControllerProvider,
-        k<ThemeColors> themeColorsProvider,
-        k<TokenAccessHandler> tokenAccessHandlerProvider,
-        k<PerformanceTraceObserver> performanceTraceObserverProvider,
-        k<AppStartScopeFactory> appStartScopeFactoryProvider,
-        k<UpgradeActivityCallbacks> upgradeActivityCallbacksProvider,
-        k<DebugActivityCallbacks> debugActivityCallbacksProvider,
-        k<LocaleActivityCallbacks> localeActivityCallbacksProvider,
-        k<BundleActivityCallbacks> bundleActivityCallbacksProvider,
-        k<QrScannerParamsSync> qrScannerParamsSyncProvider,
-        k<NoOp> noOpProvider,
-        k<ExpiredAttachmentCleaner> expiredAttachmentCleanerProvider,
-        k<LogoutCleanupCoordinator> logoutCleanupCoordinatorProvider,
-        k<RestringFallbackLoader> restringFallbackLoaderProvider
+        Provider<SdkSessionManager> sdkSessionManagerProvider,
+        Provider<LifecycleOwner> lifecycleOwnerProvider,
+        Provider<NotificationManager> notificationManagerProvider,
+        Provider<NotificationChannel> defaultNotificationChannelProvider,
+        Provider<NotificationChannel> uploadNotificationChannelProvider,
+        Provider<AppStartCacheCleaner> appStartCacheCleanerProvider,
+        Provider<SessionSwitchHandler> sessionSwitchHandlerProvider,
+        Provider<HomepageLoadingCompleteTracker> homepageLoadingCompleteTrackerProvider,
+        Provider<DeviceCapabilities> deviceCapabilitiesProvider,
+        Provider<PinLockManager> pinLockManagerProvider,
+        Provider<SessionResumeObserver> sessionResumeObserverProvider,
+        Provider<StatusHelper> statusHelperProvider,
+        Provider<AppPreferences> appPreferencesProvider,
+        Provider<EnvironmentRepository> environmentRepositoryProvider,
+        Provider<EnvironmentModel> environmentModelProvider,
+        Provider<File> attachmentsDirProvider,
+        Provider<OfflineModeManager> offlineModeManagerProvider,
+        Provider<BundleCache> bundleCacheProvider,
+        Provider<com.google.firebase.FirebaseApp> firebaseProvider,
+        Provider<GeolocationManager> geolocationManagerProvider,
+        Provider<AppConfigHolder> appConfigHolderProvider,
+        Provider<StaleNotificationCanceller> staleNotificationCancellerProvider,
+        Provider<VirtualAgentManager> virtualAgentManagerProvider,
+        Provider<FeatureFlag> featureFlagProvider,
+        Provider<RxErrorHandler> rxErrorHandlerProvider,
+        Provider<CrashlyticsUtils> crashlyticsUtilsProvider,
+        Provider<FileVaultController> fileVaultControllerProvider,
+        Provider<ThemeColors> themeColorsProvider,
+        Provider<TokenAccessHandler> tokenAccessHandlerProvider,
+        Provider<PerformanceTraceObserver> performanceTraceObserverProvider,
+        Provider<AppStartScopeFactory> appStartScopeFactoryProvider,
+        Provider<UpgradeActivityCallbacks> upgradeActivityCallbacksProvider,
+        Provider<DebugActivityCallbacks> debugActivityCallbacksProvider,
+        Provider<LocaleActivityCallbacks> localeActivityCallbacksProvider,
+        Provider<BundleActivityCallbacks> bundleActivityCallbacksProvider,
+        Provider<QrScannerParamsSync> qrScannerParamsSyncProvider,
+        Provider<NoOp> noOpProvider,
+        Provider<ExpiredAttachmentCleaner> expiredAttachmentCleanerProvider,
+        Provider<LogoutCleanupCoordinator> logoutCleanupCoordinatorProvider,
+        Provider<RestringFallbackLoader> restringFallbackLoaderProvider
     ) {
         return new NotificationServiceFactory(sdkSessionManagerProvider, lifecycleOwnerProvider,
             notificationManagerProvider, defaultNotificationChannelProvider, uploadNotificationChannelProvider,
@@ -253,7 +253,7 @@ public final class NotificationServiceFactory implements lw.e_2<AppBootstrap> {
         File attachmentsDir,
         OfflineModeManager offlineModeManager,
         BundleCache bundleCache,
-        com.google.firebase.f_2 firebase,
+        com.google.firebase.FirebaseApp firebase,
         GeolocationManager geolocationManager,
         AppConfigHolder appConfigHolder,
         StaleNotificationCanceller staleNotificationCanceller,
@@ -262,7 +262,7 @@ public final class NotificationServiceFactory implements lw.e_2<AppBootstrap> {
         RxErrorHandler rxErrorHandler,
         CrashlyticsUtils crashlyticsUtils,
         FileVaultController fileVaultController,
-        oy.b<ThemeColors> themeColorsProvider,
+        javax.inject.Provider<ThemeColors> themeColorsProvider,
         TokenAccessHandler tokenAccessHandler,
         PerformanceTraceObserver performanceTraceObserver,
         AppStartScopeFactory appStartScopeFactory, 

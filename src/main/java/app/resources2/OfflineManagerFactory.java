@@ -8,31 +8,31 @@ import com.zennetec.sdk.analytics.AnalyticsReporter;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.utils.CrashlyticsUtils;
 
-import lw.k;
+import dagger.internal.Provider;
 
-import feature.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
 /**
  * Builds an OfflineModeManager; reporter and tracker providers are passed unresolved so they are
  * read at use time.
  */
-public final class OfflineManagerFactory implements lw.e_2<OfflineModeManager> {
+public final class OfflineManagerFactory implements dagger.internal.Factory<OfflineModeManager> {
 
-    private final k<AppPreferences> appPreferencesProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
-    private final k<AnalyticsReporter> analyticsReporterProvider;
+    private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-    private final k<SdkSessionManager> sdkSessionManagerProvider;
+    private final Provider<SdkSessionManager> sdkSessionManagerProvider;
 
-    private final k<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
+    private final Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
 
-    private final k<CrashlyticsUtils> crashlyticsUtilsProvider;
+    private final Provider<CrashlyticsUtils> crashlyticsUtilsProvider;
 
-    private final k<ScreenCallbacks> screenCallbacksProvider;
+    private final Provider<ScreenCallbacks> screenCallbacksProvider;
 
-    private final k<OfflineTransitionFeatureConditionHelper> featureConditionHelperProvider;
+    private final Provider<OfflineTransitionFeatureConditionHelper> featureConditionHelperProvider;
 
-    public OfflineManagerFactory(k<AppPreferences> appPreferencesProvider, k<AnalyticsReporter> analyticsReporterProvider, k<SdkSessionManager> sdkSessionManagerProvider, k<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, k<CrashlyticsUtils> crashlyticsUtilsProvider, k<ScreenCallbacks> screenCallbacksProvider, k<OfflineTransitionFeatureConditionHelper> featureConditionHelperProvider) {
+    public OfflineManagerFactory(Provider<AppPreferences> appPreferencesProvider, Provider<AnalyticsReporter> analyticsReporterProvider, Provider<SdkSessionManager> sdkSessionManagerProvider, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, Provider<CrashlyticsUtils> crashlyticsUtilsProvider, Provider<ScreenCallbacks> screenCallbacksProvider, Provider<OfflineTransitionFeatureConditionHelper> featureConditionHelperProvider) {
         this.appPreferencesProvider = appPreferencesProvider;
         this.analyticsReporterProvider = analyticsReporterProvider;
         this.sdkSessionManagerProvider = sdkSessionManagerProvider;
@@ -42,11 +42,11 @@ public final class OfflineManagerFactory implements lw.e_2<OfflineModeManager> {
         this.featureConditionHelperProvider = featureConditionHelperProvider;
     }
 
-    public static OfflineManagerFactory create(k<AppPreferences> appPreferencesProvider, k<AnalyticsReporter> analyticsReporterProvider, k<SdkSessionManager> sdkSessionManagerProvider, k<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, k<CrashlyticsUtils> crashlyticsUtilsProvider, k<ScreenCallbacks> screenCallbacksProvider, k<OfflineTransitionFeatureConditionHelper> featureConditionHelperProvider) {
+    public static OfflineManagerFactory create(Provider<AppPreferences> appPreferencesProvider, Provider<AnalyticsReporter> analyticsReporterProvider, Provider<SdkSessionManager> sdkSessionManagerProvider, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, Provider<CrashlyticsUtils> crashlyticsUtilsProvider, Provider<ScreenCallbacks> screenCallbacksProvider, Provider<OfflineTransitionFeatureConditionHelper> featureConditionHelperProvider) {
         return new OfflineManagerFactory(appPreferencesProvider, analyticsReporterProvider, sdkSessionManagerProvider, appseeAnalyticsTrackerProvider, crashlyticsUtilsProvider, screenCallbacksProvider, featureConditionHelperProvider);
     }
 
-    public static OfflineModeManager newInstance(AppPreferences appPreferences, oy.b<AnalyticsReporter> analyticsReporterProvider, SdkSessionManager sdkSessionManager, oy.b<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, CrashlyticsUtils crashlyticsUtils, ScreenCallbacks screenCallbacks, OfflineTransitionFeatureConditionHelper featureConditionHelper) {
+    public static OfflineModeManager newInstance(AppPreferences appPreferences, javax.inject.Provider<AnalyticsReporter> analyticsReporterProvider, SdkSessionManager sdkSessionManager, javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, CrashlyticsUtils crashlyticsUtils, ScreenCallbacks screenCallbacks, OfflineTransitionFeatureConditionHelper featureConditionHelper) {
         return new OfflineModeManager(appPreferences, analyticsReporterProvider, sdkSessionManager, appseeAnalyticsTrackerProvider, crashlyticsUtils, screenCallbacks, featureConditionHelper);
     }
 

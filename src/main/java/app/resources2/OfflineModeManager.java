@@ -15,7 +15,8 @@ import com.zennetec.sdk.utils.CrashlyticsUtils;
 
 import java.util.HashMap;
 
-import feature.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
+import timber.log.Timber;
 
 /**
  * Keeps the offline flag in preferences, the session manager and observable state, and reports
@@ -23,9 +24,9 @@ import feature.OfflineTransitionFeatureConditionHelper;
  */
 public class OfflineModeManager {
     private final AppPreferences appPreferences;
-    private final oy.b<AnalyticsReporter> analyticsReporterProvider;
+    private final javax.inject.Provider<AnalyticsReporter> analyticsReporterProvider;
     private final SdkSessionManager sessionManager;
-    private final oy.b<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
+    private final javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
     private final CrashlyticsUtils crashlyticsUtils;
     private final ScreenCallbacks screenCallbacks;
     private final OfflineTransitionFeatureConditionHelper featureConditionHelper;
@@ -34,10 +35,10 @@ public class OfflineModeManager {
      */
     private final BooleanLiveData offlineState = new BooleanLiveData();
 
-    @oy.a_2
-    public OfflineModeManager(AppPreferences appPreferences, oy.b<AnalyticsReporter> analyticsReporterProvider,
+    @javax.inject.Inject
+    public OfflineModeManager(AppPreferences appPreferences, javax.inject.Provider<AnalyticsReporter> analyticsReporterProvider,
         SdkSessionManager sessionManager, 
-        oy.b<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, 
+        javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, 
         CrashlyticsUtils crashlyticsUtils,
         ScreenCallbacks screenCallbacks, OfflineTransitionFeatureConditionHelper featureConditionHelper) {
         this.appPreferences = appPreferences;
@@ -56,8 +57,8 @@ public class OfflineModeManager {
     private void applyOfflineMode(boolean enabled) {
         buildOfflineTask(enabled)
             .Y(
-                () -> l70.a_2.m("Offline Mode: %s", enabled),
-                l70.a_2::h
+                () -> Timber.v("Offline Mode: %s", enabled),
+                Timber::e
         );
     }
 
@@ -89,7 +90,7 @@ public class OfflineModeManager {
     private void notifyOfflineListener(boolean enabled) {
         crashlyticsUtils.setOfflineMode(enabled);
 
-        oy.b<AnalyticsReporter> provider = analyticsReporterProvider;
+        javax.inject.Provider<AnalyticsReporter> provider = analyticsReporterProvider;
         // The reporter provider and its result may both be null; reporting is skipped then.
         if (provider != null) {
             AnalyticsReporter reporter = provider.get();
@@ -117,6 +118,11 @@ public class OfflineModeManager {
 
     public boolean isOffline() {
         return offlineState.isTrue();
+    }
+
+    /** Whether the app works offline now (the same as isOffline). */
+    public boolean isOfflineModeEnabled() {
+        return isOffline();
     }
 
     /**

@@ -40,7 +40,7 @@ import app.notifications.PushBravoTecListener;
 import talronor.DebugDrawerState;
 import documents.templates.actions.PopupVisibilityTracker;
 
-import errors.RxErrorLogger;
+import logging.RxErrorLogger;
 import logging.Logger;
 import schedule.AgentScheduleRepository;
 

@@ -9,26 +9,26 @@ import com.zennetec.sdk.utils.TimeSource;
 
 import java.io.File;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds an AppStartCacheCleaner, resolving all six dependencies on each get call.
  */
-public final class StartupHelperFactory implements lw.e_2<AppStartCacheCleaner> {
+public final class StartupHelperFactory implements dagger.internal.Factory<AppStartCacheCleaner> {
 
-    private final k<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final k<AppPreferences> appPreferencesProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
-    private final k<AppVersionCacheClearer> appVersionCacheClearerProvider;
+    private final Provider<AppVersionCacheClearer> appVersionCacheClearerProvider;
 
-    private final k<File> attachmentsDirProvider;
+    private final Provider<File> attachmentsDirProvider;
 
-    private final k<BundleCache> bundleCacheProvider;
+    private final Provider<BundleCache> bundleCacheProvider;
 
-    private final k<TimeSource> timeSourceProvider;
+    private final Provider<TimeSource> timeSourceProvider;
 
-    public StartupHelperFactory(k<Application> applicationProvider, k<AppPreferences> appPreferencesProvider, k<AppVersionCacheClearer> appVersionCacheClearerProvider, k<File> attachmentsDirProvider, k<BundleCache> bundleCacheProvider, k<TimeSource> timeSourceProvider) {
+    public StartupHelperFactory(Provider<Application> applicationProvider, Provider<AppPreferences> appPreferencesProvider, Provider<AppVersionCacheClearer> appVersionCacheClearerProvider, Provider<File> attachmentsDirProvider, Provider<BundleCache> bundleCacheProvider, Provider<TimeSource> timeSourceProvider) {
         this.applicationProvider = applicationProvider;
         this.appPreferencesProvider = appPreferencesProvider;
         this.appVersionCacheClearerProvider = appVersionCacheClearerProvider;
@@ -37,7 +37,7 @@ public final class StartupHelperFactory implements lw.e_2<AppStartCacheCleaner> 
         this.timeSourceProvider = timeSourceProvider;
     }
 
-    public static StartupHelperFactory create(k<Application> applicationProvider, k<AppPreferences> appPreferencesProvider, k<AppVersionCacheClearer> appVersionCacheClearerProvider, k<File> attachmentsDirProvider, k<BundleCache> bundleCacheProvider, k<TimeSource> timeSourceProvider) {
+    public static StartupHelperFactory create(Provider<Application> applicationProvider, Provider<AppPreferences> appPreferencesProvider, Provider<AppVersionCacheClearer> appVersionCacheClearerProvider, Provider<File> attachmentsDirProvider, Provider<BundleCache> bundleCacheProvider, Provider<TimeSource> timeSourceProvider) {
         return new StartupHelperFactory(applicationProvider, appPreferencesProvider, appVersionCacheClearerProvider, attachmentsDirProvider, bundleCacheProvider, timeSourceProvider);
     }
 

@@ -7,13 +7,13 @@ import app.permissions.PermissionDelegate;
 
 import com.zennetec.barcode.BarcodeActivity;
 
-import jw.b;
+import dagger.MembersInjector;
 
 /**
  * Writes straight into the activity's fields, so those fields cannot be private. Nothing is
  * checked for null.
  */
-public final class BarcodeActivityMembersInjector implements b<BarcodeActivity> {
+public final class BarcodeActivityMembersInjector implements MembersInjector<BarcodeActivity> {
   public static void injectScanner(BarcodeActivity instance, PermissionDelegate scanner) {
     instance.permissionDelegate = scanner;
   }

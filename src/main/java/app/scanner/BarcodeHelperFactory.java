@@ -4,23 +4,23 @@ import app.di.graph.ApplicationGraph;
 
 import com.zennetec.barcode.CameraBarcodeScanner;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * get() builds a new CameraBarcodeScanner on every call, using whatever configProvider returns at
  * that moment.
  */
-public final class BarcodeHelperFactory implements e_2<CameraBarcodeScanner> {
-  private final k<ApplicationGraph> configProvider;
+public final class BarcodeHelperFactory implements Factory<CameraBarcodeScanner> {
+  private final Provider<ApplicationGraph> configProvider;
 
   public BarcodeHelperFactory(
-      k<ApplicationGraph> configProvider) {
+      Provider<ApplicationGraph> configProvider) {
     this.configProvider = configProvider;
   }
 
   public static BarcodeHelperFactory create(
-      k<ApplicationGraph> configProvider) {
+      Provider<ApplicationGraph> configProvider) {
     return new BarcodeHelperFactory(configProvider);
   }
 

@@ -6,27 +6,27 @@ import app.di.graph.ApplicationGraph;
 
 import com.zennetec.barcode.TalrerenBarcodeDetector;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves both providers again and builds a new detector, so nothing is cached here.
  */
-public final class BarcodeScannerFactory implements e_2<TalrerenBarcodeDetector> {
-  private final k<Application> applicationProvider;
+public final class BarcodeScannerFactory implements Factory<TalrerenBarcodeDetector> {
+  private final Provider<Application> applicationProvider;
 
-  private final k<ApplicationGraph> configProvider;
+  private final Provider<ApplicationGraph> configProvider;
 
   public BarcodeScannerFactory(
-      k<Application> applicationProvider,
-      k<ApplicationGraph> configProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ApplicationGraph> configProvider) {
     this.applicationProvider = applicationProvider;
     this.configProvider = configProvider;
   }
 
   public static BarcodeScannerFactory create(
-      k<Application> applicationProvider,
-      k<ApplicationGraph> configProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ApplicationGraph> configProvider) {
     return new BarcodeScannerFactory(applicationProvider, configProvider);
   }
 

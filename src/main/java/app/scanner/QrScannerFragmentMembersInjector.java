@@ -9,13 +9,13 @@ import app.permissions.PermissionDelegate;
 import com.zennetec.barcode.BarcodeDetector;
 import com.zennetec.barcode.QrScannerFragment;
 
-import jw.b;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one fragment field directly, so those fields must not be private. The calls
  * do not depend on each other, and none of them checks for null.
  */
-public final class QrScannerFragmentMembersInjector implements b<QrScannerFragment> {
+public final class QrScannerFragmentMembersInjector implements MembersInjector<QrScannerFragment> {
   public static void injectController(QrScannerFragment instance, BarcodeDetector controller) {
     instance.barcodeDetector = controller;
   }

@@ -2,9 +2,9 @@ package app.scanner;
 
 import com.zennetec.barcode.QrScannerViewModel;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
-public final class ScannerFactory implements e_2<QrScannerViewModel> {
+public final class ScannerFactory implements Factory<QrScannerViewModel> {
 
   /**
    * JVM class initialization creates INSTANCE once, on the first getInstance call, without

@@ -11,7 +11,7 @@ import logging.Logger
 import screenchange.ParameterViewModel
 import navigation.Screen
 import stalescreen.IndoorMapReservationViewModel
-import qy.x
+import kotlin.collections.toList
 import lx.b
 import lx.i
 
@@ -148,13 +148,13 @@ class ScreenManagerImpl(
     private fun removeStaleScreens() {
         getScreenSet().onSuccess { screens ->
             if (screens.isNotEmpty()) {
-                val refreshScreens = x.l1(screens)
+                val refreshScreens = screens.toList()
                 // Keeps prefetchCount + 1 entries; with prefetchCount 2, the first 3 in order
                 // survive and the rest are emitted and removed.
                 val keepN = clientConfigurationStatusProvider.settings.prefetchCount.plus(1)
                 // With fewer than keepN screens, every screen is emitted and discarded.
                 val discardFrom = if (refreshScreens.size >= keepN) {
-                    x.e1(refreshScreens, keepN)
+                    refreshScreens.drop(keepN)
                 } else {
                     refreshScreens
                 }

@@ -31,8 +31,8 @@ import app.attachments.failure.AttachmentRetryManager;
 
 import app.events.EventActionRepository;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import java.io.File;
 
@@ -67,7 +67,7 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
 
   private final Provider<NetworkConnectivityMonitor> urlResolver;
 
-  private final Provider<app.refresh.ClientRefreshManager> preferences;
+  private final Provider<refresh.ClientRefreshManager> preferences;
 
   private final Provider<Logger> navigator;
 
@@ -114,7 +114,7 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
       Provider<AnalyticsReporter> eventLogger,
       Provider<EmptyStateCache> serviceClient,
       Provider<NetworkConnectivityMonitor> urlResolver,
-      Provider<app.refresh.ClientRefreshManager> preferences,
+      Provider<refresh.ClientRefreshManager> preferences,
       Provider<Logger> navigator,
       Provider<OfflineTransitionFeatureConditionHelper> resourceLoader,
       Provider<EventActionRepository> clock, Provider<PendingWbaRegistry> connectivity,
@@ -187,7 +187,7 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
       Provider<AnalyticsReporter> eventLogger,
       Provider<EmptyStateCache> serviceClient,
       Provider<NetworkConnectivityMonitor> urlResolver,
-      Provider<app.refresh.ClientRefreshManager> preferences, Provider<Logger> navigator,
+      Provider<refresh.ClientRefreshManager> preferences, Provider<Logger> navigator,
       Provider<OfflineTransitionFeatureConditionHelper> resourceLoader,
       Provider<EventActionRepository> clock,
       Provider<PendingWbaRegistry> connectivity, Provider<FileDownloader> imageLoader,
@@ -208,13 +208,13 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
       DocumentRepository documentRepository, SdkSessionManager sdkClient,
       OfflineModeManager sessionStore, DeepLinkHandler networkMonitor,
       PerformanceTraceReporter dispatcher,
-      oy.Provider<AppseeAnalyticsTracker> analyticsTracker,
-      oy.Provider<ServerPropertiesPreferences> properties,
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker,
+      javax.inject.Provider<ServerPropertiesPreferences> properties,
       ChartReportRepository documentCache,
       AnalyticsReporter eventLogger,
-      oy.Provider<EmptyStateCache> serviceClient,
+      javax.inject.Provider<EmptyStateCache> serviceClient,
       NetworkConnectivityMonitor urlResolver,
-      app.refresh.ClientRefreshManager preferences, Logger navigator,
+      refresh.ClientRefreshManager preferences, Logger navigator,
       OfflineTransitionFeatureConditionHelper resourceLoader, EventActionRepository clock,
       PendingWbaRegistry connectivity) {
     return new SelreVanViewModel(application, documentRepository, sdkClient, sessionStore, networkMonitor, dispatcher, analyticsTracker, properties, documentCache, eventLogger, serviceClient, urlResolver, preferences, navigator, resourceLoader, clock, connectivity);

@@ -13,16 +13,16 @@ import app.homepage.ScrollStateSaver
 import homepage.TitleBinder
 import sectionholders.SectionViewHolder
 import app.homepage2.ShimmerViewHolder
-import model.ThemeColors
+import app.model.ThemeColors
 import app.resources2.OfflineModeManager
-import core.ResourceIds
+import app.resources2.ResourceIds
 import com.zennetec.mobilesky.ui.homepage.QuickActionsFragment
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 import com.zennetec.sdk.rest.models.clp.sections.SectionOrientation
 import talronor.PerformanceTraceReporter
-import mobilecards.MobileCardsPropertyProvider
-import providers.Provider
+import cards.MobileCardsPropertyProvider
+import javax.inject.Provider
 
 /**
  * Adapter for showing section models as vertical, horizontal or loading sections.

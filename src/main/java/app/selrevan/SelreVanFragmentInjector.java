@@ -11,7 +11,7 @@ import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 
 import ui.footer.FooterButtonBinder;
 
-import app.mobilecards.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 
 import app.resources2.OfflineModeManager;
 
@@ -21,7 +21,7 @@ import app.actions.CacheKeyResolver;
 
 import com.zennetec.sdk.properties.ZenmeTixRepo;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each method writes one field of the fragment. Several target fields have names that differ from
@@ -34,7 +34,7 @@ public final class SelreVanFragmentInjector implements
    * get().
    */
   public static void injectAnalyticsProvider(SelreVanFragment instance,
-      oy.Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 
@@ -83,7 +83,7 @@ public final class SelreVanFragmentInjector implements
   }
 
   public static void injectPropertiesProvider(SelreVanFragment instance,
-      oy.Provider<ServerPropertiesPreferences> propertiesProvider) {
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
     instance.propertiesProvider = propertiesProvider;
   }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import app.analytics.EventFactory
 import app.documents.DocumentViewModel
 import app.events.EventActionRepository
-import livedata.SingleEventLiveData
+import app.livedata.SingleEventLiveData
 import app.resources2.OfflineModeManager
 import app.screens.Logger
 import talronor.PerformanceTraceReporter
@@ -36,7 +36,7 @@ import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import schedulers.IoScheduler
 import androidschedulers.MainThreadScheduler
 import logging.RxErrorLogger
-import offlinetransition.OfflineTransitionFeatureConditionHelper
+import app.offline.OfflineTransitionFeatureConditionHelper
 import refresh.ClientRefreshManager
 import javax.inject.Inject
 import javax.inject.Provider

@@ -6,9 +6,9 @@ import app.impersonation.ImpersonationViewModel;
 import com.zennetec.mobilesky.repository.EnvironmentRepository;
 import com.zennetec.sdk.SdkSessionManager;
 
-import lw.Factory;
-import lw.Preconditions;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Dagger provider class resolving {@code AppRefreshHandler}
@@ -50,7 +50,7 @@ public final class SessionFactory implements Factory<AppRefreshHandler> {
       EnvironmentRepository userProvider) {
     // Preconditions.f wraps the module result so a null return from provideAppRefreshHandler is
     // not handed on silently.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         SessionModule.INSTANCE.provideAppRefreshHandler(contextProvider, sdkSession, userProvider));
   }
 }

@@ -4,9 +4,9 @@ import app.auth.zerotrust.AppRefreshHandler;
 import app.auth.zerotrust.BannerTypeResolver;
 import app.token.SessionToken;
 
-import lw.Factory;
-import lw.Preconditions;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Dagger provider class resolving {@code BannerTypeResolver}
@@ -37,6 +37,6 @@ public final class SessionRepositoryFactory implements Factory<BannerTypeResolve
   public static BannerTypeResolver newInstance(SessionToken sessionToken, AppRefreshHandler session) {
     // The module output is wrapped in Preconditions.f, so a null resolver is not returned
     // unchecked.
-    return Preconditions.f(SessionModule.INSTANCE.provideBannerTypeResolver(sessionToken, session));
+    return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideBannerTypeResolver(sessionToken, session));
   }
 }

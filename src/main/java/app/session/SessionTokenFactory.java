@@ -4,9 +4,9 @@ import app.token.SessionToken;
 
 import com.zennetec.sdk.SdkSessionManager;
 
-import lw.Factory;
-import lw.Preconditions;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Dagger provider class resolving {@code SessionToken}
@@ -31,6 +31,6 @@ public final class SessionTokenFactory implements Factory<SessionToken> {
     public static SessionToken newInstance(SdkSessionManager sdkSession) {
         // The module result passes through Preconditions.f before it is returned, so a null
         // session token is not passed on silently.
-        return Preconditions.f(SessionModule.INSTANCE.provideSessionToken(sdkSession));
+        return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideSessionToken(sdkSession));
     }
 }

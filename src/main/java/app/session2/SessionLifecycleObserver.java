@@ -7,18 +7,18 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.zennetec.mobilesky.ui.utils.LifecycleEventDispatcher;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
 
-import oy.a_2;
-import oy.b;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * Ends the analytics session on ON_PAUSE and starts one on ON_RESUME, so each trip to the
  * background closes one session and each return opens another.
  */
 public class SessionLifecycleObserver extends LifecycleEventDispatcher<LifecycleOwner> {
-  private final b<AnalyticsReporter> analyticsReporterProvider;
+  private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-  @a_2
-  public SessionLifecycleObserver(LifecycleOwner owner, b<AnalyticsReporter> analyticsReporterProvider){
+  @Inject
+  public SessionLifecycleObserver(LifecycleOwner owner, Provider<AnalyticsReporter> analyticsReporterProvider){
     super(owner);
     this.analyticsReporterProvider = analyticsReporterProvider;
   }

@@ -4,33 +4,32 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zennetec.sdk.analytics.AnalyticsReporter;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import oy.b;
 
 /**
  * The owner is resolved when the observer is built. The reporter provider itself is passed on, so
  * the reporter is looked up only when a lifecycle event fires.
  */
-public final class SessionLifecycleObserverFactory implements e_2<SessionLifecycleObserver> {
-  private final k<LifecycleOwner> ownerProvider;
+public final class SessionLifecycleObserverFactory implements Factory<SessionLifecycleObserver> {
+  private final Provider<LifecycleOwner> ownerProvider;
 
-  private final k<AnalyticsReporter> sessionProvider;
+  private final Provider<AnalyticsReporter> sessionProvider;
 
-  public SessionLifecycleObserverFactory(k<LifecycleOwner> ownerProvider,
-      k<AnalyticsReporter> sessionProvider) {
+  public SessionLifecycleObserverFactory(Provider<LifecycleOwner> ownerProvider,
+      Provider<AnalyticsReporter> sessionProvider) {
     this.ownerProvider = ownerProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static SessionLifecycleObserverFactory create(k<LifecycleOwner> ownerProvider,
-      k<AnalyticsReporter> sessionProvider) {
+  public static SessionLifecycleObserverFactory create(Provider<LifecycleOwner> ownerProvider,
+      Provider<AnalyticsReporter> sessionProvider) {
     return new SessionLifecycleObserverFactory(ownerProvider, sessionProvider);
   }
 
   public static SessionLifecycleObserver provideInstance(LifecycleOwner owner,
-      b<AnalyticsReporter> session) {
+      javax.inject.Provider<AnalyticsReporter> session) {
     return new SessionLifecycleObserver(owner, session);
   }
 

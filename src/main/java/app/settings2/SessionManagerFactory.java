@@ -2,16 +2,16 @@ package app.settings2;
 
 import com.zennetec.sdk.utils.SdkUtils;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SessionManagerFactory implements e_2<SessionManager> {
-  private final k<SettingsStore> settingsProvider;
+public final class SessionManagerFactory implements Factory<SessionManager> {
+  private final Provider<SettingsStore> settingsProvider;
 
-  private final k<SdkUtils> utilsProvider;
+  private final Provider<SdkUtils> utilsProvider;
 
-  public SessionManagerFactory(k<SettingsStore> settingsProvider,
-      k<SdkUtils> utilsProvider) {
+  public SessionManagerFactory(Provider<SettingsStore> settingsProvider,
+      Provider<SdkUtils> utilsProvider) {
     this.settingsProvider = settingsProvider;
     this.utilsProvider = utilsProvider;
   }
@@ -25,8 +25,8 @@ public final class SessionManagerFactory implements e_2<SessionManager> {
     return newInstance(settingsProvider.get(), utilsProvider.get());
   }
 
-  public static SessionManagerFactory create(k<SettingsStore> settingsProvider,
-      k<SdkUtils> utilsProvider) {
+  public static SessionManagerFactory create(Provider<SettingsStore> settingsProvider,
+      Provider<SdkUtils> utilsProvider) {
     return new SessionManagerFactory(settingsProvider, utilsProvider);
   }
 

@@ -1,20 +1,20 @@
 package app.settings2;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.zennetec.storage.PreferenceProvider;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SettingsStoreFactory implements e_2<SettingsStore> {
-  private final k<f_2> gsonProvider;
+public final class SettingsStoreFactory implements Factory<SettingsStore> {
+  private final Provider<Gson> gsonProvider;
 
-  private final k<PreferenceProvider> storeProvider;
+  private final Provider<PreferenceProvider> storeProvider;
 
-  private final k<String> keyProvider;
+  private final Provider<String> keyProvider;
 
-  public SettingsStoreFactory(k<f_2> gsonProvider,
-      k<PreferenceProvider> storeProvider, k<String> keyProvider) {
+  public SettingsStoreFactory(Provider<Gson> gsonProvider,
+      Provider<PreferenceProvider> storeProvider, Provider<String> keyProvider) {
     this.gsonProvider = gsonProvider;
     this.storeProvider = storeProvider;
     this.keyProvider = keyProvider;
@@ -29,15 +29,15 @@ public final class SettingsStoreFactory implements e_2<SettingsStore> {
     return newInstance(gsonProvider.get(), storeProvider.get(), keyProvider.get());
   }
 
-  public static SettingsStoreFactory create(k<f_2> gsonProvider,
-      k<PreferenceProvider> storeProvider, k<String> keyProvider) {
+  public static SettingsStoreFactory create(Provider<Gson> gsonProvider,
+      Provider<PreferenceProvider> storeProvider, Provider<String> keyProvider) {
     return new SettingsStoreFactory(gsonProvider, storeProvider, keyProvider);
   }
 
   /**
    * Argument order must match the SettingsStore constructor: gson, store, then key.
    */
-  public static SettingsStore newInstance(f_2 gson, PreferenceProvider store, String key) {
+  public static SettingsStore newInstance(Gson gson, PreferenceProvider store, String key) {
     return new SettingsStore(gson, store, key);
   }
 }

@@ -9,7 +9,7 @@ import app.theme2.ThemeColorKey
 import cards.MobileCardsPropertyProvider
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Builds the view object from the [SGItem].

@@ -15,8 +15,8 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.storage.TemporaryBannerPreferences
-import inject.Inject
-import inject.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 import org.parceler.Parcels
 
 class SnackbarAlertGrouper @Inject constructor(

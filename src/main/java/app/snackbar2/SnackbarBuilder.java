@@ -25,7 +25,7 @@ import com.zennetec.nowviews.R;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.model.ThemeColors;
-import app.resources3.ViewIds;
+import app.resources2.ViewIds;
 import app.ui.util.ViewUtils;
 import logging.L;
 

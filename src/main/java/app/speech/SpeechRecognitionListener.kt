@@ -10,7 +10,7 @@ import kotlin.math.pow
  * Passes recognizer events on to voiceReceivedCallback; begin, end, buffer and event callbacks are
  * ignored.
  */
-class SpeechRecognitionListener @oy.a_2 constructor(
+class SpeechRecognitionListener @javax.inject.Inject constructor(
     private val voiceReceivedCallback: VoiceCallback,
     private val context: Context
 ) : RecognitionListener {

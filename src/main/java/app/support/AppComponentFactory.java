@@ -13,11 +13,11 @@ public final class AppComponentFactory {
   private static final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponentImpl = this;
 
-    lw.k<Application> applicationProvider;
+    dagger.internal.Provider<Application> applicationProvider;
 
-    lw.k<RestrictionsManager> restrictionsManagerProvider;
+    dagger.internal.Provider<RestrictionsManager> restrictionsManagerProvider;
 
-    lw.k<DispatchingAndroidInjector<Object>> injectorProvider;
+    dagger.internal.Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 
     AppComponentImpl(RestrictionsProvider restrictionsProvider, service.Marker wipeHandler,
         service.Callback policyUpdateHandler, service.FirebasePropertyHandler firebasePropertyHandler,
@@ -35,11 +35,11 @@ public final class AppComponentFactory {
         final service.Marker wipeHandler, final service.Callback policyUpdateHandler,
         final service.FirebasePropertyHandler firebasePropertyHandler,
         final Application applicationParam) {
-      this.applicationProvider = lw.f_2.a(applicationParam);
+      this.applicationProvider = dagger.internal.InstanceFactory.create(applicationParam);
       // Only this provider is wrapped, and every RestrictionsSettings built by
       // restrictionsSettings() reads its manager from it.
-      this.restrictionsManagerProvider = lw.d.c(RestrictionsManagerFactory.create(restrictionsProvider, applicationProvider));
-      this.injectorProvider = dagger.android.b.a(lw.h.c(), lw.h.c());
+      this.restrictionsManagerProvider = dagger.internal.DoubleCheck.provider(RestrictionsManagerFactory.create(restrictionsProvider, applicationProvider));
+      this.injectorProvider = dagger.android.DispatchingAndroidInjector_Factory.create(dagger.internal.MapFactory.emptyMapProvider(), dagger.internal.MapFactory.emptyMapProvider());
     }
 
     /**
@@ -120,25 +120,25 @@ public final class AppComponentFactory {
 
     @Override
     public Builder application(Application app) {
-      this.application = lw.j.b(app);
+      this.application = dagger.internal.Preconditions.checkNotNull(app);
       return this;
     }
 
     @Override
     public Builder withFirebasePropertyHandler(service.FirebasePropertyHandler handler) {
-      this.configModule = lw.j.b(handler);
+      this.configModule = dagger.internal.Preconditions.checkNotNull(handler);
       return this;
     }
 
     @Override
     public Builder withMamPolicyUpdateHandler(service.Callback handler) {
-      this.storageModule = lw.j.b(handler);
+      this.storageModule = dagger.internal.Preconditions.checkNotNull(handler);
       return this;
     }
 
     @Override
     public Builder withMamDataWipeHandler(service.Marker handler) {
-      this.networkModule = lw.j.b(handler);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(handler);
       return this;
     }
 
@@ -148,13 +148,13 @@ public final class AppComponentFactory {
      */
     @Override
     public AppComponent build() {
-      lw.j.a(networkModule, service.Marker.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(networkModule, service.Marker.class);
 
-      lw.j.a(storageModule, service.Callback.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(storageModule, service.Callback.class);
 
-      lw.j.a(configModule, service.FirebasePropertyHandler.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(configModule, service.FirebasePropertyHandler.class);
 
-      lw.j.a(application, Application.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(application, Application.class);
 
       // Every build() gets its own RestrictionsProvider, so two components never share one.
       return new AppComponentImpl(new RestrictionsProvider(),networkModule, storageModule, configModule, application);

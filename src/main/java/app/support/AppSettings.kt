@@ -21,5 +21,5 @@ interface AppSettings {
     fun isLoggingEnabled(): Boolean
     fun getUserAgent(): String
     fun isOfflineEnabled(): Boolean
-    fun getCache(): v20.c
+    fun getCache(): okhttp3.Cache
 }

@@ -12,7 +12,7 @@ import javax.net.SocketFactory;
  */
 public class PlainSocketFactory extends SocketFactory {
 
-    @oy.a_2
+    @javax.inject.Inject
     public PlainSocketFactory() {}
 
     /**

@@ -3,16 +3,16 @@ package app.support;
 import android.app.Application;
 import android.content.RestrictionsManager;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class RestrictionsManagerFactory implements e_2<RestrictionsManager> {
+public final class RestrictionsManagerFactory implements Factory<RestrictionsManager> {
   private final RestrictionsProvider module;
 
-  private final k<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public RestrictionsManagerFactory(RestrictionsProvider module,
-      k<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -23,7 +23,7 @@ public final class RestrictionsManagerFactory implements e_2<RestrictionsManager
   }
 
   public static RestrictionsManagerFactory create(RestrictionsProvider module,
-      k<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new RestrictionsManagerFactory(module, applicationProvider);
   }
 
@@ -33,6 +33,6 @@ public final class RestrictionsManagerFactory implements e_2<RestrictionsManager
    */
   public static RestrictionsManager provideRestrictionsManager(RestrictionsProvider instance,
       Application application) {
-    return lw.j.f(instance.getRestrictionsManager(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getRestrictionsManager(application));
   }
 }

@@ -8,7 +8,7 @@ public class RestrictionsSettings implements AppSettings {
 
     private final RestrictionsManager restrictionsManager;
 
-    @oy.a_2
+    @javax.inject.Inject
     RestrictionsSettings(RestrictionsManager restrictionsManager) {
         this.restrictionsManager = restrictionsManager;
     }
@@ -27,7 +27,7 @@ public class RestrictionsSettings implements AppSettings {
     }
 
     @Override
-    public v20.c getCache() {
+    public okhttp3.Cache getCache() {
         return service.ManagedConfig.INSTANCE.cache(restrictionsManager);
     }
 

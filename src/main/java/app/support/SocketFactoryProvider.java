@@ -1,12 +1,12 @@
 package app.support;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * The provider is a single shared instance, yet get() still returns a new PlainSocketFactory each
  * time.
  */
-public final class SocketFactoryProvider implements e_2<PlainSocketFactory> {
+public final class SocketFactoryProvider implements Factory<PlainSocketFactory> {
   @Override
   public PlainSocketFactory get() {
     return newInstance();

@@ -5,16 +5,16 @@ import android.webkit.CookieManager;
 import java.util.Collections;
 import java.util.List;
 
-public class WebViewCookieJar implements z20.n {
+public class WebViewCookieJar implements okhttp3.CookieJar {
 
-    private z20.n delegate;
+    private okhttp3.CookieJar delegate;
 
-    public WebViewCookieJar(z20.n delegate) {
+    public WebViewCookieJar(okhttp3.CookieJar delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public List<z20.m> loadForRequest(z20.v url) {
+    public List<okhttp3.Cookie> loadForRequest(okhttp3.HttpUrl url) {
         return delegate.loadForRequest(url);
     }
 
@@ -23,8 +23,8 @@ public class WebViewCookieJar implements z20.n {
      * URL's string form; an empty list does nothing.
      */
     @Override
-    public void saveFromResponse(z20.v url, List<z20.m> cookies) {
-        for (z20.m cookie : cookies) {
+    public void saveFromResponse(okhttp3.HttpUrl url, List<okhttp3.Cookie> cookies) {
+        for (okhttp3.Cookie cookie : cookies) {
             delegate.saveFromResponse(url, Collections.singletonList(cookie));
             CookieManager.getInstance().setCookie(url.toString(), cookie.toString());
         }

@@ -1,21 +1,21 @@
 package app.telemetry
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import inject.Inject
+import javax.inject.Inject
 import logging.Logger
-import provider.LazyProvider
-import reporting.CrashReporter
+import dagger.Lazy
+import logging.CrashLogger
 
 /**
  * Crashlytics is fetched through a lazy provider on each call, so building this logger does not
  * create the client.
  */
 class CrashlyticsLogger @Inject constructor(
-    private val crashlytics: LazyProvider<FirebaseCrashlytics>
-) : CrashReporter {
+    private val crashlytics: Lazy<FirebaseCrashlytics>
+) : CrashLogger {
 
     override fun setUserIdentifier(identifier: String) {
-        crashlytics.get().g(identifier)
+        crashlytics.get().setUserId(identifier)
     }
 
     override fun recordException(throwable: Throwable) {
@@ -30,6 +30,6 @@ class CrashlyticsLogger @Inject constructor(
 
     override fun log(message: String) {
         Logger.logMessage(message)
-        crashlytics.get().c(message)
+        crashlytics.get().log(message)
     }
 }

@@ -2,8 +2,8 @@ package app.telemetry
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import inject.Inject
-import perf.FirebasePerformance
+import javax.inject.Inject
+import com.google.firebase.perf.FirebasePerformance
 import service.TelemetryService
 
 /**

@@ -2,10 +2,10 @@ package app.telemetry
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import inject.Inject
+import javax.inject.Inject
 import java.util.Date
 import reporting.ErrorReporter
-import reporting.Telemetry
+import telemetry.Telemetry
 
 /**
  * Sends logout analytics events straight to Firebase Analytics under fixed event and parameter

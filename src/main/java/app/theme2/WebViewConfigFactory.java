@@ -6,43 +6,43 @@ import app.model.ActiveThemeColorsRepository;
 import app.model.ThemeColors;
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.SdkSessionManager;
-import z10.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a ThemeRepository from nine inputs. The URL and API version are passed as providers so
  * current values are read later; the other seven are resolved on each get().
  */
-public final class WebViewConfigFactory implements lw.Factory<ThemeRepository> {
-  private final lw.Provider<ThemeColors> hostProvider;
+public final class WebViewConfigFactory implements dagger.internal.Factory<ThemeRepository> {
+  private final dagger.internal.Provider<ThemeColors> hostProvider;
 
-  private final lw.Provider<CookieManager> cookieManagerProvider;
+  private final dagger.internal.Provider<CookieManager> cookieManagerProvider;
 
-  private final lw.Provider<String> urlProvider;
+  private final dagger.internal.Provider<String> urlProvider;
 
-  private final lw.Provider<SdkSessionManager> paramsProvider;
+  private final dagger.internal.Provider<SdkSessionManager> paramsProvider;
 
-  private final lw.Provider<VariantCache> cacheProvider;
+  private final dagger.internal.Provider<VariantCache> cacheProvider;
 
-  private final lw.Provider<ThemeColorMapper> bridgeProvider;
+  private final dagger.internal.Provider<ThemeColorMapper> bridgeProvider;
 
-  private final lw.Provider<ApiVersion> clientProvider;
+  private final dagger.internal.Provider<ApiVersion> clientProvider;
 
-  private final lw.Provider<ActiveThemeColorsRepository> sessionProvider;
+  private final dagger.internal.Provider<ActiveThemeColorsRepository> sessionProvider;
 
-  private final lw.Provider<i0_2> dispatcherProvider;
+  private final dagger.internal.Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * Argument order must match ThemeRepository's constructor; several parameters share a provider
    * type shape.
    */
-  public WebViewConfigFactory(lw.Provider<ThemeColors> hostProvider,
-      lw.Provider<CookieManager> cookieManagerProvider, lw.Provider<String> urlProvider,
-      lw.Provider<SdkSessionManager> paramsProvider,
-      lw.Provider<VariantCache> cacheProvider,
-      lw.Provider<ThemeColorMapper> bridgeProvider,
-      lw.Provider<ApiVersion> clientProvider,
-      lw.Provider<ActiveThemeColorsRepository> sessionProvider,
-      lw.Provider<i0_2> dispatcherProvider) {
+  public WebViewConfigFactory(dagger.internal.Provider<ThemeColors> hostProvider,
+      dagger.internal.Provider<CookieManager> cookieManagerProvider, dagger.internal.Provider<String> urlProvider,
+      dagger.internal.Provider<SdkSessionManager> paramsProvider,
+      dagger.internal.Provider<VariantCache> cacheProvider,
+      dagger.internal.Provider<ThemeColorMapper> bridgeProvider,
+      dagger.internal.Provider<ApiVersion> clientProvider,
+      dagger.internal.Provider<ActiveThemeColorsRepository> sessionProvider,
+      dagger.internal.Provider<CoroutineDispatcher> dispatcherProvider) {
     this.hostProvider = hostProvider;
     this.cookieManagerProvider = cookieManagerProvider;
     this.urlProvider = urlProvider;
@@ -54,24 +54,24 @@ public final class WebViewConfigFactory implements lw.Factory<ThemeRepository> {
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static WebViewConfigFactory create(lw.Provider<ThemeColors> hostProvider,
-      lw.Provider<CookieManager> cookieManagerProvider, lw.Provider<String> urlProvider,
-      lw.Provider<SdkSessionManager> paramsProvider,
-      lw.Provider<VariantCache> cacheProvider,
-      lw.Provider<ThemeColorMapper> bridgeProvider,
-      lw.Provider<ApiVersion> clientProvider,
-      lw.Provider<ActiveThemeColorsRepository> sessionProvider,
-      lw.Provider<i0_2> dispatcherProvider) {
+  public static WebViewConfigFactory create(dagger.internal.Provider<ThemeColors> hostProvider,
+      dagger.internal.Provider<CookieManager> cookieManagerProvider, dagger.internal.Provider<String> urlProvider,
+      dagger.internal.Provider<SdkSessionManager> paramsProvider,
+      dagger.internal.Provider<VariantCache> cacheProvider,
+      dagger.internal.Provider<ThemeColorMapper> bridgeProvider,
+      dagger.internal.Provider<ApiVersion> clientProvider,
+      dagger.internal.Provider<ActiveThemeColorsRepository> sessionProvider,
+      dagger.internal.Provider<CoroutineDispatcher> dispatcherProvider) {
     return new WebViewConfigFactory(hostProvider, cookieManagerProvider, urlProvider,
         paramsProvider, cacheProvider, bridgeProvider, clientProvider, sessionProvider, dispatcherProvider);
   }
 
   public static ThemeRepository newInstance(
       ThemeColors hostProvider, CookieManager cookieManagerProvider,
-      oy.Provider<String> urlProvider, SdkSessionManager paramsProvider,
+      javax.inject.Provider<String> urlProvider, SdkSessionManager paramsProvider,
       VariantCache cacheProvider, ThemeColorMapper bridgeProvider,
-      oy.Provider<ApiVersion> clientProvider, ActiveThemeColorsRepository sessionProvider,
-      i0_2 dispatcherProvider) {
+      javax.inject.Provider<ApiVersion> clientProvider, ActiveThemeColorsRepository sessionProvider,
+      CoroutineDispatcher dispatcherProvider) {
     return new ThemeRepository(hostProvider, cookieManagerProvider, urlProvider, paramsProvider, cacheProvider, bridgeProvider, clientProvider, sessionProvider, dispatcherProvider);
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.AndroidViewModel;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Holds one observable flag that data binding can watch. It starts enabled, so bound views show

@@ -2,8 +2,8 @@ package app.toggle;
 
 import android.app.Application;
 
-import provider.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ToggleViewModel from the supplied Application on each get(). No instance is cached

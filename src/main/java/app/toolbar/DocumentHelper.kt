@@ -13,9 +13,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.ui.sgv.views.SGVBaseView
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory
-import ok.MobileCardsPropertyProvider
-import oy.Inject
-import oy.Provider
+import cards.MobileCardsPropertyProvider
+import javax.inject.Inject
+import javax.inject.Provider
 
 class DocumentHelper @Inject constructor(
     private val themeColors: Provider<ThemeColors>,

@@ -6,7 +6,7 @@ import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.ui.ImageRecognitionModalFragment;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's theme colour LiveData directly; the field must be reachable from this

@@ -2,7 +2,7 @@ package app.toolbar;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager;
 
-import oy.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the screen stack manager used by the dynamic menu.

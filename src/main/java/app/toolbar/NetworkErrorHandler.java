@@ -10,8 +10,8 @@ import com.zennetec.mobilesky.utils.CustomSnackbar;
 import app.model.ThemeColors;
 import app.snackbar2.StatusLevel;
 
-import oy.Inject;
-import oy.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * Displays network error messages.

@@ -3,7 +3,7 @@ package app.toolbar;
 import com.zennetec.mobilesky.ui.PinPromptingDaggerActivity;
 import com.zennetec.mobilesky.ui.pin.PinLockManager;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the PIN lock manager straight into the activity field without any checks.

@@ -11,7 +11,7 @@ import com.zennetec.sdk.rules.ClientRuleEvent
 import com.zennetec.sdk.rules.RuleTarget
 import com.zennetec.sdk.rules.UiRulesProcessor
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
-import oy.Inject
+import javax.inject.Inject
 
 class ScreenRouter @Inject constructor(
     appCompatActivity: AppCompatActivity,

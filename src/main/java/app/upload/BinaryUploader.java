@@ -2,7 +2,7 @@ package app.upload;
 
 import android.content.Context;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.utils.UploadNotificationFactory;

@@ -7,6 +7,7 @@ import com.zennetec.storage.EncryptedFileInputStream
 import com.zennetec.storage.SimpleFileStore
 import java.io.File
 import java.io.FileOutputStream
+import timber.log.Timber
 
 /**
  * Base for per-instance file storage; every path is prefixed by the scope keys and then the
@@ -30,7 +31,7 @@ internal abstract class FileStore(
      * store's folder.
      */
     override fun createSwitchInfo(environment: ChatSession, bravoTecReason: BravoTecReason): lx.b {
-        l70.a_2.a.a("clearResourcesOnLogout for ${javaClass.simpleName}")
+        Timber.d("clearResourcesOnLogout for ${javaClass.simpleName}")
         return clearAllAsync()
     }
 
@@ -41,7 +42,7 @@ internal abstract class FileStore(
     fun listFiles(): Array<File> = fileVault.listFiles(*scopeKeys, subfolder)
 
     /** @return all files reserved for the current instance */
-    protected fun listFilesList(): List<File> = qy.n.g(fileVault.listFiles(*scopeKeys, subfolder))
+    protected fun listFilesList(): List<File> = fileVault.listFiles(*scopeKeys, subfolder).toList()
 
     /**
      * Yields scope keys, then subfolder, then the file name, e.g. [url, user, subfolder, name].

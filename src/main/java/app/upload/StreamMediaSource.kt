@@ -2,6 +2,7 @@ package app.upload
 
 import android.media.MediaDataSource
 import java.io.InputStream
+import timber.log.Timber
 
 /**
  * Adapts a forward-only stream to random-access reads; the stream opens at construction.
@@ -23,7 +24,7 @@ internal open class StreamMediaSource(
         // Streams cannot rewind, so a backward seek reopens the stream from the start and skips
         // forward again.
         if (position < this.position) {
-            l70.a_2.a.d("Seeking stream from ${this.position} to $position. This might not be efficient!")
+            Timber.e("Seeking stream from ${this.position} to $position. This might not be efficient!")
             stream?.close()
             stream = streamProvider()
             this.position = 0

@@ -14,7 +14,7 @@ internal class VaultMediaSource(
     { fileVault.getSize(*nameSpace) }
 ) {
     // Injectable factory so callers can build sources without holding the constructor.
-    class Factory @oy.a_2 constructor() {
+    class Factory @javax.inject.Inject constructor() {
         fun create(fileVault: SimpleFileStore, vararg nameSpace: String): VaultMediaSource = VaultMediaSource(fileVault, *nameSpace)
     }
 }

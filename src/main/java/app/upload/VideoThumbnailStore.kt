@@ -84,7 +84,7 @@ internal class VideoThumbnailStore(
      * No keys gives an empty name.
      */
     private fun thumbnailFileName(vararg key: String): String =
-        qy.n.M0(key)?.let { "video_thumbnail_$it.jpg" } ?: ""
+        key.lastOrNull()?.let { "video_thumbnail_$it.jpg" } ?: ""
 
     companion object
 }

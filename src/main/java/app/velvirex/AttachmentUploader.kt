@@ -24,12 +24,12 @@ import com.zennetec.sdk.utils.UploadSource
 import com.zennetec.storage.FileStore
 import jy.Schedulers
 import kx.AndroidSchedulers
-import l70.Timber
+import timber.log.Timber
 import lx.Single
 import mx.CompositeDisposable
-import oy.Inject
-import oy.Provider
-import tt.RxErrorLogger
+import javax.inject.Inject
+import javax.inject.Provider
+import logging.RxErrorLogger
 import java.io.File
 import java.util.Queue
 import java.util.UUID
@@ -271,11 +271,11 @@ constructor(
                         // The original input is deleted after a successful compression or the
                         // fallback state. If compression returned the same file, the deleted file
                         // is the one just referenced.
-                        Timber.a.d("deleting file  ${uploadFile.fileName}")
+                        Timber.e("deleting file  ${uploadFile.fileName}")
                         unsecuredFile.delete()
                     }
             } else {
-                Timber.a.d("validation fail for file with reason:  ${uploadFile.error}")
+                Timber.e("validation fail for file with reason:  ${uploadFile.error}")
                 Single.E(uploadFile)
             }
         }
@@ -375,7 +375,7 @@ constructor(
      * @param fileUploadId The ID of the file upload.
      */
     fun cancelUpload(fileUploadId: String?) {
-        Timber.a.a("#cancelUpload#fileUploadId = %s", fileUploadId)
+        Timber.d("#cancelUpload#fileUploadId = %s", fileUploadId)
 
         val restClient = restClientProvider.get()
 
@@ -398,7 +398,7 @@ constructor(
 
     // The file is deleted whether or not a throwable is given.
     private fun logUploadFailure(throwable: Throwable?, unsecuredFile: File) {
-        Timber.a.e(throwable)
+        Timber.e(throwable)
         unsecuredFile.delete()
     }
 

@@ -2,8 +2,8 @@ package app.velvirex
 
 import androidx.appcompat.app.AppCompatActivity
 import com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView
-import oy.Inject
-import oy.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Creates a new web view bound to the activity on every get call; instances are never reused.

@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import app.toolbar.MenuProvider2
 import com.zennetec.mobilesky.ui.velvirex.VelvirexFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager
-import oy.a_2
+import javax.inject.Inject
 
 class BackPressHandler
-@a_2
+@Inject
 constructor() {
 
     fun handleBackPress(hostActivity: FragmentActivity?, velvirexFragment: VelvirexFragment) {

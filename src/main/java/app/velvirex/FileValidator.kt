@@ -6,9 +6,9 @@ import android.net.Uri
 import app.attachment.AttachmentCoordinator
 import app.locale.LocaleStringFormatter
 import com.zennetec.mobilesky.R
-import l70.Timber
-import oy.Inject
-import py.Pair
+import timber.log.Timber
+import javax.inject.Inject
+import kotlin.Pair
 import java.io.File
 
 /**
@@ -29,7 +29,7 @@ class FileValidator @Inject constructor(private val fileChooserHelper: Attachmen
 
         // Uses a decimal megabyte, so 10 MB allows 10,000,000 bytes rather than 10,485,760.
         val allowedFileSize = maxFileSizeInMB * 1000000L
-        Timber.a.a("#validateUploadFileSize#allowedFileSize = $allowedFileSize")
+        Timber.d("#validateUploadFileSize#allowedFileSize = $allowedFileSize")
 
         // A file exactly at the limit is accepted.
         if (attachment.length() > allowedFileSize) {

@@ -11,8 +11,8 @@ import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.offline.OfflineAttachmentUpdater;
 import com.zennetec.storage.FileStore;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Dagger provider class resolving {@code AttachmentUploader}
@@ -87,11 +87,11 @@ public final class OfflineStoreFactory implements Factory<AttachmentUploader> {
             AttachmentCoordinator sdkSession,
             FileStore preferences,
             OfflineModeManager sessionStore,
-            oy.Provider<OfflineAttachmentUpdater> offlineManager,
-            oy.Provider<RestClient> offlineSync,
+            javax.inject.Provider<OfflineAttachmentUpdater> offlineManager,
+            javax.inject.Provider<RestClient> offlineSync,
             Context context,
-            oy.Provider<DocumentRepository> documentRepository,
-            oy.Provider<SdkSessionManager> settingsSession) {
+            javax.inject.Provider<DocumentRepository> documentRepository,
+            javax.inject.Provider<SdkSessionManager> settingsSession) {
         return new AttachmentUploader(
                 sdkSession,
                 preferences,

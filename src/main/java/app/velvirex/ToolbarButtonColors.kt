@@ -4,8 +4,8 @@ import android.view.View
 import app.model.ThemeColors
 import com.zennetec.velvirex.VelvirexButton
 import com.zennetec.nowviews.ThemedToolbar
-import oy.Inject
-import oy.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 
 /** Cached menu button colors, refreshed on toolbar changes. */
 class ToolbarButtonColors @Inject constructor(private val themeColors: Provider<ThemeColors>) {

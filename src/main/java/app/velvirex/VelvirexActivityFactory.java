@@ -7,8 +7,8 @@ import app.data.ReportBodyBuilder;
 import app.download.FileDownloader;
 import app.environment.EnvironmentState;
 import app.events.EventActionRepository;
-import app.features.OfflineTransitionFeatureConditionHelper;
-import app.refresh.ClientRefreshManager;
+import app.offline.OfflineTransitionFeatureConditionHelper;
+import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeManager;
 import app.screens.Logger;
 import app.time.Clock;
@@ -31,8 +31,8 @@ import com.zennetec.storage.FileStore;
 
 import java.io.File;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a VelvirexViewModel from 28 providers: 19 go through the constructor and 9 are set
@@ -255,12 +255,12 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
             SdkSessionManager session,
             OfflineModeManager sessionStore,
             DeepLinkHandler networkUtils,
-            oy.Provider<AppseeAnalyticsTracker> analytics,
-            oy.Provider<ServerPropertiesPreferences> properties,
+            javax.inject.Provider<AppseeAnalyticsTracker> analytics,
+            javax.inject.Provider<ServerPropertiesPreferences> properties,
             ChartReportRepository dataSource,
             FavoritesRepository attachmentRepository,
             ReportBodyBuilder timeProvider,
-            oy.Provider<EmptyStateCache> offlineQueue,
+            javax.inject.Provider<EmptyStateCache> offlineQueue,
             UiRulesProcessor eventBus,
             ClientRefreshManager dateFormatter,
             Logger secureStore,

@@ -5,9 +5,9 @@ import com.zennetec.velvirex.VelvirexBridge
 import com.zennetec.velvirex.VelvirexMessage
 import com.zennetec.velvirex.WebViewVelvirexConfig
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import oy.a_2
-import oy.b
-import w10.t_2
+import javax.inject.Inject
+import javax.inject.Provider
+import kotlin.text.substringAfterLast
 
 /**
  * Reports web-to-native calls made through the Velvirex bridge. Until setBridge is called with a
@@ -15,8 +15,8 @@ import w10.t_2
  * source.
  */
 class VelvirexAnalyticsTracker
-@a_2
-constructor(private val appseeAnalyticsTracker: b<AppseeAnalyticsTracker>) : VelvirexAnalytics {
+@Inject
+constructor(private val appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>) : VelvirexAnalytics {
 
     private var bridge: VelvirexBridge? = null
 
@@ -61,7 +61,7 @@ constructor(private val appseeAnalyticsTracker: b<AppseeAnalyticsTracker>) : Vel
                 // camel-case part such as "openForm" is reported as "Open Form".
                 put(
                     AppseeAnalyticsTracker.AnalyticsKey.VELVIREX_FUNCTION_NAME.keyString,
-                    t_2.f1(action, ".", null, 2, null).splitCamelCase(),
+                    action.substringAfterLast(".").splitCamelCase(),
                 )
                 put(AppseeAnalyticsTracker.AnalyticsKey.VELVIREX_URL.keyString, url)
             }

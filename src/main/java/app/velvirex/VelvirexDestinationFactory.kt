@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.sdk.rest.models.general.UrlModel
-import oy.a_2
+import javax.inject.Inject
 
-class VelvirexDestinationFactory @a_2 constructor() {
+class VelvirexDestinationFactory @Inject constructor() {
 
     /**
      * Builds a Velvirex web view screen whose up button is shown as enabled. A null title is

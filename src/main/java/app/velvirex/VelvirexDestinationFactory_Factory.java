@@ -1,6 +1,6 @@
 package app.velvirex;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory with no dependencies, so one shared instance from create() serves every

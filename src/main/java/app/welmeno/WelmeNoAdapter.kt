@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import binding.RoutePreferenceItemBinding
 import com.bumptech.glide.Glide
-import model.ThemeColors
+import app.model.ThemeColors
 import route.preference.WelmeNoUiModel
 
 class WelmeNoAdapter(

@@ -1,7 +1,7 @@
 package app.work
 
-import c20.a0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface TimestampProvider {
-    val timestamp: a0_2<Long>
+    val timestamp: MutableStateFlow<Long>
 }

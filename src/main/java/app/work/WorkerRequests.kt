@@ -11,7 +11,7 @@ object WorkerRequests {
 
     data class RequiredWorkerData(
         val workerFactory: WorkerFactory,
-        val workerClass: jz.d<out ListenableWorker>,
+        val workerClass: kotlin.reflect.KClass<out ListenableWorker>,
         val workerId: String?,
         val workerData: Data? = null
     )

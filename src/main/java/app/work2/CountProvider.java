@@ -1,6 +1,6 @@
 package app.work2;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 public final class CountProvider implements Factory<Integer> {
 

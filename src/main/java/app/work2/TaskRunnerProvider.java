@@ -2,8 +2,8 @@ package app.work2;
 
 import app.work.WorkerFactoryRegistry;
 
-import lw.Factory;
-import lw.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TaskRunnerProvider implements Factory<WorkerFactoryRegistry> {
 
@@ -19,7 +19,7 @@ public final class TaskRunnerProvider implements Factory<WorkerFactoryRegistry> 
         // The registry is built anew by WorkModule on every call; there is no caching here.
         WorkerFactoryRegistry registry = WorkModule.instance.buildWorkerFactoryRegistry();
         // The result goes through Preconditions.f before being returned.
-        return Preconditions.f(registry);
+        return Preconditions.checkNotNullFromProvides(registry);
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.work2;
 
 import androidx.work.Configuration;
 
-import lw.Factory;
-import lw.Preconditions;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the WorkManager Configuration from a count supplied through the Integer provider.
@@ -25,7 +25,7 @@ public final class WorkConfigurationProvider implements Factory<Configuration> {
     public static Configuration createConfiguration(int cnt) {
         Configuration cfg = WorkModule.instance.buildConfiguration(cnt);
         // The built configuration passes through Preconditions.f before being returned.
-        return Preconditions.f(cfg);
+        return Preconditions.checkNotNullFromProvides(cfg);
     }
 
     @Override

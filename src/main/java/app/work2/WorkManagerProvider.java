@@ -5,8 +5,8 @@ import android.app.Application;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
-import lw.Factory;
-import lw.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class WorkManagerProvider implements Factory<WorkManager> {
 
@@ -17,6 +17,6 @@ public final class WorkManagerProvider implements Factory<WorkManager> {
         WorkModule module = WorkModule.instance;
         WorkManager result = module.buildWorkManager(app, cfg);
 
-        return Preconditions.f(result);
+        return Preconditions.checkNotNullFromProvides(result);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.util.Log
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.logging.Logger
+import logging.Logger
 import app.work.WorkerFactoryRegistry
 
 abstract class WorkManagerSupport {

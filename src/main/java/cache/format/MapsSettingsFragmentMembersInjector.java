@@ -7,9 +7,9 @@ import com.zennetec.mobilesky.indoorMap.presentation.settings.MapsSettingsFragme
 
 import app.model.ThemeColors;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provision.Provider;
+import dagger.internal.Provider;
 
 /**
  * Static helpers that each assign one injected field on the fragment. The fields are written

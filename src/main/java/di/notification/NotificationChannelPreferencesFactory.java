@@ -2,8 +2,8 @@ package di.notification;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.NotificationChannelPreferencesViewModel;
 
-import binding.Factory;
-import binding.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.inject.NotificationSettingsRepository;
 

@@ -7,9 +7,9 @@ import com.zennetec.mobilesky.ui.dynamic_menu.notification_channel_preferences.N
 
 import app.notifications.NotificationAnalyticsTracker;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provision.Provider;
+import dagger.internal.Provider;
 
 import app.model.ThemeColors;
 

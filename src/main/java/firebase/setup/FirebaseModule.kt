@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import config.RemoteConfig
 import dagger.Module
 import dagger.Provides
-import inject.LazyProvider
+import dagger.Lazy
 import javax.inject.Named
 import javax.inject.Singleton
 import logging.CrashLogger
@@ -105,7 +105,7 @@ class FirebaseModule {
     @Provides
     @Singleton
     fun provideCrashLogger(
-        snCrashLoggerProvider: LazyProvider<CrashlyticsLogger?>,
+        snCrashLoggerProvider: Lazy<CrashlyticsLogger?>,
         disableCrashLogger: Boolean
     ): CrashLogger {
         // The lazy provider is only resolved on the enabled path, so a disabled logger never

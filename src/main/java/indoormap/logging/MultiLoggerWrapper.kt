@@ -1,7 +1,7 @@
 package indoormap.logging
 
 import javax.inject.Inject
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 
 /**
  * Forwards messages and errors to ErrorReporter, so callers can depend on an injectable instance

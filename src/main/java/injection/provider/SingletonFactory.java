@@ -1,8 +1,8 @@
 package injection.provider;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
-public final class SingletonFactory implements e_2<Registry> {
+public final class SingletonFactory implements Factory<Registry> {
 	
   /**
    * INSTANCE is built on the first getInstance call, and class initialization runs only once, even

@@ -4,14 +4,15 @@ import com.google.gson.Gson
 import com.zennetec.nowchat.utilities.defaultSchedulers
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.lanvito.AisResult
-import g20.c
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
-class LanviToAnalyticsService @oy.a_2 constructor (
+class LanviToAnalyticsService @javax.inject.Inject constructor (
     private val restClient: RestClient,
     private val synthesizedAnalyticsRequestBuilder: SynthesizedEventRequestBuilder,
     private val gson: Gson,
@@ -54,7 +55,7 @@ class LanviToAnalyticsService @oy.a_2 constructor (
             try {
                 // The call blocks inside this coroutine, so it runs on the IO dispatcher.
                 val call = restClient.postLanviToAnalyticsEvent("GENIUS_RESULT_EVENT", gson.toJsonTree(request))
-                val result = call.defaultSchedulers().c()
+                val result = call.defaultSchedulers().await()
                 // Callbacks run on the main thread so they can touch UI state.
                 withContext( Dispatchers.Main) {
                     onSuccess(result)
@@ -77,13 +78,13 @@ class LanviToAnalyticsService @oy.a_2 constructor (
         scope.launch {
             try {
                 restClient.postLanviToAnalyticsEvent("GENIUS_RESULT_TRIGGERED",searchAnalyticsPayload)
-                    .c()
+                    .await()
             } catch (e: Throwable) {
-                l70.a_2.a.f(e, "Failed to send Now Assist analytics GENIUS_RESULT_TRIGGERED event")
+                Timber.e(e, "Failed to send Now Assist analytics GENIUS_RESULT_TRIGGERED event")
                 return@launch
             }
 
-            l70.a_2.a.a("Now Assist analytics GENIUS_RESULT_TRIGGERED event sent successfully")
+            Timber.d("Now Assist analytics GENIUS_RESULT_TRIGGERED event sent successfully")
         }
     }
 }

@@ -1,13 +1,13 @@
 package lanvito.feedback
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reply to an analytics post; result stays empty when the field is absent.
  */
 data class SynthesizedAnalyticsEventsResponse (
- @c("errorMessage")
+ @SerializedName("errorMessage")
  val errorMessage : String? = null,
- @c("result")
+ @SerializedName("result")
  val result : String = ""
 )

@@ -10,10 +10,10 @@ import com.google.gson.JsonElement
 import com.zennetec.sdk.lanvito.AisResult
 import com.zennetec.sdk.lanvito.analytics.SearchAnalyticsPayload
 import com.zennetec.sdk.lanvito.analytics.SynthesizedResultEventRequest
-import oy.a_2
+import javax.inject.Inject
 import java.util.UUID
 
-class SynthesizedEventRequestBuilder @a_2 constructor(
+class SynthesizedEventRequestBuilder @Inject constructor(
     private val gson: Gson,
 
 ) {

@@ -2,7 +2,7 @@ package offline.snackbar
 
 import com.zennetec.mobilesky.ui.offline.OfflineSnackBarBuilder
 import javax.inject.Inject
-import transition.OfflineTransitionFeatureConditionHelper
+import app.offline.OfflineTransitionFeatureConditionHelper
 
 /**
  * The presenter that controls the display of offline SnackBars. This presenter also handles displaying a message

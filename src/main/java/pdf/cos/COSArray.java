@@ -57,9 +57,9 @@ public class COSArray extends COSBase implements Iterable<COSBase>
     /**
      * Stores the result of A(); for a COSBase argument that is the object itself.
      */
-    public void add(hv.c object)
+    public void add(com.tom_roush.pdfbox.pdmodel.common.COSObjectable object)
     {
-        objects.add(object.A());
+        objects.add(object.getCOSObject());
     }
 
     public void setAt(int index, COSBase object)

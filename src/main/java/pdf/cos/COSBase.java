@@ -1,12 +1,12 @@
 package pdf.cos;
 
-public abstract class COSBase implements hv.c
+public abstract class COSBase implements com.tom_roush.pdfbox.pdmodel.common.COSObjectable
 {
     /**
      * @return the COS object for this element
      */
     @Override
-    public COSBase A()
+    public COSBase getCOSObject()
     {
         return this;
     }

@@ -8,16 +8,16 @@ import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.storage.FileStore;
 
-import jw.b;
+import dagger.MembersInjector;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 
 /**
  * Static setters that each assign one field on an already created PdfViewFragment. None checks for
  * null, so a null argument is stored as is and fails only when the fragment later uses that field.
  */
-public final class PdfViewFragmentMembersInjector implements b<PdfViewFragment> {
+public final class PdfViewFragmentMembersInjector implements MembersInjector<PdfViewFragment> {
   /**
      * Inject storage
      *

@@ -2,7 +2,7 @@ package perf.bootstrap;
 
 import android.content.Context;
 
-import com.google.firebase.n;
+import com.google.firebase.StartupTime;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -16,8 +16,8 @@ public class PerfInitializer {
    * order, when constructed.
    */
   public PerfInitializer(
-      com.google.firebase.f_2 firebaseApp, n appStartDependency, Executor executor) {
-    final Context context = firebaseApp.k();
+      com.google.firebase.FirebaseApp firebaseApp, StartupTime appStartDependency, Executor executor) {
+    final Context context = firebaseApp.getApplicationContext();
     final com.google.firebase.perf.config.a_2 configResolver = com.google.firebase.perf.config.a_2.g();
     // The config resolver takes the context here, before the app-state monitor is set up.
     configResolver.O(context);

@@ -2,11 +2,11 @@ package perf.bootstrap;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
-import com.google.firebase.remoteconfig.c;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import components.ComponentProvider;
-import app.attribution.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import installations.InstallationsApi;
 import transport.TransportFactory;
 
@@ -14,9 +14,9 @@ import transport.TransportFactory;
  * Builds a PerfMonitor from seven providers, resolving each once per get() call.
  */
 public final class PerfInitializerFactory implements Factory<PerfMonitor> {
-  private final Provider<com.google.firebase.f_2> firebaseAppProvider;
+  private final Provider<com.google.firebase.FirebaseApp> firebaseAppProvider;
 
-  private final Provider<ComponentProvider<c>> remoteConfigProvider;
+  private final Provider<ComponentProvider<RemoteConfigComponent>> remoteConfigProvider;
 
   private final Provider<InstallationsApi> transportFactory;
 
@@ -29,8 +29,8 @@ public final class PerfInitializerFactory implements Factory<PerfMonitor> {
   private final Provider<SessionManager> sessionManager;
 
   public PerfInitializerFactory(
-      Provider<com.google.firebase.f_2> firebaseAppProvider,
-      Provider<ComponentProvider<c>> remoteConfigProvider,
+      Provider<com.google.firebase.FirebaseApp> firebaseAppProvider,
+      Provider<ComponentProvider<RemoteConfigComponent>> remoteConfigProvider,
       Provider<InstallationsApi> transportFactory,
       Provider<ComponentProvider<TransportFactory>> sessionProvider,
       Provider<RemoteConfigManager> remoteConfigManager,
@@ -55,8 +55,8 @@ public final class PerfInitializerFactory implements Factory<PerfMonitor> {
   /**
    * Static entry point; wraps the providers without resolving any.
    */
-  public static PerfInitializerFactory create(Provider<com.google.firebase.f_2> firebaseAppProvider,
-      Provider<ComponentProvider<c>> remoteConfigProvider, Provider<InstallationsApi> transportFactory,
+  public static PerfInitializerFactory create(Provider<com.google.firebase.FirebaseApp> firebaseAppProvider,
+      Provider<ComponentProvider<RemoteConfigComponent>> remoteConfigProvider, Provider<InstallationsApi> transportFactory,
       Provider<ComponentProvider<TransportFactory>> sessionProvider,
       Provider<RemoteConfigManager> remoteConfigManager,
       Provider<com.google.firebase.perf.config.a_2> perfConfig,
@@ -67,8 +67,8 @@ public final class PerfInitializerFactory implements Factory<PerfMonitor> {
   /**
    * Builds a monitor directly from resolved values, passing arguments in constructor order.
    */
-  public static PerfMonitor newInstance(com.google.firebase.f_2 firebaseApp,
-      ComponentProvider<c> remoteConfigProvider, InstallationsApi transportFactory,
+  public static PerfMonitor newInstance(com.google.firebase.FirebaseApp firebaseApp,
+      ComponentProvider<RemoteConfigComponent> remoteConfigProvider, InstallationsApi transportFactory,
       ComponentProvider<TransportFactory> sessionProvider,
       RemoteConfigManager remoteConfigManager,
       com.google.firebase.perf.config.a_2 perfConfig,

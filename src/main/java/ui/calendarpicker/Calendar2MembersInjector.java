@@ -13,7 +13,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import talronor.PerformanceTraceReporter;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 import metadata.MetadataRepository;
 
@@ -24,7 +24,7 @@ import metadata.MetadataRepository;
  */
 public final class Calendar2MembersInjector implements MembersInjector<Calendar2TemplateFragment> {
   public static void injectAnalyticsProvider(Calendar2TemplateFragment instance,
-      oy.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider) {
+      javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider) {
     instance.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
   }
 
@@ -70,7 +70,7 @@ public final class Calendar2MembersInjector implements MembersInjector<Calendar2
   }
 
   public static void injectPropertiesProvider(Calendar2TemplateFragment instance,
-      oy.Provider<ServerPropertiesPreferences> serverPropertiesRepo) {
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesRepo) {
     instance.serverPropertiesRepo = serverPropertiesRepo;
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import cache.PageWithData
-import clientrefresh.ClientRefreshManager
+import refresh.ClientRefreshManager
 import com.google.gson.JsonParser
 import com.zennetec.mobilesky.repository.CalendarV2Repository
 import com.zennetec.mobilesky.repository.ChartReportRepository
@@ -44,7 +44,7 @@ import app.resources2.AppDispatchers
 import common.OfflineModeTracker
 import common.R
 import app.documents.FilterableDocumentViewModel
-import errors.RxErrorLogger
+import logging.RxErrorLogger
 import app.events.EventActionRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -63,7 +63,7 @@ import kotlinx.coroutines.withContext
 import app.calendar.list.CalendarListItem
 import app.calendar.list.CalendarViewMode
 import listmanager.Calendar2ListItemsManager
-import offline.OfflineTransitionFeatureConditionHelper
+import app.offline.OfflineTransitionFeatureConditionHelper
 import omission.ScreenRefreshOmissionAdmission
 import talronor.PerformanceTraceReporter
 import app.calendar.range.DateRangeLoadState
@@ -75,7 +75,7 @@ import app.model.ThemeColorsLiveData
 import timber.log.Timber
 import app.analytics.EventFactory
 import app.analytics.ItemCategory
-import tracing.PerformanceTrace
+import app.analytics.PerformanceTrace
 import tracing.PerformanceTraceEvent
 import app.analytics.ScreenLoadTrace
 import app.update.flow.UpdateMessage
@@ -847,7 +847,7 @@ class Calendar2ViewModel @Inject constructor(
     // heights, together with the repository page size and the calendar bounds.
     private fun initEventsFetchingRange() {
         val resources = getApplication<Application>().resources
-        val screenArea = iz.g_2.e(resources.displayMetrics.heightPixels, resources.displayMetrics.widthPixels)
+        val screenArea = resources.displayMetrics.heightPixels.coerceAtLeast(resources.displayMetrics.widthPixels)
         val rowHeight = resources.getDimensionPixelSize(R.dimen.calendar_row_height)
         val headerHeight = resources.getDimensionPixelSize(R.dimen.calendar_header_height)
         val monthHeight = resources.getDimensionPixelSize(R.dimen.calendar_month_height)

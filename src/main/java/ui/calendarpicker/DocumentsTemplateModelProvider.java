@@ -13,7 +13,7 @@ import app.resources2.AppDispatchers;
 import app.resources2.OfflineModeManager;
 import app.screens.Logger;
 
-import client.ClientRefreshManager;
+import refresh.ClientRefreshManager;
 
 import com.zennetec.mobilesky.repository.CalendarV2Repository;
 import com.zennetec.mobilesky.repository.ChartReportRepository;
@@ -38,10 +38,10 @@ import java.time.LocalDate;
 
 import listener.ListenerHost.Listener;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import offline.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
 /**
  * Builds a Calendar2ViewModel in two stages. The first twenty-five dependencies go to the
@@ -221,15 +221,15 @@ public final class DocumentsTemplateModelProvider implements Factory<Calendar2Vi
    */
   public static Calendar2ViewModel provide(Application application, DocumentRepository repository,
       TabBarRepository documentService, RestClient feature, OfflineModeManager settings,
-      DeepLinkHandler utils, oy.Provider<ServerPropertiesPreferences> properties,
+      DeepLinkHandler utils, javax.inject.Provider<ServerPropertiesPreferences> properties,
       ChartReportRepository localRepository, FavoritesRepository repositoryFactory,
-      oy.Provider<AppseeAnalyticsTracker> analytics,
-      oy.Provider<EmptyStateCache> syncRepository, ReportBodyBuilder sdkUtils,
+      javax.inject.Provider<AppseeAnalyticsTracker> analytics,
+      javax.inject.Provider<EmptyStateCache> syncRepository, ReportBodyBuilder sdkUtils,
       ClientRefreshManager fileStore, Logger tracker,
       OfflineTransitionFeatureConditionHelper cache, CalendarV2Repository error,
       ThemeColorsLiveData template, AppDispatchers session,
       PerformanceTraceReporter dynamicMenu, NetworkConnectivityMonitor calendar,
-      EventActionRepository clock, oy.Provider<LocalDate> date,
+      EventActionRepository clock, javax.inject.Provider<LocalDate> date,
       FilterOptionsHolder.FilterOptions filter, Listener listener,
       PendingWbaRegistry formatter) {
     return new Calendar2ViewModel(application, repository, documentService, feature, settings, utils, properties, localRepository, repositoryFactory, analytics, syncRepository, sdkUtils, fileStore, tracker, cache, error, template, session, dynamicMenu, calendar, clock, date, filter, listener, formatter);

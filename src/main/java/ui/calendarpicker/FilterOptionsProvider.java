@@ -1,6 +1,6 @@
 package ui.calendarpicker;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory that returns a new FilterOptions on every get(), so view models never share

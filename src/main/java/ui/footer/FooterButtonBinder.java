@@ -33,11 +33,11 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 
 import app.resources2.OfflineModeManager;
-import common.ResourceIds;
+import app.resources2.ResourceIds;
 
 import app.binding2.FooterButtonBinding;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemeColorsLiveData;
 
 /**

@@ -3,13 +3,13 @@ package ui.signature
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * Holds credentials as observable state for its observers.
  */
 class CredentialsViewModel
-@a_2
+@Inject
 constructor() : ViewModel() {
     private val credentials = MutableLiveData<String?>()
 

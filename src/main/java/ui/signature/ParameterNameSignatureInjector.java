@@ -3,8 +3,8 @@ package ui.signature;
 import com.zennetec.mobilesky.parameter.input.signature.ParameterNameSignatureBottomSheetFragment;
 import com.zennetec.storage.StorageVault;
 import dagger.MembersInjector;
-import theme.ThemeColors;
-import viewmodel.ViewModelFactory2;
+import app.model.ThemeColors;
+import app.barcode.di.ViewModelFactory2;
 
 /**
  * Assigns injected values to the fragment's fields as given. Null is stored unchanged.

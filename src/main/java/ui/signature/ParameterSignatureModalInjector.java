@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureModalFragment;
 import com.zennetec.storage.StorageVault;
 import dagger.MembersInjector;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Assigns injected values to the fragment's fields as given. Null is stored unchanged.

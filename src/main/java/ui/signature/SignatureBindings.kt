@@ -12,10 +12,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import com.zennetec.storage.EncryptedFileInputStream
 import com.zennetec.storage.FileStore
-import l70.a_2
+import timber.log.Timber
 import mx.b
 import ox.f_2
-import w10.t_2
+import kotlin.text.endsWith
 
 object SignatureBindings {
 
@@ -35,7 +35,7 @@ object SignatureBindings {
             val imagePath = signatureBitmapPath.toString()
             // Values containing "PNG", case ignored, are image paths; any other value is shown as
             // text by bindSignatureText instead.
-            if (!t_2.G(imagePath, "PNG", true)) {
+            if (!imagePath.endsWith("PNG", true)) {
                 view.setVisibility(View.GONE)
             } else {
                 // Decoding runs off the caller's thread; the bitmap and any error come back
@@ -46,7 +46,7 @@ object SignatureBindings {
                     .Q(
                         f_2<Bitmap> { bitmap -> view.setImageBitmap(bitmap) },
                         f_2<Throwable> { it ->
-                            a_2.a.b(it)
+                            Timber.d(it)
                             view.setVisibility(View.GONE)
                         }
                     )
@@ -76,7 +76,7 @@ object SignatureBindings {
         if (input.type != InputType.SIGNATURE) return
         val signatureValue = viewModel.getSignatureBitmapPaths()[input.name] as String?
         if (signatureValue != null) {
-            if (t_2.G(signatureValue.toString(), "PNG", true)) {
+            if (signatureValue.toString().endsWith("PNG", true)) {
                 view.setVisibility(View.GONE)
             } else {
                 view.setText(signatureValue.toString())

@@ -8,7 +8,7 @@ import com.zennetec.storage.StorageVault;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import app.snackbar.SnackbarAlertGrouper;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Assigns injected values to the fragment's fields as given. Each call overwrites the previous

@@ -8,7 +8,7 @@ import app.velvirex.AttachmentUploader;
 import app.download.FileDownloader;
 import app.events.EventActionRepository;
 import app.offline.OfflineTransitionFeatureConditionHelper;
-import app.refresh.ClientRefreshManager;
+import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeManager;
 import app.attachments.failure.AttachmentRetryManager;
 
@@ -28,76 +28,76 @@ import com.zennetec.storage.FileStore;
 
 import java.io.File;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds SearchTemplateViewModel in two stages: constructor arguments first, then nine members set
  * through VelvirexViewModelInjector.
  */
-public final class DocumentSearchFactory implements e_2<SearchTemplateViewModel> {
-  private final k<Application> applicationProvider;
+public final class DocumentSearchFactory implements Factory<SearchTemplateViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final k<DocumentRepository> repositoryProvider;
+  private final Provider<DocumentRepository> repositoryProvider;
 
-  private final k<RestClient> clientProvider;
+  private final Provider<RestClient> clientProvider;
 
-  private final k<OfflineModeManager> gProvider;
+  private final Provider<OfflineModeManager> gProvider;
 
-  private final k<DeepLinkHandler> networkProvider;
+  private final Provider<DeepLinkHandler> networkProvider;
 
-  private final k<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final k<ServerPropertiesPreferences> propertiesProvider;
+  private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final k<ChartReportRepository> storageProvider;
+  private final Provider<ChartReportRepository> storageProvider;
 
-  private final k<UiRulesErrorHandler> sdkProvider;
+  private final Provider<UiRulesErrorHandler> sdkProvider;
 
-  private final k<ClientRefreshManager> xeProvider;
+  private final Provider<ClientRefreshManager> xeProvider;
 
-  private final k<ScreenRouter> ffProvider;
+  private final Provider<ScreenRouter> ffProvider;
 
-  private final k<OfflineTransitionFeatureConditionHelper> qsProvider;
+  private final Provider<OfflineTransitionFeatureConditionHelper> qsProvider;
 
-  private final k<EventActionRepository> epProvider;
+  private final Provider<EventActionRepository> epProvider;
 
-  private final k<PendingWbaRegistry> e6Provider;
+  private final Provider<PendingWbaRegistry> e6Provider;
 
-  private final k<NetworkConnectivityMonitor> utilsProvider;
+  private final Provider<NetworkConnectivityMonitor> utilsProvider;
 
-  private final k<FileDownloader> frProvider;
+  private final Provider<FileDownloader> frProvider;
 
-  private final k<File> fileProvider;
+  private final Provider<File> fileProvider;
 
-  private final k<AttachmentCoordinator> b0Provider;
+  private final Provider<AttachmentCoordinator> b0Provider;
 
-  private final k<FileStore> xProvider;
+  private final Provider<FileStore> xProvider;
 
-  private final k<AttachmentUploader> p0Provider;
+  private final Provider<AttachmentUploader> p0Provider;
 
-  private final k<OfflineModeManager> g0Provider;
+  private final Provider<OfflineModeManager> g0Provider;
 
-  private final k<ActivityStreamProvider> a0Provider;
+  private final Provider<ActivityStreamProvider> a0Provider;
 
-  private final k<RestClient> q5Provider;
+  private final Provider<RestClient> q5Provider;
 
-  private final k<AttachmentRetryManager> qProvider;
+  private final Provider<AttachmentRetryManager> qProvider;
 
-  public DocumentSearchFactory(k<Application> applicationProvider,
-      k<DocumentRepository> repositoryProvider, k<RestClient> clientProvider,
-      k<OfflineModeManager> gProvider, k<DeepLinkHandler> networkProvider,
-      k<AppseeAnalyticsTracker> analyticsProvider,
-      k<ServerPropertiesPreferences> propertiesProvider,
-      k<ChartReportRepository> storageProvider, k<UiRulesErrorHandler> sdkProvider,
-      k<ClientRefreshManager> xeProvider, k<ScreenRouter> ffProvider,
-      k<OfflineTransitionFeatureConditionHelper> qsProvider,
-      k<EventActionRepository> epProvider, k<PendingWbaRegistry> e6Provider,
-      k<NetworkConnectivityMonitor> utilsProvider, k<FileDownloader> frProvider,
-      k<File> fileProvider, k<AttachmentCoordinator> b0Provider,
-      k<FileStore> xProvider, k<AttachmentUploader> p0Provider,
-      k<OfflineModeManager> g0Provider, k<ActivityStreamProvider> a0Provider,
-      k<RestClient> q5Provider, k<AttachmentRetryManager> qProvider) {
+  public DocumentSearchFactory(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> repositoryProvider, Provider<RestClient> clientProvider,
+      Provider<OfflineModeManager> gProvider, Provider<DeepLinkHandler> networkProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<ChartReportRepository> storageProvider, Provider<UiRulesErrorHandler> sdkProvider,
+      Provider<ClientRefreshManager> xeProvider, Provider<ScreenRouter> ffProvider,
+      Provider<OfflineTransitionFeatureConditionHelper> qsProvider,
+      Provider<EventActionRepository> epProvider, Provider<PendingWbaRegistry> e6Provider,
+      Provider<NetworkConnectivityMonitor> utilsProvider, Provider<FileDownloader> frProvider,
+      Provider<File> fileProvider, Provider<AttachmentCoordinator> b0Provider,
+      Provider<FileStore> xProvider, Provider<AttachmentUploader> p0Provider,
+      Provider<OfflineModeManager> g0Provider, Provider<ActivityStreamProvider> a0Provider,
+      Provider<RestClient> q5Provider, Provider<AttachmentRetryManager> qProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.clientProvider = clientProvider;
@@ -124,20 +124,20 @@ public final class DocumentSearchFactory implements e_2<SearchTemplateViewModel>
     this.qProvider = qProvider;
   }
 
-  public static DocumentSearchFactory create(k<Application> applicationProvider,
-      k<DocumentRepository> repositoryProvider, k<RestClient> clientProvider,
-      k<OfflineModeManager> gProvider, k<DeepLinkHandler> networkProvider,
-      k<AppseeAnalyticsTracker> analyticsProvider,
-      k<ServerPropertiesPreferences> propertiesProvider,
-      k<ChartReportRepository> storageProvider, k<UiRulesErrorHandler> sdkProvider,
-      k<ClientRefreshManager> xeProvider, k<ScreenRouter> ffProvider,
-      k<OfflineTransitionFeatureConditionHelper> qsProvider,
-      k<EventActionRepository> epProvider, k<PendingWbaRegistry> e6Provider,
-      k<NetworkConnectivityMonitor> utilsProvider, k<FileDownloader> frProvider,
-      k<File> fileProvider, k<AttachmentCoordinator> b0Provider,
-      k<FileStore> xProvider, k<AttachmentUploader> p0Provider,
-      k<OfflineModeManager> g0Provider, k<ActivityStreamProvider> a0Provider,
-      k<RestClient> q5Provider, k<AttachmentRetryManager> qProvider) {
+  public static DocumentSearchFactory create(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> repositoryProvider, Provider<RestClient> clientProvider,
+      Provider<OfflineModeManager> gProvider, Provider<DeepLinkHandler> networkProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<ChartReportRepository> storageProvider, Provider<UiRulesErrorHandler> sdkProvider,
+      Provider<ClientRefreshManager> xeProvider, Provider<ScreenRouter> ffProvider,
+      Provider<OfflineTransitionFeatureConditionHelper> qsProvider,
+      Provider<EventActionRepository> epProvider, Provider<PendingWbaRegistry> e6Provider,
+      Provider<NetworkConnectivityMonitor> utilsProvider, Provider<FileDownloader> frProvider,
+      Provider<File> fileProvider, Provider<AttachmentCoordinator> b0Provider,
+      Provider<FileStore> xProvider, Provider<AttachmentUploader> p0Provider,
+      Provider<OfflineModeManager> g0Provider, Provider<ActivityStreamProvider> a0Provider,
+      Provider<RestClient> q5Provider, Provider<AttachmentRetryManager> qProvider) {
     return new DocumentSearchFactory(applicationProvider, repositoryProvider, clientProvider, gProvider, networkProvider, analyticsProvider, propertiesProvider, storageProvider, sdkProvider, xeProvider, ffProvider, qsProvider, epProvider, e6Provider, utilsProvider, frProvider, fileProvider, b0Provider, xProvider, p0Provider, g0Provider, a0Provider, q5Provider, qProvider);
   }
 
@@ -149,9 +149,9 @@ public final class DocumentSearchFactory implements e_2<SearchTemplateViewModel>
   public static SearchTemplateViewModel newInstance(Application applicationProvider,
       DocumentRepository repositoryProvider, RestClient clientProvider,
       OfflineModeManager gProvider, DeepLinkHandler networkProvider,
-      oy.b<AppseeAnalyticsTracker> analyticsProvider,
-      oy.b<ServerPropertiesPreferences> propertiesProvider,
-      ChartReportRepository storageProvider, oy.b<UiRulesErrorHandler> sdkProvider,
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      ChartReportRepository storageProvider, javax.inject.Provider<UiRulesErrorHandler> sdkProvider,
       ClientRefreshManager xeProvider, ScreenRouter ffProvider,
       OfflineTransitionFeatureConditionHelper qsProvider, EventActionRepository epProvider,
       PendingWbaRegistry e6Provider, NetworkConnectivityMonitor utilsProvider) {

@@ -15,6 +15,7 @@ import app.resources2.ResourceIds;
 
 import com.zennetec.mobilesky.utils.BindingViewHolder;
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel;
+import timber.log.Timber;
 
 /**
  * Lists navigation models plus one trailing footer row showing the current query; the footer
@@ -40,7 +41,7 @@ public class NavigationAdapter extends ListAdapter<AlpNavigationModel, RecyclerV
 
     private String query;
 
-    @oy.a_2
+    @javax.inject.Inject
     protected NavigationAdapter() {
         super(diffCallback);
     }
@@ -105,7 +106,7 @@ public class NavigationAdapter extends ListAdapter<AlpNavigationModel, RecyclerV
                     } catch (Exception e) {
                         // Exceptions from the listener are passed to l70.a_2.h rather than thrown,
                         // so a failing click handler cannot crash the list.
-                        l70.a_2.h(e);
+                        Timber.e(e);
                     }
                 }
             });

@@ -1,11 +1,11 @@
 package app.activitystream.callbacks;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a NavigationAdapter with no dependencies, a new one for each get.
  */
-public final class NavigationAdapterFactory implements e_2<NavigationAdapter> {
+public final class NavigationAdapterFactory implements Factory<NavigationAdapter> {
   @Override
   public NavigationAdapter get() {
     return newInstance();

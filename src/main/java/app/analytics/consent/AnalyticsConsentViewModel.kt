@@ -2,9 +2,9 @@ package app.analytics.consent
 
 import androidx.lifecycle.ViewModel
 import app.functions.Consumer
-import app.inject.Inject
-import app.inject.Provider
-import app.logging.Logging
+import javax.inject.Inject
+import javax.inject.Provider
+import logging.Logging
 import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.analytics.AppseeAnalyticsManager
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker

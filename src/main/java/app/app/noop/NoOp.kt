@@ -1,6 +1,6 @@
 package app.noop
 
-import inject.Inject
+import javax.inject.Inject
 
 /** Injectable placeholder class whose only method does nothing. */
 class NoOp @Inject constructor() {

@@ -14,8 +14,9 @@ import java.io.File
 import lx.Completable
 import lx.Observable
 import lx.Single
-import oy.Inject
-import oy.Provider
+import javax.inject.Inject
+import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Handles all interactions with the failed attachments data and storage.
@@ -214,7 +215,7 @@ class AttachmentRetryManager @Inject constructor(
                                 )
                             )
                                 .T { t ->
-                                    l70.a_2.a.f(
+                                    Timber.e(
                                         t, "failed to save metadata for later " + uploadFile.fileName
                                     )
                                     // If the metadata cannot be saved, the imported file is
@@ -224,7 +225,7 @@ class AttachmentRetryManager @Inject constructor(
                                         .h(Completable.D(t))
                                 }
                         }.z { t ->
-                            l70.a_2.a.f(t, "failed to save file for later " + uploadFile.fileName)
+                            Timber.e(t, "failed to save file for later " + uploadFile.fileName)
                         }.R()
                     }
                 )

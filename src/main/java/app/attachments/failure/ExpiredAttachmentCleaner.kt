@@ -1,8 +1,8 @@
 package app.attachments.failure
 
 import android.annotation.SuppressLint
-import app.lifecycle.BackgroundLifecycleObserver
-import app.lifecycle.BackgroundListener
+import lifecycle.BackgroundLifecycleObserver
+import lifecycle.BackgroundListener
 import app.resources2.AppStartCacheCleaner
 import app.resources2.CacheClearListener
 import com.zennetec.mobilesky.repository.EnvironmentRepository
@@ -12,7 +12,8 @@ import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.utils.FileUtils
 import lx.Completable
-import oy.Inject
+import javax.inject.Inject
+import timber.log.Timber
 
 class ExpiredAttachmentCleaner @Inject constructor(
     private val environmentRepository: EnvironmentRepository,
@@ -77,12 +78,12 @@ class ExpiredAttachmentCleaner @Inject constructor(
         buildAllEnvironmentRetries()
             .a0(jy.a_2.b())
             .Y(this::logClearSuccess) { failure ->
-                l70.a_2.a.f(failure, "failed to clear expired attachment failures")
+                Timber.e(failure, "failed to clear expired attachment failures")
             }
     }
 
     private fun logClearSuccess() {
-        l70.a_2.a.a("Successfully cleared expired attachment failures")
+        Timber.d("Successfully cleared expired attachment failures")
     }
 
     /**

@@ -7,13 +7,13 @@ import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.storage.FileStore;
 
-import jw.b;
+import dagger.MembersInjector;
 
 	/**
 	 * Static setters that assign the fragment's fields one at a time. Each setter only stores its
 	 * argument, so a null argument leaves that field null.
 	 */
-	public final class FailureCenterInjector implements b<AttachmentFailureCenterFragment> {
+	public final class FailureCenterInjector implements MembersInjector<AttachmentFailureCenterFragment> {
 
 		public static void injectStorage(
 			AttachmentFailureCenterFragment instance,

@@ -1,41 +1,41 @@
 package app.attachments.failure;
 
-import app.lifecycle.BackgroundLifecycleObserver;
+import lifecycle.BackgroundLifecycleObserver;
 import app.resources2.AppStartCacheCleaner;
 import com.zennetec.mobilesky.repository.EnvironmentRepository;
 import com.zennetec.mobilesky.ui.pin.PinSecurityChecker;
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.utils.FileUtils;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Assembles an ExpiredAttachmentCleaner from seven providers. Each one is resolved on every get.
  */
-public final class RepositoryFactory implements e_2<ExpiredAttachmentCleaner> {
+public final class RepositoryFactory implements Factory<ExpiredAttachmentCleaner> {
 
-  private final lw.k<EnvironmentRepository> repositoryProvider;
+  private final dagger.internal.Provider<EnvironmentRepository> repositoryProvider;
 
-  private final lw.k<BackgroundLifecycleObserver> resolverProvider;
+  private final dagger.internal.Provider<BackgroundLifecycleObserver> resolverProvider;
 
-  private final lw.k<SdkSessionManager> sessionProvider;
+  private final dagger.internal.Provider<SdkSessionManager> sessionProvider;
 
-  private final lw.k<PinSecurityChecker> pinManagerProvider;
+  private final dagger.internal.Provider<PinSecurityChecker> pinManagerProvider;
 
-  private final lw.k<FileUtils> utilsProvider;
+  private final dagger.internal.Provider<FileUtils> utilsProvider;
 
-  private final lw.k<Boolean> flagProvider;
+  private final dagger.internal.Provider<Boolean> flagProvider;
 
-  private final lw.k<AppStartCacheCleaner> helperProvider;
+  private final dagger.internal.Provider<AppStartCacheCleaner> helperProvider;
 
   public RepositoryFactory(
-          lw.k<EnvironmentRepository> repositoryProvider,
-          lw.k<BackgroundLifecycleObserver> resolverProvider,
-          lw.k<SdkSessionManager> sessionProvider,
-          lw.k<PinSecurityChecker> pinManagerProvider,
-          lw.k<FileUtils> utilsProvider,
-          lw.k<Boolean> flagProvider,
-          lw.k<AppStartCacheCleaner> helperProvider) {
+          dagger.internal.Provider<EnvironmentRepository> repositoryProvider,
+          dagger.internal.Provider<BackgroundLifecycleObserver> resolverProvider,
+          dagger.internal.Provider<SdkSessionManager> sessionProvider,
+          dagger.internal.Provider<PinSecurityChecker> pinManagerProvider,
+          dagger.internal.Provider<FileUtils> utilsProvider,
+          dagger.internal.Provider<Boolean> flagProvider,
+          dagger.internal.Provider<AppStartCacheCleaner> helperProvider) {
 
     this.repositoryProvider = repositoryProvider;
     this.resolverProvider = resolverProvider;
@@ -47,13 +47,13 @@ public final class RepositoryFactory implements e_2<ExpiredAttachmentCleaner> {
   }
 
   public static RepositoryFactory create(
-      lw.k<EnvironmentRepository> repositoryProvider,
-          lw.k<BackgroundLifecycleObserver> resolverProvider,
-          lw.k<SdkSessionManager> sessionProvider,
-          lw.k<PinSecurityChecker> pinManagerProvider,
-          lw.k<FileUtils> utilsProvider,
-          lw.k<Boolean> flagProvider,
-          lw.k<AppStartCacheCleaner> helperProvider) {
+      dagger.internal.Provider<EnvironmentRepository> repositoryProvider,
+          dagger.internal.Provider<BackgroundLifecycleObserver> resolverProvider,
+          dagger.internal.Provider<SdkSessionManager> sessionProvider,
+          dagger.internal.Provider<PinSecurityChecker> pinManagerProvider,
+          dagger.internal.Provider<FileUtils> utilsProvider,
+          dagger.internal.Provider<Boolean> flagProvider,
+          dagger.internal.Provider<AppStartCacheCleaner> helperProvider) {
     return new RepositoryFactory(
             repositoryProvider, resolverProvider, sessionProvider, pinManagerProvider, utilsProvider, flagProvider, helperProvider);
   }

@@ -1,6 +1,6 @@
 package app.attachments.failure;
 
-import lw.f_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * A StateSource that passes every call, with its arguments unchanged, to the StateFactory it
@@ -21,8 +21,8 @@ public final class StateAdapter implements StateSource {
 	/**
 	 * Wraps a new StateAdapter with f_2.a and returns it as lw.k.
 	 */
-	public static lw.k<StateSource> create(StateFactory provider)
+	public static dagger.internal.Provider<StateSource> create(StateFactory provider)
 	{
-		return f_2.a(new StateAdapter(provider));
+		return InstanceFactory.create(new StateAdapter(provider));
 	}
 }

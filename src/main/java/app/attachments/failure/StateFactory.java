@@ -6,14 +6,14 @@ package app.attachments.failure;
  */
 public final class StateFactory {
 
-  private final lw.k<AttachmentRetryManager> provider;
+  private final dagger.internal.Provider<AttachmentRetryManager> provider;
 
-  public StateFactory(lw.k<AttachmentRetryManager> provider) {
+  public StateFactory(dagger.internal.Provider<AttachmentRetryManager> provider) {
 
     this.provider = provider;
   }
 
-  public static StateFactory of(lw.k<AttachmentRetryManager> provider) {
+  public static StateFactory of(dagger.internal.Provider<AttachmentRetryManager> provider) {
     return new StateFactory(provider);
   }
 

@@ -6,34 +6,34 @@ import com.zennetec.mobilesky.ui.pin.PinSecurityChecker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.FileUtils;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
-import oy.b;
+import javax.inject.Provider;
 
 /**
  * Assembles an AttachmentRetryManager from six providers.
  */
-public final class ViewModelFactory2 implements e_2<AttachmentRetryManager> {
+public final class ViewModelFactory2 implements Factory<AttachmentRetryManager> {
 
-  private final lw.k<ServerPropertiesPreferences> propertiesProvider;
+  private final dagger.internal.Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final lw.k<PinSecurityChecker> pinManagerProvider;
+  private final dagger.internal.Provider<PinSecurityChecker> pinManagerProvider;
 
-  private final lw.k<AttachmentFileStore> settingsProvider;
+  private final dagger.internal.Provider<AttachmentFileStore> settingsProvider;
 
-  private final lw.k<AttachmentFailureRepository> clockProvider;
+  private final dagger.internal.Provider<AttachmentFailureRepository> clockProvider;
 
-  private final lw.k<Boolean> enabledProvider;
+  private final dagger.internal.Provider<Boolean> enabledProvider;
 
-  private final lw.k<FileUtils> utilsProvider;
+  private final dagger.internal.Provider<FileUtils> utilsProvider;
 
   public ViewModelFactory2(
-      lw.k<ServerPropertiesPreferences> propertiesProvider,
-      lw.k<PinSecurityChecker> pinManagerProvider,
-      lw.k<AttachmentFileStore> settingsProvider,
-      lw.k<AttachmentFailureRepository> clockProvider,
-      lw.k<Boolean> enabledProvider,
-      lw.k<FileUtils> utilsProvider) {
+      dagger.internal.Provider<ServerPropertiesPreferences> propertiesProvider,
+      dagger.internal.Provider<PinSecurityChecker> pinManagerProvider,
+      dagger.internal.Provider<AttachmentFileStore> settingsProvider,
+      dagger.internal.Provider<AttachmentFailureRepository> clockProvider,
+      dagger.internal.Provider<Boolean> enabledProvider,
+      dagger.internal.Provider<FileUtils> utilsProvider) {
 
     this.propertiesProvider = propertiesProvider;
     this.pinManagerProvider = pinManagerProvider;
@@ -44,12 +44,12 @@ public final class ViewModelFactory2 implements e_2<AttachmentRetryManager> {
   }
 
   public static ViewModelFactory2 create(
-          lw.k<ServerPropertiesPreferences> propertiesProvider,
-          lw.k<PinSecurityChecker> pinManagerProvider,
-          lw.k<AttachmentFileStore> settingsProvider,
-          lw.k<AttachmentFailureRepository> clockProvider,
-          lw.k<Boolean> enabledProvider,
-          lw.k<FileUtils> utilsProvider) {
+          dagger.internal.Provider<ServerPropertiesPreferences> propertiesProvider,
+          dagger.internal.Provider<PinSecurityChecker> pinManagerProvider,
+          dagger.internal.Provider<AttachmentFileStore> settingsProvider,
+          dagger.internal.Provider<AttachmentFailureRepository> clockProvider,
+          dagger.internal.Provider<Boolean> enabledProvider,
+          dagger.internal.Provider<FileUtils> utilsProvider) {
     return new ViewModelFactory2(
             propertiesProvider, pinManagerProvider, settingsProvider, clockProvider, enabledProvider, utilsProvider);
   }
@@ -59,10 +59,10 @@ public final class ViewModelFactory2 implements e_2<AttachmentRetryManager> {
    * receives them unresolved.
    */
   public static AttachmentRetryManager newInstance(
-      b<ServerPropertiesPreferences> attachmentFailureRepository,
+      Provider<ServerPropertiesPreferences> attachmentFailureRepository,
                                                    PinSecurityChecker utils,
-      b<AttachmentFileStore> attachmentListener,
-                                                   b<AttachmentFailureRepository> widgetCoordinator,
+      Provider<AttachmentFileStore> attachmentListener,
+                                                   Provider<AttachmentFailureRepository> widgetCoordinator,
       boolean enabled,
                                                    FileUtils subtypeProvider) {
     return new AttachmentRetryManager(

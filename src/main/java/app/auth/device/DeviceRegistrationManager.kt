@@ -8,6 +8,7 @@ import com.zennetec.adaptive_auth.domain.preauth.model.DeviceTrustPreAuth
 import kotlinx.coroutines.runBlocking
 import network.AdaptiveAuthRestClient
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Shared device registration logic for device registration and device trust pre-auth handling
@@ -75,7 +76,7 @@ class DeviceRegistrationManager @Inject constructor(
     ): String {
         val networkToken = generateDeviceNetworkTokenFromSecret(oneTimeSecret, clientToAppMappingId)
         val deviceSecret = adaptiveAuthRestClient.registerDevice(environmentUrl, networkToken)
-        l70.a_2.a.q("Device registered")
+        Timber.v("Device registered")
         // The device secret from registration replaces the one-time secret, so the returned token
         // is built from the persisted credentials, not the ones used to register.
         return saveDeviceAndGenerateDeviceNetworkToken(deviceSecret, clientToAppMappingId)
@@ -92,7 +93,7 @@ class DeviceRegistrationManager @Inject constructor(
         // Credentials are saved before the token is generated, so later cached token generation
         // finds the same identifier.
         clientIdentifierRepository.saveClientIdentifier(clientIdentifier)
-        l70.a_2.a.q("Client saved")
+        Timber.v("Client saved")
         return networkTokenProvider.generateToken(clientIdentifier)
     }
 

@@ -20,7 +20,7 @@ internal class ColonConcatenatedNetworkTokenProvider @Inject constructor(
      * Runs on another dispatcher so the HMAC work and time lookup stay off the caller's thread.
      */
     override suspend fun generateToken(clientIdentifier: ClientIdentifier): String =
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             clientIdentifier.formatToken().encodeWithSecret(clientIdentifier.secret)
         }
 

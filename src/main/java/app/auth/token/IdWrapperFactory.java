@@ -2,8 +2,8 @@ package app.auth.token;
 
 import app.clock.TimeSource;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the token provider from a TimeSource, resolved anew on each get() call.

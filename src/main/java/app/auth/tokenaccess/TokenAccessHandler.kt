@@ -112,7 +112,7 @@ internal class TokenAccessHandler @Inject constructor(
         accessState: AccessState,
         sessionAccessTokenType: SessionAccessTokenType,
     ) {
-        Timber.a("#ZTA#onAccessTokenReceived accessState is %s", accessState)
+        Timber.d("#ZTA#onAccessTokenReceived accessState is %s", accessState)
         // did we just received the token for currently active instance?
         if (serviceNow.isActiveInstance(environment.instanceUrl)) {
             // While offline the flag stays false and the cached banner type is left unchanged.
@@ -131,7 +131,7 @@ internal class TokenAccessHandler @Inject constructor(
             // no banner is resolved for it.
             environment.refreshPolls()
 
-            Timber.k("#ZTA status of non-active instance %s is changed", environment.instanceUrl)
+            Timber.i("#ZTA status of non-active instance %s is changed", environment.instanceUrl)
         }
 
         // Logged for both active and non-active instances, including the offline case.

@@ -1,9 +1,12 @@
 package app.barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v3_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class LabelEntryBuilder extends l2_2 implements v3_2 {
+
+public final class LabelEntryBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     LabelEntryBuilder(Provider provider) {
         super(LabelEntry.defaultInstance);
     }

@@ -1,15 +1,14 @@
 package app.barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p1;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v3_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w2_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.x0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.x2_2;
 
 import java.util.List;
 
-public final class ScanResult extends q2_2 implements v3_2 {
+public final class ScanResult extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final ScanResult defaultInstance = new ScanResult();
     private int presenceBits;
     private int format_;
@@ -27,17 +26,17 @@ public final class ScanResult extends q2_2 implements v3_2 {
     private LabelEntry labelEntry_;
     private double score_;
     private byte memoizedIsInitialized = 2;
-    private p1 payload_ = p1.b;
+    private ByteString payload_ = ByteString.EMPTY;
     private String textValue_ = "";
-    x2_2 entries = q2_2.n();
-    private w2_2 values_ = q2_2.m();
+    Internal.ProtobufList entries = GeneratedMessageLite.emptyProtobufList();
+    private Internal.LongList values_ = GeneratedMessageLite.emptyLongList();
     private String rawText_ = "";
-    private x2_2 items_ = q2_2.n();
+    private Internal.ProtobufList items_ = GeneratedMessageLite.emptyProtobufList();
     private boolean enabled_ = true;
-    private p1 rawPayload_ = payload_;
+    private ByteString rawPayload_ = payload_;
 
     static {
-        q2_2.w(ScanResult.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ScanResult.class, defaultInstance);
     }
 
     private ScanResult() {
@@ -47,7 +46,7 @@ public final class ScanResult extends q2_2 implements v3_2 {
         return this.entries.size();
     }
 
-    public final p1 getPayload() {
+    public final ByteString getPayload() {
         return this.payload_;
     }
 
@@ -57,8 +56,8 @@ public final class ScanResult extends q2_2 implements v3_2 {
 
     // Handles the message runtime's operations, selected by index.
     @Override
-    protected final Object D(int i, Object obj, Object obj2) {
-        int ordinal = i - 1;
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
+        int ordinal = i.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
@@ -73,7 +72,7 @@ public final class ScanResult extends q2_2 implements v3_2 {
                 }
                 return new ScanResult();
             }
-            return q2_2.r(defaultInstance, "", new Object[]{"", "", FormatVerifier.INSTANCE, "", "", "", SymbologyVerifier.INSTANCE, "", "", "", "", "", "",
+            return GeneratedMessageLite.newMessageInfo(defaultInstance, "", new Object[]{"", "", FormatVerifier.INSTANCE, "", "", "", SymbologyVerifier.INSTANCE, "", "", "", "", "", "",
                     "", ThemeColors.class, "", "", ThemeColors.class, "", "", "", "", "", "", "", "",
                     ""});
         }

@@ -1,11 +1,12 @@
 package app.barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.l2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v3_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.x2_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ScanResultBuilder extends l2_2 implements v3_2 {
+
+public final class ScanResultBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     // Unused private constructor; always throws.
     private ScanResultBuilder() {
         super(null);
@@ -17,12 +18,12 @@ public final class ScanResultBuilder extends l2_2 implements v3_2 {
     }
 
     public final ScanResultBuilder setEntry(int i, ThemeColors themeColors) {
-        g();
-        ScanResult scanResult = (ScanResult) this.b_5;
+        copyOnWrite();
+        ScanResult scanResult = (ScanResult) this.instance;
         themeColors.getClass();
-        x2_2 entries = scanResult.entries;
-        if (!entries.p()) {
-            scanResult.entries = q2_2.o(entries);
+        Internal.ProtobufList entries = scanResult.entries;
+        if (!entries.isModifiable()) {
+            scanResult.entries = entries.mutableCopyWithCapacity(entries.isEmpty() ? 10 : entries.size() * 2);
         }
         scanResult.entries.set(i, themeColors);
         return this;

@@ -1,9 +1,12 @@
 package app.barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v3_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ScanSettings extends q2_2 implements v3_2 {
+
+public final class ScanSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final ScanSettings defaultInstance = new ScanSettings();
     private int presenceBits;
     private int level_;
@@ -13,7 +16,7 @@ public final class ScanSettings extends q2_2 implements v3_2 {
     private String description_ = "";
 
     static {
-        q2_2.w(ScanSettings.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ScanSettings.class, defaultInstance);
     }
 
     private ScanSettings() {
@@ -38,8 +41,8 @@ public final class ScanSettings extends q2_2 implements v3_2 {
 
     // Handles the message runtime's operations, selected by index.
     @Override
-    protected final Object D(int i, Object obj, Object obj2) {
-        int ordinal = i - 1;
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
+        int ordinal = i.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
@@ -54,7 +57,7 @@ public final class ScanSettings extends q2_2 implements v3_2 {
                 }
                 return new ScanSettings();
             }
-            return q2_2.r(defaultInstance, "", new Object[]{"", "", "", LevelVerifier.INSTANCE, "", ""});
+            return GeneratedMessageLite.newMessageInfo(defaultInstance, "", new Object[]{"", "", "", LevelVerifier.INSTANCE, "", ""});
         }
         return this.memoizedIsInitialized;
     }

@@ -1,15 +1,19 @@
 package app.barcode.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.u2_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
-final class SymbologyVerifier implements u2_2 {
-    static final u2_2 INSTANCE = new SymbologyVerifier();
+
+final class SymbologyVerifier implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new SymbologyVerifier();
 
     private SymbologyVerifier() {
     }
 
     @Override
-    public final boolean f(int i) {
+    public final boolean isInRange(int i) {
         return DebugPreferences.fromValue(i) != 0;
     }
 }

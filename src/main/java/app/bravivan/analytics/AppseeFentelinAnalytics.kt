@@ -5,6 +5,7 @@ import javax.inject.Provider
 import indoormap.logging.IndoorMapEventLogger
 import logging.IndoorMapLogEvent
 import app.resources2.FeatureFlag
+import timber.log.Timber
 
 /**
  * Screen values are read from the tracker once at construction and never refreshed.
@@ -36,7 +37,7 @@ class AppseeFentelinAnalytics(
      * Like the indoor map tracker, except that callers can add properties.
      */
     override fun trackEvent(event: FentelinEvent, properties: Map<String, Any>) {
-        l70.a_2.a("MapFentelinAppsee - Event | ${event.eventName.eventString}")
+        Timber.d("MapFentelinAppsee - Event | ${event.eventName.eventString}")
         val tracker = appseeAnalyticsTracker.get()
         if (tracker == null) {
             val error = IllegalStateException("Appsee tracker should not be null")
@@ -49,6 +50,6 @@ class AppseeFentelinAnalytics(
         // Caller properties come last, so on a key clash they replace the screen parameters.
         val params = buildScreenParams() + properties
         tracker.trackOrQueueEvent(event.eventName.eventString, params)
-        l70.a_2.a("MapFentelinAppsee params: $params")
+        Timber.d("MapFentelinAppsee params: $params")
     }
 }

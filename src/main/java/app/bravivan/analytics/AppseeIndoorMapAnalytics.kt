@@ -5,6 +5,7 @@ import javax.inject.Provider
 import indoormap.logging.IndoorMapEventLogger
 import logging.IndoorMapLogEvent
 import app.resources2.FeatureFlag
+import timber.log.Timber
 
 /**
  * Screen parameters must be set before tracking, or building params fails on uninitialized
@@ -45,7 +46,7 @@ class AppseeIndoorMapAnalytics(
     )
 
     override fun trackEvent(event: IndoorMapEvent) {
-        l70.a_2.a("MapReservationsAppSee - Event | ${event.eventName.eventString}")
+        Timber.d("MapReservationsAppSee - Event | ${event.eventName.eventString}")
         // The provider is queried per event because the tracker may be unavailable.
         val tracker = appseeAnalyticsTracker.get()
         if (tracker == null) {
@@ -58,6 +59,6 @@ class AppseeIndoorMapAnalytics(
         }
         val params = buildScreenParams()
         tracker.trackOrQueueEvent(event.eventName.eventString, params)
-        l70.a_2.a("MapReservationsAppSee params: $params")
+        Timber.d("MapReservationsAppSee params: $params")
     }
 }

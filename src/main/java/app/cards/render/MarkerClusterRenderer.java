@@ -16,7 +16,7 @@ import java.util.Set;
 
 import logging.Logger;
 
-import ok.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 
 import templates.ItemListener;
 
@@ -24,24 +24,24 @@ import templates.ItemListener;
  * Renders clustered and single markers and swaps their icons on selection. Item-to-cluster lookups
  * rely on the map rebuilt in e().
  */
-public class MarkerClusterRenderer extends ka.h<MarkerItem> implements m6.c.c_2 {
+public class MarkerClusterRenderer extends com.google.maps.android.clustering.view.DefaultClusterRenderer<MarkerItem> implements com.google.android.gms.maps.GoogleMap.OnCameraIdleListener {
 
     private final Context context;
 
     private final ClusterIconView normalIconView;
     private final ClusterIconView selectedIconView;
     private final SgvBitmapRenderer templateIconFactory;
-    private final Map<MarkerItem, ia.a_2<MarkerItem>> itemMarkers = new HashMap<>();
+    private final Map<MarkerItem, com.google.maps.android.clustering.Cluster<MarkerItem>> itemMarkers = new HashMap<>();
 
-    private final m6.c clusterManager;
+    private final com.google.android.gms.maps.GoogleMap clusterManager;
     private ItemListener listener;
 
     public MarkerClusterRenderer(
-            Context context, m6.c googleMap,
-            ia.c<MarkerItem> clusterManager,
+            Context context, com.google.android.gms.maps.GoogleMap googleMap,
+            com.google.maps.android.clustering.ClusterManager<MarkerItem> clusterManager,
             ThemeColorsProvider themeColorsProvider,
             MobileCardsPropertyProvider propertyProvider,
-            oy.b<AppseeAnalyticsTracker> analyticsTrackerProvider) {
+            javax.inject.Provider<AppseeAnalyticsTracker> analyticsTrackerProvider) {
 
         super(context, googleMap, clusterManager);
         this.context = context;
@@ -58,15 +58,15 @@ public class MarkerClusterRenderer extends ka.h<MarkerItem> implements m6.c.c_2 
      * Uses the first item the cluster's iterator yields, so a mixed cluster takes one member's
      * colour. An empty cluster gives 0.
      */
-    private int getFirstPriority(ia.a_2<MarkerItem> cluster) {
-        Iterator<MarkerItem> it = cluster.b().iterator();
+    private int getFirstPriority(com.google.maps.android.clustering.Cluster<MarkerItem> cluster) {
+        Iterator<MarkerItem> it = cluster.getItems().iterator();
         if (it.hasNext()) {
             return it.next().getPriority();
         }
         return 0;
     }
 
-    private Bitmap createClusterIcon(ia.a_2<MarkerItem> cluster, boolean selected, int priority) {
+    private Bitmap createClusterIcon(com.google.maps.android.clustering.Cluster<MarkerItem> cluster, boolean selected, int priority) {
         // A null cluster gives an empty label, which renderIcon draws as a plain pin with no
         // count.
         CharSequence label = cluster != null ? String.valueOf(cluster.getSize()) : "";
@@ -84,9 +84,9 @@ public class MarkerClusterRenderer extends ka.h<MarkerItem> implements m6.c.c_2 
      * True when every member sits exactly at the cluster position. This is also true for an empty
      * cluster.
      */
-    private boolean allSamePosition(ia.a_2<MarkerItem> cluster) {
+    private boolean allSamePosition(com.google.maps.android.clustering.Cluster<MarkerItem> cluster) {
         boolean applyMargin = true;
-        for (MarkerItem item : cluster.b()) {
+        for (MarkerItem item : cluster.getItems()) {
             if (!item.getPosition().equals(cluster.getPosition())) {
                 applyMargin = false;
                 break;
@@ -98,8 +98,8 @@ public class MarkerClusterRenderer extends ka.h<MarkerItem> implements m6.c.c_2 
     /**
      * One selected member is enough for the whole cluster to be drawn as selected.
      */
-    private boolean anySelected(ia.a_2<MarkerItem> cluster) {
-        for (MarkerItem item : cluster.b()) {
+    private boolean anySelected(com.google.maps.android.clustering.Cluster<MarkerItem> cluster) {
+        for (MarkerItem item : cluster.getItems()) {
             if (item.isVisible()) {
                 return true;
             }
@@ -107,37 +107,37 @@ public class MarkerClusterRenderer extends ka.h<MarkerItem> implements m6.c.c_2 
         return false;
     }
 
-    private void setIconBitmap(o6.g_2 markers, Bitmap clusterIcon) {
+    private void setIconBitmap(com.google.android.gms.maps.model.Marker markers, Bitmap clusterIcon) {
         // Skips items whose marker has not been created yet.
         if (markers != null)
-            markers.k(o6.c.a(clusterIcon));
+            markers.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(clusterIcon));
     }
 
     @Override
-    protected void a0(ia.a_2<MarkerItem> cluster, MarkerOptions markerOptions) {
+    protected void onBeforeClusterRendered(com.google.maps.android.clustering.Cluster<MarkerItem> cluster, MarkerOptions markerOptions) {
         int priority = getFirstPriority(cluster);
         Bitmap clusterIcon = createClusterIcon(cluster, anySelected(cluster), priority);
-        markerOptions.j0(o6.c.a(clusterIcon));
+        markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(clusterIcon));
     }
 
     @Override
-    public void c() {
+    public void onCameraIdle() {
         ItemListener itemListener = listener;
         if (itemListener != null) {
-            itemListener.onVisibleBoundsChanged(clusterManager.f().a().e);
+            itemListener.onVisibleBoundsChanged(clusterManager.getProjection().getVisibleRegion().latLngBounds);
         }
     }
 
     @Override
-    public void e(Set<? extends ia.a_2<MarkerItem>> clusters) {
+    public void onClustersChanged(Set<? extends com.google.maps.android.clustering.Cluster<MarkerItem>> clusters) {
         // The superclass handles the new set first. The lookup below then reflects only the
         // clusters currently shown.
-        super.e(clusters);
+        super.onClustersChanged(clusters);
 
         //Build map item to cluster for lookup during selection
         itemMarkers.clear();
-        for (ia.a_2<MarkerItem> cluster : clusters) {
-            for (MarkerItem item : cluster.b()) {
+        for (com.google.maps.android.clustering.Cluster<MarkerItem> cluster : clusters) {
+            for (MarkerItem item : cluster.getItems()) {
                 // If an item appears in several clusters, the last one iterated wins.
                 itemMarkers.put(item, cluster);
             }
@@ -145,28 +145,28 @@ public class MarkerClusterRenderer extends ka.h<MarkerItem> implements m6.c.c_2 
     }
 
     @Override
-    protected void e0(ia.a_2<MarkerItem> cluster, o6.g_2 markers) {
+    protected void onClusterUpdated(com.google.maps.android.clustering.Cluster<MarkerItem> cluster, com.google.android.gms.maps.model.Marker markers) {
         //Check if marker has been previously initialized
-        if (markers.c() != null) {
-            super.e0(cluster, markers);
+        if (markers.getTag() != null) {
+            super.onClusterUpdated(cluster, markers);
             int priority = getFirstPriority(cluster);
             Bitmap clusterIcon = createClusterIcon(cluster, anySelected(cluster), priority);
-            markers.k(o6.c.a(clusterIcon));
+            markers.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(clusterIcon));
         }
     }
 
     @Override
-    protected boolean g0(ia.a_2 cluster) {
+    protected boolean shouldRenderAsCluster(com.google.maps.android.clustering.Cluster cluster) {
         // A single item is never drawn as a cluster, so a cluster needs at least two members.
         return cluster.getSize() > 1;
     }
 
     public void refreshItemIcon(MarkerItem item, boolean fullSwap) {
         // Looks the item up as a standalone marker first.
-        o6.g_2 markers = P(item);
+        com.google.android.gms.maps.model.Marker markers = getMarker(item);
         if (markers == null) {
             //Map item could be cluster item (grouped markers)
-            markers = O(itemMarkers.get(item));
+            markers = getMarker(itemMarkers.get(item));
         }
         // True draws the item's template card in place of the pin. False redraws the unselected
         // pin.
@@ -178,17 +178,17 @@ public class MarkerClusterRenderer extends ka.h<MarkerItem> implements m6.c.c_2 
         }
     }
 
-    public void updateNormalIcon(o6.g_2 markers, int priority) {
+    public void updateNormalIcon(com.google.android.gms.maps.model.Marker markers, int priority) {
         // If J gives no cluster, the label is empty and a plain pin is drawn.
-        Bitmap clusterIcon = createClusterIcon(J(markers), false, priority);
+        Bitmap clusterIcon = createClusterIcon(getCluster(markers), false, priority);
         setIconBitmap(markers, clusterIcon);
     }
 
     public void refreshSelectedItemIcon(MarkerItem item, boolean fullSwap) {
-        o6.g_2 markers = P(item);
+        com.google.android.gms.maps.model.Marker markers = getMarker(item);
         if (markers == null) {
             //Map item could be cluster item (grouped markers)
-            markers = O(itemMarkers.get(item));
+            markers = getMarker(itemMarkers.get(item));
         }
         if (fullSwap) {
             //Replace marker content with the template icon
@@ -199,12 +199,12 @@ public class MarkerClusterRenderer extends ka.h<MarkerItem> implements m6.c.c_2 
         }
     }
 
-    public void updateSelectedIcon(o6.g_2 markers, int priority) {
-        Bitmap clusterIcon = createClusterIcon(J(markers), true, priority);
+    public void updateSelectedIcon(com.google.android.gms.maps.model.Marker markers, int priority) {
+        Bitmap clusterIcon = createClusterIcon(getCluster(markers), true, priority);
         setIconBitmap(markers, clusterIcon);
     }
 
-    public void updateTemplateIcon(ListTemplateItem item, o6.g_2 markers) {
+    public void updateTemplateIcon(ListTemplateItem item, com.google.android.gms.maps.model.Marker markers) {
         Bitmap templateIcon = templateIconFactory.renderItem(item);
         setIconBitmap(markers, templateIcon);
     }
@@ -214,30 +214,30 @@ public class MarkerClusterRenderer extends ka.h<MarkerItem> implements m6.c.c_2 
     }
 
     @Override
-    protected void Z(MarkerItem clusterItem, MarkerOptions markerOptions) {
+    protected void onBeforeClusterItemRendered(MarkerItem clusterItem, MarkerOptions markerOptions) {
         int priority = clusterItem.getPriority();
         // A single item never shows a count label or a top margin.
         Bitmap clusterIcon = clusterItem.isVisible() ? selectedIconView.renderIcon("", priority, false) : normalIconView.renderIcon("", clusterItem.getPriority(), false);
-        markerOptions.j0(o6.c.a(clusterIcon));
+        markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(clusterIcon));
     }
 
     @Override
-    protected void b0(MarkerItem item, o6.g_2 markers) {
+    protected void onClusterItemRendered(MarkerItem item, com.google.android.gms.maps.model.Marker markers) {
         Logger.d("MAP: onClusterItemRendered called");
-        super.b0(item, markers);
+        super.onClusterItemRendered(item, markers);
         // Tags each single-item marker with "marker".
-        markers.p("marker");
+        markers.setTag("marker");
     }
 
     @Override
-    protected void c0(MarkerItem clusterItem, o6.g_2 marker) {
+    protected void onClusterItemUpdated(MarkerItem clusterItem, com.google.android.gms.maps.model.Marker marker) {
         Logger.d("MAP: onClusterItemUpdated called");
         Bitmap clusterIcon;
         int priority = clusterItem.getPriority();
         //Check if marker has previously been initialized
         clusterIcon = clusterItem.isVisible() ? selectedIconView.renderIcon("", priority, false) : normalIconView.renderIcon("", clusterItem.getPriority(), false);
-        if (marker.c() != null) {
-            marker.k(o6.c.a(clusterIcon));
+        if (marker.getTag() != null) {
+            marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(clusterIcon));
         }
     }
 }

@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
  * Map marker model. Position is fixed at construction; every other field is set afterwards and may
  * stay null or 0.
  */
-public class MarkerItem implements ia.b {
+public class MarkerItem implements com.google.maps.android.clustering.ClusterItem {
     private final LatLng position;
     private String title;
     private String subtitle;
@@ -22,13 +22,13 @@ public class MarkerItem implements ia.b {
     }
 
     @Override
-    public String b() {
+    public String getSnippet() {
         // Always null, so the marker carries no snippet from this method.
         return null;
     }
 
     @Override
-    public Float a() {
+    public Float getZIndex() {
         // Always returns 0.
         return 0f;
     }

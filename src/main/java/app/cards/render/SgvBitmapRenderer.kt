@@ -15,7 +15,7 @@ import com.zennetec.sdk.ui.sgv.views.SGViewFactory
 import app.model.ThemeColorsProvider
 import app.resources2.ResourceIdTable
 import app.resources2.ResourceIds
-import app.view.MobileCardsPropertyProvider
+import cards.MobileCardsPropertyProvider
 import javax.inject.Provider
 
 /**

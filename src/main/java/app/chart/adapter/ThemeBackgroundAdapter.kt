@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TextViewBinding
-import app.model.ThemeAttrs
+import app.resources2.ThemeAttrs
 import app.model.ThemeColors
 import app.resources2.ResourceIdTable
 

@@ -1,5 +1,12 @@
 package app.chart.bar
 
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.listener.OnChartGestureListener
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.animation.Easing
 import android.view.View
 import androidx.lifecycle.LiveData
 import app.binding2.ChartLayoutBinding
@@ -43,10 +50,10 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.utils.dpToPx
 import com.zennetec.sdk.utils.loadDrawable
 import com.zennetec.sdk.utils.parseColor
-import f4.i
-import h4.e_2
-import h4.f_2
-import i4.d
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
 
 open class BarChartTemplate(
     binding: ChartLayoutBinding,
@@ -90,7 +97,7 @@ open class BarChartTemplate(
     override fun getDetailContainer(): View = headerBinding.navigationArrow
 
     override fun animateChart() {
-        barChartView.g(1500, d4.b.e)
+        barChartView.animateY(1500, Easing.EaseInOutQuad)
     }
 
     override fun setScaleX(scaleX: Float) {
@@ -105,7 +112,7 @@ open class BarChartTemplate(
      * Also creates the gesture handler that updateGestureScale and the reset button rely on;
      * calling those before this method throws because the field is lateinit.
      */
-    override fun createRenderer(report: ChartReportModel): m4.c {
+    override fun createRenderer(report: ChartReportModel): OnChartGestureListener {
         barChartGestureListener = BarChartGestureHandler(binding, listener, computeScaleX(report as BarReportModel))
         barChartView.setOnChartGestureListener(barChartGestureListener)
         return barChartGestureListener
@@ -130,16 +137,16 @@ open class BarChartTemplate(
 
         // In landscape the left axis is forced to exactly 4 labels.
         if (ViewUtils.isLandscape(context)) {
-            barChartView.getAxisLeft().U(4, true)
+            barChartView.getAxisLeft().setLabelCount(4, true)
         }
         barChartView.setNoDataText("")
         barChartView.data = data
 
-        barChartView.getAxisLeft().K(0.0f)
-        barChartView.getXAxis().X(XLabelFormatter(report.getXLabels()))
+        barChartView.getAxisLeft().setAxisMinimum(0.0f)
+        barChartView.getXAxis().setValueFormatter(XLabelFormatter(report.getXLabels()))
 
         if (animate) {
-            barChartView.g(1500, d4.b.e)
+            barChartView.animateY(1500, Easing.EaseInOutQuad)
         }
 
         // The sparkline gets its own data built with the sparkline flag, and then is bound to the
@@ -158,26 +165,26 @@ open class BarChartTemplate(
         barChartView.setDoubleTapToZoomEnabled(false)
         barChartView.setScaleYEnabled(true)
         barChartView.setScaleXEnabled(true)
-        barChartView.getAxisLeft().X(object : f_2 {
-            override fun a(value: Float, axis: f4.a_2?): String {
+        barChartView.getAxisLeft().setValueFormatter(object : ValueFormatter {
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 return ChartFormatter.formatValue(context, report, value, ShortDurationFormatter())
             }
         })
-        barChartView.getXAxis().l(context.resources.getDimension(DimenIds.xAxisLabelOffset))
-        barChartView.getAxisRight().g(false)
-        barChartView.getAxisLeft().M(false)
-        barChartView.getAxisLeft().n(2.dpToPx(), 10.dpToPx(), 0.0f)
-        barChartView.getAxisLeft().S(context.resources.getFloat(DimenIds.axisSpaceTop))
+        barChartView.getXAxis().setYOffset(context.resources.getDimension(DimenIds.xAxisLabelOffset))
+        barChartView.getAxisRight().setEnabled(false)
+        barChartView.getAxisLeft().setDrawAxisLine(false)
+        barChartView.getAxisLeft().enableGridDashedLine(2.dpToPx(), 10.dpToPx(), 0.0f)
+        barChartView.getAxisLeft().setGridLineWidth(context.resources.getFloat(DimenIds.axisSpaceTop))
 
-        barChartView.getXAxis().M(false)
-        barChartView.getAxisLeft().k(getLabelCount().dpToPx())
-        barChartView.getXAxis().c0(f4.h.a_2.BOTTOM)
-        barChartView.getXAxis().N(false)
-        barChartView.getXAxis().Q(true)
+        barChartView.getXAxis().setDrawAxisLine(false)
+        barChartView.getAxisLeft().setXOffset(getLabelCount().dpToPx())
+        barChartView.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM)
+        barChartView.getXAxis().setDrawGridLines(false)
+        barChartView.getXAxis().setGranularityEnabled(true)
 
-        barChartView.getLegend().g(false)
+        barChartView.getLegend().setEnabled(false)
         barChartView.setDrawBorders(false)
-        barChartView.getDescription().p("")
+        barChartView.getDescription().setText("")
         barChartView.setPinchZoom(true)
 
         barChartView.setDrawMarkers(false)
@@ -186,8 +193,8 @@ open class BarChartTemplate(
         restoreZoom(report)
 
         binding.resetZoomContainer.bringToFront()
-        barChartView.getXAxis().P(1.0f)
-        barChartView.getXAxis().Q(true)
+        barChartView.getXAxis().setGranularity(1.0f)
+        barChartView.getXAxis().setGranularityEnabled(true)
 
         val yTitle = report.getYtitle() ?: ""
         setupYAxis(report, yTitle, report.getXLabels())
@@ -221,7 +228,7 @@ open class BarChartTemplate(
      */
     open fun applyReportScale(report: BarReportModel) {
         setScaleX(computeScaleX(report))
-        barChartView.getXAxis().W(if (ViewUtils.isLandscape(context)) 1f else BASE_VISIBLE_ENTRIES)
+        barChartView.getXAxis().setSpaceMin(if (ViewUtils.isLandscape(context)) 1f else BASE_VISIBLE_ENTRIES)
     }
 
     private fun getLabelCount(): Int {
@@ -276,25 +283,25 @@ open class BarChartTemplate(
     }
 
     private fun applyThemeColors(colors: ThemeColors) {
-        barChartView.getXAxis().h(colors.negativeButtonTextColor)
-        barChartView.getXAxis().I(colors.dividerColor)
-        barChartView.getXAxis().R(colors.dividerColor)
+        barChartView.getXAxis().setTextColor(colors.negativeButtonTextColor)
+        barChartView.getXAxis().setAxisLineColor(colors.dividerColor)
+        barChartView.getXAxis().setGridColor(colors.dividerColor)
 
-        barChartView.getAxisLeft().h(colors.negativeButtonTextColor)
-        barChartView.getAxisLeft().I(colors.dividerColor)
-        barChartView.getAxisLeft().R(colors.dividerColor)
+        barChartView.getAxisLeft().setTextColor(colors.negativeButtonTextColor)
+        barChartView.getAxisLeft().setAxisLineColor(colors.dividerColor)
+        barChartView.getAxisLeft().setGridColor(colors.dividerColor)
 
         // Alpha of 70 dims the sparkline background relative to the dialog background.
         barChartViewer.setBackgroundColor(ColorUtils.withAlpha(colors.dialogBackgroundColor, 70f))
     }
 
-    private class XLabelFormatter(labels: List<String>) : e_2(labels)
+    private class XLabelFormatter(labels: List<String>) : IndexAxisValueFormatter(labels)
 
     open fun setupYAxis(report: BarReportModel, yTitle: String, labels: List<String>) {
         /**
          * The renderers are replaced on every theme change because they bake in the colours.
          */
-        val axis = barChartView.a(i.a_2.LEFT)
+        val axis = barChartView.a(YAxis.a_2.LEFT)
         binding.lifecycleOwner?.let { lifecycleOwner ->
             themeColors.observe(lifecycleOwner) { colors ->
                 barChartView.setRendererLeftYAxis(
@@ -325,9 +332,9 @@ open class BarChartTemplate(
     /**
      * Only bar entries are accepted; any other payload, or a null entry, gives null.
      */
-    override fun findSeriesEntry(entry: Entry?, high: d?): DataSeriesEntry? {
+    override fun findSeriesEntry(entry: Entry?, high: Highlight?): DataSeriesEntry? {
         if (entry == null) return null
-        return if (entry.a() != null && entry.a() is BarDataSeriesEntry) entry.a() as BarDataSeriesEntry else null
+        return if (entry.getData() != null && entry.getData() is BarDataSeriesEntry) entry.getData() as BarDataSeriesEntry else null
     }
 
     open fun updateCategoryData(barReport: BarReportModel, category: ChartCategory) {
@@ -343,7 +350,7 @@ open class BarChartTemplate(
 
     open fun setupResetButton(report: BarReportModel) {
         binding.resetZoomButton.setOnClickListener { _ ->
-            barChartView.J()
+            barChartView.fitScreen()
             applyReportScale(report)
             barChartViewer.h0()
             updateGestureScale()
@@ -352,15 +359,15 @@ open class BarChartTemplate(
     }
 
     open fun setupValueSelectionListener(report: BarReportModel) {
-        barChartView.setOnChartValueSelectedListener(object : m4.d {
+        barChartView.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun a() {
                 resetSelection()
             }
 
             // Entries whose payload is not a DataSeriesEntry are ignored, so onValueSelected can
             // cast safely.
-            override fun b(e: Entry?, highlight: d?) {
-                if (e != null && e.a() is DataSeriesEntry) {
+            override fun b(e: Entry?, highlight: Highlight?) {
+                if (e != null && e.getData() is DataSeriesEntry) {
                     setControlsVisible(true)
                     onValueSelected(report, e, highlight)
                 }
@@ -368,8 +375,8 @@ open class BarChartTemplate(
         })
     }
 
-    open fun onValueSelected(report: BarReportModel, e: Entry, highlight: d?) {
-        val dataSeriesEntry = e.a() as DataSeriesEntry
+    open fun onValueSelected(report: BarReportModel, e: Entry, highlight: Highlight?) {
+        val dataSeriesEntry = e.getData() as DataSeriesEntry
         updateSelectedInfo(report, dataSeriesEntry)
 
         barChartView.setDrawMarkers(true)
@@ -390,15 +397,15 @@ open class BarChartTemplate(
         val point = selectedEntry
         val entry = point?.entry ?: return
         val highlight = point?.highlight ?: return
-        val dataSet = highlight.d()
-        barChartView.f0(entry.o(), dataSet, -1)
+        val dataSet = highlight.getDataSetIndex()
+        barChartView.f0(entry.getX(), dataSet, -1)
 
-        barChartViewer.f0(entry.o(), dataSet, -1)
+        barChartViewer.f0(entry.getX(), dataSet, -1)
 
         if (selectedEntry != null) {
             setControlsVisible(true)
             // The cast fails if the stored entry's payload is not a DataSeriesEntry.
-            val dataSeriesEntry = selectedEntry?.entry?.a() as DataSeriesEntry
+            val dataSeriesEntry = selectedEntry?.entry?.getData() as DataSeriesEntry
             updateSelectedInfo(report, dataSeriesEntry)
         }
     }
@@ -462,7 +469,7 @@ open class BarChartTemplate(
     }
 
     fun clearHighlighting() {
-        barChartView.s(null)
+        barChartView.highlightValue(null)
         barChartViewer.s(null)
     }
 
@@ -475,7 +482,7 @@ open class BarChartTemplate(
      * A null chartCategories is treated as empty, so entries are still built from the report
      * alone.
      */
-    open fun createBarData(report: BarReportModel, isSparkline: Boolean): g4.a_2 {
+    open fun createBarData(report: BarReportModel, isSparkline: Boolean): BarData {
         val actualBarColor = barColor
         val actualAlphaBarColor = alphaBarColor
         val safeCategories = chartCategories.orEmpty()
@@ -483,7 +490,7 @@ open class BarChartTemplate(
         val entries = provider.buildEntries(isSparkline, accessibilityEnabled)
 
         // The cast assumes the provider returns data sets of the type the chart data expects.
-        return g4.a_2(entries as List<k4.a_2>)
+        return BarData(entries as List<IBarDataSet>)
     }
 
     fun addTooltipMarker(report: BarReportModel) {
@@ -509,7 +516,7 @@ open class BarChartTemplate(
     }
 
     private fun getAccessibilityData(chart: BarChart): PatternedBarDataSet {
-        val dataSets = (chart.data as g4.a_2).h()
+        val dataSets = (chart.data as BarData).h()
         return dataSets.first() as PatternedBarDataSet
     }
 

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.utils.MPPointF
 import com.github.mikephil.charting.utils.Transformer
 import com.github.mikephil.charting.utils.ViewPortHandler
 import app.resources2.ResourceIdTable
-import theme.ThemeColors
+import app.model.ThemeColors
 
 open class BarChartXAxisRenderer(
     barChart: BarChart,
@@ -32,7 +32,7 @@ open class BarChartXAxisRenderer(
         if (labelIndex == labelList.size - 1) {
             val label = truncateLabel(labelList[labelIndex])
             // A missing anchor is measured from 0,0.
-            val measured = measureLabelX(label, barRect.centerX(), mAxisLabelPaint, anchor ?: MPPointF(0f, 0f), mXAxis.Y())
+            val measured = measureLabelX(label, barRect.centerX(), mAxisLabelPaint, anchor ?: MPPointF(0f, 0f), mXAxis.getLabelRotationAngle())
             val rightBound = mViewPortHandler.contentRect.right
             spacing = rightBound - measured - labelPadding
         }

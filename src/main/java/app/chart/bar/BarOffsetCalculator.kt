@@ -3,7 +3,7 @@
 package app.chart.bar
 
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
-import k4.a_2
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 /**
  * Applies computed bar offsets to all entries of a bar data set.
@@ -16,7 +16,7 @@ import k4.a_2
  * @param barDataProvider Provider for the bar data holding the bar width.
  */
 fun applyBarOffsets(
-    dataSet: a_2,
+    dataSet: IBarDataSet,
     justifyContent: Int,
     barDataProvider: BarDataProvider
 ) {

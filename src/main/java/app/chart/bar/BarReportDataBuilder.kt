@@ -1,7 +1,7 @@
 package app.chart.bar
 
 import app.chart2.ChartSeriesBuilder
-import chart.LabelMode
+import app.chart2.LabelMode
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IDataSet
 import com.zennetec.sdk.rest.models.clp.chart.BarDataSeriesEntry

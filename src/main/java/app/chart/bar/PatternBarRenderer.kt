@@ -32,7 +32,7 @@ import app.resources2.ResourceIdTable
 
 import logging.Logging
 
-import theme.ThemeColors
+import app.model.ThemeColors
 
 class PatternBarRenderer(
     private val context: Context,

@@ -56,7 +56,7 @@ class RotatedAxisTitleRenderer(
         mAxisLabelPaint.textAlign = Paint.Align.CENTER
         titlePaint.color = labelColor
 
-        yAxis?.h(labelColor)
+        yAxis?.setTextColor(labelColor)
     }
 
   private val titlePadding: Float = 10f
@@ -173,7 +173,7 @@ class RotatedAxisTitleRenderer(
       else {
         axisTitle = shortenedTitle
       }
-      val xPosition = fixedPosition + mYAxis.d() -labelOffset/2
+      val xPosition = fixedPosition + mYAxis.getXOffset() -labelOffset/2
       // Untruncated titles are centred on the canvas height; truncated ones are scaled by 0.7,
       // moving them up.
       val yPosition = (measureTextWidth(titlePaint, axisTitle) / 2f + (it.height / 2f))*rotateFactor

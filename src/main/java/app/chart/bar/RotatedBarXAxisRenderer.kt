@@ -110,7 +110,7 @@ class RotatedBarXAxisRenderer(
         styleAxisLabelPaint(this, context, themeColors, mAxisLabelPaint)
         // Sets the axis angle so the base class layout agrees with the fixed angle used for
         // drawing.
-        mXAxis.b0(-46f)
+        mXAxis.setLabelRotationAngle(-46f)
 
         val labelRotationAngle = -46f
         val list = getLabelList()

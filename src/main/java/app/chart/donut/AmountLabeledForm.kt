@@ -1,7 +1,7 @@
 package app.chart.donut
 
-import f4.e_2
-import f4.f_2
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.LegendEntry
 
 /**
  * A legend entry that also carries an amount label for its slice.
@@ -15,12 +15,12 @@ import f4.f_2
  */
 class AmountLabeledForm(
     label: String,
-    labelForm: e_2.c,
+    labelForm: Legend.c,
     formSize: Float,
     formLineWidth: Float,
     formColor: Int,
     val amountLabel: String,
-) : f_2(
+) : LegendEntry(
         label,
         labelForm,
         formSize,

@@ -138,7 +138,7 @@ class DonutChart(
         chart.centerText = ""
         showEmptyState()
         chart.setDrawMarkers(false)
-        chart.s(null)
+        chart.highlightValue(null)
         if (toClearSelectedEntry) {
             clearSelectedEntry()
         }
@@ -304,7 +304,7 @@ class DonutChart(
 
     override fun animateChart() {
         chart.setTouchEnabled(true)
-        chart.g(1500, Easing.e)
+        chart.animateY(1500, Easing.EaseInOutQuad)
         Handler().postDelayed({
             chart.setTouchEnabled(true)
         }, 1500)
@@ -415,7 +415,7 @@ class DonutChart(
         )
         // Slice values are expressed as a percentage of the data set total.
         chart.setUsePercentValues(true)
-        chart.description.g(false)
+        chart.description.setEnabled(false)
         chart.dragDecelerationFrictionCoef = 0.95f
         chart.centerText = ""
         chart.setCenterTextTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL))
@@ -436,7 +436,7 @@ class DonutChart(
         chart.rotationAngle = -90f
         chart.isRotationEnabled = false
         chart.isHighlightPerTapEnabled = true
-        chart.legend.g(false)
+        chart.legend.setEnabled(false)
         // Slice labels are drawn transparent, so they are effectively hidden even though their
         // size and typeface are set.
         chart.setEntryLabelColor(Color.TRANSPARENT)

@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.DataSeriesConfig
 import com.zennetec.sdk.rest.models.clp.chart.time.DonutReportModel
 import com.zennetec.sdk.utils.ColorParser
-import k4.e_2
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 
 /**
  * Builds the pie data set for a single donut chart.
@@ -183,7 +183,7 @@ class DonutChartDataSet(
      * Wraps the list of [PieEntry] in a data set,
      * sets per-slice colors, and returns it for use as chart data.
      */
-    fun createDataSets(zenmeTixEnabled: Boolean): List<e_2<PieEntry>> {
+    fun createDataSets(zenmeTixEnabled: Boolean): List<IDataSet<PieEntry>> {
         val barEntries = buildPieEntries(report)
         val barDataSet = Provider(barEntries, "", seriesMap)
         setBarDataSetsColors(barDataSet, colors)

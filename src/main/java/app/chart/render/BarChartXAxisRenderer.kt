@@ -5,12 +5,12 @@ import android.graphics.Canvas
 import app.chart.bar.BarXAxisRenderer
 import app.model.ThemeColors
 import com.github.mikephil.charting.charts.BarChart
-import f4.h
-import q4.b
-import q4.e_2
-import q4.g_2
-import q4.i
-import q4.j
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.utils.FSize
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 import kotlin.math.roundToInt
 
 /**
@@ -21,9 +21,9 @@ class BarChartXAxisRenderer(
     barChart: BarChart,
     context: Context,
     themeColors: ThemeColors,
-    viewPortHandler: j?,
-    xAxis: h?,
-    trans: g_2?,
+    viewPortHandler: ViewPortHandler?,
+    xAxis: XAxis?,
+    trans: Transformer?,
     labels: List<String?>,
     minLabelLength: Int?
 ) : BarXAxisRenderer(barChart, context, themeColors, viewPortHandler, xAxis, trans, labels, minLabelLength) {
@@ -36,17 +36,17 @@ class BarChartXAxisRenderer(
         e.typeface = h_3.c()
         e.textSize = h_3.b()
 
-        val labelSize = i.b(e, longest)
+        val labelSize = Utils.calcTextSize(e, longest)
 
         val labelWidth = labelSize.c
 
         var longestLabelWidth = 0f
         // An empty list leaves the height at 0.
         labels.forEach {
-            longestLabelWidth = longestLabelWidth.coerceAtLeast(i.a(e, it).toFloat())
+            longestLabelWidth = longestLabelWidth.coerceAtLeast(Utils.calcTextHeight(e, it).toFloat())
         }
 
-        val labelBlockRotatedSize = i.u(labelWidth, longestLabelWidth, h_3.Y())
+        val labelBlockRotatedSize = Utils.getSizeOfRotatedRectangleByDegrees(labelWidth, longestLabelWidth, h_3.Y())
 
         h_3.J = labelWidth.roundToInt()
         h_3.K = longestLabelWidth.roundToInt()
@@ -54,11 +54,11 @@ class BarChartXAxisRenderer(
         h_3.L = labelBlockRotatedSize.c.roundToInt()
         h_3.M = labelBlockRotatedSize.d.roundToInt()
 
-        b.c(labelBlockRotatedSize)
-        b.c(labelSize)
+        FSize.recycleInstance(labelBlockRotatedSize)
+        FSize.recycleInstance(labelSize)
     }
 
-    override fun g(c: Canvas?, formattedLabel: String?, x: Float, y: Float, anchor: e_2?, angleDegrees: Float){
+    override fun g(c: Canvas?, formattedLabel: String?, x: Float, y: Float, anchor: MPPointF?, angleDegrees: Float){
         if (formattedLabel == null) {
             return
         }

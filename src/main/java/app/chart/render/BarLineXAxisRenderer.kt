@@ -1,12 +1,13 @@
 package app.chart.render
 
+import com.github.mikephil.charting.components.YAxis
 import android.graphics.Canvas
 import com.github.mikephil.charting.charts.BarLineChartBase
-import g4.c
-import o4.q
-import q4.b
-import q4.e_2
-import q4.i
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData
+import com.github.mikephil.charting.renderer.XAxisRenderer
+import com.github.mikephil.charting.utils.FSize
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Utils
 import kotlin.math.roundToInt
 
 /**
@@ -15,7 +16,7 @@ import kotlin.math.roundToInt
  */
 class BarLineXAxisRenderer(
     private val chart: BarLineChartBase<*>
-) : q(chart.viewPortHandler, chart.xAxis, chart.a(f4.i.a_2.LEFT)) {
+) : XAxisRenderer(chart.viewPortHandler, chart.xAxis, chart.getTransformer(YAxis.AxisDependency.LEFT)) {
 
     override fun e() {
         // Label height is taken from the tallest formatted axis entry
@@ -25,7 +26,7 @@ class BarLineXAxisRenderer(
         e.typeface = h_3.c()
         e.textSize = h_3.b()
 
-        val labelSize = i.b(e, longest)
+        val labelSize = Utils.calcTextSize(e, longest)
 
         val labelWidth = labelSize.c
 
@@ -34,12 +35,12 @@ class BarLineXAxisRenderer(
         // whole axis; with no entries the height stays 0.
         for (index in h_3.l.indices) {
             val formattedLabel = h_3.z().f(h_3.l[index])
-            labelHeight = labelHeight.coerceAtLeast(i.a(e, formattedLabel).toFloat())
+            labelHeight = labelHeight.coerceAtLeast(Utils.calcTextHeight(e, formattedLabel).toFloat())
         }
 
         // Width and height are rotated by the axis label angle to get the space the label block
         // needs.
-        val labelBlockRotatedSize = i.u(labelWidth, labelHeight, h_3.Y())
+        val labelBlockRotatedSize = Utils.getSizeOfRotatedRectangleByDegrees(labelWidth, labelHeight, h_3.Y())
 
         h_3.J = labelWidth.roundToInt()
         h_3.K = labelHeight.roundToInt()
@@ -47,11 +48,11 @@ class BarLineXAxisRenderer(
         h_3.L = labelBlockRotatedSize.c.roundToInt()
         h_3.M = labelBlockRotatedSize.d.roundToInt()
 
-        b.c(labelBlockRotatedSize)
-        b.c(labelSize)
+        FSize.recycleInstance(labelBlockRotatedSize)
+        FSize.recycleInstance(labelSize)
     }
 
-    override fun g(canvas: Canvas?, formattedLabel: String?, x: Float, y: Float, anchor: e_2?, angleDegrees: Float){
+    override fun g(canvas: Canvas?, formattedLabel: String?, x: Float, y: Float, anchor: MPPointF?, angleDegrees: Float){
         // Only this exact angle changes the anchor; any other rotation keeps the anchor the caller
         // passed in.
         if (h_3.Y() == -46f) {
@@ -64,12 +65,12 @@ class BarLineXAxisRenderer(
         return super.g(canvas, formattedLabel, x, y, anchor, angleDegrees)
     }
 
-    override fun h(canvas: Canvas?, pos: Float, anchor: e_2?) {
+    override fun h(canvas: Canvas?, pos: Float, anchor: MPPointF?) {
         // Entries are replaced before the base draws labels, so labels line up with the first data
         // set's x values; with no data or no data sets the entries become null.
         if (chart.renderer is HighlightBarChartRenderer) {
             // Axis entries follow the x positions of the first data set
-            h_3.l = (chart.data as c?)?.h()?.getOrNull(0)?.let { dataSet ->
+            h_3.l = (chart.data as BarLineScatterCandleBubbleData?)?.h()?.getOrNull(0)?.let { dataSet ->
                 val positions = FloatArray(dataSet.J0())
                 // One position per entry of the first data set, in entry order.
                 for (index in 0 until dataSet.J0()) {

@@ -9,12 +9,12 @@ import app.model.ThemeColors
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieEntry
-import d4.a_2
+import com.github.mikephil.charting.animation.ChartAnimator
 import donut.DonutChartRenderer
 import donut.DonutData
-import i4.d
-import k4.i
-import q4.j
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * Donut renderer that draws radial pattern fills from dim to solid alpha and marks the single
@@ -25,8 +25,8 @@ class DonutPieChartRenderer(
     themeColors: ThemeColors?,
     patternsProvider: ChartDrawableFactory,
     chart: PieChart,
-    animator: a_2,
-    viewPortHandler: j?
+    animator: ChartAnimator,
+    viewPortHandler: ViewPortHandler?
 ) : DonutChartRenderer(context, themeColors, patternsProvider, chart, animator, viewPortHandler) {
 
     private val dimAlpha = 89
@@ -44,18 +44,18 @@ class DonutPieChartRenderer(
     override val patternIsRadial: Boolean
         get() = true
 
-    override fun e(c: Canvas?, indices: Array<d>) {
+    override fun e(c: Canvas?, indices: Array<Highlight>) {
         // The highlighted entry is marked before the base drawing so this frame already uses it.
         markHighlighted(findHighlightedEntry(g.pieDataSet))
         super.e(c, indices)
     }
 
-    private fun findHighlightedEntry(dataSet: i?): PieEntry? {
+    private fun findHighlightedEntry(dataSet: IPieDataSet?): PieEntry? {
         // Only a single highlight counts; none or several gives no highlighted entry.
         val highlight = g.highlighted?.singleOrNull()
         return highlight?.let { dataSet?.c0(it.h(), it.j()) }
     }
 
-    override fun getShader(index: Int, chartDonutData: DonutData<PieData, i, PieEntry>): BitmapShader? =
+    override fun getShader(index: Int, chartDonutData: DonutData<PieData, IPieDataSet, PieEntry>): BitmapShader? =
         getPatternShader(index, chartDonutData) ?: super.getSolidFillShader()
 }

@@ -1,5 +1,15 @@
 package app.chart.render
 
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
+import com.github.mikephil.charting.highlight.Range
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.buffer.BarBuffer
+import com.github.mikephil.charting.animation.ChartAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.LinearGradient
@@ -14,7 +24,7 @@ import app.chart.bar.DataSetCountProvider
 import app.chart.bar.StackedBarBuffer
 import app.chart2.ChartFormatter
 import kotlin.math.ceil
-import q4.j
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * Bar renderer that can shade the selected bar, draw a line from its top to the chart top, and
@@ -22,13 +32,13 @@ import q4.j
  */
 class HighlightBarChartRenderer(
     private val context: Context,
-    private val chart: j4.a_2,
-    private val animator: d4.a_2,
-    private val viewPortHandler: j,
+    private val chart: BarDataProvider,
+    private val animator: ChartAnimator,
+    private val viewPortHandler: ViewPortHandler,
     private val drawHighlightLine: Boolean = true,
     private val highlightSelectedBar: Boolean = false,
     private var justifyContent: Int = 4
-) : o4.b(chart, animator, viewPortHandler), DataSetCountProvider {
+) : BarChartRenderer(chart, animator, viewPortHandler), DataSetCountProvider {
     private val barRect = RectF()
 
     /**
@@ -47,16 +57,16 @@ class HighlightBarChartRenderer(
     /**
      * Draws the highlight of the selected bars and, optionally, a vertical line above them.
      */
-    override fun e(canvas: Canvas, indices: Array<i4.d>) {
+    override fun e(canvas: Canvas, indices: Array<Highlight>) {
         val barData = h.barData
 
         for (high in indices) {
             // Highlights pointing at a missing data set are skipped.
-            val set = barData.f(high.d()) ?: continue
+            val set = barData.f(high.getDataSetIndex()) ?: continue
 
             if (!set.M0()) continue
 
-            val e = set.c0(high.h(), high.j())
+            val e = set.c0(high.getX(), high.getY())
 
             if (!i(e, set)) continue
 
@@ -64,7 +74,7 @@ class HighlightBarChartRenderer(
 
             // A highlight counts as stacked only when it has a stack index and the entry holds
             // stacked values.
-            val isStacked = high.g() >= 0 && e.G()
+            val isStacked = high.getStackIndex() >= 0 && e.isStacked()
 
             val y1: Float
             val y2: Float
@@ -72,30 +82,30 @@ class HighlightBarChartRenderer(
             if (isStacked) {
                 if (h.c()) {
                     y1 = e.y()
-                    y2 = -e.v()
+                    y2 = -e.getNegativeSum()
                 } else {
                     // The stacked range is picked through ChartFormatter instead of the raw stack
                     // index.
-                    val range = e.A()[ChartFormatter.rangeIndexFor(e, high)]
+                    val range = e.getRanges()[ChartFormatter.rangeIndexFor(e, high)]
 
                     y1 = range.a
                     y2 = range.b
                 }
             } else {
-                y1 = e.g()
+                y1 = e.getY()
                 y2 = 0f
             }
 
             val barWidthHalf = barData.u() / 2f
 
-            m(e.o(), y1, y2, barWidthHalf, component2)
+            m(e.getX(), y1, y2, barWidthHalf, component2)
 
             n(high, i_3)
 
             val topY = if (isStacked) {
                 // For stacked bars the line starts at the top of the last stack range, not at the
                 // highlighted segment.
-                computeBarTop(e, e.A().last(), component2, barWidthHalf, y2)
+                computeBarTop(e, e.getRanges().last(), component2, barWidthHalf, y2)
             } else {
                 i_3.top
             }
@@ -129,17 +139,17 @@ class HighlightBarChartRenderer(
      */
     private fun computeBarTop(
         e: BarEntry,
-        lastRang: i4.j,
-        component2: q4.g_2,
+        lastRang: Range,
+        component2: Transformer,
         barWidthHalf: Float,
         y2: Float
     ): Float {
         // The right edge adds the range end to x rather than barWidthHalf; only the top of this
         // rect is used.
         val pos = RectF(
-            e.o() - barWidthHalf,
+            e.getX() - barWidthHalf,
             lastRang.b,
-            e.o() + lastRang.b,
+            e.getX() + lastRang.b,
             y2
         )
 
@@ -156,11 +166,11 @@ class HighlightBarChartRenderer(
 
         // One buffer slot per data set, filled right below; the cast is safe only after every slot
         // is set.
-        j = arrayOfNulls<e4.b>(barData.g())
-            .also { j = it } as Array<e4.b>
+        j = arrayOfNulls<BarBuffer>(barData.g())
+            .also { j = it } as Array<BarBuffer>
 
         for (i in j.indices) {
-            val set = barData.f(i) as k4.a_2
+            val set = barData.f(i) as IBarDataSet
 
             // Size is 4 floats per bar times stack size for stacked sets, e.g. 3 stacks and 5
             // entries give 4*3*5 = 60.
@@ -172,11 +182,11 @@ class HighlightBarChartRenderer(
         }
     }
 
-    override fun k(canvas: Canvas, dataSet: k4.a_2, index: Int) {
+    override fun k(canvas: Canvas, dataSet: IBarDataSet, index: Int) {
         val trans = h.a(dataSet.K())
 
         l.color = dataSet.h()
-        l.strokeWidth = q4.i.e(dataSet.f0())
+        l.strokeWidth = Utils.e(dataSet.f0())
 
         val drawBorder = dataSet.f0() > 0f
 
@@ -202,7 +212,7 @@ class HighlightBarChartRenderer(
             for (j in 0 until count) {
                 val e = dataSet.r(j)
 
-                val x = e.o()
+                val x = e.getX()
 
                 barRect.left = x - barWidthHalf
                 barRect.right = x + barWidthHalf
@@ -245,7 +255,7 @@ class HighlightBarChartRenderer(
             c.color = dataSet.M()
         }
 
-        // Each bar takes 4 floats (left, top, right, bottom), so the bar index is j / 4.
+        // Each bar takes 4 floats (left, top, right, bottom), so the bar index is ViewPortHandler / 4.
         var j = 0
 
         while (j < buffer.c()) {
@@ -268,7 +278,7 @@ class HighlightBarChartRenderer(
             if (highlighted != null) {
                 // Bars at the highlighted x stay fully opaque and the rest are drawn at alpha 50;
                 // with no highlight the alpha is left unchanged.
-                val xValue = findXValueAt(dataSet as g4.b, j / 4)
+                val xValue = findXValueAt(dataSet as BarDataSet, j / 4)
 
                 if (xValue != null && (highlighted.first().h() == xValue)) {
                     c.alpha = 255
@@ -340,7 +350,7 @@ class HighlightBarChartRenderer(
      * Walks the stack values of each x in order and returns the x that owns the stackIndex-th
      * value, or null when the index is past the end.
      */
-    private fun findXValueAt(set: g4.b, stackIndex: Int): Float? {
+    private fun findXValueAt(set: BarDataSet, stackIndex: Int): Float? {
         var idx = 0
 
         // Entries with the same x collapse into one map key, and the last one wins.

@@ -1,14 +1,15 @@
 package app.chart.render
 
+import com.github.mikephil.charting.components.YAxis
 import android.graphics.Canvas
 import android.text.TextPaint
 import android.text.TextUtils
 import app.resources2.ResourceIdTable
 import com.github.mikephil.charting.charts.LineChart
-import o4.q
-import q4.b
-import q4.e_2
-import q4.i
+import com.github.mikephil.charting.renderer.XAxisRenderer
+import com.github.mikephil.charting.utils.FSize
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Utils
 import kotlin.math.roundToInt
 
 /**
@@ -17,7 +18,7 @@ import kotlin.math.roundToInt
  */
 class LineChartXAxisRenderer(
     private val chart: LineChart,
-) : q(chart.viewPortHandler, chart.xAxis, chart.a(f4.i.a_2.LEFT)) {
+) : XAxisRenderer(chart.viewPortHandler, chart.xAxis, chart.getTransformer(YAxis.AxisDependency.LEFT)) {
 
     /**
      * Gap between last visible label and cut off start of next label in pixels.
@@ -47,15 +48,15 @@ class LineChartXAxisRenderer(
 
         val longest = h_3.y()
 
-        val labelSize = i.b(e, longest)
+        val labelSize = Utils.calcTextSize(e, longest)
 
         val labelWidth = labelSize.c
 
         // Measuring one fixed letter gives every chart the same label height whatever the label
         // text.
-        val labelHeight = i.a(e, "Q").toFloat()
+        val labelHeight = Utils.calcTextHeight(e, "Q").toFloat()
 
-        val labelBlockSize = i.u(labelWidth, labelHeight, h_3.Y())
+        val labelBlockSize = Utils.getSizeOfRotatedRectangleByDegrees(labelWidth, labelHeight, h_3.Y())
 
         h_3.J = labelWidth.roundToInt()
         h_3.K = labelHeight.roundToInt()
@@ -63,8 +64,8 @@ class LineChartXAxisRenderer(
         h_3.L = labelBlockSize.c.roundToInt()
         h_3.M = labelBlockSize.d.roundToInt()
 
-        b.c(labelBlockSize)
-        b.c(labelSize)
+        FSize.recycleInstance(labelBlockSize)
+        FSize.recycleInstance(labelSize)
     }
 
     override fun g(
@@ -72,7 +73,7 @@ class LineChartXAxisRenderer(
         formattedLabel: String?,
         x: Float,
         y: Float,
-        anchor: e_2?,
+        anchor: MPPointF?,
         angleDegrees: Float,
     ) {
         if (formattedLabel == null) {
@@ -113,7 +114,7 @@ class LineChartXAxisRenderer(
         return super.g(c, adaptedLabel, x, y, anchor, angleDegrees)
     }
 
-    override fun h(c: Canvas?, pos: Float, anchor: e_2?) {
+    override fun h(c: Canvas?, pos: Float, anchor: MPPointF?) {
         // Reset before every drawing pass so the overlap check does not carry over from the
         // previous frame.
         lastLabelEnd = null

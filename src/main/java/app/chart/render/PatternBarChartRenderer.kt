@@ -1,5 +1,10 @@
 package app.chart.render
 
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.animation.ChartAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -19,7 +24,8 @@ import zenmetix.IndexedValueSource
 import app.model.ThemeColors
 import app.resources2.DrawableIds
 import app.resources2.ResourceIdTable
-import q4.j
+import com.github.mikephil.charting.utils.ViewPortHandler
+import timber.log.Timber
 
 /**
  * Bar renderer that fills each bar with a cached pattern bitmap, dims bars away from the
@@ -29,9 +35,9 @@ class PatternBarChartRenderer(
     private val context: Context,
     private val themeColors: ThemeColors?,
     private val patternsProvider: ChartDrawableFactory,
-    chart: j4.a_2,
-    animator: d4.a_2,
-    viewPortHandler: j,
+    chart: BarDataProvider,
+    animator: ChartAnimator,
+    viewPortHandler: ViewPortHandler,
     private var justifyContent: Int
 ) : HighlightBarRenderer(
     chart,
@@ -60,39 +66,39 @@ class PatternBarChartRenderer(
             color = ViewUtils.getColor(context, DrawableIds.highlightLineColor)
         }
 
-    override fun e(canvas: Canvas, indices: Array<i4.d>) {
+    override fun e(canvas: Canvas, indices: Array<Highlight>) {
         val barData = h.barData
         for (high in indices) {
-            val set = barData.f(high.d()) ?: continue
+            val set = barData.f(high.getDataSetIndex()) ?: continue
             if (!set.M0()) continue
-            val e = set.c0(high.h(), high.j())
+            val e = set.c0(high.getX(), high.getY())
             if (!i(e, set)) continue
             val component2 = h.a(set.K())
             // The highlight paint is forced to white before each selected bar is measured.
             d.color = Color.WHITE
-            val isStacked = high.g() >= 0 && e.G()
+            val isStacked = high.getStackIndex() >= 0 && e.isStacked()
             val y1: Float
             val y2: Float
             if (isStacked) {
                 if (h.c()) {
                     y1 = e.y()
-                    y2 = -e.v()
+                    y2 = -e.getNegativeSum()
                 } else {
                     // Unlike the renderer with a background highlight, the raw stack index selects
                     // the range here.
-                    val range = e.A()[high.g()]
+                    val range = e.getRanges()[high.getStackIndex()]
                     y1 = range.a
                     y2 = range.b
                 }
             } else {
-                y1 = e.g()
+                y1 = e.getY()
                 y2 = 0f
             }
             val barWidthHalf = barData.u() / 2f
-            m(e.o(), y1, y2, barWidthHalf, component2)
+            m(e.getX(), y1, y2, barWidthHalf, component2)
             n(high, i_3)
             val topY = if (isStacked) {
-                computeHighlightLineTop(e, e.A().last(), component2, barWidthHalf, y2)
+                computeHighlightLineTop(e, e.getRanges().last(), component2, barWidthHalf, y2)
             } else {
                 i_3.top
             }
@@ -118,7 +124,7 @@ class PatternBarChartRenderer(
         super.f(canvas)
     }
 
-    private fun findXValueAt(set: g4.b, stackIndex: Int): Float? {
+    private fun findXValueAt(set: BarDataSet, stackIndex: Int): Float? {
         var idx = 0
         // A null or non-list value list is skipped instead of failing the cast.
         for ((xValue, entryInfos) in set.e1().associate { it.o() to it.a() as? MutableList<EntryInfo> }) {
@@ -134,17 +140,17 @@ class PatternBarChartRenderer(
      * Takes a float offset into the buffer, not a bar index; an x value that can't be found counts
      * as dimmed.
      */
-    private fun isUnhighlighted(set: k4.a_2, valueIdx: Int): Boolean {
+    private fun isUnhighlighted(set: IBarDataSet, valueIdx: Int): Boolean {
         val highlighted = (h as BarChart).highlighted
         return if (highlighted != null) {
-            val xValue = findXValueAt(set as g4.b, valueIdx / 4) ?: return true
+            val xValue = findXValueAt(set as BarDataSet, valueIdx / 4) ?: return true
             return !(highlighted.first().h() == xValue)
         } else {
             false
         }
     }
 
-    override fun k(canvas: Canvas?, dataSet: k4.a_2?, index: Int) {
+    override fun k(canvas: Canvas?, dataSet: IBarDataSet?, index: Int) {
         // Buffers are rebuilt for every data set drawn, which discards the buffers of sets drawn
         // earlier.
         g()
@@ -180,7 +186,7 @@ class PatternBarChartRenderer(
                     continue
                 }
             } catch (e: Exception) {
-                l70.a_2.a.b(e)
+                Timber.d(e)
             }
             if (!a_7.D(buffer.b[j])) return
 

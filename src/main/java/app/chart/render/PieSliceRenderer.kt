@@ -1,15 +1,16 @@
 package app.chart.render
 
+import com.github.mikephil.charting.utils.Utils
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
-import d4.a_2
-import k4.i
-import o4.m
-import q4.e_2
-import q4.j
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
+import com.github.mikephil.charting.renderer.PieChartRenderer
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.ViewPortHandler
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.max
@@ -17,15 +18,15 @@ import kotlin.math.sin
 
 class PieSliceRenderer(
     chart: PieChart?,
-    animator: a_2?,
-    viewPortHandler: j?
-) : m(chart, animator, viewPortHandler) {
+    animator: ChartAnimator?,
+    viewPortHandler: ViewPortHandler?
+) : PieChartRenderer(chart, animator, viewPortHandler) {
 
     private val mPathBuffer = Path()
     private val mInnerRectBuffer = RectF()
 
     // Draws the slices without values; while a segment is highlighted the other slices are dimmed
-    override fun k(c: Canvas?, dataSet: i?) {
+    override fun k(c: Canvas?, dataSet: IPieDataSet?) {
         val highlightedSegment = g.highlighted?.singleOrNull()
         val angle = g.rotationAngle
         val phaseX = b.b()
@@ -45,16 +46,16 @@ class PieSliceRenderer(
         // Slice spacing only applies when at least two slices have a non-zero value; a single
         // slice would otherwise show a gap in a full circle.
         val entryCountWithValues =
-            (0 until entryCount).count { abs(dataSet.r(it).g()) > q4.i.e }
+            (0 until entryCount).count { abs(dataSet.r(it).g()) > Utils.e }
         val minSliceSpace = if (entryCountWithValues <= 1) 0f else s(dataSet)
         var angleOffset = 0f
         for (index in 0 until entryCount) {
             val drawAngle = drawAngles[index]
             // A missing entry skips the slice without moving the angle offset.
             val entry = dataSet.r(index) as PieEntry? ?: continue
-            val epsilon = q4.i.e
+            val epsilon = Utils.e
             // Skip values too close to zero and highlighted slices drawn elsewhere
-            if (abs(entry.g()) <= epsilon || g.U(index) && !drawRoundedSlices) {
+            if (abs(entry.getY()) <= epsilon || g.U(index) && !drawRoundedSlices) {
                 // Skipped slices still advance the offset so later slices keep their place around
                 // the circle.
                 angleOffset += drawAngle * phaseX
@@ -207,6 +208,6 @@ class PieSliceRenderer(
             angleOffset += drawAngle * phaseX
         }
         // Returns the pooled centre point after use.
-        e_2.f(centerCircleBox)
+        MPPointF.recycleInstance(centerCircleBox)
     }
 }

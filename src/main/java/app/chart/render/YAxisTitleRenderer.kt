@@ -6,16 +6,16 @@ import android.graphics.Paint
 import app.chart2.ChartFormatter
 import app.resources2.ResourceIdTable
 import com.github.mikephil.charting.charts.Chart
-import f4.i
-import q4.g_2
-import q4.j
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 import util.pxToDp
 
 class YAxisTitleRenderer(
     chart: Chart<*>,
-    viewPortHandler: j?,
-    yAxis: i?,
-    trans: g_2?,
+    viewPortHandler: ViewPortHandler?,
+    yAxis: YAxis?,
+    trans: Transformer?,
     titleTextSize: Float,
     textSize: Float,
     axisTitle: String,

@@ -2,7 +2,7 @@ package app.di.context
 
 import android.content.Context
 import android.text.format.DateFormat
-import app.attribution.Inject
+import javax.inject.Inject
 import offline.OfflineSettingsPropertyProvider
 import timeformat.converter
 

@@ -10,8 +10,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * Class that tracks  each analytical event and provides the
  * appropriate event data for each event
  */
-class AnalyticsEventTracker @oy.a_2 constructor(
-    private val appseeAnalyticsTracker: oy.b<AppseeAnalyticsTracker>
+class AnalyticsEventTracker @javax.inject.Inject constructor(
+    private val appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalyticsTracker>
 )  {
 
     fun trackClickReservableSpace(input: Input?, functionName: String) {

@@ -9,11 +9,12 @@ import app.binding2.CustomMapTemplateBinding
 import app.ui.util.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zennetec.mobilesky.R
+import timber.log.Timber
 
 /**
  * Handles showing and automatic expanding and collapsing of the bottom sheet.
  */
-class BottomSheetController @oy.a_2 constructor() {
+class BottomSheetController @javax.inject.Inject constructor() {
     private var bottomSheetBehavior: BottomSheetBehavior<CardView>? = null
 
     private lateinit var binding: CustomMapTemplateBinding
@@ -39,13 +40,13 @@ class BottomSheetController @oy.a_2 constructor() {
                     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         applyPeekHeight()
                         applyHalfExpandedRatio()
-                        bottomSheetBehavior?.c(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                     } else {
                         // Single-letter members on the behavior are used as they stand here. In
                         // portrait the content panel's measured height is passed to t0 before the
                         // sheet is collapsed.
-                        bottomSheetBehavior?.t0(binding.contentPanel.height)
-                        bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                        bottomSheetBehavior?.setPeekHeight(binding.contentPanel.height)
+                        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     }
 
                     binding.contentPanel.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -62,16 +63,16 @@ class BottomSheetController @oy.a_2 constructor() {
         if (state == BottomSheetBehavior.STATE_COLLAPSED ||
             state == BottomSheetBehavior.STATE_HALF_EXPANDED
         ) {
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
             if (isLandscapeMode) {
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
             } else {
-                bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             }
         } else {
             // Hidden, dragging and settling fall through to here, and no state is changed.
-            l70.a_2.a.a("BottomSheet state is neither STATE_COLLAPSED or STATE_EXPANDED")
+            Timber.d("BottomSheet state is neither STATE_COLLAPSED or STATE_EXPANDED")
         }
     }
 
@@ -79,13 +80,13 @@ class BottomSheetController @oy.a_2 constructor() {
      * Unlike bind, this does not notify the listener.
      */
     fun setToDefaultState(orientation: Int) {
-        l70.a_2.a.a("setToDefaultState: $orientation")
+        Timber.d("setToDefaultState: $orientation")
 
         // adjust the view state according to the ideal state for a specific orientation
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         } else {
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 
@@ -112,37 +113,37 @@ class BottomSheetController @oy.a_2 constructor() {
 
         this.bottomSheetBehavior?.let { bottomSheetBehaviour ->
             if (ViewUtils.isLandscape(context)) {
-                l70.a_2.a.a("BottomSheet setting state to STATE_HALF_EXPANDED")
+                Timber.d("BottomSheet setting state to STATE_HALF_EXPANDED")
 
                 // Landscape starts half expanded with a fixed ratio of 0.4. addLayoutListener
                 // later replaces this ratio with one measured from the panels.
-                bottomSheetBehaviour.n0(false)
-                bottomSheetBehaviour.p0(0.4f)
+                bottomSheetBehaviour.setFitToContents(false)
+                bottomSheetBehaviour.setHalfExpandedRatio(0.4f)
 
                 // expand the half bottom sheet
-                bottomSheetBehaviour.c(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                bottomSheetBehaviour.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                 // The listener is told of the start state directly, since this state is set on the
                 // behavior before the callback below is attached.
                 listener.onBottomSheetStateChanged(
                     BottomSheetState.fromBehaviorState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                 )
             } else {
-                l70.a_2.a.a("BottomSheet setting state to STATE_COLLAPSED")
+                Timber.d("BottomSheet setting state to STATE_COLLAPSED")
 
-                bottomSheetBehaviour.c(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehaviour.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 listener.onBottomSheetStateChanged(
                     BottomSheetState.fromBehaviorState(BottomSheetBehavior.STATE_COLLAPSED)
                 )
             }
 
-            bottomSheetBehaviour.A(
+            bottomSheetBehaviour.addBottomSheetCallback(
                 object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         // A null context leaves the toggle button text null rather than failing.
                         val resources = context?.resources
                         when (newState) {
                             BottomSheetBehavior.STATE_EXPANDED -> {
-                                l70.a_2.a.a("BottomSheet BottomSheetBehavior.STATE_EXPANDED")
+                                Timber.d("BottomSheet BottomSheetBehavior.STATE_EXPANDED")
                                 binding.viewToggleButton.text =
                                     resources?.getString(R.string.indoor_maps_view_map)
                                 listener.onBottomSheetStateChanged(
@@ -151,7 +152,7 @@ class BottomSheetController @oy.a_2 constructor() {
                             }
 
                             BottomSheetBehavior.STATE_COLLAPSED -> {
-                                l70.a_2.a.a("BottomSheet BottomSheetBehavior.STATE_COLLAPSED")
+                                Timber.d("BottomSheet BottomSheetBehavior.STATE_COLLAPSED")
                                 binding.viewToggleButton.text =
                                     resources?.getString(R.string.indoor_maps_view_steps)
                                 listener.onBottomSheetStateChanged(
@@ -160,14 +161,14 @@ class BottomSheetController @oy.a_2 constructor() {
                             }
 
                             BottomSheetBehavior.STATE_DRAGGING -> {
-                                l70.a_2.a.a("BottomSheet BottomSheetBehavior.STATE_DRAGGING")
+                                Timber.d("BottomSheet BottomSheetBehavior.STATE_DRAGGING")
                                 // When unlocked, any drag is sent straight back to the resting
                                 // state for the orientation. Orientation is read on every drag,
                                 // not fixed at bind.
                                 if (!isStateLocked) {
                                     // This calls the behavior passed to bind, which the field also
                                     // holds.
-                                    bottomSheetBehavior.c(
+                                    bottomSheetBehavior.setState(
                                         if (ViewUtils.isLandscape(context)) {
                                             BottomSheetBehavior.STATE_HALF_EXPANDED
                                         } else {
@@ -178,13 +179,13 @@ class BottomSheetController @oy.a_2 constructor() {
                             }
 
                             BottomSheetBehavior.STATE_SETTLING -> {
-                                l70.a_2.a.a("BottomSheet BottomSheetBehavior.STATE_SETTLING")
+                                Timber.d("BottomSheet BottomSheetBehavior.STATE_SETTLING")
                             }
 
                             // Half expanded shows the same button text as collapsed, so the button
                             // offers steps in both.
                             BottomSheetBehavior.STATE_HALF_EXPANDED -> {
-                                l70.a_2.a.a("BottomSheet BottomSheetBehavior.STATE_HALF_EXPANDED")
+                                Timber.d("BottomSheet BottomSheetBehavior.STATE_HALF_EXPANDED")
                                 binding.viewToggleButton.text =
                                     resources?.getString(R.string.indoor_maps_view_steps)
                                 listener.onBottomSheetStateChanged(
@@ -193,7 +194,7 @@ class BottomSheetController @oy.a_2 constructor() {
                             }
 
                             BottomSheetBehavior.STATE_HIDDEN -> {
-                                l70.a_2.a.a("BottomSheet BottomSheetBehavior.STATE_HIDDEN")
+                                Timber.d("BottomSheet BottomSheetBehavior.STATE_HIDDEN")
                             }
 
                             else -> {}
@@ -208,7 +209,7 @@ class BottomSheetController @oy.a_2 constructor() {
     }
 
     fun collapseSheet() {
-        bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     private fun applyPeekHeight() {
@@ -217,7 +218,7 @@ class BottomSheetController @oy.a_2 constructor() {
         val contentPanelHeight = binding.peekView.bottom
         if (contentPanelHeight == 0) return
         bottomSheetBehavior?.setPeekHeight(contentPanelHeight, true)
-        l70.a_2.a.a("Updating peek height $contentPanelHeight")
+        Timber.d("Updating peek height $contentPanelHeight")
     }
 
     private fun applyHalfExpandedRatio() {
@@ -226,7 +227,7 @@ class BottomSheetController @oy.a_2 constructor() {
         // This is content height divided by header height, for example 300 / 600 = 0.5. A header
         // height of 0 gives Infinity or NaN, and that value is passed on unchecked.
         val ratio = contentPanelHeight / headerPanelHeight
-        bottomSheetBehavior?.p0(ratio)
-        l70.a_2.a.a("Updating half expanded ratio $ratio")
+        bottomSheetBehavior?.setHalfExpandedRatio(ratio)
+        Timber.d("Updating half expanded ratio $ratio")
     }
 }

@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.FloorSwitcherAda
  * Static setters writing straight into fragment fields; method names do not match the field they
  * set, so the field assignment is the reliable guide.
  */
-public final class CustomMapEditLocationFragmentInjector implements jw.b<CustomMapEditLocationFragment> {
+public final class CustomMapEditLocationFragmentInjector implements dagger.MembersInjector<CustomMapEditLocationFragment> {
     public static void injectPresenter(CustomMapEditLocationFragment customMapEditLocationFragment, FloorSwitcherAdapter floorSwitcherAdapter) {
         customMapEditLocationFragment.presenter = floorSwitcherAdapter;
     }

@@ -10,7 +10,7 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapErrorFr
 /**
  * Static setters assigning the error fragment's fields directly.
  */
-public final class CustomMapErrorFragmentInjector implements jw.b<CustomMapErrorFragment> {
+public final class CustomMapErrorFragmentInjector implements dagger.MembersInjector<CustomMapErrorFragment> {
     public static void injectPresenter(CustomMapErrorFragment customMapErrorFragment, DocumentHelper documentHelper) {
         customMapErrorFragment.emptyStateViewFactory = documentHelper;
     }

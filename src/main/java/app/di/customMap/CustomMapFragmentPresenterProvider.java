@@ -35,7 +35,7 @@ import dagger.internal.Provider;
 
 import app.offline.OfflineTransitionFeatureConditionHelper;
 
-import app.refresh.ClientRefreshManager;
+import refresh.ClientRefreshManager;
 
 import java.io.File;
 

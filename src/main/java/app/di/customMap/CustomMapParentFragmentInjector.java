@@ -12,7 +12,7 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapParentF
  * Static setters that assign directly into the fragment's fields; the fragment fields must stay
  * non-private for these assignments to compile.
  */
-public final class CustomMapParentFragmentInjector implements jw.b<CustomMapParentFragment> {
+public final class CustomMapParentFragmentInjector implements dagger.MembersInjector<CustomMapParentFragment> {
     public static void injectPresenter(CustomMapParentFragment customMapParentFragment, TabEventHandler tabEventHandler) {
         customMapParentFragment.customMapFragmentLifecycleEventHandler = tabEventHandler;
     }

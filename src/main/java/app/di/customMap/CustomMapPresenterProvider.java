@@ -29,11 +29,11 @@ import com.zennetec.storage.FileStore;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.cards.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 
 import app.offline.OfflineTransitionFeatureConditionHelper;
 
-import app.refresh.ClientRefreshManager;
+import refresh.ClientRefreshManager;
 
 import java.io.File;
 

@@ -9,7 +9,7 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapTemplat
  * Static setters assigning fragment fields; method names differ from the fields they fill, so
  * follow the assignment.
  */
-public final class CustomMapTemplateFragmentInjector implements jw.b<CustomMapTemplateFragment> {
+public final class CustomMapTemplateFragmentInjector implements dagger.MembersInjector<CustomMapTemplateFragment> {
     public static void injectPresenter(CustomMapTemplateFragment customMapTemplateFragment, BottomSheetController bottomSheetController) {
         customMapTemplateFragment.bottomSheetManager = bottomSheetController;
     }

@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.ui.documents.templates.custom_map.MapController
 /**
  * Utility class to navigate the MapController to locations and levels.
  */
-class MapNavigator @oy.a_2 constructor() {
+class MapNavigator @javax.inject.Inject constructor() {
 
     /**
      * Helper method to navigate the [mapViewController]

@@ -1,7 +1,7 @@
 package app.di.factories;
 
-import provision.Factory;
-import provision.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new SliderModelFactory on every get(), never caching, from a freshly provided

@@ -1,22 +1,22 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.traveltime.TravelTimeFormatter;
 import app.traveltime.TravelTimeTextGenerator;
 
 /**
  * Builds the travel time formatter from the text generator.
  */
-public final class ActionFactory implements e_2<TravelTimeFormatter> {
-  private final k<TravelTimeTextGenerator> optionProvider;
+public final class ActionFactory implements Factory<TravelTimeFormatter> {
+  private final Provider<TravelTimeTextGenerator> optionProvider;
 
-  public ActionFactory(k<TravelTimeTextGenerator> optionProvider) {
+  public ActionFactory(Provider<TravelTimeTextGenerator> optionProvider) {
     this.optionProvider = optionProvider;
   }
 
-  public static ActionFactory create(k<TravelTimeTextGenerator> optionProvider) {
+  public static ActionFactory create(Provider<TravelTimeTextGenerator> optionProvider) {
     return new ActionFactory(optionProvider);
   }
 
@@ -24,7 +24,7 @@ public final class ActionFactory implements e_2<TravelTimeFormatter> {
    * Static form; the generator goes to provideTravelTimeTextFactory unchanged.
    */
   public static TravelTimeFormatter provideAction(TravelTimeTextGenerator option) {
-    return j.f(IndoorMapModule.INSTANCE.provideTravelTimeTextFactory(option));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideTravelTimeTextFactory(option));
   }
 
   /**

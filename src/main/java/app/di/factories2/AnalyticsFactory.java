@@ -1,40 +1,39 @@
 package app.di.factories2;
 
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
-import lw.e_2;
-import lw.j;
-import lw.k;
-import mobilecards.MobileCardsPropertyProvider;
-import oy.b;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import cards.MobileCardsPropertyProvider;
 import app.sgv.SgvViewFactory;
 import app.cache.SgvItemStore;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Builds the map view factory; theme colors and the tracker stay deferred, the rest are resolved
  * eagerly.
  */
-public final class AnalyticsFactory implements e_2<SgvViewFactory> {
-  private final k<ThemeColors> tokenProvider;
+public final class AnalyticsFactory implements Factory<SgvViewFactory> {
+  private final Provider<ThemeColors> tokenProvider;
 
-  private final k<SgvItemStore> sessionProvider;
+  private final Provider<SgvItemStore> sessionProvider;
 
-  private final k<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final k<MobileCardsPropertyProvider> clockProvider;
+  private final Provider<MobileCardsPropertyProvider> clockProvider;
 
-  public AnalyticsFactory(k<ThemeColors> tokenProvider,
-      k<SgvItemStore> sessionProvider, k<AppseeAnalyticsTracker> analyticsProvider,
-      k<MobileCardsPropertyProvider> clockProvider) {
+  public AnalyticsFactory(Provider<ThemeColors> tokenProvider,
+      Provider<SgvItemStore> sessionProvider, Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<MobileCardsPropertyProvider> clockProvider) {
     this.tokenProvider = tokenProvider;
     this.sessionProvider = sessionProvider;
     this.analyticsProvider = analyticsProvider;
     this.clockProvider = clockProvider;
   }
 
-  public static AnalyticsFactory create(k<ThemeColors> tokenProvider,
-      k<SgvItemStore> sessionProvider, k<AppseeAnalyticsTracker> analyticsProvider,
-      k<MobileCardsPropertyProvider> clockProvider) {
+  public static AnalyticsFactory create(Provider<ThemeColors> tokenProvider,
+      Provider<SgvItemStore> sessionProvider, Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<MobileCardsPropertyProvider> clockProvider) {
     return new AnalyticsFactory(tokenProvider, sessionProvider, analyticsProvider, clockProvider);
   }
 
@@ -42,10 +41,10 @@ public final class AnalyticsFactory implements e_2<SgvViewFactory> {
    * token and analytics are taken as b, not as plain values, so the generator decides when to read
    * them; order must match provideMapMobileViewGenerator.
    */
-  public static SgvViewFactory provideAnalytics(b<ThemeColors> token,
-      SgvItemStore session, b<AppseeAnalyticsTracker> analytics,
+  public static SgvViewFactory provideAnalytics(javax.inject.Provider<ThemeColors> token,
+      SgvItemStore session, javax.inject.Provider<AppseeAnalyticsTracker> analytics,
       MobileCardsPropertyProvider clock) {
-    return j.f(IndoorMapModule.INSTANCE.provideMapMobileViewGenerator(token, session, analytics, clock));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapMobileViewGenerator(token, session, analytics, clock));
   }
 
   /**

@@ -2,27 +2,27 @@ package app.di.factories2;
 
 import accessibility.MapAccessibilityPrefs;
 import android.content.Context;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import moreactions.MapLegendModelProvider;
 
 /**
  * Builds the legend model provider from a Context and accessibility preferences.
  */
-public final class AssetLoaderFactory implements e_2<MapLegendModelProvider> {
-  private final k<Context> contextProvider;
+public final class AssetLoaderFactory implements Factory<MapLegendModelProvider> {
+  private final Provider<Context> contextProvider;
 
-  private final k<MapAccessibilityPrefs> resolverProvider;
+  private final Provider<MapAccessibilityPrefs> resolverProvider;
 
-  public AssetLoaderFactory(k<Context> contextProvider,
-      k<MapAccessibilityPrefs> resolverProvider) {
+  public AssetLoaderFactory(Provider<Context> contextProvider,
+      Provider<MapAccessibilityPrefs> resolverProvider) {
     this.contextProvider = contextProvider;
     this.resolverProvider = resolverProvider;
   }
 
-  public static AssetLoaderFactory create(k<Context> contextProvider,
-      k<MapAccessibilityPrefs> resolverProvider) {
+  public static AssetLoaderFactory create(Provider<Context> contextProvider,
+      Provider<MapAccessibilityPrefs> resolverProvider) {
     return new AssetLoaderFactory(contextProvider, resolverProvider);
   }
 
@@ -31,7 +31,7 @@ public final class AssetLoaderFactory implements e_2<MapLegendModelProvider> {
    */
   public static MapLegendModelProvider provideAssetLoader(Context context,
       MapAccessibilityPrefs resolver) {
-    return j.f(IndoorMapModule.INSTANCE.provideMapLegendModelProvider(context, resolver));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapLegendModelProvider(context, resolver));
   }
 
   /**

@@ -1,22 +1,22 @@
 package app.di.factories2;
 
 import domain.Cache;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import templatemodel.CacheStore;
 
 /**
  * Builds the domain cache on top of the template CacheStore.
  */
-public final class CacheFactory implements e_2<Cache> {
-  private final k<CacheStore> storeProvider;
+public final class CacheFactory implements Factory<Cache> {
+  private final Provider<CacheStore> storeProvider;
 
-  public CacheFactory(k<CacheStore> storeProvider) {
+  public CacheFactory(Provider<CacheStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
-  public static CacheFactory create(k<CacheStore> storeProvider) {
+  public static CacheFactory create(Provider<CacheStore> storeProvider) {
     return new CacheFactory(storeProvider);
   }
 
@@ -24,7 +24,7 @@ public final class CacheFactory implements e_2<Cache> {
    * Static form; the store is handed to ServiceProviders unchanged.
    */
   public static Cache provideCache(CacheStore store) {
-    return j.f(ServiceProviders.INSTANCE.provideCache(store));
+    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideCache(store));
   }
 
   /**

@@ -1,22 +1,22 @@
 package app.di.factories2;
 
 import android.content.Context;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.indoormap.OfflineStorageApi;
 
 /**
  * Builds the offline storage API from an Android Context.
  */
-public final class CameraFactory implements e_2<OfflineStorageApi> {
-  private final k<Context> contextProvider;
+public final class CameraFactory implements Factory<OfflineStorageApi> {
+  private final Provider<Context> contextProvider;
 
-  public CameraFactory(k<Context> contextProvider) {
+  public CameraFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static CameraFactory create(k<Context> contextProvider) {
+  public static CameraFactory create(Provider<Context> contextProvider) {
     return new CameraFactory(contextProvider);
   }
 
@@ -24,7 +24,7 @@ public final class CameraFactory implements e_2<OfflineStorageApi> {
    * Static form; this goes through Providers, not IndoorMapModule.
    */
   public static OfflineStorageApi provideCamera(Context context) {
-    return j.f(Providers.INSTANCE.provideOfflineStorageApi(context));
+    return Preconditions.checkNotNullFromProvides(Providers.INSTANCE.provideOfflineStorageApi(context));
   }
 
   /**

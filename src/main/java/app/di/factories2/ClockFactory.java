@@ -1,15 +1,15 @@
 package app.di.factories2;
 
 import accessibility3.TopSheetDescriptionFactory;
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory for the top sheet description factory.
  */
-public final class ClockFactory implements e_2<TopSheetDescriptionFactory> {
+public final class ClockFactory implements Factory<TopSheetDescriptionFactory> {
   public static TopSheetDescriptionFactory provideClock() {
-    return j.f(IndoorMapModule.INSTANCE.provideAccessibilityTextFormatter());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideAccessibilityTextFormatter());
   }
 
   /**

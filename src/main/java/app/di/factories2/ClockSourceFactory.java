@@ -1,13 +1,13 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.reservationview.IndoorMapDataBindingHelper;
 
 /**
  * Dependency-free factory, shared through a lazily created single instance.
  */
-public final class ClockSourceFactory implements e_2<IndoorMapDataBindingHelper> {
+public final class ClockSourceFactory implements Factory<IndoorMapDataBindingHelper> {
   private static final class SingletonHolder {
     static final ClockSourceFactory INSTANCE = new ClockSourceFactory();
   }
@@ -20,7 +20,7 @@ public final class ClockSourceFactory implements e_2<IndoorMapDataBindingHelper>
    * Each call asks IndoorMapModule for the data binding helper again.
    */
   public static IndoorMapDataBindingHelper provideClockSource() {
-    return j.f(IndoorMapModule.INSTANCE.provideDataBindingHelper());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideDataBindingHelper());
   }
 
   /**

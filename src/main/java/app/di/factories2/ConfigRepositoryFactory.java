@@ -1,13 +1,13 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.cache.SgvItemStore;
 
 /**
  * Factory with no dependencies, so one shared instance serves every caller.
  */
-public final class ConfigRepositoryFactory implements e_2<SgvItemStore> {
+public final class ConfigRepositoryFactory implements Factory<SgvItemStore> {
   /**
    * Holder idiom: the JVM creates INSTANCE on first getInstance call, once, even under concurrent
    * access.
@@ -25,7 +25,7 @@ public final class ConfigRepositoryFactory implements e_2<SgvItemStore> {
    * again.
    */
   public static SgvItemStore provideConfigRepository() {
-    return j.f(ServiceProviders.INSTANCE.provideSgvItemStore());
+    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideSgvItemStore());
   }
 
   /**

@@ -1,16 +1,16 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
-import theme.ThemeColors;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.model.ThemeColors;
 import ui.themebinding.ThemeBinder;
 
-public final class ConverterFactory implements e_2<ThemeBinder> {
+public final class ConverterFactory implements Factory<ThemeBinder> {
   /**
    * Static form; the theme colors go to provideTopSheetThemingManager unchanged.
    */
   public static ThemeBinder provideConverter(ThemeColors theme) {
-    return j.f(IndoorMapModule.INSTANCE.provideTopSheetThemingManager(theme));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideTopSheetThemingManager(theme));
   }
 
   /**

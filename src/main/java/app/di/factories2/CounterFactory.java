@@ -1,15 +1,15 @@
 package app.di.factories2;
 
 import counter.Counter;
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CounterFactory implements e_2<Counter> {
+public final class CounterFactory implements Factory<Counter> {
   /**
    * Static so the counter can be built without an instance.
    */
   public static Counter provideCounter() {
-    return j.f(IndoorMapModule.INSTANCE.provideRouteFactory());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideRouteFactory());
   }
 
   /**

@@ -1,14 +1,14 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import indoorlocation.IndoorLocationProvider;
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance serves all callers.
  */
-public final class CreateIndoorLocationProviderFactory implements e_2<IndoorLocationProvider> {
+public final class CreateIndoorLocationProviderFactory implements Factory<IndoorLocationProvider> {
   public static CreateIndoorLocationProviderFactory create() {
     // The holder class is initialised on first use, and the JVM's class initialisation makes that
     // single creation thread-safe.
@@ -17,7 +17,7 @@ public final class CreateIndoorLocationProviderFactory implements e_2<IndoorLoca
 
   public static IndoorLocationProvider createIndoorLocationProvider() {
     // Built by ScannerCommand rather than IndoorMapModule; the result is passed through f.
-    return f(ScannerCommand.INSTANCE.createIndoorLocationProvider());
+    return checkNotNullFromProvides(ScannerCommand.INSTANCE.createIndoorLocationProvider());
   }
 
   @Override

@@ -1,29 +1,29 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import indoormap.logging.IndoorMapEventLogger;
 import indoormap.logging.MultiLoggerWrapper;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the IndoorMapEventLogger on top of a MultiLoggerWrapper.
  */
-public final class CreateIndoorMapEventLoggerFactory implements e_2<IndoorMapEventLogger> {
-  private final k<MultiLoggerWrapper> multiLoggerWrapperProvider;
+public final class CreateIndoorMapEventLoggerFactory implements Factory<IndoorMapEventLogger> {
+  private final Provider<MultiLoggerWrapper> multiLoggerWrapperProvider;
 
-  public CreateIndoorMapEventLoggerFactory(k<MultiLoggerWrapper> multiLoggerWrapperProvider) {
+  public CreateIndoorMapEventLoggerFactory(Provider<MultiLoggerWrapper> multiLoggerWrapperProvider) {
     this.multiLoggerWrapperProvider = multiLoggerWrapperProvider;
   }
 
-  public static CreateIndoorMapEventLoggerFactory create(k<MultiLoggerWrapper> multiLoggerWrapperProvider) {
+  public static CreateIndoorMapEventLoggerFactory create(Provider<MultiLoggerWrapper> multiLoggerWrapperProvider) {
     return new CreateIndoorMapEventLoggerFactory(multiLoggerWrapperProvider);
   }
 
   public static IndoorMapEventLogger createIndoorMapEventLogger(MultiLoggerWrapper multiLoggerWrapper) {
     // Built by ScannerCommand rather than IndoorMapModule; the result is passed through f.
-    return f(ScannerCommand.INSTANCE.createIndoorMapEventLogger(multiLoggerWrapper));
+    return checkNotNullFromProvides(ScannerCommand.INSTANCE.createIndoorMapEventLogger(multiLoggerWrapper));
   }
 
   @Override

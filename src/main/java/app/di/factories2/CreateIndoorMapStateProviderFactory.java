@@ -1,29 +1,29 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import accessibility.MapAccessibilityPrefs;
 import indoormap2.IndoorMapStateProvider;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the IndoorMapStateProvider from the accessibility preferences alone.
  */
-public final class CreateIndoorMapStateProviderFactory implements e_2<IndoorMapStateProvider> {
-  private final k<MapAccessibilityPrefs> accessibilityPrefsProvider;
+public final class CreateIndoorMapStateProviderFactory implements Factory<IndoorMapStateProvider> {
+  private final Provider<MapAccessibilityPrefs> accessibilityPrefsProvider;
 
-  public CreateIndoorMapStateProviderFactory(k<MapAccessibilityPrefs> accessibilityPrefsProvider) {
+  public CreateIndoorMapStateProviderFactory(Provider<MapAccessibilityPrefs> accessibilityPrefsProvider) {
     this.accessibilityPrefsProvider = accessibilityPrefsProvider;
   }
 
-  public static CreateIndoorMapStateProviderFactory create(k<MapAccessibilityPrefs> accessibilityPrefsProvider) {
+  public static CreateIndoorMapStateProviderFactory create(Provider<MapAccessibilityPrefs> accessibilityPrefsProvider) {
     return new CreateIndoorMapStateProviderFactory(accessibilityPrefsProvider);
   }
 
   public static IndoorMapStateProvider createIndoorMapStateProvider(MapAccessibilityPrefs accessibilityPrefs) {
     // Built by ScannerCommand rather than IndoorMapModule; the result is passed through f.
-    return f(ScannerCommand.INSTANCE.createIndoorMapStateProvider(accessibilityPrefs));
+    return checkNotNullFromProvides(ScannerCommand.INSTANCE.createIndoorMapStateProvider(accessibilityPrefs));
   }
 
   @Override

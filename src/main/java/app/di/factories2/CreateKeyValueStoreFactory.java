@@ -1,29 +1,29 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.storage.KeyValueStore;
 import com.zennetec.sdk.RestClient;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the KeyValueStore on top of the SDK RestClient.
  */
-public final class CreateKeyValueStoreFactory implements e_2<KeyValueStore> {
-  private final k<RestClient> restClientProvider;
+public final class CreateKeyValueStoreFactory implements Factory<KeyValueStore> {
+  private final Provider<RestClient> restClientProvider;
 
-  public CreateKeyValueStoreFactory(k<RestClient> restClientProvider) {
+  public CreateKeyValueStoreFactory(Provider<RestClient> restClientProvider) {
     this.restClientProvider = restClientProvider;
   }
 
-  public static CreateKeyValueStoreFactory create(k<RestClient> restClientProvider) {
+  public static CreateKeyValueStoreFactory create(Provider<RestClient> restClientProvider) {
     return new CreateKeyValueStoreFactory(restClientProvider);
   }
 
   public static KeyValueStore createKeyValueStore(RestClient restClient) {
     // Built by ScannerCommand rather than IndoorMapModule; the result is passed through f.
-    return f(ScannerCommand.INSTANCE.createKeyValueStore(restClient));
+    return checkNotNullFromProvides(ScannerCommand.INSTANCE.createKeyValueStore(restClient));
   }
 
   @Override

@@ -1,38 +1,38 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import accessibility.MapAccessibilityPrefs;
 import accessibility.MapAccessibilitySettings;
 import app.accessibility.ValueProvider;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds MapAccessibilitySettings from a ValueProvider and the accessibility preferences.
  */
-public final class CreateMapAccessibilitySettingsFactory implements e_2<MapAccessibilitySettings> {
-  private final k<ValueProvider> valueProviderProvider;
+public final class CreateMapAccessibilitySettingsFactory implements Factory<MapAccessibilitySettings> {
+  private final Provider<ValueProvider> valueProviderProvider;
 
-  private final k<MapAccessibilityPrefs> accessibilityPrefsProvider;
+  private final Provider<MapAccessibilityPrefs> accessibilityPrefsProvider;
 
   /**
    * Providers are stored unresolved, so building this factory does not yet create either
    * dependency.
    */
-  public CreateMapAccessibilitySettingsFactory(k<ValueProvider> valueProviderProvider, k<MapAccessibilityPrefs> accessibilityPrefsProvider) {
+  public CreateMapAccessibilitySettingsFactory(Provider<ValueProvider> valueProviderProvider, Provider<MapAccessibilityPrefs> accessibilityPrefsProvider) {
     this.valueProviderProvider = valueProviderProvider;
     this.accessibilityPrefsProvider = accessibilityPrefsProvider;
   }
 
-  public static CreateMapAccessibilitySettingsFactory create(k<ValueProvider> valueProviderProvider,
-      k<MapAccessibilityPrefs> accessibilityPrefsProvider) {
+  public static CreateMapAccessibilitySettingsFactory create(Provider<ValueProvider> valueProviderProvider,
+      Provider<MapAccessibilityPrefs> accessibilityPrefsProvider) {
     return new CreateMapAccessibilitySettingsFactory(valueProviderProvider, accessibilityPrefsProvider);
   }
 
   public static MapAccessibilitySettings createMapAccessibilitySettings(ValueProvider valueProvider, MapAccessibilityPrefs accessibilityPrefs) {
     // Built by ScannerCommand rather than IndoorMapModule; the result is passed through f.
-    return f(ScannerCommand.INSTANCE.createMapAccessibilitySettings(valueProvider, accessibilityPrefs));
+    return checkNotNullFromProvides(ScannerCommand.INSTANCE.createMapAccessibilitySettings(valueProvider, accessibilityPrefs));
   }
 
   @Override

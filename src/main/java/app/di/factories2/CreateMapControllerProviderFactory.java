@@ -1,6 +1,6 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.indoormap.template.ReservableItemsUseCase;
 import app.mapconfig.MapDefaults;
@@ -14,8 +14,8 @@ import indoormap.marker.ImageLoader2;
 import indoormap2.IndoorMapStateProvider;
 import torvotra.TorvoTraFactory;
 import torvotra.ThemeStyleSource;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import mapcontroller.MapControllerProvider;
 import reservation.ViewStateSource;
 import themedassets.IndoorMapThemedAssetProvider;
@@ -25,47 +25,47 @@ import themedassets.IndoorMapThemedAssetProvider;
  * themed assets, images, logging, defaults, fentelin state, indoor location, view state, focus
  * and map state.
  */
-public final class CreateMapControllerProviderFactory implements e_2<MapControllerProvider> {
-  private final k<ReservableItemsUseCase> reservableItemsUseCaseProvider;
+public final class CreateMapControllerProviderFactory implements Factory<MapControllerProvider> {
+  private final Provider<ReservableItemsUseCase> reservableItemsUseCaseProvider;
 
-  private final k<ThemeStyleSource> themeStyleSourceProvider;
+  private final Provider<ThemeStyleSource> themeStyleSourceProvider;
 
-  private final k<TorvoTraFactory> styleFactoryProvider;
+  private final Provider<TorvoTraFactory> styleFactoryProvider;
 
-  private final k<IndoorMapThemedAssetProvider> themedAssetProviderProvider;
+  private final Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider;
 
-  private final k<ImageLoader2> imageLoaderProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
 
-  private final k<IndoorMapEventLogger> eventLoggerProvider;
+  private final Provider<IndoorMapEventLogger> eventLoggerProvider;
 
-  private final k<MapDefaults> mapDefaultsProvider;
+  private final Provider<MapDefaults> mapDefaultsProvider;
 
-  private final k<ReservationValueParser> valueParserProvider;
+  private final Provider<ReservationValueParser> valueParserProvider;
 
-  private final k<FentelinStateProperties> fentelinStatePropertiesProvider;
+  private final Provider<FentelinStateProperties> fentelinStatePropertiesProvider;
 
-  private final k<IndoorLocationManager> locationManagerProvider;
+  private final Provider<IndoorLocationManager> locationManagerProvider;
 
-  private final k<IndoorLocationProvider> locationProviderProvider;
+  private final Provider<IndoorLocationProvider> locationProviderProvider;
 
-  private final k<ViewStateSource> viewStateSourceProvider;
+  private final Provider<ViewStateSource> viewStateSourceProvider;
 
-  private final k<FentelinLocationFocusUseCase> locationFocusUseCaseProvider;
+  private final Provider<FentelinLocationFocusUseCase> locationFocusUseCaseProvider;
 
-  private final k<IndoorMapStateProvider> mapStateProviderProvider;
+  private final Provider<IndoorMapStateProvider> mapStateProviderProvider;
 
   /**
    * Providers are stored unresolved, so none of the fourteen dependencies is created when this
    * factory is built.
    */
-  public CreateMapControllerProviderFactory(k<ReservableItemsUseCase> reservableItemsUseCaseProvider,
-      k<ThemeStyleSource> themeStyleSourceProvider, k<TorvoTraFactory> styleFactoryProvider,
-      k<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
-      k<ImageLoader2> imageLoaderProvider, k<IndoorMapEventLogger> eventLoggerProvider,
-      k<MapDefaults> mapDefaultsProvider, k<ReservationValueParser> valueParserProvider,
-      k<FentelinStateProperties> fentelinStatePropertiesProvider, k<IndoorLocationManager> locationManagerProvider,
-      k<IndoorLocationProvider> locationProviderProvider, k<ViewStateSource> viewStateSourceProvider,
-      k<FentelinLocationFocusUseCase> locationFocusUseCaseProvider, k<IndoorMapStateProvider> mapStateProviderProvider) {
+  public CreateMapControllerProviderFactory(Provider<ReservableItemsUseCase> reservableItemsUseCaseProvider,
+      Provider<ThemeStyleSource> themeStyleSourceProvider, Provider<TorvoTraFactory> styleFactoryProvider,
+      Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
+      Provider<ImageLoader2> imageLoaderProvider, Provider<IndoorMapEventLogger> eventLoggerProvider,
+      Provider<MapDefaults> mapDefaultsProvider, Provider<ReservationValueParser> valueParserProvider,
+      Provider<FentelinStateProperties> fentelinStatePropertiesProvider, Provider<IndoorLocationManager> locationManagerProvider,
+      Provider<IndoorLocationProvider> locationProviderProvider, Provider<ViewStateSource> viewStateSourceProvider,
+      Provider<FentelinLocationFocusUseCase> locationFocusUseCaseProvider, Provider<IndoorMapStateProvider> mapStateProviderProvider) {
     // Field assignments follow parameter order; the field types keep each provider paired with its
     // collaborator.
     this.reservableItemsUseCaseProvider = reservableItemsUseCaseProvider;
@@ -87,14 +87,14 @@ public final class CreateMapControllerProviderFactory implements e_2<MapControll
   /**
    * Static constructor wrapper; its argument order must stay identical to the constructor's.
    */
-  public static CreateMapControllerProviderFactory create(k<ReservableItemsUseCase> reservableItemsUseCaseProvider,
-      k<ThemeStyleSource> themeStyleSourceProvider, k<TorvoTraFactory> styleFactoryProvider,
-      k<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
-      k<ImageLoader2> imageLoaderProvider, k<IndoorMapEventLogger> eventLoggerProvider,
-      k<MapDefaults> mapDefaultsProvider, k<ReservationValueParser> valueParserProvider,
-      k<FentelinStateProperties> fentelinStatePropertiesProvider, k<IndoorLocationManager> locationManagerProvider,
-      k<IndoorLocationProvider> locationProviderProvider, k<ViewStateSource> viewStateSourceProvider,
-      k<FentelinLocationFocusUseCase> locationFocusUseCaseProvider, k<IndoorMapStateProvider> mapStateProviderProvider) {
+  public static CreateMapControllerProviderFactory create(Provider<ReservableItemsUseCase> reservableItemsUseCaseProvider,
+      Provider<ThemeStyleSource> themeStyleSourceProvider, Provider<TorvoTraFactory> styleFactoryProvider,
+      Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
+      Provider<ImageLoader2> imageLoaderProvider, Provider<IndoorMapEventLogger> eventLoggerProvider,
+      Provider<MapDefaults> mapDefaultsProvider, Provider<ReservationValueParser> valueParserProvider,
+      Provider<FentelinStateProperties> fentelinStatePropertiesProvider, Provider<IndoorLocationManager> locationManagerProvider,
+      Provider<IndoorLocationProvider> locationProviderProvider, Provider<ViewStateSource> viewStateSourceProvider,
+      Provider<FentelinLocationFocusUseCase> locationFocusUseCaseProvider, Provider<IndoorMapStateProvider> mapStateProviderProvider) {
     return new CreateMapControllerProviderFactory(reservableItemsUseCaseProvider, themeStyleSourceProvider, styleFactoryProvider, themedAssetProviderProvider, imageLoaderProvider, eventLoggerProvider, mapDefaultsProvider, valueParserProvider, fentelinStatePropertiesProvider, locationManagerProvider, locationProviderProvider, viewStateSourceProvider, locationFocusUseCaseProvider, mapStateProviderProvider);
   }
 
@@ -110,7 +110,7 @@ public final class CreateMapControllerProviderFactory implements e_2<MapControll
       FentelinLocationFocusUseCase locationFocusUseCase, IndoorMapStateProvider mapStateProvider) {
     // Built by ScannerCommand rather than IndoorMapModule; arguments go through in the order
     // received and the result is passed through f.
-    return f(ScannerCommand.INSTANCE.createMapControllerProvider(reservableItemsUseCase, themeStyleSource, styleFactory, themedAssetProvider, imageLoader, eventLogger, mapDefaults, valueParser, fentelinStateProperties, locationManager, locationProvider, viewStateSource, locationFocusUseCase, mapStateProvider));
+    return checkNotNullFromProvides(ScannerCommand.INSTANCE.createMapControllerProvider(reservableItemsUseCase, themeStyleSource, styleFactory, themedAssetProvider, imageLoader, eventLogger, mapDefaults, valueParser, fentelinStateProperties, locationManager, locationProvider, viewStateSource, locationFocusUseCase, mapStateProvider));
   }
 
   @Override

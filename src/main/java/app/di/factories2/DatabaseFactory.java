@@ -1,22 +1,22 @@
 package app.di.factories2;
 
 import android.content.Context;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import indoormap.marker.ImageLoader2;
 
 /**
  * Builds the image loader from an Android Context.
  */
-public final class DatabaseFactory implements e_2<ImageLoader2> {
-  private final k<Context> contextProvider;
+public final class DatabaseFactory implements Factory<ImageLoader2> {
+  private final Provider<Context> contextProvider;
 
-  public DatabaseFactory(k<Context> contextProvider) {
+  public DatabaseFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static DatabaseFactory create(k<Context> contextProvider) {
+  public static DatabaseFactory create(Provider<Context> contextProvider) {
     return new DatabaseFactory(contextProvider);
   }
 
@@ -24,7 +24,7 @@ public final class DatabaseFactory implements e_2<ImageLoader2> {
    * Static form; the Context goes to provideAssetLoader unchanged.
    */
   public static ImageLoader2 provideDatabase(Context context) {
-    return j.f(IndoorMapModule.INSTANCE.provideAssetLoader(context));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideAssetLoader(context));
   }
 
   /**

@@ -1,28 +1,28 @@
 package app.di.factories2;
 
 import app.bravivan.analytics.FentelinAnalytics;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import mapcontrol.MapControllerProvider;
 import app.fentelin.simulation.InitializeFentelinViewModelUseCase;
 
 /**
  * Combines the map controller provider and analytics into the fentelin initialization use case.
  */
-public final class DeviceInfoFactory implements e_2<InitializeFentelinViewModelUseCase> {
-  private final k<MapControllerProvider> authProvider;
+public final class DeviceInfoFactory implements Factory<InitializeFentelinViewModelUseCase> {
+  private final Provider<MapControllerProvider> authProvider;
 
-  private final k<FentelinAnalytics> settingsProvider;
+  private final Provider<FentelinAnalytics> settingsProvider;
 
-  public DeviceInfoFactory(k<MapControllerProvider> authProvider,
-      k<FentelinAnalytics> settingsProvider) {
+  public DeviceInfoFactory(Provider<MapControllerProvider> authProvider,
+      Provider<FentelinAnalytics> settingsProvider) {
     this.authProvider = authProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static DeviceInfoFactory create(k<MapControllerProvider> authProvider,
-      k<FentelinAnalytics> settingsProvider) {
+  public static DeviceInfoFactory create(Provider<MapControllerProvider> authProvider,
+      Provider<FentelinAnalytics> settingsProvider) {
     return new DeviceInfoFactory(authProvider, settingsProvider);
   }
 
@@ -31,7 +31,7 @@ public final class DeviceInfoFactory implements e_2<InitializeFentelinViewModelU
    */
   public static InitializeFentelinViewModelUseCase provideDeviceInfo(
       MapControllerProvider auth, FentelinAnalytics settings) {
-    return j.f(IndoorMapModule.INSTANCE.provideFentelinEventHandler(auth, settings));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideFentelinEventHandler(auth, settings));
   }
 
   /**

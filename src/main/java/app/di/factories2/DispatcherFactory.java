@@ -2,15 +2,15 @@ package app.di.factories2;
 
 import indoor.map.activity.ActivityContainerResolver;
 import indoormap.logging.IndoorMapEventLogger;
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DispatcherFactory implements e_2<ActivityContainerResolver> {
+public final class DispatcherFactory implements Factory<ActivityContainerResolver> {
   /**
    * Static form; the logger goes to provideIndoorMapBitmapFactory unchanged.
    */
   public static ActivityContainerResolver provideDispatcher(IndoorMapEventLogger loader) {
-    return j.f(IndoorMapModule.INSTANCE.provideIndoorMapBitmapFactory(loader));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorMapBitmapFactory(loader));
   }
 
   /**

@@ -1,22 +1,22 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import indoor.map.ui.DirectionModesMapper;
 import app.moreactions.MoreActionsStrings;
 
 /**
  * Builds the route preference mapper from the action strings.
  */
-public final class DisplayFactory implements e_2<DirectionModesMapper> {
-  private final k<MoreActionsStrings> indexProvider;
+public final class DisplayFactory implements Factory<DirectionModesMapper> {
+  private final Provider<MoreActionsStrings> indexProvider;
 
-  public DisplayFactory(k<MoreActionsStrings> indexProvider) {
+  public DisplayFactory(Provider<MoreActionsStrings> indexProvider) {
     this.indexProvider = indexProvider;
   }
 
-  public static DisplayFactory create(k<MoreActionsStrings> indexProvider) {
+  public static DisplayFactory create(Provider<MoreActionsStrings> indexProvider) {
     return new DisplayFactory(indexProvider);
   }
 
@@ -24,7 +24,7 @@ public final class DisplayFactory implements e_2<DirectionModesMapper> {
    * Static form; the strings go to provideGetWelmeNoUiModels unchanged.
    */
   public static DirectionModesMapper provideDisplay(MoreActionsStrings index) {
-    return j.f(IndoorMapModule.INSTANCE.provideGetWelmeNoUiModels(index));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetWelmeNoUiModels(index));
   }
 
   /**

@@ -7,9 +7,9 @@ import app.indoormap.editstartlocation.InitializeEditStartLocationUseCase;
 import app.indoormap.editstartlocation.MapClickLocationUseCase;
 import app.indoormap.editstartlocation.MoreActionSelectableItemClickHandler;
 import indoormap.logging.IndoorMapEventLogger;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import permissions.PermissionProvider;
 import app.startlocation.StartLocationViewModel;
 import app.tracing.FentelinTracer;
@@ -18,36 +18,36 @@ import app.tracing.FentelinTracer;
  * Assembles the edit start location view model from nine collaborators, each held as its own
  * field.
  */
-public final class EditStartLocationPresenterFactory implements e_2<IndoorMapEditStartLocationViewModel> {
-  private final k<StartLocationViewModel> mapProvider;
+public final class EditStartLocationPresenterFactory implements Factory<IndoorMapEditStartLocationViewModel> {
+  private final Provider<StartLocationViewModel> mapProvider;
 
-  private final k<InitializeEditStartLocationUseCase> routeProvider;
+  private final Provider<InitializeEditStartLocationUseCase> routeProvider;
 
-  private final k<MapClickLocationUseCase> stopProvider;
+  private final Provider<MapClickLocationUseCase> stopProvider;
 
-  private final k<EditStartLocationMoreActionItemsProvider> routeDataProvider;
+  private final Provider<EditStartLocationMoreActionItemsProvider> routeDataProvider;
 
-  private final k<MoreActionSelectableItemClickHandler> pointProvider;
+  private final Provider<MoreActionSelectableItemClickHandler> pointProvider;
 
-  private final k<IndoorMapEventLogger> stateProvider;
+  private final Provider<IndoorMapEventLogger> stateProvider;
 
-  private final k<FentelinTracer> lookupProvider;
+  private final Provider<FentelinTracer> lookupProvider;
 
-  private final k<PermissionProvider> locationProvider;
+  private final Provider<PermissionProvider> locationProvider;
 
-  private final k<HandleEditScreenPermissionActionUseCase> filterProvider;
+  private final Provider<HandleEditScreenPermissionActionUseCase> filterProvider;
 
   /**
    * Fields keep constructor order; each parameter type is distinct, so a swap fails to compile.
    */
-  public EditStartLocationPresenterFactory(k<StartLocationViewModel> mapProvider,
-      k<InitializeEditStartLocationUseCase> routeProvider,
-      k<MapClickLocationUseCase> stopProvider,
-      k<EditStartLocationMoreActionItemsProvider> routeDataProvider,
-      k<MoreActionSelectableItemClickHandler> pointProvider,
-      k<IndoorMapEventLogger> stateProvider, k<FentelinTracer> lookupProvider,
-      k<PermissionProvider> locationProvider,
-      k<HandleEditScreenPermissionActionUseCase> filterProvider) {
+  public EditStartLocationPresenterFactory(Provider<StartLocationViewModel> mapProvider,
+      Provider<InitializeEditStartLocationUseCase> routeProvider,
+      Provider<MapClickLocationUseCase> stopProvider,
+      Provider<EditStartLocationMoreActionItemsProvider> routeDataProvider,
+      Provider<MoreActionSelectableItemClickHandler> pointProvider,
+      Provider<IndoorMapEventLogger> stateProvider, Provider<FentelinTracer> lookupProvider,
+      Provider<PermissionProvider> locationProvider,
+      Provider<HandleEditScreenPermissionActionUseCase> filterProvider) {
     this.mapProvider = mapProvider;
     this.routeProvider = routeProvider;
     this.stopProvider = stopProvider;
@@ -62,14 +62,14 @@ public final class EditStartLocationPresenterFactory implements e_2<IndoorMapEdi
   /**
    * Static creator mirroring the constructor so callers need not use new.
    */
-  public static EditStartLocationPresenterFactory create(k<StartLocationViewModel> mapProvider,
-      k<InitializeEditStartLocationUseCase> routeProvider,
-      k<MapClickLocationUseCase> stopProvider,
-      k<EditStartLocationMoreActionItemsProvider> routeDataProvider,
-      k<MoreActionSelectableItemClickHandler> pointProvider,
-      k<IndoorMapEventLogger> stateProvider, k<FentelinTracer> lookupProvider,
-      k<PermissionProvider> locationProvider,
-      k<HandleEditScreenPermissionActionUseCase> filterProvider) {
+  public static EditStartLocationPresenterFactory create(Provider<StartLocationViewModel> mapProvider,
+      Provider<InitializeEditStartLocationUseCase> routeProvider,
+      Provider<MapClickLocationUseCase> stopProvider,
+      Provider<EditStartLocationMoreActionItemsProvider> routeDataProvider,
+      Provider<MoreActionSelectableItemClickHandler> pointProvider,
+      Provider<IndoorMapEventLogger> stateProvider, Provider<FentelinTracer> lookupProvider,
+      Provider<PermissionProvider> locationProvider,
+      Provider<HandleEditScreenPermissionActionUseCase> filterProvider) {
     return new EditStartLocationPresenterFactory(mapProvider, routeProvider, stopProvider, routeDataProvider, pointProvider, stateProvider, lookupProvider, locationProvider, filterProvider);
   }
 
@@ -83,7 +83,7 @@ public final class EditStartLocationPresenterFactory implements e_2<IndoorMapEdi
       MoreActionSelectableItemClickHandler point, IndoorMapEventLogger state,
       FentelinTracer lookup, PermissionProvider location,
       HandleEditScreenPermissionActionUseCase filter) {
-    return j.f(IndoorMapModule.INSTANCE.provideEditStartLocationViewModel(map, route, stop, routeData, point, state, lookup, location, filter));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideEditStartLocationViewModel(map, route, stop, routeData, point, state, lookup, location, filter));
   }
 
   /**

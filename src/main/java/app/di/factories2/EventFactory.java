@@ -1,13 +1,13 @@
 package app.di.factories2;
 
 import events.Event;
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency-free factory, shared through a lazily created single instance.
  */
-public final class EventFactory implements e_2<Event> {
+public final class EventFactory implements Factory<Event> {
   private static final class SingletonHolder {
     static final EventFactory INSTANCE = new EventFactory();
   }
@@ -20,7 +20,7 @@ public final class EventFactory implements e_2<Event> {
    * Each call asks IndoorMapModule again.
    */
   public static Event provideEvent() {
-    return j.f(IndoorMapModule.INSTANCE.provideBitmapFactory());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideBitmapFactory());
   }
 
   /**

@@ -1,13 +1,13 @@
 package app.di.factories2;
 
 import execution.Executor;
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency-free factory shared through a lazily created single instance.
  */
-public final class ExecutorFactory implements e_2<Executor> {
+public final class ExecutorFactory implements Factory<Executor> {
   private static final class SingletonHolder {
     static final ExecutorFactory INSTANCE = new ExecutorFactory();
   }
@@ -20,7 +20,7 @@ public final class ExecutorFactory implements e_2<Executor> {
    * Each call asks IndoorMapModule again for a fresh result.
    */
   public static Executor provideExecutor() {
-    return j.f(IndoorMapModule.INSTANCE.provideTopSheetStateFactory());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideTopSheetStateFactory());
   }
 
   /**

@@ -1,13 +1,13 @@
 package app.di.factories2;
 
 import domain.FeatureFlags;
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory without dependencies, shared through a lazily created single instance.
  */
-public final class FeatureFlagsFactory implements e_2<FeatureFlags> {
+public final class FeatureFlagsFactory implements Factory<FeatureFlags> {
   private static final class SingletonHolder {
     static final FeatureFlagsFactory INSTANCE = new FeatureFlagsFactory();
   }
@@ -20,7 +20,7 @@ public final class FeatureFlagsFactory implements e_2<FeatureFlags> {
    * Each call asks ServiceProviders again; this method keeps no copy.
    */
   public static FeatureFlags provideFeatureFlags() {
-    return j.f(ServiceProviders.INSTANCE.provideFeatureFlags());
+    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideFeatureFlags());
   }
 
   /**

@@ -1,22 +1,22 @@
 package app.di.factories2;
 
 import app.indoormap.cache.GetCacheSizeInBytesUseCase;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.mapcache.MapCache;
 
 /**
  * Builds the cache size use case from the map cache.
  */
-public final class FloorPlanFactory implements e_2<GetCacheSizeInBytesUseCase> {
-  private final k<MapCache> planProvider;
+public final class FloorPlanFactory implements Factory<GetCacheSizeInBytesUseCase> {
+  private final Provider<MapCache> planProvider;
 
-  public FloorPlanFactory(k<MapCache> planProvider) {
+  public FloorPlanFactory(Provider<MapCache> planProvider) {
     this.planProvider = planProvider;
   }
 
-  public static FloorPlanFactory create(k<MapCache> planProvider) {
+  public static FloorPlanFactory create(Provider<MapCache> planProvider) {
     return new FloorPlanFactory(planProvider);
   }
 
@@ -24,7 +24,7 @@ public final class FloorPlanFactory implements e_2<GetCacheSizeInBytesUseCase> {
    * Static form; the map cache is handed to ServiceProviders unchanged.
    */
   public static GetCacheSizeInBytesUseCase provideFloorPlan(MapCache plan) {
-    return j.f(ServiceProviders.INSTANCE.provideGetCacheSizeInBytesUseCase(plan));
+    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideGetCacheSizeInBytesUseCase(plan));
   }
 
   /**

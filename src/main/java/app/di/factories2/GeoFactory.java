@@ -1,22 +1,22 @@
 package app.di.factories2;
 
 import domain.Geo;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.indoormap.template.ReservationMapBuilder;
 
 /**
  * Builds the domain Geo from the reservation map builder.
  */
-public final class GeoFactory implements e_2<Geo> {
-  private final k<ReservationMapBuilder> geoProvider;
+public final class GeoFactory implements Factory<Geo> {
+  private final Provider<ReservationMapBuilder> geoProvider;
 
-  public GeoFactory(k<ReservationMapBuilder> geoProvider) {
+  public GeoFactory(Provider<ReservationMapBuilder> geoProvider) {
     this.geoProvider = geoProvider;
   }
 
-  public static GeoFactory create(k<ReservationMapBuilder> geoProvider) {
+  public static GeoFactory create(Provider<ReservationMapBuilder> geoProvider) {
     return new GeoFactory(geoProvider);
   }
 
@@ -24,7 +24,7 @@ public final class GeoFactory implements e_2<Geo> {
    * Static form; the builder is handed to ServiceProviders unchanged.
    */
   public static Geo provideGeo(ReservationMapBuilder geo) {
-    return j.f(ServiceProviders.INSTANCE.provideGeo(geo));
+    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideGeo(geo));
   }
 
   /**

@@ -57,7 +57,7 @@ import direction.DirectionUiModelFactory
 import direction.DirectionUiModelFactoryImpl
 import floor.indicator.DirectionIndicatorProvider
 import floor.indicator.IndicatorProvider
-import dispatchers.DispatcherProvider
+import com.zennetec.nowchat.utilities.async.DispatcherProvider
 import app.startlocation.EditLocationStateProviderImpl
 import app.startlocation.StartLocationViewModel
 import app.indoormap.editstartlocation.HandleEditScreenPermissionActionUseCase
@@ -101,7 +101,7 @@ import app.indoormap.view.DefaultMapOptionsFactory
 import app.indoormap.view.DefaultMapViewProvider
 import app.indoormap.view.MapOptionsFactory
 import app.indoormap.view.MapViewProvider
-import mobilecards.MobileCardsPropertyProvider
+import cards.MobileCardsPropertyProvider
 import moreactions.EditStartLocationMoreActionItemsProvider
 import moreactions.ReservationMoreActionItemsProvider
 import moreactions.WayfindingMoreActionItemsProvider

@@ -1,22 +1,22 @@
 package app.di.factories2;
 
 import domain.GetCustomMapTemplateUseCase;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.indoormap.repository.IndoorMapRepository;
 
 /**
  * Builds the template use case from the repository that keyStoreProvider yields.
  */
-public final class KeyStoreFactory implements e_2<GetCustomMapTemplateUseCase> {
-  private final k<IndoorMapRepository> keyStoreProvider;
+public final class KeyStoreFactory implements Factory<GetCustomMapTemplateUseCase> {
+  private final Provider<IndoorMapRepository> keyStoreProvider;
 
-  public KeyStoreFactory(k<IndoorMapRepository> keyStoreProvider) {
+  public KeyStoreFactory(Provider<IndoorMapRepository> keyStoreProvider) {
     this.keyStoreProvider = keyStoreProvider;
   }
 
-  public static KeyStoreFactory create(k<IndoorMapRepository> keyStoreProvider) {
+  public static KeyStoreFactory create(Provider<IndoorMapRepository> keyStoreProvider) {
     return new KeyStoreFactory(keyStoreProvider);
   }
 
@@ -24,7 +24,7 @@ public final class KeyStoreFactory implements e_2<GetCustomMapTemplateUseCase> {
    * Static entry point; the repository argument is passed to IndoorMapModule unchanged.
    */
   public static GetCustomMapTemplateUseCase provideKeyStore(IndoorMapRepository keyStore) {
-    return j.f(IndoorMapModule.INSTANCE.provideGetCustomMapTemplateModel(keyStore));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetCustomMapTemplateModel(keyStore));
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.cache.SgvItemStore;
 import app.indoormap.template.FentelinMapBuilder;
 import templatemodel.WayfindingTemplateModelFactory;
@@ -9,13 +9,13 @@ import templatemodel.WayfindingTemplateModelFactory;
 /**
  * Factory without fields for the fentelin map builder.
  */
-public final class LocationFactory implements e_2<FentelinMapBuilder> {
+public final class LocationFactory implements Factory<FentelinMapBuilder> {
   /**
    * Store first, template model factory second, as ServiceProviders expects.
    */
   public static FentelinMapBuilder provideLocation(SgvItemStore session,
       WayfindingTemplateModelFactory user) {
-    return j.f(ServiceProviders.INSTANCE.provideFentelinMapBuilder(session, user));
+    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideFentelinMapBuilder(session, user));
   }
 
   /**

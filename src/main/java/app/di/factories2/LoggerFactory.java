@@ -1,13 +1,13 @@
 package app.di.factories2;
 
 import log.Logger;
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency-free logger factory, one shared instance via the holder idiom.
  */
-public final class LoggerFactory implements e_2<Logger> {
+public final class LoggerFactory implements Factory<Logger> {
   private static final class SingletonHolder {
     static final LoggerFactory INSTANCE = new LoggerFactory();
   }
@@ -20,7 +20,7 @@ public final class LoggerFactory implements e_2<Logger> {
    * Each call goes to Providers; this method keeps no copy.
    */
   public static Logger provideLogger() {
-    return j.f(Providers.INSTANCE.provideLogger());
+    return Preconditions.checkNotNullFromProvides(Providers.INSTANCE.provideLogger());
   }
 
   /**

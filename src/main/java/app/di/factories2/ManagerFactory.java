@@ -1,28 +1,28 @@
 package app.di.factories2;
 
 import android.content.res.AssetManager;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.moreactions.MoreActionsStrings;
 import app.fentelin.simulation.SimulatedPathsLoader;
 
 /**
  * Builds the simulated paths loader from the asset manager and action strings.
  */
-public final class ManagerFactory implements e_2<SimulatedPathsLoader> {
-  private final k<AssetManager> assetsProvider;
+public final class ManagerFactory implements Factory<SimulatedPathsLoader> {
+  private final Provider<AssetManager> assetsProvider;
 
-  private final k<MoreActionsStrings> resolverProvider;
+  private final Provider<MoreActionsStrings> resolverProvider;
 
-  public ManagerFactory(k<AssetManager> assetsProvider,
-      k<MoreActionsStrings> resolverProvider) {
+  public ManagerFactory(Provider<AssetManager> assetsProvider,
+      Provider<MoreActionsStrings> resolverProvider) {
     this.assetsProvider = assetsProvider;
     this.resolverProvider = resolverProvider;
   }
 
-  public static ManagerFactory create(k<AssetManager> assetsProvider,
-      k<MoreActionsStrings> resolverProvider) {
+  public static ManagerFactory create(Provider<AssetManager> assetsProvider,
+      Provider<MoreActionsStrings> resolverProvider) {
     return new ManagerFactory(assetsProvider, resolverProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ManagerFactory implements e_2<SimulatedPathsLoader> {
    */
   public static SimulatedPathsLoader provideManager(AssetManager assets,
       MoreActionsStrings resolver) {
-    return j.f(IndoorMapModule.INSTANCE.provideSimulatedRouteSource(assets, resolver));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideSimulatedRouteSource(assets, resolver));
   }
 
   /**

@@ -1,8 +1,8 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.cache.SgvItemStore;
 import app.indoormap.template.ReservationMapBuilder;
 import templatemodel.ReservationTemplateModelFactory;
@@ -10,19 +10,19 @@ import templatemodel.ReservationTemplateModelFactory;
 /**
  * Builds the reservation map builder from the item store and template model factory.
  */
-public final class MapDataFactory implements e_2<ReservationMapBuilder> {
-  private final k<SgvItemStore> sessionProvider;
+public final class MapDataFactory implements Factory<ReservationMapBuilder> {
+  private final Provider<SgvItemStore> sessionProvider;
 
-  private final k<ReservationTemplateModelFactory> userProvider;
+  private final Provider<ReservationTemplateModelFactory> userProvider;
 
-  public MapDataFactory(k<SgvItemStore> sessionProvider,
-      k<ReservationTemplateModelFactory> userProvider) {
+  public MapDataFactory(Provider<SgvItemStore> sessionProvider,
+      Provider<ReservationTemplateModelFactory> userProvider) {
     this.sessionProvider = sessionProvider;
     this.userProvider = userProvider;
   }
 
-  public static MapDataFactory create(k<SgvItemStore> sessionProvider,
-      k<ReservationTemplateModelFactory> userProvider) {
+  public static MapDataFactory create(Provider<SgvItemStore> sessionProvider,
+      Provider<ReservationTemplateModelFactory> userProvider) {
     return new MapDataFactory(sessionProvider, userProvider);
   }
 
@@ -31,7 +31,7 @@ public final class MapDataFactory implements e_2<ReservationMapBuilder> {
    */
   public static ReservationMapBuilder provideMapData(SgvItemStore session,
       ReservationTemplateModelFactory user) {
-    return j.f(ServiceProviders.INSTANCE.provideReservationMapBuilder(session, user));
+    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideReservationMapBuilder(session, user));
   }
 
   /**

@@ -1,16 +1,16 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ui.themebinding.ThemeBinder;
 import app.topsheet.TopSheetViewBinder;
 
-public final class MapperFactory implements e_2<TopSheetViewBinder> {
+public final class MapperFactory implements Factory<TopSheetViewBinder> {
   /**
    * Static form; the theme binder goes to provideTopSheetPresenter unchanged.
    */
   public static TopSheetViewBinder provideMapper(ThemeBinder converter) {
-    return j.f(IndoorMapModule.INSTANCE.provideTopSheetPresenter(converter));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideTopSheetPresenter(converter));
   }
 
   /**

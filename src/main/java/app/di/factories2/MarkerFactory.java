@@ -1,8 +1,8 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.indoormap.repository.IndoorMapRepository;
 import app.cache.SgvItemStore;
 import app.indoormap.template.ReservableItemsUseCase;
@@ -10,19 +10,19 @@ import app.indoormap.template.ReservableItemsUseCase;
 /**
  * Builds the reservable items use case from the item store and repository.
  */
-public final class MarkerFactory implements e_2<ReservableItemsUseCase> {
-  private final k<SgvItemStore> sessionProvider;
+public final class MarkerFactory implements Factory<ReservableItemsUseCase> {
+  private final Provider<SgvItemStore> sessionProvider;
 
-  private final k<IndoorMapRepository> stateProvider;
+  private final Provider<IndoorMapRepository> stateProvider;
 
-  public MarkerFactory(k<SgvItemStore> sessionProvider,
-      k<IndoorMapRepository> stateProvider) {
+  public MarkerFactory(Provider<SgvItemStore> sessionProvider,
+      Provider<IndoorMapRepository> stateProvider) {
     this.sessionProvider = sessionProvider;
     this.stateProvider = stateProvider;
   }
 
-  public static MarkerFactory create(k<SgvItemStore> sessionProvider,
-      k<IndoorMapRepository> stateProvider) {
+  public static MarkerFactory create(Provider<SgvItemStore> sessionProvider,
+      Provider<IndoorMapRepository> stateProvider) {
     return new MarkerFactory(sessionProvider, stateProvider);
   }
 
@@ -31,7 +31,7 @@ public final class MarkerFactory implements e_2<ReservableItemsUseCase> {
    */
   public static ReservableItemsUseCase provideMarker(SgvItemStore session,
       IndoorMapRepository state) {
-    return j.f(ServiceProviders.INSTANCE.provideReservableItemsUseCase(session, state));
+    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideReservableItemsUseCase(session, state));
   }
 
   /**

@@ -1,8 +1,8 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import indoor.map.ui.MapLegendMapper;
 import moreactions.MapLegendModelProvider;
 import app.moreactions.MoreActionsStrings;
@@ -10,19 +10,19 @@ import app.moreactions.MoreActionsStrings;
 /**
  * Builds the map legend mapper from action strings and the legend model provider.
  */
-public final class ModelLoaderFactory implements e_2<MapLegendMapper> {
-  private final k<MoreActionsStrings> indexProvider;
+public final class ModelLoaderFactory implements Factory<MapLegendMapper> {
+  private final Provider<MoreActionsStrings> indexProvider;
 
-  private final k<MapLegendModelProvider> configProvider;
+  private final Provider<MapLegendModelProvider> configProvider;
 
-  public ModelLoaderFactory(k<MoreActionsStrings> indexProvider,
-      k<MapLegendModelProvider> configProvider) {
+  public ModelLoaderFactory(Provider<MoreActionsStrings> indexProvider,
+      Provider<MapLegendModelProvider> configProvider) {
     this.indexProvider = indexProvider;
     this.configProvider = configProvider;
   }
 
-  public static ModelLoaderFactory create(k<MoreActionsStrings> indexProvider,
-      k<MapLegendModelProvider> configProvider) {
+  public static ModelLoaderFactory create(Provider<MoreActionsStrings> indexProvider,
+      Provider<MapLegendModelProvider> configProvider) {
     return new ModelLoaderFactory(indexProvider, configProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ModelLoaderFactory implements e_2<MapLegendMapper> {
    */
   public static MapLegendMapper provideModelLoader(MoreActionsStrings index,
       MapLegendModelProvider config) {
-    return j.f(IndoorMapModule.INSTANCE.provideGetMapLegendUiModels(index, config));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetMapLegendUiModels(index, config));
   }
 
   /**

@@ -3,27 +3,27 @@ package app.di.factories2;
 import actionitems.WayfindingMoreActions;
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem;
 import java.util.List;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.moreactions.MoreActionsStrings;
 
 /**
  * Builds fentelin more actions from the strings and a list of selectable items.
  */
-public final class MoreActionsFactory implements e_2<WayfindingMoreActions> {
-  private final k<MoreActionsStrings> indexProvider;
+public final class MoreActionsFactory implements Factory<WayfindingMoreActions> {
+  private final Provider<MoreActionsStrings> indexProvider;
 
-  private final k<List<SelectableMoreActionItem>> actionsProvider;
+  private final Provider<List<SelectableMoreActionItem>> actionsProvider;
 
-  public MoreActionsFactory(k<MoreActionsStrings> indexProvider,
-      k<List<SelectableMoreActionItem>> actionsProvider) {
+  public MoreActionsFactory(Provider<MoreActionsStrings> indexProvider,
+      Provider<List<SelectableMoreActionItem>> actionsProvider) {
     this.indexProvider = indexProvider;
     this.actionsProvider = actionsProvider;
   }
 
-  public static MoreActionsFactory create(k<MoreActionsStrings> indexProvider,
-      k<List<SelectableMoreActionItem>> actionsProvider) {
+  public static MoreActionsFactory create(Provider<MoreActionsStrings> indexProvider,
+      Provider<List<SelectableMoreActionItem>> actionsProvider) {
     return new MoreActionsFactory(indexProvider, actionsProvider);
   }
 
@@ -32,7 +32,7 @@ public final class MoreActionsFactory implements e_2<WayfindingMoreActions> {
    */
   public static WayfindingMoreActions provideMoreActions(MoreActionsStrings index,
       List<SelectableMoreActionItem> actions) {
-    return j.f(IndoorMapModule.INSTANCE.provideFentelinMoreActions(index, actions));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideFentelinMoreActions(index, actions));
   }
 
   /**

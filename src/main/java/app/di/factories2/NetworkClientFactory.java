@@ -1,22 +1,22 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import torvotra.ThemeStyleSource;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Builds the indoor map style source from the theme colors.
  */
-public final class NetworkClientFactory implements e_2<ThemeStyleSource> {
-  private final k<ThemeColors> httpProvider;
+public final class NetworkClientFactory implements Factory<ThemeStyleSource> {
+  private final Provider<ThemeColors> httpProvider;
 
-  public NetworkClientFactory(k<ThemeColors> httpProvider) {
+  public NetworkClientFactory(Provider<ThemeColors> httpProvider) {
     this.httpProvider = httpProvider;
   }
 
-  public static NetworkClientFactory create(k<ThemeColors> httpProvider) {
+  public static NetworkClientFactory create(Provider<ThemeColors> httpProvider) {
     return new NetworkClientFactory(httpProvider);
   }
 
@@ -24,7 +24,7 @@ public final class NetworkClientFactory implements e_2<ThemeStyleSource> {
    * Static form for callers already holding ThemeColors.
    */
   public static ThemeStyleSource provideNetworkClient(ThemeColors http) {
-    return j.f(IndoorMapModule.INSTANCE.provideIndoorMapColorFactory(http));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorMapColorFactory(http));
   }
 
   /**

@@ -1,13 +1,13 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.indoormap.view.MapOptionsFactory;
 
 /**
  * Dependency-free factory, one shared instance via the holder idiom.
  */
-public final class OptionsFactory implements e_2<MapOptionsFactory> {
+public final class OptionsFactory implements Factory<MapOptionsFactory> {
   private static final class SingletonHolder {
     static final OptionsFactory INSTANCE = new OptionsFactory();
   }
@@ -20,7 +20,7 @@ public final class OptionsFactory implements e_2<MapOptionsFactory> {
    * Each call asks IndoorMapModule again.
    */
   public static MapOptionsFactory provideOptions() {
-    return j.f(IndoorMapModule.INSTANCE.provideMapViewOptionsFactory());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapViewOptionsFactory());
   }
 
   /**

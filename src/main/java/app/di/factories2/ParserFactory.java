@@ -1,22 +1,22 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import indoor.map.ui.MapAttributionsMapper;
 import app.moreactions.MoreActionsStrings;
 
 /**
  * Builds the map attributions mapper from the action strings.
  */
-public final class ParserFactory implements e_2<MapAttributionsMapper> {
-  private final k<MoreActionsStrings> indexProvider;
+public final class ParserFactory implements Factory<MapAttributionsMapper> {
+  private final Provider<MoreActionsStrings> indexProvider;
 
-  public ParserFactory(k<MoreActionsStrings> indexProvider) {
+  public ParserFactory(Provider<MoreActionsStrings> indexProvider) {
     this.indexProvider = indexProvider;
   }
 
-  public static ParserFactory create(k<MoreActionsStrings> indexProvider) {
+  public static ParserFactory create(Provider<MoreActionsStrings> indexProvider) {
     return new ParserFactory(indexProvider);
   }
 
@@ -24,7 +24,7 @@ public final class ParserFactory implements e_2<MapAttributionsMapper> {
    * Static form; the strings go to provideMapLegendUiModelsUseCase unchanged.
    */
   public static MapAttributionsMapper provideParser(MoreActionsStrings index) {
-    return j.f(IndoorMapModule.INSTANCE.provideMapLegendUiModelsUseCase(index));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapLegendUiModelsUseCase(index));
   }
 
   /**

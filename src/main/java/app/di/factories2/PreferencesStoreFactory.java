@@ -2,21 +2,21 @@ package app.di.factories2;
 
 import accessibility3.FentelinBinder;
 import android.content.Context;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the fentelin binder from an Android Context.
  */
-public final class PreferencesStoreFactory implements e_2<FentelinBinder> {
-  private final k<Context> contextProvider;
+public final class PreferencesStoreFactory implements Factory<FentelinBinder> {
+  private final Provider<Context> contextProvider;
 
-  public PreferencesStoreFactory(k<Context> contextProvider) {
+  public PreferencesStoreFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PreferencesStoreFactory create(k<Context> contextProvider) {
+  public static PreferencesStoreFactory create(Provider<Context> contextProvider) {
     return new PreferencesStoreFactory(contextProvider);
   }
 
@@ -24,7 +24,7 @@ public final class PreferencesStoreFactory implements e_2<FentelinBinder> {
    * Static so callers holding a Context can build the binder directly.
    */
   public static FentelinBinder providePreferencesStore(Context context) {
-    return j.f(IndoorMapModule.INSTANCE.provideAccessibilityAnnouncer(context));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideAccessibilityAnnouncer(context));
   }
 
   /**

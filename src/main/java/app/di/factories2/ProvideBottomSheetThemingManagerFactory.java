@@ -1,17 +1,17 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.model.ThemeColors;
 import app.fentelin.style.FentelinStyler;
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Only a static builder is shown; ThemeColors must come from the caller.
  */
-public final class ProvideBottomSheetThemingManagerFactory implements e_2<FentelinStyler> {
+public final class ProvideBottomSheetThemingManagerFactory implements Factory<FentelinStyler> {
   public static FentelinStyler provideBottomSheetThemingManager(ThemeColors themeColors) {
     // The module's result is passed through f.
-    return f(IndoorMapModule.INSTANCE.provideBottomSheetThemingManager(themeColors));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideBottomSheetThemingManager(themeColors));
   }
 }

@@ -1,6 +1,6 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.sgv.SgvViewFactory;
 import app.fentelin.style.FentelinStyler;
@@ -9,17 +9,17 @@ import bottomsheetmodel.BottomSheetViewModel;
 import com.zennetec.sdk.ApiVersion;
 import indoormap.logging.IndoorMapEventLogger;
 import branoren.BranoRen;
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Only a static builder is shown; the caller supplies all six collaborators, including the SDK
  * ApiVersion.
  */
-public final class ProvideBottomSheetViewModelFactory implements e_2<BottomSheetViewModel> {
+public final class ProvideBottomSheetViewModelFactory implements Factory<BottomSheetViewModel> {
   public static BottomSheetViewModel provideBottomSheetViewModel(SgvViewFactory sgvViewFactory,
       IndoorMapEventLogger eventLogger, FentelinStyler fentelinStyler, BranoRen branoRen,
       DirectionsAdapter directionsAdapter, ApiVersion apiVersion) {
     // The module's result is passed through f.
-    return f(IndoorMapModule.INSTANCE.provideBottomSheetViewModel(sgvViewFactory, eventLogger, fentelinStyler, branoRen, directionsAdapter, apiVersion));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideBottomSheetViewModel(sgvViewFactory, eventLogger, fentelinStyler, branoRen, directionsAdapter, apiVersion));
   }
 }

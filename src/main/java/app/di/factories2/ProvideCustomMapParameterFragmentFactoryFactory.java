@@ -1,14 +1,14 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.zennetec.mobilesky.parameter.input.custom_map.ParameterCustomMapModalFragmentFactory;
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies; one shared factory instance serves all callers.
  */
-public final class ProvideCustomMapParameterFragmentFactoryFactory implements e_2<ParameterCustomMapModalFragmentFactory> {
+public final class ProvideCustomMapParameterFragmentFactoryFactory implements Factory<ParameterCustomMapModalFragmentFactory> {
   public static ProvideCustomMapParameterFragmentFactoryFactory create() {
     // Lazy, thread-safe single instance through the holder class.
     return InstanceHolder.INSTANCE;
@@ -16,7 +16,7 @@ public final class ProvideCustomMapParameterFragmentFactoryFactory implements e_
 
   public static ParameterCustomMapModalFragmentFactory provideCustomMapParameterFragmentFactory() {
     // Each call asks the module again, so the fragment factory is not cached here.
-    return f(IndoorMapModule.INSTANCE.provideCustomMapParameterFragmentFactory());
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideCustomMapParameterFragmentFactory());
   }
 
   @Override

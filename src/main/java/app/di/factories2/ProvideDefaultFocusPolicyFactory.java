@@ -1,35 +1,35 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.mapconfig.MapDefaults;
 import app.fentelin.simulation.FentelinLocationFocusUseCase;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import fentelin.FocusResolver;
 
 /**
  * Builds a FentelinLocationFocusUseCase, which is the type returned despite the class name, from
  * a FocusResolver and MapDefaults.
  */
-public final class ProvideDefaultFocusPolicyFactory implements e_2<FentelinLocationFocusUseCase> {
-  private final k<FocusResolver> focusResolverProvider;
+public final class ProvideDefaultFocusPolicyFactory implements Factory<FentelinLocationFocusUseCase> {
+  private final Provider<FocusResolver> focusResolverProvider;
 
-  private final k<MapDefaults> mapDefaultsProvider;
+  private final Provider<MapDefaults> mapDefaultsProvider;
 
-  public ProvideDefaultFocusPolicyFactory(k<FocusResolver> focusResolverProvider, k<MapDefaults> mapDefaultsProvider) {
+  public ProvideDefaultFocusPolicyFactory(Provider<FocusResolver> focusResolverProvider, Provider<MapDefaults> mapDefaultsProvider) {
     this.focusResolverProvider = focusResolverProvider;
     this.mapDefaultsProvider = mapDefaultsProvider;
   }
 
-  public static ProvideDefaultFocusPolicyFactory create(k<FocusResolver> focusResolverProvider,
-      k<MapDefaults> mapDefaultsProvider) {
+  public static ProvideDefaultFocusPolicyFactory create(Provider<FocusResolver> focusResolverProvider,
+      Provider<MapDefaults> mapDefaultsProvider) {
     return new ProvideDefaultFocusPolicyFactory(focusResolverProvider, mapDefaultsProvider);
   }
 
   public static FentelinLocationFocusUseCase provideDefaultFocusPolicy(FocusResolver focusResolver, MapDefaults mapDefaults) {
     // The module's result is passed through f before it is returned.
-    return f(IndoorMapModule.INSTANCE.provideDefaultFocusPolicy(focusResolver, mapDefaults));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideDefaultFocusPolicy(focusResolver, mapDefaults));
   }
 
   @Override

@@ -1,44 +1,44 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.fentelin.state.FentelinStateFactory;
 import bottomsheetstate.BottomSheetStateSource;
 import directionpanel.DirectionPanelUiState;
 import floor.indicator.IndicatorProvider;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import navigationdata.NavigationDataUiModelFactory;
 
 /**
  * Builds a FentelinStateFactory from the floor indicator provider, the navigation data model
  * factory, the direction panel UI state and the bottom sheet state source.
  */
-public final class ProvideDirectionSheetUiStateFactoryFactory implements e_2<FentelinStateFactory> {
-  private final k<IndicatorProvider> indicatorProviderProvider;
+public final class ProvideDirectionSheetUiStateFactoryFactory implements Factory<FentelinStateFactory> {
+  private final Provider<IndicatorProvider> indicatorProviderProvider;
 
-  private final k<NavigationDataUiModelFactory> navigationDataUiModelFactoryProvider;
+  private final Provider<NavigationDataUiModelFactory> navigationDataUiModelFactoryProvider;
 
-  private final k<DirectionPanelUiState> directionPanelUiStateProvider;
+  private final Provider<DirectionPanelUiState> directionPanelUiStateProvider;
 
-  private final k<BottomSheetStateSource> bottomSheetStateSourceProvider;
+  private final Provider<BottomSheetStateSource> bottomSheetStateSourceProvider;
 
   /**
    * Provider order here must match the argument order of provideDirectionSheetUiStateFactory, or
    * get() would pass the wrong provider to each parameter.
    */
-  public ProvideDirectionSheetUiStateFactoryFactory(k<IndicatorProvider> indicatorProviderProvider,
-      k<NavigationDataUiModelFactory> navigationDataUiModelFactoryProvider,
-      k<DirectionPanelUiState> directionPanelUiStateProvider, k<BottomSheetStateSource> bottomSheetStateSourceProvider) {
+  public ProvideDirectionSheetUiStateFactoryFactory(Provider<IndicatorProvider> indicatorProviderProvider,
+      Provider<NavigationDataUiModelFactory> navigationDataUiModelFactoryProvider,
+      Provider<DirectionPanelUiState> directionPanelUiStateProvider, Provider<BottomSheetStateSource> bottomSheetStateSourceProvider) {
     this.indicatorProviderProvider = indicatorProviderProvider;
     this.navigationDataUiModelFactoryProvider = navigationDataUiModelFactoryProvider;
     this.directionPanelUiStateProvider = directionPanelUiStateProvider;
     this.bottomSheetStateSourceProvider = bottomSheetStateSourceProvider;
   }
 
-  public static ProvideDirectionSheetUiStateFactoryFactory create(k<IndicatorProvider> indicatorProviderProvider,
-      k<NavigationDataUiModelFactory> navigationDataUiModelFactoryProvider,
-      k<DirectionPanelUiState> directionPanelUiStateProvider, k<BottomSheetStateSource> bottomSheetStateSourceProvider) {
+  public static ProvideDirectionSheetUiStateFactoryFactory create(Provider<IndicatorProvider> indicatorProviderProvider,
+      Provider<NavigationDataUiModelFactory> navigationDataUiModelFactoryProvider,
+      Provider<DirectionPanelUiState> directionPanelUiStateProvider, Provider<BottomSheetStateSource> bottomSheetStateSourceProvider) {
     // Static constructor wrapper whose argument order mirrors the constructor's.
     return new ProvideDirectionSheetUiStateFactoryFactory(indicatorProviderProvider, navigationDataUiModelFactoryProvider, directionPanelUiStateProvider, bottomSheetStateSourceProvider);
   }
@@ -46,7 +46,7 @@ public final class ProvideDirectionSheetUiStateFactoryFactory implements e_2<Fen
   public static FentelinStateFactory provideDirectionSheetUiStateFactory(IndicatorProvider indicatorProvider,
       NavigationDataUiModelFactory navigationDataUiModelFactory, DirectionPanelUiState directionPanelUiState, BottomSheetStateSource bottomSheetStateSource) {
     // Arguments go to the module in the order received; the result is passed through f.
-    return f(IndoorMapModule.INSTANCE.provideDirectionSheetUiStateFactory(indicatorProvider, navigationDataUiModelFactory, directionPanelUiState, bottomSheetStateSource));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideDirectionSheetUiStateFactory(indicatorProvider, navigationDataUiModelFactory, directionPanelUiState, bottomSheetStateSource));
   }
 
   @Override

@@ -1,40 +1,40 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.indoormap.editstartlocation.HandleEditScreenPermissionActionUseCase;
 import app.indoormap.editstartlocation.HandleEditScreenShowLocationUseCase;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import permissions.PermissionProvider;
 
 /**
  * Supplies the edit screen's permission handler, which depends on both a PermissionProvider and
  * the show-location use case.
  */
-public final class ProvideEditScreenPermissionHandlerFactory implements e_2<HandleEditScreenPermissionActionUseCase> {
-  private final k<PermissionProvider> permissionProviderProvider;
+public final class ProvideEditScreenPermissionHandlerFactory implements Factory<HandleEditScreenPermissionActionUseCase> {
+  private final Provider<PermissionProvider> permissionProviderProvider;
 
-  private final k<HandleEditScreenShowLocationUseCase> showLocationUseCaseProvider;
+  private final Provider<HandleEditScreenShowLocationUseCase> showLocationUseCaseProvider;
 
   /**
    * The show-location use case is held as a provider and resolved only when get() runs.
    */
-  public ProvideEditScreenPermissionHandlerFactory(k<PermissionProvider> permissionProviderProvider,
-      k<HandleEditScreenShowLocationUseCase> showLocationUseCaseProvider) {
+  public ProvideEditScreenPermissionHandlerFactory(Provider<PermissionProvider> permissionProviderProvider,
+      Provider<HandleEditScreenShowLocationUseCase> showLocationUseCaseProvider) {
     this.permissionProviderProvider = permissionProviderProvider;
     this.showLocationUseCaseProvider = showLocationUseCaseProvider;
   }
 
-  public static ProvideEditScreenPermissionHandlerFactory create(k<PermissionProvider> permissionProviderProvider,
-      k<HandleEditScreenShowLocationUseCase> showLocationUseCaseProvider) {
+  public static ProvideEditScreenPermissionHandlerFactory create(Provider<PermissionProvider> permissionProviderProvider,
+      Provider<HandleEditScreenShowLocationUseCase> showLocationUseCaseProvider) {
     return new ProvideEditScreenPermissionHandlerFactory(permissionProviderProvider, showLocationUseCaseProvider);
   }
 
   public static HandleEditScreenPermissionActionUseCase provideEditScreenPermissionHandler(PermissionProvider permissionProvider,
       HandleEditScreenShowLocationUseCase showLocationUseCase) {
     // The module's result is passed through f before it is returned.
-    return f(IndoorMapModule.INSTANCE.provideEditScreenPermissionHandler(permissionProvider, showLocationUseCase));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideEditScreenPermissionHandler(permissionProvider, showLocationUseCase));
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.indoormap.editstartlocation.HandleEditScreenShowLocationUseCase;
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance serves all callers.
  */
-public final class ProvideEditShowLocationHandlerFactory implements e_2<HandleEditScreenShowLocationUseCase> {
+public final class ProvideEditShowLocationHandlerFactory implements Factory<HandleEditScreenShowLocationUseCase> {
   public static ProvideEditShowLocationHandlerFactory create() {
     // The holder idiom creates the instance on first use, thread-safely.
     return InstanceHolder.INSTANCE;
@@ -16,7 +16,7 @@ public final class ProvideEditShowLocationHandlerFactory implements e_2<HandleEd
 
   public static HandleEditScreenShowLocationUseCase provideEditShowLocationHandler() {
     // Each call asks the module again and passes the result through f.
-    return f(IndoorMapModule.INSTANCE.provideEditShowLocationHandler());
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideEditShowLocationHandler());
   }
 
   @Override

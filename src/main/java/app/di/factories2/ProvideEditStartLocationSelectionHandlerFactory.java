@@ -1,11 +1,11 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.fentelin.simulation.HandleLaunchStartLocationSelectionUseCase;
 import indoormap.logging.IndoorMapEventLogger;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import reservation.ReservationSettings;
 
 /**
@@ -13,29 +13,29 @@ import reservation.ReservationSettings;
  * ProvideLaunchStartLocationHandlerFactory consumes, from an event logger and reservation
  * settings.
  */
-public final class ProvideEditStartLocationSelectionHandlerFactory implements e_2<HandleLaunchStartLocationSelectionUseCase> {
-  private final k<IndoorMapEventLogger> eventLoggerProvider;
+public final class ProvideEditStartLocationSelectionHandlerFactory implements Factory<HandleLaunchStartLocationSelectionUseCase> {
+  private final Provider<IndoorMapEventLogger> eventLoggerProvider;
 
-  private final k<ReservationSettings> reservationSettingsProvider;
+  private final Provider<ReservationSettings> reservationSettingsProvider;
 
   /**
    * Providers are stored unresolved until get() runs.
    */
-  public ProvideEditStartLocationSelectionHandlerFactory(k<IndoorMapEventLogger> eventLoggerProvider,
-      k<ReservationSettings> reservationSettingsProvider) {
+  public ProvideEditStartLocationSelectionHandlerFactory(Provider<IndoorMapEventLogger> eventLoggerProvider,
+      Provider<ReservationSettings> reservationSettingsProvider) {
     this.eventLoggerProvider = eventLoggerProvider;
     this.reservationSettingsProvider = reservationSettingsProvider;
   }
 
-  public static ProvideEditStartLocationSelectionHandlerFactory create(k<IndoorMapEventLogger> eventLoggerProvider,
-      k<ReservationSettings> reservationSettingsProvider) {
+  public static ProvideEditStartLocationSelectionHandlerFactory create(Provider<IndoorMapEventLogger> eventLoggerProvider,
+      Provider<ReservationSettings> reservationSettingsProvider) {
     return new ProvideEditStartLocationSelectionHandlerFactory(eventLoggerProvider, reservationSettingsProvider);
   }
 
   public static HandleLaunchStartLocationSelectionUseCase provideEditStartLocationSelectionHandler(
       IndoorMapEventLogger eventLogger, ReservationSettings reservationSettings) {
     // The module's result is passed through f before it is returned.
-    return f(IndoorMapModule.INSTANCE.provideEditStartLocationSelectionHandler(eventLogger, reservationSettings));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideEditStartLocationSelectionHandler(eventLogger, reservationSettings));
   }
 
   @Override

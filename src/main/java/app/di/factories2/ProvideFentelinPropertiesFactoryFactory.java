@@ -1,30 +1,30 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.quadatec.FentelinState;
 import app.quadatec.FentelinStateProperties;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces FentelinStateProperties from a FentelinState; the type returned is a properties
  * object despite the class name.
  */
-public final class ProvideFentelinPropertiesFactoryFactory implements e_2<FentelinStateProperties> {
-  private final k<FentelinState> fentelinStateProvider;
+public final class ProvideFentelinPropertiesFactoryFactory implements Factory<FentelinStateProperties> {
+  private final Provider<FentelinState> fentelinStateProvider;
 
-  public ProvideFentelinPropertiesFactoryFactory(k<FentelinState> fentelinStateProvider) {
+  public ProvideFentelinPropertiesFactoryFactory(Provider<FentelinState> fentelinStateProvider) {
     this.fentelinStateProvider = fentelinStateProvider;
   }
 
-  public static ProvideFentelinPropertiesFactoryFactory create(k<FentelinState> fentelinStateProvider) {
+  public static ProvideFentelinPropertiesFactoryFactory create(Provider<FentelinState> fentelinStateProvider) {
     return new ProvideFentelinPropertiesFactoryFactory(fentelinStateProvider);
   }
 
   public static FentelinStateProperties provideFentelinPropertiesFactory(FentelinState fentelinState) {
     // The module's result is passed through f before it is returned.
-    return f(IndoorMapModule.INSTANCE.provideFentelinPropertiesFactory(fentelinState));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideFentelinPropertiesFactory(fentelinState));
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import floorselector.FloorSelectorBinder;
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies; one shared factory instance serves all callers.
  */
-public final class ProvideFloorSelectorBinderFactory implements e_2<FloorSelectorBinder> {
+public final class ProvideFloorSelectorBinderFactory implements Factory<FloorSelectorBinder> {
   public static ProvideFloorSelectorBinderFactory create() {
     // The holder class is initialised on first use, which the JVM makes thread-safe.
     return InstanceHolder.INSTANCE;
@@ -16,7 +16,7 @@ public final class ProvideFloorSelectorBinderFactory implements e_2<FloorSelecto
 
   public static FloorSelectorBinder provideFloorSelectorBinder() {
     // The module's result is passed through f.
-    return f(IndoorMapModule.INSTANCE.provideFloorSelectorBinder());
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideFloorSelectorBinder());
   }
 
   @Override

@@ -1,16 +1,16 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.fentelin.simulation.GetDirectionsRunner;
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies; one shared factory instance is returned by create().
  */
-public final class ProvideGetDirectionsHandlerFactory implements e_2<GetDirectionsRunner> {
+public final class ProvideGetDirectionsHandlerFactory implements Factory<GetDirectionsRunner> {
   public static GetDirectionsRunner provideGetDirectionsHandler() {
-    return f(IndoorMapModule.INSTANCE.provideGetDirectionsHandler());
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetDirectionsHandler());
   }
 
   public static ProvideGetDirectionsHandlerFactory create() {

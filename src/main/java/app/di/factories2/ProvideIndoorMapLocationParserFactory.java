@@ -1,17 +1,17 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.mapconfig.MapDefaults;
 import locationparser.IndoorMapLocationParser;
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Only a static builder is shown; the caller supplies MapDefaults.
  */
-public final class ProvideIndoorMapLocationParserFactory implements e_2<IndoorMapLocationParser> {
+public final class ProvideIndoorMapLocationParserFactory implements Factory<IndoorMapLocationParser> {
   public static IndoorMapLocationParser provideIndoorMapLocationParser(MapDefaults mapDefaults) {
     // The module's result is passed through f.
-    return f(IndoorMapModule.INSTANCE.provideIndoorMapLocationParser(mapDefaults));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorMapLocationParser(mapDefaults));
   }
 }

@@ -1,26 +1,26 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.fentelin.simulation.HandleLaunchStartLocationSelectionUseCase;
 import app.fentelin.simulation.FentelinActionHandler;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a FentelinActionHandler built by IndoorMapModule from a
  * HandleLaunchStartLocationSelectionUseCase.
  */
-public final class ProvideLaunchStartLocationHandlerFactory implements e_2<FentelinActionHandler> {
-  private final k<HandleLaunchStartLocationSelectionUseCase> launchSelectionUseCaseProvider;
+public final class ProvideLaunchStartLocationHandlerFactory implements Factory<FentelinActionHandler> {
+  private final Provider<HandleLaunchStartLocationSelectionUseCase> launchSelectionUseCaseProvider;
 
   public ProvideLaunchStartLocationHandlerFactory(
-      k<HandleLaunchStartLocationSelectionUseCase> launchSelectionUseCaseProvider) {
+      Provider<HandleLaunchStartLocationSelectionUseCase> launchSelectionUseCaseProvider) {
     this.launchSelectionUseCaseProvider = launchSelectionUseCaseProvider;
   }
 
   public static ProvideLaunchStartLocationHandlerFactory create(
-      k<HandleLaunchStartLocationSelectionUseCase> launchSelectionUseCaseProvider) {
+      Provider<HandleLaunchStartLocationSelectionUseCase> launchSelectionUseCaseProvider) {
     return new ProvideLaunchStartLocationHandlerFactory(launchSelectionUseCaseProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ProvideLaunchStartLocationHandlerFactory implements e_2<Fente
   public static FentelinActionHandler provideLaunchStartLocationHandler(
       HandleLaunchStartLocationSelectionUseCase launchSelectionUseCase) {
     // The module's result is passed through f before it is returned.
-    return f(IndoorMapModule.INSTANCE.provideLaunchStartLocationHandler(launchSelectionUseCase));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideLaunchStartLocationHandler(launchSelectionUseCase));
   }
 
   @Override

@@ -1,40 +1,40 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.fentelin.simulation.HandleLaunchStartLocationSelectionUseCase;
 import app.fentelin.simulation.FentelinLocationHandler;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import permissions.PermissionProvider;
 
 /**
  * Builds the FentelinLocationHandler that combines the launch start-location selection use case
  * with a PermissionProvider.
  */
-public final class ProvideLaunchStartLocationPermissionHandlerFactory implements e_2<FentelinLocationHandler> {
-  private final k<HandleLaunchStartLocationSelectionUseCase> launchSelectionUseCaseProvider;
+public final class ProvideLaunchStartLocationPermissionHandlerFactory implements Factory<FentelinLocationHandler> {
+  private final Provider<HandleLaunchStartLocationSelectionUseCase> launchSelectionUseCaseProvider;
 
-  private final k<PermissionProvider> permissionProviderProvider;
+  private final Provider<PermissionProvider> permissionProviderProvider;
 
   /**
    * Providers are stored unresolved; neither dependency is created until get() runs.
    */
-  public ProvideLaunchStartLocationPermissionHandlerFactory(k<HandleLaunchStartLocationSelectionUseCase> launchSelectionUseCaseProvider,
-      k<PermissionProvider> permissionProviderProvider) {
+  public ProvideLaunchStartLocationPermissionHandlerFactory(Provider<HandleLaunchStartLocationSelectionUseCase> launchSelectionUseCaseProvider,
+      Provider<PermissionProvider> permissionProviderProvider) {
     this.launchSelectionUseCaseProvider = launchSelectionUseCaseProvider;
     this.permissionProviderProvider = permissionProviderProvider;
   }
 
-  public static ProvideLaunchStartLocationPermissionHandlerFactory create(k<HandleLaunchStartLocationSelectionUseCase> launchSelectionUseCaseProvider,
-      k<PermissionProvider> permissionProviderProvider) {
+  public static ProvideLaunchStartLocationPermissionHandlerFactory create(Provider<HandleLaunchStartLocationSelectionUseCase> launchSelectionUseCaseProvider,
+      Provider<PermissionProvider> permissionProviderProvider) {
     return new ProvideLaunchStartLocationPermissionHandlerFactory(launchSelectionUseCaseProvider, permissionProviderProvider);
   }
 
   public static FentelinLocationHandler provideLaunchStartLocationPermissionHandler(HandleLaunchStartLocationSelectionUseCase launchSelectionUseCase,
       PermissionProvider permissionProvider) {
     // The module's result is passed through f before it is returned.
-    return f(IndoorMapModule.INSTANCE.provideLaunchStartLocationPermissionHandler(launchSelectionUseCase, permissionProvider));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideLaunchStartLocationPermissionHandler(launchSelectionUseCase, permissionProvider));
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import lw.e_2;
+import dagger.internal.Factory;
 import mapproperties.MapPropertyParserFactory;
 
 /**
  * Has no dependencies, so one shared factory instance serves all callers.
  */
-public final class ProvideMapPropertyParserFactoryFactory implements e_2<MapPropertyParserFactory> {
+public final class ProvideMapPropertyParserFactoryFactory implements Factory<MapPropertyParserFactory> {
   public static ProvideMapPropertyParserFactoryFactory create() {
     // The holder class is initialised on first use, which the JVM makes thread-safe.
     return InstanceHolder.INSTANCE;
@@ -16,7 +16,7 @@ public final class ProvideMapPropertyParserFactoryFactory implements e_2<MapProp
 
   public static MapPropertyParserFactory provideMapPropertyParserFactory() {
     // Each call asks the module again and passes the result through f.
-    return f(IndoorMapModule.INSTANCE.provideMapPropertyParserFactory());
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapPropertyParserFactory());
   }
 
   @Override

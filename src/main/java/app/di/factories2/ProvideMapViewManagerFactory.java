@@ -1,49 +1,49 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.indoormap.view.MapOptionsFactory;
 import app.indoormap.view.MapViewProvider;
 import auth.AuthTokenProvider;
 import com.zennetec.sdk.ChatSession;
 import torvotra.ThemeStyleSource;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a MapViewProvider from four collaborators, each held as a provider until get() runs.
  */
-public final class ProvideMapViewManagerFactory implements e_2<MapViewProvider> {
-  private final k<AuthTokenProvider> authTokenProviderProvider;
+public final class ProvideMapViewManagerFactory implements Factory<MapViewProvider> {
+  private final Provider<AuthTokenProvider> authTokenProviderProvider;
 
-  private final k<ChatSession> chatSessionProvider;
+  private final Provider<ChatSession> chatSessionProvider;
 
-  private final k<ThemeStyleSource> themeStyleSourceProvider;
+  private final Provider<ThemeStyleSource> themeStyleSourceProvider;
 
-  private final k<MapOptionsFactory> mapOptionsFactoryProvider;
+  private final Provider<MapOptionsFactory> mapOptionsFactoryProvider;
 
   /**
    * Provider order here must match the argument order of provideMapViewManager, or get() would
    * pass the wrong provider to each parameter.
    */
-  public ProvideMapViewManagerFactory(k<AuthTokenProvider> authTokenProviderProvider, k<ChatSession> chatSessionProvider,
-      k<ThemeStyleSource> themeStyleSourceProvider, k<MapOptionsFactory> mapOptionsFactoryProvider) {
+  public ProvideMapViewManagerFactory(Provider<AuthTokenProvider> authTokenProviderProvider, Provider<ChatSession> chatSessionProvider,
+      Provider<ThemeStyleSource> themeStyleSourceProvider, Provider<MapOptionsFactory> mapOptionsFactoryProvider) {
     this.authTokenProviderProvider = authTokenProviderProvider;
     this.chatSessionProvider = chatSessionProvider;
     this.themeStyleSourceProvider = themeStyleSourceProvider;
     this.mapOptionsFactoryProvider = mapOptionsFactoryProvider;
   }
 
-  public static ProvideMapViewManagerFactory create(k<AuthTokenProvider> authTokenProviderProvider,
-      k<ChatSession> chatSessionProvider, k<ThemeStyleSource> themeStyleSourceProvider,
-      k<MapOptionsFactory> mapOptionsFactoryProvider) {
+  public static ProvideMapViewManagerFactory create(Provider<AuthTokenProvider> authTokenProviderProvider,
+      Provider<ChatSession> chatSessionProvider, Provider<ThemeStyleSource> themeStyleSourceProvider,
+      Provider<MapOptionsFactory> mapOptionsFactoryProvider) {
     return new ProvideMapViewManagerFactory(authTokenProviderProvider, chatSessionProvider, themeStyleSourceProvider, mapOptionsFactoryProvider);
   }
 
   public static MapViewProvider provideMapViewManager(AuthTokenProvider authTokenProvider, ChatSession chatSession,
       ThemeStyleSource themeStyleSource, MapOptionsFactory mapOptionsFactory) {
     // The module's result is passed through f before it is returned.
-    return f(IndoorMapModule.INSTANCE.provideMapViewManager(authTokenProvider, chatSession, themeStyleSource, mapOptionsFactory));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMapViewManager(authTokenProvider, chatSession, themeStyleSource, mapOptionsFactory));
   }
 
   @Override

@@ -1,29 +1,29 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import navigationdata.NavigationDataUiModelFactory;
 import properties.PropertiesSource;
 
 /**
  * Builds a NavigationDataUiModelFactory from a PropertiesSource.
  */
-public final class ProvideNavigationDataUiModelFactoryFactory implements e_2<NavigationDataUiModelFactory> {
-  private final k<PropertiesSource> propertiesSourceProvider;
+public final class ProvideNavigationDataUiModelFactoryFactory implements Factory<NavigationDataUiModelFactory> {
+  private final Provider<PropertiesSource> propertiesSourceProvider;
 
-  public ProvideNavigationDataUiModelFactoryFactory(k<PropertiesSource> propertiesSourceProvider) {
+  public ProvideNavigationDataUiModelFactoryFactory(Provider<PropertiesSource> propertiesSourceProvider) {
     this.propertiesSourceProvider = propertiesSourceProvider;
   }
 
-  public static ProvideNavigationDataUiModelFactoryFactory create(k<PropertiesSource> propertiesSourceProvider) {
+  public static ProvideNavigationDataUiModelFactoryFactory create(Provider<PropertiesSource> propertiesSourceProvider) {
     return new ProvideNavigationDataUiModelFactoryFactory(propertiesSourceProvider);
   }
 
   public static NavigationDataUiModelFactory provideNavigationDataUiModelFactory(PropertiesSource propertiesSource) {
     // The module's result is passed through f before it is returned.
-    return f(IndoorMapModule.INSTANCE.provideNavigationDataUiModelFactory(propertiesSource));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideNavigationDataUiModelFactory(propertiesSource));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import accessibility.MapAccessibilitySettings;
 import app.fentelin.FentelinPresenter;
@@ -10,8 +10,8 @@ import bottomsheetstate.BottomSheetStateSource;
 import directionpanel.DirectionPanelUiState;
 import floor.indicator.IndicatorProvider;
 import indoormap.logging.IndoorMapEventLogger;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import themedassets.IndoorMapThemedAssetProvider;
 import fentelin.FocusStateMapper;
 
@@ -19,35 +19,35 @@ import fentelin.FocusStateMapper;
  * Builds the FentelinPresenter from nine collaborators, including a FentelinStateFactory that
  * is itself produced by ProvideDirectionSheetUiStateFactoryFactory.
  */
-public final class ProvideNavigationUiStateFactory implements e_2<FentelinPresenter> {
-  private final k<MapAccessibilitySettings> accessibilitySettingsProvider;
+public final class ProvideNavigationUiStateFactory implements Factory<FentelinPresenter> {
+  private final Provider<MapAccessibilitySettings> accessibilitySettingsProvider;
 
-  private final k<IndicatorProvider> indicatorProviderProvider;
+  private final Provider<IndicatorProvider> indicatorProviderProvider;
 
-  private final k<DirectionPanelUiState> directionPanelUiStateProvider;
+  private final Provider<DirectionPanelUiState> directionPanelUiStateProvider;
 
-  private final k<BottomSheetStateSource> bottomSheetStateSourceProvider;
+  private final Provider<BottomSheetStateSource> bottomSheetStateSourceProvider;
 
-  private final k<FocusStateMapper> focusStateMapperProvider;
+  private final Provider<FocusStateMapper> focusStateMapperProvider;
 
-  private final k<CreateRouteOverviewStateUseCase> routeOverviewStateUseCaseProvider;
+  private final Provider<CreateRouteOverviewStateUseCase> routeOverviewStateUseCaseProvider;
 
-  private final k<IndoorMapThemedAssetProvider> themedAssetProviderProvider;
+  private final Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider;
 
-  private final k<IndoorMapEventLogger> eventLoggerProvider;
+  private final Provider<IndoorMapEventLogger> eventLoggerProvider;
 
-  private final k<FentelinStateFactory> fentelinStateFactoryProvider;
+  private final Provider<FentelinStateFactory> fentelinStateFactoryProvider;
 
   /**
    * Providers are stored unresolved; nothing is built until get() runs.
    */
-  public ProvideNavigationUiStateFactory(k<MapAccessibilitySettings> accessibilitySettingsProvider,
-      k<IndicatorProvider> indicatorProviderProvider, k<DirectionPanelUiState> directionPanelUiStateProvider,
-      k<BottomSheetStateSource> bottomSheetStateSourceProvider, k<FocusStateMapper> focusStateMapperProvider,
-      k<CreateRouteOverviewStateUseCase> routeOverviewStateUseCaseProvider,
-      k<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
-      k<IndoorMapEventLogger> eventLoggerProvider,
-      k<FentelinStateFactory> fentelinStateFactoryProvider) {
+  public ProvideNavigationUiStateFactory(Provider<MapAccessibilitySettings> accessibilitySettingsProvider,
+      Provider<IndicatorProvider> indicatorProviderProvider, Provider<DirectionPanelUiState> directionPanelUiStateProvider,
+      Provider<BottomSheetStateSource> bottomSheetStateSourceProvider, Provider<FocusStateMapper> focusStateMapperProvider,
+      Provider<CreateRouteOverviewStateUseCase> routeOverviewStateUseCaseProvider,
+      Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
+      Provider<IndoorMapEventLogger> eventLoggerProvider,
+      Provider<FentelinStateFactory> fentelinStateFactoryProvider) {
     // Field assignments follow parameter order; the field types keep each provider paired with its
     // collaborator.
     this.accessibilitySettingsProvider = accessibilitySettingsProvider;
@@ -64,13 +64,13 @@ public final class ProvideNavigationUiStateFactory implements e_2<FentelinPresen
   /**
    * Static constructor wrapper; its argument order must stay identical to the constructor's.
    */
-  public static ProvideNavigationUiStateFactory create(k<MapAccessibilitySettings> accessibilitySettingsProvider,
-      k<IndicatorProvider> indicatorProviderProvider, k<DirectionPanelUiState> directionPanelUiStateProvider,
-      k<BottomSheetStateSource> bottomSheetStateSourceProvider, k<FocusStateMapper> focusStateMapperProvider,
-      k<CreateRouteOverviewStateUseCase> routeOverviewStateUseCaseProvider,
-      k<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
-      k<IndoorMapEventLogger> eventLoggerProvider,
-      k<FentelinStateFactory> fentelinStateFactoryProvider) {
+  public static ProvideNavigationUiStateFactory create(Provider<MapAccessibilitySettings> accessibilitySettingsProvider,
+      Provider<IndicatorProvider> indicatorProviderProvider, Provider<DirectionPanelUiState> directionPanelUiStateProvider,
+      Provider<BottomSheetStateSource> bottomSheetStateSourceProvider, Provider<FocusStateMapper> focusStateMapperProvider,
+      Provider<CreateRouteOverviewStateUseCase> routeOverviewStateUseCaseProvider,
+      Provider<IndoorMapThemedAssetProvider> themedAssetProviderProvider,
+      Provider<IndoorMapEventLogger> eventLoggerProvider,
+      Provider<FentelinStateFactory> fentelinStateFactoryProvider) {
     return new ProvideNavigationUiStateFactory(accessibilitySettingsProvider, indicatorProviderProvider, directionPanelUiStateProvider, bottomSheetStateSourceProvider, focusStateMapperProvider, routeOverviewStateUseCaseProvider, themedAssetProviderProvider, eventLoggerProvider, fentelinStateFactoryProvider);
   }
 
@@ -84,7 +84,7 @@ public final class ProvideNavigationUiStateFactory implements e_2<FentelinPresen
       IndoorMapThemedAssetProvider themedAssetProvider, IndoorMapEventLogger eventLogger,
       FentelinStateFactory fentelinStateFactory) {
     // Arguments are forwarded to the module in the order received; the result is passed through f.
-    return f(IndoorMapModule.INSTANCE.provideNavigationUiState(accessibilitySettings, indicatorProvider, directionPanelUiState, bottomSheetStateSource, focusStateMapper, routeOverviewStateUseCase, themedAssetProvider, eventLogger, fentelinStateFactory));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideNavigationUiState(accessibilitySettings, indicatorProvider, directionPanelUiState, bottomSheetStateSource, focusStateMapper, routeOverviewStateUseCase, themedAssetProvider, eventLogger, fentelinStateFactory));
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import lw.e_2;
+import dagger.internal.Factory;
 import parameterscreen.ParameterScreenWritebackManager;
 
 /**
  * Has no dependencies; one shared factory instance serves all callers.
  */
-public final class ProvideParameterScreenWritebackManagerFactory implements e_2<ParameterScreenWritebackManager> {
+public final class ProvideParameterScreenWritebackManagerFactory implements Factory<ParameterScreenWritebackManager> {
   public static ProvideParameterScreenWritebackManagerFactory create() {
     // The holder idiom creates that instance lazily and thread-safely.
     return InstanceHolder.INSTANCE;
@@ -17,7 +17,7 @@ public final class ProvideParameterScreenWritebackManagerFactory implements e_2<
   public static ParameterScreenWritebackManager provideParameterScreenWritebackManager() {
     // Each call asks the module again; any sharing of the manager must come from the module or the
     // caller.
-    return f(IndoorMapModule.INSTANCE.provideParameterScreenWritebackManager());
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideParameterScreenWritebackManager());
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragmentFactory;
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies; one shared factory instance serves all callers.
  */
-public final class ProvideReservationFragmentFactoryFactory implements e_2<ReservationFragmentFactory> {
+public final class ProvideReservationFragmentFactoryFactory implements Factory<ReservationFragmentFactory> {
   public static ProvideReservationFragmentFactoryFactory create() {
     // The holder idiom creates that instance lazily and thread-safely.
     return InstanceHolder.INSTANCE;
@@ -16,7 +16,7 @@ public final class ProvideReservationFragmentFactoryFactory implements e_2<Reser
 
   public static ReservationFragmentFactory provideReservationFragmentFactory() {
     // Each call asks the module again; nothing is cached in this class.
-    return f(IndoorMapModule.INSTANCE.provideReservationFragmentFactory());
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideReservationFragmentFactory());
   }
 
   @Override

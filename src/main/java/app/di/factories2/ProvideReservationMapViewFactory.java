@@ -1,6 +1,6 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import androidx.lifecycle.LiveData;
 import app.custommap.CustomMapViewBinderFactory;
@@ -13,8 +13,8 @@ import app.reservationview.IndoorMapErrorDisplay;
 import app.reservationview.ReservationRenderer;
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragmentFactory;
 import com.zennetec.mobilesky.parameter.input.custom_map.ParameterCustomMapModalFragmentFactory;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import mapproperties.MapPropertyParserFactory;
 import parameterscreen.ParameterScreenWritebackManager;
 import reservation.ReservationLayoutHelper;
@@ -25,48 +25,48 @@ import reservationevents.ReservationEventHandler;
  * fragment factories, reservation data, write-back, error display, events, theme colours, property
  * parsing, layout and data binding.
  */
-public final class ProvideReservationMapViewFactory implements e_2<ReservationRenderer> {
-  private final k<MapListenerFactory> mapListenerFactoryProvider;
+public final class ProvideReservationMapViewFactory implements Factory<ReservationRenderer> {
+  private final Provider<MapListenerFactory> mapListenerFactoryProvider;
 
-  private final k<CustomMapViewBinderFactory> customMapViewBinderFactoryProvider;
+  private final Provider<CustomMapViewBinderFactory> customMapViewBinderFactoryProvider;
 
-  private final k<ReservationScreenFactory> reservationScreenFactoryProvider;
+  private final Provider<ReservationScreenFactory> reservationScreenFactoryProvider;
 
-  private final k<ReservationFragmentFactory> reservationProvider;
+  private final Provider<ReservationFragmentFactory> reservationProvider;
 
-  private final k<ParameterCustomMapModalFragmentFactory> customMapProvider;
+  private final Provider<ParameterCustomMapModalFragmentFactory> customMapProvider;
 
-  private final k<ReservationDataFactory> reservationDataFactoryProvider;
+  private final Provider<ReservationDataFactory> reservationDataFactoryProvider;
 
-  private final k<ParameterScreenWritebackManager> writebackManagerProvider;
+  private final Provider<ParameterScreenWritebackManager> writebackManagerProvider;
 
-  private final k<IndoorMapErrorDisplay> errorDisplayProvider;
+  private final Provider<IndoorMapErrorDisplay> errorDisplayProvider;
 
-  private final k<ReservationEventHandler> reservationEventHandlerProvider;
+  private final Provider<ReservationEventHandler> reservationEventHandlerProvider;
 
-  private final k<LiveData<ThemeColors>> dataProvider;
+  private final Provider<LiveData<ThemeColors>> dataProvider;
 
-  private final k<MapPropertyParserFactory> mapPropertyParserFactoryProvider;
+  private final Provider<MapPropertyParserFactory> mapPropertyParserFactoryProvider;
 
-  private final k<ReservationLayoutHelper> reservationLayoutHelperProvider;
+  private final Provider<ReservationLayoutHelper> reservationLayoutHelperProvider;
 
-  private final k<IndoorMapDataBindingHelper> dataBindingHelperProvider;
+  private final Provider<IndoorMapDataBindingHelper> dataBindingHelperProvider;
 
   /**
    * Each provider is stored unresolved, so building this factory creates none of the thirteen
    * dependencies.
    */
-  public ProvideReservationMapViewFactory(k<MapListenerFactory> mapListenerFactoryProvider,
-      k<CustomMapViewBinderFactory> customMapViewBinderFactoryProvider,
-      k<ReservationScreenFactory> reservationScreenFactoryProvider,
-      k<ReservationFragmentFactory> reservationProvider,
-      k<ParameterCustomMapModalFragmentFactory> customMapProvider,
-      k<ReservationDataFactory> reservationDataFactoryProvider,
-      k<ParameterScreenWritebackManager> writebackManagerProvider,
-      k<IndoorMapErrorDisplay> errorDisplayProvider, k<ReservationEventHandler> reservationEventHandlerProvider,
-      k<LiveData<ThemeColors>> dataProvider, k<MapPropertyParserFactory> mapPropertyParserFactoryProvider,
-      k<ReservationLayoutHelper> reservationLayoutHelperProvider,
-      k<IndoorMapDataBindingHelper> dataBindingHelperProvider) {
+  public ProvideReservationMapViewFactory(Provider<MapListenerFactory> mapListenerFactoryProvider,
+      Provider<CustomMapViewBinderFactory> customMapViewBinderFactoryProvider,
+      Provider<ReservationScreenFactory> reservationScreenFactoryProvider,
+      Provider<ReservationFragmentFactory> reservationProvider,
+      Provider<ParameterCustomMapModalFragmentFactory> customMapProvider,
+      Provider<ReservationDataFactory> reservationDataFactoryProvider,
+      Provider<ParameterScreenWritebackManager> writebackManagerProvider,
+      Provider<IndoorMapErrorDisplay> errorDisplayProvider, Provider<ReservationEventHandler> reservationEventHandlerProvider,
+      Provider<LiveData<ThemeColors>> dataProvider, Provider<MapPropertyParserFactory> mapPropertyParserFactoryProvider,
+      Provider<ReservationLayoutHelper> reservationLayoutHelperProvider,
+      Provider<IndoorMapDataBindingHelper> dataBindingHelperProvider) {
     // Field assignments follow parameter order; the field types keep each provider paired with its
     // collaborator.
     this.mapListenerFactoryProvider = mapListenerFactoryProvider;
@@ -89,17 +89,17 @@ public final class ProvideReservationMapViewFactory implements e_2<ReservationRe
    * because several providers share generic shapes and a swap would be caught only where the types
    * differ.
    */
-  public static ProvideReservationMapViewFactory create(k<MapListenerFactory> mapListenerFactoryProvider,
-      k<CustomMapViewBinderFactory> customMapViewBinderFactoryProvider,
-      k<ReservationScreenFactory> reservationScreenFactoryProvider,
-      k<ReservationFragmentFactory> reservationProvider,
-      k<ParameterCustomMapModalFragmentFactory> customMapProvider,
-      k<ReservationDataFactory> reservationDataFactoryProvider,
-      k<ParameterScreenWritebackManager> writebackManagerProvider,
-      k<IndoorMapErrorDisplay> errorDisplayProvider, k<ReservationEventHandler> reservationEventHandlerProvider,
-      k<LiveData<ThemeColors>> dataProvider, k<MapPropertyParserFactory> mapPropertyParserFactoryProvider,
-      k<ReservationLayoutHelper> reservationLayoutHelperProvider,
-      k<IndoorMapDataBindingHelper> dataBindingHelperProvider) {
+  public static ProvideReservationMapViewFactory create(Provider<MapListenerFactory> mapListenerFactoryProvider,
+      Provider<CustomMapViewBinderFactory> customMapViewBinderFactoryProvider,
+      Provider<ReservationScreenFactory> reservationScreenFactoryProvider,
+      Provider<ReservationFragmentFactory> reservationProvider,
+      Provider<ParameterCustomMapModalFragmentFactory> customMapProvider,
+      Provider<ReservationDataFactory> reservationDataFactoryProvider,
+      Provider<ParameterScreenWritebackManager> writebackManagerProvider,
+      Provider<IndoorMapErrorDisplay> errorDisplayProvider, Provider<ReservationEventHandler> reservationEventHandlerProvider,
+      Provider<LiveData<ThemeColors>> dataProvider, Provider<MapPropertyParserFactory> mapPropertyParserFactoryProvider,
+      Provider<ReservationLayoutHelper> reservationLayoutHelperProvider,
+      Provider<IndoorMapDataBindingHelper> dataBindingHelperProvider) {
     return new ProvideReservationMapViewFactory(mapListenerFactoryProvider, customMapViewBinderFactoryProvider, reservationScreenFactoryProvider, reservationProvider, customMapProvider, reservationDataFactoryProvider, writebackManagerProvider, errorDisplayProvider, reservationEventHandlerProvider, dataProvider, mapPropertyParserFactoryProvider, reservationLayoutHelperProvider, dataBindingHelperProvider);
   }
 
@@ -116,7 +116,7 @@ public final class ProvideReservationMapViewFactory implements e_2<ReservationRe
       ReservationLayoutHelper reservationLayoutHelper, IndoorMapDataBindingHelper dataBindingHelper) {
     // Arguments are forwarded to the module in the same order they are received; the result is
     // passed through f.
-    return f(IndoorMapModule.INSTANCE.provideReservationMapView(mapListenerFactory, customMapViewBinderFactory, reservationScreenFactory, reservation, customMap, reservationDataFactory, writebackManager, errorDisplay, reservationEventHandler, data, mapPropertyParserFactory, reservationLayoutHelper, dataBindingHelper));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideReservationMapView(mapListenerFactory, customMapViewBinderFactory, reservationScreenFactory, reservation, customMap, reservationDataFactory, writebackManager, errorDisplay, reservationEventHandler, data, mapPropertyParserFactory, reservationLayoutHelper, dataBindingHelper));
   }
 
   @Override

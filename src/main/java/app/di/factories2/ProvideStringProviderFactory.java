@@ -1,29 +1,29 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import android.content.Context;
 import app.moreactions.MoreActionsStrings;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the more-actions strings from an Android Context.
  */
-public final class ProvideStringProviderFactory implements e_2<MoreActionsStrings> {
-  private final k<Context> contextProvider;
+public final class ProvideStringProviderFactory implements Factory<MoreActionsStrings> {
+  private final Provider<Context> contextProvider;
 
-  public ProvideStringProviderFactory(k<Context> contextProvider) {
+  public ProvideStringProviderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ProvideStringProviderFactory create(k<Context> contextProvider) {
+  public static ProvideStringProviderFactory create(Provider<Context> contextProvider) {
     return new ProvideStringProviderFactory(contextProvider);
   }
 
   public static MoreActionsStrings provideStringProvider(Context context) {
     // The module's result is passed through f before it is returned.
-    return f(IndoorMapModule.INSTANCE.provideStringProvider(context));
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideStringProvider(context));
   }
 
   @Override

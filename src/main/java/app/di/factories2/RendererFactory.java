@@ -1,22 +1,22 @@
 package app.di.factories2;
 
 import actionitems.GetFloorsMoreActionItems;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.moreactions.MoreActionsStrings;
 
 /**
  * Builds the floors action items from the action strings.
  */
-public final class RendererFactory implements e_2<GetFloorsMoreActionItems> {
-  private final k<MoreActionsStrings> indexProvider;
+public final class RendererFactory implements Factory<GetFloorsMoreActionItems> {
+  private final Provider<MoreActionsStrings> indexProvider;
 
-  public RendererFactory(k<MoreActionsStrings> indexProvider) {
+  public RendererFactory(Provider<MoreActionsStrings> indexProvider) {
     this.indexProvider = indexProvider;
   }
 
-  public static RendererFactory create(k<MoreActionsStrings> indexProvider) {
+  public static RendererFactory create(Provider<MoreActionsStrings> indexProvider) {
     return new RendererFactory(indexProvider);
   }
 
@@ -24,7 +24,7 @@ public final class RendererFactory implements e_2<GetFloorsMoreActionItems> {
    * Static form; the strings go to provideGetFloorsMoreActionItems unchanged.
    */
   public static GetFloorsMoreActionItems provideRenderer(MoreActionsStrings index) {
-    return j.f(IndoorMapModule.INSTANCE.provideGetFloorsMoreActionItems(index));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideGetFloorsMoreActionItems(index));
   }
 
   /**

@@ -1,13 +1,13 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import report.Report;
 
 /**
  * Dependency-free factory, one shared instance via the holder idiom.
  */
-public final class ReportFactory implements e_2<Report> {
+public final class ReportFactory implements Factory<Report> {
   private static final class SingletonHolder {
     static final ReportFactory INSTANCE = new ReportFactory();
   }
@@ -20,7 +20,7 @@ public final class ReportFactory implements e_2<Report> {
    * Each call asks IndoorMapModule again.
    */
   public static Report provideReport() {
-    return j.f(IndoorMapModule.INSTANCE.provideAnimationHelper());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideAnimationHelper());
   }
 
   /**

@@ -1,22 +1,22 @@
 package app.di.factories2;
 
 import android.content.res.Resources;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.mapconfig.MapDefaults;
 
 /**
  * Builds the map defaults from Android Resources.
  */
-public final class ResourceLoaderFactory implements e_2<MapDefaults> {
-  private final k<Resources> resourcesProvider;
+public final class ResourceLoaderFactory implements Factory<MapDefaults> {
+  private final Provider<Resources> resourcesProvider;
 
-  public ResourceLoaderFactory(k<Resources> resourcesProvider) {
+  public ResourceLoaderFactory(Provider<Resources> resourcesProvider) {
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static ResourceLoaderFactory create(k<Resources> resourcesProvider) {
+  public static ResourceLoaderFactory create(Provider<Resources> resourcesProvider) {
     return new ResourceLoaderFactory(resourcesProvider);
   }
 
@@ -24,7 +24,7 @@ public final class ResourceLoaderFactory implements e_2<MapDefaults> {
    * Static form for callers already holding Resources.
    */
   public static MapDefaults provideResourceLoader(Resources resources) {
-    return j.f(IndoorMapModule.INSTANCE.provideDefaultConfigurationProvider(resources));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideDefaultConfigurationProvider(resources));
   }
 
   /**

@@ -2,18 +2,18 @@ package app.di.factories2;
 
 import android.content.res.Resources;
 import branoren.BranoRen;
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory without fields for the location labels.
  */
-public final class ResourceReaderFactory implements e_2<BranoRen> {
+public final class ResourceReaderFactory implements Factory<BranoRen> {
   /**
    * Static form; the Resources go to provideResourceStringProvider unchanged.
    */
   public static BranoRen provideResourceReader(Resources resources) {
-    return j.f(IndoorMapModule.INSTANCE.provideResourceStringProvider(resources));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideResourceStringProvider(resources));
   }
 
   /**

@@ -1,28 +1,28 @@
 package app.di.factories2;
 
 import domain.Route;
-import lw.e_2;
-import lw.j;
-import lw.k;
-import mobilecards.MobileCardsPropertyProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import cards.MobileCardsPropertyProvider;
 import app.indoormap.repository.IndoorMapRepository;
 
 /**
  * Builds the domain Route from the repository and card property provider.
  */
-public final class RouteFactory implements e_2<Route> {
-  private final k<IndoorMapRepository> planProvider;
+public final class RouteFactory implements Factory<Route> {
+  private final Provider<IndoorMapRepository> planProvider;
 
-  private final k<MobileCardsPropertyProvider> stopProvider;
+  private final Provider<MobileCardsPropertyProvider> stopProvider;
 
-  public RouteFactory(k<IndoorMapRepository> planProvider,
-      k<MobileCardsPropertyProvider> stopProvider) {
+  public RouteFactory(Provider<IndoorMapRepository> planProvider,
+      Provider<MobileCardsPropertyProvider> stopProvider) {
     this.planProvider = planProvider;
     this.stopProvider = stopProvider;
   }
 
-  public static RouteFactory create(k<IndoorMapRepository> planProvider,
-      k<MobileCardsPropertyProvider> stopProvider) {
+  public static RouteFactory create(Provider<IndoorMapRepository> planProvider,
+      Provider<MobileCardsPropertyProvider> stopProvider) {
     return new RouteFactory(planProvider, stopProvider);
   }
 
@@ -30,7 +30,7 @@ public final class RouteFactory implements e_2<Route> {
    * Repository first, property provider second, matching ServiceProviders.provideRoute.
    */
   public static Route provideRoute(IndoorMapRepository plan, MobileCardsPropertyProvider stop) {
-    return j.f(ServiceProviders.INSTANCE.provideRoute(plan, stop));
+    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideRoute(plan, stop));
   }
 
   /**

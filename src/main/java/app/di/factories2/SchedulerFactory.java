@@ -1,13 +1,13 @@
 package app.di.factories2;
 
 import fentelin.FocusResolver;
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency-free factory, shared through a lazily created single instance.
  */
-public final class SchedulerFactory implements e_2<FocusResolver> {
+public final class SchedulerFactory implements Factory<FocusResolver> {
   private static final class SingletonHolder {
     static final SchedulerFactory INSTANCE = new SchedulerFactory();
   }
@@ -20,7 +20,7 @@ public final class SchedulerFactory implements e_2<FocusResolver> {
    * Each call asks IndoorMapModule for the focus logic again.
    */
   public static FocusResolver provideScheduler() {
-    return j.f(IndoorMapModule.INSTANCE.provideFocusLogic());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideFocusLogic());
   }
 
   /**

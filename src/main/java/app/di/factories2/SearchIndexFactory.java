@@ -1,22 +1,22 @@
 package app.di.factories2;
 
 import actionitems.EditStartLocationMoreActionItemsProvider;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.moreactions.MoreActionsStrings;
 
 /**
  * Builds the edit start location action items from the action strings.
  */
-public final class SearchIndexFactory implements e_2<EditStartLocationMoreActionItemsProvider> {
-  private final k<MoreActionsStrings> indexProvider;
+public final class SearchIndexFactory implements Factory<EditStartLocationMoreActionItemsProvider> {
+  private final Provider<MoreActionsStrings> indexProvider;
 
-  public SearchIndexFactory(k<MoreActionsStrings> indexProvider) {
+  public SearchIndexFactory(Provider<MoreActionsStrings> indexProvider) {
     this.indexProvider = indexProvider;
   }
 
-  public static SearchIndexFactory create(k<MoreActionsStrings> indexProvider) {
+  public static SearchIndexFactory create(Provider<MoreActionsStrings> indexProvider) {
     return new SearchIndexFactory(indexProvider);
   }
 
@@ -25,7 +25,7 @@ public final class SearchIndexFactory implements e_2<EditStartLocationMoreAction
    */
   public static EditStartLocationMoreActionItemsProvider provideSearchIndex(
       MoreActionsStrings index) {
-    return j.f(IndoorMapModule.INSTANCE.provideMoreActionItemsUseCase(index));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMoreActionItemsUseCase(index));
   }
 
   /**

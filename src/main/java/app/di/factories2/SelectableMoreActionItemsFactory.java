@@ -1,15 +1,15 @@
 package app.di.factories2;
 
-import static lw.j.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem;
 import java.util.List;
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the list of selectable more-action items, which needs no inputs.
  */
-public final class SelectableMoreActionItemsFactory implements e_2<List<SelectableMoreActionItem>> {
+public final class SelectableMoreActionItemsFactory implements Factory<List<SelectableMoreActionItem>> {
   public static SelectableMoreActionItemsFactory create() {
     // One shared factory instance, created lazily and thread-safely by the holder idiom.
     return InstanceHolder.INSTANCE;
@@ -17,7 +17,7 @@ public final class SelectableMoreActionItemsFactory implements e_2<List<Selectab
 
   public static List<SelectableMoreActionItem> provideSelectableMoreActionItems() {
     // Each call asks the module again, so callers may get a different list instance per call.
-    return f(IndoorMapModule.INSTANCE.provideMoreActionItemsList());
+    return checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideMoreActionItemsList());
   }
 
   @Override

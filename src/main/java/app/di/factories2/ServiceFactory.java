@@ -3,32 +3,32 @@ package app.di.factories2;
 import android.content.Context;
 import indoormap.location.AlriRexManagerProvider;
 import indoormap.location.AlriRexStorageImpl;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.mapconfig.MapDefaults;
 
 /**
  * Builds the location manager provider from a Context, its storage and the map defaults.
  */
-public final class ServiceFactory implements e_2<AlriRexManagerProvider> {
-  private final k<Context> contextProvider;
+public final class ServiceFactory implements Factory<AlriRexManagerProvider> {
+  private final Provider<Context> contextProvider;
 
-  private final k<AlriRexStorageImpl> configProvider;
+  private final Provider<AlriRexStorageImpl> configProvider;
 
-  private final k<MapDefaults> resourcesProvider;
+  private final Provider<MapDefaults> resourcesProvider;
 
-  public ServiceFactory(k<Context> contextProvider,
-      k<AlriRexStorageImpl> configProvider,
-      k<MapDefaults> resourcesProvider) {
+  public ServiceFactory(Provider<Context> contextProvider,
+      Provider<AlriRexStorageImpl> configProvider,
+      Provider<MapDefaults> resourcesProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static ServiceFactory create(k<Context> contextProvider,
-      k<AlriRexStorageImpl> configProvider,
-      k<MapDefaults> resourcesProvider) {
+  public static ServiceFactory create(Provider<Context> contextProvider,
+      Provider<AlriRexStorageImpl> configProvider,
+      Provider<MapDefaults> resourcesProvider) {
     return new ServiceFactory(contextProvider, configProvider, resourcesProvider);
   }
 
@@ -37,7 +37,7 @@ public final class ServiceFactory implements e_2<AlriRexManagerProvider> {
    */
   public static AlriRexManagerProvider provideService(Context context,
       AlriRexStorageImpl config, MapDefaults resources) {
-    return j.f(ServiceProviders.INSTANCE.provideAlriRexManagerProvider(context, config, resources));
+    return Preconditions.checkNotNullFromProvides(ServiceProviders.INSTANCE.provideAlriRexManagerProvider(context, config, resources));
   }
 
   /**

@@ -6,32 +6,32 @@ import app.indoormap.cache.GetCacheSizeInBytesUseCase;
 import com.zennetec.mobilesky.indoorMap.presentation.settings.MapSettingsViewModel;
 import cache.format.CacheSizeFormatter;
 import indoormap.logging.IndoorMapEventLogger;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Assembles the map settings view model from logger, size formatter, accessibility settings and
  * cache use cases.
  */
-public final class SettingsPresenterFactory implements e_2<MapSettingsViewModel> {
-  private final k<IndoorMapEventLogger> stateProvider;
+public final class SettingsPresenterFactory implements Factory<MapSettingsViewModel> {
+  private final Provider<IndoorMapEventLogger> stateProvider;
 
-  private final k<CacheSizeFormatter> settingsProvider;
+  private final Provider<CacheSizeFormatter> settingsProvider;
 
-  private final k<MapAccessibilitySettings> themeProvider;
+  private final Provider<MapAccessibilitySettings> themeProvider;
 
-  private final k<ClearMapCacheUseCase> unitProvider;
+  private final Provider<ClearMapCacheUseCase> unitProvider;
 
-  private final k<GetCacheSizeInBytesUseCase> floorPlanProvider;
+  private final Provider<GetCacheSizeInBytesUseCase> floorPlanProvider;
 
   /**
    * Five distinct parameter types, so a reordered call fails to compile.
    */
-  public SettingsPresenterFactory(k<IndoorMapEventLogger> stateProvider,
-      k<CacheSizeFormatter> settingsProvider,
-      k<MapAccessibilitySettings> themeProvider, k<ClearMapCacheUseCase> unitProvider,
-      k<GetCacheSizeInBytesUseCase> floorPlanProvider) {
+  public SettingsPresenterFactory(Provider<IndoorMapEventLogger> stateProvider,
+      Provider<CacheSizeFormatter> settingsProvider,
+      Provider<MapAccessibilitySettings> themeProvider, Provider<ClearMapCacheUseCase> unitProvider,
+      Provider<GetCacheSizeInBytesUseCase> floorPlanProvider) {
     this.stateProvider = stateProvider;
     this.settingsProvider = settingsProvider;
     this.themeProvider = themeProvider;
@@ -39,10 +39,10 @@ public final class SettingsPresenterFactory implements e_2<MapSettingsViewModel>
     this.floorPlanProvider = floorPlanProvider;
   }
 
-  public static SettingsPresenterFactory create(k<IndoorMapEventLogger> stateProvider,
-      k<CacheSizeFormatter> settingsProvider,
-      k<MapAccessibilitySettings> themeProvider, k<ClearMapCacheUseCase> unitProvider,
-      k<GetCacheSizeInBytesUseCase> floorPlanProvider) {
+  public static SettingsPresenterFactory create(Provider<IndoorMapEventLogger> stateProvider,
+      Provider<CacheSizeFormatter> settingsProvider,
+      Provider<MapAccessibilitySettings> themeProvider, Provider<ClearMapCacheUseCase> unitProvider,
+      Provider<GetCacheSizeInBytesUseCase> floorPlanProvider) {
     return new SettingsPresenterFactory(stateProvider, settingsProvider, themeProvider, unitProvider, floorPlanProvider);
   }
 
@@ -53,7 +53,7 @@ public final class SettingsPresenterFactory implements e_2<MapSettingsViewModel>
   public static MapSettingsViewModel provideSettingsPresenter(IndoorMapEventLogger state,
       CacheSizeFormatter settings, MapAccessibilitySettings theme, ClearMapCacheUseCase unit,
       GetCacheSizeInBytesUseCase floorPlan) {
-    return j.f(IndoorMapModule.INSTANCE.provideSettingsScreenPresenter(state, settings, theme, unit, floorPlan));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideSettingsScreenPresenter(state, settings, theme, unit, floorPlan));
   }
 
   /**

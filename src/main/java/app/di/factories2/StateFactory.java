@@ -1,16 +1,16 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import indoormap.presentation.bridge.DocumentRouter;
 import app.indoormap.template.FentelinMapBuilder;
 
-public final class StateFactory implements e_2<DocumentRouter> {
+public final class StateFactory implements Factory<DocumentRouter> {
   /**
    * Static form; the builder goes to provideIndoorMapFragmentFactory unchanged.
    */
   public static DocumentRouter provideState(FentelinMapBuilder geo) {
-    return j.f(IndoorMapModule.INSTANCE.provideIndoorMapFragmentFactory(geo));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideIndoorMapFragmentFactory(geo));
   }
 
   /**

@@ -1,22 +1,22 @@
 package app.di.factories2;
 
 import android.content.res.Resources;
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.traveltime.TravelTimeTextGenerator;
 
 /**
  * Builds the travel time text generator from Resources.
  */
-public final class TextFactory implements e_2<TravelTimeTextGenerator> {
-  private final k<Resources> resourcesProvider;
+public final class TextFactory implements Factory<TravelTimeTextGenerator> {
+  private final Provider<Resources> resourcesProvider;
 
-  public TextFactory(k<Resources> resourcesProvider) {
+  public TextFactory(Provider<Resources> resourcesProvider) {
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static TextFactory create(k<Resources> resourcesProvider) {
+  public static TextFactory create(Provider<Resources> resourcesProvider) {
     return new TextFactory(resourcesProvider);
   }
 
@@ -24,7 +24,7 @@ public final class TextFactory implements e_2<TravelTimeTextGenerator> {
    * Static form; Resources go to provideTravelTimeGenerator unchanged.
    */
   public static TravelTimeTextGenerator provideText(Resources resources) {
-    return j.f(IndoorMapModule.INSTANCE.provideTravelTimeGenerator(resources));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideTravelTimeGenerator(resources));
   }
 
   /**

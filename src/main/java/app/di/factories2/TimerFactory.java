@@ -1,13 +1,13 @@
 package app.di.factories2;
 
 import app.image.decode.ImageDecoder;
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency-free factory shared through a lazily created single instance.
  */
-public final class TimerFactory implements e_2<ImageDecoder> {
+public final class TimerFactory implements Factory<ImageDecoder> {
   private static final class SingletonHolder {
     static final TimerFactory INSTANCE = new TimerFactory();
   }
@@ -20,7 +20,7 @@ public final class TimerFactory implements e_2<ImageDecoder> {
    * Each call asks IndoorMapModule for the decoder again.
    */
   public static ImageDecoder provideTimer() {
-    return j.f(IndoorMapModule.INSTANCE.provideImageDecoder());
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideImageDecoder());
   }
 
   /**

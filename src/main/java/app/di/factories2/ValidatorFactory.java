@@ -1,16 +1,16 @@
 package app.di.factories2;
 
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.topsheet.TopSheetViewBinder;
 import app.topsheet.TopSheetViewManager;
 
-public final class ValidatorFactory implements e_2<TopSheetViewManager> {
+public final class ValidatorFactory implements Factory<TopSheetViewManager> {
   /**
    * Static form; the view binder goes to provideTopSheetBinder unchanged.
    */
   public static TopSheetViewManager provideValidator(TopSheetViewBinder mapper) {
-    return j.f(IndoorMapModule.INSTANCE.provideTopSheetBinder(mapper));
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideTopSheetBinder(mapper));
   }
 
   /**

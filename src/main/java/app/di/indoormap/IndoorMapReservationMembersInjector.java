@@ -8,7 +8,7 @@ import app.indoormap.view.MapViewProvider;
 
 import dagger.MembersInjector;
 
-import app.viewmodel.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
 import app.analytics.ReservationAnalytics;
 

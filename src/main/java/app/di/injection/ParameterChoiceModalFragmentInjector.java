@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import androidx.lifecycle.LiveData;
 
-import app.di.members.MembersInjector;
+import dagger.MembersInjector;
 import app.di.provider.InstanceProvider;
 import app.model.ThemeColors;
 import app.params.search.ParamsSearchBinder;
-import app.viewmodel.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
 import com.zennetec.mobilesky.parameter.input.choice.ParameterChoiceModalFragment;
 

@@ -2,7 +2,7 @@ package app.di.membersinjectors;
 
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.IndoorMapMoreActionsBottomSheetDialogFragment;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import app.model.ThemeColors;
 

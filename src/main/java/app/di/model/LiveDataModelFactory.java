@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import app.di.settings.AccessibilityVoiceOver;
 import app.di.settings.LiveDataModel;
-import app.theme.ThemeColors;
+import app.model.ThemeColors;
 
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LiveDataModelFactory implements e_2<LiveDataModel> {
+public final class LiveDataModelFactory implements Factory<LiveDataModel> {
   @Override
   public LiveDataModel get() {
     // Both inputs are passed as null, so SettingsModule must accept a null theme stream and a null
@@ -18,6 +18,6 @@ public final class LiveDataModelFactory implements e_2<LiveDataModel> {
   }
 
   public static LiveDataModel provideLiveDataModel(LiveData<ThemeColors> data, AccessibilityVoiceOver voiceOver) {
-    return j.f(SettingsModule.INSTANCE.provideLiveDataModel(data, voiceOver));
+    return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.provideLiveDataModel(data, voiceOver));
   }
 }

@@ -2,10 +2,10 @@ package app.di.model;
 
 import app.di.settings.AccessibilityVoiceOver;
 
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SettingsModelFactory implements e_2<AccessibilityVoiceOver> {
+public final class SettingsModelFactory implements Factory<AccessibilityVoiceOver> {
   @Override
   public AccessibilityVoiceOver get() {
     return provideAccessibilityVoiceOver();
@@ -13,6 +13,6 @@ public final class SettingsModelFactory implements e_2<AccessibilityVoiceOver> {
 
   public static AccessibilityVoiceOver provideAccessibilityVoiceOver() {
     // The module result is passed through j.f before it is returned.
-    return j.f(SettingsModule.INSTANCE.provideAccessibilityVoiceOver());
+    return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.provideAccessibilityVoiceOver());
   }
 }

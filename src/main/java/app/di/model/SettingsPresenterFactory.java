@@ -10,32 +10,32 @@ import app.theme2.ThemeRepository;
 
 import talronor.PerformanceTraceReporter;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds SettingsThemeViewModel through SettingsModule, resolving all but one dependency when get
  * is called.
  */
-public final class SettingsPresenterFactory implements e_2<SettingsThemeViewModel> {
-  private final k<ThemeRepository> sessionProvider;
+public final class SettingsPresenterFactory implements Factory<SettingsThemeViewModel> {
+  private final Provider<ThemeRepository> sessionProvider;
 
-  private final k<TabBarRepository> repositoryProvider;
+  private final Provider<TabBarRepository> repositoryProvider;
 
-  private final k<PerformanceTraceReporter> resolverProvider;
+  private final Provider<PerformanceTraceReporter> resolverProvider;
 
-  private final k<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final k<AppDispatchers> settingsProvider;
+  private final Provider<AppDispatchers> settingsProvider;
 
-  private final k<DynamicMenuViewModel> menuProvider;
+  private final Provider<DynamicMenuViewModel> menuProvider;
 
-  public SettingsPresenterFactory(k<ThemeRepository> sessionProvider,
-      k<TabBarRepository> repositoryProvider,
-      k<PerformanceTraceReporter> resolverProvider,
-      k<AppseeAnalyticsTracker> analyticsProvider,
-      k<AppDispatchers> settingsProvider, k<DynamicMenuViewModel> menuProvider) {
+  public SettingsPresenterFactory(Provider<ThemeRepository> sessionProvider,
+      Provider<TabBarRepository> repositoryProvider,
+      Provider<PerformanceTraceReporter> resolverProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<AppDispatchers> settingsProvider, Provider<DynamicMenuViewModel> menuProvider) {
     this.sessionProvider = sessionProvider;
     this.repositoryProvider = repositoryProvider;
     this.resolverProvider = resolverProvider;
@@ -44,11 +44,11 @@ public final class SettingsPresenterFactory implements e_2<SettingsThemeViewMode
     this.menuProvider = menuProvider;
   }
 
-  public static SettingsPresenterFactory create(k<ThemeRepository> sessionProvider,
-      k<TabBarRepository> repositoryProvider,
-      k<PerformanceTraceReporter> resolverProvider,
-      k<AppseeAnalyticsTracker> analyticsProvider,
-      k<AppDispatchers> settingsProvider, k<DynamicMenuViewModel> menuProvider) {
+  public static SettingsPresenterFactory create(Provider<ThemeRepository> sessionProvider,
+      Provider<TabBarRepository> repositoryProvider,
+      Provider<PerformanceTraceReporter> resolverProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<AppDispatchers> settingsProvider, Provider<DynamicMenuViewModel> menuProvider) {
     return new SettingsPresenterFactory(sessionProvider, repositoryProvider, resolverProvider, analyticsProvider, settingsProvider, menuProvider);
   }
 
@@ -58,9 +58,9 @@ public final class SettingsPresenterFactory implements e_2<SettingsThemeViewMode
    */
   public static SettingsThemeViewModel newInstance(ThemeRepository sessionProvider,
       TabBarRepository repositoryProvider, PerformanceTraceReporter resolverProvider,
-      oy.b<AppseeAnalyticsTracker> analyticsProvider, AppDispatchers settingsProvider,
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider, AppDispatchers settingsProvider,
       DynamicMenuViewModel menuProvider) {
-    return j.f(SettingsModule.INSTANCE.provideSettingsThemeViewModel(sessionProvider, repositoryProvider, resolverProvider, analyticsProvider, settingsProvider, menuProvider));
+    return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.provideSettingsThemeViewModel(sessionProvider, repositoryProvider, resolverProvider, analyticsProvider, settingsProvider, menuProvider));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di.parameters
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import oy.a_2
+import javax.inject.Inject
 
-class CommentLengthViewModel @a_2 constructor() : ViewModel() {
+class CommentLengthViewModel @Inject constructor() : ViewModel() {
 
     private val _validLength = MutableLiveData<Boolean>()
     val validLength: LiveData<Boolean> = _validLength

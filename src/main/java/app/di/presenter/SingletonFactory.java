@@ -1,6 +1,6 @@
 package app.di.presenter;
 
-import app.di.base.Factory;
+import dagger.internal.Factory;
 
 public final class SingletonFactory implements Factory<ParameterViewModel> {
   /**

@@ -6,28 +6,27 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import app.globalsearch.SearchTraceReporter;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
-import lw.k;
+import dagger.internal.Provider;
 
-import oy.b;
 
 /**
  * Builds the search view model from four providers.
  */
-public final class AutoCompleteViewModel_Factory implements e_2<GlobalSearchViewModel> {
-  private final k<SearchRepository> repositoryProvider;
+public final class AutoCompleteViewModel_Factory implements Factory<GlobalSearchViewModel> {
+  private final Provider<SearchRepository> repositoryProvider;
 
-  private final k<AnalyticsReporter> analyticsProvider;
+  private final Provider<AnalyticsReporter> analyticsProvider;
 
-  private final k<SearchTraceReporter> sessionProvider;
+  private final Provider<SearchTraceReporter> sessionProvider;
 
-  private final k<ServerPropertiesPreferences> propertiesProvider;
+  private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  public AutoCompleteViewModel_Factory(k<SearchRepository> repositoryProvider,
-      k<AnalyticsReporter> analyticsProvider,
-      k<SearchTraceReporter> sessionProvider,
-      k<ServerPropertiesPreferences> propertiesProvider) {
+  public AutoCompleteViewModel_Factory(Provider<SearchRepository> repositoryProvider,
+      Provider<AnalyticsReporter> analyticsProvider,
+      Provider<SearchTraceReporter> sessionProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.analyticsProvider = analyticsProvider;
     this.sessionProvider = sessionProvider;
@@ -42,10 +41,10 @@ public final class AutoCompleteViewModel_Factory implements e_2<GlobalSearchView
   }
 
   public static AutoCompleteViewModel_Factory create(
-      k<SearchRepository> repositoryProvider,
-      k<AnalyticsReporter> analyticsProvider,
-      k<SearchTraceReporter> sessionProvider,
-      k<ServerPropertiesPreferences> propertiesProvider) {
+      Provider<SearchRepository> repositoryProvider,
+      Provider<AnalyticsReporter> analyticsProvider,
+      Provider<SearchTraceReporter> sessionProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider) {
     return new AutoCompleteViewModel_Factory(repositoryProvider, analyticsProvider, sessionProvider, propertiesProvider);
   }
 
@@ -54,8 +53,8 @@ public final class AutoCompleteViewModel_Factory implements e_2<GlobalSearchView
    * passed into these b parameters.
    */
   public static GlobalSearchViewModel newInstance(SearchRepository repository,
-      b<AnalyticsReporter> analyticsProvider, SearchTraceReporter sessionProvider,
-      b<ServerPropertiesPreferences> propertiesProvider) {
+      javax.inject.Provider<AnalyticsReporter> analyticsProvider, SearchTraceReporter sessionProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
     return new GlobalSearchViewModel(repository, analyticsProvider, sessionProvider, propertiesProvider);
   }
 }

@@ -8,14 +8,14 @@ import com.zennetec.mobilesky.ui.search.autocomplete.GlobalSearchAutoCompleteFra
 
 import talronor.PerformanceTraceReporter;
 
-import jw.b;
+import dagger.MembersInjector;
 
 import app.model.ThemeColors;
 
 /**
  * Sets each injected field of the search fragment; every method writes exactly one field.
  */
-public final class GlobalSearchAutoCompleteFragment_MembersInjector implements b<GlobalSearchAutoCompleteFragment> {
+public final class GlobalSearchAutoCompleteFragment_MembersInjector implements MembersInjector<GlobalSearchAutoCompleteFragment> {
   public static void injectAutoCompleteAdapter(
       GlobalSearchAutoCompleteFragment instance, AutoCompleteAdapter autoCompleteAdapter) {
     instance.globalSearchAutoCompleteAdapter = autoCompleteAdapter;

@@ -9,17 +9,18 @@ import com.zennetec.mobilesky.repository.GlobalSearchRepository
 import com.zennetec.sdk.analytics.AnalyticsReporter
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
+import timber.log.Timber
 
 /**
  * View model for global search functionality.
  * Has access to the [GlobalSearchRepository] and serves
  * as the intermediary between the repository and the UI.
  */
-class GlobalSearchViewModel @oy.a_2 constructor(
+class GlobalSearchViewModel @javax.inject.Inject constructor(
     private val globalSearchSuggestionsRepository: GlobalSearchRepository,
-    private val analyticsTrackingHelper: oy.b<AnalyticsReporter>,
+    private val analyticsTrackingHelper: javax.inject.Provider<AnalyticsReporter>,
     private val searchPerformanceTracker: SearchTraceReporter,
-    private val serverPropertiesRepoProvider: oy.b<ServerPropertiesPreferences>
+    private val serverPropertiesRepoProvider: javax.inject.Provider<ServerPropertiesPreferences>
 ) : ViewModel() {
     /**
      * Written from background threads through postValue, so observers receive results on the main
@@ -38,12 +39,12 @@ class GlobalSearchViewModel @oy.a_2 constructor(
     fun deleteSuggestion(globalSearchSuggestionsQuery: GlobalSearchQuery) {
         val searchTerm = globalSearchSuggestionsQuery.searchTerm
         if (searchTerm.isNullOrEmpty()) {
-            l70.a_2.a.q("Not performing global search auto complete delete query. Empty or null search term.")
+            Timber.v("Not performing global search auto complete delete query. Empty or null search term.")
             return
         }
         val searchConfigId = globalSearchSuggestionsQuery.searchConfigId
         if (searchConfigId.isNullOrEmpty()) {
-            l70.a_2.a.q("Not performing global search auto complete delete query. Empty or null search config id.")
+            Timber.v("Not performing global search auto complete delete query. Empty or null search config id.")
             return
         }
         searchPerformanceTracker.trackQuery(searchTerm)
@@ -52,10 +53,10 @@ class GlobalSearchViewModel @oy.a_2 constructor(
                 .postSearchEvent(searchConfigId, searchTerm)
                 .a0(jy.a_2.d())
                 .Y({
-                    l70.a_2.a.a("Deleted AutoComplete Suggestion")
+                    Timber.d("Deleted AutoComplete Suggestion")
                     searchPerformanceTracker.trackSearchCleared()
                 }) {
-                    l70.a_2.a.a("Error deleting AutoComplete Suggestion")
+                    Timber.d("Error deleting AutoComplete Suggestion")
                     searchPerformanceTracker.trackSearchCleared()
                 }
         )
@@ -76,12 +77,12 @@ class GlobalSearchViewModel @oy.a_2 constructor(
      */
     fun executeSearch(globalSearchSuggestionsQuery: GlobalSearchQuery) {
         if (globalSearchSuggestionsQuery.searchTerm == null) {
-            l70.a_2.a.q("Not performing global search auto complete query. Null search term.")
+            Timber.v("Not performing global search auto complete query. Null search term.")
             return
         }
         val searchConfigId = globalSearchSuggestionsQuery.searchConfigId
         if (searchConfigId.isNullOrEmpty()) {
-            l70.a_2.a.q("Not performing global search auto complete query. Empty or null search config id.")
+            Timber.v("Not performing global search auto complete query. Empty or null search config id.")
             return
         }
         searchPerformanceTracker.trackSuggestionQuery(globalSearchSuggestionsQuery.searchTerm)
@@ -94,7 +95,7 @@ class GlobalSearchViewModel @oy.a_2 constructor(
             .autoComplete(searchConfigId, globalSearchSuggestionsQuery.searchTerm, isChatEnabled, searchAppConfigId)
             .S(jy.a_2.d())
             .Q(SuggestionQuerySubscriber(globalSearchSuggestionsQuery, this)) {
-                l70.a_2.a.e(it)
+                Timber.e(it)
                 // if something breaks on sdk repo provide a basic item with only the entered text and no results
                 suggestionsLiveData.postValue(
                     GlobalSearchAutoCompleteResponse(

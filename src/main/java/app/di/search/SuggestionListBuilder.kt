@@ -3,13 +3,13 @@ package app.di.search
 import android.content.Context
 import com.zennetec.mobilesky.R
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * Turns an autocomplete response into display rows, moving Now Assist terms into one leading
  * group.
  */
-class SuggestionListBuilder @a_2 constructor(private val context: Context) {
+class SuggestionListBuilder @Inject constructor(private val context: Context) {
     /**
      * Returns the incoming list without the [SectionModel]s that are not followed by any
      * [TermAutoCompleteItem] or [LanviToSuggestionGroup] before the next [SectionModel].

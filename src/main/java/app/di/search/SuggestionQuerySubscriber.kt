@@ -3,6 +3,7 @@ package app.di.search
 import app.globalsearch.GlobalSearchQuery
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
 import ox.f_2
+import timber.log.Timber
 
 /**
  * Subscriber class that takes in a successful response from
@@ -17,7 +18,7 @@ internal class SuggestionQuerySubscriber(
      * LiveData.
      */
     override fun accept(globalSearchAutocompleteResponse: GlobalSearchAutoCompleteResponse) {
-        l70.a_2.a.a("Global search suggestion query success. Query: %s", query)
+        Timber.d("Global search suggestion query success. Query: %s", query)
         viewModel.suggestionsLiveData.postValue(globalSearchAutocompleteResponse)
     }
 }

@@ -1,11 +1,11 @@
 package app.di.services;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is a singleton. Every get() creates a new TitleTracker.
  */
-public final class ServiceFactory implements e_2<TitleTracker> {
+public final class ServiceFactory implements Factory<TitleTracker> {
   private static final class InstanceHolder {
     static final ServiceFactory INSTANCE = new ServiceFactory();
   }

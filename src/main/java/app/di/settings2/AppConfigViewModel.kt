@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.support.AppSettings
 import app.support.StringSource
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * Exposes version text and configuration actions from the injected sources to the UI.
  */
-class AppConfigViewModel @a_2 constructor(
+class AppConfigViewModel @Inject constructor(
     private val appConfigManager: AppSettings,
     private val versionProvider: StringSource
 ) : ViewModel() {

@@ -3,20 +3,20 @@ package app.di.settings2;
 import app.support.AppSettings;
 import app.support.StringSource;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds a view model from two providers, reading each of them once per get().
  */
-public final class DiagnosticsModel_Factory implements e_2<AppConfigViewModel> {
-  private final k<AppSettings> primaryProvider;
+public final class DiagnosticsModel_Factory implements Factory<AppConfigViewModel> {
+  private final Provider<AppSettings> primaryProvider;
 
-  private final k<StringSource> secondaryProvider;
+  private final Provider<StringSource> secondaryProvider;
 
-  public DiagnosticsModel_Factory(k<AppSettings> primaryProvider,
-      k<StringSource> secondaryProvider) {
+  public DiagnosticsModel_Factory(Provider<AppSettings> primaryProvider,
+      Provider<StringSource> secondaryProvider) {
     this.primaryProvider = primaryProvider;
     this.secondaryProvider = secondaryProvider;
   }
@@ -27,8 +27,8 @@ public final class DiagnosticsModel_Factory implements e_2<AppConfigViewModel> {
     return newInstance(primaryProvider.get(), secondaryProvider.get());
   }
 
-  public static DiagnosticsModel_Factory create(k<AppSettings> primaryProvider,
-      k<StringSource> secondaryProvider) {
+  public static DiagnosticsModel_Factory create(Provider<AppSettings> primaryProvider,
+      Provider<StringSource> secondaryProvider) {
     return new DiagnosticsModel_Factory(primaryProvider, secondaryProvider);
   }
 

@@ -6,14 +6,14 @@ import com.zennetec.mobilesky.parameter.clientscript.ClientScriptLogger;
 import com.zennetec.mobilesky.ui.dynamic_menu.setting.LogSettingFragment;
 import com.zennetec.mobilesky.utils.AppPreferences;
 
-import jw.b;
+import dagger.MembersInjector;
 
 import app.model.ThemeColors;
 
 /**
  * Sets the fragment's injected fields one at a time; the target fields must not be private.
  */
-public final class LogSettingFragment_MembersInjector implements b<LogSettingFragment> {
+public final class LogSettingFragment_MembersInjector implements MembersInjector<LogSettingFragment> {
   public static void injectParameter(LogSettingFragment instance,
       ClientScriptLogger clientScriptLogger) {
     instance.clientScriptLogger = clientScriptLogger;

@@ -1,24 +1,24 @@
 package app.di.span;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a LazyStringHolder from the text provider itself, so the string is not fetched when the
  * holder is created.
  */
-public final class CircleSpanFactory implements e_2<LazyStringHolder> {
-  private final k<String> textProvider;
+public final class CircleSpanFactory implements Factory<LazyStringHolder> {
+  private final Provider<String> textProvider;
 
-  public CircleSpanFactory(k<String> textProvider) {
+  public CircleSpanFactory(Provider<String> textProvider) {
     this.textProvider = textProvider;
   }
 
-  public static CircleSpanFactory create(k<String> textProvider) {
+  public static CircleSpanFactory create(Provider<String> textProvider) {
     return new CircleSpanFactory(textProvider);
   }
 
-  public static LazyStringHolder newInstance(oy.b<String> textProvider) {
+  public static LazyStringHolder newInstance(javax.inject.Provider<String> textProvider) {
     return new LazyStringHolder(textProvider);
   }
 

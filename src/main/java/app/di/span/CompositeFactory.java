@@ -2,25 +2,25 @@ package app.di.span;
 
 import app.storage.secure.SecureCacheFactory;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a CacheProvider from a SecureCacheFactory and a LazyStringHolder.
  */
-public final class CompositeFactory implements e_2<CacheProvider> {
-  private final k<SecureCacheFactory> configProvider;
+public final class CompositeFactory implements Factory<CacheProvider> {
+  private final Provider<SecureCacheFactory> configProvider;
 
-  private final k<LazyStringHolder> spanProvider;
+  private final Provider<LazyStringHolder> spanProvider;
 
-  public CompositeFactory(k<SecureCacheFactory> configProvider,
-      k<LazyStringHolder> spanProvider) {
+  public CompositeFactory(Provider<SecureCacheFactory> configProvider,
+      Provider<LazyStringHolder> spanProvider) {
     this.configProvider = configProvider;
     this.spanProvider = spanProvider;
   }
 
-  public static CompositeFactory create(k<SecureCacheFactory> configProvider,
-      k<LazyStringHolder> spanProvider) {
+  public static CompositeFactory create(Provider<SecureCacheFactory> configProvider,
+      Provider<LazyStringHolder> spanProvider) {
     return new CompositeFactory(configProvider, spanProvider);
   }
 

@@ -2,7 +2,7 @@ package app.fentelin.simulation
 
 import app.sideeffect.StateProvider
 import app.fentelin.launch.PermissionProvider
-import app.fentelin.launch.FentelinActionType
+import indoormap.permission.FentelinActionType
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinActionsContainer.Actions.StartDialog.DialogAction
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinActionsContainer.FentelinActionMessages
 import kotlinx.coroutines.flow.MutableSharedFlow

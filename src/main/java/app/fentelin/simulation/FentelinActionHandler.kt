@@ -1,9 +1,9 @@
 package app.fentelin.simulation
 
-import c20.z
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract
 import app.fentelin.FentelinPresenter
-import fentelin.FentelinActionType
+import indoormap.permission.FentelinActionType
 
 /**
  * Handles fentelin location actions in response to user interactions.
@@ -18,7 +18,7 @@ class FentelinActionHandler(
 
     private suspend fun handleDismiss(
         stateProvider: FentelinPresenter,
-        sideEffectEmitter: z<FentelinContract.SideEffect>,
+        sideEffectEmitter: MutableSharedFlow<FentelinContract.SideEffect>,
         action: FentelinContract.Action.User.LocationAction.Dismissed
     ) {
         // The action and state are not read; every dismissal just closes.
@@ -27,7 +27,7 @@ class FentelinActionHandler(
 
     private suspend fun handleSelection(
         stateProvider: FentelinPresenter,
-        sideEffectEmitter: z<FentelinContract.SideEffect>,
+        sideEffectEmitter: MutableSharedFlow<FentelinContract.SideEffect>,
         action: FentelinContract.Action.User.LocationAction.Selected
     ) {
         // Exhaustive over FentelinActionType, so a new action type has to be handled here.
@@ -46,7 +46,7 @@ class FentelinActionHandler(
 
     suspend fun handle(
         stateProvider: FentelinPresenter,
-        sideEffectEmitter: z<FentelinContract.SideEffect>,
+        sideEffectEmitter: MutableSharedFlow<FentelinContract.SideEffect>,
         action: FentelinContract.Action.User.LocationAction
     ) {
         // Splits the two location-action subtypes to their handlers; a new subtype needs a branch

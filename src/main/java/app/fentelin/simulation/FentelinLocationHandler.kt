@@ -1,13 +1,13 @@
 package app.fentelin.simulation
 
-import c20.z
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinContract
 import app.indoormap3.DirectionsController
 import app.fentelin.FentelinPresenter
 import fentelin.PermissionProvider
-import fentelin.FentelinActionType
+import indoormap.permission.FentelinActionType
 
 /**
  * Handles location provider configurations and permission requests for fentelin functionality.
@@ -30,7 +30,7 @@ class FentelinLocationHandler(
     suspend fun handle(
         stateProvider: FentelinPresenter,
         mapController: DirectionsController,
-        sideEffectEmitter: z<FentelinContract.SideEffect>,
+        sideEffectEmitter: MutableSharedFlow<FentelinContract.SideEffect>,
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel
     ) {
         // Directions are started only in the None branch; for AlriRex the flow goes on after

@@ -1,7 +1,7 @@
 package app.fentelin.simulation
 
 import app.fentelin.launch.PermissionProvider
-import app.fentelin.launch.FentelinActionType
+import indoormap.permission.FentelinActionType
 import com.zennetec.mobilesky.indoorMap.presentation.fentelin.FentelinActionsContainer.FentelinActionMessages
 import kotlinx.coroutines.flow.MutableSharedFlow
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CategoryFilterBinding
-import app.diff.FilterDiffCallback
+import diff.FilterDiffCallback
 import app.model.ThemeColors
 import app.resources2.ResourceIds
 import com.zennetec.mobilesky.R

@@ -1,7 +1,7 @@
 package app.filters.callbacks
 
 import app.analytics.EventFactory
-import analytics.PerformanceTrace
+import app.analytics.PerformanceTrace
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.InputType
@@ -48,14 +48,14 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.TextFil
 import com.zennetec.sdk.utils.AccessibilityUtils
 import config.FilterPropertyProvider
 import diff.FilterDiffCallback
-import inject.Provider
+import javax.inject.Provider
 import app.ui.binding.ItemClickListener
 import logging.Logger
 import talronor.PerformanceTraceReporter
 import app.resources2.ResourceIdTableTwo
-import resources.ResourceIds
+import app.resources2.ResourceIds
 import strings.ResourceStrings
-import theme.ThemeColors
+import app.model.ThemeColors
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.text.ParseException

@@ -37,8 +37,8 @@ import mapmodel.PlaceStyle
 import mapstate.MapState
 import indoormap.marker.MarkerType
 import options.FollowUserMode
-import options.MarkerOptions
-import screen.CartesianScreenCoordinate
+import app.map.MarkerOptions
+import geometry.CartesianScreenCoordinate
 import sdk.SdkIndoorMapController
 import ui.map.BuildingEvent
 import ui.map.CampusEvent

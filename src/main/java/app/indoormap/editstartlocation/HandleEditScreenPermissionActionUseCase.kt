@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.contract.
 import permissionstate.PermissionState
 import kotlinx.coroutines.CoroutineScope
 import permissions.PermissionProvider
-import permissions.PermissionResult
+import indoormap.permission.PermissionResult
 import permissions.WayfindingRouteResult
 
 /**

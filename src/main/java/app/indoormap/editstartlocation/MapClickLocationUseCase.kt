@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.Sel
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartLocation
 import indoormap.logging.IndoorMapEvent
 import indoormap.logging.IndoorMapEventLogger
-import screen.CartesianScreenCoordinate
+import geometry.CartesianScreenCoordinate
 
 /**
  * Converts a screen tap into a start-location effect, logging lookups that fail for reasons other

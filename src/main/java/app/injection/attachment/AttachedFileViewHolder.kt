@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AttachmentBinding4
 import app.model.ThemeColors
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
-import oy.b
+import javax.inject.Provider
 
 class AttachedFileViewHolder(
     private val binding: AttachmentBinding4,
-    private val themeColors: b<ThemeColors>
+    private val themeColors: Provider<ThemeColors>
 ) : RecyclerView.ViewHolder(binding.getRoot()) {
     /**
      * The attachment is bound and flushed before the theme is set, so the theme variable stays

@@ -27,9 +27,9 @@ import com.zennetec.sdk.utils.show
 import com.zennetec.storage.FileStore
 import java.io.File
 import java.io.FileNotFoundException
-import l70.a_2
-import qy.n
-import qy.x
+import timber.log.Timber
+import kotlin.collections.lastOrNull
+import kotlin.collections.firstOrNull
 
 /**
  * Binding adapters for attachment rows; every adapter sets or clears the click listener, because
@@ -43,7 +43,7 @@ object AttachmentBindings {
         if (view is NowImageView) {
             // Without a thumbnail URL, the URL is built from the file key.
             view.imageModel =
-                UrlModel(attachedFile.thumbnailUrl ?: x.H0(attachedFile.fileKey))
+                UrlModel(attachedFile.thumbnailUrl ?: attachedFile.fileKey.firstOrNull())
         }
     }
 
@@ -113,7 +113,7 @@ object AttachmentBindings {
         view: View
     ) {
         // The preview URL is rebuilt from the file key and ignores thumbnailUrl.
-        val m = UrlModel(x.H0(it.fileKey))
+        val m = UrlModel(it.fileKey.firstOrNull())
         PreviewMediaActivity.openUrl(v.context, m, PreviewMediaActivity.MediaItem.IMAGE)
     }
 
@@ -131,7 +131,7 @@ object AttachmentBindings {
                 v.context, path?.absolutePath, PreviewMediaActivity.MediaItem.IMAGE
             )
         } catch (e: FileNotFoundException) {
-            a_2.a.e(e)
+            Timber.e(e)
         }
     }
 
@@ -149,7 +149,7 @@ object AttachmentBindings {
                 PreviewMediaActivity.MediaItem.VIDEO
             )
         } catch (e: FileNotFoundException) {
-            a_2.a.e(e)
+            Timber.e(e)
         }
     }
 
@@ -462,7 +462,7 @@ object AttachmentBindings {
         fileKey: Array<String>
     ): File? {
         // With no usable key, null is returned and the caller passes a null path.
-        val key = n.M0(fileKey) ?: return null
+        val key = fileKey.lastOrNull() ?: return null
         val candidate = File(fileVault.rootDirectory, key)
         // For keys ["a", "b"] the candidate is root/M0(keys); only when it does not exist is the
         // vault asked for the file.

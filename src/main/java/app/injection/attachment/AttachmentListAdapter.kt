@@ -7,12 +7,12 @@ import app.binding2.AttachmentBinding4
 import app.model.ThemeColors
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 import com.zennetec.storage.FileStore
-import oy.b
+import javax.inject.Provider
 
 class AttachmentListAdapter(
     private val fileVault: FileStore,
     private val viewModel: AttachmentViewModel2,
-    private val themeColors: b<ThemeColors>
+    private val themeColors: Provider<ThemeColors>
 ) : ListAdapter<AttachedFile, AttachedFileViewHolder>(AttachedFileDiffCallback) {
 
     override fun onBindViewHolder(

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.mobilesky.parameter.input.attachment.ParameterAttachmentModalFragment;
 import com.zennetec.storage.FileStore;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Field injector for the attachment modal. Each method only assigns one field, so it does not
  * null-check and it overwrites whatever was set before.
  */
-public final class ParameterAttachmentModalFragmentInjector implements jw.b<ParameterAttachmentModalFragment> {
+public final class ParameterAttachmentModalFragmentInjector implements dagger.MembersInjector<ParameterAttachmentModalFragment> {
   public static void injectAttachmentStore(ParameterAttachmentModalFragment instance, FileStore attachmentStore) {
     instance.attachmentStore = attachmentStore;
   }
@@ -21,7 +21,7 @@ public final class ParameterAttachmentModalFragmentInjector implements jw.b<Para
    * This stores a provider rather than a resolved value, so the fragment decides when, and
    * whether, the value is obtained.
    */
-  public static void injectCallbackProvider(ParameterAttachmentModalFragment instance, oy.b<ThemeColors> callbackProvider) {
+  public static void injectCallbackProvider(ParameterAttachmentModalFragment instance, javax.inject.Provider<ThemeColors> callbackProvider) {
     instance.callbackProvider = callbackProvider;
   }
 

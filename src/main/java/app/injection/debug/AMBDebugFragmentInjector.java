@@ -2,7 +2,7 @@ package app.injection.debug;
 
 import com.zennetec.mobilesky.ui.debug.AMBDebugFragment;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 import presenter.DebugPresenter;
 
@@ -10,7 +10,7 @@ import presenter.DebugPresenter;
  * Injector for the debug fragment. The presenter goes through a setter, while debugState is
  * assigned as a field.
  */
-public final class AMBDebugFragmentInjector implements jw.b<AMBDebugFragment> {
+public final class AMBDebugFragmentInjector implements dagger.MembersInjector<AMBDebugFragment> {
   public static void injectDebugPresenter(AMBDebugFragment instance, DebugPresenter debugPresenter) {
     // This uses the fragment's setter instead of a field, so any logic inside setDebugPresenter
     // runs at injection time.

@@ -4,20 +4,20 @@ import com.zennetec.mobilesky.ui.debug.PreferenceViewModel;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.storage.TitleBinder;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds a new PreferenceViewModel on every get(). It does not cache, so each call
  * resolves both providers again.
  */
-public final class DebugComponentFactory implements e_2<PreferenceViewModel> {
-  private final k<TitleBinder> storageProvider;
+public final class DebugComponentFactory implements Factory<PreferenceViewModel> {
+  private final Provider<TitleBinder> storageProvider;
 
-  private final k<RestClient> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public DebugComponentFactory(k<TitleBinder> storageProvider,
-      k<RestClient> sdkProvider) {
+  public DebugComponentFactory(Provider<TitleBinder> storageProvider,
+      Provider<RestClient> sdkProvider) {
     this.storageProvider = storageProvider;
     this.sdkProvider = sdkProvider;
   }
@@ -29,8 +29,8 @@ public final class DebugComponentFactory implements e_2<PreferenceViewModel> {
     return provideDebugComponent(storageProvider.get(), sdkProvider.get());
   }
 
-  public static DebugComponentFactory create(k<TitleBinder> storageProvider,
-      k<RestClient> sdkProvider) {
+  public static DebugComponentFactory create(Provider<TitleBinder> storageProvider,
+      Provider<RestClient> sdkProvider) {
     return new DebugComponentFactory(storageProvider, sdkProvider);
   }
 

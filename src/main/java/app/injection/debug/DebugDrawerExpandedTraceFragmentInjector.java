@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment;
 import com.zennetec.sdk.ApiVersion;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Field injector for the expanded trace fragment. The field named traceStore has the type
  * ApiVersion, which is set as given.
  */
-public final class DebugDrawerExpandedTraceFragmentInjector implements jw.b<DebugDrawerExpandedTraceFragment> {
+public final class DebugDrawerExpandedTraceFragmentInjector implements dagger.MembersInjector<DebugDrawerExpandedTraceFragment> {
   public static void injectTraceStore(DebugDrawerExpandedTraceFragment instance, ApiVersion traceStore) {
     instance.traceStore = traceStore;
   }

@@ -7,14 +7,14 @@ import com.zennetec.sdk.DeviceCapabilities;
 
 import talronor.DebugTraceRepository;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 
 /**
  * Field injector for the history activity. It sets the repository, the device capabilities, the
  * LiveData state and the theme helper, each as a direct assignment.
  */
-public final class DebugDrawerHistoryActivityInjector implements jw.b<DebugDrawerHistoryActivity> {
+public final class DebugDrawerHistoryActivityInjector implements dagger.MembersInjector<DebugDrawerHistoryActivity> {
   public static void injectHistoryStore(DebugDrawerHistoryActivity instance, DebugTraceRepository historyStore) {
     instance.historyStore = historyStore;
   }

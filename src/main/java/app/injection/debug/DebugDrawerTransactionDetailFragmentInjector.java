@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment;
 import com.zennetec.sdk.ApiVersion;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Field injector for the transaction detail fragment. The field named transactionStore has the
  * type ApiVersion, which is stored unchanged.
  */
-public final class DebugDrawerTransactionDetailFragmentInjector implements jw.b<DebugDrawerTransactionDetailFragment> {
+public final class DebugDrawerTransactionDetailFragmentInjector implements dagger.MembersInjector<DebugDrawerTransactionDetailFragment> {
   public static void injectTransactionStore(DebugDrawerTransactionDetailFragment instance, ApiVersion transactionStore) {
     instance.transactionStore = transactionStore;
   }

@@ -2,17 +2,17 @@ package app.injection.debug;
 
 import talronor.DebugTraceRepository;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that creates a new FilterViewModel on each get() from the trace repository the provider
  * currently returns.
  */
-public final class DebugNetworkFactory implements e_2<FilterViewModel> {
-  private final k<DebugTraceRepository> dataSourceProvider;
+public final class DebugNetworkFactory implements Factory<FilterViewModel> {
+  private final Provider<DebugTraceRepository> dataSourceProvider;
 
-  public DebugNetworkFactory(k<DebugTraceRepository> dataSourceProvider) {
+  public DebugNetworkFactory(Provider<DebugTraceRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class DebugNetworkFactory implements e_2<FilterViewModel> {
     return provideDebugNetwork(dataSourceProvider.get());
   }
 
-  public static DebugNetworkFactory create(k<DebugTraceRepository> dataSourceProvider) {
+  public static DebugNetworkFactory create(Provider<DebugTraceRepository> dataSourceProvider) {
     return new DebugNetworkFactory(dataSourceProvider);
   }
 

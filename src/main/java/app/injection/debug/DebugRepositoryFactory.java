@@ -1,16 +1,16 @@
 package app.injection.debug;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * This returns a new JsMetricsViewModel for every get(), built from whatever the repository
  * provider yields at that moment.
  */
-public final class DebugRepositoryFactory implements e_2<JsMetricsViewModel> {
-  private final k<AppState> repositoryProvider;
+public final class DebugRepositoryFactory implements Factory<JsMetricsViewModel> {
+  private final Provider<AppState> repositoryProvider;
 
-  public DebugRepositoryFactory(k<AppState> repositoryProvider) {
+  public DebugRepositoryFactory(Provider<AppState> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class DebugRepositoryFactory implements e_2<JsMetricsViewModel> {
     return provideDebugRepository(repositoryProvider.get());
   }
 
-  public static DebugRepositoryFactory create(k<AppState> repositoryProvider) {
+  public static DebugRepositoryFactory create(Provider<AppState> repositoryProvider) {
     return new DebugRepositoryFactory(repositoryProvider);
   }
 

@@ -5,25 +5,25 @@ import android.content.Context;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.storage.TitleBinder;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds a new AccessibilityHelper on each get(). Every call resolves storage, sdk
  * and context in that order.
  */
-public final class DebugSessionFactory implements e_2<AccessibilityHelper> {
-  private final k<TitleBinder> storageProvider;
+public final class DebugSessionFactory implements Factory<AccessibilityHelper> {
+  private final Provider<TitleBinder> storageProvider;
 
-  private final k<RestClient> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
   /**
    * The context comes from a provider, so which Context it is depends on the binding in the graph.
    */
-  private final k<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public DebugSessionFactory(k<TitleBinder> storageProvider,
-      k<RestClient> sdkProvider, k<Context> contextProvider) {
+  public DebugSessionFactory(Provider<TitleBinder> storageProvider,
+      Provider<RestClient> sdkProvider, Provider<Context> contextProvider) {
     this.storageProvider = storageProvider;
     this.sdkProvider = sdkProvider;
     this.contextProvider = contextProvider;
@@ -34,8 +34,8 @@ public final class DebugSessionFactory implements e_2<AccessibilityHelper> {
     return provideDebugSession(storageProvider.get(), sdkProvider.get(), contextProvider.get());
   }
 
-  public static DebugSessionFactory create(k<TitleBinder> storageProvider,
-      k<RestClient> sdkProvider, k<Context> contextProvider) {
+  public static DebugSessionFactory create(Provider<TitleBinder> storageProvider,
+      Provider<RestClient> sdkProvider, Provider<Context> contextProvider) {
     return new DebugSessionFactory(storageProvider, sdkProvider, contextProvider);
   }
 

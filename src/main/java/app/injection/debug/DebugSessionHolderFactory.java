@@ -1,16 +1,16 @@
 package app.injection.debug;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that hands AppState the session provider itself, so AppState decides when to resolve the
  * session.
  */
-public final class DebugSessionHolderFactory implements e_2<AppState> {
-  private final k<AccessibilityHelper> sessionProvider;
+public final class DebugSessionHolderFactory implements Factory<AppState> {
+  private final Provider<AccessibilityHelper> sessionProvider;
 
-  public DebugSessionHolderFactory(k<AccessibilityHelper> sessionProvider) {
+  public DebugSessionHolderFactory(Provider<AccessibilityHelper> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -20,14 +20,14 @@ public final class DebugSessionHolderFactory implements e_2<AppState> {
     return provideDebugSessionHolder(sessionProvider);
   }
 
-  public static DebugSessionHolderFactory create(k<AccessibilityHelper> sessionProvider) {
+  public static DebugSessionHolderFactory create(Provider<AccessibilityHelper> sessionProvider) {
     return new DebugSessionHolderFactory(sessionProvider);
   }
 
   /**
    * This accepts oy.b, the same type the sessionProvider field is passed as in get().
    */
-  public static AppState provideDebugSessionHolder(oy.b<AccessibilityHelper> session) {
+  public static AppState provideDebugSessionHolder(javax.inject.Provider<AccessibilityHelper> session) {
     return new AppState(session);
   }
 }

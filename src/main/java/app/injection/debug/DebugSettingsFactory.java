@@ -2,13 +2,13 @@ package app.injection.debug;
 
 import com.zennetec.mobilesky.ui.debug.RestCallHistoryStore;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Provider with no dependencies. Each get() returns a new RestCallHistoryStore, while the factory
  * object itself is a single shared instance.
  */
-public final class DebugSettingsFactory implements e_2<RestCallHistoryStore> {
+public final class DebugSettingsFactory implements Factory<RestCallHistoryStore> {
   @Override
   public RestCallHistoryStore get() {
     return provideDebugSettings();

@@ -1,22 +1,22 @@
 package app.injection.debug;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.zennetec.sdk.DataAdapter;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that creates a new NetworkMetricsViewModel on each get(). It resolves the sdk provider
  * first and then the gson provider.
  */
-public final class DebugViewModelFactory implements e_2<NetworkMetricsViewModel> {
-  private final k<DataAdapter> sdkProvider;
+public final class DebugViewModelFactory implements Factory<NetworkMetricsViewModel> {
+  private final Provider<DataAdapter> sdkProvider;
 
-  private final k<com.google.gson.f_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
-  public DebugViewModelFactory(k<DataAdapter> sdkProvider,
-      k<com.google.gson.f_2> gsonProvider) {
+  public DebugViewModelFactory(Provider<DataAdapter> sdkProvider,
+      Provider<com.google.gson.Gson> gsonProvider) {
     this.sdkProvider = sdkProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -26,8 +26,8 @@ public final class DebugViewModelFactory implements e_2<NetworkMetricsViewModel>
     return provideDebugViewModel(sdkProvider.get(), gsonProvider.get());
   }
 
-  public static DebugViewModelFactory create(k<DataAdapter> sdkProvider,
-      k<com.google.gson.f_2> gsonProvider) {
+  public static DebugViewModelFactory create(Provider<DataAdapter> sdkProvider,
+      Provider<com.google.gson.Gson> gsonProvider) {
     return new DebugViewModelFactory(sdkProvider, gsonProvider);
   }
 
@@ -35,7 +35,7 @@ public final class DebugViewModelFactory implements e_2<NetworkMetricsViewModel>
    * The static builder takes resolved dependencies, so tests or other graphs can skip the
    * providers.
    */
-  public static NetworkMetricsViewModel provideDebugViewModel(DataAdapter sdk, f_2 gson) {
+  public static NetworkMetricsViewModel provideDebugViewModel(DataAdapter sdk, Gson gson) {
     return new NetworkMetricsViewModel(sdk, gson);
   }
 }

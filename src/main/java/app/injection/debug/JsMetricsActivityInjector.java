@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.mobilesky.ui.debug.JsMetricsActivity;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Field injector for the metrics activity. The fields are assigned directly, with no validation
  * and no ordering between the setters.
  */
-public final class JsMetricsActivityInjector implements jw.b<JsMetricsActivity> {
+public final class JsMetricsActivityInjector implements dagger.MembersInjector<JsMetricsActivity> {
   public static void injectEnabledState(JsMetricsActivity instance, LiveData<Boolean> enabledState) {
     instance.enabledState = enabledState;
   }

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.mobilesky.ui.debug.JsMetricsFragment;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Field injector for the metrics fragment. The setters are independent assignments and their order
  * does not matter.
  */
-public final class JsMetricsFragmentInjector implements jw.b<JsMetricsFragment> {
+public final class JsMetricsFragmentInjector implements dagger.MembersInjector<JsMetricsFragment> {
   /**
    * The field is named session but its type is AccessibilityHelper, so code must go by the type.
    */

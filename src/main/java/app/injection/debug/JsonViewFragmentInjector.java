@@ -6,13 +6,13 @@ import com.zennetec.mobilesky.ui.debug.JsonViewFragment;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.storage.FileStore;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Field injector for the JSON view fragment. Its fields match the metrics detail injector except
  * that there is no view model factory.
  */
-public final class JsonViewFragmentInjector implements jw.b<JsonViewFragment> {
+public final class JsonViewFragmentInjector implements dagger.MembersInjector<JsonViewFragment> {
   public static void injectStorage(JsonViewFragment instance, FileStore storage) {
     instance.storage = storage;
   }
@@ -29,7 +29,7 @@ public final class JsonViewFragmentInjector implements jw.b<JsonViewFragment> {
    * The provider is stored unresolved, so the LiveData is only created when the fragment asks for
    * it.
    */
-  public static void injectStateProvider(JsonViewFragment instance, oy.b<LiveData<ThemeColors>> stateProvider) {
+  public static void injectStateProvider(JsonViewFragment instance, javax.inject.Provider<LiveData<ThemeColors>> stateProvider) {
     instance.stateProvider = stateProvider;
   }
 }

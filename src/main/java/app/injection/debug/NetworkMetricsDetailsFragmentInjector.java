@@ -7,13 +7,13 @@ import com.zennetec.mobilesky.ui.debug.NetworkMetricsDetailsFragment;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.storage.FileStore;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Field injector for the network metrics detail fragment. Each setter overwrites its field and
  * nothing is checked for null.
  */
-public final class NetworkMetricsDetailsFragmentInjector implements jw.b<NetworkMetricsDetailsFragment> {
+public final class NetworkMetricsDetailsFragmentInjector implements dagger.MembersInjector<NetworkMetricsDetailsFragment> {
   public static void injectStorage(NetworkMetricsDetailsFragment instance, FileStore storage) {
     instance.storage = storage;
   }
@@ -30,7 +30,7 @@ public final class NetworkMetricsDetailsFragmentInjector implements jw.b<Network
    * A provider of LiveData is stored here, so resolving it is deferred until the fragment calls
    * it.
    */
-  public static void injectStateProvider(NetworkMetricsDetailsFragment instance, oy.b<LiveData<ThemeColors>> stateProvider) {
+  public static void injectStateProvider(NetworkMetricsDetailsFragment instance, javax.inject.Provider<LiveData<ThemeColors>> stateProvider) {
     instance.stateProvider = stateProvider;
   }
 

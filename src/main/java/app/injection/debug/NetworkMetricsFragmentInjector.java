@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment;
 import com.zennetec.mobilesky.ui.debug.RestCallHistoryStore;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Field injector for the network metrics fragment. The field named adapter holds a
  * RestCallHistoryStore.
  */
-public final class NetworkMetricsFragmentInjector implements jw.b<NetworkMetricsFragment> {
+public final class NetworkMetricsFragmentInjector implements dagger.MembersInjector<NetworkMetricsFragment> {
   /**
    * The field is named session but its type is AccessibilityHelper.
    */

@@ -23,7 +23,7 @@ import leaks.LeakCanaryWrapper;
 
 import localization.LocalizationManager;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 import app.network2.NetworkMetricsInterceptor;
 
@@ -31,7 +31,7 @@ import app.network2.NetworkMetricsInterceptor;
  * Injector for the settings debug fragment. Most dependencies are plain field assignments that
  * overwrite earlier values without checks.
  */
-public final class SettingsDebugFragmentInjector implements jw.b<SettingsDebugFragment> {
+public final class SettingsDebugFragmentInjector implements dagger.MembersInjector<SettingsDebugFragment> {
   /**
    * Every setter here is static and stateless, so callers may apply them in any order unless the
    * fragment's own setters depend on each other.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import repository.ParameterNowAssistRepository
 import model.ParameterAction
 import model.ParameterNowAssistState
-import z10.c1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Applies thumbs-up or thumbs-down feedback on one shown item, records analytics, and sends the
@@ -63,7 +63,7 @@ class FeedbackUseCase @Inject constructor(
                 }
         )
         // The repository call runs on the context from c1_2.b() instead of the caller's.
-        withContext(c1_2.b()) {
+        withContext(Dispatchers.IO) {
             parameterLanviToRepository.submitFeedback(verdict, feedback.responseId)
         }
     }
@@ -103,7 +103,7 @@ class FeedbackUseCase @Inject constructor(
                     )
                 }
         )
-        withContext(c1_2.b()) {
+        withContext(Dispatchers.IO) {
             parameterLanviToRepository.submitFeedback(verdict, feedback.responseId)
         }
     }

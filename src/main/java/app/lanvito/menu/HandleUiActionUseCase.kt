@@ -6,7 +6,7 @@ import repository.ParameterNowAssistRepository
 import model.ParameterAction
 import model.ParameterInternalState
 import model.ParameterNowAssistState
-import w10.t_2
+import kotlin.text.isBlank
 
 /**
  * Records the visibility action and shows or hides the assist entry point.
@@ -30,7 +30,7 @@ class HandleUiActionUseCase @Inject constructor(
                 parameterLanviToStateFlow.value = ParameterNowAssistState.Cleared
             }
         } else if (parameterLanviToRepository.isAssistEnabled &&
-            t_2.q0(internalStateFlow.value.text).not() &&
+            internalStateFlow.value.text.isBlank().not() &&
             parameterLanviToStateFlow.value !is ParameterNowAssistState.BottomSheetState
         ) {
             parameterLanviToStateFlow.value = ParameterNowAssistState.Visible

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.model.NavItem
 import data.UiTransformEvent
-import data.ParameterNowAssistRepository
+import repository.ParameterNowAssistRepository
 import data.UiStateTransformer
 import state.ParameterSideEffect
 import state.ParameterState

@@ -6,7 +6,7 @@ import app.ui.model.NavItem
 import app.ui.model.StateTransformException
 import indoormap.logging.MultiLoggerWrapper
 import javax.inject.Inject
-import data.ParameterNowAssistRepository
+import repository.ParameterNowAssistRepository
 
 class RefineMenuItemsBuilder @Inject constructor(
     private val parameterLanviToRepository: ParameterNowAssistRepository,

@@ -6,7 +6,7 @@ import indoormap.logging.MultiLoggerWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import data.ParameterNowAssistRepository
+import repository.ParameterNowAssistRepository
 import state.ParameterSideEffect
 import state.ParameterState
 import state.NowAssistInternalState

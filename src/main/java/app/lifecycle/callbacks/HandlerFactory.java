@@ -3,8 +3,8 @@ package app.lifecycle.callbacks;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.analytics.LanguageProvider;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves both providers and returns a new LocaleActivityCallbacks.

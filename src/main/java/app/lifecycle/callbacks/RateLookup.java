@@ -1,7 +1,7 @@
 package app.lifecycle.callbacks;
 
-import lw.InstanceFactory;
-import lw.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts DurationFactory to AppStartScopeFactory so a caller can supply env at runtime rather than

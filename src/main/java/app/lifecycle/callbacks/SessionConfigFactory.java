@@ -6,8 +6,8 @@ import com.zennetec.mobilesky.ui.debug.RestCallHistoryStore;
 
 import jsmetrics.MetricsCallback;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new DebugActivityCallbacks on every get(); it caches nothing, so any sharing has to

@@ -3,8 +3,8 @@ package app.lifecycle.callbacks;
 import app.model.ThemeColorsLiveData;
 import app.refresh.RefreshController;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The RefreshController provider is passed through unresolved, so the callbacks decide when, or
@@ -26,7 +26,7 @@ public final class SourceServiceFactory implements Factory<UpgradeActivityCallba
     return new SourceServiceFactory(sourceProvider, timeProvider);
   }
 
-  public static UpgradeActivityCallbacks newInstance(oy.Provider<RefreshController> source,
+  public static UpgradeActivityCallbacks newInstance(javax.inject.Provider<RefreshController> source,
       ThemeColorsLiveData time) {
     return new UpgradeActivityCallbacks(source, time);
   }

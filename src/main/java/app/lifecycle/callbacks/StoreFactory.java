@@ -2,8 +2,8 @@ package app.lifecycle.callbacks;
 
 import com.zennetec.mobilesky.utils.BundleCache;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Single-dependency factory; the BundleCache is resolved on every get() call.

@@ -3,7 +3,7 @@ package app.lifecycle.callbacks
 import android.app.Activity
 import android.os.Bundle
 import app.model.ThemeColorsLiveData
-import app.refresh.ServiceNowRefreshController
+import app.refresh.RefreshController
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -11,13 +11,13 @@ import javax.inject.Provider
  * Handles showing the instance upgrade snack bar for activities
  */
 class UpgradeActivityCallbacks @Inject constructor(
-        private val instanceUpgradeActionsManagerProvider: Provider<ServiceNowRefreshController>,
+        private val instanceUpgradeActionsManagerProvider: Provider<RefreshController>,
         private val themeColorsLiveData: ThemeColorsLiveData) : ScopedActivityCallbacks<UpgradeSnackbarPresenter>() {
     /**
      * A fresh controller is fetched from the provider for each activity.
      */
     override fun createScope(activity: Activity): UpgradeSnackbarPresenter {
-        val instanceUpgradeActionsManager: ServiceNowRefreshController = instanceUpgradeActionsManagerProvider.get()
+        val instanceUpgradeActionsManager: RefreshController = instanceUpgradeActionsManagerProvider.get()
         return UpgradeSnackbarPresenter(activity, instanceUpgradeActionsManager, themeColorsLiveData)
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.model.ThemeColorsLiveData
-import app.refresh.ServiceNowRefreshController
+import app.refresh.RefreshController
 import app.snackbar2.IdRes
 import app.ui.util.ObservableUtil
 import com.google.android.material.snackbar.Snackbar
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
  * Owns one activity's upgrade snackbar and carries its visibility across state restore.
  */
 class UpgradeSnackbarPresenter(private val activity: Activity,
-                               private val instanceUpgradeActionsManager: ServiceNowRefreshController,
+                               private val instanceUpgradeActionsManager: RefreshController,
                                private val themeColorsLiveData: ThemeColorsLiveData) {
     /**
      * Holds the snackbar weakly so a dismissed or detached bar can be collected; null means none

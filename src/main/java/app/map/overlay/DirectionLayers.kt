@@ -9,7 +9,7 @@ import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
 import org.maplibre.geojson.LineString
-import z60.a_2
+import org.maplibre.android.style.expressions.Expression
 
 class DirectionLayers(style: Style, mainColor: Color) {
 
@@ -26,34 +26,34 @@ class DirectionLayers(style: Style, mainColor: Color) {
      * background from top to bottom, all under the building places symbols.
      */
     init {
-        style.g(source)
+        style.addSource(source)
         backgroundLayer = LineLayer(
             "direction-background-layer",
             "direction-source"
         ).apply {
-            i(
-                PropertyFactory.E(7f),
-                PropertyFactory.B("miter"),
-                PropertyFactory.w("square"),
-                PropertyFactory.z(a_2.d(mainColor.toArgb()))
+            setProperties(
+                PropertyFactory.lineWidth(7f),
+                PropertyFactory.lineJoin("miter"),
+                PropertyFactory.lineCap("square"),
+                PropertyFactory.lineColor(Expression.color(mainColor.toArgb()))
             )
         }
-        style.d(backgroundLayer, "building-places-symbol-layer")
+        style.addLayerAbove(backgroundLayer, "building-places-symbol-layer")
 
         middleLayer = LineLayer(
             "direction-middle-layer",
             "direction-source"
         ).apply {
-            i(
-                PropertyFactory.E(6f),
-                PropertyFactory.B("miter"),
-                PropertyFactory.w("square"),
-                PropertyFactory.z(a_2.d(Color.WHITE))
+            setProperties(
+                PropertyFactory.lineWidth(6f),
+                PropertyFactory.lineJoin("miter"),
+                PropertyFactory.lineCap("square"),
+                PropertyFactory.lineColor(Expression.color(Color.WHITE))
             )
         }
         // The white middle line is one pixel narrower than the background, which leaves a thin
         // main-color outline on each side.
-        style.d(middleLayer, "direction-background-layer")
+        style.addLayerAbove(middleLayer, "direction-background-layer")
 
         foregroundLayer = LineLayer(
             "direction-foreground-layer",
@@ -62,22 +62,22 @@ class DirectionLayers(style: Style, mainColor: Color) {
             // The route fades in from 40% opacity at its start to full color at 10% of the line
             // length, and stays solid to the end.
             val alphaColor = IndoorMapReservationViewModel.colorUtil.withAlpha(mainColor.toArgb(), 0.4f)
-            i(
-                PropertyFactory.E(6f),
-                PropertyFactory.B("miter"),
-                PropertyFactory.w("square"),
-                PropertyFactory.A(
-                    a_2.m(
-                        a_2.q(),
-                        a_2.p(),
-                        a_2.C(0.0f, a_2.d(alphaColor)),
-                        a_2.C(0.1f, a_2.d(mainColor.toArgb())),
-                        a_2.C(1.0f, a_2.d(mainColor.toArgb()))
+            setProperties(
+                PropertyFactory.lineWidth(6f),
+                PropertyFactory.lineJoin("miter"),
+                PropertyFactory.lineCap("square"),
+                PropertyFactory.lineGradient(
+                    Expression.interpolate(
+                        Expression.linear(),
+                        Expression.lineProgress(),
+                        Expression.stop(0.0f, Expression.color(alphaColor)),
+                        Expression.stop(0.1f, Expression.color(mainColor.toArgb())),
+                        Expression.stop(1.0f, Expression.color(mainColor.toArgb()))
                     )
                 )
             )
         }
-        style.d(foregroundLayer, "direction-middle-layer")
+        style.addLayerAbove(foregroundLayer, "direction-middle-layer")
     }
 
     // Appends a line to the previous one when its first point equals the previous line's last point
@@ -113,6 +113,6 @@ class DirectionLayers(style: Style, mainColor: Color) {
 
         }
         // A null feature list clears the source by publishing an empty collection.
-        source.b(FeatureCollection.fromFeatures(if (features != null) mergedFeatures else listOf()))
+        source.setGeoJson(FeatureCollection.fromFeatures(if (features != null) mergedFeatures else listOf()))
     }
 }

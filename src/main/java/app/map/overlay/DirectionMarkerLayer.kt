@@ -6,7 +6,7 @@ import org.maplibre.android.style.layers.PropertyFactory
 import org.maplibre.android.style.layers.SymbolLayer
 import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.FeatureCollection
-import z60.a_2
+import org.maplibre.android.style.expressions.Expression
 
 /**
  * px is the default icon scale, used when a feature has no marker_icon_scale property.
@@ -20,48 +20,48 @@ class DirectionMarkerLayer(style: Style, px: Float) {
      * the fixed default otherwise, so markers can be styled one by one.
      */
     init {
-        style.g(source)
+        style.addSource(source)
         val directionMarkerLayer = SymbolLayer("direction_marker_layer", "direction_marker_symbol_source")
-        directionMarkerLayer.i(
+        directionMarkerLayer.setProperties(
 
-            PropertyFactory.T(true),
-            PropertyFactory.H("viewport-y"),
-            PropertyFactory.o(true),
-            PropertyFactory.m(true),
-            PropertyFactory.I(true),
-            PropertyFactory.q(a_2.h("marker_icon_name")),
-            PropertyFactory.v(a_2.c(a_2.h("marker_icon_scale"), a_2.r(px))),
-            PropertyFactory.n(a_2.c(a_2.h("marker_icon_anchor"), a_2.t("center"))),
-            PropertyFactory.N(a_2.h("title")),
-            PropertyFactory.K(a_2.c(a_2.h("marker_anchor"), a_2.t("left"))),
+            PropertyFactory.textOptional(true),
+            PropertyFactory.symbolZOrder("viewport-y"),
+            PropertyFactory.iconIgnorePlacement(true),
+            PropertyFactory.iconAllowOverlap(true),
+            PropertyFactory.textAllowOverlap(true),
+            PropertyFactory.iconImage(Expression.get("marker_icon_name")),
+            PropertyFactory.iconSize(Expression.coalesce(Expression.get("marker_icon_scale"), Expression.literal(px))),
+            PropertyFactory.iconAnchor(Expression.coalesce(Expression.get("marker_icon_anchor"), Expression.literal("center"))),
+            PropertyFactory.textField(Expression.get("title")),
+            PropertyFactory.textAnchor(Expression.coalesce(Expression.get("marker_anchor"), Expression.literal("left"))),
 
-            PropertyFactory.V(a_2.c(a_2.h("marker_font_size"),
-                a_2.r(12.0f))),
+            PropertyFactory.textSize(Expression.coalesce(Expression.get("marker_font_size"),
+                Expression.literal(12.0f))),
 
-            PropertyFactory.M(a_2.c(a_2.h("marker_title_color"),
-                a_2.t("#000000"))),
+            PropertyFactory.textColor(Expression.coalesce(Expression.get("marker_title_color"),
+                Expression.literal("#000000"))),
 
-            PropertyFactory.r(a_2.c(a_2.h("marker_icon_offset"), a_2.u(
+            PropertyFactory.iconOffset(Expression.coalesce(Expression.get("marker_icon_offset"), Expression.literal(
                 Palette.colors.iconOffset()
             ))),
-            PropertyFactory.R(a_2.c(a_2.h("marker_offset"), a_2.u(
+            PropertyFactory.textOffset(Expression.coalesce(Expression.get("marker_offset"), Expression.literal(
                 Palette.colors.markerOffset()
             ))),
-            PropertyFactory.P("white"),
-            PropertyFactory.Q(1.0f),
-            PropertyFactory.O(
+            PropertyFactory.textHaloColor("white"),
+            PropertyFactory.textHaloWidth(1.0f),
+            PropertyFactory.textHaloBlur(
                 Palette.colors.haloColor()
             )
         )
 
         // Markers sit just below the building places symbol layer.
-        style.d(directionMarkerLayer, "building-places-symbol-layer")
+        style.addLayerAbove(directionMarkerLayer, "building-places-symbol-layer")
     }
 
     /**
      * Replaces every marker at once; features not in the new collection disappear.
      */
     fun updateFeatures(featureCollection: FeatureCollection) {
-        source.b(featureCollection)
+        source.setGeoJson(featureCollection)
     }
 }

@@ -6,7 +6,7 @@ import model.CameraPosition2
 import model.AttributionSource
 import model.Leg
 import core.ScannerCommand
-import c20.e0_2
+import kotlinx.coroutines.flow.SharedFlow
 import com.zennetec.indoormap.data.model.IconEntity
 import location.IndoorLocation
 import location.IndoorLocationProvider
@@ -17,7 +17,7 @@ import events.BrushSize
 import events.Provider
 import org.maplibre.geojson.FeatureCollection
 import ui.map.CameraState2
-import z10.m0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Map operations the direction and route logic uses, independent of the concrete map view.
@@ -49,15 +49,15 @@ interface MapController {
     fun removeLayers(layers: List<CampusSection>)
     fun findFeatureAt(x: Float, y: Float): ScannerCommand.MapClickEvent
     fun applyStyleJson(camera: CameraPosition2, styleJsonString: String)
-    fun getScope(): m0
+    fun getScope(): CoroutineScope
     fun setOnFloor(onFloor: Boolean)
     fun setIcons(icons: List<IconEntity>)
     fun addImage(bitmap: Bitmap?, imageName: String)
-    fun getTouchEvents(): e0_2<ScannerCommand.MapClickEvent>
-    fun getMapClicks(): e0_2<Provider>
-    fun getSelectionEvents(): e0_2<BrushSize>
-    fun getRouteState(): e0_2<IndoorLocationHolder>
-    fun getCameraState(): e0_2<CameraState2>
+    fun getTouchEvents(): SharedFlow<ScannerCommand.MapClickEvent>
+    fun getMapClicks(): SharedFlow<Provider>
+    fun getSelectionEvents(): SharedFlow<BrushSize>
+    fun getRouteState(): SharedFlow<IndoorLocationHolder>
+    fun getCameraState(): SharedFlow<CameraState2>
     /**
      * The runnable is meant to run once a style exists, because layers and sources can only be
      * added to a loaded style.

@@ -1,16 +1,16 @@
 package app.map.overlay
 
 import mapstyle.Palette
-import org.maplibre.android.maps.d0
+import org.maplibre.android.maps.Style
 import org.maplibre.android.style.layers.SymbolLayer
-import org.maplibre.android.style.layers.c
+import org.maplibre.android.style.layers.PropertyFactory
 import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.FeatureCollection
-import z60.a_2
+import org.maplibre.android.style.expressions.Expression
 
 /** Renders point markers from a GeoJSON source on the map style. */
 public class MarkerLayerOverlay(
-    style: d0,
+    style: Style,
     pxPerDp: Float,
 ) {
     /**
@@ -24,63 +24,63 @@ public class MarkerLayerOverlay(
      * resolves when the layer is added.
      */
     init {
-        style.g(markerSource)
-        style.d(
+        style.addSource(markerSource)
+        style.addLayerAbove(
             SymbolLayer("marker_layer", "marker_symbol_source").apply {
                 // Feature properties take precedence; the literals are the fallbacks.
-                i(
-                    c.T(true),
-                    c.H("viewport-y"),
-                    c.o(true),
-                    c.m(true),
-                    c.I(true),
-                    c.q(a_2.h("marker_icon_name")),
-                    c.v(
-                        a_2.c(
-                            a_2.h("marker_icon_scale"),
-                            a_2.r(pxPerDp),
+                setProperties(
+                    PropertyFactory.textOptional(true),
+                    PropertyFactory.symbolZOrder("viewport-y"),
+                    PropertyFactory.iconIgnorePlacement(true),
+                    PropertyFactory.iconAllowOverlap(true),
+                    PropertyFactory.textAllowOverlap(true),
+                    PropertyFactory.iconImage(Expression.get("marker_icon_name")),
+                    PropertyFactory.iconSize(
+                        Expression.coalesce(
+                            Expression.get("marker_icon_scale"),
+                            Expression.literal(pxPerDp),
                         ),
                     ),
-                    c.n(
-                        a_2.c(
-                            a_2.h("marker_icon_anchor"),
-                            a_2.t("center"),
+                    PropertyFactory.iconAnchor(
+                        Expression.coalesce(
+                            Expression.get("marker_icon_anchor"),
+                            Expression.literal("center"),
                         ),
                     ),
-                    c.N(a_2.h("title")),
-                    c.K(
-                        a_2.c(
-                            a_2.h("marker_anchor"),
-                            a_2.t("left"),
+                    PropertyFactory.textField(Expression.get("title")),
+                    PropertyFactory.textAnchor(
+                        Expression.coalesce(
+                            Expression.get("marker_anchor"),
+                            Expression.literal("left"),
                         ),
                     ),
-                    c.V(
-                        a_2.c(
-                            a_2.h("marker_font_size"),
-                            a_2.r(12.0f),
+                    PropertyFactory.textSize(
+                        Expression.coalesce(
+                            Expression.get("marker_font_size"),
+                            Expression.literal(12.0f),
                         ),
                     ),
-                    c.M(
-                        a_2.c(
-                            a_2.h("marker_title_color"),
-                            a_2.t("#000000"),
+                    PropertyFactory.textColor(
+                        Expression.coalesce(
+                            Expression.get("marker_title_color"),
+                            Expression.literal("#000000"),
                         ),
                     ),
-                    c.r(
-                        a_2.c(
-                            a_2.h("marker_icon_offset"),
-                            a_2.u(Palette.colorPalette.iconOffset()),
+                    PropertyFactory.iconOffset(
+                        Expression.coalesce(
+                            Expression.get("marker_icon_offset"),
+                            Expression.literal(Palette.colorPalette.iconOffset()),
                         ),
                     ),
-                    c.R(
-                        a_2.c(
-                            a_2.h("marker_offset"),
-                            a_2.u(Palette.colorPalette.textOffset()),
+                    PropertyFactory.textOffset(
+                        Expression.coalesce(
+                            Expression.get("marker_offset"),
+                            Expression.literal(Palette.colorPalette.textOffset()),
                         ),
                     ),
-                    c.P("white"),
-                    c.Q(1.0f),
-                    c.O(Palette.colorPalette.haloBlur()),
+                    PropertyFactory.textHaloColor("white"),
+                    PropertyFactory.textHaloWidth(1.0f),
+                    PropertyFactory.textHaloBlur(Palette.colorPalette.haloBlur()),
                 )
             },
             "org.maplibre.annotations.points",
@@ -92,6 +92,6 @@ public class MarkerLayerOverlay(
      * feature sets its own icon, anchor, font size and offsets through the named properties.
      */
     fun updateFeatures(featureCollection: FeatureCollection) {
-        markerSource.b(featureCollection)
+        markerSource.setGeoJson(featureCollection)
     }
 }

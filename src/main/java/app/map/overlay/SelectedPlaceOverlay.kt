@@ -2,17 +2,17 @@ package app.map.overlay
 
 import android.graphics.Color
 import mapstyle.Palette
-import org.maplibre.android.maps.d0
+import org.maplibre.android.maps.Style
 import org.maplibre.android.style.layers.LineLayer
 import org.maplibre.android.style.layers.SymbolLayer
-import org.maplibre.android.style.layers.c
+import org.maplibre.android.style.layers.PropertyFactory
 import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.FeatureCollection
-import z60.a_2
+import org.maplibre.android.style.expressions.Expression
 
 /** Renders the selected place (point or polygon) directly on the style. */
 public class SelectedPlaceOverlay(
-    style: d0,
+    style: Style,
     pxPerDp: Float,
     mainColor: Color,
 ) {
@@ -23,39 +23,39 @@ public class SelectedPlaceOverlay(
     private val selectedSource = GeoJsonSource("selected_place_source")
 
     init {
-        style.g(selectedSource)
-        style.d(
+        style.addSource(selectedSource)
+        style.addLayerAbove(
             SymbolLayer("selected_place_point_layer", "selected_place_source").apply {
                 // The "Point" literal here and "Polygon" below split the one source between the
                 // symbol layer and the line layer.
-                j(a_2.b(a_2.e(a_2.g(), "Point")))
-                i(
-                    c.T(true),
-                    c.p("default_marker_icon"),
-                    c.H("viewport-y"),
-                    c.u(pxPerDp),
-                    c.N(a_2.h("title")),
-                    c.m(true),
-                    c.J("left"),
-                    c.U(12.0f),
-                    c.L(mainColor.toArgb()),
-                    c.S(1.0f, -1.0f),
-                    c.P("white"),
-                    c.Q(1.0f),
-                    c.O(Palette.colorPalette.haloBlur()),
+                setFilter(Expression.all(Expression.eq(Expression.geometryType(), "Point")))
+                setProperties(
+                    PropertyFactory.textOptional(true),
+                    PropertyFactory.iconImage("default_marker_icon"),
+                    PropertyFactory.symbolZOrder("viewport-y"),
+                    PropertyFactory.iconSize(pxPerDp),
+                    PropertyFactory.textField(Expression.get("title")),
+                    PropertyFactory.iconAllowOverlap(true),
+                    PropertyFactory.textAnchor("left"),
+                    PropertyFactory.textSize(12.0f),
+                    PropertyFactory.textColor(mainColor.toArgb()),
+                    PropertyFactory.textOffset(1.0f, -1.0f),
+                    PropertyFactory.textHaloColor("white"),
+                    PropertyFactory.textHaloWidth(1.0f),
+                    PropertyFactory.textHaloBlur(Palette.colorPalette.haloBlur()),
                 )
             },
             "campus-places-symbol-layer",
         )
         // Both layers are added against the same "campus-places-symbol-layer" id, and the two
         // geometry literals keep them from drawing the same feature twice.
-        style.d(
+        style.addLayerAbove(
             LineLayer("selected_place_polygon_layer", "selected_place_source").apply {
-                j(a_2.b(a_2.e(a_2.g(), "Polygon")))
-                i(
-                    c.x(mainColor.toArgb()),
-                    c.D(a_2.r(1f)),
-                    c.F(a_2.r(2.5f)),
+                setFilter(Expression.all(Expression.eq(Expression.geometryType(), "Polygon")))
+                setProperties(
+                    PropertyFactory.lineColor(mainColor.toArgb()),
+                    PropertyFactory.lineOpacity(Expression.literal(1f)),
+                    PropertyFactory.lineWidth(Expression.literal(2.5f)),
                 )
             },
             "campus-places-symbol-layer",
@@ -66,6 +66,6 @@ public class SelectedPlaceOverlay(
      * Passing an empty collection clears both layers at once.
      */
     fun updateFeatures(featureCollection: FeatureCollection) {
-        selectedSource.b(featureCollection)
+        selectedSource.setGeoJson(featureCollection)
     }
 }

@@ -24,11 +24,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.emptyReferenceListSelection
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory
-import mobilecards.MobileCardsPropertyProvider
+import cards.MobileCardsPropertyProvider
 
-class PagedReferenceListAdapter @oy.a_2 constructor(
-	private val themeColors: oy.b<ThemeColors>,
-	private val appseeAnalyticsTrackerProvider: oy.b<AppseeAnalyticsTracker>,
+class PagedReferenceListAdapter @javax.inject.Inject constructor(
+	private val themeColors: javax.inject.Provider<ThemeColors>,
+	private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AppseeAnalyticsTracker>,
 	private val mobileCardsPropertyProvider: MobileCardsPropertyProvider
 ) : PagedListAdapter<AttachmentListItem, PagedReferenceListAdapter.SingleSelectViewHolder>(DIFF_CALLBACK) {
 

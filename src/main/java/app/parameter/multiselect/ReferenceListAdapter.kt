@@ -25,7 +25,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory
 import javax.inject.Inject
 import javax.inject.Provider
-import properties.MobileCardsPropertyProvider
+import cards.MobileCardsPropertyProvider
 
 /**
  * The adapter used to render reference list items in view

@@ -17,11 +17,12 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory
-import mobilecards.MobileCardsPropertyProvider
+import cards.MobileCardsPropertyProvider
+import timber.log.Timber
 
-class ReferenceListAdapter2 @oy.a_2 constructor(
-    private val themeColors: oy.b<ThemeColors>,
-    private val appseeAnalyticsTrackerProvider: oy.b<AppseeAnalyticsTracker>,
+class ReferenceListAdapter2 @javax.inject.Inject constructor(
+    private val themeColors: javax.inject.Provider<ThemeColors>,
+    private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AppseeAnalyticsTracker>,
     private val mobileCardsPropertyProvider: MobileCardsPropertyProvider,
 
 ) : ListAdapter<AttachmentListItem, ReferenceListAdapter2.ReferenceListViewHolder>(DIFF_CALLBACK) {
@@ -126,7 +127,7 @@ class ReferenceListAdapter2 @oy.a_2 constructor(
                         // resubmit the items with the remaining choices
                         submitItemsWithChoices(currentList, tempList)
                         referenceListActionHandler.onSelectionsChanged(tempList.toList())
-                    } ?: l70.a_2.a.w("An item in the selected item adapter isn't selected? This should never happen")
+                    } ?: Timber.wtf("An item in the selected item adapter isn't selected? This should never happen")
                 }
 
 

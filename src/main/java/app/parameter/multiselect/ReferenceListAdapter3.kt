@@ -10,9 +10,9 @@ import com.zennetec.mobilesky.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.utils.AccessibilityUtils
-import l70.Logging
-import oy.Inject
-import oy.Provider
+import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Provider
 import app.resources2.OfflineModeManager
 import app.resources2.ResourceIds
 import app.binding2.ReferenceListItemBinding
@@ -124,7 +124,7 @@ class ReferenceListAdapter3 @Inject constructor(
                             .apply(newList::remove)
                     } else {
                         // This should never happen
-                        Logging.Logger.w("An item in the selected item adapter isn't selected? This should never happen")
+                        Timber.w("An item in the selected item adapter isn't selected? This should never happen")
                         // Returns without changing selectedItems or notifying the handler, so
                         // nothing changes when the item is not shown.
                         return

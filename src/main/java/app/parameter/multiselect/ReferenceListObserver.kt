@@ -10,7 +10,7 @@ import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.repository.AttachmentListItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.asReferenceListSelectionList
-import oy.Inject
+import javax.inject.Inject
 
 class ReferenceListObserver @Inject constructor() {
     @SuppressLint("RestrictedApi")

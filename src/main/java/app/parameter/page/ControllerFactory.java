@@ -38,13 +38,13 @@ import app.auth.device.WebViewClientNetworkTokenHandler;
 
 import app.di.factories.SliderModelFactory;
 
-import binding.Factory;
-import binding.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import viewmodels.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
 import properties.InputFormScreenPropertyProvider;
-import properties.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 
 import webview.WebViewClientDelegates;
 
@@ -217,17 +217,17 @@ public final class ControllerFactory implements Factory<ParameterTemplateAdapter
    * passed in their place, so that type must be usable as provision.Provider.
    */
   public static ParameterTemplateAdapter newInstance(FileStore store, OfflineModeManager config,
-      provision.Provider<PagedReferenceListAdapter> flow, provision.Provider<MultiScanScanAdapter> cache,
-      provision.Provider<MultiScanReviewAdapter> sync, ParameterPerformanceTracker worker,
-      LiveData<ThemeColors> itemLiveData, LiveData<Boolean> flagLiveData, provision.Provider<ApiVersion> sdk,
+      javax.inject.Provider<PagedReferenceListAdapter> flow, javax.inject.Provider<MultiScanScanAdapter> cache,
+      javax.inject.Provider<MultiScanReviewAdapter> sync, ParameterPerformanceTracker worker,
+      LiveData<ThemeColors> itemLiveData, LiveData<Boolean> flagLiveData, javax.inject.Provider<ApiVersion> sdk,
       ReservationRenderer ui, Handler handler, ReferenceListObserver network,
       BarcodeSingleScanBinder singleScan, ScanScreenBinder multiGroupScan,
-      provision.Provider<ViewModelFactory2> options, MultiScanBottomSheet dataSource,
+      javax.inject.Provider<ViewModelFactory2> options, MultiScanBottomSheet dataSource,
       InputFormScreenPropertyProvider event, AccessibilityHelper state, DialogFactory notifier,
-      provision.Provider<ParameterValidator> alert, OfflineCacheManager offline, DeepLinkHandler utils,
+      javax.inject.Provider<ParameterValidator> alert, OfflineCacheManager offline, DeepLinkHandler utils,
       DeepLinkRouter deepLink, WebViewClientNetworkTokenHandler timer,
       WebViewClientDelegates eventSink, SliderModelFactory bookmark,
-      MobileCardsPropertyProvider feedback, provision.Provider<AppseeAnalyticsTracker> analytics,
+      MobileCardsPropertyProvider feedback, javax.inject.Provider<AppseeAnalyticsTracker> analytics,
       ParameterDateFormatter alarm) {
     return new ParameterTemplateAdapter(store, config, flow, cache, sync, worker, itemLiveData, flagLiveData, sdk, ui, handler, network, singleScan, multiGroupScan, options, dataSource, event, state, notifier, alert, offline, utils, deepLink, timer, eventSink, bookmark, feedback, analytics, alarm);
   }

@@ -14,10 +14,10 @@ import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ScanScreenBinder;
 
-import binding.Factory;
-import binding.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import viewmodels.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
 /**
  * Builds a SectionAdapter. The parent ParameterTemplateAdapter is passed as a provider, not as an
@@ -92,9 +92,9 @@ public final class ListPresenterFactory implements Factory<SectionAdapter> {
    * Wires a SectionAdapter by hand. The four provision.Provider parameters must stay providers,
    * because the constructor receives them unresolved.
    */
-  public static SectionAdapter newInstance(provision.Provider<ParameterTemplateAdapter> parent,
-      provision.Provider<MultiScanScanAdapter> cache, provision.Provider<MultiScanReviewAdapter> sync,
-      ScanScreenBinder multiGroupScan, provision.Provider<ViewModelFactory2> options,
+  public static SectionAdapter newInstance(javax.inject.Provider<ParameterTemplateAdapter> parent,
+      javax.inject.Provider<MultiScanScanAdapter> cache, javax.inject.Provider<MultiScanReviewAdapter> sync,
+      ScanScreenBinder multiGroupScan, javax.inject.Provider<ViewModelFactory2> options,
       MultiScanBottomSheet dataSource, LiveData<Boolean> flagLiveData,
       LiveData<ThemeColors> itemLiveData, Handler handler, DialogFactory notifier) {
     return new SectionAdapter(parent, cache, sync, multiGroupScan, options, dataSource, flagLiveData, itemLiveData, handler, notifier);

@@ -105,9 +105,10 @@ import kotlinx.coroutines.cancel
 import javax.inject.Inject
 import javax.inject.Provider
 import ok.InputFormScreenPropertyProvider
-import ok.MobileCardsPropertyProvider
-import viewmodel.ViewModelFactory2
-import theme.ThemeColors
+import cards.MobileCardsPropertyProvider
+import app.barcode.di.ViewModelFactory2
+import app.model.ThemeColors
+import timber.log.Timber
 
 class ParameterTemplateAdapter @Inject constructor(
     private val fileVault: FileStore,
@@ -412,7 +413,7 @@ class ParameterTemplateAdapter @Inject constructor(
                 // Unknown types are logged and mapped to -1, which reaches the final branch in
                 // onCreateViewHolder and, unless -1 is a known layout id, gets a plain string
                 // holder.
-                l70.a_2.a.a("ParameterTemplateAdapter Unknown type: ${inputElement.type}")
+                Timber.d("ParameterTemplateAdapter Unknown type: ${inputElement.type}")
                 -1
             }
         }

@@ -21,7 +21,7 @@ import app.reports.parameters.MultiScanScanAdapter
 import app.reservationview.IndoorMapReservationWrapperViewModel
 import app.resources2.ResourceIds
 import app.toolbar.ParameterListAdapterBase
-import app.viewmodel.ViewModelFactory2
+import app.barcode.di.ViewModelFactory2
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.parameter.adapter.viewholder.section.BaseSectionViewHolder

@@ -14,7 +14,7 @@ import com.zennetec.storage.FileStore
 import app.binding2.BaseInputBinding
 import app.locale.LocaleStringFormatter
 import app.resources.StringIds
-import theme.ThemeColors
+import app.model.ThemeColors
 import views.setClearButtonState
 
 /**

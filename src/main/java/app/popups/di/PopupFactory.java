@@ -1,11 +1,11 @@
 package app.popups.di;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() returns a new ServiceModelGson; only the factory is shared.
  */
-public final class PopupFactory implements e_2<ServiceModelGson> {
+public final class PopupFactory implements Factory<ServiceModelGson> {
     public static PopupFactory create() {
         return PopupFactory.InstanceHolder.INSTANCE;
     }

@@ -10,7 +10,7 @@ import cards.MobileCardsPropertyProvider;
 import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupFragment;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import jw.b;
+import dagger.MembersInjector;
 
 import popup.PopupHelper;
 
@@ -18,11 +18,11 @@ import popup.PopupHelper;
  * These setters assign fields on an existing fragment, and several method names do not match the
  * field they set.
  */
-public final class PopupFragmentInjector implements b<PopupFragment> {
+public final class PopupFragmentInjector implements MembersInjector<PopupFragment> {
     /**
      * Stores the provider itself, so the tracker is resolved only when the fragment asks for it.
      */
-    public static void injectAnalyticsTracker(PopupFragment popupFragment, oy.b<AppseeAnalyticsTracker> provider) {
+    public static void injectAnalyticsTracker(PopupFragment popupFragment, javax.inject.Provider<AppseeAnalyticsTracker> provider) {
         popupFragment.appseeAnalyticsTrackerProvider = provider;
     }
 

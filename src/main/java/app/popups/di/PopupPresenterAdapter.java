@@ -4,8 +4,8 @@ import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel;
 
 import documents.templates.actions.PopupController2;
 
-import lw.f_2;
-import lw.k;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Assisted-injection adapter: the runtime arguments come from the caller, and the fixed
@@ -21,8 +21,8 @@ public final class PopupPresenterAdapter implements ActionsViewModelFactoryCreat
     /**
      * The adapter holds no per-call state, so the same instance is returned for every request.
      */
-    public static k<ActionsViewModelFactoryCreator> create(PopupPresenterModule popupPresenterModule) {
-        return f_2.a(new PopupPresenterAdapter(popupPresenterModule));
+    public static Provider<ActionsViewModelFactoryCreator> create(PopupPresenterModule popupPresenterModule) {
+        return InstanceFactory.create(new PopupPresenterAdapter(popupPresenterModule));
     }
 
     @Override

@@ -6,22 +6,22 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
 import documents.templates.actions.PopupController2;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Holds the injected providers for building action view-model factories alongside runtime
  * arguments.
  */
 public final class PopupPresenterModule {
-    private final k<AppseeAnalyticsTracker> trackerProvider;
-    private final k<DeepLinkHandler> uiUtilsProvider;
+    private final Provider<AppseeAnalyticsTracker> trackerProvider;
+    private final Provider<DeepLinkHandler> uiUtilsProvider;
 
-    public PopupPresenterModule(k<AppseeAnalyticsTracker> trackerProvider, k<DeepLinkHandler> uiUtilsProvider) {
+    public PopupPresenterModule(Provider<AppseeAnalyticsTracker> trackerProvider, Provider<DeepLinkHandler> uiUtilsProvider) {
         this.trackerProvider = trackerProvider;
         this.uiUtilsProvider = uiUtilsProvider;
     }
 
-    public static PopupPresenterModule create(k<AppseeAnalyticsTracker> trackerProvider, k<DeepLinkHandler> uiUtilsProvider) {
+    public static PopupPresenterModule create(Provider<AppseeAnalyticsTracker> trackerProvider, Provider<DeepLinkHandler> uiUtilsProvider) {
         return new PopupPresenterModule(trackerProvider, uiUtilsProvider);
     }
 
@@ -29,7 +29,7 @@ public final class PopupPresenterModule {
      * The tracker is passed as a provider so it is resolved lazily; the deep-link handler is
      * passed as a resolved value.
      */
-    public static SgvActionsViewModelFactory newInstance(oy.b<AppseeAnalyticsTracker> provider, DeepLinkHandler deepLinkHandler, PopupController2 popupController2, PopupUiModel popupUiModel) {
+    public static SgvActionsViewModelFactory newInstance(javax.inject.Provider<AppseeAnalyticsTracker> provider, DeepLinkHandler deepLinkHandler, PopupController2 popupController2, PopupUiModel popupUiModel) {
         return new SgvActionsViewModelFactory(provider, deepLinkHandler, popupController2, popupUiModel);
     }
 

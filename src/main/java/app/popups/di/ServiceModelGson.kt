@@ -66,7 +66,7 @@ import com.zennetec.sdk.rest.serializers.UTCDateTypeAdapter
 import com.zennetec.sdk.rest.serializers.ZonedDateTypeAdapter
 import com.zennetec.sdk.utils.ByteArrayToBase64TypeAdapter
 import java.util.Date
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * Holds a single Gson built once per instance with custom adapters for polymorphic or irregular

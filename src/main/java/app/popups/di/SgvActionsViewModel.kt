@@ -1,7 +1,7 @@
 package app.popups.di
 
 import androidx.lifecycle.ViewModel
-import subjects.EventSubject
+import com.zennetec.sdk.EventSubject
 import streams.Observable2
 import documents.templates.actions.ActionResult
 import documents.templates.actions.PopupController2
@@ -16,7 +16,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.LinkActionModel
 import com.zennetec.sdk.ui.sgv.views.SGVBaseView
-import inject.Provider
+import javax.inject.Provider
 
 class SgvActionsViewModel(
         private val appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker?>,

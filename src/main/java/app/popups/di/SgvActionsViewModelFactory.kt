@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel
 import com.zennetec.mobilesky.utils.ActionButtonDispatcher
 import com.zennetec.mobilesky.utils.DeepLinkHandler
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Builds SgvActionsViewModel for one popup, always pairing it with a fresh ActionButtonDispatcher.

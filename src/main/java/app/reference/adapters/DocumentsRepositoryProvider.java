@@ -7,7 +7,7 @@ import app.model.ThemeColors;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import ok.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 
 /**
  * Dagger factory for MultiSelectReferenceListAdapterProvider; each get() builds a new instance, so

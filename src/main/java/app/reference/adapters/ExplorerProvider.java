@@ -7,7 +7,7 @@ import app.model.ThemeColors;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import ok.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 
 /**
  * Mirrors DocumentsRepositoryProvider but builds SelectedReferenceListItemViewsAdapterProvider;

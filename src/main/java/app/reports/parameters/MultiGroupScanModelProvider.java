@@ -7,8 +7,8 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import app.permissions.PermissionDelegate;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the barcode multi-scan view model; two dependencies are resolved here and two pass as
@@ -52,8 +52,8 @@ public final class MultiGroupScanModelProvider implements Factory<BarcodeMultiSc
    * resolved.
    */
   public static BarcodeMultiScanViewModel newInstance(DocumentRepository2 repository,
-      PermissionDelegate scanStore, inject.Provider<ServerPropertiesPreferences> settingsProvider,
-      inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
+      PermissionDelegate scanStore, javax.inject.Provider<ServerPropertiesPreferences> settingsProvider,
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
     return new BarcodeMultiScanViewModel(repository, scanStore, settingsProvider, analyticsProvider);
   }
 }

@@ -4,8 +4,8 @@ import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ScanScree
 
 import app.model.ThemeColors;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ScanScreenBinder from the current ThemeColors, resolved on each get() call.

@@ -1,6 +1,6 @@
 package app.reports.parameters;
 
-import app.attribution.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance serves every create() call.

@@ -11,7 +11,7 @@ import app.permissions.PermissionFacade;
 
 import app.model.ThemeColors;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters for the multi-scan fragment; each overwrites the field directly.

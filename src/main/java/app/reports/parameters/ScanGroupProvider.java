@@ -2,8 +2,8 @@ package app.reports.parameters;
 
 import app.model.ThemeColors;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the scan adapter from ThemeColors, resolved on each get() call.

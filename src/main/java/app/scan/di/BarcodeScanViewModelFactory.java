@@ -7,30 +7,30 @@ import com.zennetec.mobilesky.repository.DocumentRepository2;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() returns a new view model built from the current provider values.
  */
-public final class BarcodeScanViewModelFactory implements e_2<BarcodeSingleScanViewModel> {
-    private final k<AppseeAnalyticsTracker> analyticsProvider;
-    private final k<PermissionDelegate> dataProvider;
-    private final k<ServerPropertiesPreferences> propertiesProvider;
-    private final k<DocumentRepository2> repositoryProvider;
+public final class BarcodeScanViewModelFactory implements Factory<BarcodeSingleScanViewModel> {
+    private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+    private final Provider<PermissionDelegate> dataProvider;
+    private final Provider<ServerPropertiesPreferences> propertiesProvider;
+    private final Provider<DocumentRepository2> repositoryProvider;
 
     /**
      * Parameter order differs from field order; create() and newInstance() depend on this order,
      * so keep them aligned when adding a dependency.
      */
-    public BarcodeScanViewModelFactory(k<DocumentRepository2> repositoryProvider, k<PermissionDelegate> dataProvider, k<ServerPropertiesPreferences> propertiesProvider, k<AppseeAnalyticsTracker> analyticsProvider) {
+    public BarcodeScanViewModelFactory(Provider<DocumentRepository2> repositoryProvider, Provider<PermissionDelegate> dataProvider, Provider<ServerPropertiesPreferences> propertiesProvider, Provider<AppseeAnalyticsTracker> analyticsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dataProvider = dataProvider;
         this.propertiesProvider = propertiesProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static BarcodeScanViewModelFactory create(k<DocumentRepository2> repositoryProvider, k<PermissionDelegate> dataProvider, k<ServerPropertiesPreferences> propertiesProvider, k<AppseeAnalyticsTracker> analyticsProvider) {
+    public static BarcodeScanViewModelFactory create(Provider<DocumentRepository2> repositoryProvider, Provider<PermissionDelegate> dataProvider, Provider<ServerPropertiesPreferences> propertiesProvider, Provider<AppseeAnalyticsTracker> analyticsProvider) {
         return new BarcodeScanViewModelFactory(repositoryProvider, dataProvider, propertiesProvider, analyticsProvider);
     }
 
@@ -38,7 +38,7 @@ public final class BarcodeScanViewModelFactory implements e_2<BarcodeSingleScanV
      * The properties and analytics arguments are providers, not values, so the view model can
      * defer resolving them until it needs them.
      */
-    public static BarcodeSingleScanViewModel newInstance(DocumentRepository2 documentRepository2, PermissionDelegate permissionDelegate, oy.b<ServerPropertiesPreferences> propertiesProvider, oy.b<AppseeAnalyticsTracker> analyticsProvider) {
+    public static BarcodeSingleScanViewModel newInstance(DocumentRepository2 documentRepository2, PermissionDelegate permissionDelegate, javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
         return new BarcodeSingleScanViewModel(documentRepository2, permissionDelegate, propertiesProvider, analyticsProvider);
     }
 

@@ -2,13 +2,13 @@ package app.scan.di;
 
 import com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanBinder;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new, separate binder; only the factory itself is held as a single shared
  * instance.
  */
-public final class BarcodeSingleScanFactory implements e_2<BarcodeSingleScanBinder> {
+public final class BarcodeSingleScanFactory implements Factory<BarcodeSingleScanBinder> {
     public static BarcodeSingleScanFactory create() {
         return BarcodeSingleScanFactory.InstanceHolder.INSTANCE;
     }

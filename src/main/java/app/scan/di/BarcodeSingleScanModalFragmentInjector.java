@@ -10,12 +10,12 @@ import app.permissions.PermissionFacade;
 import com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanBinder;
 import com.zennetec.mobilesky.parameter.input.barcode.single_scan.ParameterBarcodeSingleScanModalFragment;
 
-import jw.b;
+import dagger.MembersInjector;
 
 /**
  * Each method sets one field on a fragment that already exists, so these run after construction.
  */
-public final class BarcodeSingleScanModalFragmentInjector implements b<ParameterBarcodeSingleScanModalFragment> {
+public final class BarcodeSingleScanModalFragmentInjector implements MembersInjector<ParameterBarcodeSingleScanModalFragment> {
     /**
      * The method name does not match what it sets: it assigns barcodeSingleScanHelper, not a view
      * model, so callers must go by the parameter type.

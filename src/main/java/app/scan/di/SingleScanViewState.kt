@@ -1,7 +1,7 @@
 package app.scan.di
 
 import form.InputUiState
-import w10.t_2
+import kotlin.text.isBlank
 
 data class SingleScanViewState(
     val barcodeItem: InputUiState = InputUiState(),
@@ -15,7 +15,7 @@ data class SingleScanViewState(
      */
     val isQRCameraShown: Boolean?
         get() = setFullScreen?.let {
-            t_2.q0(barcodeItem.value) && !setFullScreen
+            barcodeItem.value.isBlank() && !setFullScreen
         }
 
     val viewExpansions: ViewExpansions

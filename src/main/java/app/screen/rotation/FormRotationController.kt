@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment
 import app.orientation.OrientationLocker
-import app.attribution.Inject
+import javax.inject.Inject
 import app.velvirex.EmptyMarker
 
 /**

@@ -1,7 +1,7 @@
 package app.screen.rotation
 
 import com.zennetec.sdk.utils.VideoAnalytics
-import app.attribution.Inject
+import javax.inject.Inject
 
 class OrientationResetter @Inject constructor() {
 

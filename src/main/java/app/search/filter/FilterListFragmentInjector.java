@@ -7,9 +7,9 @@ import com.zennetec.mobilesky.ui.search.filter.FilterListFragment;
 
 import app.model.ThemeColors;
 
-import jw.b;
+import dagger.MembersInjector;
 
-public final class FilterListFragmentInjector implements b<FilterListFragment> {
+public final class FilterListFragmentInjector implements MembersInjector<FilterListFragment> {
   /**
    * Both overloads share a name and differ only by argument type; each writes one public field of
    * the fragment directly.

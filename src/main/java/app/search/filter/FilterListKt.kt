@@ -37,7 +37,7 @@ import app.theme.getTextStyleLocal
 import com.zennetec.mobilesky.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.Facet
 
-import w10.I
+import kotlin.text.equals
 
 @Composable
 fun FacetItem(facet: Facet, onClick: () -> Unit) {
@@ -66,7 +66,7 @@ fun FacetItem(facet: Facet, onClick: () -> Unit) {
             // Weight lets the text column shrink so the navigate icon always keeps its 24dp.
             Column(modifier = Modifier.weight(1f)) {
                 val title = when {
-                    facet.type?.I("sn_source", true) == true -> stringResource(R.string.search_filter_source)
+                    facet.type?.equals("sn_source", true) == true -> stringResource(R.string.search_filter_source)
                     else -> facet.name ?: ""
                 }
                 Text(

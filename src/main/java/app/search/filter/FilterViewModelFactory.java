@@ -1,8 +1,8 @@
 package app.search.filter;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
-public final class FilterViewModelFactory implements e_2<FilterViewModel> {
+public final class FilterViewModelFactory implements Factory<FilterViewModel> {
   @Override
   public FilterViewModel get() {
     return createFilterViewModel();

@@ -7,9 +7,9 @@ import com.zennetec.mobilesky.ui.search.filter.MultipleSelectFacetDetailFragment
 
 import app.model.ThemeColors;
 
-import jw.b;
+import dagger.MembersInjector;
 
-public final class MultipleSelectFacetDetailFragmentInjector implements b<MultipleSelectFacetDetailFragment> {
+public final class MultipleSelectFacetDetailFragmentInjector implements MembersInjector<MultipleSelectFacetDetailFragment> {
   /**
    * Overloads differ only by argument type, so passing a bare null needs a cast to compile.
    */

@@ -7,9 +7,9 @@ import com.zennetec.mobilesky.ui.search.filter.SingleSelectFacetDetailFragment;
 
 import app.model.ThemeColors;
 
-import jw.b;
+import dagger.MembersInjector;
 
-public final class SingleSelectFacetDetailFragmentInjector implements b<SingleSelectFacetDetailFragment> {
+public final class SingleSelectFacetDetailFragmentInjector implements MembersInjector<SingleSelectFacetDetailFragment> {
   /**
    * Overloads differ only by argument type, so passing a bare null needs a cast to compile.
    */

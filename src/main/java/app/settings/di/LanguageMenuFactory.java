@@ -6,23 +6,23 @@ import com.zennetec.sdk.analytics.LanguageProvider;
 
 import localization.LocalizationManager;
 
-import lw.e_2;
-import lw.j;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds providers, not values: each get() asks all three providers again, so every call sees their
  * current results.
  */
-public final class LanguageMenuFactory implements e_2<LanguageSettingsViewModel> {
-  private final k<AppPreferences> utilsProvider;
+public final class LanguageMenuFactory implements Factory<LanguageSettingsViewModel> {
+  private final Provider<AppPreferences> utilsProvider;
 
-  private final k<LocalizationManager> settingsProvider;
+  private final Provider<LocalizationManager> settingsProvider;
 
-  private final k<LanguageProvider> analyticsProvider;
+  private final Provider<LanguageProvider> analyticsProvider;
 
-  public LanguageMenuFactory(k<AppPreferences> utilsProvider, k<LocalizationManager> settingsProvider,
-      k<LanguageProvider> analyticsProvider) {
+  public LanguageMenuFactory(Provider<AppPreferences> utilsProvider, Provider<LocalizationManager> settingsProvider,
+      Provider<LanguageProvider> analyticsProvider) {
     this.utilsProvider = utilsProvider;
     this.settingsProvider = settingsProvider;
     this.analyticsProvider = analyticsProvider;
@@ -38,13 +38,13 @@ public final class LanguageMenuFactory implements e_2<LanguageSettingsViewModel>
   /**
    * Equivalent to the constructor; the three providers are kept as given.
    */
-  public static LanguageMenuFactory create(k<AppPreferences> utilsProvider,
-      k<LocalizationManager> settingsProvider, k<LanguageProvider> analyticsProvider) {
+  public static LanguageMenuFactory create(Provider<AppPreferences> utilsProvider,
+      Provider<LocalizationManager> settingsProvider, Provider<LanguageProvider> analyticsProvider) {
     return new LanguageMenuFactory(utilsProvider, settingsProvider, analyticsProvider);
   }
 
   public static LanguageSettingsViewModel provideLanguageMenu(AppPreferences utils,
       LocalizationManager settings, LanguageProvider analytics) {
-    return j.f(LanguageSettingsModule.INSTANCE.createCustomLanguageController(utils, settings, analytics));
+    return Preconditions.checkNotNullFromProvides(LanguageSettingsModule.INSTANCE.createCustomLanguageController(utils, settings, analytics));
   }
 }

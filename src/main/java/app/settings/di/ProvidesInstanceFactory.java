@@ -2,10 +2,10 @@ package app.settings.di;
 
 import app.language2.LanguageAccessibilityVoiceOver;
 
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvidesInstanceFactory implements e_2<LanguageAccessibilityVoiceOver> {
+public final class ProvidesInstanceFactory implements Factory<LanguageAccessibilityVoiceOver> {
   @Override
   public LanguageAccessibilityVoiceOver get() {
     return provideInstance();
@@ -15,6 +15,6 @@ public final class ProvidesInstanceFactory implements e_2<LanguageAccessibilityV
    * Static form of get(); get() keeps no state and calls this on every request.
    */
   public static LanguageAccessibilityVoiceOver provideInstance() {
-    return j.f(LanguageSettingsModule.INSTANCE.createVoiceOverAccessibility());
+    return Preconditions.checkNotNullFromProvides(LanguageSettingsModule.INSTANCE.createVoiceOverAccessibility());
   }
 }

@@ -6,10 +6,10 @@ import app.language2.LanguageAccessibilityVoiceOver;
 import app.language2.LanguageItemBinder;
 import app.model.ThemeColors;
 
-import lw.e_2;
-import lw.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ViewModelProvidesFactory implements e_2<LanguageItemBinder> {
+public final class ViewModelProvidesFactory implements Factory<LanguageItemBinder> {
   @Override
   public LanguageItemBinder get() {
     return provideItems(null, null);
@@ -20,6 +20,6 @@ public final class ViewModelProvidesFactory implements e_2<LanguageItemBinder> {
    */
   public static LanguageItemBinder provideItems(LiveData<ThemeColors> themeColors,
       LanguageAccessibilityVoiceOver voiceOver) {
-    return j.f(LanguageSettingsModule.INSTANCE.createThemeLanguageState(themeColors, voiceOver));
+    return Preconditions.checkNotNullFromProvides(LanguageSettingsModule.INSTANCE.createThemeLanguageState(themeColors, voiceOver));
   }
 }

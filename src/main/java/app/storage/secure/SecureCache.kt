@@ -16,7 +16,7 @@ class SecureCache(private val preferences: SharedPreferences) {
     /**
      * Returns the string stored for [key] or null
      */
-    suspend fun getString(key: String?): String? = withContext(z10.c1_2.b()) {
+    suspend fun getString(key: String?): String? = withContext(kotlinx.coroutines.Dispatchers.IO) {
         // A missing key and a stored null both come back as null.
         nullIfEqual(preferences.getString(key, nullString), nullString)
     }
@@ -25,7 +25,7 @@ class SecureCache(private val preferences: SharedPreferences) {
      * Returns whether worked
      * Saves [value] in the secure cache for [key].
      */
-    suspend fun saveString(key: String?, value: String?): Boolean = withContext(z10.c1_2.b()) {
+    suspend fun saveString(key: String?, value: String?): Boolean = withContext(kotlinx.coroutines.Dispatchers.IO) {
         // commit writes synchronously and reports success, which is why this runs off the caller's
         // context.
         preferences.edit().putString(key, value).commit()
@@ -35,7 +35,7 @@ class SecureCache(private val preferences: SharedPreferences) {
      * Returns whether worked
      * Saves an [Int] [value] to the cache for [key].
      */
-    suspend fun saveInt(key: String?, value: Int): Boolean = withContext(z10.c1_2.b()) {
+    suspend fun saveInt(key: String?, value: Int): Boolean = withContext(kotlinx.coroutines.Dispatchers.IO) {
         preferences.edit().putInt(key, value).commit()
     }
 
@@ -43,7 +43,7 @@ class SecureCache(private val preferences: SharedPreferences) {
      * Deletes the key from the cache if it exists. Returns status of the cache being cleared.
      * Will return true if no such key exists in the cache
      */
-    suspend fun delete(key: String?): Boolean = withContext(z10.c1_2.b()) {
+    suspend fun delete(key: String?): Boolean = withContext(kotlinx.coroutines.Dispatchers.IO) {
         // Removing an absent key still commits successfully and returns true.
         preferences.edit().remove(key).commit()
     }
@@ -52,7 +52,7 @@ class SecureCache(private val preferences: SharedPreferences) {
      * Returns [Boolean] for value stored in [preferences].
      * Returns null if no valid value is stored for [key].
      */
-    suspend fun getBoolean(key: String?): Boolean? = withContext(z10.c1_2.b()) {
+    suspend fun getBoolean(key: String?): Boolean? = withContext(kotlinx.coroutines.Dispatchers.IO) {
         // Booleans are stored as ints, with -1 meaning missing; any value other than 0 or 1 also
         // reads as null, for example 2.
         nullIfEqual(preferences.getInt(key, -1), -1)?.let(::intToBoolean)
@@ -62,7 +62,7 @@ class SecureCache(private val preferences: SharedPreferences) {
      * Writes [value] to [preferences].
      * Returns status of write operation.
      */
-    suspend fun saveBoolean(key: String?, value: Boolean): Boolean = withContext(z10.c1_2.b()) {
+    suspend fun saveBoolean(key: String?, value: Boolean): Boolean = withContext(kotlinx.coroutines.Dispatchers.IO) {
         // Stored as 1 or 0 so getBoolean can tell a missing key apart through the -1 default.
         preferences.edit().putInt(key, booleanToInt(value)).commit()
     }

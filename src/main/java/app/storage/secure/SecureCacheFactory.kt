@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import com.zennetec.storage.PreferenceProvider
 
-import oy.Inject
+import javax.inject.Inject
 
 /**
  * Provides access to shared preferences

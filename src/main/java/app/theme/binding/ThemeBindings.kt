@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import androidx.core.graphics.ColorUtils
 import androidx.databinding.BindingAdapter
 import com.google.android.material.button.MaterialButton
-import model.ThemeColors
+import app.model.ThemeColors
 
 object ThemeBindings {
 

@@ -9,10 +9,11 @@ import com.bumptech.glide.Glide
 import com.zennetec.mobilesky.ui.utils.ActivityStreamUtils
 import com.zennetec.mobilesky.utils.observeOnMainSingle
 import ey.g
-import gv.d
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import lx.x
+import timber.log.Timber
 
-class PdfPageAdapter(private val pdDocument: d, private val pdfRenderer: ActivityStreamUtils) : RecyclerView.Adapter<PageViewHolder>() {
+class PdfPageAdapter(private val pdDocument: PDDocument, private val pdfRenderer: ActivityStreamUtils) : RecyclerView.Adapter<PageViewHolder>() {
 
     private var layoutManager: RecyclerView.LayoutManager? = null
     /**
@@ -29,7 +30,7 @@ class PdfPageAdapter(private val pdDocument: d, private val pdfRenderer: Activit
         }
         // A failed render is only logged, so the progress bar stays visible for that page.
         bitmapSingle.observeOnMainSingle().g(
-            { l70.a_2.a.f(it, "Couldn't get bitmap ${it.message}") },
+            { Timber.e(it, "Couldn't get bitmap ${it.message}") },
             {
                 holder.progressBar.visibility = View.GONE
                 Glide.with(holder.imageView).load(it)
@@ -40,7 +41,7 @@ class PdfPageAdapter(private val pdDocument: d, private val pdfRenderer: Activit
     /**
      * Row count follows the document's page count, so an empty document shows no rows.
      */
-    override fun getItemCount(): Int = pdDocument.o()
+    override fun getItemCount(): Int = pdDocument.numberOfPages
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.device_registration.SettingsDeviceRegistrationFragment;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Field injector that assigns the theme colour LiveData to the fragment.
  */
-public final class SettingsDeviceRegistrationFragmentMembersInjector implements jw.b<SettingsDeviceRegistrationFragment> {
+public final class SettingsDeviceRegistrationFragmentMembersInjector implements dagger.MembersInjector<SettingsDeviceRegistrationFragment> {
   public static void injectState(SettingsDeviceRegistrationFragment instance,
       LiveData<ThemeColors> state) {
     instance.themeColors = state;

@@ -40,7 +40,7 @@ import talronor.PerformanceTraceReporter;
 
 import javax.inject.Provider;
 
-import app.cards.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 
 import app.functions.Action;
 

@@ -1,6 +1,6 @@
 package app.ui.palette;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory held as one shared instance; get() still returns a new Palette each time.

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import support.AssetTemplateReader;
 import support.CaptureRouterState;
 import support.ModuleLoader;
-import support.NativeLibraryLoader;
+import app.codec.NativeLibraryLoader;
 
 public class CaptureVisionRouter {
 

@@ -1,6 +1,6 @@
 package com.talreren.dip;
 
-import loader.NativeLibraryLoader;
+import app.codec.NativeLibraryLoader;
 
 public class ImageProcessingModule {
 

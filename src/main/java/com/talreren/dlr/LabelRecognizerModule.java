@@ -1,6 +1,6 @@
 package com.talreren.dlr;
 
-import loader.NativeLibraryLoader;
+import app.codec.NativeLibraryLoader;
 
 /**
  The LabelRecognizerModule class provides version information of the label recognizer module.

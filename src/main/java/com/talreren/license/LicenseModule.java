@@ -1,6 +1,6 @@
 package com.talreren.license;
 
-import support.NativeLibraryLoader;
+import app.codec.NativeLibraryLoader;
 
 /**
  * This class can be used to get the version of the License Module.

@@ -1,6 +1,6 @@
 package com.talreren.license;
 
-import support.NativeLibraryLoader;
+import app.codec.NativeLibraryLoader;
 
 /**
  * Holds the JNI entry points of the license module. The abstract modifier keeps it from being

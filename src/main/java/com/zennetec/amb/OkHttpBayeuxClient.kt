@@ -14,19 +14,19 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import javax.net.SocketFactory
-import z20.a0_2
-import z20.c0_2
-import z20.d0
-import z20.v
-import z20.y_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
 
 /**
  * Bayeux client over HTTP long polling. It does a handshake, then repeatedly sends connect
  * requests and passes every received message to the messages subject.
  */
 internal class OkHttpBayeuxClient(
-    private val url: v,
-    private val okHttpClientBuilder: a0_2.a_2,
+    private val url: HttpUrl,
+    private val okHttpClientBuilder: OkHttpClient.Builder,
     private val moshi: Moshi,
     private val connectivityManager: ConnectivityManager,
     private val socketFactory: SocketFactory?,
@@ -57,13 +57,13 @@ internal class OkHttpBayeuxClient(
      * The HTTP timeouts are the server timeout plus 500 ms, so a long poll that is held open for
      * the full timeout is not cut off by the client. For example, 45000 gives 45500 ms.
      */
-    private fun buildHttpClient(): a0_2 {
+    private fun buildHttpClient(): OkHttpClient {
         okHttpClientBuilder.apply {
-            P(timeout + 500, TimeUnit.MILLISECONDS)
-            S(timeout + 500, TimeUnit.MILLISECONDS)
-            socketFactory?.run { R(this) }
+            readTimeout(timeout + 500, TimeUnit.MILLISECONDS)
+            writeTimeout(timeout + 500, TimeUnit.MILLISECONDS)
+            socketFactory?.run { socketFactory(this) }
         }
-        return okHttpClientBuilder.c()
+        return okHttpClientBuilder.build()
     }
 
     private fun checkDisconnected(): Boolean {
@@ -72,7 +72,7 @@ internal class OkHttpBayeuxClient(
         return !(activeNetwork != null && activeNetwork.isConnected)
     }
 
-    private fun newRequestBuilder(): c0_2.a_2 = c0_2.a_2().p(url)
+    private fun newRequestBuilder(): Request.Builder = Request.Builder().url(url)
 
     val messages: ky.c<Message> = ky.c.r0()
     fun channel(channelName: String): BayeuxChannel =
@@ -97,26 +97,26 @@ internal class OkHttpBayeuxClient(
         val request = HandshakeRequest()
         val msgAdapter = moshi.adapter(HandshakeRequest::class.java)
         val requestBody =
-            d0.Companion.b(msgAdapter.toJson(request), y_2.e.b("application/json"))
+            msgAdapter.toJson(request).toRequestBody("application/json".toMediaType())
 
         val response = try {
-            httpClient.a(newRequestBuilder().j(requestBody).b()).execute()
+            httpClient.newCall(newRequestBuilder().post(requestBody).build()).execute()
         } catch (e: IOException) {
             logger.error("OkHttpBayeuxClient: Error posting message", e)
             null
         }
 
-        val responseBody = response?.l()
+        val responseBody = response?.body
         // Any failed HTTP status, empty body or IOException leaves responses null, which ends in
         // the "Error connecting" throw below.
-        val responses: List<Message>? = if (response != null && response.b0() && responseBody != null) {
+        val responses: List<Message>? = if (response != null && response.isSuccessful && responseBody != null) {
             val adapter: JsonAdapter<List<Message>> = moshi.adapter<List<Message>>(
                 Types.newParameterizedType(
                     List::class.java,
                     Message::class.java,
                 )
             )
-            val messages = adapter.fromJson(responseBody.v())
+            val messages = adapter.fromJson(responseBody.source())
             messages?.forEach { message ->
                 message.advice?.let {
                     interval = it.interval ?: 0L
@@ -227,15 +227,15 @@ internal class OkHttpBayeuxClient(
                     listOf(ConnectRequest(clientId, id = "${++messageId}"))
                 val msgAdapter = moshi.adapter(List::class.java)
                 val requestBody =
-                    d0.Companion.b(msgAdapter.toJson(request), y_2.e.b("application/json"))
+                    msgAdapter.toJson(request).toRequestBody("application/json".toMediaType())
                 val response = try {
-                    httpClient.a(newRequestBuilder().j(requestBody).b()).execute()
+                    httpClient.newCall(newRequestBuilder().post(requestBody).build()).execute()
                 } catch (e: IOException) {
                     logger.error("OkHttpBayeuxClient: Error posting message", e)
                     null
                 }
-                val responseBody = response?.l()
-                if (response != null && response.b0() && responseBody != null) {
+                val responseBody = response?.body
+                if (response != null && response.isSuccessful && responseBody != null) {
 
                     val adapter: JsonAdapter<List<Message>> = moshi.adapter<List<Message>>(
                         Types.newParameterizedType(
@@ -243,7 +243,7 @@ internal class OkHttpBayeuxClient(
                             Message::class.java,
                         )
                     )
-                    val messages = adapter.fromJson(responseBody.v())
+                    val messages = adapter.fromJson(responseBody.source())
                     messages?.forEach { message ->
                         message.advice?.let {
                             interval = it.interval ?: 0L
@@ -286,18 +286,18 @@ internal class OkHttpBayeuxClient(
                     val request = DisconnectRequest(clientId)
                     val msgAdapter = moshi.adapter(DisconnectRequest::class.java)
                     val requestBody =
-                        d0.Companion.b(msgAdapter.toJson(request), y_2.e.b("application/json"))
+                        msgAdapter.toJson(request).toRequestBody("application/json".toMediaType())
 
 
                     val response = try {
-                        httpClient.a(newRequestBuilder().j(requestBody).b()).execute()
+                        httpClient.newCall(newRequestBuilder().post(requestBody).build()).execute()
                     } catch (e: IOException) {
                         logger.error("OkHttpBayeuxClient: Error posting message", e)
                         null
                     }
-                    val responseBody = response?.l()
+                    val responseBody = response?.body
 
-                    if (response != null && response.b0() && responseBody != null) {
+                    if (response != null && response.isSuccessful && responseBody != null) {
 
                         val adapter = moshi.adapter<List<Message>>(
                             Types.newParameterizedType(
@@ -305,7 +305,7 @@ internal class OkHttpBayeuxClient(
                                 Message::class.java,
                             ),
                         )
-                        val messages = adapter.fromJson(responseBody.v())
+                        val messages = adapter.fromJson(responseBody.source())
                         messages?.forEach { message ->
                             message.advice?.let {
                                 interval = it.interval ?: 0L

@@ -35,11 +35,11 @@ public class SubscribeRequestJsonAdapter(
                 // An explicit JSON null for any known field throws instead of leaving the field
                 // unset.
                 0 -> clientId = stringAdapter.fromJson(reader) ?: throw
-                    iu.c.x("clientId", "clientId", reader)
+                    com.squareup.moshi.internal.Util.unexpectedNull("clientId", "clientId", reader)
                 1 -> subscription = stringAdapter.fromJson(reader) ?: throw
-                    iu.c.x("subscription", "subscription", reader)
+                    com.squareup.moshi.internal.Util.unexpectedNull("subscription", "subscription", reader)
                 2 -> channel = stringAdapter.fromJson(reader) ?: throw
-                    iu.c.x("channel", "channel", reader)
+                    com.squareup.moshi.internal.Util.unexpectedNull("channel", "channel", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -51,9 +51,9 @@ public class SubscribeRequestJsonAdapter(
         // one fails after endObject.
         reader.endObject()
         return SubscribeRequest(
-            clientId = clientId ?: throw iu.c.o("clientId", "clientId",
+            clientId = clientId ?: throw com.squareup.moshi.internal.Util.missingProperty("clientId", "clientId",
                     reader),
-            subscription = subscription ?: throw iu.c.o("subscription", "subscription", reader)
+            subscription = subscription ?: throw com.squareup.moshi.internal.Util.missingProperty("subscription", "subscription", reader)
         ).also {
                 // channel is not a constructor argument; when it is absent from the JSON, the
                 // value the constructor set is kept.

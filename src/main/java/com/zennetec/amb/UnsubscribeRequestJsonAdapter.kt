@@ -34,11 +34,11 @@ public class UnsubscribeRequestJsonAdapter(
                 // A JSON null for a known field throws at once, while a missing field is only
                 // caught after the object ends.
                 0 -> clientId = stringAdapter.fromJson(reader) ?: throw
-                    iu.c.x("clientId", "clientId", reader)
+                    com.squareup.moshi.internal.Util.unexpectedNull("clientId", "clientId", reader)
                 1 -> subscription = stringAdapter.fromJson(reader) ?: throw
-                    iu.c.x("subscription", "subscription", reader)
+                    com.squareup.moshi.internal.Util.unexpectedNull("subscription", "subscription", reader)
                 2 -> channel = stringAdapter.fromJson(reader) ?: throw
-                    iu.c.x("channel", "channel", reader)
+                    com.squareup.moshi.internal.Util.unexpectedNull("channel", "channel", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -49,9 +49,9 @@ public class UnsubscribeRequestJsonAdapter(
         // clientId and subscription must both have been read by now, or construction throws.
         reader.endObject()
         return UnsubscribeRequest(
-            clientId = clientId ?: throw iu.c.o("clientId", "clientId",
+            clientId = clientId ?: throw com.squareup.moshi.internal.Util.missingProperty("clientId", "clientId",
                     reader),
-            subscription = subscription ?: throw iu.c.o("subscription", "subscription", reader)
+            subscription = subscription ?: throw com.squareup.moshi.internal.Util.missingProperty("subscription", "subscription", reader)
         ).also {
                 // If channel was not in the JSON, the constructor's value stays in place.
                 it.channel = channel ?: it.channel

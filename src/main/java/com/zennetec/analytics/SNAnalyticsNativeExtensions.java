@@ -5,7 +5,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 
 import com.zennetec.analytics.internal.utils.AnalyticsLogger;
-import com.zennetec.analytics.internal.utils.ErrorReporter;
+import reporting.ErrorReporter;
 import com.zennetec.analytics.internal.utils.SignalHandlers;
 import com.zennetec.analytics.internal.utils.Strings;
 

@@ -1,7 +1,7 @@
 package com.zennetec.analytics
 
 import com.zennetec.analytics.valk.ISNAnalyticsAuthTokenProvider
-import z20.n
+import okhttp3.CookieJar
 
 data class StartOptions(
     val serverEndpoint: String? = null,
@@ -18,5 +18,5 @@ data class StartOptions(
     val instanceName: String? = null,
     val instanceId: String? = null,
     val jSessionId: String? = null,
-    val cookieJar: n? = null
+    val cookieJar: CookieJar? = null
 )

@@ -15,7 +15,7 @@ import androidx.camera.video.QualitySelector
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewTreeLifecycleOwner
-import app.logging.Logging
+import logging.Logging
 import app.params.ApplicationGraph
 import app.scanner.Barcode
 import app.scanner.ScannerState

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.logging.Logging
+import logging.Logging
 import app.resources.StringIds
 import app.scanner.Barcode
 import javax.inject.Inject

@@ -8,6 +8,7 @@ import xc.TimedListenerRegistry
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentHashMap
+import timber.log.Timber
 
 /**
  * Notifies the registered listeners once the app has stayed in the background for
@@ -32,7 +33,7 @@ class TimedBackgroundLifecycleObserver : TimedListenerRegistry {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun onStart() {
-        d00.a.a_6.a("App foregrounded")
+        Timber.d("App foregrounded")
 
         // Coming back before the timeout cancels the pending task, so onTimeout never fires for a
         // short background stay.
@@ -50,13 +51,13 @@ class TimedBackgroundLifecycleObserver : TimedListenerRegistry {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onStop() {
-        d00.a.a_6.a("App backgrounded, starting background timer")
+        Timber.d("App backgrounded, starting background timer")
         // The daemon timer thread does not keep the process alive; onTimeout runs on that thread,
         // not the main thread.
         timer = Timer(true).apply {
             schedule(object : TimerTask() {
                 override fun run() {
-                    d00.a.a_6.a("%d sections elapsed; triggering listeners", timeoutSeconds)
+                    Timber.d("%d sections elapsed; triggering listeners", timeoutSeconds)
                     notifyPending = true
                     for ((listener, _) in listeners) {
                         listener.onTimeout()

@@ -17,7 +17,7 @@ import reporting.ErrorReporter;
 
 public class SkyNowApp extends BaseApplication implements EditText.Host {
 
-    @oy.a_2
+    @javax.inject.Inject
     SecurityProviderUpdater securityProvider;
 
     /**
@@ -44,6 +44,15 @@ public class SkyNowApp extends BaseApplication implements EditText.Host {
 
     @Override
     public AppComponent getAppComponent() {
+        return AppComponent.getInstance();
+    }
+
+    /**
+     * DaggerApplication injects the application with this in onCreate; AppInitializer has built
+     * the component by then (BaseApplication.injectMembers runs first).
+     */
+    @Override
+    protected dagger.android.AndroidInjector<? extends dagger.android.support.DaggerApplication> applicationInjector() {
         return AppComponent.getInstance();
     }
 

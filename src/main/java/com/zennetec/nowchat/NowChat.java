@@ -44,9 +44,9 @@ import lx.x;
 
 import mx.a_2;
 
-import py.s;
+import kotlin.Pair;
 
-import z20.a0_2;
+import okhttp3.OkHttpClient;
 
 @NowChatScope
 public class NowChat {
@@ -73,8 +73,8 @@ public class NowChat {
     NowChatCallback nowChatCallback;
     private NowChatLogging logger = new DefaultLogging();
 
-    @oy.a_2
-    jw.a_2<AuthManager> authManager;
+    @javax.inject.Inject
+    dagger.Lazy<AuthManager> authManager;
     private String baseUrl;
 
     private NowChatComponent nowChatComponent;
@@ -87,38 +87,38 @@ public class NowChat {
     private AmbClientProvider ambComponent;
     private boolean disableServerBranding;
 
-    @oy.a_2
-    jw.a_2<ChatService> chatService;
-    @oy.a_2
+    @javax.inject.Inject
+    dagger.Lazy<ChatService> chatService;
+    @javax.inject.Inject
     protected ChatDatabase chatDatabase;
-    @oy.a_2
-    jw.a_2<NetworkChangeHandler> networkChangeHandler;
-    @oy.a_2
+    @javax.inject.Inject
+    dagger.Lazy<NetworkChangeHandler> networkChangeHandler;
+    @javax.inject.Inject
     protected MessageSyncMonitor messageSyncMonitor;
-    @oy.a_2
+    @javax.inject.Inject
     Moshi moshi;
 
     private String nassConversationId;
     private String nassChannelId;
     private String nassChannelType;
 
-    @oy.a_2
+    @javax.inject.Inject
     UnreadMessageCountPoller unreadMessageCountPoller;
 
-    @oy.a_2
+    @javax.inject.Inject
     protected ThemingManager themingManager;
 
-    @oy.a_2
+    @javax.inject.Inject
     NowChatFeatureState nowChatFeatureState;
 
-    @oy.a_2
-    protected jw.a_2<StandardSearchResultRepo> standardSearchResultRepo;
+    @javax.inject.Inject
+    protected dagger.Lazy<StandardSearchResultRepo> standardSearchResultRepo;
 
-    @oy.a_2
-    protected jw.a_2<StreamingMessageRepo> streamingMessageRepo;
+    @javax.inject.Inject
+    protected dagger.Lazy<StreamingMessageRepo> streamingMessageRepo;
 
-    @oy.a_2
-    protected jw.a_2<OkHttpClientProvider> okHttpClientProvider;
+    @javax.inject.Inject
+    protected dagger.Lazy<OkHttpClientProvider> okHttpClientProvider;
 
     private final a_2 disposables = new a_2();
     private boolean isBlurUiInBackgroundEnabled = false;
@@ -159,7 +159,7 @@ public class NowChat {
         return new Builder(application, nowChatEnvironmentData, nowChatCallback, componentProvider);
     }
 
-    @oy.a_2
+    @javax.inject.Inject
     protected DispatchingAndroidInjector<Object> androidInjector;
 
     private AndroidInjector<Object> getAndroidInjector() {
@@ -190,7 +190,7 @@ public class NowChat {
                     }
 
                     @Override
-                    public a0_2.a_2 provideOkHttpClientBuilder() {
+                    public OkHttpClient.Builder provideOkHttpClientBuilder() {
                         return okHttpClientProvider.get().getBuilder();
                     }
 
@@ -200,10 +200,10 @@ public class NowChat {
                     }
                 };
 
-                s<NowChatComponent, AmbClientProvider> pair = componentProvider.provideComponent(application, baseUrl, disableServerBranding,
+                Pair<NowChatComponent, AmbClientProvider> pair = componentProvider.provideComponent(application, baseUrl, disableServerBranding,
                         logger, this, callbacks);
-                this.nowChatComponent = pair.a();
-                this.ambComponent = pair.b();
+                this.nowChatComponent = pair.getFirst();
+                this.ambComponent = pair.getSecond();
                 this.nowChatComponent.inject(this);
             }
         }

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat
 
-import inject.Inject
+import javax.inject.Inject
 import java.util.concurrent.ConcurrentHashMap
 
 @NowChatScope

@@ -1,8 +1,8 @@
 package com.zennetec.nowchat;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
-public final class NowChatFeatureState_Factory implements e_2<NowChatFeatureState> {
+public final class NowChatFeatureState_Factory implements Factory<NowChatFeatureState> {
   @Override
   public NowChatFeatureState get() {
     return newInstance();

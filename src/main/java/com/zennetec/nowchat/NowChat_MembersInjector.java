@@ -13,51 +13,51 @@ import com.squareup.moshi.Moshi;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import jw.a_2;
-import jw.b;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-import lw.d;
-import lw.k;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
-public final class NowChat_MembersInjector implements b<NowChat> {
-  private final k<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+public final class NowChat_MembersInjector implements MembersInjector<NowChat> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final k<ChatService> chatServiceProvider;
+  private final Provider<ChatService> chatServiceProvider;
 
-  private final k<AuthManager> authManagerProvider;
+  private final Provider<AuthManager> authManagerProvider;
 
-  private final k<NetworkChangeHandler> networkChangeHandlerProvider;
+  private final Provider<NetworkChangeHandler> networkChangeHandlerProvider;
 
-  private final k<ChatDatabase> chatDatabaseProvider;
+  private final Provider<ChatDatabase> chatDatabaseProvider;
 
-  private final k<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final k<MessageSyncMonitor> messageSyncMonitorProvider;
+  private final Provider<MessageSyncMonitor> messageSyncMonitorProvider;
 
-  private final k<UnreadMessageCountPoller> unreadMessageCountPollerProvider;
+  private final Provider<UnreadMessageCountPoller> unreadMessageCountPollerProvider;
 
-  private final k<ThemingManager> themingManagerProvider;
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  private final k<NowChatFeatureState> nowChatFeatureStateProvider;
+  private final Provider<NowChatFeatureState> nowChatFeatureStateProvider;
 
-  private final k<StandardSearchResultRepo> standardSearchResultRepoProvider;
+  private final Provider<StandardSearchResultRepo> standardSearchResultRepoProvider;
 
-  private final k<StreamingMessageRepo> streamingMessageRepoProvider;
+  private final Provider<StreamingMessageRepo> streamingMessageRepoProvider;
 
-  private final k<OkHttpClientProvider> okHttpClientProvider;
+  private final Provider<OkHttpClientProvider> okHttpClientProvider;
 
   public NowChat_MembersInjector(
-      k<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      k<ChatService> chatServiceProvider, k<AuthManager> authManagerProvider,
-      k<NetworkChangeHandler> networkChangeHandlerProvider,
-      k<ChatDatabase> chatDatabaseProvider, k<Moshi> moshiProvider,
-      k<MessageSyncMonitor> messageSyncMonitorProvider,
-      k<UnreadMessageCountPoller> unreadMessageCountPollerProvider,
-      k<ThemingManager> themingManagerProvider,
-      k<NowChatFeatureState> nowChatFeatureStateProvider,
-      k<StandardSearchResultRepo> standardSearchResultRepoProvider,
-      k<StreamingMessageRepo> streamingMessageRepoProvider,
-      k<OkHttpClientProvider> okHttpClientProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ChatService> chatServiceProvider, Provider<AuthManager> authManagerProvider,
+      Provider<NetworkChangeHandler> networkChangeHandlerProvider,
+      Provider<ChatDatabase> chatDatabaseProvider, Provider<Moshi> moshiProvider,
+      Provider<MessageSyncMonitor> messageSyncMonitorProvider,
+      Provider<UnreadMessageCountPoller> unreadMessageCountPollerProvider,
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<NowChatFeatureState> nowChatFeatureStateProvider,
+      Provider<StandardSearchResultRepo> standardSearchResultRepoProvider,
+      Provider<StreamingMessageRepo> streamingMessageRepoProvider,
+      Provider<OkHttpClientProvider> okHttpClientProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.chatServiceProvider = chatServiceProvider;
     this.authManagerProvider = authManagerProvider;
@@ -73,36 +73,36 @@ public final class NowChat_MembersInjector implements b<NowChat> {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
-  public static b<NowChat> create(
-      k<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      k<ChatService> chatServiceProvider, k<AuthManager> authManagerProvider,
-      k<NetworkChangeHandler> networkChangeHandlerProvider,
-      k<ChatDatabase> chatDatabaseProvider, k<Moshi> moshiProvider,
-      k<MessageSyncMonitor> messageSyncMonitorProvider,
-      k<UnreadMessageCountPoller> unreadMessageCountPollerProvider,
-      k<ThemingManager> themingManagerProvider,
-      k<NowChatFeatureState> nowChatFeatureStateProvider,
-      k<StandardSearchResultRepo> standardSearchResultRepoProvider,
-      k<StreamingMessageRepo> streamingMessageRepoProvider,
-      k<OkHttpClientProvider> okHttpClientProvider) {
+  public static MembersInjector<NowChat> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ChatService> chatServiceProvider, Provider<AuthManager> authManagerProvider,
+      Provider<NetworkChangeHandler> networkChangeHandlerProvider,
+      Provider<ChatDatabase> chatDatabaseProvider, Provider<Moshi> moshiProvider,
+      Provider<MessageSyncMonitor> messageSyncMonitorProvider,
+      Provider<UnreadMessageCountPoller> unreadMessageCountPollerProvider,
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<NowChatFeatureState> nowChatFeatureStateProvider,
+      Provider<StandardSearchResultRepo> standardSearchResultRepoProvider,
+      Provider<StreamingMessageRepo> streamingMessageRepoProvider,
+      Provider<OkHttpClientProvider> okHttpClientProvider) {
     return new NowChat_MembersInjector(androidInjectorProvider, chatServiceProvider, authManagerProvider, networkChangeHandlerProvider, chatDatabaseProvider, moshiProvider, messageSyncMonitorProvider, unreadMessageCountPollerProvider, themingManagerProvider, nowChatFeatureStateProvider, standardSearchResultRepoProvider, streamingMessageRepoProvider, okHttpClientProvider);
   }
 
   @Override
   public void injectMembers(NowChat instance) {
     injectAndroidInjector(instance, androidInjectorProvider.get());
-    injectChatService(instance, d.b(chatServiceProvider));
-    injectAuthManager(instance, d.b(authManagerProvider));
-    injectNetworkChangeHandler(instance, d.b(networkChangeHandlerProvider));
+    injectChatService(instance, DoubleCheck.lazy(chatServiceProvider));
+    injectAuthManager(instance, DoubleCheck.lazy(authManagerProvider));
+    injectNetworkChangeHandler(instance, DoubleCheck.lazy(networkChangeHandlerProvider));
     injectChatDatabase(instance, chatDatabaseProvider.get());
     injectMoshi(instance, moshiProvider.get());
     injectMessageSyncMonitor(instance, messageSyncMonitorProvider.get());
     injectUnreadMessageCountPoller(instance, unreadMessageCountPollerProvider.get());
     injectThemingManager(instance, themingManagerProvider.get());
     injectNowChatFeatureState(instance, nowChatFeatureStateProvider.get());
-    injectStandardSearchResultRepo(instance, d.b(standardSearchResultRepoProvider));
-    injectStreamingMessageRepo(instance, d.b(streamingMessageRepoProvider));
-    injectOkHttpClientProvider(instance, d.b(okHttpClientProvider));
+    injectStandardSearchResultRepo(instance, DoubleCheck.lazy(standardSearchResultRepoProvider));
+    injectStreamingMessageRepo(instance, DoubleCheck.lazy(streamingMessageRepoProvider));
+    injectOkHttpClientProvider(instance, DoubleCheck.lazy(okHttpClientProvider));
   }
 
   public static void injectAndroidInjector(NowChat instance,
@@ -110,7 +110,7 @@ public final class NowChat_MembersInjector implements b<NowChat> {
     instance.androidInjector = androidInjector;
   }
 
-  public static void injectAuthManager(NowChat instance, a_2<AuthManager> authManager) {
+  public static void injectAuthManager(NowChat instance, Lazy<AuthManager> authManager) {
     instance.authManager = authManager;
   }
 
@@ -118,7 +118,7 @@ public final class NowChat_MembersInjector implements b<NowChat> {
     instance.chatDatabase = chatDatabase;
   }
 
-  public static void injectChatService(NowChat instance, a_2<ChatService> chatService) {
+  public static void injectChatService(NowChat instance, Lazy<ChatService> chatService) {
     instance.chatService = chatService;
   }
 
@@ -132,7 +132,7 @@ public final class NowChat_MembersInjector implements b<NowChat> {
   }
 
   public static void injectNetworkChangeHandler(NowChat instance,
-      a_2<NetworkChangeHandler> networkChangeHandler) {
+      Lazy<NetworkChangeHandler> networkChangeHandler) {
     instance.networkChangeHandler = networkChangeHandler;
   }
 
@@ -142,17 +142,17 @@ public final class NowChat_MembersInjector implements b<NowChat> {
   }
 
   public static void injectOkHttpClientProvider(NowChat instance,
-      a_2<OkHttpClientProvider> okHttpClientProvider) {
+      Lazy<OkHttpClientProvider> okHttpClientProvider) {
     instance.okHttpClientProvider = okHttpClientProvider;
   }
 
   public static void injectStandardSearchResultRepo(NowChat instance,
-      a_2<StandardSearchResultRepo> standardSearchResultRepo) {
+      Lazy<StandardSearchResultRepo> standardSearchResultRepo) {
     instance.standardSearchResultRepo = standardSearchResultRepo;
   }
 
   public static void injectStreamingMessageRepo(NowChat instance,
-      a_2<StreamingMessageRepo> streamingMessageRepo) {
+      Lazy<StreamingMessageRepo> streamingMessageRepo) {
     instance.streamingMessageRepo = streamingMessageRepo;
   }
 

@@ -4,17 +4,17 @@ import android.os.Handler;
 
 import com.zennetec.nowchat.repo.UnreadMessageCountRepo;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class UnreadMessageCountPoller_Factory implements e_2<UnreadMessageCountPoller> {
-  private final k<UnreadMessageCountRepo> unreadMessageCountRepoProvider;
+public final class UnreadMessageCountPoller_Factory implements Factory<UnreadMessageCountPoller> {
+  private final Provider<UnreadMessageCountRepo> unreadMessageCountRepoProvider;
 
-  private final k<Handler> handlerProvider;
+  private final Provider<Handler> handlerProvider;
 
   public UnreadMessageCountPoller_Factory(
-      k<UnreadMessageCountRepo> unreadMessageCountRepoProvider,
-      k<Handler> handlerProvider) {
+      Provider<UnreadMessageCountRepo> unreadMessageCountRepoProvider,
+      Provider<Handler> handlerProvider) {
     this.unreadMessageCountRepoProvider = unreadMessageCountRepoProvider;
     this.handlerProvider = handlerProvider;
   }
@@ -25,8 +25,8 @@ public final class UnreadMessageCountPoller_Factory implements e_2<UnreadMessage
   }
 
   public static UnreadMessageCountPoller_Factory create(
-      k<UnreadMessageCountRepo> unreadMessageCountRepoProvider,
-      k<Handler> handlerProvider) {
+      Provider<UnreadMessageCountRepo> unreadMessageCountRepoProvider,
+      Provider<Handler> handlerProvider) {
     return new UnreadMessageCountPoller_Factory(unreadMessageCountRepoProvider, handlerProvider);
   }
 

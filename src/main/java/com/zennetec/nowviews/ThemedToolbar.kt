@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import com.google.android.material.appbar.AppBarLayout
-import model.ThemeColors
+import app.model.ThemeColors
 import app.snackbar2.DrawableRes
 import app.snackbar2.StyleRes
 import nowviews.ToolbarThemeProvider

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PushAps; a missing "alert" falls back to the constructor default.
@@ -36,7 +36,7 @@ class PushApsJsonAdapter(moshi: Moshi) : JsonAdapter<PushAps>() {
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null for "alert" fails, because the property is non-null.
-          alert = pushAlertAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("alert",
+          alert = pushAlertAdapter.fromJson(reader) ?: throw Util.unexpectedNull("alert",
               "alert", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
@@ -64,7 +64,7 @@ class PushApsJsonAdapter(moshi: Moshi) : JsonAdapter<PushAps>() {
       // lookup.
       val localConstructor: Constructor<PushAps> = this.constructorRef ?:
           PushAps::class.java.getDeclaredConstructor(PushAlert::class.java, String::class.java,
-              Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       // Trailing null fills the marker parameter that sets this constructor apart from the primary
       // one.

@@ -37,9 +37,10 @@ import app.network2.SyncProtocolVersion;
 
 import app.impersonation.ImpersonationViewModel;
 
-import z20.a0_2;
+import okhttp3.OkHttpClient;
 
 import app.data.ReportBodyBuilder;
+import timber.log.Timber;
 
 /**
  * ChatSession is responsible for providing dependencies to other classes in the application.
@@ -65,131 +66,131 @@ public class ChatSession {
    * Most dependencies are held as providers and resolved when a getter is called, so building a
    * session does not create every service.
    */
-  @oy.a_2
-  jw.a_2<AppseePropertiesRepository> analyticsProvider;
-  @oy.a_2
-  jw.a_2<ImpersonationViewModel> eventsProvider;
-  @oy.a_2
+  @javax.inject.Inject
+  dagger.Lazy<AppseePropertiesRepository> analyticsProvider;
+  @javax.inject.Inject
+  dagger.Lazy<ImpersonationViewModel> eventsProvider;
+  @javax.inject.Inject
   mr.AccountProvider accountProvider;
-  @oy.a_2
-  jw.a_2<ScriptSyncController> scriptRunner;
-  @oy.a_2
-  jw.a_2<JavascriptEvaluatorManager> scriptStore;
-  @oy.a_2
-  jw.a_2<dt.DocumentStore> documentStore;
-  @oy.a_2
-  public jw.a_2<com.zennetec.sdk.scripts.OfflineScriptService> scriptEngine;
-  @oy.a_2
-  public jw.a_2<com.zennetec.sdk.rules.RulesEngine> rulesProvider;
-  @oy.a_2
-  public jw.a_2<DataAdapter> sessionProvider3;
-  @oy.a_2
-  jw.a_2<app.download.FileDownloader> activityProvider;
-  @oy.a_2
-  jw.a_2<app.push.PushService> featureProvider;
-  @oy.a_2
-  jw.a_2<a0_2> httpClientBuilderProvider;
-  @oy.a_2
-  jw.a_2<OfflineRefreshedItemProvider> offlineSyncStateProvider;
-  @oy.a_2
-  jw.a_2<com.zennetec.sdk.offline.OfflineUserClient> offlineStoreProvider;
-  @oy.a_2
-  jw.a_2<ReportBodyBuilder> serviceProvider2;
-  @oy.a_2
-  jw.a_2<SyncProtocolVersion> networkClientProvider;
-  @oy.a_2
-  jw.a_2<UserPropertiesRepository> propertiesProvider;
-  @oy.a_2
-  jw.a_2<xt.ThemeRepository> uiThemeProvider;
-  @oy.a_2
-  jw.a_2<OfflineReferenceListFactory> offlineQueueProvider;
-  @oy.a_2
-  jw.a_2<hs.ThemeProvider> themeProvider;
-  @oy.a_2
-  jw.a_2<com.zennetec.sdk.offline.CacheSizeRepository> connectivityProvider;
-  @oy.a_2
-  jw.a_2<app.push2.AlertsCache> itemSectionProvider;
-  @oy.a_2
-  jw.a_2<app.push2.AlertRepository> eventBusProvider;
-  @oy.a_2
-  jw.a_2<com.zennetec.sdk.properties.ZenmeTixRepo> settingsProvider;
-  @oy.a_2
-  jw.a_2<app.prefs.CriticalNotificationPreferences> chatStateProvider;
-  @oy.a_2
-  jw.a_2<app.environment.PpsCache> languageProvider;
-  @oy.a_2
+  @javax.inject.Inject
+  dagger.Lazy<ScriptSyncController> scriptRunner;
+  @javax.inject.Inject
+  dagger.Lazy<JavascriptEvaluatorManager> scriptStore;
+  @javax.inject.Inject
+  dagger.Lazy<dt.DocumentStore> documentStore;
+  @javax.inject.Inject
+  public dagger.Lazy<com.zennetec.sdk.scripts.OfflineScriptService> scriptEngine;
+  @javax.inject.Inject
+  public dagger.Lazy<com.zennetec.sdk.rules.RulesEngine> rulesProvider;
+  @javax.inject.Inject
+  public dagger.Lazy<DataAdapter> sessionProvider3;
+  @javax.inject.Inject
+  dagger.Lazy<app.download.FileDownloader> activityProvider;
+  @javax.inject.Inject
+  dagger.Lazy<app.push.PushService> featureProvider;
+  @javax.inject.Inject
+  dagger.Lazy<OkHttpClient> httpClientBuilderProvider;
+  @javax.inject.Inject
+  dagger.Lazy<OfflineRefreshedItemProvider> offlineSyncStateProvider;
+  @javax.inject.Inject
+  dagger.Lazy<com.zennetec.sdk.offline.OfflineUserClient> offlineStoreProvider;
+  @javax.inject.Inject
+  dagger.Lazy<ReportBodyBuilder> serviceProvider2;
+  @javax.inject.Inject
+  dagger.Lazy<SyncProtocolVersion> networkClientProvider;
+  @javax.inject.Inject
+  dagger.Lazy<UserPropertiesRepository> propertiesProvider;
+  @javax.inject.Inject
+  dagger.Lazy<xt.ThemeRepository> uiThemeProvider;
+  @javax.inject.Inject
+  dagger.Lazy<OfflineReferenceListFactory> offlineQueueProvider;
+  @javax.inject.Inject
+  dagger.Lazy<hs.ThemeProvider> themeProvider;
+  @javax.inject.Inject
+  dagger.Lazy<com.zennetec.sdk.offline.CacheSizeRepository> connectivityProvider;
+  @javax.inject.Inject
+  dagger.Lazy<app.push2.AlertsCache> itemSectionProvider;
+  @javax.inject.Inject
+  dagger.Lazy<app.push2.AlertRepository> eventBusProvider;
+  @javax.inject.Inject
+  dagger.Lazy<com.zennetec.sdk.properties.ZenmeTixRepo> settingsProvider;
+  @javax.inject.Inject
+  dagger.Lazy<app.prefs.CriticalNotificationPreferences> chatStateProvider;
+  @javax.inject.Inject
+  dagger.Lazy<app.environment.PpsCache> languageProvider;
+  @javax.inject.Inject
   AuthenticationManager authProvider;
-  @oy.a_2
-  jw.a_2<com.zennetec.sdk.scripts.MobileScriptRepository> scriptCacheProvider;
-  @oy.a_2
-  jw.a_2<RestClient> configProvider;
-  @oy.a_2
-  jw.a_2<app.environment.PopupsCache> serviceProvider;
-  @oy.a_2
-  jw.a_2<app.language.SessionSettings> sessionSettingsProvider;
-  @oy.a_2
-  jw.a_2<app.veldavex.ClientScriptManager> messageProvider;
-  @oy.a_2
-  jw.a_2<DebugPreferences> debugPreferencesProvider;
-  @oy.a_2
-  public jw.a_2<AttachmentFileStore> attachmentFileStoreProvider;
-  @oy.a_2
-  jw.a_2<CustomMapLoader> sessionProvider2;
-  @oy.a_2
-  public jw.a_2<AttachmentFailureRepository> attachmentFailureRepositoryProvider;
+  @javax.inject.Inject
+  dagger.Lazy<com.zennetec.sdk.scripts.MobileScriptRepository> scriptCacheProvider;
+  @javax.inject.Inject
+  dagger.Lazy<RestClient> configProvider;
+  @javax.inject.Inject
+  dagger.Lazy<app.environment.PopupsCache> serviceProvider;
+  @javax.inject.Inject
+  dagger.Lazy<app.language.SessionSettings> sessionSettingsProvider;
+  @javax.inject.Inject
+  dagger.Lazy<app.veldavex.ClientScriptManager> messageProvider;
+  @javax.inject.Inject
+  dagger.Lazy<DebugPreferences> debugPreferencesProvider;
+  @javax.inject.Inject
+  public dagger.Lazy<AttachmentFileStore> attachmentFileStoreProvider;
+  @javax.inject.Inject
+  dagger.Lazy<CustomMapLoader> sessionProvider2;
+  @javax.inject.Inject
+  public dagger.Lazy<AttachmentFailureRepository> attachmentFailureRepositoryProvider;
   /**
    * Lazy holders; the value is created on the first get().
    */
-  @oy.a_2
-  oy.b<ServerPropertiesPreferences> authConfig;
-  @oy.a_2
-  public jw.a_2<app.upload.VideoThumbnailStore> videoThumbnailStoreProvider;
-  @oy.a_2
-  oy.b<CustomPropertiesRepo> propertiesLazy;
-  @oy.a_2
-  jw.a_2<gr.PluginProvider> pluginProvider;
-  @oy.a_2
-  jw.a_2<OfflineCacheManager> offlineSyncProvider;
-  @oy.a_2
-  jw.a_2<hs.ThemeHelper> themeHelperProvider;
-  @oy.a_2
-  jw.a_2<OfflineDownloadStatusRepository> userProvider;
-  @oy.a_2
-  jw.a_2<com.zennetec.sdk.lanvito.LanviToSearchService> assistProvider;
-  @oy.a_2
-  jw.a_2<PushRegistrationManager> syncProvider;
-  @oy.a_2
-  jw.a_2<NotificationSettingsDataSource> adaptersTransformerProvider;
-  @oy.a_2
-  jw.a_2<OfflineDocumentLoader> offlineDocumentLoader;
-  @oy.a_2
-  jw.a_2<com.zennetec.sdk.offline.OfflineWriteBackAction> writeBackActionProvider;
-  @oy.a_2
-  jw.a_2<OfflineUserPreferences> offlineUserPreferences;
-  @oy.a_2
-  jw.a_2<com.zennetec.sdk.offline.CacheExpiryHandler> ruleEngine;
-  @oy.a_2
-  jw.a_2<com.zennetec.sdk.offline.OfflineAttachmentUpdater> offlineDataProvider;
-  @oy.a_2
-  jw.a_2<bt.DownloadService> downloadProvider;
-  @oy.a_2
-  jw.a_2<OutboxViewModel> dataProvider;
-  @oy.a_2
-  jw.a_2<com.zennetec.sdk.analytics.AppseeAnalyticsManager> metricsProvider;
-  @oy.a_2
-  jw.a_2<AnalyticsReporter> analyticsTracker;
-  @oy.a_2
-  jw.a_2<qe.BackgroundLifecycleObserver> uploadProvider;
-  @oy.a_2
-  jw.a_2<app.support.CookieStore> dialogProvider;
-  @oy.a_2
-  jw.a_2<OkHttpConfigurator> pollerProvider;
-  @oy.a_2
-  oy.b<Map<String, Object>> extras;
-  @oy.a_2
-  jw.a_2<com.zennetec.sdk.analytics.AppseeAnalyticsTracker> sessionProvider4;
-  @oy.a_2
-  jw.a_2<MetricsExporter> loggerProvider;
+  @javax.inject.Inject
+  javax.inject.Provider<ServerPropertiesPreferences> authConfig;
+  @javax.inject.Inject
+  public dagger.Lazy<app.upload.VideoThumbnailStore> videoThumbnailStoreProvider;
+  @javax.inject.Inject
+  javax.inject.Provider<CustomPropertiesRepo> propertiesLazy;
+  @javax.inject.Inject
+  dagger.Lazy<gr.PluginProvider> pluginProvider;
+  @javax.inject.Inject
+  dagger.Lazy<OfflineCacheManager> offlineSyncProvider;
+  @javax.inject.Inject
+  dagger.Lazy<hs.ThemeHelper> themeHelperProvider;
+  @javax.inject.Inject
+  dagger.Lazy<OfflineDownloadStatusRepository> userProvider;
+  @javax.inject.Inject
+  dagger.Lazy<com.zennetec.sdk.lanvito.LanviToSearchService> assistProvider;
+  @javax.inject.Inject
+  dagger.Lazy<PushRegistrationManager> syncProvider;
+  @javax.inject.Inject
+  dagger.Lazy<NotificationSettingsDataSource> adaptersTransformerProvider;
+  @javax.inject.Inject
+  dagger.Lazy<OfflineDocumentLoader> offlineDocumentLoader;
+  @javax.inject.Inject
+  dagger.Lazy<com.zennetec.sdk.offline.OfflineWriteBackAction> writeBackActionProvider;
+  @javax.inject.Inject
+  dagger.Lazy<OfflineUserPreferences> offlineUserPreferences;
+  @javax.inject.Inject
+  dagger.Lazy<com.zennetec.sdk.offline.CacheExpiryHandler> ruleEngine;
+  @javax.inject.Inject
+  dagger.Lazy<com.zennetec.sdk.offline.OfflineAttachmentUpdater> offlineDataProvider;
+  @javax.inject.Inject
+  dagger.Lazy<bt.DownloadService> downloadProvider;
+  @javax.inject.Inject
+  dagger.Lazy<OutboxViewModel> dataProvider;
+  @javax.inject.Inject
+  dagger.Lazy<com.zennetec.sdk.analytics.AppseeAnalyticsManager> metricsProvider;
+  @javax.inject.Inject
+  dagger.Lazy<AnalyticsReporter> analyticsTracker;
+  @javax.inject.Inject
+  dagger.Lazy<lifecycle.BackgroundLifecycleObserver> uploadProvider;
+  @javax.inject.Inject
+  dagger.Lazy<app.support.CookieStore> dialogProvider;
+  @javax.inject.Inject
+  dagger.Lazy<OkHttpConfigurator> pollerProvider;
+  @javax.inject.Inject
+  javax.inject.Provider<Map<String, Object>> extras;
+  @javax.inject.Inject
+  dagger.Lazy<com.zennetec.sdk.analytics.AppseeAnalyticsTracker> sessionProvider4;
+  @javax.inject.Inject
+  dagger.Lazy<MetricsExporter> loggerProvider;
   /**
    * The only mutable state here; it starts false and is set only through setOfflineMode.
    */
@@ -220,10 +221,10 @@ public class ChatSession {
     // finished.
     nd.AuthListener authListener = new nd.AuthListener() {
       @Override
-      public a0_2.a_2 provideOkHttpClientBuilder() {
+      public OkHttpClient.Builder provideOkHttpClientBuilder() {
         // Starts from a builder made from the shared client, so the realtime connection gets the
         // same client setup.
-        return httpClientBuilderProvider.get().D();
+        return httpClientBuilderProvider.get().newBuilder();
       }
 
       @Override
@@ -232,9 +233,9 @@ public class ChatSession {
         // the whole session is logged out.
         authProvider.fetchFreshAccessToken()
             .S(jy.a_2.b())
-            .Q(u -> l70.a_2.g("Token refreshed - now what?"),
+            .Q(u -> Timber.e("Token refreshed - now what?"),
                 throwable -> {
-                  l70.a_2.i(throwable, "NowChat unable to refresh token - logging out");
+                  Timber.e(throwable, "NowChat unable to refresh token - logging out");
                   sdkComponent.session().logout();
                 });
       }
@@ -347,7 +348,7 @@ public class ChatSession {
     return writeBackActionProvider.get();
   }
 
-  public a0_2 getHttpClient() {
+  public OkHttpClient getHttpClient() {
     return httpClientBuilderProvider.get();
   }
 

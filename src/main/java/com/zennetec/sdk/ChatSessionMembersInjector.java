@@ -73,7 +73,7 @@ import app.environment.PopupsCache;
 import app.push.PushService;
 
 import sections.ItemSectionRepository;
-import sections.ThemeHelper;
+import app.nass.ThemeHelper;
 
 import theme.ThemeManager;
 
@@ -85,182 +85,182 @@ import app.network2.SyncProtocolVersion;
  * any order. Field names often differ from the type they hold (for example networkProvider holds a
  * NetworkService), so match injections by type, not by name.
  */
-public final class ChatSessionMembersInjector implements jw.MembersInjector<ChatSession> {
+public final class ChatSessionMembersInjector implements dagger.MembersInjector<ChatSession> {
     /**
      * Stores the Lazy itself, so the NetworkService is not created until the session first calls
      * get() on it.
      */
-    public static void injectNetworkProvider(ChatSession instance, jw.Lazy<NetworkService> networkProvider) {
+    public static void injectNetworkProvider(ChatSession instance, dagger.Lazy<NetworkService> networkProvider) {
         instance.networkProvider = networkProvider;
     }
 
-    public static void injectPollerProvider(ChatSession instance, jw.Lazy<OkHttpConfigurator> pollerProvider) {
+    public static void injectPollerProvider(ChatSession instance, dagger.Lazy<OkHttpConfigurator> pollerProvider) {
         instance.pollerProvider = pollerProvider;
     }
 
-    public static void injectDocumentStore(ChatSession instance, jw.Lazy<DocumentStore> documentStore) {
+    public static void injectDocumentStore(ChatSession instance, dagger.Lazy<DocumentStore> documentStore) {
         instance.documentStore = documentStore;
     }
 
-    public static void injectScriptEngine(ChatSession instance, jw.Lazy<OfflineScriptService> scriptEngine) {
+    public static void injectScriptEngine(ChatSession instance, dagger.Lazy<OfflineScriptService> scriptEngine) {
         instance.scriptEngine = scriptEngine;
     }
 
-    public static void injectScriptCacheProvider(ChatSession instance, jw.Lazy<MobileScriptRepository> scriptCacheProvider) {
+    public static void injectScriptCacheProvider(ChatSession instance, dagger.Lazy<MobileScriptRepository> scriptCacheProvider) {
         instance.scriptCacheProvider = scriptCacheProvider;
     }
 
-    public static void injectRuleEngine(ChatSession instance, jw.Lazy<UiRulesProcessor> ruleEngine) {
+    public static void injectRuleEngine(ChatSession instance, dagger.Lazy<UiRulesProcessor> ruleEngine) {
         instance.ruleEngine = ruleEngine;
     }
 
-    public static void injectItemSectionProvider(ChatSession instance, jw.Lazy<ItemSectionRepository> itemSectionProvider) {
+    public static void injectItemSectionProvider(ChatSession instance, dagger.Lazy<ItemSectionRepository> itemSectionProvider) {
         instance.itemSectionProvider = itemSectionProvider;
     }
 
-    public static void injectItemSectionStore(ChatSession instance, jw.Lazy<ThemeHelper> itemSectionStore) {
+    public static void injectItemSectionStore(ChatSession instance, dagger.Lazy<ThemeHelper> itemSectionStore) {
         instance.itemSectionStore = itemSectionStore;
     }
 
-    public static void injectEventBusProvider(ChatSession instance, jw.Lazy<AlertRepository> eventBusProvider) {
+    public static void injectEventBusProvider(ChatSession instance, dagger.Lazy<AlertRepository> eventBusProvider) {
         instance.eventBusProvider = eventBusProvider;
     }
 
-    public static void injectAuthTokenProvider(ChatSession instance, jw.Lazy<NotificationCountRepository> authTokenProvider) {
+    public static void injectAuthTokenProvider(ChatSession instance, dagger.Lazy<NotificationCountRepository> authTokenProvider) {
         instance.authTokenProvider = authTokenProvider;
     }
 
-    public static void injectSyncProvider(ChatSession instance, jw.Lazy<SyncManager> syncProvider) {
+    public static void injectSyncProvider(ChatSession instance, dagger.Lazy<SyncManager> syncProvider) {
         instance.syncProvider = syncProvider;
     }
 
     public static void injectAssistProvider(ChatSession instance,
-            jw.Lazy<AssistSearchService> assistProvider) {
+            dagger.Lazy<AssistSearchService> assistProvider) {
         instance.assistProvider = assistProvider;
     }
 
     public static void injectOfflineDataProvider(ChatSession instance,
-            jw.Lazy<OfflineAttachmentUpdater> offlineDataProvider) {
+            dagger.Lazy<OfflineAttachmentUpdater> offlineDataProvider) {
         instance.offlineDataProvider = offlineDataProvider;
     }
 
     public static void injectOfflineStateProvider(ChatSession instance,
-            jw.Lazy<CacheExpiryHandler> offlineStateProvider) {
+            dagger.Lazy<CacheExpiryHandler> offlineStateProvider) {
         instance.offlineStateProvider = offlineStateProvider;
     }
 
     public static void injectConnectivityProvider(ChatSession instance,
-            jw.Lazy<OfflineDatabaseSizer> connectivityProvider) {
+            dagger.Lazy<OfflineDatabaseSizer> connectivityProvider) {
         instance.connectivityProvider = connectivityProvider;
     }
 
     public static void injectOfflineQueueProvider(ChatSession instance,
-            jw.Lazy<OfflineDocumentRepository> offlineQueueProvider) {
+            dagger.Lazy<OfflineDocumentRepository> offlineQueueProvider) {
         instance.offlineQueueProvider = offlineQueueProvider;
     }
 
     public static void injectQueueProvider(ChatSession instance,
-            jw.Lazy<OfflineDocumentLoader> queueProvider) {
+            dagger.Lazy<OfflineDocumentLoader> queueProvider) {
         instance.queueProvider = queueProvider;
     }
 
     public static void injectDatabaseProvider(ChatSession instance,
-            jw.Lazy<OfflineReferenceListFactory> databaseProvider) {
+            dagger.Lazy<OfflineReferenceListFactory> databaseProvider) {
         instance.databaseProvider = databaseProvider;
     }
 
     public static void injectOfflineSyncStateProvider(ChatSession instance,
-            jw.Lazy<OfflineRefreshedItemProvider> offlineSyncStateProvider) {
+            dagger.Lazy<OfflineRefreshedItemProvider> offlineSyncStateProvider) {
         instance.offlineSyncStateProvider = offlineSyncStateProvider;
     }
 
     public static void injectOfflineSyncProvider(ChatSession instance,
-            jw.Lazy<OfflineCacheManager> offlineSyncProvider) {
+            dagger.Lazy<OfflineCacheManager> offlineSyncProvider) {
         instance.offlineSyncProvider = offlineSyncProvider;
     }
 
     public static void injectUserProvider(ChatSession instance,
-            jw.Lazy<OfflineDownloadStatusRepository> userProvider) {
+            dagger.Lazy<OfflineDownloadStatusRepository> userProvider) {
         instance.userProvider = userProvider;
     }
 
     public static void injectOfflineStoreProvider(ChatSession instance,
-            jw.Lazy<OfflineUserPreferences> offlineStoreProvider) {
+            dagger.Lazy<OfflineUserPreferences> offlineStoreProvider) {
         instance.offlineStoreProvider = offlineStoreProvider;
     }
 
     public static void injectCacheProvider(ChatSession instance,
-            jw.Lazy<com.zennetec.sdk.offline.OfflineWriteBackAction> cacheProvider) {
+            dagger.Lazy<com.zennetec.sdk.offline.OfflineWriteBackAction> cacheProvider) {
         instance.cacheProvider = cacheProvider;
     }
 
     public static void injectHttpClientBuilderProvider(ChatSession instance,
-            jw.Lazy<HttpClientBuilder> httpClientBuilderProvider) {
+            dagger.Lazy<HttpClientBuilder> httpClientBuilderProvider) {
         instance.httpClientBuilderProvider = httpClientBuilderProvider;
     }
 
     public static void injectAttachmentProvider(ChatSession instance,
-            jw.Lazy<OutboxViewModel> attachmentProvider) {
+            dagger.Lazy<OutboxViewModel> attachmentProvider) {
         instance.attachmentProvider = attachmentProvider;
     }
 
     public static void injectConversationProvider(ChatSession instance,
-            jw.Lazy<PopupsCache> conversationProvider) {
+            dagger.Lazy<PopupsCache> conversationProvider) {
         instance.conversationProvider = conversationProvider;
     }
 
     public static void injectThemeProvider(ChatSession instance,
-            jw.Lazy<ThemeManager> themeProvider) {
+            dagger.Lazy<ThemeManager> themeProvider) {
         instance.themeProvider = themeProvider;
     }
 
     public static void injectStorageProvider(ChatSession instance,
-            jw.Lazy<StorageManager> storageProvider) {
+            dagger.Lazy<StorageManager> storageProvider) {
         instance.storageProvider = storageProvider;
     }
 
     public static void injectDownloadProvider(ChatSession instance,
-            jw.Lazy<DownloadTracker> downloadProvider) {
+            dagger.Lazy<DownloadTracker> downloadProvider) {
         instance.downloadProvider = downloadProvider;
     }
 
     public static void injectFeatureProvider(ChatSession instance,
-            jw.Lazy<PushService> featureProvider) {
+            dagger.Lazy<PushService> featureProvider) {
         instance.featureProvider = featureProvider;
     }
 
     public static void injectMetricsProvider(ChatSession instance,
-            jw.Lazy<AnalyticsQueueBase> metricsProvider) {
+            dagger.Lazy<AnalyticsQueueBase> metricsProvider) {
         instance.metricsProvider = metricsProvider;
     }
 
     public static void injectConfigProvider(ChatSession instance,
-            jw.Lazy<RestClient> configProvider) {
+            dagger.Lazy<RestClient> configProvider) {
         instance.configProvider = configProvider;
     }
 
     public static void injectEventLogger(ChatSession instance,
-            jw.Lazy<AnalyticsReporter> eventLogger) {
+            dagger.Lazy<AnalyticsReporter> eventLogger) {
         instance.eventLogger = eventLogger;
     }
 
     public static void injectScriptStore(ChatSession instance,
-            jw.Lazy<JavascriptEvaluatorManager> scriptStore) {
+            dagger.Lazy<JavascriptEvaluatorManager> scriptStore) {
         instance.scriptStore = scriptStore;
     }
 
     public static void injectAnalyticsProvider(ChatSession instance,
-            jw.Lazy<AppseeAnalyticsTracker> analyticsProvider) {
+            dagger.Lazy<AppseeAnalyticsTracker> analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }
 
     public static void injectScriptRunner(ChatSession instance,
-            jw.Lazy<ScriptSyncController> scriptRunner) {
+            dagger.Lazy<ScriptSyncController> scriptRunner) {
         instance.scriptRunner = scriptRunner;
     }
 
     public static void injectMetricsExporter(ChatSession instance,
-            jw.Lazy<AnalyticsSessionTracker> metricsExporter) {
+            dagger.Lazy<AnalyticsSessionTracker> metricsExporter) {
         instance.metricsExporter = metricsExporter;
     }
 
@@ -269,32 +269,32 @@ public final class ChatSessionMembersInjector implements jw.MembersInjector<Chat
      * given instead of a once-resolved value.
      */
     public static void injectAuthConfig(ChatSession instance,
-            oy.Provider<ServerPropertiesPreferences> authConfig) {
+            javax.inject.Provider<ServerPropertiesPreferences> authConfig) {
         instance.authConfig = authConfig;
     }
 
     public static void injectAnalyticsTracker(ChatSession instance,
-            jw.Lazy<AppseePropertiesRepository> analyticsTracker) {
+            dagger.Lazy<AppseePropertiesRepository> analyticsTracker) {
         instance.analyticsTracker = analyticsTracker;
     }
 
     public static void injectPluginProvider(ChatSession instance,
-            jw.Lazy<PluginRegistry> pluginProvider) {
+            dagger.Lazy<PluginRegistry> pluginProvider) {
         instance.pluginProvider = pluginProvider;
     }
 
     public static void injectActivityProvider(ChatSession instance,
-            jw.Lazy<FileDownloader> activityProvider) {
+            dagger.Lazy<FileDownloader> activityProvider) {
         instance.activityProvider = activityProvider;
     }
 
     public static void injectPropertiesProvider(ChatSession instance,
-            jw.Lazy<UserPropertiesRepository> propertiesProvider) {
+            dagger.Lazy<UserPropertiesRepository> propertiesProvider) {
         instance.propertiesProvider = propertiesProvider;
     }
 
     public static void injectScreenProvider(ChatSession instance,
-            jw.Lazy<AttachmentFailureRepository> screenProvider) {
+            dagger.Lazy<AttachmentFailureRepository> screenProvider) {
         instance.screenProvider = screenProvider;
     }
 
@@ -303,12 +303,12 @@ public final class ChatSessionMembersInjector implements jw.MembersInjector<Chat
      * injection time.
      */
     public static void injectExtras(ChatSession instance,
-            oy.Provider<Map<String, Object>> extras) {
+            javax.inject.Provider<Map<String, Object>> extras) {
         instance.extras = extras;
     }
 
     public static void injectNavigationProvider(ChatSession instance,
-            jw.Lazy<NavigationManager> navigationProvider) {
+            dagger.Lazy<NavigationManager> navigationProvider) {
         instance.navigationProvider = navigationProvider;
     }
 
@@ -322,32 +322,32 @@ public final class ChatSessionMembersInjector implements jw.MembersInjector<Chat
     }
 
     public static void injectUploadProvider(ChatSession instance,
-            jw.Lazy<BackgroundLifecycleObserver> uploadProvider) {
+            dagger.Lazy<BackgroundLifecycleObserver> uploadProvider) {
         instance.uploadProvider = uploadProvider;
     }
 
     public static void injectSettingsProvider(ChatSession instance,
-            jw.Lazy<ZenmeTixRepo> settingsProvider) {
+            dagger.Lazy<ZenmeTixRepo> settingsProvider) {
         instance.settingsProvider = settingsProvider;
     }
 
     public static void injectMessageProvider(ChatSession instance,
-            jw.Lazy<ClientScriptManager> messageProvider) {
+            dagger.Lazy<ClientScriptManager> messageProvider) {
         instance.messageProvider = messageProvider;
     }
 
     public static void injectPollProvider(ChatSession instance,
-            jw.Lazy<CookieStore> pollProvider) {
+            dagger.Lazy<CookieStore> pollProvider) {
         instance.pollProvider = pollProvider;
     }
 
     public static void injectLoggerProvider(ChatSession instance,
-            jw.Lazy<CriticalNotificationPreferences> loggerProvider) {
+            dagger.Lazy<CriticalNotificationPreferences> loggerProvider) {
         instance.loggerProvider = loggerProvider;
     }
 
     public static void injectCustomMapLoader(ChatSession instance,
-            jw.Lazy<CustomMapLoader> customMapLoader) {
+            dagger.Lazy<CustomMapLoader> customMapLoader) {
         instance.customMapLoader = customMapLoader;
     }
 
@@ -355,32 +355,32 @@ public final class ChatSessionMembersInjector implements jw.MembersInjector<Chat
      * A Provider, not a Lazy, like the authConfig and extras injections.
      */
     public static void injectPropertiesLazy(ChatSession instance,
-            oy.Provider<CustomPropertiesRepo> propertiesLazy) {
+            javax.inject.Provider<CustomPropertiesRepo> propertiesLazy) {
         instance.propertiesLazy = propertiesLazy;
     }
 
     public static void injectSessionProvider(ChatSession instance,
-            jw.Lazy<DataAdapter> sessionProvider) {
+            dagger.Lazy<DataAdapter> sessionProvider) {
         instance.sessionProvider = sessionProvider;
     }
 
     public static void injectServiceProvider(ChatSession instance,
-            jw.Lazy<PerformanceTracker> serviceProvider) {
+            dagger.Lazy<PerformanceTracker> serviceProvider) {
         instance.serviceProvider = serviceProvider;
     }
 
     public static void injectNetworkClientProvider(ChatSession instance,
-            jw.Lazy<SyncProtocolVersion> networkClientProvider) {
+            dagger.Lazy<SyncProtocolVersion> networkClientProvider) {
         instance.networkClientProvider = networkClientProvider;
     }
 
     public static void injectChatStateProvider(ChatSession instance,
-            jw.Lazy<DateTimePreferences> chatStateProvider) {
+            dagger.Lazy<DateTimePreferences> chatStateProvider) {
         instance.chatStateProvider = chatStateProvider;
     }
 
     public static void injectDialogProvider(ChatSession instance,
-            jw.Lazy<VideoThumbnailStore> dialogProvider) {
+            dagger.Lazy<VideoThumbnailStore> dialogProvider) {
         instance.dialogProvider = dialogProvider;
     }
 
@@ -393,12 +393,12 @@ public final class ChatSessionMembersInjector implements jw.MembersInjector<Chat
     }
 
     public static void injectEventsProvider(ChatSession instance,
-            jw.Lazy<ImpersonationViewModel> eventsProvider) {
+            dagger.Lazy<ImpersonationViewModel> eventsProvider) {
         instance.eventsProvider = eventsProvider;
     }
 
     public static void injectLanguageProvider(ChatSession instance,
-            jw.Lazy<InstanceLanguageRepository> languageProvider) {
+            dagger.Lazy<InstanceLanguageRepository> languageProvider) {
         instance.languageProvider = languageProvider;
     }
 }

@@ -1,7 +1,7 @@
 package com.zennetec.sdk
 
 import com.dalrorix.sdk.models.MPIVenueResponse
-import inject.Inject
+import javax.inject.Inject
 import app.network2.MapDownloadService
 import reactive.Single
 

@@ -24,16 +24,17 @@ import com.zennetec.sdk.rest.responces.PrefetchDocumentsResponse
 import com.zennetec.sdk.scripts.JavascriptEvaluatorManager
 import com.zennetec.sdk.scripts.ScriptEnvironment2
 import lx.x
+import timber.log.Timber
 
 /**
  * Adapts server responses to the V1 models the app reads. When the document protocol is V2, a V2
  * payload is first turned into V1 JSON by a JavaScript V2Transform call, and Gson then parses that
  * JSON. Otherwise the payload is parsed directly.
  */
-internal class DataAdapter @oy.a_2 constructor(
+internal class DataAdapter @javax.inject.Inject constructor(
     private val scriptRepository: JavascriptEvaluatorManager,
     private val gson: Gson,
-    private val documentVersionProvider: oy.b<DocumentProtocolVersion>,
+    private val documentVersionProvider: javax.inject.Provider<DocumentProtocolVersion>,
     private val performanceTracker: AnalyticsTracker?
 ) : ResponseAdapter {
 
@@ -359,7 +360,7 @@ internal class DataAdapter @oy.a_2 constructor(
         // For example, the text "{\"a\":1}" wrapped in quotes decodes to {"a":1}.
         val result = scriptRepository.evaluate(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS, executionScript)
             .s {
-                l70.a_2.a.a("DataAdapter: convert $requestType")
+                Timber.d("DataAdapter: convert $requestType")
                 // Starts the "adaptDocument" trace, tagged with the conversion type. When
                 // performanceTracker is null, no trace is recorded.
                 performanceTracker?.trackStart(metric = "adaptDocument", attributes = mapOf(TraceAttribute2.Type to requestType.asString))
@@ -369,7 +370,7 @@ internal class DataAdapter @oy.a_2 constructor(
                 // Decodes the JSON string literal returned by the script into the plain V1 JSON
                 // text that the parse functions expect.
                 val response = gson.fromJson(it, String::class.java)
-                l70.a_2.a.a("DataAdapter: json converted successfully")
+                Timber.d("DataAdapter: json converted successfully")
                 x.E(response)
             }
         return result
@@ -415,7 +416,7 @@ internal class DataAdapter @oy.a_2 constructor(
      * Only the throwable's message is logged, not its stack trace.
      */
     private fun logConvertError(throwable: Throwable) {
-        l70.a_2.a.d("DataAdapter: convert error, ${throwable.message}")
+        Timber.e("DataAdapter: convert error, ${throwable.message}")
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zennetec.sdk
 
-import inject.Inject
+import javax.inject.Inject
 import reactive.Observable
 import subjects.PublishSubject
 

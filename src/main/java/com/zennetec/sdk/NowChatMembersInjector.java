@@ -22,13 +22,13 @@ import app.data.DeviceInfo;
 /**
  * Injects the members of {@link SdkSessionManager}.
  */
-public final class NowChatMembersInjector implements jw.b<SdkSessionManager> {
+public final class NowChatMembersInjector implements dagger.MembersInjector<SdkSessionManager> {
   /**
    * Static setters called by generated injection code; each one assigns a single field on the
    * SdkSessionManager, so these fields are only set once injection has run.
    */
   public static void setAuthManager(final SdkSessionManager instance,
-                                    final jw.a_2<AccountAuthStore> authProvider) {
+                                    final dagger.Lazy<AccountAuthStore> authProvider) {
     instance.authProvider = authProvider;
   }
 
@@ -38,7 +38,7 @@ public final class NowChatMembersInjector implements jw.b<SdkSessionManager> {
   }
 
   public static void setUploadLazy(final SdkSessionManager instance,
-                                   final oy.b<qe.BackgroundLifecycleObserver> backgroundLifecycleObserver) {
+                                   final javax.inject.Provider<lifecycle.BackgroundLifecycleObserver> backgroundLifecycleObserver) {
     instance.backgroundLifecycleObserver = backgroundLifecycleObserver;
   }
 
@@ -47,7 +47,7 @@ public final class NowChatMembersInjector implements jw.b<SdkSessionManager> {
    * queue.
    */
   public static void setQueue(final SdkSessionManager instance,
-                              final jw.a_2<EncryptedDatabaseFactory> prefsProvider) {
+                              final dagger.Lazy<EncryptedDatabaseFactory> prefsProvider) {
     instance.prefsProvider = prefsProvider;
   }
 
@@ -55,7 +55,7 @@ public final class NowChatMembersInjector implements jw.b<SdkSessionManager> {
    * Stores the list as given, so later changes by the caller show up in the manager.
    */
   public static void setInterceptors(final SdkSessionManager instance,
-                                     final List<z20.l> interceptors) {
+                                     final List<okhttp3.ConnectionSpec> interceptors) {
     instance.interceptors = interceptors;
   }
 
@@ -63,7 +63,7 @@ public final class NowChatMembersInjector implements jw.b<SdkSessionManager> {
    * Assigns customTabsOptions, despite the setter's name.
    */
   public static void setEventSink(final SdkSessionManager instance,
-                                  final oy.b<app.support.CustomTabsOptions> customTabsOptions) {
+                                  final javax.inject.Provider<app.support.CustomTabsOptions> customTabsOptions) {
     instance.customTabsOptions = customTabsOptions;
   }
 
@@ -71,17 +71,17 @@ public final class NowChatMembersInjector implements jw.b<SdkSessionManager> {
    * Assigns deviceRegistrationManager, despite the setter's name.
    */
   public static void setTaskRunner(final SdkSessionManager instance,
-                                   final jw.a_2<app.auth.device.DeviceRegistrationManager> deviceRegistrationManager) {
+                                   final dagger.Lazy<app.auth.device.DeviceRegistrationManager> deviceRegistrationManager) {
     instance.deviceRegistrationManager = deviceRegistrationManager;
   }
 
   public static void setStorageProvider(final SdkSessionManager instance,
-                                        final jw.a_2<FileStore> sessionStoreProvider) {
+                                        final dagger.Lazy<FileStore> sessionStoreProvider) {
     instance.sessionStoreProvider = sessionStoreProvider;
   }
 
   public static void setFirebaseAnalytics(final SdkSessionManager instance,
-                                          final jw.a_2<FirebaseAnalytics> firebaseAnalytics) {
+                                          final dagger.Lazy<FirebaseAnalytics> firebaseAnalytics) {
     instance.firebaseAnalytics = firebaseAnalytics;
   }
 
@@ -91,12 +91,12 @@ public final class NowChatMembersInjector implements jw.b<SdkSessionManager> {
   }
 
   public static void setGson(final SdkSessionManager instance,
-                             final jw.a_2<com.google.gson.f_2> gsonProvider) {
+                             final dagger.Lazy<com.google.gson.Gson> gsonProvider) {
     instance.gsonProvider = gsonProvider;
   }
 
   public static void setStorageHandler(final SdkSessionManager instance,
-                                       final jw.a_2<SqlQueryExecutor> sqlQueryExecutor) {
+                                       final dagger.Lazy<SqlQueryExecutor> sqlQueryExecutor) {
     instance.sqlQueryExecutor = sqlQueryExecutor;
   }
 
@@ -104,7 +104,7 @@ public final class NowChatMembersInjector implements jw.b<SdkSessionManager> {
    * Assigns fileSystemProvider with a MetadataRepository provider, despite the setter's name.
    */
   public static void setSyncScheduler(final SdkSessionManager instance,
-                                      final jw.a_2<fs.MetadataRepository> fileSystemProvider) {
+                                      final dagger.Lazy<fs.MetadataRepository> fileSystemProvider) {
     instance.fileSystemProvider = fileSystemProvider;
   }
 
@@ -117,7 +117,7 @@ public final class NowChatMembersInjector implements jw.b<SdkSessionManager> {
   }
 
   public static void setNotifier(final SdkSessionManager instance,
-                                 final jw.a_2<EventSubject> eventSubjectProvider) {
+                                 final dagger.Lazy<EventSubject> eventSubjectProvider) {
     instance.eventSubjectProvider = eventSubjectProvider;
   }
 
@@ -127,12 +127,12 @@ public final class NowChatMembersInjector implements jw.b<SdkSessionManager> {
   }
 
   public static void setDatabaseProvider(final SdkSessionManager instance,
-                                         final jw.a_2<com.zennetec.storage.PreferenceProvider> storageProvider) {
+                                         final dagger.Lazy<com.zennetec.storage.PreferenceProvider> storageProvider) {
     instance.storageProvider = storageProvider;
   }
 
   public static void setUtilsProvider(final SdkSessionManager instance,
-                                      final jw.a_2<com.zennetec.sdk.utils.RootDetectionGuard> rootDetectionGuard) {
+                                      final dagger.Lazy<com.zennetec.sdk.utils.RootDetectionGuard> rootDetectionGuard) {
     instance.rootDetectionGuard = rootDetectionGuard;
   }
 
@@ -140,7 +140,7 @@ public final class NowChatMembersInjector implements jw.b<SdkSessionManager> {
    * Assigns secureDbKeyProvider, despite the setter's name.
    */
   public static void setRepository(final SdkSessionManager instance,
-                                   final jw.a_2<SecureDbKeyProvider> secureDbKeyProvider) {
+                                   final dagger.Lazy<SecureDbKeyProvider> secureDbKeyProvider) {
     instance.secureDbKeyProvider = secureDbKeyProvider;
   }
 
@@ -165,7 +165,7 @@ public final class NowChatMembersInjector implements jw.b<SdkSessionManager> {
   }
 
   public static void setClient(final SdkSessionManager instance,
-                               final jw.a_2<app.network2.PreAuthRepository> uploaderProvider) {
+                               final dagger.Lazy<app.network2.PreAuthRepository> uploaderProvider) {
     instance.uploaderProvider = uploaderProvider;
   }
 
@@ -180,7 +180,7 @@ public final class NowChatMembersInjector implements jw.b<SdkSessionManager> {
    * Assigns webViewClientNetworkTokenHandler, despite the setter's name.
    */
   public static void setWorkScheduler(final SdkSessionManager instance,
-                                      final jw.a_2<WebViewClientNetworkTokenHandler> webViewClientNetworkTokenHandler) {
+                                      final dagger.Lazy<WebViewClientNetworkTokenHandler> webViewClientNetworkTokenHandler) {
     instance.webViewClientNetworkTokenHandler = webViewClientNetworkTokenHandler;
   }
 }

@@ -36,7 +36,7 @@ import push.DaggerPushComponent;
 import app.push.PushComponent;
 import app.push.PushService;
 import reporting.ErrorReporter;
-import rx.RxErrorLogger;
+import logging.RxErrorLogger;
 import setup.SetupComponent;
 import setup.SetupManager;
 import com.zennetec.sdk.AnalyticsTracker;
@@ -93,6 +93,7 @@ import javax.net.SocketFactory;
 
 import net.gotev.uploadservice.UploadService;
 import net.gotev.uploadservice.observer.request.GlobalRequestObserver;
+import timber.log.Timber;
 
 /**
  * Single point of entry to the SDK.
@@ -111,60 +112,60 @@ public class RestClient implements SessionCallbacks {
     private AnalyticsTracker router;
     private AppConstants diagnostics;
     private TimingTracker tracker;
-    @oy.a_2
-    jw.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+    @javax.inject.Inject
+    dagger.Lazy<FirebaseAnalytics> firebaseAnalyticsProvider;
     private SdkComponent component;
     ChatSession environment;
     private FlowStarter flowStarter;
     private CopyOnWriteArrayList<SessionCallbacks> listeners = new CopyOnWriteArrayList<>();
-    @oy.a_2
+    @javax.inject.Inject
     VirtualAgentManager api;
-    @oy.a_2
-    jw.a_2<AccountAuthStore> authProvider;
-    @oy.a_2
-    jw.a_2<MetadataRepository> fileSystemProvider;
-    @oy.a_2
-    jw.a_2<com.google.gson.f_2> gsonProvider;
-    @oy.a_2
-    jw.a_2<PreAuthRepository> uploaderProvider;
-    @oy.a_2
-    oy.b<SetupManager> setupManager;
-    @oy.a_2
+    @javax.inject.Inject
+    dagger.Lazy<AccountAuthStore> authProvider;
+    @javax.inject.Inject
+    dagger.Lazy<MetadataRepository> fileSystemProvider;
+    @javax.inject.Inject
+    dagger.Lazy<com.google.gson.Gson> gsonProvider;
+    @javax.inject.Inject
+    dagger.Lazy<PreAuthRepository> uploaderProvider;
+    @javax.inject.Inject
+    javax.inject.Provider<SetupManager> setupManager;
+    @javax.inject.Inject
     EnvironmentStatusStore environmentStatusStore;
-    @oy.a_2
-    jw.a_2<SecureDbKeyProvider> secureDbKeyProvider;
-    @oy.a_2
+    @javax.inject.Inject
+    dagger.Lazy<SecureDbKeyProvider> secureDbKeyProvider;
+    @javax.inject.Inject
     GlobalRequestObserver backgroundWorker;
-    @oy.a_2
+    @javax.inject.Inject
     SocketFactory socketFactory;
-    @oy.a_2
+    @javax.inject.Inject
     public PreLoginRepository preLoginRepository;
-    @oy.a_2
-    List<z20.l> interceptors;
-    @oy.a_2
-    jw.a_2<SessionStore> sessionStoreProvider;
-    @oy.a_2
+    @javax.inject.Inject
+    List<okhttp3.ConnectionSpec> interceptors;
+    @javax.inject.Inject
+    dagger.Lazy<SessionStore> sessionStoreProvider;
+    @javax.inject.Inject
     UploadEventListener uploadEventListener;
-    @oy.a_2
-    jw.a_2<PreferenceProvider> storageProvider;
-    @oy.a_2
-    jw.a_2<SqlQueryExecutor> sqlQueryExecutorProvider;
-    @oy.a_2
+    @javax.inject.Inject
+    dagger.Lazy<PreferenceProvider> storageProvider;
+    @javax.inject.Inject
+    dagger.Lazy<SqlQueryExecutor> sqlQueryExecutorProvider;
+    @javax.inject.Inject
     String baseUrl;
-    @oy.a_2
+    @javax.inject.Inject
     LogoutHandler logoutHandler;
-    @oy.a_2
-    jw.a_2<EventSubject> eventSubjectProvider;
-    @oy.a_2
-    jw.a_2<CustomTabsLauncher> customTabsLauncherProvider;
-    @oy.a_2
-    jw.a_2<CustomTabsOptions> customTabsOptionsProvider;
-    @oy.a_2
-    oy.b<BackgroundLifecycleObserver> eventBusProvider;
-    @oy.a_2
-    jw.a_2<EncryptedDatabaseFactory> encryptedDatabaseFactoryProvider;
-    @oy.a_2
-    jw.a_2<RootDetectionGuard> rootDetectionGuardProvider;
+    @javax.inject.Inject
+    dagger.Lazy<EventSubject> eventSubjectProvider;
+    @javax.inject.Inject
+    dagger.Lazy<CustomTabsLauncher> customTabsLauncherProvider;
+    @javax.inject.Inject
+    dagger.Lazy<CustomTabsOptions> customTabsOptionsProvider;
+    @javax.inject.Inject
+    javax.inject.Provider<BackgroundLifecycleObserver> eventBusProvider;
+    @javax.inject.Inject
+    dagger.Lazy<EncryptedDatabaseFactory> encryptedDatabaseFactoryProvider;
+    @javax.inject.Inject
+    dagger.Lazy<RootDetectionGuard> rootDetectionGuardProvider;
 
 
     /**
@@ -462,7 +463,7 @@ public class RestClient implements SessionCallbacks {
         return component;
     }
 
-    public List<z20.l> getInterceptors() {
+    public List<okhttp3.ConnectionSpec> getInterceptors() {
         return interceptors;
     }
 
@@ -687,7 +688,7 @@ public class RestClient implements SessionCallbacks {
         return socketFactory;
     }
 
-    public com.google.gson.f_2 getGson() {
+    public com.google.gson.Gson getGson() {
         return gsonProvider.get();
     }
 
@@ -844,7 +845,7 @@ public class RestClient implements SessionCallbacks {
     }
 
     public lx.x<PreAuthResponse> fetchPreAuth(String flowId) {
-        return uploaderProvider.get().getPreAuth(flowId).q(l70.a_2::h);
+        return uploaderProvider.get().getPreAuth(flowId).q(Timber::e);
     }
 
     public String getSessionId() {
@@ -866,27 +867,27 @@ public class RestClient implements SessionCallbacks {
     }
 
     public void unregisterGlobalRequestObserver() {
-        l70.a_2.d("#unregisterGlobalRequestObserver");
+        Timber.d("#unregisterGlobalRequestObserver");
         // An IllegalArgumentException from unregistering is logged and swallowed, so this call
         // never throws it.
         if (backgroundWorker != null) {
             try {
                 backgroundWorker.unregister();
             } catch (IllegalArgumentException e) {
-                l70.a_2.e(e);
+                Timber.d(e);
             }
         }
     }
 
     public void registerGlobalRequestObserver() {
-        l70.a_2.d("#registerGlobalRequestObserver");
+        Timber.d("#registerGlobalRequestObserver");
         if (backgroundWorker != null) {
             try {
                 // Same handling as unregister: an IllegalArgumentException is logged and
                 // swallowed.
                 backgroundWorker.register();
             } catch (IllegalArgumentException e) {
-                l70.a_2.e(e);
+                Timber.d(e);
             }
         }
     }
@@ -977,7 +978,7 @@ public class RestClient implements SessionCallbacks {
      * @param reason trigger of the logout.
      */
     public void logoutWithReason(BravoTecReason reason) {
-        l70.a_2.m("Logout active environment with reason %s", reason.toString());
+        Timber.v("Logout active environment with reason %s", reason.toString());
         // The reason is logged even when there is no environment to log out.
         if (environment == null) {
             return;
@@ -989,7 +990,7 @@ public class RestClient implements SessionCallbacks {
         if (environment != null) {
             onSessionStarted(environment);
         } else {
-            l70.a_2.g("Environment null - unable to trigger login");
+            Timber.e("Environment null - unable to trigger login");
         }
     }
 
@@ -1021,7 +1022,7 @@ public class RestClient implements SessionCallbacks {
         if (reason instanceof BravoTecReason.AsyncInstanceLogout && environment == this.environment) {
             reason = new BravoTecReason.ActiveInstanceLogout();
         }
-        l70.a_2.m("Logout environment %s with reason %s", environment.getUrl(), reason.toString());
+        Timber.v("Logout environment %s with reason %s", environment.getUrl(), reason.toString());
         boolean isAuthenticated = isAuthenticated(environment);
         boolean isSyncing = environment.hasPendingSync();
         // Nothing happens unless the environment is authenticated or still has pending sync work.
@@ -1070,7 +1071,7 @@ public class RestClient implements SessionCallbacks {
             })
             .a0(jy.a_2.b())
             .Y(() -> {
-                l70.a_2.d("Oauth tokens revoked");
+                Timber.d("Oauth tokens revoked");
                 // This runs only when the whole chain finishes without error. On error the failure
                 // is only logged and onInstanceSwitched is not sent.
                 that.onInstanceSwitched(environment, finalReason);
@@ -1108,7 +1109,7 @@ public class RestClient implements SessionCallbacks {
     }
 
     public void forceLogout(String account) {
-        l70.a_2.m("ForceLogout for %s", account);
+        Timber.v("ForceLogout for %s", account);
         // Only the active environment can be force-logged-out. Any other account URL is ignored.
         if (environment != null && environment.getUrl().equals(account)) {
             logoutActiveInstance();
@@ -1116,14 +1117,14 @@ public class RestClient implements SessionCallbacks {
     }
 
     public void logoutEnvironment(BravoTecReason reason, EnvironmentModel environment) {
-        l70.a_2.m("Logout environment %s with reason %s", environment.getUrl(), reason.toString());
+        Timber.v("Logout environment %s with reason %s", environment.getUrl(), reason.toString());
         // A non-active environment is built fresh and never made active. performLogout then sees
         // it as distinct from the active one and keeps the active environment.
         ChatSession env = isActiveInstance(environment.getUrl()) ? this.environment : createEnvironment(environment, false, false, false);
         if(env != null) {
             performLogout(reason, env);
         } else {
-            l70.a_2.g("No environment to logout");
+            Timber.e("No environment to logout");
         }
     }
 
@@ -1147,7 +1148,7 @@ public class RestClient implements SessionCallbacks {
             // The database cache is cleared asynchronously, and the logout below does not wait for
             // it.
             environment.database.get().clearCache().Q(jy.a_2.b())
-                    .Y(() -> ErrorReporter.log("finish clearing cache after upgrading"), e -> l70.a_2.h(e));
+                    .Y(() -> ErrorReporter.log("finish clearing cache after upgrading"), e -> Timber.e(e));
             environment.imageLoader.get().clearCache();
             environment.getCacheExpiryHandler().clear();
             environment.requestCache.get().clear();
@@ -1168,7 +1169,7 @@ public class RestClient implements SessionCallbacks {
         lx.r.M(environments)
 
                 .d0(env -> {
-                    l70.a_2.d("Logging out = %s", env.getUrl());
+                    Timber.d("Logging out = %s", env.getUrl());
 
                     restClient.logoutEnvironment(BravoTecReason.AsyncInstanceLogout.INSTANCE, env);
 
@@ -1176,7 +1177,7 @@ public class RestClient implements SessionCallbacks {
                     // clearAccounts is skipped when the provider yields null.
                     if(authProvider.get() != null)
                         authProvider.get().clearAccounts();
-                    l70.a_2.d("LogoutAllCompleted!!");
+                    Timber.d("LogoutAllCompleted!!");
                 });
     }
     // endregion
@@ -1224,22 +1225,22 @@ public class RestClient implements SessionCallbacks {
     @SuppressWarnings("WeakerAccess")
     public ChatSession buildEnvironment(String url, String account, ApiVersion api, boolean secure, boolean isDemo, boolean isResuming, String emaiSysId, boolean isMobileHop, boolean isReadWriteMode, String validUntil) {
 
-        l70.a_2.d("Trying to build environment %s", url);
+        Timber.d("Trying to build environment %s", url);
 
         // Both null and empty URLs are rejected here.
         if (TextUtils.isEmpty(url)) {
-            l70.a_2.d("Did not create environment because of empty URL");
+            Timber.d("Did not create environment because of empty URL");
             return null;
         }
 
         try {
             final Uri scrubbedUrl = Uri.parse(url);
             if (scrubbedUrl == null || !scrubbedUrl.getPathSegments().isEmpty() || ".service-now.com".equals(scrubbedUrl.getHost())) {
-                l70.a_2.d("Invalid URL");
+                Timber.d("Invalid URL");
                 return null;
             }
         } catch(Exception e) {
-            l70.a_2.i(e, "Invalid URL");
+            Timber.e(e, "Invalid URL");
             return null;
         }
 
@@ -1250,7 +1251,7 @@ public class RestClient implements SessionCallbacks {
         ChatSession result = new ChatSession(component, url, account, api, isDemo, isResuming, emaiSysId, isMobileHop, isReadWriteMode, validUntil);
         result.setSecure(secure);
 
-        l70.a_2.d("Environment successfully created for %s", url);
+        Timber.d("Environment successfully created for %s", url);
 
         return result;
     }

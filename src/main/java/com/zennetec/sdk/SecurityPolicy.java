@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.zennetec.sdk.properties.SecurityProperties;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
 import common.BackgroundSecurityHandler;
 
@@ -20,11 +20,11 @@ import common.BackgroundSecurityHandler;
  * applied and every query returns false.
  */
 public class SecurityPolicy implements LifecycleObserver {
-    private final ValueProvider<SecurityProperties> settingsProvider;
+    private final Provider<SecurityProperties> settingsProvider;
     private Context context;
     private final BackgroundSecurityHandler securityHelper;
 
-    public SecurityPolicy(ValueProvider<SecurityProperties> settingsProvider, Context context, BackgroundSecurityHandler securityHelper) {
+    public SecurityPolicy(Provider<SecurityProperties> settingsProvider, Context context, BackgroundSecurityHandler securityHelper) {
         this.settingsProvider = settingsProvider;
         this.context = context;
         this.securityHelper = securityHelper;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.analytics.toTraceAttributes
 import app.auth.device.DeviceRegistrationManager
 import app.auth.device.WebViewClientNetworkTokenHandler
-import app.logging.Logger
+import logging.Logger
 import app.model.ActiveThemeColorsRepository
 import app.model.ThemeColors
 import app.network2.TransactionSourceHeaders

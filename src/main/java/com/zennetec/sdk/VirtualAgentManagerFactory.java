@@ -8,8 +8,8 @@ import com.zennetec.nowchat.di.NowChatComponentProvider;
 import app.auth.device.DeviceRegistrationManager;
 import app.auth.device.WebViewClientNetworkTokenHandler;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.support.CollectionPolicy;
 
@@ -88,7 +88,7 @@ public final class VirtualAgentManagerFactory implements Factory<VirtualAgentMan
         // Argument order must match the VirtualAgentManager constructor exactly; several
         // parameters share no type, so a swap would not compile, but keep the order in step with
         // newInstance.
-        return newInstance(contextProvider.get(), proactiveMessageShowerProvider.get(), proactiveMessageNotifierProvider.get(), lw.d.b(webViewClientProvider), proxyProvider.get(), virtualAgentJSBridgeProvider.get(), contextualSearchManagerProvider.get(), checkoutDetailsPayloadProvider.get(), conversationMessageProvider.get(), urlHandlerProvider.get(), urlHelperProvider.get(), networkConnectivityMonitorProvider.get(), redirectUrlReferenceListProvider.get());
+        return newInstance(contextProvider.get(), proactiveMessageShowerProvider.get(), proactiveMessageNotifierProvider.get(), dagger.internal.DoubleCheck.lazy(webViewClientProvider), proxyProvider.get(), virtualAgentJSBridgeProvider.get(), contextualSearchManagerProvider.get(), checkoutDetailsPayloadProvider.get(), conversationMessageProvider.get(), urlHandlerProvider.get(), urlHelperProvider.get(), networkConnectivityMonitorProvider.get(), redirectUrlReferenceListProvider.get());
     }
 
     public static VirtualAgentManagerFactory create(Provider<Context> contextProvider,
@@ -114,7 +114,7 @@ public final class VirtualAgentManagerFactory implements Factory<VirtualAgentMan
     public static VirtualAgentManager newInstance(Context context,
                                                   SdkSessionManager proactiveMessageShower,
                                                   TransactionSourceHeaders proactiveMessageNotifier,
-                                                  jw.Lazy<AnalyticsTracker> webViewClient,
+                                                  dagger.Lazy<AnalyticsTracker> webViewClient,
                                                   EventSubject proxy, CollectionPolicy virtualAgentJSBridge,
                                                   DeviceRegistrationManager contextualSearchManager,
                                                   WebViewClientNetworkTokenHandler checkoutDetailsPayload,

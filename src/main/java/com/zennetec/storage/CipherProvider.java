@@ -2,7 +2,7 @@ package com.zennetec.storage;
 
 import javax.crypto.Cipher;
 
-public final class CipherProvider implements lw.e_2<Cipher> {
+public final class CipherProvider implements dagger.internal.Factory<Cipher> {
     private final CryptoFactory keyHolder;
 
     public CipherProvider(CryptoFactory keyHolder) {

@@ -6,18 +6,18 @@ import java.io.File;
  * Builds EncryptedFileVault. It takes two File providers: the first is the vault directory and the
  * second the temp directory, as wired in DatabaseComponent.
  */
-public final class ConfigFactory implements lw.Factory<EncryptedFileVault> {
-    private final lw.Provider<SecureDbKeyProvider.Base64Encoder> providerC;
-    private final lw.Provider<qe.BackgroundLifecycleObserver> providerB;
-    private final lw.Provider<File> fileProvider;
-    private final lw.Provider<File> fileProvider2;
-    private final lw.Provider<Encryptor> providerA;
+public final class ConfigFactory implements dagger.internal.Factory<EncryptedFileVault> {
+    private final dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> providerC;
+    private final dagger.internal.Provider<lifecycle.BackgroundLifecycleObserver> providerB;
+    private final dagger.internal.Provider<File> fileProvider;
+    private final dagger.internal.Provider<File> fileProvider2;
+    private final dagger.internal.Provider<Encryptor> providerA;
 
     /**
      * The parameter order is encryptor, observer, encoder, vault directory, temp directory.
      * Swapping the two File arguments compiles but mixes up the directories.
      */
-    public ConfigFactory(lw.Provider<Encryptor> provider, lw.Provider<qe.BackgroundLifecycleObserver> provider2, lw.Provider<SecureDbKeyProvider.Base64Encoder> provider3, lw.Provider<File> provider4, lw.Provider<File> provider5) {
+    public ConfigFactory(dagger.internal.Provider<Encryptor> provider, dagger.internal.Provider<lifecycle.BackgroundLifecycleObserver> provider2, dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> provider3, dagger.internal.Provider<File> provider4, dagger.internal.Provider<File> provider5) {
         this.providerA = provider;
         this.providerB = provider2;
         this.providerC = provider3;
@@ -25,11 +25,11 @@ public final class ConfigFactory implements lw.Factory<EncryptedFileVault> {
         this.fileProvider2 = provider5;
     }
 
-    public static ConfigFactory create(lw.Provider<Encryptor> provider, lw.Provider<qe.BackgroundLifecycleObserver> provider2, lw.Provider<SecureDbKeyProvider.Base64Encoder> provider3, lw.Provider<File> provider4, lw.Provider<File> provider5) {
+    public static ConfigFactory create(dagger.internal.Provider<Encryptor> provider, dagger.internal.Provider<lifecycle.BackgroundLifecycleObserver> provider2, dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> provider3, dagger.internal.Provider<File> provider4, dagger.internal.Provider<File> provider5) {
         return new ConfigFactory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static EncryptedFileVault newInstance(Encryptor encryptor, qe.BackgroundLifecycleObserver backgroundLifecycleObserver, SecureDbKeyProvider.Base64Encoder base64Encoder, File file, File file2) {
+    public static EncryptedFileVault newInstance(Encryptor encryptor, lifecycle.BackgroundLifecycleObserver backgroundLifecycleObserver, SecureDbKeyProvider.Base64Encoder base64Encoder, File file, File file2) {
         return new EncryptedFileVault(encryptor, backgroundLifecycleObserver, base64Encoder, file, file2);
     }
 

@@ -4,7 +4,7 @@ package com.zennetec.storage;
  * Supplies the default Base64Encoder. ConfigProvider2 supplies a different, line-wrapping encoder
  * of the same type, so do not swap the two.
  */
-public final class ConfigProvider implements lw.Factory<SecureDbKeyProvider.Base64Encoder> {
+public final class ConfigProvider implements dagger.internal.Factory<SecureDbKeyProvider.Base64Encoder> {
     private final StorageModule moduleProvider;
 
     public ConfigProvider(StorageModule storageModule) {
@@ -17,7 +17,7 @@ public final class ConfigProvider implements lw.Factory<SecureDbKeyProvider.Base
 
     public static SecureDbKeyProvider.Base64Encoder newInstance(StorageModule storageModule) {
         // A null encoder from the module fails here with an exception.
-        return lw.Preconditions.checkNotNullFromProvides(storageModule.provideDefaultEncoder());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideDefaultEncoder());
     }
 
     @Override

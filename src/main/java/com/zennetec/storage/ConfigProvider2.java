@@ -4,7 +4,7 @@ package com.zennetec.storage;
  * Supplies the line-wrapping encoder that the file vault receives. It is the same type as
  * ConfigProvider's default encoder but a separate binding.
  */
-public final class ConfigProvider2 implements lw.Factory<SecureDbKeyProvider.Base64Encoder> {
+public final class ConfigProvider2 implements dagger.internal.Factory<SecureDbKeyProvider.Base64Encoder> {
     private final StorageModule moduleProvider;
 
     public ConfigProvider2(StorageModule storageModule) {
@@ -17,7 +17,7 @@ public final class ConfigProvider2 implements lw.Factory<SecureDbKeyProvider.Bas
 
     public static SecureDbKeyProvider.Base64Encoder newInstance(StorageModule storageModule) {
         // Null from the module is rejected here.
-        return lw.Preconditions.checkNotNullFromProvides(storageModule.provideLineWrappingEncoder());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideLineWrappingEncoder());
     }
 
     @Override

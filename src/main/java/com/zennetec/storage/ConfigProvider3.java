@@ -3,7 +3,7 @@ package com.zennetec.storage;
 /**
  * Supplies the build information that SecureDbKeyProvider consumes, through StorageModule.
  */
-public final class ConfigProvider3 implements lw.Factory<SecureDbKeyProvider.BuildInfoProvider> {
+public final class ConfigProvider3 implements dagger.internal.Factory<SecureDbKeyProvider.BuildInfoProvider> {
     private final StorageModule moduleProvider;
 
     public ConfigProvider3(StorageModule storageModule) {
@@ -16,7 +16,7 @@ public final class ConfigProvider3 implements lw.Factory<SecureDbKeyProvider.Bui
 
     public static SecureDbKeyProvider.BuildInfoProvider newInstance(StorageModule storageModule) {
         // A null BuildInfoProvider from the module fails here.
-        return lw.Preconditions.checkNotNullFromProvides(storageModule.provideBuildInfo());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideBuildInfo());
     }
 
     @Override

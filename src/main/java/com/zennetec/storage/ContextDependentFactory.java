@@ -6,19 +6,19 @@ import android.content.Context;
  * Builds TemporaryBannerPreferences. This factory is not wired into DatabaseComponent, so users
  * obtain it elsewhere.
  */
-public final class ContextDependentFactory implements lw.Factory<TemporaryBannerPreferences> {
-    private final lw.Provider<Context> contextProvider;
-    private final lw.Provider<PreferenceProvider> providerA;
+public final class ContextDependentFactory implements dagger.internal.Factory<TemporaryBannerPreferences> {
+    private final dagger.internal.Provider<Context> contextProvider;
+    private final dagger.internal.Provider<PreferenceProvider> providerA;
 
     /**
      * The preference provider comes first and the context second. Keep that order when calling.
      */
-    public ContextDependentFactory(lw.Provider<PreferenceProvider> provider, lw.Provider<Context> provider2) {
+    public ContextDependentFactory(dagger.internal.Provider<PreferenceProvider> provider, dagger.internal.Provider<Context> provider2) {
         this.providerA = provider;
         this.contextProvider = provider2;
     }
 
-    public static ContextDependentFactory create(lw.Provider<PreferenceProvider> provider, lw.Provider<Context> provider2) {
+    public static ContextDependentFactory create(dagger.internal.Provider<PreferenceProvider> provider, dagger.internal.Provider<Context> provider2) {
         return new ContextDependentFactory(provider, provider2);
     }
 

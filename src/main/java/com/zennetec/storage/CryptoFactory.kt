@@ -10,6 +10,7 @@ import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.Mac
 import javax.crypto.NoSuchPaddingException
+import timber.log.Timber
 
 internal class CryptoFactory {
     fun getKeyStore(): KeyStore? {
@@ -19,7 +20,7 @@ internal class CryptoFactory {
             // Only KeyStoreException is logged and turned into null; any other exception is
             // rethrown.
             when (e) {
-                is KeyStoreException -> l70.a_2.d("Failed to get an instance of KeyStore: %s", e.localizedMessage)
+                is KeyStoreException -> Timber.e("Failed to get an instance of KeyStore: %s", e.localizedMessage)
                 else -> throw e
             }
             null
@@ -42,7 +43,7 @@ internal class CryptoFactory {
             Cipher.getInstance("AES/GCM/NoPadding")
         } catch (e: Exception) {
             when (e) {
-                is NoSuchAlgorithmException, is NoSuchPaddingException -> l70.a_2.d(
+                is NoSuchAlgorithmException, is NoSuchPaddingException -> Timber.e(
                     "Failed to get an instance of Cipher: %s",
                     e.localizedMessage
                 )
@@ -77,7 +78,7 @@ internal class CryptoFactory {
             // Only missing algorithm or provider gives null; other exceptions are rethrown.
             when (e) {
                 is NoSuchAlgorithmException, is NoSuchProviderException -> {
-                    l70.a_2.d(
+                    Timber.e(
                         "Failed to get an instance of Key Generator: %s",
                         e.localizedMessage
                     )

@@ -6,32 +6,32 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.Mac;
 import javax.crypto.SecretKeyFactory;
 
-public final class CryptoHelperFactory implements lw.e_2<SecureDbKeyProvider> {
-    private final lw.k<KeyStore> keyStoreProvider;
-    private final lw.k<KeyGenerator> keyGeneratorProvider;
-    private final lw.k<Mac> macProvider;
+public final class CryptoHelperFactory implements dagger.internal.Factory<SecureDbKeyProvider> {
+    private final dagger.internal.Provider<KeyStore> keyStoreProvider;
+    private final dagger.internal.Provider<KeyGenerator> keyGeneratorProvider;
+    private final dagger.internal.Provider<Mac> macProvider;
     /**
      * The String supplied here reaches SecureDbKeyProvider as its aesKeyAlias argument.
      */
-    private final lw.k<String> stringProvider;
-    private final lw.k<SecretKeyFactory> secretKeyFactoryProvider;
-    private final lw.k<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider;
-    private final lw.k<re.a_2> crashLoggerProvider;
-    private final lw.k<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider;
+    private final dagger.internal.Provider<String> stringProvider;
+    private final dagger.internal.Provider<SecretKeyFactory> secretKeyFactoryProvider;
+    private final dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider;
+    private final dagger.internal.Provider<re.a_2> crashLoggerProvider;
+    private final dagger.internal.Provider<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider;
 
     /**
      * The constructor only stores the providers. None of them is read until get(), so dependency
      * creation is deferred.
      */
     public CryptoHelperFactory(
-            lw.k<KeyStore> keyStoreProvider,
-            lw.k<KeyGenerator> keyGeneratorProvider,
-            lw.k<Mac> macProvider,
-            lw.k<String> stringProvider,
-            lw.k<SecretKeyFactory> secretKeyFactoryProvider,
-            lw.k<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider,
-            lw.k<re.a_2> crashLoggerProvider,
-            lw.k<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider) {
+            dagger.internal.Provider<KeyStore> keyStoreProvider,
+            dagger.internal.Provider<KeyGenerator> keyGeneratorProvider,
+            dagger.internal.Provider<Mac> macProvider,
+            dagger.internal.Provider<String> stringProvider,
+            dagger.internal.Provider<SecretKeyFactory> secretKeyFactoryProvider,
+            dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider,
+            dagger.internal.Provider<re.a_2> crashLoggerProvider,
+            dagger.internal.Provider<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider) {
         this.keyStoreProvider = keyStoreProvider;
         this.keyGeneratorProvider = keyGeneratorProvider;
         this.macProvider = macProvider;
@@ -43,14 +43,14 @@ public final class CryptoHelperFactory implements lw.e_2<SecureDbKeyProvider> {
     }
 
     public static CryptoHelperFactory create(
-            lw.k<KeyStore> keyStoreProvider,
-            lw.k<KeyGenerator> keyGeneratorProvider,
-            lw.k<Mac> macProvider,
-            lw.k<String> stringProvider,
-            lw.k<SecretKeyFactory> secretKeyFactoryProvider,
-            lw.k<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider,
-            lw.k<re.a_2> crashLoggerProvider,
-            lw.k<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider) {
+            dagger.internal.Provider<KeyStore> keyStoreProvider,
+            dagger.internal.Provider<KeyGenerator> keyGeneratorProvider,
+            dagger.internal.Provider<Mac> macProvider,
+            dagger.internal.Provider<String> stringProvider,
+            dagger.internal.Provider<SecretKeyFactory> secretKeyFactoryProvider,
+            dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider,
+            dagger.internal.Provider<re.a_2> crashLoggerProvider,
+            dagger.internal.Provider<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider) {
         return new CryptoHelperFactory(
                 keyStoreProvider,
                 keyGeneratorProvider,

@@ -2,7 +2,7 @@ package com.zennetec.storage;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 
-public final class CursorFactoryProvider implements lw.e_2<SQLiteDatabase.CursorFactory> {
+public final class CursorFactoryProvider implements dagger.internal.Factory<SQLiteDatabase.CursorFactory> {
     private final StorageModule storageModule;
 
     public CursorFactoryProvider(StorageModule storageModule) {
@@ -18,7 +18,7 @@ public final class CursorFactoryProvider implements lw.e_2<SQLiteDatabase.Cursor
      */
     public static SQLiteDatabase.CursorFactory provideCursorFactory(StorageModule storageModule) {
         // The cursor factory from the module is passed through lw.j.f before being returned.
-        return lw.j.f(storageModule.provideCursorFactory());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideCursorFactory());
     }
 
     @Override

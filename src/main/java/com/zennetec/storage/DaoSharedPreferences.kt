@@ -2,6 +2,7 @@ package com.zennetec.storage
 
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
+import timber.log.Timber
 
 internal class DaoSharedPreferences(
     val preferenceDao: PreferenceDao,
@@ -80,7 +81,7 @@ internal class DaoSharedPreferences(
     ) {
         val disposable = getMethod(preferenceDao, nameSpace)
             .w { prev, current -> prev.diffAndNotify(current) }
-            .r0({}, { l70.a_2.e(it) })
+            .r0({}, { Timber.e(it) })
 
         disposables.a(disposable)
     }

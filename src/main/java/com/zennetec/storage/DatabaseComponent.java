@@ -31,47 +31,47 @@ public final class DatabaseComponent {
         private Context context;
         private String name;
         private File directory;
-        private re.CrashLogger keyProvider;
-        private qe.LifecycleComponent hookProvider;
+        private logging.CrashLogger keyProvider;
+        private lifecycle.LifecycleComponent hookProvider;
 
         @Override
         public Builder setDeviceIdentifier(String str) {
-            this.name = lw.Preconditions.checkNotNull(str);
+            this.name = dagger.internal.Preconditions.checkNotNull(str);
             return this;
         }
 
         @Override
         public Builder setContext(Context context2) {
-            this.context = lw.Preconditions.checkNotNull(context2);
+            this.context = dagger.internal.Preconditions.checkNotNull(context2);
             return this;
         }
 
         @Override
-        public Builder setCrashLogger(re.CrashLogger crashLogger) {
-            this.keyProvider = lw.Preconditions.checkNotNull(crashLogger);
+        public Builder setCrashLogger(logging.CrashLogger crashLogger) {
+            this.keyProvider = dagger.internal.Preconditions.checkNotNull(crashLogger);
             return this;
         }
 
         @Override
         public Builder setDirectory(File file) {
-            this.directory = lw.Preconditions.checkNotNull(file);
+            this.directory = dagger.internal.Preconditions.checkNotNull(file);
             return this;
         }
 
         @Override
-        public Builder setLifecycleComponent(qe.LifecycleComponent lifecycleComponent) {
-            this.hookProvider = lw.Preconditions.checkNotNull(lifecycleComponent);
+        public Builder setLifecycleComponent(lifecycle.LifecycleComponent lifecycleComponent) {
+            this.hookProvider = dagger.internal.Preconditions.checkNotNull(lifecycleComponent);
             return this;
         }
 
         @Override
         public StorageComponent build() {
             // build fails fast, naming the missing type, if any setter was never called.
-            lw.Preconditions.checkBuilderRequirement(this.name, String.class);
-            lw.Preconditions.checkBuilderRequirement(this.context, Context.class);
-            lw.Preconditions.checkBuilderRequirement(this.keyProvider, re.CrashLogger.class);
-            lw.Preconditions.checkBuilderRequirement(this.directory, File.class);
-            lw.Preconditions.checkBuilderRequirement(this.hookProvider, qe.LifecycleComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.name, String.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.context, Context.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.keyProvider, logging.CrashLogger.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.directory, File.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.hookProvider, lifecycle.LifecycleComponent.class);
             // A new StorageModule and CryptoFactory are created per component, so module state is
             // never shared between components.
             return new ComponentImpl(new StorageModule(), new CryptoFactory(), this.hookProvider, this.name, this.context, this.keyProvider, this.directory);
@@ -83,52 +83,52 @@ public final class DatabaseComponent {
      * and the rest create a new object on each get.
      */
     private static final class ComponentImpl implements StorageComponent {
-        lw.Provider<Encryptor> encryptorProvider;
-        lw.Provider<qe.BackgroundLifecycleObserver> lifecycleObserverProvider;
-        lw.Provider<SecureDbKeyProvider.Base64Encoder> lineWrappingEncoderProvider;
-        lw.Provider<File> baseDirProvider;
-        lw.Provider<File> fileVaultDirProvider;
-        lw.Provider<File> tempDirProvider;
-        lw.Provider<EncryptedFileVault> fileVaultProvider;
-        lw.Provider<FileStore> fileStoreProvider;
-        lw.Provider<EnvironmentStatusStore> environmentStatusStoreProvider;
-        lw.Provider<ky.ValueStream<EnvironmentSelection>> environmentSelectionProvider;
-        lw.Provider<SecurePreferenceProvider> secureProvider;
-        lw.Provider<PreferenceProvider> preferenceProvider;
-        lw.Provider<SQLiteDatabase.CursorFactory> cursorFactoryProvider;
-        lw.Provider<DatabaseErrorHandler> errorHandlerProvider;
+        dagger.internal.Provider<Encryptor> encryptorProvider;
+        dagger.internal.Provider<lifecycle.BackgroundLifecycleObserver> lifecycleObserverProvider;
+        dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> lineWrappingEncoderProvider;
+        dagger.internal.Provider<File> baseDirProvider;
+        dagger.internal.Provider<File> fileVaultDirProvider;
+        dagger.internal.Provider<File> tempDirProvider;
+        dagger.internal.Provider<EncryptedFileVault> fileVaultProvider;
+        dagger.internal.Provider<FileStore> fileStoreProvider;
+        dagger.internal.Provider<EnvironmentStatusStore> environmentStatusStoreProvider;
+        dagger.internal.Provider<ky.ValueStream<EnvironmentSelection>> environmentSelectionProvider;
+        dagger.internal.Provider<SecurePreferenceProvider> secureProvider;
+        dagger.internal.Provider<PreferenceProvider> preferenceProvider;
+        dagger.internal.Provider<SQLiteDatabase.CursorFactory> cursorFactoryProvider;
+        dagger.internal.Provider<DatabaseErrorHandler> errorHandlerProvider;
         SqlOpenHelperProvider sqlOpenHelperProvider;
-        lw.Provider<DatabaseFactory> databaseFactoryProvider;
-        lw.Provider<SqlDatabase> sqlDatabaseProvider;
-        lw.Provider<JsonCursorFactory> jsonCursorFactoryProvider;
-        lw.Provider<SqlQueryExecutor> sqlQueryExecutorProvider;
-        lw.Provider<Context> contextProvider;
-        lw.Provider<KeyStore> keyStoreProvider;
-        lw.Provider<KeyGenParameterSpec> specProvider;
-        lw.Provider<KeyGenerator> keyGeneratorProvider;
-        lw.Provider<Mac> macProvider;
-        lw.Provider<String> stringProvider;
-        lw.Provider<SecretKeyFactory> secretKeyFactoryProvider;
-        lw.Provider<SecureDbKeyProvider.Base64Encoder> defaultEncoderProvider;
-        lw.Provider<re.CrashLogger> listenerProvider;
-        lw.Provider<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider;
-        lw.Provider<SecureDbKeyProvider> secureDbKeyProvider;
-        lw.Provider<String> databaseNameProvider;
-        lw.Provider<String> hookNameProvider;
-        lw.Provider<SQLiteDatabaseHook> hookProvider;
-        lw.Provider<SupportOpenHelperFactory> supportHelperFactoryProvider;
-        lw.Provider<SqlCipherLibraryLoader> libraryLoaderProvider;
-        lw.Provider<StorageCallback> storageCallbackProvider;
-        lw.Provider<EncryptedDatabaseFactory> encryptedDatabaseFactoryProvider;
-        lw.Provider<UtilityDatabase> utilityDatabaseProvider;
-        lw.Provider<SqlCipherEncryptor> sqlCipherEncryptorProvider;
+        dagger.internal.Provider<DatabaseFactory> databaseFactoryProvider;
+        dagger.internal.Provider<SqlDatabase> sqlDatabaseProvider;
+        dagger.internal.Provider<JsonCursorFactory> jsonCursorFactoryProvider;
+        dagger.internal.Provider<SqlQueryExecutor> sqlQueryExecutorProvider;
+        dagger.internal.Provider<Context> contextProvider;
+        dagger.internal.Provider<KeyStore> keyStoreProvider;
+        dagger.internal.Provider<KeyGenParameterSpec> specProvider;
+        dagger.internal.Provider<KeyGenerator> keyGeneratorProvider;
+        dagger.internal.Provider<Mac> macProvider;
+        dagger.internal.Provider<String> stringProvider;
+        dagger.internal.Provider<SecretKeyFactory> secretKeyFactoryProvider;
+        dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> defaultEncoderProvider;
+        dagger.internal.Provider<logging.CrashLogger> listenerProvider;
+        dagger.internal.Provider<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider;
+        dagger.internal.Provider<SecureDbKeyProvider> secureDbKeyProvider;
+        dagger.internal.Provider<String> databaseNameProvider;
+        dagger.internal.Provider<String> hookNameProvider;
+        dagger.internal.Provider<SQLiteDatabaseHook> hookProvider;
+        dagger.internal.Provider<SupportOpenHelperFactory> supportHelperFactoryProvider;
+        dagger.internal.Provider<SqlCipherLibraryLoader> libraryLoaderProvider;
+        dagger.internal.Provider<StorageCallback> storageCallbackProvider;
+        dagger.internal.Provider<EncryptedDatabaseFactory> encryptedDatabaseFactoryProvider;
+        dagger.internal.Provider<UtilityDatabase> utilityDatabaseProvider;
+        dagger.internal.Provider<SqlCipherEncryptor> sqlCipherEncryptorProvider;
         private final ComponentImpl componentImpl = this;
         private final CryptoFactory cryptoFactory;
         private final String name;
         private final StorageModule storageModule;
-        private final re.CrashLogger listener;
+        private final logging.CrashLogger listener;
 
-        ComponentImpl(StorageModule storageModule2, CryptoFactory cryptoFactory2, qe.LifecycleComponent lifecycleComponent, String str, Context context, re.CrashLogger crashLogger, File file) {
+        ComponentImpl(StorageModule storageModule2, CryptoFactory cryptoFactory2, lifecycle.LifecycleComponent lifecycleComponent, String str, Context context, logging.CrashLogger crashLogger, File file) {
             this.cryptoFactory = cryptoFactory2;
             this.name = str;
             this.storageModule = storageModule2;
@@ -141,16 +141,16 @@ public final class DatabaseComponent {
             initSecond(storageModule2, cryptoFactory2, lifecycleComponent, str, context, crashLogger, file);
         }
 
-        private void initFirst(StorageModule storageModule2, CryptoFactory cryptoFactory2, qe.LifecycleComponent lifecycleComponent, String str, Context context, re.CrashLogger crashLogger, File file) {
-            this.contextProvider = lw.InstanceFactory.create(context);
+        private void initFirst(StorageModule storageModule2, CryptoFactory cryptoFactory2, lifecycle.LifecycleComponent lifecycleComponent, String str, Context context, logging.CrashLogger crashLogger, File file) {
+            this.contextProvider = dagger.internal.InstanceFactory.create(context);
             this.keyStoreProvider = KeyStoreProvider.create(cryptoFactory2);
             this.specProvider = KeyGenSpecProvider.create(cryptoFactory2);
             this.keyGeneratorProvider = SpecKeyGeneratorProvider.create(cryptoFactory2, this.specProvider);
             this.macProvider = MacProvider.create(cryptoFactory2);
-            this.stringProvider = lw.InstanceFactory.create(str);
+            this.stringProvider = dagger.internal.InstanceFactory.create(str);
             this.secretKeyFactoryProvider = SecretKeyFactoryProvider.create(storageModule2);
             this.defaultEncoderProvider = ConfigProvider.create(storageModule2);
-            this.listenerProvider = lw.InstanceFactory.create(crashLogger);
+            this.listenerProvider = dagger.internal.InstanceFactory.create(crashLogger);
             this.buildInfoProvider = ConfigProvider3.create(storageModule2);
             // The key provider is unscoped. Each consumer get builds a new SecureDbKeyProvider
             // along with a new KeyStore, KeyGenerator and Mac.
@@ -163,38 +163,38 @@ public final class DatabaseComponent {
             this.libraryLoaderProvider = UtilityFactory.create(this.contextProvider);
             // The library loader is only reached through this scoped callback, so it is built at
             // most once through this path.
-            this.storageCallbackProvider = lw.DoubleCheck.provider(EntityDaoFactory.create(storageModule2, this.libraryLoaderProvider));
+            this.storageCallbackProvider = dagger.internal.DoubleCheck.provider(EntityDaoFactory.create(storageModule2, this.libraryLoaderProvider));
             // Scoped, so the same EncryptedDatabaseFactory backs utilityDatabaseProvider,
             // secureProvider and getCacheDatabase.
-            this.encryptedDatabaseFactoryProvider = lw.DoubleCheck.provider(DatabaseFactory2.create(this.contextProvider, this.supportHelperFactoryProvider, this.storageCallbackProvider, this.listenerProvider));
-            this.utilityDatabaseProvider = lw.DoubleCheck.provider(UtilityDatabaseFactory.create(storageModule2, this.encryptedDatabaseFactoryProvider));
+            this.encryptedDatabaseFactoryProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory2.create(this.contextProvider, this.supportHelperFactoryProvider, this.storageCallbackProvider, this.listenerProvider));
+            this.utilityDatabaseProvider = dagger.internal.DoubleCheck.provider(UtilityDatabaseFactory.create(storageModule2, this.encryptedDatabaseFactoryProvider));
             // Combines the single utility database with a freshly provided key string on each get.
             this.sqlCipherEncryptorProvider = UtilityStoreFactory.create(this.utilityDatabaseProvider, this.databaseNameProvider);
             this.encryptorProvider = UtilityDatabaseFactory2.create(storageModule2, this.sqlCipherEncryptorProvider);
             // Adapter that reads the observer from the lifecycle component on every get.
             this.lifecycleObserverProvider = new KeyProvider(lifecycleComponent);
             this.lineWrappingEncoderProvider = ConfigProvider2.create(storageModule2);
-            this.baseDirProvider = lw.InstanceFactory.create(file);
+            this.baseDirProvider = dagger.internal.InstanceFactory.create(file);
             this.fileVaultDirProvider = FileFactory.create(storageModule2, this.baseDirProvider);
         }
 
-        private void initSecond(StorageModule storageModule2, CryptoFactory cryptoFactory2, qe.LifecycleComponent lifecycleComponent, String str, Context context, re.CrashLogger crashLogger, File file) {
+        private void initSecond(StorageModule storageModule2, CryptoFactory cryptoFactory2, lifecycle.LifecycleComponent lifecycleComponent, String str, Context context, logging.CrashLogger crashLogger, File file) {
             // The temp directory is scoped, but the file vault directory it derives from is
             // recomputed on each get.
-            this.tempDirProvider = lw.DoubleCheck.provider(DirectoryFactory.create(storageModule2, this.fileVaultDirProvider));
+            this.tempDirProvider = dagger.internal.DoubleCheck.provider(DirectoryFactory.create(storageModule2, this.fileVaultDirProvider));
             // The file vault is unscoped, but the only consumer shown, fileStoreProvider, is
             // scoped, so in practice one vault is built.
             this.fileVaultProvider = ConfigFactory.create(this.encryptorProvider, this.lifecycleObserverProvider, this.lineWrappingEncoderProvider, this.fileVaultDirProvider, this.tempDirProvider);
-            this.fileStoreProvider = lw.DoubleCheck.provider(XFactory.create(storageModule2, this.fileVaultProvider));
+            this.fileStoreProvider = dagger.internal.DoubleCheck.provider(XFactory.create(storageModule2, this.fileVaultProvider));
             // EnvironmentStatusStore is shared between getActiveEnvironment and the environment
             // selection stream.
-            this.environmentStatusStoreProvider = lw.DoubleCheck.provider(SingletonEntityFactory.getInstance());
-            this.environmentSelectionProvider = lw.DoubleCheck.provider(ListenerFactory.create(storageModule2, this.environmentStatusStoreProvider));
+            this.environmentStatusStoreProvider = dagger.internal.DoubleCheck.provider(SingletonEntityFactory.getInstance());
+            this.environmentSelectionProvider = dagger.internal.DoubleCheck.provider(ListenerFactory.create(storageModule2, this.environmentStatusStoreProvider));
             // Secure preferences use the same encrypted database factory and environment stream as
             // the rest of the component.
             this.secureProvider = EntityHelperFactory.create(this.encryptedDatabaseFactoryProvider, this.environmentSelectionProvider, this.listenerProvider);
-            this.preferenceProvider = lw.DoubleCheck.provider(RepositoryFactoryProvider.create(storageModule2, this.secureProvider));
-            this.cursorFactoryProvider = lw.DoubleCheck.provider(CursorFactoryProvider.create(storageModule2));
+            this.preferenceProvider = dagger.internal.DoubleCheck.provider(RepositoryFactoryProvider.create(storageModule2, this.secureProvider));
+            this.cursorFactoryProvider = dagger.internal.DoubleCheck.provider(CursorFactoryProvider.create(storageModule2));
             this.errorHandlerProvider = ErrorHandlerFactory.create(storageModule2);
             this.sqlOpenHelperProvider = SqlOpenHelperProvider.create(this.contextProvider, this.cursorFactoryProvider, this.errorHandlerProvider);
             // The adapter is fixed at wiring time. Only the context, cursor factory and error
@@ -202,8 +202,8 @@ public final class DatabaseComponent {
             this.databaseFactoryProvider = OpenHelperProvider.create(this.sqlOpenHelperProvider);
             // SqlDatabaseFactory is not scoped here. Only the executor above it is shared.
             this.sqlDatabaseProvider = SqlDatabaseFactory.create(this.databaseFactoryProvider);
-            this.jsonCursorFactoryProvider = lw.DoubleCheck.provider(StorageDaoFactory.create(storageModule2));
-            this.sqlQueryExecutorProvider = lw.DoubleCheck.provider(RepositoryFactory.create(this.sqlDatabaseProvider, this.jsonCursorFactoryProvider));
+            this.jsonCursorFactoryProvider = dagger.internal.DoubleCheck.provider(StorageDaoFactory.create(storageModule2));
+            this.sqlQueryExecutorProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(this.sqlDatabaseProvider, this.jsonCursorFactoryProvider));
         }
 
         @Override
@@ -246,17 +246,17 @@ public final class DatabaseComponent {
         }
 
         // Supplies the lifecycle observer taken from the lifecycle component dependency.
-        private static final class KeyProvider implements lw.Provider<qe.BackgroundLifecycleObserver> {
-            private final qe.LifecycleComponent keyFactory;
+        private static final class KeyProvider implements dagger.internal.Provider<lifecycle.BackgroundLifecycleObserver> {
+            private final lifecycle.LifecycleComponent keyFactory;
 
-            KeyProvider(qe.LifecycleComponent lifecycleComponent) {
+            KeyProvider(lifecycle.LifecycleComponent lifecycleComponent) {
                 this.keyFactory = lifecycleComponent;
             }
 
             @Override
-            public qe.BackgroundLifecycleObserver get() {
+            public lifecycle.BackgroundLifecycleObserver get() {
                 // Throws if the lifecycle component returns a null observer.
-                return lw.Preconditions.checkNotNullFromComponent(this.keyFactory.backgroundLifecycleObserver());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.keyFactory.backgroundLifecycleObserver());
             }
         }
     }

@@ -6,22 +6,22 @@ import java.io.File;
  * Derives the temp directory from the file vault directory. The component scopes it with
  * DoubleCheck.
  */
-public final class DirectoryFactory implements lw.Factory<File> {
-    private final lw.Provider<File> fileProvider;
+public final class DirectoryFactory implements dagger.internal.Factory<File> {
+    private final dagger.internal.Provider<File> fileProvider;
     private final StorageModule moduleProvider;
 
-    public DirectoryFactory(StorageModule storageModule, lw.Provider<File> provider) {
+    public DirectoryFactory(StorageModule storageModule, dagger.internal.Provider<File> provider) {
         this.moduleProvider = storageModule;
         this.fileProvider = provider;
     }
 
-    public static DirectoryFactory create(StorageModule storageModule, lw.Provider<File> provider) {
+    public static DirectoryFactory create(StorageModule storageModule, dagger.internal.Provider<File> provider) {
         return new DirectoryFactory(storageModule, provider);
     }
 
     public static File newInstance(StorageModule storageModule, File file) {
         // A null directory from provideTempDirectory throws here.
-        return lw.Preconditions.checkNotNullFromProvides(storageModule.provideTempDirectory(file));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideTempDirectory(file));
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import crash.CrashLogger
+import logging.CrashLogger
 import javax.inject.Inject
 import logging.Logging
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory

@@ -1,15 +1,15 @@
 package com.zennetec.storage;
 
-public final class EntityDaoFactory implements lw.e_2<StorageCallback> {
+public final class EntityDaoFactory implements dagger.internal.Factory<StorageCallback> {
     private final StorageModule storageModule;
-    private final lw.k<SqlCipherLibraryLoader> entityProvider;
+    private final dagger.internal.Provider<SqlCipherLibraryLoader> entityProvider;
 
-    public EntityDaoFactory(StorageModule storageModule, lw.k<SqlCipherLibraryLoader> entityProvider) {
+    public EntityDaoFactory(StorageModule storageModule, dagger.internal.Provider<SqlCipherLibraryLoader> entityProvider) {
         this.storageModule = storageModule;
         this.entityProvider = entityProvider;
     }
 
-    public static EntityDaoFactory create(StorageModule storageModule, lw.k<SqlCipherLibraryLoader> entityProvider) {
+    public static EntityDaoFactory create(StorageModule storageModule, dagger.internal.Provider<SqlCipherLibraryLoader> entityProvider) {
         return new EntityDaoFactory(storageModule, entityProvider);
     }
 
@@ -18,7 +18,7 @@ public final class EntityDaoFactory implements lw.e_2<StorageCallback> {
      * result through lw.j.f.
      */
     public static StorageCallback provideDao(StorageModule storageModule, SqlCipherLibraryLoader entity) {
-        return lw.j.f(storageModule.provideSqlCipherInitializer(entity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideSqlCipherInitializer(entity));
     }
 
     @Override

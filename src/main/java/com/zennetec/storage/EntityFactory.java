@@ -1,13 +1,13 @@
 package com.zennetec.storage;
 
-public final class EntityFactory implements lw.e_2<FileVaultController> {
-    private final lw.k<FileStore> fileStoreProvider;
+public final class EntityFactory implements dagger.internal.Factory<FileVaultController> {
+    private final dagger.internal.Provider<FileStore> fileStoreProvider;
 
-    public EntityFactory(lw.k<FileStore> fileStoreProvider) {
+    public EntityFactory(dagger.internal.Provider<FileStore> fileStoreProvider) {
         this.fileStoreProvider = fileStoreProvider;
     }
 
-    public static EntityFactory create(lw.k<FileStore> fileStoreProvider) {
+    public static EntityFactory create(dagger.internal.Provider<FileStore> fileStoreProvider) {
         return new EntityFactory(fileStoreProvider);
     }
 

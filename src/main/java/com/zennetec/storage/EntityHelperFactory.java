@@ -1,25 +1,25 @@
 package com.zennetec.storage;
 
-public final class EntityHelperFactory implements lw.e_2<SecurePreferenceProvider> {
-    private final lw.k<EncryptedDatabaseFactory> databaseFactoryProvider;
+public final class EntityHelperFactory implements dagger.internal.Factory<SecurePreferenceProvider> {
+    private final dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider;
     /**
      * The environment selection is passed on as a ky.a_2 wrapper, not as a resolved
      * EnvironmentSelection.
      */
-    private final lw.k<ky.a_2<EnvironmentSelection>> environmentSelectionProvider;
-    private final lw.k<re.a_2> crashLoggerProvider;
+    private final dagger.internal.Provider<ky.a_2<EnvironmentSelection>> environmentSelectionProvider;
+    private final dagger.internal.Provider<re.a_2> crashLoggerProvider;
 
-    public EntityHelperFactory(lw.k<EncryptedDatabaseFactory> databaseFactoryProvider,
-            lw.k<ky.a_2<EnvironmentSelection>> environmentSelectionProvider,
-            lw.k<re.a_2> crashLoggerProvider) {
+    public EntityHelperFactory(dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider,
+            dagger.internal.Provider<ky.a_2<EnvironmentSelection>> environmentSelectionProvider,
+            dagger.internal.Provider<re.a_2> crashLoggerProvider) {
         this.databaseFactoryProvider = databaseFactoryProvider;
         this.environmentSelectionProvider = environmentSelectionProvider;
         this.crashLoggerProvider = crashLoggerProvider;
     }
 
-    public static EntityHelperFactory create(lw.k<EncryptedDatabaseFactory> databaseFactoryProvider,
-            lw.k<ky.a_2<EnvironmentSelection>> environmentSelectionProvider,
-            lw.k<re.a_2> crashLoggerProvider) {
+    public static EntityHelperFactory create(dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider,
+            dagger.internal.Provider<ky.a_2<EnvironmentSelection>> environmentSelectionProvider,
+            dagger.internal.Provider<re.a_2> crashLoggerProvider) {
         return new EntityHelperFactory(databaseFactoryProvider, environmentSelectionProvider, crashLoggerProvider);
     }
 

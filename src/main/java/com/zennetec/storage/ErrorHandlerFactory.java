@@ -2,7 +2,7 @@ package com.zennetec.storage;
 
 import net.zetetic.database.DatabaseErrorHandler;
 
-public final class ErrorHandlerFactory implements lw.e_2<DatabaseErrorHandler> {
+public final class ErrorHandlerFactory implements dagger.internal.Factory<DatabaseErrorHandler> {
     private final StorageModule storageModule;
 
     public ErrorHandlerFactory(StorageModule storageModule) {
@@ -15,7 +15,7 @@ public final class ErrorHandlerFactory implements lw.e_2<DatabaseErrorHandler> {
 
     public static DatabaseErrorHandler provideErrorHandler(StorageModule storageModule) {
         // The module's database error handler is returned through lw.j.f.
-        return lw.j.f(storageModule.provideDatabaseErrorHandler());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideDatabaseErrorHandler());
     }
 
     @Override

@@ -6,22 +6,22 @@ import java.io.File;
  * Derives the file vault directory from the base directory through StorageModule. It is not
  * scoped, so the path is recomputed on each get.
  */
-public final class FileFactory implements lw.Factory<File> {
-    private final lw.Provider<File> fileProvider;
+public final class FileFactory implements dagger.internal.Factory<File> {
+    private final dagger.internal.Provider<File> fileProvider;
     private final StorageModule moduleProvider;
 
-    public FileFactory(StorageModule storageModule, lw.Provider<File> provider) {
+    public FileFactory(StorageModule storageModule, dagger.internal.Provider<File> provider) {
         this.moduleProvider = storageModule;
         this.fileProvider = provider;
     }
 
-    public static FileFactory create(StorageModule storageModule, lw.Provider<File> provider) {
+    public static FileFactory create(StorageModule storageModule, dagger.internal.Provider<File> provider) {
         return new FileFactory(storageModule, provider);
     }
 
     public static File newInstance(StorageModule storageModule, File file) {
         // The module must return a non-null directory, otherwise this throws.
-        return lw.Preconditions.checkNotNullFromProvides(storageModule.provideFileVaultDirectory(file));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideFileVaultDirectory(file));
     }
 
     @Override

@@ -5,23 +5,23 @@ import net.zetetic.database.sqlcipher.SQLiteDatabaseHook;
 /**
  * Builds the SQLCipher database hook from a string supplied by StorageModule.
  */
-public final class HookFactory implements lw.Factory<SQLiteDatabaseHook> {
-    private final lw.Provider<String> nameProvider;
+public final class HookFactory implements dagger.internal.Factory<SQLiteDatabaseHook> {
+    private final dagger.internal.Provider<String> nameProvider;
     private final StorageModule moduleProvider;
 
-    public HookFactory(StorageModule storageModule, lw.Provider<String> provider) {
+    public HookFactory(StorageModule storageModule, dagger.internal.Provider<String> provider) {
         this.moduleProvider = storageModule;
         this.nameProvider = provider;
     }
 
-    public static HookFactory create(StorageModule storageModule, lw.Provider<String> provider) {
+    public static HookFactory create(StorageModule storageModule, dagger.internal.Provider<String> provider) {
         return new HookFactory(storageModule, provider);
     }
 
     public static SQLiteDatabaseHook newInstance(StorageModule storageModule, String str) {
         // If the module returns no hook, this throws rather than passing null to
         // SupportOpenHelperFactory.
-        return lw.Preconditions.checkNotNullFromProvides(storageModule.provideDatabaseHook(str));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideDatabaseHook(str));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zennetec.storage;
 
 import android.security.keystore.KeyGenParameterSpec;
 
-public final class KeyGenSpecProvider implements lw.e_2<KeyGenParameterSpec> {
+public final class KeyGenSpecProvider implements dagger.internal.Factory<KeyGenParameterSpec> {
     private final CryptoFactory keyHolder;
 
     public KeyGenSpecProvider(CryptoFactory keyHolder) {
@@ -15,7 +15,7 @@ public final class KeyGenSpecProvider implements lw.e_2<KeyGenParameterSpec> {
 
     public static KeyGenParameterSpec provideSpec(CryptoFactory keyHolder) {
         // Each call asks for a new key spec and returns it through lw.j.f.
-        return lw.j.f(keyHolder.createKeySpec());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(keyHolder.createKeySpec());
     }
 
     @Override

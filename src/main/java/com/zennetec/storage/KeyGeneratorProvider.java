@@ -2,7 +2,7 @@ package com.zennetec.storage;
 
 import javax.crypto.KeyGenerator;
 
-public final class KeyGeneratorProvider implements lw.e_2<KeyGenerator> {
+public final class KeyGeneratorProvider implements dagger.internal.Factory<KeyGenerator> {
     private final CryptoFactory keyHolder;
 
     public KeyGeneratorProvider(CryptoFactory keyHolder) {

@@ -2,7 +2,7 @@ package com.zennetec.storage;
 
 import java.security.KeyStore;
 
-public final class KeyStoreFactory implements lw.e_2<KeyStore> {
+public final class KeyStoreFactory implements dagger.internal.Factory<KeyStore> {
     private final CryptoFactory keyStoreHolder;
 
     public KeyStoreFactory(CryptoFactory keyStoreHolder) {

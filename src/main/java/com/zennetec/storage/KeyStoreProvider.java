@@ -2,7 +2,7 @@ package com.zennetec.storage;
 
 import java.security.KeyStore;
 
-public final class KeyStoreProvider implements lw.e_2<KeyStore> {
+public final class KeyStoreProvider implements dagger.internal.Factory<KeyStore> {
     private final CryptoFactory keyStoreHolder;
 
     public KeyStoreProvider(CryptoFactory keyStoreHolder) {
@@ -18,7 +18,7 @@ public final class KeyStoreProvider implements lw.e_2<KeyStore> {
      * uses getKeyStore.
      */
     public static KeyStore provideKeyStore(CryptoFactory keyStoreHolder) {
-        return lw.j.f(keyStoreHolder.loadKeyStore());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(keyStoreHolder.loadKeyStore());
     }
 
     @Override

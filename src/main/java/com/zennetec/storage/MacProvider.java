@@ -2,7 +2,7 @@ package com.zennetec.storage;
 
 import javax.crypto.Mac;
 
-public final class MacProvider implements lw.e_2<Mac> {
+public final class MacProvider implements dagger.internal.Factory<Mac> {
     private final CryptoFactory keyHolder;
 
     public MacProvider(CryptoFactory keyHolder) {
@@ -15,7 +15,7 @@ public final class MacProvider implements lw.e_2<Mac> {
 
     public static Mac provideMac(CryptoFactory keyHolder) {
         // The Mac from getMac is passed through lw.j.f before being returned.
-        return lw.j.f(keyHolder.getMac());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(keyHolder.getMac());
     }
 
     @Override

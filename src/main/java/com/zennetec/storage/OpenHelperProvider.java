@@ -14,8 +14,8 @@ public final class OpenHelperProvider implements DatabaseFactory {
     /**
      * Returns a provider that always yields this one adapter instance.
      */
-    public static lw.Provider<DatabaseFactory> create(SqlOpenHelperProvider sqlOpenHelperProvider) {
-        return lw.InstanceFactory.create(new OpenHelperProvider(sqlOpenHelperProvider));
+    public static dagger.internal.Provider<DatabaseFactory> create(SqlOpenHelperProvider sqlOpenHelperProvider) {
+        return dagger.internal.InstanceFactory.create(new OpenHelperProvider(sqlOpenHelperProvider));
     }
 
     @Override

@@ -4,16 +4,16 @@ package com.zennetec.storage;
  * Builds a SqlQueryExecutor from the database and the JSON cursor factory. It is held through
  * DoubleCheck in the component.
  */
-public final class RepositoryFactory implements lw.Factory<SqlQueryExecutor> {
-    private final lw.Provider<JsonCursorFactory> daoProvider;
-    private final lw.Provider<SqlDatabase> databaseProvider;
+public final class RepositoryFactory implements dagger.internal.Factory<SqlQueryExecutor> {
+    private final dagger.internal.Provider<JsonCursorFactory> daoProvider;
+    private final dagger.internal.Provider<SqlDatabase> databaseProvider;
 
-    public RepositoryFactory(lw.Provider<SqlDatabase> provider, lw.Provider<JsonCursorFactory> provider2) {
+    public RepositoryFactory(dagger.internal.Provider<SqlDatabase> provider, dagger.internal.Provider<JsonCursorFactory> provider2) {
         this.databaseProvider = provider;
         this.daoProvider = provider2;
     }
 
-    public static RepositoryFactory create(lw.Provider<SqlDatabase> provider, lw.Provider<JsonCursorFactory> provider2) {
+    public static RepositoryFactory create(dagger.internal.Provider<SqlDatabase> provider, dagger.internal.Provider<JsonCursorFactory> provider2) {
         return new RepositoryFactory(provider, provider2);
     }
 

@@ -4,23 +4,23 @@ package com.zennetec.storage;
  * Exposes SecurePreferenceProvider as PreferenceProvider through StorageModule. The component
  * scopes the result with DoubleCheck.
  */
-public final class RepositoryFactoryProvider implements lw.Factory<PreferenceProvider> {
-    private final lw.Provider<SecurePreferenceProvider> inputProvider;
+public final class RepositoryFactoryProvider implements dagger.internal.Factory<PreferenceProvider> {
+    private final dagger.internal.Provider<SecurePreferenceProvider> inputProvider;
     private final StorageModule moduleProvider;
 
-    public RepositoryFactoryProvider(StorageModule storageModule, lw.Provider<SecurePreferenceProvider> provider) {
+    public RepositoryFactoryProvider(StorageModule storageModule, dagger.internal.Provider<SecurePreferenceProvider> provider) {
         this.moduleProvider = storageModule;
         this.inputProvider = provider;
     }
 
-    public static RepositoryFactoryProvider create(StorageModule storageModule, lw.Provider<SecurePreferenceProvider> provider) {
+    public static RepositoryFactoryProvider create(StorageModule storageModule, dagger.internal.Provider<SecurePreferenceProvider> provider) {
         return new RepositoryFactoryProvider(storageModule, provider);
     }
 
     public static PreferenceProvider newInstance(StorageModule storageModule, SecurePreferenceProvider securePreferenceProvider) {
         // A null from providePreferenceProvider fails here with an exception rather than reaching
         // callers.
-        return lw.Preconditions.checkNotNullFromProvides(storageModule.providePreferenceProvider(securePreferenceProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.providePreferenceProvider(securePreferenceProvider));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zennetec.storage;
 
 import javax.crypto.SecretKeyFactory;
 
-public final class SecretKeyFactoryProvider implements lw.e_2<SecretKeyFactory> {
+public final class SecretKeyFactoryProvider implements dagger.internal.Factory<SecretKeyFactory> {
     private final StorageModule storageModule;
 
     public SecretKeyFactoryProvider(StorageModule storageModule) {
@@ -17,7 +17,7 @@ public final class SecretKeyFactoryProvider implements lw.e_2<SecretKeyFactory> 
      * createSecretKeyFactory is called on each request, so no instance is cached here.
      */
     public static SecretKeyFactory provideSecretKeyFactory(StorageModule storageModule) {
-        return lw.j.f(storageModule.createSecretKeyFactory());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.createSecretKeyFactory());
     }
 
     @Override

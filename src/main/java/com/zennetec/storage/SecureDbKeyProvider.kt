@@ -10,8 +10,9 @@ import javax.crypto.Mac
 import javax.crypto.SecretKey
 import javax.crypto.SecretKeyFactory
 import logging.CrashLogger
+import timber.log.Timber
 
-internal class SecureDbKeyProvider @oy.a_2 constructor(
+internal class SecureDbKeyProvider @javax.inject.Inject constructor(
     private val keyStore: KeyStore,
     private val keyGenerator: KeyGenerator,
     private val mac: Mac,
@@ -88,7 +89,7 @@ internal class SecureDbKeyProvider @oy.a_2 constructor(
                 keyInfo.isInsideSecureHardware
             }
         } catch (e: InvalidKeySpecException) {
-            l70.a_2.e(e)
+            Timber.e(e)
         }
 
         return false

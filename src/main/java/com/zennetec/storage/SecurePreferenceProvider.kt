@@ -3,7 +3,7 @@ package com.zennetec.storage
 import android.content.SharedPreferences
 import com.zennetec.storage.EnvironmentSelection.EnvironmentNotSelected
 import com.zennetec.storage.EnvironmentSelection.SelectedEnvironment
-import crash.CrashLogger
+import logging.CrashLogger
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import java.net.URLEncoder

@@ -3,7 +3,7 @@ package com.zennetec.storage;
 /**
  * Shared factory that creates a new EnvironmentStatusStore on every request
  */
-public final class SingletonEntityFactory implements lw.e_2<EnvironmentStatusStore> {
+public final class SingletonEntityFactory implements dagger.internal.Factory<EnvironmentStatusStore> {
 
     /**
      * The same factory instance is returned on every call.

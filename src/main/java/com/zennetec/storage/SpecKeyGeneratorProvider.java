@@ -4,18 +4,18 @@ import android.security.keystore.KeyGenParameterSpec;
 
 import javax.crypto.KeyGenerator;
 
-public final class SpecKeyGeneratorProvider implements lw.e_2<KeyGenerator> {
+public final class SpecKeyGeneratorProvider implements dagger.internal.Factory<KeyGenerator> {
     private final CryptoFactory keyHolder;
-    private final lw.k<KeyGenParameterSpec> specProvider;
+    private final dagger.internal.Provider<KeyGenParameterSpec> specProvider;
 
     public SpecKeyGeneratorProvider(
-            CryptoFactory keyHolder, lw.k<KeyGenParameterSpec> specProvider) {
+            CryptoFactory keyHolder, dagger.internal.Provider<KeyGenParameterSpec> specProvider) {
         this.keyHolder = keyHolder;
         this.specProvider = specProvider;
     }
 
     public static SpecKeyGeneratorProvider create(
-            CryptoFactory keyHolder, lw.k<KeyGenParameterSpec> specProvider) {
+            CryptoFactory keyHolder, dagger.internal.Provider<KeyGenParameterSpec> specProvider) {
         return new SpecKeyGeneratorProvider(keyHolder, specProvider);
     }
 
@@ -25,7 +25,7 @@ public final class SpecKeyGeneratorProvider implements lw.e_2<KeyGenerator> {
      */
     public static KeyGenerator provideKeyGenerator(
             CryptoFactory keyHolder, KeyGenParameterSpec spec) {
-        return lw.j.f(keyHolder.createHmacKeyGenerator(spec));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(keyHolder.createHmacKeyGenerator(spec));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.zennetec.storage;
 
-public final class SqlDatabaseFactory implements lw.e_2<SqlDatabase> {
-    private final lw.k<DatabaseFactory> databaseFactoryProvider;
+public final class SqlDatabaseFactory implements dagger.internal.Factory<SqlDatabase> {
+    private final dagger.internal.Provider<DatabaseFactory> databaseFactoryProvider;
 
-    public SqlDatabaseFactory(lw.k<DatabaseFactory> databaseFactoryProvider) {
+    public SqlDatabaseFactory(dagger.internal.Provider<DatabaseFactory> databaseFactoryProvider) {
         this.databaseFactoryProvider = databaseFactoryProvider;
     }
 
-    public static SqlDatabaseFactory create(lw.k<DatabaseFactory> databaseFactoryProvider) {
+    public static SqlDatabaseFactory create(dagger.internal.Provider<DatabaseFactory> databaseFactoryProvider) {
         return new SqlDatabaseFactory(databaseFactoryProvider);
     }
 

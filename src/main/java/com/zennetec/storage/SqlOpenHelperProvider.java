@@ -11,17 +11,17 @@ import net.zetetic.database.sqlcipher.SQLiteDatabase;
  * whoever supplies them.
  */
 public final class SqlOpenHelperProvider {
-    private final lw.Provider<Context> contextProvider;
-    private final lw.Provider<SQLiteDatabase.CursorFactory> cursorFactoryProvider;
-    private final lw.Provider<DatabaseErrorHandler> errorHandlerProvider;
+    private final dagger.internal.Provider<Context> contextProvider;
+    private final dagger.internal.Provider<SQLiteDatabase.CursorFactory> cursorFactoryProvider;
+    private final dagger.internal.Provider<DatabaseErrorHandler> errorHandlerProvider;
 
-    public SqlOpenHelperProvider(lw.Provider<Context> provider, lw.Provider<SQLiteDatabase.CursorFactory> provider2, lw.Provider<DatabaseErrorHandler> provider3) {
+    public SqlOpenHelperProvider(dagger.internal.Provider<Context> provider, dagger.internal.Provider<SQLiteDatabase.CursorFactory> provider2, dagger.internal.Provider<DatabaseErrorHandler> provider3) {
         this.contextProvider = provider;
         this.cursorFactoryProvider = provider2;
         this.errorHandlerProvider = provider3;
     }
 
-    public static SqlOpenHelperProvider create(lw.Provider<Context> provider, lw.Provider<SQLiteDatabase.CursorFactory> provider2, lw.Provider<DatabaseErrorHandler> provider3) {
+    public static SqlOpenHelperProvider create(dagger.internal.Provider<Context> provider, dagger.internal.Provider<SQLiteDatabase.CursorFactory> provider2, dagger.internal.Provider<DatabaseErrorHandler> provider3) {
         return new SqlOpenHelperProvider(provider, provider2, provider3);
     }
 

@@ -1,7 +1,7 @@
 package com.zennetec.storage
 
 import android.content.Context
-import crashlogging.CrashLogger
+import logging.CrashLogger
 import java.io.File
 import lifecycle.LifecycleComponent
 
@@ -28,11 +28,14 @@ interface StorageComponent {
 
         @JvmStatic
         fun getComponent(): StorageComponent = globalComponent
+
+        @JvmStatic
+        fun getInstance(): StorageComponent = globalComponent
     }
     val cacheDatabase: EncryptedDatabaseFactory
     val databaseFactory: SecureDbKeyProvider
     val fileVault: FileStore
-    val storageRepository: StorageRepository
+    val databaseHook: SqlQueryExecutor
     val preferenceProvider: PreferenceProvider
     val activeEnvironment: EnvironmentStatusStore
 }

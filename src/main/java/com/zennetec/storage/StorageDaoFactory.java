@@ -1,6 +1,6 @@
 package com.zennetec.storage;
 
-public final class StorageDaoFactory implements lw.e_2<EntryInfo> {
+public final class StorageDaoFactory implements dagger.internal.Factory<EntryInfo> {
     private final StorageModule storageModule;
 
     public StorageDaoFactory(StorageModule storageModule) {
@@ -16,7 +16,7 @@ public final class StorageDaoFactory implements lw.e_2<EntryInfo> {
      */
     public static EntryInfo provideDao(StorageModule storageModule) {
         // The value from provideRowMapper is passed through lw.j.f before being returned.
-        return lw.j.f(storageModule.provideRowMapper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideRowMapper());
     }
 
     @Override

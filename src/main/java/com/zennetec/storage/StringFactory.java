@@ -1,6 +1,6 @@
 package com.zennetec.storage;
 
-public final class StringFactory implements lw.e_2<String> {
+public final class StringFactory implements dagger.internal.Factory<String> {
     private final StorageModule storageModule;
 
     public StringFactory(StorageModule storageModule) {
@@ -15,7 +15,7 @@ public final class StringFactory implements lw.e_2<String> {
      * The module's encoded license string is returned after passing through lw.j.f.
      */
     public static String provideString(StorageModule storageModule) {
-        return lw.j.f(storageModule.getEncodedLicense());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.getEncodedLicense());
     }
 
     @Override

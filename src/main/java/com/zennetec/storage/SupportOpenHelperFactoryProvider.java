@@ -3,15 +3,15 @@ package com.zennetec.storage;
 import net.zetetic.database.sqlcipher.SQLiteDatabaseHook;
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 
-public final class SupportOpenHelperFactoryProvider implements lw.e_2<SupportOpenHelperFactory> {
+public final class SupportOpenHelperFactoryProvider implements dagger.internal.Factory<SupportOpenHelperFactory> {
     private final StorageModule storageModule;
-    private final lw.k<String> nameProvider;
-    private final lw.k<SQLiteDatabaseHook> hookProvider;
+    private final dagger.internal.Provider<String> nameProvider;
+    private final dagger.internal.Provider<SQLiteDatabaseHook> hookProvider;
 
     public SupportOpenHelperFactoryProvider(
             StorageModule storageModule,
-            lw.k<String> nameProvider,
-            lw.k<SQLiteDatabaseHook> hookProvider) {
+            dagger.internal.Provider<String> nameProvider,
+            dagger.internal.Provider<SQLiteDatabaseHook> hookProvider) {
         this.storageModule = storageModule;
         this.nameProvider = nameProvider;
         this.hookProvider = hookProvider;
@@ -19,8 +19,8 @@ public final class SupportOpenHelperFactoryProvider implements lw.e_2<SupportOpe
 
     public static SupportOpenHelperFactoryProvider create(
             StorageModule storageModule,
-            lw.k<String> nameProvider,
-            lw.k<SQLiteDatabaseHook> hookProvider) {
+            dagger.internal.Provider<String> nameProvider,
+            dagger.internal.Provider<SQLiteDatabaseHook> hookProvider) {
         return new SupportOpenHelperFactoryProvider(storageModule, nameProvider, hookProvider);
     }
 
@@ -30,7 +30,7 @@ public final class SupportOpenHelperFactoryProvider implements lw.e_2<SupportOpe
      */
     public static SupportOpenHelperFactory provideFactory(
             StorageModule storageModule, String name, SQLiteDatabaseHook hook) {
-        return lw.j.f(storageModule.createSupportOpenHelperFactory(name, hook));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.createSupportOpenHelperFactory(name, hook));
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.zennetec.storage;
 
-public final class UtilityDatabaseFactory implements lw.e_2<UtilityDatabase> {
+public final class UtilityDatabaseFactory implements dagger.internal.Factory<UtilityDatabase> {
     private final StorageModule storageModule;
-    private final lw.k<EncryptedDatabaseFactory> databaseFactoryProvider;
+    private final dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider;
 
     public UtilityDatabaseFactory(
-            StorageModule storageModule, lw.k<EncryptedDatabaseFactory> databaseFactoryProvider) {
+            StorageModule storageModule, dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider) {
         this.storageModule = storageModule;
         this.databaseFactoryProvider = databaseFactoryProvider;
     }
 
     public static UtilityDatabaseFactory create(
-            StorageModule storageModule, lw.k<EncryptedDatabaseFactory> databaseFactoryProvider) {
+            StorageModule storageModule, dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider) {
         return new UtilityDatabaseFactory(storageModule, databaseFactoryProvider);
     }
 
@@ -19,7 +19,7 @@ public final class UtilityDatabaseFactory implements lw.e_2<UtilityDatabase> {
             StorageModule storageModule, EncryptedDatabaseFactory databaseFactory) {
         // The database factory is handed to the module, and its utility database is returned
         // through lw.j.f.
-        return lw.j.f(storageModule.provideUtilityDatabase(databaseFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideUtilityDatabase(databaseFactory));
     }
 
     @Override

@@ -3,22 +3,22 @@ package com.zennetec.storage;
 /**
  * Exposes SqlCipherEncryptor as the Encryptor that the file vault uses, through StorageModule.
  */
-public final class UtilityDatabaseFactory2 implements lw.Factory<Encryptor> {
+public final class UtilityDatabaseFactory2 implements dagger.internal.Factory<Encryptor> {
     private final StorageModule moduleProvider;
-    private final lw.Provider<SqlCipherEncryptor> utilityProvider;
+    private final dagger.internal.Provider<SqlCipherEncryptor> utilityProvider;
 
-    public UtilityDatabaseFactory2(StorageModule storageModule, lw.Provider<SqlCipherEncryptor> provider) {
+    public UtilityDatabaseFactory2(StorageModule storageModule, dagger.internal.Provider<SqlCipherEncryptor> provider) {
         this.moduleProvider = storageModule;
         this.utilityProvider = provider;
     }
 
-    public static UtilityDatabaseFactory2 create(StorageModule storageModule, lw.Provider<SqlCipherEncryptor> provider) {
+    public static UtilityDatabaseFactory2 create(StorageModule storageModule, dagger.internal.Provider<SqlCipherEncryptor> provider) {
         return new UtilityDatabaseFactory2(storageModule, provider);
     }
 
     public static Encryptor newInstance(StorageModule storageModule, SqlCipherEncryptor sqlCipherEncryptor) {
         // Null from provideSqlCipherEncryptor fails here with an exception.
-        return lw.Preconditions.checkNotNullFromProvides(storageModule.provideSqlCipherEncryptor(sqlCipherEncryptor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideSqlCipherEncryptor(sqlCipherEncryptor));
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.content.Context;
  * Builds SqlCipherLibraryLoader from the context. It is reached only through the scoped storage
  * callback.
  */
-public final class UtilityFactory implements lw.Factory<SqlCipherLibraryLoader> {
-    private final lw.Provider<Context> contextProvider;
+public final class UtilityFactory implements dagger.internal.Factory<SqlCipherLibraryLoader> {
+    private final dagger.internal.Provider<Context> contextProvider;
 
-    public UtilityFactory(lw.Provider<Context> provider) {
+    public UtilityFactory(dagger.internal.Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static UtilityFactory create(lw.Provider<Context> provider) {
+    public static UtilityFactory create(dagger.internal.Provider<Context> provider) {
         return new UtilityFactory(provider);
     }
 

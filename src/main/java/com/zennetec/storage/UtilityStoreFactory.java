@@ -4,16 +4,16 @@ package com.zennetec.storage;
  * Builds SqlCipherEncryptor from the utility database and a key string. The instance is new on
  * each get.
  */
-public final class UtilityStoreFactory implements lw.Factory<SqlCipherEncryptor> {
-    private final lw.Provider<UtilityDatabase> databaseProvider;
-    private final lw.Provider<String> nameProvider;
+public final class UtilityStoreFactory implements dagger.internal.Factory<SqlCipherEncryptor> {
+    private final dagger.internal.Provider<UtilityDatabase> databaseProvider;
+    private final dagger.internal.Provider<String> nameProvider;
 
-    public UtilityStoreFactory(lw.Provider<UtilityDatabase> provider, lw.Provider<String> provider2) {
+    public UtilityStoreFactory(dagger.internal.Provider<UtilityDatabase> provider, dagger.internal.Provider<String> provider2) {
         this.databaseProvider = provider;
         this.nameProvider = provider2;
     }
 
-    public static UtilityStoreFactory create(lw.Provider<UtilityDatabase> provider, lw.Provider<String> provider2) {
+    public static UtilityStoreFactory create(dagger.internal.Provider<UtilityDatabase> provider, dagger.internal.Provider<String> provider2) {
         return new UtilityStoreFactory(provider, provider2);
     }
 

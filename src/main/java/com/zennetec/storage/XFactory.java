@@ -3,23 +3,23 @@ package com.zennetec.storage;
 /**
  * Provides the FileStore view of the encrypted file vault through StorageModule.
  */
-public final class XFactory implements lw.Factory<FileStore> {
-    private final lw.Provider<EncryptedFileVault> inputProvider;
+public final class XFactory implements dagger.internal.Factory<FileStore> {
+    private final dagger.internal.Provider<EncryptedFileVault> inputProvider;
     private final StorageModule moduleProvider;
 
-    public XFactory(StorageModule storageModule, lw.Provider<EncryptedFileVault> provider) {
+    public XFactory(StorageModule storageModule, dagger.internal.Provider<EncryptedFileVault> provider) {
         this.moduleProvider = storageModule;
         this.inputProvider = provider;
     }
 
-    public static XFactory create(StorageModule storageModule, lw.Provider<EncryptedFileVault> provider) {
+    public static XFactory create(StorageModule storageModule, dagger.internal.Provider<EncryptedFileVault> provider) {
         return new XFactory(storageModule, provider);
     }
 
     public static FileStore newInstance(StorageModule storageModule, EncryptedFileVault encryptedFileVault) {
         // checkNotNullFromProvides turns a null module result into an immediate exception instead
         // of a stored null.
-        return lw.Preconditions.checkNotNullFromProvides(storageModule.provideFileVault(encryptedFileVault));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideFileVault(encryptedFileVault));
     }
 
     @Override

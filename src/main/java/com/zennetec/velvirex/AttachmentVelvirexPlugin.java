@@ -14,7 +14,7 @@ import java.util.Map;
 
 import logging.Logger;
 
-import oy.a_2;
+import javax.inject.Inject;
 
 /**
  * Velvirex plugin for adding and viewing attachments.
@@ -67,7 +67,7 @@ public class AttachmentVelvirexPlugin extends VelvirexPlugin {
     /**
      * Constructs a new attachment plugin.
      */
-    @a_2
+    @Inject
     public AttachmentVelvirexPlugin(Gson gson, AttachmentVelvirexCallback attachmentVelvirexCallback) {
         this.gson = gson;
         this.attachmentVelvirexCallback = attachmentVelvirexCallback;

@@ -2,19 +2,19 @@ package com.zennetec.velvirex;
 
 import com.google.gson.Gson;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the plugin from the Gson and callback providers, reading both again on every get.
  */
-public final class AttachmentVelvirexPlugin_Factory implements e_2<AttachmentVelvirexPlugin> {
-  private final k<Gson> gsonProvider;
+public final class AttachmentVelvirexPlugin_Factory implements Factory<AttachmentVelvirexPlugin> {
+  private final Provider<Gson> gsonProvider;
 
-  private final k<AttachmentVelvirexPlugin.AttachmentVelvirexCallback> attachmentVelvirexCallbackProvider;
+  private final Provider<AttachmentVelvirexPlugin.AttachmentVelvirexCallback> attachmentVelvirexCallbackProvider;
 
-  public AttachmentVelvirexPlugin_Factory(k<Gson> gsonProvider,
-      k<AttachmentVelvirexPlugin.AttachmentVelvirexCallback> attachmentVelvirexCallbackProvider) {
+  public AttachmentVelvirexPlugin_Factory(Provider<Gson> gsonProvider,
+      Provider<AttachmentVelvirexPlugin.AttachmentVelvirexCallback> attachmentVelvirexCallbackProvider) {
     this.gsonProvider = gsonProvider;
     this.attachmentVelvirexCallbackProvider = attachmentVelvirexCallbackProvider;
   }
@@ -25,8 +25,8 @@ public final class AttachmentVelvirexPlugin_Factory implements e_2<AttachmentVel
     return newInstance(gsonProvider.get(), attachmentVelvirexCallbackProvider.get());
   }
 
-  public static AttachmentVelvirexPlugin_Factory create(k<Gson> gsonProvider,
-      k<AttachmentVelvirexPlugin.AttachmentVelvirexCallback> attachmentVelvirexCallbackProvider) {
+  public static AttachmentVelvirexPlugin_Factory create(Provider<Gson> gsonProvider,
+      Provider<AttachmentVelvirexPlugin.AttachmentVelvirexCallback> attachmentVelvirexCallbackProvider) {
     return new AttachmentVelvirexPlugin_Factory(gsonProvider, attachmentVelvirexCallbackProvider);
   }
 

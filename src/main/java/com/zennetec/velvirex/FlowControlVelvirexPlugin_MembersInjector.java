@@ -2,27 +2,27 @@ package com.zennetec.velvirex;
 
 import com.google.gson.Gson;
 
-import cv.a;
+import javax.inject.Provider;
 
-import nt.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the gson and callback fields of an existing FlowControlVelvirexPlugin from providers, for
  * instances that are not built by injection.
  */
-public final class FlowControlVelvirexPlugin_MembersInjector implements b<FlowControlVelvirexPlugin> {
-  private final a<Gson> gsonProvider;
+public final class FlowControlVelvirexPlugin_MembersInjector implements MembersInjector<FlowControlVelvirexPlugin> {
+  private final Provider<Gson> gsonProvider;
 
-  private final a<FlowControlVelvirexPlugin.FlowControlVelvirexCallback> flowControlVelvirexCallbackProvider;
+  private final Provider<FlowControlVelvirexPlugin.FlowControlVelvirexCallback> flowControlVelvirexCallbackProvider;
 
-  public FlowControlVelvirexPlugin_MembersInjector(a<Gson> gsonProvider,
-      a<FlowControlVelvirexPlugin.FlowControlVelvirexCallback> flowControlVelvirexCallbackProvider) {
+  public FlowControlVelvirexPlugin_MembersInjector(Provider<Gson> gsonProvider,
+      Provider<FlowControlVelvirexPlugin.FlowControlVelvirexCallback> flowControlVelvirexCallbackProvider) {
     this.gsonProvider = gsonProvider;
     this.flowControlVelvirexCallbackProvider = flowControlVelvirexCallbackProvider;
   }
 
-  public static b<FlowControlVelvirexPlugin> create(a<Gson> gsonProvider,
-      a<FlowControlVelvirexPlugin.FlowControlVelvirexCallback> flowControlVelvirexCallbackProvider) {
+  public static MembersInjector<FlowControlVelvirexPlugin> create(Provider<Gson> gsonProvider,
+      Provider<FlowControlVelvirexPlugin.FlowControlVelvirexCallback> flowControlVelvirexCallbackProvider) {
     return new FlowControlVelvirexPlugin_MembersInjector(gsonProvider, flowControlVelvirexCallbackProvider);
   }
 

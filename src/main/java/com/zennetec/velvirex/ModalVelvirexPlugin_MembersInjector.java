@@ -2,27 +2,27 @@ package com.zennetec.velvirex;
 
 import com.google.gson.Gson;
 
-import cv.a;
+import javax.inject.Provider;
 
-import nt.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the gson and modalVelvirexCallback fields of an existing ModalVelvirexPlugin from the two
  * providers.
  */
-public final class ModalVelvirexPlugin_MembersInjector implements b<ModalVelvirexPlugin> {
-  private final a<Gson> gsonProvider;
+public final class ModalVelvirexPlugin_MembersInjector implements MembersInjector<ModalVelvirexPlugin> {
+  private final Provider<Gson> gsonProvider;
 
-  private final a<ModalVelvirexPlugin.ModalVelvirexCallback> modalVelvirexCallbackProvider;
+  private final Provider<ModalVelvirexPlugin.ModalVelvirexCallback> modalVelvirexCallbackProvider;
 
-  public ModalVelvirexPlugin_MembersInjector(a<Gson> gsonProvider,
-      a<ModalVelvirexPlugin.ModalVelvirexCallback> modalVelvirexCallbackProvider) {
+  public ModalVelvirexPlugin_MembersInjector(Provider<Gson> gsonProvider,
+      Provider<ModalVelvirexPlugin.ModalVelvirexCallback> modalVelvirexCallbackProvider) {
     this.gsonProvider = gsonProvider;
     this.modalVelvirexCallbackProvider = modalVelvirexCallbackProvider;
   }
 
-  public static b<ModalVelvirexPlugin> create(a<Gson> gsonProvider,
-      a<ModalVelvirexPlugin.ModalVelvirexCallback> modalVelvirexCallbackProvider) {
+  public static MembersInjector<ModalVelvirexPlugin> create(Provider<Gson> gsonProvider,
+      Provider<ModalVelvirexPlugin.ModalVelvirexCallback> modalVelvirexCallbackProvider) {
     return new ModalVelvirexPlugin_MembersInjector(gsonProvider, modalVelvirexCallbackProvider);
   }
 

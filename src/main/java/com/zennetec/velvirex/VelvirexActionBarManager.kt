@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.core.view.MenuItemCompat
 import badgestyle.Provider
-import inject.Inject
+import javax.inject.Inject
 import menubadge.BadgeUtils
 import app.resources.StringIds
 import app.snackbar2.AccessibilityHelpers

@@ -1,18 +1,18 @@
 package com.zennetec.velvirex;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the action bar manager from its icon and home button providers.
  */
-public final class VelvirexActionBarManager_Factory implements e_2<VelvirexActionBarManager> {
-  private final k<VelvirexButtonIcons> velvirexButtonIconsProvider;
+public final class VelvirexActionBarManager_Factory implements Factory<VelvirexActionBarManager> {
+  private final Provider<VelvirexButtonIcons> velvirexButtonIconsProvider;
 
-  private final k<VelvirexHomeButtonGenerator> velvirexHomeButtonGeneratorProvider;
+  private final Provider<VelvirexHomeButtonGenerator> velvirexHomeButtonGeneratorProvider;
 
-  public VelvirexActionBarManager_Factory(k<VelvirexButtonIcons> velvirexButtonIconsProvider,
-      k<VelvirexHomeButtonGenerator> velvirexHomeButtonGeneratorProvider) {
+  public VelvirexActionBarManager_Factory(Provider<VelvirexButtonIcons> velvirexButtonIconsProvider,
+      Provider<VelvirexHomeButtonGenerator> velvirexHomeButtonGeneratorProvider) {
     this.velvirexButtonIconsProvider = velvirexButtonIconsProvider;
     this.velvirexHomeButtonGeneratorProvider = velvirexHomeButtonGeneratorProvider;
   }
@@ -24,8 +24,8 @@ public final class VelvirexActionBarManager_Factory implements e_2<VelvirexActio
   }
 
   public static VelvirexActionBarManager_Factory create(
-      k<VelvirexButtonIcons> velvirexButtonIconsProvider,
-      k<VelvirexHomeButtonGenerator> velvirexHomeButtonGeneratorProvider) {
+      Provider<VelvirexButtonIcons> velvirexButtonIconsProvider,
+      Provider<VelvirexHomeButtonGenerator> velvirexHomeButtonGeneratorProvider) {
     return new VelvirexActionBarManager_Factory(velvirexButtonIconsProvider, velvirexHomeButtonGeneratorProvider);
   }
 

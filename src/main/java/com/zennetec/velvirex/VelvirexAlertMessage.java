@@ -1,6 +1,6 @@
 package com.zennetec.velvirex;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -8,8 +8,8 @@ import com.google.gson.JsonPrimitive;
 
 public class VelvirexAlertMessage {
     public enum Type {
-        @c("info") INFO,
-        @c("error") ERROR
+        @SerializedName("info") INFO,
+        @SerializedName("error") ERROR
     }
 
     private String message;

@@ -103,7 +103,7 @@ public class VelvirexBridge {
         this.evaluateJavascript(script);
     }
 
-    @oy.a_2
+    @javax.inject.Inject
     public VelvirexBridge(Gson gson, VelvirexPluginRegistry pluginRegistry, WebViewVelvirexConfig webViewVelvirexConfig) {
         this.gson = gson;
         this.pluginRegistry = pluginRegistry;

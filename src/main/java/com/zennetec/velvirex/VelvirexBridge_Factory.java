@@ -2,19 +2,19 @@ package com.zennetec.velvirex;
 
 import com.google.gson.Gson;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class VelvirexBridge_Factory implements e_2<VelvirexBridge> {
-  private final k<Gson> gsonProvider;
+public final class VelvirexBridge_Factory implements Factory<VelvirexBridge> {
+  private final Provider<Gson> gsonProvider;
 
-  private final k<VelvirexPluginRegistry> pluginRegistryProvider;
+  private final Provider<VelvirexPluginRegistry> pluginRegistryProvider;
 
-  private final k<WebViewVelvirexConfig> webViewVelvirexConfigProvider;
+  private final Provider<WebViewVelvirexConfig> webViewVelvirexConfigProvider;
 
-  public VelvirexBridge_Factory(k<Gson> gsonProvider,
-      k<VelvirexPluginRegistry> pluginRegistryProvider,
-      k<WebViewVelvirexConfig> webViewVelvirexConfigProvider) {
+  public VelvirexBridge_Factory(Provider<Gson> gsonProvider,
+      Provider<VelvirexPluginRegistry> pluginRegistryProvider,
+      Provider<WebViewVelvirexConfig> webViewVelvirexConfigProvider) {
     this.gsonProvider = gsonProvider;
     this.pluginRegistryProvider = pluginRegistryProvider;
     this.webViewVelvirexConfigProvider = webViewVelvirexConfigProvider;
@@ -25,9 +25,9 @@ public final class VelvirexBridge_Factory implements e_2<VelvirexBridge> {
     return newInstance(gsonProvider.get(), pluginRegistryProvider.get(), webViewVelvirexConfigProvider.get());
   }
 
-  public static VelvirexBridge_Factory create(k<Gson> gsonProvider,
-      k<VelvirexPluginRegistry> pluginRegistryProvider,
-      k<WebViewVelvirexConfig> webViewVelvirexConfigProvider) {
+  public static VelvirexBridge_Factory create(Provider<Gson> gsonProvider,
+      Provider<VelvirexPluginRegistry> pluginRegistryProvider,
+      Provider<WebViewVelvirexConfig> webViewVelvirexConfigProvider) {
     return new VelvirexBridge_Factory(gsonProvider, pluginRegistryProvider, webViewVelvirexConfigProvider);
   }
 

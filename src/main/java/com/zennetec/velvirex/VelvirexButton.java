@@ -1,6 +1,6 @@
 package com.zennetec.velvirex;
 
-import ca.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 

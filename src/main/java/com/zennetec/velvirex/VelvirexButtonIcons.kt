@@ -12,7 +12,7 @@ import icondrawable.IconDrawable
 import iconextensions.DrawableAdapter
 import iconextensions.IconColorizer
 import app.iconfont.IconGlyph
-import inject.Inject
+import javax.inject.Inject
 import java.util.HashMap
 import java.util.Locale
 import logging.Logger

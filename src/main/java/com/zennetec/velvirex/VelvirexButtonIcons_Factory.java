@@ -2,8 +2,8 @@ package com.zennetec.velvirex;
 
 import android.content.Context;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds VelvirexButtonIcons from a Context provider, asking the provider again on

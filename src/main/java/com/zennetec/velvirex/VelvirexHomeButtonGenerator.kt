@@ -2,7 +2,7 @@ package com.zennetec.velvirex
 
 import android.graphics.drawable.Drawable
 import androidx.core.util.Pair
-import inject.Inject
+import javax.inject.Inject
 import java.util.Locale
 
 class VelvirexHomeButtonGenerator

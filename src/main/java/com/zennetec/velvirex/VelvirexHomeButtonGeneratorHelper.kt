@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
-import inject.Inject
+import javax.inject.Inject
 import app.resources.StringIds
 import app.snackbar2.TextDrawable
 

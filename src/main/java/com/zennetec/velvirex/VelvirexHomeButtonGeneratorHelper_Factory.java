@@ -3,8 +3,8 @@ package com.zennetec.velvirex;
 import android.content.Context;
 import android.content.res.Resources;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for VelvirexHomeButtonGeneratorHelper; each get() asks the Context provider and then the

@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.HashSet;
 import java.util.Set;
 
-import l70.a_2;
+import timber.log.Timber;
 
 import lx.Completable;
 import lx.Single;
@@ -65,12 +65,12 @@ public abstract class VelvirexPlugin {
      */
     Completable handleMessage(VelvirexMessage velvirexMessage, VelvirexBridge bridge) {
         if (velvirexMessage == null) {
-            a_2.g("Null velvirex message");
+            Timber.e("Null velvirex message");
             return Completable.o();
         }
         String cabAction = velvirexMessage.getAction();
         if (cabAction == null) {
-            a_2.g("Null velvirex action");
+            Timber.e("Null velvirex action");
             return Completable.o();
         }
         // replaceFirst takes a regular expression, so the dot after the identifier matches any

@@ -3,7 +3,7 @@ package com.zennetec.velvirex;
 import java.util.HashSet;
 import java.util.Set;
 
-import oy.Inject;
+import javax.inject.Inject;
 
 /**
  * Holds the fixed set of plugins and finds one by the full action name of a message.

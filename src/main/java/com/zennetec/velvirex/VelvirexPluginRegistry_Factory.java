@@ -1,7 +1,7 @@
 package com.zennetec.velvirex;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for VelvirexPluginRegistry that holds one provider per plugin type.

@@ -3,7 +3,7 @@ package com.zennetec.velvirex
 import android.webkit.ServiceWorkerClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
-import inject.Inject
+import javax.inject.Inject
 import java.util.Date
 import java.util.HashMap
 

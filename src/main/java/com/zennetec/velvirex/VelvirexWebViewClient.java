@@ -9,9 +9,9 @@ import android.webkit.WebView;
 import app.auth.device.WebViewClientNetworkTokenHandler;
 import app.di.auth.NetworkTokenWebViewClient;
 
-import l70.a_2;
+import timber.log.Timber;
 
-import oy.Inject;
+import javax.inject.Inject;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -141,7 +141,7 @@ public class VelvirexWebViewClient extends NetworkTokenWebViewClient {
         // Errors from other hosts, such as CDNs, are ignored so they cannot invalidate the
         // session.
         if (!hostsMatch(urlCheck, getEnvironmentUrl())) {
-            a_2.d("Error from different host: request url = %s - not initiating re-auth", urlCheck);
+            Timber.d("Error from different host: request url = %s - not initiating re-auth", urlCheck);
             return;
         }
 

@@ -2,27 +2,27 @@ package com.zennetec.velvirex;
 
 import com.google.gson.Gson;
 
-import cv.a;
+import javax.inject.Provider;
 
-import nt.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the gson and callback fields of an existing ViewLayoutVelvirexPlugin from the two
  * providers.
  */
-public final class ViewLayoutVelvirexPlugin_MembersInjector implements b<ViewLayoutVelvirexPlugin> {
-  private final a<Gson> gsonProvider;
+public final class ViewLayoutVelvirexPlugin_MembersInjector implements MembersInjector<ViewLayoutVelvirexPlugin> {
+  private final Provider<Gson> gsonProvider;
 
-  private final a<ViewLayoutVelvirexPlugin.ViewLayoutVelvirexCallback> callbackProvider;
+  private final Provider<ViewLayoutVelvirexPlugin.ViewLayoutVelvirexCallback> callbackProvider;
 
-  public ViewLayoutVelvirexPlugin_MembersInjector(a<Gson> gsonProvider,
-      a<ViewLayoutVelvirexPlugin.ViewLayoutVelvirexCallback> callbackProvider) {
+  public ViewLayoutVelvirexPlugin_MembersInjector(Provider<Gson> gsonProvider,
+      Provider<ViewLayoutVelvirexPlugin.ViewLayoutVelvirexCallback> callbackProvider) {
     this.gsonProvider = gsonProvider;
     this.callbackProvider = callbackProvider;
   }
 
-  public static b<ViewLayoutVelvirexPlugin> create(a<Gson> gsonProvider,
-      a<ViewLayoutVelvirexPlugin.ViewLayoutVelvirexCallback> callbackProvider) {
+  public static MembersInjector<ViewLayoutVelvirexPlugin> create(Provider<Gson> gsonProvider,
+      Provider<ViewLayoutVelvirexPlugin.ViewLayoutVelvirexCallback> callbackProvider) {
     return new ViewLayoutVelvirexPlugin_MembersInjector(gsonProvider, callbackProvider);
   }
 

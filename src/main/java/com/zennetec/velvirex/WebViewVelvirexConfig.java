@@ -1,6 +1,6 @@
 package com.zennetec.velvirex;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import javax.inject.Inject;
 
@@ -11,14 +11,14 @@ public class WebViewVelvirexConfig {
     }
 
     public enum EnvironmentType {
-        @c("Uxf")
+        @SerializedName("Uxf")
         UXF,
 
-        @c("Legacy")
+        @SerializedName("Legacy")
         LEGACY,
     }
 
-    @c("EnvironmentType")
+    @SerializedName("EnvironmentType")
     private EnvironmentType environmentType;
 
     // Falls back to LEGACY when no environment type was set

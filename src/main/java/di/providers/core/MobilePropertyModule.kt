@@ -5,7 +5,7 @@ import properties.CorePropertyProvider
 import properties.FilterPropertyProvider
 import properties.InputFormScreenPropertyProvider
 import properties.InputPropertyProvider
-import properties.MobileCardsPropertyProvider
+import cards.MobileCardsPropertyProvider
 import properties.MobilePropertyManager
 import properties.MobilePropertyManagerImpl
 import properties.NavigationPropertyProvider

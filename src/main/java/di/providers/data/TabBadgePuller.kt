@@ -3,7 +3,7 @@ package di.providers.data
 import android.annotation.SuppressLint
 import com.zennetec.mobilesky.utils.observeOnMainSingle
 import com.zennetec.sdk.RestClient
-import errors.RxErrorLogger
+import logging.RxErrorLogger
 import logging.Logger
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

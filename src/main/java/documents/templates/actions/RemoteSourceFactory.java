@@ -7,23 +7,23 @@ import com.zennetec.mobilesky.repository.TabBarRepository;
  * The popups cache is passed on as a provider so the tracker can read it later; the tab bar
  * repository is resolved at build time.
  */
-public final class RemoteSourceFactory implements lw.Factory<PopupVisibilityTracker> {
-  private final lw.Provider<PopupsCache> clientProvider;
+public final class RemoteSourceFactory implements dagger.internal.Factory<PopupVisibilityTracker> {
+  private final dagger.internal.Provider<PopupsCache> clientProvider;
 
-  private final lw.Provider<TabBarRepository> repoProvider;
+  private final dagger.internal.Provider<TabBarRepository> repoProvider;
 
-  public RemoteSourceFactory(lw.Provider<PopupsCache> clientProvider,
-      lw.Provider<TabBarRepository> repoProvider) {
+  public RemoteSourceFactory(dagger.internal.Provider<PopupsCache> clientProvider,
+      dagger.internal.Provider<TabBarRepository> repoProvider) {
     this.clientProvider = clientProvider;
     this.repoProvider = repoProvider;
   }
 
-  public static RemoteSourceFactory create(lw.Provider<PopupsCache> clientProvider,
-      lw.Provider<TabBarRepository> repoProvider) {
+  public static RemoteSourceFactory create(dagger.internal.Provider<PopupsCache> clientProvider,
+      dagger.internal.Provider<TabBarRepository> repoProvider) {
     return new RemoteSourceFactory(clientProvider, repoProvider);
   }
 
-  public static PopupVisibilityTracker newInstance(oy.Provider<PopupsCache> clientProvider,
+  public static PopupVisibilityTracker newInstance(javax.inject.Provider<PopupsCache> clientProvider,
       TabBarRepository repoProvider) {
     return new PopupVisibilityTracker(clientProvider, repoProvider);
   }

@@ -17,23 +17,23 @@ public final class ScreenLauncherFactory {
    * Both repository providers have the same type w_2, so the primary and secondary order must not
    * be swapped.
    */
-  private final lw.Provider<w_2> primaryRepoProvider;
+  private final dagger.internal.Provider<w_2> primaryRepoProvider;
 
-  private final lw.Provider<w_2> secondaryRepoProvider;
+  private final dagger.internal.Provider<w_2> secondaryRepoProvider;
 
-  private final lw.Provider<AppseeAnalyticsTracker> analyticsProvider;
+  private final dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final lw.Provider<PopupsCache> pushProvider;
+  private final dagger.internal.Provider<PopupsCache> pushProvider;
 
-  private final lw.Provider<DeepLinkHandler> utilsProvider;
+  private final dagger.internal.Provider<DeepLinkHandler> utilsProvider;
 
-  private final lw.Provider<PopupVisibilityTracker> navigatorProvider;
+  private final dagger.internal.Provider<PopupVisibilityTracker> navigatorProvider;
 
-  public ScreenLauncherFactory(lw.Provider<w_2> primaryRepoProvider,
-      lw.Provider<w_2> secondaryRepoProvider,
-      lw.Provider<AppseeAnalyticsTracker> analyticsProvider,
-      lw.Provider<PopupsCache> pushProvider, lw.Provider<DeepLinkHandler> utilsProvider,
-      lw.Provider<PopupVisibilityTracker> navigatorProvider) {
+  public ScreenLauncherFactory(dagger.internal.Provider<w_2> primaryRepoProvider,
+      dagger.internal.Provider<w_2> secondaryRepoProvider,
+      dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<PopupsCache> pushProvider, dagger.internal.Provider<DeepLinkHandler> utilsProvider,
+      dagger.internal.Provider<PopupVisibilityTracker> navigatorProvider) {
     this.primaryRepoProvider = primaryRepoProvider;
     this.secondaryRepoProvider = secondaryRepoProvider;
     this.analyticsProvider = analyticsProvider;
@@ -42,11 +42,11 @@ public final class ScreenLauncherFactory {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static ScreenLauncherFactory create(lw.Provider<w_2> primaryRepoProvider,
-      lw.Provider<w_2> secondaryRepoProvider,
-      lw.Provider<AppseeAnalyticsTracker> analyticsProvider,
-      lw.Provider<PopupsCache> pushProvider, lw.Provider<DeepLinkHandler> utilsProvider,
-      lw.Provider<PopupVisibilityTracker> navigatorProvider) {
+  public static ScreenLauncherFactory create(dagger.internal.Provider<w_2> primaryRepoProvider,
+      dagger.internal.Provider<w_2> secondaryRepoProvider,
+      dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<PopupsCache> pushProvider, dagger.internal.Provider<DeepLinkHandler> utilsProvider,
+      dagger.internal.Provider<PopupVisibilityTracker> navigatorProvider) {
     return new ScreenLauncherFactory(primaryRepoProvider, secondaryRepoProvider, analyticsProvider, pushProvider, utilsProvider, navigatorProvider);
   }
 

@@ -2,7 +2,7 @@ package indoormap.reservation.state
 
 import accessibility.MapAccessibilitySettings
 import app.bravivan.analytics.IndoorMapAnalytics
-import analytics.IndoorMapEvent
+import app.bravivan.analytics.IndoorMapEvent
 import app.container.ContainerType
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ContainerState

@@ -34,7 +34,7 @@ import app.theme.createDefaultTextStyle
 import com.zennetec.lang.R.string
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.SortOption
 
-import ResourceIds.ResourceIdTableTwo
+import app.resources2.ResourceIdTableTwo
 
 @Composable
 fun SearchSortComponent(

@@ -9,7 +9,7 @@ import com.dalrorix.sdk.web.MPIError
 import com.dalrorix.sdk.web.MPIOptions
 import com.dalrorix.sdk.web.MPIPayload
 import com.dalrorix.sdk.web.MPIWebData
-import py.e_2
+import kotlin.Deprecated
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -189,7 +189,7 @@ class MPICameraManager {
         }
     }
 
-    @e_2
+    @Deprecated("")
     public fun setRotation(rotation: Double, callback: ((MPIError?) -> Unit)?) {
         // Only rotation is set; the other transform fields keep their defaults, which lets the
         // bridge leave tilt and zoom unchanged.
@@ -222,7 +222,7 @@ class MPICameraManager {
         }
     }
 
-    @e_2
+    @Deprecated("")
     public fun setTilt(tilt: Double, callback: ((MPIError?) -> Unit)?) {
         val cameraCoordinate = MPIOptions.CameraTransformCoordinate(
             tilt = tilt
@@ -249,7 +249,7 @@ class MPICameraManager {
         }
     }
 
-    @e_2
+    @Deprecated("")
     public fun setZoom(zoom: Double, callback: ((MPIError?) -> Unit)? = null) {
         val cameraCoordinate = MPIOptions.CameraTransformCoordinate(
             zoom = zoom

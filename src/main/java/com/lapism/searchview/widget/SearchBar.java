@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import mb.DataVisualizationContractState;
 import mb.QueryTextListener;
-import mb.ThemeColors;
+import app.model.ThemeColors;
 
 public class SearchBar extends SearchLayout {
 

@@ -1,25 +1,24 @@
 package com.talreren.core.json;
 
-import com.talreren.z.JsonIOException;
-import com.talreren.z.JsonSyntaxException;
-import com.talreren.z.MalformedJsonException;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
 
-import z3.FieldNamingPolicy;
-import z3.Gson;
-import z3.GsonBuilder;
-import z3.JsonElement;
-import z3.JsonNull;
-import z3.JsonObject;
-import z3.JsonReader;
-import z3.JsonStringParser;
-import z3.JsonTreeReader;
-import z3.JsonTreeWriter;
-import z3.JsonWriter;
-import z3.Primitives;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.internal.Primitives;
 
 /**
  * An implementation of JsonParser that relies on a Gson object.
@@ -35,7 +34,7 @@ class JsonParserGsonImpl implements JsonParser {
         // Both constructors set the same builder flag, so the only difference between the parsers
         // is the field naming policy.
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
+        gsonBuilder.setPrettyPrinting();
 
         gson = gsonBuilder.create();
     }
@@ -48,8 +47,8 @@ class JsonParserGsonImpl implements JsonParser {
         // The policy is looked up by enum constant name, so every DysFieldNamingPolicy constant
         // needs a FieldNamingPolicy constant of the same name, or valueOf throws
         // IllegalArgumentException.
-        gsonBuilder.fieldNamingPolicy = FieldNamingPolicy.valueOf(nameStrategy.name());
-        gsonBuilder.j = true;
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.valueOf(nameStrategy.name()));
+        gsonBuilder.setPrettyPrinting();
 
         gson = gsonBuilder.create();
     }
@@ -64,7 +63,7 @@ class JsonParserGsonImpl implements JsonParser {
         } else {
             StringReader stringReader = new StringReader(json);
             JsonReader jsonReader = new JsonReader(stringReader);
-            jsonReader.d = false;
+            jsonReader.setLenient(false);
             object = gson.fromJson(jsonReader, classOfT);
             // The trailing-content check only runs when a value was read, so an input that decodes
             // to null skips it.
@@ -74,8 +73,8 @@ class JsonParserGsonImpl implements JsonParser {
                     if (false) {
                         throw (MalformedJsonException) null;
                     }
-                    // 10 marks the end of the document
-                    if (jsonReader.e0() != 10) {
+                    // END_DOCUMENT marks the end of the document
+                    if (jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                         throw new JsonIOException("JSON document was not fully consumed.");
                     }
                 } catch (MalformedJsonException e) {
@@ -92,13 +91,13 @@ class JsonParserGsonImpl implements JsonParser {
 
     @Override
     public <T> T fromJsonMember(String json, String memberName, Class<T> classOfT) {
-        JsonElement element = JsonStringParser.parse(json);
+        JsonElement element = com.google.gson.JsonParser.parseString(json);
         // The whole document must be an object; an array or a primitive is rejected before any
         // member lookup.
         if (!(element instanceof JsonObject)) {
             throw new IllegalStateException("Not a JSON Object: " + element);
         }
-        JsonElement member = (JsonElement) ((JsonObject) element).members.get(memberName);
+        JsonElement member = (JsonElement) ((JsonObject) element).get(memberName);
         // A member that is missing gives null instead of an error.
         Object object = member == null ? null : gson.fromJson(new JsonTreeReader(member), classOfT);
         return (T) Primitives.wrap(classOfT).cast(object);
@@ -112,14 +111,10 @@ class JsonParserGsonImpl implements JsonParser {
             if (false) {
                 throw (IOException) null;
             }
-            JsonWriter jsonWriter = new JsonWriter(writer);
+            JsonWriter jsonWriter = gson.newJsonWriter(writer);
             // The writer copies the Gson pretty-printing setting, so output matches what
             // gson.toJson would produce itself.
-            if (gson.prettyPrinting) {
-                jsonWriter.indent = "  ";
-                jsonWriter.separator = ": ";
-            }
-            jsonWriter.i = false;
+            jsonWriter.setSerializeNulls(false);
             // A null source is written as the JSON literal null, so the result is never empty.
             if (src == null) {
                 gson.toJson(JsonNull.INSTANCE, jsonWriter);
@@ -134,7 +129,7 @@ class JsonParserGsonImpl implements JsonParser {
 
     @Override
     public String addMemberToJson(Object member, String memberName, String json) {
-        JsonElement element = JsonStringParser.parse(json);
+        JsonElement element = com.google.gson.JsonParser.parseString(json);
         if (!(element instanceof JsonObject)) {
             throw new IllegalStateException("Not a JSON Object: " + element);
         }
@@ -147,14 +142,11 @@ class JsonParserGsonImpl implements JsonParser {
             gson.toJson(member, member.getClass(), treeWriter);
             // A non-empty stack means the writer left an array or object open, so the result is
             // not one complete element.
-            if (!treeWriter.stack.isEmpty()) {
-                throw new IllegalStateException("Expected one JSON element but was " + treeWriter.stack);
-            }
-            memberTree = treeWriter.product;
+            memberTree = treeWriter.get();
         }
         // An existing member of the same name is replaced; a null member is stored as an explicit
         // JSON null.
-        jsonObject.members.put(memberName, memberTree == null ? JsonNull.INSTANCE : memberTree);
+        jsonObject.add(memberName, memberTree == null ? JsonNull.INSTANCE : memberTree);
 
         StringWriter writer = new StringWriter();
         try {
@@ -162,12 +154,8 @@ class JsonParserGsonImpl implements JsonParser {
             if (false) {
                 throw (IOException) null;
             }
-            JsonWriter jsonWriter = new JsonWriter(writer);
-            if (gson.prettyPrinting) {
-                jsonWriter.indent = "  ";
-                jsonWriter.separator = ": ";
-            }
-            jsonWriter.i = false;
+            JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            jsonWriter.setSerializeNulls(false);
             gson.toJson(jsonObject, jsonWriter);
         } catch (IOException e) {
             throw new JsonIOException(e);

@@ -27,16 +27,16 @@ import logging.Logger
 import app.permissions.PermissionDelegate
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
-import registration.DrawableIds
-import registration.LayoutIds
+import app.resources2.DrawableIds
+import app.resources2.LayoutIds
 import registration.ScanState
 import registration.ScanViewModel
-import registration.ViewIds
+import app.resources2.ViewIds
 import app.resources.StringIds
 import app.scanner.QrCodeListener
 import app.snackbar2.SnackbarBuilder
 import app.snackbar2.StatusLevel
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.model.ThemedActivityHelper
 
 class ScanQrActivity : CustomLanguageBaseActivity(), EasyPermissions.PermissionCallbacks {

@@ -46,14 +46,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import z20.n;
+import okhttp3.CookieJar;
 
 public final class AnalyticsSdk {
 
     static final EventBus dispatcher = new EventBus(Outcome.unscramble(""));
     private static final java.util.Map<String, String> networkConfigs = new java.util.HashMap<>();
     public static String instanceUrl;
-    public static n cookieJar = n.b_5;
+    public static CookieJar cookieJar = CookieJar.NO_COOKIES;
     public static final String EMPTY = "";
     public static Handler callbackHandler;
     public static Handler ioHandler;
@@ -197,7 +197,7 @@ public final class AnalyticsSdk {
         instanceUrl = url;
     }
 
-    public static void setCookieJar(n cookieJar) {
+    public static void setCookieJar(CookieJar cookieJar) {
         if (cookieJar == null) {
             Logger.log(2, Outcome.unscramble(""));
             return;

@@ -28,7 +28,7 @@ import app.map.MapViewOptions
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import l70.a_2
+import timber.log.Timber
 import okhttp3.Authenticator
 import okhttp3.Call
 import okhttp3.Callback
@@ -167,11 +167,11 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
             try {
               cont.resume(Result.success(gson.fromJson(json, FloorBody::class.java)))
             } catch (e: Exception) {
-              a_2.a.e(e)
+              Timber.e(e)
               cont.resume(Result.failure(e))
             }
           } else {
-            a_2.a.d("Failed: %s", response.message)
+            Timber.e("Failed: %s", response.message)
             // A non-2xx response is turned into an IOException whose message is the server's
             // response body, which may be null or empty.
             cont.resume(Result.failure(IOException(response.body?.string())))
@@ -179,7 +179,7 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
         }
 
         override fun onFailure(call: Call, e: IOException) {
-          a_2.a.f(e, "Failed")
+          Timber.e(e, "Failed")
           cont.resume(Result.failure(e))
         }
       })
@@ -205,7 +205,7 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
       val request = Request.Builder().url(it.build()).build()
       getClient(authCallback, instanceUrl).newCall(request).enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
-          a_2.a.f(e, "Failed")
+          Timber.e(e, "Failed")
           callback(null, e)
         }
 
@@ -215,11 +215,11 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
               // The callback runs on an OkHttp worker thread, not on the caller's thread.
               callback(gson.fromJson(response.body?.string(), InitializationBody::class.java), null)
             } catch (e: Exception) {
-              a_2.a.d("Failed: %s", e.message)
+              Timber.e("Failed: %s", e.message)
               callback(null, e)
             }
           } else {
-            a_2.a.d("Failed: %s", response.message)
+            Timber.e("Failed: %s", response.message)
             callback(null, IOException(response.body?.string()))
           }
         }
@@ -248,7 +248,7 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
       if (request == null) cont.resume(Result.failure(IllegalArgumentException("Invalid url given"))) else
         getClient(authCallback, instanceUrl).newCall(request.build()).enqueue(object : Callback {
           override fun onFailure(call: Call, e: IOException) {
-            a_2.a.f(e, "Failed")
+            Timber.e(e, "Failed")
             cont.resume(Result.failure(e))
           }
 
@@ -258,11 +258,11 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
               try {
                 cont.resume(Result.success(gson.fromJson(json, DirectionBody::class.java)))
               } catch (e: Exception) {
-                a_2.a.e(e)
+                Timber.e(e)
                 cont.resume(Result.failure(e))
               }
             } else {
-              a_2.a.d("Failed: %s", response.message)
+              Timber.e("Failed: %s", response.message)
               cont.resume(Result.failure(IOException(response.body?.string())))
             }
           }
@@ -283,7 +283,7 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
         val request = Request.Builder().url(it.build()).build()
         getClient(authCallback, instanceUrl).newCall(request).enqueue(object : Callback {
           override fun onFailure(call: Call, e: IOException) {
-            a_2.a.f(e, "Failed")
+            Timber.e(e, "Failed")
             cont.resume(Result.failure(e))
           }
 
@@ -294,11 +294,11 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
                 val result = gson.fromJson(json, CampusResultEntity::class.java)
                 cont.resume(Result.success(result))
               } catch (e: Exception) {
-                a_2.a.e(e)
+                Timber.e(e)
                 cont.resume(Result.failure(e))
               }
             } else {
-              a_2.a.d("Failed: %s", response.message)
+              Timber.e("Failed: %s", response.message)
               cont.resume(Result.failure(IOException(response.body?.string())))
             }
           }
@@ -321,7 +321,7 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
         val request = Request.Builder().url(it.build()).build()
         getClient(authCallback, instanceUrl).newCall(request).enqueue(object : Callback {
           override fun onFailure(call: Call, e: IOException) {
-            a_2.a.f(e, "Failed")
+            Timber.e(e, "Failed")
             cont.resume(Result.failure(e))
           }
 
@@ -331,11 +331,11 @@ class Remote(private val instanceUrl: String, private val authCallback: AccessTo
               try {
                 cont.resume(Result.success(gson.fromJson(json, GetOneBody::class.java)))
               } catch (e: Exception) {
-                a_2.a.e(e)
+                Timber.e(e)
                 cont.resume(Result.failure(e))
               }
             } else {
-              a_2.a.d("Failed: %s", response.message)
+              Timber.e("Failed: %s", response.message)
               cont.resume(Result.failure(IOException(response.body?.string())))
             }
           }

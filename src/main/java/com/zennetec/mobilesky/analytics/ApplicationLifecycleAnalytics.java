@@ -13,12 +13,12 @@ import com.zennetec.sdk.analytics.SessionAnalytics;
 public class ApplicationLifecycleAnalytics extends SGLifecycleObserver<LifecycleOwner> {
 
 
-    private final cv.a<SessionAnalytics> sessionAnalyticsProvider;
+    private final javax.inject.Provider<SessionAnalytics> sessionAnalyticsProvider;
 
 
     public ApplicationLifecycleAnalytics(
             LifecycleOwner forLifecycleOwner,
-            cv.a<SessionAnalytics> sessionAnalyticsProvider) {
+            javax.inject.Provider<SessionAnalytics> sessionAnalyticsProvider) {
         super(forLifecycleOwner);
 
         this.sessionAnalyticsProvider = sessionAnalyticsProvider;

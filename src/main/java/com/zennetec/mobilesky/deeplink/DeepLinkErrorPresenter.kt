@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.deeplink
 
 import androidx.fragment.app.FragmentManager
-import inject.Inject
+import javax.inject.Inject
 import notifications.PushNotificationError
 
 /**

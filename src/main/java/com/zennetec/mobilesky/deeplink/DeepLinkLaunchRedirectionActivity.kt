@@ -28,6 +28,7 @@ import app.resources2.OfflineModeManager
 import documents.templates.actions.PopupVisibilityTracker
 import javax.inject.Inject
 import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Entry point for deep link URIs. It brings forward any pending popup host, lets the token access
@@ -433,10 +434,10 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
             .G(kx.b.d())
             .Q({ isHandled ->
                 if (!isHandled) {
-                    l70.a_2.a.k("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled %s", isHandled)
+                    Timber.i("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled %s", isHandled)
                     handleDeepLink(deepLinkUri)
                 } else {
-                    l70.a_2.a.k("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled")
+                    Timber.i("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled")
                     finish()
                 }
             }, {
@@ -456,12 +457,12 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
      */
     override fun getIntents(): List<Intent>? {
         val deepLinkUri = intent.data ?: run {
-            l70.a_2.a.k("#ZTA - getIntentListForZTAAppRefresh deepLinkUri is null")
+            Timber.i("#ZTA - getIntentListForZTAAppRefresh deepLinkUri is null")
             finish()
             return null
         }
         val deeplinkParams = deepLinkParamsDecoder.parseParams(deepLinkUri)
-        l70.a_2.a.k("#ZTA - getIntentListForZTAAppRefresh")
+        Timber.i("#ZTA - getIntentListForZTAAppRefresh")
 
         val deeplinkInstanceId = deeplinkParams?.instanceId.orEmpty()
         val deeplinkInstanceUrl = deeplinkParams?.instanceUrl.orEmpty()
@@ -474,7 +475,7 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
             )
 
             if (isTargetInstance) {
-                l70.a_2.a.k("#ZTA - getIntentListForZTAAppRefresh loggedIn")
+                Timber.i("#ZTA - getIntentListForZTAAppRefresh loggedIn")
                 val isKnown = instanceMatchChecker.isKnownInstance(
                     deeplinkInstanceId,
                     false
@@ -483,7 +484,7 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
                   // A known current instance gets tabs with the link opened on top.
                   buildIntentPair(deepLinkUri)
                 } else {
-                    l70.a_2.a.k("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn")
+                    Timber.i("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn")
                     val crossInstanceData = CrossInstanceData.DeepLinkData(
                         deeplinkInstanceUrl,
                         deeplinkInstanceId,
@@ -501,7 +502,7 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
                     )
                 }
             } else {
-                l70.a_2.a.k("#ZTA - getIntentListForZTAAppRefresh returning null")
+                Timber.i("#ZTA - getIntentListForZTAAppRefresh returning null")
                 null
             }
         } else {
@@ -510,7 +511,7 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
             if (isTargetInstance && serviceNow.isMockEnvironment()) {
                 buildIntentPair(deepLinkUri)
             } else {
-                l70.a_2.a.k("#ZTA - getIntentListForZTAAppRefresh returning null")
+                Timber.i("#ZTA - getIntentListForZTAAppRefresh returning null")
                 null
             }
         }

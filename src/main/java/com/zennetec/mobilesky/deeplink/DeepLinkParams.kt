@@ -2,28 +2,29 @@ package com.zennetec.mobilesky.deeplink
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Matches the structure of the JSON object used for Deep Linking.
  */
 data class DeepLinkParams constructor(
-    @ca.c("instanceId")
+    @SerializedName("instanceId")
     val instanceId: String?,
-    @ca.c("instanceName")
+    @SerializedName("instanceName")
     val instanceName: String?,
-    @ca.c("instanceUrl")
+    @SerializedName("instanceUrl")
     val instanceUrl: String?,
-    @ca.c("url")
+    @SerializedName("url")
     val url: String?,
-    @ca.c("forceLocalLogin")
+    @SerializedName("forceLocalLogin")
     val forceLocalLogin: Boolean?,
-    @ca.c("action")
+    @SerializedName("action")
     val action: Action?,
-    @ca.c("redirectPayload")
+    @SerializedName("redirectPayload")
     val redirectPayload: String?,
-    @ca.c("forceSsoId")
+    @SerializedName("forceSsoId")
     val forceSsoId: String?,
-    @ca.c("customScheme")
+    @SerializedName("customScheme")
     private val customScheme: String?,
 ): Parcelable {
     /**
@@ -31,22 +32,22 @@ data class DeepLinkParams constructor(
      * Changing the annotation string changes which incoming action value selects the constant.
      */
     enum class Action {
-        @ca.c("redirect")
+        @SerializedName("redirect")
         REDIRECT,
 
-        @ca.c("ulink")
+        @SerializedName("ulink")
         UNIVERSAL_LINK,
 
-        @ca.c("prefill")
+        @SerializedName("prefill")
         PREFILL_INSTANCE,
 
-        @ca.c("ssoPrefill")
+        @SerializedName("ssoPrefill")
         SSO_PREFILL,
 
-        @ca.c("launch_button")
+        @SerializedName("launch_button")
         LAUNCH_BUTTON,
 
-        @ca.c("open_url")
+        @SerializedName("open_url")
         OPEN_URL
     }
 

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import lx.m;
+import timber.log.Timber;
 
 /**
  * A class to allow resolution of deep links.
@@ -40,7 +41,7 @@ public class DeepLinkResolver {
     private final VelvirexDestinationFactory urlModelFactory;
 
 
-    @oy.a_2
+    @javax.inject.Inject
     public DeepLinkResolver(
             Context context,
             RestClient sdkClient,
@@ -126,7 +127,7 @@ public class DeepLinkResolver {
     private m<DestinationScreen> resolveDeepLink(DeepLinkParams params, String url) {
         DeepLinkParams.Action action = params.getAction();
         if (action == null) {
-            l70.a_2.j("DeepLink params action is missing");
+            Timber.i("DeepLink params action is missing");
             return errorScreen(this.context.getString(R$string.deep_link_err_invalid_deep_link_message));
         }
 

@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.ui.SingleTabActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.DeepLinkHandler
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * View/Presenter/Router class that tries to present Deep Link in dynamic menu screen stack

@@ -48,7 +48,7 @@ import javax.inject.Provider
 import notification.PushNotificationDocumentError
 import app.deeplink.DeepLinkViewModel
 import app.snackbar2.StatusLevel
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.toolbar.MenuProvider2
 import viewmodel.ViewModelFactory
 

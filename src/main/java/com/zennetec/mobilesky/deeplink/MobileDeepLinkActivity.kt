@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData
 import javax.inject.Inject
 import org.parceler.Parcels
 import util.showDialog
-import viewmodel.ViewModelFactory2
+import app.barcode.di.ViewModelFactory2
 
 /**
  * Receives deep link intents, resolves them through [DeepLinkViewModel2] and either starts the

@@ -9,7 +9,7 @@ import com.zennetec.lang.R
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import javax.inject.Inject
 import app.locale.LocaleStringFormatter
-import model.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Offers a switch to the instance a push notification came from; the notification is passed back

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import com.zennetec.mobilesky.R
 import javax.inject.Inject
 import app.locale.LocaleStringFormatter
-import model.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Information-only dialog for a cross-instance notification in offline mode; every way of closing

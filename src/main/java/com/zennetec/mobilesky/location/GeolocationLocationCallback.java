@@ -5,14 +5,15 @@ import android.location.Location;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.Date;
+import timber.log.Timber;
 
 /**
  * Location callback that stores the received locations in the location repository
  */
-public class GeolocationLocationCallback extends l6.d {
+public class GeolocationLocationCallback extends com.google.android.gms.location.LocationCallback {
     private final LocationRepository repository;
 
-    @oy.a_2
+    @javax.inject.Inject
     GeolocationLocationCallback(LocationRepository repository) {
         this.repository = repository;
     }
@@ -21,10 +22,10 @@ public class GeolocationLocationCallback extends l6.d {
      * Every location in the batch is stamped with the time it is received, not with the location's
      * own fix time.
      */
-    @Override public void b(LocationResult locationResult) {
-        super.b(locationResult);
+    @Override public void onLocationResult(LocationResult locationResult) {
+        super.onLocationResult(locationResult);
 
-        l70.a_2.d("Logging geolocations to repository: %s", locationResult.toString());
+        Timber.d("Logging geolocations to repository: %s", locationResult.toString());
 
         for (Location location : locationResult.getLocations()) {
             repository.saveLocation(new Date(), location.getLatitude(), location.getLongitude());

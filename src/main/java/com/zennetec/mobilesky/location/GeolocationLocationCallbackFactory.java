@@ -1,19 +1,19 @@
 package com.zennetec.mobilesky.location;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds each callback with a repository taken fresh from the provider.
  */
-public final class GeolocationLocationCallbackFactory implements lw.e_2<GeolocationLocationCallback> {
-  private final k<LocationRepository> repositoryProvider;
+public final class GeolocationLocationCallbackFactory implements dagger.internal.Factory<GeolocationLocationCallback> {
+  private final Provider<LocationRepository> repositoryProvider;
 
-  public GeolocationLocationCallbackFactory(k<LocationRepository> repositoryProvider) {
+  public GeolocationLocationCallbackFactory(Provider<LocationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static GeolocationLocationCallbackFactory create(
-      k<LocationRepository> repositoryProvider) {
+      Provider<LocationRepository> repositoryProvider) {
     return new GeolocationLocationCallbackFactory(repositoryProvider);
   }
 

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.permissions.PermissionFacade;
+import timber.log.Timber;
 
 /**
  * Coordinates the tracking lifecycle across login, logout, server property changes, preference
@@ -32,11 +33,11 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
 
     final SdkSessionManager sessionManager;
     private final PermissionFacade permissionFacade;
-    private final oy.b<ServerPropertiesPreferences> propertiesProvider;
-    private final oy.b<LocationRepository> repositoryProvider;
+    private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
+    private final javax.inject.Provider<LocationRepository> repositoryProvider;
     private final PendingIntent trackingIntent;
-    private final oy.b<LocationTrackingSession> sessionProvider;
-    private final oy.b<GeolocationPreferences> preferencesProvider;
+    private final javax.inject.Provider<LocationTrackingSession> sessionProvider;
+    private final javax.inject.Provider<GeolocationPreferences> preferencesProvider;
 
     private final AlarmScheduler alarmHelper;
 
@@ -54,7 +55,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
-            l70.a_2.d("Geolocation onSharedPreferenceChanged. Key = %s", key);
+            Timber.d("Geolocation onSharedPreferenceChanged. Key = %s", key);
 
             if(key.equals("IS_AUTO_ACTIVATE_TRACKING_ON_LOGIN_ALLOWED_BY_USER_KEY") ||
                     key.equals("MANUAL_TRACKING_DURATION_KEY")){
@@ -67,7 +68,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
             boolean disabledByUser = !preferences.isTrackingEnabledByUser();;
 
             if(disabledByServer || disabledByUser){
-                l70.a_2.g("Location tracking is disallowed by the admin or the user, stopping the session");
+                Timber.e("Location tracking is disallowed by the admin or the user, stopping the session");
                 stopSession();
                 preferences.stopTracking();
                 return;
@@ -81,7 +82,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
                     alarmScheduler.onTrackingEndTimeChanged();
                     break;
                 case "TRACKING_ENABLED_BY_USER_KEY":
-                    l70.a_2.d("Geolocation TRACKING_ENABLED_BY_USER_KEY preference changed to true");
+                    Timber.d("Geolocation TRACKING_ENABLED_BY_USER_KEY preference changed to true");
                     // Starts manual tracking only when action-based tracking is not active, so it
                     // does not override an action-based session.
                     if(!isTrackingActive) startSession(true);
@@ -89,7 +90,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
                 case "ACTION_BASED_TRACKING_SESSION_PROPERTIES":
                     if(isTrackingActive) {
                         LocationTracking data = preferences.getActionBasedSession();
-                        l70.a_2.d("Geolocation ACTION_BASED_TRACKING_SESSION_PROPERTIES change %s", data);
+                        Timber.d("Geolocation ACTION_BASED_TRACKING_SESSION_PROPERTIES change %s", data);
 
                         // A cleared action-based session ends tracking; new session data restarts
                         // the service with the new parameters.
@@ -98,7 +99,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
                     }
                     break;
                 case "USER_PREFERRED_TRACKING_TYPE_KEY":
-                    l70.a_2.d("Geolocation USER_PREFERRED_TRACKING_TYPE_KEY preference changed to %s", preferences.getPreferredTrackingType());
+                    Timber.d("Geolocation USER_PREFERRED_TRACKING_TYPE_KEY preference changed to %s", preferences.getPreferredTrackingType());
                     // Switching type while action-based tracking is active only stops the session;
                     // otherwise the manual session is force-started.
                     if(isTrackingActive) {
@@ -111,10 +112,10 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
         }
     };
 
-    @oy.a_2
-    GeolocationManager(SdkSessionManager sessionManager, oy.b<LocationTrackingSession> sessionProvider, oy.b<GeolocationPreferences> preferencesProvider,
-                       AlarmScheduler alarmHelper, PermissionFacade permissionFacade, oy.b<ServerPropertiesPreferences> propertiesProvider,
-                       oy.b<LocationRepository> repositoryProvider, PendingIntent trackingIntent, boolean isDebugMode) {
+    @javax.inject.Inject
+    GeolocationManager(SdkSessionManager sessionManager, javax.inject.Provider<LocationTrackingSession> sessionProvider, javax.inject.Provider<GeolocationPreferences> preferencesProvider,
+                       AlarmScheduler alarmHelper, PermissionFacade permissionFacade, javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+                       javax.inject.Provider<LocationRepository> repositoryProvider, PendingIntent trackingIntent, boolean isDebugMode) {
 
         this.sessionManager = sessionManager;
         this.sessionProvider = sessionProvider;
@@ -144,7 +145,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
         
         String user_sys_id = userPropertiesRepository.getUserSysId();
 
-        l70.a_2.d("Geolocation onLoggedIn is called. user sys_id ? %s", user_sys_id);
+        Timber.d("Geolocation onLoggedIn is called. user sys_id ? %s", user_sys_id);
 
         // Replaces any earlier preferences and timer, unregistering the old listener first, so a
         // second login does not leave a stale listener or timer behind.
@@ -162,7 +163,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
             alarmScheduler = new TrackingEndTimer(preferences);
 
             final boolean locationTrackingFeatureEnabled = preferences.isManualTrackingAllowed();
-            l70.a_2.d("Geolocation onLoggedIn is called. locationTrackingFeatureEnabled ? %s", locationTrackingFeatureEnabled);
+            Timber.d("Geolocation onLoggedIn is called. locationTrackingFeatureEnabled ? %s", locationTrackingFeatureEnabled);
             
             if(locationTrackingFeatureEnabled){
                 //disable tracking if permission was denied
@@ -185,7 +186,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
             return;
         }
 
-        l70.a_2.g("Geolocation onLoggedIn was called, but userRepository.getUserID() returned null. Starting to listen to userRepository.getUserLiveData() until we get the userModel");
+        Timber.e("Geolocation onLoggedIn was called, but userRepository.getUserID() returned null. Starting to listen to userRepository.getUserLiveData() until we get the userModel");
 
         // No user id yet: an observer is attached on the main thread, because observeForever must
         // run there. The observer calls onLoggedIn again once an id is available.
@@ -195,13 +196,13 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
         }).a0(kx.b.d())
           .Y(
                 () -> {},
-                l70.a_2::h
+                Timber::e
         );
     }
 
     private void startListeners(){
 
-        l70.a_2.d("Geolocation startListeners is called");
+        Timber.d("Geolocation startListeners is called");
 
         // Subscribes only once; an existing live subscription is kept so property events are not
         // handled twice.
@@ -209,7 +210,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
             locationSubscription = propertiesProvider.get().getChanges()
                 .c0(
                     this::onPropertiesChanged,
-                    l70.a_2::h
+                    Timber::e
             );
         }
 
@@ -227,7 +228,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
     }
 
     private void startSession(boolean forceRestart){
-        l70.a_2.d("Geolocation starting a tracking session");
+        Timber.d("Geolocation starting a tracking session");
 
         // Reuses the existing session so its running flag can suppress duplicate non-forced
         // starts.
@@ -238,7 +239,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
     }
 
     private void stopSession(){
-        l70.a_2.d("Geolocation disable intention detected");
+        Timber.d("Geolocation disable intention detected");
 
         if(session != null) {
             session.stopTracking();
@@ -260,7 +261,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
         boolean preferredTypeManual = preferences.isManualType();
         boolean userManuallyChangedTrackingType = preferences.hasTrackingEnabledByUserSetting();
 
-        l70.a_2.d("Geolocation applyChanges was called:" +
+        Timber.d("Geolocation applyChanges was called:" +
                 "\nHas user enabled Location Tracking? "+ userEnabledTracking +
                 (!userEnabledTracking ? "\nHas user used Location Tracking feature before? "+ userManuallyChangedTrackingType : "") +
                 "\nAvailable Tracking types = "+ (manualTrackingFeatureEnabled ? ServerProperties.LocationTrackingOption.Manual +", " : "") + (actionBasedTrackingFeatureEnabled ? ServerProperties.LocationTrackingOption.ActionBased : "") +
@@ -268,7 +269,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
 
         if(!manualTrackingFeatureEnabled && !actionBasedTrackingFeatureEnabled){
             //Admin has disabled both tracking options
-            l70.a_2.g("Geolocation applyChanges - No available track type - returning");
+            Timber.e("Geolocation applyChanges - No available track type - returning");
             return;
         }
 
@@ -301,7 +302,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
     ///Automatically start/stop
     private void autoActivateLocationTrackingIfRequired() {
 
-        l70.a_2.d("geolocation autoActivateLocationTrackingIfRequired is called");
+        Timber.d("geolocation autoActivateLocationTrackingIfRequired is called");
 
         // Without location permission, tracking is marked inactive and nothing starts.
         if(!permissionFacade.hasPermissions(AppStarter.getLocationPermissions())){
@@ -322,7 +323,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
         }
 
         long trackingEndTime = preferences.getTrackingStopTime();
-        l70.a_2.d("#autoActivateLocationTrackingIfRequired#trackingEndTime = %s", trackingEndTime);
+        Timber.d("#autoActivateLocationTrackingIfRequired#trackingEndTime = %s", trackingEndTime);
         
         // A positive stop time means an earlier manual session exists; it is resumed only if it
         // has not expired.
@@ -330,7 +331,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
             
             if (preferences.isSessionExpired()) {
                 //Auto-tracking session has expired
-                l70.a_2.d("geolocation tracking from last session has expired. Cancelling");
+                Timber.d("geolocation tracking from last session has expired. Cancelling");
                 
                 preferences.stopTracking();
                 preferences.resetTrackingSession();
@@ -346,7 +347,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
                 } else {
 
                     //timer not expired yet, start tracking now
-                    l70.a_2.d("geolocation tracking from last session has NOT expired yet. Re-activating");
+                    Timber.d("geolocation tracking from last session has NOT expired yet. Re-activating");
                     startSession(true);
                     alarmScheduler.scheduleTimer(trackingEndTime);
 
@@ -380,16 +381,16 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
      */
     private void resetManualTracking(){
 
-        l70.a_2.d("resetTheManualTracking");
+        Timber.d("resetTheManualTracking");
         
         if(preferences == null) return;
 
-        l70.a_2.d("#resetting the manual tracking duration preference to default");
+        Timber.d("#resetting the manual tracking duration preference to default");
         // Writing this key is ignored by the preference listener, which returns early for it.
         preferences.setManualTrackingDuration(480);
         startSession(true);
         long updatedTrackingEndTime = preferences.getTrackingStopTime();
-        l70.a_2.d("#autoActivateLocationTrackingIfRequired#updatedTrackingEndTime = %s", updatedTrackingEndTime);
+        Timber.d("#autoActivateLocationTrackingIfRequired#updatedTrackingEndTime = %s", updatedTrackingEndTime);
         alarmScheduler.scheduleTimer(updatedTrackingEndTime);
         
     }
@@ -417,7 +418,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
             return;
         }
         
-        l70.a_2.d("Handling geolocation properties changed event, changed properties: %s", changedProperties);
+        Timber.d("Handling geolocation properties changed event, changed properties: %s", changedProperties);
 
         // Preferences are null until onLoggedIn has run, so events arriving earlier are dropped.
         boolean correctlyInitialized = preferences != null;
@@ -465,7 +466,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
      */
     private void onTrackingFeatureOff(){
 
-        l70.a_2.d("Geolocation onLocationTrackingFeatureOff is called");
+        Timber.d("Geolocation onLocationTrackingFeatureOff is called");
 
         alarmHelper.cancelRepeating(trackingIntent);
         if(preferences != null) preferences.unregisterPreferenceListener(preferenceListener);
@@ -475,7 +476,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
     @Override
     public void onEnvironmentChanged(boolean isAuthorized) {
 
-        l70.a_2.d("Geolocation onEnvironmentChanged isAuthorized = %s", isAuthorized);
+        Timber.d("Geolocation onEnvironmentChanged isAuthorized = %s", isAuthorized);
 
         // Tears down first, then logs in again after 5 seconds on the main thread if the
         // environment is still authorized.
@@ -484,7 +485,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
         if(isAuthorized) {
             lx.b.b0(5L, TimeUnit.SECONDS).Q(kx.b.d()).Y(
                     this::onLoggedIn,
-                    l70.a_2::h
+                    Timber::e
             );
         }
     }
@@ -492,20 +493,20 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
     @Override
     public void onSessionStarted(Environment environment) {
 
-        l70.a_2.d("Geolocation onLoggedIn(Environment environment) is called.");
+        Timber.d("Geolocation onLoggedIn(Environment environment) is called.");
 
         // The 2-second delay on the main thread comes before onLoggedIn, giving the remote config
         // time to provide the user id.
         lx.b.b0(2L, TimeUnit.SECONDS).Q(kx.b.d()).Y(
                 this::onLoggedIn,
-                l70.a_2::h
+                Timber::e
         );
     }
 
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
 
-        l70.a_2.d("Geolocation onStateChanged was called %s", event);
+        Timber.d("Geolocation onStateChanged was called %s", event);
 
         // On resume the service is restarted without force, so an already-running session sends no
         // new intent.
@@ -517,7 +518,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
 
     @Override
     public lx.b onBravoTecRequested(Environment environment, BravoTecReason bravoTecReason) {
-        l70.a_2.d("Geolocation onLogoutStart");
+        Timber.d("Geolocation onLogoutStart");
         if(alarmScheduler!=null) {
             alarmScheduler.onLogout();
         }
@@ -538,7 +539,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
     public void onBravoTecCompleted(Environment environment, BravoTecReason bravoTecReason) { }
 
     public void onPendingLogout(){
-        l70.a_2.d("Geolocation onPendingLogout");
+        Timber.d("Geolocation onPendingLogout");
 
         stopSession();
         onTrackingFeatureOff();

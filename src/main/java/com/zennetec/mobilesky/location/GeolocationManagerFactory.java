@@ -6,7 +6,7 @@ import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.AlarmScheduler;
 
-import lw.k;
+import dagger.internal.Provider;
 import app.permissions.PermissionFacade;
 
 /**
@@ -14,38 +14,38 @@ import app.permissions.PermissionFacade;
  * session, preferences, properties and repository are resolved lazily, each time the manager needs
  * one.
  */
-public final class GeolocationManagerFactory implements lw.e_2<GeolocationManager> {
-  private final k<SdkSessionManager> sessionManagerProvider;
+public final class GeolocationManagerFactory implements dagger.internal.Factory<GeolocationManager> {
+  private final Provider<SdkSessionManager> sessionManagerProvider;
 
-  private final k<LocationTrackingSession> sessionProvider;
+  private final Provider<LocationTrackingSession> sessionProvider;
 
-  private final k<GeolocationPreferences> preferencesProvider;
+  private final Provider<GeolocationPreferences> preferencesProvider;
 
-  private final k<AlarmScheduler> alarmHelperProvider;
+  private final Provider<AlarmScheduler> alarmHelperProvider;
 
-  private final k<PermissionFacade> permissionFacadeProvider;
+  private final Provider<PermissionFacade> permissionFacadeProvider;
 
-  private final k<ServerPropertiesPreferences> propertiesProvider;
+  private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final k<LocationRepository> repositoryProvider;
+  private final Provider<LocationRepository> repositoryProvider;
 
   /**
    * The pending intent fired by the repeating tracking alarm.
    */
-  private final k<PendingIntent> intentProvider;
+  private final Provider<PendingIntent> intentProvider;
 
   /**
    * Supplies the flag that decides whether the manager registers itself as a session listener.
    */
-  private final k<Boolean> registerListenerProvider;
+  private final Provider<Boolean> registerListenerProvider;
 
-  public GeolocationManagerFactory(k<SdkSessionManager> sessionManagerProvider,
-      k<LocationTrackingSession> sessionProvider,
-      k<GeolocationPreferences> preferencesProvider,
-      k<AlarmScheduler> alarmHelperProvider, k<PermissionFacade> permissionFacadeProvider,
-      k<ServerPropertiesPreferences> propertiesProvider,
-      k<LocationRepository> repositoryProvider, k<PendingIntent> intentProvider,
-      k<Boolean> registerListenerProvider) {
+  public GeolocationManagerFactory(Provider<SdkSessionManager> sessionManagerProvider,
+      Provider<LocationTrackingSession> sessionProvider,
+      Provider<GeolocationPreferences> preferencesProvider,
+      Provider<AlarmScheduler> alarmHelperProvider, Provider<PermissionFacade> permissionFacadeProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<LocationRepository> repositoryProvider, Provider<PendingIntent> intentProvider,
+      Provider<Boolean> registerListenerProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.sessionProvider = sessionProvider;
     this.preferencesProvider = preferencesProvider;
@@ -58,21 +58,21 @@ public final class GeolocationManagerFactory implements lw.e_2<GeolocationManage
   }
 
   public static GeolocationManagerFactory create(
-      k<SdkSessionManager> sessionManagerProvider,
-      k<LocationTrackingSession> sessionProvider,
-      k<GeolocationPreferences> preferencesProvider,
-      k<AlarmScheduler> alarmHelperProvider, k<PermissionFacade> permissionFacadeProvider,
-      k<ServerPropertiesPreferences> propertiesProvider,
-      k<LocationRepository> repositoryProvider, k<PendingIntent> intentProvider,
-      k<Boolean> registerListenerProvider) {
+      Provider<SdkSessionManager> sessionManagerProvider,
+      Provider<LocationTrackingSession> sessionProvider,
+      Provider<GeolocationPreferences> preferencesProvider,
+      Provider<AlarmScheduler> alarmHelperProvider, Provider<PermissionFacade> permissionFacadeProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<LocationRepository> repositoryProvider, Provider<PendingIntent> intentProvider,
+      Provider<Boolean> registerListenerProvider) {
     return new GeolocationManagerFactory(sessionManagerProvider, sessionProvider, preferencesProvider, alarmHelperProvider, permissionFacadeProvider, propertiesProvider, repositoryProvider, intentProvider, registerListenerProvider);
   }
 
   public static GeolocationManager newInstance(SdkSessionManager sessionManager,
-      oy.b<LocationTrackingSession> sessionProvider,
-      oy.b<GeolocationPreferences> preferencesProvider, AlarmScheduler alarmHelper,
-      PermissionFacade permissionFacade, oy.b<ServerPropertiesPreferences> propertiesProvider,
-      oy.b<LocationRepository> repositoryProvider, PendingIntent trackingIntent,
+      javax.inject.Provider<LocationTrackingSession> sessionProvider,
+      javax.inject.Provider<GeolocationPreferences> preferencesProvider, AlarmScheduler alarmHelper,
+      PermissionFacade permissionFacade, javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<LocationRepository> repositoryProvider, PendingIntent trackingIntent,
       boolean registerListener) {
     return new GeolocationManager(sessionManager, sessionProvider, preferencesProvider, alarmHelper, permissionFacade, propertiesProvider, repositoryProvider, trackingIntent, registerListener);
   }

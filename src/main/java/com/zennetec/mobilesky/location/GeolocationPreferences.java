@@ -14,6 +14,7 @@ import com.zennetec.sdk.utils.NamedPreferences;
 import com.zennetec.storage.PreferenceProvider;
 
 import java.util.Date;
+import timber.log.Timber;
 
 /**
  * A simple abstraction above backing [SharedPreferences] that keeps track of whether or not the
@@ -31,19 +32,19 @@ public class GeolocationPreferences extends NamedPreferences {
 
     private final Context context;
     private final boolean locationFeatureEnabled;
-    private final oy.b<ServerPropertiesPreferences> userPreferencesProvider;
-    private final oy.b<ApiVersion> sessionProvider;
+    private final javax.inject.Provider<ServerPropertiesPreferences> userPreferencesProvider;
+    private final javax.inject.Provider<ApiVersion> sessionProvider;
 
-    @oy.a_2
+    @javax.inject.Inject
     public GeolocationPreferences(
         PreferenceProvider preferenceProvider,
         SdkSessionManager sessionManager,
-        oy.b<ServerPropertiesPreferences> userPreferencesProvider,
-        oy.b<ApiVersion> sessionProvider,
+        javax.inject.Provider<ServerPropertiesPreferences> userPreferencesProvider,
+        javax.inject.Provider<ApiVersion> sessionProvider,
         Context context,
         boolean locationFeatureEnabled) {
         super(preferenceProvider, sessionManager, "geo_preferences");
-        l70.a_2.d("Creating GeolocationPreferences with name %s", getPreferencesName());
+        Timber.d("Creating GeolocationPreferences with name %s", getPreferencesName());
         this.userPreferencesProvider = userPreferencesProvider;
         this.sessionProvider = sessionProvider;
         this.context = context;
@@ -131,7 +132,7 @@ public class GeolocationPreferences extends NamedPreferences {
         try {
             preferences = userPreferencesProvider.get();
         } catch (NullPointerException e) {
-            l70.a_2.h(e);
+            Timber.e(e);
         }
 
         return preferences != null && preferences.isLocationActionBasedTrackEnabled();
@@ -174,7 +175,7 @@ public class GeolocationPreferences extends NamedPreferences {
         try {
             preferences = userPreferencesProvider.get();
         } catch (NullPointerException e) {
-            l70.a_2.h(e);
+            Timber.e(e);
         }
         boolean locationEnabledOnServer = preferences != null &&
                 preferences.isLocationTrackingEnabled() && preferences.isLocationEnabled();
@@ -196,7 +197,7 @@ public class GeolocationPreferences extends NamedPreferences {
         try {
             preferences = userPreferencesProvider.get();
         } catch (NullPointerException e) {
-            l70.a_2.h(e);
+            Timber.e(e);
         }
 
         boolean locationManualTrackEnabledOnServer = true;
@@ -255,7 +256,7 @@ public class GeolocationPreferences extends NamedPreferences {
         try {
             preferences = userPreferencesProvider.get();
         } catch (NullPointerException e) {
-            l70.a_2.h(e);
+            Timber.e(e);
         }
 
         // Default used when server preferences are unavailable; the unit comes from the server
@@ -274,7 +275,7 @@ public class GeolocationPreferences extends NamedPreferences {
         try {
             preferences = userPreferencesProvider.get();
         } catch (NullPointerException e) {
-            l70.a_2.h(e);
+            Timber.e(e);
         }
 
         // Default used when server preferences are unavailable.

@@ -7,30 +7,30 @@ import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.storage.PreferenceProvider;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds GeolocationPreferences. The server preferences and API version are passed as providers,
  * so they are read on each use rather than once when the object is created.
  */
-public final class GeolocationPreferencesFactory implements lw.e_2<GeolocationPreferences> {
-  private final k<PreferenceProvider> storageProvider;
+public final class GeolocationPreferencesFactory implements dagger.internal.Factory<GeolocationPreferences> {
+  private final Provider<PreferenceProvider> storageProvider;
 
-  private final k<SdkSessionManager> sessionManagerProvider;
+  private final Provider<SdkSessionManager> sessionManagerProvider;
 
-  private final k<ServerPropertiesPreferences> userPreferencesProvider;
+  private final Provider<ServerPropertiesPreferences> userPreferencesProvider;
 
-  private final k<ApiVersion> apiVersionProvider;
+  private final Provider<ApiVersion> apiVersionProvider;
 
-  private final k<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final k<Boolean> locationFeatureEnabledProvider;
+  private final Provider<Boolean> locationFeatureEnabledProvider;
 
-  public GeolocationPreferencesFactory(k<PreferenceProvider> storageProvider,
-      k<SdkSessionManager> sessionManagerProvider,
-      k<ServerPropertiesPreferences> userPreferencesProvider,
-      k<ApiVersion> apiVersionProvider, k<Context> contextProvider,
-      k<Boolean> locationFeatureEnabledProvider) {
+  public GeolocationPreferencesFactory(Provider<PreferenceProvider> storageProvider,
+      Provider<SdkSessionManager> sessionManagerProvider,
+      Provider<ServerPropertiesPreferences> userPreferencesProvider,
+      Provider<ApiVersion> apiVersionProvider, Provider<Context> contextProvider,
+      Provider<Boolean> locationFeatureEnabledProvider) {
     this.storageProvider = storageProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.userPreferencesProvider = userPreferencesProvider;
@@ -39,18 +39,18 @@ public final class GeolocationPreferencesFactory implements lw.e_2<GeolocationPr
     this.locationFeatureEnabledProvider = locationFeatureEnabledProvider;
   }
 
-  public static GeolocationPreferencesFactory create(k<PreferenceProvider> storageProvider,
-      k<SdkSessionManager> sessionManagerProvider,
-      k<ServerPropertiesPreferences> userPreferencesProvider,
-      k<ApiVersion> apiVersionProvider, k<Context> contextProvider,
-      k<Boolean> locationFeatureEnabledProvider) {
+  public static GeolocationPreferencesFactory create(Provider<PreferenceProvider> storageProvider,
+      Provider<SdkSessionManager> sessionManagerProvider,
+      Provider<ServerPropertiesPreferences> userPreferencesProvider,
+      Provider<ApiVersion> apiVersionProvider, Provider<Context> contextProvider,
+      Provider<Boolean> locationFeatureEnabledProvider) {
     return new GeolocationPreferencesFactory(storageProvider, sessionManagerProvider, userPreferencesProvider, apiVersionProvider, contextProvider, locationFeatureEnabledProvider);
   }
 
   public static GeolocationPreferences newInstance(PreferenceProvider storage,
       SdkSessionManager sessionManager,
-      oy.b<ServerPropertiesPreferences> userPreferencesProvider,
-      oy.b<ApiVersion> sessionProvider, Context context, boolean locationFeatureEnabled) {
+      javax.inject.Provider<ServerPropertiesPreferences> userPreferencesProvider,
+      javax.inject.Provider<ApiVersion> sessionProvider, Context context, boolean locationFeatureEnabled) {
     return new GeolocationPreferences(storage, sessionManager, userPreferencesProvider, sessionProvider, context, locationFeatureEnabled);
   }
 

@@ -8,12 +8,13 @@ import app.resources2.ResourceIdTableTwo;
 import com.zennetec.mobilesky.R$string;
 import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
 import com.zennetec.mobilesky.utils.NotificationHelper;
+import timber.log.Timber;
 
 /**
  * A foreground service that keeps a location tracking session running by means of
  * [GeolocationUpdatesHandler].
  */
-public class GeolocationTrackingService extends kw.f_2 {
+public class GeolocationTrackingService extends dagger.android.DaggerService {
 
     /**
      * ID of the foreground location tracking notification.
@@ -23,7 +24,7 @@ public class GeolocationTrackingService extends kw.f_2 {
     /**
      * Filled by injection before onStartCommand uses it to build the notification.
      */
-    @oy.a_2 NotificationHelper notificationHelper;
+    @javax.inject.Inject NotificationHelper notificationHelper;
 
     /**
      * Handler of the running tracking session, null while no session is running.
@@ -33,8 +34,8 @@ public class GeolocationTrackingService extends kw.f_2 {
     /**
      * Provides the tracking handler lazily when a tracking session starts.
      */
-    @oy.a_2
-    oy.b<GeolocationUpdatesHandler> trackingHandlerProvider;
+    @javax.inject.Inject
+    javax.inject.Provider<GeolocationUpdatesHandler> trackingHandlerProvider;
 
     /**
      * Started service only; binding is not supported.
@@ -47,13 +48,13 @@ public class GeolocationTrackingService extends kw.f_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        l70.a_2.d("Creating geolocation service");
+        Timber.d("Creating geolocation service");
     }
 
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
         super.onStartCommand(intent, flags, startId);
-        l70.a_2.d("Start intent received by geolocation service");
+        Timber.d("Start intent received by geolocation service");
         startLocationTrackingSession();
         // Not sticky: if the process is killed, the system does not restart the service until it
         // is started again explicitly.
@@ -62,7 +63,7 @@ public class GeolocationTrackingService extends kw.f_2 {
 
     @Override
     public void onDestroy() {
-        l70.a_2.d("Destroying geolocation tracking");
+        Timber.d("Destroying geolocation tracking");
         super.onDestroy();
         // Runs after super.onDestroy, so the handler is stopped and the foreground state dropped
         // even when the service goes away without an explicit stop.
@@ -73,7 +74,7 @@ public class GeolocationTrackingService extends kw.f_2 {
      * Starts a location tracking session
      */
     private void startLocationTrackingSession() {
-        l70.a_2.d("startLocationTrackingSession is called");
+        Timber.d("startLocationTrackingSession is called");
 
         // create the tracking handler if it hasn't been created so far
         if (trackingHandler == null) {
@@ -84,7 +85,7 @@ public class GeolocationTrackingService extends kw.f_2 {
         if (handler != null) {
             handler.startTracking(this);
         } else {
-            l70.a_2.g("Can't initializeTracking as geolocationUpdatesHandlerProvider.get() returned null. The service is now running for nothing");
+            Timber.e("Can't initializeTracking as geolocationUpdatesHandlerProvider.get() returned null. The service is now running for nothing");
         }
 
         // Runs even when no handler was obtained, so the service still goes to the foreground
@@ -93,7 +94,7 @@ public class GeolocationTrackingService extends kw.f_2 {
     }
 
     private void startForegroundTracking() {
-        l70.a_2.d("Foregrounding geolocation tracking service");
+        Timber.d("Foregrounding geolocation tracking service");
 
         final String notificationContentText = getApplication().getString(R$string.geolocation_tracking);
         final Notification notification = notificationHelper.buildNotification(
@@ -105,7 +106,7 @@ public class GeolocationTrackingService extends kw.f_2 {
         try {
             startForeground(LOCATION_TRACKING_NOTIFICATION_ID, notification);
         } catch (SecurityException e) {
-            l70.a_2.d("Failed to start foreground geolocation tracking service, no background permission");
+            Timber.d("Failed to start foreground geolocation tracking service, no background permission");
         }
     }
 
@@ -113,7 +114,7 @@ public class GeolocationTrackingService extends kw.f_2 {
      *  Terminates a location tracking session
      */
     private void terminateLocationTrackingSession() {
-        l70.a_2.d("terminateLocationTrackingSession was called");
+        Timber.d("terminateLocationTrackingSession was called");
 
         // stop the tracking handler if one was created so far
         if (trackingHandler != null) {
@@ -126,7 +127,7 @@ public class GeolocationTrackingService extends kw.f_2 {
     }
 
     private void stopForegroundTracking() {
-        l70.a_2.d("Stop foreground of geolocation tracking service (if applicable)");
+        Timber.d("Stop foreground of geolocation tracking service (if applicable)");
         // true also removes the tracking notification.
         stopForeground(true);
     }

@@ -22,7 +22,7 @@ import session.Environment;
 import session.SessionListener;
 import session.SessionManager;
 
-import alarms.AlarmScheduler;
+import com.zennetec.sdk.utils.AlarmScheduler;
 
 import permissions.Permissions;
 
@@ -31,6 +31,7 @@ import tracking.TrackingPreferences;
 import tracking.TrackingService;
 
 import permissionchecks.PermissionChecker;
+import timber.log.Timber;
 
 /**
  * Drives location tracking from login state, server properties, user preferences and a repeating
@@ -39,13 +40,13 @@ import permissionchecks.PermissionChecker;
 public class GeolocationTrackingServiceManager implements SessionListener, LifecycleEventObserver {
 
     final SessionManager sessionManager;
-    private final cv.a<ActiveSession> sessionProvider;
-    private final cv.a<TrackingPreferences> trackingPreferencesProvider;
+    private final javax.inject.Provider<ActiveSession> sessionProvider;
+    private final javax.inject.Provider<TrackingPreferences> trackingPreferencesProvider;
     private final AlarmScheduler alarmManager;
     private final PermissionChecker permissionChecker;
     private final PendingIntent alarmIntent;
-    private final cv.a<PropertiesStore> propertiesProvider;
-    private final cv.a<TrackingService> trackingServiceProvider;
+    private final javax.inject.Provider<PropertiesStore> propertiesProvider;
+    private final javax.inject.Provider<TrackingService> trackingServiceProvider;
     /**
      * Held so only one properties subscription is live; it is disposed on logout.
      */
@@ -57,7 +58,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
             new SharedPreferences.OnSharedPreferenceChangeListener() {
                 @Override
                 public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-                    d00.a.b("Geolocation onSharedPreferenceChanged. Key = %s", key);
+                    Timber.d("Geolocation onSharedPreferenceChanged. Key = %s", key);
                     // These two keys change only login-time behaviour and must not restart or stop
                     // a running session.
                     if (key.equals("IS_AUTO_ACTIVATE_TRACKING_ON_LOGIN_ALLOWED_BY_USER_KEY")
@@ -68,7 +69,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
                     boolean locationTrackingEnabledByUser = trackingPreferences.isEnabledByUser();
                     // If Location tracking disabled by admin or user
                     if (!locationTrackingFeatureEnabled || !locationTrackingEnabledByUser) {
-                        d00.a.e("Location tracking is disallowed by the admin or the user, stopping the session");
+                        Timber.e("Location tracking is disallowed by the admin or the user, stopping the session");
                         stopTrackingSession();
                         trackingPreferences.clearSession();
                         return;
@@ -76,7 +77,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
                     boolean isTracking = trackingPreferences.isTrackingActive();
                     switch(key) {
                         case "USER_PREFERRED_TRACKING_TYPE_KEY":
-                            d00.a.b("Geolocation USER_PREFERRED_TRACKING_TYPE_KEY preference changed to %s",
+                            Timber.d("Geolocation USER_PREFERRED_TRACKING_TYPE_KEY preference changed to %s",
                                     trackingPreferences.getPreferredType());
                             // A type change toggles the session: a running one is stopped, an idle
                             // one is started.
@@ -87,7 +88,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
                             }
                             break;
                         case "TRACKING_ENABLED_BY_USER_KEY":
-                            d00.a.b("Geolocation TRACKING_ENABLED_BY_USER_KEY preference changed to true");
+                            Timber.d("Geolocation TRACKING_ENABLED_BY_USER_KEY preference changed to true");
                             if(!isTracking) {
                                 startTrackingSession(true);
                             }
@@ -95,7 +96,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
                         case "ACTION_BASED_TRACKING_SESSION_PROPERTIES":
                             if (isTracking) {
                                 LocationTracking newProperties = trackingPreferences.getActionBasedProperties();
-                                d00.a.b("Geolocation ACTION_BASED_TRACKING_SESSION_PROPERTIES change %s", newProperties);
+                                Timber.d("Geolocation ACTION_BASED_TRACKING_SESSION_PROPERTIES change %s", newProperties);
                                 if (newProperties == null) {
                                     stopTrackingSession();
                                 } else {
@@ -113,12 +114,12 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
             };
 
     GeolocationTrackingServiceManager(SessionManager sessionManager,
-                                      cv.a<ActiveSession> sessionProvider,
-                                      cv.a<TrackingPreferences> trackingPreferences,
+                                      javax.inject.Provider<ActiveSession> sessionProvider,
+                                      javax.inject.Provider<TrackingPreferences> trackingPreferences,
                                       AlarmScheduler alarmManager,
                                       PermissionChecker permissionChecker,
-                                      cv.a<PropertiesStore> propertiesProvider,
-                                      cv.a<TrackingService> trackingServiceProvider,
+                                      javax.inject.Provider<PropertiesStore> propertiesProvider,
+                                      javax.inject.Provider<TrackingService> trackingServiceProvider,
                                       PendingIntent alarmIntent,
                                       boolean subscribeToSession) {
         this.sessionManager = sessionManager;
@@ -137,17 +138,17 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
 
     @Override
     public void onLoggedIn2(Environment environment) {
-        d00.a.b("Geolocation onLoggedIn(Environment environment) is called.");
+        Timber.d("Geolocation onLoggedIn(Environment environment) is called.");
         // Waits 2 seconds, then runs handleLoggedIn on the scheduler from au.b.e(); errors go to
         // d00.a.f.
         bu.b.a0(2L, TimeUnit.SECONDS)
                 .P(au.b.e())
-                .X(this::handleLoggedIn, d00.a::f);
+                .X(this::handleLoggedIn, Timber::e);
     }
 
     @Override
     public void onEnvironmentChanged(boolean isAuthorized) {
-        d00.a.b("Geolocation onEnvironmentChanged isAuthorized = %s", isAuthorized);
+        Timber.d("Geolocation onEnvironmentChanged isAuthorized = %s", isAuthorized);
         // Always tears down first so a switched environment never keeps the old tracking session
         // or listeners.
         onPendingLogout();
@@ -155,7 +156,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
             // A longer 5 second delay applies here than after a plain login.
             bu.b.a0(5L, TimeUnit.SECONDS)
                 .P(au.b.e())
-                .X(this::handleLoggedIn, d00.a::f);
+                .X(this::handleLoggedIn, Timber::e);
         }
     }
 
@@ -164,7 +165,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
     }
     @Override
     public bu.b onLogoutStart(Environment environment, BravoTecReason bravoTecReason) {
-        d00.a.b("Geolocation onLogoutStart");
+        Timber.d("Geolocation onLogoutStart");
         // Cancel the scheduled session work before stopping, so no alarm restarts tracking during
         // logout.
         if (trackingSession != null) {
@@ -179,7 +180,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
      * Safe to call repeatedly: each step checks for null or disposed state.
      */
     public void onPendingLogout() {
-        d00.a.b("Geolocation onPendingLogout");
+        Timber.d("Geolocation onPendingLogout");
         stopTrackingSession();
         tearDownListeners();
         if (locationSubscription != null && !locationSubscription.isDisposed()) {
@@ -194,16 +195,16 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
         }
         UserRepository userRepository = sessionManager.getUserRepository();
         String userId = userRepository.getUserID();
-        d00.a.b("Geolocation onLoggedIn is called. user sys_id ? %s", userId );
+        Timber.d("Geolocation onLoggedIn is called. user sys_id ? %s", userId );
         // With no user id yet, waits for the user LiveData; UserLiveDataObserver calls back here
         // once an id exists.
         if (userId == null) {
-            d00.a.e("Geolocation onLoggedIn was called, but userRepository.getUserID() returned null. "
+            Timber.e("Geolocation onLoggedIn was called, but userRepository.getUserID() returned null. "
                     + "Starting to listen to userRepository.getUserLiveData() until we get the userModel");
             // observeForever must run on the main thread, hence the au.b.e() scheduler.
             bu.b.E(() -> observeUserLiveData(userRepository))
                     .Z(au.b.e())
-                    .X(() -> {}, d00.a::f);
+                    .X(() -> {}, Timber::e);
         } else {
             // Detach the listener from the old preferences before replacing them, or it would stay
             // registered on a stale instance.
@@ -219,7 +220,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
             this.trackingSession = new TrackingSession(trackingPreferences);
 
             boolean locationTrackingFeatureEnabled = trackingPreferences.isFeatureEnabled();
-            d00.a.b("Geolocation onLoggedIn is called. locationTrackingFeatureEnabled ? %s", locationTrackingFeatureEnabled );
+            Timber.d("Geolocation onLoggedIn is called. locationTrackingFeatureEnabled ? %s", locationTrackingFeatureEnabled );
             if (locationTrackingFeatureEnabled) {
                 // Disable if local setting is on but the location permission is not granted
                 if (trackingPreferences.isEnabledByUser()) {
@@ -252,7 +253,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         // Start the session when the app comes to the foreground, if required
-        d00.a.b("Geolocation onStateChanged was called %s", event);
+        Timber.d("Geolocation onStateChanged was called %s", event);
         if (event == Lifecycle.Event.ON_RESUME && sessionManager.isLoggedIn()
                 && trackingPreferences != null
                 && trackingPreferences.shouldStartOnResume()) {
@@ -265,7 +266,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
      * stays.
      */
     private void tearDownListeners() {
-        d00.a.b("Geolocation onLocationTrackingFeatureOff is called");
+        Timber.d("Geolocation onLocationTrackingFeatureOff is called");
         alarmManager.cancel(alarmIntent);
         if (trackingPreferences != null) {
             trackingPreferences.unregisterListener(preferenceListener);
@@ -273,12 +274,12 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
     }
 
     private void startListeners() {
-        d00.a.b("Geolocation startListeners is called");
+        Timber.d("Geolocation startListeners is called");
         // Subscribes once; a disposed subscription is replaced after logout and a later login.
         if (locationSubscription == null || locationSubscription.isDisposed()) {
             locationSubscription = propertiesProvider.get().changes().a0(
                     this::handlePropertiesChanged,
-                    d00.a::f);
+                    Timber::e);
         }
 
         // Schedule a repeating alarm, running each minute
@@ -292,7 +293,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
     }
 
     private void startTrackingSession(boolean sessionInitiated) {
-        d00.a.b("Geolocation starting a tracking session");
+        Timber.d("Geolocation starting a tracking session");
         // The active session is created lazily; starting again reuses it instead of building a new
         // one.
         if (activeSession == null) {
@@ -302,7 +303,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
     }
 
     private void stopTrackingSession() {
-        d00.a.b("Geolocation disable intention detected");
+        Timber.d("Geolocation disable intention detected");
         if (activeSession != null) {
             activeSession.stop();
             // Cleared so the next start takes a fresh instance from the provider.
@@ -319,7 +320,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
         boolean isUserEverUsedLocationTracking = trackingPreferences.hasUsedBefore();
         boolean userNeverUsedFeatureBefore = !isUserEverUsedLocationTracking;
 
-        d00.a.b("Geolocation applyChanges was called:"
+        Timber.d("Geolocation applyChanges was called:"
                 + "\nHas user enabled Location Tracking? " + locationTrackingEnabledByUser
                 + (!locationTrackingEnabledByUser ? "\nHas user used Location Tracking feature before? " + isUserEverUsedLocationTracking : "")
                 + "\nAvailable Tracking types = " + ((isManualBasedServerPropertyEnabled) ? (ServerProperties.TrackingType.Manual + ", ") : "")
@@ -328,7 +329,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
 
         // With neither type available from the server, stored preferences are left untouched.
         if (!isManualBasedServerPropertyEnabled && !isActionBasedServerPropertyEnabled) {
-            d00.a.e("Geolocation applyChanges - No available track type - returning");
+            Timber.e("Geolocation applyChanges - No available track type - returning");
             return;
         }
 
@@ -351,7 +352,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
     }
 
     private void autoActivateLocationTrackingIfRequired() {
-        d00.a.b("geolocation " + "autoActivateLocationTrackingIfRequired is called");
+        Timber.d("geolocation " + "autoActivateLocationTrackingIfRequired is called");
 
         boolean isLocationGranted = permissionChecker.isGranted(Permissions.locationPermissions());
         // Lacking permission also blocks future auto-activation until it is allowed again.
@@ -381,10 +382,10 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
             // A value of 0 or less means no earlier session expiry was stored.
             if (expiryTimeStamp > 0) {
                 if(new Date(expiryTimeStamp).before(new Date())) {
-                    d00.a.b("geolocation " + "tracking from last session has expired. Cancelling");
+                    Timber.d("geolocation " + "tracking from last session has expired. Cancelling");
                     trackingPreferences.clearSession();
                 } else {
-                    d00.a.b("geolocation " + "tracking from last session has NOT expired yet. Re-activating");
+                    Timber.d("geolocation " + "tracking from last session has NOT expired yet. Re-activating");
                     startTrackingSession(true);
                     trackingSession.scheduleExpiry(expiryTimeStamp);
                 }
@@ -415,7 +416,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
             return;
         }
 
-        d00.a.b("Handling geolocation properties changed event, changed properties: %s", changedKeys);
+        Timber.d("Handling geolocation properties changed event, changed properties: %s", changedKeys);
         // Properties can change before a user is handled, when no preferences exist yet.
         if (this.trackingPreferences == null) {
             return;

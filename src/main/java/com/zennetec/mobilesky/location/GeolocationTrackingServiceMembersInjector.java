@@ -6,14 +6,14 @@ import com.zennetec.mobilesky.utils.NotificationHelper;
  * Sets the service's injected fields: the handler provider and the notification helper.
  */
 public final class GeolocationTrackingServiceMembersInjector implements
-    jw.b<GeolocationTrackingService> {
+    dagger.MembersInjector<GeolocationTrackingService> {
 
   /**
    * Passes a provider rather than a handler, so the service resolves the handler only when it
    * needs one.
    */
   public static void injectTrackingHandlerProvider(GeolocationTrackingService instance,
-      oy.b<GeolocationUpdatesHandler> trackingHandlerProvider) {
+      javax.inject.Provider<GeolocationUpdatesHandler> trackingHandlerProvider) {
     instance.trackingHandlerProvider = trackingHandlerProvider;
   }
 

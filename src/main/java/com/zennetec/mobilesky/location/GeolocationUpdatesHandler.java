@@ -12,6 +12,7 @@ import com.zennetec.sdk.rest.models.actions.LocationTracking;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Requests location updates from the location client; only one request and callback are active at
@@ -20,20 +21,20 @@ import java.util.concurrent.TimeUnit;
 @SuppressLint("MissingPermission")
 public class GeolocationUpdatesHandler {
 
-    private final oy.b<GeolocationLocationCallback> callbackProvider;
-    private final oy.b<GeolocationPreferences> preferencesProvider;
+    private final javax.inject.Provider<GeolocationLocationCallback> callbackProvider;
+    private final javax.inject.Provider<GeolocationPreferences> preferencesProvider;
 
-    private final l6.b locationClient;
+    private final com.google.android.gms.location.FusedLocationProviderClient locationClient;
 
     private LocationRequest locationRequest;
 
     private GeolocationLocationCallback callback;
 
 
-    @oy.a_2
-    GeolocationUpdatesHandler(l6.b locationClient, oy.b<GeolocationLocationCallback> callbackProvider, oy.b<GeolocationPreferences> preferencesProvider) {
+    @javax.inject.Inject
+    GeolocationUpdatesHandler(com.google.android.gms.location.FusedLocationProviderClient locationClient, javax.inject.Provider<GeolocationLocationCallback> callbackProvider, javax.inject.Provider<GeolocationPreferences> preferencesProvider) {
 
-        l70.a_2.d("Creating GeolocationUpdatesHandler");
+        Timber.d("Creating GeolocationUpdatesHandler");
 
         this.locationClient = locationClient;
         this.callbackProvider = callbackProvider;
@@ -46,7 +47,7 @@ public class GeolocationUpdatesHandler {
      */
     private void onCurrentLocationFetched(Location currentLocation) {
 
-        l70.a_2.d("onCurrentLocationFetched was called with currentLocation = %s", currentLocation);
+        Timber.d("onCurrentLocationFetched was called with currentLocation = %s", currentLocation);
 
         if (callback != null) {
 
@@ -55,26 +56,26 @@ public class GeolocationUpdatesHandler {
                 List<Location> locations = new ArrayList<>();
                 locations.add(currentLocation);
 
-                LocationResult data = LocationResult.l(locations);
+                LocationResult data = LocationResult.create(locations);
                 callback.onLocationResult(data);
             }
 
-            locationClient.f(callback);
+            locationClient.removeLocationUpdates(callback);
             callback = null;
 
         } else {
-            l70.a_2.g("Can't removeLocationUpdates location updates as geolocationCallback is null");
+            Timber.e("Can't removeLocationUpdates location updates as geolocationCallback is null");
         }
     }
 
     void startTracking(Context context){
 
-        l70.a_2.d("Geolocation startTracking is called");
+        Timber.d("Geolocation startTracking is called");
 
         GeolocationPreferences pref = preferencesProvider.get();
 
         if (pref == null) {
-            l70.a_2.g("Can't start tracking as geolocationPreferencesProvider.get() returned null");
+            Timber.e("Can't start tracking as geolocationPreferencesProvider.get() returned null");
             return;
         }
 
@@ -86,7 +87,7 @@ public class GeolocationUpdatesHandler {
         if(pref.isActionBasedTrackingEnabled()){
             LocationTracking data = pref.getActionBasedSession();
             if(data == null) {
-                l70.a_2.g("Can't start tracking, as getActionBasedTrackSessionProperties() returned null");
+                Timber.e("Can't start tracking, as getActionBasedTrackSessionProperties() returned null");
                 return;
             }
             proximity = data.getProximity();
@@ -103,21 +104,21 @@ public class GeolocationUpdatesHandler {
 
         // The interval is in milliseconds, e.g. 120 s gives 120000 ms; proximity is the minimum
         // distance between updates in meters.
-        LocationRequest newLocationRequest = new LocationRequest.a_2(priority, frequencyInSeconds * 1000L)
-                .h(proximity)
-                .e(0L)
-                .a();
+        LocationRequest newLocationRequest = new LocationRequest.Builder(priority, frequencyInSeconds * 1000L)
+                .setMinUpdateDistanceMeters(proximity)
+                .setMaxUpdateAgeMillis(0L)
+                .build();
 
 
         // An identical active request is left running; a different one is stopped before the new
         // one is registered.
         if(newLocationRequest.equals(locationRequest)) {
-            l70.a_2.d("There is already a running location updates provider with the exact LocationRequest's properties");
+            Timber.d("There is already a running location updates provider with the exact LocationRequest's properties");
             return;
         }
 
         if(locationRequest != null){
-            l70.a_2.d("There is already a running location updates provider with different LocationRequest's properties");
+            Timber.d("There is already a running location updates provider with different LocationRequest's properties");
             stopTracking();
         }
 
@@ -126,31 +127,31 @@ public class GeolocationUpdatesHandler {
         locationRequest = newLocationRequest;
         callback = callbackProvider.get();
         if (callback == null) {
-            l70.a_2.g("Can't request geolocation tracking updates as geolocationCallbackProvider.get() returned null");
+            Timber.e("Can't request geolocation tracking updates as geolocationCallbackProvider.get() returned null");
             return;
         }
 
-        l70.a_2.d("Requesting geolocation tracking updates. Frequency %s seconds | Proximity %s meters | Accuracy %s", frequencyInSeconds, proximity, accuracy);
-        locationClient.d(locationRequest, callback, context.getMainLooper());
+        Timber.d("Requesting geolocation tracking updates. Frequency %s seconds | Proximity %s meters | Accuracy %s", frequencyInSeconds, proximity, accuracy);
+        locationClient.requestLocationUpdates(locationRequest, callback, context.getMainLooper());
     }
 
     void stopTracking(){
 
-        l70.a_2.d("Geolocation stopTracking is called");
+        Timber.d("Geolocation stopTracking is called");
 
 
         if (callback == null) {
-            l70.a_2.g("Can't stopTracking as geolocationCallback is null");
+            Timber.e("Can't stopTracking as geolocationCallback is null");
             return;
         }
 
         // Asks once for a current fix before unregistering, so one final location is recorded.
         locationClient
-                .b(100, null)
-                .h(this::onCurrentLocationFetched)
-                .b(() -> onCurrentLocationFetched(null))
-                .f(e -> {
-                    l70.a_2.i(e, "Geolocation failed to fetch current location");
+                .getCurrentLocation(100, null)
+                .addOnSuccessListener(this::onCurrentLocationFetched)
+                .addOnCanceledListener(() -> onCurrentLocationFetched(null))
+                .addOnFailureListener(e -> {
+                    Timber.e(e, "Geolocation failed to fetch current location");
                     onCurrentLocationFetched(null);
                 });
     }

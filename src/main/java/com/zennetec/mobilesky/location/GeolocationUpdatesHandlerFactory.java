@@ -1,36 +1,36 @@
 package com.zennetec.mobilesky.location;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds a new GeolocationUpdatesHandler on each get(). The callback and preference providers are
  * passed on unresolved, so each tracking start gets a fresh callback.
  */
-public final class GeolocationUpdatesHandlerFactory implements lw.e_2<GeolocationUpdatesHandler> {
-  private final k<l6.b> clientProvider;
+public final class GeolocationUpdatesHandlerFactory implements dagger.internal.Factory<GeolocationUpdatesHandler> {
+  private final Provider<com.google.android.gms.location.FusedLocationProviderClient> clientProvider;
 
-  private final k<GeolocationLocationCallback> callbackProvider;
+  private final Provider<GeolocationLocationCallback> callbackProvider;
 
-  private final k<GeolocationPreferences> preferencesProvider;
+  private final Provider<GeolocationPreferences> preferencesProvider;
 
-  public GeolocationUpdatesHandlerFactory(k<l6.b> clientProvider,
-      k<GeolocationLocationCallback> callbackProvider,
-      k<GeolocationPreferences> preferencesProvider) {
+  public GeolocationUpdatesHandlerFactory(Provider<com.google.android.gms.location.FusedLocationProviderClient> clientProvider,
+      Provider<GeolocationLocationCallback> callbackProvider,
+      Provider<GeolocationPreferences> preferencesProvider) {
     this.clientProvider = clientProvider;
     this.callbackProvider = callbackProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static GeolocationUpdatesHandlerFactory create(
-      k<l6.b> clientProvider,
-      k<GeolocationLocationCallback> callbackProvider,
-      k<GeolocationPreferences> preferencesProvider) {
+      Provider<com.google.android.gms.location.FusedLocationProviderClient> clientProvider,
+      Provider<GeolocationLocationCallback> callbackProvider,
+      Provider<GeolocationPreferences> preferencesProvider) {
     return new GeolocationUpdatesHandlerFactory(clientProvider, callbackProvider, preferencesProvider);
   }
 
-  public static GeolocationUpdatesHandler newInstance(l6.b locationClient,
-      oy.b<GeolocationLocationCallback> callbackProvider,
-      oy.b<GeolocationPreferences> preferencesProvider) {
+  public static GeolocationUpdatesHandler newInstance(com.google.android.gms.location.FusedLocationProviderClient locationClient,
+      javax.inject.Provider<GeolocationLocationCallback> callbackProvider,
+      javax.inject.Provider<GeolocationPreferences> preferencesProvider) {
     return new GeolocationUpdatesHandler(locationClient, callbackProvider, preferencesProvider);
   }
 

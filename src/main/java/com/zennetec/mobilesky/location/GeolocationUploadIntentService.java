@@ -6,15 +6,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.resources2.OfflineModeManager;
+import timber.log.Timber;
 
 /**
  * Handle an intent received from the geolocation upload alarm,
  * triggering upload of data
  */
-public class GeolocationUploadIntentService extends kw.e_2 {
+public class GeolocationUploadIntentService extends dagger.android.DaggerIntentService {
 
-    @oy.a_2 GeolocationUploader uploader;
-    @oy.a_2 OfflineModeManager uploadGate;
+    @javax.inject.Inject GeolocationUploader uploader;
+    @javax.inject.Inject OfflineModeManager uploadGate;
 
 
     public GeolocationUploadIntentService() {
@@ -39,13 +40,13 @@ public class GeolocationUploadIntentService extends kw.e_2 {
     public static class LocationPostAlarmReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(final Context context, final Intent intent) {
-            l70.a_2.d("handling receive of geolocation post alarm");
+            Timber.d("handling receive of geolocation post alarm");
             try {
                 // From the background, startService can throw IllegalStateException; that alarm
                 // tick is then skipped and logged.
                 context.startService(new Intent(context, GeolocationUploadIntentService.class));
             } catch (final IllegalStateException e) {
-                l70.a_2.m("Unable to start geolocation uploader, we are not in the foreground");
+                Timber.v("Unable to start geolocation uploader, we are not in the foreground");
             }
         }
     }

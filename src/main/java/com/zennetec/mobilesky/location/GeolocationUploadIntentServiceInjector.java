@@ -6,7 +6,7 @@ import app.resources2.OfflineModeManager;
  * Field injection for the service's uploader and offline gate; both must be set before
  * onHandleIntent runs.
  */
-public final class GeolocationUploadIntentServiceInjector implements jw.b<GeolocationUploadIntentService> {
+public final class GeolocationUploadIntentServiceInjector implements dagger.MembersInjector<GeolocationUploadIntentService> {
   public static void injectUploader(GeolocationUploadIntentService instance,
       GeolocationUploader uploader) {
     instance.uploader = uploader;

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lx.x;
+import timber.log.Timber;
 
 /**
  * Uploads tracked locations to the server
@@ -18,7 +19,7 @@ public class GeolocationUploader {
     private final mx.a_2 uploadSubscription = new mx.a_2();
 
     private final LocationRepository locationRepository;
-    private final oy.b<GeolocationPreferences> preferencesProvider;
+    private final javax.inject.Provider<GeolocationPreferences> preferencesProvider;
     private final SdkSessionManager sdkClientProvider;
     private final x<String> batchSizeProvider;
 
@@ -28,10 +29,10 @@ public class GeolocationUploader {
      */
     private static long lastUploadTimeMillis;
 
-    @oy.a_2
+    @javax.inject.Inject
     GeolocationUploader(
             final LocationRepository locationRepository,
-            final oy.b<GeolocationPreferences> preferencesProvider,
+            final javax.inject.Provider<GeolocationPreferences> preferencesProvider,
             final SdkSessionManager sdkClientProvider,
             final x<String> batchSizeProvider) {
         this.locationRepository = locationRepository;
@@ -39,7 +40,7 @@ public class GeolocationUploader {
         this.sdkClientProvider = sdkClientProvider;
         this.batchSizeProvider = batchSizeProvider;
 
-        l70.a_2.d("Creating GeolocationUploader");
+        Timber.d("Creating GeolocationUploader");
     }
 
     /**
@@ -49,7 +50,7 @@ public class GeolocationUploader {
      * @return A completable that results in a network call for the locations passed in.
      */
     private lx.b uploadBatch(final RestClient restClient, final List<LocationEntity> locations) {
-        l70.a_2.d("handleLocationsInBatch #found %s geolocations for upload", locations.size());
+        Timber.d("handleLocationsInBatch #found %s geolocations for upload", locations.size());
 
         // Returns an immediately completing result, with no network call.
         if (locations.isEmpty()) { // Don't upload anything if there are no locations pending upload.
@@ -108,13 +109,13 @@ public class GeolocationUploader {
      *                                   and the location repository is cleared before uploading them.
      */
     public void uploadPendingLocations(boolean resetLastUploadTimeAfterUpload) {
-        l70.a_2.d("handling geolocation tracking upload intent and posting location");
+        Timber.d("handling geolocation tracking upload intent and posting location");
 
         final GeolocationPreferences preferences = preferencesProvider.get();
         final RestClient restClient = this.sdkClientProvider.getSyncService();
 
         if ((restClient == null) || (preferences == null)) {
-            l70.a_2.g("Null restClient or geolocationPrefrences - logged out?");
+            Timber.e("Null restClient or geolocationPrefrences - logged out?");
             return;
         }
 
@@ -126,14 +127,14 @@ public class GeolocationUploader {
                         .t(entries -> {
                             // clear the repository when the last upload time is reset
                             if (resetLastUploadTimeAfterUpload) {
-                                l70.a_2.d("clearing location repo");
+                                Timber.d("clearing location repo");
                                 locationRepository.clearAllLocations();
                             }
                         })
                         .y(locations -> uploadBatch(restClient, locations))
                         .Y(
-                                () -> l70.a_2.d("Completed uploading"),
-                                l70.a_2::h
+                                () -> Timber.d("Completed uploading"),
+                                Timber::e
                         );
 
         // The subscription is kept in the composite and is never disposed here.

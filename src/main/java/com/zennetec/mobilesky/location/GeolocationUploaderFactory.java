@@ -2,24 +2,24 @@ package com.zennetec.mobilesky.location;
 
 import com.zennetec.sdk.SdkSessionManager;
 
-import lw.k;
+import dagger.internal.Provider;
 import lx.x;
 
 /**
  * Builds GeolocationUploader. The preferences are passed as a provider and read on each upload.
  */
-public final class GeolocationUploaderFactory implements lw.e_2<GeolocationUploader> {
-  private final k<LocationRepository> locationRepositoryProvider;
+public final class GeolocationUploaderFactory implements dagger.internal.Factory<GeolocationUploader> {
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
-  private final k<GeolocationPreferences> preferencesProvider;
+  private final Provider<GeolocationPreferences> preferencesProvider;
 
-  private final k<SdkSessionManager> sdkClientProvider;
+  private final Provider<SdkSessionManager> sdkClientProvider;
 
-  private final k<x<String>> batchSizeProvider;
+  private final Provider<x<String>> batchSizeProvider;
 
-  public GeolocationUploaderFactory(k<LocationRepository> locationRepositoryProvider,
-      k<GeolocationPreferences> preferencesProvider,
-      k<SdkSessionManager> sdkClientProvider, k<x<String>> batchSizeProvider) {
+  public GeolocationUploaderFactory(Provider<LocationRepository> locationRepositoryProvider,
+      Provider<GeolocationPreferences> preferencesProvider,
+      Provider<SdkSessionManager> sdkClientProvider, Provider<x<String>> batchSizeProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
     this.sdkClientProvider = sdkClientProvider;
@@ -27,14 +27,14 @@ public final class GeolocationUploaderFactory implements lw.e_2<GeolocationUploa
   }
 
   public static GeolocationUploaderFactory create(
-      k<LocationRepository> locationRepositoryProvider,
-      k<GeolocationPreferences> preferencesProvider,
-      k<SdkSessionManager> sdkClientProvider, k<x<String>> batchSizeProvider) {
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<GeolocationPreferences> preferencesProvider,
+      Provider<SdkSessionManager> sdkClientProvider, Provider<x<String>> batchSizeProvider) {
     return new GeolocationUploaderFactory(locationRepositoryProvider, preferencesProvider, sdkClientProvider, batchSizeProvider);
   }
 
   public static GeolocationUploader newInstance(LocationRepository locationRepository,
-      oy.b<GeolocationPreferences> preferencesProvider,
+      javax.inject.Provider<GeolocationPreferences> preferencesProvider,
       SdkSessionManager sdkClientProvider, x<String> batchSizeProvider) {
     return new GeolocationUploader(locationRepository, preferencesProvider, sdkClientProvider, batchSizeProvider);
   }

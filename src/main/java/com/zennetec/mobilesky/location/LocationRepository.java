@@ -10,6 +10,7 @@ import java.util.List;
 import app.location.dao.LocationDao;
 import lx.w_2;
 import lx.x;
+import timber.log.Timber;
 
 /**
  * Wraps the location DAO; writes run on the injected scheduler and errors are only logged, so
@@ -19,9 +20,9 @@ public class LocationRepository {
     private final LocationDao dao;
     private final w_2 scheduler;
 
-    @oy.a_2
+    @javax.inject.Inject
     LocationRepository(LocationDao dao, w_2 scheduler) {
-        l70.a_2.d("Creating geolocation repository");
+        Timber.d("Creating geolocation repository");
 
         this.scheduler = scheduler;
         this.dao = dao;
@@ -29,7 +30,7 @@ public class LocationRepository {
 
     @SuppressLint("CheckResult")
     public void clearAllLocations(){
-        l70.a_2.d("geolocation clearing all locations from db");
+        Timber.d("geolocation clearing all locations from db");
 
         // Fire-and-forget: the result is not kept, which is why CheckResult is suppressed, and a
         // failed delete is only logged.
@@ -37,20 +38,20 @@ public class LocationRepository {
                 () -> dao.deleteAll()
         ).a0(scheduler).Y(
                 () -> {},
-                l70.a_2::h
+                Timber::e
         );
 
     }
 
     @SuppressLint("CheckResult")
     public void deleteLocations(List<LocationEntity> entities){
-        l70.a_2.d("geolocation deleting %s locations from db. ", entities.size());
+        Timber.d("geolocation deleting %s locations from db. ", entities.size());
 
         lx.b.E(
                 () -> dao.deleteLocations(entities)
         ).a0(scheduler).Y(
                 () -> {},
-                l70.a_2::h
+                Timber::e
         );
 
     }
@@ -66,7 +67,7 @@ public class LocationRepository {
     @SuppressLint("CheckResult")
     public void saveLocation(Date date, Double latitude, Double longitude) {
 
-        l70.a_2.d("geolocation saving location to db. latitude %s. latitude %s", latitude, longitude);
+        Timber.d("geolocation saving location to db. latitude %s. latitude %s", latitude, longitude);
 
         // The date is stored as epoch milliseconds; a null date throws here, before anything is
         // scheduled.
@@ -76,7 +77,7 @@ public class LocationRepository {
 
         ).a0(scheduler).Y(
                 () -> {},
-                l70.a_2::h
+                Timber::e
         );
 
     }

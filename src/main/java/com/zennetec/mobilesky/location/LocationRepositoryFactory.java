@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.location;
 
 import app.location.dao.LocationDao;
-import lw.k;
+import dagger.internal.Provider;
 
 import lx.w_2;
 
@@ -9,19 +9,19 @@ import lx.w_2;
  * Builds a new LocationRepository on each get(), taking the DAO and scheduler from their
  * providers.
  */
-public final class LocationRepositoryFactory implements lw.e_2<LocationRepository> {
-  private final k<LocationDao> daoProvider;
+public final class LocationRepositoryFactory implements dagger.internal.Factory<LocationRepository> {
+  private final Provider<LocationDao> daoProvider;
 
-  private final k<w_2> schedulerProvider;
+  private final Provider<w_2> schedulerProvider;
 
-  public LocationRepositoryFactory(k<LocationDao> daoProvider,
-      k<w_2> schedulerProvider) {
+  public LocationRepositoryFactory(Provider<LocationDao> daoProvider,
+      Provider<w_2> schedulerProvider) {
     this.daoProvider = daoProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static LocationRepositoryFactory create(k<LocationDao> daoProvider,
-      k<w_2> schedulerProvider) {
+  public static LocationRepositoryFactory create(Provider<LocationDao> daoProvider,
+      Provider<w_2> schedulerProvider) {
     return new LocationRepositoryFactory(daoProvider, schedulerProvider);
   }
 

@@ -9,6 +9,7 @@ import com.zennetec.mobilesky.SkyNowApp;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import reporting.ErrorReporter;
+import timber.log.Timber;
 
 /**
  * Starts and stops the foreground geolocation service. The flag records whether this session
@@ -21,16 +22,16 @@ public class LocationTrackingSession {
 
     private final AtomicBoolean isServiceRunning = new AtomicBoolean(false);
 
-    @oy.a_2
+    @javax.inject.Inject
     LocationTrackingSession(GeolocationPreferences preferences, SkyNowApp app) {
-        l70.a_2.d("Creating a new LocationTrackingSession");
+        Timber.d("Creating a new LocationTrackingSession");
         this.preferences = preferences;
         this.app = app;
     }
 
     private void startGeolocationService(boolean restart) {
 
-        l70.a_2.d("startGeolocationService is called. forceRestart? %s", restart);
+        Timber.d("startGeolocationService is called. forceRestart? %s", restart);
 
         try {
 
@@ -38,7 +39,7 @@ public class LocationTrackingSession {
             // goes through only if restart is requested, so the service gets the intent again.
             if(!isServiceRunning.compareAndSet(false, true)) {
                 if(!restart) {
-                    l70.a_2.d("Geolocation service is already running, not starting it");
+                    Timber.d("Geolocation service is already running, not starting it");
                     return;
                 }
             }
@@ -46,7 +47,7 @@ public class LocationTrackingSession {
             Intent intent = new Intent(app, GeolocationTrackingService.class);
             ContextCompat.startForegroundService(app, intent);
         } catch (SecurityException e){
-            l70.a_2.d("Failed to start foreground geolocation tracking service, no background permission");
+            Timber.d("Failed to start foreground geolocation tracking service, no background permission");
         } catch (Exception e) {
             // Any other failure clears the flag so a later call can try to start again.
             isServiceRunning.compareAndSet(true, false);
@@ -55,7 +56,7 @@ public class LocationTrackingSession {
     }
 
     private void stopGeolocationService() {
-        l70.a_2.d("Stopping geolocation service");
+        Timber.d("Stopping geolocation service");
 
         // Only sends stopService when this session set the flag; a second stop, or a stop before
         // any start, does nothing.
@@ -63,7 +64,7 @@ public class LocationTrackingSession {
             Intent intent = new Intent(app, GeolocationTrackingService.class);
             app.stopService(intent);
         } else {
-            l70.a_2.d("Geolocation service is not running, not stopping it");
+            Timber.d("Geolocation service is not running, not stopping it");
         }
     }
 
@@ -75,12 +76,12 @@ public class LocationTrackingSession {
         if(preferences.isManualTrackingAllowed()){
             startGeolocationService(forceRestart);
         } else {
-            l70.a_2.d("Not starting geolocation tracking since the server tracking property is false.");
+            Timber.d("Not starting geolocation tracking since the server tracking property is false.");
         }
     }
 
     public void stopTracking(){
-        l70.a_2.d("Stop messages received for the user tracked session");
+        Timber.d("Stop messages received for the user tracked session");
         stopGeolocationService();
     }
 

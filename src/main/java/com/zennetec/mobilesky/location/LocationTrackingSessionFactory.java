@@ -2,25 +2,25 @@ package com.zennetec.mobilesky.location;
 
 import com.zennetec.mobilesky.SkyNowApp;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds a new LocationTrackingSession on every get(), pulling both dependencies from their
  * providers at that moment.
  */
-public final class LocationTrackingSessionFactory implements lw.e_2<LocationTrackingSession> {
-  private final k<GeolocationPreferences> preferencesProvider;
+public final class LocationTrackingSessionFactory implements dagger.internal.Factory<LocationTrackingSession> {
+  private final Provider<GeolocationPreferences> preferencesProvider;
 
-  private final k<SkyNowApp> appProvider;
+  private final Provider<SkyNowApp> appProvider;
 
-  public LocationTrackingSessionFactory(k<GeolocationPreferences> preferencesProvider,
-      k<SkyNowApp> appProvider) {
+  public LocationTrackingSessionFactory(Provider<GeolocationPreferences> preferencesProvider,
+      Provider<SkyNowApp> appProvider) {
     this.preferencesProvider = preferencesProvider;
     this.appProvider = appProvider;
   }
 
   public static LocationTrackingSessionFactory create(
-      k<GeolocationPreferences> preferencesProvider, k<SkyNowApp> appProvider) {
+      Provider<GeolocationPreferences> preferencesProvider, Provider<SkyNowApp> appProvider) {
     return new LocationTrackingSessionFactory(preferencesProvider, appProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.zennetec.mobilesky.location;
 
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 public class TrackingEndTimer {
   private final GeolocationPreferences preferences;
@@ -14,7 +15,7 @@ public class TrackingEndTimer {
 
   protected void onTrackingEndTimeChanged() {
     final long trackingEndTime = preferences.getTrackingStopTime();
-    l70.a_2.d("handleTrackingEndTimeChange is called. trackedUntilMillis = %s", trackingEndTime);
+    Timber.d("handleTrackingEndTimeChange is called. trackedUntilMillis = %s", trackingEndTime);
     // 0 means no stop time was ever set and -100 means it was cleared; both mean no timer.
     if (trackingEndTime == 0 || trackingEndTime == -100) {
       cancelTimer();
@@ -24,12 +25,12 @@ public class TrackingEndTimer {
   }
 
   protected void onLogout() {
-    l70.a_2.d("geolocation onLogout");
+    Timber.d("geolocation onLogout");
     cancelTimer();
   }
 
   protected void scheduleTimer(final long trackingEndTime) {
-    l70.a_2.d("setupTimer s called. trackingEndTime = %s", trackingEndTime);
+    Timber.d("setupTimer s called. trackingEndTime = %s", trackingEndTime);
 
     // Start with canceling any old timers from an older session
     if (endTimerSubscription != null && !endTimerSubscription.isDisposed()) {
@@ -42,12 +43,12 @@ public class TrackingEndTimer {
       // Calls stopTracking once the delay passes, on the kx.b.d scheduler; errors are only logged.
       endTimerSubscription = lx.b.b0(delay, TimeUnit.MILLISECONDS)
           .Q(kx.b.d())
-          .Y(preferences::stopTracking, l70.a_2::h);
+          .Y(preferences::stopTracking, Timber::e);
     }
   }
 
   private void cancelTimer() {
-    l70.a_2.d("geolocation canceling alarm");
+    Timber.d("geolocation canceling alarm");
     if (endTimerSubscription != null && !endTimerSubscription.isDisposed()) {
       endTimerSubscription.dispose();
     }

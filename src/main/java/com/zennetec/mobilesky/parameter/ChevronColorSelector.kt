@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.parameter
 
-import model.ThemeColors
+import app.model.ThemeColors
 
 /**
  * While the binding's loading state is true the chevron takes the dialog background color, so it

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.parameter
 
-import l70.a_2
+import timber.log.Timber
 import ox.f_2
 
 /**
@@ -10,6 +10,6 @@ internal object ClientsScriptErrorLogger : f_2<Throwable>
 {
 	override fun accept(it: Throwable)
 	{
-		a_2.a.f(it, "Error running clients script")
+		Timber.e(it, "Error running clients script")
 	}
 }

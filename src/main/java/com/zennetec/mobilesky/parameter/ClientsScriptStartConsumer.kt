@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.parameter
 
-import l70.a_2
+import timber.log.Timber
 import mx.b
 import ox.f_2
 
@@ -8,6 +8,6 @@ internal object ClientsScriptStartConsumer : f_2<b>
 {
 	override fun accept(it: b)
 	{
-		a_2.a.a("Running clients script")
+		Timber.d("Running clients script")
 	}
 }

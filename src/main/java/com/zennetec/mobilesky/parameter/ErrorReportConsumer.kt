@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.parameter
 
 import ox.f_2
-import tt.RxErrorLogger
+import logging.RxErrorLogger
 
 /**
  * Reports every throwable through RxErrorLogger.

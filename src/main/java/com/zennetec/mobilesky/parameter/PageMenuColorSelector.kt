@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.parameter
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
-import model.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Colors only the current page's row; every other page gets 0.

@@ -28,9 +28,9 @@ import app.binding2.CoordinatorFrameBinding
 import javax.inject.Inject
 import javax.inject.Provider
 import org.parceler.Parcels
-import resources.ResourceIds
+import app.resources2.ResourceIds
 import app.resources2.ViewIds
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.model.ThemedActivityHelper
 import timber.log.Timber
 

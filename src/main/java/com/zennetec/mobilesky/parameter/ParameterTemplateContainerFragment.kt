@@ -43,8 +43,8 @@ import javax.inject.Provider
 import app.parameter2.BackPressCallback
 import app.parameter2.FragmentNavigator
 import org.parceler.Parcels
-import theme.ThemeColors
-import viewmodel.ViewModelFactory2
+import app.model.ThemeColors
+import app.barcode.di.ViewModelFactory2
 
 /**
  * A Fragment that allows a user to interact with the parameters needed to complete a report document.

@@ -1,16 +1,16 @@
 package com.zennetec.mobilesky.parameter
 
-import l70.a_2
+import timber.log.Timber
 
 /**
  * Forwards each throwable to the receiver's b method.
  */
 internal class ThrowableHandlerReference constructor(
-	private val receiver: a_2.a_3
+	private val receiver: Timber.Forest
 ) : Function1<Throwable, Unit>
 {
 	override operator fun invoke(p1: Throwable)
 	{
-		receiver.b(p1)
+		receiver.d(p1)
 	}
 }

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.parameter
 
-import model.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Color for trailing icons such as the chevron.

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
 import app.locale.LocaleStringFormatter
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.resources2.ResourceIdTable
 import com.zennetec.mobilesky.R
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerDialogFragment

@@ -6,13 +6,13 @@ import android.content.Intent
 import com.zennetec.mobilesky.database.app.NotificationAction
 import com.zennetec.mobilesky.utils.IntentFactory
 import javax.inject.Inject
-import kw.d
+import dagger.android.DaggerBroadcastReceiver
 
 /**
  * Cancels the notification a push action posted, using the request's mobileRequestId as tag and 0
  * as id, the same pair used when it is posted.
  */
-class DismissNotificationReceiver : d() {
+class DismissNotificationReceiver : DaggerBroadcastReceiver() {
 
     @Inject
     lateinit var intentFactory: IntentFactory

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.zennetec.sdk.offline.OfflineCacheManager
-import l70.a_2
+import timber.log.Timber
 
 class IncrementalOfflineSyncWorker(
     appContext: Context,
@@ -21,7 +21,7 @@ class IncrementalOfflineSyncWorker(
             offlineRepository?.runIncrementalSync()
             Result.success()
         } catch (e: Exception) {
-            a_2.a.f(e, "Error in background incremental download task")
+            Timber.e(e, "Error in background incremental download task")
             Result.failure()
         }
     }

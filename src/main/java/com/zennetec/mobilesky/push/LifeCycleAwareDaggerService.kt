@@ -5,13 +5,13 @@ import android.os.IBinder
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ServiceLifecycleDispatcher
-import kw.f_2
+import dagger.android.DaggerService
 
 /**
  * Forwards service callbacks to ServiceLifecycleDispatcher so the service can act as a
  * LifecycleOwner. Each dispatcher call must come before the matching super call.
  */
-abstract class LifeCycleAwareDaggerService: f_2(), LifecycleOwner {
+abstract class LifeCycleAwareDaggerService: DaggerService(), LifecycleOwner {
     private val lifecycleDispatcher = ServiceLifecycleDispatcher(this)
 
     override fun onCreate() {

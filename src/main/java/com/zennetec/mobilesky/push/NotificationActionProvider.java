@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.push;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provides a new InlineReplyTimer on every get() call, shared as a single stateless factory.

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.RemoteInput
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import model.ThemeColors
+import app.model.ThemeColors
 import app.notifications.NotificationAnalyticsTracker
 import app.notifications.NotificationFactory
 import com.zennetec.lang.R
@@ -31,11 +31,11 @@ import com.zennetec.sdk.rest.responces.AlertResponse
 import environment.BravoTecManager
 import javax.inject.Inject
 import javax.inject.Provider
-import kw.f_2
-import l70.a_2
+import dagger.android.DaggerService
+import timber.log.Timber
 import logging.RxErrorLogger
 
-class NotificationActionService : f_2() {
+class NotificationActionService : DaggerService() {
     @Inject
     lateinit var serviceNow: SdkSessionManager
 
@@ -75,14 +75,14 @@ class NotificationActionService : f_2() {
 
     override fun onCreate() {
         super.onCreate()
-        a_2.a.a("Creating NotificationActionService")
+        Timber.d("Creating NotificationActionService")
         isServiceRunning = true
     }
 
     override fun onDestroy() {
         super.onDestroy()
         isServiceRunning = false
-        a_2.a.a("Creating NotificationActionService")
+        Timber.d("Creating NotificationActionService")
         disposable?.dispose()
     }
 
@@ -286,7 +286,7 @@ class NotificationActionService : f_2() {
         // Posted under the mobileRequestId tag, the same key DismissNotificationReceiver cancels.
         // With no id nothing is posted or cancelled.
         notificationAction.pushNotification?.mobileRequestId?.let { dismissId ->
-            a_2.a.q("Preparing action notification for dismiss")
+            Timber.v("Preparing action notification for dismiss")
 
             if (notificationManager.areNotificationsEnabled()) {
                 notificationManager.notify(dismissId, 0, notification)
@@ -306,7 +306,7 @@ class NotificationActionService : f_2() {
     }
 
     private fun cancelActionNotification(notificationId: String) {
-        a_2.a.q("Canceling action notification")
+        Timber.v("Canceling action notification")
         val dismissId = notificationId
         notificationManager.cancel(dismissId, 0)
     }

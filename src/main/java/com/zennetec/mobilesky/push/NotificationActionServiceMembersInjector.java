@@ -13,9 +13,9 @@ import com.zennetec.sdk.SdkSessionManager;
 
 import environment.BravoTecManager;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
-import oy.Provider;
+import javax.inject.Provider;
 
 /**
  * Each static method writes one dependency straight into a package-visible field of

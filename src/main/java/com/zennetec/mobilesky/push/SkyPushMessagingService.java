@@ -5,11 +5,11 @@ import app.notifications.PushMessagingHandler;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import kw.AndroidInjection;
+import dagger.android.AndroidInjection;
 
-import l70.Timber;
+import timber.log.Timber;
 
-import oy.Inject;
+import javax.inject.Inject;
 
 /**
  * Receives push messages and token refreshes and passes each of them to the injected
@@ -38,13 +38,13 @@ public class SkyPushMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Logs the message's string form before handing it on.
-        Timber.j("Push notification message received: %s", remoteMessage.l().toString());
+        Timber.i("Push notification message received: %s", remoteMessage.l().toString());
         pushHandler.processMessageReceived(remoteMessage);
     }
 
     @Override
     public void onNewToken(String token) {
-        Timber.j("Firebase Token received");
+        Timber.i("Firebase Token received");
         // The token itself is not logged; it is only passed on to the handler.
         pushHandler.onNewToken(token);
     }

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.push;
 
 import app.notifications.PushMessagingHandler;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the handler into the service's field. This must happen before onCreate calls

@@ -81,7 +81,8 @@ import app.livedata.SingleEventLiveData2;
 
 import app.resources2.OfflineModeManager;
 
-import tt.RxErrorLogger;
+import logging.RxErrorLogger;
+import timber.log.Timber;
 
 /**
  * Caches ALP models and feed data using LiveData.
@@ -94,7 +95,7 @@ public class AlpRepository {
     private final SdkSessionManager session;
     private final Executor executor;
     private final OfflineModeManager connectivity;
-    private final oy.b<OfflineCacheManager> offlineFeedsProvider;
+    private final javax.inject.Provider<OfflineCacheManager> offlineFeedsProvider;
     private final DocumentRepository documentRepository;
     private final ChartReportRepository chartDataSource;
     private final VisualizationRepository visualizationDataSource;
@@ -103,8 +104,8 @@ public class AlpRepository {
     private final VisualizationCache visualizationItemCache;
     private final PerformanceTraceReporter analyticsTracker;
     private final DocumentRepository2 prefetcher;
-    private oy.b<AppseeAnalyticsTracker> analyticsProvider;
-    private final oy.b<ServerPropertiesPreferences> settingsProvider;
+    private javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<ServerPropertiesPreferences> settingsProvider;
 
     private Map<String, AlpModel> alpModels = new HashMap<>();
     private final Map<String, MutableLiveData<AlpModel>> alpModelLiveData = new HashMap<>();
@@ -119,12 +120,12 @@ public class AlpRepository {
     private final HashSet<String> pendingVisualizationIds = new HashSet<>();
     private final a_2 disposables = new a_2();
 
-    @oy.a_2
+    @javax.inject.Inject
     AlpRepository(
             SdkSessionManager session,
             Executor executor,
             OfflineModeManager connectivity,
-            oy.b<OfflineCacheManager> offlineFeedsProvider,
+            javax.inject.Provider<OfflineCacheManager> offlineFeedsProvider,
             DocumentRepository documentRepository,
             ChartReportRepository chartDataSource,
             VisualizationRepository visualizationDataSource,
@@ -133,8 +134,8 @@ public class AlpRepository {
             VisualizationCache visualizationItemCache,
             PerformanceTraceReporter analyticsTracker,
             DocumentRepository2 prefetcher,
-            oy.b<AppseeAnalyticsTracker> analyticsProvider,
-            oy.b<ServerPropertiesPreferences> settingsProvider
+            javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<ServerPropertiesPreferences> settingsProvider
     ) {
         this.session = session;
         this.executor = executor;
@@ -189,7 +190,7 @@ public class AlpRepository {
                     }
                 })
                 .Y(() ->
-                                l70.a_2.d("Successfully setAlpModels"),
+                                Timber.d("Successfully setAlpModels"),
                         RxErrorLogger::logError);
     }
 
@@ -417,7 +418,7 @@ public class AlpRepository {
                 .Q(feeds -> {
                     postFeeds(alpId, feeds);
                 }, e -> {
-                    l70.a_2.n(e);
+                    Timber.v(e);
                 });
     }
 
@@ -729,7 +730,7 @@ public class AlpRepository {
                 return alpFeeds;
             }
         } catch (Exception ex) {
-            l70.a_2.h(ex);
+            Timber.e(ex);
         }
         return null;
     }
@@ -861,7 +862,7 @@ public class AlpRepository {
                     }
                 })
                 .Y(() ->
-                                l70.a_2.d("Successfully setAlpModels"),
+                                Timber.d("Successfully setAlpModels"),
                         RxErrorLogger::logError);
     }
 
@@ -886,7 +887,7 @@ public class AlpRepository {
         if (timestamp != null) {
             storedTimestamp = timestamp;
         }
-        l70.a_2.d("isRequestThresholdPassed() timestamp=%d currentTimestamp=%d",
+        Timber.d("isRequestThresholdPassed() timestamp=%d currentTimestamp=%d",
                 storedTimestamp,
                 currentTimestamp);
 
@@ -1086,7 +1087,7 @@ public class AlpRepository {
                 .B(disposables::a)
                 .a0(jy.a_2.b())
                 .Y(() ->
-                                l70.a_2.d("Updated offline ALP alpDataMap"),
+                                Timber.d("Updated offline ALP alpDataMap"),
                         RxErrorLogger::logError);
     }
 

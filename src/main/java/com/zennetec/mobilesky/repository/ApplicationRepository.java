@@ -23,7 +23,7 @@ import com.zennetec.sdk.rest.models.application.report.ReportModel;
 import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel;
 import com.zennetec.sdk.rest.responces.ApplicationsResponse;
 
-import errors.RxErrorLogger;
+import logging.RxErrorLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,15 +35,15 @@ import jy.Schedulers;
 
 import kx.AndroidSchedulers;
 
-import l70.Timber;
+import timber.log.Timber;
 
 import lx.Completable;
 import lx.Single;
 
 import mobileproperties.MobilePropertiesStore;
 
-import oy.Inject;
-import oy.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 import qx.Functions;
 
@@ -315,7 +315,7 @@ public class ApplicationRepository {
         // When there is no REST client the method returns without calling the callback. The sync
         // state then stays on loading.
         if (sdk == null) {
-            Timber.g("Rest client is null in loadApplicationsAndProperties");
+            Timber.e("Rest client is null in loadApplicationsAndProperties");
             return;
         }
 
@@ -325,7 +325,7 @@ public class ApplicationRepository {
         // A failure to fetch properties is logged and then swallowed by R(), so applications are
         // still loaded. Both requests run on a background scheduler and the results are delivered
         // on the main thread.
-        propertiesCompletable.z(Timber::h)
+        propertiesCompletable.z(Timber::e)
                 .R()
                 .k(singleApplications)
                 .S(Schedulers.b())

@@ -21,13 +21,14 @@ import app.core.LocaleSettings
 import app.environment.DateTimePreferences
 import app.resources2.OfflineModeManager
 import lx.Single
-import oy.Inject
-import oy.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 import ox.Function
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.util.HashMap
 import kotlin.math.max
+import timber.log.Timber
 
 /**
  * Chooses between the REST client and the offline cache on each call, based on the offline flag
@@ -171,7 +172,7 @@ class CalendarV2Repository @Inject constructor(
         offlineDataSourceDocumentCacheKey: String?,
     ): Single<SGVGroup<Calendar2ListItem>> {
         // Logs eagerly at call time, while the fetch itself waits for subscription.
-        l70.a_2.a.q("Calendar V2: getGroup was called")
+        Timber.v("Calendar V2: getGroup was called")
         // defer postpones the offline check until subscribe, so a later resubscribe can take the
         // other path.
         return Single.defer {

@@ -18,8 +18,8 @@ import com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel
 import com.zennetec.sdk.rest.responces.ReportResponse
 import talronor.PerformanceTraceReporter
 import lx.Single
-import oy.Inject
-import errors.RxErrorLogger
+import javax.inject.Inject
+import logging.RxErrorLogger
 
 class ChartReportRepository @Inject constructor(
     private val serviceNow: SdkSessionManager,

@@ -16,7 +16,7 @@ import lx.x
 import ox.f_2
 import reporting.ErrorReporter
 
-class CustomMapRepository @oy.a_2 constructor(
+class CustomMapRepository @javax.inject.Inject constructor(
     private val serviceNow: SdkSessionManager,
     private val customMapRestClient: CustomMapLoader?
 ) {

@@ -110,9 +110,10 @@ import app.resources2.OfflineModeManager;
 
 import app.data.ReportBodyBuilder;
 
-import rxutils.RxErrorLogger;
+import logging.RxErrorLogger;
 
-import clientrefresh.ClientRefreshManager;
+import refresh.ClientRefreshManager;
+import timber.log.Timber;
 
 /**
  * Many calls below subscribe and drop the returned handle, which is what this suppression covers.
@@ -153,15 +154,15 @@ public class DocumentRepository {
     private final Map<String, androidx.lifecycle.MutableLiveData<SectionItemsData>> sectionLiveData = new HashMap<>();
     private final SdkSessionManager restClientProvider;
     private final OfflineModeManager featureFlags;
-    private final oy.b<OfflineCacheManager> offlineItemsProvider;
-    private final oy.b<AlpRepository> itemSyncProvider;
-    private final oy.b<EmptyStateCache> emptyStateProvider;
-    private final oy.b<OfflineWriteBackAction> writeBackProvider;
-    private final oy.b<ReportBodyBuilder> scriptProvider;
-    private final oy.b<com.zennetec.sdk.offline.OfflineDocumentRepository> offlineDocumentProvider;
-    private final oy.b<OfflineRefreshedItemProvider> offlineItemProvider;
-    private final oy.b<com.zennetec.sdk.offline.OfflineDocumentLoader> offlineGroupProvider;
-    private final oy.b<com.zennetec.sdk.rules.UiRulesProcessor> rulesProvider;
+    private final javax.inject.Provider<OfflineCacheManager> offlineItemsProvider;
+    private final javax.inject.Provider<AlpRepository> itemSyncProvider;
+    private final javax.inject.Provider<EmptyStateCache> emptyStateProvider;
+    private final javax.inject.Provider<OfflineWriteBackAction> writeBackProvider;
+    private final javax.inject.Provider<ReportBodyBuilder> scriptProvider;
+    private final javax.inject.Provider<com.zennetec.sdk.offline.OfflineDocumentRepository> offlineDocumentProvider;
+    private final javax.inject.Provider<OfflineRefreshedItemProvider> offlineItemProvider;
+    private final javax.inject.Provider<com.zennetec.sdk.offline.OfflineDocumentLoader> offlineGroupProvider;
+    private final javax.inject.Provider<com.zennetec.sdk.rules.UiRulesProcessor> rulesProvider;
     private final PerformanceTraceReporter eventLogger;
     private final FavoritesRepository favoriteRepository;
     private final Resources resources;
@@ -169,8 +170,8 @@ public class DocumentRepository {
 
     private final DocumentKeyFactory documentKeyFactory;
     private final OfflineSupportChecker offlineState;
-    @oy.a_2
-    oy.b<AppScopeResolver> analyticsProvider;
+    @javax.inject.Inject
+    javax.inject.Provider<AppScopeResolver> analyticsProvider;
     private boolean refreshing;
     private final ClientRefreshManager connectivity;
 
@@ -180,24 +181,24 @@ public class DocumentRepository {
         }
     }
 
-    @oy.a_2
+    @javax.inject.Inject
     public DocumentRepository(SdkSessionManager restRepository,
                               OfflineModeManager offlineModeUseCase,
-                              oy.b<OfflineCacheManager> offlineRepoProvider,
-                              oy.b<AlpRepository> syncRepoProvider,
-                              oy.b<OfflineWriteBackAction> offlineWriteBackActionProvider,
-                              oy.b<EmptyStateCache> emptyStateCacheProvider,
+                              javax.inject.Provider<OfflineCacheManager> offlineRepoProvider,
+                              javax.inject.Provider<AlpRepository> syncRepoProvider,
+                              javax.inject.Provider<OfflineWriteBackAction> offlineWriteBackActionProvider,
+                              javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider,
                               PerformanceTraceReporter eventLogger,
                               FavoritesRepository favoriteRepository,
                               Resources resources,
-                              oy.b<com.zennetec.sdk.rules.UiRulesProcessor> rulesProvider,
+                              javax.inject.Provider<com.zennetec.sdk.rules.UiRulesProcessor> rulesProvider,
                               DocumentKeyFactory documentKeyFactory,
                               DocumentRepository2 documentUpdater,
                               ClientRefreshManager itemPullManager,
-                              oy.b<ReportBodyBuilder> scriptProvider,
-                              oy.b<com.zennetec.sdk.offline.OfflineDocumentRepository> offlineDocumentProvider,
-                              oy.b<OfflineRefreshedItemProvider> offlineItemProvider,
-                              oy.b<com.zennetec.sdk.offline.OfflineDocumentLoader> offlineGroupProvider,
+                              javax.inject.Provider<ReportBodyBuilder> scriptProvider,
+                              javax.inject.Provider<com.zennetec.sdk.offline.OfflineDocumentRepository> offlineDocumentProvider,
+                              javax.inject.Provider<OfflineRefreshedItemProvider> offlineItemProvider,
+                              javax.inject.Provider<com.zennetec.sdk.offline.OfflineDocumentLoader> offlineGroupProvider,
                               OfflineSupportChecker offlineSupportChecker,
                               StorageHelper storageHelper) {
         restClientProvider = restRepository;
@@ -414,7 +415,7 @@ public class DocumentRepository {
                     String errorMsg = resources.getString(R.string.common_error_offline_document_request);
                     return x.u(new DocumentRequestException(errorMsg));
                 })
-                .q(throwable -> l70.a_2.g("Unable to fetch document %s", documentId))
+                .q(throwable -> Timber.e("Unable to fetch document %s", documentId))
                 .t(documentModel -> cacheAndNotify(documentModel, params, parameterData, refreshContext));
     }
 
@@ -605,7 +606,7 @@ public class DocumentRepository {
             groupPageResult.setGroupIsLast(true);
         }
 
-        l70.a_2.d("ClientRefresh: Updating Group Items in FullDocumentNetworkModel");
+        Timber.d("ClientRefresh: Updating Group Items in FullDocumentNetworkModel");
         // Items are replaced only when the pagination result was accepted and a full reload was
         // asked for; otherwise updatePaginationResult alone handles the page.
         boolean isUpdated = existingGroup.updatePaginationResult(groupPageResult);
@@ -1195,7 +1196,7 @@ public class DocumentRepository {
                 .F(groups -> groups.get(0))
                 .S(jy.a_2.b())
                 .o(() -> {
-                    l70.a_2.d("ClientRefresh: Updating FullDocumentNetworkModelToMap");
+                    Timber.d("ClientRefresh: Updating FullDocumentNetworkModelToMap");
                     // Runs when the request ends, on success or failure, and re-caches the same
                     // document object the group belongs to.
                     if (documentKey != null && fullNetworkModel != null) {
@@ -1232,7 +1233,7 @@ public class DocumentRepository {
      */
     public x<FullDocumentNetworkModel> fetchFavoriteScreen(String documentId,
                                                            QueryParameters aggregateProps) {
-        l70.a_2.d("Favorites Flow: fetchFavoriteScreen was called.");
+        Timber.d("Favorites Flow: fetchFavoriteScreen was called.");
 
         RestClient syncService = restClientProvider.getSyncService();
         if (syncService == null) {
@@ -1298,7 +1299,7 @@ public class DocumentRepository {
                                                                      ParameterData parameterData,
                                                                      QueryParameters aggregateProps,
                                                                      String refreshContext) {
-        l70.a_2.d("Favorites Flow: fetchFavoriteScreenAndItsFullDocument was called.");
+        Timber.d("Favorites Flow: fetchFavoriteScreenAndItsFullDocument was called.");
         RestClient syncService = restClientProvider.getSyncService();
         if (syncService == null) {
             return x.u(new Throwable("Unable to get rest client"));
@@ -1443,7 +1444,7 @@ public class DocumentRepository {
 
         ActionMetadataModel actionMetadataModel = actionMetadataCache.get(actionModelId);
         if (actionMetadataModel == null) {
-            l70.a_2.g("Tried to fetch a action metadata that doesn't exist. ActionId %s", actionModelId);
+            Timber.e("Tried to fetch a action metadata that doesn't exist. ActionId %s", actionModelId);
         }
         return actionMetadataModel;
     }
@@ -1515,7 +1516,7 @@ public class DocumentRepository {
         }
         DocumentMetadata documentMetadata = documentMetadataCache.get(documentId);
         if (documentMetadata == null) {
-            l70.a_2.g("Tried to fetch a document metadata that doesn't exist. DocumentId %s", documentId);
+            Timber.e("Tried to fetch a document metadata that doesn't exist. DocumentId %s", documentId);
         }
         return documentMetadata;
     }
@@ -1620,7 +1621,7 @@ public class DocumentRepository {
                                         String errorMsg = resources.getString(R.string.common_error_offline_document_request);
                                         return x.u(new DocumentRequestException(errorMsg));
                                     })
-                                    .q(throwable -> l70.a_2.g("Unable to fetch Form with parentId %s", docId));
+                                    .q(throwable -> Timber.e("Unable to fetch Form with parentId %s", docId));
                         }
                     }
                 }
@@ -1650,7 +1651,7 @@ public class DocumentRepository {
             ? alertResponse.getDocument() : null;
         // Cache the document updated from the AlertResponse
         if (document != null) {
-            l70.a_2.d("Updating Document cache for %s from AlertResponse", document.getId());
+            Timber.d("Updating Document cache for %s from AlertResponse", document.getId());
             // Cached with null params and context, so it lands under the id-only key.
             cacheAndNotify(document, null, null, null);
         }
@@ -1667,11 +1668,11 @@ public class DocumentRepository {
                             .fetchDocument(affectedDocumentId, null, null, null, null)
                             .D(jy.a_2.b())
                             .A(fullDocumentNetworkModel -> {
-                                l70.a_2.d("Updating Document cache for %s", affectedDocumentId);
+                                Timber.d("Updating Document cache for %s", affectedDocumentId);
                                 cacheAndNotify(fullDocumentNetworkModel, null, null, null);
-                            }, l70.a_2::h);
+                            }, Timber::e);
                 } else {
-                    l70.a_2.d("Document %s not already in cache; skipping", affectedDocumentId);
+                    Timber.d("Document %s not already in cache; skipping", affectedDocumentId);
                 }
             }
         }
@@ -1762,12 +1763,12 @@ public class DocumentRepository {
             FullDocumentNetworkModel documentModel,
             boolean hasWriteBackAction) {
         if (documentModel == null) {
-            l70.a_2.g("Null network model");
+            Timber.e("Null network model");
             return;
         }
 
         if (documentId == null) {
-            l70.a_2.g("Null documentId");
+            Timber.e("Null documentId");
             return;
         }
 
@@ -1788,12 +1789,12 @@ public class DocumentRepository {
             }
         } else if (!Objects.equals(previousTemplate, newTemplate)) {
             if (hasWriteBackAction) {
-                l70.a_2.m("update for a writeback, checking best match for key: " + documentKey);
+                Timber.v("update for a writeback, checking best match for key: " + documentKey);
                 // A write-back may come with a different context than the screen used, so it is
                 // stored under the closest key for the same record to update the visible screen.
                 DocumentKey key = findBestMatchKey(documentId, requestContext);
                 if (key != null) {
-                    l70.a_2.m("using best match key: " + key);
+                    Timber.v("using best match key: " + key);
                     documentKey = key;
                 }
             }
@@ -2148,7 +2149,7 @@ public class DocumentRepository {
                             if (fullDocumentNetworkModel.getTemplate() instanceof SGVTemplateModel) {
                                 postTemplateToObservers(key, fullDocumentNetworkModel);
                             }
-                        }, l70.a_2::h);
+                        }, Timber::e);
             }
         }
 

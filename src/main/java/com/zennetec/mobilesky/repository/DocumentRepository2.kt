@@ -53,7 +53,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
-import livedata.SingleEventLiveData
+import app.livedata.SingleEventLiveData
 import app.resources2.OfflineModeManager
 import app.referencelist.LocationPermissionGate
 import app.referencelist.ParameterPageBuilder

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import app.data.ReportBodyBuilder;
 import app.resources2.OfflineModeManager;
 
-import clientrefresh.ClientRefreshManager;
+import refresh.ClientRefreshManager;
 
 import com.zennetec.mobilesky.utils.DocumentKeyFactory;
 import com.zennetec.sdk.SdkSessionManager;
@@ -19,8 +19,8 @@ import com.zennetec.sdk.rules.UiRulesProcessor;
 
 import talronor.PerformanceTraceReporter;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new DocumentRepository on every get() call. Several offline-related dependencies and
@@ -141,16 +141,16 @@ public final class DocumentRepositoryProvider implements Factory<DocumentReposit
      * separately.
      */
     public static DocumentRepository newInstance(SdkSessionManager sdkClient,
-            OfflineModeManager settings, oy.Provider<OfflineCacheManager> offlineProvider,
-            oy.Provider<AlpRepository> offlineStoreProvider, oy.Provider<OfflineWriteBackAction> offlineSyncProvider,
-            oy.Provider<EmptyStateCache> offlineQueueProvider,
+            OfflineModeManager settings, javax.inject.Provider<OfflineCacheManager> offlineProvider,
+            javax.inject.Provider<AlpRepository> offlineStoreProvider, javax.inject.Provider<OfflineWriteBackAction> offlineSyncProvider,
+            javax.inject.Provider<EmptyStateCache> offlineQueueProvider,
             PerformanceTraceReporter performanceTraceReporter, FavoritesRepository favoritesRepository,
-            Resources resources, oy.Provider<UiRulesProcessor> rulesProvider, DocumentKeyFactory utils,
+            Resources resources, javax.inject.Provider<UiRulesProcessor> rulesProvider, DocumentKeyFactory utils,
             FormScreenFragmentBinding report, ClientRefreshManager crypto,
-            oy.Provider<ReportBodyBuilder> analyticsProvider,
-            oy.Provider<OfflineDocumentRepository> offlineSettingsProvider,
-            oy.Provider<OfflineRefreshedItemProvider> offlineDbProvider,
-            oy.Provider<OfflineDocumentLoader> offlineCacheProvider,
+            javax.inject.Provider<ReportBodyBuilder> analyticsProvider,
+            javax.inject.Provider<OfflineDocumentRepository> offlineSettingsProvider,
+            javax.inject.Provider<OfflineRefreshedItemProvider> offlineDbProvider,
+            javax.inject.Provider<OfflineDocumentLoader> offlineCacheProvider,
             OfflineSupportChecker storage, StorageHelper helper) {
         return new DocumentRepository(sdkClient, settings, offlineProvider, offlineStoreProvider,
                 offlineSyncProvider, offlineQueueProvider, performanceTraceReporter, favoritesRepository,

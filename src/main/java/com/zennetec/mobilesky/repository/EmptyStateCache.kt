@@ -1,9 +1,9 @@
 package com.zennetec.mobilesky.repository
 
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel
-import oy.a_2
+import javax.inject.Inject
 
-class EmptyStateCache @a_2 constructor() {
+class EmptyStateCache @Inject constructor() {
 
     private val idsByLocation = mutableMapOf<String, String>()
     private val emptyStatesById = mutableMapOf<String, EmptyStateModel>()

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import app.language2.LanguageBundleStorage;
-import app.logging.RxErrorLogger;
+import logging.RxErrorLogger;
 import app.policy.AccessPolicyManager;
 import app.storage2.EnvironmentEntity;
 import app.storage2.ItemDao;

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.repository
 import android.net.Uri
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import deeplink.DeepLinkHandler
+import app.deeplink.DeepLinkHandler
 import javax.inject.Inject
 
 class FavoritesHelper @Inject constructor(){

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.repository;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Takes no dependencies; each get() call returns a new FavoritesHelper.

@@ -16,7 +16,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.server.Serv
 import com.zennetec.storage.PreferenceProvider
 import dagger.Lazy
 import talronor.PerformanceTraceReporter
-import errors.RxErrorLogger
+import logging.RxErrorLogger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single

@@ -6,11 +6,11 @@ import com.zennetec.storage.PreferenceProvider;
 
 import talronor.PerformanceTraceReporter;
 
-import jw.Lazy;
+import dagger.Lazy;
 
-import lw.DoubleCheck;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import store.ModelStore;
 
@@ -60,6 +60,6 @@ public final class FavoritesRepositoryFactory implements Factory<FavoritesReposi
         // DoubleCheck wraps the store provider so that it is resolved at most once for each
         // repository instance, when that repository first uses it.
         return newInstance(sdkClientProvider.get(), preferenceProvider.get(),
-                performanceTraceReporterProvider.get(), DoubleCheck.b(favoritesProvider));
+                performanceTraceReporterProvider.get(), DoubleCheck.lazy(favoritesProvider));
     }
 }

@@ -6,13 +6,13 @@ import com.zennetec.sdk.rest.models.SearchPurview
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
 import lx.b
 import lx.x
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * Each call forwards to the injected client; when the client is null it returns a stream that
  * fails with "Rest client is null!" instead of throwing, so callers always get a stream.
  */
-class GlobalSearchRepository @a_2 constructor(private val restClient: RestClient?) {
+class GlobalSearchRepository @Inject constructor(private val restClient: RestClient?) {
 
     fun postSearchEvent(globalSearchId: String, globalSearchTerm: String) =
         restClient?.postGlobalSearchEvent(globalSearchId, globalSearchTerm) ?: b.D(Throwable("Rest client is null!"))

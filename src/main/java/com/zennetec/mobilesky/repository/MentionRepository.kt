@@ -4,7 +4,7 @@ import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.rest.models.general.Mention
 import com.zennetec.sdk.rest.responces.MentionResponse
 import lx.Single
-import oy.Inject
+import javax.inject.Inject
 
 class MentionRepository @Inject constructor(
     private val serviceNow: SdkSessionManager,

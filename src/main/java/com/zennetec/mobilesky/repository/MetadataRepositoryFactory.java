@@ -6,10 +6,9 @@ import com.zennetec.sdk.offline.OfflineDocumentLoader;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.SdkSessionManager;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import oy.b;
 
 import app.resources2.OfflineModeManager;
 
@@ -20,31 +19,31 @@ import app.environment.DateTimePreferences;
 /**
  * Factory for CalendarV2Repository that builds a new instance on every get call.
  */
-public final class MetadataRepositoryFactory implements e_2<CalendarV2Repository> {
-    private final k<RestClient> sessionProvider;
+public final class MetadataRepositoryFactory implements Factory<CalendarV2Repository> {
+    private final Provider<RestClient> sessionProvider;
 
-    private final k<SdkSessionManager> clientProvider;
+    private final Provider<SdkSessionManager> clientProvider;
 
-    private final k<OfflineModeManager> connectivityProvider;
+    private final Provider<OfflineModeManager> connectivityProvider;
 
-    private final k<ServerPropertiesPreferences> propertiesProvider;
+    private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-    private final k<DateTimePreferences> eventProvider;
+    private final Provider<DateTimePreferences> eventProvider;
 
-    private final k<OfflineDocumentLoader> offlineDbProvider;
+    private final Provider<OfflineDocumentLoader> offlineDbProvider;
 
-    private final k<OfflineCacheManager> offlineSessionProvider;
+    private final Provider<OfflineCacheManager> offlineSessionProvider;
 
-    private final k<LocaleSettings> metadataProvider;
+    private final Provider<LocaleSettings> metadataProvider;
 
-    public MetadataRepositoryFactory(k<RestClient> sessionProvider,
-            k<SdkSessionManager> clientProvider,
-            k<OfflineModeManager> connectivityProvider,
-            k<ServerPropertiesPreferences> propertiesProvider,
-            k<DateTimePreferences> eventProvider,
-            k<OfflineDocumentLoader> offlineDbProvider,
-            k<OfflineCacheManager> offlineSessionProvider,
-            k<LocaleSettings> metadataProvider) {
+    public MetadataRepositoryFactory(Provider<RestClient> sessionProvider,
+            Provider<SdkSessionManager> clientProvider,
+            Provider<OfflineModeManager> connectivityProvider,
+            Provider<ServerPropertiesPreferences> propertiesProvider,
+            Provider<DateTimePreferences> eventProvider,
+            Provider<OfflineDocumentLoader> offlineDbProvider,
+            Provider<OfflineCacheManager> offlineSessionProvider,
+            Provider<LocaleSettings> metadataProvider) {
         this.sessionProvider = sessionProvider;
         this.clientProvider = clientProvider;
         this.connectivityProvider = connectivityProvider;
@@ -58,14 +57,14 @@ public final class MetadataRepositoryFactory implements e_2<CalendarV2Repository
     /**
      * Static creator that wraps the given providers in a new factory.
      */
-    public static MetadataRepositoryFactory create(k<RestClient> sessionProvider,
-            k<SdkSessionManager> clientProvider,
-            k<OfflineModeManager> connectivityProvider,
-            k<ServerPropertiesPreferences> propertiesProvider,
-            k<DateTimePreferences> eventProvider,
-            k<OfflineDocumentLoader> offlineDbProvider,
-            k<OfflineCacheManager> offlineSessionProvider,
-            k<LocaleSettings> metadataProvider) {
+    public static MetadataRepositoryFactory create(Provider<RestClient> sessionProvider,
+            Provider<SdkSessionManager> clientProvider,
+            Provider<OfflineModeManager> connectivityProvider,
+            Provider<ServerPropertiesPreferences> propertiesProvider,
+            Provider<DateTimePreferences> eventProvider,
+            Provider<OfflineDocumentLoader> offlineDbProvider,
+            Provider<OfflineCacheManager> offlineSessionProvider,
+            Provider<LocaleSettings> metadataProvider) {
         return new MetadataRepositoryFactory(sessionProvider, clientProvider, connectivityProvider, propertiesProvider, eventProvider, offlineDbProvider, offlineSessionProvider, metadataProvider);
     }
 
@@ -74,9 +73,9 @@ public final class MetadataRepositoryFactory implements e_2<CalendarV2Repository
      */
     public static CalendarV2Repository newInstance(RestClient sessionProvider,
             SdkSessionManager clientProvider, OfflineModeManager connectivityProvider,
-            b<ServerPropertiesPreferences> propertiesProvider, DateTimePreferences eventProvider,
-            b<OfflineDocumentLoader> offlineDbProvider,
-            b<OfflineCacheManager> offlineSessionProvider, LocaleSettings metadataProvider) {
+            javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider, DateTimePreferences eventProvider,
+            javax.inject.Provider<OfflineDocumentLoader> offlineDbProvider,
+            javax.inject.Provider<OfflineCacheManager> offlineSessionProvider, LocaleSettings metadataProvider) {
         return new CalendarV2Repository(sessionProvider, clientProvider, connectivityProvider, propertiesProvider, eventProvider, offlineDbProvider, offlineSessionProvider, metadataProvider);
     }
 

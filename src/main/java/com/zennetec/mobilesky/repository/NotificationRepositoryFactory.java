@@ -15,8 +15,8 @@ import environment.BravoTecManager;
 
 import java.util.List;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new PushNotificationsRepository on every get() call from thirteen dependencies. Two of
@@ -101,7 +101,7 @@ public final class NotificationRepositoryFactory implements Factory<PushNotifica
     public static PushNotificationsRepository newInstance(SdkSessionManager sdkClient, AppDatabase database,
             NotificationManager notificationManager, NotificationAnalyticsTracker notificationAnalyticsTracker,
             Resources resources, String pushAppName, DocumentRepository documentRepository,
-            AppPreferences appPreferences, HashUtils hashUtils, oy.Provider<String> instanceIdProvider,
+            AppPreferences appPreferences, HashUtils hashUtils, javax.inject.Provider<String> instanceIdProvider,
             BravoTecManager bravoTecManager, List<String> supportedNotificationTypes,
             AppDispatchers coroutineDispatchers) {
         return new PushNotificationsRepository(sdkClient, database, notificationManager,

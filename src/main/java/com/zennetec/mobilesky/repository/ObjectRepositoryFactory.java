@@ -7,8 +7,8 @@ import app.model.ThemeColors;
 
 import talronor.PerformanceTraceReporter;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new VisualizationRepository on every get() call. ThemeColors is passed on as a
@@ -44,7 +44,7 @@ public final class ObjectRepositoryFactory implements Factory<VisualizationRepos
      * ThemeColors whenever it requests them.
      */
     public static VisualizationRepository newInstance(SdkSessionManager sdkClient, Gson gson,
-            oy.Provider<ThemeColors> themeColors, PerformanceTraceReporter performanceTraceReporter) {
+            javax.inject.Provider<ThemeColors> themeColors, PerformanceTraceReporter performanceTraceReporter) {
         return new VisualizationRepository(sdkClient, gson, themeColors, performanceTraceReporter);
     }
 

@@ -2,8 +2,8 @@ package com.zennetec.mobilesky.repository
 
 import app.resources2.OfflineModeManager
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import oy.Inject
-import oy.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 
 class OfflineSupportChecker @Inject constructor(
     private val offlineModeTracker: OfflineModeManager,

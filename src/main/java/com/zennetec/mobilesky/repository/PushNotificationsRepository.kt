@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.notifications.PushNotification
 import com.zennetec.sdk.rest.models.notifications.PushNotificationWrapper
 import com.zennetec.sdk.rest.models.notifications.PushNotificationsList
 import com.zennetec.sdk.rest.models.notifications.doesNotHaveLinkOrRedirection
-import com.zennetec.sdk.rest.responces.ResultResponse
+import com.zennetec.nowchat.network.ResultResponse
 import com.zennetec.sdk.utils.CoroutineUtils
 import com.zennetec.sdk.utils.HashUtils
 import app.resources2.AppDispatchers

@@ -6,13 +6,14 @@ import com.zennetec.sdk.SessionCallbacks
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.properties.ServerProperties
 import ey.j
-import oy.a_2
-import oy.b
+import javax.inject.Inject
+import javax.inject.Provider
 import qrscanner.QrScannerParams
 import qrscanner.QrScannerParamsRepository
+import timber.log.Timber
 
-class QrScannerParamsSync @a_2 constructor(
-    private val environmentProvider: b<ChatSession>,
+class QrScannerParamsSync @Inject constructor(
+    private val environmentProvider: Provider<ChatSession>,
     private val qrScannerParamsRepository: QrScannerParamsRepository
 ) : SessionCallbacks {
 
@@ -26,10 +27,10 @@ class QrScannerParamsSync @a_2 constructor(
         }
 
         environment.propertiesLazy?.changes
-            ?.x { l70.a_2.a.a("Syncing Subscribing to barcode properties") }
+            ?.x { Timber.d("Syncing Subscribing to barcode properties") }
             ?.observeOnMainMaybe()
             ?.j(
-                onError = { l70.a_2.a.e(it) },
+                onError = { Timber.e(it) },
                 onNext = { handlePropertiesChanged(it, environment) }
             )
             ?.let {
@@ -45,7 +46,7 @@ class QrScannerParamsSync @a_2 constructor(
         environment: ChatSession
     ) {
 
-        l70.a_2.a.a("Syncing Barcode properties updated ")
+        Timber.d("Syncing Barcode properties updated ")
 
         // Only changes to the four scanner-related properties trigger a resync. Other property
         // changes are ignored.
@@ -69,7 +70,7 @@ class QrScannerParamsSync @a_2 constructor(
         val isZoomEnabled = serverPropertiesRepo.isCameraZoomRatioEnabled
         val scannerType = serverPropertiesRepo.barcodeDetectorType
         val licenseKey = serverPropertiesRepo.talrerenBarcodeDetectorLicenseKey
-        l70.a_2.a.a(
+        Timber.d(
             "Syncing qrScannerParams - maxres: ${isMaxResEnabled}, zoom: $isZoomEnabled, scannerType: $scannerType"
         )
         // The `!!` operators throw when the detector type or license key is null, so the save
@@ -93,7 +94,7 @@ class QrScannerParamsSync @a_2 constructor(
     }
 
     override fun onSessionStarted(environment: ChatSession) {
-        l70.a_2.a.a("Syncing onLoggedIn")
+        Timber.d("Syncing onLoggedIn")
         subscribeToProperties(environment)
     }
 

@@ -12,14 +12,14 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rules.UiRulesProcessor
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
-import livedata.SingleEventLiveData
-import oy.b
+import app.livedata.SingleEventLiveData
+import javax.inject.Provider
 import app.referencelist.ReferenceListDataSourceFactory
 
-class ReferenceListRepository @oy.a_2 constructor(
-    private val mobileUIRulesRepositoryProvider: b<UiRulesProcessor>,
+class ReferenceListRepository @javax.inject.Inject constructor(
+    private val mobileUIRulesRepositoryProvider: Provider<UiRulesProcessor>,
     private val apiVersion: ApiVersion,
-    private val referenceListFactoryProvider: b<ParameterReferenceSource>,
+    private val referenceListFactoryProvider: Provider<ParameterReferenceSource>,
     private val referenceListItemFactory: SgvItemMapper
 ) {
     companion object

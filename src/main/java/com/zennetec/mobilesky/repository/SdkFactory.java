@@ -2,8 +2,8 @@ package com.zennetec.mobilesky.repository;
 
 import com.zennetec.sdk.SdkSessionManager;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new SdkHelper on every get() call, wrapping the session manager that the provider

@@ -27,7 +27,7 @@ import app.refresh3.RefreshPlanner.RefreshReason;
 
 import refreshcontroller.RefreshController;
 
-import tracing.PerformanceTrace;
+import app.analytics.PerformanceTrace;
 import tracing.TraceEvent;
 
 import app.theme2.ThemeRepository;
@@ -38,9 +38,9 @@ import app.impersonation.ImpersonationViewModel;
 
 import appconfig.AppConfigSink;
 
-import logging.ErrorReporter;
+import reporting.ErrorReporter;
 
-import rxlogging.RxErrorLogger;
+import logging.RxErrorLogger;
 
 import com.google.gson.JsonElement;
 import com.zennetec.lang.R;
@@ -84,7 +84,8 @@ import ky.e_2;
 import lx.r;
 import lx.x;
 
-import oy.b;
+import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Builds the tab bar from the user client payload and publishes it, together with the prominent
@@ -100,23 +101,23 @@ public class TabBarRepository implements SessionCallbacks {
     private final ChartReportRepository syncManager;
     private final VisualizationRepository cacheManager;
     private final EnvironmentRepository offlineManager;
-    private final b<ImpersonationViewModel> userProvider;
+    private final Provider<ImpersonationViewModel> userProvider;
     private final FavoritesRepository favoritesManager;
     private final PushNotificationsRepository notificationManager;
     private final ApplicationRepository stateResetter;
     private final OfflineModeManager connectivity;
-    private final b<OfflineCacheManager> offlineSessionProvider;
+    private final Provider<OfflineCacheManager> offlineSessionProvider;
     private final ThemeRepository metadataStore;
     private final PerformanceTraceReporter analytics;
-    private final b<ScriptSyncController> scriptsLibraryProvider;
+    private final Provider<ScriptSyncController> scriptsLibraryProvider;
     private final RefreshConfigUpdater mobilePropertiesSink;
     private final AppConfigSink appConfigSink;
     private final MetadataRepository metadataCache;
     private final BravoTecManager networkMonitor;
     private final UserClientCache userClientRepository;
     private final RefreshController requestDispatcher;
-    private final b<String> instanceIdProvider;
-    private final b<CustomPropertiesRepo> serverPropertiesProvider;
+    private final Provider<String> instanceIdProvider;
+    private final Provider<CustomPropertiesRepo> serverPropertiesProvider;
     private final CustomLanguageRepository languageUpdater;
     private final AlpRepository tabRepository;
 
@@ -154,7 +155,7 @@ public class TabBarRepository implements SessionCallbacks {
      */
     private Boolean lastOffline;
 
-    @oy.a_2
+    @javax.inject.Inject
     TabBarRepository(
             Context context,
             SdkSessionManager restClientProvider,
@@ -165,22 +166,22 @@ public class TabBarRepository implements SessionCallbacks {
             ChartReportRepository syncManager,
             VisualizationRepository cacheManager,
             EnvironmentRepository offlineManager,
-            b<ImpersonationViewModel> userProvider,
+            Provider<ImpersonationViewModel> userProvider,
             FavoritesRepository favoritesManager,
             PushNotificationsRepository notificationManager,
             OfflineModeManager connectivity,
-            b<OfflineCacheManager> offlineSessionProvider,
+            Provider<OfflineCacheManager> offlineSessionProvider,
             ThemeRepository metadataStore,
             PerformanceTraceReporter analytics,
-            b<ScriptSyncController> scriptsLibraryProvider,
+            Provider<ScriptSyncController> scriptsLibraryProvider,
             RefreshConfigUpdater mobilePropertiesSink,
             AppConfigSink appConfigSink,
             MetadataRepository metadataCache,
             BravoTecManager networkMonitor,
             UserClientCache userClientRepository,
             RefreshController requestDispatcher,
-            b<String> instanceIdProvider,
-            b<CustomPropertiesRepo> serverPropertiesProvider,
+            Provider<String> instanceIdProvider,
+            Provider<CustomPropertiesRepo> serverPropertiesProvider,
             CustomLanguageRepository languageUpdater
     ) {
         this.context = context;
@@ -323,7 +324,7 @@ public class TabBarRepository implements SessionCallbacks {
     }
 
     private void refreshNotifications() {
-        l70.a_2.d("Refresh Notifications: isOffline=%b", connectivity.isOffline());
+        Timber.d("Refresh Notifications: isOffline=%b", connectivity.isOffline());
         if (!connectivity.isOffline()) {
             notificationManager.refreshNotifications();
         }
@@ -557,7 +558,7 @@ public class TabBarRepository implements SessionCallbacks {
             })
             .h(refreshUserClient(new RefreshEvent.OfflineSync(isOffline)))
             .a0(jy.a_2.b())
-            .Y(() -> l70.a_2.d("Offline Tab bar restored"), l70.a_2::h)
+            .Y(() -> Timber.d("Offline Tab bar restored"), Timber::e)
             );
             // Reminders are scheduled only while online, and this runs right away, independent of
             // the reload.
@@ -612,7 +613,7 @@ public class TabBarRepository implements SessionCallbacks {
                     .h(refreshUserClient(event))
                     .a0(jy.a_2.b())
                     .Y(() -> {
-                    }, l70.a_2::h);
+                    }, Timber::e);
         }
     }
 
@@ -786,7 +787,7 @@ public class TabBarRepository implements SessionCallbacks {
                     .a0(jy.a_2.b())
                     .Y(
                         () -> analytics.stopTrace(PerformanceTrace.PullToRefreshTrace.INSTANCE),
-                        l70.a_2::h
+                        Timber::e
                     )
         );
     }

@@ -24,12 +24,11 @@ import talronor.PerformanceTraceReporter;
 
 import metadata.MetadataRepository;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import appconfig.AppConfigSink;
 
-import oy.b;
 
 import app.impersonation.ImpersonationViewModel;
 
@@ -37,88 +36,88 @@ import app.impersonation.ImpersonationViewModel;
  * Factory for TabBarRepository that creates a new instance, and therefore a new set of observers
  * and listeners, on every get call.
  */
-public final class TabBarRepositoryFactory implements e_2<TabBarRepository> {
-    private final k<Context> contextProvider;
+public final class TabBarRepositoryFactory implements Factory<TabBarRepository> {
+    private final Provider<Context> contextProvider;
 
-    private final k<SdkSessionManager> clientProvider;
+    private final Provider<SdkSessionManager> clientProvider;
 
-    private final k<AppDatabase> databaseProvider;
+    private final Provider<AppDatabase> databaseProvider;
 
-    private final k<DocumentRepository> repositoryProvider;
+    private final Provider<DocumentRepository> repositoryProvider;
 
-    private final k<ApplicationRepository> stateResetProvider;
+    private final Provider<ApplicationRepository> stateResetProvider;
 
-    private final k<AlpRepository> tabRepositoryProvider;
+    private final Provider<AlpRepository> tabRepositoryProvider;
 
-    private final k<ChartReportRepository> syncProvider;
+    private final Provider<ChartReportRepository> syncProvider;
 
-    private final k<VisualizationRepository> cacheProvider;
+    private final Provider<VisualizationRepository> cacheProvider;
 
-    private final k<EnvironmentRepository> offlineProvider;
+    private final Provider<EnvironmentRepository> offlineProvider;
 
-    private final k<ImpersonationViewModel> userProvider;
+    private final Provider<ImpersonationViewModel> userProvider;
 
-    private final k<FavoritesRepository> favoritesProvider;
+    private final Provider<FavoritesRepository> favoritesProvider;
 
-    private final k<PushNotificationsRepository> notificationProvider;
+    private final Provider<PushNotificationsRepository> notificationProvider;
 
-    private final k<OfflineModeManager> connectivityProvider;
+    private final Provider<OfflineModeManager> connectivityProvider;
 
-    private final k<OfflineCacheManager> offlineSessionProvider;
+    private final Provider<OfflineCacheManager> offlineSessionProvider;
 
-    private final k<ThemeRepository> metadataProvider;
+    private final Provider<ThemeRepository> metadataProvider;
 
-    private final k<PerformanceTraceReporter> analyticsProvider;
+    private final Provider<PerformanceTraceReporter> analyticsProvider;
 
-    private final k<ScriptSyncController> scriptsProvider;
+    private final Provider<ScriptSyncController> scriptsProvider;
 
-    private final k<RefreshConfigUpdater> mobilePropertiesProvider;
+    private final Provider<RefreshConfigUpdater> mobilePropertiesProvider;
 
-    private final k<AppConfigSink> appConfigProvider;
+    private final Provider<AppConfigSink> appConfigProvider;
 
-    private final k<MetadataRepository> metadataCacheProvider;
+    private final Provider<MetadataRepository> metadataCacheProvider;
 
-    private final k<BravoTecManager> networkProvider;
+    private final Provider<BravoTecManager> networkProvider;
 
-    private final k<UserClientCache> userClientProvider;
+    private final Provider<UserClientCache> userClientProvider;
 
-    private final k<RefreshController> dispatcherProvider;
+    private final Provider<RefreshController> dispatcherProvider;
 
-    private final k<String> instanceIdProvider;
+    private final Provider<String> instanceIdProvider;
 
-    private final k<CustomPropertiesRepo> serverPropertiesProvider;
+    private final Provider<CustomPropertiesRepo> serverPropertiesProvider;
 
-    private final k<CustomLanguageRepository> languageProvider;
+    private final Provider<CustomLanguageRepository> languageProvider;
 
     /**
      * Keeps one provider per constructor argument of TabBarRepository. The order matches
      * newInstance.
      */
-    public TabBarRepositoryFactory(k<Context> contextProvider,
-            k<SdkSessionManager> clientProvider, k<AppDatabase> databaseProvider,
-            k<DocumentRepository> repositoryProvider,
-            k<ApplicationRepository> stateResetProvider,
-            k<AlpRepository> tabRepositoryProvider,
-            k<ChartReportRepository> syncProvider,
-            k<VisualizationRepository> cacheProvider,
-            k<EnvironmentRepository> offlineProvider,
-            k<ImpersonationViewModel> userProvider,
-            k<FavoritesRepository> favoritesProvider,
-            k<PushNotificationsRepository> notificationProvider,
-            k<OfflineModeManager> connectivityProvider,
-            k<OfflineCacheManager> offlineSessionProvider,
-            k<ThemeRepository> metadataProvider,
-            k<PerformanceTraceReporter> analyticsProvider,
-            k<ScriptSyncController> scriptsProvider,
-            k<RefreshConfigUpdater> mobilePropertiesProvider,
-            k<AppConfigSink> appConfigProvider,
-            k<MetadataRepository> metadataCacheProvider,
-            k<BravoTecManager> networkProvider,
-            k<UserClientCache> userClientProvider,
-            k<RefreshController> dispatcherProvider,
-            k<String> instanceIdProvider,
-            k<CustomPropertiesRepo> serverPropertiesProvider,
-            k<CustomLanguageRepository> languageProvider) {
+    public TabBarRepositoryFactory(Provider<Context> contextProvider,
+            Provider<SdkSessionManager> clientProvider, Provider<AppDatabase> databaseProvider,
+            Provider<DocumentRepository> repositoryProvider,
+            Provider<ApplicationRepository> stateResetProvider,
+            Provider<AlpRepository> tabRepositoryProvider,
+            Provider<ChartReportRepository> syncProvider,
+            Provider<VisualizationRepository> cacheProvider,
+            Provider<EnvironmentRepository> offlineProvider,
+            Provider<ImpersonationViewModel> userProvider,
+            Provider<FavoritesRepository> favoritesProvider,
+            Provider<PushNotificationsRepository> notificationProvider,
+            Provider<OfflineModeManager> connectivityProvider,
+            Provider<OfflineCacheManager> offlineSessionProvider,
+            Provider<ThemeRepository> metadataProvider,
+            Provider<PerformanceTraceReporter> analyticsProvider,
+            Provider<ScriptSyncController> scriptsProvider,
+            Provider<RefreshConfigUpdater> mobilePropertiesProvider,
+            Provider<AppConfigSink> appConfigProvider,
+            Provider<MetadataRepository> metadataCacheProvider,
+            Provider<BravoTecManager> networkProvider,
+            Provider<UserClientCache> userClientProvider,
+            Provider<RefreshController> dispatcherProvider,
+            Provider<String> instanceIdProvider,
+            Provider<CustomPropertiesRepo> serverPropertiesProvider,
+            Provider<CustomLanguageRepository> languageProvider) {
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
         this.databaseProvider = databaseProvider;
@@ -150,30 +149,30 @@ public final class TabBarRepositoryFactory implements e_2<TabBarRepository> {
     /**
      * Static creator that wraps the given providers in a new factory.
      */
-    public static TabBarRepositoryFactory create(k<Context> contextProvider,
-            k<SdkSessionManager> clientProvider, k<AppDatabase> databaseProvider,
-            k<DocumentRepository> repositoryProvider,
-            k<ApplicationRepository> stateResetProvider,
-            k<AlpRepository> tabRepositoryProvider,
-            k<ChartReportRepository> syncProvider,
-            k<VisualizationRepository> cacheProvider,
-            k<EnvironmentRepository> offlineProvider,
-            k<ImpersonationViewModel> userProvider,
-            k<FavoritesRepository> favoritesProvider,
-            k<PushNotificationsRepository> notificationProvider,
-            k<OfflineModeManager> connectivityProvider,
-            k<OfflineCacheManager> offlineSessionProvider,
-            k<ThemeRepository> metadataProvider,
-            k<PerformanceTraceReporter> analyticsProvider,
-            k<ScriptSyncController> scriptsProvider,
-            k<RefreshConfigUpdater> mobilePropertiesProvider, k<AppConfigSink> appConfigProvider,
-            k<MetadataRepository> metadataCacheProvider,
-            k<BravoTecManager> networkProvider,
-            k<UserClientCache> userClientProvider,
-            k<RefreshController> dispatcherProvider,
-            k<String> instanceIdProvider,
-            k<CustomPropertiesRepo> serverPropertiesProvider,
-            k<CustomLanguageRepository> languageProvider) {
+    public static TabBarRepositoryFactory create(Provider<Context> contextProvider,
+            Provider<SdkSessionManager> clientProvider, Provider<AppDatabase> databaseProvider,
+            Provider<DocumentRepository> repositoryProvider,
+            Provider<ApplicationRepository> stateResetProvider,
+            Provider<AlpRepository> tabRepositoryProvider,
+            Provider<ChartReportRepository> syncProvider,
+            Provider<VisualizationRepository> cacheProvider,
+            Provider<EnvironmentRepository> offlineProvider,
+            Provider<ImpersonationViewModel> userProvider,
+            Provider<FavoritesRepository> favoritesProvider,
+            Provider<PushNotificationsRepository> notificationProvider,
+            Provider<OfflineModeManager> connectivityProvider,
+            Provider<OfflineCacheManager> offlineSessionProvider,
+            Provider<ThemeRepository> metadataProvider,
+            Provider<PerformanceTraceReporter> analyticsProvider,
+            Provider<ScriptSyncController> scriptsProvider,
+            Provider<RefreshConfigUpdater> mobilePropertiesProvider, Provider<AppConfigSink> appConfigProvider,
+            Provider<MetadataRepository> metadataCacheProvider,
+            Provider<BravoTecManager> networkProvider,
+            Provider<UserClientCache> userClientProvider,
+            Provider<RefreshController> dispatcherProvider,
+            Provider<String> instanceIdProvider,
+            Provider<CustomPropertiesRepo> serverPropertiesProvider,
+            Provider<CustomLanguageRepository> languageProvider) {
         return new TabBarRepositoryFactory(contextProvider, clientProvider, databaseProvider, repositoryProvider, stateResetProvider, tabRepositoryProvider, syncProvider, cacheProvider, offlineProvider, userProvider, favoritesProvider, notificationProvider, connectivityProvider, offlineSessionProvider, metadataProvider, analyticsProvider, scriptsProvider, mobilePropertiesProvider, appConfigProvider, metadataCacheProvider, networkProvider, userClientProvider, dispatcherProvider, instanceIdProvider, serverPropertiesProvider, languageProvider);
     }
 
@@ -188,15 +187,15 @@ public final class TabBarRepositoryFactory implements e_2<TabBarRepository> {
             ApplicationRepository stateResetProvider, AlpRepository tabRepositoryProvider,
             ChartReportRepository syncProvider, VisualizationRepository cacheProvider,
             EnvironmentRepository offlineProvider,
-            b<ImpersonationViewModel> userProvider, FavoritesRepository favoritesProvider,
+            javax.inject.Provider<ImpersonationViewModel> userProvider, FavoritesRepository favoritesProvider,
             PushNotificationsRepository notificationProvider,
             OfflineModeManager connectivityProvider,
-            b<OfflineCacheManager> offlineSessionProvider, ThemeRepository metadataProvider,
-            PerformanceTraceReporter analyticsProvider, b<ScriptSyncController> scriptsProvider,
+            javax.inject.Provider<OfflineCacheManager> offlineSessionProvider, ThemeRepository metadataProvider,
+            PerformanceTraceReporter analyticsProvider, javax.inject.Provider<ScriptSyncController> scriptsProvider,
             RefreshConfigUpdater mobilePropertiesProvider, AppConfigSink appConfigProvider,
             MetadataRepository metadataCacheProvider, BravoTecManager networkProvider,
             UserClientCache userClientProvider, RefreshController dispatcherProvider,
-            b<String> instanceIdProvider, b<CustomPropertiesRepo> serverPropertiesProvider, CustomLanguageRepository languageProvider) {
+            javax.inject.Provider<String> instanceIdProvider, javax.inject.Provider<CustomPropertiesRepo> serverPropertiesProvider, CustomLanguageRepository languageProvider) {
         return new TabBarRepository(contextProvider, clientProvider, databaseProvider, repositoryProvider, stateResetProvider, tabRepositoryProvider, syncProvider, cacheProvider, offlineProvider, userProvider, favoritesProvider, notificationProvider, connectivityProvider, offlineSessionProvider, metadataProvider, analyticsProvider, scriptsProvider, mobilePropertiesProvider, appConfigProvider, metadataCacheProvider, networkProvider, userClientProvider, dispatcherProvider, instanceIdProvider, serverPropertiesProvider, languageProvider);
     }
 

@@ -5,14 +5,14 @@ import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel
 import com.zennetec.sdk.utils.HashUtils
 import lx.m
 import org.parceler.Parcels
-import oy.a_2
-import oy.b
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Entries are keyed per environment, so each environment URL has its own cached user client.
  */
-class UserClientCache @a_2 constructor(
-    private val environmentUrl: b<String>,
+class UserClientCache @Inject constructor(
+    private val environmentUrl: Provider<String>,
     private val hashUtils: HashUtils,
     private val parcelBox: AsyncParcelCache
 ) {

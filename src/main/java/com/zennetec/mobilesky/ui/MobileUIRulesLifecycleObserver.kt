@@ -9,7 +9,7 @@ import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 import fq.UIRulesProvider
 import fq.UIRulesTarget
 import fq.UIRulesTrigger
-import zc.ViewIds
+import app.resources2.ViewIds
 
 class MobileUIRulesLifecycleObserver(
     appCompatActivity: AppCompatActivity,

@@ -47,6 +47,7 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /**
  * Trampoline started from a tapped push notification: it cancels the notification, checks whether
@@ -327,21 +328,21 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
      */
     @Override
     public List<Intent> getIntents() {
-        l70.a_2.j("#ZTA - getIntentListForZTAAppRefresh");
+        Timber.i("#ZTA - getIntentListForZTAAppRefresh");
         PushNotification pushNotification = getPushNotification();
         if (pushNotification == null) {
-            l70.a_2.j("#ZTA - getIntentListForZTAAppRefresh pushNotification is null");
+            Timber.i("#ZTA - getIntentListForZTAAppRefresh pushNotification is null");
             finish();
             return null;
         }
 
         if (ztaChecker.syncBravoTecState()) {
             if (featureGate.isAccessibleByHash(pushNotification.getInstanceId())) {
-                l70.a_2.j("#ZTA - getIntentListForZTAAppRefresh loggedIn");
+                Timber.i("#ZTA - getIntentListForZTAAppRefresh loggedIn");
                 if (featureGate.isCurrentByHash(pushNotification.getInstanceId())) {
                     return getIntentListForNotification(pushNotification);
                 } else {
-                    l70.a_2.j("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn");
+                    Timber.i("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn");
                     List<Intent> intents = buildIntentList(
                             this,
                             pushNotification,
@@ -363,7 +364,7 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
         } else if (featureGate.isCurrentByHash(pushNotification.getInstanceId()) && userSession.isMockEnvironment()) {
             return getIntentListForNotification(pushNotification);
         }
-        l70.a_2.j("#ZTA - getIntentListForZTAAppRefresh returning null");
+        Timber.i("#ZTA - getIntentListForZTAAppRefresh returning null");
         return null;
     }
 
@@ -375,10 +376,10 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
                 .G(kx.b.d())
                 .Q(shouldShowBanner -> {
                     if (!shouldShowBanner) {
-                        l70.a_2.j("#ZTA - checkIfZTAHandlingPushOrNot isHandled %s", Boolean.FALSE);
+                        Timber.i("#ZTA - checkIfZTAHandlingPushOrNot isHandled %s", Boolean.FALSE);
                         routeByZtaState(pushNotification, progressBar);
                     } else {
-                        l70.a_2.j("#ZTA - checkIfZTAHandlingPushOrNot isHandled");
+                        Timber.i("#ZTA - checkIfZTAHandlingPushOrNot isHandled");
                         finish();
                     }
                 }, error -> {

@@ -12,7 +12,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.events.EventResult
 import documents.templates.actions.ActionResult
 import documents.templates.actions.PopupController2
-import g20.rxCompletable
+import kotlinx.coroutines.rx3.rxCompletable
 import java.util.Optional
 import lx.Completable
 import lx.CompletableSource

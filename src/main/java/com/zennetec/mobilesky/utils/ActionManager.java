@@ -39,10 +39,10 @@ import settings.AppSettings;
 import snackbar.Severity;
 import status.OfflineStatusManager;
 import telemetry.EventTracker;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemeColorsLiveData;
 import app.analytics.EventFactory;
-import tracing.PerformanceTrace;
+import app.analytics.PerformanceTrace;
 import tracing.TraceAttribute;
 import app.analytics.TraceMetadataBundle;
 import app.input.InputValidator;
@@ -139,6 +139,7 @@ import java.util.UUID;
 
 import org.parceler.Parcel;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 public class ActionManager implements DefaultLifecycleObserver {
 
@@ -153,46 +154,46 @@ public class ActionManager implements DefaultLifecycleObserver {
      */
     private final Map<String, Action> pendingCallbacks = new HashMap<>();
 
-    @oy.a_2 RedirectionHandler accessGate;
-    @oy.a_2 WritebackActionQueue writeBackQueue;
-    @oy.a_2 DeepLinkHandler urlResolver;
-    @oy.a_2 OfflineStatusManager offlineStatus;
-    @oy.a_2 OfflineCacheManager offlineManager;
-    @oy.a_2 DocumentRepository documentRepository;
-    @oy.a_2 AnalyticsReporter analyticsTracker;
-    @oy.a_2 oy.b<AppseeAnalyticsTracker> documentViewProvider;
-    @oy.a_2 ImpersonationViewModel impersonationChecker;
-    @oy.a_2 SdkSessionManager sessionManager;
-    @oy.a_2 SnackbarAlertGrouper snackbarPresenter;
-    @oy.a_2 OnlineSwitchUseCase snackbarFactory;
-    @oy.a_2 Resources resources;
-    @oy.a_2 OfflineSnackBarPresenter offlineErrorHandler;
-    @oy.a_2 ThemeColors featureFlags;
-    @oy.a_2 oy.b<AppScopeResolver> analyticsProvider;
-    @oy.a_2
+    @javax.inject.Inject RedirectionHandler accessGate;
+    @javax.inject.Inject WritebackActionQueue writeBackQueue;
+    @javax.inject.Inject DeepLinkHandler urlResolver;
+    @javax.inject.Inject OfflineStatusManager offlineStatus;
+    @javax.inject.Inject OfflineCacheManager offlineManager;
+    @javax.inject.Inject DocumentRepository documentRepository;
+    @javax.inject.Inject AnalyticsReporter analyticsTracker;
+    @javax.inject.Inject javax.inject.Provider<AppseeAnalyticsTracker> documentViewProvider;
+    @javax.inject.Inject ImpersonationViewModel impersonationChecker;
+    @javax.inject.Inject SdkSessionManager sessionManager;
+    @javax.inject.Inject SnackbarAlertGrouper snackbarPresenter;
+    @javax.inject.Inject OnlineSwitchUseCase snackbarFactory;
+    @javax.inject.Inject Resources resources;
+    @javax.inject.Inject OfflineSnackBarPresenter offlineErrorHandler;
+    @javax.inject.Inject ThemeColors featureFlags;
+    @javax.inject.Inject javax.inject.Provider<AppScopeResolver> analyticsProvider;
+    @javax.inject.Inject
     ThemeColorsLiveData snackbarTheme;
-    @oy.a_2
+    @javax.inject.Inject
     AlpRepository alpRepository;
-    @oy.a_2
+    @javax.inject.Inject
     PermissionDelegate permissionRequester;
-    @oy.a_2
+    @javax.inject.Inject
     UploadDialogController progressController;
-    @oy.a_2 EventTracker eventTracker;
-    @oy.a_2 OfflineFeatureFlags offlineFeatureFlags;
-    @oy.a_2 ParameterDocumentRepository parameterDocumentService;
-    @oy.a_2 public Handler mainHandler;
-    @oy.a_2 ReviewPrompter reviewPrompter;
-    @oy.a_2 ChatLauncher chatLauncher;
-    @oy.a_2 AppSettings appSettings;
-    @oy.a_2 SsoHelper ssoHelper;
-    @oy.a_2 SdkSettings sdkSettings;
-    @oy.a_2 DeepLinkRouter deepLinkRouter;
-    @oy.a_2 RefreshNotifier refreshNotifier;
-    @oy.a_2 OfflineRefreshNotifier refreshController;
-    @oy.a_2 ParameterInputChecker inputValidator;
-    @oy.a_2 AlertBodyFormatter alertMessageBuilder;
-    @oy.a_2 OfflineCacheDownloader offlineCacheDownloader;
-    @oy.a_2 MailSender emailSender;
+    @javax.inject.Inject EventTracker eventTracker;
+    @javax.inject.Inject OfflineFeatureFlags offlineFeatureFlags;
+    @javax.inject.Inject ParameterDocumentRepository parameterDocumentService;
+    @javax.inject.Inject public Handler mainHandler;
+    @javax.inject.Inject ReviewPrompter reviewPrompter;
+    @javax.inject.Inject ChatLauncher chatLauncher;
+    @javax.inject.Inject AppSettings appSettings;
+    @javax.inject.Inject SsoHelper ssoHelper;
+    @javax.inject.Inject SdkSettings sdkSettings;
+    @javax.inject.Inject DeepLinkRouter deepLinkRouter;
+    @javax.inject.Inject RefreshNotifier refreshNotifier;
+    @javax.inject.Inject OfflineRefreshNotifier refreshController;
+    @javax.inject.Inject ParameterInputChecker inputValidator;
+    @javax.inject.Inject AlertBodyFormatter alertMessageBuilder;
+    @javax.inject.Inject OfflineCacheDownloader offlineCacheDownloader;
+    @javax.inject.Inject MailSender emailSender;
 
     private String defaultDocumentId;
 
@@ -205,8 +206,8 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     private AlertResponse lastAlertResponse;
 
-    @oy.a_2 IntentFactory intentFactory;
-    @oy.a_2 GeolocationPreferences locationManager;
+    @javax.inject.Inject IntentFactory intentFactory;
+    @javax.inject.Inject GeolocationPreferences locationManager;
     @Nullable private WeakReference<AlertDisplay> alertListenerRef;
     @Nullable private WeakReference<ActionListener> actionListenerRef;
     private PendingWbaRegistry chatSessionSource;
@@ -219,7 +220,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private final mx.a_2 subscriptions = new mx.a_2();
     private final mx.a_2 pendingSubscriptions = new mx.a_2();
     private PermissionCallback permissionCallback = null;
-    @oy.a_2 ReauthManager writeBackController;
+    @javax.inject.Inject ReauthManager writeBackController;
     private Context appContext;
     private WriteBackAction pendingAction;
 
@@ -328,13 +329,13 @@ public class ActionManager implements DefaultLifecycleObserver {
         LifecycleOwner getLifecycleOwner();
         void startActivityForResult(Intent intent, int REQUEST_CODE);
         void requestPermissions(String rationale, String[] requestPermissions, int permissionRequestLocationOpenDoc);
-        oy.b<ScreenStackManager> getNavigatorProvider();
+        javax.inject.Provider<ScreenStackManager> getNavigatorProvider();
     }
 
     private class FragmentHost implements ActionHost {
         private final WeakReference<Fragment> ref;
         private final String screenId;
-        private oy.b<ScreenStackManager> navigatorProvider;
+        private javax.inject.Provider<ScreenStackManager> navigatorProvider;
 
         FragmentHost(Fragment fragment, String screenId) {
             ref = new WeakReference<>(fragment);
@@ -346,7 +347,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         @Override
-        public oy.b<ScreenStackManager> getNavigatorProvider() {
+        public javax.inject.Provider<ScreenStackManager> getNavigatorProvider() {
             return navigatorProvider;
         }
 
@@ -437,7 +438,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         @Override
-        public oy.b<ScreenStackManager> getNavigatorProvider() {
+        public javax.inject.Provider<ScreenStackManager> getNavigatorProvider() {
             FragmentActivity a = ref.get();
             if (a instanceof NavigationHost) {
                 return ((NavigationHost) a).getNavigatorProvider();
@@ -1033,7 +1034,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         documentRepository.performWriteBack(screenId, paramValues, documentTitle, requestCode, action, shouldBridgeWriteBack)
                 .r((response, throwable) -> logActionSubmitted(action))
                 .s(disposable -> trackScreenTrigger(action, screenId))
-                .q(l70.a_2::h)
+                .q(Timber::e)
                 .S(jy.a_2.b())
                 .G(kx.b.d())
                 .o(() -> {
@@ -1237,7 +1238,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             boolean showUpdatesButton) {
         // A null redirection is logged, and an error is only shown once the theme is available.
         if (redirection == null) {
-            l70.a_2.g("Redirection is null");
+            Timber.e("Redirection is null");
             if ( currentContext() != null && snackbarTheme != null ) {
                 final String message = currentContext().getString(com.zennetec.lang.R.string.common_err_invalid_redirection);
                 showErrorMessage(message);
@@ -1255,11 +1256,11 @@ public class ActionManager implements DefaultLifecycleObserver {
                                 redirection, previousDocumentId, previousAlpId, masterItemId, onComplete,
                                 params, parameterData, isFavoriteFormScreen, parameterDocumentProperties, title, locationTracking, offlineDataSourceDocumentCacheKey, shouldRetainParameterScreenData,
                                 refreshParameterScreenAfterAction, shouldBlockActionCompletion, showUpdatesButton);
-                        return py.j0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     },
                     () -> {
                         showNoNetworkSnackbar();
-                        return py.j0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     });
             return;
         }
@@ -1297,7 +1298,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         final String alpId = redirection.getDestinationAlpId();
 
         if (TextUtils.isEmpty(alpId)) {
-            l70.a_2.g("Null or empty alpId for redirection: %s", redirection.getTitle());
+            Timber.e("Null or empty alpId for redirection: %s", redirection.getTitle());
             showAppletUnavailable();
             return;
         }
@@ -1427,7 +1428,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void openParamsScreen(WriteBackAction action, String requestContext) {
         final Context context = currentContext();
         if (context == null) {
-            l70.a_2.g("No context!");
+            Timber.e("No context!");
             return;
         }
 
@@ -1489,9 +1490,9 @@ public class ActionManager implements DefaultLifecycleObserver {
     @SuppressLint("CheckResult")
     private String subscribeParamResult() {
         // Registers for the result of a parameter screen and returns its key
-        final py.s registration = chatSessionSource.register();
-        final String requestContext = (String) registration.c();
-        final lx.x<ParamResult> single = (lx.x<ParamResult>) registration.d();
+        final kotlin.Pair registration = chatSessionSource.register();
+        final String requestContext = (String) registration.getFirst();
+        final lx.x<ParamResult> single = (lx.x<ParamResult>) registration.getSecond();
         single.S(jy.a_2.b())
                 .G(kx.b.d())
                 .s(pendingSubscriptions::a)
@@ -1501,7 +1502,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                         Intent it = t.getData();
                         handleActivityResult(t.getRequestCode(), Activity.RESULT_OK, it);
                     }
-                }, l70.a_2::h);
+                }, Timber::e);
         return requestContext;
     }
 
@@ -1565,19 +1566,19 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     private void openDocument(final Redirection redirection, @Nullable final String previousDocumentId) {
         if (redirection.getDestination() == null) {
-            l70.a_2.g("Destination invalid for redirection: %s", redirection.getTitle());
+            Timber.e("Destination invalid for redirection: %s", redirection.getTitle());
             showAppletUnavailable();
             return;
         }
         final String documentId = redirection.getDestination().getDocumentId();
         if (TextUtils.isEmpty(documentId)) {
-            l70.a_2.g("Null or empty documentId for redirection: %s", redirection.getTitle());
+            Timber.e("Null or empty documentId for redirection: %s", redirection.getTitle());
             showAppletUnavailable();
             return;
         }
         final DocumentMetadata documentModel = documentRepository.getDocumentMetadata(documentId);
         if ( documentModel == null ) {
-            l70.a_2.g("No document metadata found for doc: %s", documentId);
+            Timber.e("No document metadata found for doc: %s", documentId);
             showAppletUnavailable();
             return;
         }
@@ -1757,7 +1758,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                     String urlString = url.getFullUrl();
                     notifyUrlOpened(urlString);
                     deepLinkRouter.route(request, getDynamicMenuNavigator(), urlString);
-                }, l70.a_2::h);
+                }, Timber::e);
     }
 
     private void notifyUrlOpened(String url) {
@@ -1825,7 +1826,7 @@ public class ActionManager implements DefaultLifecycleObserver {
      */
     public void queueWriteBack(WriteBackAction action, boolean shouldShowProgressDialog) {
         if (offlineFeatureFlags.isOfflineWritebackEnabled()) {
-            l70.a_2.d( "saving writeback");
+            Timber.d( "saving writeback");
             writeBackQueue.enqueue(new WritebackDetails(this, action, shouldShowProgressDialog, true));
         }
         sendWriteBack(action, shouldShowProgressDialog, true);
@@ -2522,7 +2523,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                         ChatActionModel.ClientInputForm clientInputForm = chatActionModel.getClientInputForm();
 
                         if (clientInputForm == null) {
-                            l70.a_2.g("Client input form missing");
+                            Timber.e("Client input form missing");
                             return;
                         }
                         String id = clientInputForm.getActionId();
@@ -2532,7 +2533,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                         SubmittedForm submittedForm = buildSubmittedForm(id, qp);
                         // Missing context, action id or params stops the launch after logging.
                         if (ctx == null || id == null || qp == null) {
-                            l70.a_2.g("Client input form missing values. Context: %s, ActionId: %s, Params: %s", ctx, id, qp);
+                            Timber.e("Client input form missing values. Context: %s, ActionId: %s, Params: %s", ctx, id, qp);
                             return;
                         }
 
@@ -2540,7 +2541,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                         StartSessionRequest startSessionRequest = chatLauncher.buildStartSessionRequest(chatActionModel);
 
                         if (startSessionRequest == null) {
-                            l70.a_2.g("Start Session Request information missing");
+                            Timber.e("Start Session Request information missing");
                             return;
                         }
 
@@ -2556,7 +2557,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                             subscriptions.a(client.registerPushNotifications(resources.getString(R.string.push_app_name))
                                     .a0(jy.a_2.b())
                                     .Q(kx.b.d())
-                                    .Y(() -> {}, l70.a_2::h));
+                                    .Y(() -> {}, Timber::e));
                         }
 
                         generatingSession
@@ -2580,7 +2581,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                                                                 AppseeAnalyticsTracker.TriggerSource.TAP.getValue();
                                         chatLauncher.launchChat(context, chatActionModel, triggerSource);
                                     }
-                                    }, l70.a_2::h);
+                                    }, Timber::e);
                         return;
                     }
                     default:
@@ -2718,7 +2719,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                     });
             return;
         }
-        l70.a_2.d("Rest client is lost");
+        Timber.d("Rest client is lost");
     }
 
     public void showProgress() {

@@ -30,9 +30,9 @@ import com.zennetec.sdk.offline.OfflineCacheManager;
 
 import talronor.PerformanceTraceReporter;
 
-import featureconditions.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
-import jw.b;
+import dagger.MembersInjector;
 
 import offline.snackbar.OfflineSnackBarPresenter;
 
@@ -45,7 +45,7 @@ import offline2.RedirectionHandler;
  * example, featureFlags holds ThemeColors and eventTracker holds DeepLinkHandler2. Match them by
  * type.
  */
-public final class ActionManagerMembersInjector implements b<ActionManager> {
+public final class ActionManagerMembersInjector implements MembersInjector<ActionManager> {
 
     public static void injectRefreshController(ActionManager instance, UpdateListener refreshController) {
         instance.refreshController = refreshController;
@@ -126,14 +126,14 @@ public final class ActionManagerMembersInjector implements b<ActionManager> {
     /**
      * Stored as a b provider so the value is resolved lazily at use.
      */
-    public static void injectAnalyticsProvider(ActionManager instance, oy.b<AppScopeResolver> analyticsProvider) {
+    public static void injectAnalyticsProvider(ActionManager instance, javax.inject.Provider<AppScopeResolver> analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }
 
     /**
      * Also kept as a lazy b provider, like the one above.
      */
-    public static void injectDocumentViewProvider(ActionManager instance, oy.b<AppseeAnalyticsTracker> documentViewProvider) {
+    public static void injectDocumentViewProvider(ActionManager instance, javax.inject.Provider<AppseeAnalyticsTracker> documentViewProvider) {
         instance.documentViewProvider = documentViewProvider;
     }
 

@@ -5,7 +5,7 @@ import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.utils.NamedPreferences;
 import com.zennetec.storage.PreferenceProvider;
 
-import oy.Inject;
+import javax.inject.Inject;
 
 /**
  * App-wide preferences stored under the "AppPreferences" name

@@ -3,8 +3,8 @@ package com.zennetec.mobilesky.utils;
 import com.zennetec.sdk.analytics.LanguageProvider;
 import com.zennetec.storage.PreferenceProvider;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new AppPreferences on each call, then injects the language tracker, which

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import java.security.MessageDigest
-import oy.Inject
+import javax.inject.Inject
 
 class AppSignatureHasher @Inject constructor(
     context: Context,

@@ -1,6 +1,7 @@
 package com.zennetec.mobilesky.utils
 
-import oy.Inject
+import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Clears the parcel cache once after the version code changes between launches.
@@ -15,7 +16,7 @@ class AppVersionCacheClearer @Inject constructor(
     }
 
     private fun clearParcelBoxCache() {
-        l70.a_2.a.a("Clearing parcelBox cache due to app version change")
+        Timber.d("Clearing parcelBox cache due to app version change")
         parcelBox.clear()
     }
 

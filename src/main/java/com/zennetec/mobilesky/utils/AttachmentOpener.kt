@@ -6,8 +6,8 @@ import com.zennetec.mobilesky.ui.core.activity.PdfViewActivity
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.sdk.DeviceCapabilities
 import com.zennetec.sdk.utils.FileType
-import l70.Timber
-import oy.Inject
+import timber.log.Timber
+import javax.inject.Inject
 
 class AttachmentOpener @Inject constructor(
   private val securityPolicy: DeviceCapabilities,

@@ -9,7 +9,7 @@ import app.resources2.ResourceIds
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.attachment.AttachmentSelectionProperties
 import com.zennetec.sdk.utils.UploadSource
-import oy.Inject
+import javax.inject.Inject
 
 class BackupLibraryAction @Inject constructor(
   private val intentFactory: IntentFactory,

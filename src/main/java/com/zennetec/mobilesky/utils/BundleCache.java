@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
 import app.injection.debug.DebugPreferences;
 
-import re.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.List;

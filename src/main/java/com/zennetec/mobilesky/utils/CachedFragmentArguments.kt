@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.zennetec.mobilesky.SkyNowApp
 import app.fragment.ArgumentsAccessor
-import l70.a_2
+import timber.log.Timber
 
 /**
  * The fragment's own Bundle carries only a cache key. The real arguments are kept through the
@@ -29,7 +29,7 @@ object CachedFragmentArguments : ArgumentsAccessor {
         try {
             fragment.arguments = wrapWithCacheKey(args)
         } catch (ignored: IllegalStateException) {
-            a_2.a.e(ignored)
+            Timber.e(ignored)
         }
     }
 }

@@ -13,7 +13,7 @@ import app.upload.UploadSource2
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.attachment.AttachmentSelectionProperties
 import com.zennetec.sdk.utils.UploadSource
-import oy.Inject
+import javax.inject.Inject
 import java.io.File
 
 abstract class CaptureMediaAction(

@@ -9,12 +9,12 @@ import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.VirtualAgentManager
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel
-import oy.a_2
-import oy.b
+import javax.inject.Inject
+import javax.inject.Provider
 
-class ChatActionHelper @a_2 constructor(
+class ChatActionHelper @Inject constructor(
     private val apiVersion: ApiVersion,
-    private val serverPropertiesRepoProvider: b<ServerPropertiesPreferences>,
+    private val serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>,
     private val chatLauncher: VirtualAgentLauncher,
     private val serviceNow: SdkSessionManager,
     private val virtualAgentManager: VirtualAgentManager

@@ -2,8 +2,8 @@ package com.zennetec.mobilesky.utils;
 
 import com.zennetec.sdk.DeviceCapabilities;
 
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.support.CollectionPolicy;
 
 /**

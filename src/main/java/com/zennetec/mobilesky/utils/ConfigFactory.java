@@ -2,8 +2,8 @@ package com.zennetec.mobilesky.utils;
 
 import com.zennetec.sdk.SdkSessionManager;
 
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * This builds a ReauthManager, resolving the session manager provider on every get() call. Each

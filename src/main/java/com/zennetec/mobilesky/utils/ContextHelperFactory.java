@@ -2,23 +2,23 @@ package com.zennetec.mobilesky.utils;
 
 import android.content.Context;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider factory for ContextHelper. Each get() creates a new instance.
  */
-public final class ContextHelperFactory implements e_2<ContextHelper> {
+public final class ContextHelperFactory implements Factory<ContextHelper> {
 
-    private final k<Context> contextProvider;
-    private final k<IntentFactory> intentFactoryProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<IntentFactory> intentFactoryProvider;
 
-    public ContextHelperFactory(k<Context> contextProvider, k<IntentFactory> intentFactoryProvider) {
+    public ContextHelperFactory(Provider<Context> contextProvider, Provider<IntentFactory> intentFactoryProvider) {
         this.contextProvider = contextProvider;
         this.intentFactoryProvider = intentFactoryProvider;
     }
 
-    public static ContextHelperFactory create(k<Context> contextProvider, k<IntentFactory> intentFactoryProvider) {
+    public static ContextHelperFactory create(Provider<Context> contextProvider, Provider<IntentFactory> intentFactoryProvider) {
         return new ContextHelperFactory(contextProvider, intentFactoryProvider);
     }
 

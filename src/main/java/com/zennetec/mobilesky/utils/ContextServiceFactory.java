@@ -2,24 +2,24 @@ package com.zennetec.mobilesky.utils;
 
 import android.content.Context;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider factory for GalleryAttachmentSource, built from a context and an IntentFactory. Each
  * get() creates a new instance.
  */
-public final class ContextServiceFactory implements e_2<GalleryAttachmentSource> {
+public final class ContextServiceFactory implements Factory<GalleryAttachmentSource> {
 
-    private final k<Context> contextProvider;
-    private final k<IntentFactory> intentFactoryProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<IntentFactory> intentFactoryProvider;
 
-    public ContextServiceFactory(k<Context> contextProvider, k<IntentFactory> intentFactoryProvider) {
+    public ContextServiceFactory(Provider<Context> contextProvider, Provider<IntentFactory> intentFactoryProvider) {
         this.contextProvider = contextProvider;
         this.intentFactoryProvider = intentFactoryProvider;
     }
 
-    public static ContextServiceFactory create(k<Context> contextProvider, k<IntentFactory> intentFactoryProvider) {
+    public static ContextServiceFactory create(Provider<Context> contextProvider, Provider<IntentFactory> intentFactoryProvider) {
         return new ContextServiceFactory(contextProvider, intentFactoryProvider);
     }
 

@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import l70.a_2
+import timber.log.Timber
 
 /**
  * Logs the failure and nothing more; it doesn't rethrow or cancel anything.
  */
 val defaultExceptionHandler: (Throwable) -> Unit = { throwable ->
-    a_2.a.e(throwable)
+    Timber.e(throwable)
 }
 
 fun CoroutineScope.createCoroutine(

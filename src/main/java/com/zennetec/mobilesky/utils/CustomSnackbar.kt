@@ -5,7 +5,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.SkyNowApp
 import snackbar.Severity
 import app.snackbar2.SnackbarBuilder
-import theme.ThemeColors
+import app.model.ThemeColors
 
 @Suppress("UnusedPrivateMember", "UnUsedPublicMember")
 class CustomSnackbar : SnackbarBuilder {

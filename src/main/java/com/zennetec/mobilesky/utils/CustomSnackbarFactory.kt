@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.utils
 
 import javax.inject.Inject
 import snackbar.Severity
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * CustomSnackbarFactory to create different CustomSnackbar.

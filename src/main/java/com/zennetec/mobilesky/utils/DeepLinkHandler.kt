@@ -11,25 +11,25 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.utils.UrlHelper
 import lx.x
-import oy.a_2
-import oy.b
+import javax.inject.Inject
+import javax.inject.Provider
 import app.deeplink.DeepLinkHandler2
 import app.deeplink.MobileDeepLink
 
 /**
  * Handles link clicks: dialer, email, deep links and the external browser.
  */
-class DeepLinkHandler @a_2 constructor(
+class DeepLinkHandler @Inject constructor(
     private val externalBrowserManager: UrlOpener,
     private val externalEmailManager: MailSender,
     private val deepLinkAppHandler: DeepLinkRouter,
-    private val customTabsOptions: b<CustomTabsOptions>,
+    private val customTabsOptions: Provider<CustomTabsOptions>,
     private val linkManagerAlertHandler: LinkManagerAlertHandler,
     private val deepLinkParser: DeepLinkHandler2,
     private val urlUtils: UrlHelper,
     private val intentFactory: IntentFactory,
-    private val serverPropertiesRepo: b<ServerPropertiesPreferences>,
-    private val browserMatcherProvider: b<RequestConfig>
+    private val serverPropertiesRepo: Provider<ServerPropertiesPreferences>,
+    private val browserMatcherProvider: Provider<RequestConfig>
 ) {
     /**
      * Result of attempting to handle a link. Contains whether the link was handled,

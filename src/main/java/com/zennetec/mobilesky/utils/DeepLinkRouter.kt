@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.utils
 import android.content.Context
 import app.data.DeepLinkLauncher
 import deeplink.DeepLink
-import oy.Inject
+import javax.inject.Inject
 
 class DeepLinkRouter @Inject constructor(
     private val mobileAppDeepLinkUtil: DeepLinkLauncher,

@@ -8,10 +8,10 @@ import bu.z
 import com.zennetec.sdk.properties.ServerProperties
 import com.zennetec.sdk.properties.ServerPropertiesRepository
 import cu.b
-import cv.a
+import javax.inject.Provider
 import devicepin.DevicePinManager
-import dv.m
-import dv.s_2
+import kotlin.Pair
+import kotlin.to
 import instanceversion.InstanceVersions
 import instanceversion.InstanceVersions.Comparison.Change
 import instanceversion.InstanceVersions.Comparison.Version
@@ -21,11 +21,12 @@ import session.SessionManager
 import upgrade.InstanceUpgradeActionsManager
 import uu.g
 import java.security.GeneralSecurityException
+import timber.log.Timber
 
 class DeviceSecurityValidator(
-    private val rootDetector: a<RootDetector>,
+    private val rootDetector: Provider<RootDetector>,
     private val devicePINManager: DevicePinManager,
-    private val serverPropertiesRepo: a<ServerPropertiesRepository>,
+    private val serverPropertiesRepo: Provider<ServerPropertiesRepository>,
     val serviceNow: SessionManager,
     private val instanceUpgradeActionsManager: InstanceUpgradeActionsManager,
     private val offlineModeTracker: OfflineModeTracker
@@ -46,7 +47,7 @@ class DeviceSecurityValidator(
         try {
             validate()
         } catch (e: GeneralSecurityException) {
-            d00.a.e(e)
+            Timber.e(e)
         }
     }
 
@@ -82,7 +83,7 @@ class DeviceSecurityValidator(
         v.i {
             fetchServerProperties(repo)
         }
-            .g(d00.a::e) {
+            .g(Timber.Forest::e) {
                 val event = InstanceVersions.compare(
                     Change(it.d(), it.c())
                 )
@@ -92,7 +93,7 @@ class DeviceSecurityValidator(
             .addTo(disposables)
     }
 
-    private fun fetchServerProperties(propertiesRepo: ServerPropertiesRepository): z<m<Version, Version>> {
+    private fun fetchServerProperties(propertiesRepo: ServerPropertiesRepository): z<Pair<Version, Version>> {
         val previous = InstanceVersions.currentVersion(
             propertiesRepo,
             serviceNow.apiVersion
@@ -107,7 +108,7 @@ class DeviceSecurityValidator(
 
             propertiesRepo.setServerProperties(newServerProperties)
 
-            s_2.a(previous, next)
+            previous to next
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.utils
 
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
-import app.attribution.Inject
+import javax.inject.Inject
 
 class DocumentInputChecker @Inject constructor() {
     /**

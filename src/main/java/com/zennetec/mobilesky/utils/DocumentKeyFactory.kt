@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.utils
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
-import oy.Inject
+import javax.inject.Inject
 
 // Creates DocumentKey instances
 class DocumentKeyFactory @Inject constructor() {

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.utils
 
 import android.media.ExifInterface
 import java.io.File
-import l70.a_2
+import timber.log.Timber
 
 /**
  * A Utility function that copies the main EXIF attributes from one [ExifInterface] into another File.
@@ -29,6 +29,6 @@ fun copyExifAttributes(sourceExif: ExifInterface, target: File) {
         // Rewrites the target file; without this call the set attributes stay in memory only.
         localFileExif.saveAttributes()
     } catch (e: Exception) {
-        a_2.a.e(e)
+        Timber.e(e)
     }
 }

@@ -10,7 +10,7 @@ import app.upload.UploadSource2
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.attachment.AttachmentSelectionProperties
 import com.zennetec.sdk.utils.UploadSource
-import app.attribution.Inject
+import javax.inject.Inject
 
 class FileExplorerAttachmentSource @Inject constructor(
     private val context: Context,

@@ -2,8 +2,8 @@ package com.zennetec.mobilesky.utils;
 
 import java.io.File;
 
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.permissions.PermissionDelegate;
 
 /**

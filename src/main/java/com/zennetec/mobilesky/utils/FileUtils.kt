@@ -10,7 +10,7 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import app.locale.LocaleStringFormatter
 import app.model.ThemeColors
-import app.rx.functional.RxErrorLogger
+import logging.RxErrorLogger
 import app.snackbar2.StatusLevel
 import com.zennetec.mobilesky.R
 import com.zennetec.sdk.utils.FileType

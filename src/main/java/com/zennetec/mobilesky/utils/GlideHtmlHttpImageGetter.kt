@@ -11,10 +11,10 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.bumptech.glide.RequestManager
 import kotlin.math.min
 import kotlin.math.roundToInt
-import z10.CoroutineScope
-import z10.Dispatchers
-import z10.launch
-import z10.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class GlideHtmlHttpImageGetter(
     private val lifeCycleScope: LifecycleCoroutineScope?,
@@ -47,14 +47,14 @@ class GlideHtmlHttpImageGetter(
     override fun getDrawable(source: String): Drawable {
         val drawable = PlaceholderDrawable(res, null)
         val lifecycleCoroutineScope =
-            lifeCycleScope ?: CoroutineScope(Dispatchers.b())
-        lifecycleCoroutineScope.launch(Dispatchers.b()) {
+            lifeCycleScope ?: CoroutineScope(Dispatchers.IO)
+        lifecycleCoroutineScope.launch(Dispatchers.IO) {
             // Any load or decode failure is swallowed, leaving the placeholder blank.
             runCatching {
                 // The blocking get() is why this runs off the main thread.
                 val bitmap = glide.c().S0(source).W0().get() as Bitmap
                 val ret = BitmapDrawable(res, bitmap)
-                withContext(Dispatchers.c()) {
+                withContext(Dispatchers.Main) {
                     // Only shrinks, never enlarges: a 1000px image in a 500px view gets factor
                     // 0.5, giving 500 wide; a 200px image keeps factor 1.
                     val scaleFactor = min(

@@ -2,11 +2,12 @@ package com.zennetec.mobilesky.utils
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.utils.HashUtils
-import crashreporting.ErrorReporter
+import reporting.ErrorReporter
 import environment.EnvironmentStatusRepository
 import environment.BravoTecManager
-import oy.Inject
-import oy.Provider
+import javax.inject.Inject
+import javax.inject.Provider
+import timber.log.Timber
 
 class InstanceIdValidator @Inject constructor(
     private val hashUtils: HashUtils,
@@ -79,7 +80,7 @@ class InstanceIdValidator @Inject constructor(
     }
 
     private fun logInstanceIdMismatch(instanceId: String?, currentInstanceId: String?) {
-        l70.a_2.a.d("Instance Id mismatch!")
+        Timber.e("Instance Id mismatch!")
         // The exception carries no message; both ids go in the report text, with null written as
         // "(null)".
         ErrorReporter.reportError(

@@ -34,6 +34,7 @@ import java.net.URLEncoder;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Creates well-defined intents for use across the app.
@@ -103,7 +104,7 @@ public class IntentFactory implements UrlIntentFactory {
 
     // The offline flag is only logged here. The action is still built.
     if (offline && !action.isAvailableOffline()) {
-      l70.a_2.d(
+      Timber.d(
           "Action %s says not available offline, but still allowing it per requirements",
           action.getType().toString());
     }
@@ -117,7 +118,7 @@ public class IntentFactory implements UrlIntentFactory {
       case LOCATION:
         Location location = ((LocationActionModel) action).getLocation();
         if (null == location) {
-          l70.a_2.g("Null location - there should normally never be a Location action without a location");
+          Timber.e("Null location - there should normally never be a Location action without a location");
           return null;
         }
         // Missing coordinates stay at 0,0. mapIntent then searches by address instead.
@@ -185,7 +186,7 @@ public class IntentFactory implements UrlIntentFactory {
             String.format(
                 Locale.US, "geo:0,0?q=%s", URLEncoder.encode(name, "UTF-8"));
       } catch (UnsupportedEncodingException e) {
-        l70.a_2.h(e);
+        Timber.e(e);
         // UTF-8 is always supported on Java, so this branch is not expected. If it runs, it yields
         // an empty URI.
         geoUri = "";

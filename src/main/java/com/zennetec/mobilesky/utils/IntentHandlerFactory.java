@@ -1,8 +1,8 @@
 package com.zennetec.mobilesky.utils;
 
 import app.attachments.failure.AttachmentRetryManager;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * This builds a BackupLibraryAction and resolves both providers on every get() call, so each

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.utils;
 
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.model.ThemeColorsLiveData;
 
 /**

@@ -3,8 +3,9 @@ package com.zennetec.mobilesky.utils
 import android.content.ComponentCallbacks2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.Consumer
-import crashreporting.CrashLogger
-import oy.Inject
+import logging.CrashLogger
+import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Logs and records each trim-memory level except UI hidden, so crash reports show the memory
@@ -19,14 +20,14 @@ class MemoryTrimCallback @Inject constructor(
         }
         // The custom key is overwritten each time, so it holds the latest reported level.
         crashLogger.setCustomKey("OnTrimMemoryInt", level.toString())
-        l70.a_2.a.d("OnTrimMemory level $level\nmore info in next log and/or decode at https://developer.android.com/reference/android/content/ComponentCallbacks2")
+        Timber.e("OnTrimMemory level $level\nmore info in next log and/or decode at https://developer.android.com/reference/android/content/ComponentCallbacks2")
         // The three background levels, the three running levels and any other value each get their
         // own log text.
         when (level) {
             ComponentCallbacks2.TRIM_MEMORY_COMPLETE,
             ComponentCallbacks2.TRIM_MEMORY_MODERATE,
             ComponentCallbacks2.TRIM_MEMORY_BACKGROUND -> {
-                l70.a_2.a.d("Release as much memory as the process can.\n" +
+                Timber.e("Release as much memory as the process can.\n" +
                         "The app is on the LRU list and the system is running low on memory. " +
                         "The event raised indicates where the app sits within the LRU list. " +
                         "If the event is TRIM_MEMORY_COMPLETE, the process will be one of " +
@@ -35,14 +36,14 @@ class MemoryTrimCallback @Inject constructor(
             ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE,
             ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW,
             ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL -> {
-                l70.a_2.a.d("Release any memory that your app doesn't need to run.\n" +
+                Timber.e("Release any memory that your app doesn't need to run.\n" +
                         "The device is running low on memory while the app is running. " +
                         "The event raised indicates the severity of the memory-related event. " +
                         "If the event is TRIM_MEMORY_RUNNING_CRITICAL, then the system will " +
                         "begin killing background processes.")
             }
             else -> {
-                l70.a_2.a.d("Release any non-critical data structures.\n" +
+                Timber.e("Release any non-critical data structures.\n" +
                         "The app received an unrecognized memory level value " +
                         "from the system. Treat this as a generic low-memory message.")
             }

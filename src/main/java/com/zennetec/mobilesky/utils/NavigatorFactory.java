@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.utils;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.DeepLinkLauncher;
 

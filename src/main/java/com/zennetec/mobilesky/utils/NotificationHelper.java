@@ -9,7 +9,8 @@ import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
-import oy.a_2;
+import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Helper class to build notifications.
@@ -19,7 +20,7 @@ public class NotificationHelper {
     private final TaskStackBuilder stackBuilder;
     private final NotificationCompat.Builder notificationBuilder;
 
-    @a_2
+    @Inject
     NotificationHelper(TaskStackBuilder stackBuilder, NotificationCompat.Builder notificationBuilder) {
         this.stackBuilder = stackBuilder;
         this.notificationBuilder = notificationBuilder;
@@ -33,7 +34,7 @@ public class NotificationHelper {
                                           String title,
                                           int icon) {
         // Logs the target activity for each notification built.
-        l70.a_2.d("Creating notification for %s", activity);
+        Timber.d("Creating notification for %s", activity);
 
         // Build the back stack for the target activity
         stackBuilder.addParentStack(activity);

@@ -4,12 +4,12 @@ import android.app.TaskStackBuilder;
 
 import androidx.core.app.NotificationCompat;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Gives static construction only; it declares no provider fields or get().
  */
-public final class NotificationHelperFactory implements e_2<NotificationHelper> {
+public final class NotificationHelperFactory implements Factory<NotificationHelper> {
 
     public static NotificationHelper newInstance(
             TaskStackBuilder stackBuilder,

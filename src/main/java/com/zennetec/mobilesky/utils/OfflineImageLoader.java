@@ -18,18 +18,18 @@ import java.util.List;
 
 import lx.r;
 
-import oy.a_2;
-import oy.b;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 public class OfflineImageLoader {
 
-    private final b<String> baseUrlProvider;
-    private final b<OfflineAttachmentUpdater> offlineManagerProvider;
+    private final Provider<String> baseUrlProvider;
+    private final Provider<OfflineAttachmentUpdater> offlineManagerProvider;
     private final OfflineModeManager networkState;
 
-    @a_2
-    public OfflineImageLoader(OfflineModeManager networkState, b<OfflineAttachmentUpdater> offlineManagerProvider,
-                              b<String> baseUrlProvider) {
+    @Inject
+    public OfflineImageLoader(OfflineModeManager networkState, Provider<OfflineAttachmentUpdater> offlineManagerProvider,
+                              Provider<String> baseUrlProvider) {
         this.networkState = networkState;
         this.offlineManagerProvider = offlineManagerProvider;
         this.baseUrlProvider = baseUrlProvider;

@@ -2,9 +2,9 @@ package com.zennetec.mobilesky.utils
 
 import ky.SingleSubject
 import lx.Single
-import oy.Inject
-import py.Pair
-import py.to
+import javax.inject.Inject
+import kotlin.Pair
+import kotlin.to
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 

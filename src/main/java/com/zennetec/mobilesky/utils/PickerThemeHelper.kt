@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import app.resources2.DrawableIds
 import app.resources2.ResourceIdTable
 import app.resources2.StyleIds2
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.ui.util.ColorUtils2
 import app.ui.util.ViewUtils
 

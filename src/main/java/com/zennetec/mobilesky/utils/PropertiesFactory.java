@@ -2,9 +2,8 @@ package com.zennetec.mobilesky.utils;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import injection.Factory;
-import injection.Provider;
-import provision.BaseProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * This builds an SgvItemMapper and hands it the properties provider itself rather than a resolved
@@ -27,7 +26,7 @@ public final class PropertiesFactory implements Factory<SgvItemMapper> {
     return new PropertiesFactory(propertiesProvider);
   }
 
-  public static SgvItemMapper newInstance(BaseProvider<ServerPropertiesPreferences> propertiesProvider) {
+  public static SgvItemMapper newInstance(javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
     return new SgvItemMapper(propertiesProvider);
   }
 }

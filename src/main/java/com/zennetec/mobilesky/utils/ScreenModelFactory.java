@@ -5,9 +5,8 @@ import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.RootDetectionGuard;
 
-import injection.Factory;
-import injection.Provider;
-import provision.BaseProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import refresh.RefreshController;
 import app.resources2.OfflineModeManager;
 
@@ -62,8 +61,8 @@ public final class ScreenModelFactory implements Factory<SessionResumeObserver> 
    * The parameters are typed as BaseProvider, so the injection Provider type must be assignable to
    * BaseProvider for get() to compile.
    */
-  public static SessionResumeObserver newInstance(BaseProvider<RootDetectionGuard> utilsProvider,
-      PinSecurityChecker pinSecurityChecker, BaseProvider<ServerPropertiesPreferences> propertiesProvider,
+  public static SessionResumeObserver newInstance(javax.inject.Provider<RootDetectionGuard> utilsProvider,
+      PinSecurityChecker pinSecurityChecker, javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
       SdkSessionManager sdkSessionManager, RefreshController refreshController,
       OfflineModeManager offlineModeManager) {
     return new SessionResumeObserver(utilsProvider, pinSecurityChecker, propertiesProvider, sdkSessionManager, refreshController, offlineModeManager);

@@ -10,7 +10,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import l70.a_2
+import timber.log.Timber
 
 class SecurityProviderUpdater @Inject constructor(private val application: Application) {
 
@@ -27,7 +27,7 @@ class SecurityProviderUpdater @Inject constructor(private val application: Appli
                 if (apiAvailability.isUserResolvableError(playServicesStatus)) {
                     apiAvailability.showErrorNotification(application, playServicesStatus)
                 } else {
-                    a_2.a.k("This device is not supported.")
+                    Timber.i("This device is not supported.")
                 }
 
                 false

@@ -9,38 +9,37 @@ import com.zennetec.sdk.auth.RequestConfig;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.UrlHelper;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import oy.b;
 
 /**
  * Builds a DeepLinkHandler from ten providers. Field names do not match the types they hold, so
  * match arguments by position and type, never by name.
  */
-public final class ServiceFactory2 implements e_2<DeepLinkHandler> {
+public final class ServiceFactory2 implements Factory<DeepLinkHandler> {
 
-    private final k<UrlOpener> authServiceProvider;
-    private final k<MailSender> configRepositoryProvider;
-    private final k<DeepLinkNavigator> appRepositoryProvider;
-    private final k<CustomTabsOptions> localeRepositoryProvider;
-    private final k<AppAlertDialogs> orientationControllerProvider;
-    private final k<DeepLinkHandler2> pinStewardProvider;
-    private final k<UrlHelper> requestConfigProvider;
-    private final k<IntentFactory> serverInfoRepositoryProvider;
-    private final k<ServerPropertiesPreferences> serverPropertiesProvider;
-    private final k<RequestConfig> sysPropertiesProvider;
+    private final Provider<UrlOpener> authServiceProvider;
+    private final Provider<MailSender> configRepositoryProvider;
+    private final Provider<DeepLinkNavigator> appRepositoryProvider;
+    private final Provider<CustomTabsOptions> localeRepositoryProvider;
+    private final Provider<AppAlertDialogs> orientationControllerProvider;
+    private final Provider<DeepLinkHandler2> pinStewardProvider;
+    private final Provider<UrlHelper> requestConfigProvider;
+    private final Provider<IntentFactory> serverInfoRepositoryProvider;
+    private final Provider<ServerPropertiesPreferences> serverPropertiesProvider;
+    private final Provider<RequestConfig> sysPropertiesProvider;
 
-    public ServiceFactory2(k<UrlOpener> authServiceProvider,
-                           k<MailSender> configRepositoryProvider,
-                           k<DeepLinkNavigator> appRepositoryProvider,
-                           k<CustomTabsOptions> localeRepositoryProvider,
-                           k<AppAlertDialogs> orientationControllerProvider,
-                           k<DeepLinkHandler2> pinStewardProvider,
-                           k<UrlHelper> requestConfigProvider,
-                           k<IntentFactory> serverInfoRepositoryProvider,
-                           k<ServerPropertiesPreferences> serverPropertiesProvider,
-                           k<RequestConfig> sysPropertiesProvider) {
+    public ServiceFactory2(Provider<UrlOpener> authServiceProvider,
+                           Provider<MailSender> configRepositoryProvider,
+                           Provider<DeepLinkNavigator> appRepositoryProvider,
+                           Provider<CustomTabsOptions> localeRepositoryProvider,
+                           Provider<AppAlertDialogs> orientationControllerProvider,
+                           Provider<DeepLinkHandler2> pinStewardProvider,
+                           Provider<UrlHelper> requestConfigProvider,
+                           Provider<IntentFactory> serverInfoRepositoryProvider,
+                           Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+                           Provider<RequestConfig> sysPropertiesProvider) {
         this.authServiceProvider = authServiceProvider;
         this.configRepositoryProvider = configRepositoryProvider;
         this.appRepositoryProvider = appRepositoryProvider;
@@ -56,16 +55,16 @@ public final class ServiceFactory2 implements e_2<DeepLinkHandler> {
     /**
      * Static entry point that only wraps the providers; nothing is resolved until get() is called.
      */
-    public static ServiceFactory2 create(k<UrlOpener> authServiceProvider,
-                                         k<MailSender> configRepositoryProvider,
-                                         k<DeepLinkNavigator> appRepositoryProvider,
-                                         k<CustomTabsOptions> localeRepositoryProvider,
-                                         k<AppAlertDialogs> orientationControllerProvider,
-                                         k<DeepLinkHandler2> pinStewardProvider,
-                                         k<UrlHelper> requestConfigProvider,
-                                         k<IntentFactory> serverInfoRepositoryProvider,
-                                         k<ServerPropertiesPreferences> serverPropertiesProvider,
-                                         k<RequestConfig> sysPropertiesProvider) {
+    public static ServiceFactory2 create(Provider<UrlOpener> authServiceProvider,
+                                         Provider<MailSender> configRepositoryProvider,
+                                         Provider<DeepLinkNavigator> appRepositoryProvider,
+                                         Provider<CustomTabsOptions> localeRepositoryProvider,
+                                         Provider<AppAlertDialogs> orientationControllerProvider,
+                                         Provider<DeepLinkHandler2> pinStewardProvider,
+                                         Provider<UrlHelper> requestConfigProvider,
+                                         Provider<IntentFactory> serverInfoRepositoryProvider,
+                                         Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+                                         Provider<RequestConfig> sysPropertiesProvider) {
         return new ServiceFactory2(authServiceProvider, configRepositoryProvider, appRepositoryProvider,
                 localeRepositoryProvider, orientationControllerProvider, pinStewardProvider,
                 requestConfigProvider, serverInfoRepositoryProvider, serverPropertiesProvider, sysPropertiesProvider);
@@ -78,13 +77,13 @@ public final class ServiceFactory2 implements e_2<DeepLinkHandler> {
     public static DeepLinkHandler provideInstance(UrlOpener authService,
                                                   MailSender configRepository,
                                                   DeepLinkNavigator appRepository,
-                                                  b<CustomTabsOptions> localeRepository,
+                                                  javax.inject.Provider<CustomTabsOptions> localeRepository,
                                                   AppAlertDialogs orientationController,
                                                   DeepLinkHandler2 pinSteward,
                                                   UrlHelper requestConfig,
                                                   IntentFactory clientIdResolver,
-                                                  b<ServerPropertiesPreferences> serverProperties,
-                                                  b<RequestConfig> sysPropertiesProvider) {
+                                                  javax.inject.Provider<ServerPropertiesPreferences> serverProperties,
+                                                  javax.inject.Provider<RequestConfig> sysPropertiesProvider) {
         return new DeepLinkHandler(authService, configRepository, appRepository, localeRepository,
                 orientationController, pinSteward, requestConfig, clientIdResolver, serverProperties, sysPropertiesProvider);
     }

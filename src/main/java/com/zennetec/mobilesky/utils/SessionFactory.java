@@ -4,8 +4,8 @@ import app.injection.debug.DebugPreferences;
 
 import app.theme2.ThemeRepository;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new VirtualAgentManager on every get(); nothing is cached here.

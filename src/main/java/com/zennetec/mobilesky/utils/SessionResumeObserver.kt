@@ -13,13 +13,13 @@ import com.zennetec.sdk.properties.ServerProperties
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.utils.RootDetectionGuard
 import ey.subscribeBy
-import l70.Timber
+import timber.log.Timber
 import lx.Single
 import mx.CompositeDisposable
-import oy.Inject
-import oy.Provider
-import py.Pair
-import py.to
+import javax.inject.Inject
+import javax.inject.Provider
+import kotlin.Pair
+import kotlin.to
 import java.security.GeneralSecurityException
 
 /**

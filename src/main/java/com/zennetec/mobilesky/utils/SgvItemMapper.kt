@@ -4,11 +4,12 @@ import com.zennetec.mobilesky.repository.AttachmentListItem
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
-import oy.a_2
-import oy.b
+import javax.inject.Inject
+import javax.inject.Provider
+import timber.log.Timber
 
-class SgvItemMapper @a_2 constructor(
-    private val serverPropertiesRepoProvider: b<ServerPropertiesPreferences>
+class SgvItemMapper @Inject constructor(
+    private val serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>
 ) {
     fun buildItems(
         response: ParameterReferenceListResponse
@@ -24,7 +25,7 @@ class SgvItemMapper @a_2 constructor(
 
         // If no item views, return an empty list.
         if (itemViews.isNullOrEmpty()) {
-            l70.a_2.a.d("No itemView!")
+            Timber.e("No itemView!")
             return emptyList()
         }
 

@@ -17,7 +17,7 @@ public class SnackbarHelper {
      */
     public static CustomSnackbar createErrorSnackbar(String message, ThemeColors themeColors) {
         return CustomSnackbar.makeFromText(message, StatusLevel.ERROR, themeColors)
-                .setAction(R$string.common_dismiss, BaseTransientBottomBar::y)
+                .setAction(R$string.common_dismiss, BaseTransientBottomBar::dismiss)
                 .setDuration(3);
     }
 
@@ -31,7 +31,7 @@ public class SnackbarHelper {
      */
     public static CustomSnackbar createErrorMessage(String error, ThemeColors themeColors) {
         return CustomSnackbar.makeIndefiniteFromText(error, StatusLevel.ERROR, themeColors)
-                .setAction(R$string.common_dismiss, BaseTransientBottomBar::y)
+                .setAction(R$string.common_dismiss, BaseTransientBottomBar::dismiss)
                 .setDuration(3);
     }
 
@@ -43,7 +43,7 @@ public class SnackbarHelper {
         } else {
             snackbar = CustomSnackbar.makeIndefiniteFromText(message, StatusLevel.SUCCESS, themeColors);
         }
-        snackbar.setAction(R$string.common_dismiss, BaseTransientBottomBar::y)
+        snackbar.setAction(R$string.common_dismiss, BaseTransientBottomBar::dismiss)
                 .setDuration(3);
         return snackbar;
     }
@@ -76,7 +76,7 @@ public class SnackbarHelper {
 
     public static CustomSnackbar createWarningSnackbar(String message, ThemeColors themeColors) {
         return CustomSnackbar.makeFromText(message, StatusLevel.WARNING, themeColors)
-                .setAction(R$string.common_dismiss, BaseTransientBottomBar::y)
+                .setAction(R$string.common_dismiss, BaseTransientBottomBar::dismiss)
                 .setDuration(3);
     }
 
@@ -87,7 +87,7 @@ public class SnackbarHelper {
             return createInfoSnackbar(message, themeColors);
         } else {
             return CustomSnackbar.makeIndefiniteFromText(message, StatusLevel.INFO, themeColors)
-                    .setAction(R$string.common_dismiss, BaseTransientBottomBar::y)
+                    .setAction(R$string.common_dismiss, BaseTransientBottomBar::dismiss)
                     .setDuration(3);
         }
     }

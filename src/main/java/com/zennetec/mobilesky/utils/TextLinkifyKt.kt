@@ -12,10 +12,10 @@ import activitystream.ClickableSpanBuilder
 import androidx.core.text.HtmlCompat
 import androidx.core.text.util.LinkifyCompat
 import app.ui.util.ColorUtils2
-import h60.Jsoup
+import org.jsoup.Jsoup
 import java.util.regex.Pattern
-import l70.Timber
-import theme.ThemeColors
+import timber.log.Timber
+import app.model.ThemeColors
 
 fun linkifyHtml(
     clickableSpanBuilder: ClickableSpanBuilder,
@@ -199,8 +199,8 @@ fun themeHtml(html: String?, themeColors: ThemeColors, removeMargins: Boolean): 
         return null
     }
     val doc = Jsoup.parse(html)
-    doc.K1().i(false)
-    doc.I1().j1(getThemedHtmlTemplate(themeColors, removeMargins))
+    doc.outputSettings().prettyPrint(false)
+    doc.head().append(getThemedHtmlTemplate(themeColors, removeMargins))
 
-    return doc.P()
+    return doc.html()
 }

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.utils
 
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
-import model.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Picks + applies the canvas background under a SGV container.

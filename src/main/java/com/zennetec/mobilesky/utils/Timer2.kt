@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils
 
-import l70.Timber
+import timber.log.Timber
 
 class Timer2 {
 
@@ -14,7 +14,7 @@ class Timer2 {
 
         @JvmStatic
         fun start(label: String) {
-            Timber.q("Timer '$label' started")
+            Timber.v("Timer '$label' started")
             timers[label] = System.currentTimeMillis()
         }
 
@@ -23,12 +23,12 @@ class Timer2 {
             val finished = System.currentTimeMillis()
             val start = timers.remove(label)
             if (start == null) {
-                Timber.q("Timer '$label' never started; ending at $finished")
+                Timber.v("Timer '$label' never started; ending at $finished")
                 return null
             }
 
             val delta = finished - start
-            Timber.q("Timer '$label' delta: ${delta}ms")
+            Timber.v("Timer '$label' delta: ${delta}ms")
             return delta
         }
     }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import app.model.ThemeColorsLiveData
 import com.zennetec.nowviews.UploadDialog
-import oy.Inject
+import javax.inject.Inject
 
 class UploadDialogController @Inject constructor(
     private val themeColorsLiveData: ThemeColorsLiveData

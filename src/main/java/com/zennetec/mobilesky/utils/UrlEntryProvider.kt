@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.utils
 
 import com.zennetec.sdk.ApiVersion
-import oy.Inject
+import javax.inject.Inject
 
 /**
  * Each entry pairs a url with a predicate on the API version; the only entry, "mesp", applies to

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * There is a single shared factory instance, but every get() call returns a new

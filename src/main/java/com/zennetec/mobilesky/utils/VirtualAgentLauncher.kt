@@ -8,8 +8,8 @@ import com.zennetec.sdk.lanvito.transfer.TransferredSearchResultBuilder
 import com.zennetec.sdk.lanvito.transfer.TransferredSearchResultBuilder.SearchContext
 import com.zennetec.sdk.lanvito.transfer.TransferredSearchResultBuilder.SelectedItem
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import oy.Inject
-import oy.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Utility class to manage launching Virtual Agent by providing prepopulated objects for specific

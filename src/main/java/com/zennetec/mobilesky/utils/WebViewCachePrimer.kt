@@ -10,15 +10,15 @@ import app.resources2.OfflineModeManager
 import com.zennetec.sdk.ApiVersion
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor
-import es.WebViewClientDelegates
-import l70.Logging
-import re.ErrorReporter
-import oy.Inject
-import oy.Provider
-import z10.CoroutineScope
-import z10.delay
-import z10.launch
-import z10.withContext
+import webview.WebViewClientDelegates
+import timber.log.Timber
+import reporting.ErrorReporter
+import javax.inject.Inject
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Primes the WebView cache by loading the provided sites once the homepage has finished loading.
@@ -49,7 +49,7 @@ class WebViewCachePrimer @Inject constructor(
      * Primes only once loading reports complete; false values are only logged.
      */
     private fun onHomepageLoaded(isComplete: Boolean) {
-        Logging.log("Loading complete: $isComplete")
+        Timber.d("Loading complete: $isComplete")
         if (!isComplete) return
 
         // A new scope is created on each completion and is not tied to the lifecycle owner, so

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils
 
-import l70.a_2
+import timber.log.Timber
 
 class WritebackActionQueue {
     /**
@@ -9,7 +9,7 @@ class WritebackActionQueue {
     private val writebackActions: MutableSet<WritebackDetails> = linkedSetOf()
 
     fun clear() {
-        a_2.a.q("clearWritebackActions, size = %s", writebackActions.size)
+        Timber.v("clearWritebackActions, size = %s", writebackActions.size)
         writebackActions.clear()
     }
 
@@ -17,7 +17,7 @@ class WritebackActionQueue {
      * Does not empty the queue, so a second flush reruns every action unless clear is called.
      */
     fun flush() {
-        a_2.a.q("number of saved actions = %s", writebackActions.size)
+        Timber.v("number of saved actions = %s", writebackActions.size)
         for (details in writebackActions) {
             details.actionManager.performWriteback(details.writeBackAction, details.showDialog, details.shouldUpdateUI)
         }

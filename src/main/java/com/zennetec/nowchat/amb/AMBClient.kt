@@ -14,11 +14,11 @@ import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.utilities.getStackTrackString
 import com.squareup.moshi.JsonClass
 import eu.h
-import nt.a
+import dagger.Lazy
 
 @NowChatScope
 class AMBClient(private val clientProvider: BayeuxClientProvider,
-                private val nowChat: a<NowChat>,
+                private val nowChat: Lazy<NowChat>,
                 private val sessionContextDao: SessionContextDao) {
 
     init {

@@ -3,41 +3,41 @@ package com.zennetec.nowchat.amb;
 import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import cv.a;
+import javax.inject.Provider;
 
-import pt.d;
-import pt.e;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds AMBClient from three providers; each get() returns a new client.
  */
-public final class AMBClient_Factory implements e<AMBClient> {
-  private final a<BayeuxClientProvider> clientProvider;
+public final class AMBClient_Factory implements Factory<AMBClient> {
+  private final Provider<BayeuxClientProvider> clientProvider;
 
-  private final a<NowChat> nowChatProvider;
+  private final Provider<NowChat> nowChatProvider;
 
-  private final a<SessionContextDao> sessionContextDaoProvider;
+  private final Provider<SessionContextDao> sessionContextDaoProvider;
 
   @Override
   public AMBClient get() {
     // NowChat is passed wrapped as a lazy handle via d.a, so it is only resolved when AMBClient
     // first asks for it, unlike the other two, which are fetched now.
-    return newInstance(clientProvider.get(), d.a(nowChatProvider), sessionContextDaoProvider.get());
+    return newInstance(clientProvider.get(), DoubleCheck.lazy(nowChatProvider), sessionContextDaoProvider.get());
   }
 
-  public AMBClient_Factory(a<BayeuxClientProvider> clientProvider,
-      a<NowChat> nowChatProvider, a<SessionContextDao> sessionContextDaoProvider) {
+  public AMBClient_Factory(Provider<BayeuxClientProvider> clientProvider,
+      Provider<NowChat> nowChatProvider, Provider<SessionContextDao> sessionContextDaoProvider) {
     this.clientProvider = clientProvider;
     this.nowChatProvider = nowChatProvider;
     this.sessionContextDaoProvider = sessionContextDaoProvider;
   }
 
-  public static AMBClient_Factory create(a<BayeuxClientProvider> clientProvider,
-      a<NowChat> nowChatProvider, a<SessionContextDao> sessionContextDaoProvider) {
+  public static AMBClient_Factory create(Provider<BayeuxClientProvider> clientProvider,
+      Provider<NowChat> nowChatProvider, Provider<SessionContextDao> sessionContextDaoProvider) {
     return new AMBClient_Factory(clientProvider, nowChatProvider, sessionContextDaoProvider);
   }
 
-  public static AMBClient newInstance(BayeuxClientProvider client, nt.a<NowChat> nowChatLazy,
+  public static AMBClient newInstance(BayeuxClientProvider client, dagger.Lazy<NowChat> nowChatLazy,
       SessionContextDao sessionContextDao) {
     return new AMBClient(client, nowChatLazy, sessionContextDao);
   }

@@ -5,25 +5,25 @@ import android.net.ConnectivityManager;
 import com.zennetec.nowchat.di.OkHttpClientProvider;
 import com.squareup.moshi.Moshi;
 
-import cv.a;
+import javax.inject.Provider;
 
 import javax.net.SocketFactory;
 
-import pt.e;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds BayeuxClientProvider from five providers; each get() returns a new instance.
  */
-public final class BayeuxClientProvider_Factory implements e<BayeuxClientProvider> {
-  private final a<Moshi> moshiProvider;
+public final class BayeuxClientProvider_Factory implements Factory<BayeuxClientProvider> {
+  private final Provider<Moshi> moshiProvider;
 
-  private final a<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
-  private final a<OkHttpClientProvider> okHttpClientProvider;
+  private final Provider<OkHttpClientProvider> okHttpClientProvider;
 
-  private final a<ConnectivityManager> connectivityManagerProvider;
+  private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private final a<SocketFactory> socketFactoryProvider;
+  private final Provider<SocketFactory> socketFactoryProvider;
 
   @Override
   public BayeuxClientProvider get() {
@@ -33,10 +33,10 @@ public final class BayeuxClientProvider_Factory implements e<BayeuxClientProvide
     return newInstance(moshiProvider.get(), baseUrlProvider, okHttpClientProvider.get(), connectivityManagerProvider.get(), socketFactoryProvider.get());
   }
 
-  public BayeuxClientProvider_Factory(a<Moshi> moshiProvider,
-      a<String> baseUrlProvider, a<OkHttpClientProvider> okHttpClientProvider,
-      a<ConnectivityManager> connectivityManagerProvider,
-      a<SocketFactory> socketFactoryProvider) {
+  public BayeuxClientProvider_Factory(Provider<Moshi> moshiProvider,
+      Provider<String> baseUrlProvider, Provider<OkHttpClientProvider> okHttpClientProvider,
+      Provider<ConnectivityManager> connectivityManagerProvider,
+      Provider<SocketFactory> socketFactoryProvider) {
     this.moshiProvider = moshiProvider;
     this.baseUrlProvider = baseUrlProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -44,14 +44,14 @@ public final class BayeuxClientProvider_Factory implements e<BayeuxClientProvide
     this.socketFactoryProvider = socketFactoryProvider;
   }
 
-  public static BayeuxClientProvider_Factory create(a<Moshi> moshiProvider,
-      a<String> baseUrlProvider, a<OkHttpClientProvider> okHttpClientProvider,
-      a<ConnectivityManager> connectivityManagerProvider,
-      a<SocketFactory> socketFactoryProvider) {
+  public static BayeuxClientProvider_Factory create(Provider<Moshi> moshiProvider,
+      Provider<String> baseUrlProvider, Provider<OkHttpClientProvider> okHttpClientProvider,
+      Provider<ConnectivityManager> connectivityManagerProvider,
+      Provider<SocketFactory> socketFactoryProvider) {
     return new BayeuxClientProvider_Factory(moshiProvider, baseUrlProvider, okHttpClientProvider, connectivityManagerProvider, socketFactoryProvider);
   }
 
-  public static BayeuxClientProvider newInstance(Moshi moshi, a<String> baseUrlProvider,
+  public static BayeuxClientProvider newInstance(Moshi moshi, Provider<String> baseUrlProvider,
       OkHttpClientProvider okHttpClientProvider,
       ConnectivityManager connectivityManagerProvider, SocketFactory socketFactoryProvider) {
     return new BayeuxClientProvider(moshi, baseUrlProvider, okHttpClientProvider, connectivityManagerProvider, socketFactoryProvider);

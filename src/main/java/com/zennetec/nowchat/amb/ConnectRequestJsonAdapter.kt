@@ -1,26 +1,26 @@
 package com.zennetec.nowchat.amb
 
-import com.squareup.moshi.i_2
-import com.squareup.moshi.l_2
-import com.squareup.moshi.r
-import com.squareup.moshi.u_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import ev.b1_2
+import kotlin.collections.emptySet
 
 import java.lang.reflect.Constructor
 
-import kr.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ConnectRequest as a JSON object with the four keys clientId, connectionType,
  * channel and id, all strings.
  */
-class ConnectRequestJsonAdapter(moshi: u_2) : i_2<ConnectRequest>() {
-  private val options: l_2.a = l_2.a.a("clientId", "connectionType", "channel",
+class ConnectRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ConnectRequest>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("clientId", "connectionType", "channel",
       "id")
 
-  private val stringAdapter: i_2<String> = moshi.f(String::class.java,
-      b1_2.e(), "clientId")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+      emptySet(), "clientId")
 
   /**
    * Filled lazily on the first read that leaves a default in use; if two threads both look it up,
@@ -30,53 +30,53 @@ class ConnectRequestJsonAdapter(moshi: u_2) : i_2<ConnectRequest>() {
   private var constructorRef: Constructor<ConnectRequest>? = null
 
   @kotlin.Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-  override fun fromJson(reader: l_2): ConnectRequest {
+  override fun fromJson(reader: JsonReader): ConnectRequest {
     // Each bit cleared marks a defaulted parameter that was present in the JSON.
     var mask0 = -1
     var clientId: String? = null
     var connectionType: String? = null
     var channel: String? = null
     var pId: String? = null
-    reader.k()
-    while (reader.o()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // The index follows the order of the names in options, so the when branches must change
       // together with that list.
-      when (reader.O(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.a0()
+          reader.skipName()
           // An unknown key is skipped together with its value, so extra fields never fail the
           // read.
-          reader.c0()
+          reader.skipValue()
         }
-        0 -> clientId = stringAdapter.fromJson(reader) ?: throw c_2.x("clientId",
+        0 -> clientId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientId",
             "clientId", reader)
         1 -> {
-          connectionType = stringAdapter.fromJson(reader) ?: throw c_2.x("connectionType",
+          connectionType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("connectionType",
               "connectionType", reader)
           // Clearing bit 1 records that connectionType came from the JSON.
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-          channel = stringAdapter.fromJson(reader) ?: throw c_2.x("channel",
+          channel = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channel",
               "channel", reader)
           // Clearing bit 2 records that channel came from the JSON; with bit 1 also cleared the
           // mask is 0xfffffff9.
           mask0 = mask0 and 0xfffffffb.toInt()
         }
-        3 -> pId = stringAdapter.fromJson(reader) ?: throw c_2.x("id", "id",
+        3 -> pId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
       }
     }
-    reader.m()
+    reader.endObject()
     // When both defaulted fields were read, the plain constructor is enough and reflection is
     // avoided.
     if (mask0 == 0xfffffff9.toInt()) {
       return ConnectRequest(
-          clientId = clientId ?: throw c_2.o("clientId", "clientId",
+          clientId = clientId ?: throw Util.missingProperty("clientId", "clientId",
               reader),
           connectionType = connectionType as String,
           channel = channel as String,
-          id = pId ?: throw c_2.o("id", "id", reader)
+          id = pId ?: throw Util.missingProperty("id", "id", reader)
       )
     }
     // The synthetic default constructor takes the four values, the mask and a marker argument; a
@@ -87,33 +87,33 @@ class ConnectRequestJsonAdapter(moshi: u_2) : i_2<ConnectRequest>() {
         String::class.java,
         String::class.java,
         Int::class.javaPrimitiveType,
-        c_2.c).also { constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
     return localConstructor.newInstance(
-        clientId ?: throw c_2.o("clientId", "clientId", reader),
+        clientId ?: throw Util.missingProperty("clientId", "clientId", reader),
         connectionType,
         channel,
-        pId ?: throw c_2.o("id", "id", reader),
+        pId ?: throw Util.missingProperty("id", "id", reader),
         mask0,
         null
     )
   }
 
-  override fun toJson(writer: r,
+  override fun toJson(writer: JsonWriter,
       value_: ConnectRequest?) {
     if (value_ == null) {
       // A null request is refused here; nullable values have to go through a nullSafe wrapper.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.t("clientId")
+    writer.beginObject()
+    writer.name("clientId")
     stringAdapter.toJson(writer, value_.clientId)
-    writer.t("connectionType")
+    writer.name("connectionType")
     stringAdapter.toJson(writer, value_.connectionType)
-    writer.t("channel")
+    writer.name("channel")
     stringAdapter.toJson(writer, value_.channel)
-    writer.t("id")
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.p()
+    writer.endObject()
   }
 
   override fun toString(): String {

@@ -1,11 +1,11 @@
 package com.zennetec.nowchat.amb
 
-import com.squareup.moshi.j
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter is generated, so its reading of channel must keep pace with the property default.
  */
-@j(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DisconnectRequest(
     var clientId: String
 ) {

@@ -1,42 +1,42 @@
 package com.zennetec.nowchat.amb
 
-import com.squareup.moshi.i_2
-import com.squareup.moshi.l_2
-import com.squareup.moshi.r
-import com.squareup.moshi.u_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import ev.b1_2
+import kotlin.collections.emptySet
 
-import kr.c_2
+import com.squareup.moshi.internal.Util
 
-class DisconnectRequestJsonAdapter(moshi: u_2) : i_2<DisconnectRequest>() {
-  private val options: l_2.a = l_2.a.a("clientId", "channel")
+class DisconnectRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DisconnectRequest>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("clientId", "channel")
 
-  private val stringAdapter: i_2<String> = moshi.f(String::class.java,
-      b1_2.e(), "clientId")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+      emptySet(), "clientId")
 
   @kotlin.Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-  override fun fromJson(reader: l_2): DisconnectRequest {
+  override fun fromJson(reader: JsonReader): DisconnectRequest {
     var clientId: String? = null
     var channel: String? = null
-    reader.k()
-    while (reader.o()) {
-      when (reader.O(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.a0()
-          reader.c0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null for a present key throws rather than being treated as absent.
-        0 -> clientId = stringAdapter.fromJson(reader) ?: throw c_2.x("clientId",
+        0 -> clientId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientId",
             "clientId", reader)
-        1 -> channel = stringAdapter.fromJson(reader) ?: throw c_2.x("channel",
+        1 -> channel = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channel",
             "channel", reader)
       }
     }
     // Both keys are optional in the JSON, but clientId is required and a missing one throws.
-    reader.m()
+    reader.endObject()
     return DisconnectRequest(
-        clientId = clientId ?: throw c_2.o("clientId", "clientId",
+        clientId = clientId ?: throw Util.missingProperty("clientId", "clientId",
             reader)
     ).apply {
       // A missing channel keeps the property default instead of overwriting it with null.
@@ -44,17 +44,17 @@ class DisconnectRequestJsonAdapter(moshi: u_2) : i_2<DisconnectRequest>() {
     }
   }
 
-  override fun toJson(writer: r,
+  override fun toJson(writer: JsonWriter,
       value_: DisconnectRequest?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.t("clientId")
+    writer.beginObject()
+    writer.name("clientId")
     stringAdapter.toJson(writer, value_.clientId)
-    writer.t("channel")
+    writer.name("channel")
     stringAdapter.toJson(writer, value_.channel)
-    writer.p()
+    writer.endObject()
   }
 
   override fun toString(): String {

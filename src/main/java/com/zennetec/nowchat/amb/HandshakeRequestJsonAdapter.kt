@@ -1,54 +1,54 @@
 package com.zennetec.nowchat.amb
 
-import com.squareup.moshi.i_2
-import com.squareup.moshi.l_2
-import com.squareup.moshi.r
-import com.squareup.moshi.u_2
-import com.squareup.moshi.y
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import ev.b1_2
+import kotlin.collections.emptySet
 
-import kr.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes HandshakeRequest; every key is optional on input, and each one present must
  * hold a non-null value.
  */
-class HandshakeRequestJsonAdapter(moshi: u_2) : i_2<HandshakeRequest>() {
-  private val options: l_2.a = l_2.a.a("channel", "supportedConnectionTypes",
+class HandshakeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<HandshakeRequest>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("channel", "supportedConnectionTypes",
       "version")
 
-  private val stringAdapter: i_2<String> = moshi.f(String::class.java,
-      b1_2.e(), "channel")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+      emptySet(), "channel")
 
   /**
-   * The array adapter is looked up through y.b, so supportedConnectionTypes is read and written as
+   * The array adapter is looked up through Types.arrayOf, so supportedConnectionTypes is read and written as
    * a JSON array of strings.
    */
-  private val arrayOfStringAdapter: i_2<Array<String>> = moshi.f(y.b(String::class.java),
-      b1_2.e(), "supportedConnectionTypes")
+  private val arrayOfStringAdapter: JsonAdapter<Array<String>> = moshi.adapter(Types.arrayOf(String::class.java),
+      emptySet(), "supportedConnectionTypes")
 
   @kotlin.Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-  override fun fromJson(reader: l_2): HandshakeRequest {
+  override fun fromJson(reader: JsonReader): HandshakeRequest {
     var channel: String? = null
     var supportedConnectionTypes: Array<String>? = null
     var version: String? = null
-    reader.k()
-    while (reader.o()) {
-      when (reader.O(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.a0()
-          reader.c0()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> channel = stringAdapter.fromJson(reader) ?: throw c_2.x("channel",
+        0 -> channel = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channel",
             "channel", reader)
-        1 -> supportedConnectionTypes = arrayOfStringAdapter.fromJson(reader) ?: throw c_2.x("supportedConnectionTypes",
+        1 -> supportedConnectionTypes = arrayOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("supportedConnectionTypes",
             "supportedConnectionTypes", reader)
-        2 -> version = stringAdapter.fromJson(reader) ?: throw c_2.x("version",
+        2 -> version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version",
             "version", reader)
       }
     }
-    reader.m()
+    reader.endObject()
     // The object is built with its no-argument constructor, and only the keys that were present
     // replace its property defaults.
     return HandshakeRequest().apply {
@@ -58,20 +58,20 @@ class HandshakeRequestJsonAdapter(moshi: u_2) : i_2<HandshakeRequest>() {
     }
   }
 
-  override fun toJson(writer: r,
+  override fun toJson(writer: JsonWriter,
       value_: HandshakeRequest?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.t("channel")
+    writer.beginObject()
+    writer.name("channel")
     stringAdapter.toJson(writer, value_.channel)
-    writer.t("supportedConnectionTypes")
+    writer.name("supportedConnectionTypes")
     // The array is always written, even when it still holds the default from construction.
     arrayOfStringAdapter.toJson(writer, value_.supportedConnectionTypes)
-    writer.t("version")
+    writer.name("version")
     stringAdapter.toJson(writer, value_.version)
-    writer.p()
+    writer.endObject()
   }
 
   override fun toString(): String {

@@ -1,12 +1,12 @@
 package com.zennetec.nowchat.amb
 
-import com.squareup.moshi.j
+import com.squareup.moshi.JsonClass
 
 /**
  * channel, clientId, data, ext and advice have no defaults, so each must be given explicitly, even
  * if only as null.
  */
-@j(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Message(
     var channel: String?,
     var clientId: String?,

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import kr.c_2
+import com.squareup.moshi.internal.Util
 
 public class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
   private val options: JsonReader.Options = JsonReader.Options.of("channel", "clientId",
@@ -96,7 +96,7 @@ public class MessageJsonAdapter(moshi: Moshi) : JsonAdapter<Message>() {
     val localConstructor: Constructor<Message> = this.constructorRef ?:
         Message::class.java.getDeclaredConstructor(String::class.java, String::class.java,
         String::class.java, Boolean::class.javaObjectType, String::class.java, Map::class.java, Map::class.java, Advice::class.java,
-        Int::class.java, c_2.c).also { this.constructorRef = it }
+        Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // The trailing null fills the synthetic constructor's marker parameter. Every bit still set in
     // mask0 makes the constructor apply that parameter's default.
     return localConstructor.newInstance(

@@ -19,17 +19,17 @@ import java.util.concurrent.TimeUnit
 
 import javax.net.SocketFactory
 
-import uw.a0
-import uw.c0_2
-import uw.d0
-import uw.v
-import uw.y
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
 
 import zu.a
 
 class OkHttpBayeuxClient(
-    val url: v,
-    val okHttpClientBuilder: a0.a,
+    val url: HttpUrl,
+    val okHttpClientBuilder: OkHttpClient.Builder,
     val moshi: Moshi,
     val connectivityManager: ConnectivityManager,
     val socketFactory: SocketFactory?
@@ -42,17 +42,17 @@ class OkHttpBayeuxClient(
     var pollingDisposable : c_2? = null
     var okHttpClient = buildOkHttpClient()
 
-    private fun buildOkHttpClient(): a0 {
+    private fun buildOkHttpClient(): OkHttpClient {
         // The read and write timeouts sit TIMEOUT_BUFFER past the server's long-poll timeout. With
         // the default 45000 ms that is 45500 ms, so a held connect returns before the socket gives
         // up.
         val builder = okHttpClientBuilder
-                .P(timeoutMs + TIMEOUT_BUFFER, TimeUnit.MILLISECONDS)
-                .S(timeoutMs + TIMEOUT_BUFFER, TimeUnit.MILLISECONDS)
+                .readTimeout(timeoutMs + TIMEOUT_BUFFER, TimeUnit.MILLISECONDS)
+                .writeTimeout(timeoutMs + TIMEOUT_BUFFER, TimeUnit.MILLISECONDS)
         if (socketFactory != null) {
-            builder.R(socketFactory)
+            builder.socketFactory(socketFactory)
         }
-        return builder.c()
+        return builder.build()
     }
 
     private fun isOffline(): Boolean {
@@ -62,7 +62,7 @@ class OkHttpBayeuxClient(
 
     val messageEmitter: av.c_2<Message> = av.c_2.p0()
 
-    internal fun newRequestBuilder() = c0_2.a().n(url)
+    internal fun newRequestBuilder() = Request.Builder().url(url)
 
     // Long poll: repeat after each response, retry with a delay on errors
     private fun setupPolling() {
@@ -75,14 +75,14 @@ class OkHttpBayeuxClient(
                             // handshake or disconnect sends messageId "1".
                             val request = ConnectRequest(clientId = clientId, messageId = "${++connectionNum}")
                             val json = moshi.adapter(List::class.java).toJson(listOf(request))
-                            val mediaType = y.e.b("application/json")
-                            val body = d0.Companion.c(json, mediaType)
-                            val httpRequest = newRequestBuilder().h(body).b()
-                            val response = okHttpClient.a(httpRequest).s()
-                            val responseBody = response.j()
-                            if (response.z() && responseBody != null) {
+                            val mediaType = "application/json".toMediaType()
+                            val body = json.toRequestBody(mediaType)
+                            val httpRequest = newRequestBuilder().post(body).build()
+                            val response = okHttpClient.newCall(httpRequest).execute()
+                            val responseBody = response.body
+                            if (response.isSuccessful && responseBody != null) {
                                 val listType = Types.newParameterizedType(List::class.java, Message::class.java)
-                                moshi.adapter<List<Message>>(listType).fromJson(responseBody.s())
+                                moshi.adapter<List<Message>>(listType).fromJson(responseBody.source())
                                         .also { messages ->
                                             messages?.forEach {
                                                 // The last message carrying advice decides the delay
@@ -174,14 +174,14 @@ class OkHttpBayeuxClient(
         clientId?.let {
             val disconnect = DisconnectRequest(it)
             val json = moshi.adapter(DisconnectRequest::class.java).toJson(disconnect)
-            val mediaType = y.e.b("application/json")
-            val body = d0.Companion.c(json, mediaType)
-            val httpRequest = newRequestBuilder().h(body).b()
-            val response = okHttpClient.a(httpRequest).s()
-            val responseBody = response.j()
-            if (response.z() && responseBody != null) {
+            val mediaType = "application/json".toMediaType()
+            val body = json.toRequestBody(mediaType)
+            val httpRequest = newRequestBuilder().post(body).build()
+            val response = okHttpClient.newCall(httpRequest).execute()
+            val responseBody = response.body
+            if (response.isSuccessful && responseBody != null) {
                 val listType = Types.newParameterizedType(List::class.java, Message::class.java)
-                moshi.adapter<List<Message>>(listType).fromJson(responseBody.s())
+                moshi.adapter<List<Message>>(listType).fromJson(responseBody.source())
                         ?.forEach {
                             if (it.advice != null) {
                                 interval = it.advice.interval ?: 0L
@@ -196,7 +196,7 @@ class OkHttpBayeuxClient(
         pollingDisposable = null
         connectionNum = 0
         // Cancels the client's dispatcher calls, including an in-flight long poll.
-        okHttpClient.o().a()
+        okHttpClient.dispatcher.cancelAll()
     }
 
     fun getChannel(channelName: String): Channel {
@@ -221,14 +221,14 @@ class OkHttpBayeuxClient(
         fun handshake(): List<Message> {
             val handshake = HandshakeRequest()
             val json = moshi.adapter(HandshakeRequest::class.java).toJson(handshake)
-            val mediaType = y.e.b("application/json")
-            val body = d0.Companion.c(json, mediaType)
-            val httpRequest = newRequestBuilder().h(body).b()
-            val response = okHttpClient.a(httpRequest).s()
-            val responseBody = response.j()
-            return if (response.z() && responseBody != null) {
+            val mediaType = "application/json".toMediaType()
+            val body = json.toRequestBody(mediaType)
+            val httpRequest = newRequestBuilder().post(body).build()
+            val response = okHttpClient.newCall(httpRequest).execute()
+            val responseBody = response.body
+            return if (response.isSuccessful && responseBody != null) {
                 val listType = Types.newParameterizedType(List::class.java, Message::class.java)
-                moshi.adapter<List<Message>>(listType).fromJson(responseBody.s())
+                moshi.adapter<List<Message>>(listType).fromJson(responseBody.source())
                         ?.also { messages ->
                             messages.forEach {
                                 if (it.advice != null) {
@@ -267,16 +267,16 @@ class OkHttpBayeuxClient(
      */
     internal inline fun <reified Req> post(request: Req): List<Message>? {
         val json = moshi.adapter(Req::class.java).toJson(request)
-        val mediaType = y.e.b("application/json")
-        val body = d0.Companion.c(json, mediaType)
+        val mediaType = "application/json".toMediaType()
+        val body = json.toRequestBody(mediaType)
 
-        val httpRequest = newRequestBuilder().h(body).b()
-        val response = okHttpClient.a(httpRequest).s()
-        val responseBody = response.j()
-        return if (response.z() && responseBody != null) {
+        val httpRequest = newRequestBuilder().post(body).build()
+        val response = okHttpClient.newCall(httpRequest).execute()
+        val responseBody = response.body
+        return if (response.isSuccessful && responseBody != null) {
             val listType = Types.newParameterizedType(List::class.java, Message::class.java)
             moshi.adapter<List<Message>>(listType)
-                    .fromJson(responseBody.s())
+                    .fromJson(responseBody.source())
                     ?.also { message ->
                         message.forEach {
                             if (it.advice != null) {

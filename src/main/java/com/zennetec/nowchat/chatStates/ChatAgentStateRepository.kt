@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.chatStates
 
 import com.zennetec.nowchat.NowChatScope
-import g20.o
+import kotlinx.coroutines.rx3.asObservable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import lx.r
@@ -20,7 +20,7 @@ internal class ChatAgentStateRepository @Inject constructor() : ChatStatusRepo<C
     }
 
     // Exposes the agent state flow as an Rx stream
-    fun getStateObservable(): r<ChatAgentState> = o.d(_chatAgentState, null, 1, null)
+    fun getStateObservable(): r<ChatAgentState> = _chatAgentState.asObservable()
 
     /**
      * Sets the value directly, so collectors see the reset like any other update.

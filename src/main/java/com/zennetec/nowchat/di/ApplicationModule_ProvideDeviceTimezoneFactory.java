@@ -2,13 +2,13 @@ package com.zennetec.nowchat.di;
 
 import java.util.TimeZone;
 
-import pt.e;
-import pt.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the device TimeZone; it takes no inputs, so one shared instance serves every caller.
  */
-public final class ApplicationModule_ProvideDeviceTimezoneFactory implements e<TimeZone> {
+public final class ApplicationModule_ProvideDeviceTimezoneFactory implements Factory<TimeZone> {
   @Override
   public TimeZone get() {
     return provideDeviceTimezone();
@@ -20,7 +20,7 @@ public final class ApplicationModule_ProvideDeviceTimezoneFactory implements e<T
 
   public static TimeZone provideDeviceTimezone() {
     // The module's result is passed through j.f before it is returned.
-    return j.f(ApplicationModule.INSTANCE.provideDeviceTimezone());
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideDeviceTimezone());
   }
 
   private static final class InstanceHolder {

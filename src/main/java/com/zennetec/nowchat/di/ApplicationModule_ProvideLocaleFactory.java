@@ -2,14 +2,14 @@ package com.zennetec.nowchat.di;
 
 import java.util.Locale;
 
-import pt.e;
-import pt.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the Locale; it takes no inputs, so create() always hands back the one holder
  * instance.
  */
-public final class ApplicationModule_ProvideLocaleFactory implements e<Locale> {
+public final class ApplicationModule_ProvideLocaleFactory implements Factory<Locale> {
   @Override
   public Locale get() {
     return provideLocale();
@@ -21,7 +21,7 @@ public final class ApplicationModule_ProvideLocaleFactory implements e<Locale> {
 
   public static Locale provideLocale() {
     // The module's value is passed through j.f before it is returned.
-    return j.f(ApplicationModule.INSTANCE.provideLocale());
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideLocale());
   }
 
   private static final class InstanceHolder {

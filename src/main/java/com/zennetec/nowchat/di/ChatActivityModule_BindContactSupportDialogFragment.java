@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.di;
 
-import dagger.android.a;
+import dagger.android.AndroidInjector;
 
 /**
  * Exposes {@link ContactSupportDialogFragmentSubcomponent.Factory} as an injector factory.
@@ -16,17 +16,17 @@ public abstract class ChatActivityModule_BindContactSupportDialogFragment {
    * Binds the subcomponent factory as the injector factory for the contact support dialog
    * fragment.
    */
-  abstract a.a_2<?> bindAndroidInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       ContactSupportDialogFragmentSubcomponent.Factory builder);
 
   @FragmentScope
-  public interface ContactSupportDialogFragmentSubcomponent extends a {
+  public interface ContactSupportDialogFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a.a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      a create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

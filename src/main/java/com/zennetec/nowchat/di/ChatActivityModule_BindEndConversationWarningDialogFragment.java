@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.di;
 
-import dagger.android.a;
+import dagger.android.AndroidInjector;
 
 /**
  * Exposes
@@ -17,17 +17,17 @@ public abstract class ChatActivityModule_BindEndConversationWarningDialogFragmen
    * Binds the subcomponent factory as the injector factory for the end conversation warning dialog
    * fragment.
    */
-  abstract a.a_2<?> bindAndroidInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       EndConversationWarningDialogFragmentSubcomponent.Factory builder);
 
   @FragmentScope
-  public interface EndConversationWarningDialogFragmentSubcomponent extends a {
+  public interface EndConversationWarningDialogFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a.a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      a create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

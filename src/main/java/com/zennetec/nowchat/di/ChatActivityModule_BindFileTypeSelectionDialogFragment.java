@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.di;
 
-import dagger.android.a;
+import dagger.android.AndroidInjector;
 
 /**
  * Exposes {@link FileTypeSelectionDialogFragmentSubcomponent.Factory} as an injector factory.
@@ -15,18 +15,18 @@ public abstract class ChatActivityModule_BindFileTypeSelectionDialogFragment {
    * Binds the subcomponent factory as the injector factory for the file type selection dialog
    * fragment.
    */
-  abstract a.a_2<?> bindAndroidInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       FileTypeSelectionDialogFragmentSubcomponent.Factory builder);
 
   @FragmentScope
   public interface FileTypeSelectionDialogFragmentSubcomponent
-      extends a {
+      extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a.a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      a create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.di;
 
-import dagger.android.a;
+import dagger.android.AndroidInjector;
 
 /**
  * Exposes
@@ -17,18 +17,18 @@ public abstract class ChatActivityModule_BindSingleCategoryTopicPickerDialogFrag
    * Binds the topic picker subcomponent factory as the injector factory for the single category
    * dialog.
    */
-  abstract a.a_2<?> bindAndroidInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       TopicPickerDialogFragmentSubcomponent.Factory builder);
 
   @FragmentScope
   public interface TopicPickerDialogFragmentSubcomponent
-      extends a {
+      extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a.a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      a create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -29,7 +29,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
 import javax.inject.Named
-import oy.b
+import javax.inject.Provider
 
 /**
  * Dagger module for the chat service; pulling in InlineControlModule means one component gets both
@@ -66,7 +66,7 @@ object ChatServiceModule {
      */
     @Provides
     @Named(SESSION_ID)
-    fun provideSessionId(startSessionResponse: b<StartSessionInformation>): String? {
+    fun provideSessionId(startSessionResponse: Provider<StartSessionInformation>): String? {
         return startSessionResponse.get()?.sessionId
     }
 
@@ -76,13 +76,13 @@ object ChatServiceModule {
      */
     @Provides
     @Named(GUEST_SESSION_ID)
-    fun provideGuestSessionId(startSessionResponse: b<StartSessionInformation>?): String? {
+    fun provideGuestSessionId(startSessionResponse: Provider<StartSessionInformation>?): String? {
         return startSessionResponse?.get()?.guestSessionIdentifier
     }
 
     @Provides
     @Named(CONSUMER_ACCOUNT_ID)
-    fun provideConsumerAccountId(startSessionResponse: b<StartSessionInformation>?): String? {
+    fun provideConsumerAccountId(startSessionResponse: Provider<StartSessionInformation>?): String? {
         return startSessionResponse?.get()?.consumerAccountId
     }
 

@@ -2,14 +2,14 @@ package com.zennetec.nowchat.di;
 
 import com.zennetec.nowchat.chatAgentState.ChatAgentStateRepository;
 
-import pt.e;
-import pt.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for ChatAgentStateRepository with no inputs; every create() call returns the same holder
  * instance.
  */
-public final class ChatServiceModule_ProvideChatAgentStateRepositoryFactory implements e<ChatAgentStateRepository> {
+public final class ChatServiceModule_ProvideChatAgentStateRepositoryFactory implements Factory<ChatAgentStateRepository> {
   @Override
   public ChatAgentStateRepository get() {
     return provideChatAgentStateRepository();
@@ -21,7 +21,7 @@ public final class ChatServiceModule_ProvideChatAgentStateRepositoryFactory impl
 
   public static ChatAgentStateRepository provideChatAgentStateRepository() {
     // Each call asks the module again; this factory does not cache the repository itself.
-    return j.f(ChatServiceModule.INSTANCE.provideChatAgentStateRepository());
+    return Preconditions.checkNotNullFromProvides(ChatServiceModule.INSTANCE.provideChatAgentStateRepository());
   }
 
   private static final class InstanceHolder {

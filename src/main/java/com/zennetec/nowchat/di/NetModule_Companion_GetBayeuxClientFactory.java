@@ -3,15 +3,15 @@ package com.zennetec.nowchat.di;
 import com.zennetec.nowchat.amb.BayeuxClientProvider;
 import com.zennetec.nowchat.amb.OkHttpBayeuxClient;
 
-import cv.a;
+import javax.inject.Provider;
 
-import pt.e;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds the Bayeux client from a BayeuxClientProvider.
  */
-public final class NetModule_Companion_GetBayeuxClientFactory implements e<OkHttpBayeuxClient> {
-  private final a<BayeuxClientProvider> clientProvider;
+public final class NetModule_Companion_GetBayeuxClientFactory implements Factory<OkHttpBayeuxClient> {
+  private final Provider<BayeuxClientProvider> clientProvider;
 
   @Override
   public OkHttpBayeuxClient get() {
@@ -20,12 +20,12 @@ public final class NetModule_Companion_GetBayeuxClientFactory implements e<OkHtt
   }
 
   public NetModule_Companion_GetBayeuxClientFactory(
-      a<BayeuxClientProvider> clientProvider) {
+      Provider<BayeuxClientProvider> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
   public static NetModule_Companion_GetBayeuxClientFactory create(
-      a<BayeuxClientProvider> clientProvider) {
+      Provider<BayeuxClientProvider> clientProvider) {
     return new NetModule_Companion_GetBayeuxClientFactory(clientProvider);
   }
 

@@ -5,20 +5,20 @@ import android.content.Context;
 import com.zennetec.nowchat.network.BrandingSettings;
 import com.zennetec.nowchat.providers.StringProviderImpl;
 
-import cv.a;
+import javax.inject.Provider;
 
-import pt.e;
+import dagger.internal.Factory;
 
 /**
  * Factory for ThemeColorSupplier; the branding settings stay a provider while the other two inputs
  * are resolved.
  */
-public final class ThemeColorSupplier_Factory implements e<ThemeColorSupplier> {
-  private final a<BrandingSettings> brandingSettingsProvider;
+public final class ThemeColorSupplier_Factory implements Factory<ThemeColorSupplier> {
+  private final Provider<BrandingSettings> brandingSettingsProvider;
 
-  private final a<StringProviderImpl> stringProvider;
+  private final Provider<StringProviderImpl> stringProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   @Override
   public ThemeColorSupplier get() {
@@ -27,16 +27,16 @@ public final class ThemeColorSupplier_Factory implements e<ThemeColorSupplier> {
     return newInstance(brandingSettingsProvider, stringProvider.get(), contextProvider.get());
   }
 
-  public ThemeColorSupplier_Factory(a<BrandingSettings> brandingSettingsProvider,
-      a<StringProviderImpl> stringProvider, a<Context> contextProvider) {
+  public ThemeColorSupplier_Factory(Provider<BrandingSettings> brandingSettingsProvider,
+      Provider<StringProviderImpl> stringProvider, Provider<Context> contextProvider) {
     this.brandingSettingsProvider = brandingSettingsProvider;
     this.stringProvider = stringProvider;
     this.contextProvider = contextProvider;
   }
 
   public static ThemeColorSupplier_Factory create(
-      a<BrandingSettings> brandingSettingsProvider,
-      a<StringProviderImpl> stringProvider, a<Context> contextProvider) {
+      Provider<BrandingSettings> brandingSettingsProvider,
+      Provider<StringProviderImpl> stringProvider, Provider<Context> contextProvider) {
     return new ThemeColorSupplier_Factory(brandingSettingsProvider, stringProvider, contextProvider);
   }
 
@@ -45,7 +45,7 @@ public final class ThemeColorSupplier_Factory implements e<ThemeColorSupplier> {
    * constructor.
    */
   public static ThemeColorSupplier newInstance(
-      a<BrandingSettings> brandingSettingsProvider, StringProviderImpl stringProvider,
+      Provider<BrandingSettings> brandingSettingsProvider, StringProviderImpl stringProvider,
       Context context) {
     return new ThemeColorSupplier(brandingSettingsProvider, stringProvider, context);
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ActionMessageJsonAdapter(
   moshi: Moshi
@@ -25,7 +25,7 @@ class ActionMessageJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null fails at once, instead of surfacing later as a missing property.
         0 -> actionMessageType = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("actionMessageType", "actionMessageType", reader)
+            throw Util.unexpectedNull("actionMessageType", "actionMessageType", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -37,7 +37,7 @@ class ActionMessageJsonAdapter(
     // An absent key is only detected after the whole object is read, since names may come in any
     // order.
     return ActionMessage(
-        actionMessageType = actionMessageType ?: throw JsonErrors.missingProperty("actionMessageType",
+        actionMessageType = actionMessageType ?: throw Util.missingProperty("actionMessageType",
             "actionMessageType", reader)
     )
   }

@@ -7,12 +7,12 @@ import com.zennetec.nowchat.repo.AuthTokenRepo
 
 import reactive.CompletableTask
 
-import inject.InjectConstructor
+import javax.inject.Inject
 
 import retrofit2.HttpException
 
 @NowChatScope
-open class AuthManager @InjectConstructor constructor(
+open class AuthManager @Inject constructor(
   private val authTokenRepo: AuthTokenRepo,
   private val unreadMessageCountPoller: UnreadMessageCountPoller
 ) {

@@ -7,12 +7,12 @@ import schedulers.SchedulerProvider
 
 import reactive.SingleTask
 
-import inject.InjectConstructor
-import inject.ValueProvider
+import javax.inject.Inject
+import javax.inject.Provider
 
 @NowChatScope
-class BrandSettingManager @InjectConstructor constructor(
-  private val brandingSettingsProvider: ValueProvider<BrandingSettings>,
+class BrandSettingManager @Inject constructor(
+  private val brandingSettingsProvider: Provider<BrandingSettings>,
   private val defaultValues: DefaultColorsAndStrings
 ) {
 

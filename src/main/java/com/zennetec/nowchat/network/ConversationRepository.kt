@@ -5,7 +5,7 @@ import com.zennetec.nowchat.repo.ConversationDao
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.repo.ConversationStatus
 import com.zennetec.nowchat.repo.SessionContextDao
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * Persists conversations and derives the session's current chat state and conversation or task ids

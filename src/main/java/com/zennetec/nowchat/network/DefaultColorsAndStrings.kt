@@ -8,7 +8,7 @@ import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.NowChatThemeColors
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.ui.models.SupportStrings
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * Supplies the default theme colors and support strings from app resources. Phone, email, hours

@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import app.moshi.c
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import qy.g1
+import kotlin.collections.emptySet
 
 /**
  * Reads and writes an Error as a JSON object with optional "message" and "type" string fields.
@@ -19,7 +19,7 @@ class ErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Error>() {
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        g1.e(),
+        emptySet(),
         "message"
     )
 
@@ -76,7 +76,7 @@ class ErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Error>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c.c_4
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         // The trailing null fills the final constructor parameter; the mask tells it which
         // arguments to replace with defaults.

@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import app.moshi.c
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import qy.g1
+import kotlin.collections.emptySet
 
 internal class FileMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<FileMetadata>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -18,13 +18,13 @@ internal class FileMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<FileMetadata>
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        g1.e(),
+        emptySet(),
         "fileName"
     )
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        g1.e(),
+        emptySet(),
         "type"
     )
 
@@ -54,7 +54,7 @@ internal class FileMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<FileMetadata>
                 // An explicit JSON null for "name" fails immediately instead of being stored.
                 0 -> {
                     // spotless:off
-                    _reader_fileName = stringAdapter.fromJson(reader) ?: throw c.x(
+                    _reader_fileName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "fileName", "name", reader
                     )
                     // spotless:on
@@ -77,7 +77,7 @@ internal class FileMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<FileMetadata>
                 // Same as "name": an explicit null for "value" fails here.
                 3 -> {
                     // spotless:off
-                    _reader_fileUri = stringAdapter.fromJson(reader) ?: throw c.x(
+                    _reader_fileUri = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "fileUri", "value", reader
                     )
                     // spotless:on
@@ -105,12 +105,12 @@ internal class FileMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<FileMetadata>
         if (_mask == 0xffffffc9.toInt()) {
             return FileMetadata(
                 // spotless:off
-                fileName = _reader_fileName ?: throw c.o(
+                fileName = _reader_fileName ?: throw Util.missingProperty(
                     "fileName", "name", reader
                 ),
                 type = _reader_type,
                 fileSize = _reader_fileSize,
-                fileUri = _reader_fileUri ?: throw c.o(
+                fileUri = _reader_fileUri ?: throw Util.missingProperty(
                     "fileUri", "value", reader
                 ),
                 mediaId = _reader_mediaId,
@@ -128,16 +128,16 @@ internal class FileMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<FileMetadata>
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c.c_4
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         // Required fields are checked again here, because a missing "name" or "value" key leaves
         // them null without having thrown in the loop.
         return _constructorRef.newInstance(
             // spotless:off
-            _reader_fileName ?: throw c.o("fileName", "name", reader),
+            _reader_fileName ?: throw Util.missingProperty("fileName", "name", reader),
             _reader_type,
             _reader_fileSize,
-            _reader_fileUri ?: throw c.o("fileUri", "value", reader),
+            _reader_fileUri ?: throw Util.missingProperty("fileUri", "value", reader),
             _reader_mediaId,
             _reader_fileUploadMode, _mask,
             // spotless:on

@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import app.moshi.c
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import qy.g1
+import kotlin.collections.emptySet
 
 /**
  * Every property is nullable and optional, so a missing key never raises an error.
@@ -25,7 +25,7 @@ class GeolocationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GeolocationResp
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        g1.e(),
+        emptySet(),
         "status"
     )
 
@@ -34,19 +34,19 @@ class GeolocationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GeolocationResp
      */
     private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(
         Double::class.javaObjectType,
-        g1.e(),
+        emptySet(),
         "latitude"
     )
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
-        g1.e(),
+        emptySet(),
         "isGeoPermissionGrantedForNextUse"
     )
 
     private val nullableErrorAdapter: JsonAdapter<Error?> = moshi.adapter(
         Error::class.java,
-        g1.e(),
+        emptySet(),
         "error"
     )
 
@@ -131,7 +131,7 @@ class GeolocationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GeolocationResp
                 Boolean::class.javaObjectType,
                 Error::class.java,
                 Int::class.javaPrimitiveType,
-                c.c_4
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         // The argument order must match the getDeclaredConstructor parameter list above, with the
         // mask and null last.

@@ -9,39 +9,39 @@ import app.support.CookieStore
 import java.net.HttpCookie
 import java.net.URI
 
-import oy.b
+import javax.inject.Provider
 
-import z20.e0_2
-import z20.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 
 /**
  * Adds or strips the guest session header on each outgoing request, depending on whether
  * authorization is present.
  */
-internal class GuestSessionInterceptor @oy.a_2 constructor(
-    private val authorizationHeader: b<String?>,
-    private val nowChat: jw.a_2<NowChat>,
+internal class GuestSessionInterceptor @javax.inject.Inject constructor(
+    private val authorizationHeader: Provider<String?>,
+    private val nowChat: dagger.Lazy<NowChat>,
     private val cookieDirector: CookieStore,
-    private val baseUrlProvider: b<String>
-) : w_2 {
+    private val baseUrlProvider: Provider<String>
+) : Interceptor {
 
-    override fun intercept(chain: w_2.a_2): e0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val startSessionInformation = nowChat.get().startSessionInformation
         val guestSessionIdentifier: String? = startSessionInformation?.guestSessionIdentifier
-        val request = chain.o().i()
+        val request = chain.request().newBuilder()
 
         // The guest identifier is sent only while there is no authorization header; once
         // authorized, any guest identifier is dropped.
         if (authorizationHeader.get() == null && guestSessionIdentifier != null) {
-            request.a(KEY_HEADER_GUEST_SESSION_IDENTIFIER, guestSessionIdentifier)
+            request.addHeader(KEY_HEADER_GUEST_SESSION_IDENTIFIER, guestSessionIdentifier)
         } else {
-            request.k(KEY_HEADER_GUEST_SESSION_IDENTIFIER)
+            request.removeHeader(KEY_HEADER_GUEST_SESSION_IDENTIFIER)
             // The header and the stored cookie are both cleared so the guest session is not
             // carried by the cookie path either.
             removeGuestSessionIdentifierCookie()
         }
 
-        return chain.a(request.b())
+        return chain.proceed(request.build())
     }
 
     private fun removeGuestSessionIdentifierCookie() {

@@ -17,7 +17,7 @@ import com.zennetec.nowchat.utilities.toOptionList
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import injection.Inject
+import javax.inject.Inject
 import java.io.IOException
 
 /**

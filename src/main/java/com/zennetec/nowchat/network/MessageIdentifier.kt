@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.network
 
 import com.zennetec.nowchat.utilities.containsMap
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * This class exists to identify different types of messages based on their structure.

@@ -4,7 +4,7 @@ import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.utilities.into
 import subscribers.subscribeBy
 import disposables.CompositeDisposable
-import inject.Inject
+import javax.inject.Inject
 import java.util.Timer
 import java.util.TimerTask
 

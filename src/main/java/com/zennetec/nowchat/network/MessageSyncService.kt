@@ -4,19 +4,19 @@ import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.UnreadMessageCountPoller
 import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.repo.SessionContextDao
-import jw.a_2
+import dagger.Lazy
 import lx.b
 import lx.x
 import ox.f_2
 
-class MessageSyncService @oy.a_2 constructor(
-    private val chatService: a_2<ChatService>,
+class MessageSyncService @javax.inject.Inject constructor(
+    private val chatService: Lazy<ChatService>,
     private val sessionContextDao: SessionContextDao,
     private val platformService: PlatformService,
     private val messageDataToConversationItemTransformer: MessageDataToConversationItemTransformer,
     private val chatRepo: ChatRepo,
     private val unreadMessageCountPoller: UnreadMessageCountPoller,
-    private val nassEnabledProvider: oy.b<Boolean>
+    private val nassEnabledProvider: javax.inject.Provider<Boolean>
 ) {
     /**
      * Reads the session context once and delegates, so a missing value throws inside the deferred

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.zennetec.nowchat.ui.PermissionsActivity
-import oy.a_2
+import javax.inject.Inject
 
-class PermissionHelper @a_2 constructor(val context: Context) {
+class PermissionHelper @Inject constructor(val context: Context) {
     /**
      * @param permission permission name
      * The function return whether the specific permission exists in the AndroidManifest.xml

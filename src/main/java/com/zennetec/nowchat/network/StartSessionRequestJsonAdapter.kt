@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import app.moshi.c
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -103,7 +103,7 @@ class StartSessionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<StartSessionReq
                     // fails only after the loop.
                     deviceId =
                         stringAdapter.fromJson(reader)
-                            ?: throw c.x(
+                            ?: throw Util.unexpectedNull(
                                 "deviceId",
                                 "deviceId",
                                 reader,
@@ -121,7 +121,7 @@ class StartSessionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<StartSessionReq
                 2 -> {
                     deviceType =
                         stringAdapter.fromJson(reader)
-                            ?: throw c.x(
+                            ?: throw Util.unexpectedNull(
                                 "deviceType",
                                 "deviceType",
                                 reader,
@@ -132,7 +132,7 @@ class StartSessionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<StartSessionReq
                 3 -> {
                     requestTime =
                         longAdapter.fromJson(reader)
-                            ?: throw c.x(
+                            ?: throw Util.unexpectedNull(
                                 "requestTime",
                                 "requestTime",
                                 reader,
@@ -142,7 +142,7 @@ class StartSessionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<StartSessionReq
                 4 -> {
                     direction =
                         stringAdapter.fromJson(reader)
-                            ?: throw c.x(
+                            ?: throw Util.unexpectedNull(
                                 "direction",
                                 "direction",
                                 reader,
@@ -153,7 +153,7 @@ class StartSessionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<StartSessionReq
                 5 -> {
                     consumerId =
                         stringAdapter.fromJson(reader)
-                            ?: throw c.x(
+                            ?: throw Util.unexpectedNull(
                                 "consumerId",
                                 "consumerId",
                                 reader,
@@ -164,7 +164,7 @@ class StartSessionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<StartSessionReq
                 6 -> {
                     consumerAccountId =
                         stringAdapter.fromJson(reader)
-                            ?: throw c.x(
+                            ?: throw Util.unexpectedNull(
                                 "consumerAccountId",
                                 "consumerAccountId",
                                 reader,
@@ -175,7 +175,7 @@ class StartSessionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<StartSessionReq
                 7 -> {
                     contextData =
                         mapOfStringAnyAdapter.fromJson(reader)
-                            ?: throw c.x(
+                            ?: throw Util.unexpectedNull(
                                 "contextData",
                                 "contextData",
                                 reader,
@@ -188,14 +188,14 @@ class StartSessionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<StartSessionReq
         // so the primary constructor can be called directly and the casts cannot fail.
         if (mask0 == 0xffffff89.toInt()) {
             return StartSessionRequest(
-                deviceId = deviceId ?: throw c.o("deviceId", "deviceId", reader),
+                deviceId = deviceId ?: throw Util.missingProperty("deviceId", "deviceId", reader),
                 vendorId = vendorId,
                 deviceType = deviceType as String,
-                requestTime = requestTime ?: throw c.o("requestTime", "requestTime", reader),
+                requestTime = requestTime ?: throw Util.missingProperty("requestTime", "requestTime", reader),
                 direction = direction as String,
                 consumerId = consumerId as String,
                 consumerAccountId = consumerAccountId as String,
-                contextData = contextData ?: throw c.o("contextData", "contextData", reader),
+                contextData = contextData ?: throw Util.missingProperty("contextData", "contextData", reader),
             )
         } else {
             // Some defaulted field was missing, so the synthetic constructor takes the mask and
@@ -212,19 +212,19 @@ class StartSessionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<StartSessionReq
                     String::class.java,
                     Map::class.java,
                     Int::class.javaPrimitiveType,
-                    c.c_4,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
                     this.constructorRef = it
                 }
             return localConstructor.newInstance(
-                deviceId ?: throw c.o("deviceId", "deviceId", reader),
+                deviceId ?: throw Util.missingProperty("deviceId", "deviceId", reader),
                 vendorId,
                 deviceType,
-                requestTime ?: throw c.o("requestTime", "requestTime", reader),
+                requestTime ?: throw Util.missingProperty("requestTime", "requestTime", reader),
                 direction,
                 consumerId,
                 consumerAccountId,
-                contextData ?: throw c.o("contextData", "contextData", reader),
+                contextData ?: throw Util.missingProperty("contextData", "contextData", reader),
                 mask0,
                 null,
             )

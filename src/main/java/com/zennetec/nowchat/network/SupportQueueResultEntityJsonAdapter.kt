@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.moshi.c
+import com.squareup.moshi.internal.Util
 
 class SupportQueueResultEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SupportQueueResultEntity>() {
     private val options: JsonReader.Options = JsonReader.Options.of("result")
@@ -37,7 +37,7 @@ class SupportQueueResultEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SupportQue
                 0 ->
                     result =
                         resultEntityAdapter.fromJson(reader)
-                            ?: throw c.x(
+                            ?: throw Util.unexpectedNull(
                                 "result",
                                 "result",
                                 reader,
@@ -46,7 +46,7 @@ class SupportQueueResultEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SupportQue
         }
         reader.endObject()
         return SupportQueueResultEntity(
-            result = result ?: throw c.o("result", "result", reader),
+            result = result ?: throw Util.missingProperty("result", "result", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.moshi.c
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -38,12 +38,12 @@ class SystemMessageJsonAdapter(moshi: Moshi) : JsonAdapter<SystemMessage>() {
 
                 // A repeated key keeps the last non-null value read.
                 0 -> templateFileName = stringAdapter.fromJson(reader)
-                    ?: throw c.x("templateFileName", "templateFileName", reader)
+                    ?: throw Util.unexpectedNull("templateFileName", "templateFileName", reader)
             }
         }
         reader.endObject()
         return SystemMessage(
-            templateFileName = templateFileName ?: throw c.o(
+            templateFileName = templateFileName ?: throw Util.missingProperty(
                 "templateFileName",
                 "templateFileName",
                 reader,

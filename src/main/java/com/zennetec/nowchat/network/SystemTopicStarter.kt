@@ -5,7 +5,7 @@ import com.zennetec.nowchat.network.handshake.TopicCancel
 import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.repo.SessionContextDao
 import lx.b
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * ```
@@ -14,7 +14,7 @@ import oy.a_2
  * is a class that starts system topics.
  */
 class SystemTopicStarter
-@a_2
+@Inject
 constructor(
     private val sessionContextDao: SessionContextDao,
     private val topicCancel: TopicCancel,

@@ -2,15 +2,15 @@ package com.zennetec.nowchat.providers;
 
 import android.content.res.Resources;
 
-import cv.a;
+import javax.inject.Provider;
 
-import pt.e;
+import dagger.internal.Factory;
 
 /**
  * Factory for StringProviderImpl built on Android Resources.
  */
-public final class StringProviderImpl_Factory implements e<StringProviderImpl> {
-  private final a<Resources> resourcesProvider;
+public final class StringProviderImpl_Factory implements Factory<StringProviderImpl> {
+  private final Provider<Resources> resourcesProvider;
 
   @Override
   public StringProviderImpl get() {
@@ -18,11 +18,11 @@ public final class StringProviderImpl_Factory implements e<StringProviderImpl> {
     return newInstance(resourcesProvider.get());
   }
 
-  public StringProviderImpl_Factory(a<Resources> resourcesProvider) {
+  public StringProviderImpl_Factory(Provider<Resources> resourcesProvider) {
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static StringProviderImpl_Factory create(a<Resources> resourcesProvider) {
+  public static StringProviderImpl_Factory create(Provider<Resources> resourcesProvider) {
     return new StringProviderImpl_Factory(resourcesProvider);
   }
 

@@ -2,7 +2,7 @@ package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.AuthToken
 import com.zennetec.nowchat.NowChatScope
-import inject.Inject
+import javax.inject.Inject
 
 @NowChatScope
 internal class AuthTokenRepo @Inject constructor() {

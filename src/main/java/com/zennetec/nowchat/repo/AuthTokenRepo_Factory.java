@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.repo;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for a repo with no dependencies; every get() returns a fresh AuthTokenRepo.

@@ -20,14 +20,14 @@ import lx.b
 import lx.m
 
 @NowChatScope
-class ChatRepoImpl @oy.a_2 constructor(
+class ChatRepoImpl @javax.inject.Inject constructor(
     private val dao: ConversationItemDao,
     private val sessionContextDao: SessionContextDao,
     sessionInformationDao: SessionInformationDao,
-    private val baseUrlProvider: oy.b<String>,
+    private val baseUrlProvider: javax.inject.Provider<String>,
     private val conversationRepository: ConversationRepository,
     private val historyTransformer: ConversationHistoryTransformer,
-    private val currentTimeMillisProvider: oy.b<Long>,
+    private val currentTimeMillisProvider: javax.inject.Provider<Long>,
     private val coroutineDispatcher: CoroutineDispatcher
 ) : ChatRepo {
 

@@ -3,10 +3,10 @@ package com.zennetec.nowchat.repo;
 import com.zennetec.nowchat.network.ConversationHistoryTransformer;
 import com.zennetec.nowchat.network.ConversationRepository;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import z10.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a ChatRepoImpl on each get(); DAOs, repository, transformer and dispatcher are resolved
@@ -75,8 +75,8 @@ public final class ChatRepoImpl_Factory implements Factory<ChatRepoImpl> {
    */
   public static ChatRepoImpl newInstance(ConversationItemDao dao,
       SessionContextDao sessionContextDao, SessionInformationDao sessionInformationDao,
-      oy.Provider<String> baseUrl, ConversationRepository conversationRepository,
-      ConversationHistoryTransformer historyTransformer, oy.Provider<Long> currentTimeMillis,
+      javax.inject.Provider<String> baseUrl, ConversationRepository conversationRepository,
+      ConversationHistoryTransformer historyTransformer, javax.inject.Provider<Long> currentTimeMillis,
       CoroutineDispatcher coroutineDispatcher) {
     return new ChatRepoImpl(dao, sessionContextDao, sessionInformationDao, baseUrl, conversationRepository, historyTransformer, currentTimeMillis, coroutineDispatcher);
   }

@@ -2,15 +2,15 @@ package com.zennetec.nowchat.repo;
 
 import androidx.room.InvalidationTracker;
 
-import cv.a;
+import javax.inject.Provider;
 
-import pt.e;
+import dagger.internal.Factory;
 
 /**
  * Factory for ConversationItemTracker built on a Room InvalidationTracker.
  */
-public final class ConversationItemTracker_Factory implements e<ConversationItemTracker> {
-  private final a<InvalidationTracker> invalidationTrackerProvider;
+public final class ConversationItemTracker_Factory implements Factory<ConversationItemTracker> {
+  private final Provider<InvalidationTracker> invalidationTrackerProvider;
 
   @Override
   public ConversationItemTracker get() {
@@ -19,12 +19,12 @@ public final class ConversationItemTracker_Factory implements e<ConversationItem
   }
 
   public ConversationItemTracker_Factory(
-      a<InvalidationTracker> invalidationTrackerProvider) {
+      Provider<InvalidationTracker> invalidationTrackerProvider) {
     this.invalidationTrackerProvider = invalidationTrackerProvider;
   }
 
   public static ConversationItemTracker_Factory create(
-      a<InvalidationTracker> invalidationTrackerProvider) {
+      Provider<InvalidationTracker> invalidationTrackerProvider) {
     return new ConversationItemTracker_Factory(invalidationTrackerProvider);
   }
 

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import app.moshi.c
-import qy.g1
+import com.squareup.moshi.internal.Util
+import kotlin.collections.emptySet
 
 /**
  * Reads and writes ConversationState as a JSON object with exactly five keys, all required and
@@ -25,18 +25,18 @@ public class ConversationStateJsonAdapter(moshi: Moshi) : JsonAdapter<Conversati
 )
 
     private val listOfConversationItemAdapter: JsonAdapter<List<ConversationItem>> =
-	moshi.adapter(Types.newParameterizedType(List::class.java, ConversationItem::class.java), g1.e(), "allConversationItems")
+	moshi.adapter(Types.newParameterizedType(List::class.java, ConversationItem::class.java), emptySet(), "allConversationItems")
 
     private val listOfConversationAdapter: JsonAdapter<List<Conversation>> =
-	moshi.adapter(Types.newParameterizedType(List::class.java, Conversation::class.java), g1.e(), "allConversations")
+	moshi.adapter(Types.newParameterizedType(List::class.java, Conversation::class.java), emptySet(), "allConversations")
 
     private val chatStateAdapter: JsonAdapter<ChatState> =
-	moshi.adapter(ChatState::class.java, g1.e(), "currentChatState")
+	moshi.adapter(ChatState::class.java, emptySet(), "currentChatState")
 
     private val syncStateAdapter: JsonAdapter<SyncState> =
-	moshi.adapter(SyncState::class.java, g1.e(), "historySyncState")
+	moshi.adapter(SyncState::class.java, emptySet(), "historySyncState")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, g1.e(), "lastUpdated")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "lastUpdated")
 
     override fun fromJson(reader: JsonReader): ConversationState {
 	var allConversationItems: List<ConversationItem>? = null
@@ -57,16 +57,16 @@ public class ConversationStateJsonAdapter(moshi: Moshi) : JsonAdapter<Conversati
 		// An explicit JSON null is rejected here, separately from an absent key, which is only
 		// caught after the loop.
 		0 -> allConversationItems = listOfConversationItemAdapter.fromJson(reader)
-		    ?: throw c.x("allConversationItems",
+		    ?: throw Util.unexpectedNull("allConversationItems",
 			    "allConversationItems", reader)
 		1 -> allConversations = listOfConversationAdapter.fromJson(reader)
-		    ?: throw c.x("allConversations",
+		    ?: throw Util.unexpectedNull("allConversations",
 			    "allConversations", reader)
-		2 -> currentChatState = chatStateAdapter.fromJson(reader) ?: throw c.x("currentChatState",
+		2 -> currentChatState = chatStateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currentChatState",
 			"currentChatState", reader)
-		3 -> historySyncState = syncStateAdapter.fromJson(reader) ?: throw c.x("historySyncState",
+		3 -> historySyncState = syncStateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("historySyncState",
 			"historySyncState", reader)
-		4 -> lastUpdated = longAdapter.fromJson(reader) ?: throw c.x("lastUpdated",
+		4 -> lastUpdated = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastUpdated",
 			"lastUpdated", reader)
 	    }
 	}
@@ -75,19 +75,19 @@ public class ConversationStateJsonAdapter(moshi: Moshi) : JsonAdapter<Conversati
 	// in this order is the one reported.
 	reader.endObject()
 	if (allConversationItems == null) {
-	    throw c.o("allConversationItems", "allConversationItems", reader)
+	    throw Util.missingProperty("allConversationItems", "allConversationItems", reader)
 	}
 	if (allConversations == null) {
-	    throw c.o("allConversations", "allConversations", reader)
+	    throw Util.missingProperty("allConversations", "allConversations", reader)
 	}
 	if (currentChatState == null) {
-	    throw c.o("currentChatState", "currentChatState", reader)
+	    throw Util.missingProperty("currentChatState", "currentChatState", reader)
 	}
 	if (historySyncState == null) {
-	    throw c.o("historySyncState", "historySyncState", reader)
+	    throw Util.missingProperty("historySyncState", "historySyncState", reader)
 	}
 	if (lastUpdated == null) {
-	    throw c.o("lastUpdated", "lastUpdated", reader)
+	    throw Util.missingProperty("lastUpdated", "lastUpdated", reader)
 	}
 
 	return ConversationState(

@@ -9,13 +9,13 @@ import androidx.core.content.FileProvider
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.utilities.getFileName
-import oy.a_2
+import javax.inject.Inject
 import java.io.File
 import java.text.DateFormat
 import java.util.Date
 import java.util.TimeZone
 
-internal class FileOperationRepoImpl @a_2 constructor(
+internal class FileOperationRepoImpl @Inject constructor(
     private val applicationContext: Context,
     private val contentResolver: ContentResolver
 ) : FileOperationRepo {

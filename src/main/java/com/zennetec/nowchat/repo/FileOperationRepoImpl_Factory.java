@@ -3,8 +3,8 @@ package com.zennetec.nowchat.repo;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a FileOperationRepoImpl from the application context and content resolver, both resolved

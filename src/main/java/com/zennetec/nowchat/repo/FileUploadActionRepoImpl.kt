@@ -3,13 +3,13 @@ package com.zennetec.nowchat.repo
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.models.FileUploadActionType
 import ky.c
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * One instance per chat scope, so every subscriber shares the same action stream.
  */
 @NowChatScope
-internal class FileUploadActionRepoImpl @a_2 constructor() : FileUploadActionRepo {
+internal class FileUploadActionRepoImpl @Inject constructor() : FileUploadActionRepo {
     /**
      * Hot stream with no replay, so actions emitted before subscription are lost.
      */

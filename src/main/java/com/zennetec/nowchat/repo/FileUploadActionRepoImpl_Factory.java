@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.repo;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; get() always returns a new FileUploadActionRepoImpl.

@@ -3,12 +3,12 @@ package com.zennetec.nowchat.repo
 import com.zennetec.nowchat.models.FileUploadUIAction
 import ky.c
 import ky.f_2
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * Implementation of the repository that exposes a single observable of upload UI actions.
  */
-class FileUploadUIActionRepoImpl @a_2 constructor(): FileUploadUIActionRepo {
+class FileUploadUIActionRepoImpl @Inject constructor(): FileUploadUIActionRepo {
 
     /**
      * Every action goes through this one subject, so a subscriber sees all upload UI actions in

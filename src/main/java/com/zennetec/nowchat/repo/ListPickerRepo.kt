@@ -3,13 +3,13 @@ package com.zennetec.nowchat.repo
 import androidx.lifecycle.MutableLiveData
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.ui.models.Option
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * Keeps track of the options selected in a list picker.
  */
 @NowChatScope
-class ListPickerRepo @a_2 constructor() {
+class ListPickerRepo @Inject constructor() {
 
     /**
      * Holds a possibly null string and count pair; both start as null until a search result is

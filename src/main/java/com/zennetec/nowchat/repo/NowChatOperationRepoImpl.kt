@@ -2,7 +2,7 @@ package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatDataOperationContract
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * A real implementation of [NowChatOperationRepo].
@@ -10,7 +10,7 @@ import oy.a_2
  * Each operation is blocked when the host application's NowChat callback reports that outbound
  * data export, or the matching kind of collection, is blocked.
  */
-class NowChatOperationRepoImpl @a_2 constructor(
+class NowChatOperationRepoImpl @Inject constructor(
         private val nowChat: NowChat
 ) : NowChatOperationRepo {
 

@@ -2,8 +2,8 @@ package com.zennetec.nowchat.repo;
 
 import com.zennetec.nowchat.NowChat;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a NowChatOperationRepoImpl around the NowChat resolved at each get(), so a new repo is

@@ -13,23 +13,23 @@ import com.zennetec.nowchat.network.StartSessionRequest
 import com.zennetec.nowchat.utilities.LocationUtils
 import com.squareup.moshi.JsonAdapter
 import lx.x
-import oy.a_2
-import oy.b
+import javax.inject.Inject
+import javax.inject.Provider
 import retrofit2.HttpException
 import java.util.Date
 import java.util.TimeZone
 
-class PlatformRepo @a_2 constructor(
+class PlatformRepo @Inject constructor(
     private val platformService: PlatformService,
     private val deviceId: String,
     private val nowChat: NowChat,
     private val errorJsonAdapter: JsonAdapter<Map<String, Any>>,
     private val locationUtils: LocationUtils,
-    private val baseUrlProvider: b<String>,
-    private val nassEnabledProvider: b<Boolean>,
-    private val nassChannelTypeProvider: b<String>,
-    private val nassChannelIdProvider: b<String>,
-    private val nassConversationIdProvider: b<String?>
+    private val baseUrlProvider: Provider<String>,
+    private val nassEnabledProvider: Provider<Boolean>,
+    private val nassChannelTypeProvider: Provider<String>,
+    private val nassChannelIdProvider: Provider<String>,
+    private val nassConversationIdProvider: Provider<String?>
 ) {
 
     /**

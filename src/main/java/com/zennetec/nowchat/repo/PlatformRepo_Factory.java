@@ -3,12 +3,12 @@ package com.zennetec.nowchat.repo;
 import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.network.PlatformService;
 import com.zennetec.nowchat.utilities.LocationUtils;
-import com.squareup.moshi.i;
+import com.squareup.moshi.JsonAdapter;
 
 import java.util.Map;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PlatformRepo; service, device id, NowChat, error adapter and location utils are
@@ -21,7 +21,7 @@ public final class PlatformRepo_Factory implements Factory<PlatformRepo> {
 
   private final Provider<NowChat> nowChatProvider;
 
-  private final Provider<i<Map<String, Object>>> errorJsonAdapterProvider;
+  private final Provider<JsonAdapter<Map<String, Object>>> errorJsonAdapterProvider;
 
   private final Provider<LocationUtils> locationUtilsProvider;
 
@@ -50,7 +50,7 @@ public final class PlatformRepo_Factory implements Factory<PlatformRepo> {
    */
   public PlatformRepo_Factory(Provider<PlatformService> platformServiceProvider,
       Provider<String> deviceIdProvider, Provider<NowChat> nowChatProvider,
-      Provider<i<Map<String, Object>>> errorJsonAdapterProvider,
+      Provider<JsonAdapter<Map<String, Object>>> errorJsonAdapterProvider,
       Provider<LocationUtils> locationUtilsProvider, Provider<String> baseUrlProvider,
       Provider<Boolean> nassEnabledProvider, Provider<String> nassChannelTypeProvider,
       Provider<String> nassChannelIdProvider, Provider<String> nassConversationIdProvider) {
@@ -68,7 +68,7 @@ public final class PlatformRepo_Factory implements Factory<PlatformRepo> {
 
   public static PlatformRepo_Factory create(Provider<PlatformService> platformServiceProvider,
       Provider<String> deviceIdProvider, Provider<NowChat> nowChatProvider,
-      Provider<i<Map<String, Object>>> errorJsonAdapterProvider,
+      Provider<JsonAdapter<Map<String, Object>>> errorJsonAdapterProvider,
       Provider<LocationUtils> locationUtilsProvider, Provider<String> baseUrlProvider,
       Provider<Boolean> nassEnabledProvider, Provider<String> nassChannelTypeProvider,
       Provider<String> nassChannelIdProvider, Provider<String> nassConversationIdProvider) {
@@ -79,10 +79,10 @@ public final class PlatformRepo_Factory implements Factory<PlatformRepo> {
    * errorJsonAdapter is the Moshi adapter for a string-keyed map, passed resolved.
    */
   public static PlatformRepo newInstance(PlatformService platformService, String deviceId,
-      NowChat nowChat, i<Map<String, Object>> errorJsonAdapter, LocationUtils locationUtils,
-      oy.Provider<String> baseUrl, oy.Provider<Boolean> nassEnabled,
-      oy.Provider<String> nassChannelType, oy.Provider<String> nassChannelId,
-      oy.Provider<String> nassConversationId) {
+      NowChat nowChat, JsonAdapter<Map<String, Object>> errorJsonAdapter, LocationUtils locationUtils,
+      javax.inject.Provider<String> baseUrl, javax.inject.Provider<Boolean> nassEnabled,
+      javax.inject.Provider<String> nassChannelType, javax.inject.Provider<String> nassChannelId,
+      javax.inject.Provider<String> nassConversationId) {
     return new PlatformRepo(platformService, deviceId, nowChat, errorJsonAdapter, locationUtils, baseUrl, nassEnabled, nassChannelType, nassChannelId, nassConversationId);
   }
 }

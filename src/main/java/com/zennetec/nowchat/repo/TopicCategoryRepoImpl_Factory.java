@@ -1,11 +1,11 @@
 package com.zennetec.nowchat.repo;
 
-import pt.e;
+import dagger.internal.Factory;
 
 /**
  * Factory for TopicCategoryRepoImpl, which takes no inputs.
  */
-public final class TopicCategoryRepoImpl_Factory implements e<TopicCategoryRepoImpl> {
+public final class TopicCategoryRepoImpl_Factory implements Factory<TopicCategoryRepoImpl> {
   @Override
   public TopicCategoryRepoImpl get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.repo;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; each get() builds a new TopicCategoryRepo.

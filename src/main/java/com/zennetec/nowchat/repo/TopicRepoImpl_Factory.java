@@ -3,8 +3,8 @@ package com.zennetec.nowchat.repo;
 import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.network.PlatformService;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a TopicRepoImpl; platform service and NowChat are resolved at get() time.
@@ -42,7 +42,7 @@ public final class TopicRepoImpl_Factory implements Factory<TopicRepoImpl> {
   }
 
   public static TopicRepoImpl newInstance(PlatformService platformService,
-      oy.Provider<String> consumerAccountId, oy.Provider<String> deviceId, NowChat nowChat) {
+      javax.inject.Provider<String> consumerAccountId, javax.inject.Provider<String> deviceId, NowChat nowChat) {
     return new TopicRepoImpl(platformService, consumerAccountId, deviceId, nowChat);
   }
 }

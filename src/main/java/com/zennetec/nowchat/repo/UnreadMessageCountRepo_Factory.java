@@ -4,11 +4,11 @@ import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.network.AuthManager;
 import com.zennetec.nowchat.network.PlatformService;
 
-import jw.Lazy;
+import dagger.Lazy;
 
-import lw.DoubleCheck;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an UnreadMessageCountRepo whose platform service and auth manager are wrapped as Lazy
@@ -48,7 +48,7 @@ public final class UnreadMessageCountRepo_Factory implements Factory<UnreadMessa
 
   public static UnreadMessageCountRepo newInstance(Lazy<PlatformService> platformService,
       Lazy<AuthManager> authManager, NowChat nowChat,
-      oy.Provider<Boolean> nassEnabled) {
+      javax.inject.Provider<Boolean> nassEnabled) {
     return new UnreadMessageCountRepo(platformService, authManager, nowChat, nassEnabled);
   }
 }

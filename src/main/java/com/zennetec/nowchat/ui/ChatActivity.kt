@@ -62,9 +62,9 @@ import com.zennetec.nowchat.viewmodel.ChatAndroidViewModel
 import com.zennetec.nowviews.lang.CustomLanguageBaseActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import kw.ParameterViewModel
-import oy.Inject
-import oy.Provider
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+import javax.inject.Provider
 import jy.IoScheduler
 import kx.Schedulers
 import mx.CompositeDisposable
@@ -74,7 +74,7 @@ import app.snackbar2.AccessibilityHelpers
 import app.snackbar2.SnackbarBuilder
 import app.snackbar2.StatusLevel
 
-internal class ChatActivity : CustomLanguageBaseActivity(), ParameterViewModel, ControlHelper,
+internal class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHelper,
     ThemeManagerProvider {
     private lateinit var chatAndroidViewModel: ChatAndroidViewModel
 

@@ -5,7 +5,7 @@ import com.zennetec.nowchat.ui.models.DynamicLoaderViewModel
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.ServerMessageViewModel
 import com.zennetec.nowchat.ui.models.SynthesizedResponseViewModel
-import inject.Inject
+import javax.inject.Inject
 import java.util.concurrent.TimeUnit
 
 /**

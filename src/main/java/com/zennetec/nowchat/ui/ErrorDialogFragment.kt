@@ -8,7 +8,7 @@ import com.zennetec.nowchat.R
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.utilities.addRtlSupport
 import dagger.android.support.DaggerAppCompatDialogFragment
-import inject.Inject
+import javax.inject.Inject
 
 class ErrorDialogFragment @Inject constructor(): DaggerAppCompatDialogFragment() {
     @Inject

@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.ui
 
 import android.text.Html
-import inject.Inject
+import javax.inject.Inject
 import parser.HtmlParser
 
 class HtmlHelper @Inject constructor() {

@@ -9,12 +9,12 @@ import com.zennetec.amb.ConnectionState
 import com.zennetec.nowchat.network.NetworkConnectionState
 import com.zennetec.nowchat.network.SessionContext
 import com.zennetec.nowchat.repo.SessionContextDao
-import provider.LazyProvider
-import inject.Inject
+import dagger.Lazy
+import javax.inject.Inject
 
 class InitialLoadingTracker @Inject constructor(
     sessionContextDao: SessionContextDao,
-    ambClient: LazyProvider<AMBClient>
+    ambClient: Lazy<AMBClient>
 ) {
     /**
      * Once cleared, this flag never becomes true again, so a later disconnect does not bring back

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import com.zennetec.nowchat.NowChatThemeColors
 import flows.stateFlowOf
-import model.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Fixed palette built from one ThemeColors snapshot, each Int converted once at construction, so

@@ -2,7 +2,7 @@ package com.zennetec.nowchat.ui
 
 import android.animation.Animator
 import android.view.View
-import inject.Inject
+import javax.inject.Inject
 
 class NewMessagesViewController @Inject constructor() {
 

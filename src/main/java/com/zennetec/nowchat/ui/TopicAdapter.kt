@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.zennetec.nowchat.databinding.CellTopicBinding
 import com.zennetec.nowchat.models.Topic
 import com.zennetec.nowchat.network.ThemingManager
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * [RecyclerView.Adapter] for binding [Topic] item data to views.

@@ -5,8 +5,8 @@ import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.LlmTypingIndicatorViewModel
 import com.zennetec.nowchat.ui.models.TypingIndicatorViewModel
-import inject.Inject
-import inject.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Provides the appropriate typing indicator data.

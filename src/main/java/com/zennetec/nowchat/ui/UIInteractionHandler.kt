@@ -36,9 +36,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.util.Date
 import mx.b
-import oy.a_2
+import javax.inject.Inject
 
-class UIInteractionHandler @a_2 constructor(
+class UIInteractionHandler @Inject constructor(
     private val chatRepo: ChatRepo,
     moshi: Moshi,
     private val chatMessagePublisher: ChatMessagePublisher,

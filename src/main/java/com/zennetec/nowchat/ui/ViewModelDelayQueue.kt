@@ -42,13 +42,13 @@ import com.zennetec.nowchat.utilities.into
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
 
-class ViewModelDelayQueue @oy.a_2 constructor(
+class ViewModelDelayQueue @javax.inject.Inject constructor(
     private val chatRepo: ChatRepo,
     private val viewModelTransformer: ViewModelTransformer,
     private val sessionContextDao: SessionContextDao,
     private val moshi: Moshi,
-    private val nassEnabledProvider: @JvmSuppressWildcards oy.b<Boolean>,
-    private val isLlmProvider: @JvmSuppressWildcards oy.b<Boolean>,
+    private val nassEnabledProvider: @JvmSuppressWildcards javax.inject.Provider<Boolean>,
+    private val isLlmProvider: @JvmSuppressWildcards javax.inject.Provider<Boolean>,
     private val typingIndicatorProvider: TypingIndicatorProvider,
     private val delayBetweenMessages: Pair<Long, TimeUnit>,
     private val fileUploadTransformer: FileUploadTransformer,

@@ -14,43 +14,43 @@ import com.zennetec.nowchat.ui.viewmodeltransformers.ItemTransformer;
 
 import java.util.Map;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ViewModelTransformer from nine providers held as given. Nothing is resolved at
  * construction; each call to get() asks every provider again, so whether the dependencies are
  * shared or fresh depends on the providers passed in, not on this class.
  */
-public final class ViewModelTransformer_Factory implements e_2<ViewModelTransformer> {
-  private final k<SessionInformationDao> sessionInformationDaoProvider;
+public final class ViewModelTransformer_Factory implements Factory<ViewModelTransformer> {
+  private final Provider<SessionInformationDao> sessionInformationDaoProvider;
 
-  private final k<SessionContextDao> sessionContextDaoProvider;
+  private final Provider<SessionContextDao> sessionContextDaoProvider;
 
-  private final k<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final k<Map<MessageType, ItemTransformer>> transformersProvider;
+  private final Provider<Map<MessageType, ItemTransformer>> transformersProvider;
 
-  private final k<UnreadMessageHelper> unreadMessageHelperProvider;
+  private final Provider<UnreadMessageHelper> unreadMessageHelperProvider;
 
-  private final k<TopicCategoryRepo> topicCategoryRepoProvider;
+  private final Provider<TopicCategoryRepo> topicCategoryRepoProvider;
 
-  private final k<LongClickMenuManager> longClickMenuManagerProvider;
+  private final Provider<LongClickMenuManager> longClickMenuManagerProvider;
 
-  private final k<UrlUtils> urlUtilsProvider;
+  private final Provider<UrlUtils> urlUtilsProvider;
 
-  private final k<WebSearchStatusRepo> webSearchStatusRepoProvider;
+  private final Provider<WebSearchStatusRepo> webSearchStatusRepoProvider;
 
   public ViewModelTransformer_Factory(
-      k<SessionInformationDao> sessionInformationDaoProvider,
-      k<SessionContextDao> sessionContextDaoProvider,
-      k<Resources> resourcesProvider,
-      k<Map<MessageType, ItemTransformer>> transformersProvider,
-      k<UnreadMessageHelper> unreadMessageHelperProvider,
-      k<TopicCategoryRepo> topicCategoryRepoProvider,
-      k<LongClickMenuManager> longClickMenuManagerProvider,
-      k<UrlUtils> urlUtilsProvider,
-      k<WebSearchStatusRepo> webSearchStatusRepoProvider) {
+      Provider<SessionInformationDao> sessionInformationDaoProvider,
+      Provider<SessionContextDao> sessionContextDaoProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<Map<MessageType, ItemTransformer>> transformersProvider,
+      Provider<UnreadMessageHelper> unreadMessageHelperProvider,
+      Provider<TopicCategoryRepo> topicCategoryRepoProvider,
+      Provider<LongClickMenuManager> longClickMenuManagerProvider,
+      Provider<UrlUtils> urlUtilsProvider,
+      Provider<WebSearchStatusRepo> webSearchStatusRepoProvider) {
     this.sessionInformationDaoProvider = sessionInformationDaoProvider;
     this.sessionContextDaoProvider = sessionContextDaoProvider;
     this.resourcesProvider = resourcesProvider;
@@ -75,15 +75,15 @@ public final class ViewModelTransformer_Factory implements e_2<ViewModelTransfor
    * without naming the constructor directly.
    */
   public static ViewModelTransformer_Factory create(
-      k<SessionInformationDao> sessionInformationDaoProvider,
-      k<SessionContextDao> sessionContextDaoProvider,
-      k<Resources> resourcesProvider,
-      k<Map<MessageType, ItemTransformer>> transformersProvider,
-      k<UnreadMessageHelper> unreadMessageHelperProvider,
-      k<TopicCategoryRepo> topicCategoryRepoProvider,
-      k<LongClickMenuManager> longClickMenuManagerProvider,
-      k<UrlUtils> urlUtilsProvider,
-      k<WebSearchStatusRepo> webSearchStatusRepoProvider) {
+      Provider<SessionInformationDao> sessionInformationDaoProvider,
+      Provider<SessionContextDao> sessionContextDaoProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<Map<MessageType, ItemTransformer>> transformersProvider,
+      Provider<UnreadMessageHelper> unreadMessageHelperProvider,
+      Provider<TopicCategoryRepo> topicCategoryRepoProvider,
+      Provider<LongClickMenuManager> longClickMenuManagerProvider,
+      Provider<UrlUtils> urlUtilsProvider,
+      Provider<WebSearchStatusRepo> webSearchStatusRepoProvider) {
     return new ViewModelTransformer_Factory(sessionInformationDaoProvider, sessionContextDaoProvider, resourcesProvider, transformersProvider, unreadMessageHelperProvider, topicCategoryRepoProvider, longClickMenuManagerProvider, urlUtilsProvider, webSearchStatusRepoProvider);
   }
 

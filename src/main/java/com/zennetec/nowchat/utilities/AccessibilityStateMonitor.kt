@@ -7,7 +7,7 @@ import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.utilities.AccessibilityStatus.Active
 import com.zennetec.nowchat.utilities.AccessibilityStatus.Inactive
-import g20.d
+import kotlinx.coroutines.rx3.asObservable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,7 +26,7 @@ class AccessibilityStateMonitor @Inject constructor(private val accessibilityMan
     /**
      * Derived from the StateFlow, so it tracks every status change set below.
      */
-    val accessibilityObservable = accessibilityStatus.d()
+    val accessibilityObservable = accessibilityStatus.asObservable()
     
     companion object {
         // Reading this without a provider fails at runtime with an error instead of a default

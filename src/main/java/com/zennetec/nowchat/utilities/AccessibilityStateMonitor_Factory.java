@@ -2,8 +2,8 @@ package com.zennetec.nowchat.utilities;
 
 import android.view.accessibility.AccessibilityManager;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an AccessibilityStateMonitor from an AccessibilityManager supplied by the graph rather

@@ -2,8 +2,8 @@ package com.zennetec.nowchat.utilities;
 
 import com.zennetec.nowchat.NowChat;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an AttachmentLauncher bound to the NowChat instance the graph provides.

@@ -4,8 +4,8 @@ import android.content.ClipboardManager;
 
 import com.zennetec.nowchat.ui.menu.ClipDataBuilderProxy;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Field order differs from constructor order; the constructor and create take the ClipboardManager

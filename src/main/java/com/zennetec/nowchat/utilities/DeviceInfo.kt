@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.utilities
 
 import android.os.Build
-import app.attribution.Inject
+import javax.inject.Inject
 
 open class DeviceInfo @Inject constructor() {
     /**

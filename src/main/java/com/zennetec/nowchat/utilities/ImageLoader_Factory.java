@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import com.zennetec.nowchat.helpers.UrlUtils;
 import com.squareup.picasso.Picasso;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Constructor and create take Picasso, UrlUtils, Resources in that order, which differs from the

@@ -3,8 +3,8 @@ package com.zennetec.nowchat.utilities;
 import com.zennetec.nowchat.chatStates.ChatSessionStateProvider;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Passes the session state provider and the UI interaction handler into each new

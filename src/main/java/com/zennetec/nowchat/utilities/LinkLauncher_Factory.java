@@ -3,8 +3,8 @@ package com.zennetec.nowchat.utilities;
 import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.helpers.UrlUtils;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The constructor takes UrlUtils before NowChat, the reverse of the field order; both have

@@ -2,8 +2,8 @@ package com.zennetec.nowchat.utilities;
 
 import android.app.Application;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * LocationUtils receives the Application rather than an Activity context.

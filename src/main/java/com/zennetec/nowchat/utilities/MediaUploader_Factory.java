@@ -5,23 +5,23 @@ import android.content.ContentResolver;
 import com.zennetec.nowchat.NowChat;
 import com.squareup.moshi.Moshi;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import z20.a0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Unlike the other factories here, this one passes two providers through unresolved, so
  * MediaUploader decides when to fetch the client and host URL.
  */
 public final class MediaUploader_Factory implements Factory<MediaUploader> {
-    private final Provider<a0_2> clientProvider;
+    private final Provider<OkHttpClient> clientProvider;
     private final Provider<ContentResolver> contentResolverProvider;
     private final Provider<String> hostUrlProvider;
     private final Provider<Moshi> moshiProvider;
     private final Provider<NowChat> nowChatProvider;
 
-    public MediaUploader_Factory(Provider<a0_2> clientProvider, Provider<ContentResolver> contentResolverProvider, Provider<Moshi> moshiProvider, Provider<String> hostUrlProvider, Provider<NowChat> nowChatProvider) {
+    public MediaUploader_Factory(Provider<OkHttpClient> clientProvider, Provider<ContentResolver> contentResolverProvider, Provider<Moshi> moshiProvider, Provider<String> hostUrlProvider, Provider<NowChat> nowChatProvider) {
         this.clientProvider = clientProvider;
         this.contentResolverProvider = contentResolverProvider;
         this.moshiProvider = moshiProvider;
@@ -34,7 +34,7 @@ public final class MediaUploader_Factory implements Factory<MediaUploader> {
         return newInstance(this.clientProvider, this.contentResolverProvider.get(), this.moshiProvider.get(), this.hostUrlProvider, this.nowChatProvider.get());
     }
 
-    public static MediaUploader_Factory create(Provider<a0_2> clientProvider, Provider<ContentResolver> contentResolverProvider, Provider<Moshi> moshiProvider, Provider<String> hostUrlProvider, Provider<NowChat> nowChatProvider) {
+    public static MediaUploader_Factory create(Provider<OkHttpClient> clientProvider, Provider<ContentResolver> contentResolverProvider, Provider<Moshi> moshiProvider, Provider<String> hostUrlProvider, Provider<NowChat> nowChatProvider) {
         return new MediaUploader_Factory(clientProvider, contentResolverProvider, moshiProvider, hostUrlProvider, nowChatProvider);
     }
 
@@ -42,7 +42,7 @@ public final class MediaUploader_Factory implements Factory<MediaUploader> {
      * Takes the oy.Provider type; the lw.Provider fields are passed to it directly, which compiles
      * only if lw.Provider is assignable to oy.Provider.
      */
-    public static MediaUploader newInstance(oy.Provider<a0_2> clientProvider, ContentResolver contentResolver, Moshi moshi, oy.Provider<String> hostUrlProvider, NowChat nowChat) {
+    public static MediaUploader newInstance(javax.inject.Provider<OkHttpClient> clientProvider, ContentResolver contentResolver, Moshi moshi, javax.inject.Provider<String> hostUrlProvider, NowChat nowChat) {
         return new MediaUploader(clientProvider, contentResolver, moshi, hostUrlProvider, nowChat);
     }
 }

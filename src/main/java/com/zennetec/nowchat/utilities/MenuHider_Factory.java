@@ -2,8 +2,8 @@ package com.zennetec.nowchat.utilities;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * MenuHider receives a ViewModelProvider.Factory, not a view model, so it can obtain view models

@@ -1,18 +1,18 @@
 package com.zennetec.nowchat.utilities;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import z10.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * The dispatcher is injected so ScrollToBottomBroadcaster does not pick its own thread; a test can
  * supply a different one.
  */
 public final class ScrollToBottomBroadcaster_Factory implements Factory<ScrollToBottomBroadcaster> {
-    private final Provider<i0_2> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public ScrollToBottomBroadcaster_Factory(Provider<i0_2> dispatcherProvider) {
+    public ScrollToBottomBroadcaster_Factory(Provider<CoroutineDispatcher> dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
@@ -21,11 +21,11 @@ public final class ScrollToBottomBroadcaster_Factory implements Factory<ScrollTo
         return newInstance(this.dispatcherProvider.get());
     }
 
-    public static ScrollToBottomBroadcaster_Factory create(Provider<i0_2> dispatcherProvider) {
+    public static ScrollToBottomBroadcaster_Factory create(Provider<CoroutineDispatcher> dispatcherProvider) {
         return new ScrollToBottomBroadcaster_Factory(dispatcherProvider);
     }
 
-    public static ScrollToBottomBroadcaster newInstance(i0_2 dispatcher) {
+    public static ScrollToBottomBroadcaster newInstance(CoroutineDispatcher dispatcher) {
         return new ScrollToBottomBroadcaster(dispatcher);
     }
 }

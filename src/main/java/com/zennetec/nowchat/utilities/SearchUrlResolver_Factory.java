@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.utilities;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * SearchUrlResolver needs no dependencies, so one factory instance is shared by every caller.

@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.utilities;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Wraps a LinkLauncher so links resolved from web view content go through the same launcher as

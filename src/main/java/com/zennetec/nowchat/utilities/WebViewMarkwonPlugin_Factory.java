@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.utilities;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Middle link of the chain LinkLauncher to WebViewLinkResolver to WebViewMarkwonPlugin to

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.ViewPumpAppCompatDelegate
 import com.zennetec.nowviews.baseactivity.BaseDaggerActivity
-import injection.Inject
+import javax.inject.Inject
 import language.LanguageWrapper
 import localization.LocalizationManager
 

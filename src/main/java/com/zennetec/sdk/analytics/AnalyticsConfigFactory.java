@@ -8,8 +8,8 @@ import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.properties.AnalyticsPropertiesRepo;
 import com.zennetec.sdk.utils.UrlHelper;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces AppseePropertiesRepository despite the factory name; every dependency is resolved on

@@ -14,7 +14,7 @@ public class AnalyticsPrefs extends NamedPreferences {
      * The store name is fixed and agentIdentity is passed alongside it, so each identity keeps
      * separate values.
      */
-    @oy.Inject
+    @javax.inject.Inject
     AnalyticsPrefs(PreferenceProvider prefProvider, String agentIdentity) {
         super(prefProvider, "analytics_prefs", agentIdentity);
     }

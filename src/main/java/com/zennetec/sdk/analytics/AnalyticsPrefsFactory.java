@@ -2,8 +2,8 @@ package com.zennetec.sdk.analytics;
 
 import com.zennetec.storage.PreferenceProvider;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Parameter names do not match their types: contextProvider supplies PreferenceProvider, and the

@@ -2,26 +2,26 @@ package com.zennetec.sdk.analytics;
 
 import com.zennetec.sdk.SessionComponent;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an AppseeConsentController from five injected providers; every dependency except the
  * tracker is resolved on each get() call.
  */
-public final class AnalyticsProviderFactory implements e_2<AppseeConsentController> {
+public final class AnalyticsProviderFactory implements Factory<AppseeConsentController> {
 
-    private final k<AppseePropertiesRepository> configProvider;
+    private final Provider<AppseePropertiesRepository> configProvider;
 
-    private final k<AppseeAnalyticsTracker> userProvider;
+    private final Provider<AppseeAnalyticsTracker> userProvider;
 
-    private final k<AnalyticsRepository> analyticsRepositoryProvider;
+    private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-    private final k<AppseePreferences> endpointProvider;
+    private final Provider<AppseePreferences> endpointProvider;
 
-    private final k<SessionComponent> environmentProvider;
+    private final Provider<SessionComponent> environmentProvider;
 
-    public AnalyticsProviderFactory(k<AppseePropertiesRepository> provider, k<AppseeAnalyticsTracker> provider2, k<AnalyticsRepository> provider3, k<AppseePreferences> provider4, k<SessionComponent> provider5) {
+    public AnalyticsProviderFactory(Provider<AppseePropertiesRepository> provider, Provider<AppseeAnalyticsTracker> provider2, Provider<AnalyticsRepository> provider3, Provider<AppseePreferences> provider4, Provider<SessionComponent> provider5) {
         this.configProvider = provider;
         this.userProvider = provider2;
         this.analyticsRepositoryProvider = provider3;
@@ -33,7 +33,7 @@ public final class AnalyticsProviderFactory implements e_2<AppseeConsentControll
      * Static creation helper; it only forwards the five providers to the constructor in the same
      * order.
      */
-    public static AnalyticsProviderFactory create(k<AppseePropertiesRepository> provider, k<AppseeAnalyticsTracker> provider2, k<AnalyticsRepository> provider3, k<AppseePreferences> provider4, k<SessionComponent> provider5) {
+    public static AnalyticsProviderFactory create(Provider<AppseePropertiesRepository> provider, Provider<AppseeAnalyticsTracker> provider2, Provider<AnalyticsRepository> provider3, Provider<AppseePreferences> provider4, Provider<SessionComponent> provider5) {
         return new AnalyticsProviderFactory(provider, provider2, provider3, provider4, provider5);
     }
 
@@ -41,7 +41,7 @@ public final class AnalyticsProviderFactory implements e_2<AppseeConsentControll
      * The tracker is taken as an oy.b rather than an instance, so AppseeConsentController decides
      * when, or whether, to resolve it.
      */
-    public static AppseeConsentController newInstance(AppseePropertiesRepository appseePropertiesRepository, oy.b<AppseeAnalyticsTracker> provider, AnalyticsRepository analyticsRepository, AppseePreferences appseePreferences, SessionComponent sessionComponent) {
+    public static AppseeConsentController newInstance(AppseePropertiesRepository appseePropertiesRepository, javax.inject.Provider<AppseeAnalyticsTracker> provider, AnalyticsRepository analyticsRepository, AppseePreferences appseePreferences, SessionComponent sessionComponent) {
         return new AppseeConsentController(appseePropertiesRepository, provider, analyticsRepository, appseePreferences, sessionComponent);
     }
 

@@ -3,8 +3,8 @@ package com.zennetec.sdk.analytics;
 import com.google.gson.Gson;
 import com.zennetec.storage.PreferenceProvider;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces AppseePreferences; parameter names do not match their types (the String comes from

@@ -6,6 +6,7 @@ import com.zennetec.sdk.rest.bodies.AutoCompleteSignal;
 import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Sends search analytics signals through RestClient. Each call is fire-and-forget and runs on the
@@ -26,8 +27,8 @@ public class AnalyticsTracker {
         client.postAutoComplete(new AutoCompleteSignal(searchConfigId, query, suggestion, type, clickRank, null, null))
                 .subscribeOn(jy.a_2.b())
                 .subscribe(
-                        () -> l70.a_2.d("AutoComplete: query term '%s', suggestion '%s', type `%s`, searchConfigId '%s', clickRank '%s'", query, suggestion, type, searchConfigId, clickRank),
-                        throwable -> l70.a_2.i(throwable, "Unable to send search analytics track")
+                        () -> Timber.d("AutoComplete: query term '%s', suggestion '%s', type `%s`, searchConfigId '%s', clickRank '%s'", query, suggestion, type, searchConfigId, clickRank),
+                        throwable -> Timber.e(throwable, "Unable to send search analytics track")
                 );
     }
 
@@ -35,8 +36,8 @@ public class AnalyticsTracker {
         client.postSearchRefined(applicationId, searchConfigId, query)
                 .subscribeOn(jy.a_2.b())
                 .subscribe(
-                        () -> l70.a_2.d("Search term '%s' refined, applicationID %s", query, applicationId),
-                        throwable -> l70.a_2.i(throwable, "Unable to send search analytics refined")
+                        () -> Timber.d("Search term '%s' refined, applicationID %s", query, applicationId),
+                        throwable -> Timber.e(throwable, "Unable to send search analytics refined")
                 );
     }
 
@@ -48,8 +49,8 @@ public class AnalyticsTracker {
         client.postResultClicked(applicationId, searchConfigId, query, clickRank, clickSignal)
                 .subscribeOn(jy.a_2.b())
                 .subscribe(
-                        () -> l70.a_2.d("Search term '%s' result clicked, applicationID %s, clickRank %s", query, applicationId, clickRank),
-                        throwable -> l70.a_2.i(throwable, "Unable to send search analytics track")
+                        () -> Timber.d("Search term '%s' result clicked, applicationID %s, clickRank %s", query, applicationId, clickRank),
+                        throwable -> Timber.e(throwable, "Unable to send search analytics track")
                 );
     }
 }

@@ -4,8 +4,8 @@ import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import lx.Scheduler;
 
@@ -100,7 +100,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsSessionTr
                                                         com.zennetec.sdk.utils.UrlHelper id,
                                                         com.zennetec.sdk.properties.AnalyticsPropertiesRepo siteName,
                                                         com.zennetec.sdk.utils.HashUtils installId,
-                                                        oy.Provider<AppScopeResolver> securityDisclaimerShown,
+                                                        javax.inject.Provider<AppScopeResolver> securityDisclaimerShown,
                                                         ServerPropertiesPreferences buildFingerprint,
                                                         Scheduler passwordResetClient,
                                                         AnalyticsEventQueue pageStates) {

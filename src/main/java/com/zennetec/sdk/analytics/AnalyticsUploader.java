@@ -12,7 +12,7 @@ import com.zennetec.sdk.properties.UserPropertiesRepository;
 import com.zennetec.sdk.rest.models.general.UserModel;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 
-import errors.RxErrorLogger;
+import logging.RxErrorLogger;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -23,6 +23,7 @@ import lifecycle.BackgroundListener;
 import lx.Scheduler;
 
 import retrofit2.HttpException;
+import timber.log.Timber;
 
 /**
  * Collects analytics events and uploads them when the app goes to the background.
@@ -62,7 +63,7 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
      * Registers itself with the lifecycle observer during construction, so background events can
      * reach this object as soon as it is built.
      */
-    @oy.Inject
+    @javax.inject.Inject
     public AnalyticsUploader(RestClient restClient, UserPropertiesRepository userRepository, AuthenticationManager authenticationManager, ChatSession chatSession, NetworkConnectivityMonitor networkConnectivityMonitor, Scheduler ioScheduler, BackgroundLifecycleObserver lifecycleObserver) {
         this.eventQueue = new ConcurrentLinkedQueue<>();
         this.restClient = restClient;
@@ -73,7 +74,7 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
         this.ioScheduler = ioScheduler;
 
         // register to listen for app state changes
-        l70.a_2.d("Adding background observer for uploading analytics");
+        Timber.d("Adding background observer for uploading analytics");
         registerObserver(lifecycleObserver);
     }
 
@@ -85,7 +86,7 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
     public void enqueue(AnalyticsEvent event) {
         int queueSize = eventQueue.size();
         if (queueSize >= MAX_QUEUE_SIZE) {
-            l70.a_2.g("Max queue size reached. Removing oldest event.");
+            Timber.e("Max queue size reached. Removing oldest event.");
             // if queue is full, remove an event prior to adding the new one. That being the oldest event
             eventQueue.remove();
         }
@@ -108,25 +109,25 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
      */
     @SuppressLint("CheckResult")
     public void flushEvents() {
-        l70.a_2.d("Attempting to flush event queue");
+        Timber.d("Attempting to flush event queue");
         // Leaves the queue untouched when logged out, in agent chat, or offline, so events wait
         // for the next background.
         if (!isValidState()) {
-            l70.a_2.o("Not in valid state to send events; aborting");
+            Timber.w("Not in valid state to send events; aborting");
             return;
         }
         // A user that is not yet loaded (null value) counts as internal and goes through the
         // server tracking check.
         boolean isExternalUser = getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt();
         if (isExternalUser) {
-            l70.a_2.d("External User");
+            Timber.d("External User");
             // External users skip the tracking check and the trackingEnabled flag entirely.
             sendQueuedEvents()
                     .a0(ioScheduler)
                     .Q(kx.b.d())
-                    .Y(() -> l70.a_2.d("Sent queued events, if any"), RxErrorLogger::logError);
+                    .Y(() -> Timber.d("Sent queued events, if any"), RxErrorLogger::logError);
         } else {
-            l70.a_2.d("Internal User");
+            Timber.d("Internal User");
             // Internal users send only if tracking is available; if not, events stay queued and
             // nothing is sent.
             checkTrackingAvailable()
@@ -140,7 +141,7 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
                     })
                     .a0(ioScheduler)
                     .Q(kx.b.d())
-                    .Y(() -> l70.a_2.d("Sent queued events, if any"), RxErrorLogger::logError);
+                    .Y(() -> Timber.d("Sent queued events, if any"), RxErrorLogger::logError);
         }
     }
 
@@ -196,7 +197,7 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
                     // An HTTP 499 leaves tracking enabled; any other HTTP status disables it.
                     // Non-HTTP errors such as network failures leave it unchanged.
                     if (error instanceof HttpException && ((HttpException) error).a() != 499) {
-                        l70.a_2.p(error, "Disabling analytics collection as result of error");
+                        Timber.w(error, "Disabling analytics collection as result of error");
                         trackingEnabled = false;
                     }
                 })
@@ -217,7 +218,7 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
                     .t(isEnabled -> {
                         initialized = true;
                         trackingEnabled = isEnabled;
-                        l70.a_2.m("Event tracking: %s", isEnabled);
+                        Timber.v("Event tracking: %s", isEnabled);
                     });
         }
     }

@@ -8,8 +8,8 @@ import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 
 import lifecycle.BackgroundLifecycleObserver;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import lx.Scheduler;
 

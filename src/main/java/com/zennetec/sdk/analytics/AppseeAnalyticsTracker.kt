@@ -23,6 +23,7 @@ import com.zennetec.sdk.utils.HashUtils
 import lx.w_2
 import javax.inject.Inject
 import javax.inject.Provider
+import timber.log.Timber
 
 class AppseeAnalyticsTracker @Inject constructor(
     localeRepository: LanguageProvider,
@@ -187,7 +188,7 @@ class AppseeAnalyticsTracker @Inject constructor(
      */
     fun trackScreenEvent(event: String, properties: Map<String, Any?>) {
         if (!isEnabled()) {
-            l70.a_2.a.a("Not adding Appsee event: $event, analytics is not enabled")
+            Timber.d("Not adding Appsee event: $event, analytics is not enabled")
             return
         }
 
@@ -242,7 +243,7 @@ class AppseeAnalyticsTracker @Inject constructor(
 
     fun trackMobileWebEvent(event: String, properties: Map<String, Any?>) {
         if (!isEnabled()) {
-            l70.a_2.a.a("Not adding Appsee event: $event, analytics is not enabled")
+            Timber.d("Not adding Appsee event: $event, analytics is not enabled")
             return
         }
 
@@ -334,7 +335,7 @@ class AppseeAnalyticsTracker @Inject constructor(
      */
     fun trackOrQueueEvent(event: String, properties: Map<String, Any?>) {
         if (!isEnabled() && !getEventQueue().isQueueEnabled()) {
-            l70.a_2.a.a("Not adding Appsee event: $event, analytics is not enabled")
+            Timber.d("Not adding Appsee event: $event, analytics is not enabled")
             return
         }
 
@@ -369,7 +370,7 @@ class AppseeAnalyticsTracker @Inject constructor(
         if (isEnabled()) {
             getWrapper().trackEventWithProperties(event, eventProperties)
         } else if (getEventQueue().isQueueEnabled()) {
-            l70.a_2.a.a("Adding analytics event to queue: $event")
+            Timber.d("Adding analytics event to queue: $event")
             getEventQueue().enqueueEvent(event, eventProperties)
         }
     }
@@ -389,7 +390,7 @@ class AppseeAnalyticsTracker @Inject constructor(
         offlineMode: Boolean
     ) {
         if (!isEnabled()) {
-            l70.a_2.a.a("Not adding Appsee event: $event, analytics is not enabled")
+            Timber.d("Not adding Appsee event: $event, analytics is not enabled")
             return
         }
 

@@ -11,9 +11,10 @@ import com.zennetec.sdk.rest.responces.AppseeConsentRequirements.Consent.NOTICE
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements.Consent.NO_CONSENT_REQUIRED
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements.TrackingConsentSource
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements.UsageTrackingStatus
-import com.zennetec.sdk.rest.responces.ResultResponse
+import com.zennetec.nowchat.network.ResultResponse
 import javax.inject.Inject
 import javax.inject.Provider
+import timber.log.Timber
 
 /**
  * Controls the Appsee analytics consent with kotlin style RxJava code.
@@ -84,7 +85,7 @@ class AppseeConsentController
         // BASIC branch below.
         val isConsentSetOnOriginButOffOnServer: Boolean = requirements.isUsageBYTrackingConsent && requirements.trackingConsent === DISABLED
         if (isConsentSetOnOriginButOffOnServer) {
-            l70.a_2.a.a("Override tracking consent because requirements say it's disabled")
+            Timber.d("Override tracking consent because requirements say it's disabled")
             appseeAnalyticsTracker.get().setConsent(ConsentState.DISABLED, isLegacyApi)
             return
         }
@@ -95,13 +96,13 @@ class AppseeConsentController
             return
         } else if (!hasOptInStatus()) {
             if (requirements.usageTrackingStatus == UsageTrackingStatus.DISALLOWED) {
-                l70.a_2.a.a("No analytics consent stored so setting default to opt in based on UsageTrackingStatus")
+                Timber.d("No analytics consent stored so setting default to opt in based on UsageTrackingStatus")
                 appseeAnalyticsTracker.get().setConsent(ConsentState.DISABLED, isLegacyApi)
             } else if (requirements.usageTrackingStatus == UsageTrackingStatus.ALLOWED ||
                 requirements.trackingConsent === NO_CONSENT_REQUIRED ||
                 requirements.trackingConsent === NOTICE
             ) {
-                l70.a_2.a.a("No analytics consent stored so setting default to opt in based on UsageTrackingStatus or consent requirement")
+                Timber.d("No analytics consent stored so setting default to opt in based on UsageTrackingStatus or consent requirement")
                 appseeAnalyticsTracker.get().setConsent(ConsentState.FULL, isLegacyApi)
             }
         }
@@ -235,7 +236,7 @@ class AppseeConsentController
     fun updateUserConsent(isUserConsented: Boolean): lx.x<ConsentState> {
         return analyticsRepository.saveUserConsent(isUserConsented, null)
             .F { response: ResultResponse<AppseeConsentRequirements> ->
-                l70.a_2.a.a("Successfully update user consent")
+                Timber.d("Successfully update user consent")
                 var consentState: ConsentState? = null
                 val result: AppseeConsentRequirements? = response.result
                 when (result?.trackingConsent) {

@@ -4,12 +4,12 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Handler
 import reporting.ErrorReporter
-import reporting.Telemetry
+import telemetry.Telemetry
 import service.Marker
 
 /** Responsible for wiping all data and logging out when application access is denied. */
 class AccessDeniedHandler
-@oy.a_2
+@javax.inject.Inject
 constructor(
     private val context: Context,
     private val handler: Handler,

@@ -5,13 +5,14 @@ import android.os.Bundle
 import com.zennetec.sdk.AppConstants
 import net.openid.appauth.AuthState
 import org.json.JSONException
+import timber.log.Timber
 
 /**
  * Keeps per-environment auth data as user data on platform accounts of one account type, with the
  * environment URL as the account name.
  */
 class AccountAuthStore
-@oy.a_2
+@javax.inject.Inject
 constructor(
     private val accountManager: PhotoEditorListener,
     private val constants: AppConstants
@@ -92,7 +93,7 @@ constructor(
                 // failing the whole read.
                 authState = AuthState.jsonDeserialize(stateJson)
             } catch (ex: JSONException) {
-                l70.a_2.e(ex)
+                Timber.e(ex)
             }
         }
 

@@ -6,6 +6,7 @@ import android.accounts.AccountManagerFuture
 import android.os.Bundle
 import android.os.Handler
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Implements AccountManagerApi on top of AccountDao instead of the system account store.
@@ -36,7 +37,7 @@ internal class AccountManagerAdapter @Inject constructor(private val accountMana
         val entity: AccountEntity? = accountManagerDao.findAccount(currentAccount)
         // Setting data on an unknown account is logged and ignored. It never creates the account.
         if (entity == null) {
-            l70.a_2.d("Unable to find account %s", currentAccount)
+            Timber.e("Unable to find account %s", currentAccount)
             return
         }
 

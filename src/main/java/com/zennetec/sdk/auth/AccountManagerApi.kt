@@ -5,7 +5,7 @@ import android.accounts.AccountManagerCallback
 import android.accounts.AccountManagerFuture
 import android.os.Bundle
 import android.os.Handler
-import py.e_2
+import kotlin.Deprecated
 
 // Emulate the android AccountManager interface.
 interface AccountManagerApi {
@@ -32,7 +32,7 @@ interface AccountManagerApi {
     /**
      * A null future is allowed. Callers must not depend on receiving a future or a callback.
      */
-    @e_2
+    @Deprecated("")
     fun removeAccount(
         account: Account,
         accountManagerCallback: AccountManagerCallback<Boolean>?,

@@ -2,23 +2,23 @@ package com.zennetec.sdk.auth;
 
 import com.zennetec.sdk.AppConstants;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new AccountAuthStore on each get().
  */
-public final class AccountStoreFactory implements e_2<AccountAuthStore> {
-  private final k<AccountManager> accountManagerProvider;
+public final class AccountStoreFactory implements Factory<AccountAuthStore> {
+  private final Provider<AccountManager> accountManagerProvider;
 
-  private final k<AppConstants> appConstantsProvider;
+  private final Provider<AppConstants> appConstantsProvider;
 
-  public AccountStoreFactory(k<AccountManager> accountManagerProvider, k<AppConstants> appConstantsProvider) {
+  public AccountStoreFactory(Provider<AccountManager> accountManagerProvider, Provider<AppConstants> appConstantsProvider) {
     this.accountManagerProvider = accountManagerProvider;
     this.appConstantsProvider = appConstantsProvider;
   }
 
-  public static AccountStoreFactory create(k<AccountManager> accountManagerProvider, k<AppConstants> appConstantsProvider) {
+  public static AccountStoreFactory create(Provider<AccountManager> accountManagerProvider, Provider<AppConstants> appConstantsProvider) {
     return new AccountStoreFactory(accountManagerProvider, appConstantsProvider);
   }
 

@@ -8,10 +8,10 @@ import android.net.Uri;
 
 import com.bumptech.glide.RequestBuilder;
 
-import l3.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import v2.Option;
-import v2.e_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Key;
 
 /**
  * Typed wrapper over Glide's RequestBuilder. Every override only calls super and casts the result,
@@ -27,18 +27,18 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> u0(boolean flag) {
-        return (AppRequestBuilder) super.u0(flag);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> v0(RequestListener<TranscodeType> listener) {
-        return (AppRequestBuilder) super.v0(listener);
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(l3.BaseRequestOptions<?> options) {
-        return (AppRequestBuilder) super.a(options);
+    public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     @Override
@@ -47,73 +47,73 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> d(Class<?> resourceClass) {
-        return (AppRequestBuilder) super.d(resourceClass);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> e(x2.a_2 diskCacheStrategy) {
-        return (AppRequestBuilder) super.e(diskCacheStrategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> f(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
-        return (AppRequestBuilder) super.f(downsampleStrategy);
+    public AppRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (AppRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> g(Drawable drawable) {
-        return (AppRequestBuilder) super.g(drawable);
+    public AppRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (AppRequestBuilder) super.error(drawable);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> N0(RequestListener<TranscodeType> listener) {
-        return (AppRequestBuilder) super.N0(listener);
+    public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> O0(Bitmap bitmap) {
-        return (AppRequestBuilder) super.O0(bitmap);
+    public AppRequestBuilder<TranscodeType> load(Bitmap bitmap) {
+        return (AppRequestBuilder) super.load(bitmap);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> P0(Drawable drawable) {
-        return (AppRequestBuilder) super.P0(drawable);
+    public AppRequestBuilder<TranscodeType> load(Drawable drawable) {
+        return (AppRequestBuilder) super.load(drawable);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Q0(Uri uri) {
-        return (AppRequestBuilder) super.Q0(uri);
+    public AppRequestBuilder<TranscodeType> load(Uri uri) {
+        return (AppRequestBuilder) super.load(uri);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> R0(Object model) {
-        return (AppRequestBuilder) super.R0(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> S0(String s) {
-        return (AppRequestBuilder) super.S0(s);
+    public AppRequestBuilder<TranscodeType> load(String s) {
+        return (AppRequestBuilder) super.load(s);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> S() {
-        return (AppRequestBuilder) super.S();
+    public AppRequestBuilder<TranscodeType> lock() {
+        return (AppRequestBuilder) super.lock();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> U() {
-        return (AppRequestBuilder) super.U();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> W() {
-        return (AppRequestBuilder) super.W();
+    public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (AppRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> X() {
-        return (AppRequestBuilder) super.X();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     /**
@@ -121,55 +121,55 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
      * example, 64 gives a 64 by 64 target.
      */
     public AppRequestBuilder<TranscodeType> overrideSize(int resourceSize) {
-        return (AppRequestBuilder) super.a0(resourceSize);
+        return (AppRequestBuilder) super.override(resourceSize);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> b0(int width, int height) {
-        return (AppRequestBuilder) super.b0(width, height);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c0(Drawable drawable) {
-        return (AppRequestBuilder) super.c0(drawable);
+    public AppRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (AppRequestBuilder) super.placeholder(drawable);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> d0(com.bumptech.glide.Priority priority) {
-        return (AppRequestBuilder) super.d0(priority);
+    public AppRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> j0(Option<Y> option, Y value) {
-        return (AppRequestBuilder) super.j0(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> k0(e_2 key) {
-        return (AppRequestBuilder) super.k0(key);
+    public AppRequestBuilder<TranscodeType> signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> l0(float sizeMultiplier) {
-        return (AppRequestBuilder) super.l0(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> m0(boolean flag) {
-        return (AppRequestBuilder) super.m0(flag);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> n0(Resources.Theme theme) {
-        return (AppRequestBuilder) super.n0(theme);
+    public AppRequestBuilder<TranscodeType> theme(Resources.Theme theme) {
+        return (AppRequestBuilder) super.theme(theme);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> r0(v2.Transformation<Bitmap> transformation) {
-        return (AppRequestBuilder) super.r0(transformation);
+    public AppRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
-    public AppRequestBuilder<TranscodeType> transforms(v2.Transformation<Bitmap>... transformations) {
-        return (AppRequestBuilder) super.t0(transformations);
+    public AppRequestBuilder<TranscodeType> transforms(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (AppRequestBuilder) super.transforms(transformations);
     }
 }

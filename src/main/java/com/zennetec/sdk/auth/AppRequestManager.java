@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import l3.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that creates AppRequestBuilder instances and keeps stored options as
@@ -17,52 +17,52 @@ public class AppRequestManager extends com.bumptech.glide.RequestManager {
     }
 
     @Override
-    protected void A(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         // Plain options are copied into a new AppRequestOptions, so later casts to that type on
         // the stored options cannot fail.
         if (options instanceof AppRequestOptions) {
-            super.A(options);
+            super.setRequestOptions(options);
         } else {
-            super.A(new AppRequestOptions().a(options));
+            super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
 
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every load path that goes through this method produces an AppRequestBuilder, which is
         // what makes the casts below valid.
-        return new AppRequestBuilder<>(this.a, this, resourceClass, this.b);
+        return new AppRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> c() {
-        return (AppRequestBuilder) super.c();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> j() {
-        return (AppRequestBuilder) super.j();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> r(Bitmap bitmap) {
-        return (AppRequestBuilder) super.r(bitmap);
+    public AppRequestBuilder<Drawable> load(Bitmap bitmap) {
+        return (AppRequestBuilder) super.load(bitmap);
     }
 
     public AppRequestBuilder<Drawable> loadDrawable(Drawable drawable) {
-        return (AppRequestBuilder) super.s(drawable);
+        return (AppRequestBuilder) super.load(drawable);
     }
 
     public AppRequestBuilder<Drawable> loadUri(Uri uri) {
-        return (AppRequestBuilder) super.t(uri);
+        return (AppRequestBuilder) super.load(uri);
     }
 
     public AppRequestBuilder<Drawable> loadObject(Object model) {
-        return (AppRequestBuilder) super.u(model);
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public AppRequestBuilder<Drawable> v(String s) {
-        return (AppRequestBuilder) super.v(s);
+    public AppRequestBuilder<Drawable> load(String s) {
+        return (AppRequestBuilder) super.load(s);
     }
 }

@@ -1,9 +1,9 @@
 package com.zennetec.sdk.auth;
 
-import jw.Lazy;
-import lw.DoubleCheck;
-import lw.Factory;
-import lw.Provider;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.impersonation.ImpersonationViewModel;
 
 /**

@@ -4,35 +4,35 @@ import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.SessionComponent;
 import com.zennetec.sdk.utils.CrashlyticsUtils;
 
-import lw.e_2;
-import lw.k;
-import reporting.Telemetry;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import telemetry.Telemetry;
 
 /**
  * Builds a BearerHeaderFormatter from seven injected providers; each get() resolves all seven
  * again and creates a new formatter.
  */
-public final class AuthConfigFactory implements e_2<BearerHeaderFormatter> {
+public final class AuthConfigFactory implements Factory<BearerHeaderFormatter> {
 
-    private final k<AuthenticationManager> endpointProvider;
+    private final Provider<AuthenticationManager> endpointProvider;
 
-    private final k<SdkSessionManager> environmentManagerProvider;
+    private final Provider<SdkSessionManager> environmentManagerProvider;
 
-    private final k<Telemetry> loggerProvider;
+    private final Provider<Telemetry> loggerProvider;
 
-    private final k<CrashlyticsUtils> utilsProvider;
+    private final Provider<CrashlyticsUtils> utilsProvider;
 
     /**
      * Both this and redirectUriProvider are k<String>, so they are told apart only by their
      * position in the constructor; swapping the two arguments would still compile.
      */
-    private final k<String> clientIdProvider;
+    private final Provider<String> clientIdProvider;
 
-    private final k<String> redirectUriProvider;
+    private final Provider<String> redirectUriProvider;
 
-    private final k<SessionComponent> targetEnvironmentProvider;
+    private final Provider<SessionComponent> targetEnvironmentProvider;
 
-    public AuthConfigFactory(k<AuthenticationManager> provider, k<SdkSessionManager> provider2, k<Telemetry> provider3, k<CrashlyticsUtils> provider4, k<String> provider5, k<String> provider6, k<SessionComponent> provider7) {
+    public AuthConfigFactory(Provider<AuthenticationManager> provider, Provider<SdkSessionManager> provider2, Provider<Telemetry> provider3, Provider<CrashlyticsUtils> provider4, Provider<String> provider5, Provider<String> provider6, Provider<SessionComponent> provider7) {
         this.endpointProvider = provider;
         this.environmentManagerProvider = provider2;
         this.loggerProvider = provider3;
@@ -42,7 +42,7 @@ public final class AuthConfigFactory implements e_2<BearerHeaderFormatter> {
         this.targetEnvironmentProvider = provider7;
     }
 
-    public static AuthConfigFactory create(k<AuthenticationManager> provider, k<SdkSessionManager> provider2, k<Telemetry> provider3, k<CrashlyticsUtils> provider4, k<String> provider5, k<String> provider6, k<SessionComponent> provider7) {
+    public static AuthConfigFactory create(Provider<AuthenticationManager> provider, Provider<SdkSessionManager> provider2, Provider<Telemetry> provider3, Provider<CrashlyticsUtils> provider4, Provider<String> provider5, Provider<String> provider6, Provider<SessionComponent> provider7) {
         return new AuthConfigFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

@@ -6,7 +6,7 @@ import app.auth.device.DeviceRegistrationManager
 import kotlinx.coroutines.runBlocking
 
 class AuthEndpointProvider
-@oy.a_2
+@javax.inject.Inject
 constructor(
     private val clientTypeRequestHeader: String,
     private val environment: SessionComponent,

@@ -1,19 +1,19 @@
 package com.zennetec.sdk.auth;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this factory builds CsrfTokenHelper instances.
  */
-public final class AuthenticationHelperFactory implements e_2<CsrfTokenHelper> {
-  private final k<AuthenticationManager> authManagerProvider;
+public final class AuthenticationHelperFactory implements Factory<CsrfTokenHelper> {
+  private final Provider<AuthenticationManager> authManagerProvider;
 
-  public AuthenticationHelperFactory(k<AuthenticationManager> authManagerProvider) {
+  public AuthenticationHelperFactory(Provider<AuthenticationManager> authManagerProvider) {
     this.authManagerProvider = authManagerProvider;
   }
 
-  public static AuthenticationHelperFactory create(k<AuthenticationManager> authManagerProvider) {
+  public static AuthenticationHelperFactory create(Provider<AuthenticationManager> authManagerProvider) {
     return new AuthenticationHelperFactory(authManagerProvider);
   }
 

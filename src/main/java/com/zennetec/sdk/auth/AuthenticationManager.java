@@ -12,7 +12,7 @@ import app.access.AccessState;
 import app.auth.AuthServiceFactory;
 import callbacks.Action;
 import callbacks.ErrorCallback;
-import callbacks.RxErrorLogger;
+import logging.RxErrorLogger;
 
 import com.zennetec.nowchat.helpers.RandomUUIDProvider;
 import com.zennetec.sdk.ApiClient;
@@ -39,7 +39,7 @@ import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.AuthorizationService;
 import net.openid.appauth.TokenRequest;
 import net.openid.appauth.TokenResponse;
-import net.openid.appauth.h;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 import network.DebugPreferences;
 import reporting.ErrorReporter;
@@ -49,6 +49,7 @@ import session.SessionAccessInfo;
 import app.support.AppSettings;
 import app.support.CustomTabsOptions;
 import users.SessionUser;
+import timber.log.Timber;
 
 /**
  * Manages user authentication for ServiceNow accounts, including login intents, token handling, and session state.
@@ -65,7 +66,7 @@ public class AuthenticationManager {
     private final RestClient restClient;
     private final String accountName;
     private final SessionComponent sdk;
-    private final oy.b<SessionUser> userProvider;
+    private final javax.inject.Provider<SessionUser> userProvider;
     private final DebugPreferences tokenRevoker;
     private final AccountAuthStore accountStore;
 
@@ -73,11 +74,11 @@ public class AuthenticationManager {
 
     private final SessionIdProvider sessionIdProvider;
 
-    private final oy.b<h> loginRequestProvider;
-    private final oy.b<h> ssoRequestProvider;
-    private final oy.b<h> reauthRequestProvider;
-    private final oy.b<h> reauthSsoRequestProvider;
-    private final oy.b<AuthorizationService> authServiceProvider;
+    private final javax.inject.Provider<AuthorizationServiceConfiguration> loginRequestProvider;
+    private final javax.inject.Provider<AuthorizationServiceConfiguration> ssoRequestProvider;
+    private final javax.inject.Provider<AuthorizationServiceConfiguration> reauthRequestProvider;
+    private final javax.inject.Provider<AuthorizationServiceConfiguration> reauthSsoRequestProvider;
+    private final javax.inject.Provider<AuthorizationService> authServiceProvider;
 
     private final AppSettings appConfig;
     private final Clock clock;
@@ -105,9 +106,9 @@ public class AuthenticationManager {
     private AuthorizationService authorizationService = null;
     private String csrfToken = null;
     private SessionUser currentUser = null;
-    private final h baseRequest;
-    private final jw.a_2<UserPropertiesRepository> propertiesLazy;
-    private final oy.b<CustomTabsOptions> customTabsCustomizer;
+    private final AuthorizationServiceConfiguration baseRequest;
+    private final dagger.Lazy<UserPropertiesRepository> propertiesLazy;
+    private final javax.inject.Provider<CustomTabsOptions> customTabsCustomizer;
 
     private final CrashlyticsUtils crashReporter;
 
@@ -138,23 +139,23 @@ public class AuthenticationManager {
      * @param uuidProvider            Provider for UUID generation
      * @param sessionIdProvider       Builds authorization request builders
      */
-    @oy.a_2
+    @javax.inject.Inject
     public AuthenticationManager(RestClient restClient,
                                  SessionComponent sdk,
-                                 oy.b<SessionUser> userProvider,
-                                 oy.b<AuthorizationService> authServiceProvider,
-                                 jw.a_2<UserPropertiesRepository> propertiesLazy,
-                                 oy.b<h> loginRequestProvider,
-                                 oy.b<h> ssoRequestProvider,
-                                 oy.b<h> reauthRequestProvider,
-                                 oy.b<h> reauthSsoRequestProvider,
-                                 h baseRequest,
+                                 javax.inject.Provider<SessionUser> userProvider,
+                                 javax.inject.Provider<AuthorizationService> authServiceProvider,
+                                 dagger.Lazy<UserPropertiesRepository> propertiesLazy,
+                                 javax.inject.Provider<AuthorizationServiceConfiguration> loginRequestProvider,
+                                 javax.inject.Provider<AuthorizationServiceConfiguration> ssoRequestProvider,
+                                 javax.inject.Provider<AuthorizationServiceConfiguration> reauthRequestProvider,
+                                 javax.inject.Provider<AuthorizationServiceConfiguration> reauthSsoRequestProvider,
+                                 AuthorizationServiceConfiguration baseRequest,
                                  AppSettings appConfig,
                                  Clock clock,
                                  DebugPreferences tokenRevoker,
                                  FeatureFlags featureFlags,
                                  CrashlyticsUtils crashReporter,
-                                 oy.b<CustomTabsOptions> customTabsCustomizer,
+                                 javax.inject.Provider<CustomTabsOptions> customTabsCustomizer,
                                  AccountAuthStore accountStore,
                                  RandomUUIDProvider uuidProvider,
                                  SessionIdProvider sessionIdProvider) {
@@ -202,7 +203,7 @@ public class AuthenticationManager {
      * @return The access token, or null if none is available
      */
     public String getAccessToken() {
-        return accessTokenState.g();
+        return accessTokenState.getAccessToken();
     }
 
     /**
@@ -258,8 +259,8 @@ public class AuthenticationManager {
         tokenRevoker.revoke(accessToken)
                 .a0(jy.a_2.b())
                 .Y(
-                        () -> l70.a_2.d("Successfully revoked OAuth token"),
-                        e -> l70.a_2.g("Failed to revoke OAuth token")
+                        () -> Timber.d("Successfully revoked OAuth token"),
+                        e -> Timber.e("Failed to revoke OAuth token")
                 );
     }
 
@@ -273,12 +274,12 @@ public class AuthenticationManager {
      * @param forcedSsoIdentifier Optional ID provider for forcing a specific SSO flow
      * @return Intent for launching a login web flow or null if no browser is available
      */
-    private Intent buildAuthIntent(h requestBuilder,
+    private Intent buildAuthIntent(AuthorizationServiceConfiguration requestBuilder,
                                    String forcedSsoIdentifier) {
         AuthorizationService authService = getAuthorizationService();
         // A service without a browser descriptor cannot open the login page, so null is returned
         // instead of an intent.
-        if (authService == null || authService.d() == null) {
+        if (authService == null || authService.getBrowserDescriptor() == null) {
             ErrorReporter.report("No browsers available for launching auth");
             return null;
         }
@@ -292,11 +293,11 @@ public class AuthenticationManager {
             loginReq.setAdditionalParameters(additionalParams);
         }
 
-        CustomTabsIntent.Builder tabBuilder = authService.b();
+        CustomTabsIntent.Builder tabBuilder = authService.createCustomTabsIntentBuilder();
         // The customizer is read on every call, so the tab styling follows the current options.
         customTabsCustomizer.get().applyTo(tabBuilder);
 
-        return authService.getAuthorizationRequestIntent(loginReq.a(), tabBuilder.build());
+        return authService.getAuthorizationRequestIntent(loginReq.build(), tabBuilder.build());
     }
 
     /**
@@ -404,7 +405,7 @@ public class AuthenticationManager {
         // reported and dropped.
         if (authorizationResponse == null) {
             if (onAuthorizationError != null && authorizationException != null) {
-                ErrorReporter.report(authorizationException.p());
+                ErrorReporter.report(authorizationException.toJsonString());
                 onAuthorizationError.accept(authorizationException);
             } else {
                 ErrorReporter.report("SSO auth **FAIL** {error:authorizationException}");
@@ -426,7 +427,7 @@ public class AuthenticationManager {
 
         AuthorizationService.TokenResponseCallback loginCallback =
                 createLoginCallback(onAuthorizationSuccess, onAuthorizationError, reauthenticated);
-        authorizationService.performTokenRequest(authorizationResponse.f(), loginCallback);
+        authorizationService.performTokenRequest(authorizationResponse.createTokenExchangeRequest(), loginCallback);
     }
 
     /**
@@ -461,7 +462,7 @@ public class AuthenticationManager {
 
         if (authorizationResponse == null) {
             if (onError != null && authorizationException != null) {
-                ErrorReporter.report(authorizationException.p());
+                ErrorReporter.report(authorizationException.toJsonString());
                 onError.accept(authorizationException);
             } else {
                 ErrorReporter.report("SSO re-auth **FAIL** {error:authorizationException}");
@@ -477,7 +478,7 @@ public class AuthenticationManager {
 
         AuthorizationService.TokenResponseCallback loginCallback = createReauthCallback(onSuccess, onError);
         authorizationService.performTokenRequest(
-                authorizationResponse.f(),
+                authorizationResponse.createTokenExchangeRequest(),
                 loginCallback);
     }
 
@@ -496,7 +497,7 @@ public class AuthenticationManager {
             // emits immediately.
             return fetchFreshAccessToken().S(jy.a_2.b());
         }
-        return lx.x.E(authState.g());
+        return lx.x.E(authState.getAccessToken());
     }
 
     /**
@@ -512,7 +513,7 @@ public class AuthenticationManager {
             try {
                 // Building the refresh request can throw, for example when there is no refresh
                 // token, and this is turned into an error on the Single.
-                tokenRequest = authState.e();
+                tokenRequest = authState.createTokenRefreshRequest();
             } catch (Exception e) {
                 emitter.onError(e);
                 return;
@@ -534,7 +535,7 @@ public class AuthenticationManager {
      * Removes the user's account from the account store.
      */
     public void removeAccount() {
-        l70.a_2.m("Removing account");
+        Timber.v("Removing account");
         accountStore.removeAccount(accountName);
     }
 
@@ -546,14 +547,14 @@ public class AuthenticationManager {
      * </p>
      */
     public void restoreSavedAccount2() {
-        l70.a_2.d("Restoring saved auth state data.");
+        Timber.d("Restoring saved auth state data.");
 
         // Only the first account whose name equals accountName is used.
         for (Account account : accountStore.getAccounts()) {
             if (!TextUtils.equals(accountName, account.name)) {
                 continue;
             }
-            l70.a_2.d("We have account for this environment.");
+            Timber.d("We have account for this environment.");
             final AccountAuthStore.UserData userData = accountStore.getUserData(account);
             // A missing session context gets a fresh random one, which also becomes the crash
             // reporter's user id.
@@ -566,7 +567,7 @@ public class AuthenticationManager {
             if (userData.getAuthState() != null) {
                 authState = userData.getAuthState();
                 authTimeMillis = userData.getLoginDate() != null ? userData.getLoginDate() : clock.currentTimeMillis();
-                l70.a_2.d("Auth state restored successfully");
+                Timber.d("Auth state restored successfully");
             }
             if (userData.getCsrfToken() != null) {
                 csrfToken = userData.getCsrfToken();
@@ -592,9 +593,9 @@ public class AuthenticationManager {
     public lx.b logoutOnCompletion(lx.b completable) {
         // The tokens are captured now, before the delay, so they are the ones revoked even if
         // state is reset in the meantime.
-        String accessToken = authState.g();
-        String refreshToken = authState.o();
-        String sessionAccessToken = accessTokenState.g();
+        String accessToken = authState.getAccessToken();
+        String refreshToken = authState.getRefreshToken();
+        String sessionAccessToken = accessTokenState.getAccessToken();
 
         // revokeTokens runs only after the given completable and the 5 second timer both complete;
         // an error in either skips it.
@@ -641,10 +642,10 @@ public class AuthenticationManager {
         // notified on first save, or when the session info differs.
         if (reason != AuthUpdateReason.NEW_CSRF_TOKEN
                 && authState != null
-                && authState.g() != null) {
-            SessionAccessInfo sessionAccessInfo = toSessionAccessInfo(authState.l());
+                && authState.getAccessToken() != null) {
+            SessionAccessInfo sessionAccessInfo = toSessionAccessInfo(authState.getLastTokenResponse());
             if (existingAuthState == null
-                    || isSessionInfoChanged(sessionAccessInfo, toSessionAccessInfo(existingAuthState.l()))) {
+                    || isSessionInfoChanged(sessionAccessInfo, toSessionAccessInfo(existingAuthState.getLastTokenResponse()))) {
                 AccessState accessState = AccessState.fromEntity(sessionAccessInfo);
                 restClient.onAttachmentsSynced(sdk, accessState, reason);
             }
@@ -744,8 +745,8 @@ public class AuthenticationManager {
     public void refreshAccessToken(AuthState.AuthStateAction authStateAction) {
         final AuthorizationService authService = getAuthorizationService();
         // Requires a stored token response; without one, the action gets
-        // AuthorizationException.c.h and nothing is saved.
-        if (authState != null && authService != null && authState.k() != null) {
+        // AuthorizationException.GeneralErrors.INVALID_REGISTRATION_RESPONSE and nothing is saved.
+        if (authState != null && authService != null && authState.getLastAuthorizationResponse() != null) {
             authState.performActionWithFreshTokens(authService, (String accessToken, String idToken, AuthorizationException ex) -> {
                 // The state is saved before the caller's action runs, and this happens even when
                 // the refresh failed.
@@ -753,7 +754,7 @@ public class AuthenticationManager {
                 authStateAction.execute(accessToken, idToken, ex);
             });
         } else {
-            authStateAction.execute(null, null, AuthorizationException.c.h);
+            authStateAction.execute(null, null, AuthorizationException.GeneralErrors.INVALID_REGISTRATION_RESPONSE);
         }
     }
 
@@ -791,7 +792,7 @@ public class AuthenticationManager {
      * </p>
      */
     public void resetAuthState() {
-        l70.a_2.m("Resetting authState");
+        Timber.v("Resetting authState");
         // The main state uses the login request and the session state uses the base request.
         authState = AuthServiceFactory.createAuthService(loginRequestProvider.get(), isSessionActive());
         accessTokenState = AuthServiceFactory.createAuthService(baseRequest, isSessionActive());
@@ -818,21 +819,21 @@ public class AuthenticationManager {
      * @return a {@link SessionAccessInfo} instance
      */
     protected SessionAccessInfo toSessionAccessInfo(TokenResponse tokenResponse) {
-        l70.a_2.d("#ZTA#toSessionAccessInfoEntity#tokenResponse = %s", tokenResponse);
+        Timber.d("#ZTA#toSessionAccessInfoEntity#tokenResponse = %s", tokenResponse);
         // A missing response, a missing key and a parse failure all produce an inactive entry with
         // no details, never null.
         if (tokenResponse == null) {
             return new SessionAccessInfo(false, null);
         }
-        Map<String, String> additionalParams = tokenResponse.h;
-        l70.a_2.d("#ZTA#toSessionAccessInfoEntity#additionalParams = %s", additionalParams);
+        Map<String, String> additionalParams = tokenResponse.additionalParameters;
+        Timber.d("#ZTA#toSessionAccessInfoEntity#additionalParams = %s", additionalParams);
         // additionalParams is dereferenced without a null check.
         if (additionalParams.containsKey("session_access_info")) {
             final String sessionAccessInfo = additionalParams.get("session_access_info");
             try {
                 return restClient.getGson().fromJson(sessionAccessInfo, SessionAccessInfo.class);
             } catch (Exception e) {
-                l70.a_2.i(e, "#ZTA#Failed to parse session access info");
+                Timber.e(e, "#ZTA#Failed to parse session access info");
             }
         }
         return new SessionAccessInfo(false, null);
@@ -855,10 +856,10 @@ public class AuthenticationManager {
         }
 
         // Resets the state only when it was authorized but no stored account exists.
-        if (authState != null && authState.p()) {
+        if (authState != null && authState.isAuthorized()) {
             // The auth state is set but no account is stored.
             // Reset the auth state, so that won't confuse other components.
-            AuthorizationException authorizationException = authState.i();
+            AuthorizationException authorizationException = authState.getAuthorizationException();
             if (authorizationException != null) {
                 crashReporter.logException(authorizationException, "");
             } else {
@@ -877,7 +878,7 @@ public class AuthenticationManager {
     public boolean isAuthorized() {
         // Throws NullPointerException if authState is null; hasAccount and needsRefresh check for
         // null, but this does not.
-        return authState.p();
+        return authState.isAuthorized();
     }
 
     /**
@@ -887,12 +888,12 @@ public class AuthenticationManager {
      */
     public boolean isSessionAccessTokenExpired() {
         // A missing expiry counts as expired.
-        if (accessTokenState.h() == null) {
+        if (accessTokenState.getAccessTokenExpirationTime() == null) {
             return true;
         }
         // Applies a 6000 ms margin: with an expiry of 1,000,006,000 and a current time of
         // 1,000,000,000, the token is already treated as expired.
-        return accessTokenState.h() <= clock.currentTimeMillis() + 6000L;
+        return accessTokenState.getAccessTokenExpirationTime() <= clock.currentTimeMillis() + 6000L;
     }
 
     /**
@@ -901,7 +902,7 @@ public class AuthenticationManager {
      * @return true if no valid token exists, false otherwise
      */
     public boolean needsRefresh() {
-        return (authState == null || authState.m());
+        return (authState == null || authState.getNeedsTokenRefresh());
     }
 
     /**
@@ -911,7 +912,7 @@ public class AuthenticationManager {
         crashReporter.logException(new Exception("Resetting auth state due to AuthenticationManager::logout() being called"), "");
         resetAuthState();
         removeAccount();
-        l70.a_2.d("Logged out");
+        Timber.d("Logged out");
     }
 
     /**
@@ -955,8 +956,8 @@ public class AuthenticationManager {
             authState.update(tokenResponse, authorizationException);
             saveAuthState(AuthUpdateReason.REFRESH_TOKEN);
             // A response without an access token, with no exception, emits nothing.
-            if (tokenResponse != null && tokenResponse.c != null) {
-                emitter.onSuccess(tokenResponse.c);
+            if (tokenResponse != null && tokenResponse.accessToken != null) {
+                emitter.onSuccess(tokenResponse.accessToken);
             } else if (authorizationException != null) {
                 emitter.onError(authorizationException);
             }
@@ -1037,7 +1038,7 @@ public class AuthenticationManager {
      */
     public String getAuthAccessToken() {
         return authState != null
-                ? authState.g() : null;
+                ? authState.getAccessToken() : null;
     }
 
     /**

@@ -8,11 +8,11 @@ import com.zennetec.sdk.SessionComponent;
 import com.zennetec.sdk.utils.Clock;
 import com.zennetec.sdk.utils.CrashlyticsUtils;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import net.openid.appauth.AuthorizationService;
-import net.openid.appauth.h;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 import network.DebugPreferences;
 import app.support.AppSettings;
@@ -22,64 +22,64 @@ import users.SessionUser;
 /**
  * Builds an AuthenticationManager from providers, one per constructor argument, in the same order.
  */
-public final class AuthenticationManagerFactory implements e_2<AuthenticationManager> {
-  private final k<RestClient> restClientProvider;
+public final class AuthenticationManagerFactory implements Factory<AuthenticationManager> {
+  private final Provider<RestClient> restClientProvider;
 
-  private final k<SessionComponent> sdkProvider;
+  private final Provider<SessionComponent> sdkProvider;
 
-  private final k<SessionUser> userProvider;
+  private final Provider<SessionUser> userProvider;
 
-  private final k<AuthorizationService> authServiceProvider;
+  private final Provider<AuthorizationService> authServiceProvider;
 
-  private final k<UserPropertiesRepository> propertiesProvider;
+  private final Provider<UserPropertiesRepository> propertiesProvider;
 
-  private final k<h> loginRequestProvider;
+  private final Provider<AuthorizationServiceConfiguration> loginRequestProvider;
 
-  private final k<h> ssoRequestProvider;
+  private final Provider<AuthorizationServiceConfiguration> ssoRequestProvider;
 
-  private final k<h> reauthRequestProvider;
+  private final Provider<AuthorizationServiceConfiguration> reauthRequestProvider;
 
-  private final k<h> reauthSsoRequestProvider;
+  private final Provider<AuthorizationServiceConfiguration> reauthSsoRequestProvider;
 
-  private final k<h> baseRequestProvider;
+  private final Provider<AuthorizationServiceConfiguration> baseRequestProvider;
 
-  private final k<AppSettings> appConfigProvider;
+  private final Provider<AppSettings> appConfigProvider;
 
-  private final k<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
-  private final k<DebugPreferences> tokenRevokerProvider;
+  private final Provider<DebugPreferences> tokenRevokerProvider;
 
-  private final k<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlags> featureFlagsProvider;
 
-  private final k<CrashlyticsUtils> crashReporterProvider;
+  private final Provider<CrashlyticsUtils> crashReporterProvider;
 
-  private final k<CustomTabsOptions> customTabsCustomizerProvider;
+  private final Provider<CustomTabsOptions> customTabsCustomizerProvider;
 
-  private final k<AccountAuthStore> accountStoreProvider;
+  private final Provider<AccountAuthStore> accountStoreProvider;
 
-  private final k<RandomUUIDProvider> uuidProviderProvider;
+  private final Provider<RandomUUIDProvider> uuidProviderProvider;
 
-  private final k<SessionIdProvider> sessionIdProviderProvider;
+  private final Provider<SessionIdProvider> sessionIdProviderProvider;
 
-  public AuthenticationManagerFactory(k<RestClient> restClientProvider,
-      k<SessionComponent> sdkProvider,
-      k<SessionUser> userProvider,
-      k<AuthorizationService> authServiceProvider,
-      k<UserPropertiesRepository> propertiesProvider,
-      k<h> loginRequestProvider,
-      k<h> ssoRequestProvider,
-      k<h> reauthRequestProvider,
-      k<h> reauthSsoRequestProvider,
-      k<h> baseRequestProvider,
-      k<AppSettings> appConfigProvider,
-      k<Clock> clockProvider,
-      k<DebugPreferences> tokenRevokerProvider,
-      k<FeatureFlags> featureFlagsProvider,
-      k<CrashlyticsUtils> crashReporterProvider,
-      k<CustomTabsOptions> customTabsCustomizerProvider,
-      k<AccountAuthStore> accountStoreProvider,
-      k<RandomUUIDProvider> uuidProviderProvider,
-      k<SessionIdProvider> sessionIdProviderProvider) {
+  public AuthenticationManagerFactory(Provider<RestClient> restClientProvider,
+      Provider<SessionComponent> sdkProvider,
+      Provider<SessionUser> userProvider,
+      Provider<AuthorizationService> authServiceProvider,
+      Provider<UserPropertiesRepository> propertiesProvider,
+      Provider<AuthorizationServiceConfiguration> loginRequestProvider,
+      Provider<AuthorizationServiceConfiguration> ssoRequestProvider,
+      Provider<AuthorizationServiceConfiguration> reauthRequestProvider,
+      Provider<AuthorizationServiceConfiguration> reauthSsoRequestProvider,
+      Provider<AuthorizationServiceConfiguration> baseRequestProvider,
+      Provider<AppSettings> appConfigProvider,
+      Provider<Clock> clockProvider,
+      Provider<DebugPreferences> tokenRevokerProvider,
+      Provider<FeatureFlags> featureFlagsProvider,
+      Provider<CrashlyticsUtils> crashReporterProvider,
+      Provider<CustomTabsOptions> customTabsCustomizerProvider,
+      Provider<AccountAuthStore> accountStoreProvider,
+      Provider<RandomUUIDProvider> uuidProviderProvider,
+      Provider<SessionIdProvider> sessionIdProviderProvider) {
     this.restClientProvider = restClientProvider;
     this.sdkProvider = sdkProvider;
     this.userProvider = userProvider;
@@ -105,29 +105,29 @@ public final class AuthenticationManagerFactory implements e_2<AuthenticationMan
    * The arguments are passed through unchanged in the constructor's order. Swapping two of the
    * same type, such as the request providers, would still compile.
    */
-  public static AuthenticationManagerFactory create(k<RestClient> restClientProvider,
-      k<SessionComponent> sdkProvider, k<SessionUser> userProvider,
-      k<AuthorizationService> authServiceProvider, k<UserPropertiesRepository> propertiesProvider,
-      k<h> loginRequestProvider, k<h> ssoRequestProvider,
-      k<h> reauthRequestProvider, k<h> reauthSsoRequestProvider,
-      k<h> baseRequestProvider, k<AppSettings> appConfigProvider, k<Clock> clockProvider,
-      k<DebugPreferences> tokenRevokerProvider, k<FeatureFlags> featureFlagsProvider,
-      k<CrashlyticsUtils> crashReporterProvider,
-      k<CustomTabsOptions> customTabsCustomizerProvider, k<AccountAuthStore> accountStoreProvider,
-      k<RandomUUIDProvider> uuidProviderProvider,
-      k<SessionIdProvider> sessionIdProviderProvider) {
+  public static AuthenticationManagerFactory create(Provider<RestClient> restClientProvider,
+      Provider<SessionComponent> sdkProvider, Provider<SessionUser> userProvider,
+      Provider<AuthorizationService> authServiceProvider, Provider<UserPropertiesRepository> propertiesProvider,
+      Provider<AuthorizationServiceConfiguration> loginRequestProvider, Provider<AuthorizationServiceConfiguration> ssoRequestProvider,
+      Provider<AuthorizationServiceConfiguration> reauthRequestProvider, Provider<AuthorizationServiceConfiguration> reauthSsoRequestProvider,
+      Provider<AuthorizationServiceConfiguration> baseRequestProvider, Provider<AppSettings> appConfigProvider, Provider<Clock> clockProvider,
+      Provider<DebugPreferences> tokenRevokerProvider, Provider<FeatureFlags> featureFlagsProvider,
+      Provider<CrashlyticsUtils> crashReporterProvider,
+      Provider<CustomTabsOptions> customTabsCustomizerProvider, Provider<AccountAuthStore> accountStoreProvider,
+      Provider<RandomUUIDProvider> uuidProviderProvider,
+      Provider<SessionIdProvider> sessionIdProviderProvider) {
     return new AuthenticationManagerFactory(restClientProvider, sdkProvider, userProvider, authServiceProvider, propertiesProvider, loginRequestProvider, ssoRequestProvider, reauthRequestProvider, reauthSsoRequestProvider, baseRequestProvider, appConfigProvider, clockProvider, tokenRevokerProvider, featureFlagsProvider, crashReporterProvider, customTabsCustomizerProvider, accountStoreProvider, uuidProviderProvider, sessionIdProviderProvider);
   }
 
   /**
    * The parameter order must match the AuthenticationManager constructor exactly.
    */
-  public static AuthenticationManager newInstance(RestClient restClient, SessionComponent sdk, oy.b<SessionUser> userProvider,
-      oy.b<AuthorizationService> authServiceProvider,
-      jw.a_2<UserPropertiesRepository> propertiesLazy, oy.b<h> loginRequestProvider,
-      oy.b<h> ssoRequestProvider, oy.b<h> reauthRequestProvider,
-      oy.b<h> reauthSsoRequestProvider, h baseRequest, AppSettings appConfig, Clock clock,
-      DebugPreferences tokenRevoker, FeatureFlags featureFlags, CrashlyticsUtils crashReporter, oy.b<CustomTabsOptions> customTabsCustomizer,
+  public static AuthenticationManager newInstance(RestClient restClient, SessionComponent sdk, javax.inject.Provider<SessionUser> userProvider,
+      javax.inject.Provider<AuthorizationService> authServiceProvider,
+      dagger.Lazy<UserPropertiesRepository> propertiesLazy, javax.inject.Provider<AuthorizationServiceConfiguration> loginRequestProvider,
+      javax.inject.Provider<AuthorizationServiceConfiguration> ssoRequestProvider, javax.inject.Provider<AuthorizationServiceConfiguration> reauthRequestProvider,
+      javax.inject.Provider<AuthorizationServiceConfiguration> reauthSsoRequestProvider, AuthorizationServiceConfiguration baseRequest, AppSettings appConfig, Clock clock,
+      DebugPreferences tokenRevoker, FeatureFlags featureFlags, CrashlyticsUtils crashReporter, javax.inject.Provider<CustomTabsOptions> customTabsCustomizer,
       AccountAuthStore accountStore, RandomUUIDProvider uuidProvider, SessionIdProvider sessionIdProvider) {
     return new AuthenticationManager(restClient, sdk, userProvider, authServiceProvider, propertiesLazy, loginRequestProvider, ssoRequestProvider, reauthRequestProvider, reauthSsoRequestProvider, baseRequest, appConfig, clock, tokenRevoker, featureFlags, crashReporter, customTabsCustomizer, accountStore, uuidProvider, sessionIdProvider);
   }
@@ -140,6 +140,6 @@ public final class AuthenticationManagerFactory implements e_2<AuthenticationMan
   public AuthenticationManager get() {
     // Provider-typed parameters receive the providers themselves, so they are resolved later on
     // each use. propertiesProvider is wrapped by lw.d.b.
-    return newInstance(restClientProvider.get(), sdkProvider.get(), userProvider, authServiceProvider, lw.d.b(propertiesProvider), loginRequestProvider, ssoRequestProvider, reauthRequestProvider, reauthSsoRequestProvider, baseRequestProvider.get(), appConfigProvider.get(), clockProvider.get(), tokenRevokerProvider.get(), featureFlagsProvider.get(), crashReporterProvider.get(), customTabsCustomizerProvider, accountStoreProvider.get(), uuidProviderProvider.get(), sessionIdProviderProvider.get());
+    return newInstance(restClientProvider.get(), sdkProvider.get(), userProvider, authServiceProvider, dagger.internal.DoubleCheck.lazy(propertiesProvider), loginRequestProvider, ssoRequestProvider, reauthRequestProvider, reauthSsoRequestProvider, baseRequestProvider.get(), appConfigProvider.get(), clockProvider.get(), tokenRevokerProvider.get(), featureFlagsProvider.get(), crashReporterProvider.get(), customTabsCustomizerProvider, accountStoreProvider.get(), uuidProviderProvider.get(), sessionIdProviderProvider.get());
   }
 }

@@ -2,7 +2,7 @@ package com.zennetec.sdk.auth;
 
 import push.TokenStore;
 
-public final class AuthenticationService_MembersInjector implements jw.b<AuthenticationService> {
+public final class AuthenticationService_MembersInjector implements dagger.MembersInjector<AuthenticationService> {
   public static void injectSessionId(AuthenticationService instance, String sessionId) {
     // Writes the field directly, so the field must stay visible in the package.
     instance.sessionId = sessionId;

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.auth
 
-import analytics.Telemetry
+import telemetry.Telemetry
 import android.text.TextUtils
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.SessionComponent
@@ -10,6 +10,7 @@ import okhttp3.Request
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Swaps a request's Authorization header for a refreshed bearer token. It logs the user out when
@@ -74,7 +75,7 @@ internal class BearerHeaderFormatter @Inject constructor(
                     .build()
             } else {
                 if (newToken == oldToken) {
-                    l70.a_2.t("New token same as old - returning null")
+                    Timber.w("New token same as old - returning null")
                 }
                 null
             }

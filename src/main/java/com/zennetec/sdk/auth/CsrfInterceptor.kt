@@ -7,10 +7,10 @@ import okhttp3.Response
 
 /** Interceptor that applies the current csrf token header to requests. */
 internal class CsrfInterceptor
-@oy.a_2
+@javax.inject.Inject
 constructor(
     private val csrfUserTokenHelper: CsrfTokenHelper,
-    private val impersonationRepository: jw.a_2<ImpersonationViewModel>,
+    private val impersonationRepository: dagger.Lazy<ImpersonationViewModel>,
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder: Request.Builder = chain.request().newBuilder()
@@ -18,17 +18,17 @@ constructor(
         // impersonation session, but only when no Reauth-Token header is present.
         val impersonatingOrSendingImpersonationRequestAndNoReauthToken =
             (impersonationRepository.get().isImpersonating ||
-                chain.request().url.d() == "/api/now/sg/impersonation/session") &&
+                chain.request().url.encodedPath == "/api/now/sg/impersonation/session") &&
                 chain.request().header("Reauth-Token").isNullOrEmpty()
         // The header is always sent, as "true" or "false", so the server never has to assume a
         // default.
-        requestBuilder.g(
+        requestBuilder.header(
             HEADER_X_AUTHORIZE_BY_COOKIE_FIRST,
             impersonatingOrSendingImpersonationRequestAndNoReauthToken.toString(),
         )
         // The CSRF header is added only when a non-empty token is stored.
         csrfUserTokenHelper.addCsrfHeader(requestBuilder)
-        requestBuilder.g(HEADER_X_INTERACTIVE_SESSION, "true")
+        requestBuilder.header(HEADER_X_INTERACTIVE_SESSION, "true")
         return chain.proceed(requestBuilder.build())
     }
 

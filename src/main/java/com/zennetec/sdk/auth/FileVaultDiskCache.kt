@@ -7,19 +7,20 @@ import com.zennetec.storage.FileStore
 import com.zennetec.storage.StorageNamespace
 import java.io.File
 import reporting.ErrorReporter
+import timber.log.Timber
 
 /** Glide disk cache that stores its files in the file vault. */
 class FileVaultDiskCache
-@oy.a_2
+@javax.inject.Inject
 constructor(private val fileVault: FileStore, private val safeKeyGenerator: SafeKeyGenerator) : DiskCache {
 
     // Returns null on a null safe key, when no entry exists, or when the vault rejects the name.
     override fun get(key: Key?): File? {
-        l70.a_2.a("get() file with key: $key")
+        Timber.d("get() file with key: $key")
         val cacheFileName = getFileName(key) ?: return null
 
         return if (!fileVault.isDirectory(StorageNamespace.Glide.toString(), cacheFileName)) {
-            l70.a_2.a("Cannot file get from FileVault: $cacheFileName")
+            Timber.d("Cannot file get from FileVault: $cacheFileName")
             null
         } else {
             try {
@@ -32,7 +33,7 @@ constructor(private val fileVault: FileStore, private val safeKeyGenerator: Safe
     }
 
     override fun put(key: Key?, writer: DiskCache.Writer?) {
-        l70.a_2.a("Putting file with key: $key. writer: $writer")
+        Timber.d("Putting file with key: $key. writer: $writer")
         if (writer == null) {
             ErrorReporter.reportError("Null DiskCache.Writer, cannot write key: $key")
             return

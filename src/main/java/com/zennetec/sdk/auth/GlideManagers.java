@@ -9,10 +9,10 @@ import android.view.View;
 public final class GlideManagers {
     public static AppRequestManager withContext(Context context) {
         // The cast holds only while Glide is set up to create AppRequestManager instances.
-        return (AppRequestManager) com.bumptech.glide.Glide.t(context);
+        return (AppRequestManager) com.bumptech.glide.Glide.with(context);
     }
 
     public static AppRequestManager withView(View view) {
-        return (AppRequestManager) com.bumptech.glide.Glide.u(view);
+        return (AppRequestManager) com.bumptech.glide.Glide.with(view);
     }
 }

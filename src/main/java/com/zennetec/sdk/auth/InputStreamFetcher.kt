@@ -5,6 +5,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
 import java.io.IOException
 import java.io.InputStream
+import timber.log.Timber
 
 /** A fetcher that hands the wrapped [InputStream] to Glide as local data. */
 class InputStreamFetcher(private val model: InputStream) : DataFetcher<InputStream> {
@@ -20,7 +21,7 @@ class InputStreamFetcher(private val model: InputStream) : DataFetcher<InputStre
         try {
             model.close()
         } catch (e: IOException) {
-            l70.a_2.f(e, "Unable to close the model stream")
+            Timber.e(e, "Unable to close the model stream")
         }
     }
 

@@ -2,8 +2,8 @@ package com.zennetec.sdk.auth;
 
 import app.auth.device.DeviceRegistrationManager;
 import com.zennetec.sdk.SessionComponent;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for AuthEndpointProvider. Each get() call builds a new instance and pulls a fresh value

@@ -2,25 +2,25 @@ package com.zennetec.sdk.auth;
 
 import com.zennetec.sdk.RestClient;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.support.AppSettings;
 
 /**
  * Creates a new RequestConfig on each get().
  */
-public final class RequestConfigFactory implements e_2<RequestConfig> {
-  private final k<AppSettings> appConfigProvider;
+public final class RequestConfigFactory implements Factory<RequestConfig> {
+  private final Provider<AppSettings> appConfigProvider;
 
-  private final k<RestClient> restClientProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  public RequestConfigFactory(k<AppSettings> appConfigProvider, k<RestClient> restClientProvider) {
+  public RequestConfigFactory(Provider<AppSettings> appConfigProvider, Provider<RestClient> restClientProvider) {
     this.appConfigProvider = appConfigProvider;
     this.restClientProvider = restClientProvider;
   }
 
-  public static RequestConfigFactory create(k<AppSettings> appConfigProvider, k<RestClient> restClientProvider) {
+  public static RequestConfigFactory create(Provider<AppSettings> appConfigProvider, Provider<RestClient> restClientProvider) {
     return new RequestConfigFactory(appConfigProvider, restClientProvider);
   }
 

@@ -20,7 +20,7 @@ import com.zennetec.sdk.SessionComponent;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
 import logging.Logger;
-import oy.a_2;
+import javax.inject.Inject;
 import reporting.ErrorReporter;
 import service.IntentReceiver;
 
@@ -49,7 +49,7 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
     private static boolean pendingLaunchFromFactory;
     AuthenticationManager authManager;
     SdkSessionManager environmentRepository;
-    @a_2
+    @Inject
     IntentReceiver launchTracker;
     private boolean preventAppKillOnAuth = false;
     private Intent pendingAuthIntent = null;

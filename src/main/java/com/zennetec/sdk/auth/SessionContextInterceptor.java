@@ -2,13 +2,13 @@ package com.zennetec.sdk.auth;
 
 import java.io.IOException;
 
-import z20.c0_2;
-import z20.w_2;
+import okhttp3.Request;
+import okhttp3.Interceptor;
 
 /**
  * Interceptor that adds the session context header to outgoing requests
  */
-public class SessionContextInterceptor implements w_2 {
+public class SessionContextInterceptor implements Interceptor {
 
     /**
      * Header name sent with every request that has a session context.
@@ -21,25 +21,25 @@ public class SessionContextInterceptor implements w_2 {
      */
     private AuthenticationManager authManager;
 
-    @oy.a_2
+    @javax.inject.Inject
     SessionContextInterceptor(AuthenticationManager authManager) {
         this.authManager = authManager;
     }
 
     @Override
-    public z20.e0_2 intercept(w_2.a_2 chain) throws IOException {
-        c0_2 request = chain.o();
+    public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // Add the session context key to the request header
         String sessionKey = authManager.getSessionContext();
         // With no context, the request is forwarded unchanged and the header is left out.
         if (sessionKey != null) {
-            request = request.i()
-                    .g(SESSION_CONTEXT_KEY_HEADER, sessionKey)
-                    .b();
+            request = request.newBuilder()
+                    .header(SESSION_CONTEXT_KEY_HEADER, sessionKey)
+                    .build();
         }
 
-        z20.e0_2 response = chain.a(request);
+        okhttp3.Response response = chain.proceed(request);
         return response;
     }
 

@@ -1,20 +1,20 @@
 package com.zennetec.sdk.auth;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new interceptor on each get().
  */
-public final class SessionContextInterceptor_Factory implements e_2<SessionContextInterceptor> {
-  private final k<AuthenticationManager> authManagerProvider;
+public final class SessionContextInterceptor_Factory implements Factory<SessionContextInterceptor> {
+  private final Provider<AuthenticationManager> authManagerProvider;
 
-  public SessionContextInterceptor_Factory(k<AuthenticationManager> authManagerProvider) {
+  public SessionContextInterceptor_Factory(Provider<AuthenticationManager> authManagerProvider) {
     this.authManagerProvider = authManagerProvider;
   }
 
   public static SessionContextInterceptor_Factory create(
-      k<AuthenticationManager> authManagerProvider) {
+      Provider<AuthenticationManager> authManagerProvider) {
     return new SessionContextInterceptor_Factory(authManagerProvider);
   }
 

@@ -2,23 +2,23 @@ package com.zennetec.sdk.auth;
 
 import com.zennetec.sdk.AppConstants;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new SessionIdProvider on each get() call.
  */
-public final class SessionIdProviderFactory implements e_2<SessionIdProvider> {
-  private final k<AppConstants> appConstantsProvider;
+public final class SessionIdProviderFactory implements Factory<SessionIdProvider> {
+  private final Provider<AppConstants> appConstantsProvider;
 
-  public SessionIdProviderFactory(k<AppConstants> appConstantsProvider) {
+  public SessionIdProviderFactory(Provider<AppConstants> appConstantsProvider) {
     this.appConstantsProvider = appConstantsProvider;
   }
 
   /**
    * Same as calling the constructor.
    */
-  public static SessionIdProviderFactory create(k<AppConstants> appConstantsProvider) {
+  public static SessionIdProviderFactory create(Provider<AppConstants> appConstantsProvider) {
     return new SessionIdProviderFactory(appConstantsProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.zennetec.sdk.auth;
 
-import oy.Inject;
-import z20.Request;
+import javax.inject.Inject;
+import okhttp3.Request;
 
 /**
  * Answers authentication challenges by retrying the failed request with new credentials.
  */
-public class TokenAuthenticator implements z20.Authenticator {
+public class TokenAuthenticator implements okhttp3.Authenticator {
     private final CsrfTokenHelper tokenStore;
     private final BearerHeaderFormatter tokenManager;
 
@@ -17,14 +17,14 @@ public class TokenAuthenticator implements z20.Authenticator {
     }
 
     @Override
-    public Request authenticate(z20.Route route, z20.Response response) {
+    public Request authenticate(okhttp3.Route route, okhttp3.Response response) {
         // The CSRF path takes priority; the bearer path is used only when the CSRF helper declines
         // the response.
         if (tokenStore.shouldHandle(response)) {
-            return tokenStore.applyToken(response.U().i()).b();
+            return tokenStore.applyToken(response.request().newBuilder()).build();
         }
         // Passing true here, unlike the interceptor's false, marks this as a retry after a
         // rejected response.
-        return tokenManager.authorize(response.U(), true);
+        return tokenManager.authorize(response.request(), true);
     }
 }

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.auth;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for TokenAuthenticator. Each get() call creates a new authenticator from the current

@@ -2,9 +2,10 @@ package com.zennetec.sdk.auth;
 
 import java.io.IOException;
 
-import oy.Inject;
-import z20.Interceptor;
-import z20.Request;
+import javax.inject.Inject;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import timber.log.Timber;
 
 /**
  * Adds bearer authorization to every outgoing request whose path is not listed in excludedPaths.
@@ -23,7 +24,7 @@ public class TokenRefreshInterceptor implements Interceptor {
     }
 
     private boolean isExcludedRequest(Request request) {
-        String path = request.k().d();
+        String path = request.url().encodedPath();
         String[] paths = excludedPaths;
         for (String s : paths) {
             if (s.equals(path)) {
@@ -34,8 +35,8 @@ public class TokenRefreshInterceptor implements Interceptor {
     }
 
     @Override
-    public z20.Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = chain.o();
+    public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         if (!isExcludedRequest(request)) {
             request = tokenManager.authorize(request, false);
         }
@@ -43,7 +44,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         // without a token.
         if (request == null) {
             // Logs the URL of the original request, because request itself is null at this point.
-            l70.a_2.g("Request null for url %s", chain.o().k());
+            Timber.e("Request null for url %s", chain.request().url());
             throw new IOException("Error fetching new token");
         }
         return chain.proceed(request);

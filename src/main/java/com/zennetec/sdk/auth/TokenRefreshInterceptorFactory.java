@@ -1,7 +1,7 @@
 package com.zennetec.sdk.auth;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for TokenRefreshInterceptor. Each get() call yields a new interceptor and reads the

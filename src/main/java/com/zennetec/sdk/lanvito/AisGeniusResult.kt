@@ -1,9 +1,11 @@
 package com.zennetec.sdk.lanvito
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable with a default, so absent JSON keys deserialize to null instead of
  * failing.
  */
 data class AisGeniusResult(
-    @ca.c("data") val data: List<AisGeniusResultData>? = null
+    @SerializedName("data") val data: List<AisGeniusResultData>? = null
 )

@@ -1,8 +1,10 @@
 package com.zennetec.sdk.lanvito
 
+import com.google.gson.annotations.SerializedName
+
 data class AisGeniusResultData(
-    @ca.c("label") val label: String? = null,
-    @ca.c("fieldName") val fieldName: String? = null,
-    @ca.c("displayValue") val displayValue: String? = null,
-    @ca.c("value") val value: String? = null
+    @SerializedName("label") val label: String? = null,
+    @SerializedName("fieldName") val fieldName: String? = null,
+    @SerializedName("displayValue") val displayValue: String? = null,
+    @SerializedName("value") val value: String? = null
 )

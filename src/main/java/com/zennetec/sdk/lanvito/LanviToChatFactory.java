@@ -7,10 +7,10 @@ import gr.ChatSession;
 
 import lanvito.feedback.LanviToAnalyticsService;
 
-import z10.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Assembles a LanviToSearchService from nine dependencies and creates a new service on every
@@ -25,7 +25,7 @@ public final class LanviToChatFactory implements Factory<LanviToSearchService> {
   
   private final Provider<AisChannelProvider> serviceProvider;
   
-  private final Provider<i0_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
   
   private final Provider<ContentExpandedCallback> callbackProvider;
   
@@ -38,7 +38,7 @@ public final class LanviToChatFactory implements Factory<LanviToSearchService> {
   
   private final Provider<LanviToAnalyticsService> streamProvider;
   
-  public LanviToChatFactory(Provider<ChatSession> sessionProvider, Provider<ResponseParser> clientProvider, Provider<LanviToResultMapper> searchProvider, Provider<AisChannelProvider> serviceProvider, Provider<i0_2> dispatcherProvider, Provider<ContentExpandedCallback> callbackProvider, Provider<Long> idProvider, Provider<StreamingMessageRepo> repoProvider, Provider<LanviToAnalyticsService> streamProvider) {
+  public LanviToChatFactory(Provider<ChatSession> sessionProvider, Provider<ResponseParser> clientProvider, Provider<LanviToResultMapper> searchProvider, Provider<AisChannelProvider> serviceProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<ContentExpandedCallback> callbackProvider, Provider<Long> idProvider, Provider<StreamingMessageRepo> repoProvider, Provider<LanviToAnalyticsService> streamProvider) {
     this.sessionProvider = sessionProvider;
     this.clientProvider = clientProvider;
     this.searchProvider = searchProvider;
@@ -50,7 +50,7 @@ public final class LanviToChatFactory implements Factory<LanviToSearchService> {
     this.streamProvider = streamProvider;
   }
   
-  public static LanviToChatFactory create(Provider<ChatSession> sessionProvider, Provider<ResponseParser> clientProvider, Provider<LanviToResultMapper> searchProvider, Provider<AisChannelProvider> serviceProvider, Provider<i0_2> dispatcherProvider, Provider<ContentExpandedCallback> callbackProvider, Provider<Long> idProvider, Provider<StreamingMessageRepo> repoProvider, Provider<LanviToAnalyticsService> streamProvider) {
+  public static LanviToChatFactory create(Provider<ChatSession> sessionProvider, Provider<ResponseParser> clientProvider, Provider<LanviToResultMapper> searchProvider, Provider<AisChannelProvider> serviceProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<ContentExpandedCallback> callbackProvider, Provider<Long> idProvider, Provider<StreamingMessageRepo> repoProvider, Provider<LanviToAnalyticsService> streamProvider) {
     return new LanviToChatFactory(sessionProvider, clientProvider, searchProvider, serviceProvider, dispatcherProvider, callbackProvider, idProvider, repoProvider, streamProvider);
   }
   
@@ -58,7 +58,7 @@ public final class LanviToChatFactory implements Factory<LanviToSearchService> {
    * Lets callers build the service directly without providers. The arguments follow the same order
    * as the service constructor.
    */
-  public static LanviToSearchService newInstance(ChatSession session, ResponseParser responseParser, LanviToResultMapper resultMapper, AisChannelProvider channelProvider, i0_2 dispatcher, ContentExpandedCallback contentExpandedCallback, long id, StreamingMessageRepo streamingMessageRepo, LanviToAnalyticsService analyticsService) {
+  public static LanviToSearchService newInstance(ChatSession session, ResponseParser responseParser, LanviToResultMapper resultMapper, AisChannelProvider channelProvider, CoroutineDispatcher dispatcher, ContentExpandedCallback contentExpandedCallback, long id, StreamingMessageRepo streamingMessageRepo, LanviToAnalyticsService analyticsService) {
     return new LanviToSearchService(session, responseParser, resultMapper, channelProvider, dispatcher, contentExpandedCallback, id, streamingMessageRepo, analyticsService);
   }
   

@@ -1,23 +1,23 @@
 package com.zennetec.sdk.lanvito;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Returns a new ResponseParser on each get(), built from the gson instance its provider supplies.
  */
 public final class LanviToClientFactory implements Factory<ResponseParser> {
-  private final Provider<com.google.gson.f_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
   
-  public LanviToClientFactory(Provider<com.google.gson.f_2> gsonProvider) {
+  public LanviToClientFactory(Provider<com.google.gson.Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
   
-  public static LanviToClientFactory create(Provider<com.google.gson.f_2> gsonProvider) {
+  public static LanviToClientFactory create(Provider<com.google.gson.Gson> gsonProvider) {
     return new LanviToClientFactory(gsonProvider);
   }
   
-  public static ResponseParser provideInstance(com.google.gson.f_2 gson) {
+  public static ResponseParser provideInstance(com.google.gson.Gson gson) {
     return new ResponseParser(gson);
   }
   

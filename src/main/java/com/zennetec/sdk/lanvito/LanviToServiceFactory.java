@@ -2,8 +2,8 @@ package com.zennetec.sdk.lanvito;
 
 import app.support.CookieStore;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() wraps the CookieStore currently returned by its provider in a new AisChannelProvider;

@@ -1,8 +1,9 @@
 package com.zennetec.sdk.lanvito
 
 import com.google.gson.Gson
+import timber.log.Timber
 
-internal class ResponseParser @oy.a_2 constructor(
+internal class ResponseParser @javax.inject.Inject constructor(
     private val gson: Gson
 ) {
     companion object ResponseTypeChecker {
@@ -39,7 +40,7 @@ internal class ResponseParser @oy.a_2 constructor(
             val json = gson.toJsonTree(message.message.data)
             gson.fromJson(json, StreamResult::class.java)
         } catch (e: Exception) {
-            l70.a_2.a.f(e, "Error parsing streaming response JSON")
+            Timber.e(e, "Error parsing streaming response JSON")
             null
         }
     }
@@ -52,7 +53,7 @@ internal class ResponseParser @oy.a_2 constructor(
             // that AisResult does not map.
             result.copy(resultJson = json)
         } catch (e: Exception) {
-            l70.a_2.a.f(e, "Error parsing AIS result JSON")
+            Timber.e(e, "Error parsing AIS result JSON")
             null
         }
     }

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.mock;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new MockOkHttpInterceptor on every get(); this factory never caches an instance.
@@ -9,21 +9,21 @@ import lw.Provider;
 public final class MockRepositoryFactory implements Factory<MockOkHttpInterceptor> {
   private final Provider<MockRestApi> serviceProvider;
   
-  private final Provider<com.google.gson.f_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
   
   private final Provider<MockPreAuthRestService> storeProvider;
   
-  public MockRepositoryFactory(Provider<MockRestApi> serviceProvider, Provider<com.google.gson.f_2> gsonProvider, Provider<MockPreAuthRestService> storeProvider) {
+  public MockRepositoryFactory(Provider<MockRestApi> serviceProvider, Provider<com.google.gson.Gson> gsonProvider, Provider<MockPreAuthRestService> storeProvider) {
     this.serviceProvider = serviceProvider;
     this.gsonProvider = gsonProvider;
     this.storeProvider = storeProvider;
   }
   
-  public static MockRepositoryFactory create(Provider<MockRestApi> serviceProvider, Provider<com.google.gson.f_2> gsonProvider, Provider<MockPreAuthRestService> storeProvider) {
+  public static MockRepositoryFactory create(Provider<MockRestApi> serviceProvider, Provider<com.google.gson.Gson> gsonProvider, Provider<MockPreAuthRestService> storeProvider) {
     return new MockRepositoryFactory(serviceProvider, gsonProvider, storeProvider);
   }
   
-  public static MockOkHttpInterceptor provideInstance(MockRestApi restApi, com.google.gson.f_2 gson, MockPreAuthRestService preAuthRestService) {
+  public static MockOkHttpInterceptor provideInstance(MockRestApi restApi, com.google.gson.Gson gson, MockPreAuthRestService preAuthRestService) {
     return new MockOkHttpInterceptor(restApi, gson, preAuthRestService);
   }
   

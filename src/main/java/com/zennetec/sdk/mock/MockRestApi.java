@@ -89,7 +89,7 @@ import com.zennetec.sdk.rest.responces.NotificationSettingsChannelResponse;
 import com.zennetec.sdk.rest.responces.OfflineGenerateResponse;
 import com.zennetec.sdk.rest.responces.RedirectionResponse;
 import com.zennetec.sdk.rest.responces.ReportResponse;
-import com.zennetec.sdk.rest.responces.ResultResponse;
+import com.zennetec.nowchat.network.ResultResponse;
 import com.zennetec.sdk.rest.responces.SGFilterResponse;
 import com.zennetec.sdk.rest.responces.StrippedReportResponse;
 import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceResponse;
@@ -102,7 +102,7 @@ import lanvito.feedback.SynthesizedAnalyticsEventsResponse;
 import app.network2.ServiceGraphApi;
 import app.impersonate.model.ImpersonateUserResponse;
 
-import g70.w_2;
+import retrofit2.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -113,8 +113,8 @@ import java.util.Objects;
 
 import lx.x;
 
-import z20.f0;
-import z20.y_2;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 /**
  * {@link ServiceGraphApi} MOCK implementation, for testing purposes
@@ -123,7 +123,7 @@ import z20.y_2;
 public class MockRestApi implements ServiceGraphApi {
     private JsonAssetLoader client;
 
-    @oy.a_2
+    @javax.inject.Inject
     public MockRestApi(JsonAssetLoader client) {
         this.client = client;
     }
@@ -295,7 +295,7 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public x<StrippedReportResponse> getStrippedReport(@k70.a_2 ReportConfigurationBody body)  {
+    public x<StrippedReportResponse> getStrippedReport(@retrofit2.http.Body ReportConfigurationBody body)  {
         return loadMock("chart_report_pa_follow_up", StrippedReportResponse.class);
     }
 
@@ -366,10 +366,10 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public x<f0> getOfflineCachePayload(String sessionId) {
+    public x<ResponseBody> getOfflineCachePayload(String sessionId) {
         // Wraps the raw asset text in a body with media type application/json. This file name
         // includes its extension, while the offline cache mocks below do not.
-        return x.E(f0.s(y_2.g("application/json"),
+        return x.E(ResponseBody.create(MediaType.get("application/json"),
                 client.readAssetJson("mocks/", "offline_cache_payload.json")));
     }
 
@@ -428,7 +428,7 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public x<w_2<JsonElement>> postJsonForResponse(JsonObject json, String url) {
+    public x<Response<JsonElement>> postJsonForResponse(JsonObject json, String url) {
         // This call fails with an error rather than returning null, so callers see a failure
         // instead of a null value.
         return x.u(new IllegalStateException("not mocked"));
@@ -673,23 +673,23 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public x<f0> getOfflineCacheDelta(String key, Long since)  {
+    public x<ResponseBody> getOfflineCacheDelta(String key, Long since)  {
         // Delta, full and since requests all return the same cache asset; key and since are
         // ignored.
-        return x.E(f0.s(y_2.g("application/json"),
+        return x.E(ResponseBody.create(MediaType.get("application/json"),
                 client.readAssetJson("mocks/", "offline_get_cache")));
     }
 
 
     @Override
-    public x<f0> getOfflineCache(String key) {
-        return x.E(f0.s(y_2.g("application/json"),
+    public x<ResponseBody> getOfflineCache(String key) {
+        return x.E(ResponseBody.create(MediaType.get("application/json"),
                 client.readAssetJson("mocks/", "offline_get_cache")));
     }
 
     @Override
-    public x<f0> getOfflineCacheSince(String key, Long since) {
-        return x.E(f0.s(y_2.g("application/json"),
+    public x<ResponseBody> getOfflineCacheSince(String key, Long since) {
+        return x.E(ResponseBody.create(MediaType.get("application/json"),
                 client.readAssetJson("mocks/", "offline_get_cache")));
     }
 
@@ -786,7 +786,7 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public x<BatchResponse> postBatch(@k70.a_2 BatchRequestBody body) {
+    public x<BatchResponse> postBatch(@retrofit2.http.Body BatchRequestBody body) {
         return loadMock("batch_charts", BatchResponse.class);
     }
 

@@ -2,8 +2,8 @@ package com.zennetec.sdk.mock;
 
 import com.zennetec.sdk.utils.JsonAssetLoader;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a fresh MockRestApi on each get(), using the JsonAssetLoader its provider returns at

@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel;
 
-import ca.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

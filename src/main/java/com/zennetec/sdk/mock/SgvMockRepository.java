@@ -5,15 +5,16 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.rx.functional.RxErrorLogger;
+import logging.RxErrorLogger;
 
 import com.zennetec.sdk.utils.JsonAssetLoader;
 
-import oy.Inject;
+import javax.inject.Inject;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 public class SgvMockRepository {
   private JsonAssetLoader utilsService;
@@ -39,7 +40,7 @@ public class SgvMockRepository {
     try {
       fileNames = context.getAssets().list("mocks/sgv/");
     } catch (IOException iOException) {
-      l70.a_2.h(iOException);
+      Timber.e(iOException);
       fileNames = null;
     } 
     // A missing or unreadable folder still posts the empty list so observers are notified.

@@ -7,6 +7,7 @@ import entities.OfflineAttachmentEntity;
 
 import java.io.FileNotFoundException;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Completes the Completable of one attachment download and records the stored file once the server
@@ -41,7 +42,7 @@ class AttachmentDownloadCallback implements DownloadCallback<Map<String, String>
         } else {
             // The record is written before completion, so subscribers see it already stored.
             manager.attachmentStore.insertRecord(new OfflineAttachmentEntity(model.getUrl().getFullUrl(), key, mime));
-            l70.a_2.d("Finished downloading %s, Content type %s, storing as %s", model.getUrl().getFullUrl(), headers, key);
+            Timber.d("Finished downloading %s, Content type %s, storing as %s", model.getUrl().getFullUrl(), headers, key);
             emitter.onComplete();
         }
     }

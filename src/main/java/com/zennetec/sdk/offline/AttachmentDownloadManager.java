@@ -19,6 +19,7 @@ import java.util.Set;
 
 import entities.OfflineAttachmentEntity;
 import lx.i;
+import timber.log.Timber;
 
 /**
  * Downloads attachments into scoped file storage and keeps the document store's URL-to-key records
@@ -32,7 +33,7 @@ public class AttachmentDownloadManager {
     final FileStore fileStorage;
     final String scope;
 
-    @oy.a_2
+    @javax.inject.Inject
     public AttachmentDownloadManager(OfflineDocumentDao offlineStorage,
                                      RestClient client, FileUtils2 sizeChecker, FileStore fileStorage,
                                      String scope, DisposableRegistry scheduler) {
@@ -69,13 +70,13 @@ public class AttachmentDownloadManager {
         try {
             downloadedSize = fileStorage.getSize(StorageNamespace.buildArgs(scope, key));
         } catch (FileNotFoundException e) {
-            l70.a_2.h(e);
+            Timber.e(e);
             return false;
         }
         // An empty file, or one whose size is out of tolerance, is downloaded again rather than
         // reused.
         if (downloadedSize > 0 && sizeChecker.isWithinTolerance(model.getFileSize(), downloadedSize)) {
-            l70.a_2.d("Already have %s, not downloading again", model.getUrl().getFullUrl());
+            Timber.d("Already have %s, not downloading again", model.getUrl().getFullUrl());
             return true;
         }
         return false;
@@ -166,7 +167,7 @@ public class AttachmentDownloadManager {
 
     public lx.b removeUnreferencedAttachments() {
         return lx.b.E(() -> {
-            l70.a_2.d("Removing unreferenced attachments");
+            Timber.d("Removing unreferenced attachments");
             List<String> currentlyActiveFilenames = attachmentStore.getPendingIds();
 
             Set<String> currentlyActiveHashes = new HashSet<>();
@@ -180,7 +181,7 @@ public class AttachmentDownloadManager {
                 for (File f : allRemaining) {
                     // Every file whose name is not a pending key's encrypted name gets deleted.
                     if (!currentlyActiveHashes.contains(f.getName())) {
-                        l70.a_2.d("Removing unreferenced attachment %s", f.getName());
+                        Timber.d("Removing unreferenced attachment %s", f.getName());
                         f.delete();
                     }
                 }
@@ -189,7 +190,7 @@ public class AttachmentDownloadManager {
     }
 
     public lx.b removeOldAttachments(List<AttachmentActivityModel> pool) {
-        l70.a_2.d("Removing old attachments");
+        Timber.d("Removing old attachments");
         // Drops duplicate URLs, then maps each model to its URL.
         return i.W(pool)
                 .t(model -> model.getUrl().getFullUrl())
@@ -204,7 +205,7 @@ public class AttachmentDownloadManager {
                 })
                 .B(list -> list)
                 .N(remote -> {
-                    l70.a_2.d("Removing old attachment %s", remote);
+                    Timber.d("Removing old attachment %s", remote);
                     // Only the database record is deleted; the file is left for
                     // removeUnreferencedAttachments.
                     attachmentStore.deleteById(remote);

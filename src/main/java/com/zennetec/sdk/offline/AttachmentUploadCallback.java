@@ -4,9 +4,10 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import ms.PendingOfflineAttachmentEntity;
+import entities.PendingOfflineAttachmentEntity;
 
 import app.network2.UploadListener;
+import timber.log.Timber;
 
 /**
  * Connects upload events to the emitter of one uploadAttachment call. onSuccess completes the
@@ -33,12 +34,12 @@ class AttachmentUploadCallback implements UploadListener {
   
   @Override
   public void onProgress(int progress, String key) {
-    l70.a_2.d("Uploading to %s, %d%% complete", new Object[] { this.entity.getUrl().getRedirectURL(), Integer.valueOf(progress) });
+    Timber.d("Uploading to %s, %d%% complete", new Object[] { this.entity.getUrl().getRedirectURL(), Integer.valueOf(progress) });
   }
   
   @Override
   public void onSuccess(String key, String value, String response) {
-    l70.a_2.d("Uploading %s, complete", new Object[] { this.entity.getUrl().getRedirectURL() });
+    Timber.d("Uploading %s, complete", new Object[] { this.entity.getUrl().getRedirectURL() });
     // The local file is deleted before signalling, on both success and failure.
     this.file.delete();
     this.emitter.onComplete();
@@ -46,17 +47,17 @@ class AttachmentUploadCallback implements UploadListener {
   
   @Override
   public void onAllTaskCompleted() {
-    l70.a_2.d("Parameter Screen onAllTaskCompleted");
+    Timber.d("Parameter Screen onAllTaskCompleted");
   }
   
   @Override
   public void getOnGoingTasks(List<String> tasks) {
-    l70.a_2.d("Parameter Screen getOnGoingTasks");
+    Timber.d("Parameter Screen getOnGoingTasks");
   }
   
   @Override
   public void onFailure(String key, String value, String response, Integer statusCode, Exception exception) {
-    l70.a_2.f(exception, "Uploading %s, error thrown!", new Object[] { this.entity.getUrl().getRedirectURL() });
+    Timber.d(exception, "Uploading %s, error thrown!", new Object[] { this.entity.getUrl().getRedirectURL() });
     this.file.delete();
     // The error passed on always wraps the entity, never the original exception, which is only
     // logged.

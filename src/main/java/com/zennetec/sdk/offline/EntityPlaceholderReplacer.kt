@@ -5,9 +5,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.zennetec.sdk.offline.db.OfflineDatabase
 import com.zennetec.sdk.offline.db.OfflineDocumentDao
-import l70.Logging
+import timber.log.Timber
 import lx.Observable
-import oy.Inject
+import javax.inject.Inject
 
 /**
  * Rewrites stored offline data so entity placeholders are replaced by values from the offline
@@ -81,20 +81,20 @@ internal class EntityPlaceholderReplacer @Inject constructor(
     }
 
     internal fun replaceEntityPlaceholders() {
-        fun logger() = Logging.Logger
+        fun logger() = Timber.Forest
 
         // With no stored entities there is nothing to substitute, so no stored data is read or
         // rewritten.
         if (offlineEntityRepository.isEmpty()) {
             return
         }
-        logger().log("Replacing entity placeholders for UserClient")
+        logger().d("Replacing entity placeholders for UserClient")
         replaceUserClientPlaceholders()
 
-        logger().log("Replacing entity placeholders for ALP feeds")
+        logger().d("Replacing entity placeholders for ALP feeds")
         replaceAlpFeedPlaceholders()
 
-        logger().log("Replacing entity placeholders for Documents")
+        logger().d("Replacing entity placeholders for Documents")
         replaceDocumentPlaceholders()
     }
 }

@@ -2,7 +2,7 @@ package com.zennetec.sdk.offline
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import oy.Inject
+import javax.inject.Inject
 import java.io.IOException
 
 /**

@@ -3,8 +3,8 @@ package com.zennetec.sdk.offline
 import android.webkit.JavascriptInterface
 import com.zennetec.sdk.scripts.JsBridge
 import com.zennetec.storage.SqlQueryExecutor
-import l70.a_2
-import oy.Inject
+import timber.log.Timber
+import javax.inject.Inject
 import org.json.JSONException
 
 class LocalGlideDatabaseBridge @Inject constructor(
@@ -19,7 +19,7 @@ class LocalGlideDatabaseBridge @Inject constructor(
     @JavascriptInterface
     @Throws(JSONException::class)
     fun executeQuery(sql: String): String {
-        a_2.a.q("in LocalGlideJSDataBridge::executeQuery with SQL = $sql")
+        Timber.v("in LocalGlideJSDataBridge::executeQuery with SQL = $sql")
         return localGlideDbHelper.query(sql).toString()
     }
 
@@ -30,9 +30,9 @@ class LocalGlideDatabaseBridge @Inject constructor(
     @JavascriptInterface
     @Throws(JSONException::class)
     fun executeStatement(sql: Array<String>): String {
-        a_2.a.q("in LocalGlideJSDataBridge::executeStatement with SQL: ")
+        Timber.v("in LocalGlideJSDataBridge::executeStatement with SQL: ")
         sql.forEach {
-            a_2.a.q(it)
+            Timber.v(it)
         }
         return localGlideDbHelper.executeStatements(sql).toString()
     }

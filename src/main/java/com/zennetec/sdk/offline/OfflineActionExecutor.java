@@ -13,6 +13,7 @@ import java.util.List;
 import lx.b0;
 import lx.m;
 import scripting.ActionScriptBuilder;
+import timber.log.Timber;
 
 /**
  * Runs an action's offline script and turns the result into a changed document or an empty result.
@@ -21,12 +22,12 @@ public class OfflineActionExecutor implements OfflineDocumentPreparer {
 
     private JavascriptEvaluatorManager scriptService;
 
-    private com.google.gson.f_2 gson;
+    private com.google.gson.Gson gson;
 
     private final ActionScriptBuilder scriptExecutor;
 
-    @oy.a_2
-    OfflineActionExecutor(JavascriptEvaluatorManager scriptService, com.google.gson.f_2 gson, ActionScriptBuilder scriptExecutor) {
+    @javax.inject.Inject
+    OfflineActionExecutor(JavascriptEvaluatorManager scriptService, com.google.gson.Gson gson, ActionScriptBuilder scriptExecutor) {
         this.scriptService = scriptService;
         this.gson = gson;
         this.scriptExecutor = scriptExecutor;
@@ -35,16 +36,16 @@ public class OfflineActionExecutor implements OfflineDocumentPreparer {
     private lx.x<String> runScript(ActionMetadataModel model, String... args) {
         String tag = model.getName();
         return lx.x.C(() -> scriptExecutor.execute(model, args))
-                .t(a -> l70.a_2.d("------> %s javascript evaluation started", tag))
+                .t(a -> Timber.d("------> %s javascript evaluation started", tag))
                 .x(actionScripts)
                 .M("\"unchanged\"")
-                .t(a -> l70.a_2.d("<------ %s javascript evaluation completed", tag))
+                .t(a -> Timber.d("<------ %s javascript evaluation completed", tag))
                 .G(jy.a_2.b());
     }
 
     private final ox.h<String, b0<? extends String>> actionScripts =
             script -> scriptService.evaluate(ScriptEnvironment2.OFFLINE_V1_SCRIPTS, script)
-                    .F(payload -> gson.o(payload, String.class))
+                    .F(payload -> gson.fromJson(payload, String.class))
                     .F(this::checkScriptResult);
 
     private String checkScriptResult(String result) throws UIRulesScriptExecutionException {
@@ -64,11 +65,11 @@ public class OfflineActionExecutor implements OfflineDocumentPreparer {
         }
         // Only the first attachment is passed to the script
         OfflineAttachment item = current.get(0);
-        return runScript(model, previous, gson.x(item.getRecord()), gson.x(item.getFields()), gson.x(item.getReferences()), gson.x(item.getAttachments()), gson.x(item.getMetadata())).w(s -> {
+        return runScript(model, previous, gson.toJson(item.getRecord()), gson.toJson(item.getFields()), gson.toJson(item.getReferences()), gson.toJson(item.getAttachments()), gson.toJson(item.getMetadata())).w(s -> {
             // "\"unchanged\"" is the JSON-quoted marker, so the comparison includes the quotes.
             boolean changed = !s.equals("\"unchanged\"");
             if (!changed) {
-                l70.a_2.o("Unchanged document - proceeding");
+                Timber.w("Unchanged document - proceeding");
             }
             return changed;
         });
@@ -83,10 +84,10 @@ public class OfflineActionExecutor implements OfflineDocumentPreparer {
             return m.m(new Throwable("ActionMetadataModel is null. Unable to process offline action"));
         }
         // The action name is passed first, followed by the body and the model in JSON form.
-        return runScript(modelAction, actionName, gson.x(body), gson.x(modelAction)).w(s -> {
+        return runScript(modelAction, actionName, gson.toJson(body), gson.toJson(modelAction)).w(s -> {
             boolean changed = !s.equals("\"unchanged\"");
             if (!changed) {
-                l70.a_2.o("Unchanged document - proceeding");
+                Timber.w("Unchanged document - proceeding");
             }
             return changed;
         });

@@ -4,10 +4,10 @@ import com.google.gson.Gson;
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.scripts.OfflineScriptService;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import ls.OfflineWriteBackActionsDao;
+import persistence.OfflineWriteBackActionsDao;
 
 /**
  * Factory for OfflineWriteBackRepository; every dependency is resolved when get() is called, and

@@ -19,13 +19,14 @@ import java.util.List;
 import lx.Completable;
 import lx.Single;
 
-import ms.OfflineAlpFeedEntity;
-import ms.OfflineAttachmentEntity;
-import ms.PendingOfflineAttachmentEntity;
+import entities.OfflineAlpFeedEntity;
+import entities.OfflineAttachmentEntity;
+import entities.PendingOfflineAttachmentEntity;
 
 import com.zennetec.sdk.offline.db.OfflineDocumentDao;
 
 import app.network2.SyncProtocolVersion;
+import timber.log.Timber;
 
 /**
  * Manages offline attachments: local records, pending upload entries, and updating cached
@@ -38,11 +39,11 @@ public class OfflineAttachmentUpdater {
   private final Resources resources;
   private final OfflineActionTemplateSelector templateSelector;
   private final OfflineCacheManager cacheManager;
-  private final oy.Provider<SyncProtocolVersion> versionProvider;
-  private final oy.Provider<ApiVersion> apiVersionProvider;
+  private final javax.inject.Provider<SyncProtocolVersion> versionProvider;
+  private final javax.inject.Provider<ApiVersion> apiVersionProvider;
   private final MobileScriptRepository scriptRepository;
 
-  @oy.Inject
+  @javax.inject.Inject
   public OfflineAttachmentUpdater(
       OfflineDocumentDao offlineDocumentDao,
       AttachmentDownloadManager attachmentDownloadManager,
@@ -50,8 +51,8 @@ public class OfflineAttachmentUpdater {
       Resources resources,
       OfflineActionTemplateSelector templateSelector,
       OfflineCacheManager cacheManager,
-      oy.Provider<SyncProtocolVersion> versionProvider,
-      oy.Provider<ApiVersion> apiVersionProvider,
+      javax.inject.Provider<SyncProtocolVersion> versionProvider,
+      javax.inject.Provider<ApiVersion> apiVersionProvider,
       MobileScriptRepository scriptRepository
                                  ) {
     this.documentDao = offlineDocumentDao;
@@ -87,11 +88,11 @@ public class OfflineAttachmentUpdater {
   private Completable addAttachmentsToTemplate(final ActionMetadataModel metadata, final List<OfflineAttachment> offlineAttachments, final String documentId) {
     return cacheManager.getAllFeeds().N(alpFeedEntity -> templateSelector.selectTemplateUpdater()
           .prepareOfflineDocument(metadata, alpFeedEntity.getSysId(), offlineAttachments, documentId)
-          .i(throwable -> l70.a_2.d("Error while addAttachmentsToTemplateModel "
+          .i(throwable -> Timber.d("Error while addAttachmentsToTemplateModel "
                 + throwable.getMessage()))
           .o(offlineDocumentModel -> cacheManager.updateAlpFeed(new OfflineAlpFeedEntity(alpFeedEntity.getFeedId(), offlineDocumentModel, false )))
     ).y(
-        () -> l70.a_2.d("Finished updating offline ALP feeds after action")
+        () -> Timber.d("Finished updating offline ALP feeds after action")
       );
   }
 
@@ -101,11 +102,11 @@ public class OfflineAttachmentUpdater {
   private Completable addAttachmentsToDocuments(final ActionMetadataModel metadata, final List<OfflineAttachment> offlineAttachments, final String documentId) {
     return cacheManager.getAlpFeedInfos().N(documentEntity -> templateSelector.selectTemplateUpdater()
           .prepareOfflineDocument(metadata, documentEntity.getSysId(), offlineAttachments, documentId)
-          .i(throwable -> l70.a_2.d("Error while addAttachmentsToTemplateModel "
+          .i(throwable -> Timber.d("Error while addAttachmentsToTemplateModel "
                 + throwable.getMessage()))
           .o(offlineDocumentModel -> cacheManager.updateFeedSection(documentEntity.getDocumentId(), offlineDocumentModel))
     ).y(
-        () -> l70.a_2.d("Finished updating offline documents after action")
+        () -> Timber.d("Finished updating offline documents after action")
       );
   }
 

@@ -4,31 +4,31 @@ import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 import com.zennetec.sdk.scripts.MobileScriptRepository;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Creates a new coordinator on each get(). The API version is passed as a provider, not as a
  * resolved value.
  */
-public final class OfflineCacheFactory implements lw.e_2<OfflineSyncCoordinator> {
+public final class OfflineCacheFactory implements dagger.internal.Factory<OfflineSyncCoordinator> {
 
-    private final k<OfflineDatabase> databaseProvider;
+    private final Provider<OfflineDatabase> databaseProvider;
 
-    private final k<ApiVersion> sdkProvider;
+    private final Provider<ApiVersion> sdkProvider;
 
-    private final k<MobileScriptRepository> scriptsProvider;
+    private final Provider<MobileScriptRepository> scriptsProvider;
 
-    public OfflineCacheFactory(k<OfflineDatabase> databaseProvider, k<ApiVersion> sdkProvider, k<MobileScriptRepository> scriptsProvider) {
+    public OfflineCacheFactory(Provider<OfflineDatabase> databaseProvider, Provider<ApiVersion> sdkProvider, Provider<MobileScriptRepository> scriptsProvider) {
         this.databaseProvider = databaseProvider;
         this.sdkProvider = sdkProvider;
         this.scriptsProvider = scriptsProvider;
     }
 
-    public static OfflineCacheFactory create(k<OfflineDatabase> databaseProvider, k<ApiVersion> sdkProvider, k<MobileScriptRepository> scriptsProvider) {
+    public static OfflineCacheFactory create(Provider<OfflineDatabase> databaseProvider, Provider<ApiVersion> sdkProvider, Provider<MobileScriptRepository> scriptsProvider) {
         return new OfflineCacheFactory(databaseProvider, sdkProvider, scriptsProvider);
     }
 
-    public static OfflineSyncCoordinator newInstance(OfflineDatabase database, oy.b<ApiVersion> sdkProvider, MobileScriptRepository scripts) {
+    public static OfflineSyncCoordinator newInstance(OfflineDatabase database, javax.inject.Provider<ApiVersion> sdkProvider, MobileScriptRepository scripts) {
         return new OfflineSyncCoordinator(database, sdkProvider, scripts);
     }
 

@@ -55,6 +55,7 @@ import app.network2.SyncProtocolVersion;
 import schedule.ScheduleManager;
 
 import app.offlinesync.OfflineWriteBackSynchronizer;
+import timber.log.Timber;
 
 /**
  * Coordinates the offline cache: downloads and clears the cached payload, runs incremental
@@ -110,7 +111,7 @@ public class OfflineCacheManager {
 
     private boolean incrementalFetchInProgress;
 
-    private final oy.b<OfflineSyncListener> listenerProvider;
+    private final javax.inject.Provider<OfflineSyncListener> listenerProvider;
 
     private final MobileScriptRepository offlineApi;
 
@@ -120,9 +121,9 @@ public class OfflineCacheManager {
 
     private final JavascriptEvaluatorManager scriptRunner;
 
-    private final oy.b<SyncProtocolVersion> versionProvider;
+    private final javax.inject.Provider<SyncProtocolVersion> versionProvider;
 
-    private final oy.b<AppseeAnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
 
     private final OfflineDocumentDataInflater jobScheduler;
 
@@ -133,7 +134,7 @@ public class OfflineCacheManager {
      * failures are only logged. The fetch poller is registered here only when initial sync is
      * needed and incremental offline is enabled.
      */
-    @oy.a_2
+    @javax.inject.Inject
     @SuppressLint("CheckResult")
     public OfflineCacheManager(
             RestClient api,
@@ -152,15 +153,15 @@ public class OfflineCacheManager {
             EntityPlaceholderReplacer cacheStorage,
             ReminderScheduler reminderScheduler,
             ServerPropertiesPreferences settings,
-            oy.b<AppseeAnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
             OfflineFetchPoller alarmScheduler,
             OfflineSyncStatusStore stateLiveData,
             OfflinePayloadProcessor payloadHandler,
             OfflineCacheTimestampManager dateProvider,
             DisposableRegistry disposables,
             DataAdapter restClient,
-            oy.b<SyncProtocolVersion> versionProvider,
-            oy.b<OfflineSyncListener> listenerProvider,
+            javax.inject.Provider<SyncProtocolVersion> versionProvider,
+            javax.inject.Provider<OfflineSyncListener> listenerProvider,
             MobileScriptRepository offlineApi,
             OfflineWriteBackSynchronizer alpRepository,
             OfflineDatabaseSizer featureFlags,
@@ -199,7 +200,7 @@ public class OfflineCacheManager {
         // The result is ignored on purpose; runOfflineScripts already swallows its own error, and
         // the error consumer only logs.
         runOfflineScripts().Y(() -> {
-                }, l70.a_2::h);
+                }, Timber::e);
         if (featureFlags.needsInitialSync() && settings.isIncrementalOfflineEnabled()) {
             alarmScheduler.register();
         }
@@ -221,7 +222,7 @@ public class OfflineCacheManager {
     private void clearPendingData() {
         lx.b.E(database::clearDocuments)
                 .a0(jy.a_2.b())
-                .Y(() -> l70.a_2.d("Pending data cleared"), l70.a_2::h);
+                .Y(() -> Timber.d("Pending data cleared"), Timber::e);
     }
 
     /**
@@ -329,7 +330,7 @@ public class OfflineCacheManager {
     private lx.b runOfflineScripts() {
         return pipeline.getOfflineScripts().o(s -> scriptRunner.loadScripts(ScriptType.OFFLINE_V1_SCRIPTS, s, null))
                 .R()
-                .z(l70.a_2::h);
+                .z(Timber::e);
     }
 
     private void emitFeatureEnabled() {
@@ -405,7 +406,7 @@ public class OfflineCacheManager {
 
     lx.b updateAlpFeed(OfflineAlpFeedEntity entity) {
         return lx.b.E(() -> {
-            l70.a_2.d("Updating alp feed %s", entity.getSysId());
+            Timber.d("Updating alp feed %s", entity.getSysId());
             database.offlineDao().updateAlpFeed(entity);
         });
     }
@@ -432,7 +433,7 @@ public class OfflineCacheManager {
                 .h(attachmentStore.deleteAllAttachments())
                 .a0(jy.a_2.b())
                 .y(() -> {
-                    l70.a_2.m("Successfully cleared offline database and attachments");
+                    Timber.v("Successfully cleared offline database and attachments");
                     // The token and sync timestamp are reset together with the loaded flag so the
                     // next load starts from scratch.
                     preferences.setCacheLoaded(false);
@@ -447,7 +448,7 @@ public class OfflineCacheManager {
                     }
                     clearAttachments();
                 })
-                .z(l70.a_2::h)
+                .z(Timber::e)
                 .x(() -> stateLiveData.setStatus(OfflineStatus.Idle.IDLE));
     }
 
@@ -494,10 +495,10 @@ public class OfflineCacheManager {
         fetchScheduleInfo()
                 .a0(jy.a_2.b())
                 .Y(() -> {
-                    l70.a_2.d("Offline scheduling info load complete");
+                    Timber.d("Offline scheduling info load complete");
                     scheduleReminders(true);
                     userSession.onScheduleInfoLoaded();
-                }, e -> l70.a_2.g("Offline scheduling info load error: %s", e.getMessage()));
+                }, e -> Timber.e("Offline scheduling info load error: %s", e.getMessage()));
     }
 
     public void loadIfNeeded() {
@@ -518,7 +519,7 @@ public class OfflineCacheManager {
             api.getIncrementalPayload(preferences.getCacheToken(), offlineSyncToken)
                     .S(jy.a_2.b())
                     .q(e -> {
-                        l70.a_2.g("Error fetching incremental payload " + e.getMessage());
+                        Timber.e("Error fetching incremental payload " + e.getMessage());
                         incrementalFetchInProgress = false;
                         stateLiveData.setStatus(new OfflineStatus.Failed.IncrementalCacheFetchFailed(e));
                     })
@@ -526,12 +527,12 @@ public class OfflineCacheManager {
                         payloadHandler.processIncrementalPayload(f);
                         incrementalFetchInProgress = false;
                     }, e -> {
-                        l70.a_2.g("error handling inc payload response " + e.getMessage());
+                        Timber.e("error handling inc payload response " + e.getMessage());
                         stateLiveData.setStatus(new OfflineStatus.Failed.IncrementalCacheFetchFailed(e));
                         incrementalFetchInProgress = false;
                     });
         } else {
-            l70.a_2.d("cache fetch already in progress");
+            Timber.d("cache fetch already in progress");
         }
     }
 
@@ -647,7 +648,7 @@ public class OfflineCacheManager {
     }
 
     public long getReminderOffsetMillis() {
-        l70.a_2.m("got scheduled reminder offset from server = %s", settings.getReminderOffsetMinutes());
+        Timber.v("got scheduled reminder offset from server = %s", settings.getReminderOffsetMinutes());
         // Converts minutes to milliseconds. For example, 15 minutes gives 15 × 60000 = 900000 ms.
         return settings.getReminderOffsetMinutes() * 60000;
     }
@@ -705,12 +706,12 @@ public class OfflineCacheManager {
             String cacheId,
             OfflineCacheRequestType requestType) {
         if (stateLiveData.getStatusLiveData().getValue() instanceof OfflineStatus.Running) {
-            l70.a_2.d("Already loading offline cache - not trying again");
+            Timber.d("Already loading offline cache - not trying again");
             return;
         }
         onCacheLoadError(null);
         stateLiveData.setStatus(new OfflineStatus.Running.AwaitingCacheGeneration(isRefresh));
-        l70.a_2.d("Loading cache");
+        Timber.d("Loading cache");
         cacheLoading = true;
         final mx.b subscription = lx.b.E(database::clearDocuments)
                 .y(() -> stateLiveData.setStatus(new OfflineStatus.Running.AwaitingCacheGeneration(isRefresh)))
@@ -728,7 +729,7 @@ public class OfflineCacheManager {
                 .Q(kx.b.d())
                 .w(disposables::clear)
                 .Y(() -> {
-                    l70.a_2.d("Cache loaded successfully");
+                    Timber.d("Cache loaded successfully");
                     notifyCacheUpdated();
                     preferences.setCacheLoaded(true);
                     stateLiveData.setStatus(OfflineStatus.Stopped.STOPPED);
@@ -737,7 +738,7 @@ public class OfflineCacheManager {
                         alarmScheduler.register();
                     }
                 }, e -> {
-                    l70.a_2.f(e, "Error loading cache");
+                    Timber.d(e, "Error loading cache");
                     onCacheLoadError(e);
                     if (onError != null) {
                         onError.accept(e);
@@ -754,7 +755,7 @@ public class OfflineCacheManager {
     public void startOfflineSync() {
         emitFeatureEnabled();
         scheduleReminders(settings.isScheduledDownloadEnabled2());
-        settings.observeChanges().c0(this::onSettingsChanged, l70.a_2::h);
+        settings.observeChanges().c0(this::onSettingsChanged, Timber::e);
     }
 
     static class OfflineException extends IOException {

@@ -14,7 +14,7 @@ import com.zennetec.sdk.utils.Clock;
 
 import listeners.OfflineSyncListener;
 
-import lw.k;
+import dagger.internal.Provider;
 
 import app.network2.SyncProtocolVersion;
 
@@ -26,67 +26,67 @@ import app.offlinesync.OfflineWriteBackSynchronizer;
  * Builds an OfflineCacheManager from providers. Each get() creates a new manager, which also runs
  * the stored offline scripts and may register the poller.
  */
-public final class OfflineCacheManagerFactory implements lw.e_2<OfflineCacheManager> {
+public final class OfflineCacheManagerFactory implements dagger.internal.Factory<OfflineCacheManager> {
 
-    private final k<RestClient> apiProvider;
+    private final Provider<RestClient> apiProvider;
 
-    private final k<OfflineDatabase> databaseProvider;
+    private final Provider<OfflineDatabase> databaseProvider;
 
-    private final k<OfflineCachePreferences> preferencesProvider;
+    private final Provider<OfflineCachePreferences> preferencesProvider;
 
-    private final k<com.google.gson.Gson> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
-    private final k<AttachmentDownloadManager> attachmentStoreProvider;
+    private final Provider<AttachmentDownloadManager> attachmentStoreProvider;
 
-    private final k<OfflineDataRepository> pipelineProvider;
+    private final Provider<OfflineDataRepository> pipelineProvider;
 
-    private final k<JavascriptEvaluatorManager> scriptRunnerProvider;
+    private final Provider<JavascriptEvaluatorManager> scriptRunnerProvider;
 
-    private final k<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final k<SdkSessionManager> sessionProvider;
+    private final Provider<SdkSessionManager> sessionProvider;
 
-    private final k<OfflineUserPreferences> networkProvider;
+    private final Provider<OfflineUserPreferences> networkProvider;
 
-    private final k<ScheduleManager> scheduleProvider;
+    private final Provider<ScheduleManager> scheduleProvider;
 
-    private final k<Clock> clockProvider;
+    private final Provider<Clock> clockProvider;
 
-    private final k<OfflineEntityRepository> cleanerProvider;
+    private final Provider<OfflineEntityRepository> cleanerProvider;
 
-    private final k<EntityPlaceholderReplacer> cacheStorageProvider;
+    private final Provider<EntityPlaceholderReplacer> cacheStorageProvider;
 
-    private final k<ReminderScheduler> cacheProvider;
+    private final Provider<ReminderScheduler> cacheProvider;
 
-    private final k<ServerPropertiesPreferences> settingsProvider;
+    private final Provider<ServerPropertiesPreferences> settingsProvider;
 
-    private final k<AppseeAnalyticsTracker> analyticsProvider;
+    private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-    private final k<OfflineFetchPoller> alarmProvider;
+    private final Provider<OfflineFetchPoller> alarmProvider;
 
-    private final k<OfflineSyncStatusStore> stateProvider;
+    private final Provider<OfflineSyncStatusStore> stateProvider;
 
-    private final k<OfflinePayloadProcessor> payloadProvider;
+    private final Provider<OfflinePayloadProcessor> payloadProvider;
 
-    private final k<OfflineCacheTimestampManager> dateProvider;
+    private final Provider<OfflineCacheTimestampManager> dateProvider;
 
-    private final k<DisposableRegistry> disposablesProvider;
+    private final Provider<DisposableRegistry> disposablesProvider;
 
-    private final k<DataAdapter> restProvider;
+    private final Provider<DataAdapter> restProvider;
 
-    private final k<SyncProtocolVersion> versionProvider;
+    private final Provider<SyncProtocolVersion> versionProvider;
 
-    private final k<OfflineSyncListener> listenerProvider;
+    private final Provider<OfflineSyncListener> listenerProvider;
 
-    private final k<MobileScriptRepository> offlineApiProvider;
+    private final Provider<MobileScriptRepository> offlineApiProvider;
 
-    private final k<OfflineWriteBackSynchronizer> alpProvider;
+    private final Provider<OfflineWriteBackSynchronizer> alpProvider;
 
-    private final k<OfflineDatabaseSizer> featureFlagsProvider;
+    private final Provider<OfflineDatabaseSizer> featureFlagsProvider;
 
-    private final k<OfflineDocumentDataInflater> jobSchedulerProvider;
+    private final Provider<OfflineDocumentDataInflater> jobSchedulerProvider;
 
-    public OfflineCacheManagerFactory(k<RestClient> apiProvider, k<OfflineDatabase> databaseProvider, k<OfflineCachePreferences> preferencesProvider, k<com.google.gson.Gson> gsonProvider, k<AttachmentDownloadManager> attachmentStoreProvider, k<OfflineDataRepository> pipelineProvider, k<JavascriptEvaluatorManager> scriptRunnerProvider, k<Context> contextProvider, k<SdkSessionManager> sessionProvider, k<OfflineUserPreferences> networkProvider, k<ScheduleManager> scheduleProvider, k<Clock> clockProvider, k<OfflineEntityRepository> cleanerProvider, k<EntityPlaceholderReplacer> cacheStorageProvider, k<ReminderScheduler> cacheProvider, k<ServerPropertiesPreferences> settingsProvider, k<AppseeAnalyticsTracker> analyticsProvider, k<OfflineFetchPoller> alarmProvider, k<OfflineSyncStatusStore> stateProvider, k<OfflinePayloadProcessor> payloadProvider, k<OfflineCacheTimestampManager> dateProvider, k<DisposableRegistry> disposablesProvider, k<DataAdapter> restProvider, k<SyncProtocolVersion> versionProvider, k<OfflineSyncListener> listenerProvider, k<MobileScriptRepository> offlineApiProvider, k<OfflineWriteBackSynchronizer> alpProvider, k<OfflineDatabaseSizer> featureFlagsProvider, k<OfflineDocumentDataInflater> jobSchedulerProvider) {
+    public OfflineCacheManagerFactory(Provider<RestClient> apiProvider, Provider<OfflineDatabase> databaseProvider, Provider<OfflineCachePreferences> preferencesProvider, Provider<com.google.gson.Gson> gsonProvider, Provider<AttachmentDownloadManager> attachmentStoreProvider, Provider<OfflineDataRepository> pipelineProvider, Provider<JavascriptEvaluatorManager> scriptRunnerProvider, Provider<Context> contextProvider, Provider<SdkSessionManager> sessionProvider, Provider<OfflineUserPreferences> networkProvider, Provider<ScheduleManager> scheduleProvider, Provider<Clock> clockProvider, Provider<OfflineEntityRepository> cleanerProvider, Provider<EntityPlaceholderReplacer> cacheStorageProvider, Provider<ReminderScheduler> cacheProvider, Provider<ServerPropertiesPreferences> settingsProvider, Provider<AppseeAnalyticsTracker> analyticsProvider, Provider<OfflineFetchPoller> alarmProvider, Provider<OfflineSyncStatusStore> stateProvider, Provider<OfflinePayloadProcessor> payloadProvider, Provider<OfflineCacheTimestampManager> dateProvider, Provider<DisposableRegistry> disposablesProvider, Provider<DataAdapter> restProvider, Provider<SyncProtocolVersion> versionProvider, Provider<OfflineSyncListener> listenerProvider, Provider<MobileScriptRepository> offlineApiProvider, Provider<OfflineWriteBackSynchronizer> alpProvider, Provider<OfflineDatabaseSizer> featureFlagsProvider, Provider<OfflineDocumentDataInflater> jobSchedulerProvider) {
         this.apiProvider = apiProvider;
         this.databaseProvider = databaseProvider;
         this.preferencesProvider = preferencesProvider;
@@ -122,7 +122,7 @@ public final class OfflineCacheManagerFactory implements lw.e_2<OfflineCacheMana
      * The parameter order must match the constructor exactly, because many parameters share types
      * that the compiler cannot tell apart by name.
      */
-    public static OfflineCacheManagerFactory create(k<RestClient> apiProvider, k<OfflineDatabase> databaseProvider, k<OfflineCachePreferences> preferencesProvider, k<com.google.gson.Gson> gsonProvider, k<AttachmentDownloadManager> attachmentStoreProvider, k<OfflineDataRepository> pipelineProvider, k<JavascriptEvaluatorManager> scriptRunnerProvider, k<Context> contextProvider, k<SdkSessionManager> sessionProvider, k<OfflineUserPreferences> networkProvider, k<ScheduleManager> scheduleProvider, k<Clock> clockProvider, k<OfflineEntityRepository> cleanerProvider, k<EntityPlaceholderReplacer> cacheStorageProvider, k<ReminderScheduler> cacheProvider, k<ServerPropertiesPreferences> settingsProvider, k<AppseeAnalyticsTracker> analyticsProvider, k<OfflineFetchPoller> alarmProvider, k<OfflineSyncStatusStore> stateProvider, k<OfflinePayloadProcessor> payloadProvider, k<OfflineCacheTimestampManager> dateProvider, k<DisposableRegistry> disposablesProvider, k<DataAdapter> restProvider, k<SyncProtocolVersion> versionProvider, k<OfflineSyncListener> listenerProvider, k<MobileScriptRepository> offlineApiProvider, k<OfflineWriteBackSynchronizer> alpProvider, k<OfflineDatabaseSizer> featureFlagsProvider, k<OfflineDocumentDataInflater> jobSchedulerProvider) {
+    public static OfflineCacheManagerFactory create(Provider<RestClient> apiProvider, Provider<OfflineDatabase> databaseProvider, Provider<OfflineCachePreferences> preferencesProvider, Provider<com.google.gson.Gson> gsonProvider, Provider<AttachmentDownloadManager> attachmentStoreProvider, Provider<OfflineDataRepository> pipelineProvider, Provider<JavascriptEvaluatorManager> scriptRunnerProvider, Provider<Context> contextProvider, Provider<SdkSessionManager> sessionProvider, Provider<OfflineUserPreferences> networkProvider, Provider<ScheduleManager> scheduleProvider, Provider<Clock> clockProvider, Provider<OfflineEntityRepository> cleanerProvider, Provider<EntityPlaceholderReplacer> cacheStorageProvider, Provider<ReminderScheduler> cacheProvider, Provider<ServerPropertiesPreferences> settingsProvider, Provider<AppseeAnalyticsTracker> analyticsProvider, Provider<OfflineFetchPoller> alarmProvider, Provider<OfflineSyncStatusStore> stateProvider, Provider<OfflinePayloadProcessor> payloadProvider, Provider<OfflineCacheTimestampManager> dateProvider, Provider<DisposableRegistry> disposablesProvider, Provider<DataAdapter> restProvider, Provider<SyncProtocolVersion> versionProvider, Provider<OfflineSyncListener> listenerProvider, Provider<MobileScriptRepository> offlineApiProvider, Provider<OfflineWriteBackSynchronizer> alpProvider, Provider<OfflineDatabaseSizer> featureFlagsProvider, Provider<OfflineDocumentDataInflater> jobSchedulerProvider) {
         return new OfflineCacheManagerFactory(apiProvider, databaseProvider, preferencesProvider, gsonProvider, attachmentStoreProvider, pipelineProvider, scriptRunnerProvider, contextProvider, sessionProvider, networkProvider, scheduleProvider, clockProvider, cleanerProvider, cacheStorageProvider, cacheProvider, settingsProvider, analyticsProvider, alarmProvider, stateProvider, payloadProvider, dateProvider, disposablesProvider, restProvider, versionProvider, listenerProvider, offlineApiProvider, alpProvider, featureFlagsProvider, jobSchedulerProvider);
     }
 
@@ -130,7 +130,7 @@ public final class OfflineCacheManagerFactory implements lw.e_2<OfflineCacheMana
      * The argument order here mirrors the OfflineCacheManager constructor. The analytics, version
      * and listener providers are passed on unresolved so the manager reads them later.
      */
-    public static OfflineCacheManager newInstance(RestClient api, OfflineDatabase database, OfflineCachePreferences preferences, com.google.gson.Gson gson, AttachmentDownloadManager attachmentStore, OfflineDataRepository pipeline, JavascriptEvaluatorManager scriptRunner, Context context, SdkSessionManager userSession, OfflineUserPreferences connectivity, ScheduleManager scheduleManager, Clock clock, OfflineEntityRepository attachmentCleaner, EntityPlaceholderReplacer cacheStorage, ReminderScheduler reminderScheduler, ServerPropertiesPreferences settings, oy.b<AppseeAnalyticsTracker> analyticsProvider, OfflineFetchPoller alarmScheduler, OfflineSyncStatusStore stateLiveData, OfflinePayloadProcessor payloadHandler, OfflineCacheTimestampManager dateProvider, DisposableRegistry disposables, DataAdapter restClient, oy.b<SyncProtocolVersion> versionProvider, oy.b<OfflineSyncListener> listenerProvider, MobileScriptRepository offlineApi, OfflineWriteBackSynchronizer alpRepository, OfflineDatabaseSizer featureFlags, OfflineDocumentDataInflater jobScheduler) {
+    public static OfflineCacheManager newInstance(RestClient api, OfflineDatabase database, OfflineCachePreferences preferences, com.google.gson.Gson gson, AttachmentDownloadManager attachmentStore, OfflineDataRepository pipeline, JavascriptEvaluatorManager scriptRunner, Context context, SdkSessionManager userSession, OfflineUserPreferences connectivity, ScheduleManager scheduleManager, Clock clock, OfflineEntityRepository attachmentCleaner, EntityPlaceholderReplacer cacheStorage, ReminderScheduler reminderScheduler, ServerPropertiesPreferences settings, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider, OfflineFetchPoller alarmScheduler, OfflineSyncStatusStore stateLiveData, OfflinePayloadProcessor payloadHandler, OfflineCacheTimestampManager dateProvider, DisposableRegistry disposables, DataAdapter restClient, javax.inject.Provider<SyncProtocolVersion> versionProvider, javax.inject.Provider<OfflineSyncListener> listenerProvider, MobileScriptRepository offlineApi, OfflineWriteBackSynchronizer alpRepository, OfflineDatabaseSizer featureFlags, OfflineDocumentDataInflater jobScheduler) {
         return new OfflineCacheManager(api, database, preferences, gson, attachmentStore, pipeline, scriptRunner, context, userSession, connectivity, scheduleManager, clock, attachmentCleaner, cacheStorage, reminderScheduler, settings, analyticsProvider, alarmScheduler, stateLiveData, payloadHandler, dateProvider, disposables, restClient, versionProvider, listenerProvider, offlineApi, alpRepository, featureFlags, jobScheduler);
     }
 

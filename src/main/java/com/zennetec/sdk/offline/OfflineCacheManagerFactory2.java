@@ -2,21 +2,21 @@ package com.zennetec.sdk.offline;
 
 import com.zennetec.storage.FileStore;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds an OfflineAttachmentsManager; the outbox and storage are resolved on each get, but the
  * scope provider itself is handed on so the manager can resolve it later.
  */
-public final class OfflineCacheManagerFactory2 implements lw.e_2<OfflineAttachmentsManager> {
-  private final k<OfflineAttachmentUpdater> outboxProvider;
+public final class OfflineCacheManagerFactory2 implements dagger.internal.Factory<OfflineAttachmentsManager> {
+  private final Provider<OfflineAttachmentUpdater> outboxProvider;
 
-  private final k<FileStore> storageProvider;
+  private final Provider<FileStore> storageProvider;
 
-  private final k<String> scopeProvider;
+  private final Provider<String> scopeProvider;
 
-  public OfflineCacheManagerFactory2(k<OfflineAttachmentUpdater> outboxProvider,
-      k<FileStore> storageProvider, k<String> scopeProvider) {
+  public OfflineCacheManagerFactory2(Provider<OfflineAttachmentUpdater> outboxProvider,
+      Provider<FileStore> storageProvider, Provider<String> scopeProvider) {
     this.outboxProvider = outboxProvider;
     this.storageProvider = storageProvider;
     this.scopeProvider = scopeProvider;
@@ -29,13 +29,13 @@ public final class OfflineCacheManagerFactory2 implements lw.e_2<OfflineAttachme
   }
 
   public static OfflineCacheManagerFactory2 create(
-      k<OfflineAttachmentUpdater> outboxProvider,
-      k<FileStore> storageProvider, k<String> scopeProvider) {
+      Provider<OfflineAttachmentUpdater> outboxProvider,
+      Provider<FileStore> storageProvider, Provider<String> scopeProvider) {
     return new OfflineCacheManagerFactory2(outboxProvider, storageProvider, scopeProvider);
   }
 
   public static OfflineAttachmentsManager newInstance(OfflineAttachmentUpdater outbox,
-      FileStore storage, oy.b<String> scope) {
+      FileStore storage, javax.inject.Provider<String> scope) {
     return new OfflineAttachmentsManager(outbox, storage, scope);
   }
 }

@@ -22,7 +22,7 @@ public class OfflineCachePreferences extends NamedPreferences {
     private static final String CACHE_STALE_OFFSET              = "offline_cache_stale";
     private static final String WARNING_PERIOD_OFFSET           = "OFFLINE_CACHE_WARNING_PERIOD_MINUTES";
 
-    @oy.a_2
+    @javax.inject.Inject
     public OfflineCachePreferences(final PreferenceProvider prefs,
                                    final String environment) {
         super(prefs, DATA_NAME, environment);

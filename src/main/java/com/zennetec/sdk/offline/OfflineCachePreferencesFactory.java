@@ -2,19 +2,19 @@ package com.zennetec.sdk.offline;
 
 import com.zennetec.storage.PreferenceProvider;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds a fresh OfflineCachePreferences from the provided preference storage and scope on every
  * get.
  */
-public final class OfflineCachePreferencesFactory implements lw.e_2<OfflineCachePreferences> {
-  private final k<PreferenceProvider> storageProvider;
+public final class OfflineCachePreferencesFactory implements dagger.internal.Factory<OfflineCachePreferences> {
+  private final Provider<PreferenceProvider> storageProvider;
 
-  private final k<String> scopeProvider;
+  private final Provider<String> scopeProvider;
 
-  public OfflineCachePreferencesFactory(k<PreferenceProvider> storageProvider,
-      k<String> scopeProvider) {
+  public OfflineCachePreferencesFactory(Provider<PreferenceProvider> storageProvider,
+      Provider<String> scopeProvider) {
     this.storageProvider = storageProvider;
     this.scopeProvider = scopeProvider;
   }
@@ -25,7 +25,7 @@ public final class OfflineCachePreferencesFactory implements lw.e_2<OfflineCache
   }
 
   public static OfflineCachePreferencesFactory create(
-      k<PreferenceProvider> storageProvider, k<String> scopeProvider) {
+      Provider<PreferenceProvider> storageProvider, Provider<String> scopeProvider) {
     return new OfflineCachePreferencesFactory(storageProvider, scopeProvider);
   }
 

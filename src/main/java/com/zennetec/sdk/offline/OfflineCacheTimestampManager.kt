@@ -3,6 +3,7 @@ package com.zennetec.sdk.offline
 import com.zennetec.sdk.utils.ViewUtils
 import java.util.Date
 import javax.inject.Inject
+import timber.log.Timber
 
 internal class OfflineCacheTimestampManager @Inject constructor(
     private val offlinePreferences: OfflineCachePreferences
@@ -19,7 +20,7 @@ internal class OfflineCacheTimestampManager @Inject constructor(
      * @param refreshTimestamp (optional) A timestamp of the date to mark the offline cache as stale.
      */
     fun saveCacheTimes(cacheExpirationDate: Long, refreshTimestamp: Long?) {
-        l70.a_2.a.a("Saving cached times")
+        Timber.d("Saving cached times")
         // The cached date is the moment of saving, not a time passed in by the caller.
         cachedTimes.cachedDate = Date()
         cachedTimes.cacheExpirationDate = Date(cacheExpirationDate)

@@ -4,24 +4,24 @@ import com.zennetec.sdk.SessionComponent;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.storage.PreferenceProvider;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds OfflineUserPreferences; the server properties stay behind a provider so they are read
  * lazily, while the other dependencies are resolved now.
  */
-public final class OfflineConfigFactory2 implements lw.e_2<OfflineUserPreferences> {
-  private final k<PreferenceProvider> storageProvider;
+public final class OfflineConfigFactory2 implements dagger.internal.Factory<OfflineUserPreferences> {
+  private final Provider<PreferenceProvider> storageProvider;
 
-  private final k<ServerPropertiesPreferences> propertiesProvider;
+  private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final k<SessionComponent> sessionProvider;
+  private final Provider<SessionComponent> sessionProvider;
 
-  private final k<String> scopeProvider;
+  private final Provider<String> scopeProvider;
 
-  public OfflineConfigFactory2(k<PreferenceProvider> storageProvider,
-      k<ServerPropertiesPreferences> propertiesProvider,
-      k<SessionComponent> sessionProvider, k<String> scopeProvider) {
+  public OfflineConfigFactory2(Provider<PreferenceProvider> storageProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<SessionComponent> sessionProvider, Provider<String> scopeProvider) {
     this.storageProvider = storageProvider;
     this.propertiesProvider = propertiesProvider;
     this.sessionProvider = sessionProvider;
@@ -35,14 +35,14 @@ public final class OfflineConfigFactory2 implements lw.e_2<OfflineUserPreference
     return newInstance(storageProvider.get(), propertiesProvider, sessionProvider.get(), scopeProvider.get());
   }
 
-  public static OfflineConfigFactory2 create(k<PreferenceProvider> storageProvider,
-      k<ServerPropertiesPreferences> propertiesProvider,
-      k<SessionComponent> sessionProvider, k<String> scopeProvider) {
+  public static OfflineConfigFactory2 create(Provider<PreferenceProvider> storageProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<SessionComponent> sessionProvider, Provider<String> scopeProvider) {
     return new OfflineConfigFactory2(storageProvider, propertiesProvider, sessionProvider, scopeProvider);
   }
 
   public static OfflineUserPreferences newInstance(PreferenceProvider storage,
-      oy.b<ServerPropertiesPreferences> propertiesProvider, SessionComponent session,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider, SessionComponent session,
       String scope) {
     return new OfflineUserPreferences(storage, propertiesProvider, session, scope);
   }

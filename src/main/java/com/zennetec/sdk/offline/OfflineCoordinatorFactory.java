@@ -6,27 +6,27 @@ import com.zennetec.sdk.DataAdapter;
 import com.zennetec.sdk.rules.UiRulesProcessor;
 import com.zennetec.sdk.scripts.MobileScriptRepository;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds an OfflineDocumentRepository; the sync version and cache manager are passed as providers
  * and resolved later, the rest at once.
  */
-public final class OfflineCoordinatorFactory implements lw.e_2<OfflineDocumentRepository> {
-  private final k<SyncProtocolVersion> syncProvider;
+public final class OfflineCoordinatorFactory implements dagger.internal.Factory<OfflineDocumentRepository> {
+  private final Provider<SyncProtocolVersion> syncProvider;
 
-  private final k<MobileScriptRepository> scriptsProvider;
+  private final Provider<MobileScriptRepository> scriptsProvider;
 
-  private final k<OfflineCacheManager> sessionProvider;
+  private final Provider<OfflineCacheManager> sessionProvider;
 
-  private final k<UiRulesProcessor> rulesProvider;
+  private final Provider<UiRulesProcessor> rulesProvider;
 
-  private final k<DataAdapter> managerProvider;
+  private final Provider<DataAdapter> managerProvider;
 
-  public OfflineCoordinatorFactory(k<SyncProtocolVersion> syncProvider,
-      k<MobileScriptRepository> scriptsProvider,
-      k<OfflineCacheManager> sessionProvider, k<UiRulesProcessor> rulesProvider,
-      k<DataAdapter> managerProvider) {
+  public OfflineCoordinatorFactory(Provider<SyncProtocolVersion> syncProvider,
+      Provider<MobileScriptRepository> scriptsProvider,
+      Provider<OfflineCacheManager> sessionProvider, Provider<UiRulesProcessor> rulesProvider,
+      Provider<DataAdapter> managerProvider) {
     this.syncProvider = syncProvider;
     this.scriptsProvider = scriptsProvider;
     this.sessionProvider = sessionProvider;
@@ -41,15 +41,15 @@ public final class OfflineCoordinatorFactory implements lw.e_2<OfflineDocumentRe
     return newInstance(syncProvider, scriptsProvider.get(), sessionProvider, rulesProvider.get(), managerProvider.get());
   }
 
-  public static OfflineCoordinatorFactory create(k<SyncProtocolVersion> syncProvider,
-      k<MobileScriptRepository> scriptsProvider,
-      k<OfflineCacheManager> sessionProvider, k<UiRulesProcessor> rulesProvider,
-      k<DataAdapter> managerProvider) {
+  public static OfflineCoordinatorFactory create(Provider<SyncProtocolVersion> syncProvider,
+      Provider<MobileScriptRepository> scriptsProvider,
+      Provider<OfflineCacheManager> sessionProvider, Provider<UiRulesProcessor> rulesProvider,
+      Provider<DataAdapter> managerProvider) {
     return new OfflineCoordinatorFactory(syncProvider, scriptsProvider, sessionProvider, rulesProvider, managerProvider);
   }
 
-  public static OfflineDocumentRepository newInstance(oy.b<SyncProtocolVersion> sync,
-      MobileScriptRepository scripts, oy.b<OfflineCacheManager> session,
+  public static OfflineDocumentRepository newInstance(javax.inject.Provider<SyncProtocolVersion> sync,
+      MobileScriptRepository scripts, javax.inject.Provider<OfflineCacheManager> session,
       UiRulesProcessor rules, DataAdapter manager) {
     return new OfflineDocumentRepository(sync, scripts, session, rules, manager);
   }

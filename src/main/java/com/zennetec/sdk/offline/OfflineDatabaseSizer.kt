@@ -3,8 +3,8 @@ package com.zennetec.sdk.offline
 import android.content.Context
 import com.zennetec.sdk.offline.db.OfflineDatabase
 import java.io.File
-import jw.Lazy
-import oy.Inject
+import dagger.Lazy
+import javax.inject.Inject
 
 /**
  * Estimates the size of the offline database by checking the size of its files.

@@ -6,15 +6,15 @@ import com.zennetec.sdk.rest.bodies.QueryParameters
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.scripts.MobileScriptRepository
 import lx.x
-import oy.a_2
-import oy.b
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Loads an offline document, either through mobile scripts or from the offline repository.
  */
-internal class OfflineDocumentLoader @a_2 constructor(
-    private val apiVersionProvider: b<ApiVersion>,
-    private val offlineRepositoryProvider: b<OfflineCacheManager>,
+internal class OfflineDocumentLoader @Inject constructor(
+    private val apiVersionProvider: Provider<ApiVersion>,
+    private val offlineRepositoryProvider: Provider<OfflineCacheManager>,
     private val mobileScriptClient: MobileScriptRepository
 ) {
 

@@ -3,30 +3,30 @@ package com.zennetec.sdk.offline;
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.scripts.MobileScriptRepository;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for OfflineRefreshedItemProvider; the ApiVersion provider is passed on unresolved so the
  * value is read later.
  */
 public final class OfflineDocumentProvider implements Factory<OfflineRefreshedItemProvider> {
-    private final lw.Provider<ApiVersion> apiVersionProvider;
+    private final dagger.internal.Provider<ApiVersion> apiVersionProvider;
 
-    private final lw.Provider<MobileScriptRepository> mobileScriptRepositoryProvider;
+    private final dagger.internal.Provider<MobileScriptRepository> mobileScriptRepositoryProvider;
 
-    private final lw.Provider<OfflineRefreshedItemBuilder> offlineRefreshedItemBuilderProvider;
+    private final dagger.internal.Provider<OfflineRefreshedItemBuilder> offlineRefreshedItemBuilderProvider;
 
-    public OfflineDocumentProvider(lw.Provider<ApiVersion> apiVersionProvider,
-                                   lw.Provider<MobileScriptRepository> mobileScriptRepositoryProvider,
-                                   lw.Provider<OfflineRefreshedItemBuilder> offlineRefreshedItemBuilderProvider) {
+    public OfflineDocumentProvider(dagger.internal.Provider<ApiVersion> apiVersionProvider,
+                                   dagger.internal.Provider<MobileScriptRepository> mobileScriptRepositoryProvider,
+                                   dagger.internal.Provider<OfflineRefreshedItemBuilder> offlineRefreshedItemBuilderProvider) {
         this.apiVersionProvider = apiVersionProvider;
         this.mobileScriptRepositoryProvider = mobileScriptRepositoryProvider;
         this.offlineRefreshedItemBuilderProvider = offlineRefreshedItemBuilderProvider;
     }
 
-    public static OfflineDocumentProvider create(lw.Provider<ApiVersion> apiVersionProvider,
-                                                 lw.Provider<MobileScriptRepository> mobileScriptRepositoryProvider,
-                                                 lw.Provider<OfflineRefreshedItemBuilder> offlineRefreshedItemBuilderProvider) {
+    public static OfflineDocumentProvider create(dagger.internal.Provider<ApiVersion> apiVersionProvider,
+                                                 dagger.internal.Provider<MobileScriptRepository> mobileScriptRepositoryProvider,
+                                                 dagger.internal.Provider<OfflineRefreshedItemBuilder> offlineRefreshedItemBuilderProvider) {
         return new OfflineDocumentProvider(apiVersionProvider, mobileScriptRepositoryProvider, offlineRefreshedItemBuilderProvider);
     }
 
@@ -34,7 +34,7 @@ public final class OfflineDocumentProvider implements Factory<OfflineRefreshedIt
      * Takes the ApiVersion provider rather than a value, so the built object can see the current
      * setting each time it reads it.
      */
-    public static OfflineRefreshedItemProvider newInstance(oy.Provider<ApiVersion> apiVersionProvider,
+    public static OfflineRefreshedItemProvider newInstance(javax.inject.Provider<ApiVersion> apiVersionProvider,
                                                            MobileScriptRepository mobileScriptRepository,
                                                            OfflineRefreshedItemBuilder offlineRefreshedItemBuilder) {
         return new OfflineRefreshedItemProvider(apiVersionProvider, mobileScriptRepository, offlineRefreshedItemBuilder);

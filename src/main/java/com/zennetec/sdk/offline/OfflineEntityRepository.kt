@@ -6,8 +6,8 @@ import com.google.gson.stream.JsonReader
 import com.zennetec.sdk.rest.responces.EntityStoreObject
 import com.zennetec.storage.FileStore
 import com.zennetec.storage.StorageNamespace
-import l70.Logging
-import oy.Inject
+import timber.log.Timber
+import javax.inject.Inject
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStreamReader
@@ -27,7 +27,7 @@ internal class OfflineEntityRepository @Inject constructor(
                 StorageNamespace.OfflineDownloadEntityRepository.namespace
             )
         } catch (e: FileNotFoundException) {
-            Logging.Logger.debug("Called clear when not needed")
+            Timber.d("Called clear when not needed")
         }
     }
 
@@ -50,13 +50,13 @@ internal class OfflineEntityRepository @Inject constructor(
     ) {
         while (reader.hasNext()) {
             val entityIdString: String = reader.nextName()
-            Logging.Logger.log("found entityId: $entityIdString")
+            Timber.d("found entityId: $entityIdString")
 
             val entityStoreObject: EntityStoreObject = gson.fromJson(
                 reader,
                 EntityStoreObject::class.java
             )
-            Logging.Logger.log("entity type:  ${entityStoreObject.type}")
+            Timber.d("entity type:  ${entityStoreObject.type}")
 
             val outputStream: FileOutputStream = fileVault.openOutputStream(
                 StorageNamespace.OfflineDownloadEntityRepository.namespace,

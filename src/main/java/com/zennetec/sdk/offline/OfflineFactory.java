@@ -3,7 +3,7 @@ package com.zennetec.sdk.offline;
 /**
  * Creates a new EntityProcessor on every get(). Only the factory itself is a singleton.
  */
-public final class OfflineFactory implements lw.e_2<EntityProcessor> {
+public final class OfflineFactory implements dagger.internal.Factory<EntityProcessor> {
 
     public static OfflineFactory getInstance() {
         return OfflineFactory.SingletonHolder.INSTANCE;

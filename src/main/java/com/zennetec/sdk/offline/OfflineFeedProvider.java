@@ -3,8 +3,8 @@ package com.zennetec.sdk.offline;
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.scripts.MobileScriptRepository;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for OfflineDocumentLoader; the ApiVersion and cache manager are passed as providers, so
@@ -32,8 +32,8 @@ public final class OfflineFeedProvider implements Factory<OfflineDocumentLoader>
   }
 
   public static OfflineDocumentLoader newInstance(
-      oy.Provider<ApiVersion> apiVersionSettings,
-      oy.Provider<OfflineCacheManager> cacheManager,
+      javax.inject.Provider<ApiVersion> apiVersionSettings,
+      javax.inject.Provider<OfflineCacheManager> cacheManager,
       MobileScriptRepository scriptRepository) {
     return new OfflineDocumentLoader(apiVersionSettings, cacheManager, scriptRepository);
   }

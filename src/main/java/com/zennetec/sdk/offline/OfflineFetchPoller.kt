@@ -2,11 +2,11 @@ package com.zennetec.sdk.offline
 
 import android.os.Handler
 import android.os.Looper
-import l70.a_2
-import oy.Inject
-import oy.Provider
-import qe.BackgroundLifecycleObserver
-import qe.BackgroundListener
+import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Provider
+import lifecycle.BackgroundLifecycleObserver
+import lifecycle.BackgroundListener
 
 // Polls for incremental offline cache updates while the app is in the foreground.
 class OfflineFetchPoller @Inject constructor(
@@ -29,7 +29,7 @@ class OfflineFetchPoller @Inject constructor(
     }
 
     override fun onBackgrounded() {
-        a_2.a.q("onBackgrounded")
+        Timber.v("onBackgrounded")
         stopPolling()
     }
 
@@ -45,7 +45,7 @@ class OfflineFetchPoller @Inject constructor(
     }
 
     override fun onForegrounded() {
-        a_2.a.q("onForegrounded")
+        Timber.v("onForegrounded")
         startPolling()
     }
 
@@ -55,9 +55,9 @@ class OfflineFetchPoller @Inject constructor(
 
         override fun run() {
             val offlineCacheManager = offlineRepositoryProvider.get()
-            a_2.a.q("running offline payload fetch poll task")
+            Timber.v("running offline payload fetch poll task")
             if (offlineCacheManager.isOfflineAvailable) {
-                a_2.a.q("incremental cache fetch task")
+                Timber.v("incremental cache fetch task")
                 offlineCacheManager.fetchIncrementalCache()
             }
 
@@ -65,7 +65,7 @@ class OfflineFetchPoller @Inject constructor(
                 val pollDelay = offlineCacheManager.syncIntervalSeconds * 1000L
                 handler.postDelayed(pollTask, pollDelay)
             } else {
-                a_2.a.q("not posting incremental poll task again")
+                Timber.v("not posting incremental poll task again")
             }
         }
     }

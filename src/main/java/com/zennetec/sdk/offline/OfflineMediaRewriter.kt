@@ -1,19 +1,19 @@
 package com.zennetec.sdk.offline
 
 import android.text.TextUtils
-import k60.m
-import oy.b
+import org.jsoup.nodes.Element
+import javax.inject.Provider
 
 /**
  * Replaces media in rich text html that is not available offline with a placeholder.
  */
-class OfflineMediaRewriter @oy.a_2 constructor(
-    private val offlineAttachmentsRepository: b<OfflineAttachmentUpdater>
+class OfflineMediaRewriter @javax.inject.Inject constructor(
+    private val offlineAttachmentsRepository: Provider<OfflineAttachmentUpdater>
 ) {
 
-    private fun createPlaceholder(offlineString: String, offlineCloud: String): m {
-        return m("div")
-            .A0(
+    private fun createPlaceholder(offlineString: String, offlineCloud: String): Element {
+        return Element("div")
+            .attr(
                 "style",
                 "background-color:#f1f1f1;" +
                     " text-align:center;" +
@@ -24,28 +24,28 @@ class OfflineMediaRewriter @oy.a_2 constructor(
                     " margin-top: 8px;" +
                     " margin-bottom: 8px"
             )
-            .w0(
-                m("img")
-                    .A0("src", offlineCloud)
-                    .A0("width", "60px")
+            .appendChild(
+                Element("img")
+                    .attr("src", offlineCloud)
+                    .attr("width", "60px")
             )
-            .w0(
-                m("div")
-                    .A0(
+            .appendChild(
+                Element("div")
+                    .attr(
                         "style",
                         "margin-top: 20px; font-family: sans-serif; color: #637274; font-weight: normal"
                     )
-                    .v0(offlineString)
+                    .append(offlineString)
             )
     }
 
-    private fun getSourceSrc(mediaTag: m): String {
-        return mediaTag.t1("source").b("src")
+    private fun getSourceSrc(mediaTag: Element): String {
+        return mediaTag.select("source").attr("src")
     }
 
-    private fun getMediaSrc(mediaTag: m): String {
+    private fun getMediaSrc(mediaTag: Element): String {
         // When the tag has no "src", the first nested "source" element's "src" is used instead.
-        val src = mediaTag.e("src")
+        val src = mediaTag.attr("src")
         return if (TextUtils.isEmpty(src)) getSourceSrc(mediaTag) else src
     }
 
@@ -85,17 +85,17 @@ class OfflineMediaRewriter @oy.a_2 constructor(
         offlineString: String,
         offlineCloud: String
     ): String {
-        val document = h60.a_2.a(html)
-        val mediaTags = document.t1("video,img,iframe")
+        val document = org.jsoup.Jsoup.parse(html)
+        val mediaTags = document.select("video,img,iframe")
         for (mediaTag in mediaTags) {
             val src = getMediaSrc(mediaTag)
             if (needsOfflineReplacement(environmentURl,src, offlineCloud)) {
                 val offlinePlaceholder = createPlaceholder(offlineString, offlineCloud)
                 // Each uncached media tag is swapped for a fresh placeholder, so every replacement
                 // gets its own element.
-                offlinePlaceholder?.let { mediaTag.j0(it) }
+                offlinePlaceholder?.let { mediaTag.replaceWith(it) }
             }
         }
-        return document.Y0()
+        return document.html()
     }
 }

@@ -3,8 +3,8 @@ package com.zennetec.sdk.offline;
 import com.google.gson.Gson;
 import com.zennetec.storage.FileStore;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for OfflineEntityRepository; each get() builds a new repository from the current Gson

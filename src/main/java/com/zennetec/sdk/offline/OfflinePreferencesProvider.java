@@ -2,20 +2,20 @@ package com.zennetec.sdk.offline;
 
 import com.zennetec.sdk.utils.OfflineImageParamHelper;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for OfflineWriteBackBatcher; each get() resolves the image param helper and builds a new
  * batcher.
  */
 public final class OfflinePreferencesProvider implements Factory<OfflineWriteBackBatcher> {
-    private final lw.Provider<OfflineImageParamHelper> imageParamHelperProvider;
+    private final dagger.internal.Provider<OfflineImageParamHelper> imageParamHelperProvider;
 
-    public OfflinePreferencesProvider(lw.Provider<OfflineImageParamHelper> imageParamHelperProvider) {
+    public OfflinePreferencesProvider(dagger.internal.Provider<OfflineImageParamHelper> imageParamHelperProvider) {
         this.imageParamHelperProvider = imageParamHelperProvider;
     }
 
-    public static OfflinePreferencesProvider create(lw.Provider<OfflineImageParamHelper> imageParamHelperProvider) {
+    public static OfflinePreferencesProvider create(dagger.internal.Provider<OfflineImageParamHelper> imageParamHelperProvider) {
         return new OfflinePreferencesProvider(imageParamHelperProvider);
     }
 

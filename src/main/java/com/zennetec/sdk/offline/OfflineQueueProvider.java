@@ -3,7 +3,7 @@ package com.zennetec.sdk.offline;
 import com.google.gson.Gson;
 import com.zennetec.sdk.scripts.JavascriptEvaluatorManager;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 import qs.OfflineSettings;
 
@@ -12,23 +12,23 @@ import qs.OfflineSettings;
  * resolves them at call time, not at construction.
  */
 public final class OfflineQueueProvider implements Factory<OfflineActionExecutor> {
-    private final lw.Provider<JavascriptEvaluatorManager> sourceStore;
+    private final dagger.internal.Provider<JavascriptEvaluatorManager> sourceStore;
 
-    private final lw.Provider<Gson> gsonProvider;
+    private final dagger.internal.Provider<Gson> gsonProvider;
 
-    private final lw.Provider<OfflineSettings> settingsProvider;
+    private final dagger.internal.Provider<OfflineSettings> settingsProvider;
 
-    public OfflineQueueProvider(lw.Provider<JavascriptEvaluatorManager> sourceStore,
-                                lw.Provider<Gson> gsonProvider,
-                                lw.Provider<OfflineSettings> settingsProvider) {
+    public OfflineQueueProvider(dagger.internal.Provider<JavascriptEvaluatorManager> sourceStore,
+                                dagger.internal.Provider<Gson> gsonProvider,
+                                dagger.internal.Provider<OfflineSettings> settingsProvider) {
         this.sourceStore = sourceStore;
         this.gsonProvider = gsonProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static OfflineQueueProvider create(lw.Provider<JavascriptEvaluatorManager> sourceStore,
-                                              lw.Provider<Gson> gsonProvider,
-                                              lw.Provider<OfflineSettings> settingsProvider) {
+    public static OfflineQueueProvider create(dagger.internal.Provider<JavascriptEvaluatorManager> sourceStore,
+                                              dagger.internal.Provider<Gson> gsonProvider,
+                                              dagger.internal.Provider<OfflineSettings> settingsProvider) {
         return new OfflineQueueProvider(sourceStore, gsonProvider, settingsProvider);
     }
 

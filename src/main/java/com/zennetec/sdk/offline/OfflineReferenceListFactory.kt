@@ -11,8 +11,8 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
 import com.zennetec.sdk.scripts.OfflineScriptService
 import com.zennetec.sdk.scripts.ScriptResultCode
-import g20.g_2
-import g20.o
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.asSingle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import javax.inject.Inject
@@ -37,7 +37,7 @@ internal class OfflineReferenceListFactory @Inject constructor(
     ): lx.x<ParameterReferenceListResponse> {
         // The lookup runs as a coroutine and its deferred result is wrapped into the returned
         // type.
-        return o.f(CoroutineScope(z10.c1_2.b()).async {
+        return CoroutineScope(kotlinx.coroutines.Dispatchers.IO).async {
             mobileScriptApi?.let {scriptApi ->
                 dataAdapter?.let {dataFactory->
                     val request = ParameterReferenceListBody(
@@ -49,7 +49,7 @@ internal class OfflineReferenceListFactory @Inject constructor(
                         if (it.resultCode == ScriptResultCode.Error) {
                             throw ReferenceListGenerationException(it.errors?.messages)
                         } else {
-                            g_2.c(dataFactory.parameterReferences(it.data))
+                            dataFactory.parameterReferences(it.data).await()
                         }
                     }
                 } ?: run {
@@ -61,6 +61,6 @@ internal class OfflineReferenceListFactory @Inject constructor(
                 // Reached when the script API itself is null.
                 throw ReferenceListGenerationException(listOf("No mobile script api available"))
             }
-        }, z10.c1_2.b())
+        }.asSingle(kotlinx.coroutines.Dispatchers.IO)
     }
 }

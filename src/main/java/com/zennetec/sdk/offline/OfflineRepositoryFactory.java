@@ -3,19 +3,19 @@ package com.zennetec.sdk.offline;
 import com.zennetec.sdk.DataAdapter;
 import com.zennetec.sdk.scripts.OfflineScriptService;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds an OfflineReferenceListFactory from the resolved script service and data adapter on every
  * get.
  */
-public final class OfflineRepositoryFactory implements lw.e_2<OfflineReferenceListFactory> {
-  private final k<OfflineScriptService> scriptsProvider;
+public final class OfflineRepositoryFactory implements dagger.internal.Factory<OfflineReferenceListFactory> {
+  private final Provider<OfflineScriptService> scriptsProvider;
 
-  private final k<DataAdapter> attachmentDownloaderProvider;
+  private final Provider<DataAdapter> attachmentDownloaderProvider;
 
-  public OfflineRepositoryFactory(k<OfflineScriptService> scriptsProvider,
-      k<DataAdapter> attachmentDownloaderProvider) {
+  public OfflineRepositoryFactory(Provider<OfflineScriptService> scriptsProvider,
+      Provider<DataAdapter> attachmentDownloaderProvider) {
     this.scriptsProvider = scriptsProvider;
     this.attachmentDownloaderProvider = attachmentDownloaderProvider;
   }
@@ -26,8 +26,8 @@ public final class OfflineRepositoryFactory implements lw.e_2<OfflineReferenceLi
     return newInstance(scriptsProvider.get(), attachmentDownloaderProvider.get());
   }
 
-  public static OfflineRepositoryFactory create(k<OfflineScriptService> scriptsProvider,
-      k<DataAdapter> attachmentDownloaderProvider) {
+  public static OfflineRepositoryFactory create(Provider<OfflineScriptService> scriptsProvider,
+      Provider<DataAdapter> attachmentDownloaderProvider) {
     return new OfflineRepositoryFactory(scriptsProvider, attachmentDownloaderProvider);
   }
 

@@ -4,25 +4,25 @@ import com.zennetec.sdk.offline.db.OfflineDocumentDao;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.scripts.MobileScriptRepository;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds an OfflineDocumentDataInflater from the resolved document store, server properties, JSON
  * mapper and script repository on every get.
  */
-public final class OfflineSessionFactory2 implements lw.e_2<OfflineDocumentDataInflater> {
-  private final k<OfflineDocumentDao> databaseProvider;
+public final class OfflineSessionFactory2 implements dagger.internal.Factory<OfflineDocumentDataInflater> {
+  private final Provider<OfflineDocumentDao> databaseProvider;
 
-  private final k<ServerPropertiesPreferences> propertiesProvider;
+  private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final k<com.google.gson.f_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
-  private final k<MobileScriptRepository> scriptsProvider;
+  private final Provider<MobileScriptRepository> scriptsProvider;
 
-  public OfflineSessionFactory2(k<OfflineDocumentDao> databaseProvider,
-      k<ServerPropertiesPreferences> propertiesProvider,
-      k<com.google.gson.f_2> gsonProvider,
-      k<MobileScriptRepository> scriptsProvider) {
+  public OfflineSessionFactory2(Provider<OfflineDocumentDao> databaseProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
+      Provider<MobileScriptRepository> scriptsProvider) {
     this.databaseProvider = databaseProvider;
     this.propertiesProvider = propertiesProvider;
     this.gsonProvider = gsonProvider;
@@ -36,10 +36,10 @@ public final class OfflineSessionFactory2 implements lw.e_2<OfflineDocumentDataI
   }
 
   public static OfflineSessionFactory2 create(
-      k<OfflineDocumentDao> databaseProvider,
-      k<ServerPropertiesPreferences> propertiesProvider,
-      k<com.google.gson.f_2> gsonProvider,
-      k<MobileScriptRepository> scriptsProvider) {
+      Provider<OfflineDocumentDao> databaseProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
+      Provider<MobileScriptRepository> scriptsProvider) {
     return new OfflineSessionFactory2(databaseProvider, propertiesProvider, gsonProvider, scriptsProvider);
   }
 
@@ -47,7 +47,7 @@ public final class OfflineSessionFactory2 implements lw.e_2<OfflineDocumentDataI
    * The arguments are passed straight to the constructor, in the same order.
    */
   public static OfflineDocumentDataInflater newInstance(OfflineDocumentDao database,
-      ServerPropertiesPreferences properties, com.google.gson.f_2 gson,
+      ServerPropertiesPreferences properties, com.google.gson.Gson gson,
       MobileScriptRepository scripts) {
     return new OfflineDocumentDataInflater(database, properties, gson, scripts);
   }

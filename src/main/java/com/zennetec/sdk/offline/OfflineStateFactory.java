@@ -1,14 +1,14 @@
 package com.zennetec.sdk.offline;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds an OfflineCacheTimestampManager around the provided cache preferences on every get.
  */
-public final class OfflineStateFactory implements lw.e_2<OfflineCacheTimestampManager> {
-  private final k<OfflineCachePreferences> preferencesProvider;
+public final class OfflineStateFactory implements dagger.internal.Factory<OfflineCacheTimestampManager> {
+  private final Provider<OfflineCachePreferences> preferencesProvider;
 
-  public OfflineStateFactory(k<OfflineCachePreferences> preferencesProvider) {
+  public OfflineStateFactory(Provider<OfflineCachePreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -18,7 +18,7 @@ public final class OfflineStateFactory implements lw.e_2<OfflineCacheTimestampMa
   }
 
   public static OfflineStateFactory create(
-      k<OfflineCachePreferences> preferencesProvider) {
+      Provider<OfflineCachePreferences> preferencesProvider) {
     return new OfflineStateFactory(preferencesProvider);
   }
 

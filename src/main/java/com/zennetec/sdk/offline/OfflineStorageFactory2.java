@@ -2,18 +2,18 @@ package com.zennetec.sdk.offline;
 
 import com.zennetec.storage.PreferenceProvider;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds an OfflineSyncStatusStore from the provided preference storage and scope on every get.
  */
-public final class OfflineStorageFactory2 implements lw.e_2<OfflineSyncStatusStore> {
-  private final k<PreferenceProvider> storageProvider;
+public final class OfflineStorageFactory2 implements dagger.internal.Factory<OfflineSyncStatusStore> {
+  private final Provider<PreferenceProvider> storageProvider;
 
-  private final k<String> scopeProvider;
+  private final Provider<String> scopeProvider;
 
-  public OfflineStorageFactory2(k<PreferenceProvider> storageProvider,
-      k<String> scopeProvider) {
+  public OfflineStorageFactory2(Provider<PreferenceProvider> storageProvider,
+      Provider<String> scopeProvider) {
     this.storageProvider = storageProvider;
     this.scopeProvider = scopeProvider;
   }
@@ -23,8 +23,8 @@ public final class OfflineStorageFactory2 implements lw.e_2<OfflineSyncStatusSto
     return newInstance(storageProvider.get(), scopeProvider.get());
   }
 
-  public static OfflineStorageFactory2 create(k<PreferenceProvider> storageProvider,
-      k<String> scopeProvider) {
+  public static OfflineStorageFactory2 create(Provider<PreferenceProvider> storageProvider,
+      Provider<String> scopeProvider) {
     return new OfflineStorageFactory2(storageProvider, scopeProvider);
   }
 

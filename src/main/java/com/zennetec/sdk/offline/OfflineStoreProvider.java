@@ -1,6 +1,6 @@
 package com.zennetec.sdk.offline;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for DisposableRegistry, so one shared instance of the factory is enough.

@@ -5,9 +5,9 @@ import com.google.gson.JsonObject
 import com.zennetec.sdk.ApiVersion
 import com.zennetec.sdk.offline.db.OfflineDatabase
 import com.zennetec.sdk.scripts.MobileScriptRepository
-import ms.OfflineDocumentEntity
-import oy.Inject
-import oy.Provider
+import entities.OfflineDocumentEntity
+import javax.inject.Inject
+import javax.inject.Provider
 
 internal class OfflineSyncCoordinator @Inject constructor(
     private val offlineDatabase: OfflineDatabase,

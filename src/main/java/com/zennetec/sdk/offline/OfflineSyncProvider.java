@@ -3,7 +3,7 @@ package com.zennetec.sdk.offline;
 import com.google.gson.Gson;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for EntityPlaceholderReplacer. It resolves the database, Gson, processor and repository
@@ -11,28 +11,28 @@ import lw.Factory;
  * give.
  */
 public final class OfflineSyncProvider implements Factory<EntityPlaceholderReplacer> {
-    private final lw.Provider<OfflineDatabase> databaseProvider;
+    private final dagger.internal.Provider<OfflineDatabase> databaseProvider;
 
-    private final lw.Provider<Gson> gsonProvider;
+    private final dagger.internal.Provider<Gson> gsonProvider;
 
-    private final lw.Provider<EntityProcessor> entityProcessorProvider;
+    private final dagger.internal.Provider<EntityProcessor> entityProcessorProvider;
 
-    private final lw.Provider<OfflineEntityRepository> offlineEntityRepositoryProvider;
+    private final dagger.internal.Provider<OfflineEntityRepository> offlineEntityRepositoryProvider;
 
-    public OfflineSyncProvider(lw.Provider<OfflineDatabase> databaseProvider,
-                               lw.Provider<Gson> gsonProvider,
-                               lw.Provider<EntityProcessor> entityProcessorProvider,
-                               lw.Provider<OfflineEntityRepository> offlineEntityRepositoryProvider) {
+    public OfflineSyncProvider(dagger.internal.Provider<OfflineDatabase> databaseProvider,
+                               dagger.internal.Provider<Gson> gsonProvider,
+                               dagger.internal.Provider<EntityProcessor> entityProcessorProvider,
+                               dagger.internal.Provider<OfflineEntityRepository> offlineEntityRepositoryProvider) {
         this.databaseProvider = databaseProvider;
         this.gsonProvider = gsonProvider;
         this.entityProcessorProvider = entityProcessorProvider;
         this.offlineEntityRepositoryProvider = offlineEntityRepositoryProvider;
     }
 
-    public static OfflineSyncProvider create(lw.Provider<OfflineDatabase> databaseProvider,
-                                             lw.Provider<Gson> gsonProvider,
-                                             lw.Provider<EntityProcessor> entityProcessorProvider,
-                                             lw.Provider<OfflineEntityRepository> offlineEntityRepositoryProvider) {
+    public static OfflineSyncProvider create(dagger.internal.Provider<OfflineDatabase> databaseProvider,
+                                             dagger.internal.Provider<Gson> gsonProvider,
+                                             dagger.internal.Provider<EntityProcessor> entityProcessorProvider,
+                                             dagger.internal.Provider<OfflineEntityRepository> offlineEntityRepositoryProvider) {
         return new OfflineSyncProvider(databaseProvider, gsonProvider, entityProcessorProvider, offlineEntityRepositoryProvider);
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zennetec.storage.PreferenceProvider
 import javax.inject.Inject
+import timber.log.Timber
 
 internal class OfflineSyncStatusStore @Inject constructor(
     sharedPreferences: PreferenceProvider,
@@ -56,7 +57,7 @@ internal class OfflineSyncStatusStore @Inject constructor(
     )
 
     fun setStatus(status: OfflineSyncState) {
-        l70.a_2.a.q("Setting offline sync state to %s", status.toString())
+        Timber.v("Setting offline sync state to %s", status.toString())
         // Identity comparison skips reposting the same instance, such as the Stopped or Idle
         // objects; equal data class instances are still posted. The check reads the current value,
         // so a post still pending is not seen.

@@ -2,15 +2,15 @@ package com.zennetec.sdk.offline;
 
 import app.data.ReportBodyBuilder;
 
-import lw.k;
+import dagger.internal.Provider;
 
-public final class OfflineTaskFactory implements lw.e_2<OfflineRefreshedItemBuilder> {
-  private final k<OfflineDocumentRepository> taskProvider;
+public final class OfflineTaskFactory implements dagger.internal.Factory<OfflineRefreshedItemBuilder> {
+  private final Provider<OfflineDocumentRepository> taskProvider;
 
-  private final k<ReportBodyBuilder> timeProvider;
+  private final Provider<ReportBodyBuilder> timeProvider;
 
-  public OfflineTaskFactory(k<OfflineDocumentRepository> taskProvider,
-      k<ReportBodyBuilder> timeProvider) {
+  public OfflineTaskFactory(Provider<OfflineDocumentRepository> taskProvider,
+      Provider<ReportBodyBuilder> timeProvider) {
     this.taskProvider = taskProvider;
     this.timeProvider = timeProvider;
   }
@@ -20,8 +20,8 @@ public final class OfflineTaskFactory implements lw.e_2<OfflineRefreshedItemBuil
     return newInstance(taskProvider.get(), timeProvider.get());
   }
 
-  public static OfflineTaskFactory create(k<OfflineDocumentRepository> taskProvider,
-      k<ReportBodyBuilder> timeProvider) {
+  public static OfflineTaskFactory create(Provider<OfflineDocumentRepository> taskProvider,
+      Provider<ReportBodyBuilder> timeProvider) {
     return new OfflineTaskFactory(taskProvider, timeProvider);
   }
 

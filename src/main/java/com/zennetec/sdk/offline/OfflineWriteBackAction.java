@@ -33,19 +33,20 @@ import lx.Completable;
 import lx.Maybe;
 import lx.Single;
 
-import ms.OfflineAlpFeedEntity;
-import ms.OfflineDocumentEntity;
+import entities.OfflineAlpFeedEntity;
+import entities.OfflineDocumentEntity;
 import ms.OfflineWriteBackActionEntity;
 
 import ox.Function;
 
-import qs.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
 import app.network2.SyncProtocolVersion;
 
 import app.data.ReportBodyBuilder;
 
-import ls.OfflineWriteBackActionsDao;
+import persistence.OfflineWriteBackActionsDao;
+import timber.log.Timber;
 
 /**
  * Runs offline write-back actions: it queues them in the outbox, applies action scripts to cached
@@ -59,15 +60,15 @@ public class OfflineWriteBackAction {
   private final ReportBodyBuilder formConverter;
   private final OfflineWriteBackSyncer recordCache;
   private final Resources resources;
-  private final oy.Provider<SyncProtocolVersion> versionProvider;
+  private final javax.inject.Provider<SyncProtocolVersion> versionProvider;
   private final OfflineRefreshedItemBuilder refreshedItemResolver;
   private final OfflineDocumentRepository documentRepository;
-  private final oy.Provider<ApiVersion> settingsProvider;
+  private final javax.inject.Provider<ApiVersion> settingsProvider;
   private final OfflineTransitionFeatureConditionHelper permissionChecker;
   private final OfflineAttachmentsManager attachmentMapper;
 
-  @oy.Inject
-  public OfflineWriteBackAction(OfflineCacheManager store, OfflineActionExecutor scriptExecutor, OfflineWriteBackRepository actionExecutor, OfflineWriteBackActionsDao writeBackQueue, ReportBodyBuilder formConverter, OfflineWriteBackSyncer recordCache, Resources resources, oy.Provider<SyncProtocolVersion> versionProvider, OfflineRefreshedItemBuilder refreshedItemResolver, OfflineDocumentRepository documentRepository, oy.Provider<ApiVersion> settingsProvider, OfflineTransitionFeatureConditionHelper permissionChecker, OfflineAttachmentsManager attachmentMapper) {
+  @javax.inject.Inject
+  public OfflineWriteBackAction(OfflineCacheManager store, OfflineActionExecutor scriptExecutor, OfflineWriteBackRepository actionExecutor, OfflineWriteBackActionsDao writeBackQueue, ReportBodyBuilder formConverter, OfflineWriteBackSyncer recordCache, Resources resources, javax.inject.Provider<SyncProtocolVersion> versionProvider, OfflineRefreshedItemBuilder refreshedItemResolver, OfflineDocumentRepository documentRepository, javax.inject.Provider<ApiVersion> settingsProvider, OfflineTransitionFeatureConditionHelper permissionChecker, OfflineAttachmentsManager attachmentMapper) {
     this.store = store;
     this.scriptExecutor = scriptExecutor;
     this.actionExecutor = actionExecutor;
@@ -94,7 +95,7 @@ public class OfflineWriteBackAction {
               alpFeedEntity.setModel(modifiedAlpFeedModel);
               return alpFeedEntity;
             }).y(t -> {
-              l70.a_2.i(t, "Error executing script. Returning original ALP feed.");
+              Timber.e(t, "Error executing script. Returning original ALP feed.");
               return Maybe.t(alpFeedEntity);
             });
   }
@@ -138,7 +139,7 @@ public class OfflineWriteBackAction {
               return documentEntity;
             })
             .y(t -> {
-              l70.a_2.i(t, "Error executing script. Returning original document model for doc %s.", documentId);
+              Timber.e(t, "Error executing script. Returning original document model for doc %s.", documentId);
               return Maybe.t(documentEntity);
             });
   }
@@ -152,8 +153,8 @@ public class OfflineWriteBackAction {
     Completable.E(writeBackQueue::clear)
             .a0(jy.a_2.b())
             .Y(
-               () -> l70.a_2.m("Successfully cleared write back actions"),
-               l70.a_2::h
+               () -> Timber.v("Successfully cleared write back actions"),
+               Timber::e
             );
   }
 
@@ -262,13 +263,13 @@ public class OfflineWriteBackAction {
       try {
         document1 = documentRepository.getDocument(document).b();
       } catch (NoSuchElementException exception) {
-        l70.a_2.g("Unable to find document using resultRefreshDocumentId: %s", document);
+        Timber.e("Unable to find document using resultRefreshDocumentId: %s", document);
       }
       AlertResponse response;
       try {
         response = addRefreshAlert.apply(new AlertResponse(document1));
       } catch (Throwable throwable) {
-        l70.a_2.g("Error adding refreshed item to alert response");
+        Timber.e("Error adding refreshed item to alert response");
         AlertModel alertModel = new AlertModel(
                 "",
                 resources.getString(com.zennetec.lang.R.string.common_error_dialog_title),

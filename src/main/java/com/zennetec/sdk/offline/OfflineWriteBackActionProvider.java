@@ -4,12 +4,12 @@ import android.content.res.Resources;
 
 import com.zennetec.sdk.ApiVersion;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import ls.OfflineWriteBackActionsDao;
+import persistence.OfflineWriteBackActionsDao;
 
-import qs.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
 import app.network2.SyncProtocolVersion;
 
@@ -20,50 +20,50 @@ import app.data.ReportBodyBuilder;
  * unresolved, so the version and the setting are read on each executeWriteBack call.
  */
 public final class OfflineWriteBackActionProvider implements Factory<OfflineWriteBackAction> {
-    private final lw.Provider<OfflineCacheManager> cacheManagerProvider;
+    private final dagger.internal.Provider<OfflineCacheManager> cacheManagerProvider;
 
-    private final lw.Provider<OfflineActionExecutor> executorProvider;
+    private final dagger.internal.Provider<OfflineActionExecutor> executorProvider;
 
-    private final lw.Provider<OfflineWriteBackRepository> repositoryProvider;
+    private final dagger.internal.Provider<OfflineWriteBackRepository> repositoryProvider;
 
-    private final lw.Provider<OfflineWriteBackActionsDao> writeBackQueueProvider;
+    private final dagger.internal.Provider<OfflineWriteBackActionsDao> writeBackQueueProvider;
 
-    private final lw.Provider<ReportBodyBuilder> reportBodyBuilderProvider;
+    private final dagger.internal.Provider<ReportBodyBuilder> reportBodyBuilderProvider;
 
     private final Provider<OfflineWriteBackSyncer> syncerProvider;
 
-    private final lw.Provider<Resources> resourcesProvider;
+    private final dagger.internal.Provider<Resources> resourcesProvider;
 
-    private final lw.Provider<SyncProtocolVersion> versionProvider;
+    private final dagger.internal.Provider<SyncProtocolVersion> versionProvider;
 
-    private final lw.Provider<OfflineRefreshedItemBuilder> refreshedItemBuilderProvider;
+    private final dagger.internal.Provider<OfflineRefreshedItemBuilder> refreshedItemBuilderProvider;
 
-    private final lw.Provider<OfflineDocumentRepository> documentRepositoryProvider;
+    private final dagger.internal.Provider<OfflineDocumentRepository> documentRepositoryProvider;
 
-    private final lw.Provider<ApiVersion> settingsProvider;
+    private final dagger.internal.Provider<ApiVersion> settingsProvider;
 
-    private final lw.Provider<OfflineTransitionFeatureConditionHelper> permissionCheckerProvider;
+    private final dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> permissionCheckerProvider;
 
-    private final lw.Provider<OfflineAttachmentsManager> attachmentsManagerProvider;
+    private final dagger.internal.Provider<OfflineAttachmentsManager> attachmentsManagerProvider;
 
     /**
      * Argument order must match the field assignments and the create/newInstance signatures;
      * several arguments share provider types, so swapping two of the same type would still compile
      * but wire the wrong dependency.
      */
-    public OfflineWriteBackActionProvider(lw.Provider<OfflineCacheManager> cacheManagerProvider,
-                                          lw.Provider<OfflineActionExecutor> executorProvider,
-                                          lw.Provider<OfflineWriteBackRepository> repositoryProvider,
-                                          lw.Provider<OfflineWriteBackActionsDao> writeBackQueueProvider,
-                                          lw.Provider<ReportBodyBuilder> reportBodyBuilderProvider,
-                                          lw.Provider<OfflineWriteBackSyncer> syncerProvider,
-                                          lw.Provider<Resources> resourcesProvider,
+    public OfflineWriteBackActionProvider(dagger.internal.Provider<OfflineCacheManager> cacheManagerProvider,
+                                          dagger.internal.Provider<OfflineActionExecutor> executorProvider,
+                                          dagger.internal.Provider<OfflineWriteBackRepository> repositoryProvider,
+                                          dagger.internal.Provider<OfflineWriteBackActionsDao> writeBackQueueProvider,
+                                          dagger.internal.Provider<ReportBodyBuilder> reportBodyBuilderProvider,
+                                          dagger.internal.Provider<OfflineWriteBackSyncer> syncerProvider,
+                                          dagger.internal.Provider<Resources> resourcesProvider,
                                           Provider<SyncProtocolVersion> versionProvider,
                                           Provider<OfflineRefreshedItemBuilder> refreshedItemBuilderProvider,
                                           Provider<OfflineDocumentRepository> offlineDocumentRepositoryProvider,
-                                          lw.Provider<ApiVersion> settingsProvider,
-                                          lw.Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider,
-                                          lw.Provider<OfflineAttachmentsManager> attachmentsManagerProvider) {
+                                          dagger.internal.Provider<ApiVersion> settingsProvider,
+                                          dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider,
+                                          dagger.internal.Provider<OfflineAttachmentsManager> attachmentsManagerProvider) {
         this.cacheManagerProvider = cacheManagerProvider;
         this.executorProvider = executorProvider;
         this.repositoryProvider = repositoryProvider;
@@ -79,19 +79,19 @@ public final class OfflineWriteBackActionProvider implements Factory<OfflineWrit
         this.attachmentsManagerProvider = attachmentsManagerProvider;
     }
 
-    public static OfflineWriteBackActionProvider create(lw.Provider<OfflineCacheManager> cacheManagerProvider,
-                                                        lw.Provider<OfflineActionExecutor> executorProvider,
-                                                        lw.Provider<OfflineWriteBackRepository> repositoryProvider,
-                                                        lw.Provider<OfflineWriteBackActionsDao> writeBackQueueProvider,
-                                                        lw.Provider<ReportBodyBuilder> reportBodyBuilderProvider,
-                                                        lw.Provider<OfflineWriteBackSyncer> syncerProvider,
-                                                        lw.Provider<Resources> resourcesProvider,
-                                                        lw.Provider<SyncProtocolVersion> versionProvider,
-                                                        lw.Provider<OfflineRefreshedItemBuilder> refreshedItemBuilderProvider,
-                                                        lw.Provider<OfflineDocumentRepository> offlineDocumentRepositoryProvider,
-                                                        lw.Provider<ApiVersion> settingsProvider,
-                                                        lw.Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider,
-                                                        lw.Provider<OfflineAttachmentsManager> attachmentsManagerProvider) {
+    public static OfflineWriteBackActionProvider create(dagger.internal.Provider<OfflineCacheManager> cacheManagerProvider,
+                                                        dagger.internal.Provider<OfflineActionExecutor> executorProvider,
+                                                        dagger.internal.Provider<OfflineWriteBackRepository> repositoryProvider,
+                                                        dagger.internal.Provider<OfflineWriteBackActionsDao> writeBackQueueProvider,
+                                                        dagger.internal.Provider<ReportBodyBuilder> reportBodyBuilderProvider,
+                                                        dagger.internal.Provider<OfflineWriteBackSyncer> syncerProvider,
+                                                        dagger.internal.Provider<Resources> resourcesProvider,
+                                                        dagger.internal.Provider<SyncProtocolVersion> versionProvider,
+                                                        dagger.internal.Provider<OfflineRefreshedItemBuilder> refreshedItemBuilderProvider,
+                                                        dagger.internal.Provider<OfflineDocumentRepository> offlineDocumentRepositoryProvider,
+                                                        dagger.internal.Provider<ApiVersion> settingsProvider,
+                                                        dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionFeatureConditionHelperProvider,
+                                                        dagger.internal.Provider<OfflineAttachmentsManager> attachmentsManagerProvider) {
         return new OfflineWriteBackActionProvider(cacheManagerProvider, executorProvider, repositoryProvider, writeBackQueueProvider, reportBodyBuilderProvider, syncerProvider, resourcesProvider, versionProvider, refreshedItemBuilderProvider, offlineDocumentRepositoryProvider, settingsProvider, offlineTransitionFeatureConditionHelperProvider, attachmentsManagerProvider);
     }
 
@@ -106,10 +106,10 @@ public final class OfflineWriteBackActionProvider implements Factory<OfflineWrit
                                                      ReportBodyBuilder formConverter,
                                                      OfflineWriteBackSyncer recordCache,
                                                      Resources resources,
-                                                     oy.Provider<SyncProtocolVersion> versionProvider,
+                                                     javax.inject.Provider<SyncProtocolVersion> versionProvider,
                                                      OfflineRefreshedItemBuilder refreshedItemResolver,
                                                      OfflineDocumentRepository documentRepository,
-                                                     oy.Provider<ApiVersion> settingsProvider,
+                                                     javax.inject.Provider<ApiVersion> settingsProvider,
                                                      OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper,
                                                      OfflineAttachmentsManager attachmentsManager) {
         return new OfflineWriteBackAction(store, scriptExecutor, actionExecutor, writeBackQueue, formConverter, recordCache, resources, versionProvider, refreshedItemResolver, documentRepository, settingsProvider, offlineTransitionFeatureConditionHelper, attachmentsManager);

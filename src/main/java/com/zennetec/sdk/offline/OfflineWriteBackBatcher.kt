@@ -5,8 +5,8 @@ import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody
 import com.zennetec.sdk.utils.OfflineImageParamHelper
 import com.zennetec.sdk.utils.UuidUtils
 import lx.Single
-import ms.OfflineWriteBackAction
-import oy.Inject
+import com.zennetec.sdk.offline.OfflineWriteBackAction
+import javax.inject.Inject
 import java.util.UUID
 
 /**

@@ -14,12 +14,12 @@ import com.zennetec.sdk.scripts.MobileScriptResult
 import com.zennetec.sdk.scripts.ScriptExecutionError
 import com.zennetec.sdk.scripts.ScriptResultCode
 import jy.IoScheduler
-import ls.OfflineWriteBackActionsDao
+import persistence.OfflineWriteBackActionsDao
 import lx.Completable
 import lx.Maybe
 import lx.Single
-import ms.OfflineWriteBackAction
-import oy.Inject
+import com.zennetec.sdk.offline.OfflineWriteBackAction
+import javax.inject.Inject
 import java.util.Date
 
 internal class OfflineWriteBackRepository @Inject constructor(

@@ -3,8 +3,8 @@ package com.zennetec.sdk.offline;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.IdentityCollection;
-import b70.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -33,20 +33,20 @@ public class OutboxItem$Id$$Parcelable implements Parcelable, ParcelWrapper<Outb
   public static OutboxItem.Id read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
     // An already known identity is either reused or, while still being built, signals a loop
-    if (identityCollection.a(identity)) {
-      if (!identityCollection.d(identity))
-        return (OutboxItem.Id)identityCollection.b(identity); 
+    if (identityCollection.containsKey(identity)) {
+      if (!identityCollection.isReserved(identity))
+        return (OutboxItem.Id)identityCollection.get(identity); 
       throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     } 
     // The instance is registered under a reservation before its fields are read, so a
     // self-reference met during building can be detected.
-    int reservation = identityCollection.g();
+    int reservation = identityCollection.reserve();
     OutboxItem.Id id = new OutboxItem.Id();
-    identityCollection.f(reservation, id);
+    identityCollection.put(reservation, id);
     // Fields are read as id, then type. This order must match write().
     id.id = parcel.readInt();
     id.type = (Class)parcel.readSerializable();
-    identityCollection.f(identity, id);
+    identityCollection.put(identity, id);
     return id;
   }
   
@@ -55,12 +55,12 @@ public class OutboxItem$Id$$Parcelable implements Parcelable, ParcelWrapper<Outb
    * new identity is written, followed by id and type.
    */
   public static void write(OutboxItem.Id id, Parcel parcel, int flags, IdentityCollection identityCollection) {
-    int identity = identityCollection.c(id);
+    int identity = identityCollection.getKey(id);
     if (identity != -1) {
       parcel.writeInt(identity);
       return;
     } 
-    parcel.writeInt(identityCollection.e(id));
+    parcel.writeInt(identityCollection.put(id));
     parcel.writeInt(id.id);
     parcel.writeSerializable(id.type);
   }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import entities.OfflineWriteBackAction;
+import com.zennetec.sdk.offline.OfflineWriteBackAction;
 import entities.PendingOfflineAttachmentEntity;
 
 /**
@@ -31,7 +31,7 @@ public class OutboxViewModel {
 
     private List<AlertModel> alerts;
 
-    @oy.a_2
+    @javax.inject.Inject
     public OutboxViewModel(OfflineWriteBackRepository remoteRepository, OfflineAttachmentUpdater localRepository) {
         this.remoteRepository = remoteRepository;
         this.localRepository = localRepository;

@@ -1,17 +1,17 @@
 package com.zennetec.sdk.offline;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds an OutboxViewModel from the resolved write-back and attachment repositories on every get.
  */
-public final class OutboxViewModelFactory implements lw.e_2<OutboxViewModel> {
-  private final k<OfflineWriteBackRepository> remoteProvider;
+public final class OutboxViewModelFactory implements dagger.internal.Factory<OutboxViewModel> {
+  private final Provider<OfflineWriteBackRepository> remoteProvider;
 
-  private final k<OfflineAttachmentUpdater> localProvider;
+  private final Provider<OfflineAttachmentUpdater> localProvider;
 
-  public OutboxViewModelFactory(k<OfflineWriteBackRepository> remoteProvider,
-      k<OfflineAttachmentUpdater> localProvider) {
+  public OutboxViewModelFactory(Provider<OfflineWriteBackRepository> remoteProvider,
+      Provider<OfflineAttachmentUpdater> localProvider) {
     this.remoteProvider = remoteProvider;
     this.localProvider = localProvider;
   }
@@ -22,8 +22,8 @@ public final class OutboxViewModelFactory implements lw.e_2<OutboxViewModel> {
     return newInstance(remoteProvider.get(), localProvider.get());
   }
 
-  public static OutboxViewModelFactory create(k<OfflineWriteBackRepository> remoteProvider,
-      k<OfflineAttachmentUpdater> localProvider) {
+  public static OutboxViewModelFactory create(Provider<OfflineWriteBackRepository> remoteProvider,
+      Provider<OfflineAttachmentUpdater> localProvider) {
     return new OutboxViewModelFactory(remoteProvider, localProvider);
   }
 

@@ -11,12 +11,13 @@ import com.zennetec.storage.StorageNamespace;
 import java.io.File;
 import java.util.List;
 
-import ms.OfflineAttachmentEntity;
-import ms.PendingOfflineAttachmentEntity;
+import entities.OfflineAttachmentEntity;
+import entities.PendingOfflineAttachmentEntity;
 
-import app.rx.functional.RxErrorLogger;
+import logging.RxErrorLogger;
 
-import oy.Inject;
+import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Uploads attachments captured offline. Each pending record is deleted after a successful upload,
@@ -51,7 +52,7 @@ public class PendingOfflineAttachmentSyncManager {
    */
   lx.f_2 handleUploadError(Throwable throwable) {
     if (throwable instanceof AttachmentUploadException) {
-      l70.a_2.d("AttachmentUploadException, updating item in database to show error state");
+      Timber.d("AttachmentUploadException, updating item in database to show error state");
       AttachmentUploadException attachmentUploadException = (AttachmentUploadException)throwable;
       PendingOfflineAttachmentEntity pendingOfflineAttachmentEntity = attachmentUploadException.entity;
       pendingOfflineAttachmentEntity.setErrorMessage(throwable.getMessage());
@@ -91,7 +92,7 @@ public class PendingOfflineAttachmentSyncManager {
    */
   public lx.b uploadAll() {
     PendingOfflineAttachmentSyncManager pendingOfflineAttachmentSyncManager = this;
-    return this.database.observeDocumentInfos().t(list -> l70.a_2.d("About to upload %d offline attachments", new Object[] { Integer.valueOf(list.size()) })).B(list -> list).k(entity -> pendingOfflineAttachmentSyncManager.uploadAttachment(entity).y(() -> pendingOfflineAttachmentSyncManager.database.deleteInfo(entity)).T(throwable -> pendingOfflineAttachmentSyncManager.handleUploadError(throwable)));
+    return this.database.observeDocumentInfos().t(list -> Timber.d("About to upload %d offline attachments", new Object[] { Integer.valueOf(list.size()) })).B(list -> list).k(entity -> pendingOfflineAttachmentSyncManager.uploadAttachment(entity).y(() -> pendingOfflineAttachmentSyncManager.database.deleteInfo(entity)).T(throwable -> pendingOfflineAttachmentSyncManager.handleUploadError(throwable)));
   }
   
   public lx.b uploadAttachment(PendingOfflineAttachmentEntity entity) {
@@ -99,14 +100,14 @@ public class PendingOfflineAttachmentSyncManager {
     // Nothing runs until subscription. On the upload path, the callback finishes the emitter, not
     // this lambda.
     return lx.b.s(emitter -> {
-          l70.a_2.d("About to upload to sync entity with id %s type %s", new Object[] { entity.getId().id, entity.getId().type.toString() });
+          Timber.d("About to upload to sync entity with id %s type %s", new Object[] { entity.getId().id, entity.getId().type.toString() });
           // A missing attachment record or local path fails with AttachmentUploadException, so
           // handleUploadError can mark the entity.
           OfflineAttachmentEntity offlineAttachmentEntity = pendingOfflineAttachmentSyncManager.database.findAttachmentRecord(entity.getAttachmentKey());
           if (offlineAttachmentEntity != null) {
             String str = pendingOfflineAttachmentSyncManager.urlResolver.getLocalPath(offlineAttachmentEntity.getAttachmentId());
             if (str != null) {
-              l70.a_2.d("About to upload to %s", new Object[] { entity.getUrl().getRedirectURL() });
+              Timber.d("About to upload to %s", new Object[] { entity.getUrl().getRedirectURL() });
               // The storage key combines keyPrefix with the resolved local path.
               File file = pendingOfflineAttachmentSyncManager.fileStore.getFile(StorageNamespace.buildKey(pendingOfflineAttachmentSyncManager.keyPrefix, str));
               AttachmentUploadCallback attachmentUploadCallback = new AttachmentUploadCallback(pendingOfflineAttachmentSyncManager, entity, file, emitter);
@@ -117,11 +118,11 @@ public class PendingOfflineAttachmentSyncManager {
                 
                 }, RxErrorLogger::logError);
             } else {
-              l70.a_2.g("File to upload doesn't exist for key %s", new Object[] { entity.getAttachmentKey() });
+              Timber.e("File to upload doesn't exist for key %s", new Object[] { entity.getAttachmentKey() });
               emitter.onError(new PendingOfflineAttachmentSyncManager.AttachmentUploadException(entity));
             } 
           } else {
-            l70.a_2.g("Attachment entity null for key %s", new Object[] { entity.getAttachmentKey() });
+            Timber.e("Attachment entity null for key %s", new Object[] { entity.getAttachmentKey() });
             emitter.onError(new PendingOfflineAttachmentSyncManager.AttachmentUploadException(entity));
           } 
         });

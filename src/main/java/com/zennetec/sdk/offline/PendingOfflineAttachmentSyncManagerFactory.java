@@ -5,27 +5,27 @@ import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.offline.db.OfflineDocumentDao;
 import com.zennetec.storage.FileStore;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Builds a PendingOfflineAttachmentSyncManager for each get() from the DAO, client, stores,
  * session and a user id.
  */
-public final class PendingOfflineAttachmentSyncManagerFactory implements lw.e_2<PendingOfflineAttachmentSyncManager> {
+public final class PendingOfflineAttachmentSyncManagerFactory implements dagger.internal.Factory<PendingOfflineAttachmentSyncManager> {
 
-    private final k<OfflineDocumentDao> dbProvider;
+    private final Provider<OfflineDocumentDao> dbProvider;
 
-    private final k<RestClient> apiProvider;
+    private final Provider<RestClient> apiProvider;
 
-    private final k<AttachmentDownloadManager> storeProvider;
+    private final Provider<AttachmentDownloadManager> storeProvider;
 
-    private final k<FileStore> storageProvider;
+    private final Provider<FileStore> storageProvider;
 
-    private final k<SdkSessionManager> sessionProvider;
+    private final Provider<SdkSessionManager> sessionProvider;
 
-    private final k<String> userIdProvider;
+    private final Provider<String> userIdProvider;
 
-    public PendingOfflineAttachmentSyncManagerFactory(k<OfflineDocumentDao> dbProvider, k<RestClient> apiProvider, k<AttachmentDownloadManager> storeProvider, k<FileStore> storageProvider, k<SdkSessionManager> sessionProvider, k<String> userIdProvider) {
+    public PendingOfflineAttachmentSyncManagerFactory(Provider<OfflineDocumentDao> dbProvider, Provider<RestClient> apiProvider, Provider<AttachmentDownloadManager> storeProvider, Provider<FileStore> storageProvider, Provider<SdkSessionManager> sessionProvider, Provider<String> userIdProvider) {
         this.dbProvider = dbProvider;
         this.apiProvider = apiProvider;
         this.storeProvider = storeProvider;
@@ -34,7 +34,7 @@ public final class PendingOfflineAttachmentSyncManagerFactory implements lw.e_2<
         this.userIdProvider = userIdProvider;
     }
 
-    public static PendingOfflineAttachmentSyncManagerFactory create(k<OfflineDocumentDao> dbProvider, k<RestClient> apiProvider, k<AttachmentDownloadManager> storeProvider, k<FileStore> storageProvider, k<SdkSessionManager> sessionProvider, k<String> userIdProvider) {
+    public static PendingOfflineAttachmentSyncManagerFactory create(Provider<OfflineDocumentDao> dbProvider, Provider<RestClient> apiProvider, Provider<AttachmentDownloadManager> storeProvider, Provider<FileStore> storageProvider, Provider<SdkSessionManager> sessionProvider, Provider<String> userIdProvider) {
         return new PendingOfflineAttachmentSyncManagerFactory(dbProvider, apiProvider, storeProvider, storageProvider, sessionProvider, userIdProvider);
     }
 

@@ -3,11 +3,11 @@ package com.zennetec.sdk.offline
 import android.app.job.JobParameters
 import android.app.job.JobService
 import jy.IoScheduler
-import kw.ServiceInjector
+import dagger.android.AndroidInjection
 import kx.Schedulers
-import l70.Logger
+import timber.log.Timber
 import mx.CompositeDisposable
-import oy.Inject
+import javax.inject.Inject
 
 internal class RefreshCacheJobService : JobService() {
     private val disposables = CompositeDisposable()
@@ -22,7 +22,7 @@ internal class RefreshCacheJobService : JobService() {
         super.onCreate()
         // cacheRefresher stays null until this injection runs. If it is null, onStartJob starts no
         // work.
-        ServiceInjector.inject(this)
+        AndroidInjection.inject(this)
     }
 
     override fun onDestroy() {
@@ -32,7 +32,7 @@ internal class RefreshCacheJobService : JobService() {
     }
 
     override fun onStartJob(params: JobParameters): Boolean {
-        Logger.info("onStartJob called")
+        Timber.i("onStartJob called")
         cacheRefresher?.run {
             disposables.add(
                 getServerStatus()
@@ -43,9 +43,9 @@ internal class RefreshCacheJobService : JobService() {
                         {
                             // Passing false means a failed run is not rescheduled.
                             jobFinished(params, false)
-                            Logger.apply {
-                                warn("enqueueGenerateOfflineCache request failed: %s", it.localizedMessage)
-                                error(it)
+                            Timber.Forest.apply {
+                                w("enqueueGenerateOfflineCache request failed: %s", it.localizedMessage)
+                                e(it)
                             }
                         }
                     )
@@ -62,6 +62,6 @@ internal class RefreshCacheJobService : JobService() {
 
     private fun onRefreshSucceeded(service: RefreshCacheJobService, parameters: JobParameters) {
         service.jobFinished(parameters, false)
-        Logger.info("enqueueGenerateOfflineCache request succeeded")
+        Timber.i("enqueueGenerateOfflineCache request succeeded")
     }
 }

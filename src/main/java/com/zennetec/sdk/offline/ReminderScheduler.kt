@@ -4,8 +4,8 @@ import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Context
-import l70.Logger
-import oy.Inject
+import timber.log.Timber
+import javax.inject.Inject
 import java.util.Date
 
 /**
@@ -15,7 +15,7 @@ internal class ReminderScheduler @Inject constructor(private val jobScheduler: J
     private var jobInfoBuilder: JobInfo.Builder? = null
 
     fun cancelRefreshJob() {
-        Logger.info("Canceled any existing jobs to refresh the cache")
+        Timber.i("Canceled any existing jobs to refresh the cache")
         // This cancels by the fixed job id, so only the refresh job is affected.
         jobScheduler.cancel(REFRESH_CACHE_JOB_ID)
     }
@@ -39,7 +39,7 @@ internal class ReminderScheduler @Inject constructor(private val jobScheduler: J
         if (i != 0) {
             // This is the earliest run time. For example, a time of 1000 ms and a delay of 60000
             // ms give 61000 ms, and the job may run later.
-            Logger.info("Scheduled a job to refresh the cache sometime after %s", Date(currenTimeInMillis + nextRefreshDelayInMillis))
+            Timber.i("Scheduled a job to refresh the cache sometime after %s", Date(currenTimeInMillis + nextRefreshDelayInMillis))
         }
     }
 

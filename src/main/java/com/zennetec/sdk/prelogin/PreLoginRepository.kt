@@ -5,12 +5,12 @@ import com.zennetec.custom_properties.PreLoginProperties
 import com.zennetec.sdk.rest.responces.PreAuthResponse
 import com.zennetec.sdk.utils.NamedPreferences
 import com.zennetec.storage.PreferenceProvider
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * Repository to maintain pre login properties and associated info.
  */
-class PreLoginRepository @a_2 constructor(
+class PreLoginRepository @Inject constructor(
     preferenceProvider: PreferenceProvider
 ) : NamedPreferences(preferenceProvider, "prelogin_properties_repo") {
     companion object {

@@ -1,30 +1,31 @@
 package com.zennetec.sdk.properties
 
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable fields let a missing JSON key arrive as null; the repo treats a null enabled flag as
  * false, so the defaults here apply only when constructed in code.
  */
 data class AnalyticsProperties(
-    @ca.c("AnalyticsEnabled")
+    @SerializedName("AnalyticsEnabled")
     val isAnalyticsEnabled: Boolean? = false,
-    @ca.c("PerformanceMonitoringEnabled")
+    @SerializedName("PerformanceMonitoringEnabled")
     val performanceMonitoringEnabled: Boolean? = true,
-    @ca.c("EndpointUrl")
+    @SerializedName("EndpointUrl")
     val endpointUrl: String? = null,
-    @ca.c("ApiKey")
+    @SerializedName("ApiKey")
     val apiKey: String? = null,
-    @ca.c("ApiAuth")
+    @SerializedName("ApiAuth")
     val apiAuth: String? = null,
-    @ca.c("InstanceId")
+    @SerializedName("InstanceId")
     val instanceId: String? = null,
-    @ca.c("VideoSettings")
+    @SerializedName("VideoSettings")
     val videoSettings: List<VideoSettings?>? = null,
-    @ca.c("ConsentSettings")
+    @SerializedName("ConsentSettings")
     val consentSettings: AppseeConsentRequirements? = null,
-    @ca.c("SendTo")
+    @SerializedName("SendTo")
     val sendTo: String? = null,
-    @ca.c("ApplicationSysId")
+    @SerializedName("ApplicationSysId")
     val applicationSysId: String? = null,
 )

@@ -7,7 +7,7 @@ import com.zennetec.storage.PreferenceProvider
  * Stores analytics settings under keys equal to the AnalyticsPropertyKey names, which the
  * companion constants mirror.
  */
-class AnalyticsPropertiesRepo @oy.a_2 constructor(
+class AnalyticsPropertiesRepo @javax.inject.Inject constructor(
     preferenceProvider: PreferenceProvider,
     environment: ChatSession
 ) : BasePropertiesRepo<AnalyticsProperties, AnalyticsPropertiesRepo.AnalyticsPropertyKey>(

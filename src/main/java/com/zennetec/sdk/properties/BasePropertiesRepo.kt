@@ -3,6 +3,7 @@ package com.zennetec.sdk.properties
 import android.text.TextUtils
 import com.zennetec.sdk.utils.AlpRepository
 import com.zennetec.storage.PreferenceProvider
+import timber.log.Timber
 
 /**
  * Applies every enum constant of PropertyEnum to a properties object and publishes which ones
@@ -75,7 +76,7 @@ abstract class BasePropertiesRepo<Properties, PropertyEnum : Enum<PropertyEnum>>
         } else {
             // Any type other than Long, Boolean or String, including null, removes the key and
             // always counts as changed, even if it was already absent.
-            l70.a_2.a.d("Unknown object type for %s! Removing...", prop)
+            Timber.e("Unknown object type for %s! Removing...", prop)
             remove(prop)
             true
         }

@@ -2,26 +2,26 @@ package com.zennetec.sdk.properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Chat channel settings read from JSON by field name; the parcel form writes every field in
  * declaration order, with the flag stored as an int.
  */
 data class ChatChannelConfiguration(
-    @c(value = "mobileChannelId") val id: String,
-    @c(value = "mobileChannelType") private val type: String?,
-    @c(value = "nassEnabled")val nassEnabled: Boolean,
-    @c(value = "globalSearchId")val globalSearchId : String?,
-    @c(value = "searchAppConfigId")
+    @SerializedName(value = "mobileChannelId") val id: String,
+    @SerializedName(value = "mobileChannelType") private val type: String?,
+    @SerializedName(value = "nassEnabled")val nassEnabled: Boolean,
+    @SerializedName(value = "globalSearchId")val globalSearchId : String?,
+    @SerializedName(value = "searchAppConfigId")
     val searchAppConfigId: String?,
-    @c(value = "experience")
+    @SerializedName(value = "experience")
     val experience: String?,
-    @c(value = "evamId")
+    @SerializedName(value = "evamId")
     val evamId: String?,
-    @c(value = "deploymentId")
+    @SerializedName(value = "deploymentId")
     private val deploymentId: String?,
-    @c(value = "deploymentChannelId")
+    @SerializedName(value = "deploymentChannelId")
     val deploymentChannelId: String?
 ) : Parcelable {
 

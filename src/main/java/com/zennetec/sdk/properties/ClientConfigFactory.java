@@ -3,22 +3,22 @@ package com.zennetec.sdk.properties;
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.storage.PreferenceProvider;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ZenmeTixRepo from four providers: storage, settings, a String key and the
  * session manager.
  */
-public final class ClientConfigFactory implements e_2<ZenmeTixRepo> {
-    private final k<PreferenceProvider> storageProvider;
-    private final k<ServerPropertiesPreferences> settingsProvider;
-    private final k<String> keyProvider;
-    private final k<SdkSessionManager> clientProvider;
+public final class ClientConfigFactory implements Factory<ZenmeTixRepo> {
+    private final Provider<PreferenceProvider> storageProvider;
+    private final Provider<ServerPropertiesPreferences> settingsProvider;
+    private final Provider<String> keyProvider;
+    private final Provider<SdkSessionManager> clientProvider;
 
-    public ClientConfigFactory(k<PreferenceProvider> storageProvider,
-            k<ServerPropertiesPreferences> settingsProvider, k<String> keyProvider,
-            k<SdkSessionManager> clientProvider) {
+    public ClientConfigFactory(Provider<PreferenceProvider> storageProvider,
+            Provider<ServerPropertiesPreferences> settingsProvider, Provider<String> keyProvider,
+            Provider<SdkSessionManager> clientProvider) {
         this.storageProvider = storageProvider;
         this.settingsProvider = settingsProvider;
         this.keyProvider = keyProvider;
@@ -33,9 +33,9 @@ public final class ClientConfigFactory implements e_2<ZenmeTixRepo> {
         return newInstance(storageProvider.get(), settingsProvider.get(), keyProvider.get(), clientProvider.get());
     }
 
-    public static ClientConfigFactory create(k<PreferenceProvider> storageProvider,
-            k<ServerPropertiesPreferences> settingsProvider, k<String> keyProvider,
-            k<SdkSessionManager> clientProvider) {
+    public static ClientConfigFactory create(Provider<PreferenceProvider> storageProvider,
+            Provider<ServerPropertiesPreferences> settingsProvider, Provider<String> keyProvider,
+            Provider<SdkSessionManager> clientProvider) {
         return new ClientConfigFactory(storageProvider, settingsProvider, keyProvider, clientProvider);
     }
 

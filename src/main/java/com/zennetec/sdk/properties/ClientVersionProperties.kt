@@ -2,12 +2,12 @@ package com.zennetec.sdk.properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Version properties whose optional Android block is parcelled behind a presence marker.
  */
-data class ClientVersionProperties(@c("android") val androidProperties: AndroidProperties? = null):Parcelable {
+data class ClientVersionProperties(@SerializedName("android") val androidProperties: AndroidProperties? = null):Parcelable {
     /**
      * A leading 0 means no Android properties were written; any other value means the nested
      * fields follow directly.
@@ -49,7 +49,7 @@ data class ClientVersionProperties(@c("android") val androidProperties: AndroidP
      * When this is built in Kotlin without an argument, the minimum version defaults to 7.0.0. A
      * parcelled null stays null.
      */
-    data class AndroidProperties( @c( value= "min_version") val minVersion: String? = "7.0.0") : Parcelable {
+    data class AndroidProperties( @SerializedName( value= "min_version") val minVersion: String? = "7.0.0") : Parcelable {
 
         private constructor(parcel: Parcel) : this(
             minVersion = parcel.readString()

@@ -3,7 +3,7 @@ package com.zennetec.sdk.properties
 import com.zennetec.sdk.utils.AlpRepository
 import com.zennetec.storage.PreferenceProvider
 
-class CustomPropertiesRepo @oy.a_2 constructor(
+class CustomPropertiesRepo @javax.inject.Inject constructor(
     preferenceProvider: PreferenceProvider,
     private val environmentUrl: String
 ) : AlpRepository(preferenceProvider, "custom_properties_repo", environmentUrl) {

@@ -2,15 +2,15 @@ package com.zennetec.sdk.properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Instance details; the nullable flag is parcelled as a presence int plus a value int.
  */
 data class InstanceProperties(
-    @c("name") val name: String? = null,
-    @c("id") val id: String? = null,
-    @c("requiredBundleScriptsAvailable") val requiredBundleScriptsAvailable: Boolean? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("requiredBundleScriptsAvailable") val requiredBundleScriptsAvailable: Boolean? = null
 ):Parcelable {
     /**
      * Parcelable constructor for passing the InstanceProperties through the bundle.

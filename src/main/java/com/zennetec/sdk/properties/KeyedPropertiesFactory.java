@@ -2,18 +2,18 @@ package com.zennetec.sdk.properties;
 
 import com.zennetec.storage.PreferenceProvider;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a CustomPropertiesRepo from a storage provider and a String key provider.
  */
-public final class KeyedPropertiesFactory implements e_2<CustomPropertiesRepo> {
-    private final k<PreferenceProvider> storageProvider;
-    private final k<String> keyProvider;
+public final class KeyedPropertiesFactory implements Factory<CustomPropertiesRepo> {
+    private final Provider<PreferenceProvider> storageProvider;
+    private final Provider<String> keyProvider;
 
-    public KeyedPropertiesFactory(k<PreferenceProvider> storageProvider,
-            k<String> keyProvider) {
+    public KeyedPropertiesFactory(Provider<PreferenceProvider> storageProvider,
+            Provider<String> keyProvider) {
         this.storageProvider = storageProvider;
         this.keyProvider = keyProvider;
     }
@@ -26,8 +26,8 @@ public final class KeyedPropertiesFactory implements e_2<CustomPropertiesRepo> {
         return newInstance(storageProvider.get(), keyProvider.get());
     }
 
-    public static KeyedPropertiesFactory create(k<PreferenceProvider> storageProvider,
-            k<String> keyProvider) {
+    public static KeyedPropertiesFactory create(Provider<PreferenceProvider> storageProvider,
+            Provider<String> keyProvider) {
         return new KeyedPropertiesFactory(storageProvider, keyProvider);
     }
 

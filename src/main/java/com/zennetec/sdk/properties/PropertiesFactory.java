@@ -3,18 +3,18 @@ package com.zennetec.sdk.properties;
 import com.zennetec.sdk.SessionComponent;
 import com.zennetec.storage.PreferenceProvider;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an AnalyticsPropertiesRepo from the two held providers.
  */
-public final class PropertiesFactory implements e_2<AnalyticsPropertiesRepo> {
-    private final k<PreferenceProvider> storageProvider;
-    private final k<SessionComponent> serviceProvider;
+public final class PropertiesFactory implements Factory<AnalyticsPropertiesRepo> {
+    private final Provider<PreferenceProvider> storageProvider;
+    private final Provider<SessionComponent> serviceProvider;
 
-    public PropertiesFactory(k<PreferenceProvider> storageProvider,
-            k<SessionComponent> serviceProvider) {
+    public PropertiesFactory(Provider<PreferenceProvider> storageProvider,
+            Provider<SessionComponent> serviceProvider) {
         this.storageProvider = storageProvider;
         this.serviceProvider = serviceProvider;
     }
@@ -27,8 +27,8 @@ public final class PropertiesFactory implements e_2<AnalyticsPropertiesRepo> {
         return newInstance(storageProvider.get(), serviceProvider.get());
     }
 
-    public static PropertiesFactory create(k<PreferenceProvider> storageProvider,
-            k<SessionComponent> serviceProvider) {
+    public static PropertiesFactory create(Provider<PreferenceProvider> storageProvider,
+            Provider<SessionComponent> serviceProvider) {
         return new PropertiesFactory(storageProvider, serviceProvider);
     }
 

@@ -3,19 +3,19 @@ package com.zennetec.sdk.properties;
 import com.zennetec.sdk.utils.CrashlyticsUtils;
 import com.zennetec.storage.PreferenceProvider;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a UserPropertiesRepository from storage, CrashlyticsUtils and a String key.
  */
-public final class ScopedPropertiesFactory implements e_2<UserPropertiesRepository> {
-    private final k<PreferenceProvider> storageProvider;
-    private final k<CrashlyticsUtils> utilsProvider;
-    private final k<String> keyProvider;
+public final class ScopedPropertiesFactory implements Factory<UserPropertiesRepository> {
+    private final Provider<PreferenceProvider> storageProvider;
+    private final Provider<CrashlyticsUtils> utilsProvider;
+    private final Provider<String> keyProvider;
 
-    public ScopedPropertiesFactory(k<PreferenceProvider> storageProvider,
-            k<CrashlyticsUtils> utilsProvider, k<String> keyProvider) {
+    public ScopedPropertiesFactory(Provider<PreferenceProvider> storageProvider,
+            Provider<CrashlyticsUtils> utilsProvider, Provider<String> keyProvider) {
         this.storageProvider = storageProvider;
         this.utilsProvider = utilsProvider;
         this.keyProvider = keyProvider;
@@ -29,8 +29,8 @@ public final class ScopedPropertiesFactory implements e_2<UserPropertiesReposito
         return newInstance(storageProvider.get(), utilsProvider.get(), keyProvider.get());
     }
 
-    public static ScopedPropertiesFactory create(k<PreferenceProvider> storageProvider,
-            k<CrashlyticsUtils> utilsProvider, k<String> keyProvider) {
+    public static ScopedPropertiesFactory create(Provider<PreferenceProvider> storageProvider,
+            Provider<CrashlyticsUtils> utilsProvider, Provider<String> keyProvider) {
         return new ScopedPropertiesFactory(storageProvider, utilsProvider, keyProvider);
     }
 

@@ -9,8 +9,8 @@ import com.zennetec.sdk.properties.mobileProperties.MobilePropertiesEntity;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for ServerProperties. The wire layout is an identity int followed by the fields
@@ -24,7 +24,7 @@ public class ServerProperties$$Parcelable implements Parcelable,
     public static final Parcelable.Creator<ServerProperties$$Parcelable> CREATOR = new Creator<ServerProperties$$Parcelable>() {
         @Override
         public com.zennetec.sdk.properties.ServerProperties$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.properties.ServerProperties$$Parcelable(read(parcel, new ParcelContext()));
+            return new com.zennetec.sdk.properties.ServerProperties$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -40,29 +40,29 @@ public class ServerProperties$$Parcelable implements Parcelable,
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(serverProperties, parcel, flags, new ParcelContext());
+        write(serverProperties, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Reads one ServerProperties graph node. A leading id already known to the context returns the
      * shared instance instead of reading any fields, so repeated references decode to one object.
      */
-    public static com.zennetec.sdk.properties.ServerProperties read(Parcel parcel, ParcelContext context) {
+    public static com.zennetec.sdk.properties.ServerProperties read(Parcel parcel, IdentityCollection context) {
         final int id = parcel.readInt();
 
-        if (context.hasInstance(id)) {
+        if (context.containsKey(id)) {
             // An id that is known but still cyclic means the object is only partly built. That
             // state cannot be returned, so decoding stops with an exception.
-            if (context.isCyclic(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (com.zennetec.sdk.properties.ServerProperties) context.getInstance(id);
+            return (com.zennetec.sdk.properties.ServerProperties) context.get(id);
         }
         // Register the instance before reading its fields so that references back to it resolve.
-        final int reservedId = context.reserveId();
+        final int reservedId = context.reserve();
         com.zennetec.sdk.properties.ServerProperties properties = new com.zennetec.sdk.properties.ServerProperties();
-        context.putInstance(reservedId, properties);
+        context.put(reservedId, properties);
         // The fields are read in exactly the order write emits them. Inserting, removing or
         // reordering any line here without the same change in write shifts every later field and
         // corrupts the rest of the decode.
@@ -90,7 +90,7 @@ public class ServerProperties$$Parcelable implements Parcelable,
         properties.paginationProperties = ServerProperties$PaginationProperties$$Parcelable.read(parcel, context);
         // The instance is registered again under the id taken from the stream, so later references
         // in the stream that use that id resolve to this object.
-        context.putInstance(id, properties);
+        context.put(id, properties);
         return properties;
     }
 
@@ -98,15 +98,15 @@ public class ServerProperties$$Parcelable implements Parcelable,
      * Writes an id first. An object seen earlier in this context is written as its id alone, and
      * the fields are written only the first time it appears.
      */
-    public static void write(com.zennetec.sdk.properties.ServerProperties properties, Parcel parcel, int flags, ParcelContext context) {
-        final int existingId = context.findId(properties);
+    public static void write(com.zennetec.sdk.properties.ServerProperties properties, Parcel parcel, int flags, IdentityCollection context) {
+        final int existingId = context.getKey(properties);
 
         // findId returns -1 for an object that is not yet known to the context, and that case
         // takes the full-field path.
         if (existingId != -1) {
             parcel.writeInt(existingId);
         } else {
-            final int newId = context.assignId(properties);
+            final int newId = context.put(properties);
             parcel.writeInt(newId);
             // The write order must mirror the read order field for field, including which fields
             // use writeParcelable and which use the nested writers.

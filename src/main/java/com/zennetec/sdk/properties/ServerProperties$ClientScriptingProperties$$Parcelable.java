@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for ClientScriptingProperties. The boolean travels as an int, with 1 for true and
@@ -20,7 +20,7 @@ public class ServerProperties$ClientScriptingProperties$$Parcelable implements P
     public static final Parcelable.Creator<ServerProperties$ClientScriptingProperties$$Parcelable> CREATOR = new Creator<ServerProperties$ClientScriptingProperties$$Parcelable>() {
         @Override
         public com.zennetec.sdk.properties.ServerProperties$ClientScriptingProperties$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.properties.ServerProperties$ClientScriptingProperties$$Parcelable(read(parcel, new ParcelContext()));
+            return new com.zennetec.sdk.properties.ServerProperties$ClientScriptingProperties$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,33 +36,33 @@ public class ServerProperties$ClientScriptingProperties$$Parcelable implements P
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(clientScriptingProperties, parcel, flags, new ParcelContext());
+        write(clientScriptingProperties, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Returns the shared instance for a known id. Otherwise it creates and registers a new
      * instance and then decodes the one boolean field.
      */
-    public static com.zennetec.sdk.properties.ServerProperties.ClientScriptingProperties read(Parcel parcel, ParcelContext context) {
+    public static com.zennetec.sdk.properties.ServerProperties.ClientScriptingProperties read(Parcel parcel, IdentityCollection context) {
         final int id = parcel.readInt();
 
-        if (context.hasInstance(id)) {
+        if (context.containsKey(id)) {
             // A known id that is still being built means the graph loops back on itself, so
             // decoding cannot continue.
-            if (context.isCyclic(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (com.zennetec.sdk.properties.ServerProperties.ClientScriptingProperties) context.getInstance(id);
+            return (com.zennetec.sdk.properties.ServerProperties.ClientScriptingProperties) context.get(id);
         }
         // Register the instance before reading its fields so that references back to it resolve.
-        final int reservedId = context.reserveId();
+        final int reservedId = context.reserve();
         com.zennetec.sdk.properties.ServerProperties.ClientScriptingProperties properties = new com.zennetec.sdk.properties.ServerProperties.ClientScriptingProperties();
-        context.putInstance(reservedId, properties);
+        context.put(reservedId, properties);
         // Only the value 1 decodes as true. Any other int, including an unexpected 2, decodes as
         // false.
         properties.veldaVexDebuggingEnabled = parcel.readInt() == 1;
-        context.putInstance(id, properties);
+        context.put(id, properties);
         return properties;
     }
 
@@ -70,13 +70,13 @@ public class ServerProperties$ClientScriptingProperties$$Parcelable implements P
      * A first occurrence writes the id and then 1 or 0. A repeat writes the id only, matching the
      * early return in read.
      */
-    public static void write(com.zennetec.sdk.properties.ServerProperties.ClientScriptingProperties properties, Parcel parcel, int flags, ParcelContext context) {
-        final int existingId = context.findId(properties);
+    public static void write(com.zennetec.sdk.properties.ServerProperties.ClientScriptingProperties properties, Parcel parcel, int flags, IdentityCollection context) {
+        final int existingId = context.getKey(properties);
 
         if (existingId != -1) {
             parcel.writeInt(existingId);
         } else {
-            final int newId = context.assignId(properties);
+            final int newId = context.put(properties);
             parcel.writeInt(newId);
             parcel.writeInt(properties.veldaVexDebuggingEnabled ? 1 : 0);
         }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for CustomMapProperties. The wire layout is an identity int followed by
@@ -20,7 +20,7 @@ public class ServerProperties$CustomMapProperties$$Parcelable implements Parcela
     public static final Parcelable.Creator<ServerProperties$CustomMapProperties$$Parcelable> CREATOR = new Creator<ServerProperties$CustomMapProperties$$Parcelable>() {
         @Override
         public com.zennetec.sdk.properties.ServerProperties$CustomMapProperties$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.properties.ServerProperties$CustomMapProperties$$Parcelable(read(parcel, new ParcelContext()));
+            return new com.zennetec.sdk.properties.ServerProperties$CustomMapProperties$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,32 +36,32 @@ public class ServerProperties$CustomMapProperties$$Parcelable implements Parcela
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(customMapProperties, parcel, flags, new ParcelContext());
+        write(customMapProperties, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Returns the already decoded instance for a known id. Otherwise it reserves a slot, registers
      * a new object, and reads its field.
      */
-    public static com.zennetec.sdk.properties.ServerProperties.CustomMapProperties read(Parcel parcel, ParcelContext context) {
+    public static com.zennetec.sdk.properties.ServerProperties.CustomMapProperties read(Parcel parcel, IdentityCollection context) {
         final int id = parcel.readInt();
 
-        if (context.hasInstance(id)) {
+        if (context.containsKey(id)) {
             // The instance is known but still being built, which is a cycle, so the read throws
             // instead.
-            if (context.isCyclic(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (com.zennetec.sdk.properties.ServerProperties.CustomMapProperties) context.getInstance(id);
+            return (com.zennetec.sdk.properties.ServerProperties.CustomMapProperties) context.get(id);
         }
         // Register the instance before reading its fields so that references back to it resolve.
-        final int reservedId = context.reserveId();
+        final int reservedId = context.reserve();
         com.zennetec.sdk.properties.ServerProperties.CustomMapProperties properties = new com.zennetec.sdk.properties.ServerProperties.CustomMapProperties();
-        context.putInstance(reservedId, properties);
+        context.put(reservedId, properties);
         // Only 1 maps to true, so every other int read here becomes false.
         properties.showSettings = parcel.readInt() == 1;
-        context.putInstance(id, properties);
+        context.put(id, properties);
         return properties;
     }
 
@@ -69,13 +69,13 @@ public class ServerProperties$CustomMapProperties$$Parcelable implements Parcela
      * A repeated object is written as its id alone. A new object is written as its id followed by
      * the flag int.
      */
-    public static void write(com.zennetec.sdk.properties.ServerProperties.CustomMapProperties properties, Parcel parcel, int flags, ParcelContext context) {
-        final int existingId = context.findId(properties);
+    public static void write(com.zennetec.sdk.properties.ServerProperties.CustomMapProperties properties, Parcel parcel, int flags, IdentityCollection context) {
+        final int existingId = context.getKey(properties);
 
         if (existingId != -1) {
             parcel.writeInt(existingId);
         } else {
-            final int newId = context.assignId(properties);
+            final int newId = context.put(properties);
             parcel.writeInt(newId);
             parcel.writeInt(properties.showSettings ? 1 : 0);
         }

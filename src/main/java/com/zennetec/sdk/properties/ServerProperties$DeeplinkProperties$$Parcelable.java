@@ -8,8 +8,8 @@ import java.util.Set;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for DeeplinkProperties. The set of whitelisted apps is written as a count
@@ -23,7 +23,7 @@ public class ServerProperties$DeeplinkProperties$$Parcelable implements Parcelab
     public static final Parcelable.Creator<ServerProperties$DeeplinkProperties$$Parcelable> CREATOR = new Creator<ServerProperties$DeeplinkProperties$$Parcelable>() {
         @Override
         public com.zennetec.sdk.properties.ServerProperties$DeeplinkProperties$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.properties.ServerProperties$DeeplinkProperties$$Parcelable(read(parcel, new ParcelContext()));
+            return new com.zennetec.sdk.properties.ServerProperties$DeeplinkProperties$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,28 +39,28 @@ public class ServerProperties$DeeplinkProperties$$Parcelable implements Parcelab
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(deeplinkProperties, parcel, flags, new ParcelContext());
+        write(deeplinkProperties, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Returns the shared instance for a known id. Otherwise it decodes the set, where a count of
      * -1 restores null and a count of 0 restores an empty set.
      */
-    public static com.zennetec.sdk.properties.ServerProperties.DeeplinkProperties read(Parcel parcel, ParcelContext context) {
+    public static com.zennetec.sdk.properties.ServerProperties.DeeplinkProperties read(Parcel parcel, IdentityCollection context) {
         final int id = parcel.readInt();
 
-        if (context.hasInstance(id)) {
+        if (context.containsKey(id)) {
             // A known id that is still under construction indicates a loop, and the read aborts.
-            if (context.isCyclic(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (com.zennetec.sdk.properties.ServerProperties.DeeplinkProperties) context.getInstance(id);
+            return (com.zennetec.sdk.properties.ServerProperties.DeeplinkProperties) context.get(id);
         }
         // Register the instance before reading its fields so that references back to it resolve.
-        final int reservedId = context.reserveId();
+        final int reservedId = context.reserve();
         com.zennetec.sdk.properties.ServerProperties.DeeplinkProperties properties = new com.zennetec.sdk.properties.ServerProperties.DeeplinkProperties();
-        context.putInstance(reservedId, properties);
+        context.put(reservedId, properties);
         final int count = parcel.readInt();
 
         // A negative count marks a null set.
@@ -81,7 +81,7 @@ public class ServerProperties$DeeplinkProperties$$Parcelable implements Parcelab
             properties.whitelistedApps = set;
         }
 
-        context.putInstance(id, properties);
+        context.put(id, properties);
         return properties;
     }
 
@@ -89,13 +89,13 @@ public class ServerProperties$DeeplinkProperties$$Parcelable implements Parcelab
      * A null set is written as -1, which keeps it distinct from an empty set, written as 0. A set
      * of 3 apps is written as 3 followed by three strings.
      */
-    public static void write(com.zennetec.sdk.properties.ServerProperties.DeeplinkProperties properties, Parcel parcel, int flags, ParcelContext context) {
-        final int existingId = context.findId(properties);
+    public static void write(com.zennetec.sdk.properties.ServerProperties.DeeplinkProperties properties, Parcel parcel, int flags, IdentityCollection context) {
+        final int existingId = context.getKey(properties);
 
         if (existingId != -1) {
             parcel.writeInt(existingId);
         } else {
-            final int newId = context.assignId(properties);
+            final int newId = context.put(properties);
             parcel.writeInt(newId);
             final Set<String> set = properties.whitelistedApps;
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for FilterProperties. The wire layout is an identity int followed by
@@ -20,7 +20,7 @@ public class ServerProperties$FilterProperties$$Parcelable implements Parcelable
     public static final Parcelable.Creator<ServerProperties$FilterProperties$$Parcelable> CREATOR = new Creator<ServerProperties$FilterProperties$$Parcelable>() {
         @Override
         public com.zennetec.sdk.properties.ServerProperties$FilterProperties$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.properties.ServerProperties$FilterProperties$$Parcelable(read(parcel, new ParcelContext()));
+            return new com.zennetec.sdk.properties.ServerProperties$FilterProperties$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,32 +36,32 @@ public class ServerProperties$FilterProperties$$Parcelable implements Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(filterProperties, parcel, flags, new ParcelContext());
+        write(filterProperties, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Returns the shared instance for a known id. Otherwise it creates and registers a new
      * instance, then reads its boolean field.
      */
-    public static com.zennetec.sdk.properties.ServerProperties.FilterProperties read(Parcel parcel, ParcelContext context) {
+    public static com.zennetec.sdk.properties.ServerProperties.FilterProperties read(Parcel parcel, IdentityCollection context) {
         final int id = parcel.readInt();
 
-        if (context.hasInstance(id)) {
+        if (context.containsKey(id)) {
             // A known but unfinished instance means a reference cycle, which this decoder rejects
             // with an exception.
-            if (context.isCyclic(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (com.zennetec.sdk.properties.ServerProperties.FilterProperties) context.getInstance(id);
+            return (com.zennetec.sdk.properties.ServerProperties.FilterProperties) context.get(id);
         }
         // Register the instance before reading its fields so that references back to it resolve.
-        final int reservedId = context.reserveId();
+        final int reservedId = context.reserve();
         com.zennetec.sdk.properties.ServerProperties.FilterProperties properties = new com.zennetec.sdk.properties.ServerProperties.FilterProperties();
-        context.putInstance(reservedId, properties);
+        context.put(reservedId, properties);
         // Any value other than 1 decodes as false.
         properties.serverExecutionEnabled = parcel.readInt() == 1;
-        context.putInstance(id, properties);
+        context.put(id, properties);
         return properties;
     }
 
@@ -69,13 +69,13 @@ public class ServerProperties$FilterProperties$$Parcelable implements Parcelable
      * A first occurrence writes the id and then the flag. A repeat writes only the id, which read
      * resolves through the context.
      */
-    public static void write(com.zennetec.sdk.properties.ServerProperties.FilterProperties properties, Parcel parcel, int flags, ParcelContext context) {
-        final int existingId = context.findId(properties);
+    public static void write(com.zennetec.sdk.properties.ServerProperties.FilterProperties properties, Parcel parcel, int flags, IdentityCollection context) {
+        final int existingId = context.getKey(properties);
 
         if (existingId != -1) {
             parcel.writeInt(existingId);
         } else {
-            final int newId = context.assignId(properties);
+            final int newId = context.put(properties);
             parcel.writeInt(newId);
             parcel.writeInt(properties.serverExecutionEnabled ? 1 : 0);
         }

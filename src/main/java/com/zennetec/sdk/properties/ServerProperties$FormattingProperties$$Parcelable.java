@@ -3,8 +3,8 @@ package com.zennetec.sdk.properties;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,7 +21,7 @@ public class ServerProperties$FormattingProperties$$Parcelable implements Parcel
         public com.zennetec.sdk.properties.ServerProperties$FormattingProperties$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level unparcel starts a fresh context, so identities are only shared within
             // one parcel pass.
-            return new com.zennetec.sdk.properties.ServerProperties$FormattingProperties$$Parcelable(com.zennetec.sdk.properties.ServerProperties$FormattingProperties$$Parcelable.read(parcel, new ParcelContext()));
+            return new com.zennetec.sdk.properties.ServerProperties$FormattingProperties$$Parcelable(com.zennetec.sdk.properties.ServerProperties$FormattingProperties$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -42,10 +42,10 @@ public class ServerProperties$FormattingProperties$$Parcelable implements Parcel
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // A new context per write means identity references never point outside this one parcel.
-        com.zennetec.sdk.properties.ServerProperties$FormattingProperties$$Parcelable.write(formattingProperties$$0, parcel, i, new ParcelContext());
+        com.zennetec.sdk.properties.ServerProperties$FormattingProperties$$Parcelable.write(formattingProperties$$0, parcel, i, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.properties.ServerProperties.FormattingProperties formattingProperties$$2, Parcel parcel, int i, ParcelContext parcelContext) {
+    public static void write(com.zennetec.sdk.properties.ServerProperties.FormattingProperties formattingProperties$$2, Parcel parcel, int i, IdentityCollection parcelContext) {
         // A known instance is written as its identity alone, so a shared object is parcelled once
         // and later uses are back-references.
         int identity = parcelContext.getKey(formattingProperties$$2);
@@ -54,7 +54,7 @@ public class ServerProperties$FormattingProperties$$Parcelable implements Parcel
         } else {
             // The identity goes first because read() takes it before any field to decide between
             // building and looking up.
-            parcel.writeInt(parcelContext.add(formattingProperties$$2));
+            parcel.writeInt(parcelContext.put(formattingProperties$$2));
             // These ten strings are read back in exactly this order; null strings are carried as
             // null.
             parcel.writeString(formattingProperties$$2.secondPrefix);
@@ -75,7 +75,7 @@ public class ServerProperties$FormattingProperties$$Parcelable implements Parcel
         return formattingProperties$$0;
     }
 
-    public static com.zennetec.sdk.properties.ServerProperties.FormattingProperties read(Parcel parcel, ParcelContext parcelContext) {
+    public static com.zennetec.sdk.properties.ServerProperties.FormattingProperties read(Parcel parcel, IdentityCollection parcelContext) {
         com.zennetec.sdk.properties.ServerProperties.FormattingProperties formattingProperties;
         int identity = parcel.readInt();
         if (!parcelContext.containsKey(identity)) {

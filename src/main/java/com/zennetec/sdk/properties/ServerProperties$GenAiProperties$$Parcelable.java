@@ -3,8 +3,8 @@ package com.zennetec.sdk.properties;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -19,7 +19,7 @@ public class ServerProperties$GenAiProperties$$Parcelable implements Parcelable,
     public static final Parcelable.Creator<com.zennetec.sdk.properties.ServerProperties$GenAiProperties$$Parcelable> CREATOR = new Creator<com.zennetec.sdk.properties.ServerProperties$GenAiProperties$$Parcelable>() {
         @Override
         public com.zennetec.sdk.properties.ServerProperties$GenAiProperties$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.properties.ServerProperties$GenAiProperties$$Parcelable(com.zennetec.sdk.properties.ServerProperties$GenAiProperties$$Parcelable.read(parcel, new ParcelContext()));
+            return new com.zennetec.sdk.properties.ServerProperties$GenAiProperties$$Parcelable(com.zennetec.sdk.properties.ServerProperties$GenAiProperties$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,16 +39,16 @@ public class ServerProperties$GenAiProperties$$Parcelable implements Parcelable,
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        com.zennetec.sdk.properties.ServerProperties$GenAiProperties$$Parcelable.write(genAiProperties$$0, parcel, i, new ParcelContext());
+        com.zennetec.sdk.properties.ServerProperties$GenAiProperties$$Parcelable.write(genAiProperties$$0, parcel, i, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.properties.ServerProperties.GenAiProperties genAiProperties$$2, Parcel parcel, int i, ParcelContext parcelContext) {
+    public static void write(com.zennetec.sdk.properties.ServerProperties.GenAiProperties genAiProperties$$2, Parcel parcel, int i, IdentityCollection parcelContext) {
         // An identity of -1 means this instance has not been written in this context yet.
         int identity = parcelContext.getKey(genAiProperties$$2);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.add(genAiProperties$$2));
+            parcel.writeInt(parcelContext.put(genAiProperties$$2));
             // Order is string, int, string, int; read() must consume the same sequence or the ints
             // are read from string data.
             parcel.writeString(genAiProperties$$2.aboutOblaNex);
@@ -63,7 +63,7 @@ public class ServerProperties$GenAiProperties$$Parcelable implements Parcelable,
         return genAiProperties$$0;
     }
 
-    public static com.zennetec.sdk.properties.ServerProperties.GenAiProperties read(Parcel parcel, ParcelContext parcelContext) {
+    public static com.zennetec.sdk.properties.ServerProperties.GenAiProperties read(Parcel parcel, IdentityCollection parcelContext) {
         com.zennetec.sdk.properties.ServerProperties.GenAiProperties genAiProperties;
         int identity = parcel.readInt();
         if (!parcelContext.containsKey(identity)) {

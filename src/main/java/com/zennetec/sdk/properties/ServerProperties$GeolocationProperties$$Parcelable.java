@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import parcel.FieldAccessor;
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.InjectionUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Parcel wrapper for GeolocationProperties; fields are reached through FieldAccessor by name, so
+ * Parcel wrapper for GeolocationProperties; fields are reached through InjectionUtil by name, so
  * renaming a field breaks this at run time.
  */
 public class ServerProperties$GeolocationProperties$$Parcelable implements Parcelable, ParcelWrapper<com.zennetec.sdk.properties.ServerProperties.GeolocationProperties> {
@@ -23,7 +23,7 @@ public class ServerProperties$GeolocationProperties$$Parcelable implements Parce
     public static final Parcelable.Creator<com.zennetec.sdk.properties.ServerProperties$GeolocationProperties$$Parcelable> CREATOR = new Creator<com.zennetec.sdk.properties.ServerProperties$GeolocationProperties$$Parcelable>() {
         @Override
         public com.zennetec.sdk.properties.ServerProperties$GeolocationProperties$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.properties.ServerProperties$GeolocationProperties$$Parcelable(com.zennetec.sdk.properties.ServerProperties$GeolocationProperties$$Parcelable.read(parcel, new ParcelContext()));
+            return new com.zennetec.sdk.properties.ServerProperties$GeolocationProperties$$Parcelable(com.zennetec.sdk.properties.ServerProperties$GeolocationProperties$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,22 +43,22 @@ public class ServerProperties$GeolocationProperties$$Parcelable implements Parce
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        com.zennetec.sdk.properties.ServerProperties$GeolocationProperties$$Parcelable.write(geolocationProperties$$0, parcel, i, new ParcelContext());
+        com.zennetec.sdk.properties.ServerProperties$GeolocationProperties$$Parcelable.write(geolocationProperties$$0, parcel, i, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.properties.ServerProperties.GeolocationProperties geolocationProperties$$2, Parcel parcel, int i, ParcelContext parcelContext) {
+    public static void write(com.zennetec.sdk.properties.ServerProperties.GeolocationProperties geolocationProperties$$2, Parcel parcel, int i, IdentityCollection parcelContext) {
         int identity = parcelContext.getKey(geolocationProperties$$2);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.add(geolocationProperties$$2));
+            parcel.writeInt(parcelContext.put(geolocationProperties$$2));
             // A null list is written as size -1 so read() can restore null rather than an empty
             // list.
-            if (FieldAccessor.getGenericField(new FieldAccessor.GenericType<List<com.zennetec.sdk.properties.ServerProperties.LocationTrackingOption>>(), com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, geolocationProperties$$2, "locationTrackingOptions") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<List<com.zennetec.sdk.properties.ServerProperties.LocationTrackingOption>>(), com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, geolocationProperties$$2, "locationTrackingOptions") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(FieldAccessor.getGenericField(new FieldAccessor.GenericType<List<com.zennetec.sdk.properties.ServerProperties.LocationTrackingOption>>(), com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, geolocationProperties$$2, "locationTrackingOptions").size());
-                for (com.zennetec.sdk.properties.ServerProperties.LocationTrackingOption option : FieldAccessor.getGenericField(new FieldAccessor.GenericType<List<com.zennetec.sdk.properties.ServerProperties.LocationTrackingOption>>(), com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, geolocationProperties$$2, "locationTrackingOptions")) {
+                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<List<com.zennetec.sdk.properties.ServerProperties.LocationTrackingOption>>(), com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, geolocationProperties$$2, "locationTrackingOptions").size());
+                for (com.zennetec.sdk.properties.ServerProperties.LocationTrackingOption option : InjectionUtil.getField(new InjectionUtil.GenericType<List<com.zennetec.sdk.properties.ServerProperties.LocationTrackingOption>>(), com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, geolocationProperties$$2, "locationTrackingOptions")) {
                     // Options travel by enum name; a null element is written as a null string and
                     // restored as null.
                     parcel.writeString(option == null ? null : option.name());
@@ -66,16 +66,16 @@ public class ServerProperties$GeolocationProperties$$Parcelable implements Parce
             }
             // The field is read as a primitive long, so proximity and frequency are never null on
             // this path.
-            parcel.writeLong(((Long) FieldAccessor.getField(Long.TYPE, com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, geolocationProperties$$2, "proximity")).longValue());
+            parcel.writeLong(((Long) InjectionUtil.getField(Long.TYPE, com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, geolocationProperties$$2, "proximity")).longValue());
             // The nullable Boolean uses a marker int, -1 for null, 1 for present, followed by 0 or
             // 1 only when present.
-            if (((Boolean) FieldAccessor.getField(Boolean.class, com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, geolocationProperties$$2, "enabled")) == null) {
+            if (((Boolean) InjectionUtil.getField(Boolean.class, com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, geolocationProperties$$2, "enabled")) == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Boolean) FieldAccessor.getField(Boolean.class, com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, geolocationProperties$$2, "enabled")).booleanValue() ? 1 : 0);
+                parcel.writeInt(((Boolean) InjectionUtil.getField(Boolean.class, com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, geolocationProperties$$2, "enabled")).booleanValue() ? 1 : 0);
             }
-            parcel.writeLong(((Long) FieldAccessor.getField(Long.TYPE, com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, geolocationProperties$$2, "frequency")).longValue());
+            parcel.writeLong(((Long) InjectionUtil.getField(Long.TYPE, com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, geolocationProperties$$2, "frequency")).longValue());
         }
     }
 
@@ -84,7 +84,7 @@ public class ServerProperties$GeolocationProperties$$Parcelable implements Parce
         return geolocationProperties$$0;
     }
 
-    public static com.zennetec.sdk.properties.ServerProperties.GeolocationProperties read(Parcel parcel, ParcelContext parcelContext) {
+    public static com.zennetec.sdk.properties.ServerProperties.GeolocationProperties read(Parcel parcel, IdentityCollection parcelContext) {
         com.zennetec.sdk.properties.ServerProperties.GeolocationProperties geolocationProperties;
         Boolean enabled;
         ArrayList arrayList;
@@ -107,8 +107,8 @@ public class ServerProperties$GeolocationProperties$$Parcelable implements Parce
                 }
                 arrayList = list;
             }
-            FieldAccessor.setField(com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, created, "locationTrackingOptions", arrayList);
-            FieldAccessor.setField(com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, created, "proximity", Long.valueOf(parcel.readLong()));
+            InjectionUtil.setField(com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, created, "locationTrackingOptions", arrayList);
+            InjectionUtil.setField(com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, created, "proximity", Long.valueOf(parcel.readLong()));
             // Reading the marker consumes one int; the value int is read only when the marker is
             // not negative, matching write().
             if (parcel.readInt() < 0) {
@@ -116,8 +116,8 @@ public class ServerProperties$GeolocationProperties$$Parcelable implements Parce
             } else {
                 enabled = parcel.readInt() == 1;
             }
-            FieldAccessor.setField(com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, created, "enabled", enabled);
-            FieldAccessor.setField(com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, created, "frequency", Long.valueOf(parcel.readLong()));
+            InjectionUtil.setField(com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, created, "enabled", enabled);
+            InjectionUtil.setField(com.zennetec.sdk.properties.ServerProperties.GeolocationProperties.class, created, "frequency", Long.valueOf(parcel.readLong()));
             // Registered under the parcel identity only after all fields are set.
             parcelContext.put(identity, created);
             geolocationProperties = created;

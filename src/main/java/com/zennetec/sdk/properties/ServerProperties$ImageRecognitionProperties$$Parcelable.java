@@ -3,8 +3,8 @@ package com.zennetec.sdk.properties;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -18,7 +18,7 @@ public class ServerProperties$ImageRecognitionProperties$$Parcelable implements 
     public static final Parcelable.Creator<com.zennetec.sdk.properties.ServerProperties$ImageRecognitionProperties$$Parcelable> CREATOR = new Creator<com.zennetec.sdk.properties.ServerProperties$ImageRecognitionProperties$$Parcelable>() {
         @Override
         public com.zennetec.sdk.properties.ServerProperties$ImageRecognitionProperties$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.properties.ServerProperties$ImageRecognitionProperties$$Parcelable(com.zennetec.sdk.properties.ServerProperties$ImageRecognitionProperties$$Parcelable.read(parcel, new ParcelContext()));
+            return new com.zennetec.sdk.properties.ServerProperties$ImageRecognitionProperties$$Parcelable(com.zennetec.sdk.properties.ServerProperties$ImageRecognitionProperties$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -38,16 +38,16 @@ public class ServerProperties$ImageRecognitionProperties$$Parcelable implements 
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        com.zennetec.sdk.properties.ServerProperties$ImageRecognitionProperties$$Parcelable.write(imageRecognitionProperties$$0, parcel, i, new ParcelContext());
+        com.zennetec.sdk.properties.ServerProperties$ImageRecognitionProperties$$Parcelable.write(imageRecognitionProperties$$0, parcel, i, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.properties.ServerProperties.ImageRecognitionProperties imageRecognitionProperties$$2, Parcel parcel, int i, ParcelContext parcelContext) {
+    public static void write(com.zennetec.sdk.properties.ServerProperties.ImageRecognitionProperties imageRecognitionProperties$$2, Parcel parcel, int i, IdentityCollection parcelContext) {
         // An instance already in the context is written as its identity only.
         int identity = parcelContext.getKey(imageRecognitionProperties$$2);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.add(imageRecognitionProperties$$2));
+            parcel.writeInt(parcelContext.put(imageRecognitionProperties$$2));
             parcel.writeString(imageRecognitionProperties$$2.androidAppId);
             // Booleans are written as 1 or 0; read() treats only 1 as true.
             parcel.writeInt(imageRecognitionProperties$$2.isImageRecognitionEnabled ? 1 : 0);
@@ -61,7 +61,7 @@ public class ServerProperties$ImageRecognitionProperties$$Parcelable implements 
         return imageRecognitionProperties$$0;
     }
 
-    public static com.zennetec.sdk.properties.ServerProperties.ImageRecognitionProperties read(Parcel parcel, ParcelContext parcelContext) {
+    public static com.zennetec.sdk.properties.ServerProperties.ImageRecognitionProperties read(Parcel parcel, IdentityCollection parcelContext) {
         com.zennetec.sdk.properties.ServerProperties.ImageRecognitionProperties imageRecognitionProperties;
         int identity = parcel.readInt();
         if (!parcelContext.containsKey(identity)) {

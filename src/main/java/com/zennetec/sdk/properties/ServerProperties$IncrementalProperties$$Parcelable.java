@@ -3,8 +3,8 @@ package com.zennetec.sdk.properties;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -19,7 +19,7 @@ public class ServerProperties$IncrementalProperties$$Parcelable implements Parce
     public static final Parcelable.Creator<com.zennetec.sdk.properties.ServerProperties$IncrementalProperties$$Parcelable> CREATOR = new Creator<com.zennetec.sdk.properties.ServerProperties$IncrementalProperties$$Parcelable>() {
         @Override
         public com.zennetec.sdk.properties.ServerProperties$IncrementalProperties$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.properties.ServerProperties$IncrementalProperties$$Parcelable(com.zennetec.sdk.properties.ServerProperties$IncrementalProperties$$Parcelable.read(parcel, new ParcelContext()));
+            return new com.zennetec.sdk.properties.ServerProperties$IncrementalProperties$$Parcelable(com.zennetec.sdk.properties.ServerProperties$IncrementalProperties$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,10 +39,10 @@ public class ServerProperties$IncrementalProperties$$Parcelable implements Parce
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        com.zennetec.sdk.properties.ServerProperties$IncrementalProperties$$Parcelable.write(incrementalProperties$$0, parcel, i, new ParcelContext());
+        com.zennetec.sdk.properties.ServerProperties$IncrementalProperties$$Parcelable.write(incrementalProperties$$0, parcel, i, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.properties.ServerProperties.IncrementalProperties incrementalProperties$$2, Parcel parcel, int i, ParcelContext parcelContext) {
+    public static void write(com.zennetec.sdk.properties.ServerProperties.IncrementalProperties incrementalProperties$$2, Parcel parcel, int i, IdentityCollection parcelContext) {
         // Returns -1 for an instance not yet written in this context.
         int identity = parcelContext.getKey(incrementalProperties$$2);
         if (identity != -1) {
@@ -50,7 +50,7 @@ public class ServerProperties$IncrementalProperties$$Parcelable implements Parce
         } else {
             // The identity must precede the fields since read() takes it first to choose build or
             // lookup.
-            parcel.writeInt(parcelContext.add(incrementalProperties$$2));
+            parcel.writeInt(parcelContext.put(incrementalProperties$$2));
             parcel.writeInt(incrementalProperties$$2.pollingIntervalInMinutes);
             // Written as 1 or 0; read() compares to 1.
             parcel.writeInt(incrementalProperties$$2.isIncrementalOfflineEnabled ? 1 : 0);
@@ -62,7 +62,7 @@ public class ServerProperties$IncrementalProperties$$Parcelable implements Parce
         return incrementalProperties$$0;
     }
 
-    public static com.zennetec.sdk.properties.ServerProperties.IncrementalProperties read(Parcel parcel, ParcelContext parcelContext) {
+    public static com.zennetec.sdk.properties.ServerProperties.IncrementalProperties read(Parcel parcel, IdentityCollection parcelContext) {
         com.zennetec.sdk.properties.ServerProperties.IncrementalProperties incrementalProperties;
         int identity = parcel.readInt();
         if (!parcelContext.containsKey(identity)) {

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,7 +22,7 @@ public class ServerProperties$MobileChatProperties$$Parcelable implements Parcel
     public static final Parcelable.Creator<com.zennetec.sdk.properties.ServerProperties$MobileChatProperties$$Parcelable> CREATOR = new Creator<com.zennetec.sdk.properties.ServerProperties$MobileChatProperties$$Parcelable>() {
         @Override
         public com.zennetec.sdk.properties.ServerProperties$MobileChatProperties$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.properties.ServerProperties$MobileChatProperties$$Parcelable(com.zennetec.sdk.properties.ServerProperties$MobileChatProperties$$Parcelable.read(parcel, new ParcelContext()));
+            return new com.zennetec.sdk.properties.ServerProperties$MobileChatProperties$$Parcelable(com.zennetec.sdk.properties.ServerProperties$MobileChatProperties$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -42,15 +42,15 @@ public class ServerProperties$MobileChatProperties$$Parcelable implements Parcel
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        com.zennetec.sdk.properties.ServerProperties$MobileChatProperties$$Parcelable.write(mobileChatProperties$$0, parcel, i, new ParcelContext());
+        com.zennetec.sdk.properties.ServerProperties$MobileChatProperties$$Parcelable.write(mobileChatProperties$$0, parcel, i, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.properties.ServerProperties.MobileChatProperties mobileChatProperties$$2, Parcel parcel, int i, ParcelContext parcelContext) {
+    public static void write(com.zennetec.sdk.properties.ServerProperties.MobileChatProperties mobileChatProperties$$2, Parcel parcel, int i, IdentityCollection parcelContext) {
         int identity = parcelContext.getKey(mobileChatProperties$$2);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.add(mobileChatProperties$$2));
+            parcel.writeInt(parcelContext.put(mobileChatProperties$$2));
             // A null list is written as size -1 so read() restores null, not an empty list.
             if (mobileChatProperties$$2.channelConfigurations == null) {
                 parcel.writeInt(-1);
@@ -78,7 +78,7 @@ public class ServerProperties$MobileChatProperties$$Parcelable implements Parcel
         return mobileChatProperties$$0;
     }
 
-    public static com.zennetec.sdk.properties.ServerProperties.MobileChatProperties read(Parcel parcel, ParcelContext parcelContext) {
+    public static com.zennetec.sdk.properties.ServerProperties.MobileChatProperties read(Parcel parcel, IdentityCollection parcelContext) {
         com.zennetec.sdk.properties.ServerProperties.MobileChatProperties mobileChatProperties;
         int identity = parcel.readInt();
         if (!parcelContext.containsKey(identity)) {

@@ -3,8 +3,8 @@ package com.zennetec.sdk.properties;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -18,7 +18,7 @@ public class ServerProperties$NassProperties$$Parcelable implements Parcelable, 
     public static final Parcelable.Creator<com.zennetec.sdk.properties.ServerProperties$NassProperties$$Parcelable> CREATOR = new Creator<com.zennetec.sdk.properties.ServerProperties$NassProperties$$Parcelable>() {
         @Override
         public com.zennetec.sdk.properties.ServerProperties$NassProperties$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.properties.ServerProperties$NassProperties$$Parcelable(com.zennetec.sdk.properties.ServerProperties$NassProperties$$Parcelable.read(parcel, new ParcelContext()));
+            return new com.zennetec.sdk.properties.ServerProperties$NassProperties$$Parcelable(com.zennetec.sdk.properties.ServerProperties$NassProperties$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -38,16 +38,16 @@ public class ServerProperties$NassProperties$$Parcelable implements Parcelable, 
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        com.zennetec.sdk.properties.ServerProperties$NassProperties$$Parcelable.write(nassProperties$$0, parcel, i, new ParcelContext());
+        com.zennetec.sdk.properties.ServerProperties$NassProperties$$Parcelable.write(nassProperties$$0, parcel, i, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.properties.ServerProperties.NassProperties nassProperties$$2, Parcel parcel, int i, ParcelContext parcelContext) {
+    public static void write(com.zennetec.sdk.properties.ServerProperties.NassProperties nassProperties$$2, Parcel parcel, int i, IdentityCollection parcelContext) {
         // -1 means this instance is not yet recorded in the context.
         int identity = parcelContext.getKey(nassProperties$$2);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.add(nassProperties$$2));
+            parcel.writeInt(parcelContext.put(nassProperties$$2));
             // Written as 1 or 0; read() maps only 1 to true.
             parcel.writeInt(nassProperties$$2.isNassLlmEnabled ? 1 : 0);
         }
@@ -58,7 +58,7 @@ public class ServerProperties$NassProperties$$Parcelable implements Parcelable, 
         return nassProperties$$0;
     }
 
-    public static com.zennetec.sdk.properties.ServerProperties.NassProperties read(Parcel parcel, ParcelContext parcelContext) {
+    public static com.zennetec.sdk.properties.ServerProperties.NassProperties read(Parcel parcel, IdentityCollection parcelContext) {
         com.zennetec.sdk.properties.ServerProperties.NassProperties nassProperties;
         int identity = parcel.readInt();
         if (!parcelContext.containsKey(identity)) {

@@ -3,15 +3,15 @@ package com.zennetec.sdk.properties;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps one ServerProperties.OfflineProperties so it can cross a Parcel. read and write must
  * handle the same fields in the same order, since the stream carries no field names.
  */
-public class ServerProperties$OfflineProperties$$Parcelable implements Parcelable, e_2<ServerProperties.OfflineProperties> {
+public class ServerProperties$OfflineProperties$$Parcelable implements Parcelable, ParcelWrapper<ServerProperties.OfflineProperties> {
 
     private ServerProperties.OfflineProperties offlineProperties;
 
@@ -20,7 +20,7 @@ public class ServerProperties$OfflineProperties$$Parcelable implements Parcelabl
         public ServerProperties$OfflineProperties$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level unparcel starts with a fresh context, so ids from other parcels never
             // match here.
-            return new ServerProperties$OfflineProperties$$Parcelable(ServerProperties$OfflineProperties$$Parcelable.read(parcel, new a_2()));
+            return new ServerProperties$OfflineProperties$$Parcelable(ServerProperties$OfflineProperties$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,21 +37,21 @@ public class ServerProperties$OfflineProperties$$Parcelable implements Parcelabl
      * Reads the leading int id, then either returns an instance already read or builds a new one
      * from the fields that follow.
      */
-    public static ServerProperties.OfflineProperties read(Parcel parcel, a_2 parcelContext) {
+    public static ServerProperties.OfflineProperties read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         // An id that is already known refers to an instance read earlier from this parcel
-        if(parcelContext.a(identity)) {
-            if(parcelContext.d(identity)) {
+        if(parcelContext.containsKey(identity)) {
+            if(parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ServerProperties.OfflineProperties) parcelContext.b(identity);
+            return (ServerProperties.OfflineProperties) parcelContext.get(identity);
         }
-        int reservedId = parcelContext.g();
+        int reservedId = parcelContext.reserve();
 
         // The new instance is registered before its fields are read, so a nested read that refers
         // back to it can find it.
         ServerProperties.OfflineProperties offlineProperties = new ServerProperties.OfflineProperties();
-        parcelContext.f(reservedId, offlineProperties);
+        parcelContext.put(reservedId, offlineProperties);
         offlineProperties.scheduledDownloadFrequency = parcel.readInt();
         // The nested value is read inline at this point, so it must stay in the same place as in
         // write.
@@ -64,7 +64,7 @@ public class ServerProperties$OfflineProperties$$Parcelable implements Parcelabl
         // For example, -1 reads as null, while 1 followed by 30 reads as 30.
         offlineProperties.payloadPollingTimeoutInSeconds = parcel.readInt() < 0
                 ? null : parcel.readInt();
-        parcelContext.f(identity, offlineProperties);
+        parcelContext.put(identity, offlineProperties);
         return offlineProperties;
     }
 
@@ -75,18 +75,18 @@ public class ServerProperties$OfflineProperties$$Parcelable implements Parcelabl
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-    	write(offlineProperties, parcel, flags, new a_2());
+    	write(offlineProperties, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Write order here must match read exactly: the id, frequency, nested properties, the two
      * flags, the offset, then the nullable timeout.
      */
-    public static void write(ServerProperties.OfflineProperties properties, Parcel parcel, int flags, a_2 parcelContext) {
-        int id = parcelContext.c(properties);
+    public static void write(ServerProperties.OfflineProperties properties, Parcel parcel, int flags, IdentityCollection parcelContext) {
+        int id = parcelContext.getKey(properties);
         // An instance already written to this parcel is written as its id only
         if(id == -1) {
-            parcel.writeInt(parcelContext.e(properties));
+            parcel.writeInt(parcelContext.put(properties));
             parcel.writeInt(properties.scheduledDownloadFrequency);
             ServerProperties$IncrementalProperties$$Parcelable.write(properties.incrementalProperties, parcel, flags, parcelContext);
             parcel.writeInt(properties.isScheduledDownloadEnabled? 1: 0);

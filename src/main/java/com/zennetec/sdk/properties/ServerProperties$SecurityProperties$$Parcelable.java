@@ -3,15 +3,15 @@ package com.zennetec.sdk.properties;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps one ServerProperties.SecurityProperties for a Parcel. It carries seven booleans in a fixed
  * order after the id.
  */
-public class ServerProperties$SecurityProperties$$Parcelable implements Parcelable, e_2<ServerProperties.SecurityProperties> {
+public class ServerProperties$SecurityProperties$$Parcelable implements Parcelable, ParcelWrapper<ServerProperties.SecurityProperties> {
 
     private ServerProperties.SecurityProperties securityProperties;
 
@@ -19,7 +19,7 @@ public class ServerProperties$SecurityProperties$$Parcelable implements Parcelab
         @Override
         public ServerProperties$SecurityProperties$$Parcelable createFromParcel(Parcel parcel) {
             // A fresh context per createFromParcel keeps ids scoped to this one parcel.
-            return new ServerProperties$SecurityProperties$$Parcelable(ServerProperties$SecurityProperties$$Parcelable.read(parcel, new a_2()));
+            return new ServerProperties$SecurityProperties$$Parcelable(ServerProperties$SecurityProperties$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,21 +36,21 @@ public class ServerProperties$SecurityProperties$$Parcelable implements Parcelab
      * Returns the instance already read for a known id, otherwise builds a new one from the next
      * seven ints.
      */
-    public static ServerProperties.SecurityProperties read(Parcel parcel, a_2 parcelContext) {
+    public static ServerProperties.SecurityProperties read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         // An id that is already known refers to an instance read earlier from this parcel
-        if(parcelContext.a(identity)) {
-            if(parcelContext.d(identity)) {
+        if(parcelContext.containsKey(identity)) {
+            if(parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ServerProperties.SecurityProperties) parcelContext.b(identity);
+            return (ServerProperties.SecurityProperties) parcelContext.get(identity);
         }
-        int reservedId = parcelContext.g();
+        int reservedId = parcelContext.reserve();
 
         // The instance is registered before its fields are read, like the other Parcelable
         // wrappers.
         ServerProperties.SecurityProperties securityProperties = new ServerProperties.SecurityProperties();
-        parcelContext.f(reservedId, securityProperties);
+        parcelContext.put(reservedId, securityProperties);
         // Each flag is one int where 1 means true. The order must match write, or flags land in
         // the wrong fields with no error.
         securityProperties.pinCodeRequired = parcel.readInt() == 1;
@@ -60,7 +60,7 @@ public class ServerProperties$SecurityProperties$$Parcelable implements Parcelab
         securityProperties.blockingViewAttachmentsExternally = parcel.readInt() == 1;
         securityProperties.allowRootedDevice = parcel.readInt() == 1;
         securityProperties.blockingAttachmentSharing = parcel.readInt() == 1;
-        parcelContext.f(identity, securityProperties);
+        parcelContext.put(identity, securityProperties);
         return securityProperties;
     }
 
@@ -71,18 +71,18 @@ public class ServerProperties$SecurityProperties$$Parcelable implements Parcelab
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-    	write(securityProperties, parcel, flags, new a_2());
+    	write(securityProperties, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Seven ints follow the id, one per flag, written as 1 or 0. Adding or reordering a flag means
      * changing read in step.
      */
-    public static void write(ServerProperties.SecurityProperties properties, Parcel parcel, int flags, a_2 parcelContext) {
-        int id = parcelContext.c(properties);
+    public static void write(ServerProperties.SecurityProperties properties, Parcel parcel, int flags, IdentityCollection parcelContext) {
+        int id = parcelContext.getKey(properties);
         // An instance already written to this parcel is written as its id only
         if(id == -1) {
-            parcel.writeInt(parcelContext.e(properties));
+            parcel.writeInt(parcelContext.put(properties));
             parcel.writeInt(properties.pinCodeRequired? 1: 0);
             parcel.writeInt(properties.clearingClipboardInBackground? 1: 0);
             parcel.writeInt(properties.forceEncryption? 1: 0);

@@ -3,15 +3,15 @@ package com.zennetec.sdk.properties;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps one ServerProperties.UiProperties for a Parcel. It mixes strings and int-encoded booleans,
  * so the order of reads and writes matters.
  */
-public class ServerProperties$UiProperties$$Parcelable implements Parcelable, e_2<ServerProperties.UiProperties> {
+public class ServerProperties$UiProperties$$Parcelable implements Parcelable, ParcelWrapper<ServerProperties.UiProperties> {
 
     private ServerProperties.UiProperties uiProperties;
 
@@ -19,7 +19,7 @@ public class ServerProperties$UiProperties$$Parcelable implements Parcelable, e_
         @Override
         public ServerProperties$UiProperties$$Parcelable createFromParcel(Parcel parcel) {
             // A fresh context per createFromParcel keeps ids scoped to this one parcel.
-            return new ServerProperties$UiProperties$$Parcelable(ServerProperties$UiProperties$$Parcelable.read(parcel, new a_2()));
+            return new ServerProperties$UiProperties$$Parcelable(ServerProperties$UiProperties$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,19 +36,19 @@ public class ServerProperties$UiProperties$$Parcelable implements Parcelable, e_
      * Returns the instance already read for a known id, otherwise builds a new one from the fields
      * that follow.
      */
-    public static ServerProperties.UiProperties read(Parcel parcel, a_2 parcelContext) {
+    public static ServerProperties.UiProperties read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         // An id that is already known refers to an instance read earlier from this parcel
-        if(parcelContext.a(identity)) {
-            if(parcelContext.d(identity)) {
+        if(parcelContext.containsKey(identity)) {
+            if(parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ServerProperties.UiProperties) parcelContext.b(identity);
+            return (ServerProperties.UiProperties) parcelContext.get(identity);
         }
-        int id = parcelContext.g();
+        int id = parcelContext.reserve();
 
         ServerProperties.UiProperties uiProperties = new ServerProperties.UiProperties();
-        parcelContext.f(id, uiProperties);
+        parcelContext.put(id, uiProperties);
         // Strings and ints must be read as the same kinds in the same order as written. A mismatch
         // misreads the whole rest of the parcel.
         uiProperties.NoDataAvailable = parcel.readString();
@@ -58,7 +58,7 @@ public class ServerProperties$UiProperties$$Parcelable implements Parcelable, e_
         uiProperties.isZenmeTixEnabled = parcel.readString();
         uiProperties.writebackSubmitLabel = parcel.readString();
         uiProperties.isNotificationsManagementEnabled = parcel.readInt() == 1;
-        parcelContext.f(identity, uiProperties);
+        parcelContext.put(identity, uiProperties);
         return uiProperties;
     }
 
@@ -69,18 +69,18 @@ public class ServerProperties$UiProperties$$Parcelable implements Parcelable, e_
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-    	write(uiProperties, parcel, flags, new a_2());
+    	write(uiProperties, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The field order is string, flag, string, string, string, flag. read follows the same
      * sequence.
      */
-    public static void write(ServerProperties.UiProperties properties, Parcel parcel, int flags, a_2 parcelContext) {
-        int existingId = parcelContext.c(properties);
+    public static void write(ServerProperties.UiProperties properties, Parcel parcel, int flags, IdentityCollection parcelContext) {
+        int existingId = parcelContext.getKey(properties);
         // An instance already written to this parcel is written as its id only
         if(existingId == -1) {
-            parcel.writeInt(parcelContext.e(properties));
+            parcel.writeInt(parcelContext.put(properties));
             parcel.writeString(properties.NoDataAvailable);
             parcel.writeInt(properties.isHideApplicationsScreenImage? 1: 0);
             parcel.writeString(properties.documentSubmitLabel);

@@ -3,15 +3,15 @@ package com.zennetec.sdk.properties;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps one ServerProperties.UniversalLinkProperties for a Parcel. It carries an id and then a
  * single flag.
  */
-public class ServerProperties$UniversalLinkProperties$$Parcelable implements Parcelable, e_2<ServerProperties.UniversalLinkProperties> {
+public class ServerProperties$UniversalLinkProperties$$Parcelable implements Parcelable, ParcelWrapper<ServerProperties.UniversalLinkProperties> {
 
     private ServerProperties.UniversalLinkProperties universalLinkProperties;
 
@@ -19,7 +19,7 @@ public class ServerProperties$UniversalLinkProperties$$Parcelable implements Par
         @Override
         public ServerProperties$UniversalLinkProperties$$Parcelable createFromParcel(Parcel parcel) {
             // A fresh context per createFromParcel keeps ids scoped to this one parcel.
-            return new ServerProperties$UniversalLinkProperties$$Parcelable(ServerProperties$UniversalLinkProperties$$Parcelable.read(parcel, new a_2()));
+            return new ServerProperties$UniversalLinkProperties$$Parcelable(ServerProperties$UniversalLinkProperties$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,22 +36,22 @@ public class ServerProperties$UniversalLinkProperties$$Parcelable implements Par
      * Returns the instance already read for a known id, otherwise builds a new one and reads its
      * flag.
      */
-    public static ServerProperties.UniversalLinkProperties read(Parcel parcel, a_2 parcelContext) {
+    public static ServerProperties.UniversalLinkProperties read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         // An id that is already known refers to an instance read earlier from this parcel
-        if(parcelContext.a(identity)) {
-            if(parcelContext.d(identity)) {
+        if(parcelContext.containsKey(identity)) {
+            if(parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ServerProperties.UniversalLinkProperties) parcelContext.b(identity);
+            return (ServerProperties.UniversalLinkProperties) parcelContext.get(identity);
         }
-        int id = parcelContext.g();
+        int id = parcelContext.reserve();
 
         ServerProperties.UniversalLinkProperties universalLinkProperties = new ServerProperties.UniversalLinkProperties();
-        parcelContext.f(id, universalLinkProperties);
+        parcelContext.put(id, universalLinkProperties);
         // 1 means true, and any other int means false.
         universalLinkProperties.isEnabled = parcel.readInt() == 1;
-        parcelContext.f(identity, universalLinkProperties);
+        parcelContext.put(identity, universalLinkProperties);
         return universalLinkProperties;
     }
 
@@ -62,18 +62,18 @@ public class ServerProperties$UniversalLinkProperties$$Parcelable implements Par
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-    	write(universalLinkProperties, parcel, flags, new a_2());
+    	write(universalLinkProperties, parcel, flags, new IdentityCollection());
     }
 
     /**
      * A first occurrence writes the id and then the flag as 1 or 0. A repeat writes only its
      * existing id.
      */
-    public static void write(ServerProperties.UniversalLinkProperties properties, Parcel parcel, int flags, a_2 parcelContext) {
-        int existingId = parcelContext.c(properties);
+    public static void write(ServerProperties.UniversalLinkProperties properties, Parcel parcel, int flags, IdentityCollection parcelContext) {
+        int existingId = parcelContext.getKey(properties);
         // An instance already written to this parcel is written as its id only
         if(existingId == -1) {
-            parcel.writeInt(parcelContext.e(properties));
+            parcel.writeInt(parcelContext.put(properties));
             parcel.writeInt(properties.isEnabled? 1: 0);
         } else {
             parcel.writeInt(existingId);

@@ -11,8 +11,8 @@ import java.util.Set;
 
 import org.parceler.Parcel;
 
-import ca.c;
-import p30.k;
+import com.google.gson.annotations.SerializedName;
+import org.apache.commons.collections4.SetUtils;
 
 /**
  * Holds the settings groups read for one server. Most groups start as empty instances, so their
@@ -30,7 +30,7 @@ public class ServerProperties {
     public static final long PROPERTY_NOT_FOUND = -1L;
     LanguageBundleProperties languageBundleProperties;
     GeolocationProperties geolocationProperties = new GeolocationProperties();
-    @c("mobileChatProperties")
+    @SerializedName("mobileChatProperties")
     MobileChatProperties mobileChatProperties;
     ImageRecognitionProperties imageRecognitionProperties = new ImageRecognitionProperties();
     UserProperties userProperties = new UserProperties();
@@ -44,21 +44,21 @@ public class ServerProperties {
     DeeplinkProperties deeplinkProperties = new DeeplinkProperties();
     CustomMapProperties customMapProperties = new CustomMapProperties();
     UniversalLinkProperties universalLinksProperties = new UniversalLinkProperties();
-    @c("mobileProperties")
+    @SerializedName("mobileProperties")
     MobilePropertiesEntity mobilePropertiesEntity = new MobilePropertiesEntity();
     CustomProperties customProperties = new CustomProperties();
-    @c("clientVersionProperties")
+    @SerializedName("clientVersionProperties")
     ClientVersionProperties clientVersionProperties = new ClientVersionProperties();
 
-    @c("clientScriptingProperties")
+    @SerializedName("clientScriptingProperties")
     ClientScriptingProperties clientScriptingProperties = new ClientScriptingProperties();
 
-    @c("lanviToSelfServiceProperties")
+    @SerializedName("lanviToSelfServiceProperties")
     NassProperties nassProperties = new NassProperties();
 
     AttachmentProperties attachmentProperties = new AttachmentProperties();
 
-    @c("genAiProperties")
+    @SerializedName("genAiProperties")
     GenAiProperties genAiProperties = new GenAiProperties();
 
     /**
@@ -294,11 +294,11 @@ public class ServerProperties {
     @Parcel
     public static class ImageRecognitionProperties {
 
-        @c("Enabled")
+        @SerializedName("Enabled")
         boolean isImageRecognitionEnabled;
-        @c("AndroidAppId")
+        @SerializedName("AndroidAppId")
         String androidAppId;
-        @c("ApiKey")
+        @SerializedName("ApiKey")
         String apiKey;
 
         @Override
@@ -375,20 +375,20 @@ public class ServerProperties {
     @Parcel
     public static class OfflineProperties {
 
-        @c("enabled")
+        @SerializedName("enabled")
         boolean isEnabled;
-        @c("incremental")
+        @SerializedName("incremental")
         IncrementalProperties incrementalProperties;
-        @c("scheduledDownloadFrequency")
+        @SerializedName("scheduledDownloadFrequency")
         int scheduledDownloadFrequency;
         /**
          * Boxed, so a missing timeout stays null rather than becoming 0. Callers must handle null.
          */
-        @c("payloadPollingTimeoutInSeconds")
+        @SerializedName("payloadPollingTimeoutInSeconds")
         Integer payloadPollingTimeoutInSeconds;
-        @c("isScheduledDownloadEnabled")
+        @SerializedName("isScheduledDownloadEnabled")
         boolean isScheduledDownloadEnabled;
-        @c("scheduledDownloadReminderOffset")
+        @SerializedName("scheduledDownloadReminderOffset")
         int scheduledDownloadReminderOffset;
 
         @Override
@@ -446,19 +446,19 @@ public class ServerProperties {
     @Parcel
     public static class SecurityProperties {
 
-        @c("blurWhenBackgrounded")
+        @SerializedName("blurWhenBackgrounded")
         boolean blurredInBackground;
-        @c("requirePIN")
+        @SerializedName("requirePIN")
         boolean pinCodeRequired;
-        @c("clearClipboardWhenBackgrounded")
+        @SerializedName("clearClipboardWhenBackgrounded")
         boolean clearingClipboardInBackground;
-        @c("blockAttachmentSharing")
+        @SerializedName("blockAttachmentSharing")
         boolean blockingAttachmentSharing;
-        @c("allowRootedJailbrokenDevice")
+        @SerializedName("allowRootedJailbrokenDevice")
         boolean allowRootedDevice;
-        @c("forceEncryption")
+        @SerializedName("forceEncryption")
         boolean forceEncryption;
-        @c("blockAttachmentExternalViewing")
+        @SerializedName("blockAttachmentExternalViewing")
         boolean blockingViewAttachmentsExternally;
 
         @Override
@@ -521,20 +521,20 @@ public class ServerProperties {
     @Parcel
     public static class UiProperties {
 
-        @c("hideApplicationsScreenImage")
+        @SerializedName("hideApplicationsScreenImage")
         boolean isHideApplicationsScreenImage;
-        @c("WritebackSubmitLabel")
+        @SerializedName("WritebackSubmitLabel")
         String writebackSubmitLabel;
-        @c("DocumentSubmitLabel")
+        @SerializedName("DocumentSubmitLabel")
         String documentSubmitLabel;
-        @c("NoDataAvailable")
+        @SerializedName("NoDataAvailable")
         String NoDataAvailable;
-        @c("NotificationsManagement")
+        @SerializedName("NotificationsManagement")
         boolean isNotificationsManagementEnabled;
         /**
          * Kept as text and turned into a Boolean on read.
          */
-        @c("isZenmeTixEnabled")
+        @SerializedName("isZenmeTixEnabled")
         String isZenmeTixEnabled;
 
         @Override
@@ -600,10 +600,10 @@ public class ServerProperties {
     @Parcel
     static class PaginationProperties {
 
-        @c("initialWindowSize")
+        @SerializedName("initialWindowSize")
         int initialWindowSize;
 
-        @c("windowSize")
+        @SerializedName("windowSize")
         int windowSize;
 
         @Override
@@ -639,7 +639,7 @@ public class ServerProperties {
     @Parcel
     static class FilterProperties {
 
-        @c("serverExecutionEnabled")
+        @SerializedName("serverExecutionEnabled")
         boolean serverExecutionEnabled;
 
         @Override
@@ -670,26 +670,26 @@ public class ServerProperties {
      */
     @Parcel
     static class FormattingProperties {
-        @c("DayPrefix")
+        @SerializedName("DayPrefix")
         String dayPrefix;
-        @c("HourPrefix")
+        @SerializedName("HourPrefix")
         String hourPrefix;
-        @c("MinutePrefix")
+        @SerializedName("MinutePrefix")
         String minutePrefix;
-        @c("SecondPrefix")
+        @SerializedName("SecondPrefix")
         String secondPrefix;
-        @c("DaysPrefix")
+        @SerializedName("DaysPrefix")
         String daysPrefix;
-        @c("HoursPrefix")
+        @SerializedName("HoursPrefix")
         String hoursPrefix;
-        @c("MinutesPrefix")
+        @SerializedName("MinutesPrefix")
         String minutesPrefix;
-        @c("SecondsPrefix")
+        @SerializedName("SecondsPrefix")
         String secondsPrefix;
 
-        @c("LanguageCode")
+        @SerializedName("LanguageCode")
         String languageCode;
-        @c("CountryCode")
+        @SerializedName("CountryCode")
         String countryCode;
 
         @Override
@@ -765,7 +765,7 @@ public class ServerProperties {
      */
     @Parcel
     static class DeeplinkProperties {
-        @c("allowedApps")
+        @SerializedName("allowedApps")
         Set<String> whitelistedApps;
 
         @Override
@@ -775,7 +775,7 @@ public class ServerProperties {
 
             DeeplinkProperties that = (DeeplinkProperties) o;
             // Comparison goes through k.b, while hashCode uses Objects.hash on the same set.
-            return k.b(whitelistedApps, that.whitelistedApps);
+            return SetUtils.isEqualSet(whitelistedApps, that.whitelistedApps);
         }
 
         public Set<String> getWhitelistedApps() {
@@ -794,7 +794,7 @@ public class ServerProperties {
     @Parcel
     static class CustomMapProperties {
 
-        @c("showSettings")
+        @SerializedName("showSettings")
         boolean showSettings;
 
         @Override
@@ -825,7 +825,7 @@ public class ServerProperties {
      */
     @Parcel
     static class UniversalLinkProperties {
-        @c("enabled")
+        @SerializedName("enabled")
         boolean isEnabled;
 
         @Override
@@ -856,7 +856,7 @@ public class ServerProperties {
     @Parcel
     public static class ClientScriptingProperties {
         
-        @c("veldaVexDebuggingEnabled")
+        @SerializedName("veldaVexDebuggingEnabled")
         boolean veldaVexDebuggingEnabled = false;
 
         @Override
@@ -887,7 +887,7 @@ public class ServerProperties {
     @Parcel
     public static class NassProperties {
 
-        @c("enabled")
+        @SerializedName("enabled")
         boolean isNassLlmEnabled;
 
         @Override
@@ -917,7 +917,7 @@ public class ServerProperties {
      */
     @Parcel
     public static class AttachmentProperties {
-        @c("maxFileSize")
+        @SerializedName("maxFileSize")
         int attachmentMaxFileSize = 100;
 
         @Override
@@ -949,16 +949,16 @@ public class ServerProperties {
     @Parcel
     public static class GenAiProperties {
 
-        @c("snLensMaxImageUploadLimit")
+        @SerializedName("snLensMaxImageUploadLimit")
         int snLensMaxImageUploadLimit = 10;
 
-        @c("snLensUserPromptMaxLength")
+        @SerializedName("snLensUserPromptMaxLength")
         int snLensUserPromptMaxLength = 500;
 
-        @c("snLensSupportedFileTypes")
+        @SerializedName("snLensSupportedFileTypes")
         String snLensSupportedFileTypes = "";
 
-        @c("aboutOblaNex")
+        @SerializedName("aboutOblaNex")
         String aboutOblaNex = "";
 
         /**
@@ -1006,7 +1006,7 @@ public class ServerProperties {
     @Parcel
     public static class MobileChatProperties {
 
-        @c("channelConfigurations")
+        @SerializedName("channelConfigurations")
         List<ChatChannelConfiguration> channelConfigurations;
 
         @Override
@@ -1039,9 +1039,9 @@ public class ServerProperties {
      */
     @Parcel
     static class IncrementalProperties {
-        @c("pollingIntervalInMinutes")
+        @SerializedName("pollingIntervalInMinutes")
         int pollingIntervalInMinutes;
-        @c("isIncrementalOfflineEnabled")
+        @SerializedName("isIncrementalOfflineEnabled")
         boolean isIncrementalOfflineEnabled;
 
         @Override
@@ -1076,9 +1076,9 @@ public class ServerProperties {
      * lower-case name given in its annotation.
      */
     public enum LocationTrackingOption {
-        @c("action_based")
+        @SerializedName("action_based")
         ActionBased,
-        @c("manual")
+        @SerializedName("manual")
         Manual
     }
 

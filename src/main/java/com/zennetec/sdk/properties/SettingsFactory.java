@@ -1,27 +1,27 @@
 package com.zennetec.sdk.properties;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.storage.PreferenceProvider;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds ServerPropertiesPreferences from five providers, including the Gson instance and the
  * source of ChangedKeysEvent values.
  */
-public final class SettingsFactory implements e_2<ServerPropertiesPreferences> {
-    private final k<PreferenceProvider> storageProvider;
-    private final k<ky.f_2<ServerPropertiesPreferences.ChangedKeysEvent>> builderProvider;
-    private final k<RestClient> sessionProvider;
-    private final k<String> keyProvider;
-    private final k<f_2> gsonProvider;
+public final class SettingsFactory implements Factory<ServerPropertiesPreferences> {
+    private final Provider<PreferenceProvider> storageProvider;
+    private final Provider<ky.f_2<ServerPropertiesPreferences.ChangedKeysEvent>> builderProvider;
+    private final Provider<RestClient> sessionProvider;
+    private final Provider<String> keyProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public SettingsFactory(k<PreferenceProvider> storageProvider,
-            k<ky.f_2<ServerPropertiesPreferences.ChangedKeysEvent>> builderProvider,
-            k<RestClient> sessionProvider,
-            k<String> keyProvider, k<f_2> gsonProvider) {
+    public SettingsFactory(Provider<PreferenceProvider> storageProvider,
+            Provider<ky.f_2<ServerPropertiesPreferences.ChangedKeysEvent>> builderProvider,
+            Provider<RestClient> sessionProvider,
+            Provider<String> keyProvider, Provider<Gson> gsonProvider) {
         this.storageProvider = storageProvider;
         this.builderProvider = builderProvider;
         this.sessionProvider = sessionProvider;
@@ -39,10 +39,10 @@ public final class SettingsFactory implements e_2<ServerPropertiesPreferences> {
                 keyProvider.get(), gsonProvider.get());
     }
 
-    public static SettingsFactory create(k<PreferenceProvider> storageProvider,
-            k<ky.f_2<ServerPropertiesPreferences.ChangedKeysEvent>> builderProvider,
-            k<RestClient> sessionProvider,
-            k<String> keyProvider, k<f_2> gsonProvider) {
+    public static SettingsFactory create(Provider<PreferenceProvider> storageProvider,
+            Provider<ky.f_2<ServerPropertiesPreferences.ChangedKeysEvent>> builderProvider,
+            Provider<RestClient> sessionProvider,
+            Provider<String> keyProvider, Provider<Gson> gsonProvider) {
         return new SettingsFactory(storageProvider, builderProvider, sessionProvider, keyProvider, gsonProvider);
     }
 
@@ -52,7 +52,7 @@ public final class SettingsFactory implements e_2<ServerPropertiesPreferences> {
      */
     public static ServerPropertiesPreferences newInstance(PreferenceProvider storage,
             ky.f_2<ServerPropertiesPreferences.ChangedKeysEvent> builder,
-            RestClient session, String key, f_2 gson) {
+            RestClient session, String key, Gson gson) {
         return new ServerPropertiesPreferences(storage, builder, session, key, gson);
     }
 }

@@ -8,15 +8,15 @@ import com.zennetec.sdk.utils.CrashlyticsUtils
 import com.zennetec.sdk.utils.NamedPreferences
 import com.zennetec.storage.PreferenceProvider
 import ox.f_2
-import oy.a_2
+import javax.inject.Inject
 import lx.b
 import tt.Action
-import tt.RxErrorLogger
+import logging.RxErrorLogger
 
 /**
  * Session service which maintains a live data of the current user
  */
-class UserPropertiesRepository @a_2 constructor(
+class UserPropertiesRepository @Inject constructor(
         preferenceProvider: PreferenceProvider,
         private val crashlyticsUtils: CrashlyticsUtils,
         private val environmentUrl: String

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.properties
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model for the video settings
@@ -10,14 +10,14 @@ class VideoSettings {
     /**
      * Wire names are capitalised, unlike the property names.
      */
-    @c("Platform")
+    @SerializedName("Platform")
     var platform: Platform? = null
         /**
          * Set only by deserialisation; null means the field was absent from the payload.
          */
         private set
 
-    @c("VideoRecordingEnabled")
+    @SerializedName("VideoRecordingEnabled")
     var videoRecordingEnabled: Boolean? = null
         private set
 
@@ -46,10 +46,10 @@ class VideoSettings {
          * Platform is serialised as "0" or "1", so changing these values breaks parsing of
          * existing payloads.
          */
-        @c("0")
+        @SerializedName("0")
         IOS,
 
-        @c("1")
+        @SerializedName("1")
         ANDROID
     }
 }

@@ -12,7 +12,7 @@ import com.zennetec.storage.PreferenceProvider
  * Resolves chart accessibility from the server flags and an optional local override, exposing the
  * result as LiveData.
  */
-class ZenmeTixRepo @oy.a_2 constructor(
+class ZenmeTixRepo @javax.inject.Inject constructor(
     preferenceProvider: PreferenceProvider,
     private val serverPropertiesRepo: ServerPropertiesPreferences,
     private val environmentUrl: String,

@@ -2,12 +2,13 @@ package com.zennetec.sdk.rest
 
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import java.io.IOException
-import z20.e0_2
-import z20.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
+import timber.log.Timber
 
-internal class ConnectivityInterceptor @oy.a_2 constructor(
+internal class ConnectivityInterceptor @javax.inject.Inject constructor(
     private val connectivityHelper: NetworkConnectivityMonitor
-) : w_2 {
+) : Interceptor {
 
     /**
      * Checked only after a failure, so a call that succeeds is never blocked by the monitor.
@@ -15,11 +16,11 @@ internal class ConnectivityInterceptor @oy.a_2 constructor(
     private fun isOffline() = !connectivityHelper.hasInternet()
 
     @Throws(IOException::class)
-    override fun intercept(chain: w_2.a_2): e0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         try {
-            return chain.a(chain.o())
+            return chain.proceed(chain.request())
         } catch (exc: IOException) {
-            l70.a_2.a.q("got exception: %s", exc.message)
+            Timber.v("got exception: %s", exc.message)
 
             // Report a missing connection instead of the raw I/O failure when offline
             if(isOffline()) {

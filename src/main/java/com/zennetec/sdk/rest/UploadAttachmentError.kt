@@ -2,11 +2,11 @@ package com.zennetec.sdk.rest
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 data class UploadAttachmentError(
-    @c("message") val message: String? = null,
-    @c("detail") val detail: String? = null
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("detail") val detail: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -2,27 +2,27 @@ package com.zennetec.sdk.rest
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.google.gson.Gson
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.AttachmentSessionResponse
 import com.zennetec.sdk.rest.models.NotificationType
 import com.zennetec.sdk.rest.models.actions.AlertModel
-import l20.a_2
+import kotlinx.parcelize.Parceler
 
 data class UploadAttachmentResponse(
-    @c("result")
+    @SerializedName("result")
     var result: UploadAttachmentResult? = null,
 
-    @c("error")
+    @SerializedName("error")
     var error: UploadAttachmentError? = null,
 
-    @c("session")
+    @SerializedName("session")
     var session: AttachmentSessionResponse
 ) : Parcelable {
 
     // Parcels the response as its JSON form
-    companion object : a_2<UploadAttachmentResponse> {
+    companion object : Parceler<UploadAttachmentResponse> {
 
         @JvmField
         val CREATOR = Creator()
@@ -30,14 +30,14 @@ data class UploadAttachmentResponse(
         fun fromJson(response: String): UploadAttachmentResponse =
             getGson().fromJson(response, UploadAttachmentResponse::class.java)
 
-        override fun a(parcel: Parcel): UploadAttachmentResponse =
+        override fun create(parcel: Parcel): UploadAttachmentResponse =
             getGson().fromJson(parcel.readString(), UploadAttachmentResponse::class.java)
 
         /**
          * The whole response, session included, is written as one JSON string and read back with
          * the same Gson.
          */
-        override fun UploadAttachmentResponse.d(dest: Parcel, flags: Int) {
+        override fun UploadAttachmentResponse.write(dest: Parcel, flags: Int) {
             dest.writeString(getGson().toJson(this))
         }
 
@@ -53,7 +53,7 @@ data class UploadAttachmentResponse(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        d(dest, flags)
+        write(dest, flags)
     }
 
     /**
@@ -73,7 +73,7 @@ data class UploadAttachmentResponse(
 
     class Creator : android.os.Parcelable.Creator<UploadAttachmentResponse> {
         override fun createFromParcel(parcel: Parcel) =
-            UploadAttachmentResponse.a(parcel)
+            UploadAttachmentResponse.create(parcel)
 
         override fun newArray(size: Int) = arrayOfNulls<UploadAttachmentResponse>(size)
 

@@ -2,18 +2,18 @@ package com.zennetec.sdk.rest
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * size_bytes is kept as a String, as it arrives in the JSON.
  */
 data class UploadAttachmentResult(
-    @c("file_name") val fileName: String? = null,
-    @c("sys_id") val sysId: String? = null,
-    @c("content_type") val contentType: String? = null,
-    @c("download_link") val downloadLink: String? = null,
-    @c("size_bytes") val size: String? = null,
-    @c("sys_created_on") val createdOn: String? = null
+    @SerializedName("file_name") val fileName: String? = null,
+    @SerializedName("sys_id") val sysId: String? = null,
+    @SerializedName("content_type") val contentType: String? = null,
+    @SerializedName("download_link") val downloadLink: String? = null,
+    @SerializedName("size_bytes") val size: String? = null,
+    @SerializedName("sys_created_on") val createdOn: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -4,8 +4,8 @@ import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.scripts.JavascriptEvaluatorManager;
 import com.zennetec.sdk.scripts.MobileScriptRepository;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a UiRulesProcessor from providers, resolving most of them on each get().
@@ -40,7 +40,7 @@ public final class RuleFactory implements Factory<UiRulesProcessor> {
   public static UiRulesProcessor newInstance(JavascriptEvaluatorManager context,
       com.google.gson.Gson gson,
       MobileScriptRepository script,
-      inject.Provider<ApiVersion> sdk) {
+      javax.inject.Provider<ApiVersion> sdk) {
     return new UiRulesProcessor(context, gson, script, sdk);
   }
 

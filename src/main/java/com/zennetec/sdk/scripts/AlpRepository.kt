@@ -19,9 +19,10 @@ import com.zennetec.sdk.rules.RuleTarget
 import com.zennetec.sdk.scripts.ScriptType.MOBILE_CLIENT_SCRIPTS
 import com.zennetec.sdk.scripts.ScriptType.MOBILE_UI_RULES
 import com.zennetec.sdk.utils.OfflineImageParamHelper
-import g20.c
+import kotlinx.coroutines.rx3.await
 import lx.x
 import ox.h
+import timber.log.Timber
 
 private const val MAX_SQL_STATEMENT_LEN = 80000
 
@@ -33,7 +34,7 @@ private const val MAX_SQL_STATEMENT_LEN = 80000
  * @param offlineImageParamHelper process bulk action script params for image conversion prior
  * to sending to script environment.
  */
-class AlpRepository @oy.a_2 constructor(
+class AlpRepository @javax.inject.Inject constructor(
   private val scriptRepository: JavascriptEvaluatorManager,
   private val gson: Gson,
   private val offlineImageParamHelper: OfflineImageParamHelper
@@ -47,7 +48,7 @@ class AlpRepository @oy.a_2 constructor(
       "new Offline.APIs.ReferenceListAPI().getReferenceList(${
         gson.toJson(parameterReferenceListBody)
       })"
-    ).c()
+    ).await()
 
   fun fetchDailyCounters(dailyCountersRequestBody: OfflineDailyCountersRequestBody) =
     x.i {
@@ -86,8 +87,8 @@ class AlpRepository @oy.a_2 constructor(
 
   suspend fun createDatabase(): MobileScriptResult {
     // Logged before the call so the attempt is recorded even if schema creation fails.
-    l70.a_2.a.q("creating database with new Offline.APIs.TableSchemaAPI().createTableSchema()")
-    return runScript("new Offline.APIs.TableSchemaAPI().createTableSchema()").c()
+    Timber.v("creating database with new Offline.APIs.TableSchemaAPI().createTableSchema()")
+    return runScript("new Offline.APIs.TableSchemaAPI().createTableSchema()").await()
   }
 
   fun mergeActionResponse(
@@ -129,7 +130,7 @@ class AlpRepository @oy.a_2 constructor(
     val data = gson.toJson(dataModel)
     // The statement length limit is passed into the script so the script side can split large
     // inserts; gson serializes a null dataModel as the literal null.
-    return runScript("new DataAccess.RecordInsertionAPI({max_sql_statement_len: $MAX_SQL_STATEMENT_LEN}).insertRecordSets($data)").c()
+    return runScript("new DataAccess.RecordInsertionAPI({max_sql_statement_len: $MAX_SQL_STATEMENT_LEN}).insertRecordSets($data)").await()
   }
 
   fun postProcessDocument(
@@ -217,7 +218,7 @@ class AlpRepository @oy.a_2 constructor(
    * Lets the script environment perform its final processing steps.
    */
   suspend fun completeProcessing(): MobileScriptResult =
-    runScript("Document.completeProcessing()").c()
+    runScript("Document.completeProcessing()").await()
 
   /**
    * Any failure while evaluating or parsing is swallowed into a result with an Error code, so

@@ -6,8 +6,8 @@ import lx.x
 /**
  * Manages one [JavascriptEvaluator] per script environment.
  */
-internal class JavascriptEvaluatorManager @oy.a_2 constructor(
-    private val javascriptEvaluatorProvider: oy.b<@JvmSuppressWildcards JavascriptEvaluator>
+internal class JavascriptEvaluatorManager @javax.inject.Inject constructor(
+    private val javascriptEvaluatorProvider: javax.inject.Provider<@JvmSuppressWildcards JavascriptEvaluator>
 ) {
     /**
      * This is a plain HashMap with no locking, so callers must keep access on one thread.

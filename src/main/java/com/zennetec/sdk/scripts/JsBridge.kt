@@ -1,6 +1,7 @@
 package com.zennetec.sdk.scripts
 
 import android.webkit.JavascriptInterface
+import timber.log.Timber
 
 /**
  * A bridge exposed to the scripts running in a webview
@@ -15,11 +16,11 @@ interface JsBridge {
     @JavascriptInterface
     @Throws(InterruptedException::class)
     fun log(message: String) {
-        l70.a_2.a.a("JsBridge logs: $message")
+        Timber.d("JsBridge logs: $message")
     }
 
     @JavascriptInterface
     fun error(message: String) {
-        l70.a_2.a.d("JsBridge logs: $message")
+        Timber.e("JsBridge logs: $message")
     }
 }

@@ -9,16 +9,16 @@ import ey.subscribeBy
 import jy.Schedulers
 import ky.CompletableSubject
 import ky.SingleSubject
-import l70.Logger
+import timber.log.Timber
 import lx.Completable
 import lx.CompletableEmitter
 import lx.Scheduler
 import lx.Single
 import lx.SingleEmitter
 import ox.Consumer
-import oy.Inject
-import oy.Provider
-import re.ErrorReporter
+import javax.inject.Inject
+import javax.inject.Provider
+import reporting.ErrorReporter
 
 /**
  * Class used to help run scripts in a js environment. Uses webView to
@@ -174,10 +174,10 @@ class JsWebViewEnvironment @Inject constructor(
                 }.subscribeOn(mainThreadScheduler).andThen(webViewClient.completion)
             }.subscribeOn(Schedulers.io()))
             .doOnComplete {
-                Logger.info("Successfully reset js environment")
+                Timber.i("Successfully reset js environment")
             }
             .doOnError {
-                Logger.info("Error resetting js environment")
+                Timber.i("Error resetting js environment")
             }
     }
 
@@ -200,7 +200,7 @@ class JsWebViewEnvironment @Inject constructor(
         val evaluationCallbacks = CompletableSubject.create()
 
         val onEnvironmentReady = { result: String ->
-            Logger.debug("Webview ready for use")
+            Timber.d("Webview ready for use")
             environmentReady = true
             evaluationCallbacks.onComplete()
         }
@@ -237,7 +237,7 @@ class JsWebViewEnvironment @Inject constructor(
                 val errorMessage =
                     "Error running script. Received result: $result"
 
-                Logger.error(errorMessage)
+                Timber.e(errorMessage)
 
                 evaluationCallbacks.onError(
                     Throwable(errorMessage)

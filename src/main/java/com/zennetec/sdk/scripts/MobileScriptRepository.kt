@@ -3,7 +3,7 @@ package com.zennetec.sdk.scripts
 import app.data.ReportBodyBuilder
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import com.google.gson.l
+import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.zennetec.sdk.offline.OfflineAttachment
 import com.zennetec.sdk.offline.toOfflineAttachmentMetadataV2
@@ -170,10 +170,10 @@ class MobileScriptRepository @Inject constructor(
     documentContextString: String,
     offlineDataSourceDocumentCacheKey: String?
   ): Single<RefreshedItem> {
-    // The context string goes through l.d before being sent. The item body takes that result, not
+    // The context string goes through JsonParser.parseString before being sent. The item body takes that result, not
     // the raw string.
     val offlineItemBody: PostItemBody =
-      PostItemBody(l.d(documentContextString), offlineDataSourceDocumentCacheKey)
+      PostItemBody(JsonParser.parseString(documentContextString), offlineDataSourceDocumentCacheKey)
     return mobileScriptApi
       .fetchItem(offlineItemBody)
       .flatMapMaybe(this::toJsonResult)

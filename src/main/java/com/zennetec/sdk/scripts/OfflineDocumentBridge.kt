@@ -3,8 +3,8 @@ package com.zennetec.sdk.scripts
 import android.webkit.JavascriptInterface
 import com.zennetec.sdk.offline.db.OfflineDocumentDao
 import java.io.IOException
-import ms.OfflineDocumentEntity
-import oy.Inject
+import entities.OfflineDocumentEntity
+import javax.inject.Inject
 
 class OfflineDocumentBridge @Inject constructor(
     private val offlineDao: OfflineDocumentDao

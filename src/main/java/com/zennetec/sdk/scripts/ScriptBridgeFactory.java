@@ -2,8 +2,8 @@ package com.zennetec.sdk.scripts;
 
 import com.zennetec.sdk.utils.OfflineImageParamHelper;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an OfflineScriptService from three eagerly resolved dependencies.

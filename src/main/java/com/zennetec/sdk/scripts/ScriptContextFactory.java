@@ -1,7 +1,7 @@
 package com.zennetec.sdk.scripts;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a JavascriptEvaluatorManager that receives its web environment lazily.
@@ -18,7 +18,7 @@ public final class ScriptContextFactory implements Factory<JavascriptEvaluatorMa
   }
 
   public static JavascriptEvaluatorManager newInstance(
-      inject.Provider<JsWebViewEnvironment> web) {
+      javax.inject.Provider<JsWebViewEnvironment> web) {
     return new JavascriptEvaluatorManager(web);
   }
 

@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil
 import androidx.room.util.SQLiteStatementUtil
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import jz.d
+import kotlin.reflect.KClass
 import lx.b
 import java.util.ArrayList
 
@@ -122,7 +122,7 @@ internal class ScriptDao(private val database: RoomDatabase) : ScriptRepository(
     }
 
     companion object {
-        fun getEntities(): List<d<*>> = emptyList()
+        fun getEntities(): List<KClass<*>> = emptyList()
 
         internal fun executeSql(
             sql: String,

@@ -9,7 +9,7 @@ import lx.y_2
 /**
  * This class downloads scripts
  */
-class ScriptDownloader @oy.a_2 constructor(private val restClient: RestClient) {
+class ScriptDownloader @javax.inject.Inject constructor(private val restClient: RestClient) {
 
     /**
      * Resolves with the temporary file path, not the file contents, once the download succeeds;

@@ -8,8 +8,8 @@ import ky.PublishSubject
 import lx.Completable
 import lx.Single
 import lx.SingleSource
-import oy.Inject
-import oy.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Keeps in-memory versions and variables per environment type, so a sync only downloads when the

@@ -2,8 +2,8 @@ package com.zennetec.sdk.scripts;
 
 import com.zennetec.sdk.RestClient;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ScriptDownloader around the RestClient from the provider.

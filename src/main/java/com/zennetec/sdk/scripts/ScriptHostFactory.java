@@ -3,8 +3,8 @@ package com.zennetec.sdk.scripts;
 import com.zennetec.sdk.utils.AssetManagerHelper;
 import com.zennetec.sdk.utils.HashUtils;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ScriptEnvironmentRepository with a lazily resolved SharedScriptLoader.
@@ -37,7 +37,7 @@ public final class ScriptHostFactory implements Factory<ScriptEnvironmentReposit
    * The loader is a provider, so building this repository does not construct the loader at once.
    */
   public static ScriptEnvironmentRepository newInstance(ScriptRepository context,
-      inject.Provider<SharedScriptLoader> loader, AssetManagerHelper helper,
+      javax.inject.Provider<SharedScriptLoader> loader, AssetManagerHelper helper,
       HashUtils settings) {
     return new ScriptEnvironmentRepository(context, loader, helper, settings);
   }

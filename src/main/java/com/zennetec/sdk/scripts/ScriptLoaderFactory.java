@@ -4,8 +4,8 @@ import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.utils.FileUtils2;
 import com.zennetec.storage.FileStore;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a SharedScriptLoader from four eagerly resolved dependencies.

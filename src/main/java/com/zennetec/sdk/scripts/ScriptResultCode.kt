@@ -1,16 +1,16 @@
 package com.zennetec.sdk.scripts
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Codes are serialized as HTTP-like strings, so a payload code outside 200, 304 and 400 has no
  * matching constant.
  */
 enum class ScriptResultCode {
-    @c("200")
+    @SerializedName("200")
     Success,
-    @c("304")
+    @SerializedName("304")
     Unchanged,
-    @c("400")
+    @SerializedName("400")
     Error,
 }

@@ -1,21 +1,21 @@
 package com.zennetec.sdk.scripts
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized codes are not contiguous; 4 to 7 have no constant.
  */
 enum class ScriptResultErrorCode {
-    @c("0")
+    @SerializedName("0")
     General,
-    @c("1")
+    @SerializedName("1")
     InvalidCalculation,
-    @c("2")
+    @SerializedName("2")
     UnsupportedCalculation,
-    @c("3")
+    @SerializedName("3")
     InvalidCondition,
-    @c("8")
+    @SerializedName("8")
     OneExtendError,
-    @c("9")
+    @SerializedName("9")
     MinimumWordCount
 }

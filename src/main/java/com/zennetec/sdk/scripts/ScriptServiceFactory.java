@@ -2,8 +2,8 @@ package com.zennetec.sdk.scripts;
 
 import app.data.ReportBodyBuilder;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a MobileScriptRepository, resolving all three providers on every get().

@@ -4,8 +4,8 @@ import com.zennetec.sdk.offline.LocalGlideDatabaseBridge;
 
 import timing.SyncTimer;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import metadata.FileSystem;
 

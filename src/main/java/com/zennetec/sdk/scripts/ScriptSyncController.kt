@@ -7,12 +7,13 @@ import ey.j
 import lx.b
 import metadata.MetadataBridge
 import storage.KeyValStorageBridge
+import timber.log.Timber
 
 /**
  * Reacts to stored environment changes by loading the scripts into the JS evaluator, and to
  * variable changes by reapplying the variables.
  */
-class ScriptSyncController @oy.a_2 constructor(private val scriptRepository: JavascriptEvaluatorManager,
+class ScriptSyncController @javax.inject.Inject constructor(private val scriptRepository: JavascriptEvaluatorManager,
                                                private val scriptStorageManager: ScriptEnvironmentRepository,
                                                private val localGlideJSDataBridge: LocalGlideDatabaseBridge,
                                                private val metadataBridge: MetadataBridge,
@@ -24,7 +25,7 @@ class ScriptSyncController @oy.a_2 constructor(private val scriptRepository: Jav
         // A new script version for mobile client scripts or UI rules triggers a reload; the other
         // environments are stored but not loaded here.
         scriptStorageManager.environmentSubject.j(
-                onError = { l70.a_2.a.e(it) },
+                onError = { Timber.e(it) },
                 onNext = { environment ->
                     when (environment) {
                         ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS -> applyMobileVeldaVex()
@@ -34,7 +35,7 @@ class ScriptSyncController @oy.a_2 constructor(private val scriptRepository: Jav
                 }
         )
         scriptStorageManager.scriptVariablesSubject.j(
-                onError = { l70.a_2.a.e(it) },
+                onError = { Timber.e(it) },
                 onNext = { environment ->
                     when (environment) {
                         ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS -> publishMobileVeldaVex()
@@ -51,7 +52,7 @@ class ScriptSyncController @oy.a_2 constructor(private val scriptRepository: Jav
         scriptStorageManager.getStoredVersion(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS)
                 .let { applyScriptVariables(it) }
                 .h(
-                        onError = { l70.a_2.a.e(it) }
+                        onError = { Timber.e(it) }
                 )
     }
 
@@ -80,7 +81,7 @@ class ScriptSyncController @oy.a_2 constructor(private val scriptRepository: Jav
                         listOf(localGlideJSDataBridge, metadataBridge, documentBridge, keyValStorageBridge))
                 .h(applyScriptVariables(entity.scriptVariables))
                 .h(
-                        onError = { l70.a_2.a.e(it) }
+                        onError = { Timber.e(it) }
                 )
     }
 
@@ -97,7 +98,7 @@ class ScriptSyncController @oy.a_2 constructor(private val scriptRepository: Jav
         scriptRepository
                 .loadScripts(environment, scriptsWithVars)
                 .h(
-                        onError = { l70.a_2.a.e(it) }
+                        onError = { Timber.e(it) }
                 )
     }
 

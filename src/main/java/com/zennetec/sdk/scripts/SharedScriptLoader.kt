@@ -9,7 +9,7 @@ import java.nio.charset.Charset
 import lx.i
 import lx.x
 
-internal class SharedScriptLoader @oy.a_2 constructor(
+internal class SharedScriptLoader @javax.inject.Inject constructor(
     private val filesUtils: com.zennetec.sdk.utils.FileUtils2,
     private val restClient: RestClient,
     private val fileVault: FileStore,

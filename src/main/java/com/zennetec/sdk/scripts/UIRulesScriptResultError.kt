@@ -1,11 +1,11 @@
 package com.zennetec.sdk.scripts
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error details from a UI rules script; every field may be absent from the payload.
  */
-data class UIRulesScriptResultError(@c("Name") val name: String?,
-                                    @c("Message") val message: String?,
-                                    @c("ErrorCode") val scriptResultErrorCode: ScriptResultErrorCode?,
-                                    @c("ErrorStack") val errorStackTrace: String? = null)
+data class UIRulesScriptResultError(@SerializedName("Name") val name: String?,
+                                    @SerializedName("Message") val message: String?,
+                                    @SerializedName("ErrorCode") val scriptResultErrorCode: ScriptResultErrorCode?,
+                                    @SerializedName("ErrorStack") val errorStackTrace: String? = null)

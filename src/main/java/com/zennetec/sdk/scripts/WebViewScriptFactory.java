@@ -5,8 +5,8 @@ import android.webkit.WebView;
 
 import jsmetrics.MetricsCallback;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import concurrency.IoScheduler;
 
@@ -41,7 +41,7 @@ public final class WebViewScriptFactory implements Factory<JsWebViewEnvironment>
    * The WebView comes as a provider, so the environment can obtain it later rather than at
    * construction.
    */
-  public static JsWebViewEnvironment newInstance(inject.Provider<WebView> webView, Looper looper,
+  public static JsWebViewEnvironment newInstance(javax.inject.Provider<WebView> webView, Looper looper,
       IoScheduler plugin, MetricsCallback bus) {
     return new JsWebViewEnvironment(webView, looper, plugin, bus);
   }

@@ -2,6 +2,7 @@ package com.zennetec.sdk.utils;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import timber.log.Timber;
 
 /**
  * Small helper class for scheduling/cancelling repeating {@link PendingIntent} alarms
@@ -13,7 +14,7 @@ public class AlarmScheduler {
     /**
      * Creates a new {@link AlarmScheduler}
      */
-    @oy.a_2
+    @javax.inject.Inject
     public AlarmScheduler(AlarmManager alarmManager) {
         this.alarmManager = alarmManager;
     }
@@ -26,7 +27,7 @@ public class AlarmScheduler {
      * @param intent        The Intent alarm to schedule
      */
     public void scheduleRepeating(long initialAlarm, long alarmInterval, PendingIntent intent) {
-        l70.a_2.d("Scheduling repeating event");
+        Timber.d("Scheduling repeating event");
 
         try {
             // A null manager makes scheduling and cancelling do nothing.
@@ -49,7 +50,7 @@ public class AlarmScheduler {
      * @param pendingIntent The pending intent to cancel
      */
     public void cancelRepeating(PendingIntent pendingIntent) {
-        l70.a_2.d("Stopping repeating event");
+        Timber.d("Stopping repeating event");
 
         if (alarmManager != null) {
             // The cancel only matches alarms that were set with an equal PendingIntent.

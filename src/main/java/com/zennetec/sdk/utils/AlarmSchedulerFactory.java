@@ -5,17 +5,17 @@ import android.app.AlarmManager;
 /**
  * Factory that creates an {@link AlarmScheduler} from a provided {@link AlarmManager}
  */
-public final class AlarmSchedulerFactory implements lw.e_2<AlarmScheduler> {
-    private final lw.k<AlarmManager> alarmManagerProvider;
+public final class AlarmSchedulerFactory implements dagger.internal.Factory<AlarmScheduler> {
+    private final dagger.internal.Provider<AlarmManager> alarmManagerProvider;
 
     /**
      * The provider is stored here and only read in get().
      */
-    public AlarmSchedulerFactory(lw.k<AlarmManager> alarmManagerProvider) {
+    public AlarmSchedulerFactory(dagger.internal.Provider<AlarmManager> alarmManagerProvider) {
         this.alarmManagerProvider = alarmManagerProvider;
     }
 
-    public static AlarmSchedulerFactory create(lw.k<AlarmManager> alarmManagerProvider) {
+    public static AlarmSchedulerFactory create(dagger.internal.Provider<AlarmManager> alarmManagerProvider) {
         return new AlarmSchedulerFactory(alarmManagerProvider);
     }
 

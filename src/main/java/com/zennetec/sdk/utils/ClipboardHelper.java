@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import oy.Inject;
+import javax.inject.Inject;
 
 /**
  * Helper class for clipboard operations.

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.utils;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Lazy singleton factory; get() returns a new ClipboardHelper each time, even though copyClip is

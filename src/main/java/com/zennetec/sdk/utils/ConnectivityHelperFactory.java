@@ -2,8 +2,8 @@ package com.zennetec.sdk.utils;
 
 import android.net.ConnectivityManager;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this factory produces a NetworkConnectivityMonitor wrapping the provided

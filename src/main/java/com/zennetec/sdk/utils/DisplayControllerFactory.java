@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import com.zennetec.sdk.RestClient;
 
 import datasource.DataSource2;
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import telemetry.Telemetry;
 
 /**

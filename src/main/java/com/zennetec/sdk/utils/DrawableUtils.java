@@ -20,6 +20,7 @@ import android.view.Gravity;
 import androidx.core.content.ContextCompat;
 
 import com.zennetec.sdk.rest.models.general.IconModel;
+import timber.log.Timber;
 
 /** Utility class for drawable operations */
 public class DrawableUtils {
@@ -76,11 +77,11 @@ public class DrawableUtils {
         }
 
         // Draw the icon in a drawable.
-        tq.w_2 drawable = new tq.w_2(ColorParser.parseCodePoint(iconCodePoint), color, sizePt);
+        app.snackbar2.TextDrawable drawable = new app.snackbar2.TextDrawable(ColorParser.parseCodePoint(iconCodePoint), color, sizePt);
         // The bounds are square, with px truncated to an int, for example 24.7 becomes 24. sizePt
         // is passed separately to the drawable.
         drawable.setBounds(0, 0, (int) px, (int) px);
-        drawable.b(iconFont, true);
+        drawable.setTypeface(iconFont, true);
 
         return drawable;
     }
@@ -104,13 +105,13 @@ public class DrawableUtils {
                 // colour itself.
                 color = ContextCompat.getColor(context, colorResourceId);
             } catch (Resources.NotFoundException e) {
-                l70.a_2.g("NotFoundException. colorRes = %s", colorResourceId);
+                Timber.e("NotFoundException. colorRes = %s", colorResourceId);
             }
 
             try {
                 drawable = ContextCompat.getDrawable(context, drawableResource);
             } catch (Resources.NotFoundException e) {
-                l70.a_2.g("NotFoundException. drawableRes = %s", drawableResource);
+                Timber.e("NotFoundException. drawableRes = %s", drawableResource);
             }
 
             // This is null when the drawable resource was not found or getDrawable returned null.

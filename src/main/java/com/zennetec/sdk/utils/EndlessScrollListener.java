@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import timber.log.Timber;
 
 /**
  * An implementation of the {@link RecyclerView.OnScrollListener} that checks if a {@link RecyclerView} needs to load
@@ -190,7 +191,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         this.previousTotalItemCount = 0;
         this.loading = true;
 
-        l70.a_2.d("State reset");
+        Timber.d("State reset");
     }
 
     public interface OnLoadMoreListener {

@@ -3,7 +3,7 @@ package com.zennetec.sdk.utils;
 /**
  * Shared factory that creates a new FavoriteMenuController on every request
  */
-public final class FavoriteMenuControllerFactory implements lw.e_2<FavoriteMenuController> {
+public final class FavoriteMenuControllerFactory implements dagger.internal.Factory<FavoriteMenuController> {
 
     /**
      * Only the factory is shared. Each controller it hands out is new.

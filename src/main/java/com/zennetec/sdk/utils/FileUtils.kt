@@ -5,7 +5,7 @@ import androidx.core.net.toFile
 import androidx.core.net.toUri
 import java.io.File
 
-class FileUtils @oy.a_2 constructor() {
+class FileUtils @javax.inject.Inject constructor() {
 
     fun toUri(file: File): Uri {
         return file.toUri()
@@ -32,7 +32,7 @@ class FileUtils @oy.a_2 constructor() {
             var mimeType: String? = null
             // In full mode the extension replaces the star, so "jpg" gives "image/jpg" and "mov"
             // gives "video/mov".
-            when (val extension = u30.a_2.c(fileName).lowercase()) {
+            when (val extension = org.apache.commons.io.FilenameUtils.getExtension(fileName).lowercase()) {
                 "jpeg", "jpg" -> mimeType = if (full) "image/*".replace("*", extension) else "image/*"
                 "png" -> mimeType = if (full) "image/*".replace("*", extension) else "image/*"
                 "tiff" -> mimeType = if (full) "image/*".replace("*", extension) else "image/*"

@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 import java.util.Date;
 import java.util.UUID;
 
-import oy.Inject;
+import javax.inject.Inject;
 
 public class FileUtils2 {
     @Inject

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.utils;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; one shared instance is enough, while get() returns a fresh FileUtils each

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.utils;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory handing out a fresh FileUtils2 on every get(); the factory itself is a lazy

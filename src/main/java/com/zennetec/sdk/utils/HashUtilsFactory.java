@@ -1,6 +1,6 @@
 package com.zennetec.sdk.utils;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Lazy singleton factory; every get() still returns a new HashUtils.

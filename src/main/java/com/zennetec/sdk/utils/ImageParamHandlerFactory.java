@@ -3,8 +3,8 @@ package com.zennetec.sdk.utils;
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValueTestWrapper;
 import com.zennetec.storage.FileStore;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ImageParamHandler on every get() from the current file store and wrapper.

@@ -8,7 +8,8 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import oy.Inject;
+import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * A class designed to load JSON resources from Android assets and
@@ -40,7 +41,7 @@ public class JsonAssetLoader {
             return null;
         }
         // don't add `json` extension if such file name already has one
-        String fileExtension = u30.a_2.c(fullyQualifiedName);
+        String fileExtension = org.apache.commons.io.FilenameUtils.getExtension(fullyQualifiedName);
         // Names already ending in "json" are used as is; every other name gets ".json" appended,
         // e.g. "forms/home" becomes "forms/home.json".
         if (!TextUtils.equals(fileExtension, "json")) {
@@ -56,7 +57,7 @@ public class JsonAssetLoader {
         } catch (IOException e) {
             // A missing or unreadable asset is logged and turned into a null result instead of an
             // exception.
-            l70.a_2.h(e);
+            Timber.e(e);
         }
 
         return null;

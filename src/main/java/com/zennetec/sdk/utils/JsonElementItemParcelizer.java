@@ -8,7 +8,7 @@ import com.google.gson.JsonParser;
 /**
  * Converts JsonElement items to and from a Parcel as JSON strings.
  */
-public class JsonElementItemParcelizer extends c70.a_2<JsonElement> {
+public class JsonElementItemParcelizer extends org.parceler.converter.ArrayListParcelConverter<JsonElement> {
 
     /**
      * Reads one item written by itemToParcel; a null string gives a null item.

@@ -9,7 +9,7 @@ import com.google.gson.JsonParser;
  * Parcel converter that writes a JsonElement as its JSON string
  * and reads it back.
  */
-public class JsonElementParcelAdapter implements b70.g_2 {
+public class JsonElementParcelAdapter implements org.parceler.ParcelConverter {
 
     /**
      * This method will generate a JsonElement from

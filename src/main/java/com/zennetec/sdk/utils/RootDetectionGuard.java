@@ -6,17 +6,18 @@ import com.zennetec.sdk.R;
 import com.zennetec.sdk.SdkSessionManager;
 
 import java.security.GeneralSecurityException;
+import timber.log.Timber;
 
 public class RootDetectionGuard {
-    private final xc.b rootDetector;
+    private final com.scottyab.rootbeer.RootBeer rootDetector;
     private final SdkSessionManager sessionManager;
     private final Resources resources;
     private final re.d eventLogger;
     private final boolean allowRooted;
 
-    @oy.a_2
+    @javax.inject.Inject
     RootDetectionGuard(
-            xc.b rootDetector, SdkSessionManager sessionManager, Resources resources,
+            com.scottyab.rootbeer.RootBeer rootDetector, SdkSessionManager sessionManager, Resources resources,
             re.d eventLogger, boolean allowRooted) {
         this.rootDetector = rootDetector;
         this.sessionManager = sessionManager;
@@ -27,8 +28,8 @@ public class RootDetectionGuard {
 
     public void enforceNotRooted() throws GeneralSecurityException {
         // When allowRooted is true, the detector is never called.
-        if (!allowRooted && rootDetector.n()) {
-            l70.a_2.g("Rooted device detected, logging the user out.");
+        if (!allowRooted && rootDetector.isRooted()) {
+            Timber.e("Rooted device detected, logging the user out.");
             eventLogger.a("Rooted device detected, logging the user out.", null);
             // The session is logged out, with a localized reason, before the exception is thrown.
             // Callers that catch the exception still end up with the instance already logged out.

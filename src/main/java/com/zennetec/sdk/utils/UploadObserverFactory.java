@@ -2,8 +2,8 @@ package com.zennetec.sdk.utils;
 
 import android.content.Context;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new UploadObserver per get() from the current context and debug preferences.

@@ -2,8 +2,8 @@ package com.zennetec.sdk.utils;
 
 import com.zennetec.sdk.AppConstants;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a UrlHelper on every get() from the AppConstants the provider currently supplies.

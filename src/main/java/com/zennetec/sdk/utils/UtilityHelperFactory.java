@@ -1,6 +1,6 @@
 package com.zennetec.sdk.utils;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Lazy singleton factory; each get() returns a fresh UtilityHelper rather than a shared one.

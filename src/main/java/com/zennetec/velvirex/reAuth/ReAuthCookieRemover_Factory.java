@@ -2,8 +2,8 @@ package com.zennetec.velvirex.reAuth;
 
 import android.webkit.CookieManager;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds a new ReAuthCookieRemover on every get(); it keeps no instance of its own,

@@ -1,7 +1,7 @@
 package com.zennetec.velvirex.reAuth;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds a new ReAuthUseCase on every get() and holds no instance between calls.

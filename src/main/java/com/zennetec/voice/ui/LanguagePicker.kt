@@ -21,7 +21,7 @@ import databinding.DialogLanguagePickerBinding
 import databinding.ItemLanguageBinding
 import app.ui.util.DialogUtils
 import app.resources.StringIds
-import theme.ThemeColors
+import app.model.ThemeColors
 import theme.setDialogBackground
 import theme.setPositiveAndNegativeTextColors
 import theme.setStyledTitle

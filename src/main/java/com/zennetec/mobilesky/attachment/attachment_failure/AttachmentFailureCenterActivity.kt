@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.annotation.StringRes
-import resources.ResourceIds
+import app.resources2.ResourceIds
 import app.resources2.ViewIds
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.ui.PinPromptingDaggerActivity

@@ -24,24 +24,25 @@ import com.zennetec.sdk.RestClient
 import com.zennetec.storage.FileStore
 import dagger.android.support.DaggerFragment
 import lifecycle.ScannerCommand
+import timber.log.Timber
 
 class AttachmentFailureCenterFragment : DaggerFragment() {
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var themeColorsLiveData: ThemeColorsLiveData
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var viewModelFactory: AttachmentFailureViewModelFactory
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var fileVault: FileStore
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var intentFactory: IntentFactory
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var sdkConfig: RestClient
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var analytics: AlertDialogFactory
 
     lateinit var listener: FailureCenterFragmentListener
@@ -149,7 +150,7 @@ class AttachmentFailureCenterFragment : DaggerFragment() {
             .Y({
                 // Noop
             }, { error ->
-                l70.a_2.a.f(error, "Error decrypting file")
+                Timber.e(error, "Error decrypting file")
             })
     }
 

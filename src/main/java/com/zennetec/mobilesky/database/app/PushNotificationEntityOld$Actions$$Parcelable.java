@@ -2,19 +2,19 @@ package com.zennetec.mobilesky.database.app;
 
 import android.os.Parcelable;
 
-import b70.a_2;
+import org.parceler.IdentityCollection;
 
 import com.zennetec.sdk.rest.bodies.ContextRecord;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class PushNotificationEntityOld$Actions$$Parcelable implements Parcelable, b70.e_2<PushNotificationEntityOld.Actions> {
+public class PushNotificationEntityOld$Actions$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<PushNotificationEntityOld.Actions> {
   private PushNotificationEntityOld.Actions actions;
 
   public static final Parcelable.Creator<PushNotificationEntityOld$Actions$$Parcelable> CREATOR = new Parcelable.Creator<PushNotificationEntityOld$Actions$$Parcelable>() {
     public PushNotificationEntityOld$Actions$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new PushNotificationEntityOld$Actions$$Parcelable(read(parcel, new a_2()));
+      return new PushNotificationEntityOld$Actions$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public PushNotificationEntityOld$Actions$$Parcelable[] newArray(int size) {
@@ -33,7 +33,7 @@ public class PushNotificationEntityOld$Actions$$Parcelable implements Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(actions, parcel, flags, new a_2());
+    write(actions, parcel, flags, new IdentityCollection());
   }
 
   @Override
@@ -46,18 +46,18 @@ public class PushNotificationEntityOld$Actions$$Parcelable implements Parcelable
    * detected while building throws. New instances are registered before their fields are read, so
    * references back to them resolve.
    */
-  public static PushNotificationEntityOld.Actions read(android.os.Parcel parcel, a_2 parcelContext) {
+  public static PushNotificationEntityOld.Actions read(android.os.Parcel parcel, IdentityCollection parcelContext) {
     PushNotificationEntityOld.Actions actions;
     int identity = parcel.readInt();
-    if (parcelContext.a(identity)) {
-      if (parcelContext.d(identity)) {
+    if (parcelContext.containsKey(identity)) {
+      if (parcelContext.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      actions = (PushNotificationEntityOld.Actions) parcelContext.b(identity);
+      actions = (PushNotificationEntityOld.Actions) parcelContext.get(identity);
     } else {
-      int reservedIdentity = parcelContext.g();
+      int reservedIdentity = parcelContext.reserve();
       actions = new PushNotificationEntityOld.Actions();
-      parcelContext.f(reservedIdentity, actions);
+      parcelContext.put(reservedIdentity, actions);
       // The read order must match the write order in write() exactly, or every later field is read
       // shifted.
       actions.responseType = parcel.readString();
@@ -70,19 +70,19 @@ public class PushNotificationEntityOld$Actions$$Parcelable implements Parcelable
       actions.foreground = (foregroundFlag < 0 ? null : (parcel.readInt() == 1));
       actions.placeHolderText = parcel.readString();
       actions.type = parcel.readString();
-      parcelContext.f(identity, actions);
+      parcelContext.put(identity, actions);
     }
     return actions;
   }
 
-  public static void write(PushNotificationEntityOld.Actions actions, android.os.Parcel parcel, int flags, a_2 parcelContext) {
+  public static void write(PushNotificationEntityOld.Actions actions, android.os.Parcel parcel, int flags, IdentityCollection parcelContext) {
     // Instances already written are stored only as their identity, so shared references are
     // written once.
-    int identity = parcelContext.c(actions);
+    int identity = parcelContext.getKey(actions);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(parcelContext.e(actions));
+      parcel.writeInt(parcelContext.put(actions));
       parcel.writeString(actions.responseType);
       ActionModel$$Parcelable.write(actions.actionModel, parcel, flags, parcelContext);
       parcel.writeString(actions.pushActionId);

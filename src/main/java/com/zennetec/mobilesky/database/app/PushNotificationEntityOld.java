@@ -8,7 +8,7 @@ import com.google.gson.JsonSyntaxException;
 import com.zennetec.sdk.rest.bodies.ContextRecord;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import logging.Logger;
 
@@ -33,7 +33,7 @@ public class PushNotificationEntityOld {
         /**
          * Sound String
          */
-        @c("sound")
+        @SerializedName("sound")
         public String sound;
     }
 
@@ -44,42 +44,42 @@ public class PushNotificationEntityOld {
         /**
          * The Label.
          */
-        @c("Label")
+        @SerializedName("Label")
         public String label;
         /**
          * The type
          */
-        @c("ActionType")
+        @SerializedName("ActionType")
         public String type;
         /**
          * The Response type
          */
-        @c("ResponseType")
+        @SerializedName("ResponseType")
         public String responseType;
         /**
          * The push actionID
          */
-        @c("PushActionId")
+        @SerializedName("PushActionId")
         public String pushActionId;
         /**
          * The placeholder text
          */
-        @c("PlaceHolderText")
+        @SerializedName("PlaceHolderText")
         public String placeHolderText;
         /**
          * The is foreground
          */
-        @c("Foreground")
+        @SerializedName("Foreground")
         public Boolean foreground;
         /**
          * The Record context
          */
-        @c("Context")
+        @SerializedName("Context")
         public ContextRecord context;
         /**
          * The Action model
          */
-        @c("ButtonAction")
+        @SerializedName("ButtonAction")
         public ActionModel actionModel;
 
     }
@@ -87,13 +87,13 @@ public class PushNotificationEntityOld {
     @Parcel
     public static class Layout {
 
-        @c("AdditionalInfo")
+        @SerializedName("AdditionalInfo")
         public Details additionalInfo;
-        @c("Description")
+        @SerializedName("Description")
         public Details description;
-        @c("Status")
+        @SerializedName("Status")
         public Details status;
-        @c("Identifier")
+        @SerializedName("Identifier")
         public Details identifier;
 
         /**
@@ -160,9 +160,9 @@ public class PushNotificationEntityOld {
         @Parcel
         public static class Details {
 
-            @c("Style")
+            @SerializedName("Style")
             public Style style;
-            @c("Label")
+            @SerializedName("Label")
             public String label;
 
             public boolean isValid() {
@@ -172,9 +172,9 @@ public class PushNotificationEntityOld {
             @Parcel
             public static class Style {
 
-                @c("background_color")
+                @SerializedName("background_color")
                 public String backgroundColor;
-                @c("font_color")
+                @SerializedName("font_color")
                 public String fontColor;
             }
         }

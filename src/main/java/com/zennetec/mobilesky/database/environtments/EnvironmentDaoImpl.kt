@@ -7,7 +7,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.zennetec.sdk.auth.environments.EnvironmentType
-import jz.d
+import kotlin.reflect.KClass
 import app.storage2.EnvironmentEntity
 import app.storage2.EnvironmentTypeConverter
 import app.storage2.ItemDao
@@ -871,6 +871,6 @@ class EnvironmentDaoImpl(private val database: RoomDatabase) : ItemDao() {
     }
 
     companion object {
-        fun getDescriptors(): List<d<*>> = emptyList()
+        fun getDescriptors(): List<KClass<*>> = emptyList()
     }
 }

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.indoorMap.presentation
 import android.os.Parcelable
 import errors.RouteFailure
 import kotlinx.parcelize.Parcelize
-import location.LocationProviderType
+import locationmodels.LocationProviderType
 
 /**
  * Represents whether the location provider information is needed or not. This is a sealed class

@@ -7,8 +7,8 @@ import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.storage.FileStore;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a new ClientScriptLogger on every get() call. Each of the five dependencies is resolved

@@ -20,11 +20,12 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Handles the data writing and sharing of Client Script log files.
  */
-class ClientScriptLogger @oy.a_2 constructor(
+class ClientScriptLogger @javax.inject.Inject constructor(
     private val fileVault: FileStore,
     private val context: Context,
     private val intentFactory: IntentFactory,
@@ -161,7 +162,7 @@ class ClientScriptLogger @oy.a_2 constructor(
                 logFile,
             )
         } catch (e: IllegalArgumentException) {
-            l70.a_2.a.f(e, "Failed to create URI for file")
+            Timber.e(e, "Failed to create URI for file")
             // A null URI still reaches the share intent, so sharing proceeds without an
             // attachment.
             null
@@ -170,7 +171,7 @@ class ClientScriptLogger @oy.a_2 constructor(
 
     internal fun appendTempFile(tempFile: File) {
         logStream.get()?.let { stream ->
-            u30.f_2.h(FileInputStream(tempFile), stream)
+            org.apache.commons.io.IOUtils.copy(FileInputStream(tempFile), stream)
         }
     }
 

@@ -7,7 +7,7 @@ import app.livedata.CollectionLiveData
  * A new bridge is created for every call, so pending affected inputs are never shared between
  * forms.
  */
-class FormUiBridgeFactory @oy.a_2 constructor() {
+class FormUiBridgeFactory @javax.inject.Inject constructor() {
     fun createFormUiBridge(
         gson: Gson,
         clientScriptMessage: ky.c<String>,

@@ -10,7 +10,7 @@ import app.veldavex.ClientScriptError
 /**
  * Lets callers obtain bridges through injection while each bridge keeps per-document state.
  */
-class InputValueBridgeFactory @oy.a_2 constructor() {
+class InputValueBridgeFactory @javax.inject.Inject constructor() {
     fun createInputValueBridge(
         parameterDocumentInputValueRepository: ParameterDocumentManager,
         documentKey: DocumentKey?,

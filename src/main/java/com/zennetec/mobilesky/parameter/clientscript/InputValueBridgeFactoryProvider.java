@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.parameter.clientscript;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * Takes no dependencies, so a single shared factory instance is enough.

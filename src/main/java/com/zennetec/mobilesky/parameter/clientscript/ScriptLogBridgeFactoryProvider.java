@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.parameter.clientscript;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ScriptLogBridgeFactory around a ClientScriptLogger taken from the provider.

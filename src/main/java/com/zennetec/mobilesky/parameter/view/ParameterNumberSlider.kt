@@ -10,8 +10,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import app.di.factories.SliderModel
-import app.model.ThemeAttrs
-import theme.ThemeColors
+import app.resources2.ThemeAttrs
+import app.model.ThemeColors
 import app.ui.util.ColorUtils2
 import app.ui.util.ViewUtils
 import com.jaygoo.widget.RangeSeekBar

@@ -34,7 +34,7 @@ import app.di.settings.AccessibilityVoiceOver
 import app.di.settings.LiveDataModel
 import app.di.settings.SettingsThemeAdapter
 import app.theme2.ThemeRepository
-import model.ThemeColors
+import app.model.ThemeColors
 import binding.SettingsThemeBinding
 import app.snackbar2.StatusLevel
 

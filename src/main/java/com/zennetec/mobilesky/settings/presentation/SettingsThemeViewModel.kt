@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import refresh.UserRefresh
 import app.theme2.ThemeRepository
-import tracing.PerformanceTrace
+import app.analytics.PerformanceTrace
 
 class SettingsThemeViewModel(
     private val themeRepository: ThemeRepository,

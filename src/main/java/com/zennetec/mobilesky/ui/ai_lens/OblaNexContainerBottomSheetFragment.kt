@@ -96,10 +96,10 @@ class OblaNexContainerBottomSheetFragment: DaggerBaseBottomSheetDialogFragment()
         val bottomSheet = bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         bottomSheet?.let { sheet ->
             val behavior = BottomSheetBehavior.from(sheet)
-            behavior.l0(false)
-            behavior.c(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.x0(true)
-            behavior.q0(false)
+            behavior.setDraggable(false)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(false)
 
             // A null theme value counts as light mode.
             val color = if(isDark.value == true) themeColors.dialogBackgroundColor else themeColors.themeColorLowerAltG
@@ -158,7 +158,7 @@ class OblaNexContainerBottomSheetFragment: DaggerBaseBottomSheetDialogFragment()
         bottomSheet?.layoutParams?.height = (screenHeight * 0.95).toInt()
         bottomSheet?.let { sheet ->
             val behavior = BottomSheetBehavior.from(sheet)
-            behavior.c(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -48,17 +48,17 @@ import databinding.ParameterAttachmentModalFragmentBinding
 import databinding.ParameterChoiceInlineItemBinding
 import app.binding2.ParameterModalBaseBinding2
 import app.locale.LocaleStringFormatter
-import inject.Inject
-import inject.Lazy
+import javax.inject.Inject
+import dagger.Lazy
 import inlinechoice.InlineChoiceAdapter
-import inlinechoice.InlineChoiceItem
+import app.choice.InlineChoiceItem
 import kotlinx.coroutines.launch
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionListener
 import offline.OfflineModeTracker
 import app.snackbar2.StatusLevel
 import app.resources.StringIds
 import offline2.OfflineSyncFlow
-import theme.ThemeColors
+import app.model.ThemeColors
 
 class OblaNexFragment : AttachmentFragment<OblaNexViewModel>(), AttachmentOptionListener {
 

@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.responces.AsyncServiceRequest
 import com.zennetec.sdk.utils.CurrentTimeMillisProvider
 import inlinechoice.InlineChoiceAdapter
-import inlinechoice.InlineChoiceItem
+import app.choice.InlineChoiceItem
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.locale.LocaleStringFormatter
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import app.resources2.ResourceIdsMisc
 import app.upload.UploadSource2
 
@@ -46,7 +46,7 @@ object OblaNexConstants {
 /**
  * ViewModel for AI Lens functionality
  */
-class OblaNexViewModel @oy.a_2 constructor(
+class OblaNexViewModel @javax.inject.Inject constructor(
     application: Application,
     private val currentTimeMillisProvider: CurrentTimeMillisProvider
 ) : AttachmentUploadViewModel(application) {

@@ -6,10 +6,11 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.analytics.ConsentState
 import app.resources2.OfflineModeManager
 import app.livedata.BooleanLiveData
+import timber.log.Timber
 
-class AnalyticsConsentViewModel @oy.a_2 constructor(private val appseeTrackerProvider: oy.b<AppseeAnalyticsTracker>,
+class AnalyticsConsentViewModel @javax.inject.Inject constructor(private val appseeTrackerProvider: javax.inject.Provider<AppseeAnalyticsTracker>,
                                                     private val serviceNow: RestClient) : ViewModel() {
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var offlineModeTracker: OfflineModeManager
 
     val consentUpdating = BooleanLiveData()
@@ -25,7 +26,7 @@ class AnalyticsConsentViewModel @oy.a_2 constructor(private val appseeTrackerPro
         // Without both a user sys id and an application id nothing is saved; the failure is
         // reported only when not impersonating.
         if (userSysId == null || applicationId == null) {
-            l70.a_2.a.d("Could not save appsee analytics opt")
+            Timber.e("Could not save appsee analytics opt")
 
             if (!appseeTrackerProvider.get()
                     .isImpersonating()

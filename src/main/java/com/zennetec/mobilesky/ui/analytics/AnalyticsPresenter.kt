@@ -6,10 +6,11 @@ import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AnalyticsRepository
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import app.impersonation.ImpersonationViewModel
+import timber.log.Timber
 
-class AnalyticsPresenter @oy.a_2 constructor(private val appseeTrackerProvider: oy.b<AppseeAnalyticsTracker>,
+class AnalyticsPresenter @javax.inject.Inject constructor(private val appseeTrackerProvider: javax.inject.Provider<AppseeAnalyticsTracker>,
                                              private val serviceNow: RestClient,
-                                             private val impersonationRepositoryProvider: oy.b<ImpersonationViewModel>) {
+                                             private val impersonationRepositoryProvider: javax.inject.Provider<ImpersonationViewModel>) {
 
     fun fetchSettings(context: Context, onSuccess: Consumer<Boolean?>? = null,
                       onError: Consumer<Throwable?>? = null) {
@@ -48,7 +49,7 @@ class AnalyticsPresenter @oy.a_2 constructor(private val appseeTrackerProvider: 
     }
 
     private fun onImpersonationSkipped(onSuccess: Consumer<Boolean?>?) {
-        l70.a_2.a.a("Impersonation mode - avoid sending 'settings' call to analytics")
+        Timber.d("Impersonation mode - avoid sending 'settings' call to analytics")
         onSuccess?.accept(false)
     }
 
@@ -57,9 +58,9 @@ class AnalyticsPresenter @oy.a_2 constructor(private val appseeTrackerProvider: 
         // A disabled-analytics failure is expected, so only its message is logged; any other error
         // is logged with the throwable.
         if (throwable is AnalyticsRepository.AnalyticsDisabledException) {
-            l70.a_2.a.a(throwable.message)
+            Timber.d(throwable.message)
         } else {
-            l70.a_2.a.l(throwable)
+            Timber.i(throwable)
         }
 
         appseeTracker?.onSettingsFailed()

@@ -18,10 +18,10 @@ import com.zennetec.mobilesky.ui.PinPromptingDaggerActivity
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import consent.AppseePreferencesViewModel
 import app.binding2.DetailHeaderBinding
-import layouts.ResourceIds
-import theming.ThemeColors
+import app.resources2.ResourceIds
+import app.model.ThemeColors
 import app.model.ThemedActivityHelper
-import viewmodel.ViewModelFactory2
+import app.barcode.di.ViewModelFactory2
 
 /**
  * Consent screen shown over the current task; the user leaves it only by allowing, denying or the
@@ -36,16 +36,16 @@ class AppseePreferencesActivity : PinPromptingDaggerActivity() {
         fun start(context: Context) = context.startActivity(createIntent(context))
     }
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
-    @oy.a_2
-    lateinit var appseeTrackerProvider: oy.b<AppseeAnalyticsTracker>
+    @javax.inject.Inject
+    lateinit var appseeTrackerProvider: javax.inject.Provider<AppseeAnalyticsTracker>
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var consentTracker: ThemedActivityHelper
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var viewModel: AppseePreferencesViewModel

@@ -30,31 +30,31 @@ import com.zennetec.sdk.properties.AnalyticsPropertiesRepo
 import com.zennetec.sdk.properties.PropertyChangeEvent
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements
 import app.binding2.BannerSwitchBinding
-import layouts.ResourceIds
-import theming.ThemeColors
-import viewmodel.ViewModelFactory2
+import app.resources2.ResourceIds
+import app.model.ThemeColors
+import app.barcode.di.ViewModelFactory2
 
 /**
  * Shows options for allowing and disabling Appsee functionality.
  */
 class AppseeSettingsFragment : SafeArgsDaggerFragment(), MenuProvider {
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var isDark: LiveData<Boolean>
 
-    @oy.a_2
-    lateinit var appseeTrackerProvider: oy.b<AppseeAnalyticsTracker>
+    @javax.inject.Inject
+    lateinit var appseeTrackerProvider: javax.inject.Provider<AppseeAnalyticsTracker>
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var appseeConfig: RestClient
 
-    @oy.a_2
-    lateinit var apiVersionProvider: oy.b<ApiVersion>
+    @javax.inject.Inject
+    lateinit var apiVersionProvider: javax.inject.Provider<ApiVersion>
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var viewModel: AnalyticsConsentViewModel

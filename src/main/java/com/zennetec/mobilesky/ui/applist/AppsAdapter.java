@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ToggleRowBinding;
-import shared.LayoutIds;
+import app.binding2.ToggleRowBinding;
+import app.resources2.LayoutIds;
 import app.resources2.OfflineModeManager;
 
 import com.zennetec.sdk.rest.models.application.ApplicationModel;

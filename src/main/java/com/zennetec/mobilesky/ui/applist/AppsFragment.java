@@ -27,12 +27,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import status.Status;
 
 import databinding.AppListBindingBase;
-import graphics.DrawableUtils;
+import com.zennetec.sdk.utils.DrawableUtils;
 import app.locale.LocaleStringFormatter;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import shared.ColorIds;
 import app.resources2.DrawableIds;
-import shared.LayoutIds;
+import app.resources2.LayoutIds;
 import app.resources2.OfflineModeManager;
 import app.resources2.ViewIds;
 import app.snackbar2.StatusLevel;

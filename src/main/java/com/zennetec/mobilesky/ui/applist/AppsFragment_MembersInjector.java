@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.applist;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.resources2.OfflineModeManager;
 import app.toolbar.NetworkErrorHandler;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Writes each injected field of AppsFragment directly. The fields are package-private, so these
  * setters must stay in the same package.
  */
-public final class AppsFragment_MembersInjector implements jw.b<AppsFragment> {
+public final class AppsFragment_MembersInjector implements dagger.MembersInjector<AppsFragment> {
   public static void injectAnalytics(AppsFragment instance, AnalyticsReporter analytics) {
     instance.analytics = analytics;
   }

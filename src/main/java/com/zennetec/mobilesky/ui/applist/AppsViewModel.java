@@ -28,6 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Builds the visible app list from three sources: the repository's applications, the favorites
@@ -68,7 +69,7 @@ public class AppsViewModel extends ViewModel {
         // is held.
         if (propertiesProvider.get() != null) {
             disposable = propertiesProvider.get().getChanges()
-                    .c0(this::onPropertiesUpdated, l70.a_2::h);
+                    .c0(this::onPropertiesUpdated, Timber::e);
             hideApplicationsScreenImage.setValue(propertiesProvider.get().isUiHideApplicationsScreenImage());
         }
 
@@ -103,7 +104,7 @@ public class AppsViewModel extends ViewModel {
     }
 
     private void onPropertiesUpdated(ServerPropertiesPreferences.ChangedKeysEvent changedKeys) {
-        l70.a_2.d("handlePropertiesUpdated, changed properties: %s", changedKeys.keys);
+        Timber.d("handlePropertiesUpdated, changed properties: %s", changedKeys.keys);
 
         if (changedKeys.keys.contains(ServerPropertiesPreferences.ServerPropertyKey.UI_IS_HIDE_APPLICATIONS_SCREEN_IMAGE)) {
             boolean showImage;
@@ -112,7 +113,7 @@ public class AppsViewModel extends ViewModel {
             } else {
                 showImage = false;
             }
-            l70.a_2.d("isHideApplicationsScreenImageLiveData properties changed to %s", showImage);
+            Timber.d("isHideApplicationsScreenImageLiveData properties changed to %s", showImage);
             hideApplicationsScreenImage.postValue(showImage);
         }
     }

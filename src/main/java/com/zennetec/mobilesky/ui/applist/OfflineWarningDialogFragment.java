@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.applist;
 
 import android.content.DialogInterface;
 
-import shared.StyleIds;
+import app.resources2.StyleIds;
 
 import com.zennetec.mobilesky.ui.dialogs.AlertDialogFragment;
 import com.zennetec.sdk.RestClient;

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.debug
 
-import l70.a_2
+import timber.log.Timber
 import ox.f_2
 
 /**
@@ -9,6 +9,6 @@ import ox.f_2
 object CrashTestConsumer : f_2<Throwable> {
   override fun accept(it: Throwable) {
     // Runs only when an error reaches this consumer instead of crashing the app.
-    a_2.a.a("Didn't crash!")
+    Timber.d("Didn't crash!")
   }
 }

@@ -19,9 +19,9 @@ import debugtools.TransactionPerformanceAdapter
 import javax.inject.Inject
 import org.parceler.Parcels
 import app.resources2.ResourceIdTableTwo
-import resourceids.ResourceIds
+import app.resources2.ResourceIds
 import app.resources2.ThemeAttrs
-import theme.ThemeColors
+import app.model.ThemeColors
 
 class DebugDrawerTransactionDetailFragment: SafeArgsDaggerFragment() {
     @Inject

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.zennetec.nowviews.baseactivity.BaseDaggerActivity
 import databinding.JsMetricsBinding
 import javax.inject.Inject
-import resourceids.ResourceIds
+import app.resources2.ResourceIds
 import app.resources2.ViewIds
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Hosts JsMetricsFragment in the container of its own data-bound layout.

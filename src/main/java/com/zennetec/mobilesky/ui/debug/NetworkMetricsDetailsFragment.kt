@@ -26,9 +26,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding2.DetailsPanelBinding
 import app.injection.debug.NetworkMetricsViewModel
 import app.locale.LocaleStringFormatter
-import theme.ThemeColors
-import resources.ResourceIds
-import drawables.DrawableIds
+import app.model.ThemeColors
+import app.resources2.ResourceIds
+import app.resources2.DrawableIds
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen

@@ -50,7 +50,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 import preferences.DebugPreferences
 import rxutils.LifecycleObservables
-import themecolors.ThemeColors
+import app.model.ThemeColors
 import themes.ThemeColorsProvider
 import themes.color
 

@@ -11,7 +11,7 @@ import com.zennetec.sdk.OKHttpRecord
 import databinding.RestCallItemBinding
 import debug.RestCallViewHolder
 import app.locale.LocaleStringFormatter
-import model.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Lists REST call records and colors each status code by its class: info, success or error.

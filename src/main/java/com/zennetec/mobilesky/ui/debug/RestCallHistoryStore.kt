@@ -10,7 +10,7 @@ import java.util.function.Predicate
 import javax.inject.Inject
 import kotlin.reflect.KClass
 import streams.EventStream
-import subjects.EventSubject
+import com.zennetec.sdk.EventSubject
 
 /**
  * Keeps the 100 most recent REST call records, newest first, and publishes filtered views of them.

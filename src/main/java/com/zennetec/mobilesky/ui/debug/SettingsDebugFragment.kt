@@ -65,7 +65,7 @@ import logging.Logger
 import app.network2.NetworkMetricsInterceptor
 import polaris.PolarisTheme
 import restring.LocaleStrings
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.ui.util.ColorUtils2
 import uiutils.showStyled
 

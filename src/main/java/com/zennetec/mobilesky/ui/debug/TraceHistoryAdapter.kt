@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.R
 import databinding.TraceItemBinding
 import talronor.DebugTrace
 import app.locale.LocaleStringFormatter
-import model.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Shows a fixed list of debug traces. The list is not copied, so changes to it need a notify call

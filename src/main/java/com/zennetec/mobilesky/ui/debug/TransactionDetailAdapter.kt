@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.performance.TransactionDetail
 import com.zennetec.sdk.ApiVersion
 import app.binding2.SearchFormBinding
 import app.locale.LocaleStringFormatter
-import model.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Lists transactions with path as title, SQL count as caption and duration as subtitle.

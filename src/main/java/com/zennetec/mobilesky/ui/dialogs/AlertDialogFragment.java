@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
 
-import com.zennetec.mobilesky.utils.RippleHelper;
+import com.zennetec.mobilesky.utils.PickerThemeHelper.RippleHelper;
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerDialogFragment;
 
-import app.attribution.Injected;
+import javax.inject.Inject;
 
-import core.StyleIds;
+import app.resources2.StyleIds;
 
 import app.model.AlertDialogThemer;
 import app.model.ThemeColorsProvider;
@@ -32,13 +32,13 @@ public abstract class AlertDialogFragment extends SafeArgsDaggerDialogFragment {
      * Read in onCreateDialog. When it holds true, the dark alert theme replaces whatever theme was
      * passed in.
      */
-    @Injected
+    @Inject
     LiveData<Boolean> nightMode;
     /**
      * Supplies the button text and ripple colors. If get() returns null, the show listener leaves
      * the buttons as the theme styles them.
      */
-    @Injected
+    @Inject
     ThemeColorsProvider buttonColorProvider;
 
     /**

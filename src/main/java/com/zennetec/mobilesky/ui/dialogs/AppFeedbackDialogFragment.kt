@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.utils.FeedbackManager
 import javax.inject.Inject
-import resources.StyleIds
+import app.resources2.StyleIds
 
 /**
  * Asks the user to rate the app and hands the answer to FeedbackManager.

@@ -19,13 +19,13 @@ import com.zennetec.sdk.rest.models.general.IconModel;
 
 import org.parceler.Parcels;
 
-import app.attribution.Injected;
+import javax.inject.Inject;
 
-import core.ResourceIds;
+import app.resources2.ResourceIds;
 
-import bindings.IconRowBinding;
+import app.binding2.IconRowBinding;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Shows an icon, a title and a description in a dialog that is 90% of the screen width. Tapping
@@ -36,7 +36,7 @@ public class DescriptionDialog extends SafeArgsDaggerDialogFragment {
   /**
    * Bound to the layout as its state in onCreateView.
    */
-  @Injected ThemeColors viewModel;
+  @Inject ThemeColors viewModel;
 
   private IconRowBinding binding;
 

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.dialogs;
 
 import injectors.InstanceInjector;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
   This injector defines field injection for [DescriptionDialog].

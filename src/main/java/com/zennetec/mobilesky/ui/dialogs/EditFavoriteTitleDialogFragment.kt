@@ -16,7 +16,7 @@ import com.zennetec.nowchat.utilities.addRtlSupport
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.model.AlertDialogThemer
-import model.ThemeColors
+import app.model.ThemeColors
 import app.resources2.AlertDialogFactory
 
 /**

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.core.app.TaskStackBuilder;
 
-import core.StyleIds;
+import app.resources2.StyleIds;
 
 /**
  * Error alert that can start a prepared task stack when it closes, unless a dismiss callback takes

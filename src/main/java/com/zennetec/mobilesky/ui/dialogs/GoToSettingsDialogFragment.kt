@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import com.zennetec.mobilesky.R
-import resources.StyleIds
+import app.resources2.StyleIds
 
 /**
  * Explains why a permission is needed and offers to open this app's system settings page.

@@ -16,7 +16,7 @@ import dagger.android.support.AndroidSupportInjection
 import java.net.URL
 import javax.inject.Inject
 import app.locale.LocaleStringFormatter
-import model.ThemeColors
+import app.model.ThemeColors
 import org.parceler.Parcels
 import app.resources2.AlertDialogFactory
 

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.dialogs
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentManager
 import com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertModel
-import resources.StyleIds
+import app.resources2.StyleIds
 
 /**
  * Shows a screen alert with its primary and dismiss button labels. A null label leaves that button

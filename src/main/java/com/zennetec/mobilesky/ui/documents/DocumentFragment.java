@@ -24,14 +24,14 @@ import app.toolbar.PinChecker;
 
 import app.resources2.OfflineModeManager;
 
-import features.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
 import logging.Logger;
 
 import state.LoadingState;
 import state.LoadingStatus;
 
-import app.attribution.Injected;
+import javax.inject.Inject;
 
 /**
  * Base for document screens. It reports document load errors and shows the empty state coming from
@@ -40,11 +40,11 @@ import app.attribution.Injected;
 public abstract class DocumentFragment extends BasicTemplateFragment implements PinChecker {
 
 
-  @Injected DocumentHelper emptyStateRenderer;
-  @Injected OfflineTransitionFeatureConditionHelper offlineTransitionCondition;
-  @Injected
+  @Inject DocumentHelper emptyStateRenderer;
+  @Inject OfflineTransitionFeatureConditionHelper offlineTransitionCondition;
+  @Inject
   OfflineModeManager featureFlags;
-  @Injected OfflineSnackbarController offlineHandler;
+  @Inject OfflineSnackbarController offlineHandler;
 
   @Override
   public boolean isPinRequired() {

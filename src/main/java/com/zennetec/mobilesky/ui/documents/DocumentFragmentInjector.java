@@ -2,8 +2,8 @@ package com.zennetec.mobilesky.ui.documents;
 
 import com.zennetec.mobilesky.ui.offline.OfflineSnackBarBuilder;
 
-import conditions.OfflineTransitionFeatureConditionHelper;
-import injection.MembersInjector;
+import app.offline.OfflineTransitionFeatureConditionHelper;
+import dagger.MembersInjector;
 import app.resources2.OfflineModeManager;
 import app.toolbar.DocumentHelper;
 

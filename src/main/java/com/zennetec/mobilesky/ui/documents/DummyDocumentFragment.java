@@ -16,18 +16,18 @@ import app.documents.DocumentViewModel;
 
 import java.util.List;
 
-import core.ResourceIds;
+import app.resources2.ResourceIds;
 
 import app.binding2.FrameBindingBase;
 
-import app.attribution.Injected;
+import javax.inject.Inject;
 
 /**
  * Headless host that creates a DocumentViewModel and loads a document without showing its
  * contents.
  */
 public class DummyDocumentFragment extends SafeArgsDaggerFragment {
-  @Injected ViewModelProvider.Factory viewModelFactory;
+  @Inject ViewModelProvider.Factory viewModelFactory;
 
   private DocumentViewModel viewModel;
 

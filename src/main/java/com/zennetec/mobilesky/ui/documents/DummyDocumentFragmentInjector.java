@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.documents;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the ViewModel factory field of DummyDocumentFragment directly.

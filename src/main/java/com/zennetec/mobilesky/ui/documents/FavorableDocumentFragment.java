@@ -21,13 +21,13 @@ import com.zennetec.mobilesky.utils.CustomSnackbar;
 import app.theme2.ThemeRepository;
 
 import app.attachment.DocumentFavoritesViewModel;
-import favorites.FavoriteMenuController;
+import app.attachment.FavoriteMenuController;
 
 import app.toolbar.PinChecker;
 
 import app.resources2.ViewIds;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import logging.Logger;
 
@@ -35,7 +35,7 @@ import app.snackbar2.StatusLevel;
 
 import app.locale.LocaleStringFormatter;
 
-import app.attribution.Injected;
+import javax.inject.Inject;
 
 /**
  * Document screen with a favorite menu item. It adds the screen to favorites after the user
@@ -46,9 +46,9 @@ public abstract class FavorableDocumentFragment extends DocumentFragment
 
   /* protected properties ======================================================================= */
 
-  @Injected
+  @Inject
   protected ThemeRepository favoritesRepository;
-  @Injected
+  @Inject
   protected LiveData<ThemeColors> favoriteIcon;
   /**
    * Exists only between onCreateMenu and onDestroyView. Every use checks it for null.

@@ -2,8 +2,8 @@ package com.zennetec.mobilesky.ui.documents;
 
 import androidx.lifecycle.LiveData;
 
-import injection.MembersInjector;
-import model.ThemeColors;
+import dagger.MembersInjector;
+import app.model.ThemeColors;
 import app.theme2.ThemeRepository;
 
 /**

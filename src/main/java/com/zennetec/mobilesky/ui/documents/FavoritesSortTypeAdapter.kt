@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import res.ResourceIds
+import app.resources2.ResourceIds
 import app.binding2.ActionButtonBinding5
-import theme.ThemeColors
+import app.model.ThemeColors
 import com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel
 
 /**

@@ -11,9 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zennetec.mobilesky.ui.documents.templates.form.BaseBottomSheetDialogFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel
 import dagger.android.support.AndroidSupportInjection
-import res.ResourceIds
+import app.resources2.ResourceIds
 import app.binding2.ListContentBinding
-import theme.ThemeColors
+import app.model.ThemeColors
 import javax.inject.Inject
 
 /**

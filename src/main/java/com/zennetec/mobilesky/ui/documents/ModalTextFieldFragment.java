@@ -16,8 +16,8 @@ import com.zennetec.mobilesky.ui.params.ParamValueChangeListener;
 import com.zennetec.mobilesky.ui.utils.StaticBottomSheetDialogFragment;
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue;
 
-import core.ResourceIds;
-import core.StyleIds;
+import app.resources2.ResourceIds;
+import app.resources2.StyleIds;
 
 import bindings.TextFieldBinding;
 

@@ -22,11 +22,11 @@ import com.zennetec.sdk.rest.models.general.Phone;
 
 import org.parceler.Parcels;
 
-import bindings.NavigationBinding;
+import app.binding2.NavigationBinding;
 import dagger.android.support.AndroidSupportInjection;
 import logging.Logger;
-import model.ThemeColors;
-import resources.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
 /**

@@ -2,8 +2,8 @@ package com.zennetec.mobilesky.ui.documents;
 
 import androidx.lifecycle.LiveData;
 
-import injection.MembersInjector;
-import model.ThemeColors;
+import dagger.MembersInjector;
+import app.model.ThemeColors;
 
 /**
  * Assigns the two fields that onCreateDialog reads. Both must be set before the dialog is created.

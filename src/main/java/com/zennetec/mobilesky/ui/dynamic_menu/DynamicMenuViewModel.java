@@ -67,8 +67,8 @@ public class DynamicMenuViewModel extends AndroidViewModel {
     private final mx.a_2 disposables = new mx.a_2();
     private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = (sharedPreferences, key) -> onPreferenceChanged(key);
     private final ky.c<Boolean> trackingChanges = ky.c.r0();
-    private final oy.b<ZenmeTixRepo> propertiesProvider;
-    private final oy.b<ServerPropertiesPreferences> settingsProvider;
+    private final javax.inject.Provider<ZenmeTixRepo> propertiesProvider;
+    private final javax.inject.Provider<ServerPropertiesPreferences> settingsProvider;
     private final UserPropertiesRepository properties;
     private final OfflineCacheManager offlineStore;
     private final OfflineModeManager connectivity;
@@ -85,16 +85,16 @@ public class DynamicMenuViewModel extends AndroidViewModel {
     private final TimestampFormatter dateFormatter;
     private final RestClient environmentStore;
 
-    @oy.a_2
+    @javax.inject.Inject
     public DynamicMenuViewModel(
             Application application,
             UserPropertiesRepository propertiesSource,
             OfflineCacheManager offlineSource,
             OfflineModeManager connectivitySource,
-            oy.b<GeolocationPreferences> trackingSettingsProvider,
-            oy.b<ServerPropertiesPreferences> settingsProvider,
+            javax.inject.Provider<GeolocationPreferences> trackingSettingsProvider,
+            javax.inject.Provider<ServerPropertiesPreferences> settingsProvider,
             RestClient environmentStore,
-            oy.b<ZenmeTixRepo> propertiesProvider,
+            javax.inject.Provider<ZenmeTixRepo> propertiesProvider,
             DebugDrawerState trackingControllerSource,
             DebugTraceRepository repository,
             ImpersonationViewModel sessionSource,
@@ -490,7 +490,7 @@ public class DynamicMenuViewModel extends AndroidViewModel {
                 environmentStore.fetchPreAuth(environmentUrl)
                         .S(jy.a_2.b())
                         .G(kx.b.d())
-                        .q(Logger::h)
+                        .q(Logger::e)
                         .Q(
                                 (response) -> {
                                     DeviceTrustPreAuth deviceTrust = response.getDeviceTrust();
@@ -512,7 +512,7 @@ public class DynamicMenuViewModel extends AndroidViewModel {
                                     Logger.d("PreAuth call - ERROR:\n%s", e1.getMessage());
                                     var errorResult = new AsyncResult.Failure(e1);
                                     preAuthResults.postValue(errorResult);
-                                    ErrorReporter.c(e1, "Exception thrown while attempting to get pre-auth from: "
+                                    ErrorReporter.reportException(e1, "Exception thrown while attempting to get pre-auth from: "
                                             + environmentUrl);
                                 });
 

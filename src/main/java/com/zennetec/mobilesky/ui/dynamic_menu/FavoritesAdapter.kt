@@ -14,7 +14,7 @@ import app.analytics.PerformanceTrace
 import app.binding2.BaseSwipeBinding
 import app.inject.FavoriteScreenAnalytics
 import app.locale.LocaleStringFormatter
-import app.model.ThemeAttrs
+import app.resources2.ThemeAttrs
 import app.model.ThemeColors
 import app.resources2.ResourceIds
 import com.daimajia.swipe.SwipeLayout

@@ -40,26 +40,27 @@ import plurals.QuantityStrings
 import refresh.ClientRefreshManager
 import screenrefresh.RefreshCurrentScreenOmissionAdmission
 import app.locale.LocaleStringFormatter
-import theme.ThemeColors
-import tracing.PerformanceTrace
-import transition.OfflineTransitionFeatureConditionHelper
+import app.model.ThemeColors
+import app.analytics.PerformanceTrace
+import app.offline.OfflineTransitionFeatureConditionHelper
+import timber.log.Timber
 
-internal class FavoritesViewModel @oy.a_2 constructor(
+internal class FavoritesViewModel @javax.inject.Inject constructor(
     application: Application,
     documentRepository: DocumentRepository,
     serviceNow: SdkSessionManager,
     offlineModeTracker: OfflineModeManager,
     linkManager: DeepLinkHandler,
-    serverPropertiesRepo: oy.b<ServerPropertiesPreferences>,
+    serverPropertiesRepo: javax.inject.Provider<ServerPropertiesPreferences>,
     private var performanceTraceRepository: PerformanceTraceReporter,
     chartReportRepository: ChartReportRepository,
     favoritesRepository: FavoritesRepository,
-    private var appseeAnalyticsTracker: oy.b<AppseeAnalyticsTracker>,
-    emptyStateRepositoryProvider: oy.b<EmptyStateCache>,
+    private var appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalyticsTracker>,
+    emptyStateRepositoryProvider: javax.inject.Provider<EmptyStateCache>,
     clientRefreshManager: ClientRefreshManager,
     refreshCurrentScreenOmissionAdmission: RefreshCurrentScreenOmissionAdmission,
     offlineTransitionFeatureConditionHelper: OfflineTransitionFeatureConditionHelper,
-    private val themeColors: oy.b<ThemeColors>,
+    private val themeColors: javax.inject.Provider<ThemeColors>,
     private val mainRepository: TabBarRepository,
     eventsRepository: EventActionRepository,
     wbaCoordinator: PendingWbaRegistry,
@@ -182,7 +183,7 @@ internal class FavoritesViewModel @oy.a_2 constructor(
     private fun onFavoritesListChanged(value: List<FavoriteModel>?) {
         // A null list from the repository is ignored and leaves the current favorites unchanged.
         value?.let {
-            l70.a_2.a.a("Favorites Flow: listObserver: was triggered. favoriteList.size = ${value.size}")
+            Timber.d("Favorites Flow: listObserver: was triggered. favoriteList.size = ${value.size}")
             // Fills creationDateAsString from creationDate using formatLastUsed, so the text is
             // computed on each list change rather than stored.
             it.forEach { screen ->
@@ -203,7 +204,7 @@ internal class FavoritesViewModel @oy.a_2 constructor(
 
     @SuppressLint("BinaryOperationInTimber")
     private fun sortList(favoriteList: List<FavoriteModel>): List<FavoriteModel> {
-        l70.a_2.a.a(
+        Timber.d(
             "Favorites Flow: sortList: was called. " +
                     "favoriteList.size = ${favoriteList.size} " +
                     "| sortType = ${getSortType().name}"
@@ -298,7 +299,7 @@ internal class FavoritesViewModel @oy.a_2 constructor(
     }
 
     fun onPullToRefresh() {
-        l70.a_2.a.a("Favorites Flow: screenPulledToRefresh: was called.")
+        Timber.d("Favorites Flow: screenPulledToRefresh: was called.")
 
         // force = true asks for a refetch; the result arrives through the favorites observer, so
         // success needs no handling here.
@@ -362,7 +363,7 @@ internal class FavoritesViewModel @oy.a_2 constructor(
      * to refresh.
      */
     private fun onFavoriteScreenFetched(@Suppress("UNUSED_PARAMETER") aVoid: Any?) {
-        l70.a_2.a.a("Favorites Flow: onFavoriteScreenFetchedObserver: was triggered.")
+        Timber.d("Favorites Flow: onFavoriteScreenFetchedObserver: was triggered.")
         if (getSortType() == SortType.RECENTLY_VIEWED) {
             refreshSignal.postValue(null)
         }

@@ -21,7 +21,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import app.support.AppSettings;
 import app.auth.device.DeviceRegistrationManager;
 import app.impersonation.ImpersonationViewModel;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.resources2.OfflineModeManager;
 import app.ui.error.DetailedErrorReporter;
 
@@ -33,7 +33,7 @@ import refresh.ClientRefreshManager;
  * Injects Dagger dependencies into the supplied {@link SettingsFragment}
  * (using the {@code injectXXX} methods in this class).
  */
-public final class SettingsFragmentMembersInjector implements jw.b<SettingsFragment> {
+public final class SettingsFragmentMembersInjector implements dagger.MembersInjector<SettingsFragment> {
 
     /**
      * Each setter writes one package-visible field with no checks; a null passed in is stored as
@@ -51,7 +51,7 @@ public final class SettingsFragmentMembersInjector implements jw.b<SettingsFragm
      * The oy.b values are stored as providers, so the fragment resolves each instance on use
      * rather than at injection.
      */
-    public static void injectSdkProvider(SettingsFragment instance, oy.b<ApiVersion> sdkProvider) {
+    public static void injectSdkProvider(SettingsFragment instance, javax.inject.Provider<ApiVersion> sdkProvider) {
         instance.sdkProvider = sdkProvider;
     }
 
@@ -79,11 +79,11 @@ public final class SettingsFragmentMembersInjector implements jw.b<SettingsFragm
         instance.telemetry = telemetry;
     }
 
-    public static void injectImpersonationViewModelProvider(SettingsFragment instance, oy.b<ImpersonationViewModel> impersonationViewModelProvider) {
+    public static void injectImpersonationViewModelProvider(SettingsFragment instance, javax.inject.Provider<ImpersonationViewModel> impersonationViewModelProvider) {
         instance.impersonationViewModelProvider = impersonationViewModelProvider;
     }
 
-    public static void injectPropertiesProvider(SettingsFragment instance, oy.b<ServerPropertiesPreferences> propertiesProvider) {
+    public static void injectPropertiesProvider(SettingsFragment instance, javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
         instance.propertiesProvider = propertiesProvider;
     }
 
@@ -95,7 +95,7 @@ public final class SettingsFragmentMembersInjector implements jw.b<SettingsFragm
         instance.restClient = restClient;
     }
 
-    public static void injectImpersonateProvider(SettingsFragment instance, oy.b<ImpersonateDialogFragment> impersonateProvider) {
+    public static void injectImpersonateProvider(SettingsFragment instance, javax.inject.Provider<ImpersonateDialogFragment> impersonateProvider) {
         instance.impersonateProvider = impersonateProvider;
     }
 
@@ -107,7 +107,7 @@ public final class SettingsFragmentMembersInjector implements jw.b<SettingsFragm
      * This provider and booleanState below are separate bindings of the same Boolean LiveData
      * type, each with its own setter.
      */
-    public static void injectLiveDataProvider(SettingsFragment instance, oy.b<LiveData<Boolean>> liveDataProvider) {
+    public static void injectLiveDataProvider(SettingsFragment instance, javax.inject.Provider<LiveData<Boolean>> liveDataProvider) {
         instance.liveDataProvider = liveDataProvider;
     }
 
@@ -119,11 +119,11 @@ public final class SettingsFragmentMembersInjector implements jw.b<SettingsFragm
         instance.errorReporter = errorReporter;
     }
 
-    public static void injectAnalyticsProvider(SettingsFragment instance, oy.b<AppseeAnalyticsTracker> analyticsProvider) {
+    public static void injectAnalyticsProvider(SettingsFragment instance, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }
 
-    public static void injectAnalyticsEventProvider(SettingsFragment instance, oy.b<AppseePropertiesRepository> analyticsEventProvider) {
+    public static void injectAnalyticsEventProvider(SettingsFragment instance, javax.inject.Provider<AppseePropertiesRepository> analyticsEventProvider) {
         instance.analyticsEventProvider = analyticsEventProvider;
     }
 

@@ -35,21 +35,22 @@ import app.toolbar.MenuProvider2;
 
 import lx.x;
 
-import n30.b0;
-import n30.o;
+import okio.Source;
+import okio.Okio;
 
 import app.inject.AgreementLinkActions;
 import app.inject.AgreementLinkOpener;
 import app.inject.AgreementViewer;
 import legal.SettingsLegalViewModel;
 
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 import databinding.ScrollScreenBinding;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
-import viewmodel.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
+import timber.log.Timber;
 
 /**
  * Settings screen that lists the legal documents; acts as the AgreementViewer the link opener
@@ -60,13 +61,13 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
     /**
      * Injected before onCreateView runs; the layout binds this LiveData for its theme colors.
      */
-    @oy.a_2
+    @javax.inject.Inject
     LiveData<ThemeColors> viewState;
 
-    @oy.a_2
+    @javax.inject.Inject
     ViewModelFactory2 viewModelFactory;
 
-    @oy.a_2
+    @javax.inject.Inject
     FileStore fileStorage;
 
     /**
@@ -126,9 +127,9 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
             // Try-with-resources closes the storage stream even when reading the asset throws; the
             // source and sink closes below are reached only on success.
             try (OutputStream fileStream = fileStorage.openOutputStream(assetName)) {
-                n30.f_2 sink = o.c(o.g(fileStream));
-                b0 source = o.k(context.getAssets().open(assetName));
-                sink.e(source);
+                okio.BufferedSink sink = Okio.buffer(Okio.sink(fileStream));
+                Source source = Okio.source(context.getAssets().open(assetName));
+                sink.writeAll(source);
                 source.close();
                 sink.close();
             }
@@ -180,7 +181,7 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
                     0
             ));
         } else {
-            l70.a_2.d("fragment stack manager not available in openPdf 'path'=%s", pathToFile);
+            Timber.d("fragment stack manager not available in openPdf 'path'=%s", pathToFile);
         }
     }
 
@@ -251,7 +252,7 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
         // The subscription result is dropped, so leaving the screen does not cancel the copy; a
         // copy error is only logged.
         copyAssetToStorage(assetName)
-                .Q(pathToFile -> openPdf(pathToFile, title), ex -> l70.a_2.h(ex));
+                .Q(pathToFile -> openPdf(pathToFile, title), ex -> Timber.e(ex));
     }
 
     @Override

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.storage.FileStore;
 
-import model.ThemeColors;
-import viewmodel.ViewModelFactory2;
+import app.model.ThemeColors;
+import app.barcode.di.ViewModelFactory2;
 
 /**
  * Injects Dagger dependencies into the supplied {@link SettingsLegalFragment}
  * (using the {@code injectXXX} methods in this class).
  */
-public final class SettingsLegalFragmentMembersInjector implements jw.b<SettingsLegalFragment> {
+public final class SettingsLegalFragmentMembersInjector implements dagger.MembersInjector<SettingsLegalFragment> {
 
     /**
      * Fields are written directly, so they must stay non-private and inside this package.

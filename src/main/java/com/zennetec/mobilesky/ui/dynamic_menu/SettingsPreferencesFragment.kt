@@ -31,7 +31,7 @@ import app.impersonation.ImpersonationViewModel
 import language.LanguageAccessibilityVoiceOver
 import app.resources2.OfflineModeManager
 import resources.R as ResourcesR
-import themecolors.ThemeColors
+import app.model.ThemeColors
 import themecompose.ComposableThemeContent
 import app.theme2.ThemeRepository
 import app.theme2.ThemeResponse

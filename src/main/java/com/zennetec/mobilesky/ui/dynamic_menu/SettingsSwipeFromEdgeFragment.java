@@ -31,11 +31,11 @@ import com.zennetec.sdk.utils.AccessibilityUtils;
 import dagger.android.support.DaggerFragment;
 
 import app.resources2.ViewIds;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 import app.binding2.BaseScreenBinding;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Fragment for managing swipe-from-edge gesture settings.
@@ -46,17 +46,17 @@ public class SettingsSwipeFromEdgeFragment extends DaggerFragment implements Men
     /**
      * Injected before onCreateView; the layout binds this for its theme colors.
      */
-    @oy.a_2
+    @javax.inject.Inject
     LiveData<ThemeColors> viewState;
 
     /**
      * Bound into the layout only; the switch's checked state is read from preferences, not from
      * this LiveData.
      */
-    @oy.a_2
+    @javax.inject.Inject
     LiveData<Boolean> swipeEnabled;
 
-    @oy.a_2
+    @javax.inject.Inject
     AppPreferences preferences;
 
     private BaseScreenBinding binding;

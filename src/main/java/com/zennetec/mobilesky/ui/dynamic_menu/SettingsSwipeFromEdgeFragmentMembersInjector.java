@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.utils.AppPreferences;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Injects Dagger dependencies into the supplied {@link SettingsSwipeFromEdgeFragment}
  * (using the {@code injectXXX} methods in this class).
  */
-public final class SettingsSwipeFromEdgeFragmentMembersInjector implements jw.b<SettingsSwipeFromEdgeFragment> {
+public final class SettingsSwipeFromEdgeFragmentMembersInjector implements dagger.MembersInjector<SettingsSwipeFromEdgeFragment> {
 
     /**
      * Injection is a plain field write; these values are only usable once injection has run,

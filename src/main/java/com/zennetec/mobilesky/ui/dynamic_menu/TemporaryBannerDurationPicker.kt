@@ -22,7 +22,7 @@ import com.zennetec.mobilesky.ui.utils.FontScale
 import com.zennetec.sdk.utils.AccessibilityUtils
 import com.zennetec.storage.TemporaryBannerPreferences
 import dagger.android.support.DaggerAppCompatDialogFragment
-import oy.Inject
+import javax.inject.Inject
 
 /**
  * Dialog for choosing the temporary banner dismiss time; the picker works on indexes into

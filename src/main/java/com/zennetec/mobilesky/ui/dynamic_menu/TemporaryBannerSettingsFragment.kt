@@ -31,8 +31,8 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.utils.AccessibilityUtils
 import com.zennetec.storage.TemporaryBannerPreferences
 import dagger.android.support.DaggerFragment
-import oy.Inject
-import oy.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Settings screen for temporary banners: shows the current dismiss time, opens the duration

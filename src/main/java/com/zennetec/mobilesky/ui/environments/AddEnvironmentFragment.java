@@ -38,13 +38,13 @@ import app.analytics.EventFactory;
 import app.analytics.PerformanceTrace2;
 import app.analytics.TraceMetadataBundle;
 import app.resources2.DrawableIds;
-import app.ResourceIds;
+import app.resources2.ResourceIds;
 import app.binding2.InstanceBindingBase;
 import talronor.PerformanceTraceReporter;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import app.snackbar2.StatusLevel;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.ui.util.ViewUtils;
 
 public class AddEnvironmentFragment extends SafeArgsDaggerFragment {

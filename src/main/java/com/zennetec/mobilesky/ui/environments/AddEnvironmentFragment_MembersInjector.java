@@ -5,17 +5,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import talronor.PerformanceTraceReporter;
 
-import jw.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Puts AddEnvironmentFragment's injected fields in place; all must be set before onCreate, which
  * uses them.
  */
-public final class AddEnvironmentFragment_MembersInjector implements b<AddEnvironmentFragment> {
+public final class AddEnvironmentFragment_MembersInjector implements MembersInjector<AddEnvironmentFragment> {
 
   public static void injectViewModelFactory(AddEnvironmentFragment instance,
       ViewModelProvider.Factory viewModelFactory) {

@@ -1,9 +1,9 @@
 package com.zennetec.mobilesky.ui.environments
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel
-import oy.a_2
+import javax.inject.Inject
 
-class DemoEnvironmentHelper @a_2 constructor(
+class DemoEnvironmentHelper @Inject constructor(
     private val demoEnvironment: EnvironmentModel?,
     private val demoButtonVisible: Boolean
 ) {

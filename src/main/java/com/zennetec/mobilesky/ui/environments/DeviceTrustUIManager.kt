@@ -2,19 +2,19 @@ package com.zennetec.mobilesky.ui.environments
 
 import com.zennetec.adaptive_auth.domain.preauth.model.DeviceTrustPreAuth
 import app.auth.device.DeviceRegistrationManager
-import oy.a_2
-import z10.c1_2
-import z10.g_2
-import z10.n0_2
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
-class DeviceTrustUIManager @a_2 constructor(
+class DeviceTrustUIManager @Inject constructor(
     private val deviceRegistrationManager: DeviceRegistrationManager
 ) {
     /**
      * Runs asynchronously in a new scope, so the url is saved after this method returns.
      */
     fun deleteAdaptiveAuthCachedData(environmentUrl: String) {
-        g_2.d(n0_2.a(c1_2.b())) {
+        CoroutineScope(Dispatchers.IO).launch {
             deviceRegistrationManager.saveEnvironmentUrl(environmentUrl)
         }
     }
@@ -24,7 +24,7 @@ class DeviceTrustUIManager @a_2 constructor(
      * is passed through unchanged.
      */
     fun saveAdaptiveAuthPreAuthParameters(deviceTrust: DeviceTrustPreAuth?): lx.b {
-        return g20.l.c {
+        return kotlinx.coroutines.rx3.rxCompletable {
             deviceRegistrationManager.saveDeviceTrustPreAuth(deviceTrust)
         }
     }

@@ -17,7 +17,7 @@ import com.zennetec.sdk.auth.environments.EnvironmentType
 import app.binding2.EnvironmentDetailBinding
 import app.locale.LocaleStringFormatter
 import org.parceler.Parcels
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Bottom sheet that shows the actions available for an environment.
@@ -43,11 +43,11 @@ class EnvironmentActionBottomSheetFragment : SafeArgsBottomSheetDialogFragment()
         private const val ARGUMENTS_KEY_IS_LOGGED = "is_logged_in_environment"
     }
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
     @JvmField
-    @oy.a_2
+    @javax.inject.Inject
     var canEdit: Boolean = false
     private var listener: EnvironmentActionListener? = null
     private var _binding: EnvironmentDetailBinding? = null

@@ -2,9 +2,9 @@ package com.zennetec.mobilesky.ui.environments;
 
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters for the bottom-sheet fragment's injected theme colors and edit permission.

@@ -2,16 +2,16 @@ package com.zennetec.mobilesky.ui.environments;
 
 import androidx.lifecycle.LiveData;
 
-import jw.b;
+import dagger.MembersInjector;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import viewmodel.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
 /**
  * Puts injected dependencies into the bottom sheet's fields; each method writes one field.
  */
-public final class EnvironmentAdvancedSettingsBottomSheetFragment_MembersInjector implements b<EnvironmentAdvancedSettingsBottomSheetFragment> {
+public final class EnvironmentAdvancedSettingsBottomSheetFragment_MembersInjector implements MembersInjector<EnvironmentAdvancedSettingsBottomSheetFragment> {
 
   public static void injectViewModelFactory(EnvironmentAdvancedSettingsBottomSheetFragment instance,
       ViewModelFactory2 viewModelFactory) {

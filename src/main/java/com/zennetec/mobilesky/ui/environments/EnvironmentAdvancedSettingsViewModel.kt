@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.environments
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import inject.Inject
+import javax.inject.Inject
 
 class EnvironmentAdvancedSettingsViewModel @Inject constructor() : ViewModel() {
 

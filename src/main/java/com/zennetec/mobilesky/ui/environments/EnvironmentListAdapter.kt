@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.BaseLayoutBinding
 import app.binding2.EnvironmentSelectionBinding
 import app.locale.LocaleStringFormatter
-import theme.ThemeColors
+import app.model.ThemeColors
 import res.Dimens
 import res.Layouts
 import com.zennetec.mobilesky.R
@@ -24,8 +24,8 @@ import com.zennetec.sdk.auth.environments.EnvironmentType
 import com.zennetec.sdk.utils.setAccessibilityTraversalBeforeAfter
 import environment.EnvironmentState
 import environment.EnvironmentState.LoggedIn
-import inject.Inject
-import inject.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 import logging.Logger
 
 class EnvironmentListAdapter @Inject constructor(

@@ -13,12 +13,13 @@ import app.resources2.OfflineModeManager
 import talronor.PerformanceTraceReporter
 import reporting.ErrorReporter
 import app.analytics.PerformanceTrace2
+import timber.log.Timber
 
-class EnvironmentLoginLauncher @oy.a_2 constructor(
+class EnvironmentLoginLauncher @javax.inject.Inject constructor(
     private val deviceTrustUIManager: DeviceTrustUIManager,
     private val performanceTraceRepository: PerformanceTraceReporter,
     private val preferences: AppPreferences,
-    private val customPropertiesRepoProvider: oy.b<CustomPropertiesRepo?>,
+    private val customPropertiesRepoProvider: javax.inject.Provider<CustomPropertiesRepo?>,
     private val serviceNow: RestClient,
     private val offlineModeTracker: OfflineModeManager,
     private val demoEnvironmentHelper: DemoEnvironmentHelper
@@ -141,7 +142,7 @@ class EnvironmentLoginLauncher @oy.a_2 constructor(
 
     private object LoggingErrorConsumer : ox.f_2<Throwable> {
         override fun accept(t: Throwable?) {
-            l70.a_2.a.e(t)
+            Timber.e(t)
         }
     }
 
@@ -154,7 +155,7 @@ class EnvironmentLoginLauncher @oy.a_2 constructor(
          * Logged when the pre-auth save completes.
          */
         private fun logAdaptiveAuthTimeout() {
-            l70.a_2.a.q("Adaptive auth token timeout saved")
+            Timber.v("Adaptive auth token timeout saved")
         }
     }
 }

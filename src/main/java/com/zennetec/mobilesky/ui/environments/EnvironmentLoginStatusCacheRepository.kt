@@ -2,10 +2,11 @@ package com.zennetec.mobilesky.ui.environments
 
 import com.google.gson.Gson
 import com.zennetec.mobilesky.utils.AppPreferences
-import oy.a_2
-import w10.q0
+import javax.inject.Inject
+import kotlin.text.isBlank
+import timber.log.Timber
 
-class EnvironmentLoginStatusCacheRepository @a_2 constructor(
+class EnvironmentLoginStatusCacheRepository @Inject constructor(
     private val preferences: AppPreferences,
     private val gson: Gson
 ) {
@@ -18,9 +19,9 @@ class EnvironmentLoginStatusCacheRepository @a_2 constructor(
         return try {
             // A null preference throws here and lands in the catch, so it also yields null.
             val value = preferences.environmentLoginStatus!!
-            if (value.q0()) null else gson.fromJson(value, EnvironmentLoginStatus::class.java)
+            if (value.isBlank()) null else gson.fromJson(value, EnvironmentLoginStatus::class.java)
         } catch (e: Exception) {
-            l70.a_2.a.e(e)
+            Timber.e(e)
             null
         }
     }

@@ -33,11 +33,11 @@ import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.prelogin.PreLoginConfig
 import com.zennetec.sdk.rest.responces.PreAuthResponse
 
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.model.ThemedActivityHelper
 import app.binding2.EnvironmentBindingBase
 import app.resources2.OfflineModeManager
-import resources.LayoutIds
+import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import app.notifications.PostNotificationPermissionHelper
 import viewutils.hideSoftKeyboard

@@ -9,20 +9,20 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.RestClient;
 
-import jw.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 import app.notifications.PostNotificationPermissionHelper;
 import app.resources2.OfflineModeManager;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 
 /**
  * Puts each injected dependency into its field on the activity; each method sets exactly one
  * field.
  */
-public final class EnvironmentManagementActivity_MembersInjector implements b<EnvironmentManagementActivity> {
+public final class EnvironmentManagementActivity_MembersInjector implements MembersInjector<EnvironmentManagementActivity> {
 
   public static void injectViewModelFactory(EnvironmentManagementActivity instance,
       ViewModelProvider.Factory viewModelFactory) {

@@ -2,8 +2,8 @@ package com.zennetec.mobilesky.ui.environments;
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an EnvironmentState from a model and a flag, both drawn fresh from their providers on

@@ -7,8 +7,8 @@ import com.zennetec.sdk.SdkSessionManager;
 
 import environment.EnvironmentStatusRepository;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an EnvironmentsListViewModel; the file name describes the state, but the product is the

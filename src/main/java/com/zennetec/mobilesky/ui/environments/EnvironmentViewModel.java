@@ -26,6 +26,7 @@ import mx.a_2;
 import mx.b;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Holds the form state for adding or editing an environment; the URL and name use data binding,
@@ -165,7 +166,7 @@ public class EnvironmentViewModel extends ViewModel implements Observable {
     public void setName(String name) {
         this.name = name;
         propertyRegistry.notifyChange(this, 123);
-        l70.a_2.d("Name set to '%s'", name);
+        Timber.d("Name set to '%s'", name);
     }
 
     public EnvironmentAdvancedSettings getAdvancedSettings() {
@@ -194,7 +195,7 @@ public class EnvironmentViewModel extends ViewModel implements Observable {
         this.url = url;
         propertyRegistry.notifyChange(this, 199);
         hasUrl.set(!TextUtils.isEmpty(url));
-        l70.a_2.d("Url set to '%s'", url);
+        Timber.d("Url set to '%s'", url);
     }
 
     public String getUrlSuffix() {

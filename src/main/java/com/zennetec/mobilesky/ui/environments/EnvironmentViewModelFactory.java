@@ -8,8 +8,8 @@ import com.zennetec.sdk.properties.CustomPropertiesRepo;
 
 import talronor.PerformanceTraceReporter;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an EnvironmentLoginLauncher; despite the file name, the product is a launcher, not a view
@@ -74,7 +74,7 @@ public final class EnvironmentViewModelFactory implements Factory<EnvironmentLog
             ServiceHolder serviceHolder,
             PerformanceTraceReporter performanceTraceReporter,
             AppPreferences appPreferences,
-            oy.Provider<CustomPropertiesRepo> customPropertiesRepoProvider,
+            javax.inject.Provider<CustomPropertiesRepo> customPropertiesRepoProvider,
             SdkSessionManager sessionManager,
             OfflineModeManager offlineModeManager,
             EnvironmentState environmentState

@@ -15,6 +15,10 @@ sealed class EnvironmentsFlow {
     object MainScreenFlow : EnvironmentsFlow()
     object OfflineFlow : EnvironmentsFlow()
     object FinishFlow : EnvironmentsFlow()
+    object PinLockFlow : EnvironmentsFlow()
+    object MamErrorFlow : EnvironmentsFlow()
+    object BravoTecFlow : EnvironmentsFlow()
+    object PreLoginFlow : EnvironmentsFlow()
 
     /**
      * The flag decides whether the start screen shows the login status banner.

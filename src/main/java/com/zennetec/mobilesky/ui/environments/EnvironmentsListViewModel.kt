@@ -13,7 +13,7 @@ import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.offline.OfflineSyncState
 import environment.EnvironmentState
 import environment.EnvironmentStatusRepository
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import logging.Logger

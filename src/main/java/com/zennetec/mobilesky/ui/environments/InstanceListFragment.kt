@@ -43,8 +43,8 @@ import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import com.zennetec.sdk.utils.NetworkSecurityUtils
 import app.resources2.AlertDialogFactory
-import common.DrawableIds
-import common.ResourceIds
+import app.resources2.DrawableIds
+import app.resources2.ResourceIds
 import app.resources2.ViewIds
 import app.binding2.ThemedListBinding
 import app.locale.LocaleStringFormatter
@@ -52,8 +52,8 @@ import logging.Logger
 import app.toolbar.NetworkErrorHandler
 import org.parceler.Parcels
 import app.snackbar2.StatusLevel
-import app.model.ThemeAttrs
-import theme.ThemeColors
+import app.resources2.ThemeAttrs
+import app.model.ThemeColors
 import app.ui.util.DialogUtils
 import util.TintUtils
 import javax.inject.Inject

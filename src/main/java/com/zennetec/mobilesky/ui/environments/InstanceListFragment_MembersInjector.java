@@ -11,18 +11,18 @@ import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 
-import jw.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 import app.resources2.AlertDialogFactory;
 import app.toolbar.NetworkErrorHandler;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Puts the list fragment's injected dependencies into its fields, one field per method.
  */
-public final class InstanceListFragment_MembersInjector implements b<InstanceListFragment> {
+public final class InstanceListFragment_MembersInjector implements MembersInjector<InstanceListFragment> {
 
   public static void injectViewModelFactory(InstanceListFragment instance,
       ViewModelProvider.Factory viewModelFactory) {

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.environments
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import theme.ThemeColors
+import app.model.ThemeColors
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zennetec.custom_properties.AppNotAllowedErrorDialogFragment
 import com.zennetec.mobilesky.R
@@ -11,8 +11,8 @@ import com.zennetec.mobilesky.ui.error.DetailedError
 import com.zennetec.mobilesky.ui.error.DetailedErrorPresenter
 import java.util.Date
 import net.openid.appauth.AuthorizationException
-import inject.Inject
-import inject.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 import retrofit2.HttpException
 
 class LoginErrorReporter @Inject constructor(

@@ -2,11 +2,11 @@ package com.zennetec.mobilesky.ui.environments;
 
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.auth.AuthSession;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign the activity's injected fields, one per dependency.

@@ -2,8 +2,8 @@ package com.zennetec.mobilesky.ui.environments;
 
 import app.auth.device.DeviceRegistrationManager;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a new ServiceHolder on each get() call, wrapping the device registration manager.

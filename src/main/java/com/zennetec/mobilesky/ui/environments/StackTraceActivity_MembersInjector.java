@@ -2,13 +2,13 @@ package com.zennetec.mobilesky.ui.environments;
 
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.DeviceCapabilities;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign the stack-trace activity's injected fields.

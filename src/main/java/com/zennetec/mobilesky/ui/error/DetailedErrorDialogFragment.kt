@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.ui.environments.StackTraceActivity
 import com.zennetec.nowchat.utilities.addRtlSupport
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerDialogFragment
 import app.resources2.AlertDialogFactory
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * Shows a DetailedError as an alert with its title, formatted message, and an optional stack trace

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.utils.CustomSnackbar
-import inject.Inject
+import javax.inject.Inject
 import app.snackbar2.StatusLevel
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Presents a DetailedError in two ways: as a snack bar and as an alert dialog

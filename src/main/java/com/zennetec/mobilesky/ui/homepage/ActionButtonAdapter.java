@@ -18,12 +18,12 @@ import com.zennetec.sdk.utils.DrawableUtils;
 
 import java.util.List;
 
-import databinding.ActionButtonBinding;
-import theming.ThemeColors;
+import app.binding2.ActionButtonBinding;
+import app.model.ThemeColors;
 import app.resources2.ResourceIdTable;
-import app.ResourceIds;
+import app.resources2.ResourceIds;
 
-import icons.ThemeHelper;
+import app.nass.ThemeHelper;
 
 /**
  * Adapter for a list of action buttons. Each button is coloured by its style and grayed out when

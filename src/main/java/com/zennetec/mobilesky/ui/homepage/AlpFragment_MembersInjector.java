@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.actions.CacheKeyResolver;
 import app.homepage.ChartLayoutResolver;
 import app.homepage2.SectionViewTypeResolver;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.theme2.ThemeErrorPresenter;
 import app.theme2.ThemeRepository;
 import app.toolbar.NetworkErrorHandler;
@@ -26,11 +26,11 @@ import talronor.PerformanceTraceReporter;
 
 import environment.EnvironmentLauncherOwner;
 
-import theming.ThemeHelper;
+import app.nass.ThemeHelper;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
-import oy.Provider;
+import javax.inject.Provider;
 
 import cards.MobileCardsPropertyProvider;
 

@@ -12,15 +12,15 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ListContentBinding;
-import model.ThemeColors;
-import resources.LayoutIds;
+import app.model.ThemeColors;
+import app.resources2.LayoutIds;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.documents.templates.form.BaseBottomSheetDialogFragment;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 
-import theming.ThemeHelper;
+import app.nass.ThemeHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 
 import org.parceler.Parcels;
 
-import oy.Inject;
+import javax.inject.Inject;
 
 /**
  * Bottom sheet listing the action buttons; picking one notifies the listener and then closes the

@@ -2,11 +2,11 @@ package com.zennetec.mobilesky.ui.homepage;
 
 import androidx.lifecycle.LiveData;
 
-import theming.ThemeColors;
+import app.model.ThemeColors;
 
-import icons.ThemeHelper;
+import app.nass.ThemeHelper;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes injected values into QuickActionsFragment fields. The fields receiving each value follow

@@ -53,11 +53,11 @@ import app.actions.CacheKeyResolver;
 import databinding.ThemedBinding;
 import app.homepage.CardListener;
 import app.locale.LocaleStringFormatter;
-import theming.ThemeColors;
+import app.model.ThemeColors;
 import app.resources2.OfflineModeManager;
 import app.resources2.ResourceIdTable;
 import app.resources2.ResourceIdTableTwo;
-import app.ResourceIds;
+import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 import app.theme2.ThemeColorKey;
 import drawables.TintUtils;
@@ -68,9 +68,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import properties.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import diff.FilterDiffCallback;
 

@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.ui.homepage
 
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.animation.Easing
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Canvas
@@ -34,7 +36,7 @@ import app.chart.render.BarLineXAxisRenderer
 import app.chart2.ChartType
 import app.chart2.setBarLegendCategories
 import app.chart2.setPieLegendEntries
-import app.diff.FilterDiffCallback
+import diff.FilterDiffCallback
 import app.homepage.CardListener
 import app.homepage.ChartAdapter2
 import app.homepage.ChartItemAccessibilityDelegate
@@ -74,7 +76,7 @@ import kotlin.math.roundToInt
 class VisualizationAdapter(private val documentRepository: DocumentRepository,
                                 private val zenmeTixPreferenceManager: ZenmeTixRepo,
                                 private val performanceTraceRepository: PerformanceTraceReporter,
-                                private val themeColors: oy.b<ThemeColors>,
+                                private val themeColors: javax.inject.Provider<ThemeColors>,
                                 private val isDarkTheme: Boolean,
                                 private val useAppiumContentDescription:Boolean,
                                 private val actionModelListener: CardListener
@@ -239,7 +241,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                                        private val documentRepository: DocumentRepository,
                                        private val performanceTraceRepository: PerformanceTraceReporter,
                                        private val orientation: Orientation,
-                                       private val themeColors: oy.b<ThemeColors>,
+                                       private val themeColors: javax.inject.Provider<ThemeColors>,
                                        private val useAppiumContentDescription: Boolean): RecyclerView.ViewHolder(itemView) {
         private val context: Context = itemView.context
         val resources: Resources = context.resources
@@ -371,7 +373,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
      */
     class SingleScoreViewHolder(
             private val binding: BaseCardBinding,
-            private val themeColors: oy.b<ThemeColors>,
+            private val themeColors: javax.inject.Provider<ThemeColors>,
             actionModelListener: CardListener,
             documentRepository: DocumentRepository,
             performanceTraceRepository: PerformanceTraceReporter,
@@ -433,7 +435,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                                 documentRepository: DocumentRepository,
                                 performanceTraceRepository: PerformanceTraceReporter,
                                 orientation: Orientation,
-                                themeColors: oy.b<ThemeColors>,
+                                themeColors: javax.inject.Provider<ThemeColors>,
                                 useAppiumContentDescription: Boolean): BaseChartViewHolder(binding.root, actionModelListener, documentRepository, performanceTraceRepository, orientation, themeColors, useAppiumContentDescription) {
         override val titleView: TextView
             get() = binding.titleTextView
@@ -458,7 +460,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
      * the error or the chart data.
      */
     abstract class BaseTimeSeriesViewHolder(itemView: View,
-                                            themeColors: oy.b<ThemeColors>,
+                                            themeColors: javax.inject.Provider<ThemeColors>,
                                             private val actionModelListener: CardListener,
                                             private val documentRepository: DocumentRepository,
                                             val zenmeTixPreferenceManager: ZenmeTixRepo,
@@ -639,7 +641,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
      * Holder for vertical bar charts, with a legend shown only for stacked bars.
      */
     class BarChartViewHolder(private var binding: ChartBinding,
-                             themeColors: oy.b<ThemeColors>,
+                             themeColors: javax.inject.Provider<ThemeColors>,
                              actionModelListener: CardListener,
                              documentRepository: DocumentRepository,
                              zenmeTixPreferenceManager: ZenmeTixRepo,
@@ -699,9 +701,9 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 // More than five labels are drawn at -46 degrees so longer names fit; five or
                 // fewer stay horizontal.
                 if (xValues.size > 5) {
-                    xAxis.b0(-46.0f)
+                    xAxis.setLabelRotationAngle(-46.0f)
                 } else {
-                    xAxis.b0(0.0f)
+                    xAxis.setLabelRotationAngle(0.0f)
                 }
                 // The custom renderer is set after the axis values, so it is created against the
                 // configured axis.
@@ -755,16 +757,16 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 setScaleEnabled(false)
                 setTouchEnabled(false)
                 setPinchZoom(false)
-                xAxis.O(true)
+                xAxis.setDrawGridLinesBehindData(true)
                 // The x axis is only set up when metadata has x values; otherwise the previous
                 // setup is kept.
                 nowMetadata?.xValues?.let {
                     setupXAxis(it)
                 }
-                legend.g(false)
-                axisLeft.h(themeColors.get().negativeButtonTextColor)
+                legend.setEnabled(false)
+                axisLeft.setTextColor(themeColors.get().negativeButtonTextColor)
                 if (toAnimate) {
-                    g(1500, d4.b.e)
+                    g(1500, Easing.EaseInOutQuad)
                 }
                 // The legend appears only for stacked bars, since plain bars need no category key.
                 if (ChartHelper.hasStackedBars(this)) {
@@ -774,7 +776,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                         categories,
                         themeColors.get().themeColorLowerX
                     )
-                    legendAdapter.setEntries(legend.r().toList(), clickListener)
+                    legendAdapter.setEntries(legend.getEntries().toList(), clickListener)
                 } else {
                     binding.legendsBarChartRecyclerView.hide()
                 }
@@ -797,7 +799,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 return when {
                     // Unrotated labels are fitted to one bar slot; rotated labels use a width
                     // based on their position.
-                    chart.xAxis.Y() == 0f -> ellipsizeLabel(xLabel)
+                    chart.xAxis.getLabelRotationAngle() == 0f -> ellipsizeLabel(xLabel)
                     else -> ellipsizeWithWidth(xLabel, value)
                 }
             }
@@ -830,7 +832,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 }
                 else {
                     maxValueWidth = viewHolder.resources.getDimension(DimenIds.barLabelPadding)
-                    maxValueWidth + chart.xAxis.e()
+                    maxValueWidth + chart.xAxis.getYOffset()
                 }
                 return TextUtils.ellipsize(label, createTextPaint(), maxLabelWidth, TextUtils.TruncateAt.END).toString()
             }
@@ -853,7 +855,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
      * one category.
      */
     class LineChartViewHolder(private var binding: LineChartBinding,
-                              themeColors: oy.b<ThemeColors>,
+                              themeColors: javax.inject.Provider<ThemeColors>,
                               actionModelListener: CardListener,
                               documentRepository: DocumentRepository,
                               zenmeTixPreferenceManager: ZenmeTixRepo,
@@ -913,16 +915,16 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                     xValues = nowMetadata?.xValues,
                     xAxisLabelCount = 4
                 )
-                axisLeft?.S(this@LineChartViewHolder.context.resources.getFloat(DimenIds.lineChartAxisTextSize))
-                axisLeft.h(themeColors.get().negativeButtonTextColor)
+                axisLeft?.setGridLineWidth(this@LineChartViewHolder.context.resources.getFloat(DimenIds.lineChartAxisTextSize))
+                axisLeft.setTextColor(themeColors.get().negativeButtonTextColor)
                 setScaleEnabled(false)
                 setTouchEnabled(false)
                 setPinchZoom(false)
-                xAxis.O(true)
+                xAxis.setDrawGridLinesBehindData(true)
                 ChartHelper.setupLineLabels(this, this@LineChartViewHolder.context, "", themeColors.get())
-                legend.g(false)
+                legend.setEnabled(false)
                 if (toAnimate) {
-                    g(1500, d4.b.e)
+                    g(1500, Easing.EaseInOutQuad)
                 }
                 // A single category needs no legend, so the legend list is hidden.
                 if (categories.size > 1) {
@@ -931,7 +933,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                         this,
                         categories, themeColors.get().themeColorLowerX, dataSets
                     )
-                    legendAdapter.setEntries(legend.r().toList(), clickListener)
+                    legendAdapter.setEntries(legend.getEntries().toList(), clickListener)
                 } else {
                     binding.legendsLineChartRecyclerView.hide()
                 }
@@ -969,7 +971,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
      * Holder for pie and donut charts, with a wrapping legend and optional center total.
      */
     class DonutViewHolder(var binding: DonutChartBinding,
-                          themeColors: oy.b<ThemeColors>,
+                          themeColors: javax.inject.Provider<ThemeColors>,
                           actionModelListener: CardListener,
                           documentRepository: DocumentRepository,
                           zenmeTixPreferenceManager: ZenmeTixRepo,
@@ -1083,8 +1085,8 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 )
                 // Touch is off so the chart does not take taps meant for the card.
                 setTouchEnabled(false)
-                legend.J()
-                legend.R(true)
+                legend.resetCustom()
+                legend.setWordWrapEnabled(true)
                 setHighlightPerTapEnabled(false)
                 setEntryLabelTextSize(14f)
                 setOnTouchListener(null)
@@ -1096,7 +1098,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                     centerLabel = centerLabel,
                     isRichData = nowMetadata?.fieldType != FieldType.Duration
                 )
-                legendAdapter.setEntries(legend.r().toList(), clickListener)
+                legendAdapter.setEntries(legend.getEntries().toList(), clickListener)
                 setupLayoutManager()
                 isClickable = false
                 isFocusable = false
@@ -1114,7 +1116,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             private val actionModelListener: CardListener,
             private val documentRepository: DocumentRepository,
             private val itemCount: Int,
-            private val themeColors: oy.b<ThemeColors>
+            private val themeColors: javax.inject.Provider<ThemeColors>
     ): RecyclerView.ViewHolder(binding.root) {
         private val context = binding.root.context
 

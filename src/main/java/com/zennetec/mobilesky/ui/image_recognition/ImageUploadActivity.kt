@@ -28,9 +28,9 @@ import logging.Logger
 import app.permissions.PermissionDelegate
 import app.permissions.PermissionGroups
 import resources.AnimIds
-import resources.LayoutIds
+import app.resources2.LayoutIds
 import app.resources2.ViewIds
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.snackbar2.StatusLevel
 import app.imagerecognition.GoogleVisionService
 import app.imagerecognition.PhotoSearchViewModel

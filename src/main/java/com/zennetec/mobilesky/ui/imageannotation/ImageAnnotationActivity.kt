@@ -60,7 +60,7 @@ import imageannotation.ImageAnnotationToolsView
 import imageannotation.ImageAnnotationViewModel
 import imageannotation.ToolType
 import javax.inject.Inject
-import model.ThemeColors
+import app.model.ThemeColors
 import app.ui.util.ObservableUtil
 import theme.NowThemeLiveData
 import theme.color

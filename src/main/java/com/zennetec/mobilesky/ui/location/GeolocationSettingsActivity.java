@@ -24,11 +24,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding2.LocationBannerBinding;
 import app.model.AlertDialogThemer;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 import app.locale.LocaleStringFormatter;
 import app.resources2.AlertDialogFactory;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 import app.ui.util.ColorUtils2;
 import app.ui.util.DialogUtils;
 
@@ -40,7 +40,7 @@ import com.zennetec.sdk.DrawableRes;
 import com.zennetec.sdk.properties.ServerProperties;
 import com.zennetec.sdk.utils.AccessibilityUtils;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Settings screen for location tracking: an on/off switch, a choice between action-based and

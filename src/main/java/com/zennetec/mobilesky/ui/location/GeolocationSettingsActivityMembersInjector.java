@@ -4,17 +4,17 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.model.ThemedActivityHelper;
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.DeviceCapabilities;
 
-import jw.b;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one injected dependency to a package-visible field of the activity. Several
  * parameter names differ from the fields they fill.
  */
-public final class GeolocationSettingsActivityMembersInjector implements b<GeolocationSettingsActivity> {
+public final class GeolocationSettingsActivityMembersInjector implements MembersInjector<GeolocationSettingsActivity> {
     public static void injectEnabled(GeolocationSettingsActivity instance, LiveData<Boolean> enabled) {
         instance.darkThemeEnabled = enabled;
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.BooleanLiveData;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.permissions.PermissionDelegate;
 import app.locale.LocaleStringFormatter;
 
@@ -27,8 +27,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import inject.Inject;
-import inject.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * Holds the tracking switch, tracking type, permission flags and display labels for the settings

@@ -15,22 +15,22 @@ import android.widget.NumberPicker
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import app.binding2.LocationTrackingDurationPickerBinding
-import theme.ThemeColors
-import resources.ResourceIds
+import app.model.ThemeColors
+import app.resources2.ResourceIds
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.location.GeolocationPreferences
 import com.zennetec.mobilesky.utils.DateTimeUtils
 import com.zennetec.sdk.utils.AccessibilityUtils
 import dagger.android.support.DaggerAppCompatDialogFragment
-import oy.a_2
+import javax.inject.Inject
 
 class LocationTrackingDurationPicker: DaggerAppCompatDialogFragment() {
 
-    @a_2
+    @Inject
     lateinit var themeColors: ThemeColors
-    @a_2
+    @Inject
     lateinit var isDark: LiveData<Boolean>
-    @a_2
+    @Inject
     lateinit var geolocationPreferences: GeolocationPreferences // for fetching the time
 
     private lateinit var binding: LocationTrackingDurationPickerBinding

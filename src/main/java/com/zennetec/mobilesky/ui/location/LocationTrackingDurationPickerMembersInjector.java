@@ -2,11 +2,11 @@ package com.zennetec.mobilesky.ui.location;
 
 import androidx.lifecycle.LiveData;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.location.GeolocationPreferences;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field setters for LocationTrackingDurationPicker used during dependency injection; they write

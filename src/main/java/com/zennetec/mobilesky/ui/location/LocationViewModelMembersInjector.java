@@ -2,15 +2,15 @@ package com.zennetec.mobilesky.ui.location;
 
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
-import jw.b;
+import dagger.MembersInjector;
 
 /**
  * Writes injected LiveData straight into GeolocationViewModel fields, which therefore cannot be
  * private.
  */
-public final class LocationViewModelMembersInjector implements b<GeolocationViewModel> {
+public final class LocationViewModelMembersInjector implements MembersInjector<GeolocationViewModel> {
     public static void injectEnabled(GeolocationViewModel instance, LiveData<Boolean> enabled) {
         instance.darkThemeEnabled = enabled;
     }

@@ -4,33 +4,33 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.permissions.PermissionDelegate;
 
 import com.zennetec.mobilesky.location.GeolocationPreferences;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for GeolocationViewModel; each get() builds a new instance, so nothing is shared between
  * callers.
  */
-public final class LocationViewModelProvider implements e_2<GeolocationViewModel> {
-    private final k<Application> applicationProvider;
-    private final k<GeolocationPreferences> locationServiceProvider;
-    private final k<PermissionDelegate> helperProvider;
-    private final k<AppseeAnalyticsTracker> analyticsProvider;
-    private final k<LiveData<ThemeColors>> locationStateProvider;
-    private final k<LiveData<Boolean>> enabledProvider;
+public final class LocationViewModelProvider implements Factory<GeolocationViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<GeolocationPreferences> locationServiceProvider;
+    private final Provider<PermissionDelegate> helperProvider;
+    private final Provider<AppseeAnalyticsTracker> analyticsProvider;
+    private final Provider<LiveData<ThemeColors>> locationStateProvider;
+    private final Provider<LiveData<Boolean>> enabledProvider;
 
-    public LocationViewModelProvider(k<Application> applicationProvider,
-            k<GeolocationPreferences> locationServiceProvider,
-            k<PermissionDelegate> helperProvider,
-            k<AppseeAnalyticsTracker> analyticsProvider,
-            k<LiveData<ThemeColors>> locationStateProvider,
-            k<LiveData<Boolean>> enabledProvider) {
+    public LocationViewModelProvider(Provider<Application> applicationProvider,
+            Provider<GeolocationPreferences> locationServiceProvider,
+            Provider<PermissionDelegate> helperProvider,
+            Provider<AppseeAnalyticsTracker> analyticsProvider,
+            Provider<LiveData<ThemeColors>> locationStateProvider,
+            Provider<LiveData<Boolean>> enabledProvider) {
         this.applicationProvider = applicationProvider;
         this.locationServiceProvider = locationServiceProvider;
         this.helperProvider = helperProvider;
@@ -43,19 +43,19 @@ public final class LocationViewModelProvider implements e_2<GeolocationViewModel
      * Static entry point that only wraps the constructor; it holds the providers and resolves none
      * of them.
      */
-    public static LocationViewModelProvider create(k<Application> applicationProvider,
-            k<GeolocationPreferences> locationServiceProvider,
-            k<PermissionDelegate> helperProvider,
-            k<AppseeAnalyticsTracker> analyticsProvider,
-            k<LiveData<ThemeColors>> locationStateProvider,
-            k<LiveData<Boolean>> enabledProvider) {
+    public static LocationViewModelProvider create(Provider<Application> applicationProvider,
+            Provider<GeolocationPreferences> locationServiceProvider,
+            Provider<PermissionDelegate> helperProvider,
+            Provider<AppseeAnalyticsTracker> analyticsProvider,
+            Provider<LiveData<ThemeColors>> locationStateProvider,
+            Provider<LiveData<Boolean>> enabledProvider) {
         return new LocationViewModelProvider(applicationProvider, locationServiceProvider, helperProvider, analyticsProvider, locationStateProvider, enabledProvider);
     }
 
     /**
      * Builds the view model without the two LiveData fields; get() sets them afterwards.
      */
-    public static GeolocationViewModel newInstance(Application application, GeolocationPreferences locationService, PermissionDelegate helper, oy.b<AppseeAnalyticsTracker> analyticsProvider) {
+    public static GeolocationViewModel newInstance(Application application, GeolocationPreferences locationService, PermissionDelegate helper, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
         return new GeolocationViewModel(application, locationService, helper, analyticsProvider);
     }
 

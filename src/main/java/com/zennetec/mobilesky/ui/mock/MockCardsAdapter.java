@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import binding.SgvMockCardBinding;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory;
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import model.SgvContext;
-import model.ThemeColors;
-import resources.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
 
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.mock.SgvMockData;
@@ -28,7 +28,7 @@ public class MockListAdapter extends RecyclerView.Adapter<MockListAdapter.MockVi
     private final List<SgvMockData> items = new ArrayList<>();
     private ItemClickListener itemClickListener;
     private ItemLongClickListener itemLongClickListener;
-    private oy.b<AppseeAnalyticsTracker> analyticsProvider;
+    private javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
 
     @Override
     public void onBindViewHolder(@NonNull MockViewHolder holder, int position) {
@@ -67,7 +67,7 @@ public class MockListAdapter extends RecyclerView.Adapter<MockListAdapter.MockVi
      * Must be called before holders are created, since each holder captures the provider when it
      * is built.
      */
-    public void setAnalyticsProvider(oy.b<AppseeAnalyticsTracker> analyticsProvider) {
+    public void setAnalyticsProvider(javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
@@ -108,11 +108,11 @@ public class MockListAdapter extends RecyclerView.Adapter<MockListAdapter.MockVi
     public static class MockViewHolder extends RecyclerView.ViewHolder {
         private final FrameLayout container;
         private final SGViewFactory.LayoutParamType layoutSize;
-        private final oy.b<ThemeColors> sgvContextProvider;
-        private final oy.b<AppseeAnalyticsTracker> analyticsProvider;
+        private final javax.inject.Provider<ThemeColors> sgvContextProvider;
+        private final javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
 
 
-        public MockViewHolder(View itemView, FrameLayout container, SGViewFactory.LayoutParamType layoutParamType, oy.b<AppseeAnalyticsTracker> analyticsProvider) {
+        public MockViewHolder(View itemView, FrameLayout container, SGViewFactory.LayoutParamType layoutParamType, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
             super(itemView);
             this.container = container;
             this.layoutSize = layoutParamType;

@@ -18,8 +18,8 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding2.SimpleToolbarBindingBase;
 import model.SgvContext;
-import model.ThemeColors;
-import resources.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
 
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
@@ -32,11 +32,11 @@ import com.zennetec.sdk.ui.sgv.views.SGViewFactory;
  * Renders one mock, chosen by the "jsonName" argument, inside a toolbar screen with an up button.
  */
 public class SGVMockFragment extends SafeArgsDaggerFragment implements MenuProvider {
-    @oy.a_2
+    @javax.inject.Inject
     SgvMockRepository mockProvider;
 
-    @oy.a_2
-    oy.b<AppseeAnalyticsTracker> analyticsProvider;
+    @javax.inject.Inject
+    javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
 
     SimpleToolbarBindingBase binding;
 
@@ -103,7 +103,7 @@ public class SGVMockFragment extends SafeArgsDaggerFragment implements MenuProvi
         SgvMockData data = mockProvider.loadMock(getJsonName());
         // Each call builds a new SgvContext from requireContext(), so it must only run while the
         // fragment is attached.
-        oy.b<ThemeColors> sgvContextProvider = () -> new SgvContext(requireContext());
+        javax.inject.Provider<ThemeColors> sgvContextProvider = () -> new SgvContext(requireContext());
         RootSGViewContainer container1 = SGViewFactory.createRootView(getContext(), data.getName(), sgvContextProvider, analyticsProvider);
         container1.applyDecoration(data, null);
         // Clears the container first so it never holds more than one root view.

@@ -6,8 +6,8 @@ import com.zennetec.sdk.mock.SgvMockRepository;
 /**
  * Fills the fragment's injected fields directly, so those fields must stay package-visible.
  */
-public final class SGVMockFragmentMembersInjector implements jw.b<SGVMockFragment> {
-    public static void injectAnalyticsProvider(SGVMockFragment instance, oy.b<AppseeAnalyticsTracker> analyticsProvider) {
+public final class SGVMockFragmentMembersInjector implements dagger.MembersInjector<SGVMockFragment> {
+    public static void injectAnalyticsProvider(SGVMockFragment instance, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }
 

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import binding.SgvMockListBinding;
-import resources.DrawableIds;
-import resources.ResourceIds;
+import app.resources2.DrawableIds;
+import app.resources2.ResourceIds;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager;
@@ -36,14 +36,14 @@ import dagger.android.support.DaggerFragment;
  * long press shows its root view name.
  */
 public class SGVMockListFragment extends DaggerFragment implements MenuProvider {
-    @oy.a_2
+    @javax.inject.Inject
     SgvMockRepository mockProvider;
 
-    @oy.a_2
+    @javax.inject.Inject
     DynamicMenuViewModel navigator;
 
-    @oy.a_2
-    oy.b<AppseeAnalyticsTracker> analyticsProvider;
+    @javax.inject.Inject
+    javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
 
     private SgvMockListBinding binding;
     private MockListAdapter adapter;

@@ -8,8 +8,8 @@ import com.zennetec.sdk.mock.SgvMockRepository;
  * Assigns the list fragment's injected fields. The navigator is set here, but the fragment
  * navigates through the screen stack manager instead.
  */
-public final class SGVMockListFragmentMembersInjector implements jw.b<SGVMockListFragment> {
-    public static void injectAnalyticsProvider(SGVMockListFragment instance, oy.b<AppseeAnalyticsTracker> analyticsProvider) {
+public final class SGVMockListFragmentMembersInjector implements dagger.MembersInjector<SGVMockListFragment> {
+    public static void injectAnalyticsProvider(SGVMockListFragment instance, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }
 

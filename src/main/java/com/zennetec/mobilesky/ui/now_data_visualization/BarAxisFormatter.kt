@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.ui.now_data_visualization
 
+import com.github.mikephil.charting.formatter.ValueFormatter
 import android.content.Context
 
 import com.zennetec.sdk.rest.models.visualization.Format
@@ -7,14 +8,14 @@ import com.zennetec.sdk.rest.models.visualization.Format
 import chartsupport.DurationFormatOptions
 import chartsupport.ValueFormatUtils
 
-import visualization.FieldType
+import app.chart.FieldType
 import app.chart.VisualizationUtils
 
 class BarAxisFormatter(
     private val context: Context?,
     private val fieldType: FieldType?,
     private val format: Format?
-) : h4.f_2() {
+) : ValueFormatter() {
     /**
      * Unlike the line formatter, this one always returns text, falling back to the default number
      * formatting.

@@ -19,7 +19,7 @@ import com.zennetec.sdk.rest.models.visualization.Result
 import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationDataMetadata
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
-import k4.f_2
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import java.util.Locale
 import java.util.SortedMap
 
@@ -29,7 +29,7 @@ import java.util.SortedMap
 open class BaseChartDataBuilder(
     // null means no threshold is enforced
     private val xAxisThreshold: Int?,
-) : BaseChartDataProcessor<f_2, Visualization>() {
+) : BaseChartDataProcessor<ILineDataSet, Visualization>() {
 
     companion object
 
@@ -55,7 +55,7 @@ open class BaseChartDataBuilder(
         return xValuesExistingMap
     }
 
-    private fun pruneXValues(dataSetList: List<f_2>,
+    private fun pruneXValues(dataSetList: List<ILineDataSet>,
                     xValuesExistingMap: Map<Float, Boolean>) {
 
         // Neighbours are read from existingMap while removals go to filteredMap, so a removal
@@ -102,17 +102,17 @@ open class BaseChartDataBuilder(
             entryListCopy.indices.forEach{ i ->
                 val entry = entryListCopy[i]
 
-                if(!filteredMap.containsKey(entry.o())) {
+                if(!filteredMap.containsKey(entry.getX())) {
                     dataSet.values.remove(entry)
                 } else {
-                    val label = xLabelsByValue.get(entry.o())
-                    val oldXValue = entry.o()
-                    entry.p(xValueMapping[entry.o()]!!)
+                    val label = xLabelsByValue.get(entry.getX())
+                    val oldXValue = entry.getX()
+                    entry.setX(xValueMapping[entry.getX()]!!)
                     // The label moves from the old key to the renumbered key so xLabelsByValue
                     // stays aligned with the entries.
                     xLabelsByValue.remove(oldXValue)
                     // keep the label under the entry's new x position
-                    xLabelsByValue.getOrPut(entry.o()) {
+                    xLabelsByValue.getOrPut(entry.getX()) {
                         label ?: ""
                     }
                 }
@@ -190,9 +190,9 @@ open class BaseChartDataBuilder(
         return xConfigList
     }
 
-    override fun createDataSets(response: Visualization): List<f_2> {
+    override fun createDataSets(response: Visualization): List<ILineDataSet> {
         labels.clear()
-        val dataSetList = mutableListOf<f_2>()
+        val dataSetList = mutableListOf<ILineDataSet>()
         val lineColors = mutableMapOf<Int, String>()
         val exisitingEntryInfoData = mutableMapOf<Float, MutableList<ChartColumnConfig>>()
 
@@ -417,7 +417,7 @@ open class BaseChartDataBuilder(
 
                     // an x value counts as existing once any series has a non-zero value there
                     if(!xValueExistence.containsKey(xConfig.value) || xValueExistence[xConfig.value] == false) {
-                        xValueExistence[xConfig.value] = newEntry.g() != 0f
+                        xValueExistence[xConfig.value] = newEntry.getY() != 0f
                     }
 
                     entries.add(newEntry)
@@ -524,8 +524,8 @@ open class BaseChartDataBuilder(
         oldCategories: List<ChartCategory>,
         resultIndex: Int,
         response: Visualization
-    ): List<f_2> {
-        val dataSets = mutableListOf<f_2>()
+    ): List<ILineDataSet> {
+        val dataSets = mutableListOf<ILineDataSet>()
         val newCategories = mutableMapOf<Pair<Int, Int>, ChartCategory>()
         // A slot without a stored colour takes the first stored colour.
         dataMap.forEach { (datasetKeyPair, entries) ->
@@ -555,7 +555,7 @@ open class BaseChartDataBuilder(
 
             // attach the shared entry infos of each x value
             dataSet.values.forEachIndexed { idx, xEntry ->
-                xEntry.l(entryInfoMap[xEntry.o()])
+                xEntry.setData(entryInfoMap[xEntry.getX()])
 
                 // null for the first entry.
                 val prevXValue = dataSet.values.getOrNull(idx-1)
@@ -608,7 +608,7 @@ open class BaseChartDataBuilder(
         visualizationType: VisualizationType,
         color: Int,
         isReadOnly: Boolean = false
-    ): f_2 {
+    ): ILineDataSet {
         // values.toList() gives the data set its own list, so removing entries from it leaves the
         // caller's list untouched.
         val dataSet = IndexedLineDataSet(seriesIndex, values.toList(), dataSetLabel, isReadOnly).apply {

@@ -4,7 +4,7 @@ import app.chart.BaseMetadata
 import app.chart.ChartColors
 import app.chart.ChartEventInfo
 import app.chart.ColorPalette
-import chart.FieldType
+import app.chart.FieldType
 import app.chart.GroupByMapping
 import app.chart.ResponseMapper
 import app.chart.VisualizationUtils

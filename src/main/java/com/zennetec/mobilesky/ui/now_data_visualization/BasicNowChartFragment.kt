@@ -18,7 +18,7 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.utils.ViewUtils
 import javax.inject.Inject
 import app.resources2.LayoutIds
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.chart.BaseChartViewModel
 import app.chart.ChartAnalyticsTracker
 import app.chart.ChartCallback

@@ -20,7 +20,7 @@ import app.binding2.ItemDetailBinding4
 import app.binding2.ListItemBinding2
 import app.binding2.TitledImageCellBindingBase
 import chart.EntryInfo
-import chart.FieldType
+import app.chart.FieldType
 import app.chart.HeaderType
 import app.chart.LegendEntry
 import app.chart.VisualizationEntryInfo
@@ -29,10 +29,10 @@ import app.chart.VisualizationUtils
 import chartstyle.CacheStore
 import app.chart2.ChartDrawableFactory
 import chartstyle.createLegendOffsets
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.resources2.DrawableIds
 import app.resources2.ResourceIdTable
-import resources.ResourceIds
+import app.resources2.ResourceIds
 import app.ui.drawable.DashedVerticalLineDrawable
 import app.locale.LocaleStringFormatter
 import com.zennetec.mobilesky.R

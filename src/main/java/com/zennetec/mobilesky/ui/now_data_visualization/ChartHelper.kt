@@ -1,5 +1,21 @@
 package com.zennetec.mobilesky.ui.now_data_visualization
 
+import com.github.mikephil.charting.utils.ViewPortHandler
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.renderer.PieChartRenderer
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.LegendEntry
+import com.github.mikephil.charting.components.Legend
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -26,10 +42,10 @@ import com.zennetec.sdk.utils.ColorParser
 import com.zennetec.sdk.utils.ViewUtils
 import com.zennetec.mobilesky.ui.now_data_visualization.Change.TrendDirection
 
-import g4.q
+import com.github.mikephil.charting.data.PieDataSet
 
 import app.chart2.ChartFormatter
-import visualization.FieldType
+import app.chart.FieldType
 import app.chart.PieChartTouchListener
 import app.chart.VisualizationUtils
 
@@ -59,6 +75,7 @@ import app.chart.render.HighlightBarChartRenderer
 import app.chart.render.LineChartXAxisRenderer
 import app.chart.render.PatternBarChartRenderer
 import app.chart.render.PieSliceRenderer
+import kotlin.math.roundToInt
 
 /**
  * Configures chart views (bar, line, pie) with shared axis, renderer, legend and label defaults;
@@ -69,7 +86,7 @@ object ChartHelper {
     fun setupBarChart(
         chart: BarChart,
         context: Context?,
-        dataSets: List<k4.e_2<*>>,
+        dataSets: List<IDataSet<*>>,
         themeColors: ThemeColors?,
         isDarkTheme: Boolean?,
         format: Format?,
@@ -84,15 +101,15 @@ object ChartHelper {
         applyAxisDefaults(chart, themeColors)
 
         if (dataSets != null) {
-            (dataSets as List<g4.b>).forEach { dataSet ->
+            (dataSets as List<BarDataSet>).forEach { dataSet ->
                 if (context != null) {
                     dataSet.g1(context.getColor(PaletteColors.color_gray_900))
                 }
             }
-            val barData = g4.a_2(dataSets as List<k4.a_2>)
+            val barData = BarData(dataSets as List<IBarDataSet>)
             // With at most one entry in the first data set, the bar width is narrowed to 0.33 so a
             // lone bar does not fill the whole chart width.
-            if (barData.h().isNotEmpty() && (barData.h()[0] as k4.a_2).J0() <= 1) {
+            if (barData.h().isNotEmpty() && (barData.h()[0] as IBarDataSet).J0() <= 1) {
                 barData.v(0.33f)
             }
             chart.data = barData
@@ -106,21 +123,21 @@ object ChartHelper {
             setDefaultBarRenderer(chart, context)
         }
 
-        chart.axisLeft.K(0f)
-        chart.axisRight.g(false)
-        chart.axisLeft.M(false)
-        chart.axisLeft.o0(f4.i.b.OUTSIDE_CHART)
-        chart.xAxis.M(false)
-        chart.xAxis.c0(f4.h.a_2.BOTTOM)
-        chart.xAxis.N(false)
-        chart.xAxis.Q(true)
-        chart.legend.g(false)
+        chart.axisLeft.setAxisMinimum(0f)
+        chart.axisRight.setEnabled(false)
+        chart.axisLeft.setDrawAxisLine(false)
+        chart.axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        chart.xAxis.setDrawAxisLine(false)
+        chart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        chart.xAxis.setDrawGridLines(false)
+        chart.xAxis.setGranularityEnabled(true)
+        chart.legend.setEnabled(false)
         chart.setDrawBorders(false)
-        chart.description.p("")
+        chart.description.setText("")
         chart.setPinchZoom(false)
         chart.setDrawMarkers(true)
-        chart.xAxis.P(1f)
-        chart.axisLeft.X(BarAxisFormatter(context, fieldType, format))
+        chart.xAxis.setGranularity(1f)
+        chart.axisLeft.setValueFormatter(BarAxisFormatter(context, fieldType, format))
 
         // Setting the number of labels for the Y-axis
         chart.axisLeft?.let { yAxis ->
@@ -128,24 +145,24 @@ object ChartHelper {
                 // The label count follows the rounded maximum, floored at 1, so a chart whose
                 // values are all below 0.5 still gets one label instead of zero. Example: yMax 3.4
                 // gives 3 labels, or fewer if maxYLabelCount is smaller.
-                val maxIntValue = ez.a_2.d(chart.yMax).coerceAtLeast(1)
+                val maxIntValue = chart.yMax.roundToInt().coerceAtLeast(1)
                 val count = minOf(maxIntValue, maxYLabelCount)
                 // Fewer than two labels are always forced, since an unforced count that small can
                 // leave the axis with no visible ticks.
-                chart.axisLeft.U(count, forceYLabelsCount || count < 2)
+                chart.axisLeft.setLabelCount(count, forceYLabelsCount || count < 2)
                 // The axis labels are rebuilt after the count changes so the new count takes
                 // effect.
                 refreshYAxisLabels(chart)
             }
-            yAxis.R(themeColors?.themeColorLowerAlt ?: yAxis.o())
-            yAxis.h(themeColors?.negativeButtonTextColor ?: yAxis.a())
+            yAxis.setGridColor(themeColors?.themeColorLowerAlt ?: yAxis.getGridColor())
+            yAxis.setTextColor(themeColors?.negativeButtonTextColor ?: yAxis.getTextColor())
         }
     }
 
     fun setupLineChart(
         chart: LineChart,
         context: Context?,
-        dataSets: List<k4.e_2<*>>,
+        dataSets: List<IDataSet<*>>,
         formatter: ChartFormatter?,
         themeColors: ThemeColors?,
         isAccessibilityEnabled: Boolean,
@@ -155,26 +172,26 @@ object ChartHelper {
         maxYLabelCount: Int
     ) {
         applyAxisDefaults(chart, themeColors)
-        chart.xAxis.N(false)
+        chart.xAxis.setDrawGridLines(false)
         var hasMultiPoints = false
 
         // Styling needs a context for resources, so without one the data sets keep their incoming
         // colors and widths.
         if (context != null && dataSets != null) {
             styleDataSets(
-                dataSets as List<g4.m>, context, linePatterns(context), themeColors, isAccessibilityEnabled
+                dataSets as List<LineDataSet>, context, linePatterns(context), themeColors, isAccessibilityEnabled
             )
         }
         if (dataSets != null) {
-            hasMultiPoints = hasMultipleEntries(dataSets as List<g4.m>)
+            hasMultiPoints = hasMultipleEntries(dataSets as List<LineDataSet>)
             // Existing chart data is kept; the new data sets only become the chart data when none
             // is set yet.
-            if (chart.data == null) chart.data = ChartLineData(dataSets as List<g4.m>)
+            if (chart.data == null) chart.data = ChartLineData(dataSets as List<LineDataSet>)
         }
 
-        chart.xAxis.T(5)
+        chart.xAxis.setLabelCount(5)
         if (xValues != null) {
-            chart.xAxis.X(MappedLabelFormatter(xValues, xValueMapToTime))
+            chart.xAxis.setValueFormatter(MappedLabelFormatter(xValues, xValueMapToTime))
         }
         val rightYAxis = chart.axisRight
         chart.setBackgroundColor(Color.TRANSPARENT)
@@ -184,23 +201,23 @@ object ChartHelper {
         chart.setHighlightPerTapEnabled(hasMultiPoints)
         chart.setScaleYEnabled(hasMultiPoints)
         chart.setScaleXEnabled(hasMultiPoints)
-        context?.resources?.getFloat(ChartDimens.x_axis_y_offset)?.let { chart.xAxis.l(it) }
-        chart.axisRight.g(false)
-        chart.axisLeft.M(false)
-        chart.xAxis.c0(f4.h.a_2.BOTTOM)
-        chart.xAxis.N(false)
+        context?.resources?.getFloat(ChartDimens.x_axis_y_offset)?.let { chart.xAxis.setYOffset(it) }
+        chart.axisRight.setEnabled(false)
+        chart.axisLeft.setDrawAxisLine(false)
+        chart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        chart.xAxis.setDrawGridLines(false)
 
-        chart.axisLeft.Q(true)
-        chart.xAxis.M(true)
-        chart.legend.g(false)
+        chart.axisLeft.setGranularityEnabled(true)
+        chart.xAxis.setDrawAxisLine(true)
+        chart.legend.setEnabled(false)
         chart.setDrawBorders(false)
-        chart.description.p("")
-        rightYAxis.g(false)
+        chart.description.setText("")
+        rightYAxis.setEnabled(false)
 
         // Half a unit of padding on each side keeps the first and last points off the chart edges.
         // Example: x from 0 to 4 shows -0.5 to 4.5.
-        chart.xAxis.K((chart.data as g4.l).o() - 0.5f)
-        chart.xAxis.J((chart.data as g4.l).n() + 0.5f)
+        chart.xAxis.setAxisMinimum((chart.data as LineData).o() - 0.5f)
+        chart.xAxis.setAxisMaximum((chart.data as LineData).n() + 0.5f)
 
         val lineDataSets = (chart.data as ChartLineData).lineDataSets
 
@@ -211,16 +228,16 @@ object ChartHelper {
         if (needDefaultMin) {
             // The minimum is the smaller of the data minimum and 0, so the axis always includes
             // zero while negative values stay visible.
-            chart.axisLeft.K(iz.g_2.g((chart.data as g4.l).r(), 0f))
+            chart.axisLeft.setAxisMinimum((chart.data as LineData).r().coerceAtMost(0f))
         }
 
         chart.axisLeft?.let { yAxis ->
-            yAxis.X(LineAxisFormatter(context, fieldType, formatter))
-            yAxis.n0(true)
+            yAxis.setValueFormatter(LineAxisFormatter(context, fieldType, formatter))
+            yAxis.setDrawZeroLine(true)
             applyYLabelCount(chart, chart.axisLeft, maxYLabelCount)
             refreshYAxisLabels(chart)
-            yAxis.R(themeColors?.themeColorLowerAlt ?: yAxis.o())
-            yAxis.h(themeColors?.negativeButtonTextColor ?: yAxis.a())
+            yAxis.setGridColor(themeColors?.themeColorLowerAlt ?: yAxis.getGridColor())
+            yAxis.setTextColor(themeColors?.negativeButtonTextColor ?: yAxis.getTextColor())
         }
 
     }
@@ -228,7 +245,7 @@ object ChartHelper {
     fun setupPieChart(
         chart: PieChart,
         context: Context?,
-        dataSets: List<k4.e_2<*>>,
+        dataSets: List<IDataSet<*>>,
         themeColors: ThemeColors?,
         isDarkTheme: Boolean?,
         isAccessibilityEnabled: Boolean,
@@ -239,21 +256,21 @@ object ChartHelper {
         // Only pie data sets get slice spacing and selection shift; other types pass through
         // unchanged.
         dataSets.forEach { set ->
-            (set as? q)?.let { pieDataSet ->
+            (set as? PieDataSet)?.let { pieDataSet ->
                 pieDataSet.i1(sliceSpaceDp)
                 pieDataSet.h1(14f)
             }
         }
 
-        (dataSets?.firstOrNull() as q?)?.let {
-            chart.data = g4.p(it)
+        (dataSets?.firstOrNull() as PieDataSet?)?.let {
+            chart.data = PieData(it)
         }
 
         setPieRenderer(chart, isAccessibilityEnabled, themeColors, isDarkTheme ?: false)
         chart.setOnTouchListener(PieChartTouchListener(chart))
 
         chart.setUsePercentValues(true)
-        chart.description.g(false)
+        chart.description.setEnabled(false)
         chart.setCenterText("")
         chart.setDragDecelerationFrictionCoef(0.95f)
         chart.setDrawHoleEnabled(isDrawHoleEnabled ?: false)
@@ -262,7 +279,7 @@ object ChartHelper {
         chart.setTransparentCircleRadius(0f)
         chart.setRotationEnabled(false)
         chart.setHighlightPerTapEnabled(true)
-        chart.legend.g(false)
+        chart.legend.setEnabled(false)
         // Rotating by -90 degrees starts the first slice at the top instead of at three o'clock.
         chart.setRotationAngle(-90f)
         // Slice labels are made transparent rather than removed, so labels are never visible on
@@ -284,7 +301,7 @@ object ChartHelper {
     ) {
 
         context?.let { ctx ->
-            val transformer = chart.a(f4.i.a_2.LEFT)
+            val transformer = chart.getTransformer(YAxis.AxisDependency.LEFT)
             val renderer = createYAxisRenderer(
                 chart, chart.context, themeColors, yTitle, chart.viewPortHandler, transformer,
                 chart.axisLeft, chartBaseLeftOffset
@@ -292,8 +309,8 @@ object ChartHelper {
             // The title is hidden here even though the renderer receives yTitle.
             renderer.setDrawAxisTitle(false)
             chart.setRendererLeftYAxis(renderer)
-            chart.xAxis.P(1f)
-            chart.xAxis.T(25)
+            chart.xAxis.setGranularity(1f)
+            chart.xAxis.setLabelCount(25)
             chart.setXAxisRenderer(LineChartXAxisRenderer(chart))
         }
 
@@ -332,22 +349,22 @@ object ChartHelper {
         chart: LineChart,
         categories: List<ChartCategory>,
         defaultColor: Int,
-        dataSets: List<k4.e_2<*>>
+        dataSets: List<IDataSet<*>>
     ) {
         chart.prepareLegend()
 
         // At most 30 categories get legend entries. A category with no matching data set at the
         // same index yields a null entry.
         val legendEntryList = categories.take(30).mapIndexed { index, category ->
-            val dataSet = dataSets.getOrNull(index) as g4.m?
+            val dataSet = dataSets.getOrNull(index) as LineDataSet?
             dataSet?.let {
-                f4.f_2(
-                    category.title, f4.e_2.c.CIRCLE, 5f, it.g(),
+                LegendEntry(
+                    category.title, Legend.LegendForm.CIRCLE, 5f, it.g(),
                     it.i0(), ColorParser.parseColor(category.color, defaultColor)
                 )
             }
         }
-        chart.legend.K(legendEntryList)
+        chart.legend.setCustom(legendEntryList)
     }
 
     fun setMarkerView(
@@ -369,7 +386,7 @@ object ChartHelper {
 
     fun getCenterText(chart: PieChart, context: Context, format: Format?, fieldType: FieldType?): String {
         // All pie data sets
-        val raw = (chart.data as g4.p).h()
+        val raw = (chart.data as PieData).h()
 
         // The center text is the sum of all entry values across every pie data set, formatted with
         // the field's format.
@@ -379,16 +396,16 @@ object ChartHelper {
     }
 
     fun hasMultiPointLineData(chart: LineChart): Boolean {
-        val dataSets = (chart.data as g4.l).h() as? List<g4.m>
+        val dataSets = (chart.data as LineData).h() as? List<LineDataSet>
         return dataSets?.let { hasMultipleEntries(it) } ?: false
     }
 
     fun hasStackedBars(chart: BarChart): Boolean =
-        (chart.data as g4.a_2).h().any { it.F0() }
+        (chart.data as BarData).h().any { it.F0() }
 
 
     private fun styleDataSets(
-        dataSets: List<g4.m>,
+        dataSets: List<LineDataSet>,
         context: Context,
         patterns: List<DashPattern>,
         chartStyle: ThemeColors?,
@@ -428,7 +445,7 @@ object ChartHelper {
             if (hasDashedDataSet && isAccessibilityEnabled) {
                 // The near-zero intensity makes the cubic-bezier mode draw almost straight lines.
                 dataSet.m1(0.01f)
-                dataSet.o1(g4.m.a_2.CUBIC_BEZIER)
+                dataSet.o1(LineDataSet.Mode.CUBIC_BEZIER)
             }
         }
         if (isAccessibilityEnabled) applyDashPatterns(dataSets, context, chartStyle, true, renderPatterns)
@@ -443,7 +460,7 @@ object ChartHelper {
 
         // In accessibility mode every line uses the accent color, so the marker shows one color
         // for all lines.
-        return (chart.data as g4.l).e().map {
+        return (chart.data as LineData).e().map {
             if (isZenmeTixEnabled) {
                 chartStyle?.accentColor ?: ViewUtils.getColor(context, ChartColors.accent_color)
             } else it
@@ -455,9 +472,9 @@ object ChartHelper {
         context: Context,
         chartStyle: ThemeColors,
         yTitle: String,
-        viewPortHandler: q4.j,
-        transformer: q4.g_2,
-        axis: f4.i,
+        viewPortHandler: ViewPortHandler,
+        transformer: Transformer,
+        axis: YAxis,
         chartBaseLeftOffset: Float,
     ): YAxisTitleRenderer = ChartYAxisRenderer(
         chart, viewPortHandler, axis, transformer,
@@ -488,9 +505,9 @@ object ChartHelper {
         return GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors)
     }
 
-    private fun totalPieValue(entries: List<k4.i>): Double = entries.sumOf { sumEntryValues(it as q) }
+    private fun totalPieValue(entries: List<IPieDataSet>): Double = entries.sumOf { sumEntryValues(it as PieDataSet) }
 
-    private fun sumEntryValues(entry: q): Double {
+    private fun sumEntryValues(entry: PieDataSet): Double {
         val entries = entry.e1()
         return entries.sumOf { it.r().toDouble() }
     }
@@ -544,40 +561,40 @@ object ChartHelper {
     }
 
     fun applyAxisDefaults(chart: BarLineChartBase<*>, themeColors: ThemeColors?) {
-        chart.xAxis.j(Typeface.create("roboto", Typeface.NORMAL))
-        themeColors?.let { chart.xAxis.h(it.negativeButtonTextColor) }
+        chart.xAxis.setTypeface(Typeface.create("roboto", Typeface.NORMAL))
+        themeColors?.let { chart.xAxis.setTextColor(it.negativeButtonTextColor) }
 
         // The most negative min offset lets the extra offsets below, including the negative left
         // one, take effect fully.
         chart.minOffset = -Float.MAX_VALUE
-        chart.setExtraTopOffset(q4.i.f(chart.resources.getDimension(ChartDimens.chart_extra_top_offset)))
+        chart.setExtraTopOffset(Utils.f(chart.resources.getDimension(ChartDimens.chart_extra_top_offset)))
 
         chart.axisLeft?.let { axis ->
-            axis.S(chart.context?.resources?.getFloat(ChartDimens.axis_left_spacing) ?: 0f)
+            axis.setGridLineWidth(chart.context?.resources?.getFloat(ChartDimens.axis_left_spacing) ?: 0f)
         }
         chart.context?.resources?.let { resources ->
             val offset = resources.getFloat(ChartDimens.y_axis_x_offset)
-            chart.axisLeft.k(offset)
+            chart.axisLeft.setXOffset(offset)
             // The left offset cancels the Y axis x-offset so the labels shift without moving the
             // content.
             chart.setExtraLeftOffset(-offset)
         }
         chart.context?.resources?.let { resources ->
             val offset = resources.getFloat(ChartDimens.x_axis_y_offset)
-            chart.xAxis.l(offset)
+            chart.xAxis.setYOffset(offset)
             chart.setExtraBottomOffset(offset)
         }
     }
 
-    private fun applyYLabelCount(chart: LineChart, axisLeft: f4.i?, maxLabelCount: Int) {
-        val maxYInt = ez.a_2.d(chart.yMax)
+    private fun applyYLabelCount(chart: LineChart, axisLeft: YAxis?, maxLabelCount: Int) {
+        val maxYInt = chart.yMax.roundToInt()
         val count = minOf(maxYInt, maxLabelCount)
 
         when {
             // When the cap limits the count, it is not forced. Below two labels the count is
             // forced, matching the bar chart rule.
-            maxYInt > count -> axisLeft?.U(count, false)
-            else -> axisLeft?.U(maxYInt, maxYInt < 2)
+            maxYInt > count -> axisLeft?.setLabelCount(count, false)
+            else -> axisLeft?.setLabelCount(maxYInt, maxYInt < 2)
         }
     }
 
@@ -609,7 +626,7 @@ object ChartHelper {
         isDarkMode: Boolean
     ) {
 
-        val renderer: o4.m = if (isAccessibilityEnabled) {
+        val renderer: PieChartRenderer = if (isAccessibilityEnabled) {
             val drawableFactory = ChartDrawableFactory(chart.context, isDarkTheme = isDarkMode)
             DonutPieChartRenderer(chart.context, chartStyle, drawableFactory, chart, chart.animator, chart.viewPortHandler)
         } else {
@@ -629,7 +646,7 @@ object ChartHelper {
     ) {
 
         context?.let { ctx ->
-            val transformer = chart.a(f4.i.a_2.LEFT)
+            val transformer = chart.getTransformer(YAxis.AxisDependency.LEFT)
             val yAxisRenderer = createYAxisRenderer(
                 chart, ctx, themeColors, yTitle,
                 chart.viewPortHandler, transformer,
@@ -661,7 +678,7 @@ object ChartHelper {
     }
 
     private fun applyDashPatterns(
-        dataSets: List<g4.m>,
+        dataSets: List<LineDataSet>,
         context: Context,
         chartStyle: ThemeColors?,
         isDynamicZenmeTixEnable: Boolean,
@@ -698,16 +715,16 @@ object ChartHelper {
         }
     }
 
-    fun hasDashedDataSet(dataSets: List<g4.m>): Boolean {
+    fun hasDashedDataSet(dataSets: List<LineDataSet>): Boolean {
         // Here the "dashed" check is true only when a total data set exists.
         return dataSets.any { (it as LineTransformer.NowLineDataSet).isTotal }
     }
 
-    private fun isBezierDataSet(dataSet: g4.m): Boolean =
-        dataSet.q0() == g4.m.a_2.HORIZONTAL_BEZIER ||
-                dataSet.q0() == g4.m.a_2.CUBIC_BEZIER
+    private fun isBezierDataSet(dataSet: LineDataSet): Boolean =
+        dataSet.q0() == LineDataSet.Mode.HORIZONTAL_BEZIER ||
+                dataSet.q0() == LineDataSet.Mode.CUBIC_BEZIER
 
-    private fun hasMultipleEntries(dataSets: List<g4.m?>): Boolean {
+    private fun hasMultipleEntries(dataSets: List<LineDataSet?>): Boolean {
         // True when any data set has more than one entry. A null set counts as empty.
         return dataSets.any { it?.e1()?.size ?: 0 > 1 }
     }

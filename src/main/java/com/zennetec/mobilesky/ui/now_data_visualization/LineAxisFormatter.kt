@@ -1,23 +1,25 @@
 package com.zennetec.mobilesky.ui.now_data_visualization
 
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.components.AxisBase
 import android.content.Context
 
 import chartsupport.DurationFormatOptions
 import chartsupport.ValueFormatUtils
 
 import app.chart2.ChartFormatter
-import visualization.FieldType
+import app.chart.FieldType
 import app.chart.VisualizationUtils
 
 class LineAxisFormatter(
     private val context: Context?,
     private val fieldType: FieldType?,
     private val format: ChartFormatter?
-) : h4.f_2() {
+) : ValueFormatter() {
     /**
      * Without a context no label is produced, for any field type.
      */
-    override fun a(value: Float, axis: f4.a_2?): String? {
+    override fun getAxisLabel(value: Float, axis: AxisBase?): String? {
         return context?.let { ctx ->
             when {
                 // Duration

@@ -11,7 +11,7 @@ import com.zennetec.sdk.utils.ViewUtils
 import res.ColorIds
 import app.resources2.ResourceIdTable
 import app.resources2.ViewIds
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.chart.ChartColumnConfig
 import app.chart.VisualizationUtils
 

@@ -1,11 +1,14 @@
 package com.zennetec.mobilesky.ui.now_data_visualization
 
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.components.AxisBase
+
 class MappedLabelFormatter(
     labels: List<String>,
     private val labelMap: Map<Float, String>?
-) : h4.e_2(labels) {
+) : IndexAxisValueFormatter(labels) {
 
-    override fun a(value: Float, axis: f4.a_2): String {
+    override fun a(value: Float, axis: AxisBase): String {
         // An exact match in the map wins. Other values fall back to index-based labels from the
         // list.
         return labelMap?.get(value)

@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.ui.now_data_visualization
 
+import com.github.mikephil.charting.highlight.Highlight
 import actions.Action
 import android.annotation.SuppressLint
 import android.app.Application
@@ -42,33 +43,34 @@ import app.events.EventActionRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import livedata.SingleEventLiveData
+import app.livedata.SingleEventLiveData
 import metadata.MetadataRepository
 import app.resources2.OfflineModeManager
-import offlinetransition.OfflineTransitionFeatureConditionHelper
+import app.offline.OfflineTransitionFeatureConditionHelper
 import talronor.PerformanceTraceReporter
 import refresh.ClientRefreshManager
 import app.screenrefresh.ScreenRefreshEvent
 import screens.Logger
 import kotlin.streams.toList
+import timber.log.Timber
 
 /**
  * ViewModel for the Data Visualization page.
  */
-class NowDataVisualizationViewModel @oy.a_2 constructor(
+class NowDataVisualizationViewModel @javax.inject.Inject constructor(
     application: Application,
     documentRepository: DocumentRepository,
     serviceNow: SdkSessionManager,
     offlineModeTracker: OfflineModeManager,
     linkManager: DeepLinkHandler,
-    appseeAnalyticsTracker: oy.b<AppseeAnalyticsTracker>,
-    serverPropertiesRepo: oy.b<ServerPropertiesPreferences>,
+    appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalyticsTracker>,
+    serverPropertiesRepo: javax.inject.Provider<ServerPropertiesPreferences>,
     private val performanceTraceRepository: PerformanceTraceReporter,
     chartReportRepository: ChartReportRepository,
     favoritesRepository: FavoritesRepository,
-    private val zenmeTixPreferences: oy.b<ZenmeTixRepo>,
+    private val zenmeTixPreferences: javax.inject.Provider<ZenmeTixRepo>,
     documentRequestUtils: ReportBodyBuilder,
-    emptyStateRepositoryProvider: oy.b<EmptyStateCache>,
+    emptyStateRepositoryProvider: javax.inject.Provider<EmptyStateCache>,
     clientRefreshManager: ClientRefreshManager,
     refreshCurrentScreenOmissionAdmission: Logger,
     offlineTransitionFeatureConditionHelper: OfflineTransitionFeatureConditionHelper,
@@ -242,7 +244,7 @@ class NowDataVisualizationViewModel @oy.a_2 constructor(
      * @param fullDocumentNetworkModel [FullDocumentNetworkModel] object
      */
     fun handleInvalidTemplate(fullDocumentNetworkModel: FullDocumentNetworkModel): lx.x<FullDocumentNetworkModel> {
-        l70.a_2.a.d("DataVisualization received wrong template or null from server")
+        Timber.e("DataVisualization received wrong template or null from server")
         // The emit runs in a coroutine because this method is not suspending.
         viewModelScope.launch {
             actionFlow.emit(ChartLoadState.NotReadyState.Idle)
@@ -395,7 +397,7 @@ class NowDataVisualizationViewModel @oy.a_2 constructor(
 
     fun getChartStateLiveData(): LiveData<ChartHeaderModel> = dataVisualizationRepository.getChartHeaderLiveData()
 
-    fun getPointData(): LiveData<Pair<Entry, i4.d>>? = visualizationId?.let { dataVisualizationRepository.getOrCreateChartState(it).pointLiveData }
+    fun getPointData(): LiveData<Pair<Entry, Highlight>>? = visualizationId?.let { dataVisualizationRepository.getOrCreateChartState(it).pointLiveData }
 
     // Filled from point data once attachChartSource is called; it stays empty until then.
     private val chartItems = MediatorLiveData<List<LegendEntry>>()
@@ -413,7 +415,7 @@ class NowDataVisualizationViewModel @oy.a_2 constructor(
         }
     }
 
-    private fun buildChartItems(data: LiveData<Pair<Entry, i4.d>>, s2: Pair<Entry, i4.d>) {
+    private fun buildChartItems(data: LiveData<Pair<Entry, Highlight>>, s2: Pair<Entry, Highlight>) {
         val newItems = mutableListOf<LegendEntry>()
         // A chart that hides its x-axis label is treated as a pie chart: pie entries skip the
         // category filter and show their full label.

@@ -1,5 +1,9 @@
 package com.zennetec.mobilesky.ui.now_data_visualization
 
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.animation.Easing
 import android.graphics.DashPathEffect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,6 +25,7 @@ import com.zennetec.sdk.utils.ViewUtils
 import databinding.LineChartBinding
 import linedata.ChartLineDataSet
 import res.R
+import timber.log.Timber
 
 /**
  * Line chart fragment; the binding exists only between onCreateView and onDestroyView, so most
@@ -49,10 +54,10 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
 	private var binding: LineChartBinding? = null
 
     /** Finds all data points in the same x group that overlaps with 'chartEntry' */
-    private fun findHighlights(chartEntry: Entry?): List<i4.d> {
+    private fun findHighlights(chartEntry: Entry?): List<Highlight> {
         // Without a view there is nothing to highlight, so an empty list is returned.
         val binding = this.binding ?: return listOf()
-        val highlights = mutableListOf<i4.d>()
+        val highlights = mutableListOf<Highlight>()
 
         if (chartEntry == null || binding.lineChart.data == null) {
             return highlights
@@ -62,10 +67,10 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
         // compare it against the 1-based category index minus one.
         binding.lineChart.data.h().forEach { iDataSet ->
             if (iDataSet.isVisible) {
-                (iDataSet as? g4.m)?.e1()
-                    ?.filter { it.o() == chartEntry.o() }
+                (iDataSet as? LineDataSet)?.e1()
+                    ?.filter { it.o() == chartEntry.getX() }
                     ?.forEach {
-                        i4.d(
+                        Highlight(
                             it.o(),
                             it.g(),
                             binding.lineChart.data.h().indexOf(iDataSet)
@@ -83,7 +88,7 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
     private fun isShowLatest(): Boolean {
         val args = safeArguments
         if (args.isEmpty) {
-            l70.a_2.a.d("Fragment without arguments")
+            Timber.e("Fragment without arguments")
             return false
         }
         return args.getBoolean("ShowLatest")
@@ -117,7 +122,7 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
         val binding = this.binding ?: return
         val themeColor = themeColorsLiveData.value ?: return
         ChartHelper.setYAxisTitle(binding.lineChart, context, yAxisTitle, themeColor)
-        binding.lineChart.A()
+        binding.lineChart.notifyDataSetChanged()
     }
 
     /**
@@ -169,7 +174,7 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
         val binding = this.binding ?: return
         // The chart is cleared before the base class binds, so the data from the previous bind
         // does not remain.
-        getChart().i()
+        getChart().clear()
         super.bindChartData(chartData, toAnimate)
 
         // Configure the whole chart
@@ -192,7 +197,7 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
 
         if (toAnimate) {
             // Animates over 1500 ms.
-            chart.g(1500, d4.b.e)
+            chart.animateY(1500, Easing.EaseInOutQuad)
         }
 
         // Lastly, set title value
@@ -262,12 +267,12 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
         // Category data set indexes are 1-based, hence the -1 when looking up the list.
         val dataSets = getChart().data.h() as? List<*>
         newCategories.forEach { category ->
-            (dataSets?.getOrNull(category.getDataSetIndex() - 1) as g4.m?)?.Y0(category.getChecked())
+            (dataSets?.getOrNull(category.getDataSetIndex() - 1) as LineDataSet?)?.Y0(category.getChecked())
         }
         // The data is refreshed, then the chart is recomputed and redrawn, in that order, after
         // visibility changes.
         getChart().data.t()
-        getChart().A()
+        getChart().notifyDataSetChanged()
         getChart().invalidate()
 
         // The stored selection is re-sent only when both the entry and the highlight are present,
@@ -300,7 +305,7 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Make a room for the last X axis label
-        getChart().extraRightOffset = q4.i.f(view.resources.getDimension(R.dimen.chart2_line_extra_right_offset))
+        getChart().extraRightOffset = Utils.f(view.resources.getDimension(R.dimen.chart2_line_extra_right_offset))
         super.onViewCreated(view, savedInstanceState)
     }
 

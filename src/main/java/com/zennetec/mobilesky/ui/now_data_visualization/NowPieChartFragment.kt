@@ -1,5 +1,6 @@
 package com.zennetec.mobilesky.ui.now_data_visualization
 
+import com.github.mikephil.charting.animation.Easing
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -8,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.chart.ChartHeaderModel
-import chart.FieldType
+import app.chart.FieldType
 import app.chart.NowChartData
 import app.chart.PieChartMetadata
 import app.chart2.ChartSelectedPoint
@@ -20,6 +21,7 @@ import app.binding2.PieChartBinding
 import deviceutils.isLandscape
 import deviceutils.isTablet
 import res.R
+import timber.log.Timber
 
 /**
  * Pie chart fragment; the binding is valid only between onCreateView and onDestroyView.
@@ -137,7 +139,7 @@ class NowPieChartFragment : BasicNowChartFragment<PieChart>() {
         // Temporarily disable touch during animation
         getChart().setTouchEnabled(false)
         // Animate and restore touch after animation
-        getChart().g(1500, d4.b.e)
+        getChart().animateY(1500, Easing.EaseInOutQuad)
         // The delay matches the 1500 ms animation, so touch comes back when the animation ends.
         handler.postDelayed({ getChart().setTouchEnabled(true) }, 1500)
     }
@@ -149,14 +151,14 @@ class NowPieChartFragment : BasicNowChartFragment<PieChart>() {
     override fun onPointSelected(
         selectedPoint: ChartSelectedPoint?
     ) {
-        l70.a_2.a.a("highlightValue: $selectedPoint")
+        Timber.d("highlightValue: $selectedPoint")
 
         // Returns when there is no view or no data, since getChart would throw without a binding.
         if (binding == null || getChart().data == null) return
         // If the category of the selected point is not checked, do not highlight the value
         if (viewModel.hasUncheckedCategoryAt(selectedPoint)) {
             // Clears any highlight when the selected category is unchecked.
-            getChart().t(null, true)
+            getChart().highlightValue(null, true)
         } else {
             getChart().t(selectedPoint?.highlight, false)
         }

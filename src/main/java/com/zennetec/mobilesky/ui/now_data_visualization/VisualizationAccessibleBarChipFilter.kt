@@ -1,9 +1,11 @@
 package com.zennetec.mobilesky.ui.now_data_visualization
 
+import com.github.mikephil.charting.utils.Utils
 import android.content.Context
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.AccessibleChipBarFilter
 import com.zennetec.mobilesky.utils.measureTextHeight
 import res.R
+import kotlin.math.roundToInt
 
 /**
  * Accessible bar chip whose minimum height follows the text size, so larger font scales do not
@@ -24,7 +26,7 @@ class VisualizationAccessibleBarChipFilter(
     isDarkTheme = isDarkTheme
 ) {
     init {
-        setChipIconSize(q4.i.e(16f))
+        setChipIconSize(Utils.e(16f))
         setChipStartPaddingResource(R.dimen.acc_chart_chip_padding_10dp)
         setChipEndPaddingResource(R.dimen.acc_chart_chip_padding_10dp)
 
@@ -32,10 +34,10 @@ class VisualizationAccessibleBarChipFilter(
         val textHeight = measureTextHeight(paint, "ABCDEFGHIGQLMNOPQRSTUVWXYZ")
         val chipVerticalPadding = context.resources.getDimension(R.dimen.abs_chip_internal_spacing_h) * 2
         // Minimum height is the text height plus vertical padding on both sides, rounded.
-        chipMinHeight = ez.a_2.d(textHeight + chipVerticalPadding).toFloat()
+        chipMinHeight = (textHeight + chipVerticalPadding).roundToInt().toFloat()
 
         // Pass the rounded chip minHeight on as the baseline height
-        setBaselineHeight(ez.a_2.d(chipMinHeight))
+        setBaselineHeight(chipMinHeight.roundToInt())
     }
 
     /**

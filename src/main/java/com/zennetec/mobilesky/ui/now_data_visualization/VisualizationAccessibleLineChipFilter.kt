@@ -1,10 +1,12 @@
 package com.zennetec.mobilesky.ui.now_data_visualization
 
+import com.github.mikephil.charting.utils.Utils
 import android.content.Context
 import android.graphics.DashPathEffect
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.AccessibleChipLineFilter
 import com.zennetec.mobilesky.utils.measureTextHeight
 import res.R
+import kotlin.math.roundToInt
 
 /**
  * Accessible line chip showing the line's stroke and dash pattern, with a minimum height that
@@ -26,7 +28,7 @@ class VisualizationAccessibleLineChipFilter(
     isLineVisible = isLineVisible,
 ) {
     init {
-        setChipIconSize(q4.i.e(16f))
+        setChipIconSize(Utils.e(16f))
         setChipStartPaddingResource(R.dimen.acc_chart_chip_padding_10dp)
         setChipEndPaddingResource(R.dimen.acc_chart_chip_padding_10dp)
 
@@ -35,9 +37,9 @@ class VisualizationAccessibleLineChipFilter(
         val chipVerticalPadding = context.resources.getDimension(R.dimen.abs_chip_internal_spacing_h) * 2
         // Minimum height is the text height plus top and bottom padding, rounded; for example, 20
         // px of text plus 2 × 8 px of padding gives 36.
-        chipMinHeight = ez.a_2.d(textHeight + chipVerticalPadding).toFloat()
+        chipMinHeight = (textHeight + chipVerticalPadding).roundToInt().toFloat()
 
         // Pass the rounded chip minHeight on as the baseline height
-        setBaselineHeight(ez.a_2.d(chipMinHeight))
+        setBaselineHeight(chipMinHeight.roundToInt())
     }
 }

@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.ui.now_data_visualization
 
+import com.github.mikephil.charting.data.BaseDataSet
+import com.github.mikephil.charting.data.BarDataSet
 import android.graphics.Color
 import app.chart.ChartColumnConfig
 import app.chart.ChartEventInfo
@@ -27,7 +29,7 @@ import com.zennetec.sdk.rest.models.visualization.VisualizationDataMetadata
 import com.zennetec.sdk.rest.models.visualization.VisualizationProperties
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
 
-class VisualizationChartMapper : BaseChartDataProcessor<g4.b, Visualization>() {
+class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualization>() {
 
     private val seriesConfigs = mutableListOf<ChartEventInfo>()
     private val lock = Any()
@@ -40,7 +42,7 @@ class VisualizationChartMapper : BaseChartDataProcessor<g4.b, Visualization>() {
         response.data?.resultList?.firstOrNull()?.response?.metadata?.format
             ?: Format(0, "", "DAILY")
 
-    override fun createChartData(response: Visualization): List<g4.b> {
+    override fun createChartData(response: Visualization): List<BarDataSet> {
         var categoriesMap = sortedMapOf<Int, ChartCategory>()
         var entries = mutableListOf<Entry>()
         collectSeriesFromResults(response)
@@ -273,9 +275,9 @@ class VisualizationChartMapper : BaseChartDataProcessor<g4.b, Visualization>() {
         entries: MutableList<Entry>,
         categoriesMap: MutableMap<Int, ChartCategory>,
         isSingleColumn: Boolean
-    ): List<g4.b> {
+    ): List<BarDataSet> {
         var sortedEntries = entries
-        val sets = mutableListOf<g4.b>()
+        val sets = mutableListOf<BarDataSet>()
         val colors = mutableListOf<Int>()
         val patterns = mutableListOf<Int>()
         val newItemsConfig = mutableListOf<ChartEventInfo>()
@@ -482,7 +484,7 @@ class VisualizationChartMapper : BaseChartDataProcessor<g4.b, Visualization>() {
         seriesConfigList: List<ChartEventInfo>,
         values: List<Entry>,
         patternsKeys: List<Int>,
-    ): g4.e_2? {
+    ): BaseDataSet? {
         return (values as? MutableList<Entry>)?.let {
             SeriesPatternBarDataSet(values, patternsKeys).apply {
                 // Series without a default color give a null entry, so the list positions still

@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.models.visualization.Visualization
 import app.chart.ScoreTarget
 import app.chart.SingleScoreData
 import app.chart.VisualizationUtils
-import app.inject.Provider
+import javax.inject.Provider
 import app.model.ThemeColors
 
 /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.zennetec.lang.R.string
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.dialogs.AlertDialogFragment
-import inject.Inject
+import javax.inject.Inject
 import app.resources2.AlertDialogFactory
 
 /**

@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.SingleTabActivity
 import com.zennetec.sdk.offline.OfflineCacheManager
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import inject.Inject
+import javax.inject.Inject
 import logging.Logging
 import receiver.BaseBroadcastReceiver
 import app.resources2.ResourceIdTableTwo

@@ -1,11 +1,11 @@
 package com.zennetec.mobilesky.ui.offline;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton factory; each get() still returns a new OfflineSnackbarState.
  */
-public final class LocalStore_Factory implements e_2<OfflineSnackbarState> {
+public final class LocalStore_Factory implements Factory<OfflineSnackbarState> {
   @Override
   public OfflineSnackbarState get() {
     return newInstance();

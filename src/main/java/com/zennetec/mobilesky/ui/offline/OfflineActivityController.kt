@@ -8,9 +8,9 @@ import com.zennetec.mobilesky.utils.observeOnMainCompletable
 import com.zennetec.sdk.offline.OfflineCacheManager
 import com.zennetec.sdk.offline.OfflineStatus
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor
-import feature.OfflineTransitionFeatureConditionHelper
+import app.offline.OfflineTransitionFeatureConditionHelper
 import javax.inject.Inject
-import l70.a_2
+import timber.log.Timber
 import ox.f_2
 import app.resources2.OfflineModeManager
 import app.resources2.ViewIds
@@ -57,7 +57,7 @@ class OfflineActivityController @Inject internal constructor(
     }
 
     private fun onNetworkLostCompleted() {
-        a_2.a.a("OnNetworkConnectivityLostUseCase Completed")
+        Timber.d("OnNetworkConnectivityLostUseCase Completed")
     }
 
     private fun isOnlineAndConnected(networkIsLost: Boolean): Boolean {
@@ -191,7 +191,7 @@ class OfflineActivityController @Inject internal constructor(
         }
 
         private fun logError(e: Throwable) {
-            a_2.a.e(e)
+            Timber.e(e)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.zennetec.sdk.offline.OfflineCacheManager
 import com.zennetec.sdk.utils.CurrentTimeMillisProvider
 import javax.inject.Inject
 import javax.inject.Provider
-import l70.a_2
+import timber.log.Timber
 
 class OfflineAlarmScheduler @Inject constructor(
     val context: Application,
@@ -27,7 +27,7 @@ class OfflineAlarmScheduler @Inject constructor(
         val currentScheduleStartTimestamp = agentScheduleRepositoryProvider.get()?.workingNow?.start?.time ?: 0
         val reminderOffset = offlineRepositoryProvider.get()?.reminderOffsetMillis ?: 0
         val agentNextScheduleWithOffsetTS = currentScheduleStartTimestamp - reminderOffset
-        a_2.a.q("agentNextScheduleWithOffsetTS calc: %s", agentNextScheduleWithOffsetTS)
+        Timber.v("agentNextScheduleWithOffsetTS calc: %s", agentNextScheduleWithOffsetTS)
         // Zero or negative means no schedule, and scheduleExpiryAlarm then skips it.
         return if (agentNextScheduleWithOffsetTS <= 0) 0 else agentNextScheduleWithOffsetTS
     }
@@ -40,7 +40,7 @@ class OfflineAlarmScheduler @Inject constructor(
             ?.time
             ?: 0
         val timestampForAlarm = currentScheduleStartTimestamp - reminderOffset
-        a_2.a.q("getTimestampForAlarm calc: %s", timestampForAlarm)
+        Timber.v("getTimestampForAlarm calc: %s", timestampForAlarm)
         // No upcoming block means no alarm; checked after the subtraction, which only feeds the
         // log.
         if (currentScheduleStartTimestamp == 0L) return 0L
@@ -55,7 +55,7 @@ class OfflineAlarmScheduler @Inject constructor(
 
 
     private fun logSkippedExpiry(timeToScheduleAlarmInMillis: Long) {
-        a_2.a.q(
+        Timber.v(
             "not scheduling expiry alarm for passed time: %s currentTime: %s",
             timeToScheduleAlarmInMillis,
             currentTimeMillisProvider.currentTimeMillis()
@@ -68,7 +68,7 @@ class OfflineAlarmScheduler @Inject constructor(
             // Fire 15 minutes ahead of the given time
             val offset = timeToScheduleAlarmInMillis - 15 * 60 * 1000
             if (offset > currentTimeMillisProvider.currentTimeMillis()) {
-                a_2.a.q("scheduling alarm for timestamp: %s", offset)
+                Timber.v("scheduling alarm for timestamp: %s", offset)
                 val alarmIntent = Intent(context, DownloadCacheExpiryCheckAlarmReceiver::class.java)
                 alarmIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
                 // Request code 2277 and the same intent must match cancelExpiryAlarm so the cancel

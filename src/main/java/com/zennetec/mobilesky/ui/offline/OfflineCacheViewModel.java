@@ -33,6 +33,7 @@ import java.util.Locale;
 import app.livedata.BooleanLiveData;
 
 import app.locale.LocaleStringFormatter;
+import timber.log.Timber;
 
 /**
  * Screen state for offline cache settings. hasCache, offlineReady and offlineBlocked are derived
@@ -79,7 +80,7 @@ public class OfflineCacheViewModel extends ViewModel {
         }
     };
 
-    private final oy.b<AppseeAnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
     private final DateTimePatternProvider preferences;
     private final OfflineSyncManager syncManager;
 
@@ -93,7 +94,7 @@ public class OfflineCacheViewModel extends ViewModel {
      * Many collaborators may be null (cache, pending, handler, settings), so every method checks
      * before use; network, connectivity, store and sync are dereferenced without checks.
      */
-    @oy.a_2
+    @javax.inject.Inject
     OfflineCacheViewModel(
             OfflineCacheManager cache,
             OutboxViewModel pending,
@@ -104,7 +105,7 @@ public class OfflineCacheViewModel extends ViewModel {
             OfflineSyncManager sync,
             OfflineUserPreferences store,
             NetworkConnectivityMonitor connectivityHelper,
-            oy.b<AppseeAnalyticsTracker> analyticsTracker,
+            javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker,
             mx.a_2 compositeDisposable,
             DateTimePatternProvider prefs) {
         offlineCache = cache;
@@ -185,7 +186,7 @@ public class OfflineCacheViewModel extends ViewModel {
 
         final Date localDate = getCachedDate();
         if (localDate == null) {
-            l70.a_2.g("CachedDate is null!");
+            Timber.e("CachedDate is null!");
             return false;
         }
 
@@ -238,7 +239,7 @@ public class OfflineCacheViewModel extends ViewModel {
                     () -> {
                         hasCache.setValue(false);
                     },
-                    e -> l70.a_2.h(e));
+                    e -> Timber.e(e));
         }
 
         if (pendingCount != null) {
@@ -340,7 +341,7 @@ public class OfflineCacheViewModel extends ViewModel {
         // offlineCache is not null-checked here, so callers must only use this when a cache
         // exists.
         if (offlineCache.isIncrementalFetchInProgress()) {
-            l70.a_2.m("incremental cache download in progress, cannot go offline");
+            Timber.v("incremental cache download in progress, cannot go offline");
             return;
         }
 
@@ -373,7 +374,7 @@ public class OfflineCacheViewModel extends ViewModel {
                         this::setAutoUpdate,
                         e -> {
                             downloadFailed.postValue(true);
-                            l70.a_2.h(e);
+                            Timber.e(e);
                         }
                 )
         );
@@ -389,7 +390,7 @@ public class OfflineCacheViewModel extends ViewModel {
                         this::setAutoUpdate,
                         e -> {
                             downloadFailed.postValue(true);
-                            l70.a_2.h(e);
+                            Timber.e(e);
                         }
                 )
         );
@@ -405,7 +406,7 @@ public class OfflineCacheViewModel extends ViewModel {
                         this::setAutoUpdate,
                         e -> {
                             downloadFailed.postValue(true);
-                            l70.a_2.h(e);
+                            Timber.e(e);
                         }
                 )
         );

@@ -12,48 +12,48 @@ import app.resources2.OfflineModeManager;
 
 import app.di.context.DateTimePatternProvider;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory. A fresh OfflineCacheViewModel is built on each get().
  */
-public final class OfflineCacheViewModel_Factory implements e_2<OfflineCacheViewModel> {
-  private final lw.k<OfflineCacheManager> cacheProvider;
+public final class OfflineCacheViewModel_Factory implements Factory<OfflineCacheViewModel> {
+  private final dagger.internal.Provider<OfflineCacheManager> cacheProvider;
 
-  private final lw.k<OutboxViewModel> counterProvider;
+  private final dagger.internal.Provider<OutboxViewModel> counterProvider;
 
-  private final lw.k<CacheExpiryHandler> downloaderProvider;
+  private final dagger.internal.Provider<CacheExpiryHandler> downloaderProvider;
 
-  private final lw.k<OfflineDownloadStatusRepository> cacheSettingsProvider;
+  private final dagger.internal.Provider<OfflineDownloadStatusRepository> cacheSettingsProvider;
 
-  private final lw.k<OfflineModeManager> networkProvider;
+  private final dagger.internal.Provider<OfflineModeManager> networkProvider;
 
-  private final lw.k<OutboxSyncController> repositoryProvider;
+  private final dagger.internal.Provider<OutboxSyncController> repositoryProvider;
 
-  private final lw.k<OfflineSyncManager> syncManagerProvider;
+  private final dagger.internal.Provider<OfflineSyncManager> syncManagerProvider;
 
-  private final lw.k<OfflineUserPreferences> settingsStoreProvider;
+  private final dagger.internal.Provider<OfflineUserPreferences> settingsStoreProvider;
 
-  private final lw.k<NetworkConnectivityMonitor> connectivityProvider;
+  private final dagger.internal.Provider<NetworkConnectivityMonitor> connectivityProvider;
 
-  private final lw.k<AppseeAnalyticsTracker> analyticsProvider;
+  private final dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final lw.k<mx.a_2> disposablesProvider;
+  private final dagger.internal.Provider<mx.a_2> disposablesProvider;
 
-  private final lw.k<DateTimePatternProvider> preferencesProvider;
+  private final dagger.internal.Provider<DateTimePatternProvider> preferencesProvider;
 
-  public OfflineCacheViewModel_Factory(lw.k<OfflineCacheManager> cacheProvider,
-      lw.k<OutboxViewModel> counterProvider,
-      lw.k<CacheExpiryHandler> downloaderProvider,
-      lw.k<OfflineDownloadStatusRepository> cacheSettingsProvider,
-      lw.k<OfflineModeManager> networkProvider,
-      lw.k<OutboxSyncController> repositoryProvider,
-      lw.k<OfflineSyncManager> syncManagerProvider,
-      lw.k<OfflineUserPreferences> settingsStoreProvider,
-      lw.k<NetworkConnectivityMonitor> connectivityProvider,
-      lw.k<AppseeAnalyticsTracker> analyticsProvider,
-      lw.k<mx.a_2> disposablesProvider,
-      lw.k<DateTimePatternProvider> preferencesProvider) {
+  public OfflineCacheViewModel_Factory(dagger.internal.Provider<OfflineCacheManager> cacheProvider,
+      dagger.internal.Provider<OutboxViewModel> counterProvider,
+      dagger.internal.Provider<CacheExpiryHandler> downloaderProvider,
+      dagger.internal.Provider<OfflineDownloadStatusRepository> cacheSettingsProvider,
+      dagger.internal.Provider<OfflineModeManager> networkProvider,
+      dagger.internal.Provider<OutboxSyncController> repositoryProvider,
+      dagger.internal.Provider<OfflineSyncManager> syncManagerProvider,
+      dagger.internal.Provider<OfflineUserPreferences> settingsStoreProvider,
+      dagger.internal.Provider<NetworkConnectivityMonitor> connectivityProvider,
+      dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<mx.a_2> disposablesProvider,
+      dagger.internal.Provider<DateTimePatternProvider> preferencesProvider) {
     this.cacheProvider = cacheProvider;
     this.counterProvider = counterProvider;
     this.downloaderProvider = downloaderProvider;
@@ -75,18 +75,18 @@ public final class OfflineCacheViewModel_Factory implements e_2<OfflineCacheView
     return newInstance(cacheProvider.get(), counterProvider.get(), downloaderProvider.get(), cacheSettingsProvider.get(), networkProvider.get(), repositoryProvider.get(), syncManagerProvider.get(), settingsStoreProvider.get(), connectivityProvider.get(), analyticsProvider, disposablesProvider.get(), preferencesProvider.get());
   }
 
-  public static OfflineCacheViewModel_Factory create(lw.k<OfflineCacheManager> cacheProvider,
-      lw.k<OutboxViewModel> counterProvider,
-      lw.k<CacheExpiryHandler> downloaderProvider,
-      lw.k<OfflineDownloadStatusRepository> cacheSettingsProvider,
-      lw.k<OfflineModeManager> networkProvider,
-      lw.k<OutboxSyncController> repositoryProvider,
-      lw.k<OfflineSyncManager> syncManagerProvider,
-      lw.k<OfflineUserPreferences> settingsStoreProvider,
-      lw.k<NetworkConnectivityMonitor> connectivityProvider,
-      lw.k<AppseeAnalyticsTracker> analyticsProvider,
-      lw.k<mx.a_2> disposablesProvider,
-      lw.k<DateTimePatternProvider> preferencesProvider) {
+  public static OfflineCacheViewModel_Factory create(dagger.internal.Provider<OfflineCacheManager> cacheProvider,
+      dagger.internal.Provider<OutboxViewModel> counterProvider,
+      dagger.internal.Provider<CacheExpiryHandler> downloaderProvider,
+      dagger.internal.Provider<OfflineDownloadStatusRepository> cacheSettingsProvider,
+      dagger.internal.Provider<OfflineModeManager> networkProvider,
+      dagger.internal.Provider<OutboxSyncController> repositoryProvider,
+      dagger.internal.Provider<OfflineSyncManager> syncManagerProvider,
+      dagger.internal.Provider<OfflineUserPreferences> settingsStoreProvider,
+      dagger.internal.Provider<NetworkConnectivityMonitor> connectivityProvider,
+      dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
+      dagger.internal.Provider<mx.a_2> disposablesProvider,
+      dagger.internal.Provider<DateTimePatternProvider> preferencesProvider) {
     return new OfflineCacheViewModel_Factory(cacheProvider, counterProvider, downloaderProvider, cacheSettingsProvider, networkProvider, repositoryProvider, syncManagerProvider, settingsStoreProvider, connectivityProvider, analyticsProvider, disposablesProvider, preferencesProvider);
   }
 
@@ -98,7 +98,7 @@ public final class OfflineCacheViewModel_Factory implements e_2<OfflineCacheView
       CacheExpiryHandler handler, OfflineDownloadStatusRepository settings,
       OfflineModeManager network, OutboxSyncController outbox, OfflineSyncManager sync,
       OfflineUserPreferences store, NetworkConnectivityMonitor connectivityHelper,
-      oy.b<AppseeAnalyticsTracker> analyticsTracker, mx.a_2 compositeDisposable,
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker, mx.a_2 compositeDisposable,
       DateTimePatternProvider prefs) {
     return new OfflineCacheViewModel(cache, pending, handler, settings, network, outbox, sync, store, connectivityHelper, analyticsTracker, compositeDisposable, prefs);
   }

@@ -9,11 +9,12 @@ import com.zennetec.mobilesky.utils.toCompletable
 import pp.OfflineRepository
 import pp.OfflineState
 import sq.ConnectivityHelper
-import vp.OfflineTransitionFeatureConditionHelper
+import app.offline.OfflineTransitionFeatureConditionHelper
 import zc.OfflineModeTracker
-import zc.ViewIds
+import app.resources2.ViewIds
 import zi.OnNetworkConnectivityLostUseCase
 import zi.ShowNetworkConnectionGainedUseCase
+import timber.log.Timber
 
 /**
  * Shows the offline status banner of an activity and reacts to network connectivity changes.
@@ -68,7 +69,7 @@ class OfflineFeatureLifecycleObserver(
     }
 
     private fun logNetworkLostCompleted() {
-        d00.a.a_6.a("OnNetworkConnectivityLostUseCase Completed")
+        Timber.d("OnNetworkConnectivityLostUseCase Completed")
     }
 
     private fun isNetworkGainedCondition(networkLost: Boolean) =
@@ -158,7 +159,7 @@ class OfflineFeatureLifecycleObserver(
         }
 
         private fun logError(throwable: Throwable) {
-            d00.a.a_6.e(throwable)
+            Timber.e(throwable)
         }
     }
 

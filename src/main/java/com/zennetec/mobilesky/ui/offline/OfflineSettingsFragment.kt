@@ -41,10 +41,10 @@ import com.zennetec.sdk.utils.setAccessibilityClickLabel
 import com.zennetec.sdk.utils.setAccessibilityRole
 import app.actions.AlertSnackbars
 import app.barcode.BarcodeViewAction
-import app.errors.RxErrorLogger
+import logging.RxErrorLogger
 import app.livedata.SingleEventLiveData2
 import app.locale.LocaleStringFormatter
-import app.logging.Logger
+import logging.Logger
 import app.model.ThemeColors
 import offline2.OfflineSyncFlow
 import app.resources2.AlertDialogFactory
@@ -61,36 +61,36 @@ class OfflineSettingsFragment:
 
     private lateinit var viewModel: OfflineCacheViewModel
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var isDark: LiveData<Boolean>
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var securityPolicy: AttachmentPolicy
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var offlineModeTracker: OfflineModeManager
 
-    @oy.a_2
-    lateinit var serverPropertiesRepo: oy.b<ServerPropertiesPreferences>
+    @javax.inject.Inject
+    lateinit var serverPropertiesRepo: javax.inject.Provider<ServerPropertiesPreferences>
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var connectivityHelper: NetworkConnectivityMonitor
 
-    @oy.a_2 lateinit var outboxSyncManager: OutboxSyncManager
+    @javax.inject.Inject lateinit var outboxSyncManager: OutboxSyncManager
 
-    @oy.a_2 lateinit var alertsRepo: oy.b<BarcodeViewAction>
+    @javax.inject.Inject lateinit var alertsRepo: javax.inject.Provider<BarcodeViewAction>
 
-    @oy.a_2 lateinit var networkHelper: NetworkHelper
+    @javax.inject.Inject lateinit var networkHelper: NetworkHelper
 
-    @oy.a_2 lateinit var onGoOnline: OfflineSyncFlow
+    @javax.inject.Inject lateinit var onGoOnline: OfflineSyncFlow
 
-    @oy.a_2 lateinit var themedAlertDialog: AlertDialogFactory
+    @javax.inject.Inject lateinit var themedAlertDialog: AlertDialogFactory
 
     private var binding: FragmentOfflineSettingsBinding? = null
 

@@ -15,14 +15,14 @@ import app.resources2.OfflineModeManager;
 
 import offline2.OfflineSyncFlow;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Field setters for OfflineSettingsFragment. The method names do not match the fields they set, so
  * the assignment is what counts.
  */
 public final class OfflineSettingsFragment_MembersInjector implements
-    jw.b<OfflineSettingsFragment> {
+    dagger.MembersInjector<OfflineSettingsFragment> {
   public static void injectViewModelFactory(OfflineSettingsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
@@ -34,7 +34,7 @@ public final class OfflineSettingsFragment_MembersInjector implements
   }
 
   public static void injectHelpProvider(OfflineSettingsFragment instance,
-      oy.b<AlertsRepository> alertsRepo) {
+      javax.inject.Provider<AlertsRepository> alertsRepo) {
     instance.alertsRepo = alertsRepo;
   }
 
@@ -77,7 +77,7 @@ public final class OfflineSettingsFragment_MembersInjector implements
   }
 
   public static void injectPropertiesProvider(OfflineSettingsFragment instance,
-      oy.b<ServerPropertiesPreferences> serverPropertiesRepo) {
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesRepo) {
     instance.serverPropertiesRepo = serverPropertiesRepo;
   }
 

@@ -5,7 +5,7 @@ import com.zennetec.sdk.offline.OfflineDownloadStatusRepository
 import com.zennetec.sdk.offline.OfflineUserPreferences
 import javax.inject.Inject
 import javax.inject.Provider
-import l70.a_2
+import timber.log.Timber
 import ox.f_2
 
 class OfflineSettingsSyncer @Inject constructor(
@@ -23,7 +23,7 @@ class OfflineSettingsSyncer @Inject constructor(
         offlineSettingsRepositoryProvider.get().offlineDownloadEnabled
             ?.Q(
                 PreferenceUpdater(prefs),
-                ThrowableLogger(a_2.a),
+                ThrowableLogger(Timber.Forest),
             )
     }
 
@@ -38,7 +38,7 @@ class OfflineSettingsSyncer @Inject constructor(
         }
     }
 
-    private class ThrowableLogger(private val sink: a_2.a_3) : f_2<Throwable> {
+    private class ThrowableLogger(private val sink: Timber.Forest) : f_2<Throwable> {
         override fun accept(t: Throwable?) {
             logError(t)
         }

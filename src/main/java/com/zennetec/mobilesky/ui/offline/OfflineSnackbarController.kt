@@ -22,14 +22,15 @@ import com.zennetec.sdk.rest.models.actions.AlertModel
 import app.actions.AlertSnackbars
 import app.livedata.SingleEventLiveData
 import app.locale.LocaleStringFormatter
-import app.logging.RxErrorLogger
+import logging.RxErrorLogger
 import app.model.ThemeColors
 import app.snackbar.SnackbarAlertGrouper
 import app.snackbar2.StatusLevel
 import offline2.OnlineSwitchUseCase
-import oy.a_2
+import javax.inject.Inject
+import timber.log.Timber
 
-class OfflineSnackbarController @a_2 constructor(
+class OfflineSnackbarController @Inject constructor(
     private val context: Context,
     private val offlineController: CacheStore,
     private val offlineRepository: OfflineRepository?,
@@ -41,8 +42,8 @@ class OfflineSnackbarController @a_2 constructor(
     private val networkHelper: DeviceHelper,
     private val messageManager: SnackbarAlertGrouper,
     private val onGoOfflineSelectedUseCase: OnlineSwitchUseCase,
-    private val themeColors: oy.b<ThemeColors>,
-    private val alarmManagerProvider: oy.b<AlarmManager>,
+    private val themeColors: javax.inject.Provider<ThemeColors>,
+    private val alarmManagerProvider: javax.inject.Provider<AlarmManager>,
     private val customSnackbarWrapper: CustomSnackbarFactory
 ) : SyncDialog.SyncDialogListener {
 
@@ -82,7 +83,7 @@ class OfflineSnackbarController @a_2 constructor(
                     showSyncFailedInActivity(appCompatActivity)
                 }
             }
-            else -> l70.a_2.a.a("Sync failed")
+            else -> Timber.d("Sync failed")
         }
     }
 

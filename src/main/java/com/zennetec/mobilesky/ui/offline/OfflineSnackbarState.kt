@@ -1,9 +1,10 @@
 package com.zennetec.mobilesky.ui.offline
 
 import com.zennetec.sdk.offline.OfflineStatus
-import oy.a_2
+import javax.inject.Inject
+import timber.log.Timber
 
-class OfflineSnackbarState @a_2 constructor() {
+class OfflineSnackbarState @Inject constructor() {
     private var updateUser: Boolean = false
     /**
      * This starts as true, so an end status seen before any download starts does not show a
@@ -31,7 +32,7 @@ class OfflineSnackbarState @a_2 constructor() {
         val showResult = (isEndState && !userShownEndResult) || !isEndState && updateUser
 
         // Log the result then return it
-        l70.a_2.a.q(
+        Timber.v(
             "Should show snackbar? %s status: %s, updateUser: %s, userShownResult: %s, ",
             if (showResult) "TRUE" else "FALSE",
             status?.toString() ?: "(null)",
@@ -47,7 +48,7 @@ class OfflineSnackbarState @a_2 constructor() {
      * result seen" flag so the final status will show.
      */
     fun startDownloadState() {
-        l70.a_2.a.q("New download started; updateUser = TRUE; userShownEndResult = false")
+        Timber.v("New download started; updateUser = TRUE; userShownEndResult = false")
         updateUser = true
         userShownEndResult = false
     }

@@ -11,41 +11,41 @@ import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 
 import app.resources2.OfflineModeManager;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new OfflineSyncManager on each get().
  */
-public final class OfflineSyncManager_Factory implements e_2<OfflineSyncManager> {
-  private final lw.k<Context> contextProvider;
+public final class OfflineSyncManager_Factory implements Factory<OfflineSyncManager> {
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private final lw.k<OfflineUserPreferences> settingsStoreProvider;
+  private final dagger.internal.Provider<OfflineUserPreferences> settingsStoreProvider;
 
-  private final lw.k<ServerPropertiesPreferences> propertiesProvider;
+  private final dagger.internal.Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final lw.k<NetworkConnectivityMonitor> connectivityProvider;
+  private final dagger.internal.Provider<NetworkConnectivityMonitor> connectivityProvider;
 
-  private final lw.k<SdkSessionManager> featureProvider;
+  private final dagger.internal.Provider<SdkSessionManager> featureProvider;
 
-  private final lw.k<ForegroundServiceStarter> settingsProvider;
+  private final dagger.internal.Provider<ForegroundServiceStarter> settingsProvider;
 
-  private final lw.k<OfflineSnackbarState> localStoreProvider;
+  private final dagger.internal.Provider<OfflineSnackbarState> localStoreProvider;
 
-  private final lw.k<OfflineModeManager> networkProvider;
+  private final dagger.internal.Provider<OfflineModeManager> networkProvider;
 
-  private final lw.k<OfflineCacheManager> cacheProvider;
+  private final dagger.internal.Provider<OfflineCacheManager> cacheProvider;
 
-  private final lw.k<AppseeAnalyticsTracker> analyticsProvider;
+  private final dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  public OfflineSyncManager_Factory(lw.k<Context> contextProvider,
-      lw.k<OfflineUserPreferences> settingsStoreProvider,
-      lw.k<ServerPropertiesPreferences> propertiesProvider,
-      lw.k<NetworkConnectivityMonitor> connectivityProvider,
-      lw.k<SdkSessionManager> featureProvider,
-      lw.k<ForegroundServiceStarter> settingsProvider,
-      lw.k<OfflineSnackbarState> localStoreProvider,
-      lw.k<OfflineModeManager> networkProvider, lw.k<OfflineCacheManager> cacheProvider,
-      lw.k<AppseeAnalyticsTracker> analyticsProvider) {
+  public OfflineSyncManager_Factory(dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<OfflineUserPreferences> settingsStoreProvider,
+      dagger.internal.Provider<ServerPropertiesPreferences> propertiesProvider,
+      dagger.internal.Provider<NetworkConnectivityMonitor> connectivityProvider,
+      dagger.internal.Provider<SdkSessionManager> featureProvider,
+      dagger.internal.Provider<ForegroundServiceStarter> settingsProvider,
+      dagger.internal.Provider<OfflineSnackbarState> localStoreProvider,
+      dagger.internal.Provider<OfflineModeManager> networkProvider, dagger.internal.Provider<OfflineCacheManager> cacheProvider,
+      dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.settingsStoreProvider = settingsStoreProvider;
     this.propertiesProvider = propertiesProvider;
@@ -65,15 +65,15 @@ public final class OfflineSyncManager_Factory implements e_2<OfflineSyncManager>
     return newInstance(contextProvider.get(), settingsStoreProvider, propertiesProvider, connectivityProvider.get(), featureProvider.get(), settingsProvider.get(), localStoreProvider.get(), networkProvider.get(), cacheProvider, analyticsProvider);
   }
 
-  public static OfflineSyncManager_Factory create(lw.k<Context> contextProvider,
-      lw.k<OfflineUserPreferences> settingsStoreProvider,
-      lw.k<ServerPropertiesPreferences> propertiesProvider,
-      lw.k<NetworkConnectivityMonitor> connectivityProvider,
-      lw.k<SdkSessionManager> featureProvider,
-      lw.k<ForegroundServiceStarter> settingsProvider,
-      lw.k<OfflineSnackbarState> localStoreProvider,
-      lw.k<OfflineModeManager> networkProvider, lw.k<OfflineCacheManager> cacheProvider,
-      lw.k<AppseeAnalyticsTracker> analyticsProvider) {
+  public static OfflineSyncManager_Factory create(dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<OfflineUserPreferences> settingsStoreProvider,
+      dagger.internal.Provider<ServerPropertiesPreferences> propertiesProvider,
+      dagger.internal.Provider<NetworkConnectivityMonitor> connectivityProvider,
+      dagger.internal.Provider<SdkSessionManager> featureProvider,
+      dagger.internal.Provider<ForegroundServiceStarter> settingsProvider,
+      dagger.internal.Provider<OfflineSnackbarState> localStoreProvider,
+      dagger.internal.Provider<OfflineModeManager> networkProvider, dagger.internal.Provider<OfflineCacheManager> cacheProvider,
+      dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider) {
     return new OfflineSyncManager_Factory(contextProvider, settingsStoreProvider, propertiesProvider, connectivityProvider, featureProvider, settingsProvider, localStoreProvider, networkProvider, cacheProvider, analyticsProvider);
   }
 
@@ -82,12 +82,12 @@ public final class OfflineSyncManager_Factory implements e_2<OfflineSyncManager>
    * stay wrapped.
    */
   public static OfflineSyncManager newInstance(Context context,
-      oy.b<OfflineUserPreferences> settingsStoreProvider,
-      oy.b<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<OfflineUserPreferences> settingsStoreProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
       NetworkConnectivityMonitor connectivity, SdkSessionManager featureProvider,
       ForegroundServiceStarter settingsProvider, OfflineSnackbarState localStoreProvider,
-      OfflineModeManager networkProvider, oy.b<OfflineCacheManager> cacheProvider,
-      oy.b<AppseeAnalyticsTracker> analyticsProvider) {
+      OfflineModeManager networkProvider, javax.inject.Provider<OfflineCacheManager> cacheProvider,
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
     return new OfflineSyncManager(context, settingsStoreProvider, propertiesProvider, connectivity, featureProvider, settingsProvider, localStoreProvider, networkProvider, cacheProvider, analyticsProvider);
   }
 }

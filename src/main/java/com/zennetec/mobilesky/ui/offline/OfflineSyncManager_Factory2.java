@@ -6,7 +6,7 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.offline.OfflineCacheManager;
 import com.zennetec.sdk.offline.OutboxViewModel;
 
-import features.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
 import app.resources2.OfflineModeManager;
 
@@ -14,32 +14,32 @@ import app.resources2.OfflineModeManager;
  * Factory holding one provider per constructor argument, in the same order as OutboxSyncManager's
  * constructor.
  */
-public final class OfflineSyncManager_Factory2 implements lw.e_2<OutboxSyncManager> {
-	private final lw.k<OutboxViewModel> outboxRepositoryProvider;
+public final class OfflineSyncManager_Factory2 implements dagger.internal.Factory<OutboxSyncManager> {
+	private final dagger.internal.Provider<OutboxViewModel> outboxRepositoryProvider;
 
-	private final lw.k<lx.w_2> schedulerProvider;
+	private final dagger.internal.Provider<lx.w_2> schedulerProvider;
 
-	private final lw.k<OfflineCacheManager> offlineRepositoryProvider;
+	private final dagger.internal.Provider<OfflineCacheManager> offlineRepositoryProvider;
 
-	private final lw.k<OfflineModeManager> cacheCleanerProvider;
+	private final dagger.internal.Provider<OfflineModeManager> cacheCleanerProvider;
 
-	private final lw.k<AppseeAnalyticsTracker> analyticsProvider;
+	private final dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-	private final lw.k<OfflineTransitionFeatureConditionHelper> connectivityProvider;
+	private final dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> connectivityProvider;
 
-	private final lw.k<GeolocationUploader> locationTrackerProvider;
+	private final dagger.internal.Provider<GeolocationUploader> locationTrackerProvider;
 
-	private final lw.k<GeolocationPreferences> locationSessionProvider;
+	private final dagger.internal.Provider<GeolocationPreferences> locationSessionProvider;
 
 	public OfflineSyncManager_Factory2(
-			lw.k<OutboxViewModel> outboxRepositoryProvider,
-			lw.k<lx.w_2> schedulerProvider,
-			lw.k<OfflineCacheManager> offlineRepositoryProvider,
-			lw.k<OfflineModeManager> cacheCleanerProvider,
-			lw.k<AppseeAnalyticsTracker> analyticsProvider,
-			lw.k<OfflineTransitionFeatureConditionHelper> connectivityProvider,
-			lw.k<GeolocationUploader> locationTrackerProvider,
-			lw.k<GeolocationPreferences> locationSessionProvider) {
+			dagger.internal.Provider<OutboxViewModel> outboxRepositoryProvider,
+			dagger.internal.Provider<lx.w_2> schedulerProvider,
+			dagger.internal.Provider<OfflineCacheManager> offlineRepositoryProvider,
+			dagger.internal.Provider<OfflineModeManager> cacheCleanerProvider,
+			dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
+			dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> connectivityProvider,
+			dagger.internal.Provider<GeolocationUploader> locationTrackerProvider,
+			dagger.internal.Provider<GeolocationPreferences> locationSessionProvider) {
 		this.outboxRepositoryProvider = outboxRepositoryProvider;
 		this.schedulerProvider = schedulerProvider;
 		this.offlineRepositoryProvider = offlineRepositoryProvider;
@@ -54,14 +54,14 @@ public final class OfflineSyncManager_Factory2 implements lw.e_2<OutboxSyncManag
 	 * Static creator that only wraps the providers. No dependency is resolved until get is called.
 	 */
 	public static OfflineSyncManager_Factory2 create(
-			lw.k<OutboxViewModel> outboxRepositoryProvider,
-			lw.k<lx.w_2> schedulerProvider,
-			lw.k<OfflineCacheManager> offlineRepositoryProvider,
-			lw.k<OfflineModeManager> cacheCleanerProvider,
-			lw.k<AppseeAnalyticsTracker> analyticsProvider,
-			lw.k<OfflineTransitionFeatureConditionHelper> connectivityProvider,
-			lw.k<GeolocationUploader> locationTrackerProvider,
-			lw.k<GeolocationPreferences> locationSessionProvider) {
+			dagger.internal.Provider<OutboxViewModel> outboxRepositoryProvider,
+			dagger.internal.Provider<lx.w_2> schedulerProvider,
+			dagger.internal.Provider<OfflineCacheManager> offlineRepositoryProvider,
+			dagger.internal.Provider<OfflineModeManager> cacheCleanerProvider,
+			dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
+			dagger.internal.Provider<OfflineTransitionFeatureConditionHelper> connectivityProvider,
+			dagger.internal.Provider<GeolocationUploader> locationTrackerProvider,
+			dagger.internal.Provider<GeolocationPreferences> locationSessionProvider) {
 		return new OfflineSyncManager_Factory2(outboxRepositoryProvider, schedulerProvider,
 				offlineRepositoryProvider, cacheCleanerProvider, analyticsProvider,
 				connectivityProvider, locationTrackerProvider, locationSessionProvider);
@@ -72,14 +72,14 @@ public final class OfflineSyncManager_Factory2 implements lw.e_2<OutboxSyncManag
 	 * parameters share types that differ only by generic argument.
 	 */
 	public static OutboxSyncManager newInstance(
-			oy.b<OutboxViewModel> outboxRepositoryProvider,
+			javax.inject.Provider<OutboxViewModel> outboxRepositoryProvider,
 			lx.w_2 scheduler,
-			oy.b<OfflineCacheManager> offlineRepositoryProvider,
+			javax.inject.Provider<OfflineCacheManager> offlineRepositoryProvider,
 			OfflineModeManager cacheCleaner,
-			oy.b<AppseeAnalyticsTracker> analyticsProvider,
+			javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
 			OfflineTransitionFeatureConditionHelper connectivity,
-			oy.b<GeolocationUploader> locationTrackerProvider,
-			oy.b<GeolocationPreferences> locationSessionProvider) {
+			javax.inject.Provider<GeolocationUploader> locationTrackerProvider,
+			javax.inject.Provider<GeolocationPreferences> locationSessionProvider) {
 		return new OutboxSyncManager(outboxRepositoryProvider, scheduler, offlineRepositoryProvider,
 				cacheCleaner, analyticsProvider, connectivity, locationTrackerProvider,
 				locationSessionProvider);

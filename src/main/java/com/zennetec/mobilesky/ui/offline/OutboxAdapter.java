@@ -16,14 +16,14 @@ import com.zennetec.lang.R;
 import com.zennetec.sdk.offline.OutboxItem;
 import com.zennetec.sdk.offline.SyncStatus;
 
-import common.ResourceIds;
+import app.resources2.ResourceIds;
 
 import app.binding2.BaseOutboxBinding;
 
 import java.text.DateFormat;
 import java.util.Locale;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 public class OutboxAdapter extends ListAdapter<OutboxItem, OutboxAdapter.OutboxViewHolder> {
     private static final DiffUtil.ItemCallback<OutboxItem> diffCallback = new DiffUtil.ItemCallback<OutboxItem>() {
@@ -107,7 +107,7 @@ public class OutboxAdapter extends ListAdapter<OutboxItem, OutboxAdapter.OutboxV
     private final LiveData<ThemeColors> stateLiveData;
     private OutboxActionListener listener;
 
-    @oy.a_2
+    @javax.inject.Inject
     OutboxAdapter(LiveData<ThemeColors> state) {
         super(diffCallback);
         stateLiveData = state;

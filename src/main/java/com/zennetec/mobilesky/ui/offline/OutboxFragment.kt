@@ -40,14 +40,14 @@ import com.zennetec.sdk.offline.OutboxItem
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.PresentationStyle
 import app.actions.AlertSnackbars
-import common.DrawableIds
-import common.LayoutIds
+import app.resources2.DrawableIds
+import app.resources2.LayoutIds
 import app.resources2.OfflineModeManager
 import app.resources2.ViewIds
 import databinding.FragmentOutboxBinding
 import app.ui.util.ColorUtils2
-import errorlogging.RxErrorLogger
-import injection.Inject
+import logging.RxErrorLogger
+import javax.inject.Inject
 import app.livedata.SingleEventLiveData2
 import logging.Logger
 import metadata.MetadataRepository
@@ -57,9 +57,9 @@ import rxdisposables.DisposableBag
 import rxfunctions.Consumer2
 import rxschedulers.IoScheduler
 import app.snackbar2.StatusLevel
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.model.ThemedActivityHelper
-import writeback.OfflineWriteBackAction
+import com.zennetec.sdk.offline.OfflineWriteBackAction
 
 class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, OutboxAdapter.OutboxActionListener, MenuProvider {
     @Inject

@@ -12,9 +12,9 @@ import com.zennetec.sdk.offline.OutboxViewModel;
 import com.zennetec.sdk.offline.error.MobileScriptError;
 import com.zennetec.sdk.rest.models.actions.AlertModel;
 
-import errors.RxErrorLogger;
+import logging.RxErrorLogger;
 
-import features.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,33 +23,34 @@ import java.util.List;
 import app.livedata.SingleEventLiveData2;
 
 import app.resources2.OfflineModeManager;
+import timber.log.Timber;
 
 /**
  * Manager for outbox synchronization. It also handles publishing the results of the offline syncing
  * process and any resulting actions that need to be taken upon syncing (e.g. alerts).
  */
 public class OutboxSyncManager {
-	private final oy.b<OutboxViewModel> outboxRepositoryProvider;
+	private final javax.inject.Provider<OutboxViewModel> outboxRepositoryProvider;
 	private final lx.w_2 scheduler;
-	private final oy.b<OfflineCacheManager> offlineRepositoryProvider;
+	private final javax.inject.Provider<OfflineCacheManager> offlineRepositoryProvider;
 	private final OfflineModeManager cacheCleaner;
-	private final oy.b<AppseeAnalyticsTracker> analyticsProvider;
+	private final javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
 	private final OfflineTransitionFeatureConditionHelper connectivity;
-	private final oy.b<GeolocationUploader> locationTrackerProvider;
-	private final oy.b<GeolocationPreferences> locationSessionProvider;
+	private final javax.inject.Provider<GeolocationUploader> locationTrackerProvider;
+	private final javax.inject.Provider<GeolocationPreferences> locationSessionProvider;
 	private final SingleEventLiveData2<SyncResult> syncResult = new SingleEventLiveData2<>();
 	private final mx.a_2 disposables = new mx.a_2();
 
-	@oy.a_2
+	@javax.inject.Inject
 	OutboxSyncManager(
-			final oy.b<OutboxViewModel> outboxRepositoryProvider,
+			final javax.inject.Provider<OutboxViewModel> outboxRepositoryProvider,
 			final lx.w_2 scheduler,
-			final oy.b<OfflineCacheManager> offlineRepositoryProvider,
+			final javax.inject.Provider<OfflineCacheManager> offlineRepositoryProvider,
 			final OfflineModeManager cacheCleaner,
-			final oy.b<AppseeAnalyticsTracker> analyticsProvider,
+			final javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
 			final OfflineTransitionFeatureConditionHelper connectivity,
-			final oy.b<GeolocationUploader> locationTrackerProvider,
-			final oy.b<GeolocationPreferences> locationSessionProvider) {
+			final javax.inject.Provider<GeolocationUploader> locationTrackerProvider,
+			final javax.inject.Provider<GeolocationPreferences> locationSessionProvider) {
 
 		this.outboxRepositoryProvider = outboxRepositoryProvider;
 		this.scheduler = scheduler;
@@ -238,14 +239,14 @@ public class OutboxSyncManager {
 
 		final OfflineCacheManager offlineRepository = this.offlineRepositoryProvider.get();
 
-		l70.a_2.m("Offline syncing completed with status: %s", result.status.toString());
+		Timber.v("Offline syncing completed with status: %s", result.status.toString());
 		// The cache is cleared and sync is disabled only when the helper reports not online and
 		// the request did not fail. The clear runs asynchronously, and its result is only logged.
 		if(!this.connectivity.isOnline() && offlineRepository != null && result.status != SyncResult.Status.REQUEST_FAILED) {
-			l70.a_2.m("Clearing offline cache.");
+			Timber.v("Clearing offline cache.");
 			offlineRepository.clearOfflineCache(false).Y(
-					() -> l70.a_2.d("offline repository clear completed"),
-					l70.a_2::h);
+					() -> Timber.d("offline repository clear completed"),
+					Timber::e);
 
 			// disable sync
 			offlineRepository.setSyncEnabled(false);

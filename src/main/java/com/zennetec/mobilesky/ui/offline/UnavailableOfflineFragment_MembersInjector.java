@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import app.resources2.OfflineModeManager;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Injects fields directly, so the fragment's cache and status fields must stay non-private.
  */
-public final class UnavailableOfflineFragment_MembersInjector implements jw.b<UnavailableOfflineFragment> {
+public final class UnavailableOfflineFragment_MembersInjector implements dagger.MembersInjector<UnavailableOfflineFragment> {
 	public static void injectCache(UnavailableOfflineFragment instance, OfflineModeManager cache) {
 		instance.cache = cache;
 	}

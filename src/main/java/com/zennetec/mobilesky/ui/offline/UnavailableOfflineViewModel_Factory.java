@@ -2,12 +2,12 @@ package com.zennetec.mobilesky.ui.offline;
 
 import androidx.lifecycle.LiveData;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Builds the adapter directly from the given theme-colour LiveData.
  */
-public final class UnavailableOfflineViewModel_Factory implements lw.e_2<OutboxAdapter> {
+public final class UnavailableOfflineViewModel_Factory implements dagger.internal.Factory<OutboxAdapter> {
   public static OutboxAdapter create(LiveData<ThemeColors> status) {
     return new OutboxAdapter(status);
   }

@@ -10,7 +10,7 @@ public class ImageParamHolder {
     private ImageParamListener listener;
     private ImageParamValue imageValue;
 
-    @oy.a_2
+    @javax.inject.Inject
     ImageParamHolder() {
     }
 

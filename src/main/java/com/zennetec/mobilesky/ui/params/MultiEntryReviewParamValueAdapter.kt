@@ -13,8 +13,8 @@ import app.binding2.GroupedEntryBinding
 import com.zennetec.lang.R
 import com.zennetec.sdk.rest.models.application.report.params.values.GroupedParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue
-import res.ResourceIds
-import theme.ThemeColors
+import app.resources2.ResourceIds
+import app.model.ThemeColors
 
 class MultiEntryReviewParamValueAdapter(private val themeColorsLiveData: LiveData<ThemeColors>) :
     ListAdapter<StringParamValueItem, MultiEntryReviewParamValueAdapter.ValueViewHolder>(ITEM_CALLBACK) {

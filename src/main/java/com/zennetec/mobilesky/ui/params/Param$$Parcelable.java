@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue$
 
 import org.parceler.ParcelerRuntimeException;
 
-public class Param$$Parcelable implements Parcelable, b70.e_2<Param> {
+public class Param$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<Param> {
 
     private Param param$$0;
 
@@ -22,7 +22,7 @@ public class Param$$Parcelable implements Parcelable, b70.e_2<Param> {
             = new Creator<Param$$Parcelable>() {
         @Override
         public Param$$Parcelable createFromParcel(Parcel parcel) {
-            return new Param$$Parcelable(read(parcel, new b70.a_2()));
+            return new Param$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
         }
 
         @Override
@@ -31,21 +31,21 @@ public class Param$$Parcelable implements Parcelable, b70.e_2<Param> {
         }
     };
 
-    public static Param read(Parcel parcel, b70.a_2 parcelContext) {
+    public static Param read(Parcel parcel, org.parceler.IdentityCollection parcelContext) {
         // The first int is an identity. A known identity returns the instance already read, which
         // keeps shared references and cycles intact.
         int identity = parcel.readInt();
-        if (parcelContext.a(identity)) {
-            if (parcelContext.d(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Param) parcelContext.b(identity);
+            return (Param) parcelContext.get(identity);
         }
         // The empty instance is registered before its fields are read, so nested references back
         // to it resolve to this same object.
-        int reservation = parcelContext.g();
+        int reservation = parcelContext.reserve();
         Param param = new Param();
-        parcelContext.f(reservation, param);
+        parcelContext.put(reservation, param);
 
         // The read order must mirror write exactly: field, the three booleans as 1 or 0, icon
         // flag, then value.
@@ -56,17 +56,17 @@ public class Param$$Parcelable implements Parcelable, b70.e_2<Param> {
         param.isCameraIconShown = (ObservableBoolean) parcel.readParcelable(Param$$Parcelable
                 .class.getClassLoader());
         param.paramValue = ParamValue$$Parcelable.read(parcel, parcelContext);
-        parcelContext.f(identity, param);
+        parcelContext.put(identity, param);
         return param;
     }
 
-    public static void write(Param param, Parcel parcel, int i, b70.a_2 parcelContext) {
+    public static void write(Param param, Parcel parcel, int i, org.parceler.IdentityCollection parcelContext) {
         // An object already written is emitted as its id alone, and -1 means it has not been seen.
-        int id = parcelContext.c(param);
+        int id = parcelContext.getKey(param);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(parcelContext.e(param));
+            parcel.writeInt(parcelContext.put(param));
 
             ParamFieldModel$$Parcelable.write(param.paramField, parcel, i, parcelContext);
             parcel.writeInt(param.isLoading ? 1 : 0);
@@ -86,7 +86,7 @@ public class Param$$Parcelable implements Parcelable, b70.e_2<Param> {
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write uses a fresh context, so identities are shared only within one
         // parcel.
-        write(param$$0, parcel, flags, new b70.a_2());
+        write(param$$0, parcel, flags, new org.parceler.IdentityCollection());
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.zennetec.mobilesky.ui.utils.SwipeManager
 import com.zennetec.sdk.rest.models.application.report.params.values.GroupedParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValueWrapper
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue
-import res.ResourceIds
-import theme.ThemeColors
+import app.resources2.ResourceIds
+import app.model.ThemeColors
 
 class ParamValueWrapperAdapter(
     private val param: Param?,

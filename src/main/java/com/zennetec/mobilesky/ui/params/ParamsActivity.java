@@ -15,10 +15,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.alerts.AlertBodyFormatter;
 import app.binding2.CoordinatorContainerBinding;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 import app.resources2.OfflineModeManager;
-import shared.ResourceIds;
+import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
 import com.zennetec.mobilesky.R;
@@ -56,7 +56,7 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import viewmodel.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 import logging.Logger;
 import org.parceler.Parcels;
 import reporting.ErrorReporter;

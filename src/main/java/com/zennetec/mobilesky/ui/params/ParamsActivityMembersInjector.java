@@ -2,26 +2,26 @@ package com.zennetec.mobilesky.ui.params;
 
 import app.alerts.AlertBodyFormatter;
 import app.resources2.OfflineModeManager;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
 import com.zennetec.mobilesky.ui.offline.OfflineActivityController;
 import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
-import viewmodel.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
 /**
  * Writes injected dependencies straight into the fields of ParamsActivity; each setter only
  * assigns and does no checks.
  */
-public final class ParamsActivityMembersInjector implements jw.b<ParamsActivity> {
+public final class ParamsActivityMembersInjector implements dagger.MembersInjector<ParamsActivity> {
   public static void injectAlertFormatter(ParamsActivity instance,
       AlertBodyFormatter alertFormatter) {
     instance.alertFormatter = alertFormatter;
   }
 
   public static void injectAnalyticsProvider(ParamsActivity instance,
-      oy.b<AppseeAnalyticsTracker> analyticsProvider) {
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 
@@ -44,7 +44,7 @@ public final class ParamsActivityMembersInjector implements jw.b<ParamsActivity>
   }
 
   public static void injectThemeHolder(ParamsActivity instance,
-      oy.b<ThemeColors> themeHolder) {
+      javax.inject.Provider<ThemeColors> themeHolder) {
     instance.themeHolder = themeHolder;
   }
 

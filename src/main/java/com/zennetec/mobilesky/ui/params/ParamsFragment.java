@@ -54,7 +54,7 @@ import com.zennetec.storage.FileStore;
 import app.attachment.AttachmentCoordinator;
 import config.InputFormScreenPropertyProvider;
 import app.resources2.OfflineModeManager;
-import core.ResourceIds;
+import app.resources2.ResourceIds;
 import app.binding2.BannerListBinding;
 import app.input.CalendarProvider;
 import app.locale.LocaleStringFormatter;
@@ -64,7 +64,7 @@ import reporting.ErrorReporter;
 import app.scanner.QrCodeListener;
 import app.snackbar2.DrawableRes;
 import app.snackbar2.StatusLevel;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.analytics.consent.Titled;
 import app.ui.util.ColorUtils2;
 import util.FileValidator;
@@ -83,6 +83,7 @@ import java.util.TimeZone;
 
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
+import timber.log.Timber;
 
 /**
  * A fragment containing a simple view.
@@ -98,27 +99,27 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
      * list, signature, date, QR, image) and hands the result back to the shared view model.
      */
     public static final String TAG = "ParamsFragment";
-    @oy.a_2
+    @javax.inject.Inject
     ViewModelProvider.Factory viewModelProviderFactory;
-    @oy.a_2
+    @javax.inject.Inject
     PermissionDelegate permissionsManager;
-    @oy.a_2
+    @javax.inject.Inject
     AttachmentCoordinator attachmentManager;
-    @oy.a_2
+    @javax.inject.Inject
     LiveData<ThemeColors> themeLiveData;
-    @oy.a_2
+    @javax.inject.Inject
     FileStore fileStorage;
-    @oy.a_2
-    oy.b<AppseeAnalyticsTracker> analyticsTracker;
-    @oy.a_2
+    @javax.inject.Inject
+    javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker;
+    @javax.inject.Inject
     OfflineModeManager offlineModeManager;
-    @oy.a_2
+    @javax.inject.Inject
     InputFormScreenPropertyProvider screenPropertyProvider;
-    @oy.a_2
+    @javax.inject.Inject
     CalendarProvider calendarProvider;
-    @oy.a_2
+    @javax.inject.Inject
     LiveData<Boolean> scannerEnabledLiveData;
-    @oy.a_2
+    @javax.inject.Inject
     ParamsAccessibility itemFormatter;
     private ParamsViewModel3 viewModel;
     private BannerListBinding binding;
@@ -256,7 +257,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
                 showSnackbar(getView(), context.getResources().getString(R.string.parameter_screen_err_reading_file));
             }
         } catch (IOException ioe) {
-            l70.a_2.h(ioe);
+            Timber.e(ioe);
             showSnackbar(getView(), context.getResources().getString(R.string.parameter_screen_err_reading_file));
             return;
         }
@@ -267,7 +268,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
             // stream still leaves an open output stream behind.
             OutputStream outputStream = fileStorage.openOutputStream(fileName);
             Objects.requireNonNull(inputStream);
-            u30.f_2.h(inputStream, outputStream);
+            org.apache.commons.io.IOUtils.copy(inputStream, outputStream);
             outputStream.close();
         } catch (IOException | SecurityException exc) {
             showSnackbar(getView(), context.getResources().getString(R.string.parameter_screen_err_reading_file));
@@ -288,7 +289,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
                 .h(fileStorage.importFile(file, true))
                 .a0(jy.a_2.b())
                 .Q(kx.b.d())
-                .Y(() -> addImageParam(file.getName(), "image/jpeg"), l70.a_2::h);
+                .Y(() -> addImageParam(file.getName(), "image/jpeg"), Timber::e);
         } else {
             ErrorReporter.report(
                 "AttachmentPath is null on ParamsFragment.handlePhoto()");
@@ -473,7 +474,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
 
     @Override
     public void onQrEditTextFocused(Param param, int position) {
-        l70.a_2.d("onQrEditTextFocused at position $position");
+        Timber.d("onQrEditTextFocused at position $position");
         // Requests the camera only while a scan is in progress; a null progress value counts as
         // not in progress.
         if (viewModel.getProgressVisible().getValue() != null && viewModel.getProgressVisible().getValue()) {
@@ -509,7 +510,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
 
     @Override
     public void onQrCameraIconClicked(Param param, int position) {
-        l70.a_2.d("onQrCameraIconClicked at position $position");
+        Timber.d("onQrCameraIconClicked at position $position");
         ViewUtils.hideSoftKeyboard(requireActivity());
         requestPermission(207);
         viewModel.openParamInput(param, position);
@@ -609,7 +610,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
 
     @Override
     public void onQrEditTextClicked(Param param, int position, View view) {
-        l70.a_2.d("onQrEditTextClicked at position $position");
+        Timber.d("onQrEditTextClicked at position $position");
         ViewUtils.showSoftKeyboardLegacy(getContext(), view);
         viewModel.selectParamAt(param, position);
         viewModel.postProgressVisible(false);
@@ -658,7 +659,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
             accelerometerSetting = Settings.System.getInt(
                 context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION);
         } catch (Settings.SettingNotFoundException e) {
-            l70.a_2.e(e);
+            Timber.d(e);
             accelerometerSetting = 0; // Off by default
         }
         return accelerometerSetting == 1;
@@ -793,7 +794,7 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
         CustomSnackbar.makeIndefiniteFromText(message,
                 StatusLevel.ERROR,
                 themeLiveData.getValue())
-            .setAction(com.zennetec.lang.R.string.common_dismiss, BaseTransientBottomBar::y)
+            .setAction(com.zennetec.lang.R.string.common_dismiss, BaseTransientBottomBar::dismiss)
             .show8(view);
     }
 

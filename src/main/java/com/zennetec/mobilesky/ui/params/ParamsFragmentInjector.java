@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.attachment.AttachmentCoordinator;
 import app.input.CalendarProvider;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.permissions.PermissionDelegate;
 import app.resources2.OfflineModeManager;
 import forms.InputFormScreenPropertyProvider;

@@ -6,10 +6,10 @@ import com.zennetec.mobilesky.repository.FormRepository;
  * Builds a FilterViewModel from the form repository provider; each get call creates a new
  * instance.
  */
-public final class ParamsHelperFactory implements lw.e_2<FilterViewModel> {
-  private final lw.k<FormRepository> formRepositoryProvider;
+public final class ParamsHelperFactory implements dagger.internal.Factory<FilterViewModel> {
+  private final dagger.internal.Provider<FormRepository> formRepositoryProvider;
 
-  public ParamsHelperFactory(lw.k<FormRepository> formRepositoryProvider) {
+  public ParamsHelperFactory(dagger.internal.Provider<FormRepository> formRepositoryProvider) {
     this.formRepositoryProvider = formRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ParamsHelperFactory implements lw.e_2<FilterViewModel> {
   }
 
   public static ParamsHelperFactory create(
-      lw.k<FormRepository> formRepositoryProvider) {
+      dagger.internal.Provider<FormRepository> formRepositoryProvider) {
     return new ParamsHelperFactory(formRepositoryProvider);
   }
 

@@ -7,13 +7,13 @@ import com.zennetec.storage.FileStore;
 import inputform.InputFormScreenPropertyProvider;
 import app.resources2.OfflineModeManager;
 import app.permissions.PermissionDelegate;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Writes dependencies straight into the fragment's fields. Each method sets only the field it
  * names.
  */
-public final class ParamsMultiEntryFragment_MembersInjector implements jw.b<ParamsMultiEntryFragment> {
+public final class ParamsMultiEntryFragment_MembersInjector implements dagger.MembersInjector<ParamsMultiEntryFragment> {
 
     /**
      * Stores the given FileStore in the fragment's fileVault field.

@@ -25,8 +25,8 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValueW
 import dagger.android.support.DaggerFragment
 import app.binding2.ParamListBinding
 import javax.inject.Inject
-import resources.ResourceIds
-import theme.ThemeColors
+import app.resources2.ResourceIds
+import app.model.ThemeColors
 
 /**
  * Fragment for reviewing the values of a multi-entry param. It shows them in a list and offers a

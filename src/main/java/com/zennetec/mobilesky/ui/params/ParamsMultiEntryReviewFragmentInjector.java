@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Static setters write straight into the fragment's fields, so those fields cannot be private.

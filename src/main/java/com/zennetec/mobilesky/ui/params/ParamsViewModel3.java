@@ -46,9 +46,10 @@ import java.util.stream.Stream;
 import javax.inject.Inject;
 
 import app.analytics.EventFactory;
-import analytics.PerformanceTrace;
+import app.analytics.PerformanceTrace;
 import app.livedata.TriggerLiveData;
 import talronor.PerformanceTraceReporter;
+import timber.log.Timber;
 
 /**
  * Holds the state of the parameter screens: which fragment shows, which param is being edited, and
@@ -687,7 +688,7 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
                 disposables.a(formRepository.fetchParamList(param.getId(), actionId, selectableValues, requestContext, listId)
                         .Q(paramItems -> removeMissingParam(param, paramItems, listId), e -> {
                             paramState.clearList(param);
-                            l70.a_2.h(e);
+                            Timber.e(e);
                         }));
             }
         }

@@ -10,26 +10,26 @@ import talronor.PerformanceTraceReporter;
  * Builds ParamsViewModel3 by pulling each dependency from its provider on every get call, so each
  * call creates a new view model.
  */
-public final class ParamsViewModelFactory implements lw.e_2<ParamsViewModel3> {
-  private final lw.k<FormRepository> formRepositoryProvider;
+public final class ParamsViewModelFactory implements dagger.internal.Factory<ParamsViewModel3> {
+  private final dagger.internal.Provider<FormRepository> formRepositoryProvider;
 
-  private final lw.k<ImageParamHolder> imageParamHolderProvider;
+  private final dagger.internal.Provider<ImageParamHolder> imageParamHolderProvider;
 
-  private final lw.k<PerformanceTraceReporter> performanceTraceReporterProvider;
+  private final dagger.internal.Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
 
-  private final lw.k<OutboxViewModel> outboxViewModelProvider;
+  private final dagger.internal.Provider<OutboxViewModel> outboxViewModelProvider;
 
-  private final lw.k<DocumentRepository> documentRepositoryProvider;
+  private final dagger.internal.Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final lw.k<PendingWbaRegistry> pendingWbaRegistryProvider;
+  private final dagger.internal.Provider<PendingWbaRegistry> pendingWbaRegistryProvider;
 
   public ParamsViewModelFactory(
-      lw.k<FormRepository> formRepositoryProvider,
-      lw.k<ImageParamHolder> imageParamHolderProvider,
-      lw.k<PerformanceTraceReporter> performanceTraceReporterProvider,
-      lw.k<OutboxViewModel> outboxViewModelProvider,
-      lw.k<DocumentRepository> documentRepositoryProvider,
-      lw.k<PendingWbaRegistry> pendingWbaRegistryProvider) {
+      dagger.internal.Provider<FormRepository> formRepositoryProvider,
+      dagger.internal.Provider<ImageParamHolder> imageParamHolderProvider,
+      dagger.internal.Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
+      dagger.internal.Provider<OutboxViewModel> outboxViewModelProvider,
+      dagger.internal.Provider<DocumentRepository> documentRepositoryProvider,
+      dagger.internal.Provider<PendingWbaRegistry> pendingWbaRegistryProvider) {
     this.formRepositoryProvider = formRepositoryProvider;
     this.imageParamHolderProvider = imageParamHolderProvider;
     this.performanceTraceReporterProvider = performanceTraceReporterProvider;
@@ -47,12 +47,12 @@ public final class ParamsViewModelFactory implements lw.e_2<ParamsViewModel3> {
   }
 
   public static ParamsViewModelFactory create(
-      lw.k<FormRepository> formRepositoryProvider,
-      lw.k<ImageParamHolder> imageParamHolderProvider,
-      lw.k<PerformanceTraceReporter> performanceTraceReporterProvider,
-      lw.k<OutboxViewModel> outboxViewModelProvider,
-      lw.k<DocumentRepository> documentRepositoryProvider,
-      lw.k<PendingWbaRegistry> pendingWbaRegistryProvider) {
+      dagger.internal.Provider<FormRepository> formRepositoryProvider,
+      dagger.internal.Provider<ImageParamHolder> imageParamHolderProvider,
+      dagger.internal.Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
+      dagger.internal.Provider<OutboxViewModel> outboxViewModelProvider,
+      dagger.internal.Provider<DocumentRepository> documentRepositoryProvider,
+      dagger.internal.Provider<PendingWbaRegistry> pendingWbaRegistryProvider) {
     return new ParamsViewModelFactory(formRepositoryProvider, imageParamHolderProvider, performanceTraceReporterProvider, outboxViewModelProvider, documentRepositoryProvider, pendingWbaRegistryProvider);
   }
 

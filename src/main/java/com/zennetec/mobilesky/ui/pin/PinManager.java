@@ -25,6 +25,7 @@ import core.SessionManager;
 import environment.EnvironmentProvider;
 
 import keystore.KeyStoreHelper;
+import timber.log.Timber;
 
 /**
  * Decides when the PIN lock, PIN creation or PIN entry screens are shown, and keeps the stored PIN
@@ -124,7 +125,7 @@ public class PinManager implements LifecycleObserver {
         try {
             hasKeys = secureStorage.k("fp_pin_lock_screen_key_store");
         } catch (PFSecurityException e) {
-            d00.a.f(e);
+            Timber.e(e);
         }
         return !TextUtils.isEmpty(pinStore.getEncryptedPin()) && hasKeys;
     }
@@ -221,7 +222,7 @@ public class PinManager implements LifecycleObserver {
             String decryptedText = secureStorage.a("fp_pin_lock_screen_key_store", encodedText);
             return decryptedText.equals(code);
         } catch (PFSecurityException e) {
-            d00.a.f(e);
+            Timber.e(e);
         }
         return false;
     }
@@ -264,7 +265,7 @@ public class PinManager implements LifecycleObserver {
             saveSessionId();
             pinStore.clearSessionData();
         } catch (PFSecurityException e) {
-            d00.a.f(e);
+            Timber.e(e);
         }
     }
 

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.pin;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 
 import com.zennetec.sdk.DeviceCapabilities;

@@ -32,15 +32,15 @@ import com.zennetec.nowchat.utilities.addRtlSupport
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.utils.EndlessScrollListener
 import app.resources2.AlertDialogFactory
-import core.DrawableIds
-import core.LayoutIds
+import app.resources2.DrawableIds
+import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import dagger.android.support.DaggerFragment
 import app.binding2.SwipeListBinding
 import environment.EnvironmentLauncherOwner
 import app.snackbar2.DrawableRes
-import injection.Inject
-import injection.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 import app.locale.LocaleStringFormatter
 import app.notifications2.ListItem
 import app.notifications2.NotificationAdapter
@@ -49,7 +49,7 @@ import app.notifications2.PushNotificationClickListener
 import app.ui.util.ColorUtils2
 import app.ui.util.DialogUtils
 import app.model.AlertDialogThemer
-import theme.ThemeColors
+import app.model.ThemeColors
 
 class PushNotificationsListFragment : DaggerFragment(), PushNotificationClickListener,
     MenuProvider, TabsChangeListener {

@@ -20,13 +20,13 @@ import app.resources2.OfflineModeManager;
 import app.binding2.ParameterInputBaseBinding;
 import app.binding2.TextViewBaseBinding;
 
-import hw.a_2;
+import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 
 /**
  * Adapter used to show a list of reports in a recycler view.
  */
 public class FolderAdapter
-        extends a_2<FolderAdapter.FolderViewHolder, FolderAdapter.ReportViewHolder, FolderAdapter.EmptyViewHolder>
+        extends SectionedRecyclerViewAdapter<FolderAdapter.FolderViewHolder, FolderAdapter.ReportViewHolder, FolderAdapter.EmptyViewHolder>
 {
     /**
      * Receives clicks from report rows: the info icon and the row itself.
@@ -128,13 +128,13 @@ public class FolderAdapter
 
     // Number of folders.
     @Override
-    protected int g() {
+    protected int getSectionCount() {
         return folders.size();
     }
 
     // Number of reports in the given folder.
     @Override
-    protected int f(int groupIndex) {
+    protected int getItemCountForSection(int groupIndex) {
         FolderModel folder = folders.get(groupIndex);
         // A folder's report list must not be null.
         return folder.getReportModels().size();
@@ -142,13 +142,13 @@ public class FolderAdapter
 
     // No folder gets a trailing empty view.
     @Override
-    protected boolean k(int groupIndex) {
+    protected boolean hasFooterInSection(int groupIndex) {
         return false;
     }
 
     // Creates the folder title holder.
     @Override
-    protected FolderViewHolder u(ViewGroup parent, int viewType) {
+    protected FolderViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         TextViewBaseBinding binding = DataBindingUtil.inflate(inflater, Layouts.text_view_base, parent, false);
         return new FolderViewHolder(binding);
@@ -156,7 +156,7 @@ public class FolderAdapter
 
     // Creates the report holder.
     @Override
-    protected ReportViewHolder s(ViewGroup parent, int viewType) {
+    protected ReportViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ParameterInputBaseBinding binding = DataBindingUtil.inflate(inflater,
                 Layouts.parameter_input_base, parent, false);
@@ -165,28 +165,28 @@ public class FolderAdapter
 
     // Creates the trailing empty holder.
     @Override
-    protected EmptyViewHolder t(ViewGroup parent, int viewType) {
+    protected EmptyViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
         // Never reached, since k always returns false; the holder would have no view.
         return new EmptyViewHolder(null);
     }
 
     // Binds the folder title.
     @Override
-    protected void r(FolderViewHolder viewHolder, int groupIndex) {
+    protected void onBindSectionHeaderViewHolder(FolderViewHolder viewHolder, int groupIndex) {
         FolderModel folder = folders.get(groupIndex);
         viewHolder.bind(folder);
     }
 
     // Binds a report of a folder.
     @Override
-    protected void p(ReportViewHolder viewHolder, int groupIndex, int childIndex) {
+    protected void onBindItemViewHolder(ReportViewHolder viewHolder, int groupIndex, int childIndex) {
         FolderModel folder = folders.get(groupIndex);
         ReportModel report = folder.getReportModels().get(childIndex);
         viewHolder.bind(report, listener);
     }
 
     @Override
-    protected void q(EmptyViewHolder ignored, int groupIndex) {
+    protected void onBindSectionFooterViewHolder(EmptyViewHolder ignored, int groupIndex) {
         // No op
     }
 

@@ -43,8 +43,8 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
 import java.util.List;
 
-import oy.Inject;
-import oy.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 import app.locale.LocaleStringFormatter;
 
@@ -58,7 +58,7 @@ import app.snackbar2.StatusLevel;
 
 import bindings.FoldersBinding;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Fragment showing a list of reports
@@ -151,7 +151,7 @@ public class FoldersFragment extends SafeArgsDaggerFragment
         // columns each row takes.
         int span = land ? 3 : 2;
         GridLayoutManager lm = new GridLayoutManager(getContext(), span);
-        lm.setSpanSizeLookup(new hw.b(adapter, lm));
+        lm.setSpanSizeLookup(new com.truizlop.sectionedrecyclerview.SectionedSpanSizeLookup(adapter, lm));
         binding.recyclerView.setLayoutManager(lm);
     }
 

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 import app.resources2.OfflineModeManager;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import oy.Provider;
+import javax.inject.Provider;
 
 public final class FoldersFragment_MembersInjector implements MembersInjector<FoldersFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;

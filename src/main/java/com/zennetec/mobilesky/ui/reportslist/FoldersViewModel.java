@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.application.report.ReportModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import oy.Inject;
+import javax.inject.Inject;
 
 /**
  * View model for the list of reports in the reports screen

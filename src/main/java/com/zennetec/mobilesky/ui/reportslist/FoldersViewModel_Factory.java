@@ -2,8 +2,8 @@ package com.zennetec.mobilesky.ui.reportslist;
 
 import com.zennetec.mobilesky.repository.ApplicationRepository;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates FoldersViewModel with an ApplicationRepository taken from the provider on each get.

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.resources2.ResourceIdTableTwo
 import app.ui.util.ColorUtils2
-import databinding.ActionButtonBinding
+import app.binding2.ActionButtonBinding
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.LinkActionModel
 import com.zennetec.sdk.rest.models.general.Link

@@ -12,9 +12,9 @@ import app.binding2.ListBinding2
 import app.globalsearch.ListGroupSubscriber
 import app.globalsearch.SuggestionActionListener
 import app.locale.LocaleStringFormatter
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.resources2.ResourceIdTableTwo
-import resources.ResourceIds
+import app.resources2.ResourceIds
 import app.ui.list.SgvListAdapter
 import com.zennetec.mobilesky.R
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
@@ -23,7 +23,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import cards.MobileCardsPropertyProvider
-import inject.Provider
+import javax.inject.Provider
 
 internal class GlobalSearchAdapter(
     private val themeColors: Provider<ThemeColors>,

@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import logging.Logging
 import app.permissions.PermissionDelegate
 import app.permissions.PermissionGroups
-import resources.ResourceIds
+import app.resources2.ResourceIds
 import app.resources2.ViewIds
 import app.model.ThemeColors
 import app.snackbar2.DrawableRes

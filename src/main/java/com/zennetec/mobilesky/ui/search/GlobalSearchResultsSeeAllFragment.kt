@@ -22,8 +22,8 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
 import databinding.FragmentGlobalSearchSeeAllBinding
 import javax.inject.Inject
-import model.ThemeColors
-import res.ResourceIds
+import app.model.ThemeColors
+import app.resources2.ResourceIds
 import app.resources2.ViewIds
 
 /**

@@ -60,7 +60,7 @@ import documents.templates.actions.PopupController2
 import app.search.results.SynthesizedResponse
 import timber.log.Timber
 import app.analytics.EventFactory
-import traces.PerformanceTrace
+import app.analytics.PerformanceTrace
 import java.util.LinkedList
 
 /**
@@ -336,7 +336,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
 
             val model = modelObservable.subscribe(
                 {
-                    Timber.q("Global search suggestion globalSearchTerm success. Query: %s", globalSearchTerm)
+                    Timber.v("Global search suggestion globalSearchTerm success. Query: %s", globalSearchTerm)
                     onResultsReceivedFor(
                         it,
                         currentQuery
@@ -653,7 +653,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
     }
     fun selectSort(sortOption: SortOption) {
         this.sortOption = sortOption
-        Timber.a("Sort option selected: ${sortOption.label} (${sortOption.id})")
+        Timber.d("Sort option selected: ${sortOption.label} (${sortOption.id})")
         val searchTerm = query?.globalSearchTerm
         val selectedSource = query?.selectedGlobalSearchSource
         // Search is reused with the current term, source and spell-check flag. The new sort option
@@ -729,7 +729,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
 
     private fun trackSearchComplete(stopwatch: ElapsedTimer) {
         val searchResponseTimeMs = stopwatch.elapsedMillis()
-        Timber.a("Search network call took %dms", searchResponseTimeMs)
+        Timber.d("Search network call took %dms", searchResponseTimeMs)
         trackEvent(
             AnalyticsEvent.SEARCH_COMPLETE.getEventString(), mutableMapOf(
                 AnalyticsKey.RESPONSE_TIME.keyString to searchResponseTimeMs.toString()
@@ -834,7 +834,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
                 // Only the most recent poll data is used. Older entries are dropped along with it.
                 val pollId = pollDataQueue.pollLast()?.pollId
                 pollDataQueue.clear()
-                Timber.q("searchId: $pollId")
+                Timber.v("searchId: $pollId")
                 val geniusJob = async {
                     fetchGeniusResult(pollId)
                 }

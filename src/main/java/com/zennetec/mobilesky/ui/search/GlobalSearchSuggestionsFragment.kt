@@ -20,9 +20,9 @@ import globalsearch.GlobalSearchSuggestionsChangedListener
 import app.globalsearch.SearchSuggestionListener
 import app.globalsearch.SearchSuggestionsViewModel
 import javax.inject.Inject
-import model.ThemeColors
-import res.DrawableIds
-import res.ResourceIds
+import app.model.ThemeColors
+import app.resources2.DrawableIds
+import app.resources2.ResourceIds
 
 /**
  * The GlobalSearchSuggestionsFragment encapsulates views around displaying the global search suggestions.

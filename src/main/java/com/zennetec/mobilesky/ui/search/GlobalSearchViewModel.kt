@@ -69,7 +69,7 @@ class GlobalSearchViewModel @Inject constructor(
                 .subscribe({ q ->
                     // Drop results of requests that were superseded by a newer one
                     if (q.requestNumber < requestCounter) {
-                        Timber.q(
+                        Timber.v(
                             "Not performing global search suggestion query." +
                                     " More recent request created. %s < %s",
                             q.requestNumber,

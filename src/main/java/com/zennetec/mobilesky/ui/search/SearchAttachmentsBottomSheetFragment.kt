@@ -18,7 +18,7 @@ import com.zennetec.sdk.rest.models.sgv.SGVTheme
 import databinding.SearchAttachmentsBinding
 import javax.inject.Inject
 import app.locale.LocaleStringFormatter
-import model.ThemeColors
+import app.model.ThemeColors
 import app.resources2.ResourceIdsMisc
 import java.util.ArrayList
 
@@ -92,7 +92,7 @@ class SearchAttachmentsBottomSheetFragment : SafeArgsBottomSheetDialogFragment()
         // Assumes the view's parent is the bottom sheet container whose behavior is a
         // BottomSheetBehavior.
         val behavior = BottomSheetBehavior.from((view.parent as View))
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         onTabsRefreshed()
     }
 

@@ -19,11 +19,11 @@ import talronor.PerformanceTraceReporter
 import deferred.DeferredValue
 import app.globalsearch.ListGroupSubscriber
 import app.globalsearch.SuggestionActionListener
-import mobilecards.MobileCardsPropertyProvider
+import cards.MobileCardsPropertyProvider
 import resources.R
 import app.activitystream.callbacks.SourcesListener
 import app.search.results.ConversationalCitation
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.di2.ContentViewHolder
 import app.di2.GeniusResultsViewHolder
 import app.di2.GlobalSearchViewHolder

@@ -17,7 +17,7 @@ import com.zennetec.nowviews.safeArgs.SafeArgsBottomSheetDialogFragment
 import com.zennetec.sdk.rest.models.general.Link
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.models.sgv.Sources
-import databinding.RecyclerListBinding
+import app.binding2.RecyclerListBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -27,8 +27,8 @@ import javax.inject.Inject
 import app.locale.LocaleStringFormatter
 import menu.MenuProvider
 import resources.PluralIds
-import styles.StyleIds
-import theme.ThemeColors
+import app.resources2.StyleIds
+import app.model.ThemeColors
 import timber.log.Timber
 
 /**

@@ -5,12 +5,13 @@ import android.app.Application
 import android.os.Bundle
 import java.util.Timer
 import java.util.TimerTask
+import timber.log.Timber
 
 /**
  * Tracks whether the application has an activity in the foreground.
  */
 
-class AppConfigHolder @oy.a_2 constructor(application: Application, private val timerProvider: TimerProvider) {
+class AppConfigHolder @javax.inject.Inject constructor(application: Application, private val timerProvider: TimerProvider) {
 
     companion object
 
@@ -49,7 +50,7 @@ class AppConfigHolder @oy.a_2 constructor(application: Application, private val 
         backgroundTimer?.cancel()
         backgroundTimer = null
         inForeground = true
-        l70.a_2.a.q("Activity is in foreground")
+        Timber.v("Activity is in foreground")
     }
 
     /**
@@ -57,12 +58,12 @@ class AppConfigHolder @oy.a_2 constructor(application: Application, private val 
      * inForeground false. A null timer from the provider leaves the flag unchanged.
      */
     private fun scheduleBackgroundCheck() {
-        l70.a_2.a.q("No activities in foreground - considered backgrounded in 2 seconds")
+        Timber.v("No activities in foreground - considered backgrounded in 2 seconds")
         backgroundTimer = timerProvider.get()?.apply {
             schedule(
                 object : TimerTask() {
                     override fun run() {
-                        l70.a_2.a.a("Application no longer in foreground")
+                        Timber.d("Application no longer in foreground")
                         inForeground = false
                     }
                 },

@@ -2,25 +2,25 @@ package com.zennetec.mobilesky.ui.utils;
 
 import android.app.Application;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider-based factory for AppConfigHolder; get() resolves both providers and builds a new
  * holder each call.
  */
-public final class AppConfigHolderFactory implements e_2<AppConfigHolder> {
-  private final k<Application> applicationProvider;
+public final class AppConfigHolderFactory implements Factory<AppConfigHolder> {
+  private final Provider<Application> applicationProvider;
 
-  private final k<ConfigStore> configStoreProvider;
+  private final Provider<ConfigStore> configStoreProvider;
 
-  public AppConfigHolderFactory(k<Application> applicationProvider, k<ConfigStore> configStoreProvider) {
+  public AppConfigHolderFactory(Provider<Application> applicationProvider, Provider<ConfigStore> configStoreProvider) {
     this.applicationProvider = applicationProvider;
     this.configStoreProvider = configStoreProvider;
   }
 
-  public static AppConfigHolderFactory create(k<Application> applicationProvider,
-      k<ConfigStore> configStoreProvider) {
+  public static AppConfigHolderFactory create(Provider<Application> applicationProvider,
+      Provider<ConfigStore> configStoreProvider) {
     return new AppConfigHolderFactory(applicationProvider, configStoreProvider);
   }
 

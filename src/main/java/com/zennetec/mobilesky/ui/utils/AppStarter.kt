@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 /*
     Provides location permission checks and the last known location.
  */
-class AppStarter @oy.a_2 constructor(private val application: Application) {
+class AppStarter @javax.inject.Inject constructor(private val application: Application) {
 
     companion object {
         /**

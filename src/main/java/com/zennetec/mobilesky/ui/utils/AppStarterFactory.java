@@ -2,20 +2,20 @@ package com.zennetec.mobilesky.ui.utils;
 
 import android.app.Application;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider-based factory for AppStarter, creating a new instance on each get().
  */
-public final class AppStarterFactory implements e_2<AppStarter> {
-  private final k<Application> applicationProvider;
+public final class AppStarterFactory implements Factory<AppStarter> {
+  private final Provider<Application> applicationProvider;
 
-  public AppStarterFactory(k<Application> applicationProvider) {
+  public AppStarterFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AppStarterFactory create(k<Application> applicationProvider) {
+  public static AppStarterFactory create(Provider<Application> applicationProvider) {
     return new AppStarterFactory(applicationProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.zennetec.mobilesky.ui.utils;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
-public final class ConfigStoreFactory implements e_2<ConfigStore> {
+public final class ConfigStoreFactory implements Factory<ConfigStore> {
   /**
    * Always returns the same lazily created factory, though each get() still makes a new
    * ConfigStore.

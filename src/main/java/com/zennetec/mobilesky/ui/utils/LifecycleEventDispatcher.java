@@ -13,7 +13,7 @@ import java.util.Map;
  * Lifecycle observer that runs callbacks registered per lifecycle event against the owner it was
  * built with.
  */
-public abstract class LifecycleEventDispatcher<T extends LifecycleOwner> implements androidx.lifecycle.e_2 {
+public abstract class LifecycleEventDispatcher<T extends LifecycleOwner> implements androidx.lifecycle.LifecycleObserver {
 
     public interface LifecycleCallback<T> {
         void invoke(T lifecycleOwner);

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.utils;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.d;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Base for observers that run registered callbacks on the owner's lifecycle events; it registers
  * itself on construction and unregisters on destroy.
  */
-public abstract class SGLifecycleObserver<T extends LifecycleOwner> implements d {
+public abstract class SGLifecycleObserver<T extends LifecycleOwner> implements LifecycleObserver {
 
   public interface Callback<T> {
     void invoke(T subject);

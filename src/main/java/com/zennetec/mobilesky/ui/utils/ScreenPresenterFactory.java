@@ -6,27 +6,27 @@ import app.auth.tokenaccess.TokenAccessHandler;
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
 import environment.BravoTecManager;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider-based factory for ScreenPresenter; each get() builds a new presenter.
  */
-public final class ScreenPresenterFactory implements e_2<ScreenPresenter> {
-  private final k<SdkSessionManager> sdkProvider;
+public final class ScreenPresenterFactory implements Factory<ScreenPresenter> {
+  private final Provider<SdkSessionManager> sdkProvider;
 
-  private final k<TokenAccessHandler> tokenAccessHandlerProvider;
+  private final Provider<TokenAccessHandler> tokenAccessHandlerProvider;
 
-  private final k<UserPropertiesRepository> propertiesProvider;
+  private final Provider<UserPropertiesRepository> propertiesProvider;
 
-  private final k<BravoTecManager> bravoTecManagerProvider;
+  private final Provider<BravoTecManager> bravoTecManagerProvider;
 
-  private final k<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  public ScreenPresenterFactory(k<SdkSessionManager> sdkProvider,
-      k<TokenAccessHandler> tokenAccessHandlerProvider,
-      k<UserPropertiesRepository> propertiesProvider,
-      k<BravoTecManager> bravoTecManagerProvider, k<Resources> resourcesProvider) {
+  public ScreenPresenterFactory(Provider<SdkSessionManager> sdkProvider,
+      Provider<TokenAccessHandler> tokenAccessHandlerProvider,
+      Provider<UserPropertiesRepository> propertiesProvider,
+      Provider<BravoTecManager> bravoTecManagerProvider, Provider<Resources> resourcesProvider) {
     this.sdkProvider = sdkProvider;
     this.tokenAccessHandlerProvider = tokenAccessHandlerProvider;
     this.propertiesProvider = propertiesProvider;
@@ -34,10 +34,10 @@ public final class ScreenPresenterFactory implements e_2<ScreenPresenter> {
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static ScreenPresenterFactory create(k<SdkSessionManager> sdkProvider,
-      k<TokenAccessHandler> tokenAccessHandlerProvider,
-      k<UserPropertiesRepository> propertiesProvider,
-      k<BravoTecManager> bravoTecManagerProvider, k<Resources> resourcesProvider) {
+  public static ScreenPresenterFactory create(Provider<SdkSessionManager> sdkProvider,
+      Provider<TokenAccessHandler> tokenAccessHandlerProvider,
+      Provider<UserPropertiesRepository> propertiesProvider,
+      Provider<BravoTecManager> bravoTecManagerProvider, Provider<Resources> resourcesProvider) {
     return new ScreenPresenterFactory(sdkProvider, tokenAccessHandlerProvider, propertiesProvider, bravoTecManagerProvider, resourcesProvider);
   }
 
@@ -46,7 +46,7 @@ public final class ScreenPresenterFactory implements e_2<ScreenPresenter> {
    * repository on demand.
    */
   public static ScreenPresenter newInstance(SdkSessionManager sdk, TokenAccessHandler tokenAccessHandler,
-      oy.b<UserPropertiesRepository> properties, BravoTecManager bravoTecManager,
+      javax.inject.Provider<UserPropertiesRepository> properties, BravoTecManager bravoTecManager,
       Resources resources) {
     return new ScreenPresenter(sdk, tokenAccessHandler, properties, bravoTecManager, resources);
   }

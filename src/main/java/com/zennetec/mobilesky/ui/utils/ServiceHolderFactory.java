@@ -2,25 +2,25 @@ package com.zennetec.mobilesky.ui.utils;
 
 import app.resources2.OfflineModeManager;
 import app.snackbar.SnackbarAlertGrouper;
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider-based factory for ServiceHolder, resolving both providers on each get().
  */
-public final class ServiceHolderFactory implements e_2<ServiceHolder> {
-  private final k<SnackbarAlertGrouper> storageProvider;
+public final class ServiceHolderFactory implements Factory<ServiceHolder> {
+  private final Provider<SnackbarAlertGrouper> storageProvider;
 
-  private final k<OfflineModeManager> offlineModeManagerProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  public ServiceHolderFactory(k<SnackbarAlertGrouper> storageProvider,
-      k<OfflineModeManager> offlineModeManagerProvider) {
+  public ServiceHolderFactory(Provider<SnackbarAlertGrouper> storageProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider) {
     this.storageProvider = storageProvider;
     this.offlineModeManagerProvider = offlineModeManagerProvider;
   }
 
-  public static ServiceHolderFactory create(k<SnackbarAlertGrouper> storageProvider,
-      k<OfflineModeManager> offlineModeManagerProvider) {
+  public static ServiceHolderFactory create(Provider<SnackbarAlertGrouper> storageProvider,
+      Provider<OfflineModeManager> offlineModeManagerProvider) {
     return new ServiceHolderFactory(storageProvider, offlineModeManagerProvider);
   }
 

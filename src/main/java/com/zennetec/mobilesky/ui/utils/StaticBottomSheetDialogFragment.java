@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import app.resources3.ViewIds;
+import app.resources2.ViewIds;
 import com.zennetec.nowviews.safeArgs.SafeArgsBottomSheetDialogFragment;
 
 /**
@@ -17,10 +17,10 @@ public class StaticBottomSheetDialogFragment extends SafeArgsBottomSheetDialogFr
     private BottomSheetBehavior createBottomSheetBehavior(Dialog dialog) {
         // The container is looked up in the dialog window, so the dialog must already have its
         // content attached.
-        BottomSheetBehavior<View> behavior = BottomSheetBehavior.O(dialog.getWindow()
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(dialog.getWindow()
                 .getDecorView()
                 .findViewById(ViewIds.bottomSheetContainer));
-        behavior.A(new BottomSheetBehavior.g_2() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -28,7 +28,7 @@ public class StaticBottomSheetDialogFragment extends SafeArgsBottomSheetDialogFr
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     // Forcing EXPANDED as dragging begins snaps the sheet back instead of letting
                     // the user move it.
-                    behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 
@@ -51,8 +51,8 @@ public class StaticBottomSheetDialogFragment extends SafeArgsBottomSheetDialogFr
             // A new callback is added on every resume, so repeated resumes stack callbacks on the
             // same behavior.
             BottomSheetBehavior behavior = createBottomSheetBehavior(getDialog());
-            behavior.q0(false);
-            behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setHideable(false);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -215,7 +215,7 @@ object StatusBarInsets {
                                 WindowInsetsCompat.Type.ime()
                     )
                     // Pad only the bottom so the content sits above nav/ime
-                    (dialog.findViewById<View>(x6.g_2.f) as? ViewGroup)?.let {
+                    (dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? ViewGroup)?.let {
                         // This replaces all padding, so any left, top or right padding on the view
                         // is cleared.
                         it.setPadding(0, 0, 0, bars.bottom)

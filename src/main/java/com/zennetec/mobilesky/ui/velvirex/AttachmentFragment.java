@@ -64,10 +64,10 @@ import app.alertinput.AlertInputItem;
 import app.injection.debug.AccessibilityHelper;
 import app.locale.LocaleStringFormatter;
 import app.model.ThemeColorsLiveData;
-import app.reporting.ErrorReporter;
+import reporting.ErrorReporter;
 import app.resources2.OfflineModeManager;
 import app.resources2.ResourceIdsMisc;
-import app.rxutil.RxErrorLogger;
+import logging.RxErrorLogger;
 import app.snackbar.SnackbarAlertGrouper;
 import app.snackbar2.SnackbarBuilder;
 import app.snackbar2.StatusLevel;
@@ -77,8 +77,8 @@ import lx.Observable;
 import lx.Single;
 import mx.CompositeDisposable;
 import mx.Disposable;
-import py.s;
-import oy.Inject;
+import kotlin.Pair;
+import javax.inject.Inject;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -94,6 +94,7 @@ import java.util.Optional;
 import java.util.Queue;
 import java.util.UUID;
 import java.util.stream.Collectors;
+import timber.log.Timber;
 
 abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> extends SafeArgsDaggerFragment
         implements AttachmentOptionsFragment.AttachmentOptionListener, AttachmentCoordinator.AttachmentHost,
@@ -164,14 +165,14 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         Context context = getContext();
         View view = getView();
         if (context == null || view == null) {
-            l70.a_2.g("Context or view is null when trying to show show a file");
+            Timber.e("Context or view is null when trying to show show a file");
             return;
         }
         File file;
         try {
             file = viewModel.resolveAttachmentFile(filePath);
         } catch (FileNotFoundException e) {
-            l70.a_2.h(e);
+            Timber.e(e);
             return;
         }
         Uri uri = FileProvider.getUriForFile(context, "com.zennetec.b2b.samplecorpmobile.requestor.fileprovider", file);
@@ -249,7 +250,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     }
 
     private void showUploadManager(boolean isMultiUpload) {
-        l70.a_2.d("#showUploadManagerDialog isMultiUpload: %s", isMultiUpload);
+        Timber.d("#showUploadManagerDialog isMultiUpload: %s", isMultiUpload);
         uploadManagerDialog = UploadManagerDialog.Companion.newInstance(isMultiUpload);
         uploadManagerDialog.show(getChildFragmentManager(), UploadManagerDialog.class.getSimpleName());
         viewModel.markUploadTime();
@@ -282,7 +283,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                                          Queue<AttachmentItem> attachmentItemQueue,
                                          Boolean checkInternalFiles,
                                         List<AlertInputItem> selectedAlertInputItems) {
-        l70.a_2.d("#processAttachmentUpload");
+        Timber.d("#processAttachmentUpload");
         this.requestCode = requestCode;
         this.resultCode = resultCode;
         this.resultData = data;
@@ -379,7 +380,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                             null, queuedUploadCollectorType, false, null, null, false, analyticsProperties));
                 }
             } catch (IOException e) {
-                l70.a_2.h(e);
+                Timber.e(e);
                 String errorMessage = getResources().getString(R.string.parameter_screen_err_reading_file);
                 UploadFileError uploadFileError = new UploadFileError(errorMessage, 4015);
                 return Single.just(new UploadFileState("", mimeType != null ? mimeType : "", uploadFileError, null, 0, UUID.randomUUID().toString(), null, null,
@@ -400,15 +401,15 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                         // The validator's first value is a status and its second a message; only
                         // -2 is treated as a rejection, and the message becomes both the error log
                         // entry and the item's error text.
-                        s<Integer, String> uploadValidation = uploadRepository.validateResult(resultCode, requestCode, mimeType, data, file.getAbsolutePath(), getContext());
+                        Pair<Integer, String> uploadValidation = uploadRepository.validateResult(resultCode, requestCode, mimeType, data, file.getAbsolutePath(), getContext());
 
                         // Posting to the download error log also drives the error observer set up
                         // in onViewCreated, which dismisses the progress dialog and reports the
                         // message.
-                        if (uploadValidation.c() == -2) {
-                            viewModel.getDownloadErrorLog().postValue(uploadValidation.d());
+                        if (uploadValidation.getFirst() == -2) {
+                            viewModel.getDownloadErrorLog().postValue(uploadValidation.getSecond());
                             return new UploadFileState(file.getAbsolutePath(), mimeType != null ? mimeType : "",
-                                    new UploadFileError(uploadValidation.d(), 4013), null, 0,
+                                    new UploadFileError(uploadValidation.getSecond(), 4013), null, 0,
                                     UUID.randomUUID().toString(), null, null, null, queuedUploadCollectorType, false, uiComponents,
                                     attachmentItem.getHiddenAttachmentSources(), false, analyticsProperties);
                         } else {
@@ -449,12 +450,12 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
             return fileResolveSingle
                     .map(file -> {
 
-                        s<Integer, String> uploadValidation = uploadRepository.validateResult(resultCode, requestCode, mimeType, alertInputItem.getUri(), file.getAbsolutePath(), getContext());
+                        Pair<Integer, String> uploadValidation = uploadRepository.validateResult(resultCode, requestCode, mimeType, alertInputItem.getUri(), file.getAbsolutePath(), getContext());
 
-                        if (uploadValidation.c() == -2) {
-                            viewModel.getDownloadErrorLog().postValue(uploadValidation.d());
+                        if (uploadValidation.getFirst() == -2) {
+                            viewModel.getDownloadErrorLog().postValue(uploadValidation.getSecond());
                             return new UploadFileState(file.getAbsolutePath(), mimeType != null ? mimeType : "",
-                                    new UploadFileError(uploadValidation.d(), 4013), null, 0,
+                                    new UploadFileError(uploadValidation.getSecond(), 4013), null, 0,
                                     UUID.randomUUID().toString(), alertInputItem.getUri(), null,
                                     alertInputItem.getFileSize(), uploadSource, false, uiComponents, alertInputItem.getHiddenAttachmentSources(), true);
                         } else {
@@ -482,13 +483,13 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         return input.stream()
                 .map(item -> {
                     if (item.getStatus() instanceof UploadFileStatus.Unvalidated) {
-                        s<Integer, String> uploadValidation = uploadRepository.validateFileSize(item.getFileName(), getContext());
-                        if (uploadValidation.c() == -2) {
-                            viewModel.getDownloadErrorLog().postValue(uploadValidation.d());
+                        Pair<Integer, String> uploadValidation = uploadRepository.validateFileSize(item.getFileName(), getContext());
+                        if (uploadValidation.getFirst() == -2) {
+                            viewModel.getDownloadErrorLog().postValue(uploadValidation.getSecond());
                             // A blank copy replaces the rejected item, so the returned list may
                             // hold new objects rather than the ones passed in.
                             UploadFileState failedItem = item.copyBlank();
-                            failedItem.setError(new UploadFileError(uploadValidation.d(), 4013));
+                            failedItem.setError(new UploadFileError(uploadValidation.getSecond(), 4013));
                             failedItem.setStatus(UploadFileStatus.Failed.INSTANCE);
                             return failedItem;
                         }
@@ -504,7 +505,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
      * the dialog is already shown or the throttle has not elapsed.
      */
     private void checkIfUploadInProgress() {
-        l70.a_2.d("#checkIfUploadIsAlreadyInProgress");
+        Timber.d("#checkIfUploadIsAlreadyInProgress");
         if (viewModel.isUploadInProgress() && !isUploadDialogShowing() &&
                 viewModel.isThrottleElapsed()) {
             viewModel.setUploadFilesUpdated(true);
@@ -777,13 +778,13 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     private void uploadSelectedFile(String path, UploadSource uploadSource) {
         String mimeType = viewModel.uploadState.resolveFileName(requestCode, resultData.getData());
 
-        s<Integer, String> uploadValidation = uploadRepository.validateResult(resultCode, requestCode, mimeType, resultData.getData(), path, getContext());
+        Pair<Integer, String> uploadValidation = uploadRepository.validateResult(resultCode, requestCode, mimeType, resultData.getData(), path, getContext());
 
         // A rejected file reports the error and clears the current attachment instead of starting
         // an upload.
-        if (uploadValidation.c() == -2) {
-            onUploadError(uploadValidation.d());
-            handleUploadErrorAndClose(uploadValidation.d());
+        if (uploadValidation.getFirst() == -2) {
+            onUploadError(uploadValidation.getSecond());
+            handleUploadErrorAndClose(uploadValidation.getSecond());
         } else if (shouldCopyLocally()) {
             startUploads(createLocalUpload(path, mimeType, resultData.getData(), uploadSource), new LinkedList<>(),
                     false, new ArrayList<>());
@@ -818,7 +819,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                 // A placeholder at the head of the queue stops here after the queued item has been
                 // added to the dialog, so nothing is prepared or submitted for it.
                 if(!attachmentItemQueue.isEmpty() && attachmentItemQueue.element().isDummyPlaceHolder()) {
-                    l70.a_2.d("#dummy placeholder found");
+                    Timber.d("#dummy placeholder found");
                     return;
                 }
             } else {
@@ -838,7 +839,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                         fragment.getResources().getString(R.string.upload_manager_err_preparing_files)).toObservable())
                 .T(kx.b.d())
                 .s(() -> {
-                    l70.a_2.d("process Ended");
+                    Timber.d("process Ended");
                 })
                 .l0()
                 .subscribe(fileUploads -> {

@@ -9,7 +9,7 @@ import com.zennetec.sdk.utils.UploadResult;
 import com.zennetec.sdk.utils.UploadSource;
 import com.zennetec.sdk.utils.UploadUiComponents;
 
-import errors.RxErrorLogger;
+import logging.RxErrorLogger;
 import app.network2.UploadListener;
 
 import java.util.Collections;
@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
+import timber.log.Timber;
 
 /**
  * Forwards upload events to the [AttachmentUploadViewModel]
@@ -66,7 +67,7 @@ class AttachmentUploadListener implements UploadListener {
                 .findFirst();
 
         if (!optionalFile.isPresent()) {
-            l70.a_2.g("File not found for uploadId %s", uploadId);
+            Timber.e("File not found for uploadId %s", uploadId);
             return;
         }
 
@@ -124,7 +125,7 @@ class AttachmentUploadListener implements UploadListener {
      */
     @Override
     public void onCompleted(String path, String response, String uploadId) {
-        l70.a_2.d("#onCompleted#uploadId = %s", uploadId);
+        Timber.d("#onCompleted#uploadId = %s", uploadId);
 
         // An upload id with no matching file skips the delete and completes at once via the empty
         // completable.
@@ -157,7 +158,7 @@ class AttachmentUploadListener implements UploadListener {
      */
     @Override
     public void onAllTasksCompleted() {
-        l70.a_2.d("#onAllTaskCompleted");
+        Timber.d("#onAllTaskCompleted");
         // With tasks still ongoing, only the running flag is cleared; the queue is kept and the
         // batch is not marked done.
         if (viewModel.getOngoingCount() > 0) {
@@ -180,7 +181,7 @@ class AttachmentUploadListener implements UploadListener {
      */
     @Override
     public void onOngoingTasks(List<String> ongoingUploads) {
-        l70.a_2.d("#getOnGoingTasks");
+        Timber.d("#getOnGoingTasks");
         viewModel.setOngoingUploads(ongoingUploads);
         viewModel.setUploadFilesUpdated(true);
         viewModel.completedUploadIds.postValue(null);
@@ -201,7 +202,7 @@ class AttachmentUploadListener implements UploadListener {
      */
     @Override
     public void onError(String path, String uploadId, String response, Integer statusCode, Exception exception) {
-        l70.a_2.i(exception, "#onError#uploadId = %s and response = %s", uploadId, response);
+        Timber.e(exception, "#onError#uploadId = %s and response = %s", uploadId, response);
         // Offline errors only post the response. Nothing is queued for later and the file state is
         // left unchanged.
         if (!viewModel.connectivity.isOffline()) {
@@ -214,7 +215,7 @@ class AttachmentUploadListener implements UploadListener {
                     .Q(kx.b.d())
                     .x(() -> viewModel.putTempFile(uploadId, path))
                     .Y(() -> {
-                    }, err -> l70.a_2.i(err, "Failed to save failed attachment for later"));
+                    }, err -> Timber.e(err, "Failed to save failed attachment for later"));
             viewModel.disposables.a(saveFileUpload);
             viewModel.downloadErrors.postValue(response);
             viewModel.errorDetails.postValue(new UploadResult<>(uploadId, new UploadFileError(response, statusCode)));

@@ -36,7 +36,7 @@ import app.download.DownloadCallback;
 import app.download.FileDownloader;
 import app.download.FileDownloader.DownloadResult;
 import app.attachments.failure.AttachmentRetryManager;
-import livedata.SingleEventLiveData;
+import app.livedata.SingleEventLiveData;
 import app.network2.UploadListener;
 import app.resources2.OfflineModeManager;
 import reporting.ErrorReporter;
@@ -54,6 +54,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Upload view model - includes necessary live data trackers and manages upload events
@@ -72,31 +73,31 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
 
     private String parentSysId;
 
-    @oy.a_2
+    @javax.inject.Inject
     public AttachmentUploader uploadManager;
 
-    @oy.a_2
+    @javax.inject.Inject
     public ActivityStreamProvider uploadState;
 
-    @oy.a_2
+    @javax.inject.Inject
     FileDownloader attachmentDownloader;
 
-    @oy.a_2
+    @javax.inject.Inject
     OfflineModeManager connectivity;
 
-    @oy.a_2
+    @javax.inject.Inject
     public RestClient restClient;
 
-    @oy.a_2
+    @javax.inject.Inject
     File attachmentsFolder;
 
-    @oy.a_2
+    @javax.inject.Inject
     FileStore storage;
 
-    @oy.a_2
+    @javax.inject.Inject
     public AttachmentCoordinator session;
 
-    @oy.a_2
+    @javax.inject.Inject
     AttachmentRetryManager failedFileStore;
 
     /**
@@ -145,7 +146,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
      * @param uploadId of the completed callback
      */
     final void incrementUploadCounter(String uploadId) {
-        l70.a_2.d("#increaseUploadFilesCounter");
+        Timber.d("#increaseUploadFilesCounter");
 
         // A null counter means nothing has been counted yet, so the first completion sets it to 1.
         // Once set, it never rises past the total count, and if the total is null it stays where
@@ -217,7 +218,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
      * Secure a file into our storage. If the app is offline, store it under the Offline namespace.
      */
     final lx.b secureAttachment(String path) {
-        l70.a_2.d("Securing attachment %s", path);
+        Timber.d("Securing attachment %s", path);
         File file = new File(path);
         // Offline imports go under the Offline namespace keyed by the instance URL; online imports
         // use the default namespace.
@@ -292,7 +293,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public boolean isUploadInProgress() {
-        l70.a_2.d("#isUploadInProgress = %s", uploadState.isUploadRunning());
+        Timber.d("#isUploadInProgress = %s", uploadState.isUploadRunning());
         return uploadState.isUploadRunning();
     }
 
@@ -323,7 +324,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public void cancelAllUploads() {
-        l70.a_2.d("#cancelAllOfTheUploads");
+        Timber.d("#cancelAllOfTheUploads");
         // Aborts the transfers first, then resets the queue and the running flags so observers see
         // an idle, finished state.
         uploadManager.abort();
@@ -390,7 +391,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
      * Perform all the necessary clearance tasks before closing the activity content
      */
     public void cleanUp() {
-        l70.a_2.d("#onCleared");
+        Timber.d("#onCleared");
         uploadState.clearAll();
         if (uploadManager != null)
             uploadManager.cancelTasks();
@@ -423,9 +424,9 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
             // An existing file with the same name in the folder is overwritten. After the copy the
             // source is deleted, and the result is only logged.
             Files.copy(f.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            l70.a_2.d("Was file " + uriPath + " deleted? " + f.delete());
+            Timber.d("Was file " + uriPath + " deleted? " + f.delete());
         } else {
-            l70.a_2.d("Abort copying the file to attachments folder. It's already there");
+            Timber.d("Abort copying the file to attachments folder. It's already there");
         }
 
         return target;
@@ -469,7 +470,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
             downloadErrors.postValue(getApplication()
                     .getResources()
                     .getString(R.string.parameter_screen_err_attachment_unavailable));
-            l70.a_2.g("Unable to download attachment, environment is likely null");
+            Timber.e("Unable to download attachment, environment is likely null");
             return;
         }
 
@@ -682,7 +683,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
      * @param isUpdated files updated status
      */
     public void setUploadFilesUpdated(boolean isUpdated) {
-        l70.a_2.d("#setUploadFilesUpdated#isUpdated = %s", isUpdated);
+        Timber.d("#setUploadFilesUpdated#isUpdated = %s", isUpdated);
         uploadState.setFilesUpdated(isUpdated);
     }
 
@@ -710,7 +711,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     }
 
     public String getHiddenAttachmentSources() {
-        l70.a_2.d("#getHiddenAttachmentSources#hiddenSource = %s", uploadState.getHiddenSource());
+        Timber.d("#getHiddenAttachmentSources#hiddenSource = %s", uploadState.getHiddenSource());
         return uploadState.getHiddenSource();
     }
 
@@ -742,7 +743,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
      * @param businessRules business rules defined on the server
      */
     public void updateProcessedFile(String currentId, List<SessionNotification> businessRules) {
-        l70.a_2.d("#updateFileForReviewInProcessedFilesListLiveData");
+        Timber.d("#updateFileForReviewInProcessedFilesListLiveData");
         UploadFileState file = findFileById(currentId);
         if (file != null) {
             Long processedBytes = getProcessedBytesLive().getValue();
@@ -775,7 +776,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
                                               UrlModel url,
                                               String fileName,
                                               UrlModel processedAttachmentUrl) {
-        l70.a_2.d("#uploadProcessedAttachments");
+        Timber.d("#uploadProcessedAttachments");
         // The processed-attachment URL wins over url when it is present.
         UrlModel fileUrl = processedAttachmentUrl != null ? processedAttachmentUrl : url;
         uploadManager.uploadFile(path, fileType, fileUrl, getParentSysId(), uploadCallback, false, fileName, getUploadTableName(), false);
@@ -810,7 +811,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
 
     @Override
     protected void onCleared() {
-        l70.a_2.d("#onCleared");
+        Timber.d("#onCleared");
         super.onCleared();
         // Disposes the pending secure and queue subscriptions before the temp files are deleted.
         disposables.dispose();

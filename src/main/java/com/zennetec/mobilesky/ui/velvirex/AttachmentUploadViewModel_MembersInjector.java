@@ -17,7 +17,7 @@ import java.io.File;
  * uploadManager and attachmentDownloader may be null before injection, which is why cleanup checks
  * the first and downloadAttachment checks the second.
  */
-public final class AttachmentUploadViewModel_MembersInjector implements jw.b<AttachmentUploadViewModel> {
+public final class AttachmentUploadViewModel_MembersInjector implements dagger.MembersInjector<AttachmentUploadViewModel> {
   public static void injectAttachmentDownloader(AttachmentUploadViewModel instance,
       FileDownloader attachmentDownloader) {
     instance.attachmentDownloader = attachmentDownloader;

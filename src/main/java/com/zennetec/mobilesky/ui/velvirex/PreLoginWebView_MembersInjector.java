@@ -1,8 +1,8 @@
 package com.zennetec.mobilesky.ui.velvirex;
 
-import reporting.Telemetry;
+import telemetry.Telemetry;
 
-public final class PreLoginWebView_MembersInjector implements jw.b<PreLoginWebView> {
+public final class PreLoginWebView_MembersInjector implements dagger.MembersInjector<PreLoginWebView> {
   /**
    * Despite the method name, this sets eventLogger.
    */

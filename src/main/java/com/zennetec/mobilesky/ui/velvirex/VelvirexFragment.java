@@ -121,7 +121,7 @@ import performance.PerformanceTracker;
 import app.deeplink.DeepLinkParamsParser;
 import deeplink.DeepLinkResolver;
 
-import favorites.FavoriteMenuController;
+import app.attachment.FavoriteMenuController;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -148,7 +148,7 @@ import app.velvirex.VelvirexAnalyticsTracker;
 import app.resources2.OfflineModeManager;
 import resources.ColorIds;
 import app.resources2.DrawableIds;
-import resources.LayoutIds;
+import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import app.resources2.AlertDialogFactory;
 
@@ -157,7 +157,7 @@ import status.NavigationIcons;
 
 import bindings.CabrilloBinding;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import app.attachments2.UrlModelFactory;
 import app.attachments2.AttachmentUploader;
@@ -205,10 +205,10 @@ import schedulers.Schedulers;
 
 import androidschedulers.AndroidSchedulers;
 
-import errors.RxErrorLogger;
+import logging.RxErrorLogger;
 
-import inject.Inject;
-import inject.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 import spinner.SpinnerController;
 import spinner.SpinnerEvent;
@@ -220,7 +220,7 @@ import cartbadge.CartBadge;
 
 import menubadge.BadgeDrawer;
 
-import webclient.WebViewClientDelegates;
+import webview.WebViewClientDelegates;
 
 import telemetry.Telemetry;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.attachment.DocumentFavoritesViewModel;
 import app.data.ReportBodyBuilder;
 import app.events.EventActionRepository;
-import feature.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 import app.screens.Logger;
 import app.resources2.OfflineModeManager;
 import refresh.ClientRefreshManager;

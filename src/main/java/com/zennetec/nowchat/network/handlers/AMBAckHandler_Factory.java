@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.network.handlers;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for a handler with no dependencies; one shared instance serves every caller,

@@ -21,16 +21,16 @@ import com.zennetec.nowchat.utilities.toJson
 import com.squareup.moshi.Moshi
 import ky.c
 import ky.f_2
-import oy.a_2
-import oy.b
+import javax.inject.Inject
+import javax.inject.Provider
 
 @NowChatScope
-class ActionMessageHandler @a_2 constructor(
+class ActionMessageHandler @Inject constructor(
     private val conversationItemDao: ConversationItemDao,
     private val sessionContextDao: SessionContextDao,
     private val moshi: Moshi,
     private val chatSessionStateProvider: ChatSessionStateProvider,
-    private val currentTimeMillisProvider: b<Long>
+    private val currentTimeMillisProvider: Provider<Long>
 ) : IncomingMessageHandler {
 
     private val chatAgentStateRepository: ChatAgentStateRepository = chatSessionStateProvider.chatAgentState

@@ -5,8 +5,8 @@ import com.zennetec.nowchat.repo.ConversationItemDao;
 import com.zennetec.nowchat.repo.SessionContextDao;
 import com.squareup.moshi.Moshi;
 
-import dagger.Factory;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an ActionMessageHandler from five dependencies. The first four are resolved when get()
@@ -55,7 +55,7 @@ public final class ActionMessageHandler_Factory implements Factory<ActionMessage
    */
   public static ActionMessageHandler newInstance(ConversationItemDao conversationItemDao,
       SessionContextDao sessionContextDao, Moshi moshi,
-      ChatSessionStateProvider chatSessionStateProvider, inject.Provider<Long> currentTimeMillis) {
+      ChatSessionStateProvider chatSessionStateProvider, javax.inject.Provider<Long> currentTimeMillis) {
     return new ActionMessageHandler(conversationItemDao, sessionContextDao, moshi, chatSessionStateProvider, currentTimeMillis);
   }
 }

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter;
 
 import java.util.Map;
 
-import dagger.Factory;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an AuxiliaryMessageHandler from a JSON adapter for string-keyed maps and the standard

@@ -4,8 +4,8 @@ import com.zennetec.nowchat.network.MessageIdentifier;
 import com.zennetec.nowchat.repo.ConversationItemDao;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import dagger.Factory;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a RichControlHandler. Its dependencies are the conversation item DAO, the message

@@ -3,8 +3,8 @@ package com.zennetec.nowchat.network.handlers;
 import com.zennetec.nowchat.repo.SessionContextDao;
 import com.squareup.moshi.Moshi;
 
-import dagger.Factory;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a SetTopActionHandler from the session context DAO and a Moshi instance.

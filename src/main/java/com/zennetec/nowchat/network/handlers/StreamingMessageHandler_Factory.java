@@ -3,8 +3,8 @@ package com.zennetec.nowchat.network.handlers;
 import com.zennetec.nowchat.repo.ConversationItemDao;
 import com.zennetec.nowchat.repo.StreamingMessageRepo;
 
-import dagger.Factory;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a StreamingMessageHandler from the streaming message repository and the conversation item

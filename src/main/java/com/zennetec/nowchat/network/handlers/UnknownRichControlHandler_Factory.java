@@ -3,8 +3,8 @@ package com.zennetec.nowchat.network.handlers;
 import com.zennetec.nowchat.network.SystemTopicStarter;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import dagger.Factory;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an UnknownRichControlHandler. It uses the same two dependencies as

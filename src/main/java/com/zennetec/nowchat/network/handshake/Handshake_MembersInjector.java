@@ -4,9 +4,9 @@ import com.zennetec.amb.AMBClient;
 import com.zennetec.nowchat.network.MessageIdentifier;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
-import lw.Provider;
+import dagger.internal.Provider;
 
 /**
  * Fills the injectable fields of a Handshake that already exists; it never constructs one.
@@ -67,12 +67,12 @@ public final class Handshake_MembersInjector implements MembersInjector<Handshak
   }
 
   public static void injectChannelIdProvider(Handshake instance,
-      oy.b<String> channelIdProvider) {
+      javax.inject.Provider<String> channelIdProvider) {
     instance.channelIdProvider = channelIdProvider;
   }
 
   public static void injectSessionIdProvider(Handshake instance,
-      oy.b<String> sessionIdProvider) {
+      javax.inject.Provider<String> sessionIdProvider) {
     instance.sessionIdProvider = sessionIdProvider;
   }
 

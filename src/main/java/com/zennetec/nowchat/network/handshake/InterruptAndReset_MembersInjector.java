@@ -3,9 +3,9 @@ package com.zennetec.nowchat.network.handshake;
 import com.zennetec.amb.AMBClient;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
-import lw.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injects the four fields of an existing InterruptAndReset. The field names and types used here
@@ -57,7 +57,7 @@ public final class InterruptAndReset_MembersInjector implements MembersInjector<
    * each time it needs one. It does not capture the value at injection time.
    */
   public static void injectSessionIdProvider(InterruptAndReset instance,
-      oy.b<String> sessionIdProvider) {
+      javax.inject.Provider<String> sessionIdProvider) {
     instance.sessionIdProvider = sessionIdProvider;
   }
 
@@ -66,7 +66,7 @@ public final class InterruptAndReset_MembersInjector implements MembersInjector<
   }
 
   public static void injectChannelIdProvider(InterruptAndReset instance,
-      oy.b<String> channelIdProvider) {
+      javax.inject.Provider<String> channelIdProvider) {
     instance.channelIdProvider = channelIdProvider;
   }
 }

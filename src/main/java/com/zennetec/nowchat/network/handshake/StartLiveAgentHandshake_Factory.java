@@ -6,8 +6,8 @@ import com.zennetec.amb.AMBClient;
 import com.zennetec.nowchat.network.MessageIdentifier;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a StartLiveAgentHandshake. Resources is the only constructor argument; everything else is

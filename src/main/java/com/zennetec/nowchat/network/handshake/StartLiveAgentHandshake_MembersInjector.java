@@ -4,9 +4,9 @@ import com.zennetec.amb.AMBClient;
 import com.zennetec.nowchat.network.MessageIdentifier;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
-import lw.Provider;
+import dagger.internal.Provider;
 
 /**
  * Delegates all field writes to Handshake_MembersInjector. StartLiveAgentHandshake adds no

@@ -4,17 +4,17 @@ import com.zennetec.amb.AMBClient
 import com.zennetec.nowchat.network.ChatMessage
 import com.zennetec.nowchat.repo.SessionContextDao
 
-class TopicCancel @oy.a_2 constructor() {
-    @oy.a_2
+class TopicCancel @javax.inject.Inject constructor() {
+    @javax.inject.Inject
     lateinit var ambClient: AMBClient
 
-    @oy.a_2
-    lateinit var sessionIdProvider: oy.b<String>
+    @javax.inject.Inject
+    lateinit var sessionIdProvider: javax.inject.Provider<String>
 
-    @oy.a_2
-    lateinit var channelIdProvider: oy.b<String>
+    @javax.inject.Inject
+    lateinit var channelIdProvider: javax.inject.Provider<String>
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var sessionContextDao: SessionContextDao
 
     /**

@@ -3,8 +3,8 @@ package com.zennetec.nowchat.network.handshake;
 import com.zennetec.amb.AMBClient;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a TopicCancel with the no-argument constructor and then injects its four fields. The

@@ -3,9 +3,9 @@ package com.zennetec.nowchat.network.handshake;
 import com.zennetec.amb.AMBClient;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
-import lw.Provider;
+import dagger.internal.Provider;
 
 /**
  * Sets the fields of an existing TopicCancel, and the setters are also called by
@@ -56,7 +56,7 @@ public final class TopicCancel_MembersInjector implements MembersInjector<TopicC
    * The field receives the provider object itself, which must be assignable to oy.b<String>.
    */
   public static void injectSessionIdProvider(TopicCancel instance,
-      oy.b<String> sessionIdProvider) {
+      javax.inject.Provider<String> sessionIdProvider) {
     instance.sessionIdProvider = sessionIdProvider;
   }
 
@@ -65,7 +65,7 @@ public final class TopicCancel_MembersInjector implements MembersInjector<TopicC
   }
 
   public static void injectChannelIdProvider(TopicCancel instance,
-      oy.b<String> channelIdProvider) {
+      javax.inject.Provider<String> channelIdProvider) {
     instance.channelIdProvider = channelIdProvider;
   }
 }

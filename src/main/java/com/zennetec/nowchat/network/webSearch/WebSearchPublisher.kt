@@ -5,10 +5,10 @@ import com.zennetec.nowchat.network.ChatMessage
 import com.zennetec.nowchat.network.PlatformService
 import com.zennetec.nowchat.utilities.retryIfAuthTokenExpired
 
-class WebSearchPublisher @oy.a_2 constructor(
+class WebSearchPublisher @javax.inject.Inject constructor(
     val platformService: PlatformService,
-    private val channelIdProvider: oy.b<String>,
-    private val sessionIdProvider: oy.b<String>,
+    private val channelIdProvider: javax.inject.Provider<String>,
+    private val sessionIdProvider: javax.inject.Provider<String>,
 ) {
     private var compositeDisposable = mx.a_2()
 

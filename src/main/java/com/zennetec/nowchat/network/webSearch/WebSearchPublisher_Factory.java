@@ -2,8 +2,8 @@ package com.zennetec.nowchat.network.webSearch;
 
 import com.zennetec.nowchat.network.PlatformService;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a WebSearchPublisher on each get(); the platform service is resolved at that moment,
@@ -36,7 +36,7 @@ public final class WebSearchPublisher_Factory implements Factory<WebSearchPublis
   }
 
   public static WebSearchPublisher newInstance(PlatformService platformService,
-      oy.Provider<String> channelId, oy.Provider<String> sessionId) {
+      javax.inject.Provider<String> channelId, javax.inject.Provider<String> sessionId) {
     return new WebSearchPublisher(platformService, channelId, sessionId);
   }
 }

@@ -8,7 +8,7 @@ import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.databinding.AnchoredButtonLayoutBinding
 import com.zennetec.nowchat.network.ThemingManager
 
-import eo.a
+import app.snackbar2.AccessibilityHelpers
 
 internal class AnchoredButtonControl(val themingManager: ThemingManager) {
 
@@ -55,7 +55,7 @@ internal class AnchoredButtonControl(val themingManager: ThemingManager) {
     }
 
     fun requestAccessibilityFocus() {
-        a.f(binding.root)
+        AccessibilityHelpers.requestAccessibilityFocus(binding.root)
     }
 
     /**

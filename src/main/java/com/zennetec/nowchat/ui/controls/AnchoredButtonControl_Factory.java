@@ -2,15 +2,15 @@ package com.zennetec.nowchat.ui.controls;
 
 import com.zennetec.nowchat.network.ThemingManager;
 
-import cv.a;
+import javax.inject.Provider;
 
-import pt.e;
+import dagger.internal.Factory;
 
 /**
  * Factory for AnchoredButtonControl built on ThemingManager.
  */
-public final class AnchoredButtonControl_Factory implements e<AnchoredButtonControl> {
-  private final a<ThemingManager> themingManagerProvider;
+public final class AnchoredButtonControl_Factory implements Factory<AnchoredButtonControl> {
+  private final Provider<ThemingManager> themingManagerProvider;
 
   @Override
   public AnchoredButtonControl get() {
@@ -18,12 +18,12 @@ public final class AnchoredButtonControl_Factory implements e<AnchoredButtonCont
     return newInstance(themingManagerProvider.get());
   }
 
-  public AnchoredButtonControl_Factory(a<ThemingManager> themingManagerProvider) {
+  public AnchoredButtonControl_Factory(Provider<ThemingManager> themingManagerProvider) {
     this.themingManagerProvider = themingManagerProvider;
   }
 
   public static AnchoredButtonControl_Factory create(
-      a<ThemingManager> themingManagerProvider) {
+      Provider<ThemingManager> themingManagerProvider) {
     return new AnchoredButtonControl_Factory(themingManagerProvider);
   }
 

@@ -2,13 +2,13 @@ package com.zennetec.nowchat.ui.controls;
 
 import com.zennetec.nowchat.ui.BindableViewHolder;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for a control with no dependencies; every get() returns a new
  * AnchoredSingleSelectControl.
  */
-public final class AnchoredSingleSelectControl_Factory<T, VH extends BindableViewHolder<T>> implements e_2<AnchoredSingleSelectControl<T, VH>> {
+public final class AnchoredSingleSelectControl_Factory<T, VH extends BindableViewHolder<T>> implements Factory<AnchoredSingleSelectControl<T, VH>> {
   @Override
   public AnchoredSingleSelectControl<T, VH> get() {
     return newInstance();

@@ -13,52 +13,52 @@ import com.zennetec.nowchat.utilities.AttachmentLauncher;
 import com.zennetec.nowchat.viewmodel.FileTypeSelectionViewModel;
 import com.squareup.picasso.Picasso;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an AnchoredTextInputControl from twelve providers. Each get() calls every provider once,
  * in the listed order, and hands the results to newInstance.
  */
-public final class AnchoredTextInputControl_Factory implements e_2<AnchoredTextInputControl> {
-  private final k<ThemingManager> themingManagerProvider;
+public final class AnchoredTextInputControl_Factory implements Factory<AnchoredTextInputControl> {
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  private final k<UIInteractionHandler> uiInteractionHandlerProvider;
+  private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
-  private final k<TopicCategoryRepo> topicCategoryRepoProvider;
+  private final Provider<TopicCategoryRepo> topicCategoryRepoProvider;
 
-  private final k<WebSearchStatusRepo> webSearchStatusRepoProvider;
+  private final Provider<WebSearchStatusRepo> webSearchStatusRepoProvider;
 
-  private final k<DocumentQnaStatusRepo> documentQnaStatusRepoProvider;
+  private final Provider<DocumentQnaStatusRepo> documentQnaStatusRepoProvider;
 
-  private final k<LanviToExecutionStatusRepo> lanviToExecutionStatusRepoProvider;
+  private final Provider<LanviToExecutionStatusRepo> lanviToExecutionStatusRepoProvider;
 
   /**
    * The field is named for an attachment view model, but it supplies a FileTypeSelectionViewModel.
    */
-  private final k<FileTypeSelectionViewModel> attachmentViewModelProvider;
+  private final Provider<FileTypeSelectionViewModel> attachmentViewModelProvider;
 
-  private final k<Picasso> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
-  private final k<UrlUtils> urlUtilsProvider;
+  private final Provider<UrlUtils> urlUtilsProvider;
 
-  private final k<AttachmentLauncher> attachmentLauncherProvider;
+  private final Provider<AttachmentLauncher> attachmentLauncherProvider;
 
-  private final k<ChatInputUiStateRepo> chatInputUiStateRepoProvider;
+  private final Provider<ChatInputUiStateRepo> chatInputUiStateRepoProvider;
 
-  private final k<FileUploadUIActionRepo> fileUploadUIActionRepoProvider;
+  private final Provider<FileUploadUIActionRepo> fileUploadUIActionRepoProvider;
 
-  public AnchoredTextInputControl_Factory(k<ThemingManager> themingManagerProvider,
-      k<UIInteractionHandler> uiInteractionHandlerProvider,
-      k<TopicCategoryRepo> topicCategoryRepoProvider,
-      k<WebSearchStatusRepo> webSearchStatusRepoProvider,
-      k<DocumentQnaStatusRepo> documentQnaStatusRepoProvider,
-      k<LanviToExecutionStatusRepo> lanviToExecutionStatusRepoProvider,
-      k<FileTypeSelectionViewModel> attachmentViewModelProvider,
-      k<Picasso> picassoProvider, k<UrlUtils> urlUtilsProvider,
-      k<AttachmentLauncher> attachmentLauncherProvider,
-      k<ChatInputUiStateRepo> chatInputUiStateRepoProvider,
-      k<FileUploadUIActionRepo> fileUploadUIActionRepoProvider) {
+  public AnchoredTextInputControl_Factory(Provider<ThemingManager> themingManagerProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<TopicCategoryRepo> topicCategoryRepoProvider,
+      Provider<WebSearchStatusRepo> webSearchStatusRepoProvider,
+      Provider<DocumentQnaStatusRepo> documentQnaStatusRepoProvider,
+      Provider<LanviToExecutionStatusRepo> lanviToExecutionStatusRepoProvider,
+      Provider<FileTypeSelectionViewModel> attachmentViewModelProvider,
+      Provider<Picasso> picassoProvider, Provider<UrlUtils> urlUtilsProvider,
+      Provider<AttachmentLauncher> attachmentLauncherProvider,
+      Provider<ChatInputUiStateRepo> chatInputUiStateRepoProvider,
+      Provider<FileUploadUIActionRepo> fileUploadUIActionRepoProvider) {
     this.themingManagerProvider = themingManagerProvider;
     this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
     this.topicCategoryRepoProvider = topicCategoryRepoProvider;
@@ -85,17 +85,17 @@ public final class AnchoredTextInputControl_Factory implements e_2<AnchoredTextI
    * Static entry point equivalent to the constructor; the providers are stored, not called.
    */
   public static AnchoredTextInputControl_Factory create(
-      k<ThemingManager> themingManagerProvider,
-      k<UIInteractionHandler> uiInteractionHandlerProvider,
-      k<TopicCategoryRepo> topicCategoryRepoProvider,
-      k<WebSearchStatusRepo> webSearchStatusRepoProvider,
-      k<DocumentQnaStatusRepo> documentQnaStatusRepoProvider,
-      k<LanviToExecutionStatusRepo> lanviToExecutionStatusRepoProvider,
-      k<FileTypeSelectionViewModel> attachmentViewModelProvider,
-      k<Picasso> picassoProvider, k<UrlUtils> urlUtilsProvider,
-      k<AttachmentLauncher> attachmentLauncherProvider,
-      k<ChatInputUiStateRepo> chatInputUiStateRepoProvider,
-      k<FileUploadUIActionRepo> fileUploadUIActionRepoProvider) {
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<TopicCategoryRepo> topicCategoryRepoProvider,
+      Provider<WebSearchStatusRepo> webSearchStatusRepoProvider,
+      Provider<DocumentQnaStatusRepo> documentQnaStatusRepoProvider,
+      Provider<LanviToExecutionStatusRepo> lanviToExecutionStatusRepoProvider,
+      Provider<FileTypeSelectionViewModel> attachmentViewModelProvider,
+      Provider<Picasso> picassoProvider, Provider<UrlUtils> urlUtilsProvider,
+      Provider<AttachmentLauncher> attachmentLauncherProvider,
+      Provider<ChatInputUiStateRepo> chatInputUiStateRepoProvider,
+      Provider<FileUploadUIActionRepo> fileUploadUIActionRepoProvider) {
     return new AnchoredTextInputControl_Factory(themingManagerProvider, uiInteractionHandlerProvider, topicCategoryRepoProvider, webSearchStatusRepoProvider, documentQnaStatusRepoProvider, lanviToExecutionStatusRepoProvider, attachmentViewModelProvider, picassoProvider, urlUtilsProvider, attachmentLauncherProvider, chatInputUiStateRepoProvider, fileUploadUIActionRepoProvider);
   }
 

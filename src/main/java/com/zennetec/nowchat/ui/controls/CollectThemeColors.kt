@@ -7,7 +7,7 @@ import androidx.lifecycle.flowWithLifecycle
 import com.zennetec.nowchat.databinding.ControlTextInputBinding
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.utilities.dpToPx
-import m7.i
+import com.google.android.material.shape.MaterialShapeDrawable
 
 /**
  * Reapplies theme colors to the text input each time the theme state emits, and suspends until the
@@ -17,7 +17,7 @@ suspend fun collectThemeColors(
     control: AnchoredTextInputControl,
     themingManager: com.zennetec.nowchat.network.ThemingManager,
     lifecycle: Lifecycle,
-    inputBackground: i,
+    inputBackground: MaterialShapeDrawable,
     viewBinding: ControlTextInputBinding
 ) {
     // flowWithLifecycle pauses collection while the lifecycle is below STARTED, so no view is
@@ -26,9 +26,9 @@ suspend fun collectThemeColors(
     lifecycleAwareFlow.collect {
         // h0, b0 and a0 are applied from the current theme on every emission, so a theme change
         // overwrites earlier values instead of stacking on them.
-        inputBackground.h0(1f, ContextCompat.getColor(viewBinding.root.context, android.R.color.transparent))
-        inputBackground.b0(ColorStateList.valueOf(themingManager.getColorInt(it.backgroundPrimary)))
-        inputBackground.a0(2.dpToPx)
+        inputBackground.setStroke(1f, ContextCompat.getColor(viewBinding.root.context, android.R.color.transparent))
+        inputBackground.setFillColor(ColorStateList.valueOf(themingManager.getColorInt(it.backgroundPrimary)))
+        inputBackground.setElevation(2.dpToPx)
 
         themingManager.themeBackground(viewBinding.root, ThemingManager.Companion.ViewBackgroundTheme.INPUT_BOX)
         control.editText.setTextColor(themingManager.getColorInt(it.textPrimary))

@@ -4,21 +4,21 @@ import android.content.res.Resources;
 
 import com.zennetec.nowchat.ui.views.ProgressViewBuilderFactory;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a LoadingIndicatorControl from a progress view builder factory and Resources, asking both
  * providers afresh on every get().
  */
-public final class LoadingIndicatorControl_Factory implements e_2<LoadingIndicatorControl> {
-  private final k<ProgressViewBuilderFactory> progressViewFactoryProvider;
+public final class LoadingIndicatorControl_Factory implements Factory<LoadingIndicatorControl> {
+  private final Provider<ProgressViewBuilderFactory> progressViewFactoryProvider;
 
-  private final k<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
   public LoadingIndicatorControl_Factory(
-      k<ProgressViewBuilderFactory> progressViewFactoryProvider,
-      k<Resources> resourcesProvider) {
+      Provider<ProgressViewBuilderFactory> progressViewFactoryProvider,
+      Provider<Resources> resourcesProvider) {
     this.progressViewFactoryProvider = progressViewFactoryProvider;
     this.resourcesProvider = resourcesProvider;
   }
@@ -31,8 +31,8 @@ public final class LoadingIndicatorControl_Factory implements e_2<LoadingIndicat
   }
 
   public static LoadingIndicatorControl_Factory create(
-      k<ProgressViewBuilderFactory> progressViewFactoryProvider,
-      k<Resources> resourcesProvider) {
+      Provider<ProgressViewBuilderFactory> progressViewFactoryProvider,
+      Provider<Resources> resourcesProvider) {
     return new LoadingIndicatorControl_Factory(progressViewFactoryProvider, resourcesProvider);
   }
 

@@ -3,20 +3,20 @@ package com.zennetec.nowchat.ui.controls;
 import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.repo.ListPickerRepo;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PickerAnchoredButtonsControl from theming and list picker providers; each get() calls
  * both of them again.
  */
-public final class PickerAnchoredButtonsControl_Factory implements e_2<PickerAnchoredButtonsControl> {
-  private final k<ThemingManager> themingManagerProvider;
+public final class PickerAnchoredButtonsControl_Factory implements Factory<PickerAnchoredButtonsControl> {
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  private final k<ListPickerRepo> listPickerRepoProvider;
+  private final Provider<ListPickerRepo> listPickerRepoProvider;
 
-  public PickerAnchoredButtonsControl_Factory(k<ThemingManager> themingManagerProvider,
-      k<ListPickerRepo> listPickerRepoProvider) {
+  public PickerAnchoredButtonsControl_Factory(Provider<ThemingManager> themingManagerProvider,
+      Provider<ListPickerRepo> listPickerRepoProvider) {
     this.themingManagerProvider = themingManagerProvider;
     this.listPickerRepoProvider = listPickerRepoProvider;
   }
@@ -29,8 +29,8 @@ public final class PickerAnchoredButtonsControl_Factory implements e_2<PickerAnc
   }
 
   public static PickerAnchoredButtonsControl_Factory create(
-      k<ThemingManager> themingManagerProvider,
-      k<ListPickerRepo> listPickerRepoProvider) {
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<ListPickerRepo> listPickerRepoProvider) {
     return new PickerAnchoredButtonsControl_Factory(themingManagerProvider, listPickerRepoProvider);
   }
 

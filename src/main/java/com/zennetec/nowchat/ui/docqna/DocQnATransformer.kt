@@ -6,7 +6,7 @@ import com.zennetec.nowchat.providers.StringValue
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.viewmodeltransformers.ItemTransformer
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * Only start and end document Q&A messages give output; any other type gives an empty list, so

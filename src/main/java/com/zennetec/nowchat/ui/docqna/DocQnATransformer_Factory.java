@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.docqna;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 /**
  * The transformer needs no dependencies, so one shared factory instance is enough, while each

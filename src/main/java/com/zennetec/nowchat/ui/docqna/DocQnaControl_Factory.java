@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.docqna;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through a lazily loaded holder; get() still returns a new DocQnaControl

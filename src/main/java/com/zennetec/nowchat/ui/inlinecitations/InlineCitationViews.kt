@@ -447,9 +447,9 @@ fun ResponseWithInlineCitation(
             inlineCitationDisabledColor = disabledLinkColor,
             dispatcher = if (isPreview) {
                 // Inspection mode uses a different dispatcher from normal runs.
-                Dispatchers.c()
+                Dispatchers.Main
             } else {
-                Dispatchers.a()
+                Dispatchers.Default
             },
             inlineCitationsEnabled = inlineCitationsEnabled,
             isEnabled = isCitationsEnabled
@@ -520,7 +520,7 @@ private suspend fun createInline(
     onCitationClick: (CardCitation) -> Unit,
     inlineCitationColor: Color = Color.Red,
     inlineCitationDisabledColor: Color = Color.Gray,
-    dispatcher: CoroutineDispatcher = Dispatchers.a(),
+    dispatcher: CoroutineDispatcher = Dispatchers.Default,
     inlineCitationsEnabled: Boolean,
     isEnabled: Boolean
 ): Pair<AnnotatedString, Map<String, InlineTextContent>> {

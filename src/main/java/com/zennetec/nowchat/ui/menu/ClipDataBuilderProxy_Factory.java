@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.menu;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 /**
  * No dependencies are needed, so create() always returns the same factory, but every get() builds

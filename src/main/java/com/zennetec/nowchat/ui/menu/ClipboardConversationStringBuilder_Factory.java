@@ -2,8 +2,8 @@ package com.zennetec.nowchat.ui.menu;
 
 import com.zennetec.nowchat.repo.ConversationItemDao;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the clipboard string builder around a ConversationItemDao. The DAO provider is resolved

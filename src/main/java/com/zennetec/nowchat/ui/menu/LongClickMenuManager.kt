@@ -7,8 +7,8 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
-import c20.MutableStateFlow
-import c20.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.repo.ChatRepo
@@ -16,10 +16,10 @@ import com.zennetec.nowchat.ui.menu.feedback.FeedbackType
 import com.zennetec.nowchat.ui.menu.feedback.FeedbackUIHandler
 import com.zennetec.nowchat.ui.models.FeedbackState
 import com.zennetec.nowchat.utilities.ClipboardHandler
-import oy.Inject
-import z10.CoroutineDispatcher
-import z10.CoroutineScope
-import z10.launch
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @NowChatScope
 class LongClickMenuManager @Inject constructor(

@@ -4,8 +4,8 @@ import com.zennetec.nowchat.repo.ChatRepo;
 import com.zennetec.nowchat.ui.menu.feedback.FeedbackUIHandler;
 import com.zennetec.nowchat.utilities.ClipboardHandler;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dispatch.AppScheduler;
 

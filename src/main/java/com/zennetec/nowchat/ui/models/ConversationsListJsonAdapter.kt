@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import qy.g1
+import kotlin.collections.emptySet
 
 class ConversationsListJsonAdapter(
     moshi: Moshi
@@ -15,14 +15,14 @@ class ConversationsListJsonAdapter(
         "subTitle")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-            g1.e(), "enableShowMore")
+            emptySet(), "enableShowMore")
 
     private val listOfConversationInfoAdapter: JsonAdapter<List<ConversationInfo>>
             = moshi.adapter(Types.newParameterizedType(List::class.java, ConversationInfo::class.java),
-            g1.e(), "conversationBasicInfoList")
+            emptySet(), "conversationBasicInfoList")
 
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, g1.e(), "title")
+            moshi.adapter(String::class.java, emptySet(), "title")
 
     /**
      * The buffer size matches the length of the built name so the string builder never grows.
@@ -47,23 +47,23 @@ class ConversationsListJsonAdapter(
                 // An explicit JSON null for a non-null property fails at once rather than being
                 // left unset.
                 0 -> enableShowMore = booleanAdapter.fromJson(reader) ?:
-                        throw iu.c.x("enableShowMore",
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("enableShowMore",
                                 "enableShowMore", reader)
 
                 1 -> conversationBasicInfoList = listOfConversationInfoAdapter.fromJson(reader) ?:
-                throw iu.c.x("conversationBasicInfoList",
+                throw com.squareup.moshi.internal.Util.unexpectedNull("conversationBasicInfoList",
                         "conversationBasicInfoList",
                         reader)
 
                 // title and subTitle share one String adapter; the name passed when creating it is
                 // only used in error messages.
                 2 -> title = stringAdapter.fromJson(reader) ?:
-                        throw iu.c.x("title",
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("title",
                                 "title",
                                 reader)
 
                 3 -> subTitle = stringAdapter.fromJson(reader) ?:
-                        throw iu.c.x("subTitle",
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("subTitle",
                                 "subTitle",
                                 reader)
 
@@ -79,17 +79,17 @@ class ConversationsListJsonAdapter(
         // to a default.
         return ConversationsList(
                 enableShowMore = enableShowMore ?:
-                        throw iu.c.o("enableShowMore",
+                        throw com.squareup.moshi.internal.Util.missingProperty("enableShowMore",
                                 "enableShowMore", reader),
                 conversationBasicInfoList = conversationBasicInfoList ?:
-                throw iu.c.o("conversationBasicInfoList",
+                throw com.squareup.moshi.internal.Util.missingProperty("conversationBasicInfoList",
                         "conversationBasicInfoList",
                         reader),
                 title = title ?:
-                        throw iu.c.o("title", "title", reader),
+                        throw com.squareup.moshi.internal.Util.missingProperty("title", "title", reader),
 
                 subTitle = subTitle ?:
-                        throw iu.c.o("subTitle",
+                        throw com.squareup.moshi.internal.Util.missingProperty("subTitle",
                                 "subTitle",
                                 reader),
         )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import qy.g1
+import kotlin.collections.emptySet
 
 class FeedbackState_FeedbackMultipleJsonAdapter(
     moshi: Moshi
@@ -14,7 +14,7 @@ class FeedbackState_FeedbackMultipleJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("feedbackType", "feedbackTypes")
 
     private val feedbackTypeAdapter: JsonAdapter<FeedbackType> = moshi.adapter(
-            FeedbackType::class.java,g1.e(), "feedbackType")
+            FeedbackType::class.java,emptySet(), "feedbackType")
 
     /**
      * Int keys use the boxed type because generic map types cannot hold primitives; JSON object
@@ -22,7 +22,7 @@ class FeedbackState_FeedbackMultipleJsonAdapter(
      */
     private val mapOfIntFeedbackTypeAdapter: JsonAdapter<Map<Int, FeedbackType>>
             = moshi.adapter(Types.newParameterizedType(Map::class.java, Int::class.javaObjectType,
-            FeedbackType::class.java), g1.e(), "feedbackTypes")
+            FeedbackType::class.java), emptySet(), "feedbackTypes")
 
     override fun toString(): String = buildString(52) {
             append("GeneratedJsonAdapter(").append("FeedbackState.FeedbackMultiple").append(')') }
@@ -37,11 +37,11 @@ class FeedbackState_FeedbackMultipleJsonAdapter(
                 // An explicit null for either property throws immediately rather than being
                 // treated as absent.
                 0 -> feedbackType = feedbackTypeAdapter.fromJson(reader) ?:
-                        throw iu.c.x("feedbackType",
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("feedbackType",
                                 "feedbackType", reader)
 
                 1 -> feedbackTypes = mapOfIntFeedbackTypeAdapter.fromJson(reader) ?:
-                throw iu.c.x("feedbackTypes",
+                throw com.squareup.moshi.internal.Util.unexpectedNull("feedbackTypes",
                         "feedbackTypes", reader)
 
                 -1 -> {
@@ -56,10 +56,10 @@ class FeedbackState_FeedbackMultipleJsonAdapter(
         // consumed.
         return FeedbackState.FeedbackMultiple(
                 feedbackType = feedbackType ?:
-                        throw iu.c.o("feedbackType",
+                        throw com.squareup.moshi.internal.Util.missingProperty("feedbackType",
                                 "feedbackType", reader),
                 feedbackTypes = feedbackTypes ?:
-                throw iu.c.o("feedbackTypes",
+                throw com.squareup.moshi.internal.Util.missingProperty("feedbackTypes",
                         "feedbackTypes",
                         reader),
         )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import qy.g1
+import kotlin.collections.emptySet
 
 class FeedbackState_FeedbackSingleJsonAdapter(
     moshi: Moshi
@@ -13,7 +13,7 @@ class FeedbackState_FeedbackSingleJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("feedbackType")
 
     private val feedbackTypeAdapter: JsonAdapter<FeedbackType> =
-            moshi.adapter(FeedbackType::class.java,g1.e(), "feedbackType")
+            moshi.adapter(FeedbackType::class.java,emptySet(), "feedbackType")
 
     override fun toString(): String = buildString(50) {
             append("GeneratedJsonAdapter(").append("FeedbackState.FeedbackSingle").append(')') }
@@ -30,7 +30,7 @@ class FeedbackState_FeedbackSingleJsonAdapter(
                 // A null value fails here, while a missing key fails only once the object has been
                 // read.
                 0 -> feedbackType = feedbackTypeAdapter.fromJson(reader) ?:
-                        throw iu.c.x("feedbackType",
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("feedbackType",
                                 "feedbackType", reader)
 
                 -1 -> {
@@ -43,7 +43,7 @@ class FeedbackState_FeedbackSingleJsonAdapter(
         reader.endObject()
         return FeedbackState.FeedbackSingle(
                 feedbackType = feedbackType
-                ?: throw iu.c.o("feedbackType", "feedbackType",
+                ?: throw com.squareup.moshi.internal.Util.missingProperty("feedbackType", "feedbackType",
                         reader),
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 
@@ -75,15 +75,15 @@ public class OptionJsonAdapter<T>(moshi: Moshi, types: Array<out Type>) :
         }
         0 -> {
           displayValue = stringAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("displayValue", "displayValue", reader)
+              throw Util.unexpectedNull("displayValue", "displayValue", reader)
         }
         1 -> {
           value_ = tNullableAnyAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("value__", "value", reader)
+              throw Util.unexpectedNull("value__", "value", reader)
         }
         2 -> {
           selected = booleanAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("selected", "selected", reader)
+              throw Util.unexpectedNull("selected", "selected", reader)
 
           // $mask is inverted
           mask0 = mask0 and (0x4u.inv()).toInt()
@@ -122,8 +122,8 @@ public class OptionJsonAdapter<T>(moshi: Moshi, types: Array<out Type>) :
       @Suppress("UNCHECKED_CAST")
       return Option<T>(
         displayValue = displayValue ?:
-            throw JsonUtil.missingProperty("displayValue", "displayValue", reader),
-        value = value_ ?: throw JsonUtil.missingProperty("value__", "value", reader),
+            throw Util.missingProperty("displayValue", "displayValue", reader),
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader),
         selected = selected!!,
         priority = priority,
         attachment = attachment,
@@ -137,7 +137,7 @@ public class OptionJsonAdapter<T>(moshi: Moshi, types: Array<out Type>) :
           (Option::class.java.getDeclaredConstructor(String::class.java, Any::class.java,
               Boolean::class.javaPrimitiveType, Double::class.java, String::class.java,
               String::class.java, Boolean::class.java, Int::class.javaPrimitiveType,
-              JsonUtil.defaultMarkerClass) as Constructor<Option<T>>).also {
+              Util.defaultMarkerClass) as Constructor<Option<T>>).also {
         // Cached after the first lookup; a race only repeats the same reflection, so no lock is
         // needed.
         this.constructorRef = it
@@ -145,9 +145,9 @@ public class OptionJsonAdapter<T>(moshi: Moshi, types: Array<out Type>) :
       // The trailing null fills the default-marker parameter that the synthetic constructor
       // requires.
       return localConstructor.newInstance(
-        displayValue ?: throw JsonUtil.missingProperty("displayValue", "displayValue",
+        displayValue ?: throw Util.missingProperty("displayValue", "displayValue",
             reader),
-        value_ ?: throw JsonUtil.missingProperty("value__", "value", reader),
+        value_ ?: throw Util.missingProperty("value__", "value", reader),
         selected,
         priority,
         attachment,

@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import dagger.internal.Provider;
 
@@ -92,7 +92,7 @@ public final class StandardSearchResultsFragment_MembersInjector implements Memb
   public void injectMembers(StandardSearchResultsFragment instance) {
     // The android injector goes in through f_2.a before the other fields, keeping the base class's
     // injector assignment ahead of this class's own members.
-    f_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectThemingManager(instance, themingManagerProvider.get());
     injectStandardSearchResultRepo(instance, standardSearchResultRepoProvider.get());
     // The provider itself is passed, not its value, so the fragment can read the current session

@@ -5,7 +5,7 @@ import com.zennetec.nowchat.viewmodel.ViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.c;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 import dagger.internal.Provider;
 
@@ -48,7 +48,7 @@ public final class CategoryPickerDialogFragment_MembersInjector implements Membe
   @Override
   public void injectMembers(CategoryPickerDialogFragment instance) {
     // Base class injector is set first through c.a, then the dialog's own fields.
-    c.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectTopicPickerListAdapter(instance, topicPickerListAdapterProvider.get());
     injectThemingManager(instance, themingManagerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());

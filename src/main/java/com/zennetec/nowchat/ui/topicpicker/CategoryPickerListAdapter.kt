@@ -14,7 +14,7 @@ import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.ViewBindingBindableViewHolder
 import com.zennetec.nowchat.ui.models.TopicPickerCategory
 
-import oy.Inject
+import javax.inject.Inject
 
 class CategoryPickerListAdapter @Inject constructor(
         val themingManager: ThemingManager

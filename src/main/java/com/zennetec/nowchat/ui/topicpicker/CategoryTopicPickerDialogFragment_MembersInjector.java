@@ -4,33 +4,33 @@ import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 import com.zennetec.nowchat.viewmodel.ViewModelFactory;
 
-import cv.a;
+import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.e;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
-import nt.b;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of a topic picker dialog from its providers, one fresh get() per
  * field on each injection.
  */
-public final class CategoryTopicPickerDialogFragment_MembersInjector implements b<CategoryTopicPickerDialogFragment> {
-  private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+public final class CategoryTopicPickerDialogFragment_MembersInjector implements MembersInjector<CategoryTopicPickerDialogFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a<CategoryTopicPickerListAdapter> topicPickerListAdapterProvider;
+  private final Provider<CategoryTopicPickerListAdapter> topicPickerListAdapterProvider;
 
-  private final a<ThemingManager> themingManagerProvider;
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  private final a<UIInteractionHandler> uiInteractionHandlerProvider;
+  private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
-  private final a<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
   @Override
   public void injectMembers(CategoryTopicPickerDialogFragment instance) {
     // Sets the Android injector first, so the dispatching injector is present before the
     // fragment's own fields are assigned.
-    e.a(instance, androidInjectorProvider.get());
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // Each get() call may return a new object or a shared one, depending on how the provider was
     // bound.
     injectTopicPickerListAdapter(instance, topicPickerListAdapterProvider.get());
@@ -43,11 +43,11 @@ public final class CategoryTopicPickerDialogFragment_MembersInjector implements 
    * Providers are stored, not resolved, so nothing is created until injectMembers runs.
    */
   public CategoryTopicPickerDialogFragment_MembersInjector(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<CategoryTopicPickerListAdapter> topicPickerListAdapterProvider,
-      a<ThemingManager> themingManagerProvider,
-      a<UIInteractionHandler> uiInteractionHandlerProvider,
-      a<ViewModelFactory> viewModelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<CategoryTopicPickerListAdapter> topicPickerListAdapterProvider,
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.topicPickerListAdapterProvider = topicPickerListAdapterProvider;
     this.themingManagerProvider = themingManagerProvider;
@@ -58,12 +58,12 @@ public final class CategoryTopicPickerDialogFragment_MembersInjector implements 
   /**
    * Static entry point that wraps the five providers in a new injector each call.
    */
-  public static b<CategoryTopicPickerDialogFragment> create(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<CategoryTopicPickerListAdapter> topicPickerListAdapterProvider,
-      a<ThemingManager> themingManagerProvider,
-      a<UIInteractionHandler> uiInteractionHandlerProvider,
-      a<ViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<CategoryTopicPickerDialogFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<CategoryTopicPickerListAdapter> topicPickerListAdapterProvider,
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new CategoryTopicPickerDialogFragment_MembersInjector(androidInjectorProvider, topicPickerListAdapterProvider, themingManagerProvider, uiInteractionHandlerProvider, viewModelFactoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.zennetec.nowchat.ui.topicpicker;
 
-import pt.e;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: the adapter has no dependencies, so every get() builds a new adapter.
  */
-public final class CategoryTopicPickerListAdapter_Factory implements e<CategoryTopicPickerListAdapter> {
+public final class CategoryTopicPickerListAdapter_Factory implements Factory<CategoryTopicPickerListAdapter> {
   @Override
   public CategoryTopicPickerListAdapter get() {
     return newInstance();

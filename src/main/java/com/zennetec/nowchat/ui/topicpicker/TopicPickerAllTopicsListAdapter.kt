@@ -9,7 +9,7 @@ import com.zennetec.nowchat.databinding.RowTopicPickerBinding
 import com.zennetec.nowchat.models.Topic
 import com.zennetec.nowchat.network.ThemingManager
 
-import inject.Inject
+import javax.inject.Inject
 
 class TopicPickerAllTopicsListAdapter @Inject constructor(
     val themingManager: ThemingManager

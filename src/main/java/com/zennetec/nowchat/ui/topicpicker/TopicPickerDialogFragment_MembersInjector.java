@@ -6,7 +6,7 @@ import com.zennetec.nowchat.viewmodel.ViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.c;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 import dagger.internal.Provider;
 
@@ -55,7 +55,7 @@ public final class TopicPickerDialogFragment_MembersInjector implements MembersI
   public void injectMembers(TopicPickerDialogFragment instance) {
     // The shared injector goes in through c.a first, the same helper the category picker uses,
     // before the dialog's own fields.
-    c.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectThemingManager(instance, themingManagerProvider.get());
     injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
     injectTopicCategoryListAdapter(instance, topicCategoryListAdapterProvider.get());

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.resources.StringIds
-import app.attribution.Inject
+import javax.inject.Inject
 
 /**
  * Builds the prompt and response message view models for a boolean input item.

@@ -14,7 +14,7 @@ import com.zennetec.nowchat.ui.models.GeoMapViewModel
 import com.zennetec.nowchat.ui.models.GeolocationCustomViewModel
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.ServerMessageViewModel
-import app.attribution.Inject
+import javax.inject.Inject
 
 class CustomTransformer @Inject constructor(
   private val resources: Resources

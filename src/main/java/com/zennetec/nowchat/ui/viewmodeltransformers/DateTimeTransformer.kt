@@ -17,7 +17,7 @@ import com.zennetec.nowchat.ui.models.SelectOptionViewModel
 import com.zennetec.nowchat.ui.models.ServerMessageViewModel
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import app.attribution.Inject
+import javax.inject.Inject
 import kotlin.reflect.KClass
 
 class DateTimeTransformer @Inject constructor(

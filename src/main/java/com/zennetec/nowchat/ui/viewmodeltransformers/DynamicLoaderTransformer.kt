@@ -10,7 +10,7 @@ import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * Transformer for dynamic loader messages.

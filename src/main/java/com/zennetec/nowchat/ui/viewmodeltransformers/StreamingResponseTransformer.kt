@@ -7,8 +7,8 @@ import com.zennetec.nowchat.repo.StreamingMessageRepo
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.SynthesizedResponseSearchData
 import com.zennetec.nowchat.ui.models.SynthesizedResponseViewModel
-import app.attribution.Inject
-import app.attribution.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * One instance per NowChatScope; the session context and streaming flow are read on each

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.SystemActionMessageViewModel
-import app.attribution.Inject
+import javax.inject.Inject
 
 class SystemActionMessageTransformer @Inject constructor(
     val resources: Resources,

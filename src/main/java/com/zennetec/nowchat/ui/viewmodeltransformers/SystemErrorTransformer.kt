@@ -5,7 +5,7 @@ import com.zennetec.nowchat.R
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.ServerMessageViewModel
-import app.attribution.Inject
+import javax.inject.Inject
 
 /**
  * Always yields one error message, falling back to a generic string when the payload has none.

@@ -6,7 +6,7 @@ import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.Alignment
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.TableOutputViewModel
-import app.attribution.Inject
+import javax.inject.Inject
 
 /**
  * Yields nothing unless data holds richControl.uiMetadata as maps.

@@ -11,7 +11,7 @@ import com.zennetec.nowchat.utilities.acceptsTextInput
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * Builds chat bubbles for a free-text question: the server prompt, then the user's answer or a

@@ -4,8 +4,8 @@ import android.content.res.Resources;
 
 import com.squareup.moshi.Moshi;
 
-import internal.Factory;
-import internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a TextInputTransformer from a Resources and a Moshi, pulling both from providers each

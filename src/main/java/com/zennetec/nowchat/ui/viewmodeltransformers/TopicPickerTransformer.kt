@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * Builds the topic picker from the categories in richControl.uiMetadata, and shows the chosen

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import com.zennetec.nowchat.chatStates.WebSearchStatusRepo;
 import com.squareup.moshi.Moshi;
 
-import internal.Factory;
-import internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a TopicPickerTransformer from Resources, Moshi and the WebSearchStatusRepo, all taken

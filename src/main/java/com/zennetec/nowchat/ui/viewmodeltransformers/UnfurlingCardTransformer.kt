@@ -3,7 +3,7 @@ package com.zennetec.nowchat.ui.viewmodeltransformers
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.OutputHtmlCardViewModel
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * Turns an item into a single HTML card, or into nothing when it has no value.

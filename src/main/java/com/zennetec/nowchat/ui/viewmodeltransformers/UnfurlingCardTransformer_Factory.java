@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * UnfurlingCardTransformer needs no dependencies, so this factory keeps no state.

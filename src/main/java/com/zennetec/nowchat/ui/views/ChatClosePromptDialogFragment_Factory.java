@@ -5,10 +5,10 @@ import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.c;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
-import internal.Factory;
-import internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ChatClosePromptDialogFragment with a no-argument constructor, then fills its fields,
@@ -39,7 +39,7 @@ public final class ChatClosePromptDialogFragment_Factory implements Factory<Chat
     ChatClosePromptDialogFragment instance = newInstance();
     // Runs before the field injections below, using the DispatchingAndroidInjector; keep this
     // first so the later steps see the instance after it.
-    c.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // Field setters are shared with the members injector, so this path and injectMembers leave the
     // fragment in the same state.
     ChatClosePromptDialogFragment_MembersInjector.injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());

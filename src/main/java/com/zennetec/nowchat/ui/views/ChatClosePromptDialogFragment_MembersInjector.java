@@ -6,9 +6,9 @@ import com.zennetec.nowchat.ui.UIInteractionHandler;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.c;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
-import internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Fills the fields of a ChatClosePromptDialogFragment that already exists, for instances created
@@ -46,7 +46,7 @@ public final class ChatClosePromptDialogFragment_MembersInjector implements Memb
   public void injectMembers(ChatClosePromptDialogFragment instance) {
     // First step, using the DispatchingAndroidInjector; the three field assignments follow in the
     // same order the factory uses.
-    c.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // Each injectMembers call reads every provider again, so injecting twice may replace the
     // fields with new objects.
     injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());

@@ -7,24 +7,24 @@ import com.zennetec.nowchat.network.ContactSupportManager;
 import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import cv.a;
+import javax.inject.Provider;
 
-import nt.b;
+import dagger.MembersInjector;
 
 /**
  * Fills a contact support dialog's fields; unlike the other dialog injectors it sets no Android
  * injector.
  */
-public final class ContactSupportDialogFragment_MembersInjector implements b<ContactSupportDialogFragment> {
-  private final a<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class ContactSupportDialogFragment_MembersInjector implements MembersInjector<ContactSupportDialogFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a<FragmentActivity> fragmentActivityProvider;
+  private final Provider<FragmentActivity> fragmentActivityProvider;
 
-  private final a<UIInteractionHandler> uiInteractionHandlerProvider;
+  private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
-  private final a<ThemingManager> themingManagerProvider;
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  private final a<ContactSupportManager> contactSupportManagerProvider;
+  private final Provider<ContactSupportManager> contactSupportManagerProvider;
 
   @Override
   public void injectMembers(ContactSupportDialogFragment instance) {
@@ -44,11 +44,11 @@ public final class ContactSupportDialogFragment_MembersInjector implements b<Con
    * creation.
    */
   public ContactSupportDialogFragment_MembersInjector(
-      a<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a<FragmentActivity> fragmentActivityProvider,
-      a<UIInteractionHandler> uiInteractionHandlerProvider,
-      a<ThemingManager> themingManagerProvider,
-      a<ContactSupportManager> contactSupportManagerProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<FragmentActivity> fragmentActivityProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<ContactSupportManager> contactSupportManagerProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.fragmentActivityProvider = fragmentActivityProvider;
     this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
@@ -59,12 +59,12 @@ public final class ContactSupportDialogFragment_MembersInjector implements b<Con
   /**
    * Returns a new injector on every call; callers that need one instance must keep it.
    */
-  public static b<ContactSupportDialogFragment> create(
-      a<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a<FragmentActivity> fragmentActivityProvider,
-      a<UIInteractionHandler> uiInteractionHandlerProvider,
-      a<ThemingManager> themingManagerProvider,
-      a<ContactSupportManager> contactSupportManagerProvider) {
+  public static MembersInjector<ContactSupportDialogFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<FragmentActivity> fragmentActivityProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<ContactSupportManager> contactSupportManagerProvider) {
     return new ContactSupportDialogFragment_MembersInjector(viewModelFactoryProvider, fragmentActivityProvider, uiInteractionHandlerProvider, themingManagerProvider, contactSupportManagerProvider);
   }
 

@@ -6,14 +6,14 @@ import com.zennetec.nowchat.R
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.UIInteractionHandler
 import com.zennetec.nowchat.utilities.addRtlSupport
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment
 import android.os.Bundle
 
 /**
  * Confirmation dialog for ending the chat. The three lateinit fields must be set before
  * onCreateDialog runs, or it throws.
  */
-class EndConversationWarningDialogFragment : d() {
+class EndConversationWarningDialogFragment : DaggerDialogFragment() {
 
     lateinit var uiInteractionHandler: UIInteractionHandler
     lateinit var nowChat: NowChat

@@ -4,31 +4,31 @@ import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import cv.a;
+import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import pt.e;
+import dagger.internal.Factory;
 
 /**
  * Builds the warning dialog and injects it in one step, so callers receive a fully populated
  * fragment.
  */
-public final class EndConversationWarningDialogFragment_Factory implements e<EndConversationWarningDialogFragment> {
-  private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+public final class EndConversationWarningDialogFragment_Factory implements Factory<EndConversationWarningDialogFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a<UIInteractionHandler> uiInteractionHandlerProvider;
+  private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
-  private final a<ThemingManager> themingManagerProvider;
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  private final a<NowChat> nowChatProvider;
+  private final Provider<NowChat> nowChatProvider;
 
   @Override
   public EndConversationWarningDialogFragment get() {
     EndConversationWarningDialogFragment instance = newInstance();
     // Android injector goes in before the other fields, matching the members injector for the same
     // dialog.
-    dagger.android.support.e.a(instance, androidInjectorProvider.get());
+    dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // Reuses the members injector's static setters so field assignment logic lives in one place.
     EndConversationWarningDialogFragment_MembersInjector.injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
     EndConversationWarningDialogFragment_MembersInjector.injectThemingManager(instance, themingManagerProvider.get());
@@ -40,9 +40,9 @@ public final class EndConversationWarningDialogFragment_Factory implements e<End
    * Holds four providers, resolved only when get() is called.
    */
   public EndConversationWarningDialogFragment_Factory(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<UIInteractionHandler> uiInteractionHandlerProvider,
-      a<ThemingManager> themingManagerProvider, a<NowChat> nowChatProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<ThemingManager> themingManagerProvider, Provider<NowChat> nowChatProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
     this.themingManagerProvider = themingManagerProvider;
@@ -50,9 +50,9 @@ public final class EndConversationWarningDialogFragment_Factory implements e<End
   }
 
   public static EndConversationWarningDialogFragment_Factory create(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<UIInteractionHandler> uiInteractionHandlerProvider,
-      a<ThemingManager> themingManagerProvider, a<NowChat> nowChatProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<ThemingManager> themingManagerProvider, Provider<NowChat> nowChatProvider) {
     // A new factory is made per call, not cached like the stateless adapter factory.
     return new EndConversationWarningDialogFragment_Factory(androidInjectorProvider, uiInteractionHandlerProvider, themingManagerProvider, nowChatProvider);
   }

@@ -4,29 +4,29 @@ import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import cv.a;
+import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.e;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
-import nt.b;
+import dagger.MembersInjector;
 
 /**
  * Injects an already created warning dialog, as when the framework builds the fragment itself.
  */
-public final class EndConversationWarningDialogFragment_MembersInjector implements b<EndConversationWarningDialogFragment> {
-  private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+public final class EndConversationWarningDialogFragment_MembersInjector implements MembersInjector<EndConversationWarningDialogFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a<UIInteractionHandler> uiInteractionHandlerProvider;
+  private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
-  private final a<ThemingManager> themingManagerProvider;
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  private final a<NowChat> nowChatProvider;
+  private final Provider<NowChat> nowChatProvider;
 
   @Override
   public void injectMembers(EndConversationWarningDialogFragment instance) {
     // Android injector set first, the same order the factory's get() uses.
-    e.a(instance, androidInjectorProvider.get());
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
     injectThemingManager(instance, themingManagerProvider.get());
     injectNowChat(instance, nowChatProvider.get());
@@ -36,9 +36,9 @@ public final class EndConversationWarningDialogFragment_MembersInjector implemen
    * Providers are stored only; each is resolved once per injectMembers call.
    */
   public EndConversationWarningDialogFragment_MembersInjector(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<UIInteractionHandler> uiInteractionHandlerProvider,
-      a<ThemingManager> themingManagerProvider, a<NowChat> nowChatProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<ThemingManager> themingManagerProvider, Provider<NowChat> nowChatProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
     this.themingManagerProvider = themingManagerProvider;
@@ -48,10 +48,10 @@ public final class EndConversationWarningDialogFragment_MembersInjector implemen
   /**
    * Creates a fresh injector each call over the given providers.
    */
-  public static b<EndConversationWarningDialogFragment> create(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<UIInteractionHandler> uiInteractionHandlerProvider,
-      a<ThemingManager> themingManagerProvider, a<NowChat> nowChatProvider) {
+  public static MembersInjector<EndConversationWarningDialogFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<ThemingManager> themingManagerProvider, Provider<NowChat> nowChatProvider) {
     return new EndConversationWarningDialogFragment_MembersInjector(androidInjectorProvider, uiInteractionHandlerProvider, themingManagerProvider, nowChatProvider);
   }
 

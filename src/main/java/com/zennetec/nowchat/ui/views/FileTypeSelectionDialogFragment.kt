@@ -11,9 +11,9 @@ import com.zennetec.nowchat.R
 import com.zennetec.nowchat.databinding.DialogFileTypeSelectionBinding
 import com.zennetec.nowchat.ui.models.FileTypeSelection
 import com.zennetec.nowchat.viewmodel.FileTypeSelectionViewModel
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment
 
-class FileTypeSelectionDialogFragment : d() {
+class FileTypeSelectionDialogFragment : DaggerDialogFragment() {
     private lateinit var binding: DialogFileTypeSelectionBinding
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: FileTypeSelectionViewModel

@@ -2,31 +2,31 @@ package com.zennetec.nowchat.ui.views;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cv.a;
+import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.e;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
-import nt.b;
+import dagger.MembersInjector;
 
 /**
  * Injects only the Android injector and the view model factory into the file type dialog.
  */
-public final class FileTypeSelectionDialogFragment_MembersInjector implements b<FileTypeSelectionDialogFragment> {
-  private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+public final class FileTypeSelectionDialogFragment_MembersInjector implements MembersInjector<FileTypeSelectionDialogFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   @Override
   public void injectMembers(FileTypeSelectionDialogFragment instance) {
     // Android injector assigned before the view model factory.
-    e.a(instance, androidInjectorProvider.get());
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   public FileTypeSelectionDialogFragment_MembersInjector(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -34,9 +34,9 @@ public final class FileTypeSelectionDialogFragment_MembersInjector implements b<
   /**
    * New injector per call; the two providers are not resolved here.
    */
-  public static b<FileTypeSelectionDialogFragment> create(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<FileTypeSelectionDialogFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new FileTypeSelectionDialogFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 

@@ -4,10 +4,10 @@ import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.utilities.ImageLoader;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.c;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
-import internal.Factory;
-import internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a LargeImagePreviewDialogFragment through its no-argument constructor, then sets the
@@ -34,7 +34,7 @@ public final class LargeImagePreviewDialogFragment_Factory implements Factory<La
     LargeImagePreviewDialogFragment instance = newInstance();
     // Comes before the two field injections and uses the DispatchingAndroidInjector; the members
     // injector keeps the same order.
-    c.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // Uses the members injector's static setters, so both construction paths write the same
     // fields.
     LargeImagePreviewDialogFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());

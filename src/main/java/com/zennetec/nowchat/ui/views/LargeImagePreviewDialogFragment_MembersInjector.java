@@ -5,9 +5,9 @@ import com.zennetec.nowchat.utilities.ImageLoader;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.c;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
-import internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injects an existing LargeImagePreviewDialogFragment, for instances not built by the factory,
@@ -40,7 +40,7 @@ public final class LargeImagePreviewDialogFragment_MembersInjector implements Me
   public void injectMembers(LargeImagePreviewDialogFragment instance) {
     // Runs first, with the DispatchingAndroidInjector, matching the factory's order so both paths
     // behave alike.
-    c.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // Providers are read on every call, so a repeated injection can swap in different instances.
     injectImageLoader(instance, imageLoaderProvider.get());
     injectThemingManager(instance, themingManagerProvider.get());

@@ -8,8 +8,8 @@ import com.zennetec.nowchat.utilities.MarkdownUtils;
 
 import coroutines.CoroutineDispatcher;
 
-import internal.Factory;
-import internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an OptionSelectViewAdapter entirely through its constructor, so unlike the fragments

@@ -7,7 +7,7 @@ import coroutines.CoroutineDispatcher;
 
 import dagger.MembersInjector;
 
-import internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Sets four fields on an OptionSelectView. The view is not built here, so its constructor runs

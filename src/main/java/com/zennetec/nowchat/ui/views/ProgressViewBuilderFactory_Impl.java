@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui.views;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts ProgressViewProvider_Factory to the ProgressViewBuilderFactory interface, so callers pass
@@ -31,7 +31,7 @@ public final class ProgressViewBuilderFactory_Impl implements ProgressViewBuilde
     return InstanceFactory.create(new ProgressViewBuilderFactory_Impl(delegateFactory));
   }
 
-  public static internal.Provider<ProgressViewBuilderFactory> createFactoryProvider(ProgressViewProvider_Factory delegateFactory) {
+  public static dagger.internal.Provider<ProgressViewBuilderFactory> createFactoryProvider(ProgressViewProvider_Factory delegateFactory) {
     return InstanceFactory.create(new ProgressViewBuilderFactory_Impl(delegateFactory));
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zennetec.nowchat.NowChatCallback;
 import com.zennetec.nowchat.network.ThemingManager;
 
-import internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Holds the dependencies of ProgressViewProvider that can be injected. The Context is taken per

@@ -5,10 +5,10 @@ import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.c;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
-import internal.Factory;
-import internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a StartNewConversationWarningDialogFragment with no constructor arguments, then fills its
@@ -39,7 +39,7 @@ public final class StartNewConversationWarningDialogFragment_Factory implements 
     StartNewConversationWarningDialogFragment instance = newInstance();
     // Runs before the field injections, using the DispatchingAndroidInjector; the matching members
     // injector is expected to follow the same order.
-    c.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // Static setters from the members injector keep this path and field injection writing the same
     // three fields.
     StartNewConversationWarningDialogFragment_MembersInjector.injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());

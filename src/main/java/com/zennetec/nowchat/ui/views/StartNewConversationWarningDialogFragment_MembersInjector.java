@@ -5,11 +5,11 @@ import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.c;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
-import lw.Provider;
+import dagger.internal.Provider;
 
 /**
  * Sets the fields of a fragment that the Android framework created itself and that therefore
@@ -49,7 +49,7 @@ public final class StartNewConversationWarningDialogFragment_MembersInjector imp
      * call, so repeated injection can yield fresh instances unless a provider caches.
      */
     public void injectMembers(StartNewConversationWarningDialogFragment fragment) {
-        c.a(fragment, this.androidInjectorProvider.get());
+        DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(fragment, this.androidInjectorProvider.get());
         injectUiInteractionHandler(fragment, this.uiInteractionHandlerProvider.get());
         injectThemingManager(fragment, this.themingManagerProvider.get());
         injectNowChat(fragment, this.nowChatProvider.get());

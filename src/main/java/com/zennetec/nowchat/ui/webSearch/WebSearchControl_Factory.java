@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.webSearch;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * WebSearchControl has no dependencies, so a single shared factory serves every request.

@@ -6,13 +6,13 @@ import com.zennetec.nowchat.providers.StringValue
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.viewmodeltransformers.ItemTransformer
-import oy.a_2
+import javax.inject.Inject
 
 /**
  * Maps only web search start and end messages to a single status row and ignores every other
  * message type.
  */
-class WebSearchTransformer @a_2 constructor() : ItemTransformer {
+class WebSearchTransformer @Inject constructor() : ItemTransformer {
     override fun transformToViewModels(conversationItem: ConversationItem): List<InlineViewModel> {
         val resource: StringValue.StringResource
         val isActive: Boolean

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.webSearch;
 
-import lw.Factory;
+import dagger.internal.Factory;
 
 /**
  * WebSearchTransformer takes no dependencies, so one factory instance is shared by every caller.

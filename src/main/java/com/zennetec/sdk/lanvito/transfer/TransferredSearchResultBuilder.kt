@@ -1,10 +1,10 @@
 package com.zennetec.sdk.lanvito.transfer
 
 import androidx.annotation.Keep
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.google.gson.Gson
 import com.zennetec.sdk.lanvito.AisResult
-import oy.Inject
+import javax.inject.Inject
 import app.search.results.ExecutionResult
 import app.search.results.RawSearchResult
 

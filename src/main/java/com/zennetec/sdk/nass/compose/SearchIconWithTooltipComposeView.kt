@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData
 import app.compose.ui.ComposeViewWithTooltip
 import app.listener.IconClickListener
 import app.model.ThemeColors
-import app.theme.NowThemeLiveData
+import theme.NowThemeLiveData
 import app.theme.color
 import com.zennetec.lang.R
 import com.zennetec.sdk.DrawableRes

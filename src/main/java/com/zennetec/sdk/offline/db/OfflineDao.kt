@@ -12,7 +12,7 @@ import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.zennetec.sdk.offline.SyncStatus
 import com.zennetec.sdk.rest.models.general.UrlModel
-import converters.OfflineConverters
+import persistence.OfflineConverters
 import entities.ItemSectionFeedEntity
 import entities.OfflineAlpFeedEntity
 import entities.OfflineApplicationListEntity

@@ -7,7 +7,7 @@ import androidx.room.rxjava3.RxRoom
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
-import entity.OfflineWriteBackAction
+import com.zennetec.sdk.offline.OfflineWriteBackAction
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlin.reflect.KClass

@@ -2,7 +2,7 @@ package com.zennetec.sdk.offline.db;
 
 import androidx.room.RoomDatabase;
 
-import writeback.OfflineWriteBackActionsDao;
+import persistence.OfflineWriteBackActionsDao;
 
 /**
  * Room database that holds only the write-back actions DAO.

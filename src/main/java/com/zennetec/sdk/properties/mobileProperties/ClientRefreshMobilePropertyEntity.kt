@@ -2,16 +2,16 @@ package com.zennetec.sdk.properties.mobileProperties
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 class ClientRefreshMobilePropertyEntity(
-        @field:c("isEnabled")
+        @field:SerializedName("isEnabled")
         val featureEnabled: Boolean? = null,
 
-        @field:c("refreshScope")
+        @field:SerializedName("refreshScope")
         val clientRefreshScope: String? = null,
 
-        @field:c("prefetchCount")
+        @field:SerializedName("prefetchCount")
         val prefetchCount: Int? = null
 
 ) : Parcelable {

@@ -2,86 +2,86 @@ package com.zennetec.sdk.properties.mobileProperties
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.ApiVersion
 import com.zennetec.sdk.properties.ServerProperties
 
 data class MobilePropertiesEntity(
-    @c("clientRefresh")
+    @SerializedName("clientRefresh")
     val clientRefresh: ClientRefreshMobilePropertyEntity? = null,
-    @c("performanceMonitoringEnabled")
+    @SerializedName("performanceMonitoringEnabled")
     val performanceMonitoringEnabled: Boolean = true,
-    @c("dataMetadataSeparationModeEnabled")
+    @SerializedName("dataMetadataSeparationModeEnabled")
     var dataMetadataSeparationModeEnabled: Boolean? = null,
-    @c("allow_snc_external_attachment_access")
+    @SerializedName("allow_snc_external_attachment_access")
     val allowSncExternalAttachmentAccess: Boolean = false,
-    @c("restartManualLocationTrackingOnLogin")
+    @SerializedName("restartManualLocationTrackingOnLogin")
     val restartManualLocationTrackingOnLogin: Boolean = false,
-    @c("ShowDateTimeInUTC")
+    @SerializedName("ShowDateTimeInUTC")
     val showDateTimeInUTC: Boolean = false,
-    @c("CalendarPaginationDebounceMilliseconds")
+    @SerializedName("CalendarPaginationDebounceMilliseconds")
     val calendarPaginationDebounceMilliseconds: Long = 0,
-    @c("CalendarMinimumItemsCount")
+    @SerializedName("CalendarMinimumItemsCount")
     val calendarMinimumItemsCount: Int = 0,
-    @c("critical_alerts_request_prompt")
+    @SerializedName("critical_alerts_request_prompt")
     val isCriticalNotificationsEnabled: Boolean? = null,
-    @c("critical_alerts_request_reprompt")
+    @SerializedName("critical_alerts_request_reprompt")
     val isCriticalNotificationsRepromptEnabled: Boolean? = null,
-    @c("offlineDataDeduplicationEnabled")
+    @SerializedName("offlineDataDeduplicationEnabled")
     val isOfflineDataDeduplicationEnabled: Boolean = false,
-    @c("EnableCameraZoomRatio")
+    @SerializedName("EnableCameraZoomRatio")
     val isCameraZoomRatioEnabled: Boolean = false,
-    @c("EnableMaxCameraResolution")
+    @SerializedName("EnableMaxCameraResolution")
     val isMaxCameraResolutionEnabled: Boolean = false,
-    @c("BarcodeDetectorTypeAndroid")
+    @SerializedName("BarcodeDetectorTypeAndroid")
     val barcodeDetectorType: String? = null,
-    @c("TalrerenBarcodeDetectorLicenseKey")
+    @SerializedName("TalrerenBarcodeDetectorLicenseKey")
     val barcodeDetectorLicenseKey: String? = null,
-    @c("externalScanEnabled")
+    @SerializedName("externalScanEnabled")
     val isExternalScanEnabled: Boolean = false,
-    @c("extend_web_session")
+    @SerializedName("extend_web_session")
     val isExtendWebSessionEnabled: Boolean = true,
-    @c("DataVisualizationXAxisThreshold")
+    @SerializedName("DataVisualizationXAxisThreshold")
     val dataVisualizationXAxisThreshold: Int? = null,
-    @c("sidebarEnabled")
+    @SerializedName("sidebarEnabled")
     val isSidebarEnabled: Boolean = false,
-    @c("handleAppLinkWithIntent")
+    @SerializedName("handleAppLinkWithIntent")
     val handleAppLinkWithIntent: Boolean = false,
-    @c("OfflineBypassCacheEnabled")
+    @SerializedName("OfflineBypassCacheEnabled")
     val isOfflineBypassCacheEnabled: Boolean = true,
-    @c("offlineScriptFiltersEnabled")
+    @SerializedName("offlineScriptFiltersEnabled")
     val isOfflineScriptFiltersEnabled: Boolean? = null,
-    @c("goOfflineAutomaticallyEnabled")
+    @SerializedName("goOfflineAutomaticallyEnabled")
     val isGoOfflineAutomaticallyEnabled: Boolean = true,
-    @c("removeEmbeddedForm")
+    @SerializedName("removeEmbeddedForm")
     val isRemoveEmbeddedForm: Boolean = false,
-    @c("askAFollowUpEnabled")
+    @SerializedName("askAFollowUpEnabled")
     val askAFollowUpEnabled: Boolean = true,
-    @c("mobileCardsShowSeconds")
+    @SerializedName("mobileCardsShowSeconds")
     val mobileCardsShowSeconds: Boolean = true,
-    @c("activityStreamShowSeconds")
+    @SerializedName("activityStreamShowSeconds")
     val activityStreamShowSeconds: Boolean = true,
-    @c("recordScreenDetailsShowSeconds")
+    @SerializedName("recordScreenDetailsShowSeconds")
     val recordScreenDetailsShowSeconds: Boolean = true,
-    @c("imageAnnotationEnabled")
+    @SerializedName("imageAnnotationEnabled")
     val imageAnnotationEnabled: Boolean = true,
-    @c("impersonationEnabled")
+    @SerializedName("impersonationEnabled")
     val impersonationEnabled: Boolean = true,
-    @c("useDeviceSettingsForDateTimeFormats")
+    @SerializedName("useDeviceSettingsForDateTimeFormats")
     val useDeviceSettingsForDateTimeFormats: Boolean = false,
-    @c("enableInstanceManagementSettingForSingleInstance")
+    @SerializedName("enableInstanceManagementSettingForSingleInstance")
     val enableInstanceManagementSettingForSingleInstance: Boolean = false,
-    @c("storeFailedAttachmentsLocally")
+    @SerializedName("storeFailedAttachmentsLocally")
     val saveFailedAttachmentsLocally: Boolean = false,
-    @c("failedAttachmentsRetentionTime")
+    @SerializedName("failedAttachmentsRetentionTime")
     val failedAttachmentsRetentionTime: Long = 0L,
-    @c("disableZTABanner")
+    @SerializedName("disableZTABanner")
     val disableZTABanner: Boolean = false,
-    @c("universalLinksDefaultDocumentEnabled")
+    @SerializedName("universalLinksDefaultDocumentEnabled")
     val universalLinksDefaultDocumentEnabled: Boolean = false,
-    @c("disableDebouncing")
+    @SerializedName("disableDebouncing")
     val disableDebouncing: Boolean = false,
-    @c("ImageMaxDimensionPreset")
+    @SerializedName("ImageMaxDimensionPreset")
     val imageMaxDimensionPreset: String? = null
 ) : Parcelable {
     // No file descriptors are written, so no content flags are reported.

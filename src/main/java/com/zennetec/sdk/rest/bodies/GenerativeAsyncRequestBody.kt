@@ -1,14 +1,14 @@
 package com.zennetec.sdk.rest.bodies
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonElement
 
 /**
  * Request body that carries a list of execution requests together with one shared context element.
  */
 internal data class GenerativeAsyncRequestBody(
-    @c("executionRequests")
+    @SerializedName("executionRequests")
     val executionRequests: List<ExecutionRequest>,
-    @c("context")
+    @SerializedName("context")
     val context: JsonElement
 )

@@ -1,11 +1,11 @@
 package com.zennetec.sdk.rest.bodies
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body holding only the email address to look up linked subdomains.
  */
 data class GetSubdomainsLinkedToEmailBody(
-    @c("email")
+    @SerializedName("email")
     val email: String
 )

@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.bodies
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Query parameters are always nested one level down inside NavigateParameters, never placed at the
  * top level.
  */
 internal class NavigateToFavoriteBody(
-    @c("NavigateParameters")
+    @SerializedName("NavigateParameters")
     private val navigateParameters: NavigateParameters
 ) {
     /**
@@ -17,7 +17,7 @@ internal class NavigateToFavoriteBody(
     constructor(queryParameters: QueryParameters?) : this(NavigateParameters(queryParameters))
 
     class NavigateParameters(
-        @c("QueryParameters")
+        @SerializedName("QueryParameters")
         private val queryParameters: QueryParameters?
     )
 }

@@ -1,11 +1,11 @@
 package com.zennetec.sdk.rest.bodies
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A single flag that applies to every notification setting at once.
  */
 internal class NotificationSettingsUpdateAllRequest(
-    @c("enable_notifications")
+    @SerializedName("enable_notifications")
     var enableNotifications: Boolean
 )

@@ -1,11 +1,11 @@
 package com.zennetec.sdk.rest.bodies
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one PreferenceRequest, so each call updates a single notification preference.
  */
 internal class NotificationSettingsUpdateIndividualRequest(
-    @c("preference")
+    @SerializedName("preference")
     var preference: PreferenceRequest
 )

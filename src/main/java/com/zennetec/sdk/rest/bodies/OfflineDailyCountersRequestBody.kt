@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.bodies
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 
@@ -16,7 +16,7 @@ internal data class OfflineDailyCountersRequestBody(
     override val queryParameters: QueryParameters?,
 
     // Special offline property that tracks the originating DataSource CacheKey.
-    @c("DataSourceDocumentCacheKey")
+    @SerializedName("DataSourceDocumentCacheKey")
     val offlineDataSourceDocumentCacheKey: String?
 ) : DailyCountersRequestBody(
     timeZoneId,

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.bodies
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
 
@@ -20,7 +20,7 @@ internal class OfflineGetGroupBody(
     queryParameters: QueryParameters?,
 
     // Special offline property that tracks the originating DataSource CacheKey.
-    @c("DataSourceDocumentCacheKey")
+    @SerializedName("DataSourceDocumentCacheKey")
     val offlineDataSourceDocumentCacheKey: String?
 ) : GetGroupBody(
     queryParameters = queryParameters,

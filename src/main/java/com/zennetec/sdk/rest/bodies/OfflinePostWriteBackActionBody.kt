@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.bodies
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.offline.OfflineAttachmentMetadataV2
 
 /**
@@ -11,10 +11,10 @@ internal class OfflinePostWriteBackActionBody(
     postWriteBackActionBody: PostWriteBackActionBody,
 
     // Special offline property that tracks the originating DataSource CacheKey.
-    @c("DataSourceDocumentCacheKey")
+    @SerializedName("DataSourceDocumentCacheKey")
     private val offlineDataSourceDocumentCacheKey: String?,
 
     // Special offline property used for bundling up attachment metadata for writebacks.
-    @c("InputAttachmentsMetadata")
+    @SerializedName("InputAttachmentsMetadata")
     private val offlineAttachmentsMetadataMap: Map<String, List<OfflineAttachmentMetadataV2>>?
 ) : PostWriteBackActionBody(postWriteBackActionBody)

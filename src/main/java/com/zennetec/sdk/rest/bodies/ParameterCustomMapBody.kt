@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.bodies
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
@@ -9,15 +9,15 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * Every field defaults to null, so callers can set only the parts they need.
  */
 data class ParameterCustomMapBody(
-    @c("InputAttributes")
+    @SerializedName("InputAttributes")
     val attributes: Attributes? = null,
 
-    @c("ButtonId")
+    @SerializedName("ButtonId")
     val buttonId: String? = null,
 
-    @c("ParameterData")
+    @SerializedName("ParameterData")
     val parameterData: ParameterData? = null,
 
-    @c("Context")
+    @SerializedName("Context")
     val context: JsonElement? = null
 )

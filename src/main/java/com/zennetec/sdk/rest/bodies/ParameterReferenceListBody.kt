@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.bodies
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
@@ -12,37 +12,37 @@ import com.zennetec.sdk.rest.models.application.report.params.values.server.Serv
  */
 internal data class ParameterReferenceListBody(
 
-    @c(Keys.PAGINATION_CONTEXT)
+    @SerializedName(Keys.PAGINATION_CONTEXT)
     val paginationContext: JsonElement? = null,
 
-    @c(Keys.ATTRIBUTES)
+    @SerializedName(Keys.ATTRIBUTES)
     val attributes: Attributes? = null,
 
-    @c(Keys.DEPENDENT_VALUE)
+    @SerializedName(Keys.DEPENDENT_VALUE)
     val dependentValue: String? = null,
 
-    @c(Keys.SEARCH_QUERY_STRING)
+    @SerializedName(Keys.SEARCH_QUERY_STRING)
     val searchQueryString: String? = null,
 
-    @c(Keys.CONTEXT)
+    @SerializedName(Keys.CONTEXT)
     val context: JsonElement? = null,
 
-    @c(Keys.PARAMETER_DATA)
+    @SerializedName(Keys.PARAMETER_DATA)
     val parameterData: ParameterData? = null,
 
-    @c(Keys.BUTTON_ID)
+    @SerializedName(Keys.BUTTON_ID)
     val buttonId: String? = null,
 
-    @c(Keys.CURRENT_VALUE)
+    @SerializedName(Keys.CURRENT_VALUE)
     val currentValue: String? = null,
 
-    @c(Keys.GROUP_ID)
+    @SerializedName(Keys.GROUP_ID)
     val groupId: String? = null,
 
-    @c(Keys.SCREEN_ID)
+    @SerializedName(Keys.SCREEN_ID)
     val screenId: String? = null,
 
-    @c(Keys.FILTER_PARAMS)
+    @SerializedName(Keys.FILTER_PARAMS)
     val filterParams: ServerParamValue<*>? = null
 
 ) {

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.bodies
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payload holding the user's prompt.
@@ -11,16 +11,16 @@ import ca.c
  * @param inputNames names of the inputs
  */
 internal data class Payload (
-    @c(Keys.USER_PROMPT)
+    @SerializedName(Keys.USER_PROMPT)
     val userPrompt: String,
 
-    @c(Keys.ATTACHMENT_IDS)
+    @SerializedName(Keys.ATTACHMENT_IDS)
     val attachmentIds: List<String> = emptyList(),
 
-    @c(Keys.PARAMETER_SCREEN_ID)
+    @SerializedName(Keys.PARAMETER_SCREEN_ID)
     val parameterScreenId: String = "",
 
-    @c(Keys.INPUT_NAMES)
+    @SerializedName(Keys.INPUT_NAMES)
     val inputNames: List<String> = emptyList(),
 ){
 

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.bodies
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data for polling.
@@ -12,13 +12,13 @@ import ca.c
  * @param pollTimeout Maximum time (in milliseconds) for which polling occurs.
  */
 data class PollData(
-    @c(Keys.POLL_ID)
+    @SerializedName(Keys.POLL_ID)
     val pollId: String? = null,
 
-    @c(Keys.POLL_INTERVAL_MILLIS)
+    @SerializedName(Keys.POLL_INTERVAL_MILLIS)
     val pollingInterval: Long? = null,
 
-    @c(Keys.POLL_TIMEOUT_MILLIS)
+    @SerializedName(Keys.POLL_TIMEOUT_MILLIS)
     val pollTimeout: Long? = null
 ) : Parcelable {
 

@@ -1,15 +1,15 @@
 package com.zennetec.sdk.rest.bodies
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class, not a data class, so arrays are compared by reference.
  */
 internal class PostPushMarkReadBody(
-    @c(Keys.TYPES)
+    @SerializedName(Keys.TYPES)
     val types: Array<String> = emptyArray(),
 
-    @c(Keys.MOBILE_REQUEST_IDS)
+    @SerializedName(Keys.MOBILE_REQUEST_IDS)
     val mobileRequestIds: Array<String> = emptyArray(),
 ) {
     private companion object Keys {

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.bodies
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request to update a notification preference.
@@ -12,19 +12,19 @@ import ca.c
  * @param active whether the preference is active
  */
 internal data class PreferenceRequest(
-    @c(Keys.SYS_ID)
+    @SerializedName(Keys.SYS_ID)
     var sys_id: String?,
 
-    @c(Keys.TABLE)
+    @SerializedName(Keys.TABLE)
     var table: String?,
 
-    @c(Keys.CHANNEL_ID)
+    @SerializedName(Keys.CHANNEL_ID)
     var channel_id: String?,
 
-    @c(Keys.ACTIVE)
+    @SerializedName(Keys.ACTIVE)
     var active: Boolean,
 
-    @c(Keys.NOTIFICATION_ID)
+    @SerializedName(Keys.NOTIFICATION_ID)
     var notification_id: String
 ){
     /**

@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.bodies
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.general.Redirection
 
 /**
  * Wraps the redirection list under a single PrefetchDocumentRedirections key.
  */
 data class PrefetchDocumentRedirectionsBody(
-    @c(Keys.PREFETCH_DOCUMENT_REDIRECTION)
+    @SerializedName(Keys.PREFETCH_DOCUMENT_REDIRECTION)
     val prefetchDocumentRedirections: List<Redirection>
 ) {
     private companion object Keys {

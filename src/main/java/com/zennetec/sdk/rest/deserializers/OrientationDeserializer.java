@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-import common.Orientation;
+import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel.Orientation;
 
 import text.StringCompare;
 

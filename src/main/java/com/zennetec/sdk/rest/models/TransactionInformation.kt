@@ -2,15 +2,15 @@ package com.zennetec.sdk.rest.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a transaction id and its metrics, both nullable, and crosses process boundaries as a
  * Parcelable whose field order must match Creator.
  */
 data class TransactionInformation(
-    @c("TransactionId") val transactionId: String?,
-    @c("Metrics") val transactionMetrics: TransactionMetrics?
+    @SerializedName("TransactionId") val transactionId: String?,
+    @SerializedName("Metrics") val transactionMetrics: TransactionMetrics?
 ) : Parcelable {
 
     /**

@@ -2,21 +2,21 @@ package com.zennetec.sdk.rest.responces
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * ServiceNow SDK data class for an asynchronous service request
  */
 data class AsyncServiceRequest(
-        @c("sysId")
+        @SerializedName("sysId")
         public var sysId: String? = null,
-        @c("tableName")
+        @SerializedName("tableName")
         public var tableName: String? = null,
-        @c("pollId")
+        @SerializedName("pollId")
         public var pollId: String? = null,
-        @c("AttachmentUploadURL")
+        @SerializedName("AttachmentUploadURL")
         public var attachmentUploadUrl: AttachmentUploadUrl? = null,
-        @c("capabilityId")
+        @SerializedName("capabilityId")
         public var capabilityId:String? = null) : Parcelable {
 
     /**

@@ -2,19 +2,19 @@ package com.zennetec.sdk.rest.responces
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * ServiceNow SDK data class for an attachment upload url
  */
 public data class AttachmentUploadUrl(
-    @c("IsRelative")
+    @SerializedName("IsRelative")
     public var isRelative: Boolean = true,
-    @c("RedirectURL")
+    @SerializedName("RedirectURL")
     public var redirectUrl: String? = null,
-    @c("AccessViaToken")
+    @SerializedName("AccessViaToken")
     public var accessViaToken: Boolean = true,
-    @c("IsExternalBrowser")
+    @SerializedName("IsExternalBrowser")
     public var isExternalBrowser: Boolean = false
 ) : Parcelable {
 

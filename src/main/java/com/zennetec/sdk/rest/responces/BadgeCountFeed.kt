@@ -2,15 +2,15 @@ package com.zennetec.sdk.rest.responces
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * ServiceNow SDK data class for a badge count value
  */
 data class BadgeCountFeed(
-        @c("Location")
+        @SerializedName("Location")
         var location: String? =null,
-        @c("Count")
+        @SerializedName("Count")
         var count:Int = 0) : Parcelable {
     /**
      * Read order must match writeToParcel: location string first, then count.

@@ -1,11 +1,11 @@
 package com.zennetec.sdk.rest.responces
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Template defaults to null when the "Template" key is absent.
  */
 data class Content(
-        @c("Template")
+        @SerializedName("Template")
         val template: Template? =null
 )

@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.responces
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * ServiceNow SDK data class for DailyItemCounts details
  */
 data class DailyItemCounts(
-        @c("DateComponents")
+        @SerializedName("DateComponents")
         val dateComponent: DateComponent,
-        @c("Count")
+        @SerializedName("Count")
         val count: Int
 )

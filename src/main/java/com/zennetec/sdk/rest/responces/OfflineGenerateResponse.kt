@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.responces
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel
 
@@ -8,8 +8,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.activ
  * Both fields default to null, so either may be absent from the payload.
  */
 data class OfflineGenerateResponse(
-    @c("result_token")
+    @SerializedName("result_token")
     val resultToken: String? = null,
-    @c("Attachment")
+    @SerializedName("Attachment")
     val attachments: List<AttachmentActivityModel>? = null
 )

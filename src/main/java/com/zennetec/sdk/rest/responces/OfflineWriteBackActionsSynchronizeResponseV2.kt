@@ -1,11 +1,11 @@
 package com.zennetec.sdk.rest.responces
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Results of one offline write-back synchronization, read from the ExecutionResults key.
  */
 data class OfflineWriteBackActionsSynchronizeResponseV2(
-    @c("ExecutionResults")
+    @SerializedName("ExecutionResults")
     val offlineWriteBackExecutionResults: List<OfflineWriteBackExecutionResultV2>
 )

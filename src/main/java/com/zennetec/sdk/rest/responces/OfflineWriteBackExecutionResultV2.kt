@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.responces
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem
@@ -9,12 +9,12 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.Refre
  * Result of one write-back action; attachments are keyed by string.
  */
 data class OfflineWriteBackExecutionResultV2(
-    @c("ActionId")
+    @SerializedName("ActionId")
     val actionId: String,
-    @c("Alert")
+    @SerializedName("Alert")
     val alerts: List<AlertModel>,
-    @c("Attachments")
+    @SerializedName("Attachments")
     val attachments: Map<String, AlertResponse.AttachmentResponse>,
-    @c("RefreshedItem")
+    @SerializedName("RefreshedItem")
     val refreshedItem: RefreshedItem
 )

@@ -1,11 +1,11 @@
 package com.zennetec.sdk.rest.responces
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Document stays null when the response carries no Document key.
  */
 data class ParameterReferenceListResponse(
-    @c("Document")
+    @SerializedName("Document")
     val document: Document? = null
 )

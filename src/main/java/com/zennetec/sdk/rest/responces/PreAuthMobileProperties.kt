@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.responces
 
 import android.os.Parcelable
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 import com.zennetec.custom_properties.PreLoginProperties
 
@@ -13,8 +13,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class PreAuthMobileProperties(
-    @c("preLoginLandingPage")
+    @SerializedName("preLoginLandingPage")
     var preLoginProperties: PreLoginProperties? = null,
-    @c("preventAppKillOnAuth")
+    @SerializedName("preventAppKillOnAuth")
     var preventAppKillOnAuth: Boolean = false
 ): Parcelable

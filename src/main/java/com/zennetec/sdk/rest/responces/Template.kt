@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.responces
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.models.sgv.ItemView

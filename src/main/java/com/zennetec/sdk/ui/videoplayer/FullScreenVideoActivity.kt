@@ -21,8 +21,8 @@ import java.util.UUID
  */
 class FullScreenVideoActivity : CustomLanguageBaseActivity() {
 
-    @oy.a_2
-    lateinit var themeColorsProvider: oy.b<ThemeColors>
+    @javax.inject.Inject
+    lateinit var themeColorsProvider: javax.inject.Provider<ThemeColors>
     lateinit var binding: FullScreenVideoBinding
 
     private val videoUrlExtra

@@ -22,7 +22,7 @@ import com.zennetec.sdk.utils.NetworkSecurityUtils
 import com.zennetec.sdk.utils.UrlUtils2
 import com.zennetec.sdk.utils.VideoAnalytics
 import com.zennetec.sdk.utils.ViewUtils
-import theme.ThemeColors
+import app.model.ThemeColors
 import playerstate.PlayerState
 import app.video.VideoPlayerListener
 import javax.inject.Inject
@@ -31,6 +31,7 @@ import videocontrols.ParamsAccessibility
 import java.util.Timer
 import java.util.TimerTask
 import java.util.UUID
+import timber.log.Timber
 
 class SuperVideoView(
     context: Context,
@@ -153,7 +154,7 @@ class SuperVideoView(
 
     private val progressListener: (Int, Int, Int) -> Unit
         get() = { progress, currentSecond, _ ->
-            l70.a_2.a
+            Timber.Forest
                 .a("Progress: progress:" + progress + ", currentSecond:" + currentSecond)
             if (videoUrl != null) {
                 VideoAnalytics.reportProgress(
@@ -339,7 +340,7 @@ class SuperVideoView(
     }
 
     fun showControls() {
-        l70.a_2.a.a("Show controls")
+        Timber.d("Show controls")
         controlsBinding.controlsContainer.setVisibility(VISIBLE)
         restartHideTimer()
     }
@@ -350,7 +351,7 @@ class SuperVideoView(
      * @param removeVideoPreview whether the video preview is removed first
      */
     fun showEmbeddedPlayer(removeVideoPreview: Boolean, backFromFullScreen: Boolean = false, hideOverlay: Boolean = false) {
-        l70.a_2.a
+        Timber.Forest
             .a("TEST>> showEmbeddedPlayer removeVideoPreview: $removeVideoPreview, videoPreviewView.isInitialized: ${::videoPreviewView.isInitialized}")
         if (removeVideoPreview) {
             this.removeVideoPreview()
@@ -387,7 +388,7 @@ class SuperVideoView(
     }
 
     override fun onVideoStateChanged(state: PlayerState) {
-        l70.a_2.a.a("Video sate is: ${state}")
+        Timber.d("Video sate is: ${state}")
         videoState = state
         if (videoUrl != null) {
             VideoAnalytics.reportProgress(
@@ -456,7 +457,7 @@ class SuperVideoView(
     }
 
     override fun onError(message: String) {
-        l70.a_2.a
+        Timber.Forest
             .a("Video error - embedded video player: %s", message)
         showUnavailableState()
     }
@@ -469,7 +470,7 @@ class SuperVideoView(
             // Maps the 0..100 seek bar to seconds. For example, a 200 s video at progress 30 gives
             // 60 s. The label shows that second while the player receives the raw percentage.
             val seekTo = (videoWebView.videoDuration / 100f * progress).toInt()
-            l70.a_2.a.a("SeekTo -> second:" + seekTo)
+            Timber.d("SeekTo -> second:" + seekTo)
             videoWebView.setProgress(progress.toFloat())
             updateTimeLabel(seekTo)
             showControls()
@@ -509,7 +510,7 @@ class SuperVideoView(
     }
 
     fun hideControls() {
-        l70.a_2.a.a("Hide controls")
+        Timber.d("Hide controls")
         if (videoWebView.videoState == PlayerState.PLAYING) {
             // The play button is hidden only while playing. In other states it keeps its last
             // visibility behind the hidden container.

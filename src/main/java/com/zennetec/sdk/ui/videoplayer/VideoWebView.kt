@@ -24,7 +24,7 @@ import app.video.ContentStateHandler
 import app.video.ParameterViewModel
 import app.video.VideoPlayerListener
 import app.video.VideoState
-import l70.Logger
+import timber.log.Timber
 import lt.VideoStateListener
 import mt.PlayerSettings
 import app.youtube.YouTubePlayerParams
@@ -215,7 +215,7 @@ internal class VideoWebView @SuppressLint("MAMProgrammaticViewDerivationIssue") 
   }
 
   private fun log(text: String) {
-    Logger.log("VideoWebView(${hashCode().toLogString()}) ->> $text")
+    Timber.d("VideoWebView(${hashCode().toLogString()}) ->> $text")
   }
 
   init {
@@ -504,11 +504,11 @@ internal class VideoWebView @SuppressLint("MAMProgrammaticViewDerivationIssue") 
 
   internal open class CustomViewChromeClient : WebChromeClient() {
     override fun onShowCustomView(paramView: View, paramCustomViewCallback: CustomViewCallback) {
-      Logger.log("-> onShowCustomView")
+      Timber.d("-> onShowCustomView")
     }
 
     override fun onHideCustomView() {
-      Logger.log("-> onHideCustomView")
+      Timber.d("-> onHideCustomView")
     }
   }
 

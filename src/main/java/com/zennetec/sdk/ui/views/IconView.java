@@ -17,6 +17,7 @@ import com.zennetec.sdk.StyleRes;
 import com.zennetec.sdk.rest.models.general.IconModel;
 import com.zennetec.sdk.utils.ColorParser;
 import com.zennetec.sdk.utils.IconFont;
+import timber.log.Timber;
 
 /**
  * Text view that draws a single glyph from an icon font, with an optional tinted shape behind it.
@@ -159,7 +160,7 @@ public class IconView extends TextView {
                         // resource, the tint may show on them too.
                         background.setColorFilter(porterDuffColorFilter);
                     } catch (IllegalArgumentException illegalArgumentException){
-                        l70.a_2.h(illegalArgumentException);
+                        Timber.e(illegalArgumentException);
                     }
                 }
                 return background;

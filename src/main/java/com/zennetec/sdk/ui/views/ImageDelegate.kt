@@ -1,5 +1,6 @@
 package com.zennetec.sdk.ui.views
 
+import com.bumptech.glide.load.DataSource
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -25,7 +26,7 @@ import facecrop.FaceCropTransformation
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l3.i
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Holds the load settings (placeholder, error drawable, transformation, radius) and applies them
@@ -36,17 +37,17 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
 
     private class DrawableViewTarget(
         view: AppCompatImageView
-    ) : m3.d<AppCompatImageView, Drawable>(view) {
-        override fun m(errorDrawable: Drawable?) {
-            b.setImageDrawable(errorDrawable)
+    ) : com.bumptech.glide.request.target.CustomViewTarget<AppCompatImageView, Drawable>(view) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            view.setImageDrawable(errorDrawable)
         }
 
-        override fun k(placeholder: Drawable?) {
-            b.setImageDrawable(placeholder)
+        override fun onResourceCleared(placeholder: Drawable?) {
+            view.setImageDrawable(placeholder)
         }
 
-        override fun e(resource: Drawable, transition: n3.b<in Drawable>?) {
-            b.setImageDrawable(resource)
+        override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
+            view.setImageDrawable(resource)
         }
     }
     private var loadListener: ImageDelegate.LoadListener? = null
@@ -141,7 +142,7 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
 
         return applySizeOverride(placeholder(placeholder).error(errorDrawable), view)
             .apply(
-                i().t0(*transformations.toTypedArray())
+                RequestOptions().transforms(*transformations.toTypedArray())
             )
     }
 
@@ -233,7 +234,7 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
                 .into(DrawableViewTarget(imageView))
         } ?: run {
             // A null Uri is reported through k, so the load listener gets onError.
-            k(GlideException("Uri can't be null"), null, DrawableViewTarget(imageView), true)
+            onLoadFailed(GlideException("Uri can't be null"), null, DrawableViewTarget(imageView), true)
         }
     }
 
@@ -250,7 +251,7 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
         }
     }
 
-    override fun a(resource: Drawable, model: Any, target: m3.i<Drawable>?, dataSource: v2.a_2, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         loadListener?.onComplete()
         return false
     }
@@ -287,7 +288,7 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
             .load(cryptoFile)
             .applyRequestOptions(imageView)
             .apply(
-                i().j0(AuthCacheKeys.fileOption(), file)
+                RequestOptions().set(AuthCacheKeys.fileOption(), file)
             )
             .listener(this)
             .into(DrawableViewTarget(imageView))
@@ -313,11 +314,11 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
             }
     }
 
-    override fun k(e: GlideException?, c: Any?, target: m3.i<Drawable>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, c: Any?, target: com.bumptech.glide.request.target.Target<Drawable>, isFirstResource: Boolean): Boolean {
         // If the first entry of e.f() is an EncryptedAttachmentException, it is reported instead
         // of e.
-        val exception = e?.f()?.firstOrNull() as? EncryptedAttachmentException ?: e
-        val animatedDrawableExcetpion = e?.f()?.find { it is IllegalArgumentException && it.message?.contains("Unable to convert android.graphics.drawable.AnimatedImageDrawable") == true }
+        val exception = e?.rootCauses?.firstOrNull() as? EncryptedAttachmentException ?: e
+        val animatedDrawableExcetpion = e?.rootCauses?.find { it is IllegalArgumentException && it.message?.contains("Unable to convert android.graphics.drawable.AnimatedImageDrawable") == true }
         // check if is an animated drawable
         if (animatedDrawableExcetpion != null && c != null && target is DrawableViewTarget) {
             // Retries the same model as a bitmap on the main thread, reusing the placeholder,

@@ -10,19 +10,20 @@ import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.storage.FileStore
+import timber.log.Timber
 
 @Suppress("TooManyFunctions")
 open class ImageLoader2 {
 	private var width: Int = 0
 	private var height: Int = 0
 
-	@oy.a_2
+	@javax.inject.Inject
 	lateinit var authenticationManager: AuthenticationManager
 
-	@oy.a_2
+	@javax.inject.Inject
 	lateinit var environment: ChatSession
 
-	@oy.a_2
+	@javax.inject.Inject
 	lateinit var fileVault: FileStore
 
 	init {
@@ -161,7 +162,7 @@ open class ImageLoader2 {
 				return buildImageUrl(imageURI, "$sysId.iix")
 			}
 		} catch (e: UnsupportedOperationException) {
-			l70.a_2.a.e(e)
+			Timber.e(e)
 		}
 
 		return imageURL
@@ -180,7 +181,7 @@ open class ImageLoader2 {
 				glideLoad()
 			} catch (e: IllegalArgumentException) {
 				onError?.invoke(Throwable("Couldn't load image with Glide"))
-				l70.a_2.a.e(e)
+				Timber.e(e)
 			}
 		}
 	}
@@ -190,7 +191,7 @@ open class ImageLoader2 {
 	) : ox.f_2<Throwable> {
 		override fun accept(t: Throwable) {
 			onError?.invoke(t)
-			l70.a_2.a.e(t)
+			Timber.e(t)
 		}
 	}
 

@@ -3,12 +3,12 @@ package com.zennetec.sdk.ui.views
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.zennetec.sdk.rest.models.general.UrlModel
-import l3.h
+import com.bumptech.glide.request.RequestListener
 
 /**
  * The host view must implement setScaleType and setErrorDrawable; ImageDelegate throws for both.
  */
-internal interface ImageViewContract : h<Drawable> {
+internal interface ImageViewContract : RequestListener<Drawable> {
     fun setScaleType(scaleType: ImageView.ScaleType)
     fun setErrorDrawable(resource: Int)
     fun loadAttachments(vararg file:String)

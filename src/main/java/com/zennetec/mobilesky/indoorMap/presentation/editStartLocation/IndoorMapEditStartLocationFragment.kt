@@ -22,7 +22,7 @@ import indoor.map.ui.AttributionDialogPresenter
 import app.binding2.ProgressImageBinding
 import app.indoormap.view.MapViewProvider
 import app.indoormap.view.MapViewResult
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.resources2.AlertDialogFactory
 import app.ui.util.DialogUtils
 import com.google.android.material.R as MaterialR
@@ -49,7 +49,7 @@ import dimension.MapViewDimensionProvider
 import dialogs.DialogStyles
 import logging.Logger
 import fentelin.PermissionStatus
-import fentelin.FentelinActionType
+import indoormap.permission.FentelinActionType
 import fentelin.FentelinRouteResult
 import javax.inject.Inject
 

@@ -75,11 +75,11 @@ import permissions.AppPermission
 import permissions.checkPermissionStatuses
 import popup.PopupHost
 import sheetposition.BottomSheetPosition
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.topsheet.TopSheetViewManager
 import topsheetui.TopSheetUiState
 import app.resources2.AlertDialogFactory
-import uikit.ResourceIds
+import app.resources2.ResourceIds
 import app.resources2.StyleIds2
 import app.velvirex.UploadCallbacks
 

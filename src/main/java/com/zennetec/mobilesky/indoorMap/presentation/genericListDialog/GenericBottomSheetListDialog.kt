@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding2.FragmentListBinding
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * The caller must assign themeColorsLiveData and itemAdapter in the show() init block;

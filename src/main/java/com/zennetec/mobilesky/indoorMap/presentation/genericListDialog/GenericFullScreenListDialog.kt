@@ -17,8 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding2.FragmentListBinding
-import theme.ThemeColors
-import app.resources3.g_2
+import app.model.ThemeColors
 
 /**
  * A bottom sheet forced to full height and kept expanded; title, themeColorsLiveData and
@@ -116,7 +115,7 @@ class GenericFullScreenListDialog : BottomSheetDialogFragment() {
     companion object {
         // Stretches the bottom sheet to full screen once the dialog is shown.
         private fun expandSheet(dialog: GenericFullScreenListDialog, it: DialogInterface) {
-            val bottomSheet = (it as BottomSheetDialog).findViewById<View>(g_2.f)
+            val bottomSheet = (it as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             // If the sheet view is missing, sizing and drag handling are skipped and the default
             // sheet behaviour remains.
             bottomSheet?.let { sheet ->

@@ -15,8 +15,8 @@ import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.MoreActio
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import com.zennetec.nowviews.safeArgs.SafeArgsBottomSheetDialogFragment
 import app.binding2.ListItemBinding
-import oy.a_2
-import theme.ThemeColors
+import javax.inject.Inject
+import app.model.ThemeColors
 
 class IndoorMapMoreActionsBottomSheetDialogFragment : SafeArgsBottomSheetDialogFragment() {
 
@@ -41,7 +41,7 @@ class IndoorMapMoreActionsBottomSheetDialogFragment : SafeArgsBottomSheetDialogF
         )
     }
 
-    @a_2
+    @Inject
     lateinit var themeColors: ThemeColors
 
     /**

@@ -48,7 +48,7 @@ import app.di.indoormap.CenteredItemDecoration
 import app.di.indoormap.ReservationDataFactory
 import app.di.indoormap.ScreenDimensions
 import selectedpoi.SelectedPointOfInterestAdapter
-import theme.ThemeColors
+import app.model.ThemeColors
 import viewflows.scrollStateChanges
 import writeback.ParameterScreenWritebackManager
 

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.indoorMap.presentation.reservation
 
 import app.bravivan.analytics.IndoorMapAnalytics
-import analytics.IndoorMapEvent
+import app.bravivan.analytics.IndoorMapEvent
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel

@@ -22,7 +22,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactor
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.nowchat.utilities.addRtlSupport
 import app.binding2.DetailScreenBindingBase
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.resources2.AlertDialogFactory
 import app.snackbar2.DrawableRes
 import app.ui.util.DialogUtils

@@ -26,7 +26,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
 import javax.inject.Provider
 import logging.Logger
-import viewmodel.ViewModelFactory2
+import app.barcode.di.ViewModelFactory2
 
 /**
  * View Holder for Multi-Group Barcode scanning.

@@ -9,11 +9,11 @@ import androidx.lifecycle.MutableLiveData
 
 import app.barcode.ScannerController
 import app.binding2.SingleScanBinding
-import factory.ViewModelFactory2
+import app.barcode.di.ViewModelFactory2
 import app.parameter.page.InputValue
 import app.parameter.page.InputValueListener
 import app.actions.StateListener
-import theme.ThemeColors
+import app.model.ThemeColors
 
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.parameter.ParameterViewModel
@@ -24,7 +24,7 @@ import com.zennetec.mobilesky.ui.offline.OfflineBannerPresenter
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
 
-import oy.b
+import javax.inject.Provider
 
 /**
  * This class is responsible for creating views to enter parameterized values into input fields for
@@ -38,7 +38,7 @@ class ParameterBarcodeSingleScanViewHolder(
     private val barcodeSingleScanHelper: BarcodeSingleScanBinder,
     private val parameterViewModel: ParameterViewModel?,
     private val adapterValueUpdater: InputValueListener,
-    private val viewModelFactoryProvider: b<ViewModelFactory2>,
+    private val viewModelFactoryProvider: Provider<ViewModelFactory2>,
     private val fragmentManager: FragmentManager
 ) : ParameterInputViewHolder(binding), StateListener {
     /**

@@ -22,7 +22,7 @@ import app.parameter.page.InputValueListener
 import app.locale.LocaleStringFormatter
 import app.resources2.OfflineModeManager
 import app.resources.StringIds
-import theme.ThemeColors
+import app.model.ThemeColors
 
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.utils.bind

@@ -19,13 +19,13 @@ import app.binding2.ActionDetailBinding
 import app.input.DialogFactory
 import helpers.toHexColor
 import inlinechoice.InlineChoiceAdapter
-import inlinechoice.InlineChoiceItem
+import app.choice.InlineChoiceItem
 import app.parameter.page.InputValue
 import app.parameter.page.InputValueListener
 import app.locale.LocaleStringFormatter
 import app.resources2.OfflineModeManager
 import app.resources.StringIds
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Binds an inline choice input as a flexbox of chips, with a trailing "see all" chip when there

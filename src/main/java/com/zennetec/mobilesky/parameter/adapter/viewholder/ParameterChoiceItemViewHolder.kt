@@ -15,7 +15,7 @@ import app.parameter.page.InputValue
 import app.locale.LocaleStringFormatter
 import app.resources2.OfflineModeManager
 import app.resources.StringIds
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Binds a choice input as one row whose caption lists the labels of the selected choices.

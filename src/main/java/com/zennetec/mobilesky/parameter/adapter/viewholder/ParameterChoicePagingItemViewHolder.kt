@@ -26,7 +26,7 @@ import app.resources2.OfflineModeManager
 import app.parameter.page.InputValue
 import app.parameter.page.InputValueListener
 import app.resources.StringIds
-import theme.ThemeColors
+import app.model.ThemeColors
 
 internal class ParameterChoicePagingItemViewHolder(
     val binding: ParameterChoicePagingItemBinding,

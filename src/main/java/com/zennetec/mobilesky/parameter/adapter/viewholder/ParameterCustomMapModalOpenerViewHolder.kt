@@ -9,7 +9,7 @@ import databinding.ParameterCustomMapModalOpenerBinding
 import app.locale.LocaleStringFormatter
 import app.parameter.page.InputValue
 import app.resources.StringIds
-import theme.ThemeColors
+import app.model.ThemeColors
 
 internal class ParameterCustomMapModalOpenerViewHolder(private val binding: ParameterCustomMapModalOpenerBinding) :
     ParameterInputViewHolder(binding) {

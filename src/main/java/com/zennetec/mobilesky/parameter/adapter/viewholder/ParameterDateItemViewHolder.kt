@@ -9,7 +9,7 @@ import app.binding2.CardItemBinding2
 import app.input.DialogFactory
 import input.toHexColor
 import app.locale.LocaleStringFormatter
-import model.ThemeColors
+import app.model.ThemeColors
 import app.parameter.ParameterDateValues
 import app.parameter.page.InputValue
 import app.resources.StringIds

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.text.format.DateFormat
 import androidx.lifecycle.LiveData
 import app.binding2.DescriptiveElementBaseBinding
-import model.ThemeColors
+import app.model.ThemeColors
 import app.parameter.page.InputValue
 import app.resources2.OfflineModeManager
 import com.zennetec.mobilesky.parameter.ParameterViewModel
@@ -14,8 +14,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory
-import mobilecards.MobileCardsPropertyProvider
-import providers.Provider
+import cards.MobileCardsPropertyProvider
+import javax.inject.Provider
 import cards.CardDataModel
 import theming.ThemeColorsSource
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.barcode.ClientScriptAffectedInputViewHolder
 import app.binding2.ImageItemBinding2
-import model.ThemeColors
+import app.model.ThemeColors
 import app.parameter.page.InputValue
 import app.resources2.OfflineModeManager
 import app.resources2.ResourceIdTable

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import app.binding2.ItemDetailBinding3
 import app.custommap.CustomMapViewModel
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.parameter.page.InputValue
 import app.reservationview.IndoorMapReservationWrapperViewModel
 import app.reservationview.MapProviderState

@@ -33,7 +33,7 @@ import app.resources2.ResourceIdTableTwo
 import app.resources2.ResourceIdsMisc
 import app.binding2.ParamsInputBinding
 import app.locale.LocaleStringFormatter
-import model.ThemeColors
+import app.model.ThemeColors
 import app.parameter.multiselect.GradientScrollListener
 import app.parameter.multiselect.PagedReferenceListAdapter
 import app.parameter.multiselect.ReferenceListActionHandler

@@ -41,7 +41,7 @@ import app.di.factories.ReferencePoint
 import app.di.factories.SliderModel
 import app.di.factories.SliderSubRange
 import app.resources.StringIds
-import theme.ThemeColors
+import app.model.ThemeColors
 import uiutils.ColorUtils
 import app.ui.util.ViewUtils
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.binding2.RankingItemBinding
 import app.input.DialogFactory
 import app.locale.LocaleStringFormatter
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.parameter.page.InputValue
 import app.resources.StringIds
 import com.zennetec.mobilesky.parameter.ParameterViewModel

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ListBinding
 import app.locale.LocaleStringFormatter
 import logging.Logging
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.parameter.page.InputValue
 import app.resources.StringIds
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice

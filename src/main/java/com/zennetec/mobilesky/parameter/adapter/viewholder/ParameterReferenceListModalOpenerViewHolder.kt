@@ -8,7 +8,7 @@ import app.binding2.ReferenceListModalBinding2
 import app.input.AccessibilityHelper
 import app.input.DialogFactory
 import app.locale.LocaleStringFormatter
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.parameter.page.InputValue
 import app.resources.StringIds
 import app.resources2.OfflineModeManager

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.nio.charset.StandardCharsets
 import lifecycle.ViewHolderLifecycle
-import theme.ThemeColors
+import app.model.ThemeColors
 import webview.WebViewClientDelegates
 
 /**

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.resources.StringIds
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Binds a signature input and turns a captured signature form into the stored input value.

@@ -19,14 +19,14 @@ import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.utils.AccessibilityUtils
 import app.resources2.OfflineModeManager
 import core.R
-import databinding.InputParameterBinding
+import app.binding2.InputParameterBinding
 import app.input.DialogFactory
 import helper.toHexColor
 import app.parameter.page.InputValue
 import app.parameter.page.InputValueListener
 import inputs.SimpleTextWatcher
 import shimmer.InputParameterShimmerLoader
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.ui.util.DialogUtils
 import app.ui.util.ViewUtils
 

@@ -12,11 +12,11 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.oblanex.bridge.OblaNexAttachmentsBridge
-import databinding.BannerListBinding
+import app.binding2.BannerListBinding
 import app.injection.attachment.AttachmentListAdapter
 import app.injection.attachment.AttachmentViewModel2
 import app.injection.attachment.AttachmentViewModelAdapter
-import theme.ThemeColors
+import app.model.ThemeColors
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.ui.ai_lens.OblaNexFragment
 import com.zennetec.mobilesky.ui.ai_lens.OblaNexViewModel

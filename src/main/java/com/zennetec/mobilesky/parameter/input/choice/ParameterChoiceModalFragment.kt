@@ -43,9 +43,9 @@ import app.params.search.SearchCallback
 
 import app.resources2.ResourceIdTableTwo
 
-import theme.ThemeColors
+import app.model.ThemeColors
 
-import viewmodel.ViewModelFactory2
+import app.barcode.di.ViewModelFactory2
 
 class ParameterChoiceModalFragment : DaggerFragment(), ChoiceListener, SearchCallback {
   companion object {

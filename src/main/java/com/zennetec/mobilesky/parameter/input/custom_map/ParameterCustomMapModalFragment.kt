@@ -11,13 +11,13 @@ import app.custommap.CustomMapViewBinderFactory
 import app.custommap.CustomMapViewModel
 import app.custommap.MapListenerFactory
 import app.custommap.ParameterCustomMapManager
-import model.ThemeColors
+import app.model.ThemeColors
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.DrawableRes
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import dagger.android.support.DaggerFragment
-import viewmodel.ViewModelFactory2
-import inject.Inject
+import app.barcode.di.ViewModelFactory2
+import javax.inject.Inject
 
 class ParameterCustomMapModalFragment : DaggerFragment() {
 

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.locale.LocaleStringFormatter
 import logging.Logger
-import theme.ThemeColors
+import app.model.ThemeColors
 
 class InputActionAttachmentViewHolderBinder @Inject constructor(
     private val themeColorsLiveData: LiveData<ThemeColors>,

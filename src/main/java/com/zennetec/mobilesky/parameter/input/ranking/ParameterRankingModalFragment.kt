@@ -19,8 +19,8 @@ import dagger.android.support.DaggerFragment
 import app.binding2.ParameterListBindingBase
 import javax.inject.Inject
 import logging.Logger
-import theme.ThemeColors
-import viewmodels.ViewModelFactory2
+import app.model.ThemeColors
+import app.barcode.di.ViewModelFactory2
 
 class ParameterRankingModalFragment : DaggerFragment(), ParameterPagingListener,
     ParameterPagingHandler {

@@ -33,7 +33,7 @@ import viewmodel.ViewModelFactory
 import search.OpenCloseListener
 import search.QueryTextListener
 import app.binding2.ReferenceListModalBinding
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.parameter.multiselect.GradientScrollListener
 import app.parameter.multiselect.PagedReferenceListAdapter
 import app.parameter.multiselect.ReferenceListActionHandler

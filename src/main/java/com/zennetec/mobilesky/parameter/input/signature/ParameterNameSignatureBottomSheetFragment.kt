@@ -11,8 +11,8 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.ParameterNameSignatureBinding
-import theme.ThemeColors
-import resources.StyleIds
+import app.model.ThemeColors
+import app.resources2.StyleIds
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.mobilesky.parameter.ParameterTemplateFragment
 import com.zennetec.mobilesky.parameter.ParameterViewModel
@@ -20,7 +20,7 @@ import com.zennetec.mobilesky.ui.utils.StaticBottomSheetDialogFragment
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.storage.FileStore
 import viewmodel.ViewModelFactory
-import inject.Inject
+import javax.inject.Inject
 import ui.signature.CredentialsViewModel
 
 class ParameterNameSignatureBottomSheetFragment : StaticBottomSheetDialogFragment() {

@@ -22,10 +22,10 @@ import com.zennetec.storage.FileStore
 import ui.signature.CredentialsViewModel
 import app.binding2.SignatureSheetBinding
 import graphics.withAlpha
-import injection.Inject
+import javax.inject.Inject
 import logging.Logger
-import app.resources3.ViewIds
-import theme.ThemeColors
+import app.resources2.ViewIds
+import app.model.ThemeColors
 import views.setClearVisibility
 
 /**

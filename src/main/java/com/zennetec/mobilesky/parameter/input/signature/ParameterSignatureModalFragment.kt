@@ -25,8 +25,8 @@ import com.zennetec.storage.FileStore
 import app.binding2.BaseSignatureBinding
 import app.input.tintClearButton
 import app.model.ThemeColors
-import l70.Logging
-import oy.Inject
+import timber.log.Timber
+import javax.inject.Inject
 import ui.signature.CredentialsViewModel
 
 class ParameterSignatureModalFragment : SafeArgsDaggerDialogFragment() {
@@ -174,7 +174,7 @@ class ParameterSignatureModalFragment : SafeArgsDaggerDialogFragment() {
                 }
             }
         } catch (e: NoSuchElementException) {
-            Logging.Logger.error(e, "No signature for resume")
+            Timber.e(e, "No signature for resume")
         }
     }
 

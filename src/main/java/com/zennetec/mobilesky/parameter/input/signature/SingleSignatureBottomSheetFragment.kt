@@ -41,14 +41,14 @@ import com.zennetec.sdk.rest.responces.AlertResponse
 import com.zennetec.sdk.utils.showView
 import com.zennetec.storage.FileStore
 import app.binding2.SignatureSheetBinding
-import inject.Inject
-import inject.Provider
+import javax.inject.Inject
+import javax.inject.Provider
 import java.io.FileNotFoundException
 import logging.LoggerUtil
 import app.snackbar.SnackbarAlertGrouper
 import org.parceler.Parcels
 import ui.signature.CredentialsViewModel
-import theme.ThemeColors
+import app.model.ThemeColors
 import views.visible
 
 class SingleSignatureBottomSheetFragment : StaticBottomSheetDialogFragment(), ActionManager.ActionListener {

@@ -25,7 +25,7 @@ import app.binding2.ParameterModalBaseBinding
 import app.input.DialogFactory
 import app.locale.LocaleStringFormatter
 import javax.inject.Inject
-import themes.ThemeColors
+import app.model.ThemeColors
 import app.ui.util.ViewUtils
 import app.di.parameters.CommentLengthViewModel
 

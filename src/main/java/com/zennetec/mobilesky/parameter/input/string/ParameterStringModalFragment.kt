@@ -15,7 +15,7 @@ import dagger.android.support.DaggerFragment
 import app.binding2.OfflineSettingsBinding
 import app.input.DialogFactory
 import javax.inject.Inject
-import themes.ThemeColors
+import app.model.ThemeColors
 import app.ui.util.DialogUtils
 
 class ParameterStringModalFragment : DaggerFragment() {

@@ -7,14 +7,14 @@ import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.storage.FileStore;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 
 /**
  * Each static method writes one field of the activity directly, with no null check, so the
  * activity only sees these values after injection has run.
  */
-public final class PdfViewActivityMembersInjector implements jw.b<PdfViewActivity> {
+public final class PdfViewActivityMembersInjector implements dagger.MembersInjector<PdfViewActivity> {
   public static void injectStorage(PdfViewActivity instance, FileStore storage) {
     instance.storage = storage;
   }

@@ -7,14 +7,14 @@ import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.storage.FileStore;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 
 /**
  * Same shape as the PDF activity injector, except the AttachmentUploader goes into a field named
  * settings. Each setter overwrites its field with no validation.
  */
-public final class PreviewMediaActivityMembersInjector implements jw.b<PreviewMediaActivity> {
+public final class PreviewMediaActivityMembersInjector implements dagger.MembersInjector<PreviewMediaActivity> {
   public static void injectStorage(PreviewMediaActivity instance, FileStore storage) {
     instance.storage = storage;
   }

@@ -28,30 +28,31 @@ import com.zennetec.sdk.utils.AccessibilityUtils
 import com.zennetec.sdk.utils.ViewUtils
 import com.zennetec.storage.FileStore
 import app.resources2.ResourceIdTable
-import core.ResourceIds
+import app.resources2.ResourceIds
 import app.snackbar2.DrawableRes
 import java.io.IOException
 import app.ui.binding.PdfPageAdapter
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.model.ThemedActivityHelper
+import timber.log.Timber
 
 class PdfViewFragment : SafeArgsDaggerFragment(), MenuProvider {
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var serviceNowSdk: DeviceCapabilities
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var themeColors: LiveData<ThemeColors>
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var fileVault: FileStore
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var appDataStore: ThemedActivityHelper
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var pdfRenderer: ActivityStreamUtils
 
-    @oy.a_2
+    @javax.inject.Inject
     lateinit var intentFactory: IntentFactory
 
     private var binding: ActivityPdfViewBinding? = null
@@ -142,7 +143,7 @@ class PdfViewFragment : SafeArgsDaggerFragment(), MenuProvider {
         // If the PDF cannot be read, the IOException is logged and the view is still returned
         // without an adapter, so the screen shows no pages instead of crashing.
         try {
-            val renderer = gv.d.s(stream)
+            val renderer = com.tom_roush.pdfbox.pdmodel.PDDocument.load(stream)
             binding!!.recyclerView.adapter = PdfPageAdapter(renderer, pdfRenderer)
             // A minimum zoom of 1.0 keeps pages from shrinking below their fitted size.
             binding!!.recyclerView.setMinZoomScaleFactor(1.0f)
@@ -156,7 +157,7 @@ class PdfViewFragment : SafeArgsDaggerFragment(), MenuProvider {
                 )
             )
         } catch (e: IOException) {
-            l70.a_2.a.f(e, "Couldn't load pdf " + e.message)
+            Timber.e(e, "Couldn't load pdf " + e.message)
         }
 
         // Offer opening the pdf in an external app

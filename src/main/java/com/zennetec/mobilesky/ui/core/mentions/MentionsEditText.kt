@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zennetec.mobilesky.SkyNowApp
 import app.gesture.SelectionCallback
-import theme.ThemeColors
+import app.model.ThemeColors
 import tokenizer.MentionTokenizer
 import app.resources2.ResourceIdTable
 import app.ui.util.DensityUtils

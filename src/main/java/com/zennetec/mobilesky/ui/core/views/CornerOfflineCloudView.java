@@ -17,8 +17,8 @@ import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.sdk.utils.IconFont;
 
 import app.ui.util.ColorUtils2;
-import model.ThemeColors;
-import resources.DrawableIds;
+import app.model.ThemeColors;
+import app.resources2.DrawableIds;
 import app.resources2.OfflineModeManager;
 
 /**
@@ -27,8 +27,8 @@ import app.resources2.OfflineModeManager;
  */
 public class CornerOfflineCloudView extends View {
 
-    @oy.a_2          protected LiveData<ThemeColors> themeColors;
-    @oy.a_2          protected OfflineModeManager offlineStatus;
+    @javax.inject.Inject          protected LiveData<ThemeColors> themeColors;
+    @javax.inject.Inject          protected OfflineModeManager offlineStatus;
     private           final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private           final Path  cloudPath = new Path();
     private           Drawable    cloudIcon;

@@ -2,13 +2,13 @@ package com.zennetec.mobilesky.ui.core.views;
 
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.resources2.OfflineModeManager;
 
 /**
  * Both fields are set without checks; the view only reads them outside edit mode.
  */
-public final class CornerOfflineCloudViewMembersInjector implements jw.b<CornerOfflineCloudView> {
+public final class CornerOfflineCloudViewMembersInjector implements dagger.MembersInjector<CornerOfflineCloudView> {
   public static void injectOfflineStatus(CornerOfflineCloudView instance,
       OfflineModeManager offlineStatus) {
     instance.offlineStatus = offlineStatus;

@@ -14,8 +14,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.binding2.DownloadProgressBinding3;
-import model.ThemeColors;
-import resources.LayoutIds;
+import app.model.ThemeColors;
+import app.resources2.LayoutIds;
 
 /**
  * Tapping calls onCancel while loading and onStart otherwise, based on the last setIsLoading

@@ -20,6 +20,7 @@ import core.StyleResources;
 
 import fonts.FontType;
 import fonts.TextUtils2;
+import timber.log.Timber;
 
 /**
  * Text view that renders an icon model as a font glyph, with an optional tinted rectangular
@@ -47,7 +48,7 @@ public class IconView extends TextView {
                 shape.setColorFilter(Color.parseColor(model.getBackgroundColor()), PorterDuff.Mode.SRC_ATOP);
 
             } catch (IllegalArgumentException illegalArgument) {
-                d00.a.f(illegalArgument);
+                Timber.e(illegalArgument);
             }
         }
 

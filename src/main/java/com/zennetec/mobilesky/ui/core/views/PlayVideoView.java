@@ -15,15 +15,15 @@ import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 import helpers.ActivityHelper;
 import logging.RxErrorLogger;
-import model.ThemeColors;
-import resources.LayoutIds;
+import app.model.ThemeColors;
+import app.resources2.LayoutIds;
 
 /**
  * Clicking the row resolves videoUrl into a URI and opens it through the deep-link router.
  */
 public class PlayVideoView extends ConstraintLayout {
-    @oy.a_2            DeepLinkHandler videoRepository;
-    @oy.a_2            DeepLinkRouter deepLinker;
+    @javax.inject.Inject            DeepLinkHandler videoRepository;
+    @javax.inject.Inject            DeepLinkRouter deepLinker;
     private ImageRowBinding           binding;
     private UrlModel                  videoUrl;
     private LaunchListener            launchListener;

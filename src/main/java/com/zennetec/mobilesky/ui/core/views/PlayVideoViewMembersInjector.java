@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.core.views;
 import com.zennetec.mobilesky.deeplink.DeepLinkRouter;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 
-public final class PlayVideoViewMembersInjector implements jw.b<PlayVideoView> {
+public final class PlayVideoViewMembersInjector implements dagger.MembersInjector<PlayVideoView> {
   public static void injectDeepLinker(PlayVideoView instance, DeepLinkRouter deepLinker) {
     instance.deepLinker = deepLinker;
   }

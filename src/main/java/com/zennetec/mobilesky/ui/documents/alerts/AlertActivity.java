@@ -20,7 +20,7 @@ import org.parceler.Parcels;
 import java.util.ArrayList;
 import java.util.List;
 
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
 /**

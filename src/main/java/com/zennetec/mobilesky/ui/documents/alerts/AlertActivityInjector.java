@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.documents.alerts;
 import com.zennetec.mobilesky.ui.utils.DestinationFragmentFactory;
 import com.zennetec.sdk.DeviceCapabilities;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns AlertActivity's injected fields. Both are used in onCreate, so injection must happen

@@ -20,9 +20,9 @@ import app.binding2.AlertBinding;
 import app.binding2.ViewBindingBase;
 import grouped.GroupedRecyclerAdapter;
 import app.locale.LocaleStringFormatter;
-import model.ThemeColors;
-import resources.DrawableIds;
-import resources.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.DrawableIds;
+import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsMisc;
 
 /**

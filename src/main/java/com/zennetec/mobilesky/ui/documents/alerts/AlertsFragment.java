@@ -35,16 +35,16 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import org.parceler.Parcels;
 
 import app.chart.adapter.ThemeBackgroundAdapter;
-import bindings.RecyclerListBinding;
+import app.binding2.RecyclerListBinding;
 import graphics.ColorUtils;
 import app.snackbar2.DrawableRes;
 import app.locale.LocaleStringFormatter;
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsMisc;
 
 /**

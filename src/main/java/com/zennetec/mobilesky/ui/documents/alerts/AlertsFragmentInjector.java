@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
 
-import injection.MembersInjector;
-import model.ThemeColors;
+import dagger.MembersInjector;
+import app.model.ThemeColors;
 
 /**
  * Assigns AlertsFragment's injected fields. menuManager is stored in destinationManager.

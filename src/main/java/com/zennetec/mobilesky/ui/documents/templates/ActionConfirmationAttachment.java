@@ -15,13 +15,13 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.ui.dialogs.AlertDialogFragment;
 import com.zennetec.mobilesky.utils.ActionManager;
-import com.zennetec.mobilesky.utils.RippleHelper;
+import com.zennetec.mobilesky.utils.PickerThemeHelper.RippleHelper;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
 import org.jetbrains.annotations.NotNull;
 import org.parceler.Parcels;
 
-import injection.Inject;
+import javax.inject.Inject;
 
 import app.resources2.AlertDialogFactory;
 

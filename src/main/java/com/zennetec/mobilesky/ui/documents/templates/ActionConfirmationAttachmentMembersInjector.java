@@ -9,7 +9,7 @@ import app.model.ThemeColorsProvider;
  * Sets the theme, dark mode and dialog dependencies on an ActionConfirmationAttachment; each call
  * only assigns a field.
  */
-public final class ActionConfirmationAttachmentMembersInjector implements jw.b<ActionConfirmationAttachment> {
+public final class ActionConfirmationAttachmentMembersInjector implements dagger.MembersInjector<ActionConfirmationAttachment> {
   public static void injectLiveFlag(
       ActionConfirmationAttachment instance, LiveData<Boolean> liveFlag) {
     instance.darkModeLive = liveFlag;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.utils.ActionManager;
-import com.zennetec.mobilesky.utils.RippleHelper;
+import com.zennetec.mobilesky.utils.PickerThemeHelper.RippleHelper;
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerDialogFragment;
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel;
 import com.zennetec.sdk.rest.models.general.Redirection;
@@ -23,11 +23,11 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import org.jetbrains.annotations.NotNull;
 import org.parceler.Parcels;
 
-import injection.Inject;
+import javax.inject.Inject;
 
 import app.resources2.AlertDialogFactory;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * AlertDialog that shows the confirmation text of a write-back action's redirection.

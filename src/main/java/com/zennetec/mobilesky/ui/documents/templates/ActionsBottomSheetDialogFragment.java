@@ -39,18 +39,18 @@ import org.parceler.Parcels;
 import java.util.ArrayList;
 import java.util.List;
 
-import injection.Inject;
-import injection.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
-import resources.DimenIds;
-import resources.LayoutIds;
+import app.resources2.DimenIds;
+import app.resources2.LayoutIds;
 import app.resources2.OfflineModeManager;
 
-import binding.ActionButtonBinding;
+import app.binding2.ActionButtonBinding;
 import app.binding2.NestedScrollBinding;
 import app.binding2.ParameterActionBinding;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 import app.parameter2.ParameterView;
 

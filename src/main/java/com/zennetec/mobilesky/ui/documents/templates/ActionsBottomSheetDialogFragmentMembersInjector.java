@@ -6,13 +6,13 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
 import app.resources2.OfflineModeManager;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Field setters for ActionsBottomSheetDialogFragment. The parameter names differ from the fields
  * they fill: loading goes to connectivityLive and permissionChecker goes to networkStatus.
  */
-public final class ActionsBottomSheetDialogFragmentMembersInjector implements jw.b<ActionsBottomSheetDialogFragment> {
+public final class ActionsBottomSheetDialogFragmentMembersInjector implements dagger.MembersInjector<ActionsBottomSheetDialogFragment> {
   public static void injectLoading(
       ActionsBottomSheetDialogFragment instance, LiveData<Boolean> loading) {
     instance.connectivityLive = loading;
@@ -38,7 +38,7 @@ public final class ActionsBottomSheetDialogFragmentMembersInjector implements jw
    * for it.
    */
   public static void injectAnalytics(
-      ActionsBottomSheetDialogFragment instance, oy.b<AppseeAnalyticsTracker> analytics) {
+      ActionsBottomSheetDialogFragment instance, javax.inject.Provider<AppseeAnalyticsTracker> analytics) {
     instance.analyticsProvider = analytics;
   }
 }

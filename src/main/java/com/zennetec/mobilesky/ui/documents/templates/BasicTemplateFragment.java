@@ -47,7 +47,7 @@ import com.zennetec.sdk.rest.models.general.UserModel;
 
 import app.analytics.consent.Titled;
 import binding.LifecycleBinding;
-import debug.DebugPreferences;
+import app.injection.debug.DebugPreferences;
 import app.snackbar2.DrawableRes;
 import app.locale.LocaleStringFormatter;
 import logging.Logger;
@@ -59,7 +59,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 import app.resources2.OfflineModeManager;
 import app.resources2.ResourceIdTableTwo;
 import app.resources2.ViewIds;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemeColorsLiveData;
 import app.model.ThemeColorsProvider;
 import app.toolbar.MenuProvider2;
@@ -88,21 +88,21 @@ public abstract class BasicTemplateFragment<T extends TemplateFragmentBase> exte
     Titled,
     MenuProvider {
 
-  @oy.a_2
+  @javax.inject.Inject
   public ViewModelProvider.Factory viewModelFactory;
-  @oy.a_2
+  @javax.inject.Inject
   protected OfflineSnackBarPresenter offlineHelper;
-  @oy.a_2
+  @javax.inject.Inject
   protected DebugPreferences dialogFactory;
-  @oy.a_2
+  @javax.inject.Inject
   protected OfflineModeManager connectivity2;
-  @oy.a_2
+  @javax.inject.Inject
   protected DynamicMenuViewModel menuNavigator;
-  @oy.a_2
+  @javax.inject.Inject
   protected ThemeColorsProvider documentRepository;
-  @oy.a_2
+  @javax.inject.Inject
   protected PermissionDelegate permissionHelper;
-  @oy.a_2
+  @javax.inject.Inject
   protected ThemeColorsLiveData headerState;
 
   private List<ActionButtonModel> actionButtons;

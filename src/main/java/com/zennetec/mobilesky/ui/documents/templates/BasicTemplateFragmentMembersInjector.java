@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
 
-import debug.DebugPreferences;
+import app.injection.debug.DebugPreferences;
 import offline.snackbar.OfflineSnackBarPresenter;
 import app.permissions.PermissionDelegate;
 import app.resources2.OfflineModeManager;
@@ -15,7 +15,7 @@ import app.model.ThemeColorsProvider;
  * Static setters for the injected fields of BasicTemplateFragment. These fields must be set before
  * onViewCreated, which reads them.
  */
-public final class BasicTemplateFragmentMembersInjector<T extends TemplateFragmentBase> implements jw.b<BasicTemplateFragment<T>> {
+public final class BasicTemplateFragmentMembersInjector<T extends TemplateFragmentBase> implements dagger.MembersInjector<BasicTemplateFragment<T>> {
   public static <T extends TemplateFragmentBase> void injectViewModelFactory(
       BasicTemplateFragment<T> instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

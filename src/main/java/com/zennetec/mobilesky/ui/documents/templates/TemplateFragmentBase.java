@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import action.Action;
 import app.events.EventActionRepository;
-import features.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 import app.livedata.BooleanLiveData;
 import logging.Logger;
 import messages.RefreshMessage;
@@ -47,7 +47,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import py.j0_2;
+import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Base view model for template screens. It keeps the current template, routes actions through an
@@ -75,15 +76,15 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
     protected String recordSysId;
     protected ActionManager actionManager;
     protected boolean loadRequested;
-    private final oy.b<ServerPropertiesPreferences> preferencesProvider;
+    private final javax.inject.Provider<ServerPropertiesPreferences> preferencesProvider;
     private ky.c<String> subject = ky.c.r0();
     private final BooleanLiveData loadingLiveData = new BooleanLiveData();
     private PopupController2 popupController;
     private final mx.a_2 subscriptions = new mx.a_2();
 
-    @oy.a_2
+    @javax.inject.Inject
     public TemplateFragmentBase(Application application, DocumentRepository documentRepository, RestClient restClient,
-                                OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler, ClientRefreshManager clientRefreshManager, oy.b<ServerPropertiesPreferences> preferencesProvider,
+                                OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler, ClientRefreshManager clientRefreshManager, javax.inject.Provider<ServerPropertiesPreferences> preferencesProvider,
                                 Logger logger, OfflineTransitionFeatureConditionHelper offlineTransitionHelper, EventActionRepository eventActionRepository, PendingWbaRegistry pendingWbaRegistry) {
         super(application);
         this.clientRefreshManager = clientRefreshManager;
@@ -132,12 +133,12 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
      * Hook for subclasses. The base does nothing and returns the unit value, and the stream
      * ignores the return.
      */
-    public j0_2 onRefreshRequested(ScreenRefreshEvent refreshEvent) {
-        return j0_2.a;
+    public Unit onRefreshRequested(ScreenRefreshEvent refreshEvent) {
+        return Unit.INSTANCE;
     }
 
     private void logRefreshFailure(Throwable error) {
-        l70.a_2.d("Failed to refresh stale document due to: %s", error.toString());
+        Timber.d("Failed to refresh stale document due to: %s", error.toString());
     }
 
     public void attachActionManager(Fragment hostFragment, String hostLogger) {
@@ -387,7 +388,7 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
     }
 
     private void logError(Throwable error) {
-        l70.a_2.e(error);
+        Timber.d(error);
     }
 
     private void onLoadComplete() {
@@ -449,7 +450,7 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
         return loadingLiveData;
     }
 
-    public oy.b<ServerPropertiesPreferences> getPreferencesProvider() {
+    public javax.inject.Provider<ServerPropertiesPreferences> getPreferencesProvider() {
         return preferencesProvider;
     }
 

@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.notifications.PushNotification
 /**
  * Converts cross-instance input into router results
  */
-class CrossInstanceRouter @oy.a_2 constructor(
+class CrossInstanceRouter @javax.inject.Inject constructor(
     private val serviceNow: SdkSessionManager,
     private val environmentRepository: EnvironmentRepository,
 ) {

@@ -3,25 +3,25 @@ package com.zennetec.mobilesky.ui.dynamic_menu.core;
 import com.zennetec.mobilesky.repository.EnvironmentRepository;
 import com.zennetec.sdk.RestClient;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory creating a new CrossInstanceRouter on each get().
  */
-public final class DynamicMenuStateFactory implements e_2<CrossInstanceRouter> {
-  private final k<RestClient> clientProvider;
+public final class DynamicMenuStateFactory implements Factory<CrossInstanceRouter> {
+  private final Provider<RestClient> clientProvider;
 
-  private final k<EnvironmentRepository> repositoryProvider;
+  private final Provider<EnvironmentRepository> repositoryProvider;
 
-  public DynamicMenuStateFactory(k<RestClient> clientProvider,
-      k<EnvironmentRepository> repositoryProvider) {
+  public DynamicMenuStateFactory(Provider<RestClient> clientProvider,
+      Provider<EnvironmentRepository> repositoryProvider) {
     this.clientProvider = clientProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static DynamicMenuStateFactory create(k<RestClient> clientProvider,
-      k<EnvironmentRepository> repositoryProvider) {
+  public static DynamicMenuStateFactory create(Provider<RestClient> clientProvider,
+      Provider<EnvironmentRepository> repositoryProvider) {
     return new DynamicMenuStateFactory(clientProvider, repositoryProvider);
   }
 

@@ -28,18 +28,19 @@ import com.zennetec.sdk.rest.models.dynamic_menu.TabModel;
 import di.providers.data.TabBadgeManager;
 import errors.DispatchErrors;
 import events.ActionDispatcher;
-import features.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 import ky.c;
 import logging.RxErrorLogger;
 import lx.x;
 import navigation.Screen;
 import navigation.TabNavigationModel;
-import oy.b;
+import javax.inject.Provider;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import timber.log.Timber;
 
 /**
  * Holds the bottom tab bar state: builds tabs from the repository's tab bar and theme colors,
@@ -50,11 +51,11 @@ public class DynamicMenuViewModel {
     final TabBadgeManager badgeCounter;
     final VirtualAgentManager menuApi;
 
-    private final b<AnalyticsReporter> analyticsTracker;
-    private final b<ThemeColors> settingsProvider;
+    private final Provider<AnalyticsReporter> analyticsTracker;
+    private final Provider<ThemeColors> settingsProvider;
     private final OfflineTransitionFeatureConditionHelper connectivityMonitor;
     private final DocumentRepository documentRepository;
-    private final b<AppseeAnalyticsTracker> screenRouterProvider;
+    private final Provider<AppseeAnalyticsTracker> screenRouterProvider;
 
     private List<TabModel> tabModels;
 
@@ -83,19 +84,19 @@ public class DynamicMenuViewModel {
     private final mx.a_2 disposables = new mx.a_2();
     private TabModel moreTab = null;
 
-    @oy.a_2
+    @javax.inject.Inject
     public DynamicMenuViewModel(
             @NonNull Context context,
             @NonNull TabBarRepository documentRepository,
-            @NonNull b<AnalyticsReporter> analyticsTracker,
-            b<ThemeColors> settingsProvider,
+            @NonNull Provider<AnalyticsReporter> analyticsTracker,
+            Provider<ThemeColors> settingsProvider,
             LiveData<ThemeColors> themeColorsLiveData,
             @NonNull OfflineModeManager offlineModeManager,
             @NonNull ActionDispatcher actionDispatcher,
             @NonNull BottomTabsManager tabBuilder,
             @NonNull OfflineTransitionFeatureConditionHelper connectivityMonitor,
             @NonNull DocumentRepository documentRepositoryNew,
-            @NonNull b<AppseeAnalyticsTracker> screenRouterProvider,
+            @NonNull Provider<AppseeAnalyticsTracker> screenRouterProvider,
             @NonNull TabBadgeManager badgeCounter,
             @NonNull VirtualAgentManager menuApi) {
         this.context = context;
@@ -111,18 +112,18 @@ public class DynamicMenuViewModel {
 
         // Recombines whenever the tab bar or the theme colors change, so a theme change also
         // rebuilds the tabs.
-        LiveData<py.s<TabBarModel, ThemeColors>> compound = new CombinedLiveData<>(
+        LiveData<kotlin.Pair<TabBarModel, ThemeColors>> compound = new CombinedLiveData<>(
                 documentRepository.getTabBar(),
                 themeColorsLiveData,
                 null,
                 null,
                 null,
-                py.s::new
+                kotlin.Pair::new
         );
 
         // observeForever is never removed here, so these observers live as long as this object.
         compound.observeForever(pair -> {
-            TabBarModel tabBar = pair != null ? pair.c() : null;
+            TabBarModel tabBar = pair != null ? pair.getFirst() : null;
             if (tabBar != null) {
                 applyTabBar(tabBar);
                 tabBarSubject.onNext(tabBar);
@@ -150,7 +151,7 @@ public class DynamicMenuViewModel {
     private BottomTabsManager.TabsResult buildTabState(@NonNull TabBarModel tabBar) {
 
         // index 4 is the "More" tab, present when some tabs are hidden behind it
-        py.s<Tab, ScreenStackManager> activePair = !tabState.getTabs().isEmpty() &&
+        kotlin.Pair<Tab, ScreenStackManager> activePair = !tabState.getTabs().isEmpty() &&
                 !tabState.getMoreHiddenTabModels().isEmpty() ? tabState.getTabs().get(4) : null;
 
         BottomTabsManager.TabsResult result = tabBuilder.update(
@@ -169,12 +170,12 @@ public class DynamicMenuViewModel {
      */
     private void trackTabSelected(int index) {
 
-        List<py.s<Tab, ScreenStackManager>> tabs = tabState.getTabs();
+        List<kotlin.Pair<Tab, ScreenStackManager>> tabs = tabState.getTabs();
         if (tabs.isEmpty() || tabs.size() <= index) {
             return;
         }
 
-        String analyticsTabSysId = tabs.get(index).c().analyticsTabSysId;
+        String analyticsTabSysId = tabs.get(index).getFirst().analyticsTabSysId;
 
         // Tabs without an analytics id send no screen event.
         if (analyticsTabSysId != null) {
@@ -263,10 +264,10 @@ public class DynamicMenuViewModel {
 
         tabModels.forEach(model -> {
             if (model.getBadgeCountId() != null) {
-                l70.a_2.d("setting up badge count puller for %s",
+                Timber.d("setting up badge count puller for %s",
                         model.getBadgeCountId());
                 badgeCounter.start(model.getBadgeCountId(), integer -> {
-                    l70.a_2.d("received badge count %s", integer);
+                    Timber.d("received badge count %s", integer);
                     model.currentBadgeCount = integer;
                     tabList.stream().filter(x -> model.getId().equals(x.getId())).findFirst()
                             .ifPresent(tab -> {
@@ -294,7 +295,7 @@ public class DynamicMenuViewModel {
      * from nothing.
      */
     private void reset() {
-        l70.a_2.d("#clear");
+        Timber.d("#clear");
         this.selectedTab = null;
         tabBuilder.clearCache();
         this.tabState = BottomTabsManager.Companion.empty();
@@ -337,7 +338,7 @@ public class DynamicMenuViewModel {
             tabState.getTabs().get(pos).d().clearToRoot();
             trackTabSelected(pos);
         } else {
-            l70.a_2.g("Reselect tab trying to access index out of bounds");
+            Timber.e("Reselect tab trying to access index out of bounds");
         }
     }
 
@@ -500,9 +501,9 @@ public class DynamicMenuViewModel {
      * Returns the first tab whose stack holds the tag, or null.
      */
     public Tab findTabByTag(String tag) {
-        for (py.s<Tab, ScreenStackManager> pair : tabState.getTabs()) {
-            if (pair.d().getExistingTags().contains(tag)) {
-                return pair.c();
+        for (kotlin.Pair<Tab, ScreenStackManager> pair : tabState.getTabs()) {
+            if (pair.getSecond().getExistingTags().contains(tag)) {
+                return pair.getFirst();
             }
         }
         return null;

@@ -68,7 +68,7 @@ import datavisualization.DataVisualizationContractState;
 import datavisualization.ScreenEvent;
 import datavisualization.ScreenStateProvider;
 
-import lazy.LazyProvider;
+import dagger.Lazy;
 
 import rxandroid.Schedulers;
 
@@ -76,8 +76,8 @@ import reactive.Single;
 
 import rxschedulers.IoScheduler;
 
-import inject.Inject;
-import inject.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 import disposables.CompositeDisposable;
 import disposables.Disposable;
@@ -88,7 +88,7 @@ import stdlib.Unit;
 import subjects.ValueSubject;
 
 import tracking.Action;
-import tracking.RxErrorLogger;
+import logging.RxErrorLogger;
 
 /**
  * View model of the tabs screen: tab bar state, popups, offline and debug tracking,
@@ -108,7 +108,7 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
   private final NotificationSettingsRepository linkResolver;
   private final EventActionRepository preferences;
   private final CrossInstanceRouter crossInstanceHelper;
-  private final LazyProvider<ScreenPresenter> bannerProvider;
+  private final Lazy<ScreenPresenter> bannerProvider;
   /**
    * Emits true only while isOnline is true and isOffline is false; it is recomputed whenever
    * either source emits.
@@ -152,7 +152,7 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
       NotificationSettingsRepository linkResolver,
       EventActionRepository preferences,
       CrossInstanceRouter crossInstanceHelper,
-      LazyProvider<ScreenPresenter> bannerProvider,
+      Lazy<ScreenPresenter> bannerProvider,
       ActivityHostFactory activityHostFactory,
       boolean requiresDndAccess,
       boolean requiresOnlineAccess,

@@ -13,52 +13,52 @@ import com.zennetec.sdk.analytics.AnalyticsReporter;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import di.providers.data.TabBadgeManager;
 import events.ActionDispatcher;
-import features.OfflineTransitionFeatureConditionHelper;
-import lw.e_2;
-import lw.k;
+import app.offline.OfflineTransitionFeatureConditionHelper;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory; providers are read on each get(), except three that are passed on as lazy
  * providers.
  */
-public final class DynamicMenuViewModel_Factory implements e_2<DynamicMenuViewModel> {
-  private final k<Context> contextProvider;
+public final class DynamicMenuViewModel_Factory implements Factory<DynamicMenuViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final k<TabBarRepository> repositoryProvider;
+  private final Provider<TabBarRepository> repositoryProvider;
 
-  private final k<AnalyticsReporter> analyticsTrackerProvider;
+  private final Provider<AnalyticsReporter> analyticsTrackerProvider;
 
-  private final k<ThemeColors> configProvider;
+  private final Provider<ThemeColors> configProvider;
 
-  private final k<LiveData<ThemeColors>> dataProvider;
+  private final Provider<LiveData<ThemeColors>> dataProvider;
 
-  private final k<OfflineModeManager> preferencesProvider;
+  private final Provider<OfflineModeManager> preferencesProvider;
 
-  private final k<ActionDispatcher> dispatcherProvider;
+  private final Provider<ActionDispatcher> dispatcherProvider;
 
-  private final k<BottomTabsManager> tabBuilderProvider;
+  private final Provider<BottomTabsManager> tabBuilderProvider;
 
-  private final k<OfflineTransitionFeatureConditionHelper> subjectProvider;
+  private final Provider<OfflineTransitionFeatureConditionHelper> subjectProvider;
 
-  private final k<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final k<AppseeAnalyticsTracker> navigationProvider;
+  private final Provider<AppseeAnalyticsTracker> navigationProvider;
 
-  private final k<TabBadgeManager> badgeCounterProvider;
+  private final Provider<TabBadgeManager> badgeCounterProvider;
 
-  private final k<VirtualAgentManager> menuApiProvider;
+  private final Provider<VirtualAgentManager> menuApiProvider;
 
-  public DynamicMenuViewModel_Factory(k<Context> contextProvider,
-      k<TabBarRepository> repositoryProvider,
-      k<AnalyticsReporter> analyticsTrackerProvider,
-      k<ThemeColors> configProvider, k<LiveData<ThemeColors>> dataProvider,
-      k<OfflineModeManager> preferencesProvider,
-      k<ActionDispatcher> dispatcherProvider, k<BottomTabsManager> tabBuilderProvider,
-      k<OfflineTransitionFeatureConditionHelper> subjectProvider,
-      k<DocumentRepository> documentRepositoryProvider,
-      k<AppseeAnalyticsTracker> navigationProvider,
-      k<TabBadgeManager> badgeCounterProvider,
-      k<VirtualAgentManager> menuApiProvider) {
+  public DynamicMenuViewModel_Factory(Provider<Context> contextProvider,
+      Provider<TabBarRepository> repositoryProvider,
+      Provider<AnalyticsReporter> analyticsTrackerProvider,
+      Provider<ThemeColors> configProvider, Provider<LiveData<ThemeColors>> dataProvider,
+      Provider<OfflineModeManager> preferencesProvider,
+      Provider<ActionDispatcher> dispatcherProvider, Provider<BottomTabsManager> tabBuilderProvider,
+      Provider<OfflineTransitionFeatureConditionHelper> subjectProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<AppseeAnalyticsTracker> navigationProvider,
+      Provider<TabBadgeManager> badgeCounterProvider,
+      Provider<VirtualAgentManager> menuApiProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -81,17 +81,17 @@ public final class DynamicMenuViewModel_Factory implements e_2<DynamicMenuViewMo
     return newInstance(contextProvider.get(), repositoryProvider.get(), analyticsTrackerProvider, configProvider, dataProvider.get(), preferencesProvider.get(), dispatcherProvider.get(), tabBuilderProvider.get(), subjectProvider.get(), documentRepositoryProvider.get(), navigationProvider, badgeCounterProvider.get(), menuApiProvider.get());
   }
 
-  public static DynamicMenuViewModel_Factory create(k<Context> contextProvider,
-      k<TabBarRepository> repositoryProvider,
-      k<AnalyticsReporter> analyticsTrackerProvider,
-      k<ThemeColors> configProvider, k<LiveData<ThemeColors>> dataProvider,
-      k<OfflineModeManager> preferencesProvider,
-      k<ActionDispatcher> dispatcherProvider, k<BottomTabsManager> tabBuilderProvider,
-      k<OfflineTransitionFeatureConditionHelper> subjectProvider,
-      k<DocumentRepository> documentRepositoryProvider,
-      k<AppseeAnalyticsTracker> navigationProvider,
-      k<TabBadgeManager> badgeCounterProvider,
-      k<VirtualAgentManager> menuApiProvider) {
+  public static DynamicMenuViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<TabBarRepository> repositoryProvider,
+      Provider<AnalyticsReporter> analyticsTrackerProvider,
+      Provider<ThemeColors> configProvider, Provider<LiveData<ThemeColors>> dataProvider,
+      Provider<OfflineModeManager> preferencesProvider,
+      Provider<ActionDispatcher> dispatcherProvider, Provider<BottomTabsManager> tabBuilderProvider,
+      Provider<OfflineTransitionFeatureConditionHelper> subjectProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<AppseeAnalyticsTracker> navigationProvider,
+      Provider<TabBadgeManager> badgeCounterProvider,
+      Provider<VirtualAgentManager> menuApiProvider) {
     return new DynamicMenuViewModel_Factory(contextProvider, repositoryProvider, analyticsTrackerProvider, configProvider, dataProvider, preferencesProvider, dispatcherProvider, tabBuilderProvider, subjectProvider, documentRepositoryProvider, navigationProvider, badgeCounterProvider, menuApiProvider);
   }
 
@@ -99,11 +99,11 @@ public final class DynamicMenuViewModel_Factory implements e_2<DynamicMenuViewMo
    * Argument order must match the DynamicMenuViewModel constructor exactly.
    */
   public static DynamicMenuViewModel newInstance(Context context,
-      TabBarRepository repository, oy.b<AnalyticsReporter> analyticsTracker,
-      oy.b<ThemeColors> config, LiveData<ThemeColors> data,
+      TabBarRepository repository, javax.inject.Provider<AnalyticsReporter> analyticsTracker,
+      javax.inject.Provider<ThemeColors> config, LiveData<ThemeColors> data,
       OfflineModeManager preferences, ActionDispatcher dispatcher,
       BottomTabsManager tabBuilder, OfflineTransitionFeatureConditionHelper connectivityMonitor, DocumentRepository documentRepository,
-      oy.b<AppseeAnalyticsTracker> navigationProvider,
+      javax.inject.Provider<AppseeAnalyticsTracker> navigationProvider,
       TabBadgeManager badgeCounter, VirtualAgentManager menuApi) {
     return new DynamicMenuViewModel(context, repository, analyticsTracker, config, data, preferences, dispatcher, tabBuilder, connectivityMonitor, documentRepository, navigationProvider, badgeCounter, menuApi);
   }

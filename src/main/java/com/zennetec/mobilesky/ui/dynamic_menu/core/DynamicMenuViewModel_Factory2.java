@@ -23,11 +23,11 @@ import datavisualization.ScreenStateProvider;
 import talronor.DebugDrawerState;
 import talronor.DebugTraceRepository;
 
-import lazy.LazyProvider;
+import dagger.Lazy;
 
-import injection.Factory;
-import injection.Provider;
-import injection.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds DynamicMenuViewModel2 from providers, getting each dependency again on every get().
@@ -164,9 +164,9 @@ public final class DynamicMenuViewModel_Factory2 implements Factory<DynamicMenuV
       DebugDrawerState fragmentFactory, DebugTraceRepository documentViewModel,
       OfflineModeManager connectivity, Resources resources, ScreenStateProvider eventSource,
       NotificationSettingsRepository linkResolver, EventActionRepository analytics,
-      CrossInstanceRouter crossInstanceProvider, LazyProvider<ScreenPresenter> popupManagerProvider,
+      CrossInstanceRouter crossInstanceProvider, Lazy<ScreenPresenter> popupManagerProvider,
       ActivityHostFactory linkRoutingProvider, boolean isOffline, boolean isOnline,
-      inject.Provider<CriticalNotificationPreferences> sessionProvider,
+      javax.inject.Provider<CriticalNotificationPreferences> sessionProvider,
       NotificationManager notificationManager, TabBarRepository documentRepository,
       SdkSessionManager sdkClient, PhoneActionResolver phoneOptionsFactory,
       PendingWbaRegistry actionContext, FragmentStateRegistry featureSwitches,
@@ -178,6 +178,6 @@ public final class DynamicMenuViewModel_Factory2 implements Factory<DynamicMenuV
   public DynamicMenuViewModel2 get() {
     // The screen presenter is wrapped lazily, so it is only created when getBannerState first
     // needs it.
-    return newInstance(tabRepositoryProvider.get(), fragmentFactoryProvider.get(), documentViewModelProvider.get(), connectivityProvider.get(), resourcesProvider.get(), eventSourceProvider.get(), linkResolverProvider.get(), analyticsProvider.get(), crossInstanceProvider.get(), Providers.lazy(popupManagerProvider), linkRoutingProvider.get(), isOfflineProvider.get(), isOnlineProvider.get(), sessionProviderProvider, notificationManagerProvider.get(), documentRepositoryProvider.get(), sdkClientProvider.get(), phoneOptionsFactoryProvider.get(), actionContextProvider.get(), featureSwitchesProvider.get(), bannerProviderProvider.get());
+    return newInstance(tabRepositoryProvider.get(), fragmentFactoryProvider.get(), documentViewModelProvider.get(), connectivityProvider.get(), resourcesProvider.get(), eventSourceProvider.get(), linkResolverProvider.get(), analyticsProvider.get(), crossInstanceProvider.get(), DoubleCheck.lazy(popupManagerProvider), linkRoutingProvider.get(), isOfflineProvider.get(), isOnlineProvider.get(), sessionProviderProvider, notificationManagerProvider.get(), documentRepositoryProvider.get(), sdkClientProvider.get(), phoneOptionsFactoryProvider.get(), actionContextProvider.get(), featureSwitchesProvider.get(), bannerProviderProvider.get());
   }
 }

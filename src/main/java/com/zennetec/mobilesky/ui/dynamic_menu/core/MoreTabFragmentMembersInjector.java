@@ -15,7 +15,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.resources2.OfflineModeManager;
 import tabs.TabViewHelper;
 

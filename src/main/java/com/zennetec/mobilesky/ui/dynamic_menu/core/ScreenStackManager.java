@@ -22,6 +22,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import lx.i;
+import timber.log.Timber;
 
 /**
  * A per-tab back stack of screens; every push and removal updates the current screen, the shared
@@ -73,7 +74,7 @@ public class ScreenStackManager implements NavigationEventSource {
         // When the stack became empty, no event is sent and the removed tag is left in the shared
         // tag set.
         if (screenStates.isEmpty()) {
-            l70.a_2.d("emitScreenRemoved() fragmentStates is empty");
+            Timber.d("emitScreenRemoved() fragmentStates is empty");
             return;
         }
 
@@ -91,7 +92,7 @@ public class ScreenStackManager implements NavigationEventSource {
 
     private void notifyCurrentStateChanged() {
         if (screenStates.isEmpty()) {
-            l70.a_2.d("notifyCurrentFragmentStateChanged() fragmentStates is empty");
+            Timber.d("notifyCurrentFragmentStateChanged() fragmentStates is empty");
             if (keepRoot) {
                 emptyStackSignal.postValue(null);
             }
@@ -120,7 +121,7 @@ public class ScreenStackManager implements NavigationEventSource {
      * Never pops the last screen; returns false then.
      */
     private boolean popScreen() {
-        l70.a_2.d("removeFragment() fragmentStates size is %s", screenStates.size());
+        Timber.d("removeFragment() fragmentStates size is %s", screenStates.size());
         if (screenStates.size() > 1) {
             ScreenState removed = screenStates.remove(screenStates.size() - 1);
             notifyCurrentStateChanged();
@@ -147,7 +148,7 @@ public class ScreenStackManager implements NavigationEventSource {
         HashSet<String> tags = new HashSet<>();
         for (ScreenState fragmentState : screenStates) {
             String tag = fragmentState.getTagId();
-            l70.a_2.m("existingTags() tag being added: %s", tag);
+            Timber.v("existingTags() tag being added: %s", tag);
             tags.add(tag);
         }
         return tags;
@@ -159,11 +160,11 @@ public class ScreenStackManager implements NavigationEventSource {
             DestinationScreen screen = screenStates.get(index - 1).getScreen();
             if (screen instanceof DestinationScreen.AlpDestinationScreen) {
                 DestinationScreen.AlpDestinationScreen alpScreen = (DestinationScreen.AlpDestinationScreen) screen;
-                l70.a_2.d("findPreviousAlp() found previous alp with id %s", alpScreen.getId());
+                Timber.d("findPreviousAlp() found previous alp with id %s", alpScreen.getId());
                 return alpScreen;
             }
         }
-        l70.a_2.d("findPreviousAlp() could not find previous alp");
+        Timber.d("findPreviousAlp() could not find previous alp");
         return null;
     }
 
@@ -185,7 +186,7 @@ public class ScreenStackManager implements NavigationEventSource {
     @Nullable
     ScreenState getRootScreenState() {
         if (screenStates.isEmpty()) {
-            l70.a_2.d("getTopLevelFragmentStates() fragmentState is empty");
+            Timber.d("getTopLevelFragmentStates() fragmentState is empty");
             return null;
         }
 
@@ -199,7 +200,7 @@ public class ScreenStackManager implements NavigationEventSource {
 
     public boolean isRootTag(String tagId) {
         boolean isRoot = !screenStates.isEmpty() && TextUtils.equals(screenStates.get(0).getTagId(), tagId);
-        l70.a_2.d("isRootFragment() fragmentTag: " + tagId + "is it root? " + isRoot);
+        Timber.d("isRootFragment() fragmentTag: " + tagId + "is it root? " + isRoot);
         return isRoot;
     }
 
@@ -215,7 +216,7 @@ public class ScreenStackManager implements NavigationEventSource {
      * Does nothing on an empty stack; the removal event goes out before the new screen is pushed.
      */
     public void replaceCurrent2(DestinationScreen screen) {
-        l70.a_2.d("replaceCurrent() fragmentStates size is %s", screenStates.size());
+        Timber.d("replaceCurrent() fragmentStates size is %s", screenStates.size());
         if (screenStates.size() > 0) {
             ScreenState removed = screenStates.remove(screenStates.size() - 1);
             emitScreenRemoved2(removed);

@@ -131,7 +131,7 @@ import app.resources2.AlertDialogFactory;
 import app.resources2.OfflineModeManager;
 import app.resources2.ResourceIdTable;
 import app.resources2.ResourceIdTableTwo;
-import common.ResourceIds;
+import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsMisc;
 import app.resources2.StyleIds2;
 import app.resources2.ViewIds;
@@ -169,7 +169,7 @@ import app.language2.CustomLanguageRepository;
 import launchers.EnvironmentLauncherHost;
 import launchers.EnvironmentLaunchers;
 
-import m6.h;
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
 import navigation.BackPressHandler;
 import navigation.NavigationHost;
@@ -196,7 +196,7 @@ import services.TabsService;
 
 import app.locale.LocaleStringFormatter;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import theme.ThemeManager;
 
 import talronor.PerformanceTraceReporter;
@@ -205,11 +205,12 @@ import tracing.TraceSession;
 import uikit.DialogShower;
 import uikit.Drawables;
 import uikit.VersionChecks;
+import timber.log.Timber;
 
 public class TabsActivity extends PinPromptingDaggerActivity
         implements BottomNavigationView.OnNavigationItemSelectedListener,
         BottomNavigationView.OnNavigationItemReselectedListener,
-        VelvirexFragment.Host, NavigationHost, h,
+        VelvirexFragment.Host, NavigationHost, OnMapsSdkInitializedCallback,
         EnvironmentLauncherHost,
         EasyPermissions.PermissionCallbacks,
         ScreenHost,
@@ -221,74 +222,74 @@ public class TabsActivity extends PinPromptingDaggerActivity
 
     private final ScreenStateReceiver screenStateReceiver = new ScreenStateReceiver();
     private PostMenuBinding binding;
-    @oy.a_2
+    @javax.inject.Inject
     DeviceCapabilities attachmentPolicy;
-    @oy.a_2
+    @javax.inject.Inject
     DestinationNavigator dynamicMenuNavigator;
-    @oy.a_2
+    @javax.inject.Inject
     PendingActionBinder actionBinder;
-    @oy.a_2
+    @javax.inject.Inject
     TabBarRepository menuBadgeRepository;
-    @oy.a_2
+    @javax.inject.Inject
     DocumentRepository documentRepository;
-    @oy.a_2
+    @javax.inject.Inject
     AppPreferences appPreferences;
-    @oy.a_2
+    @javax.inject.Inject
     PushNotificationsRepository pushNotificationsRepository;
-    @oy.a_2
+    @javax.inject.Inject
     ActionManager actionManager;
-    @oy.a_2
+    @javax.inject.Inject
     MemoryTrimCallback memoryTrimCallback;
-    @oy.a_2
-    oy.b<AppseeAnalyticsTracker> analyticsTrackerProvider;
-    @oy.a_2
+    @javax.inject.Inject
+    javax.inject.Provider<AppseeAnalyticsTracker> analyticsTrackerProvider;
+    @javax.inject.Inject
     PermissionDelegate permissionDelegate;
-    @oy.a_2
+    @javax.inject.Inject
     ThemeManager themedActivityHelper;
-    @oy.a_2
+    @javax.inject.Inject
     DeepLinkHandler deepLinkHandler;
-    @oy.a_2
+    @javax.inject.Inject
     LiveData<ThemeColors> themeColorsLiveData;
-    @oy.a_2
+    @javax.inject.Inject
     ServerPropertiesPreferences serverPropertiesPreferences;
-    @oy.a_2
+    @javax.inject.Inject
     AnalyticsPresenter analyticsPresenter;
-    @oy.a_2
+    @javax.inject.Inject
     NotificationPermissionHelper postNotificationPermissionHelper;
-    @oy.a_2
+    @javax.inject.Inject
     WebViewCachePrimer webViewCachePrimer;
-    @oy.a_2
+    @javax.inject.Inject
     DeepLinkRouter deepLinkRouter;
-    @oy.a_2
-    oy.b<VirtualAgentManager> virtualAgentManagerProvider;
-    @oy.a_2
+    @javax.inject.Inject
+    javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider;
+    @javax.inject.Inject
     DisplayController displayController;
-    @oy.a_2
+    @javax.inject.Inject
     SdkSessionManager instanceSwitcher;
-    @oy.a_2
+    @javax.inject.Inject
     NotificationManager notificationManager;
-    @oy.a_2
+    @javax.inject.Inject
     ScreenRouter screenRouter;
-    @oy.a_2
+    @javax.inject.Inject
     LiveData<Boolean> isDarkThemeLiveData;
-    @oy.a_2
+    @javax.inject.Inject
     TabTitleProvider tabTitleProvider;
-    @oy.a_2
+    @javax.inject.Inject
     TabsService tabsService;
-    @oy.a_2
+    @javax.inject.Inject
     InstanceSwitchPreparer bravoTecPreparer;
-    @oy.a_2
-    oy.b<TabBadgePuller> tabBadgePullerProvider;
-    @oy.a_2
+    @javax.inject.Inject
+    javax.inject.Provider<TabBadgePuller> tabBadgePullerProvider;
+    @javax.inject.Inject
     CustomLanguageRepository customLanguageRepository;
-    @oy.a_2
+    @javax.inject.Inject
     OfflineModeManager offlineModeManager;
-    @oy.a_2
+    @javax.inject.Inject
     NotificationAnalyticsTracker notificationAnalyticsTracker;
     private mx.b popupDisposable;
-    @oy.a_2
+    @javax.inject.Inject
     PerformanceTraceReporter performanceTraceReporter;
-    @oy.a_2
+    @javax.inject.Inject
     OutboxViewModel outboxViewModel;
     ViewModelProvider.Factory viewModelFactory;
     private TabsViewModel viewModel;
@@ -301,15 +302,15 @@ public class TabsActivity extends PinPromptingDaggerActivity
     private View badgeOverlay;
     private final int pendingLimit = 100;
     private PopupController popupController = new PopupController(this);
-    @oy.a_2
+    @javax.inject.Inject
     OfflineActivityController offlineActivityController;
-    @oy.a_2
+    @javax.inject.Inject
     CacheManagementLifecycleObserver cacheManagementLifecycleObserver;
-    @oy.a_2
+    @javax.inject.Inject
     OfflineSnackbarController offlineSnackbarController;
     private final mx.a_2 compositeDisposable = new mx.a_2();
 
-    @oy.a_2
+    @javax.inject.Inject
     BarcodeViewAction barcodeViewAction;
     private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = null;
     private View.OnLayoutChangeListener badgeLayoutListener = null;
@@ -386,7 +387,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
      * Maps the badged tab models to their positions in the tab bar.
      * Tabs that sit behind the "More" tab are mapped to index -1.
      */
-    private List<py.y_2<Integer, Integer, TabModel>> buildTabBadges() {
+    private List<kotlin.Triple<Integer, Integer, TabModel>> buildTabBadges() {
         List<TabModel> moreTabs = viewModel.getBadgedTabs();
         TabBarState response = viewModel.getCurrentTabBar();
         // Either list being absent yields an empty result, so callers can iterate without null
@@ -395,17 +396,17 @@ public class TabsActivity extends PinPromptingDaggerActivity
             return new ArrayList<>();
         }
 
-        List<py.y_2<Integer, Integer, TabModel>> tabBadges = new ArrayList<>();
+        List<kotlin.Triple<Integer, Integer, TabModel>> tabBadges = new ArrayList<>();
         for (TabModel tab : moreTabs) {
             Integer count = tab.currentBadgeCount;
-            l70.a_2.d("Badge request for tab='%s' (ID=%s) with count=%d",
+            Timber.d("Badge request for tab='%s' (ID=%s) with count=%d",
                     tab.getTitle(), tab.getId(), count);
             int actualIndex = findTabIndex(response, tab);
-            l70.a_2.d("findActualTabIndex returned %d for tab='%s'", actualIndex, tab.getTitle());
+            Timber.d("findActualTabIndex returned %d for tab='%s'", actualIndex, tab.getTitle());
             // A badged tab that cannot be matched by ID or title in the current tab bar gets no
             // badge at all, not even on More.
             if (actualIndex < 0) {
-                l70.a_2.o("Tab '%s' not found in current tabs - SKIPPING", tab.getTitle());
+                Timber.w("Tab '%s' not found in current tabs - SKIPPING", tab.getTitle());
                 continue;
             }
             // Tabs at or before the second-to-last menu slot keep their own badge; the last slot
@@ -413,9 +414,9 @@ public class TabsActivity extends PinPromptingDaggerActivity
             // badge. For example, with a menu of 5 items, indices 0 to 3 keep their own badge and
             // index 4 or higher goes to More.
             if (!hasMoreTab() || actualIndex <= binding.bottomNavigation.getMenu().size() - 2) {
-                tabBadges.add(new py.y_2<>(actualIndex, count, tab));
+                tabBadges.add(new kotlin.Triple<>(actualIndex, count, tab));
             } else {
-                tabBadges.add(new py.y_2<>(-1, count, tab));
+                tabBadges.add(new kotlin.Triple<>(-1, count, tab));
             }
         }
         return tabBadges;
@@ -496,10 +497,10 @@ public class TabsActivity extends PinPromptingDaggerActivity
     private void initBadgePolling() {
         // Prevent duplicate badge polling setup
         if (badgePollingInitialized) {
-            l70.a_2.d("PAB: Badge polling already initialized, skipping");
+            Timber.d("PAB: Badge polling already initialized, skipping");
             return;
         }
-        l70.a_2.d("PAB: Setting up badge polling observer");
+        Timber.d("PAB: Setting up badge polling observer");
         // The flag is set before the observer is registered, so later calls from onStart or the
         // layout listener do not add a second observer.
         badgePollingInitialized = true;
@@ -508,7 +509,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         if (badgeLayoutListener != null && binding != null) {
             binding.prominentActionButton.removeOnLayoutChangeListener(badgeLayoutListener);
             badgeLayoutListener = null;
-            l70.a_2.d("PAB: Removed badge layout change listener");
+            Timber.d("PAB: Removed badge layout change listener");
         }
 
         // Observe prominent action button model changes
@@ -522,7 +523,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
 
                 // Special case for CHAT_LAUNCHER - uses Virtual Agent's own polling
                 if (actionModel.getType() == ActionType.CHAT_LAUNCHER) {
-                    l70.a_2.d("PAB: Using Virtual Agent polling for CHAT_LAUNCHER");
+                    Timber.d("PAB: Using Virtual Agent polling for CHAT_LAUNCHER");
                     VirtualAgentManager virtualAgentManager = virtualAgentManagerProvider.get();
                     if (virtualAgentManager != null) {
                         // Subscribe to receive unread message count updates
@@ -532,7 +533,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                         // activity twice. Badge colors are observed only when a new subscription
                         // is made.
                         if (!poller.isSubscribed(TabsActivity.this)) {
-                            l70.a_2.m("Subscribing to unread message count polling");
+                            Timber.v("Subscribing to unread message count polling");
                             poller.subscribe(TabsActivity.this);
                             observeBadgeColors();
                         }
@@ -541,7 +542,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                 }
                 // Other actions with a badge count id use the TabBadgePuller
                 else if (badgeId != null && !badgeId.isEmpty()) {
-                    l70.a_2.d("PAB: Starting badge polling with badgeCountId: %s", actionButtonModel.getBadgeCountId());
+                    Timber.d("PAB: Starting badge polling with badgeCountId: %s", actionButtonModel.getBadgeCountId());
 
                     // Only one puller is created per activity. onStart resumes it, onStop stops
                     // it, and onDestroy stops it and drops it.
@@ -550,7 +551,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                         tabBadgePuller.start(
                                 badgeId,
                                 count -> {
-                                    l70.a_2.d("PAB: Received count from standard API: %s", count);
+                                    Timber.d("PAB: Received count from standard API: %s", count);
                                     unreadMessagesCountDidChange(count);
                                     return null;
                                 }
@@ -562,7 +563,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                     chatBadgePending = false;
                 }
             } catch (Exception e) {
-                l70.a_2.i(e, "Exception in polling observer callback");
+                Timber.e(e, "Exception in polling observer callback");
             }
         });
     }
@@ -575,8 +576,8 @@ public class TabsActivity extends PinPromptingDaggerActivity
             // Colors are applied only once the badge drawable exists. Later theme changes recolor
             // it in place.
             if (prominentActionBadge != null) {
-                prominentActionBadge.P(h.getBadgeColor());
-                prominentActionBadge.Q(h.getOnPrimaryColor());
+                prominentActionBadge.setBackgroundColor(h.getBadgeColor());
+                prominentActionBadge.setBadgeTextColor(h.getOnPrimaryColor());
             }
         });
     }
@@ -670,8 +671,8 @@ public class TabsActivity extends PinPromptingDaggerActivity
 
         mx.b disposable = viewModel.getActionLauncher().launch(
                 actionModel, buttonTitle, null, null, null, null, null, null, false, null, null, false)
-                .Y(() -> l70.a_2.d("Success launching action from PAB"),
-                        error -> l70.a_2.g("Error launching action from PAB"));
+                .Y(() -> Timber.d("Success launching action from PAB"),
+                        error -> Timber.e("Error launching action from PAB"));
         viewModel.getCompositeDisposable().a(disposable);
         // Reset PAB badge only for CHAT_LAUNCHER
         if (actionModel != null && actionModel.getType() == ActionType.CHAT_LAUNCHER) {
@@ -688,7 +689,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
             return;
         }
 
-        l70.a_2.d("UpdateBadgeCount started - menuView.childCount=%d, currentTabs.size=%d",
+        Timber.d("UpdateBadgeCount started - menuView.childCount=%d, currentTabs.size=%d",
                 menuView.getChildCount(), currentTabs.size());
 
         // Calculate badges
@@ -697,7 +698,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         // Offline count is hidden while in offline mode
         int offlineCount = offlineModeManager.isOffline() ? 0 : getOfflineCount();
         int settingTabIndex = findTabIndexByType(TabType.SETTINGS.name());
-        List<py.y_2<Integer, Integer, TabModel>> tabBadges = buildTabBadges();
+        List<kotlin.Triple<Integer, Integer, TabModel>> tabBadges = buildTabBadges();
 
         // The More tab is found by comparing tab types against the localized "More" label, not
         // against a TabType constant.
@@ -711,11 +712,11 @@ public class TabsActivity extends PinPromptingDaggerActivity
             if(notificationsTabIndex < 0) badgeNumber+=notificationCount;
             if(settingTabIndex < 0) badgeNumber+=offlineCount;
             if (!tabBadges.isEmpty()) {
-                for (py.y_2<Integer, Integer, TabModel> tabBadge : tabBadges) {
+                for (kotlin.Triple<Integer, Integer, TabModel> tabBadge : tabBadges) {
                     // Only the -1 entries from buildTabBadges are added here; positioned tabs are
                     // badged separately below.
-                    if(tabBadge.d() == -1) {
-                        badgeNumber+=tabBadge.e();
+                    if(tabBadge.getFirst() == -1) {
+                        badgeNumber+=tabBadge.getSecond();
                     }
                 }
             }
@@ -744,16 +745,16 @@ public class TabsActivity extends PinPromptingDaggerActivity
         }
         // Update tab badges.
         if(!tabBadges.isEmpty()) {
-            for (py.y_2<Integer, Integer, TabModel> tabBadge : tabBadges) {
+            for (kotlin.Triple<Integer, Integer, TabModel> tabBadge : tabBadges) {
                 // Entries marked -1 were already counted in the More badge, so they are skipped
                 // here to avoid a second, out-of-range update.
-                if (tabBadge.d() == -1 ) {
+                if (tabBadge.getFirst() == -1 ) {
                     continue;
                 }
-                String tabAccessibilityText = tabBadge.f().getTitle() + " " +
-                        LocaleStringFormatter.INSTANCE.formatQuantity(getResources(), Plurals.itemCount, tabBadge.e(), tabBadge.e());
-                l70.a_2.d("Tab index: %d, badge count: %d, tabAccessibilityText: %s", tabBadge.d(), tabBadge.e(), tabAccessibilityText);
-                setTabBadge(tabBadge.d(), tabBadge.e(), tabAccessibilityText);
+                String tabAccessibilityText = tabBadge.getThird().getTitle() + " " +
+                        LocaleStringFormatter.INSTANCE.formatQuantity(getResources(), Plurals.itemCount, tabBadge.getSecond(), tabBadge.getSecond());
+                Timber.d("Tab index: %d, badge count: %d, tabAccessibilityText: %s", tabBadge.getFirst(), tabBadge.getSecond(), tabAccessibilityText);
+                setTabBadge(tabBadge.getFirst(), tabBadge.getSecond(), tabAccessibilityText);
             }
         }
     }
@@ -826,7 +827,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                                                 .G(kx.b.d())
                                 )
                                 .Q(route -> deepLinkRouter.route(route, TabsActivity.this, url.getFullUrl()),
-                                        e -> l70.a_2.i(e, "Error handling PAB link action"))
+                                        e -> Timber.e(e, "Error handling PAB link action"))
                         );
                         return;
                     }
@@ -899,12 +900,12 @@ public class TabsActivity extends PinPromptingDaggerActivity
         if (tabIndex >= 0 && tabIndex < response.getTabs().size()) {
             Tab tab = response.getTabs().get(tabIndex);
             if(tab.getTabType() != null ) {
-                l70.a_2.d("ShowBadgeOnTab: tab='%s' at logical=%d, count=%d, isPAB=%s",
+                Timber.d("ShowBadgeOnTab: tab='%s' at logical=%d, count=%d, isPAB=%s",
                         tab.getTitle(), tabIndex, badgeCount, isProminentTab(tab));
                 // The prominent tab's own item is covered by the floating button, so it never
                 // shows a tab badge.
                 if (isProminentTab(tab)) {
-                    l70.a_2.d("Skipping PAB tab '%s' at index %d",
+                    Timber.d("Skipping PAB tab '%s' at index %d",
                             tab.getTitle(), tabIndex);
                     return;
                 }
@@ -1104,7 +1105,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                         switchInstanceAndFinish(routingReason);
                     }
                     // The confirm callback is a Kotlin function and must return Unit.
-                    return py.j0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 });
     }
 
@@ -1303,7 +1304,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                         SeverityType.SUCCESS,
                         themeColorsLiveData.getValue()).show(binding.snackbarContainer);
             }
-            return py.j0_2.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
     /**
@@ -1675,7 +1676,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
      * Shows a themed AlertDialog with title, message, and optional negative button.
      */
     private void showConfirmDialog(String title, String message, String positiveText,
-                                   String negativeText, dz.a_2<py.j0_2> onConfirm) {
+                                   String negativeText, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm) {
         androidx.appcompat.app.AlertDialog.Builder builder = new AlertDialogFactory.ThemedAlertDialogBuilder(this, isDarkThemeLiveData.getValue());
         builder.setCustomTitle(AlertDialogExtensionsKt.createCustomTitleView(this, title, null))
                 .setMessage(message)
@@ -1738,7 +1739,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
             LocaleStringFormatter.INSTANCE.format(getResources(), com.zennetec.mobilesky.R.string.deep_link_cross_instance_notification_offline_mode_message, instanceName),
             getString(R.string.common_ok),
             null,
-            () -> py.j0_2.a
+            () -> kotlin.Unit.INSTANCE
         );
     }
 
@@ -1805,7 +1806,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
      * Provides the navigator of the current tab.
      */
     @Override
-    public oy.b<TabNavigator> getTabNavigator() {
+    public javax.inject.Provider<TabNavigator> getTabNavigator() {
         // Before onCreate sets the ViewModel, callers receive a provider that yields null.
         if (viewModel == null) return () -> null;
         return viewModel.getTabNavigator();
@@ -1826,13 +1827,13 @@ public class TabsActivity extends PinPromptingDaggerActivity
     }
 
     @Override
-    public void d(m6.f_2.a_2 a_) {
+    public void onMapsSdkInitialized(com.google.android.gms.maps.MapsInitializer.Renderer a_) {
         switch (a_) {
             case LATEST:
-                l70.a_2.d("The latest version of the renderer is used.");
+                Timber.d("The latest version of the renderer is used.");
                 break;
             case LEGACY:
-                l70.a_2.d("The legacy version of the renderer is used.");
+                Timber.d("The legacy version of the renderer is used.");
                 break;
             default:
                 break;
@@ -2058,7 +2059,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         // The receiver is unregistered in onDestroy, paired with this registration.
         registerReceiver(screenStateReceiver, intentFilter);
 
-        m6.f_2.b(getApplicationContext(), m6.f_2.a_2.LATEST, this);
+        com.google.android.gms.maps.MapsInitializer.initialize(getApplicationContext(), com.google.android.gms.maps.MapsInitializer.Renderer.LATEST, this);
 
         if (instanceSwitcher != null) {
             instanceSwitcher.onHostCreated();
@@ -2099,10 +2100,10 @@ public class TabsActivity extends PinPromptingDaggerActivity
                 public void onChanged(Boolean shouldShowBanner) {
                     if (shouldShowBanner) {
                         // Get banner type and message from the ViewModel
-                        py.s<BravoTecReason.BannerType, String> bannerData = viewModel.getLoginBannerData();
+                        kotlin.Pair<BravoTecReason.BannerType, String> bannerData = viewModel.getLoginBannerData();
                         // A banner is shown only when a message is present.
-                        if (bannerData.d() != null) {
-                            SnackbarHelper.banner(bannerData.c(), bannerData.d(), themeColorsLiveData.getValue()).show(binding.snackbarContainer);
+                        if (bannerData.getSecond() != null) {
+                            SnackbarHelper.banner(bannerData.getFirst(), bannerData.getSecond(), themeColorsLiveData.getValue()).show(binding.snackbarContainer);
                         }
 
                         // Remove after showing so the banner is shown only once
@@ -2174,23 +2175,23 @@ public class TabsActivity extends PinPromptingDaggerActivity
         // A new observer is added on each start. initBadgePolling's flag keeps polling from being
         // set up more than once.
         viewModel.getProminentAction().observe(this, actionButtonModel -> {
-            l70.a_2.d("PAB: Observer triggered with actionButtonModel: %s", actionButtonModel);
+            Timber.d("PAB: Observer triggered with actionButtonModel: %s", actionButtonModel);
             if (actionButtonModel == null) {
-                l70.a_2.d("PAB: actionButtonModel is null, returning");
+                Timber.d("PAB: actionButtonModel is null, returning");
                 return;
             }
 
             ActionModel actionModel = actionButtonModel.getActionModel();
             if (actionModel == null) {
-                l70.a_2.d("PAB: actionModel is null, returning");
+                Timber.d("PAB: actionModel is null, returning");
                 return;
             }
 
             String badgeCountId = actionButtonModel.getBadgeCountId();
-            l70.a_2.d("PAB: badgeCountId=%s, actionType=%s", badgeCountId, actionModel.getType());
+            Timber.d("PAB: badgeCountId=%s, actionType=%s", badgeCountId, actionModel.getType());
             if ((badgeCountId != null && !badgeCountId.isEmpty())
                     || actionModel.getType() == ActionType.CHAT_LAUNCHER) {
-                l70.a_2.d("PAB: Calling initProminentActionBadging");
+                Timber.d("PAB: Calling initProminentActionBadging");
                 initProminentActionBadging();
             }
         });
@@ -2227,17 +2228,17 @@ public class TabsActivity extends PinPromptingDaggerActivity
         // bounds.
         binding.prominentActionButton.post(() -> {
             try {
-                prominentActionBadge.Z(true);
+                prominentActionBadge.setVisible(true);
                 prominentActionBadge.setAlpha(255);
                 BadgeUtils.a(prominentActionBadge, binding.prominentActionButton);
                 // badgeAttached is set only after a successful attach, so a failure allows a later
                 // retry.
                 badgeAttached = true;
-                prominentActionBadge.Z(true);
+                prominentActionBadge.setVisible(true);
                 binding.prominentActionButton.invalidate();
                 binding.prominentActionButton.requestLayout(); // Request layout to recalculate badge position
             } catch (Exception e) {
-                l70.a_2.i(e, "Error attaching badge to prominent action button");
+                Timber.e(e, "Error attaching badge to prominent action button");
             }
         });
     }
@@ -2249,7 +2250,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         if (count > 0) {
             if (prominentActionBadge != null) {
                 // Update the badge count
-                prominentActionBadge.V(count);
+                prominentActionBadge.setNumber(count);
                 ActionButtonModel actionButton = viewModel.getProminentAction().getValue();
                 if (actionButton != null && actionButton.getActionModel() != null) {
                     binding.prominentActionButton.setContentDescription(LocaleStringFormatter.INSTANCE.format(getResources(),  com.zennetec.mobilesky.R.string.launcher_screen_unread_messages, actionButton.getActionModel().getName(), String.valueOf(count)));
@@ -2284,7 +2285,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                     }
                 } else {
                     // Badge already attached, just trigger redraw to show count change
-                    prominentActionBadge.Z(true);
+                    prominentActionBadge.setVisible(true);
                     binding.prominentActionButton.invalidate();
                 }
             }
@@ -2298,7 +2299,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                     prominentActionBadge.invalidateSelf();
                     badgeAttached = false;
                 } catch (Exception e) {
-                    l70.a_2.i(e, "Error detaching badge from prominent action button");
+                    Timber.e(e, "Error detaching badge from prominent action button");
                 }
             }
         }
@@ -2316,7 +2317,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
      * before starting badge polling.
      */
     private void setupPabBadge() {
-        l70.a_2.d("PAB_SETUP: Setting up badge");
+        Timber.d("PAB_SETUP: Setting up badge");
         if (binding == null) return;
 
         prominentActionBadge = BadgeDrawable.create(this);
@@ -2336,7 +2337,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                 try {
                     initBadgePolling();
                 } catch (Exception e) {
-                    l70.a_2.i(e, "Error attaching badge to prominent action button");
+                    Timber.e(e, "Error attaching badge to prominent action button");
                 }
             }
         };
@@ -2479,7 +2480,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
             return;
         }
 
-        l70.a_2.d("Clearing all badges - menuView.childCount=%d", menuView.getChildCount());
+        Timber.d("Clearing all badges - menuView.childCount=%d", menuView.getChildCount());
 
         // Badges are hidden and their text emptied, but the views are kept for reuse by
         // setTabBadge.

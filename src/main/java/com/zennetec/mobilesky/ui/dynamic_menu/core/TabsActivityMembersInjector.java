@@ -11,7 +11,7 @@ import app.permissions.PermissionDelegate;
 import refresh.RefreshController;
 import app.resources2.OfflineModeManager;
 import app.toolbar.ScreenRouter;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 import app.velvirex.VelvirexDestinationFactory;
 
@@ -42,7 +42,7 @@ import javax.inject.Provider;
 
 import app.auth.tokenaccess.TokenAccessHandler;
 import di.providers.data.TabBadgePuller;
-import appearance.ThemeHelper;
+import app.nass.ThemeHelper;
 import usecase.MoreTabLanguageChangeUseCase;
 import talronor.PerformanceTraceReporter;
 

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.binding2.ImageTextBinding
-import theme.ThemeColors
-import res.ResourceIds
+import app.model.ThemeColors
+import app.resources2.ResourceIds
 import app.snackbar2.DrawableRes
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen

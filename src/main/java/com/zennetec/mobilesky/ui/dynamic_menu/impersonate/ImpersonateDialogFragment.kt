@@ -13,8 +13,8 @@ import databinding.BaseStatusLabelBinding
 import app.impersonate.ImpersonationViewModel
 import app.locale.LocaleStringFormatter
 import app.model.AlertDialogThemer
-import theme.ThemeColors
-import res.ResourceIds
+import app.model.ThemeColors
+import app.resources2.ResourceIds
 import app.snackbar2.StatusLevel
 import app.ui.util.DialogUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -26,7 +26,7 @@ import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.auth.BravoTecReason
 import javax.inject.Inject
 import javax.inject.Provider
-import logging.Telemetry
+import telemetry.Telemetry
 
 /**
  * [ImpersonateDialogFragment] shows the buttons to start and end impersonation.

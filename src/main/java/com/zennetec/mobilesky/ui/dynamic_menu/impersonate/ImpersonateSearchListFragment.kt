@@ -14,13 +14,13 @@ import app.binding2.FragmentImpersonateListUsersBinding
 import app.impersonate.UserItemBinder
 import app.impersonate.UsersAdapter
 import app.impersonate.UsersListViewModel
-import app.logging.Logger
+import logging.Logger
 import app.model.ThemeColors
 import app.resources2.IntegerRes
 import app.resources2.ResourceIds
 import app.search.QueryTextListener
 import app.snackbar2.StatusLevel
-import app.telemetry.Telemetry
+import telemetry.Telemetry
 import app.ui.util.ViewUtils
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.dynamic_menu.SettingsFragment

@@ -27,15 +27,15 @@ import com.zennetec.mobilesky.utils.observeOnMainMaybe
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
 import com.zennetec.sdk.rest.responces.Preference
 import databinding.FragmentNotificationPreferencesBinding
-import databinding.SwitchRowBinding
+import app.binding2.SwitchRowBinding
 import app.snackbar2.DrawableRes
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import javax.inject.Provider
-import resources.ResourceIds
+import app.resources2.ResourceIds
 import app.resources2.ViewIds
-import theme.ThemeColors
+import app.model.ThemeColors
 import timber.log.Timber
 import app.notifications.NotificationAnalyticsTracker
 

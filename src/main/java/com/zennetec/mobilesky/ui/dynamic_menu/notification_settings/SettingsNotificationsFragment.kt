@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import logging.Logger
 import app.snackbar2.DrawableRes
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Fragment class for displaying notification settings.

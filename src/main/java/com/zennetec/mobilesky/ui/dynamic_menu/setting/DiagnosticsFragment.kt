@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.ParamItemBinding2
 import app.di.settings2.AppConfigViewModel
-import theme.ThemeColors
+import app.model.ThemeColors
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsChangeListener
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory

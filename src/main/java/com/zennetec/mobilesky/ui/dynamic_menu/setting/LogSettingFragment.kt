@@ -20,8 +20,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import app.binding2.NavigationDrawerBinding2
-import theme.ThemeColors
-import resources.ResourceIds
+import app.model.ThemeColors
+import app.resources2.ResourceIds
 import app.ui.util.ObservableUtil
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.parameter.clientscript.ClientScriptLogger

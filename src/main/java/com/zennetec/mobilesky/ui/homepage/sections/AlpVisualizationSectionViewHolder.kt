@@ -14,9 +14,9 @@ import talronor.PerformanceTraceReporter
 import javax.inject.Provider
 import app.locale.LocaleStringFormatter
 import resources.BoolIds
-import resources.DrawableIds
+import app.resources2.DrawableIds
 import app.resources.StringIds
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.snackbar2.AccessibilityHelpers
 
 class AlpVisualizationSectionViewHolder(

@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding2.PinEntryBinding;
 import app.locale.LocaleStringFormatter;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsMisc;
 
 import com.zennetec.mobilesky.R;

@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding2.PinFragmentBinding2;
 import app.locale.LocaleStringFormatter;
-import app.model.ThemeAttrs;
-import theme.ThemeColors;
+import app.resources2.ThemeAttrs;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.pin.PinKeyEventHandler;

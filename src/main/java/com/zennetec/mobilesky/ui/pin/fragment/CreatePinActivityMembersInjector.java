@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.mobilesky.ui.pin.PinKeyEventHandler;
 import com.zennetec.sdk.DeviceCapabilities;
 
-import jw.b;
+import dagger.MembersInjector;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 
 /**
  * Each static method writes one injected field straight into the activity; the field names differ
  * from the parameter names, so match by the assignment, not the method name.
  */
-public final class CreatePinActivityMembersInjector implements b<CreatePinActivity> {
+public final class CreatePinActivityMembersInjector implements MembersInjector<CreatePinActivity> {
 
   public static void injectSdk(CreatePinActivity instance, DeviceCapabilities sdk) {
     instance.session = sdk;

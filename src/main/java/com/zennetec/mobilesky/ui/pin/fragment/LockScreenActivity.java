@@ -11,9 +11,9 @@ import androidx.lifecycle.LiveData;
 
 import app.binding2.PostStatusBinding;
 import app.locale.LocaleStringFormatter;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.ui.pin.PinLockManager;

@@ -6,16 +6,16 @@ import com.zennetec.mobilesky.ui.pin.PinLockManager;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.DeviceCapabilities;
 
-import jw.b;
+import dagger.MembersInjector;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
 
 /**
  * Static setters that fill the lock screen activity's injected fields; each one is a single
  * assignment with no null check.
  */
-public final class LockScreenActivityMembersInjector implements b<LockScreenActivity> {
+public final class LockScreenActivityMembersInjector implements MembersInjector<LockScreenActivity> {
 
   public static void injectSdk(LockScreenActivity instance, DeviceCapabilities sdk) {
     instance.session = sdk;

@@ -13,8 +13,9 @@ import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView
 import mx.b
 import ox.f_2
 import app.livedata.BooleanLiveData
-import tt.RxErrorLogger
+import logging.RxErrorLogger
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 abstract class PinViewModel : AndroidViewModel, PinKeyboardView.KeyListener {
 
@@ -193,7 +194,7 @@ abstract class PinViewModel : AndroidViewModel, PinKeyboardView.KeyListener {
          * message, and listening stops once no attempts remain.
          */
         override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
-            l70.a_2.a.a("onAuthenticationError {%d, %s}", errMsgId, errString)
+            Timber.d("onAuthenticationError {%d, %s}", errMsgId, errString)
             when (errMsgId) {
                 FingerprintManager.FINGERPRINT_ERROR_CANCELED -> {}
                 FingerprintManager.FINGERPRINT_ERROR_LOCKOUT -> {
@@ -227,7 +228,7 @@ abstract class PinViewModel : AndroidViewModel, PinKeyboardView.KeyListener {
          * cancels.
          */
         fun startListening() {
-            l70.a_2.a.a("startListeningForFingerprint()")
+            Timber.d("startListeningForFingerprint()")
             errorText.value = null
             cancellationSignal = CancellationSignal()
             fingerprintManager.authenticate(null, 0, cancellationSignal, fingerprintHelper, null)
@@ -238,7 +239,7 @@ abstract class PinViewModel : AndroidViewModel, PinKeyboardView.KeyListener {
          */
         fun stopListening() {
             if (cancellationSignal != null) {
-                l70.a_2.a.a("stopListeningForFingerprint()")
+                Timber.d("stopListeningForFingerprint()")
                 cancellationSignal?.cancel()
                 cancellationSignal = null
             }

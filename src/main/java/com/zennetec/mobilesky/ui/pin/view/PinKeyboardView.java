@@ -22,9 +22,9 @@ import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.SkyNowApp;
 
 import app.binding2.ParameterTableBaseBinding;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.resources2.ResourceIdTable;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 import app.resources2.StyleableAttrs;
 import app.resources2.ViewIds;
 
@@ -34,7 +34,7 @@ import app.resources2.ViewIds;
  */
 public class PinKeyboardView extends TableLayout implements View.OnClickListener {
 
-  @oy.a_2
+  @javax.inject.Inject
   LiveData<ThemeColors> colorState;
   private KeyListener listener;
   private ParameterTableBaseBinding binding;

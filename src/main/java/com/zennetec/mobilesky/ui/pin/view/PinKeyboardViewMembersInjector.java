@@ -2,15 +2,15 @@ package com.zennetec.mobilesky.ui.pin.view;
 
 import androidx.lifecycle.LiveData;
 
-import jw.b;
+import dagger.MembersInjector;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Sets PinKeyboardView's colorState field; it has to run before the view is attached, where the
  * field is observed.
  */
-public final class PinKeyboardViewMembersInjector implements b<PinKeyboardView> {
+public final class PinKeyboardViewMembersInjector implements MembersInjector<PinKeyboardView> {
 
   public static void injectState(PinKeyboardView instance, LiveData<ThemeColors> state) {
     instance.colorState = state;

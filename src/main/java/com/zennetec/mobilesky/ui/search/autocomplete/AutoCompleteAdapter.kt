@@ -23,10 +23,10 @@ import app.di.search.SuggestionListBuilder
 import app.di.search.SuggestionType
 import app.di.search.TermAutoCompleteItem
 import app.globalsearch.SearchTraceReporter
-import app.inject.Inject
+import javax.inject.Inject
 import app.model.ThemeColors
 import app.lanvito.LanviToSuggestions
-import app.theme.NowThemeLiveData
+import theme.NowThemeLiveData
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
 import java.util.Locale
 

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.search.autocomplete
 
-import app.snackbar2.AccessibilityHelper
+import app.snackbar2.AccessibilityHelpers.AccessibilityHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennetec.mobilesky.ui.search.GlobalSearchScreenViewModel
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
 import dagger.android.support.DaggerFragment
-import databinding.RecyclerBinding
+import app.binding2.RecyclerBinding
 import talronor.PerformanceTraceReporter
 import app.globalsearch.GlobalSearchQuery
 import app.globalsearch.GlobalSearchQueryWrapper
 import globalsearch.GlobalSearchSuggestionsChangedListener
-import inject.Inject
+import javax.inject.Inject
 import search.GlobalSearchViewModel
 import app.di.search.TermSuggestion
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * This [Fragment] displays auto complete suggestions from Global search by conforming to

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import model.ThemeColors
+import app.model.ThemeColors
 import app.search.filter.FilterViewModel
 import theme.NowThemeLiveData
 import zenmetix.installBackStackListener

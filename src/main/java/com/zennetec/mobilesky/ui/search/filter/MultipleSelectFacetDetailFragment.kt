@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.model.ThemeColors
 import app.search.filter.FilterViewModel
-import app.theme.NowThemeLiveData
+import theme.NowThemeLiveData
 import zenmetix.installBackStackListener
 import zenmetix.setBlockedForAccessibility
 import dagger.android.support.DaggerFragment

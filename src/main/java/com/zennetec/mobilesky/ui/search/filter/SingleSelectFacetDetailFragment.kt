@@ -22,7 +22,7 @@ import app.search.filter.FilterViewModel
 import searchfilter.SingleSelectFacetDetailScreen
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import themedata.ThemeColors
+import app.model.ThemeColors
 
 class SingleSelectFacetDetailFragment : DaggerFragment() {
     

@@ -3,17 +3,17 @@ package com.zennetec.nowchat.ui.controls.inline;
 import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import cv.a;
+import javax.inject.Provider;
 
-import pt.e;
+import dagger.internal.Factory;
 
 /**
  * Factory for AllTopicsButtonControl, which needs an interaction handler and a theming manager.
  */
-public final class AllTopicsButtonControl_Factory implements e<AllTopicsButtonControl> {
-  private final a<UIInteractionHandler> uiInteractionHandlerProvider;
+public final class AllTopicsButtonControl_Factory implements Factory<AllTopicsButtonControl> {
+  private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
-  private final a<ThemingManager> themingManagerProvider;
+  private final Provider<ThemingManager> themingManagerProvider;
 
   @Override
   public AllTopicsButtonControl get() {
@@ -23,15 +23,15 @@ public final class AllTopicsButtonControl_Factory implements e<AllTopicsButtonCo
   }
 
   public AllTopicsButtonControl_Factory(
-      a<UIInteractionHandler> uiInteractionHandlerProvider,
-      a<ThemingManager> themingManagerProvider) {
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<ThemingManager> themingManagerProvider) {
     this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
     this.themingManagerProvider = themingManagerProvider;
   }
 
   public static AllTopicsButtonControl_Factory create(
-      a<UIInteractionHandler> uiInteractionHandlerProvider,
-      a<ThemingManager> themingManagerProvider) {
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<ThemingManager> themingManagerProvider) {
     return new AllTopicsButtonControl_Factory(uiInteractionHandlerProvider, themingManagerProvider);
   }
 

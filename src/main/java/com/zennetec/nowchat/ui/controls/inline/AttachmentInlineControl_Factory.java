@@ -4,23 +4,23 @@ import com.zennetec.nowchat.helpers.UrlUtils;
 import com.zennetec.nowchat.utilities.LinkLauncher;
 import com.squareup.picasso.Picasso;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds an AttachmentInlineControl from three providers. Each get() call resolves
  * every provider afresh, so whether the dependencies are shared depends on how those providers are
  * scoped.
  */
-public final class AttachmentInlineControl_Factory implements e_2<AttachmentInlineControl> {
-  private final k<LinkLauncher> linkLauncherProvider;
+public final class AttachmentInlineControl_Factory implements Factory<AttachmentInlineControl> {
+  private final Provider<LinkLauncher> linkLauncherProvider;
 
-  private final k<Picasso> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
-  private final k<UrlUtils> urlUtilsProvider;
+  private final Provider<UrlUtils> urlUtilsProvider;
 
-  public AttachmentInlineControl_Factory(k<LinkLauncher> linkLauncherProvider,
-      k<Picasso> picassoProvider, k<UrlUtils> urlUtilsProvider) {
+  public AttachmentInlineControl_Factory(Provider<LinkLauncher> linkLauncherProvider,
+      Provider<Picasso> picassoProvider, Provider<UrlUtils> urlUtilsProvider) {
     this.linkLauncherProvider = linkLauncherProvider;
     this.picassoProvider = picassoProvider;
     this.urlUtilsProvider = urlUtilsProvider;
@@ -33,8 +33,8 @@ public final class AttachmentInlineControl_Factory implements e_2<AttachmentInli
     return newInstance(linkLauncherProvider.get(), picassoProvider.get(), urlUtilsProvider.get());
   }
 
-  public static AttachmentInlineControl_Factory create(k<LinkLauncher> linkLauncherProvider,
-      k<Picasso> picassoProvider, k<UrlUtils> urlUtilsProvider) {
+  public static AttachmentInlineControl_Factory create(Provider<LinkLauncher> linkLauncherProvider,
+      Provider<Picasso> picassoProvider, Provider<UrlUtils> urlUtilsProvider) {
     return new AttachmentInlineControl_Factory(linkLauncherProvider, picassoProvider, urlUtilsProvider);
   }
 

@@ -5,26 +5,26 @@ import com.zennetec.nowchat.ui.menu.LongClickMenuManager;
 import com.zennetec.nowchat.utilities.LinkLauncher;
 import com.zennetec.nowchat.utilities.MarkdownUtils;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for ClientMessageInlineControl. It holds providers rather than instances, so nothing is
  * resolved until get() is called.
  */
-public final class ClientMessageInlineControl_Factory implements e_2<ClientMessageInlineControl> {
-  private final k<LinkLauncher> linkLauncherProvider;
+public final class ClientMessageInlineControl_Factory implements Factory<ClientMessageInlineControl> {
+  private final Provider<LinkLauncher> linkLauncherProvider;
 
-  private final k<UIInteractionHandler> uiInteractionHandlerProvider;
+  private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
-  private final k<MarkdownUtils> markdownUtilsProvider;
+  private final Provider<MarkdownUtils> markdownUtilsProvider;
 
-  private final k<LongClickMenuManager> longClickMenuManagerProvider;
+  private final Provider<LongClickMenuManager> longClickMenuManagerProvider;
 
-  public ClientMessageInlineControl_Factory(k<LinkLauncher> linkLauncherProvider,
-      k<UIInteractionHandler> uiInteractionHandlerProvider,
-      k<MarkdownUtils> markdownUtilsProvider,
-      k<LongClickMenuManager> longClickMenuManagerProvider) {
+  public ClientMessageInlineControl_Factory(Provider<LinkLauncher> linkLauncherProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<MarkdownUtils> markdownUtilsProvider,
+      Provider<LongClickMenuManager> longClickMenuManagerProvider) {
     this.linkLauncherProvider = linkLauncherProvider;
     this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
     this.markdownUtilsProvider = markdownUtilsProvider;
@@ -40,10 +40,10 @@ public final class ClientMessageInlineControl_Factory implements e_2<ClientMessa
   }
 
   public static ClientMessageInlineControl_Factory create(
-      k<LinkLauncher> linkLauncherProvider,
-      k<UIInteractionHandler> uiInteractionHandlerProvider,
-      k<MarkdownUtils> markdownUtilsProvider,
-      k<LongClickMenuManager> longClickMenuManagerProvider) {
+      Provider<LinkLauncher> linkLauncherProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<MarkdownUtils> markdownUtilsProvider,
+      Provider<LongClickMenuManager> longClickMenuManagerProvider) {
     return new ClientMessageInlineControl_Factory(linkLauncherProvider, uiInteractionHandlerProvider, markdownUtilsProvider, longClickMenuManagerProvider);
   }
 

@@ -3,20 +3,20 @@ package com.zennetec.nowchat.ui.controls.inline;
 import com.zennetec.nowchat.helpers.DateFormatUtils;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for DatePickerControl. It holds an interaction handler provider and a date formatting
  * provider.
  */
-public final class DatePickerControl_Factory implements e_2<DatePickerControl> {
-  private final k<UIInteractionHandler> interactionHandlerProvider;
+public final class DatePickerControl_Factory implements Factory<DatePickerControl> {
+  private final Provider<UIInteractionHandler> interactionHandlerProvider;
 
-  private final k<DateFormatUtils> dateUtilsProvider;
+  private final Provider<DateFormatUtils> dateUtilsProvider;
 
-  public DatePickerControl_Factory(k<UIInteractionHandler> interactionHandlerProvider,
-      k<DateFormatUtils> dateUtilsProvider) {
+  public DatePickerControl_Factory(Provider<UIInteractionHandler> interactionHandlerProvider,
+      Provider<DateFormatUtils> dateUtilsProvider) {
     this.interactionHandlerProvider = interactionHandlerProvider;
     this.dateUtilsProvider = dateUtilsProvider;
   }
@@ -29,8 +29,8 @@ public final class DatePickerControl_Factory implements e_2<DatePickerControl> {
   }
 
   public static DatePickerControl_Factory create(
-      k<UIInteractionHandler> interactionHandlerProvider,
-      k<DateFormatUtils> dateUtilsProvider) {
+      Provider<UIInteractionHandler> interactionHandlerProvider,
+      Provider<DateFormatUtils> dateUtilsProvider) {
     return new DatePickerControl_Factory(interactionHandlerProvider, dateUtilsProvider);
   }
 

@@ -3,20 +3,20 @@ package com.zennetec.nowchat.ui.controls.inline;
 import com.zennetec.nowchat.helpers.DateFormatUtils;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for DateTimePickerControl. It has the same dependency shape as the DatePickerControl
  * factory.
  */
-public final class DateTimePickerControl_Factory implements e_2<DateTimePickerControl> {
-  private final k<UIInteractionHandler> interactionHandlerProvider;
+public final class DateTimePickerControl_Factory implements Factory<DateTimePickerControl> {
+  private final Provider<UIInteractionHandler> interactionHandlerProvider;
 
-  private final k<DateFormatUtils> dateUtilsProvider;
+  private final Provider<DateFormatUtils> dateUtilsProvider;
 
-  public DateTimePickerControl_Factory(k<UIInteractionHandler> interactionHandlerProvider,
-      k<DateFormatUtils> dateUtilsProvider) {
+  public DateTimePickerControl_Factory(Provider<UIInteractionHandler> interactionHandlerProvider,
+      Provider<DateFormatUtils> dateUtilsProvider) {
     this.interactionHandlerProvider = interactionHandlerProvider;
     this.dateUtilsProvider = dateUtilsProvider;
   }
@@ -29,8 +29,8 @@ public final class DateTimePickerControl_Factory implements e_2<DateTimePickerCo
   }
 
   public static DateTimePickerControl_Factory create(
-      k<UIInteractionHandler> interactionHandlerProvider,
-      k<DateFormatUtils> dateUtilsProvider) {
+      Provider<UIInteractionHandler> interactionHandlerProvider,
+      Provider<DateFormatUtils> dateUtilsProvider) {
     return new DateTimePickerControl_Factory(interactionHandlerProvider, dateUtilsProvider);
   }
 

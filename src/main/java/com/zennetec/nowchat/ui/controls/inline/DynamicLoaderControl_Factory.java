@@ -2,18 +2,18 @@ package com.zennetec.nowchat.ui.controls.inline;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for DynamicLoaderControl. Its only dependency is a ViewModelProvider.Factory supplied
  * through a provider.
  */
-public final class DynamicLoaderControl_Factory implements e_2<DynamicLoaderControl> {
-  private final k<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class DynamicLoaderControl_Factory implements Factory<DynamicLoaderControl> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public DynamicLoaderControl_Factory(
-      k<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class DynamicLoaderControl_Factory implements e_2<DynamicLoaderCont
   }
 
   public static DynamicLoaderControl_Factory create(
-      k<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new DynamicLoaderControl_Factory(viewModelFactoryProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.zennetec.nowchat.ui.controls.inline;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for EmptyInlineControl. It has no dependencies, so a single shared factory instance is
  * enough.
  */
-public final class EmptyInlineControl_Factory implements e_2<EmptyInlineControl> {
+public final class EmptyInlineControl_Factory implements Factory<EmptyInlineControl> {
   @Override
   public EmptyInlineControl get() {
     return newInstance();

@@ -35,7 +35,7 @@ import com.zennetec.nowchat.ui.views.SelectionConfiguration
 
 import java.io.IOException
 
-import inject.Inject
+import javax.inject.Inject
 
 class FileUploadControl @Inject constructor(
     interactionHandler: UIInteractionHandler,

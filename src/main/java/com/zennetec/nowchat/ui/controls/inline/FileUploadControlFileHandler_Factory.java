@@ -6,26 +6,26 @@ import com.zennetec.nowchat.chatStates.ChatInputUiStateRepo;
 import com.zennetec.nowchat.repo.FileOperationRepo;
 import com.zennetec.nowchat.repo.FileUploadUIActionRepo;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for FileUploadControlFileHandler. It holds providers for the Application and for three
  * file and chat-input state repositories.
  */
-public final class FileUploadControlFileHandler_Factory implements e_2<FileUploadControlFileHandler> {
-  private final k<Application> applicationProvider;
+public final class FileUploadControlFileHandler_Factory implements Factory<FileUploadControlFileHandler> {
+  private final Provider<Application> applicationProvider;
 
-  private final k<FileOperationRepo> fileRepoProvider;
+  private final Provider<FileOperationRepo> fileRepoProvider;
 
-  private final k<FileUploadUIActionRepo> fileUploadUIActionRepoProvider;
+  private final Provider<FileUploadUIActionRepo> fileUploadUIActionRepoProvider;
 
-  private final k<ChatInputUiStateRepo> chatInputUiStateRepoProvider;
+  private final Provider<ChatInputUiStateRepo> chatInputUiStateRepoProvider;
 
-  public FileUploadControlFileHandler_Factory(k<Application> applicationProvider,
-      k<FileOperationRepo> fileRepoProvider,
-      k<FileUploadUIActionRepo> fileUploadUIActionRepoProvider,
-      k<ChatInputUiStateRepo> chatInputUiStateRepoProvider) {
+  public FileUploadControlFileHandler_Factory(Provider<Application> applicationProvider,
+      Provider<FileOperationRepo> fileRepoProvider,
+      Provider<FileUploadUIActionRepo> fileUploadUIActionRepoProvider,
+      Provider<ChatInputUiStateRepo> chatInputUiStateRepoProvider) {
     this.applicationProvider = applicationProvider;
     this.fileRepoProvider = fileRepoProvider;
     this.fileUploadUIActionRepoProvider = fileUploadUIActionRepoProvider;
@@ -41,10 +41,10 @@ public final class FileUploadControlFileHandler_Factory implements e_2<FileUploa
   }
 
   public static FileUploadControlFileHandler_Factory create(
-      k<Application> applicationProvider,
-      k<FileOperationRepo> fileRepoProvider,
-      k<FileUploadUIActionRepo> fileUploadUIActionRepoProvider,
-      k<ChatInputUiStateRepo> chatInputUiStateRepoProvider) {
+      Provider<Application> applicationProvider,
+      Provider<FileOperationRepo> fileRepoProvider,
+      Provider<FileUploadUIActionRepo> fileUploadUIActionRepoProvider,
+      Provider<ChatInputUiStateRepo> chatInputUiStateRepoProvider) {
     return new FileUploadControlFileHandler_Factory(applicationProvider, fileRepoProvider, fileUploadUIActionRepoProvider, chatInputUiStateRepoProvider);
   }
 

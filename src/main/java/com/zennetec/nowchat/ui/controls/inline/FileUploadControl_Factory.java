@@ -8,42 +8,42 @@ import com.zennetec.nowchat.repo.FileUploadUIActionRepo;
 import com.zennetec.nowchat.repo.NowChatOperationRepo;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for FileUploadControl, which has eight dependencies. One of them is a
  * FileUploadControlFileHandler, which has its own factory.
  */
-public final class FileUploadControl_Factory implements e_2<FileUploadControl> {
-  private final k<UIInteractionHandler> interactionHandlerProvider;
+public final class FileUploadControl_Factory implements Factory<FileUploadControl> {
+  private final Provider<UIInteractionHandler> interactionHandlerProvider;
 
-  private final k<PermissionHelper> permissionHelperProvider;
+  private final Provider<PermissionHelper> permissionHelperProvider;
 
-  private final k<FileUploadActionRepo> fileUploadActionRepoProvider;
+  private final Provider<FileUploadActionRepo> fileUploadActionRepoProvider;
 
-  private final k<FileUploadUIActionRepo> fileUploadUIActionRepoProvider;
+  private final Provider<FileUploadUIActionRepo> fileUploadUIActionRepoProvider;
 
-  private final k<FileOperationRepo> fileRepoProvider;
+  private final Provider<FileOperationRepo> fileRepoProvider;
 
-  private final k<NowChatOperationRepo> nowChatOperationRepoProvider;
+  private final Provider<NowChatOperationRepo> nowChatOperationRepoProvider;
 
   /**
    * This provider usually wraps the FileUploadControlFileHandler factory. Each FileUploadControl
    * then gets whatever handler instance that provider yields.
    */
-  private final k<FileUploadControlFileHandler> fileUploadControlFileHandlerProvider;
+  private final Provider<FileUploadControlFileHandler> fileUploadControlFileHandlerProvider;
 
-  private final k<NowChatFeatureState> nowChatFeaturesProvider;
+  private final Provider<NowChatFeatureState> nowChatFeaturesProvider;
 
-  public FileUploadControl_Factory(k<UIInteractionHandler> interactionHandlerProvider,
-      k<PermissionHelper> permissionHelperProvider,
-      k<FileUploadActionRepo> fileUploadActionRepoProvider,
-      k<FileUploadUIActionRepo> fileUploadUIActionRepoProvider,
-      k<FileOperationRepo> fileRepoProvider,
-      k<NowChatOperationRepo> nowChatOperationRepoProvider,
-      k<FileUploadControlFileHandler> fileUploadControlFileHandlerProvider,
-      k<NowChatFeatureState> nowChatFeaturesProvider) {
+  public FileUploadControl_Factory(Provider<UIInteractionHandler> interactionHandlerProvider,
+      Provider<PermissionHelper> permissionHelperProvider,
+      Provider<FileUploadActionRepo> fileUploadActionRepoProvider,
+      Provider<FileUploadUIActionRepo> fileUploadUIActionRepoProvider,
+      Provider<FileOperationRepo> fileRepoProvider,
+      Provider<NowChatOperationRepo> nowChatOperationRepoProvider,
+      Provider<FileUploadControlFileHandler> fileUploadControlFileHandlerProvider,
+      Provider<NowChatFeatureState> nowChatFeaturesProvider) {
     this.interactionHandlerProvider = interactionHandlerProvider;
     this.permissionHelperProvider = permissionHelperProvider;
     this.fileUploadActionRepoProvider = fileUploadActionRepoProvider;
@@ -64,14 +64,14 @@ public final class FileUploadControl_Factory implements e_2<FileUploadControl> {
   }
 
   public static FileUploadControl_Factory create(
-      k<UIInteractionHandler> interactionHandlerProvider,
-      k<PermissionHelper> permissionHelperProvider,
-      k<FileUploadActionRepo> fileUploadActionRepoProvider,
-      k<FileUploadUIActionRepo> fileUploadUIActionRepoProvider,
-      k<FileOperationRepo> fileRepoProvider,
-      k<NowChatOperationRepo> nowChatOperationRepoProvider,
-      k<FileUploadControlFileHandler> fileUploadControlFileHandlerProvider,
-      k<NowChatFeatureState> nowChatFeaturesProvider) {
+      Provider<UIInteractionHandler> interactionHandlerProvider,
+      Provider<PermissionHelper> permissionHelperProvider,
+      Provider<FileUploadActionRepo> fileUploadActionRepoProvider,
+      Provider<FileUploadUIActionRepo> fileUploadUIActionRepoProvider,
+      Provider<FileOperationRepo> fileRepoProvider,
+      Provider<NowChatOperationRepo> nowChatOperationRepoProvider,
+      Provider<FileUploadControlFileHandler> fileUploadControlFileHandlerProvider,
+      Provider<NowChatFeatureState> nowChatFeaturesProvider) {
     return new FileUploadControl_Factory(interactionHandlerProvider, permissionHelperProvider, fileUploadActionRepoProvider, fileUploadUIActionRepoProvider, fileRepoProvider, nowChatOperationRepoProvider, fileUploadControlFileHandlerProvider, nowChatFeaturesProvider);
   }
 

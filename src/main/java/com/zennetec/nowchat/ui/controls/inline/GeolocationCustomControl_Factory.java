@@ -6,28 +6,28 @@ import com.zennetec.nowchat.repo.SessionContextDao;
 import com.zennetec.nowchat.ui.ChatActivity;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for GeolocationCustomControl. It takes a ChatActivity provider, so the built control is
  * tied to whichever activity that provider returns when get() is called.
  */
-public final class GeolocationCustomControl_Factory implements e_2<GeolocationCustomControl> {
-  private final k<ChatActivity> activityProvider;
+public final class GeolocationCustomControl_Factory implements Factory<GeolocationCustomControl> {
+  private final Provider<ChatActivity> activityProvider;
 
-  private final k<SessionContextDao> sessionContextProvider;
+  private final Provider<SessionContextDao> sessionContextProvider;
 
-  private final k<UIInteractionHandler> uiInteractionHandlerProvider;
+  private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
-  private final k<NowChat> nowChatProvider;
+  private final Provider<NowChat> nowChatProvider;
 
-  private final k<ThemingManager> themingManagerProvider;
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  public GeolocationCustomControl_Factory(k<ChatActivity> activityProvider,
-      k<SessionContextDao> sessionContextProvider,
-      k<UIInteractionHandler> uiInteractionHandlerProvider,
-      k<NowChat> nowChatProvider, k<ThemingManager> themingManagerProvider) {
+  public GeolocationCustomControl_Factory(Provider<ChatActivity> activityProvider,
+      Provider<SessionContextDao> sessionContextProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<NowChat> nowChatProvider, Provider<ThemingManager> themingManagerProvider) {
     this.activityProvider = activityProvider;
     this.sessionContextProvider = sessionContextProvider;
     this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
@@ -43,10 +43,10 @@ public final class GeolocationCustomControl_Factory implements e_2<GeolocationCu
   }
 
   public static GeolocationCustomControl_Factory create(
-      k<ChatActivity> activityProvider,
-      k<SessionContextDao> sessionContextProvider,
-      k<UIInteractionHandler> uiInteractionHandlerProvider,
-      k<NowChat> nowChatProvider, k<ThemingManager> themingManagerProvider) {
+      Provider<ChatActivity> activityProvider,
+      Provider<SessionContextDao> sessionContextProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<NowChat> nowChatProvider, Provider<ThemingManager> themingManagerProvider) {
     return new GeolocationCustomControl_Factory(activityProvider, sessionContextProvider, uiInteractionHandlerProvider, nowChatProvider, themingManagerProvider);
   }
 

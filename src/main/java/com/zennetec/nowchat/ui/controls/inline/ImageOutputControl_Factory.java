@@ -3,20 +3,20 @@ package com.zennetec.nowchat.ui.controls.inline;
 import com.zennetec.nowchat.utilities.ImageLoader;
 import com.zennetec.nowchat.utilities.ScrollToBottomBroadcaster;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for ImageOutputControl. Its dependencies are an image loader and a scroll-to-bottom
  * broadcaster.
  */
-public final class ImageOutputControl_Factory implements e_2<ImageOutputControl> {
-  private final k<ImageLoader> imageLoaderProvider;
+public final class ImageOutputControl_Factory implements Factory<ImageOutputControl> {
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final k<ScrollToBottomBroadcaster> scrollToBottomBroadcasterProvider;
+  private final Provider<ScrollToBottomBroadcaster> scrollToBottomBroadcasterProvider;
 
-  public ImageOutputControl_Factory(k<ImageLoader> imageLoaderProvider,
-      k<ScrollToBottomBroadcaster> scrollToBottomBroadcasterProvider) {
+  public ImageOutputControl_Factory(Provider<ImageLoader> imageLoaderProvider,
+      Provider<ScrollToBottomBroadcaster> scrollToBottomBroadcasterProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.scrollToBottomBroadcasterProvider = scrollToBottomBroadcasterProvider;
   }
@@ -28,8 +28,8 @@ public final class ImageOutputControl_Factory implements e_2<ImageOutputControl>
     return newInstance(imageLoaderProvider.get(), scrollToBottomBroadcasterProvider.get());
   }
 
-  public static ImageOutputControl_Factory create(k<ImageLoader> imageLoaderProvider,
-      k<ScrollToBottomBroadcaster> scrollToBottomBroadcasterProvider) {
+  public static ImageOutputControl_Factory create(Provider<ImageLoader> imageLoaderProvider,
+      Provider<ScrollToBottomBroadcaster> scrollToBottomBroadcasterProvider) {
     return new ImageOutputControl_Factory(imageLoaderProvider, scrollToBottomBroadcasterProvider);
   }
 

@@ -3,20 +3,20 @@ package com.zennetec.nowchat.ui.controls.inline;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 import com.zennetec.nowchat.utilities.ImageLoader;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for ImageResponseControl. It differs from the ImageOutputControl factory by taking an
  * interaction handler instead of a broadcaster.
  */
-public final class ImageResponseControl_Factory implements e_2<ImageResponseControl> {
-  private final k<ImageLoader> imageLoaderProvider;
+public final class ImageResponseControl_Factory implements Factory<ImageResponseControl> {
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final k<UIInteractionHandler> uiInteractionHandlerProvider;
+  private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
-  public ImageResponseControl_Factory(k<ImageLoader> imageLoaderProvider,
-      k<UIInteractionHandler> uiInteractionHandlerProvider) {
+  public ImageResponseControl_Factory(Provider<ImageLoader> imageLoaderProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
   }
@@ -27,8 +27,8 @@ public final class ImageResponseControl_Factory implements e_2<ImageResponseCont
     return newInstance(imageLoaderProvider.get(), uiInteractionHandlerProvider.get());
   }
 
-  public static ImageResponseControl_Factory create(k<ImageLoader> imageLoaderProvider,
-      k<UIInteractionHandler> uiInteractionHandlerProvider) {
+  public static ImageResponseControl_Factory create(Provider<ImageLoader> imageLoaderProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider) {
     return new ImageResponseControl_Factory(imageLoaderProvider, uiInteractionHandlerProvider);
   }
 

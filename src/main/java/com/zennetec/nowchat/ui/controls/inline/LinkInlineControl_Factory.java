@@ -2,16 +2,16 @@ package com.zennetec.nowchat.ui.controls.inline;
 
 import com.zennetec.nowchat.utilities.LinkLauncher;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for LinkInlineControl. Its single dependency is a LinkLauncher.
  */
-public final class LinkInlineControl_Factory implements e_2<LinkInlineControl> {
-  private final k<LinkLauncher> linkLauncherProvider;
+public final class LinkInlineControl_Factory implements Factory<LinkInlineControl> {
+  private final Provider<LinkLauncher> linkLauncherProvider;
 
-  public LinkInlineControl_Factory(k<LinkLauncher> linkLauncherProvider) {
+  public LinkInlineControl_Factory(Provider<LinkLauncher> linkLauncherProvider) {
     this.linkLauncherProvider = linkLauncherProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LinkInlineControl_Factory implements e_2<LinkInlineControl> {
     return newInstance(linkLauncherProvider.get());
   }
 
-  public static LinkInlineControl_Factory create(k<LinkLauncher> linkLauncherProvider) {
+  public static LinkInlineControl_Factory create(Provider<LinkLauncher> linkLauncherProvider) {
     return new LinkInlineControl_Factory(linkLauncherProvider);
   }
 

@@ -3,20 +3,20 @@ package com.zennetec.nowchat.ui.controls.inline;
 import com.zennetec.nowchat.repo.SessionContextDao;
 import com.zennetec.nowchat.repo.SessionInformationDao;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for LlmTypingIndicatorControl. It needs both session DAOs, and both are resolved
  * whenever a control is built.
  */
-public final class LlmTypingIndicatorControl_Factory implements e_2<LlmTypingIndicatorControl> {
-  private final k<SessionContextDao> sessionContextProvider;
+public final class LlmTypingIndicatorControl_Factory implements Factory<LlmTypingIndicatorControl> {
+  private final Provider<SessionContextDao> sessionContextProvider;
 
-  private final k<SessionInformationDao> sessionInformationDaoProvider;
+  private final Provider<SessionInformationDao> sessionInformationDaoProvider;
 
-  public LlmTypingIndicatorControl_Factory(k<SessionContextDao> sessionContextProvider,
-      k<SessionInformationDao> sessionInformationDaoProvider) {
+  public LlmTypingIndicatorControl_Factory(Provider<SessionContextDao> sessionContextProvider,
+      Provider<SessionInformationDao> sessionInformationDaoProvider) {
     this.sessionContextProvider = sessionContextProvider;
     this.sessionInformationDaoProvider = sessionInformationDaoProvider;
   }
@@ -29,8 +29,8 @@ public final class LlmTypingIndicatorControl_Factory implements e_2<LlmTypingInd
   }
 
   public static LlmTypingIndicatorControl_Factory create(
-      k<SessionContextDao> sessionContextProvider,
-      k<SessionInformationDao> sessionInformationDaoProvider) {
+      Provider<SessionContextDao> sessionContextProvider,
+      Provider<SessionInformationDao> sessionInformationDaoProvider) {
     return new LlmTypingIndicatorControl_Factory(sessionContextProvider, sessionInformationDaoProvider);
   }
 

@@ -2,17 +2,17 @@ package com.zennetec.nowchat.ui.controls.inline;
 
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for MoreMultipartInlineControl. Its only dependency is the interaction handler.
  */
-public final class MoreMultipartInlineControl_Factory implements e_2<MoreMultipartInlineControl> {
-  private final k<UIInteractionHandler> uiInteractionHandlerProvider;
+public final class MoreMultipartInlineControl_Factory implements Factory<MoreMultipartInlineControl> {
+  private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
   public MoreMultipartInlineControl_Factory(
-      k<UIInteractionHandler> uiInteractionHandlerProvider) {
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider) {
     this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class MoreMultipartInlineControl_Factory implements e_2<MoreMultipa
   }
 
   public static MoreMultipartInlineControl_Factory create(
-      k<UIInteractionHandler> uiInteractionHandlerProvider) {
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider) {
     return new MoreMultipartInlineControl_Factory(uiInteractionHandlerProvider);
   }
 

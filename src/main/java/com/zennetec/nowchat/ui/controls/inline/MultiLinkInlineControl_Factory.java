@@ -2,17 +2,17 @@ package com.zennetec.nowchat.ui.controls.inline;
 
 import com.zennetec.nowchat.utilities.LinkLauncher;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for MultiLinkInlineControl. It has the same single LinkLauncher dependency as
  * LinkInlineControl.
  */
-public final class MultiLinkInlineControl_Factory implements e_2<MultiLinkInlineControl> {
-  private final k<LinkLauncher> linkLauncherProvider;
+public final class MultiLinkInlineControl_Factory implements Factory<MultiLinkInlineControl> {
+  private final Provider<LinkLauncher> linkLauncherProvider;
 
-  public MultiLinkInlineControl_Factory(k<LinkLauncher> linkLauncherProvider) {
+  public MultiLinkInlineControl_Factory(Provider<LinkLauncher> linkLauncherProvider) {
     this.linkLauncherProvider = linkLauncherProvider;
   }
 
@@ -22,7 +22,7 @@ public final class MultiLinkInlineControl_Factory implements e_2<MultiLinkInline
     return newInstance(linkLauncherProvider.get());
   }
 
-  public static MultiLinkInlineControl_Factory create(k<LinkLauncher> linkLauncherProvider) {
+  public static MultiLinkInlineControl_Factory create(Provider<LinkLauncher> linkLauncherProvider) {
     return new MultiLinkInlineControl_Factory(linkLauncherProvider);
   }
 

@@ -2,17 +2,17 @@ package com.zennetec.nowchat.ui.controls.inline;
 
 import com.zennetec.nowchat.network.ThemingManager;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for NewConversationButtonControl. Its only dependency is the ThemingManager.
  */
-public final class NewConversationButtonControl_Factory implements e_2<NewConversationButtonControl> {
-  private final k<ThemingManager> themingManagerProvider;
+public final class NewConversationButtonControl_Factory implements Factory<NewConversationButtonControl> {
+  private final Provider<ThemingManager> themingManagerProvider;
 
   public NewConversationButtonControl_Factory(
-      k<ThemingManager> themingManagerProvider) {
+      Provider<ThemingManager> themingManagerProvider) {
     this.themingManagerProvider = themingManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NewConversationButtonControl_Factory implements e_2<NewConver
   }
 
   public static NewConversationButtonControl_Factory create(
-      k<ThemingManager> themingManagerProvider) {
+      Provider<ThemingManager> themingManagerProvider) {
     return new NewConversationButtonControl_Factory(themingManagerProvider);
   }
 

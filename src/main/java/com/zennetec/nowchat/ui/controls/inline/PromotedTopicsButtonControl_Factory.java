@@ -2,15 +2,15 @@ package com.zennetec.nowchat.ui.controls.inline;
 
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import cv.a;
+import javax.inject.Provider;
 
-import pt.e;
+import dagger.internal.Factory;
 
 /**
  * Factory for PromotedTopicsButtonControl, which depends only on UIInteractionHandler.
  */
-public final class PromotedTopicsButtonControl_Factory implements e<PromotedTopicsButtonControl> {
-  private final a<UIInteractionHandler> uiInteractionHandlerProvider;
+public final class PromotedTopicsButtonControl_Factory implements Factory<PromotedTopicsButtonControl> {
+  private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
   @Override
   public PromotedTopicsButtonControl get() {
@@ -19,12 +19,12 @@ public final class PromotedTopicsButtonControl_Factory implements e<PromotedTopi
   }
 
   public PromotedTopicsButtonControl_Factory(
-      a<UIInteractionHandler> uiInteractionHandlerProvider) {
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider) {
     this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
   }
 
   public static PromotedTopicsButtonControl_Factory create(
-      a<UIInteractionHandler> uiInteractionHandlerProvider) {
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider) {
     return new PromotedTopicsButtonControl_Factory(uiInteractionHandlerProvider);
   }
 

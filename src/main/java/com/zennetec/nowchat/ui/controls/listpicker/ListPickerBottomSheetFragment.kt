@@ -165,7 +165,7 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
                     // between half-expanded and expanded.
                     calculateHeight()
                     val initialState = getInitialState()
-                    bottomSheetBehavior.c(initialState)
+                    bottomSheetBehavior.setState(initialState)
 
                     // The sheet behaviour is attached to the root's parent, so heights and state
                     // are read from that view rather than from the binding root.
@@ -303,7 +303,7 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
         } else {
             // Fit-to-contents is turned off for tall pickers so the half-expanded ratio applies;
             // the choice is saved in the view model so it can be restored after recreation.
-            bottomSheetBehavior.n0(false)
+            bottomSheetBehavior.setFitToContents(false)
             viewModel.setFitToContents(false)
         }
         // A state saved in the view model takes priority over the default, so a recreated sheet
@@ -319,7 +319,7 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
             // The fit-to-contents setting is only restored when one was recorded; otherwise the
             // value set above stays.
             if (viewModel.isFitToContents != null) {
-                bottomSheetBehavior.n0(viewModel.isFitToContents == true)
+                bottomSheetBehavior.setFitToContents(viewModel.isFitToContents == true)
             }
             state
         } ?: run { defaultState }
@@ -401,15 +401,15 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
                         val parentHeight =
                             (bottomSheet.parent as? View)?.height?.toFloat()
                                 ?: bottomSheet.height.toFloat()
-                        val height = (parentHeight * bottomSheetBehavior.R()).toInt()
+                        val height = (parentHeight * bottomSheetBehavior.getHalfExpandedRatio()).toInt()
                         NowChatLog.d("BottomSheet: STATE_HALF_EXPANDED, height=$height")
                         height
                     }
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         NowChatLog.d(
-                            "BottomSheet: STATE_COLLAPSED, height=${bottomSheetBehavior.T()}"
+                            "BottomSheet: STATE_COLLAPSED, height=${bottomSheetBehavior.getPeekHeight()}"
                         )
-                        bottomSheetBehavior.T()
+                        bottomSheetBehavior.getPeekHeight()
                     }
                     else -> {
                         NowChatLog.d("BottomSheet: OTHER_STATE, height=${bottomSheet.height}")
@@ -529,11 +529,11 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
 
     private fun setPeekHeight() {
         if (isSingleSelect) {
-            bottomSheetBehavior.t0(
+            bottomSheetBehavior.setPeekHeight(
                 resources.getDimensionPixelOffset(R.dimen.single_select_peek_height)
             )
         } else {
-            bottomSheetBehavior.t0(
+            bottomSheetBehavior.setPeekHeight(
                 resources.getDimensionPixelOffset(R.dimen.multi_select_peek_height)
             )
         }
@@ -546,12 +546,12 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
     }
 
     private fun setUpBottomSheetBehavior() {
-        bottomSheetBehavior = BottomSheetBehavior.O(binding.root.parent as View)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.root.parent as View)
         visibleOptionsCount = configArg.initialOptions.count()
 
         // Sets the half-expanded ratio used by the height calculation in
         // notifyChatFragmentOnBottomSheetStateChanged.
-        bottomSheetBehavior.p0(0.5F) // Half expanded becomes 50%
+        bottomSheetBehavior.setHalfExpandedRatio(0.5F) // Half expanded becomes 50%
 
         setPeekHeight()
 
@@ -559,15 +559,15 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
             binding.searchLayout.visibility = View.GONE
             binding.separator.visibility = View.GONE
         }
-        bottomSheetBehavior.q0(false)
-        bottomSheetBehavior.x0(false)
-        bottomSheetBehavior.n0(true)
-        bottomSheetBehavior.z0(true)
+        bottomSheetBehavior.setHideable(false)
+        bottomSheetBehavior.setSkipCollapsed(false)
+        bottomSheetBehavior.setFitToContents(true)
+        bottomSheetBehavior.setUpdateImportantForAccessibilityOnSiblings(true)
         // Records the starting fit-to-contents value so getInitialState can restore it after
         // recreation.
-        viewModel.setFitToContents(bottomSheetBehavior.Z())
+        viewModel.setFitToContents(bottomSheetBehavior.isFitToContents())
 
-        bottomSheetBehavior.A(
+        bottomSheetBehavior.addBottomSheetCallback(
             object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -718,7 +718,7 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
         binding.searchEditText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 viewModel.setBottomSheetState(BottomSheetState.EXPANDED)
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
         // Removes any earlier watcher first, so re-running setup does not stack listeners and fire

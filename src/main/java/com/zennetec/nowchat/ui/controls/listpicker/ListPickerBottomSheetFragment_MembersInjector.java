@@ -8,9 +8,9 @@ import com.zennetec.nowchat.ui.views.ProgressViewBuilderFactory;
 import com.zennetec.nowchat.utilities.MarkdownUtils;
 import com.squareup.moshi.Moshi;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Assigns the six dependencies straight into the fragment's fields; the fragment cannot receive

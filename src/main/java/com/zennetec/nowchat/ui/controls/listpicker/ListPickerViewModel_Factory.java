@@ -3,8 +3,8 @@ package com.zennetec.nowchat.ui.controls.listpicker;
 import com.zennetec.nowchat.network.PlatformService;
 import com.zennetec.nowchat.repo.ListPickerRepo;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dispatch.AppScheduler;
 

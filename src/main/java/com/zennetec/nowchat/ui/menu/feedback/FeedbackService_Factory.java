@@ -2,8 +2,8 @@ package com.zennetec.nowchat.ui.menu.feedback;
 
 import com.zennetec.nowchat.network.PlatformService;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dispatch.AppScheduler;
 

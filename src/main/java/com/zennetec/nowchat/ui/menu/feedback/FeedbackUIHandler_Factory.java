@@ -5,10 +5,9 @@ import android.content.res.Resources;
 import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.repo.ChatRepo;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import provision.BaseProvider;
 
 import dispatch.AppScheduler;
 
@@ -65,7 +64,7 @@ public final class FeedbackUIHandler_Factory implements Factory<FeedbackUIHandle
    * BaseProvider.
    */
   public static FeedbackUIHandler newInstance(AppScheduler coroutineDispatcher,
-      FeedbackService feedbackService, ChatRepo chatRepo, BaseProvider<String> guestSessionId,
+      FeedbackService feedbackService, ChatRepo chatRepo, javax.inject.Provider<String> guestSessionId,
       Resources resources, NowChat nowChat) {
     return new FeedbackUIHandler(coroutineDispatcher, feedbackService, chatRepo, guestSessionId, resources, nowChat);
   }

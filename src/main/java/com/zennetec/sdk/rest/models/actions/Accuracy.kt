@@ -1,17 +1,17 @@
 package com.zennetec.sdk.rest.models.actions
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.google.android.gms.location.LocationRequest
 
 enum class Accuracy {
 
-    @c("high")
+    @SerializedName("high")
     High,
 
-    @c("medium")
+    @SerializedName("medium")
     Medium,
 
-    @c("low")
+    @SerializedName("low")
     Low;
 
     companion object {

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.actions
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.params.ParamFormNetworkModel
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import app.parcel.ParamFormNetworkParceler
@@ -12,13 +12,13 @@ import app.parcel.ParamFormNetworkParceler
  * later field is read from the wrong bytes.
  */
 data class ActionMetadataModel(
-    @c("Id") var id: String?,
-    @c("Name") var name: String?,
-    @c("tabId") var tabId: String?,
-    @c("Visualization") var visualization: ActionVisualization?,
-    @c("Form") var paramFormNetworkModel: ParamFormNetworkModel?,
-    @c("OfflineScripts") var offlineScripts: List<OfflineScript>?,
-    @c("AvailableOffline") var isAvailableOffline: Boolean = false
+    @SerializedName("Id") var id: String?,
+    @SerializedName("Name") var name: String?,
+    @SerializedName("tabId") var tabId: String?,
+    @SerializedName("Visualization") var visualization: ActionVisualization?,
+    @SerializedName("Form") var paramFormNetworkModel: ParamFormNetworkModel?,
+    @SerializedName("OfflineScripts") var offlineScripts: List<OfflineScript>?,
+    @SerializedName("AvailableOffline") var isAvailableOffline: Boolean = false
 ) : Parcelable {
 
     /**
@@ -44,7 +44,7 @@ data class ActionMetadataModel(
             }
             // The form is written by ParamFormNetworkParceler, and the reader calls the same
             // parceler at the same point.
-            ParamFormNetworkParceler.writeToParcel(paramFormNetworkModel, dest, flags)
+            with(ParamFormNetworkParceler) { paramFormNetworkModel.write(dest, flags) }
             // Script list layout is a presence flag, then the count, then each script, so a null
             // list and an empty list stay distinct.
             if (offlineScripts == null) {
@@ -71,7 +71,7 @@ data class ActionMetadataModel(
                 visualization = readInt().run {
                     if (this == 0) null else ActionVisualization.CREATOR.createFromParcel(parcel)
                 },
-                paramFormNetworkModel = ParamFormNetworkParceler.readFromParcel(parcel),
+                paramFormNetworkModel = ParamFormNetworkParceler.create(parcel),
                 offlineScripts = readInt().run {
                     // The count is read only after a non-zero flag, mirroring the writer; it also
                     // sizes the ArrayList up front.

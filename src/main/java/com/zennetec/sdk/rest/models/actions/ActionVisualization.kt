@@ -2,15 +2,15 @@ package com.zennetec.sdk.rest.models.actions
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Display options for an action, parcelled as the wait flag followed by the title, in that fixed
  * order.
  */
 data class ActionVisualization(
-    @c("WaitUntilDone") var isWaitUntilDone: Boolean = false,
-    @c("Title") var title: String?
+    @SerializedName("WaitUntilDone") var isWaitUntilDone: Boolean = false,
+    @SerializedName("Title") var title: String?
 ) : Parcelable {
 
     override fun describeContents(): Int {

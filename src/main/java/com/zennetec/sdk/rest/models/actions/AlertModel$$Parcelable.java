@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.actions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.IdentityCollection;
-import b70.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.general.Redirection$$Parcelable;
 
@@ -47,11 +47,11 @@ public class AlertModel$$Parcelable implements Parcelable, ParcelWrapper<com.zen
     public static void write(com.zennetec.sdk.rest.models.actions.AlertModel alertModel, Parcel parcel, int flags, IdentityCollection context) {
         // An already written instance is emitted as its identity only, so shared or repeated
         // references are not serialized twice.
-        int identity = context.c(alertModel);
+        int identity = context.getKey(alertModel);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(context.e(alertModel));
+            parcel.writeInt(context.put(alertModel));
             parcel.writeString(alertModel.title);
             parcel.writeString(alertModel.body);
             com.zennetec.sdk.rest.models.actions.AlertModel.AlertType type = alertModel.type;
@@ -67,19 +67,19 @@ public class AlertModel$$Parcelable implements Parcelable, ParcelWrapper<com.zen
      */
     public static com.zennetec.sdk.rest.models.actions.AlertModel read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
-        if (context.a(identity)) {
+        if (context.containsKey(identity)) {
             // The identity is known but its object is not yet complete, which means a cycle
             // reached it during construction.
-            if (context.d(identity)) {
+            if (context.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.zennetec.sdk.rest.models.actions.AlertModel) context.b(identity);
+            return (com.zennetec.sdk.rest.models.actions.AlertModel) context.get(identity);
         }
-        int assignedIdentity = context.g();
+        int assignedIdentity = context.reserve();
         com.zennetec.sdk.rest.models.actions.AlertModel alertModel = new com.zennetec.sdk.rest.models.actions.AlertModel();
         // Registers the empty instance before reading fields so a nested reference back to it
         // resolves to this object.
-        context.f(assignedIdentity, alertModel);
+        context.put(assignedIdentity, alertModel);
         alertModel.title = parcel.readString();
         alertModel.body = parcel.readString();
 
@@ -93,7 +93,7 @@ public class AlertModel$$Parcelable implements Parcelable, ParcelWrapper<com.zen
         alertModel.redirection = Redirection$$Parcelable.read(parcel, context);
 
         // Maps the identity read from the parcel to the finished instance.
-        context.f(identity, alertModel);
+        context.put(identity, alertModel);
         return alertModel;
     }
 

@@ -2,33 +2,33 @@ package com.zennetec.sdk.rest.models.actions
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A model class that defines the location tracking options.
  */
 data class LocationTracking(
-    @c("TrackingAction") var trackingAction: TrackingAction,
+    @SerializedName("TrackingAction") var trackingAction: TrackingAction,
 
     /**
      * Minimum distance between location updates.
      */
-    @c("Proximity") var proximity: Int = 500,
+    @SerializedName("Proximity") var proximity: Int = 500,
 
     /**
      * Interval between location updates.
      */
-    @c("Frequency") var frequency: Int = 5,
+    @SerializedName("Frequency") var frequency: Int = 5,
 
     /**
      * Location tracking duration.
      */
-    @c("Duration") var duration: Int?,
+    @SerializedName("Duration") var duration: Int?,
 
     /**
      * Location accuracy.
      */
-    @c("Accuracy") var accuracy: Accuracy?
+    @SerializedName("Accuracy") var accuracy: Accuracy?
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.actions
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so JSON missing any key still maps with that field left null.

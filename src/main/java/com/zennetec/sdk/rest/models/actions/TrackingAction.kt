@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.actions
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized names are the upper-case forms, so JSON carries "START" and "STOP" rather than the

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application;
 
-import ca.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel;
 import com.zennetec.sdk.rest.models.general.IconModel;

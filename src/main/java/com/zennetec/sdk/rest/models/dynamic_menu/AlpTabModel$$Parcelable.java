@@ -2,11 +2,11 @@ package com.zennetec.sdk.rest.models.dynamic_menu;
 
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class AlpTabModel$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel>
 {
     private com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel alpTabModel;
     
@@ -23,18 +23,18 @@ public class AlpTabModel$$Parcelable
     }
 
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        AlpTabModel$$Parcelable.write(alpTabModel, parcel, flags, new a_2());
+        AlpTabModel$$Parcelable.write(alpTabModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel model, android.os.Parcel parcel, int flags, a_2 context) {
+    public static void write(com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel model, android.os.Parcel parcel, int flags, IdentityCollection context) {
         int id;
         // A result of -1 means this instance has not yet been written with this context, so its
         // fields go out in full.
-        id = context .c(model);
+        id = context .getKey(model);
         if (id == -1) {
             // The id written first lets the reader register the instance before reading fields, so
             // repeated references collapse to one object.
-            parcel .writeInt(context .e(model));
+            parcel .writeInt(context .put(model));
             // Field order here must match read exactly; the parcel carries no field names, so any
             // reordering or insertion shifts every later value.
             parcel .writeParcelable(model .alp, flags);
@@ -54,23 +54,23 @@ public class AlpTabModel$$Parcelable
         }
     }
 
-    public static com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel read(android.os.Parcel parcel, a_2 context) {
+    public static com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel read(android.os.Parcel parcel, IdentityCollection context) {
         int instanceId;
         instanceId = parcel .readInt();
         // An id the context already knows is either a finished instance, returned as is, or one
         // still being built.
-        if (context .a(instanceId)) {
-            if (context .d(instanceId)) {
+        if (context .containsKey(instanceId)) {
+            if (context .isReserved(instanceId)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel)context .b(instanceId));
+                return ((com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel)context .get(instanceId));
             }
         } else {
             // Reserving a slot before reading fields lets nested references back to this model
             // resolve to the half-built instance.
-            int reservedId = context .g();
+            int reservedId = context .reserve();
             com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel model = new com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel();
-            context .f(reservedId, model);
+            context .put(reservedId, model);
             model .alp = ((com.zennetec.sdk.rest.models.clp.AlpModel) parcel .readParcelable(AlpTabModel$$Parcelable.class .getClassLoader()));
             model .icon = ((com.zennetec.sdk.rest.models.general.IconModel) parcel .readParcelable(AlpTabModel$$Parcelable.class .getClassLoader()));
             model .appScopeInfo = ((com.zennetec.sdk.rest.responces.AppScopeInfo) parcel .readParcelable(AlpTabModel$$Parcelable.class .getClassLoader()));
@@ -83,7 +83,7 @@ public class AlpTabModel$$Parcelable
             com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel alpTabModel = model;
             // Registers the completed model under the id read from the parcel so later
             // back-references return this same object.
-            context .f(instanceId, alpTabModel);
+            context .put(instanceId, alpTabModel);
             return alpTabModel;
         }
     }
@@ -95,7 +95,7 @@ public class AlpTabModel$$Parcelable
         }
 
         public AlpTabModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new AlpTabModel$$Parcelable(AlpTabModel$$Parcelable.read(parcel, new a_2()));
+            return new AlpTabModel$$Parcelable(AlpTabModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
     }
     ;

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.dynamic_menu;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.clp.AlpModel;
 
@@ -46,6 +46,6 @@ public class AlpTabModel extends TabModel {
         return Objects.hash(super.hashCode(), alp);
     }
 
-    @c("ALP")
+    @SerializedName("ALP")
     AlpModel alp;
 }

@@ -2,11 +2,11 @@ package com.zennetec.sdk.rest.models.dynamic_menu;
 
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ScreenTabModel$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel>
 {
     private com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel screenTabModel;
     
@@ -23,16 +23,16 @@ public class ScreenTabModel$$Parcelable
     }
 
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        ScreenTabModel$$Parcelable.write(screenTabModel, parcel, flags, new a_2());
+        ScreenTabModel$$Parcelable.write(screenTabModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel model, android.os.Parcel parcel, int flags, a_2 context) {
+    public static void write(com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel model, android.os.Parcel parcel, int flags, IdentityCollection context) {
         int id;
         // A result of -1 means this instance has not yet been written with this context, so its
         // fields go out in full.
-        id = context .c(model);
+        id = context .getKey(model);
         if (id == -1) {
-            parcel .writeInt(context .e(model));
+            parcel .writeInt(context .put(model));
             // Redirection is written through its own generated writer with the shared context, so
             // an instance it shares with other parts of the graph is written once.
             com.zennetec.sdk.rest.models.general.Redirection$$Parcelable.write(model .redirection, parcel, flags, context );
@@ -54,23 +54,23 @@ public class ScreenTabModel$$Parcelable
         }
     }
 
-    public static com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel read(android.os.Parcel parcel, a_2 context) {
+    public static com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel read(android.os.Parcel parcel, IdentityCollection context) {
         int instanceId;
         instanceId = parcel .readInt();
         // An id the context already knows is either a finished instance, returned as is, or one
         // still being built.
-        if (context .a(instanceId)) {
-            if (context .d(instanceId)) {
+        if (context .containsKey(instanceId)) {
+            if (context .isReserved(instanceId)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel)context .b(instanceId));
+                return ((com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel)context .get(instanceId));
             }
         } else {
             // Reserving a slot before reading fields lets nested references back to this model
             // resolve to the half-built instance.
-            int reservedId = context .g();
+            int reservedId = context .reserve();
             com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel model = new com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel();
-            context .f(reservedId, model);
+            context .put(reservedId, model);
             // Must read with the same context as the outer model so shared references keep their
             // identity.
             model .redirection = com.zennetec.sdk.rest.models.general.Redirection$$Parcelable.read(parcel, context );
@@ -86,7 +86,7 @@ public class ScreenTabModel$$Parcelable
             com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel screenTabModel = model;
             // Registers the completed model under the id read from the parcel so later
             // back-references return this same object.
-            context .f(instanceId, screenTabModel);
+            context .put(instanceId, screenTabModel);
             return screenTabModel;
         }
     }
@@ -98,7 +98,7 @@ public class ScreenTabModel$$Parcelable
         }
 
         public ScreenTabModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new ScreenTabModel$$Parcelable(ScreenTabModel$$Parcelable.read(parcel, new a_2()));
+            return new ScreenTabModel$$Parcelable(ScreenTabModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
     }
     ;

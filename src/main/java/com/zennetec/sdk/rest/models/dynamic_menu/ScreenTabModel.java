@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.dynamic_menu;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.general.Redirection;
 
@@ -59,10 +59,10 @@ public class ScreenTabModel extends TabModel {
         return Objects.hash(super.hashCode(), redirection, isOfflineSupported);
     }
 
-    @c("Redirection")
+    @SerializedName("Redirection")
     Redirection redirection;
 
-    @c("IsOfflineSupported")
+    @SerializedName("IsOfflineSupported")
     boolean isOfflineSupported;
 
     public boolean isOfflineSupported() {

@@ -3,9 +3,9 @@ package com.zennetec.sdk.rest.models.dynamic_menu
 import android.os.Parcel
 import android.os.Parcelable
 
-import b70.a_2
-import b70.b
-import b70.e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 
 import com.google.gson.JsonElement
 import com.zennetec.sdk.utils.JsonElementParcelAdapter
@@ -13,7 +13,7 @@ import com.zennetec.sdk.utils.JsonElementParcelAdapter
 import org.parceler.ParcelerRuntimeException
 
 class `ScriptEnvironment$$Parcelable`(private val scriptEnvironment: ScriptEnvironment?) : Parcelable,
-    e_2<ScriptEnvironment> {
+    ParcelWrapper<ScriptEnvironment> {
     override fun getParcel(): ScriptEnvironment? {
         return scriptEnvironment
     }
@@ -23,7 +23,7 @@ class `ScriptEnvironment$$Parcelable`(private val scriptEnvironment: ScriptEnvir
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(scriptEnvironment, dest, flags, a_2())
+        write(scriptEnvironment, dest, flags, IdentityCollection())
     }
 
     companion object {
@@ -31,7 +31,7 @@ class `ScriptEnvironment$$Parcelable`(private val scriptEnvironment: ScriptEnvir
         val CREATOR: Parcelable.Creator<`ScriptEnvironment$$Parcelable`?> =
             object : Parcelable.Creator<`ScriptEnvironment$$Parcelable`?> {
                 override fun createFromParcel(source: Parcel): `ScriptEnvironment$$Parcelable` {
-                    return `ScriptEnvironment$$Parcelable`(read(source, a_2()))
+                    return `ScriptEnvironment$$Parcelable`(read(source, IdentityCollection()))
                 }
 
                 override fun newArray(size: Int): Array<`ScriptEnvironment$$Parcelable`?> {
@@ -40,10 +40,10 @@ class `ScriptEnvironment$$Parcelable`(private val scriptEnvironment: ScriptEnvir
             }
 
         @JvmStatic
-        fun write(`object`: ScriptEnvironment?, dest: Parcel, flags: Int, parcelContext: a_2) {
+        fun write(`object`: ScriptEnvironment?, dest: Parcel, flags: Int, parcelContext: IdentityCollection) {
             // An object already written in this context is written only as its id, so shared
             // references and cycles are not serialized twice.
-            val id = parcelContext.c(`object`)
+            val id = parcelContext.getKey(`object`)
             if (id != -1) {
                 dest.writeInt(id)
                 return
@@ -51,12 +51,12 @@ class `ScriptEnvironment$$Parcelable`(private val scriptEnvironment: ScriptEnvir
 
             // The field order written here must match the read order below exactly:
             // scriptVariables, scripts, then version.
-            dest.writeInt(parcelContext.e(`object`))
+            dest.writeInt(parcelContext.put(`object`))
             JsonElementParcelAdapter().writeElement(
-                b.b(JsonElement::class.java, ScriptEnvironment::class.java, `object`, "scriptVariables"),
+                InjectionUtil.getField(JsonElement::class.java, ScriptEnvironment::class.java, `object`, "scriptVariables"),
                 dest
             )
-            val scriptsList = b.a(b.c<List<String?>>(), ScriptEnvironment::class.java, `object`, "scripts")
+            val scriptsList = InjectionUtil.getField(InjectionUtil.GenericType<List<String?>>(), ScriptEnvironment::class.java, `object`, "scripts")
             if (scriptsList == null) {
                 // A count of -1 marks a null list so that the reader can tell it apart from an
                 // empty one.
@@ -67,31 +67,31 @@ class `ScriptEnvironment$$Parcelable`(private val scriptEnvironment: ScriptEnvir
                     dest.writeString(s)
                 }
             }
-            dest.writeString(b.b(String::class.java, ScriptEnvironment::class.java, `object`, "version"))
+            dest.writeString(InjectionUtil.getField(String::class.java, ScriptEnvironment::class.java, `object`, "version"))
         }
 
         @JvmStatic
-        fun read(source: Parcel, parcelContext: a_2): ScriptEnvironment {
+        fun read(source: Parcel, parcelContext: IdentityCollection): ScriptEnvironment {
             val id = source.readInt()
             // A known id refers back to an object that has already been read, so the existing
             // instance is returned.
-            if (parcelContext.a(id)) {
+            if (parcelContext.containsKey(id)) {
                 // An id that is still pending means the object is being built from inside itself,
                 // so reading cannot continue.
-                if (parcelContext.d(id)) {
+                if (parcelContext.isReserved(id)) {
                     throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                     )
                 }
-                return parcelContext.b(id) as ScriptEnvironment
+                return parcelContext.get(id) as ScriptEnvironment
             }
 
-            val wrappedObjectToken = parcelContext.g()
+            val wrappedObjectToken = parcelContext.reserve()
             val `object` = ScriptEnvironment()
             // The empty object is registered before its fields are read, so nested back-references
             // can resolve to it.
-            parcelContext.f(wrappedObjectToken, `object`)
-            b.c(ScriptEnvironment::class.java, `object`, "scriptVariables", JsonElementParcelAdapter().fromParcel(source))
+            parcelContext.put(wrappedObjectToken, `object`)
+            InjectionUtil.setField(ScriptEnvironment::class.java, `object`, "scriptVariables", JsonElementParcelAdapter().fromParcel(source))
 
             val scripts: MutableList<String?>?
             val scriptsCount = source.readInt()
@@ -105,10 +105,10 @@ class `ScriptEnvironment$$Parcelable`(private val scriptEnvironment: ScriptEnvir
                 }
             }
 
-            b.c(ScriptEnvironment::class.java, `object`, "scripts", scripts)
-            b.c(ScriptEnvironment::class.java, `object`, "version", source.readString())
+            InjectionUtil.setField(ScriptEnvironment::class.java, `object`, "scripts", scripts)
+            InjectionUtil.setField(ScriptEnvironment::class.java, `object`, "version", source.readString())
             // The finished object is recorded under its id, replacing the placeholder token.
-            parcelContext.f(id, `object`)
+            parcelContext.put(id, `object`)
             return `object`
         }
     }

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.dynamic_menu
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 import com.google.gson.JsonElement
 
@@ -12,12 +12,12 @@ import org.parceler.Parcel
  */
 @Parcel
 class ScriptEnvironment {
-    @c("Version")
+    @SerializedName("Version")
     var version: String? = null
 
-    @c("Scripts")
+    @SerializedName("Scripts")
     var scripts: MutableList<String?>? = null
 
-    @c("ScriptVariables")
+    @SerializedName("ScriptVariables")
     var scriptVariables: JsonElement? = null
 }

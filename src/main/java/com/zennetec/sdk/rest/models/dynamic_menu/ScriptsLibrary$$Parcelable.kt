@@ -3,14 +3,14 @@ package com.zennetec.sdk.rest.models.dynamic_menu
 import android.os.Parcel
 import android.os.Parcelable
 
-import b70.a_2
-import b70.b
-import b70.e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 
 import org.parceler.ParcelerRuntimeException
 
 class `ScriptsLibrary$$Parcelable`(private val scriptsLibrary: ScriptsLibrary?) : Parcelable,
-    e_2<ScriptsLibrary> {
+    ParcelWrapper<ScriptsLibrary> {
     override fun getParcel(): ScriptsLibrary? {
         return scriptsLibrary
     }
@@ -20,7 +20,7 @@ class `ScriptsLibrary$$Parcelable`(private val scriptsLibrary: ScriptsLibrary?) 
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(scriptsLibrary, dest, flags, a_2())
+        write(scriptsLibrary, dest, flags, IdentityCollection())
     }
 
     companion object {
@@ -28,7 +28,7 @@ class `ScriptsLibrary$$Parcelable`(private val scriptsLibrary: ScriptsLibrary?) 
         val CREATOR: Parcelable.Creator<`ScriptsLibrary$$Parcelable`?> =
             object : Parcelable.Creator<`ScriptsLibrary$$Parcelable`?> {
                 override fun createFromParcel(source: Parcel): `ScriptsLibrary$$Parcelable` {
-                    return `ScriptsLibrary$$Parcelable`(read(source, a_2()))
+                    return `ScriptsLibrary$$Parcelable`(read(source, IdentityCollection()))
                 }
 
                 override fun newArray(size: Int): Array<`ScriptsLibrary$$Parcelable`?> {
@@ -37,9 +37,9 @@ class `ScriptsLibrary$$Parcelable`(private val scriptsLibrary: ScriptsLibrary?) 
             }
 
         @JvmStatic
-        fun write(`object`: ScriptsLibrary?, dest: Parcel, flags: Int, parcelContext: a_2) {
+        fun write(`object`: ScriptsLibrary?, dest: Parcel, flags: Int, parcelContext: IdentityCollection) {
             // A repeated library within one context is written as its id alone.
-            val id = parcelContext.c(`object`)
+            val id = parcelContext.getKey(`object`)
             if (id != -1) {
                 dest.writeInt(id)
                 return
@@ -47,21 +47,21 @@ class `ScriptsLibrary$$Parcelable`(private val scriptsLibrary: ScriptsLibrary?) 
 
             // All three environments share this context, so the same environment instance
             // referenced twice is written once and then referenced by id.
-            dest.writeInt(parcelContext.e(`object`))
+            dest.writeInt(parcelContext.put(`object`))
             `ScriptEnvironment$$Parcelable`.write(
-                b.b(ScriptEnvironment::class.java, ScriptsLibrary::class.java, `object`, "mobileVeldaVex"),
+                InjectionUtil.getField(ScriptEnvironment::class.java, ScriptsLibrary::class.java, `object`, "mobileVeldaVex"),
                 dest,
                 flags,
                 parcelContext
             )
             `ScriptEnvironment$$Parcelable`.write(
-                b.b(ScriptEnvironment::class.java, ScriptsLibrary::class.java, `object`, "veldaVex"),
+                InjectionUtil.getField(ScriptEnvironment::class.java, ScriptsLibrary::class.java, `object`, "veldaVex"),
                 dest,
                 flags,
                 parcelContext
             )
             `ScriptEnvironment$$Parcelable`.write(
-                b.b(ScriptEnvironment::class.java, ScriptsLibrary::class.java, `object`, "mobileUIRules"),
+                InjectionUtil.getField(ScriptEnvironment::class.java, ScriptsLibrary::class.java, `object`, "mobileUIRules"),
                 dest,
                 flags,
                 parcelContext
@@ -69,46 +69,46 @@ class `ScriptsLibrary$$Parcelable`(private val scriptsLibrary: ScriptsLibrary?) 
         }
 
         @JvmStatic
-        fun read(source: Parcel, parcelContext: a_2): ScriptsLibrary {
+        fun read(source: Parcel, parcelContext: IdentityCollection): ScriptsLibrary {
             val id = source.readInt()
             // A previously read id returns the shared instance, and a pending id signals a
             // construction loop.
-            if (parcelContext.a(id)) {
-                if (parcelContext.d(id)) {
+            if (parcelContext.containsKey(id)) {
+                if (parcelContext.isReserved(id)) {
                     throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                     )
                 }
-                return parcelContext.b(id) as ScriptsLibrary
+                return parcelContext.get(id) as ScriptsLibrary
             }
 
-            val wrappedObjectToken = parcelContext.g()
+            val wrappedObjectToken = parcelContext.reserve()
             val `object` = ScriptsLibrary()
             // The object is registered early so that nested environments referring back to it
             // resolve to this instance.
-            parcelContext.f(wrappedObjectToken, `object`)
+            parcelContext.put(wrappedObjectToken, `object`)
             // These are read in the same order as they are written: mobile scripts, client
             // scripts, then UI rules.
-            b.c(
+            InjectionUtil.setField(
                 ScriptsLibrary::class.java,
                 `object`,
                 "mobileVeldaVex",
                 `ScriptEnvironment$$Parcelable`.read(source, parcelContext)
             )
-            b.c(
+            InjectionUtil.setField(
                 ScriptsLibrary::class.java,
                 `object`,
                 "veldaVex",
                 `ScriptEnvironment$$Parcelable`.read(source, parcelContext)
             )
-            b.c(
+            InjectionUtil.setField(
                 ScriptsLibrary::class.java,
                 `object`,
                 "mobileUIRules",
                 `ScriptEnvironment$$Parcelable`.read(source, parcelContext)
             )
             // The object is stored under its final id for later back-references.
-            parcelContext.f(id, `object`)
+            parcelContext.put(id, `object`)
             return `object`
         }
     }

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.dynamic_menu
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 import org.parceler.Parcel
 
@@ -9,12 +9,12 @@ import org.parceler.Parcel
  */
 @Parcel
 class ScriptsLibrary {
-    @c("MobileScripts")
+    @SerializedName("MobileScripts")
     var mobileVeldaVex: ScriptEnvironment? = null
 
-    @c("VeldaVex")
+    @SerializedName("VeldaVex")
     var veldaVex: ScriptEnvironment? = null
 
-    @c("MobileUIRules")
+    @SerializedName("MobileUIRules")
     var mobileUIRules: ScriptEnvironment? = null
 }

@@ -2,11 +2,11 @@ package com.zennetec.sdk.rest.models.dynamic_menu;
 
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class StaticTabModel$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.dynamic_menu.StaticTabModel>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.dynamic_menu.StaticTabModel>
 {
     private com.zennetec.sdk.rest.models.dynamic_menu.StaticTabModel staticTabModel;
     
@@ -23,16 +23,16 @@ public class StaticTabModel$$Parcelable
     }
 
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        StaticTabModel$$Parcelable.write(staticTabModel, parcel, flags, new a_2());
+        StaticTabModel$$Parcelable.write(staticTabModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.rest.models.dynamic_menu.StaticTabModel model, android.os.Parcel parcel, int flags, a_2 context) {
+    public static void write(com.zennetec.sdk.rest.models.dynamic_menu.StaticTabModel model, android.os.Parcel parcel, int flags, IdentityCollection context) {
         int id;
         // A result of -1 means this instance has not yet been written with this context, so its
         // fields go out in full.
-        id = context .c(model);
+        id = context .getKey(model);
         if (id == -1) {
-            parcel .writeInt(context .e(model));
+            parcel .writeInt(context .put(model));
             // Only the base tab fields are written, and read must consume them in this same order.
             parcel .writeParcelable(model .icon, flags);
             parcel .writeParcelable(model .appScopeInfo, flags);
@@ -48,23 +48,23 @@ public class StaticTabModel$$Parcelable
         }
     }
 
-    public static com.zennetec.sdk.rest.models.dynamic_menu.StaticTabModel read(android.os.Parcel parcel, a_2 context) {
+    public static com.zennetec.sdk.rest.models.dynamic_menu.StaticTabModel read(android.os.Parcel parcel, IdentityCollection context) {
         int instanceId;
         instanceId = parcel .readInt();
         // An id the context already knows is either a finished instance, returned as is, or one
         // still being built.
-        if (context .a(instanceId)) {
-            if (context .d(instanceId)) {
+        if (context .containsKey(instanceId)) {
+            if (context .isReserved(instanceId)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((com.zennetec.sdk.rest.models.dynamic_menu.StaticTabModel)context .b(instanceId));
+                return ((com.zennetec.sdk.rest.models.dynamic_menu.StaticTabModel)context .get(instanceId));
             }
         } else {
             // Reserving a slot before reading fields lets nested references back to this model
             // resolve to the half-built instance.
-            int reservedId = context .g();
+            int reservedId = context .reserve();
             com.zennetec.sdk.rest.models.dynamic_menu.StaticTabModel model = new com.zennetec.sdk.rest.models.dynamic_menu.StaticTabModel();
-            context .f(reservedId, model);
+            context .put(reservedId, model);
             model .icon = ((com.zennetec.sdk.rest.models.general.IconModel) parcel .readParcelable(StaticTabModel$$Parcelable.class .getClassLoader()));
             model .appScopeInfo = ((com.zennetec.sdk.rest.responces.AppScopeInfo) parcel .readParcelable(StaticTabModel$$Parcelable.class .getClassLoader()));
             model .id = parcel .readString();
@@ -76,7 +76,7 @@ public class StaticTabModel$$Parcelable
             com.zennetec.sdk.rest.models.dynamic_menu.StaticTabModel staticTabModel = model;
             // Registers the completed model under the id read from the parcel so later
             // back-references return this same object.
-            context .f(instanceId, staticTabModel);
+            context .put(instanceId, staticTabModel);
             return staticTabModel;
         }
     }
@@ -88,7 +88,7 @@ public class StaticTabModel$$Parcelable
         }
 
         public StaticTabModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new StaticTabModel$$Parcelable(StaticTabModel$$Parcelable.read(parcel, new a_2()));
+            return new StaticTabModel$$Parcelable(StaticTabModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
     }
     ;

@@ -2,14 +2,14 @@ package com.zennetec.sdk.rest.models.dynamic_menu;
 
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TabBarModel$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel>
 {
     private com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel tabBarModel;
     
@@ -26,16 +26,16 @@ public class TabBarModel$$Parcelable
     }
 
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        TabBarModel$$Parcelable.write(tabBarModel, parcel, flags, new a_2());
+        TabBarModel$$Parcelable.write(tabBarModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel model, android.os.Parcel parcel, int flags, a_2 context) {
+    public static void write(com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel model, android.os.Parcel parcel, int flags, IdentityCollection context) {
         int id;
         // A result of -1 means this instance has not yet been written with this context, so its
         // fields go out in full.
-        id = context .c(model);
+        id = context .getKey(model);
         if (id == -1) {
-            parcel .writeInt(context .e(model));
+            parcel .writeInt(context .put(model));
             parcel .writeString(model .quickActionsMenuColor);
             parcel .writeString(model .color);
             // A count of -1 marks a null list, so read can tell a null list from an empty one,
@@ -55,23 +55,23 @@ public class TabBarModel$$Parcelable
         }
     }
 
-    public static com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel read(android.os.Parcel parcel, a_2 context) {
+    public static com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel read(android.os.Parcel parcel, IdentityCollection context) {
         int instanceId;
         instanceId = parcel .readInt();
         // An id the context already knows is either a finished instance, returned as is, or one
         // still being built.
-        if (context .a(instanceId)) {
-            if (context .d(instanceId)) {
+        if (context .containsKey(instanceId)) {
+            if (context .isReserved(instanceId)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel)context .b(instanceId));
+                return ((com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel)context .get(instanceId));
             }
         } else {
             // Reserving a slot before reading fields lets nested references back to this model
             // resolve to the half-built instance.
-            int reservedId = context .g();
+            int reservedId = context .reserve();
             com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel model = new com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel();
-            context .f(reservedId, model);
+            context .put(reservedId, model);
             model .quickActionsMenuColor = parcel .readString();
             model .color = parcel .readString();
             int count = parcel .readInt();
@@ -92,7 +92,7 @@ public class TabBarModel$$Parcelable
             com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel tabBarModel = model;
             // Registers the completed model under the id read from the parcel so later
             // back-references return this same object.
-            context .f(instanceId, tabBarModel);
+            context .put(instanceId, tabBarModel);
             return tabBarModel;
         }
     }
@@ -104,7 +104,7 @@ public class TabBarModel$$Parcelable
         }
 
         public TabBarModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new TabBarModel$$Parcelable(TabBarModel$$Parcelable.read(parcel, new a_2()));
+            return new TabBarModel$$Parcelable(TabBarModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
     }
     ;

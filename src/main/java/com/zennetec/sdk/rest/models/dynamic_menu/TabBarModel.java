@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.dynamic_menu;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
@@ -65,12 +65,12 @@ public class TabBarModel {
         return Objects.hash(color, tabs, quickActionsMenuColor);
     }
 
-    @c("TabsColor")
+    @SerializedName("TabsColor")
     String color;
 
-    @c("Tabs")
+    @SerializedName("Tabs")
     List<TabModel> tabs;
 
-    @c("QuickActionsMenuColor")
+    @SerializedName("QuickActionsMenuColor")
     String quickActionsMenuColor;
 }

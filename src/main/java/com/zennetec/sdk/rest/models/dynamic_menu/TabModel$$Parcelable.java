@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.dynamic_menu;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class TabModel$$Parcelable
         public TabModel$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level unparcel starts a fresh context, so instance ids are shared only
             // within one parcel.
-            return new TabModel$$Parcelable(read(parcel, new ParcelContext()));
+            return new TabModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -50,40 +50,40 @@ public class TabModel$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(tabModel, parcel, flags, new ParcelContext());
+        write(tabModel, parcel, flags, new IdentityCollection());
     }
 
     /**
      * An instance already written in this context is written only as its id, so repeated
      * references come back as the same object.
      */
-    public static void write(TabModel model, Parcel parcel, int flags, ParcelContext context) {
-        int identity = context.getId(model);
+    public static void write(TabModel model, Parcel parcel, int flags, IdentityCollection context) {
+        int identity = context.getKey(model);
         if (identity != -1) {
             parcel .writeInt(identity);
             return;
         }
-        parcel .writeInt(context .assignId(model));
+        parcel .writeInt(context .put(model));
         new TabModel.Converter().toParcel(model, parcel);
     }
 
     /**
      * Reads an id first; an id seen before returns the cached object instead of reading more data.
      */
-    public static TabModel read(Parcel parcel, ParcelContext context) {
+    public static TabModel read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
-        if (context .hasId(identity)) {
+        if (context .containsKey(identity)) {
             // A known id still being built means a cycle that cannot be resolved, so reading stops
             // with an error.
-            if (context .isInProgress(identity)) {
+            if (context .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((TabModel) context .getObject(identity));
+            return ((TabModel) context .get(identity));
         }
         // Unlike UserClientModel, no id is reserved before reading, so the object is registered
         // only after Converter has built it.
         TabModel model = new TabModel.Converter().fromParcel(parcel);
-        context .putObject(identity, model);
+        context .put(identity, model);
         return model;
     }
 

@@ -1,8 +1,8 @@
 package com.zennetec.sdk.rest.models.dynamic_menu;
 
-import parceling.ParcelConverter;
+import org.parceler.ParcelConverter;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.general.IconModel;
 import com.zennetec.sdk.rest.models.general.IconType;

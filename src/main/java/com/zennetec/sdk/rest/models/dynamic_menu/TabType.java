@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.dynamic_menu;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tab kinds and the TabModel subclass each one unparcels into; several kinds share StaticTabModel.

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.dynamic_menu;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.properties.ServerProperties$$Parcelable;
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel;
@@ -33,7 +33,7 @@ public class UserClientModel$$Parcelable
 
         @Override
         public UserClientModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new UserClientModel$$Parcelable(read(parcel, new ParcelContext()));
+            return new UserClientModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -60,12 +60,12 @@ public class UserClientModel$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(userClientModel, parcel, flags, new ParcelContext());
+        write(userClientModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(UserClientModel model, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(UserClientModel model, Parcel parcel, int flags, IdentityCollection context) {
         // An instance already written in this context is written only as its id.
-        int identity = context .getId(model);
+        int identity = context .getKey(model);
         if (identity != -1) {
             parcel .writeInt(identity);
             return;
@@ -73,7 +73,7 @@ public class UserClientModel$$Parcelable
         // After the id, fields follow in the order systemProperties, tabBarModel, themes,
         // scriptsLibrary, eventResults, prominentActionButton, themesData, documentsMetadata,
         // metadataModel, actionsMetadata, user.
-        parcel .writeInt(context .assignId(model));
+        parcel .writeInt(context .put(model));
         ServerProperties$$Parcelable.write(model .systemProperties, parcel, flags, context);
         TabBarModel$$Parcelable.write(model .tabBarModel, parcel, flags, context);
         // A size of -1 marks a null list so read can restore null instead of an empty list; the
@@ -118,22 +118,22 @@ public class UserClientModel$$Parcelable
         UserModel$$Parcelable.write(model .user, parcel, flags, context);
     }
 
-    public static UserClientModel read(Parcel parcel, ParcelContext context) {
+    public static UserClientModel read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
         // An id seen before returns the cached object; if that object is still being built, the
         // references form a loop.
-        if (context .hasId(identity)) {
-            if (context .isInProgress(identity)) {
+        if (context .containsKey(identity)) {
+            if (context .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((UserClientModel) context .getObject(identity));
+            return ((UserClientModel) context .get(identity));
         }
         // The object is registered under a reserved id before its fields are read, so nested reads
         // that point back to it resolve to this instance.
-        int reservedId = context .reserveId();
+        int reservedId = context .reserve();
         UserClientModel model;
         model = new UserClientModel();
-        context .putObject(reservedId, model);
+        context .put(reservedId, model);
         model .systemProperties = ServerProperties$$Parcelable.read(parcel, context);
         model .tabBarModel = TabBarModel$$Parcelable.read(parcel, context);
         int themesSize = parcel .readInt();
@@ -191,7 +191,7 @@ public class UserClientModel$$Parcelable
         model .user = UserModel$$Parcelable.read(parcel, context);
         // The result is also stored under the id read from the parcel, so later references to that
         // id resolve to this instance.
-        context .putObject(identity, model);
+        context .put(identity, model);
         return model;
     }
 

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.dynamic_menu;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -17,7 +17,7 @@ import com.zennetec.sdk.rest.models.theme.ThemesVariableMap;
 import java.util.List;
 import java.util.Objects;
 
-import Logging.Logger;
+import logging.Logger;
 
 import org.parceler.Parcel;
 

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.events
 import android.os.Parcel
 import android.os.Parcelable
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a platform event of a given [EventType].
@@ -13,7 +13,7 @@ import ca.c
  * @see EventResult
  */
 data class Event(
-    @c("Type")
+    @SerializedName("Type")
     val eventType: EventType?,
 ) : Parcelable {
     /**

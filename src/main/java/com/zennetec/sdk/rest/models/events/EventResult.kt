@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.events
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 import com.google.gson.JsonObject
 import com.zennetec.sdk.rest.models.popups.PopupItemModel
@@ -14,35 +14,35 @@ import com.zennetec.sdk.rest.models.sgv.ItemView
  * @see Event
  */
 data class EventResult(
-    @c("Actions")
+    @SerializedName("Actions")
     val eventResultActions: List<EventResultAction>?,
-    @c("CommonProperties")
+    @SerializedName("CommonProperties")
     val commonProperties: CommonProperties?,
-    @c("Context")
+    @SerializedName("Context")
     val context: JsonObject?,
-    @c("Id")
+    @SerializedName("Id")
     val id: String?,
-    @c("ItemViews")
+    @SerializedName("ItemViews")
     val itemViews: List<ItemView>?,
-    @c("Name")
+    @SerializedName("Name")
     val name: String?,
-    @c("Type")
+    @SerializedName("Type")
     val eventType: Event.EventType? = null,
 ) {
     /**
      * Popups are keyed by id, and an action's popupIds refer to these keys.
      */
     data class CommonProperties(
-        @c("Popups")
+        @SerializedName("Popups")
         val popups: Map<String, PopupItemModel>?,
     )
 
     data class EventResultAction(
-        @c("Id")
+        @SerializedName("Id")
         val id: String?,
-        @c("PopupIds")
+        @SerializedName("PopupIds")
         val popupIds: List<String>?,
-        @c("Type")
+        @SerializedName("Type")
         val type: EventResultActionType?,
     ) {
         /**

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.general;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceler.IdentityCollection;
-import parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.actions.OfflineScript;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType;

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.general;
 
 import android.text.TextUtils;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.BaseActionModel;
 

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.general;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory with no dependencies. Each get() builds a new AttachmentFactory, while the

@@ -3,10 +3,10 @@ package com.zennetec.sdk.rest.models.general;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.b;
-import b70.c;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.general.signature.Acknowledgement$$Parcelable;
 import com.zennetec.sdk.rest.models.general.signature.Sign$$Parcelable;
@@ -22,7 +22,7 @@ import org.parceler.ParcelerRuntimeException;
  * The parcel layout is set by field order, and read must consume values in exactly the order that
  * write produces them.
  */
-public class Redirection$$Parcelable implements Parcelable, e_2<com.zennetec.sdk.rest.models.general.Redirection> {
+public class Redirection$$Parcelable implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.general.Redirection> {
 
     private com.zennetec.sdk.rest.models.general.Redirection redirection;
 
@@ -37,17 +37,17 @@ public class Redirection$$Parcelable implements Parcelable, e_2<com.zennetec.sdk
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(redirection, parcel, flags, new a_2());
+        write(redirection, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.rest.models.general.Redirection redirection, Parcel parcel, int flags, a_2 parcelContext) {
+    public static void write(com.zennetec.sdk.rest.models.general.Redirection redirection, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // If this instance was already written into the same parcel, only its id is written, which
         // keeps shared references and cycles intact.
-        int identity = parcelContext.c(redirection);
+        int identity = parcelContext.getKey(redirection);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.e(redirection));
+            parcel.writeInt(parcelContext.put(redirection));
             Acknowledgement$$Parcelable.write(redirection.acknowledgement, parcel, flags, parcelContext);
             parcel.writeString(redirection.reauthenticate);
             parcel.writeParcelable(redirection.buttonContext, flags);
@@ -73,7 +73,7 @@ public class Redirection$$Parcelable implements Parcelable, e_2<com.zennetec.sdk
             }
             parcel.writeString(redirection.subTitle);
             // cacheKey is private, so it is accessed reflectively
-            parcel.writeString(b.b(String.class, com.zennetec.sdk.rest.models.general.Redirection.class, redirection, "cacheKey"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.zennetec.sdk.rest.models.general.Redirection.class, redirection, "cacheKey"));
             parcel.writeString(redirection.redirectedDocumentId);
             new JsonElementParcelAdapter().write(redirection.context, parcel);
             parcel.writeString(redirection.confirmLabel);
@@ -92,7 +92,7 @@ public class Redirection$$Parcelable implements Parcelable, e_2<com.zennetec.sdk
 
         @Override
         public com.zennetec.sdk.rest.models.general.Redirection$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.rest.models.general.Redirection$$Parcelable(read(parcel, new a_2()));
+            return new com.zennetec.sdk.rest.models.general.Redirection$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -105,24 +105,24 @@ public class Redirection$$Parcelable implements Parcelable, e_2<com.zennetec.sdk
      * Must mirror write exactly, one read for each value written and in the same order. Any
      * mismatch misaligns every field after it.
      */
-    public static com.zennetec.sdk.rest.models.general.Redirection read(Parcel parcel, a_2 parcelContext) {
+    public static com.zennetec.sdk.rest.models.general.Redirection read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         // An id seen before resolves to the instance already built. An id that is still only
         // reserved signals a loop.
-        if (parcelContext.a(identity)) {
-            if (parcelContext.d(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.zennetec.sdk.rest.models.general.Redirection) parcelContext.b(identity);
+            return (com.zennetec.sdk.rest.models.general.Redirection) parcelContext.get(identity);
         }
         com.zennetec.sdk.rest.models.general.Redirection redirection;
         // The instance is registered under a reserved id before its fields are read, so nested
         // references back to it can resolve.
-        int reservedId = parcelContext.g();
+        int reservedId = parcelContext.reserve();
         // Built with the injecting constructor, so the copy gets a fresh Gson instead of one
         // carried in the parcel.
         redirection = new com.zennetec.sdk.rest.models.general.Redirection();
-        parcelContext.f(reservedId, redirection);
+        parcelContext.put(reservedId, redirection);
         redirection.acknowledgement = Acknowledgement$$Parcelable.read(parcel, parcelContext);
         redirection.reauthenticate = parcel.readString();
         redirection.buttonContext = parcel.readParcelable(Redirection$$Parcelable.class.getClassLoader());
@@ -139,7 +139,7 @@ public class Redirection$$Parcelable implements Parcelable, e_2<com.zennetec.sdk
         if (count < 0) {
             redirection.fieldPropertyOverrides = null;
         } else {
-            HashMap<String, FieldPropertyOverrides> map = new HashMap<String, FieldPropertyOverrides>(c.a(count));
+            HashMap<String, FieldPropertyOverrides> map = new HashMap<String, FieldPropertyOverrides>(MapsUtil.initialHashMapCapacity(count));
             for (int index = 0; index < count; index++) {
                 String key = parcel.readString();
                 FieldPropertyOverrides value = parcel.readParcelable(Redirection$$Parcelable.class.getClassLoader());
@@ -148,7 +148,7 @@ public class Redirection$$Parcelable implements Parcelable, e_2<com.zennetec.sdk
             redirection.fieldPropertyOverrides = map;
         }
         redirection.subTitle = parcel.readString();
-        b.c(com.zennetec.sdk.rest.models.general.Redirection.class, redirection, "cacheKey", parcel.readString());
+        InjectionUtil.setField(com.zennetec.sdk.rest.models.general.Redirection.class, redirection, "cacheKey", parcel.readString());
         redirection.redirectedDocumentId = parcel.readString();
         redirection.context = new JsonElementParcelAdapter().fromParcel(parcel);
         redirection.confirmLabel = parcel.readString();
@@ -157,7 +157,7 @@ public class Redirection$$Parcelable implements Parcelable, e_2<com.zennetec.sdk
         redirection.isDirect = parcel.readInt() == 1;
         // Maps the written id to the finished instance, so later back-references inside the same
         // parcel return it.
-        parcelContext.f(identity, redirection);
+        parcelContext.put(identity, redirection);
         return redirection;
     }
 }

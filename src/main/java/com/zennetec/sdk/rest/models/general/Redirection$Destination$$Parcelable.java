@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.general;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcel wrapper for Destination. The five ids are written in a fixed order, which read must
  * follow exactly.
  */
-public class Redirection$Destination$$Parcelable implements Parcelable, e_2<com.zennetec.sdk.rest.models.general.Redirection.Destination> {
+public class Redirection$Destination$$Parcelable implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.general.Redirection.Destination> {
 
     private com.zennetec.sdk.rest.models.general.Redirection.Destination destination;
 
@@ -27,17 +27,17 @@ public class Redirection$Destination$$Parcelable implements Parcelable, e_2<com.
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(destination, parcel, flags, new a_2());
+        write(destination, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.rest.models.general.Redirection.Destination destination, Parcel parcel, int flags, a_2 parcelContext) {
+    public static void write(com.zennetec.sdk.rest.models.general.Redirection.Destination destination, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // A Destination already written in this parcel is stored only as its id. Two redirects
         // that share one Destination will still share it after reading.
-        int identity = parcelContext.c(destination);
+        int identity = parcelContext.getKey(destination);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.e(destination));
+            parcel.writeInt(parcelContext.put(destination));
             parcel.writeString(destination.itemId);
             parcel.writeString(destination.actionId);
             parcel.writeString(destination.alpId);
@@ -55,7 +55,7 @@ public class Redirection$Destination$$Parcelable implements Parcelable, e_2<com.
 
         @Override
         public com.zennetec.sdk.rest.models.general.Redirection$Destination$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.rest.models.general.Redirection$Destination$$Parcelable(read(parcel, new a_2()));
+            return new com.zennetec.sdk.rest.models.general.Redirection$Destination$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -64,27 +64,27 @@ public class Redirection$Destination$$Parcelable implements Parcelable, e_2<com.
         }
     };
 
-    public static com.zennetec.sdk.rest.models.general.Redirection.Destination read(Parcel parcel, a_2 parcelContext) {
+    public static com.zennetec.sdk.rest.models.general.Redirection.Destination read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
-        if (parcelContext.a(identity)) {
-            if (parcelContext.d(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.zennetec.sdk.rest.models.general.Redirection.Destination) parcelContext.b(identity);
+            return (com.zennetec.sdk.rest.models.general.Redirection.Destination) parcelContext.get(identity);
         }
         com.zennetec.sdk.rest.models.general.Redirection.Destination destination;
         // The instance is registered before its fields are filled, matching the loop check in
         // read.
-        int reservedId = parcelContext.g();
+        int reservedId = parcelContext.reserve();
         destination = new com.zennetec.sdk.rest.models.general.Redirection.Destination();
-        parcelContext.f(reservedId, destination);
+        parcelContext.put(reservedId, destination);
         // Reads in the same order write used: item, action, ALP, document, then parameter screen.
         destination.itemId = parcel.readString();
         destination.actionId = parcel.readString();
         destination.alpId = parcel.readString();
         destination.documentId = parcel.readString();
         destination.parameterScreenId = parcel.readString();
-        parcelContext.f(identity, destination);
+        parcelContext.put(identity, destination);
         return destination;
     }
 }

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.general;
 import android.text.Html;
 import android.text.TextUtils;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -25,7 +25,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import oy.a_2;
+import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Model for a server redirect, filled from JSON by Gson and carried between screens with Parceler.
@@ -35,13 +36,13 @@ import oy.a_2;
 @org.parceler.Parcel
 public class Redirection {
 
-    @c("To")
+    @SerializedName("To")
     String to;
 
-    @c("IsDirect")
+    @SerializedName("IsDirect")
     boolean isDirect;
 
-    @c("Destination")
+    @SerializedName("Destination")
     Destination destination;
 
     /**
@@ -50,52 +51,52 @@ public class Redirection {
      */
     RedirectionType redirectionType;
 
-    @c("Context")
+    @SerializedName("Context")
     JsonElement context;
 
-    @c("DestinationFormFieldValues")
+    @SerializedName("DestinationFormFieldValues")
     List<JsonElement> params;
 
-    @c("Title")
+    @SerializedName("Title")
     String title;
 
-    @c("SubTitle")
+    @SerializedName("SubTitle")
     String subTitle;
 
-    @c("ConfirmationText")
+    @SerializedName("ConfirmationText")
     String conformationText;
 
-    @c("ConfirmLabel")
+    @SerializedName("ConfirmLabel")
     String confirmLabel;
 
-    @c("CancelLabel")
+    @SerializedName("CancelLabel")
     String cancelLabel;
 
-    @c("RedirectedDocumentId")
+    @SerializedName("RedirectedDocumentId")
     String redirectedDocumentId;
 
-    @c("AutoRedirectDestinationId")
+    @SerializedName("AutoRedirectDestinationId")
     String autoRedirectDestinationId;
 
-    @c("FieldPropertyOverrides")
+    @SerializedName("FieldPropertyOverrides")
     Map<String, FieldPropertyOverrides> fieldPropertyOverrides;
 
-    @c("Sign")
+    @SerializedName("Sign")
     Sign signature;
 
-    @c("Acknowledgement")
+    @SerializedName("Acknowledgement")
     Acknowledgement acknowledgement;
 
-    @c("Reauthenticate")
+    @SerializedName("Reauthenticate")
     String reauthenticate;
 
-    @c("CacheKey")
+    @SerializedName("CacheKey")
     private String cacheKey;
 
     /**
      * Transient, so Gson never writes this field back out through toJson.
      */
-    @a_2
+    @Inject
     transient Gson gson;
 
     ButtonContext buttonContext;
@@ -275,7 +276,7 @@ public class Redirection {
                     values.add(paramValue);
                 }
             } catch (IllegalStateException ex) {
-                l70.a_2.h(ex);
+                Timber.e(ex);
             }
         }
         return values;
@@ -420,19 +421,19 @@ public class Redirection {
     @org.parceler.Parcel
     public static class Destination {
 
-        @c("ActionId")
+        @SerializedName("ActionId")
         String actionId;
 
-        @c("DocumentId")
+        @SerializedName("DocumentId")
         String documentId;
 
-        @c("ParameterScreenId")
+        @SerializedName("ParameterScreenId")
         String parameterScreenId;
 
-        @c("ItemId")
+        @SerializedName("ItemId")
         String itemId;
 
-        @c("ALPId")
+        @SerializedName("ALPId")
         String alpId;
 
         public Destination() {

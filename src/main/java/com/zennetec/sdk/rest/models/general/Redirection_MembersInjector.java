@@ -2,21 +2,21 @@ package com.zennetec.sdk.rest.models.general;
 
 import com.google.gson.Gson;
 
-import jw.b;
+import dagger.MembersInjector;
 
-import lw.k;
+import dagger.internal.Provider;
 
 /**
  * Sets the Gson field of Redirection from a provider. A new Gson is fetched on each injection.
  */
-public final class Redirection_MembersInjector implements b<Redirection> {
-  private final k<Gson> gsonProvider;
+public final class Redirection_MembersInjector implements MembersInjector<Redirection> {
+  private final Provider<Gson> gsonProvider;
 
-  public Redirection_MembersInjector(k<Gson> gsonProvider) {
+  public Redirection_MembersInjector(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
-  public static b<Redirection> create(k<Gson> gsonProvider) {
+  public static MembersInjector<Redirection> create(Provider<Gson> gsonProvider) {
     return new Redirection_MembersInjector(gsonProvider);
   }
 

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.general;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for Remove.
  */
 public class Remove$$Parcelable
-    implements Parcelable, e_2<Remove>
+    implements Parcelable, ParcelWrapper<Remove>
 {
 
     private Remove remove;
@@ -25,18 +25,18 @@ public class Remove$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Remove$$Parcelable.write(remove, parcel, flags, new a_2());
+        Remove$$Parcelable.write(remove, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The field order written here must match the order read back in read().
      */
-    public static void write(Remove remove, Parcel parcel, int flags, a_2 context) {
-        int identity = context .c(remove);
+    public static void write(Remove remove, Parcel parcel, int flags, IdentityCollection context) {
+        int identity = context .getKey(remove);
         if (identity != (-1)) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(context .e(remove));
+            parcel .writeInt(context .put(remove));
             // The string goes before the action on purpose. Swapping these two lines without also
             // swapping them in read() would misread the stream.
             parcel .writeString(remove .attachmentIdFieldId);
@@ -60,7 +60,7 @@ public class Remove$$Parcelable
 
         @Override
         public Remove$$Parcelable createFromParcel(Parcel parcel) {
-            return new Remove$$Parcelable(Remove$$Parcelable.read(parcel, new a_2()));
+            return new Remove$$Parcelable(Remove$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -75,23 +75,23 @@ public class Remove$$Parcelable
      * Rebuilds a Remove from a stream laid out by write(). A previously seen identity returns the
      * stored instance instead of reading any fields.
      */
-    public static Remove read(Parcel parcel, a_2 context) {
+    public static Remove read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
-        if (context .a(identity)) {
-            if (context .d(identity)) {
+        if (context .containsKey(identity)) {
+            if (context .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((Remove) context .b(identity));
+            return ((Remove) context .get(identity));
         }
-        int reservedIdentity = context .g();
+        int reservedIdentity = context .reserve();
         // The instance is registered before its fields are read, so nested reads that point back
         // to it can resolve it.
         Remove remove = new Remove();
-        context .f(reservedIdentity, remove);
+        context .put(reservedIdentity, remove);
         // Reads in the same order as write(): first the attachment id, then the action.
         remove .attachmentIdFieldId = parcel .readString();
         remove .action = ActionModel$$Parcelable.read(parcel, context);
-        context .f(identity, remove);
+        context .put(identity, remove);
         return remove;
     }
 

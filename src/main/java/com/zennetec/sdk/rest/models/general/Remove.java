@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.general;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 
@@ -11,10 +11,10 @@ import org.parceler.Parcel;
 @Parcel
 public class Remove {
 
-    @c("Action")
+    @SerializedName("Action")
     public ActionModel action;
 
-    @c("AttachmentIdFieldId")
+    @SerializedName("AttachmentIdFieldId")
     public String attachmentIdFieldId;
 
     public ActionModel getAction() {

@@ -4,13 +4,13 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import android.webkit.URLUtil
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.utils.UrlUtils2
 import java.net.URI
 import java.net.URISyntaxException
-import l70.Logger
-import re.ErrorReporter
+import timber.log.Timber
+import reporting.ErrorReporter
 import app.data.DeepLinkLauncher
 
 /**
@@ -121,7 +121,7 @@ open class UrlModel constructor(
             // The allowed set keeps URL delimiters and '%' intact, so existing escapes are not
             // double-encoded.
             val encodeURL = Uri.encode(resultURLString, "-_.~!*'();:@&=+$,/?%")
-            Logger.log("processed URL = %s", encodeURL)
+            Timber.d("processed URL = %s", encodeURL)
             return encodeURL
         }
         return urlString;

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.general;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for UserModel.
  */
 public class UserModel$$Parcelable
-    implements Parcelable, e_2<UserModel>
+    implements Parcelable, ParcelWrapper<UserModel>
 {
 
     private UserModel userModel;
@@ -23,19 +23,19 @@ public class UserModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        UserModel$$Parcelable.write(userModel, parcel, flags, new a_2());
+        UserModel$$Parcelable.write(userModel, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The nine fields are written in a fixed order that read() mirrors exactly. Adding or moving a
      * field means editing both methods the same way.
      */
-    public static void write(UserModel userModel, Parcel parcel, int flags, a_2 context) {
-        int identity = context .c(userModel);
+    public static void write(UserModel userModel, Parcel parcel, int flags, IdentityCollection context) {
+        int identity = context .getKey(userModel);
         if (identity != (-1)) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(context .e(userModel));
+            parcel .writeInt(context .put(userModel));
             parcel .writeString(userModel .instanceSessionLanguageCode);
             parcel .writeString(userModel .displayName);
             parcel .writeString(userModel .initials);
@@ -64,7 +64,7 @@ public class UserModel$$Parcelable
 
         @Override
         public UserModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new UserModel$$Parcelable(UserModel$$Parcelable.read(parcel, new a_2()));
+            return new UserModel$$Parcelable(UserModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -79,19 +79,19 @@ public class UserModel$$Parcelable
      * Reads fields in the exact order used by write(). A mismatch would shift every later string
      * into the wrong field.
      */
-    public static UserModel read(Parcel parcel, a_2 context) {
+    public static UserModel read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
-        if (context .a(identity)) {
-            if (context .d(identity)) {
+        if (context .containsKey(identity)) {
+            if (context .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((UserModel) context .b(identity));
+            return ((UserModel) context .get(identity));
         }
-        int reservedIdentity = context .g();
+        int reservedIdentity = context .reserve();
         // The instance is registered before any fields are read, so that back-references during
         // the read can find it.
         UserModel userModel = new UserModel();
-        context .f(reservedIdentity, userModel);
+        context .put(reservedIdentity, userModel);
         userModel .instanceSessionLanguageCode = parcel .readString();
         userModel .displayName = parcel .readString();
         userModel .initials = parcel .readString();
@@ -102,7 +102,7 @@ public class UserModel$$Parcelable
         userModel .avatar = parcel .readString();
         userModel .id = parcel .readString();
         userModel .domainIdsLineage = parcel .readString();
-        context .f(identity, userModel);
+        context .put(identity, userModel);
         return userModel;
     }
 

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.general;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -13,34 +13,34 @@ import org.parceler.Parcel;
 @Parcel
 public class UserModel implements UserDisplayName {
 
-    @c("user_sys_id")
+    @SerializedName("user_sys_id")
     String id;
 
-    @c("user_avatar")
+    @SerializedName("user_avatar")
     String avatar;
 
-    @c("user_name")
+    @SerializedName("user_name")
     String name;
 
-    @c("user_display_name")
+    @SerializedName("user_display_name")
     String displayName;
 
-    @c("user_initials")
+    @SerializedName("user_initials")
     String initials;
 
     /**
      * The default is false, so a payload without user_ext yields a non-external user.
      */
-    @c("user_ext")
+    @SerializedName("user_ext")
     boolean isUserExt = false;
 
-    @c("user_domain_display_value")
+    @SerializedName("user_domain_display_value")
     String domainName;
 
-    @c("user_domain_lineage_ids")
+    @SerializedName("user_domain_lineage_ids")
     String domainIdsLineage;
 
-    @c("user_language")
+    @SerializedName("user_language")
     String instanceSessionLanguageCode;
 
     public UserModel() {}

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.impersonate
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must treat a missing CanImpersonate as unknown, not false.

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.impersonate
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.general.UserDisplayName
 
 /**

@@ -1,8 +1,8 @@
 package com.zennetec.sdk.rest.models.notifications
 
 import android.os.Parcelable
-import ca.b
-import ca.c
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -35,41 +35,41 @@ import java.util.UUID
  */
 data class PushNotification(
 
-    @c(MOBILE_REQUEST_ID) var mobileRequestId: String = UUID.randomUUID().toString(),
+    @SerializedName(MOBILE_REQUEST_ID) var mobileRequestId: String = UUID.randomUUID().toString(),
 
-    @c(UPDATED_DATE) var updatedDate: Long = Calendar.getInstance().timeInMillis,
+    @SerializedName(UPDATED_DATE) var updatedDate: Long = Calendar.getInstance().timeInMillis,
 
-    @c(IS_READ) var isRead: Boolean = false,
+    @SerializedName(IS_READ) var isRead: Boolean = false,
 
-    @c(INSTANCE_ID) var instanceId: String = "",
+    @SerializedName(INSTANCE_ID) var instanceId: String = "",
 
-    @c(INSTANCE_NAME) var instanceName: String = "",
+    @SerializedName(INSTANCE_NAME) var instanceName: String = "",
 
-    @c(MESSAGE) var message: String = "",
+    @SerializedName(MESSAGE) var message: String = "",
 
-    @c(REDIRECTION) @b(ObjectDeserializer::class) var redirection: Redirection? = null,
+    @SerializedName(REDIRECTION) @JsonAdapter(ObjectDeserializer::class) var redirection: Redirection? = null,
 
-    @c(LINK) var link: String? = null,
+    @SerializedName(LINK) var link: String? = null,
 
-    @c(LAYOUT) @b(Layout.LayoutJsonDeserializer::class) var layout: Layout? = null,
+    @SerializedName(LAYOUT) @JsonAdapter(Layout.LayoutJsonDeserializer::class) var layout: Layout? = null,
 
-    @c(APS) @b(ObjectDeserializer::class) var aps: Aps? = null,
+    @SerializedName(APS) @JsonAdapter(ObjectDeserializer::class) var aps: Aps? = null,
 
-    @c(DATA) @b(ObjectDeserializer::class) var data: PushData? = null,
+    @SerializedName(DATA) @JsonAdapter(ObjectDeserializer::class) var data: PushData? = null,
 
-    @c(TYPE) @b(ObjectDeserializer::class) var type: PushNotificationType? = null,
+    @SerializedName(TYPE) @JsonAdapter(ObjectDeserializer::class) var type: PushNotificationType? = null,
 
-    @c(ANDROID_TITLE) var androidTitle: String? = null,
+    @SerializedName(ANDROID_TITLE) var androidTitle: String? = null,
 
-    @c(SCREEN_ID) var screenId: String? = "",
+    @SerializedName(SCREEN_ID) var screenId: String? = "",
 
-    @c(PUSH_ID) var pushId: String = "",
+    @SerializedName(PUSH_ID) var pushId: String = "",
 
-    @c(IS_ACTIONABLE) var actionable: Boolean = false,
+    @SerializedName(IS_ACTIONABLE) var actionable: Boolean = false,
 
-    @c(ACTIONS) @b(ObjectDeserializer::class) private var _actions: List<Actions>? = listOf(),
+    @SerializedName(ACTIONS) @JsonAdapter(ObjectDeserializer::class) private var _actions: List<Actions>? = listOf(),
 
-    @c(IS_SILENT) var isSilent: Boolean = false
+    @SerializedName(IS_SILENT) var isSilent: Boolean = false
 ) : Parcelable {
 
     companion object {
@@ -119,29 +119,29 @@ data class PushNotification(
     @Parcelize
     @TypeParceler<ActionModel?, ActionModelParceler>()
     data class Actions(
-        @c(PUSH_ACTION_ID)
+        @SerializedName(PUSH_ACTION_ID)
         var pushActionId: String? = null,
 
-        @c(LABEL)
+        @SerializedName(LABEL)
         var label: String? = null,
 
-        @c(RESPONSE_TYPE)
+        @SerializedName(RESPONSE_TYPE)
         var responseType: String? = null,
 
-        @c(FOREGROUND)
+        @SerializedName(FOREGROUND)
         var foreground: Boolean? = null,
 
-        @c(PLACE_HOLDER_TEXT)
+        @SerializedName(PLACE_HOLDER_TEXT)
         var placeHolderText: String? = null,
 
-        @c(CONTEXT)
+        @SerializedName(CONTEXT)
         var context: ContextRecord? = null,
 
-        @c(BUTTON_ACTION)
-        @b(ActionModelDeserializer::class)
+        @SerializedName(BUTTON_ACTION)
+        @JsonAdapter(ActionModelDeserializer::class)
         var actionModel: ActionModel? = null,
 
-        @c(ACTION_TYPE)
+        @SerializedName(ACTION_TYPE)
         var type: String? = null
     ) : Parcelable {
         companion object {
@@ -159,8 +159,8 @@ data class PushNotification(
     @Suppress("ArrayInDataClass")
     @Parcelize
     data class Aps(
-        @b(Sound.SoundJsonDeserializer::class)
-        @c(SOUND) var sound: Sound? = null,
+        @JsonAdapter(Sound.SoundJsonDeserializer::class)
+        @SerializedName(SOUND) var sound: Sound? = null,
         var critical: Int? = null,
         var volume: Float? = null,
         var category: String? = null
@@ -172,10 +172,10 @@ data class PushNotification(
 
     @Parcelize
     data class Layout(
-        @c(KEY_STATUS) var status: Details? = null,
-        @c(KEY_IDENTIFIER) var identifier: Details? = null,
-        @c(KEY_DESCRIPTION) var description: Details? = null,
-        @c(KEY_ADDITIONAL_INFO) var additionalInfo: Details? = null
+        @SerializedName(KEY_STATUS) var status: Details? = null,
+        @SerializedName(KEY_IDENTIFIER) var identifier: Details? = null,
+        @SerializedName(KEY_DESCRIPTION) var description: Details? = null,
+        @SerializedName(KEY_ADDITIONAL_INFO) var additionalInfo: Details? = null
     ) : Parcelable {
 
         companion object {
@@ -200,8 +200,8 @@ data class PushNotification(
 
         @Parcelize
         data class Details(
-            @c(LABEL) var label: String? = null,
-            @c(STYLE) var style: Style? = null
+            @SerializedName(LABEL) var label: String? = null,
+            @SerializedName(STYLE) var style: Style? = null
         ) : Parcelable {
             companion object {
                 private const val LABEL = "Label"
@@ -215,9 +215,9 @@ data class PushNotification(
             @Parcelize
             data class Style(
 
-                @c(BACKGROUND_COLOR) var backgroundColor: String? = null,
+                @SerializedName(BACKGROUND_COLOR) var backgroundColor: String? = null,
 
-                @c(FONT_COLOR) var fontColor: String? = null
+                @SerializedName(FONT_COLOR) var fontColor: String? = null
             ) : Parcelable {
                 companion object {
                     private const val FONT_COLOR = "font_color"
@@ -348,13 +348,13 @@ data class PushNotification(
          * These names must match the type strings sent in the payload; an unknown string does not
          * map to any constant.
          */
-        @c("scheduled_download")
+        @SerializedName("scheduled_download")
         SCHEDULED_DOWNLOAD,
 
-        @c("incremental_download")
+        @SerializedName("incremental_download")
         INCREMENTAL_DOWNLOAD,
 
-        @c("force_logout")
+        @SerializedName("force_logout")
         FORCE_LOGOUT
     }
 

@@ -1,21 +1,21 @@
 package com.zennetec.sdk.rest.models.push;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters turn a missing name or sys_id into an empty string, so callers never see null for them.
  */
 public class NotificationSettingsChannelModel {
 
-    @c("active")
+    @SerializedName("active")
     boolean isActive;
 
-    @c("readonly")
+    @SerializedName("readonly")
     boolean isReadOnly;
 
     String name;
 
-    @c("sys_id")
+    @SerializedName("sys_id")
     String sysId;
 
     public String getName() {

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.sgv;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel$$Parcelable;
 import com.zennetec.sdk.utils.JsonElementItemParcelizer;
@@ -17,14 +17,14 @@ import org.parceler.ParcelerRuntimeException;
  * Field order in read must match write: UI rules, root view, then id.
  */
 public class ItemView$$Parcelable
-        implements Parcelable, e_2<ItemView> {
+        implements Parcelable, ParcelWrapper<ItemView> {
 
     private ItemView itemViewValue;
 
     public static final Creator<ItemView$$Parcelable> CREATOR = new Creator<ItemView$$Parcelable>() {
         @Override
         public ItemView$$Parcelable createFromParcel(Parcel parcel) {
-            return new ItemView$$Parcelable(read(parcel, new a_2()));
+            return new ItemView$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -49,32 +49,32 @@ public class ItemView$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(itemViewValue, parcel, flags, new a_2());
+        write(itemViewValue, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The instance is registered under a reserved id before its nested root view is read, so
      * references back to it resolve.
      */
-    public static ItemView read(Parcel parcel, a_2 context) {
+    public static ItemView read(Parcel parcel, IdentityCollection context) {
         int id = parcel.readInt();
         // An id seen before refers to an instance that is already (or still being) read
-        if (context.a(id)) {
+        if (context.containsKey(id)) {
             // A known id whose instance is still incomplete signals a cycle and aborts reading.
-            if (context.d(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ItemView) context.b(id);
+            return (ItemView) context.get(id);
         }
-        int reservedId = context.g();
+        int reservedId = context.reserve();
         ItemView itemView = new ItemView();
-        context.f(reservedId, itemView);
+        context.put(reservedId, itemView);
         // The UI rules list goes through JsonElementItemParcelizer, since JsonElement is not
         // parcelable by itself.
         itemView.uiRules = (List) new JsonElementItemParcelizer().fromParcel(parcel);
         itemView.rootView = SGVModel$$Parcelable.read(parcel, context);
         itemView.id = parcel.readString();
-        context.f(id, itemView);
+        context.put(id, itemView);
         return itemView;
     }
 
@@ -82,13 +82,13 @@ public class ItemView$$Parcelable
      * Shared instances are written once; later occurrences write only the id returned by the
      * context.
      */
-    public static void write(ItemView itemView, Parcel parcel, int flags, a_2 context) {
-        int id = context.c(itemView);
+    public static void write(ItemView itemView, Parcel parcel, int flags, IdentityCollection context) {
+        int id = context.getKey(itemView);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(context.e(itemView));
+        parcel.writeInt(context.put(itemView));
         new JsonElementItemParcelizer().toParcel(itemView.uiRules, parcel);
         SGVModel$$Parcelable.write(itemView.rootView, parcel, flags, context);
         parcel.writeString(itemView.id);

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.sgv;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.JsonElement;
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel;
@@ -13,13 +13,13 @@ import org.parceler.Parcel;
 @Parcel
 public class ItemView {
 
-    @c("Id")
+    @SerializedName("Id")
     String id;
 
-    @c("RootView")
+    @SerializedName("RootView")
     SGVModel rootView;
 
-    @c("UIRules")
+    @SerializedName("UIRules")
     List<JsonElement> uiRules;
 
     /**

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.sgv
 
 import com.zennetec.sdk.rest.models.sgv.cells.NumberCell
-import Logging.Logger
+import logging.Logger
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat

@@ -92,8 +92,8 @@ data class VisualizationProperties(
         colorConfig.writeToParcel(dest, flags)
         // The list encoding, including how null is marked, belongs to JsonElementListParceler. The
         // reader must call its readFromParcel at the same position.
-        JsonElementListParceler.writeToParcel(metrics, dest, flags)
-        JsonElementListParceler.writeToParcel(dataSources, dest, flags)
+        with(JsonElementListParceler) { metrics.write(dest, flags) }
+        with(JsonElementListParceler) { dataSources.write(dest, flags) }
         // Null groupBy writes a single 0. An empty list writes 1 then a count of 0, so the reader
         // can tell an empty list from a null one and keep them distinct.
         groupBy?.let {
@@ -209,8 +209,8 @@ data class VisualizationProperties(
                 emptyStateHeading = parcel.readString(),
                 emptyStateContent = parcel.readString(),
                 colorConfig = ColorConfig.CREATOR.createFromParcel(parcel),
-                metrics = JsonElementListParceler.readFromParcel(parcel),
-                dataSources = JsonElementListParceler.readFromParcel(parcel),
+                metrics = JsonElementListParceler.create(parcel),
+                dataSources = JsonElementListParceler.create(parcel),
                 groupBy = parcel.readInt().takeIf { it != 0 }?.let {
                     // Count is the size written by writeToParcel. It presizes the ArrayList and
                     // drives exactly that many element reads, so each GroupByWrapper must consume

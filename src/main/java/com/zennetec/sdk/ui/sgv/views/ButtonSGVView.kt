@@ -25,7 +25,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.TextCell
 import com.zennetec.sdk.rest.models.sgv.views.ButtonSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
 import com.zennetec.sdk.utils.ColorParser
-import inject.Provider
+import javax.inject.Provider
 import app.locale.LocaleStringFormatter
 import spans.DrawableSpan
 import app.model.ThemeColors

@@ -35,7 +35,7 @@ import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
 import app.model.ThemeColors
 import app.snackbar2.AccessibilityHelpers
 import movement.MovementMethodHelper
-import errors.ErrorReporter
+import reporting.ErrorReporter
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +43,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import java.util.Locale
+import timber.log.Timber
 
 internal class ExpandableTextSGView(
     private val context: Context,
@@ -53,11 +54,11 @@ internal class ExpandableTextSGView(
     selectedBackgroundColor: String?,
     parentKey: String?,
     serverPropertiesRepo: ServerPropertiesPreferences?,
-    themeColorsProvider: oy.b<ThemeColors>,
+    themeColorsProvider: javax.inject.Provider<ThemeColors>,
     showDateTimeInUTCEnabled: Boolean,
     showDateTimeSeconds: Boolean,
     showTimeIn24HourFormat: Boolean,
-    private val appseeAnalyticsTrackerProvider: oy.b<AppseeAnalyticsTracker>
+    private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AppseeAnalyticsTracker>
 ) : SGVBaseView(
         context,
         expandableTextSGVModel,
@@ -99,7 +100,7 @@ internal class ExpandableTextSGView(
         appseeAnalyticsTrackerProvider.get()?.trackSimpleEvent(
             AppseeAnalyticsTracker.AnalyticsEvent.SHOW_MORE_TAPPED.eventString
         ) ?: run {
-            l70.a_2.a.d("AppseeAnalyticsTracker is null")
+            Timber.e("AppseeAnalyticsTracker is null")
         }
     }
     /**
@@ -224,7 +225,7 @@ internal class ExpandableTextSGView(
 
     private val showMoreSpan = object : ClickableSpan() {
         override fun onClick(view: View) {
-            l70.a_2.a.a("Show more clickable span clicked!")
+            Timber.d("Show more clickable span clicked!")
             trackShowMoreTap()
             (cell as? TextCell)?.isExpanded = true
             expandText()
@@ -319,7 +320,7 @@ internal class ExpandableTextSGView(
         lifecycleScope.launch(exceptionHandler) {
             val visibleText = getVisibleText(textView)
             if (visibleText.contains(showMoreLabel)) {
-                l70.a_2.a.a("all done!")
+                Timber.d("all done!")
                 val newText = replaceWithShowMoreSpan(visibleText)
                 textView.text = newText
                 if (AccessibilityHelpers.isAccessibilityEnabled(context)) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import com.zennetec.sdk.rest.models.general.MediaModel;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 import com.zennetec.sdk.rest.models.sgv.cells.CellType;
@@ -19,7 +19,7 @@ import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel;
 import com.zennetec.sdk.ui.views.ImageDelegate;
 import com.zennetec.sdk.ui.views.NowImageView;
 import com.zennetec.sdk.utils.ColorParser;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Implementation of {@link SGVBaseView} for {@link ImageSGVModel}

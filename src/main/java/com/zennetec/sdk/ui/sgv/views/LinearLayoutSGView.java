@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.OnSGVIewClickListener;
@@ -30,7 +30,7 @@ import com.zennetec.sdk.rest.models.sgv.views.SGVType;
 import com.zennetec.sdk.rest.models.sgv.views.SelectOneSGVModel;
 import com.zennetec.sdk.rest.models.sgv.views.SourcesSgvModel;
 import com.zennetec.sdk.utils.ImageBackgroundLoader;
-import provider.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.HashMap;

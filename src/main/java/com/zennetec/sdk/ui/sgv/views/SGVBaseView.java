@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import functions.Provider;
+import javax.inject.Provider;
 import app.model.ThemeColors;
 
 public class SGVBaseView {

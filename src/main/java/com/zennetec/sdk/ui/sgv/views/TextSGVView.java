@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.widget.TextViewCompat;
 
 import app.snackbar2.TextDrawable;
-import provider.Provider;
+import javax.inject.Provider;
 import span.DrawableSpan;
 import app.model.ThemeColors;
 

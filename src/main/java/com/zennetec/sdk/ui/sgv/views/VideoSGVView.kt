@@ -29,7 +29,7 @@ internal class VideoSGVView(
     videoSGVModel: VideoSGVModel,
     parentOrientation: LinearLayoutSGVModel.Orientation?,
     parentKey: String?,
-    themeColors: oy.b<ThemeColors>,
+    themeColors: javax.inject.Provider<ThemeColors>,
 ) : SGVBaseView(
     context,
     videoSGVModel,

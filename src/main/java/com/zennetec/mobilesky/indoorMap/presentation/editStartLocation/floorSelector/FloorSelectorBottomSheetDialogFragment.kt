@@ -9,12 +9,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.RecyclerViewBinding
-import theme.ThemeColors
+import app.model.ThemeColors
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.FloorSelectorUiModel
 import com.zennetec.nowviews.safeArgs.SafeArgsBottomSheetDialogFragment
 import indoormap.floorselector.FloorSelectorAdapter
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * Bottom sheet listing floors; the tapped floor is posted as a fragment result that the listener

@@ -17,7 +17,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import app.documents.DocumentViewModel
 import app.events.EventActionRepository
-import features.OfflineTransitionFeatureConditionHelper
+import app.offline.OfflineTransitionFeatureConditionHelper
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow

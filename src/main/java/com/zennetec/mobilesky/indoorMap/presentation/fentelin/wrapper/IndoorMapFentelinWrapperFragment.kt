@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import bottomnav.BottomNavVisibilityEvent
 import bottomnav.BottomNavVisibilityHelper
-import c20.i
+import kotlinx.coroutines.flow.FlowCollector
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
@@ -19,10 +19,10 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import app.binding2.LoadingBinding2
 import indoor.map.activity.ActivityContainerResolver
 import indoormap.MapFragmentLoader
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.tracing.FentelinMetric
 import app.tracing.FentelinTracer
-import viewmodel.ViewModelFactory2
+import app.barcode.di.ViewModelFactory2
 
 /**
  * Hosts the map only after the view model resolves the document; until then this view shows a
@@ -30,22 +30,22 @@ import viewmodel.ViewModelFactory2
  */
 class IndoorMapFentelinWrapperFragment : SafeArgsDaggerFragment() {
 
-  @oy.a_2
+  @javax.inject.Inject
   lateinit var viewModelFactory: ViewModelFactory2
 
-  @oy.a_2
+  @javax.inject.Inject
   lateinit var indoorMapFentelinConductor: MapFragmentLoader
 
-  @oy.a_2
+  @javax.inject.Inject
   lateinit var bottomNavVisibilityHelper: BottomNavVisibilityHelper
 
-  @oy.a_2
+  @javax.inject.Inject
   lateinit var indoorMapFentelinPerformanceTracker: FentelinTracer
 
-  @oy.a_2
+  @javax.inject.Inject
   lateinit var themeColorsLiveData: LiveData<ThemeColors>
 
-  @oy.a_2
+  @javax.inject.Inject
   lateinit var fentelinFragmentContainerProvider: ActivityContainerResolver
 
   private lateinit var binding: LoadingBinding2
@@ -158,12 +158,12 @@ class IndoorMapFentelinWrapperFragment : SafeArgsDaggerFragment() {
     // Each resume starts a new collection, and a Success collected again calls fetchDocument
     // again.
     lifecycleScope.launchWhenResumed {
-      indoorMapFentelinWrapperViewModel.state.i { state ->
+      indoorMapFentelinWrapperViewModel.state.collect { state ->
         if (state is WrapperState.Idle) {
-          return@i // If the state is idle, do nothing
+          return@collect // If the state is idle, do nothing
         }
         if (state is WrapperState.Loading) {
-          return@i // If the state is loading, do nothing
+          return@collect // If the state is loading, do nothing
         }
         // Idle and Loading return early, so only Success and Error have visible effects.
         if (state is WrapperState.Success) {

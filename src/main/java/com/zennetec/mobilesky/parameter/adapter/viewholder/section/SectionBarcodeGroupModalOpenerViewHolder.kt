@@ -13,7 +13,7 @@ import com.zennetec.sdk.utils.ViewUtils
 import app.input.DialogFactory
 import app.locale.LocaleStringFormatter
 import app.parameter.page.PageSection
-import resources.ResourceIds
+import app.resources2.ResourceIds
 
 /**
  * Provides bindings for the screen that shows up when it's displaying on group scanning barcodes

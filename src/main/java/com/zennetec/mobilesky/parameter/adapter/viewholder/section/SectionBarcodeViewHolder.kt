@@ -12,13 +12,13 @@ import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.BarcodeMu
 import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.BarcodeMultiScanViewModel
 import com.zennetec.mobilesky.parameter.input.barcode.multi_group_scan.ScanScreenBinder
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import inject.Provider
+import javax.inject.Provider
 import app.reports.parameters.MultiScanBottomSheet
 import app.reports.parameters.MultiScanReviewAdapter
 import app.reports.parameters.MultiScanScanAdapter
 import app.parameter.page.PageSection
 import app.barcode.ScannerController
-import viewmodel.ViewModelFactory2
+import app.barcode.di.ViewModelFactory2
 
 /**
  * Provides bindings for the screen that shows up when it's displaying on groups scanning barcodes

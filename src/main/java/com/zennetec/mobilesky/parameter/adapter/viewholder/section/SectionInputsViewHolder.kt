@@ -26,7 +26,7 @@ import app.parameter.page.PageSection
 import app.parameter.page.ParameterTemplateAdapter
 import app.resources2.ResourceIdTable
 import app.resources2.ResourceIdTableTwo
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.reservationview.IndoorMapReservationWrapperViewModel
 
 /**

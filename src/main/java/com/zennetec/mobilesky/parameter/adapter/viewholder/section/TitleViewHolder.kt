@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.parameter.adapter.viewholder.section
 import androidx.lifecycle.LiveData
 import app.binding2.TitleBinding
 import app.parameter.page.PageSection
-import theme.ThemeColors
+import app.model.ThemeColors
 
 internal class TitleViewHolder(
   private val binding: TitleBinding,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.HeaderBinding3
 import com.zennetec.lang.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import theme.ThemeColors
+import app.model.ThemeColors
 import uistate.InputUiState
 import app.parameter.page.InputValue
 

@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import app.binding2.HeaderBinding3
 
-import theme.ThemeColors
+import app.model.ThemeColors
 
 import app.parameter.page.InputValue
 

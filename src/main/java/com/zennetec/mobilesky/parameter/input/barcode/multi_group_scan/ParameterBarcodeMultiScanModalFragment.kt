@@ -22,7 +22,7 @@ import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import app.binding2.BannerScanBinding
 import app.input.DialogFactory
-import app.logging.Logger
+import logging.Logger
 import app.model.ThemeColors
 import app.parameter.page.InputValue
 import app.permissions.PermissionFacade

@@ -9,7 +9,7 @@ import app.binding2.BannerScanBinding
 import observers.observeEvent
 import observers.observeState
 import observers.observeStatePair
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.parameter.page.InputValue
 import app.reports.parameters.MultiScanReviewAdapter
 import app.reports.parameters.MultiScanScanAdapter

@@ -18,7 +18,7 @@ import app.binding2.SingleScanBinding2
 
 import app.input.DialogFactory
 
-import theme.ThemeColors
+import app.model.ThemeColors
 
 import app.permissions.PermissionFacade
 

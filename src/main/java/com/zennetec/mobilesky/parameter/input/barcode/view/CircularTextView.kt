@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import com.zennetec.sdk.mam.ui.views.TextView
 import app.resources2.StyleableAttrs
-import app.model.ThemeAttrs
+import app.resources2.ThemeAttrs
 
 internal class CircularTextView @JvmOverloads constructor(
     context: Context,

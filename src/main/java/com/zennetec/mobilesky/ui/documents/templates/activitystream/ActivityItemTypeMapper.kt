@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.activ
 
 import viewtypes.ActivityItemType.*
 
-class ActivityItemTypeMapper @oy.a_2 constructor() {
+class ActivityItemTypeMapper @javax.inject.Inject constructor() {
 
     private val richMessageType = "rich"
 

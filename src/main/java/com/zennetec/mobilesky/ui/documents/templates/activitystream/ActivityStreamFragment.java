@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ActivityStreamItemBinding;
 import app.documents.DocumentViewModel;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.resources2.OfflineModeManager;
-import common.LayoutIds;
-import common.ResourceIds;
+import app.resources2.LayoutIds;
+import app.resources2.ResourceIds;
 import app.toolbar.MenuProvider2;
 import logging.Logger;
 
@@ -61,8 +61,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import inject.Inject;
-import inject.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 public class ActivityStreamFragment extends DocumentFragment implements ActivityStreamListener, DocumentHost {
 

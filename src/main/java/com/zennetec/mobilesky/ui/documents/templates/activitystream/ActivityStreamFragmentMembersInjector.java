@@ -3,12 +3,12 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 import androidx.lifecycle.LiveData;
 
 import activitystream.ActivityStreamAdapter;
-import inject.Provider;
-import injector.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 import app.resources2.OfflineModeManager;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
@@ -39,7 +39,7 @@ public final class ActivityStreamFragmentMembersInjector implements MembersInjec
     instance.connectivityChecker = connectivityChecker;
   }
 
-  public static void injectGson(ActivityStreamFragment instance, f_2 gson) {
+  public static void injectGson(ActivityStreamFragment instance, Gson gson) {
     instance.gson = gson;
   }
 

@@ -25,10 +25,10 @@ import java.io.File;
 
 import app.screens.Logger;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import offline.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
 import refresh.ClientRefreshManager;
 
@@ -42,75 +42,75 @@ import upload.AttachmentUploader;
  * Builds one new ActivityStreamViewModel per get() call from twenty-five providers: fifteen feed
  * the constructor and ten are injected into fields afterwards.
  */
-public final class ActivityStreamPresenterFactory implements e_2<ActivityStreamViewModel> {
-  private final k<Application> application;
+public final class ActivityStreamPresenterFactory implements Factory<ActivityStreamViewModel> {
+  private final Provider<Application> application;
 
-  private final k<DocumentRepository> documentRepository;
+  private final Provider<DocumentRepository> documentRepository;
 
-  private final k<SdkSessionManager> sdkSession;
+  private final Provider<SdkSessionManager> sdkSession;
 
-  private final k<OfflineModeManager> authManager;
+  private final Provider<OfflineModeManager> authManager;
 
-  private final k<DeepLinkHandler> preferenceStore;
+  private final Provider<DeepLinkHandler> preferenceStore;
 
-  private final k<AppseeAnalyticsTracker> analyticsTracker;
+  private final Provider<AppseeAnalyticsTracker> analyticsTracker;
 
-  private final k<ServerPropertiesPreferences> sdkProperties;
+  private final Provider<ServerPropertiesPreferences> sdkProperties;
 
-  private final k<ChartReportRepository> syncScheduler;
+  private final Provider<ChartReportRepository> syncScheduler;
 
-  private final k<EmptyStateCache> featureFlags;
+  private final Provider<EmptyStateCache> featureFlags;
 
-  private final k<ClientRefreshManager> eventBus;
+  private final Provider<ClientRefreshManager> eventBus;
 
-  private final k<Logger> resourceProvider;
+  private final Provider<Logger> resourceProvider;
 
-  private final k<OfflineTransitionFeatureConditionHelper> logger;
+  private final Provider<OfflineTransitionFeatureConditionHelper> logger;
 
-  private final k<EventActionRepository> metricsReporter;
+  private final Provider<EventActionRepository> metricsReporter;
 
-  private final k<PendingWbaRegistry> networkMonitor;
+  private final Provider<PendingWbaRegistry> networkMonitor;
 
-  private final k<NetworkConnectivityMonitor> clock;
+  private final Provider<NetworkConnectivityMonitor> clock;
 
-  private final k<FileDownloader> imageLoader;
+  private final Provider<FileDownloader> imageLoader;
 
-  private final k<File> cacheDirectory;
+  private final Provider<File> cacheDirectory;
 
-  private final k<AttachmentCoordinator> dispatcherIo;
+  private final Provider<AttachmentCoordinator> dispatcherIo;
 
-  private final k<FileStore> storage;
+  private final Provider<FileStore> storage;
 
-  private final k<AttachmentUploader> coroutineScope;
+  private final Provider<AttachmentUploader> coroutineScope;
 
-  private final k<OfflineModeManager> syncAuthManager;
+  private final Provider<OfflineModeManager> syncAuthManager;
 
-  private final k<ActivityStreamProvider> documentsNavigator;
+  private final Provider<ActivityStreamProvider> documentsNavigator;
 
-  private final k<SdkSessionManager> userSession;
+  private final Provider<SdkSessionManager> userSession;
 
-  private final k<AttachmentRetryManager> attachmentHelper;
+  private final Provider<AttachmentRetryManager> attachmentHelper;
 
-  private final k<OfflineImageLoader> intentLauncher;
+  private final Provider<OfflineImageLoader> intentLauncher;
 
   /**
    * Only stores the providers; nothing is resolved until get() is called.
    */
-  public ActivityStreamPresenterFactory(k<Application> application,
-      k<DocumentRepository> documentRepository, k<SdkSessionManager> sdkSession,
-      k<OfflineModeManager> authManager, k<DeepLinkHandler> preferenceStore,
-      k<AppseeAnalyticsTracker> analyticsTracker,
-      k<ServerPropertiesPreferences> sdkProperties,
-      k<ChartReportRepository> syncScheduler, k<EmptyStateCache> featureFlags,
-      k<ClientRefreshManager> eventBus, k<Logger> resourceProvider,
-      k<OfflineTransitionFeatureConditionHelper> logger,
-      k<EventActionRepository> metricsReporter, k<PendingWbaRegistry> networkMonitor,
-      k<NetworkConnectivityMonitor> clock, k<FileDownloader> imageLoader,
-      k<File> cacheDirectory, k<AttachmentCoordinator> dispatcherIo,
-      k<FileStore> storage, k<AttachmentUploader> coroutineScope,
-      k<OfflineModeManager> syncAuthManager, k<ActivityStreamProvider> documentsNavigator,
-      k<SdkSessionManager> userSession, k<AttachmentRetryManager> attachmentHelper,
-      k<OfflineImageLoader> intentLauncher) {
+  public ActivityStreamPresenterFactory(Provider<Application> application,
+      Provider<DocumentRepository> documentRepository, Provider<SdkSessionManager> sdkSession,
+      Provider<OfflineModeManager> authManager, Provider<DeepLinkHandler> preferenceStore,
+      Provider<AppseeAnalyticsTracker> analyticsTracker,
+      Provider<ServerPropertiesPreferences> sdkProperties,
+      Provider<ChartReportRepository> syncScheduler, Provider<EmptyStateCache> featureFlags,
+      Provider<ClientRefreshManager> eventBus, Provider<Logger> resourceProvider,
+      Provider<OfflineTransitionFeatureConditionHelper> logger,
+      Provider<EventActionRepository> metricsReporter, Provider<PendingWbaRegistry> networkMonitor,
+      Provider<NetworkConnectivityMonitor> clock, Provider<FileDownloader> imageLoader,
+      Provider<File> cacheDirectory, Provider<AttachmentCoordinator> dispatcherIo,
+      Provider<FileStore> storage, Provider<AttachmentUploader> coroutineScope,
+      Provider<OfflineModeManager> syncAuthManager, Provider<ActivityStreamProvider> documentsNavigator,
+      Provider<SdkSessionManager> userSession, Provider<AttachmentRetryManager> attachmentHelper,
+      Provider<OfflineImageLoader> intentLauncher) {
     this.application = application;
     this.documentRepository = documentRepository;
     this.sdkSession = sdkSession;
@@ -163,21 +163,21 @@ public final class ActivityStreamPresenterFactory implements e_2<ActivityStreamV
   /**
    * Static entry point that returns a factory holding the given providers.
    */
-  public static ActivityStreamPresenterFactory create(k<Application> application,
-      k<DocumentRepository> documentRepository, k<SdkSessionManager> sdkSession,
-      k<OfflineModeManager> authManager, k<DeepLinkHandler> preferenceStore,
-      k<AppseeAnalyticsTracker> analyticsTracker,
-      k<ServerPropertiesPreferences> sdkProperties,
-      k<ChartReportRepository> syncScheduler, k<EmptyStateCache> featureFlags,
-      k<ClientRefreshManager> eventBus, k<Logger> resourceProvider,
-      k<OfflineTransitionFeatureConditionHelper> logger,
-      k<EventActionRepository> metricsReporter, k<PendingWbaRegistry> networkMonitor,
-      k<NetworkConnectivityMonitor> clock, k<FileDownloader> imageLoader,
-      k<File> cacheDirectory, k<AttachmentCoordinator> dispatcherIo,
-      k<FileStore> storage, k<AttachmentUploader> coroutineScope,
-      k<OfflineModeManager> syncAuthManager, k<ActivityStreamProvider> documentsNavigator,
-      k<SdkSessionManager> userSession, k<AttachmentRetryManager> attachmentHelper,
-      k<OfflineImageLoader> intentLauncher) {
+  public static ActivityStreamPresenterFactory create(Provider<Application> application,
+      Provider<DocumentRepository> documentRepository, Provider<SdkSessionManager> sdkSession,
+      Provider<OfflineModeManager> authManager, Provider<DeepLinkHandler> preferenceStore,
+      Provider<AppseeAnalyticsTracker> analyticsTracker,
+      Provider<ServerPropertiesPreferences> sdkProperties,
+      Provider<ChartReportRepository> syncScheduler, Provider<EmptyStateCache> featureFlags,
+      Provider<ClientRefreshManager> eventBus, Provider<Logger> resourceProvider,
+      Provider<OfflineTransitionFeatureConditionHelper> logger,
+      Provider<EventActionRepository> metricsReporter, Provider<PendingWbaRegistry> networkMonitor,
+      Provider<NetworkConnectivityMonitor> clock, Provider<FileDownloader> imageLoader,
+      Provider<File> cacheDirectory, Provider<AttachmentCoordinator> dispatcherIo,
+      Provider<FileStore> storage, Provider<AttachmentUploader> coroutineScope,
+      Provider<OfflineModeManager> syncAuthManager, Provider<ActivityStreamProvider> documentsNavigator,
+      Provider<SdkSessionManager> userSession, Provider<AttachmentRetryManager> attachmentHelper,
+      Provider<OfflineImageLoader> intentLauncher) {
     return new ActivityStreamPresenterFactory(application, documentRepository, sdkSession, authManager, preferenceStore, analyticsTracker, sdkProperties, syncScheduler, featureFlags, eventBus, resourceProvider, logger, metricsReporter, networkMonitor, clock, imageLoader, cacheDirectory, dispatcherIo, storage, coroutineScope, syncAuthManager, documentsNavigator, userSession, attachmentHelper, intentLauncher);
   }
 
@@ -188,9 +188,9 @@ public final class ActivityStreamPresenterFactory implements e_2<ActivityStreamV
   public static ActivityStreamViewModel newInstance(Application application,
       DocumentRepository documentRepository, SdkSessionManager sdkSession,
       OfflineModeManager authManager, DeepLinkHandler preferenceStore,
-      oy.b<AppseeAnalyticsTracker> analyticsTracker,
-      oy.b<ServerPropertiesPreferences> sdkProperties,
-      ChartReportRepository syncScheduler, oy.b<EmptyStateCache> featureFlags,
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker,
+      javax.inject.Provider<ServerPropertiesPreferences> sdkProperties,
+      ChartReportRepository syncScheduler, javax.inject.Provider<EmptyStateCache> featureFlags,
       ClientRefreshManager eventBus, Logger resourceProvider,
       OfflineTransitionFeatureConditionHelper logger, EventActionRepository metricsReporter,
       PendingWbaRegistry networkMonitor, NetworkConnectivityMonitor clock) {

@@ -2,9 +2,9 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
 
-import jw.b;
+import dagger.MembersInjector;
 
-public final class ActivityStreamPresenterMembersInjector implements b<ActivityStreamViewModel> {
+public final class ActivityStreamPresenterMembersInjector implements MembersInjector<ActivityStreamViewModel> {
   /**
    * Assigns the field directly, replacing any earlier value.
    */

@@ -13,7 +13,7 @@ import com.zennetec.sdk.utils.UploadFileStatus.QueuedStatus
 import attachment.AttachmentSource
 import app.upload.TypeFilter
 
-import livedata.SingleEventLiveData
+import app.livedata.SingleEventLiveData
 
 import logging.AppLogger
 
@@ -22,7 +22,7 @@ import logging.AppLogger
  * queue is a LiveData of a HashMap keyed by fileUploadId. A queue stays null until its first add
  * or set.
  */
-class ActivityStreamProvider @oy.a_2 constructor() {
+class ActivityStreamProvider @javax.inject.Inject constructor() {
     private var currentUploadId: String? = null
     private val uploadCompletedLiveData = MutableLiveData(false)
     private var hiddenAttachmentSource: String? = null

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new ActivityStreamProvider on every call. Only the factory itself is a shared lazy

@@ -9,19 +9,19 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.documents.DocumentViewModel;
-import errors.RxErrorLogger;
+import logging.RxErrorLogger;
 import app.events.EventActionRepository;
-import inject.Inject;
-import inject.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 import logging.Logger;
-import offline.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeManager;
 import rxandroid.AndroidSchedulers;
 import rxschedulers.Schedulers;
 import screens.ScreenLogger;
 import app.upload.TypeFilter;
-import upload.UploadSource;
+import com.zennetec.sdk.utils.UploadSource;
 
 import com.zennetec.mobilesky.attachment.AttachmentSelectionProperties;
 import com.zennetec.mobilesky.repository.ChartReportRepository;

@@ -33,9 +33,9 @@ import common.Layouts;
 
 import app.binding2.NavigationBinding;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Bottom sheet listing attachment options as menu items. The host, either the parent fragment or

@@ -2,14 +2,14 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
 import androidx.lifecycle.LiveData;
 
-import jw.b;
+import dagger.MembersInjector;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Each method assigns one field of the fragment directly and has no other effect.
  */
-public final class AttachmentOptionsFragmentMembersInjector implements b<AttachmentOptionsFragment> {
+public final class AttachmentOptionsFragmentMembersInjector implements MembersInjector<AttachmentOptionsFragment> {
   public static void injectLoadingState(AttachmentOptionsFragment instance, LiveData<Boolean> loadingState) {
     instance.loadingState = loadingState;
   }

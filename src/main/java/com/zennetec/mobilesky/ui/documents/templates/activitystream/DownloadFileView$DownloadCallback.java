@@ -15,7 +15,7 @@ import app.resources2.ViewIds;
 
 import app.snackbar2.StatusLevel;
 
-import errors.RxErrorLogger;
+import logging.RxErrorLogger;
 
 import activities.ActivityHelper;
 

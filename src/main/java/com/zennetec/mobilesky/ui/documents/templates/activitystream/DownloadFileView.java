@@ -60,19 +60,19 @@ import app.locale.LocaleStringFormatter;
 
 import app.snackbar2.StatusLevel;
 
-import errors.RxErrorLogger;
+import logging.RxErrorLogger;
 
 import bindings.DownloadFileBinding;
 
 import activities.ActivityHelper;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import app.support.CollectionPolicy;
 
 import com.zennetec.storage.FileStore;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Attachment row that downloads a file on bind or on tap, then opens it, subject to MAM and

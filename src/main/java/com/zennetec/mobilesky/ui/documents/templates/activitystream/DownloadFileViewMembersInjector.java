@@ -6,7 +6,7 @@ import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.storage.FileStore;
 
-import jw.b;
+import dagger.MembersInjector;
 
 import app.support.CollectionPolicy;
 
@@ -16,7 +16,7 @@ import app.resources2.OfflineModeManager;
  * Each method writes one field of the view directly; values are stored as given, with no null
  * check.
  */
-public final class DownloadFileViewMembersInjector implements b<DownloadFileView> {
+public final class DownloadFileViewMembersInjector implements MembersInjector<DownloadFileView> {
   public static void injectFileStore(DownloadFileView instance, FileStore fileStore) {
     instance.fileStore = fileStore;
   }

@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.models.NotificationType
 import com.zennetec.sdk.rest.models.SessionNotification
 
 import app.binding2.LabelBinding
-import resources.ResourceIds
+import app.resources2.ResourceIds
 import theme.ColorIds
 
 /**

@@ -35,9 +35,9 @@ import com.zennetec.sdk.utils.UploadFileError
 import com.zennetec.sdk.utils.UploadFileState
 import com.zennetec.sdk.utils.UploadResult
 import app.binding2.LoadingItemBinding
-import bindings.ToolbarScreenBinding
+import app.binding2.ToolbarScreenBinding
 import theme.Colors
-import theme.ThemeColors
+import app.model.ThemeColors
 import app.resources2.AlertDialogFactory
 import core.Drawables
 import core.Layouts

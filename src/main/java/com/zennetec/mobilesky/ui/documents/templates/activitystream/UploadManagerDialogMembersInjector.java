@@ -5,18 +5,18 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.utils.ActivityStreamUtils;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import jw.b;
+import dagger.MembersInjector;
 
 import app.resources2.AlertDialogFactory;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Each method assigns one field of the dialog directly; analytics is kept as a lazy handle, not a
  * resolved tracker.
  */
-public final class UploadManagerDialogMembersInjector implements b<UploadManagerDialog> {
-  public static void injectAnalytics(UploadManagerDialog instance, oy.b<AppseeAnalyticsTracker> analytics) {
+public final class UploadManagerDialogMembersInjector implements MembersInjector<UploadManagerDialog> {
+  public static void injectAnalytics(UploadManagerDialog instance, javax.inject.Provider<AppseeAnalyticsTracker> analytics) {
     instance.analytics = analytics;
   }
 

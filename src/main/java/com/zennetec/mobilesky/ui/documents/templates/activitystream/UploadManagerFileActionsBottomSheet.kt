@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton
 import com.zennetec.mobilesky.ui.documents.templates.form.DaggerBaseBottomSheetDialogFragment
 import com.zennetec.sdk.utils.ViewUtils
 import app.binding2.ButtonBarBinding2
-import theme.ThemeColors
+import app.model.ThemeColors
 import util.VersionCheck
 import javax.inject.Inject
 import java.util.ArrayList

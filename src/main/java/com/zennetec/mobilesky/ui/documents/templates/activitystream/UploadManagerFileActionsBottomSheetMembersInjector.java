@@ -2,14 +2,14 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
 import androidx.lifecycle.LiveData;
 
-import jw.b;
+import dagger.MembersInjector;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Assigns the selected item field directly on the given instance.
  */
-public final class UploadManagerFileActionsBottomSheetMembersInjector implements b<UploadManagerFileActionsBottomSheet> {
+public final class UploadManagerFileActionsBottomSheetMembersInjector implements MembersInjector<UploadManagerFileActionsBottomSheet> {
   public static void injectSelectedItem(UploadManagerFileActionsBottomSheet instance, LiveData<ThemeColors> selectedItem) {
     instance.selectedItem = selectedItem;
   }

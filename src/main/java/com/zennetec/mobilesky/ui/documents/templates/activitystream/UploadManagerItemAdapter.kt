@@ -32,13 +32,13 @@ import com.zennetec.sdk.utils.UploadFileStatus
 import com.zennetec.sdk.utils.UploadItem
 import com.zennetec.sdk.utils.ViewUtils
 import components.Breadcrumbs
-import composetheme.NowThemeLiveData
+import theme.NowThemeLiveData
 import app.binding2.SingleTextBinding3
 import databinding.UploadItemBinding
 import app.locale.LocaleStringFormatter
 import logging.Logger
 import reporting.ErrorReporter
-import theme.ThemeColors
+import app.model.ThemeColors
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
@@ -587,7 +587,7 @@ class UploadManagerItemAdapter(
                 // openInputStream can return null, in which case the thumbnail is left as it was.
                 // A null uri also returns early without changing it.
                 context.contentResolver.openInputStream(uri)?.let {
-                    val fileDescriptor = gv.d.s(it)
+                    val fileDescriptor = com.tom_roush.pdfbox.pdmodel.PDDocument.load(it)
                     // Renders page 0, the first page, scaled to the fixed PDF dimensions. An
                     // IOException falls back to the default icon.
                     val thumbnail = pdfRenderer.renderPage(context, fileDescriptor!!, 0)

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
 import android.media.MediaMetadataRetriever;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import app.resources2.OfflineModeManager;
 import app.support.CollectionPolicy;
 import app.upload.VaultMediaSource;

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.documents.templates.calendar;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 public abstract class AbstractDayDecorator implements DayViewDecorator {
     /**

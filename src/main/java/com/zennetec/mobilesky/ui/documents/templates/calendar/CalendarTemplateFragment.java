@@ -92,16 +92,16 @@ public class CalendarTemplateFragment extends ItemStreamDocumentFragment<ListTem
 
     private BaseCalendarScreenBinding binding;
     private CalendarTemplateViewModel viewModel4;
-    @oy.a_2 ViewModelProvider.Factory viewModelFactory3;
-    @oy.a_2 DynamicMenuViewModel navigator;
+    @javax.inject.Inject ViewModelProvider.Factory viewModelFactory3;
+    @javax.inject.Inject DynamicMenuViewModel navigator;
 
-    @oy.a_2
+    @javax.inject.Inject
     LiveData<Boolean> polarisThemeEnabled;
 
-    @oy.a_2
-    oy.b<AppseeAnalyticsTracker> analyticsTracker;
+    @javax.inject.Inject
+    javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker;
 
-    @oy.a_2
+    @javax.inject.Inject
     MobileCardsPropertyProvider listItemFactory;
 
     private EventDaysDecorator eventDecorator;

@@ -8,9 +8,9 @@ import cards.MobileCardsPropertyProvider;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Method and parameter names do not match the fields they set; each method writes the field named

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import clientrefresh.ClientRefreshManager;
+import refresh.ClientRefreshManager;
 
 import com.zennetec.mobilesky.repository.ChartReportRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository;
@@ -40,8 +40,8 @@ import app.documents.FilterableDocumentViewModel;
 
 import app.events.EventActionRepository;
 
-import inject.Inject;
-import inject.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -63,11 +63,11 @@ import app.data.ReportBodyBuilder;
 import runtime.Unit;
 
 import app.analytics.EventFactory;
-import telemetry.PerformanceTrace;
+import app.analytics.PerformanceTrace;
 import app.analytics.ScreenLoadTrace;
 import app.analytics.TraceMetadataBundle;
 
-import transition.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
 /**
  * Holds the calendar document's day groups and the selected day, and publishes the visible day's

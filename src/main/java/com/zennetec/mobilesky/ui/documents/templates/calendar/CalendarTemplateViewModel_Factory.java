@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.attachment.AttachmentCoordinator;
 
-import clientrefresh.ClientRefreshManager;
+import refresh.ClientRefreshManager;
 
 import com.zennetec.mobilesky.repository.ChartReportRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository;
@@ -21,8 +21,8 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 import com.zennetec.storage.FileStore;
 
-import app.attribution.Factory;
-import app.attribution.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.download.FileDownloader;
 
@@ -40,7 +40,7 @@ import app.data.ReportBodyBuilder;
 
 import app.attachments.failure.AttachmentRetryManager;
 
-import transition.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
 import app.velvirex.AttachmentUploader;
 
@@ -225,9 +225,9 @@ public final class CalendarTemplateViewModel_Factory implements Factory<Calendar
       DocumentRepository documentRepository, TabBarRepository tabBarRepository,
       RestClient sdkClient, OfflineModeManager sessionState,
       ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository,
-      DeepLinkHandler deepLinkHandler, inject.Provider<AppseeAnalyticsTracker> analyticsTracker,
-      inject.Provider<ServerPropertiesPreferences> propertiesPreferences,
-      ReportBodyBuilder reportBodyBuilder, inject.Provider<EmptyStateCache> emptyStateCache,
+      DeepLinkHandler deepLinkHandler, javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesPreferences,
+      ReportBodyBuilder reportBodyBuilder, javax.inject.Provider<EmptyStateCache> emptyStateCache,
       ClientRefreshManager clientRefreshManager, Logger logger,
       OfflineTransitionFeatureConditionHelper offlineModeConditionHelper,
       NetworkConnectivityMonitor networkConnectivityMonitor,

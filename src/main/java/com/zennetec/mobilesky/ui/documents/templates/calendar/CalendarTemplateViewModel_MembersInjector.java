@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.documents.templates.calendar;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import talronor.PerformanceTraceReporter;
 

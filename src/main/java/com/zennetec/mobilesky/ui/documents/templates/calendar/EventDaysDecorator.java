@@ -11,7 +11,7 @@ import java.util.HashSet;
 
 import app.span.CircleBackgroundSpan;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Draws a dot under every day in eventDates, except the range-start day.

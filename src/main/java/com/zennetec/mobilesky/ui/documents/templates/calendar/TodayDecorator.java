@@ -7,7 +7,7 @@ import android.text.style.StyleSpan;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Marks the display day in bold with a colour, but leaves it alone when it is also the range

@@ -27,13 +27,13 @@ import app.binding2.AttachmentCellBinding2;
 import app.binding2.AttachmentItemBinding;
 import app.binding2.AttachmentItemBinding3;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import resources.DrawableIds;
-import resources.ResourceIds;
+import app.resources2.DrawableIds;
+import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Lists the attachments of one attachment cell, choosing an image, video or generic file row for

@@ -7,9 +7,9 @@ import com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell;
 
 import app.binding2.RecyclerCellBindingBase;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Shows an attachment cell either as a nested list of attachments or as just its header.

@@ -10,9 +10,9 @@ import com.zennetec.sdk.rest.models.sgv.cells.BooleanCell;
 
 import app.binding2.OfflineCloudBinding4;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Shows a boolean cell with a title, its text value and an optional action icon.

@@ -22,7 +22,7 @@ public class CellFulfillmentUpdater {
 
     private final DocumentRepository repository;
 
-    @oy.a_2
+    @javax.inject.Inject
     CellFulfillmentUpdater(DocumentRepository repository) {
         this.repository = repository;
     }
@@ -52,7 +52,7 @@ public class CellFulfillmentUpdater {
                         List<ChecklistCell.Item> items = checklist.getItems();
                         // With no items there is nothing for the user to do,
                         // so the cell counts as fulfilled
-                        boolean isFulfilled = items.size() == 0 || p30.c.b(items, ChecklistCell.Item::isChecked);
+                        boolean isFulfilled = items.size() == 0 || org.apache.commons.collections4.IterableUtils.matchesAll(items, ChecklistCell.Item::isChecked);
                         checklist.setFulfilled(isFulfilled);
                     }
                     break;

@@ -2,22 +2,22 @@ package com.zennetec.mobilesky.ui.documents.templates.cells;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for CellFulfillmentUpdater. Each get() call creates a new instance with the current
  * repository.
  */
-public final class CellFulfillmentUpdaterFactory implements e_2<CellFulfillmentUpdater> {
+public final class CellFulfillmentUpdaterFactory implements Factory<CellFulfillmentUpdater> {
   @Override
   public CellFulfillmentUpdater get() {
     return newInstance(utilsProvider.get());
   }
 
-  private final k<DocumentRepository> utilsProvider;
+  private final Provider<DocumentRepository> utilsProvider;
 
-  public CellFulfillmentUpdaterFactory(k<DocumentRepository> utilsProvider) {
+  public CellFulfillmentUpdaterFactory(Provider<DocumentRepository> utilsProvider) {
     this.utilsProvider = utilsProvider;
   }
 

@@ -22,10 +22,10 @@ import com.zennetec.storage.FileStore;
 
 import java.io.File;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import featureflags.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
 import app.resources2.OfflineModeManager;
 
@@ -37,93 +37,93 @@ import refresh.ClientRefreshManager;
  * Factory for CellsViewModel. Field names do not match their types, so go by the type parameter of
  * each k, never by the name, when rewiring a dependency.
  */
-public final class CellPresenterProvider implements e_2<CellsViewModel> {
-  private final k<Application> applicationProvider;
+public final class CellPresenterProvider implements Factory<CellsViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final k<DocumentRepository> utilsProvider;
+  private final Provider<DocumentRepository> utilsProvider;
 
-  private final k<SdkSessionManager> repositoryProvider;
+  private final Provider<SdkSessionManager> repositoryProvider;
 
-  private final k<OfflineModeManager> storeProvider;
+  private final Provider<OfflineModeManager> storeProvider;
 
-  private final k<DeepLinkHandler> offlineModeManagerProvider;
+  private final Provider<DeepLinkHandler> offlineModeManagerProvider;
 
-  private final k<AppseeAnalyticsTracker> deepLinkHandlerProvider;
+  private final Provider<AppseeAnalyticsTracker> deepLinkHandlerProvider;
 
-  private final k<ServerPropertiesPreferences> repositoryProvider2;
+  private final Provider<ServerPropertiesPreferences> repositoryProvider2;
 
-  private final k<ChartReportRepository> analyticsTrackerProvider;
+  private final Provider<ChartReportRepository> analyticsTrackerProvider;
 
-  private final k<EmptyStateCache> propertiesProvider;
+  private final Provider<EmptyStateCache> propertiesProvider;
 
-  private final k<ClientRefreshManager> featureFlagConditionHelperProvider;
+  private final Provider<ClientRefreshManager> featureFlagConditionHelperProvider;
 
-  private final k<Logger> userPreferencesProvider;
+  private final Provider<Logger> userPreferencesProvider;
 
-  private final k<OfflineTransitionFeatureConditionHelper> emptyStateCacheProvider;
+  private final Provider<OfflineTransitionFeatureConditionHelper> emptyStateCacheProvider;
 
-  private final k<EventActionRepository> loggerProvider;
+  private final Provider<EventActionRepository> loggerProvider;
 
-  private final k<PendingWbaRegistry> clientRefreshManagerProvider;
+  private final Provider<PendingWbaRegistry> clientRefreshManagerProvider;
 
-  private final k<NetworkConnectivityMonitor> featureFlagsProvider;
+  private final Provider<NetworkConnectivityMonitor> featureFlagsProvider;
 
-  private final k<FileDownloader> userRepositoryProvider;
+  private final Provider<FileDownloader> userRepositoryProvider;
 
   /**
    * Supplies the File that get() passes to injectAttachmentsFolder, despite the field name.
    */
-  private final k<File> eventActionRepositoryProvider;
+  private final Provider<File> eventActionRepositoryProvider;
 
-  private final k<AttachmentCoordinator> pendingWbaRegistryProvider;
+  private final Provider<AttachmentCoordinator> pendingWbaRegistryProvider;
 
-  private final k<FileStore> networkConnectivityMonitorProvider;
+  private final Provider<FileStore> networkConnectivityMonitorProvider;
 
-  private final k<AttachmentUploader> fileDownloaderProvider;
+  private final Provider<AttachmentUploader> fileDownloaderProvider;
 
   /**
    * A second OfflineModeManager provider, separate from storeProvider. get() passes it to
    * injectConnectivity, not to the constructor.
    */
-  private final k<OfflineModeManager> cacheDirProvider;
+  private final Provider<OfflineModeManager> cacheDirProvider;
 
-  private final k<ActivityStreamProvider> attachmentCoordinatorProvider;
+  private final Provider<ActivityStreamProvider> attachmentCoordinatorProvider;
 
   /**
    * A second SdkSessionManager provider, separate from repositoryProvider. get() passes it to
    * injectRestClient.
    */
-  private final k<SdkSessionManager> storageProvider;
+  private final Provider<SdkSessionManager> storageProvider;
 
-  private final k<AttachmentRetryManager> attachmentUploaderProvider;
+  private final Provider<AttachmentRetryManager> attachmentUploaderProvider;
 
   /**
    * Holds all twenty-four providers without resolving any of them. Each one is read only when
    * get() runs, so every call builds its view model from fresh get() results.
    */
-  public CellPresenterProvider(k<Application> applicationProvider,
-      k<DocumentRepository> utilsProvider, k<SdkSessionManager> repositoryProvider,
-      k<OfflineModeManager> storeProvider,
-      k<DeepLinkHandler> offlineModeManagerProvider,
-      k<AppseeAnalyticsTracker> deepLinkHandlerProvider,
-      k<ServerPropertiesPreferences> repositoryProvider2,
-      k<ChartReportRepository> analyticsTrackerProvider,
-      k<EmptyStateCache> propertiesProvider,
-      k<ClientRefreshManager> featureFlagConditionHelperProvider,
-      k<Logger> userPreferencesProvider,
-      k<OfflineTransitionFeatureConditionHelper> emptyStateCacheProvider,
-      k<EventActionRepository> loggerProvider,
-      k<PendingWbaRegistry> clientRefreshManagerProvider,
-      k<NetworkConnectivityMonitor> featureFlagsProvider,
-      k<FileDownloader> userRepositoryProvider,
-      k<File> eventActionRepositoryProvider,
-      k<AttachmentCoordinator> pendingWbaRegistryProvider,
-      k<FileStore> networkConnectivityMonitorProvider,
-      k<AttachmentUploader> fileDownloaderProvider,
-      k<OfflineModeManager> cacheDirProvider,
-      k<ActivityStreamProvider> attachmentCoordinatorProvider,
-      k<SdkSessionManager> storageProvider,
-      k<AttachmentRetryManager> attachmentUploaderProvider) {
+  public CellPresenterProvider(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> utilsProvider, Provider<SdkSessionManager> repositoryProvider,
+      Provider<OfflineModeManager> storeProvider,
+      Provider<DeepLinkHandler> offlineModeManagerProvider,
+      Provider<AppseeAnalyticsTracker> deepLinkHandlerProvider,
+      Provider<ServerPropertiesPreferences> repositoryProvider2,
+      Provider<ChartReportRepository> analyticsTrackerProvider,
+      Provider<EmptyStateCache> propertiesProvider,
+      Provider<ClientRefreshManager> featureFlagConditionHelperProvider,
+      Provider<Logger> userPreferencesProvider,
+      Provider<OfflineTransitionFeatureConditionHelper> emptyStateCacheProvider,
+      Provider<EventActionRepository> loggerProvider,
+      Provider<PendingWbaRegistry> clientRefreshManagerProvider,
+      Provider<NetworkConnectivityMonitor> featureFlagsProvider,
+      Provider<FileDownloader> userRepositoryProvider,
+      Provider<File> eventActionRepositoryProvider,
+      Provider<AttachmentCoordinator> pendingWbaRegistryProvider,
+      Provider<FileStore> networkConnectivityMonitorProvider,
+      Provider<AttachmentUploader> fileDownloaderProvider,
+      Provider<OfflineModeManager> cacheDirProvider,
+      Provider<ActivityStreamProvider> attachmentCoordinatorProvider,
+      Provider<SdkSessionManager> storageProvider,
+      Provider<AttachmentRetryManager> attachmentUploaderProvider) {
     this.applicationProvider = applicationProvider;
     this.utilsProvider = utilsProvider;
     this.repositoryProvider = repositoryProvider;
@@ -154,29 +154,29 @@ public final class CellPresenterProvider implements e_2<CellsViewModel> {
    * Static entry point that only forwards to the constructor. The argument order must match the
    * constructor exactly, because several parameters share a type and a swap would still compile.
    */
-  public static CellPresenterProvider create(k<Application> applicationProvider,
-      k<DocumentRepository> utilsProvider, k<SdkSessionManager> repositoryProvider,
-      k<OfflineModeManager> storeProvider,
-      k<DeepLinkHandler> offlineModeManagerProvider,
-      k<AppseeAnalyticsTracker> deepLinkHandlerProvider,
-      k<ServerPropertiesPreferences> repositoryProvider2,
-      k<ChartReportRepository> analyticsTrackerProvider,
-      k<EmptyStateCache> propertiesProvider,
-      k<ClientRefreshManager> featureFlagConditionHelperProvider,
-      k<Logger> userPreferencesProvider,
-      k<OfflineTransitionFeatureConditionHelper> emptyStateCacheProvider,
-      k<EventActionRepository> loggerProvider,
-      k<PendingWbaRegistry> clientRefreshManagerProvider,
-      k<NetworkConnectivityMonitor> featureFlagsProvider,
-      k<FileDownloader> userRepositoryProvider,
-      k<File> eventActionRepositoryProvider,
-      k<AttachmentCoordinator> pendingWbaRegistryProvider,
-      k<FileStore> networkConnectivityMonitorProvider,
-      k<AttachmentUploader> fileDownloaderProvider,
-      k<OfflineModeManager> cacheDirProvider,
-      k<ActivityStreamProvider> attachmentCoordinatorProvider,
-      k<SdkSessionManager> storageProvider,
-      k<AttachmentRetryManager> attachmentUploaderProvider) {
+  public static CellPresenterProvider create(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> utilsProvider, Provider<SdkSessionManager> repositoryProvider,
+      Provider<OfflineModeManager> storeProvider,
+      Provider<DeepLinkHandler> offlineModeManagerProvider,
+      Provider<AppseeAnalyticsTracker> deepLinkHandlerProvider,
+      Provider<ServerPropertiesPreferences> repositoryProvider2,
+      Provider<ChartReportRepository> analyticsTrackerProvider,
+      Provider<EmptyStateCache> propertiesProvider,
+      Provider<ClientRefreshManager> featureFlagConditionHelperProvider,
+      Provider<Logger> userPreferencesProvider,
+      Provider<OfflineTransitionFeatureConditionHelper> emptyStateCacheProvider,
+      Provider<EventActionRepository> loggerProvider,
+      Provider<PendingWbaRegistry> clientRefreshManagerProvider,
+      Provider<NetworkConnectivityMonitor> featureFlagsProvider,
+      Provider<FileDownloader> userRepositoryProvider,
+      Provider<File> eventActionRepositoryProvider,
+      Provider<AttachmentCoordinator> pendingWbaRegistryProvider,
+      Provider<FileStore> networkConnectivityMonitorProvider,
+      Provider<AttachmentUploader> fileDownloaderProvider,
+      Provider<OfflineModeManager> cacheDirProvider,
+      Provider<ActivityStreamProvider> attachmentCoordinatorProvider,
+      Provider<SdkSessionManager> storageProvider,
+      Provider<AttachmentRetryManager> attachmentUploaderProvider) {
     return new CellPresenterProvider(applicationProvider, utilsProvider, repositoryProvider, storeProvider, offlineModeManagerProvider, deepLinkHandlerProvider, repositoryProvider2, analyticsTrackerProvider, propertiesProvider, featureFlagConditionHelperProvider, userPreferencesProvider, emptyStateCacheProvider, loggerProvider, clientRefreshManagerProvider, featureFlagsProvider, userRepositoryProvider, eventActionRepositoryProvider, pendingWbaRegistryProvider, networkConnectivityMonitorProvider, fileDownloaderProvider, cacheDirProvider, attachmentCoordinatorProvider, storageProvider, attachmentUploaderProvider);
   }
 
@@ -187,9 +187,9 @@ public final class CellPresenterProvider implements e_2<CellsViewModel> {
   public static CellsViewModel newInstance(Application application, DocumentRepository repository,
       SdkSessionManager repositoryProvider, OfflineModeManager store,
       DeepLinkHandler offlineModeManagerProvider,
-      oy.b<AppseeAnalyticsTracker> deepLinkHandlerProvider,
-      oy.b<ServerPropertiesPreferences> repositoryProvider2, ChartReportRepository analyticsTrackerProvider,
-      oy.b<EmptyStateCache> propertiesProvider,
+      javax.inject.Provider<AppseeAnalyticsTracker> deepLinkHandlerProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> repositoryProvider2, ChartReportRepository analyticsTrackerProvider,
+      javax.inject.Provider<EmptyStateCache> propertiesProvider,
       ClientRefreshManager featureFlagConditionHelperProvider, Logger userPreferencesProvider,
       OfflineTransitionFeatureConditionHelper emptyStateCacheProvider,
       EventActionRepository loggerProvider, PendingWbaRegistry clientRefreshManagerProvider,

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.mobilesky.utils.RippleBinder;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
@@ -33,11 +33,11 @@ public abstract class CellViewHolder<B extends ViewDataBinding, C extends Cell> 
 
     protected final DocumentRepository repository;
     protected final CellClickListener listener;
-    protected final oy.b<ThemeColors> themeProvider;
+    protected final javax.inject.Provider<ThemeColors> themeProvider;
 
 
     CellViewHolder(B binding, DocumentRepository repository, CellClickListener listener,
-                   oy.b<ThemeColors> themeProvider) {
+                   javax.inject.Provider<ThemeColors> themeProvider) {
         super(binding.getRoot());
         this.binding = binding;
         this.repository = repository;
@@ -50,7 +50,7 @@ public abstract class CellViewHolder<B extends ViewDataBinding, C extends Cell> 
     }
 
     CellViewHolder(B binding, CellClickListener listener,
-                   oy.b<ThemeColors> themeProvider) {
+                   javax.inject.Provider<ThemeColors> themeProvider) {
         // Holders built this way have a null repository.
         this(binding, null, listener, themeProvider);
     }

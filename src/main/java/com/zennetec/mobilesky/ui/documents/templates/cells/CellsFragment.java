@@ -97,8 +97,8 @@ import org.parceler.Parcels;
 
 import performance.PerformanceTracker;
 
-import resources.DrawableIds;
-import resources.LayoutIds;
+import app.resources2.DrawableIds;
+import app.resources2.LayoutIds;
 import app.resources2.OfflineModeManager;
 import app.resources2.StyleIds2;
 import app.resources2.ViewIds;

@@ -27,11 +27,11 @@ import com.zennetec.storage.FileStore;
  * field. Fields are set directly, so they must not be private in CellsFragment and are unset until
  * injection runs.
  */
-public final class CellsFragmentMembersInjector implements jw.b<CellsFragment> {
+public final class CellsFragmentMembersInjector implements dagger.MembersInjector<CellsFragment> {
   /**
    * Takes a provider, not an instance, so the tracker can be resolved later.
    */
-  public static void injectAnalyticsTrackerProvider(CellsFragment instance, oy.b<AppseeAnalyticsTracker> analyticsTrackerProvider) {
+  public static void injectAnalyticsTrackerProvider(CellsFragment instance, javax.inject.Provider<AppseeAnalyticsTracker> analyticsTrackerProvider) {
     instance.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
@@ -58,7 +58,7 @@ public final class CellsFragmentMembersInjector implements jw.b<CellsFragment> {
   /**
    * Both a provider and a plain String are injected; injectStringValue sets a separate field.
    */
-  public static void injectStringValueProvider(CellsFragment instance, oy.b<String> stringValueProvider) {
+  public static void injectStringValueProvider(CellsFragment instance, javax.inject.Provider<String> stringValueProvider) {
     instance.stringValueProvider = stringValueProvider;
   }
 
@@ -113,7 +113,7 @@ public final class CellsFragmentMembersInjector implements jw.b<CellsFragment> {
   /**
    * Server properties come through a provider so each get can reflect the current preferences.
    */
-  public static void injectServerPropertiesProvider(CellsFragment instance, oy.b<ServerPropertiesPreferences> serverPropertiesProvider) {
+  public static void injectServerPropertiesProvider(CellsFragment instance, javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider) {
     instance.serverPropertiesProvider = serverPropertiesProvider;
   }
 

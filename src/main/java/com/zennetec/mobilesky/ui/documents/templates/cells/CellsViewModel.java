@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.events.EventActionRepository;
 import app.resources2.OfflineModeManager;
 import app.documents.DocumentViewModel;
-import features.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 import app.livedata.TriggerLiveData;
 import logging.Logger;
 import refresh.ClientRefreshManager;
@@ -33,17 +33,17 @@ import java.util.List;
  */
 public class CellsViewModel extends DocumentViewModel {
 
-  @oy.a_2
+  @javax.inject.Inject
   CellsViewModel(
       Application application,
       DocumentRepository documentRepository,
       SdkSessionManager sdkClient,
       OfflineModeManager connectivity,
       DeepLinkHandler deepLinkHandler,
-      oy.b<AppseeAnalyticsTracker> appseeAnalyticsTracker,
-      oy.b<ServerPropertiesPreferences> serverPropertiesPreferences,
+      javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker,
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferences,
       ChartReportRepository chartReportRepository,
-      oy.b<EmptyStateCache> emptyStateTracker,
+      javax.inject.Provider<EmptyStateCache> emptyStateTracker,
       ClientRefreshManager clientRefreshManager,
       Logger logger,
       OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper,

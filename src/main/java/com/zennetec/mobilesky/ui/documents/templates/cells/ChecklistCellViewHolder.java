@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding2.ChecklistItemBinding;
 import app.binding2.LinearLayoutBinding;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import core.ResourceIds;
+import app.resources2.ResourceIds;
 
 /**
  * Shows one checkbox row per checklist item. The rows are reused across binds while the item count
@@ -35,7 +35,7 @@ public class ChecklistCellViewHolder extends CellViewHolder<LinearLayoutBinding,
     private boolean needsRebind = true;
 
     ChecklistCellViewHolder(LinearLayoutBinding binding, DocumentCellsAdapter.ChecklistChangeListener listener,
-                            oy.b<ThemeColors> themeProvider) {
+                            javax.inject.Provider<ThemeColors> themeProvider) {
         super(binding, null, themeProvider);
         this.listener = listener;
 
@@ -63,7 +63,7 @@ public class ChecklistCellViewHolder extends CellViewHolder<LinearLayoutBinding,
                     cell.setTimestamp(System.currentTimeMillis());
                     // Fulfilled only when every visible checkbox is checked. The check reads the
                     // views, not the item models.
-                    cell.setFulfilled(p30.c.b(checkboxes, item1 -> item1.checkBox.isChecked()));
+                    cell.setFulfilled(org.apache.commons.collections4.IterableUtils.matchesAll(checkboxes, item1 -> item1.checkBox.isChecked()));
                 } else {
                     checkboxBinding.checkBox.setChecked(item.isChecked());
                 }

@@ -26,14 +26,14 @@ import app.binding2.OfflineStatusBinding;
 import binding.RatingCellBinding;
 import app.binding2.RecyclerCellBindingBase;
 import app.binding2.VideoPlayerBindingBase;
-import model.ThemeColors;
+import app.model.ThemeColors;
 import app.resources2.OfflineModeManager;
-import app.ResourceIds;
+import app.resources2.ResourceIds;
 import activitystream.ClickableSpanBuilder;
 import binding.ContainerLayoutBinding;
 import config.PerformanceTracker;
 import diff.FilterDiffCallback;
-import web.WebViewClientDelegates;
+import webview.WebViewClientDelegates;
 
 import com.zennetec.mobilesky.deeplink.DeepLinkRouter;
 import com.zennetec.mobilesky.repository.DocumentRepository;
@@ -76,7 +76,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final List<Cell> cells = new ArrayList<>();
     private final OfflineModeManager scope;
     private final DocumentRepository documentRepository;
-    private final oy.b<ThemeColors> modelProvider;
+    private final javax.inject.Provider<ThemeColors> modelProvider;
     private final IntentFactory intentFactory;
     private final DeepLinkHandler dataSource;
     private final FileStore storage;
@@ -97,7 +97,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final WebViewClientDelegates mediaHandler;
     private final PerformanceTracker featureFlags;
     private final boolean isTablet;
-    private final oy.b<AppseeAnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
     private Header header;
 
     // Listener references
@@ -110,7 +110,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private PdfRecyclerView.PdfLoader pdfListener;
     private LifecycleOwner lifecycleOwner;
     private CellFulfillmentUpdater cellsObserver;
-    private oy.b<ServerPropertiesPreferences> sessionProvider;
+    private javax.inject.Provider<ServerPropertiesPreferences> sessionProvider;
 
     /**
      * Notified when a checklist item changes; userInitiated separates user taps from programmatic
@@ -141,7 +141,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * are read when holders are created, so set them before the first layout pass.
      */
     DocumentCellsAdapter(OfflineModeManager scope, DocumentRepository documentRepository,
-                         oy.b<ThemeColors> modelProvider, IntentFactory intentFactory,
+                         javax.inject.Provider<ThemeColors> modelProvider, IntentFactory intentFactory,
                          DeepLinkHandler dataSource, FileStore storage, Resources resources,
                          String documentId, View rootView, ViewGroup parentView,
                          OfflineMediaRewriter htmlRenderer, String userId,
@@ -151,7 +151,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
                          ActivityStreamUtils pdfLoader, OfflineImageLoader attachmentHandler,
                          WebViewClientDelegates mediaHandler, PerformanceTracker featureFlags,
                          CellFulfillmentUpdater cellsObserver, boolean isTablet,
-                         oy.b<AppseeAnalyticsTracker> analyticsProvider) {
+                         javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
         this.scope = scope;
         this.documentRepository = documentRepository;
         this.modelProvider = modelProvider;
@@ -553,7 +553,7 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.lifecycleOwner = lifecycleOwner;
     }
 
-    void setSessionProvider(oy.b<ServerPropertiesPreferences> sessionProvider) {
+    void setSessionProvider(javax.inject.Provider<ServerPropertiesPreferences> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 }

@@ -4,13 +4,13 @@ import com.zennetec.sdk.rest.models.application.report.documents.Header;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer;
 
-import bindings.HeaderBinding;
+import app.binding2.HeaderBinding;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import app.theme2.ThemeColorKey;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds a document header cell; the per-cell bindValues does nothing, so all drawing happens in

@@ -24,9 +24,9 @@ import java.nio.charset.StandardCharsets;
 
 import app.binding2.CornerCloudBinding;
 
-import app.attribution.Provider;
+import javax.inject.Provider;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Binds a media cell whose HTML is themed and loaded into a web view that supports fullscreen

@@ -7,9 +7,9 @@ import com.zennetec.sdk.rest.models.sgv.cells.ImageCell;
 
 import app.binding2.CornerCloudBinding2;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Shows an image cell with an optional title.

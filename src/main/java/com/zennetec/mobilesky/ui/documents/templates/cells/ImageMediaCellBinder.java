@@ -8,7 +8,7 @@ import com.zennetec.sdk.utils.AccessibilityUtils;
 
 import app.binding2.MediaItemBinding;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Binds an image media cell, switching between the image and an error icon with text.
@@ -18,7 +18,7 @@ public class ImageMediaCellBinder extends CellViewHolder<MediaItemBinding, Media
 
     ImageMediaCellBinder(final MediaItemBinding itemBinding,
                          final DocumentCellsAdapter.MediaClickListener mediaClickListener,
-                         final app.attribution.Provider<ThemeColors> themeProvider) {
+                         final javax.inject.Provider<ThemeColors> themeProvider) {
         super(itemBinding, null, themeProvider);
         this.mediaClickListener = mediaClickListener;
     }

@@ -16,7 +16,7 @@ import com.zennetec.sdk.utils.AccessibilityUtils;
 
 import app.binding2.BaseMapBinding;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Binds a cell to a title, optional value text and a non-interactive map preview centred on the
@@ -25,7 +25,7 @@ import theme.ThemeColors;
 public class LocationCellBinder extends CellViewHolder<BaseMapBinding, Cell> {
 
     LocationCellBinder(final BaseMapBinding itemBinding,
-        final CellClickListener listener, final app.attribution.Provider<ThemeColors> themeProvider) {
+        final CellClickListener listener, final javax.inject.Provider<ThemeColors> themeProvider) {
         super(itemBinding, listener, themeProvider);
     }
 
@@ -61,13 +61,13 @@ public class LocationCellBinder extends CellViewHolder<BaseMapBinding, Cell> {
         if (cell.getAction() instanceof LocationActionModel) {
             final Location location = ((LocationActionModel) cell.getAction()).getLocation();
 
-            itemBinding.mapView.b(null);
+            itemBinding.mapView.onCreate(null);
             // The map itself takes no touches, so clicks reach the container's listener set below.
             itemBinding.mapView.setClickable(false);
             // Move the map camera to the action's coordinates once the map is ready
-            itemBinding.mapView.a(map -> {
-                map.h(
-                        m6.b.b(new LatLng(location.getCoordinates().getLatitude(),
+            itemBinding.mapView.getMapAsync(map -> {
+                map.moveCamera(
+                        com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(location.getCoordinates().getLatitude(),
                                 location.getCoordinates().getLongitude())));
 
             });

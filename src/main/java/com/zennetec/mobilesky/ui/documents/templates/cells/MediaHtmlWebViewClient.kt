@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.documents.templates.cells
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import androidx.lifecycle.d
+import androidx.lifecycle.LifecycleObserver
 import cc.BaseWebViewClient
 import com.zennetec.mobilesky.deeplink.LinkHandlingResultRouter
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuHandler
@@ -13,6 +13,7 @@ import pp.OfflineRepository
 import tb.NetworkTokenHandler
 import uu.g
 import zc.OfflineModeTracker
+import timber.log.Timber
 
 /**
  * A web view client used by Media Html cells in order to handle clicked urls
@@ -24,7 +25,7 @@ class MediaHtmlWebViewClient(
     private val linkHandlingResultRouter: LinkHandlingResultRouter,
     private val dynamicMenuHandler: DynamicMenuHandler?,
     private val webViewClientNetworkTokenHandler: NetworkTokenHandler,
-) : BaseWebViewClient(webViewClientNetworkTokenHandler), d {
+) : BaseWebViewClient(webViewClientNetworkTokenHandler), LifecycleObserver {
 
     /**
      * Both overloads return true, so the WebView never loads a clicked link itself; the link
@@ -41,7 +42,7 @@ class MediaHtmlWebViewClient(
         linkManager.resolveLink(view.context, UrlModel(url))
             .O(zu.a.a())
             .C(au.b.e())
-            .g(d00.a.a_6::e) { linkHandlingResultRouter.route(it, dynamicMenuHandler, url) }
+            .g(Timber.Forest::e) { linkHandlingResultRouter.route(it, dynamicMenuHandler, url) }
 
         // Returning true before resolution finishes means the click is consumed even if resolving
         // later fails.

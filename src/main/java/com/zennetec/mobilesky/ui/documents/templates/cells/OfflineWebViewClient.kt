@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.documents.templates.cells
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import androidx.lifecycle.e_2
+import androidx.lifecycle.LifecycleObserver
 import app.auth.device.WebViewClientNetworkTokenHandler
 import com.zennetec.mobilesky.deeplink.DeepLinkRouter
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager
@@ -13,6 +13,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import ey.g
 import app.resources2.OfflineModeManager
 import app.di.auth.NetworkTokenWebViewClient
+import timber.log.Timber
 
 /**
  * Hands loaded URLs to the link manager instead of loading them in the web view, and intercepts
@@ -25,7 +26,7 @@ class OfflineWebViewClient(
         private val linkHandlingResultRouter: DeepLinkRouter,
         private val fragmentStackManager: ScreenStackManager?,
         webViewClientNetworkTokenHandler: WebViewClientNetworkTokenHandler)
-    : NetworkTokenWebViewClient(webViewClientNetworkTokenHandler), e_2 {
+    : NetworkTokenWebViewClient(webViewClientNetworkTokenHandler), LifecycleObserver {
 
     private val pageFinishedSubject: ky.c<Any> = ky.c.r0()
     val pageFinishedEvents: lx.r<Any> = pageFinishedSubject.N()
@@ -44,7 +45,7 @@ class OfflineWebViewClient(
                 .S(jy.a_2.a())
                 .G(kx.b.d())
 
-        nextCall.g(l70.a_2::e)
+        nextCall.g(Timber.Forest::e)
         { linkHandlingResult -> linkHandlingResultRouter.routeInFragmentStack(linkHandlingResult, fragmentStackManager, url) }
         // Always returning true means the web view never navigates on its own. The link manager's
         // result is routed to the fragment stack asynchronously.

@@ -18,6 +18,7 @@ import com.zennetec.sdk.utils.AccessibilityUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import timber.log.Timber;
 
 /**
  * Binds a PDF media cell: shows a first-page preview when online, opens the cached document on
@@ -37,7 +38,7 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
 
     private final app.resources2.OfflineModeManager connectivity;
 
-    PdfCellPresenter(ContentBindingBase contentBinding, com.zennetec.mobilesky.ui.core.views.PdfRecyclerView.PdfLoader downloader, OfflineModeManager connectivity, oy.b<theming.ThemeColors> theme, IntentFactory intentFactory, com.zennetec.storage.FileStore fileStore, android.content.Context app, com.zennetec.mobilesky.ui.utils.ActivityStreamUtils pdfRenderer) {
+    PdfCellPresenter(ContentBindingBase contentBinding, com.zennetec.mobilesky.ui.core.views.PdfRecyclerView.PdfLoader downloader, OfflineModeManager connectivity, javax.inject.Provider<app.model.ThemeColors> theme, IntentFactory intentFactory, com.zennetec.storage.FileStore fileStore, android.content.Context app, com.zennetec.mobilesky.ui.utils.ActivityStreamUtils pdfRenderer) {
         super(contentBinding, null, theme);
         this.connectivity = connectivity;
         this.downloader = downloader;
@@ -85,7 +86,7 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
             // A missing cached file is only logged, so the loading state set by bind stays on.
             renderPdf(fileStore.openByKey(item.getCachedFileKey()), contentBinding, targetImage, item);
         } catch (java.io.FileNotFoundException e) {
-            l70.a_2.h(e);
+            Timber.e(e);
         }
     }
 
@@ -114,7 +115,7 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
         try {
             file = fileStore.openByKey(fileName);
         } catch (java.io.FileNotFoundException e) {
-            l70.a_2.h(e);
+            Timber.e(e);
             return;
         }
         item.setCachedFileKey(fileName);
@@ -154,7 +155,7 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
             return cacheRef;
         } catch (Exception e) {
-            l70.a_2.h(e);
+            Timber.e(e);
         }
         return null;
     }
@@ -253,7 +254,7 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
         try {
             result = BitmapFactory.decodeStream(fileStore.openByPath(key));
         } catch (java.io.FileNotFoundException e) {
-            l70.a_2.h(e);
+            Timber.e(e);
             return null;
         }
         return result;
@@ -267,10 +268,10 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
         try {
 
             // Loading an existing document
-            final gv.d inst = gv.d.s(path);
+            final com.tom_roush.pdfbox.pdmodel.PDDocument inst = com.tom_roush.pdfbox.pdmodel.PDDocument.load(path);
 
             // Store the page count of the document
-            item.setPagesCount(inst.o());
+            item.setPagesCount(inst.getNumberOfPages());
 
             Bitmap bitmap = pdfRenderer.renderPage(view.getContext(), inst, 0);
 
@@ -280,13 +281,13 @@ public class PdfCellPresenter extends com.zennetec.mobilesky.ui.documents.templa
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
             // The copy written to "pdf.jpg" in the cache dir is overwritten by every render.
-            l70.a_2.d("Successfully rendered image to %s",
+            Timber.d("Successfully rendered image to %s",
                     view.getContext().getApplicationContext().getCacheDir().getAbsolutePath() + "/pdf.jpg");
 
             // show preview screen
             showRenderedPage(view, bitmap, contentBinding, item);
         } catch (IOException e) {
-            l70.a_2.i(e, "PdfBox-Android-Sample Exception thrown while rendering file");
+            Timber.e(e, "PdfBox-Android-Sample Exception thrown while rendering file");
 
             // no preview screen
             showError(contentBinding);

@@ -12,7 +12,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.RatingCell
 import com.zennetec.sdk.ui.views.IconView
 import databinding.RatingBinding
 import app.locale.LocaleStringFormatter
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * ViewHolder for rating cell.
@@ -20,7 +20,7 @@ import theme.ThemeColors
 class RatingViewHolder(
     private val binding: RatingBinding,
     private val ratinglistener: CellCallbacks.RatingChangeListener,
-    themeColors: oy.b<ThemeColors>
+    themeColors: javax.inject.Provider<ThemeColors>
 ) : CellViewHolder<RatingBinding, RatingCell>(binding, null, themeColors) {
 
     lateinit var cell: RatingCell

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 
 import activitystream.ClickableSpanBuilder;
 import app.binding2.CloudStatusBase;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
@@ -46,7 +46,7 @@ public class ValueCellViewHolder extends CellViewHolder<CloudStatusBase, Cell> {
 
     ValueCellViewHolder(CloudStatusBase binding, DocumentRepository repository,
                         CellClickListener listener,
-                        oy.b<ThemeColors> themeProvider, String localeLanguage, String localeCountry,
+                        javax.inject.Provider<ThemeColors> themeProvider, String localeLanguage, String localeCountry,
                         ScreenStackManager navigator, ClickableSpanBuilder linkifier,
                         DeviceTimeSettings deviceTimeSettings, boolean selectableLinks,
                         DeepLinkHandler colorScheme, boolean highlighted) {

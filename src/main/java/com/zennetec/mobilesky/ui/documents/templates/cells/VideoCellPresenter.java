@@ -5,7 +5,7 @@ import android.webkit.URLUtil;
 
 import app.resources2.OfflineModeManager;
 import app.binding2.VideoPlayerBindingBase;
-import theming.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.sdk.rest.models.general.MediaModel;
@@ -28,7 +28,7 @@ public class VideoCellPresenter extends com.zennetec.mobilesky.ui.documents.temp
                        DocumentCellsAdapter.UrlClickListener urlClickListener,
                        DocumentRepository documentRepository,
                        OfflineModeManager connectivity,
-                       oy.b<ThemeColors> theme) {
+                       javax.inject.Provider<ThemeColors> theme) {
         super(videoBinding, documentRepository, null, theme);
         this.urlClickListener = urlClickListener;
         this.connectivity = connectivity;

@@ -22,11 +22,11 @@ import app.locale.LocaleStringFormatter;
 
 import logging.Logger;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Draws a workflow as a vertical run of rows, one per step, with connectors between rows.

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.utils.MPPointF
 import com.zennetec.sdk.mam.ui.views.TextView
 import app.resources2.ViewIds
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Marker shown over the chart for a selected entry. The layout must contain all six ViewIds looked

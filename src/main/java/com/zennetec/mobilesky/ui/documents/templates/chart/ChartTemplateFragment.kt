@@ -41,8 +41,8 @@ import javax.inject.Provider
 import logging.Logger
 import app.resources2.DrawableIds
 import app.resources2.ResourceIdTableTwo
-import resources.ResourceIds
-import theme.ThemeColors
+import app.resources2.ResourceIds
+import app.model.ThemeColors
 import app.ui.util.ViewUtils
 
 /**

@@ -45,7 +45,7 @@ import app.di.customMap.AnalyticsEventTracker
 import app.di.customMap.CustomLocationProviderConfig
 import app.di.customMap.MapNavigator
 import app.documents.FilterableDocumentViewModel
-import errors.ErrorReporter
+import reporting.ErrorReporter
 import app.events.EventActionRepository
 import app.indoormap2.CustomLocation
 import app.indoormap2.CustomLocationListener
@@ -58,9 +58,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.ReplaySubject
 import javax.inject.Inject
 import javax.inject.Provider
-import l70.a_2
+import timber.log.Timber
 import app.livedata.SingleEventLiveData2
-import offline.OfflineTransitionFeatureConditionHelper
+import app.offline.OfflineTransitionFeatureConditionHelper
 import refresh.ClientRefreshManager
 import app.data.ReportBodyBuilder
 import screens.Logger
@@ -194,7 +194,7 @@ class CustomMapViewModel @Inject constructor(
 
         // Any missing id means no request is made; the screen goes straight to Error.
         if (mapId.isNullOrEmpty() || providerId.isNullOrEmpty() || documentId.isNullOrEmpty()) {
-            a_2.a("Missing customMapId, providerId, or documentId - cannot download map file")
+            Timber.d("Missing customMapId, providerId, or documentId - cannot download map file")
             updateState(CustomMapState.Error)
             return
         }
@@ -214,9 +214,9 @@ class CustomMapViewModel @Inject constructor(
                     customMapPerformanceTracker.startTraceG()
                            },
                 onSuccess = {
-                    a_2.a("Parsing MPIData from VenueResponse")
+                    Timber.d("Parsing MPIData from VenueResponse")
                     mapData = MPIData.fromVenueResponse(it)
-                    a_2.a("Posting the MpiVenueResponseLiveData")
+                    Timber.d("Posting the MpiVenueResponseLiveData")
                     mutableVenueResponse.postValue(it)
                     customMapPerformanceTracker.startTraceG()
                 }
@@ -401,7 +401,7 @@ class CustomMapViewModel @Inject constructor(
     }
 
     override fun refreshItems(): List<ListTemplateItem>? {
-        a_2.a("updateItemsLiveData called")
+        Timber.d("updateItemsLiveData called")
         // Always null; this view model builds no list items.
         return null
     }

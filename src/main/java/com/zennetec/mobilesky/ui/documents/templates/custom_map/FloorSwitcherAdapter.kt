@@ -12,8 +12,8 @@ import app.binding2.FloorSwitcherRowBinding
 import javax.inject.Inject
 import app.locale.LocaleStringFormatter
 import app.di.customMap.FloorSwitcherItem
-import res.ResourceIds
-import theme.ThemeColors
+import app.resources2.ResourceIds
+import app.model.ThemeColors
 import com.zennetec.lang.R as LangR
 
 /**

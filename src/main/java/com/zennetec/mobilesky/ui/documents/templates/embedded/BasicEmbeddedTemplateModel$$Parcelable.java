@@ -3,8 +3,8 @@ package com.zennetec.mobilesky.ui.documents.templates.embedded;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelruntime.ParcelContext;
-import parcelruntime.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,20 +21,20 @@ private com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTemp
     
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(basicEmbeddedTemplateModel$$0, parcel, flags, new ParcelContext());
+        write(basicEmbeddedTemplateModel$$0, parcel, flags, new IdentityCollection());
     }
     /**
      * Each model is written once per context; a repeat reference writes only its earlier key, so
      * shared instances come back as one object.
      */
-    public static void write(com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTemplateModel model, android.os.Parcel parcel, int flags, ParcelContext context) {
-        int existingKey = context.indexOf(model);
+    public static void write(com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTemplateModel model, android.os.Parcel parcel, int flags, IdentityCollection context) {
+        int existingKey = context.getKey(model);
         if (existingKey != -1) {
             parcel.writeInt(existingKey);
             return;
         }
         // The registered key goes first so read can look it up before any fields.
-        parcel.writeInt(context.register(model));
+        parcel.writeInt(context.put(model));
         {
             // Field order here must match read: itemId, then title.
             parcel.writeString(model.itemId);
@@ -61,14 +61,14 @@ private com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTemp
         @Override
         public BasicEmbeddedTemplateModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
             // A fresh context per parcel means keys only resolve within this one parcel.
-            return new BasicEmbeddedTemplateModel$$Parcelable(read(parcel, new ParcelContext()));
+            return new BasicEmbeddedTemplateModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
     };
     /**
      * Returns the cached instance for a known key; a key still reserved means the object is being
      * built, so the loop is reported as an error.
      */
-    public static com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTemplateModel read(android.os.Parcel parcel, ParcelContext context) {
+    public static com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTemplateModel read(android.os.Parcel parcel, IdentityCollection context) {
         int key = parcel.readInt();
         if (context.containsKey(key)) {
             if (context.isReserved(key)) {

@@ -9,13 +9,13 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import dagger.android.support.DaggerFragment;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
-import javaxinject.Inject;
-import javaxinject.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * Placeholder fragment showing the empty-state text in the theme color.

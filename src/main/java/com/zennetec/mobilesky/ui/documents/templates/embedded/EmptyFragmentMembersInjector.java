@@ -1,10 +1,10 @@
 package com.zennetec.mobilesky.ui.documents.templates.embedded;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import javaxinject.Provider;
+import javax.inject.Provider;
 
-import daggercore.MembersInjector;
+import dagger.MembersInjector;
 
 public final class EmptyFragmentMembersInjector implements MembersInjector<EmptyFragment> {
   /**

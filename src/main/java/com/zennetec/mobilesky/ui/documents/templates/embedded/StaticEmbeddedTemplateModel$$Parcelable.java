@@ -3,9 +3,9 @@ package com.zennetec.mobilesky.ui.documents.templates.embedded;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelruntime.InjectionUtil;
-import parcelruntime.ParcelContext;
-import parcelruntime.ParcelWrapper;
+import org.parceler.InjectionUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel$$Parcelable;
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
@@ -24,19 +24,19 @@ private com.zennetec.mobilesky.ui.documents.templates.embedded.StaticEmbeddedTem
     
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(staticEmbeddedTemplateModel$$0, parcel, flags, new ParcelContext());
+        write(staticEmbeddedTemplateModel$$0, parcel, flags, new IdentityCollection());
     }
     /**
      * Order written: key, template, appScopeInfo, id, itemId, title; read must consume in this
      * same order.
      */
-    public static void write(com.zennetec.mobilesky.ui.documents.templates.embedded.StaticEmbeddedTemplateModel model, android.os.Parcel parcel, int flags, ParcelContext context) {
-        int existingKey = context.indexOf(model);
+    public static void write(com.zennetec.mobilesky.ui.documents.templates.embedded.StaticEmbeddedTemplateModel model, android.os.Parcel parcel, int flags, IdentityCollection context) {
+        int existingKey = context.getKey(model);
         if (existingKey != -1) {
             parcel.writeInt(existingKey);
             return;
         }
-        parcel.writeInt(context.register(model));
+        parcel.writeInt(context.put(model));
         {
             {
                 // Shares this context so a template referenced twice is written once.
@@ -69,13 +69,13 @@ private com.zennetec.mobilesky.ui.documents.templates.embedded.StaticEmbeddedTem
 
         @Override
         public StaticEmbeddedTemplateModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new StaticEmbeddedTemplateModel$$Parcelable(read(parcel, new ParcelContext()));
+            return new StaticEmbeddedTemplateModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
     };
     /**
      * Same key lookup and loop check as the base reader.
      */
-    public static com.zennetec.mobilesky.ui.documents.templates.embedded.StaticEmbeddedTemplateModel read(android.os.Parcel parcel, ParcelContext context) {
+    public static com.zennetec.mobilesky.ui.documents.templates.embedded.StaticEmbeddedTemplateModel read(android.os.Parcel parcel, IdentityCollection context) {
         int key = parcel.readInt();
         if (context.containsKey(key)) {
             if (context.isReserved(key)) {

@@ -38,14 +38,14 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFi
 import com.zennetec.sdk.utils.AccessibilityUtils;
 import com.zennetec.sdk.utils.parcelable.Pair;
 
-import theme.ThemeColors;
-import graphics.DrawableUtils;
+import app.model.ThemeColors;
+import com.zennetec.sdk.utils.DrawableUtils;
 import app.binding2.FilterFragmentBinding;
 import app.filters.callbacks.FilterActions;
 import app.filters.callbacks.FilterListener;
 import app.filters.callbacks.FilterValidator;
-import resources.DrawableIds;
-import resources.LayoutIds;
+import app.resources2.DrawableIds;
+import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import logging.Logger;
 import collections.CollectionUtils;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.model.ThemeColors;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns injected fields of BackendFilterFragment; the fragment's filterState field receives the

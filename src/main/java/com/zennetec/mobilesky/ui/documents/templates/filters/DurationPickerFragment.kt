@@ -18,12 +18,12 @@ import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DurationFilter
 import app.binding2.PickerDialogBinding
 import app.filters.callbacks.FilterActions
-import injection.Inject
+import javax.inject.Inject
 import java.lang.reflect.InvocationTargetException
 import logging.Logger
-import res.ResourceIds
+import app.resources2.ResourceIds
 import app.resources2.ViewIds
-import theme.ThemeColors
+import app.model.ThemeColors
 
 class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnValueChangeListener {
     private var durationFilter: DurationFilter? = null

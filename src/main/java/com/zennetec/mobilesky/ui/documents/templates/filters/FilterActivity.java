@@ -15,13 +15,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.alerts.AlertBodyFormatter;
 import app.filters.callbacks.FilterActions;
 import app.filters.callbacks.FragmentType;
-import core.LayoutIds;
+import app.resources2.LayoutIds;
 import app.resources2.OfflineModeManager;
 import app.resources2.ViewIds;
 import app.binding2.BaseFrameBinding;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.model.ThemedActivityHelper;
-import viewmodel.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
 import com.zennetec.lang.R;
 import com.zennetec.mobilesky.SkyNowApp;
@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Activity to show reference list values of a filter an allow the user to choose
@@ -64,30 +65,30 @@ import java.util.Map;
 public class FilterActivity extends PinPromptingDaggerActivity implements FilterActions,
         ParamNavigationHost, ActionConfirmationDialog.ActionConfirmationDialogListener, ActionManager.ActionListener {
 
-    @oy.a_2
+    @javax.inject.Inject
     DeviceCapabilities statusBarHelper;
 
-    @oy.a_2
+    @javax.inject.Inject
     ViewModelFactory2 viewModelFactory;
 
-    @oy.a_2
+    @javax.inject.Inject
     ThemedActivityHelper themeHolder;
 
-    @oy.a_2
+    @javax.inject.Inject
     DynamicMenuViewModel destinationNavigator;
 
-    @oy.a_2
+    @javax.inject.Inject
     ThemeColors themeColors;
 
-    @oy.a_2
-    oy.b<AppseeAnalyticsTracker> analyticsProvider;
+    @javax.inject.Inject
+    javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-    @oy.a_2
+    @javax.inject.Inject
     AlertBodyFormatter sessionManager;
 
     private FilterViewModel viewModel;
 
-    @oy.a_2
+    @javax.inject.Inject
     OfflineModeManager deviceIdProvider;
 
     /**
@@ -336,7 +337,7 @@ public class FilterActivity extends PinPromptingDaggerActivity implements Filter
         // removed and the first survivor is kept. Otherwise the current first priority is kept.
         // The incoming value is then added last, so at most two entries remain. Example: existing
         // [A,B] and incoming [C] with no overlap gives [A,C].
-        if (p30.a_2.a(incomingItemSorting.getSortingAllValues(),existingSelectedSortValues)) {
+        if (org.apache.commons.collections4.CollectionUtils.containsAny(incomingItemSorting.getSortingAllValues(),existingSelectedSortValues)) {
             //just remove the incoming one
             existingSelectedSortValues.removeAll(incomingItemSorting.getSortingAllValues());
             if(!existingSelectedSortValues.isEmpty()){
@@ -558,7 +559,7 @@ public class FilterActivity extends PinPromptingDaggerActivity implements Filter
         // The activity cannot run without the cached bundle, so a missing key fails at once rather
         // than later with a null bundle.
         if (bundleCacheKey == null) {
-            l70.a_2.g("No extras provided via a bundle cache key");
+            Timber.e("No extras provided via a bundle cache key");
             throw new RuntimeException("Must provide a bundle to FilterActivity via safe arguments.");
         }
         return SkyNowApp.getSettings().getCachedBundle(bundleCacheKey);

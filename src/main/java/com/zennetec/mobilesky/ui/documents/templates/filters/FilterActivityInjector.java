@@ -8,10 +8,10 @@ import app.resources2.OfflineModeManager;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
 import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
-import com.zennetec.sdk.lang.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
-import jw.MembersInjector;
-import oy.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns injected dependencies to FilterActivity fields. Several parameter names differ from the

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import core.DrawableIds;
+import app.resources2.DrawableIds;
 import app.binding2.IconPairBinding;
 import theme.ColorIds;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FilterMode;
 import com.zennetec.sdk.utils.IconFont;

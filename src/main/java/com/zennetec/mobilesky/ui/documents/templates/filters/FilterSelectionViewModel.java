@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.ItemSor
 
 import app.livedata.BooleanLiveData;
 import app.livedata.IntLiveData;
-import oy.Inject;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -22,8 +22,8 @@ import com.zennetec.sdk.utils.AccessibilityUtils;
 import com.zennetec.sdk.utils.parcelable.Pair;
 import app.binding2.CheckBoxBindingBase;
 import app.locale.LocaleStringFormatter;
-import model.ThemeColors;
-import resources.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
 
 import java.util.ArrayList;
 import java.util.List;

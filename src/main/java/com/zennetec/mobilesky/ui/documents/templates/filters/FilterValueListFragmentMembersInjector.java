@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.documents.templates.filters;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
@@ -12,13 +12,13 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
  * Field injection for FilterValueListFragment. Analytics is typed ApiVersion and the tracker
  * arrives through an oy.b wrapper.
  */
-public final class FilterValueListFragmentMembersInjector implements jw.b<FilterValueListFragment> {
+public final class FilterValueListFragmentMembersInjector implements dagger.MembersInjector<FilterValueListFragment> {
   public static void injectAnalytics(FilterValueListFragment instance, ApiVersion analytics) {
     instance.analytics = analytics;
   }
 
   public static void injectAnalyticsEventProvider(FilterValueListFragment instance,
-      oy.b<AppseeAnalyticsTracker> analyticsEventProvider) {
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsEventProvider) {
     instance.analyticsProvider = analyticsEventProvider;
   }
 

@@ -37,7 +37,7 @@ public class FilterValueViewModel extends ViewModel implements FilterValueAdapte
     private String searchText;
     private String searchKey;
 
-    @oy.a_2
+    @javax.inject.Inject
     public FilterValueViewModel() {
         this.showEmpty = new BooleanLiveData();
     }

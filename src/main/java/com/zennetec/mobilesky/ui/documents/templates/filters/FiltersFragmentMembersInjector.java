@@ -3,12 +3,12 @@ package com.zennetec.mobilesky.ui.documents.templates.filters;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Field injection for FiltersFragment, covering the theme LiveData and the view model factory.
  */
-public final class FiltersFragmentMembersInjector implements jw.b<FiltersFragment> {
+public final class FiltersFragmentMembersInjector implements dagger.MembersInjector<FiltersFragment> {
   public static void injectUiState(FiltersFragment instance, LiveData<ThemeColors> uiState) {
     instance.themeLiveData = uiState;
   }

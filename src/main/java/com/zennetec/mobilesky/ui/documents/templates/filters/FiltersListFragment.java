@@ -36,14 +36,14 @@ import app.filters.callbacks.FilterListener;
 import app.filters.callbacks.TimeFormatter;
 import app.model.ThemeColors;
 import app.resources2.ResourceIds;
-import app.rx.RxErrorLogger;
+import logging.RxErrorLogger;
 import app.ui.binding.ClickableBindingAdapter;
 
 import talronor.PerformanceTraceReporter;
 
 import mx.Disposable;
-import oy.Inject;
-import oy.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.filters.callbacks.TimeFormatter;
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.SdkSessionManager;
@@ -18,7 +18,7 @@ import properties.FilterPropertyProvider;
  * match, for example injectAnalytics writes sdkManager, so the field names decide what lands
  * where.
  */
-public final class FiltersListFragmentMembersInjector implements jw.b<FiltersListFragment> {
+public final class FiltersListFragmentMembersInjector implements dagger.MembersInjector<FiltersListFragment> {
   public static void injectAnalytics(FiltersListFragment instance,
       ApiVersion analyticsProvider) {
     instance.sdkManager = analyticsProvider;
@@ -45,7 +45,7 @@ public final class FiltersListFragmentMembersInjector implements jw.b<FiltersLis
   }
 
   public static void injectUiStateProvider(FiltersListFragment instance,
-      oy.b<ThemeColors> uiStateProvider) {
+      javax.inject.Provider<ThemeColors> uiStateProvider) {
     // Stores a ThemeColors provider into filterProvider.
     instance.filterProvider = uiStateProvider;
   }

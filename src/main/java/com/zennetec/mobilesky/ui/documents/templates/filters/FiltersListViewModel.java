@@ -20,7 +20,7 @@ import app.livedata.BooleanLiveData;
 import app.rx.Consumer2;
 import mx.CompositeDisposable;
 import mx.Disposable;
-import oy.Inject;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,6 +28,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * ViewModel that provides data for filter list.
@@ -235,13 +236,13 @@ public class FiltersListViewModel extends ViewModel {
             list.sort(Comparator.comparingInt(CellFilter::getOrdinal));
             list.forEach(value -> filtersById.put(value.getId(), value));
             result.accept(list);
-          }, l70.a_2::h);
+          }, Timber::e);
       disposables.a(filterDisposable);
     } else {
       try {
         result.accept(filters);
       } catch (Exception exception) {
-        l70.a_2.h(exception);
+        Timber.e(exception);
         errorEvent.postValue(false);
       }
     }

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.documents.templates.filters;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.sdk.ApiVersion;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
 public final class FiltersListViewModelInjector
     implements MembersInjector<FiltersListViewModel> {

@@ -100,7 +100,7 @@ import resources.ThemedAlertDialog;
 import app.resources2.ViewIds;
 
 import app.snackbar2.StatusLevel;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import toolbar.ActionItemButton;
 import app.ui.util.ColorUtils2;
 import app.ui.util.DialogUtils;
@@ -358,7 +358,7 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
      */
     private void showLoadErrorSnackbar() {
         CustomSnackbar.makeIndefiniteFromResId(R.string.common_err_loading_record, StatusLevel.ERROR, (ThemeColors) themeProvider.get())
-                .setAction(R.string.common_dismiss, BaseTransientBottomBar::y)
+                .setAction(R.string.common_dismiss, BaseTransientBottomBar::dismiss)
               .show(getView());
     }
 

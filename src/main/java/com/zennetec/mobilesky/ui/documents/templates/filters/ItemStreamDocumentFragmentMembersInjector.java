@@ -15,9 +15,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
  * Generic field injection for ItemStreamDocumentFragment. The type parameter only carries the
  * fragment's item type, and each method assigns one field as named by its target.
  */
-public final class ItemStreamDocumentFragmentMembersInjector<I extends ListTemplateItem> implements jw.b<ItemStreamDocumentFragment<I>> {
+public final class ItemStreamDocumentFragmentMembersInjector<I extends ListTemplateItem> implements dagger.MembersInjector<ItemStreamDocumentFragment<I>> {
   public static <I extends ListTemplateItem> void injectAnalyticsProvider(
-      ItemStreamDocumentFragment<I> instance, oy.b<AppseeAnalyticsTracker> analyticsProvider) {
+      ItemStreamDocumentFragment<I> instance, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 
@@ -27,7 +27,7 @@ public final class ItemStreamDocumentFragmentMembersInjector<I extends ListTempl
   }
 
   public static <I extends ListTemplateItem> void injectLoadingProvider(
-      ItemStreamDocumentFragment<I> instance, oy.b<Boolean> loadingProvider) {
+      ItemStreamDocumentFragment<I> instance, javax.inject.Provider<Boolean> loadingProvider) {
     instance.loadingProvider = loadingProvider;
   }
 

@@ -16,7 +16,7 @@ import app.resources2.ResourceIds
 import com.zennetec.mobilesky.utils.PickerThemeHelper
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerDialogFragment
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DateFilter
-import inject.Inject
+import javax.inject.Inject
 import java.util.Calendar
 
 /**

@@ -9,14 +9,13 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.zennetec.mobilesky.ui.utils.DialogUtils;
+import app.ui.util.DialogUtils;
 import com.zennetec.nowviews.safeArgs.SafeArgsBottomSheetDialogFragment;
 
 import app.resources2.IntegerRes;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import app.resources3.g_2;
 
 /**
  * Base for form bottom sheets: captures display metrics on attach so the sheet's peek height can
@@ -29,14 +28,14 @@ public abstract class BaseBottomSheetDialogFragment extends SafeArgsBottomSheetD
     protected void configureBottomSheet(BottomSheetDialog dialog) {
         dialog.setOnShowListener(dialog1 -> {
             BottomSheetDialog dialogInterface = (BottomSheetDialog) dialog1;
-            FrameLayout bottomSheet = dialogInterface.findViewById(g_2.f);
+            FrameLayout bottomSheet = dialogInterface.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(bottomSheet);
                 // Half the screen height, e.g. 2400 px tall gives 1200. displayMetrics is filled
                 // in onAttach, which runs before the dialog is shown; if no WindowManager was
                 // found it stays zeroed and this gives 0.
                 int halfHeight = (int) (displayMetrics.heightPixels * 0.5f);
-                behavior.t0(halfHeight);
+                behavior.setPeekHeight(halfHeight);
             }
         });
     }

@@ -3,15 +3,15 @@ package com.zennetec.mobilesky.ui.documents.templates.form
 import android.content.Context
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
-import inject.Inject
-import injection.InjectorHost
+import javax.inject.Inject
+import dagger.android.HasAndroidInjector
 
 /**
  * Bottom sheet dialog fragment that is injected by Dagger when attached
  * and provides the Android injector for its children.
  */
 @Suppress("KDocMissingDocumentation")
-open class DaggerBaseBottomSheetDialogFragment: BaseBottomSheetDialogFragment(), InjectorHost {
+open class DaggerBaseBottomSheetDialogFragment: BaseBottomSheetDialogFragment(), HasAndroidInjector {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>

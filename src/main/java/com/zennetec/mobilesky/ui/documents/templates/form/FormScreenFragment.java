@@ -109,7 +109,7 @@ import config.AppConfiguration;
 import databinding.FormScreenFragmentBinding;
 import design.Drawables;
 import app.snackbar2.StatusLevel;
-import favorites.FavoriteMenuController;
+import app.attachment.FavoriteMenuController;
 import header.HeaderBinder;
 import javax.inject.Inject;
 import javax.inject.Provider;

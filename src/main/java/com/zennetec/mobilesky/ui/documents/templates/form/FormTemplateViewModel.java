@@ -50,7 +50,7 @@ import app.resources2.OfflineModeManager;
 
 import app.attachment.DocumentFavoritesViewModel;
 
-import errors.RxErrorLogger;
+import logging.RxErrorLogger;
 
 import app.events.EventActionRepository;
 
@@ -67,15 +67,16 @@ import logging.Logger;
 
 import lx.x;
 
-import offline.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
-import py.j0_2;
+import kotlin.Unit;
 
 import refresh.ClientRefreshManager;
 
 import app.data.ReportBodyBuilder;
 
 import app.screenrefresh.ScreenRefreshEvent;
+import timber.log.Timber;
 
 /**
  * Form screen state: template application, the segmented control, screen alerts and the primary
@@ -123,19 +124,19 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
      */
     private AtomicBoolean pendingFlag = new AtomicBoolean(false);
 
-    @oy.a_2
+    @javax.inject.Inject
     FormTemplateViewModel(
             Application application,
             DocumentRepository repository,
             SdkSessionManager sdkSessionManager,
             OfflineModeManager offlineModeManager,
             DeepLinkHandler deepLinkHandler,
-            oy.b<AppseeAnalyticsTracker> analyticsProvider,
-            oy.b<ServerPropertiesPreferences> serverPreferencesProvider,
+            javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
+            javax.inject.Provider<ServerPropertiesPreferences> serverPreferencesProvider,
             ChartReportRepository chartReportRepository,
             FavoritesRepository favoritesRepository,
             ReportBodyBuilder reportBodyBuilder,
-            oy.b<EmptyStateCache> emptyStateCache,
+            javax.inject.Provider<EmptyStateCache> emptyStateCache,
             UiRulesProcessor rules,
             ClientRefreshManager clientRefreshManager,
             Logger logger,
@@ -189,7 +190,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
                 templateModel = null;
                 documentRepository
                         .applyRules(embeddedNetworkDocumentModel)
-                        .Q(networkDocumentModel -> setTemplate(networkDocumentModel.getTemplate()), l70.a_2::h);
+                        .Q(networkDocumentModel -> setTemplate(networkDocumentModel.getTemplate()), Timber::e);
             } else {
                 TemplateModel embeddedTemplateModel = refreshedItem.getItem().getEmbeddedForm();
                 if (embeddedTemplateModel == null) {
@@ -500,7 +501,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
                 .v(kx.b.d())
                 .w()
                 .g(() -> loading.setValue(false))
-                .A(item -> l70.a_2.d("Successfully refreshed items"), RxErrorLogger::logError));
+                .A(item -> Timber.d("Successfully refreshed items"), RxErrorLogger::logError));
     }
 
     public void handleScreenAlert(TemplateModel template) {
@@ -530,7 +531,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
                         }
                         hideAlert();
                     },
-                    error -> l70.a_2.i(error, "Error fetching alerts"));
+                    error -> Timber.e(error, "Error fetching alerts"));
         }
     }
 
@@ -642,7 +643,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     }
 
     @Override
-    public j0_2 onScreenRefresh(ScreenRefreshEvent event) {
+    public Unit onScreenRefresh(ScreenRefreshEvent event) {
         // Content is refreshed before the base class handles the event.
         refreshContent();
         return super.onScreenRefresh(event);
@@ -719,7 +720,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
                             primaryButton.postValue(alert.getPrimaryButton());
                         }
                     },
-                    error -> l70.a_2.i(error, "Error fetching alerts"));
+                    error -> Timber.e(error, "Error fetching alerts"));
         }
     }
 
@@ -796,7 +797,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
 
     @Override
     protected void onCleared() {
-        l70.a_2.d("#onCleared");
+        Timber.d("#onCleared");
         documentRepository.removeRefreshedItemObserver(documentId, itemObserver);
         documentRepository.getPendingRequests().removeObserver(refreshObserver);
         documentRepository.getFormScreenLiveData().removeObserver(formScreenObserver);

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.documents.templates.form
 import androidx.viewpager.widget.PagerAdapter
 import app.resources2.OfflineModeManager
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
-import inject.Inject
+import javax.inject.Inject
 
 class PullToRefreshChecker @Inject constructor() {
     /**

@@ -23,7 +23,7 @@ import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory
 import com.zennetec.sdk.utils.AccessibilityUtils
 import talronor.PerformanceTraceReporter
-import inject.Provider
+import javax.inject.Provider
 import recordscreen.RecordScreenPropertyProvider
 import diff.FilterDiffCallback
 

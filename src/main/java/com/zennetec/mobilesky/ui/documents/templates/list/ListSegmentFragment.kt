@@ -17,7 +17,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.list.
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import databinding.FragmentListSegmentBinding
 import org.parceler.Parcels
-import resources.ResourceIds
+import app.resources2.ResourceIds
 
 class ListSegmentFragment : ListTemplateFragment() {
     private var binding3: FragmentListSegmentBinding? = null

@@ -89,6 +89,7 @@ import databinding.FragmentListTemplateBinding;
 import org.parceler.Parcels;
 
 import screen.ScreenAnalytics;
+import timber.log.Timber;
 
 public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplateItem> implements ScreenAnalytics,
         PhoneNumberOptionsFragment.Listener, TemplateItemsAdapter.ItemListener<ListTemplateItem>,
@@ -113,7 +114,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     @Inject
     OfflineState offlineState;
     @Inject
-    oy.b<AppScopeResolver> appScopeResolver;
+    javax.inject.Provider<AppScopeResolver> appScopeResolver;
     @Inject
     ValueFormatter valueFormatter;
     @Inject
@@ -216,7 +217,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         // Empty arguments are logged and give -1, which selectOrdinal receives from syncOrdinal
         // when the screen is dynamic.
         if (documentArgs.isEmpty()) {
-            l70.a_2.g("Fragment without arguments");
+            Timber.e("Fragment without arguments");
             return -1;
         }
 
@@ -232,7 +233,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         // Only logged; the read below still runs and yields whatever the empty bundle gives for
         // the missing model.
         if (documentArgs.isEmpty()) {
-            l70.a_2.g("Fragment without arguments");
+            Timber.e("Fragment without arguments");
         }
 
         return (ListTemplateModel) Parcels.unwrap(documentArgs.getParcelable("TEMPLATE_MODEL"));
@@ -242,7 +243,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
         final BaseBundle documentArgs = getSafeArguments();
 
         if (documentArgs.isEmpty()) {
-            l70.a_2.g("Fragment without arguments");
+            Timber.e("Fragment without arguments");
         }
 
         return documentArgs.getBoolean("ARG_IS_DYNAMIC");
@@ -490,7 +491,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
 
             if (layoutManager != null) {
                 Parcelable listState = viewModel.getListState();
-                l70.a_2.d("ListState : defaultItemListener : position = %d", index);
+                Timber.d("ListState : defaultItemListener : position = %d", index);
 
                 // Restoring the saved layout state only for a non-zero index means a click target
                 // other than the first row returns the user to the exact scroll offset captured in

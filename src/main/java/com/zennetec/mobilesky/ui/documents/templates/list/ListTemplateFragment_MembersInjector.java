@@ -12,7 +12,7 @@ import com.zennetec.sdk.analytics.AppScopeResolver;
 
 import talronor.PerformanceTraceReporter;
 
-import jw.b;
+import dagger.MembersInjector;
 
 import cards.MobileCardsPropertyProvider;
 
@@ -25,7 +25,7 @@ import ui.footer.FooterButtonBinder;
  * always match the parameter names: injectTemplateRepository sets sdkSession,
  * injectCallbackHandler sets dataLoader, and injectUserSession sets connectivity5.
  */
-public final class ListTemplateFragment_MembersInjector implements b<ListTemplateFragment> {
+public final class ListTemplateFragment_MembersInjector implements MembersInjector<ListTemplateFragment> {
   public static void injectSdkConfig(ListTemplateFragment instance, ApiVersion sdkConfig) {
     instance.sdkClient = sdkConfig;
   }
@@ -35,7 +35,7 @@ public final class ListTemplateFragment_MembersInjector implements b<ListTemplat
    * obtained.
    */
   public static void injectAnalyticsProvider(ListTemplateFragment instance,
-      oy.b<AppScopeResolver> analyticsProvider) {
+      javax.inject.Provider<AppScopeResolver> analyticsProvider) {
     instance.appScopeProvider = analyticsProvider;
   }
 

@@ -41,7 +41,7 @@ import app.data.RequestResult;
 import app.data.ReportBodyBuilder;
 import app.documents.FilterableDocumentViewModel;
 import app.events.EventActionRepository;
-import features.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 import app.livedata.BooleanLiveData;
 import app.livedata.SingleEventLiveData2;
 import app.resources2.OfflineModeManager;
@@ -54,13 +54,14 @@ import talronor.PerformanceTraceReporter;
 import java.util.ArrayList;
 import java.util.List;
 
-import py.j0_2;
+import kotlin.Unit;
 
 import templates.TemplateService;
 
 import paging.PageResult;
 
-import rx.RxErrorLogger;
+import logging.RxErrorLogger;
+import timber.log.Timber;
 
 /**
  * List template screen state. It keeps one section per template group, tracks which section is
@@ -82,7 +83,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
   private final MutableLiveData<String> msg =
       new MutableLiveData<>();
 
-  private final oy.b<ApiVersion> analyticsProvider5;
+  private final javax.inject.Provider<ApiVersion> analyticsProvider5;
 
   private final TemplateService templateService;
 
@@ -98,7 +99,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
    */
   private int selectedIndex = 0;
   
-  @oy.a_2
+  @javax.inject.Inject
   @SuppressLint("BinaryOperationInTimber")
   protected ListTemplateViewModel(final Application app,
       DocumentRepository documentRepository,
@@ -106,18 +107,18 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
       SdkSessionManager sdkSession,
       OfflineModeManager connectivity,
       DeepLinkHandler deepLinkHandler,
-      oy.b<AppseeAnalyticsTracker> analyticsProvider4, ChartReportRepository chartReportRepository,
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider4, ChartReportRepository chartReportRepository,
       FavoritesRepository favoritesRepository,
-      oy.b<ServerPropertiesPreferences> serverPropertiesProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider,
       ReportBodyBuilder reportBodyBuilder,
-      oy.b<EmptyStateCache> emptyStateCacheProvider,
+      javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider,
       ClientRefreshManager clientRefreshManager,
       TemplateService templateService,
       NetworkConnectivityMonitor networkConnectivityMonitor,
       Logger logger,
       OfflineTransitionFeatureConditionHelper featureFlags,
       EventActionRepository eventActionRepository,
-      oy.b<ApiVersion> analyticsProvider5,
+      javax.inject.Provider<ApiVersion> analyticsProvider5,
       PendingWbaRegistry pendingWbaRegistry) {
     super(app, documentRepository, tabBarRepository, sdkSession, connectivity, deepLinkHandler,
         analyticsProvider4, chartReportRepository, favoritesRepository,
@@ -334,10 +335,10 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
   }
 
   private void onLoadError(Throwable error) {
-    l70.a_2.h(error);
+    Timber.e(error);
   }
 
-  private j0_2 reloadTemplate() {
+  private Unit reloadTemplate() {
     if (!embedded) {
       // Visited URLs are kept when embedded, so the host screen's navigation history survives the
       // reload.
@@ -351,7 +352,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
     }
 
     // Returns the unit value so this method can serve as the reload callback.
-    return j0_2.a;
+    return Unit.INSTANCE;
   }
 
   private boolean shouldRedirect() {
@@ -454,7 +455,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
   }
 
   @Override
-  public j0_2 onScreenRefresh(ScreenRefreshEvent event) {
+  public Unit onScreenRefresh(ScreenRefreshEvent event) {
     if (connectivity.isOnline()) {
       loadInitialData();
     } else {
@@ -463,7 +464,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
               ? ((ScreenRefreshEvent.PrefetchRefresh) event).getUpdateMessage()
               : "");
     }
-    return j0_2.a;
+    return Unit.INSTANCE;
   }
 
   void refreshOnVisible() {

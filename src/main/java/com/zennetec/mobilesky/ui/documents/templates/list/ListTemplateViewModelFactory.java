@@ -29,12 +29,12 @@ import screens.Logger;
 
 import java.io.File;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import templates.TemplateService;
 
-import features.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
 import refresh.ClientRefreshManager;
 
@@ -42,71 +42,71 @@ import refresh.ClientRefreshManager;
  * Builds a ListTemplateViewModel from injected providers. Each get() call resolves every provider
  * again, so whether instances are shared depends on how each provider is scoped.
  */
-public final class ListTemplateViewModelFactory implements e_2<ListTemplateViewModel> {
-  private final k<Application> applicationProvider;
+public final class ListTemplateViewModelFactory implements Factory<ListTemplateViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final k<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final k<TabBarRepository> tabBarRepositoryProvider;
+  private final Provider<TabBarRepository> tabBarRepositoryProvider;
 
-  private final k<SdkSessionManager> sdkSessionProvider;
+  private final Provider<SdkSessionManager> sdkSessionProvider;
 
-  private final k<OfflineModeManager> offlineModeProvider;
+  private final Provider<OfflineModeManager> offlineModeProvider;
 
-  private final k<DeepLinkHandler> deepLinkHandlerProvider;
+  private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
 
-  private final k<AppseeAnalyticsTracker> analyticsProvider;
+  private final Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final k<ChartReportRepository> chartReportRepositoryProvider;
+  private final Provider<ChartReportRepository> chartReportRepositoryProvider;
 
-  private final k<FavoritesRepository> favoritesRepositoryProvider;
+  private final Provider<FavoritesRepository> favoritesRepositoryProvider;
 
-  private final k<ServerPropertiesPreferences> serverPropertiesProvider;
+  private final Provider<ServerPropertiesPreferences> serverPropertiesProvider;
 
-  private final k<ReportBodyBuilder> reportBodyBuilderProvider;
+  private final Provider<ReportBodyBuilder> reportBodyBuilderProvider;
 
-  private final k<EmptyStateCache> emptyStateCacheProvider;
+  private final Provider<EmptyStateCache> emptyStateCacheProvider;
 
-  private final k<ClientRefreshManager> clientRefreshManagerProvider;
+  private final Provider<ClientRefreshManager> clientRefreshManagerProvider;
 
-  private final k<TemplateService> templateServiceProvider;
+  private final Provider<TemplateService> templateServiceProvider;
 
-  private final k<NetworkConnectivityMonitor> networkConnectivityMonitorProvider;
+  private final Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider;
 
-  private final k<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final k<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider;
+  private final Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider;
 
-  private final k<EventActionRepository> eventActionRepositoryProvider;
+  private final Provider<EventActionRepository> eventActionRepositoryProvider;
 
-  private final k<ApiVersion> apiVersionProvider;
+  private final Provider<ApiVersion> apiVersionProvider;
 
-  private final k<PendingWbaRegistry> pendingWbaRegistryProvider;
+  private final Provider<PendingWbaRegistry> pendingWbaRegistryProvider;
 
-  private final k<FileDownloader> fileDownloaderProvider;
+  private final Provider<FileDownloader> fileDownloaderProvider;
 
-  private final k<File> fileProvider;
+  private final Provider<File> fileProvider;
 
-  private final k<AttachmentCoordinator> attachmentCoordinatorProvider;
+  private final Provider<AttachmentCoordinator> attachmentCoordinatorProvider;
 
-  private final k<FileStore> storageProvider;
+  private final Provider<FileStore> storageProvider;
 
-  private final k<AttachmentUploader> userProvider;
+  private final Provider<AttachmentUploader> userProvider;
 
-  private final k<OfflineModeManager> connectivityProvider;
+  private final Provider<OfflineModeManager> connectivityProvider;
 
-  private final k<ActivityStreamProvider> activityStreamFactoryProvider;
+  private final Provider<ActivityStreamProvider> activityStreamFactoryProvider;
 
-  private final k<SdkSessionManager> restClientProvider;
+  private final Provider<SdkSessionManager> restClientProvider;
 
-  private final k<AttachmentRetryManager> templateFactoryProvider;
+  private final Provider<AttachmentRetryManager> templateFactoryProvider;
 
   /**
    * Parameter order matters: create() and the generated wiring pass providers by position. Two
    * pairs share a type (SdkSessionManager and OfflineModeManager), so swapping them would still
    * compile but wire the wrong instance.
    */
-  public ListTemplateViewModelFactory(k<Application> applicationProvider, k<DocumentRepository> documentRepositoryProvider, k<TabBarRepository> tabBarRepositoryProvider, k<SdkSessionManager> sdkSessionProvider, k<OfflineModeManager> offlineModeProvider, k<DeepLinkHandler> deepLinkHandlerProvider, k<AppseeAnalyticsTracker> analyticsProvider, k<ChartReportRepository> chartReportRepositoryProvider, k<FavoritesRepository> favoritesRepositoryProvider, k<ServerPropertiesPreferences> serverPropertiesProvider, k<ReportBodyBuilder> reportBodyBuilderProvider, k<EmptyStateCache> emptyStateCacheProvider, k<ClientRefreshManager> clientRefreshManagerProvider, k<TemplateService> templateServiceProvider, k<NetworkConnectivityMonitor> networkConnectivityMonitorProvider, k<Logger> loggerProvider, k<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider, k<EventActionRepository> eventActionRepositoryProvider, k<ApiVersion> apiVersionProvider, k<PendingWbaRegistry> pendingWbaRegistryProvider, k<FileDownloader> fileDownloaderProvider, k<File> fileProvider, k<AttachmentCoordinator> attachmentCoordinatorProvider, k<FileStore> storageProvider, k<AttachmentUploader> userProvider, k<OfflineModeManager> connectivityProvider, k<ActivityStreamProvider> activityStreamFactoryProvider, k<SdkSessionManager> restClientProvider, k<AttachmentRetryManager> templateFactoryProvider) {
+  public ListTemplateViewModelFactory(Provider<Application> applicationProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<TabBarRepository> tabBarRepositoryProvider, Provider<SdkSessionManager> sdkSessionProvider, Provider<OfflineModeManager> offlineModeProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider, Provider<AppseeAnalyticsTracker> analyticsProvider, Provider<ChartReportRepository> chartReportRepositoryProvider, Provider<FavoritesRepository> favoritesRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesProvider, Provider<ReportBodyBuilder> reportBodyBuilderProvider, Provider<EmptyStateCache> emptyStateCacheProvider, Provider<ClientRefreshManager> clientRefreshManagerProvider, Provider<TemplateService> templateServiceProvider, Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider, Provider<Logger> loggerProvider, Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider, Provider<EventActionRepository> eventActionRepositoryProvider, Provider<ApiVersion> apiVersionProvider, Provider<PendingWbaRegistry> pendingWbaRegistryProvider, Provider<FileDownloader> fileDownloaderProvider, Provider<File> fileProvider, Provider<AttachmentCoordinator> attachmentCoordinatorProvider, Provider<FileStore> storageProvider, Provider<AttachmentUploader> userProvider, Provider<OfflineModeManager> connectivityProvider, Provider<ActivityStreamProvider> activityStreamFactoryProvider, Provider<SdkSessionManager> restClientProvider, Provider<AttachmentRetryManager> templateFactoryProvider) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.tabBarRepositoryProvider = tabBarRepositoryProvider;
@@ -167,31 +167,31 @@ public final class ListTemplateViewModelFactory implements e_2<ListTemplateViewM
    * constructor, in the same order.
    */
   public static ListTemplateViewModelFactory create(
-      k<Application> applicationProvider,
-      k<DocumentRepository> documentRepositoryProvider,
-      k<TabBarRepository> tabBarRepositoryProvider, k<SdkSessionManager> sdkSessionProvider,
-      k<OfflineModeManager> offlineModeProvider,
-      k<DeepLinkHandler> deepLinkHandlerProvider,
-      k<AppseeAnalyticsTracker> analyticsProvider,
-      k<ChartReportRepository> chartReportRepositoryProvider,
-      k<FavoritesRepository> favoritesRepositoryProvider,
-      k<ServerPropertiesPreferences> serverPropertiesProvider,
-      k<ReportBodyBuilder> reportBodyBuilderProvider,
-      k<EmptyStateCache> emptyStateCacheProvider,
-      k<ClientRefreshManager> clientRefreshManagerProvider,
-      k<TemplateService> templateServiceProvider,
-      k<NetworkConnectivityMonitor> networkConnectivityMonitorProvider,
-      k<Logger> loggerProvider,
-      k<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider,
-      k<EventActionRepository> eventActionRepositoryProvider,
-      k<ApiVersion> apiVersionProvider, k<PendingWbaRegistry> pendingWbaRegistryProvider,
-      k<FileDownloader> fileDownloaderProvider, k<File> fileProvider,
-      k<AttachmentCoordinator> attachmentCoordinatorProvider,
-      k<FileStore> storageProvider, k<AttachmentUploader> userProvider,
-      k<OfflineModeManager> connectivityProvider,
-      k<ActivityStreamProvider> activityStreamFactoryProvider,
-      k<SdkSessionManager> restClientProvider,
-      k<AttachmentRetryManager> templateFactoryProvider) {
+      Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<TabBarRepository> tabBarRepositoryProvider, Provider<SdkSessionManager> sdkSessionProvider,
+      Provider<OfflineModeManager> offlineModeProvider,
+      Provider<DeepLinkHandler> deepLinkHandlerProvider,
+      Provider<AppseeAnalyticsTracker> analyticsProvider,
+      Provider<ChartReportRepository> chartReportRepositoryProvider,
+      Provider<FavoritesRepository> favoritesRepositoryProvider,
+      Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+      Provider<ReportBodyBuilder> reportBodyBuilderProvider,
+      Provider<EmptyStateCache> emptyStateCacheProvider,
+      Provider<ClientRefreshManager> clientRefreshManagerProvider,
+      Provider<TemplateService> templateServiceProvider,
+      Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider,
+      Provider<Logger> loggerProvider,
+      Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider,
+      Provider<EventActionRepository> eventActionRepositoryProvider,
+      Provider<ApiVersion> apiVersionProvider, Provider<PendingWbaRegistry> pendingWbaRegistryProvider,
+      Provider<FileDownloader> fileDownloaderProvider, Provider<File> fileProvider,
+      Provider<AttachmentCoordinator> attachmentCoordinatorProvider,
+      Provider<FileStore> storageProvider, Provider<AttachmentUploader> userProvider,
+      Provider<OfflineModeManager> connectivityProvider,
+      Provider<ActivityStreamProvider> activityStreamFactoryProvider,
+      Provider<SdkSessionManager> restClientProvider,
+      Provider<AttachmentRetryManager> templateFactoryProvider) {
     return new ListTemplateViewModelFactory(applicationProvider, documentRepositoryProvider, tabBarRepositoryProvider, sdkSessionProvider, offlineModeProvider, deepLinkHandlerProvider, analyticsProvider, chartReportRepositoryProvider, favoritesRepositoryProvider, serverPropertiesProvider, reportBodyBuilderProvider, emptyStateCacheProvider, clientRefreshManagerProvider, templateServiceProvider, networkConnectivityMonitorProvider, loggerProvider, offlineTransitionHelperProvider, eventActionRepositoryProvider, apiVersionProvider, pendingWbaRegistryProvider, fileDownloaderProvider, fileProvider, attachmentCoordinatorProvider, storageProvider, userProvider, connectivityProvider, activityStreamFactoryProvider, restClientProvider, templateFactoryProvider);
   }
 
@@ -202,14 +202,14 @@ public final class ListTemplateViewModelFactory implements e_2<ListTemplateViewM
   public static ListTemplateViewModel newInstance(Application application,
       DocumentRepository documentRepository, TabBarRepository tabBarRepository,
       SdkSessionManager sdkSession, OfflineModeManager offlineModeManager,
-      DeepLinkHandler deepLinkHandler, oy.b<AppseeAnalyticsTracker> analyticsProvider,
+      DeepLinkHandler deepLinkHandler, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
       ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository,
-      oy.b<ServerPropertiesPreferences> serverPropertiesProvider,
-      ReportBodyBuilder reportBodyBuilder, oy.b<EmptyStateCache> emptyStateCacheProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+      ReportBodyBuilder reportBodyBuilder, javax.inject.Provider<EmptyStateCache> emptyStateCacheProvider,
       ClientRefreshManager clientRefreshManager, TemplateService templateService,
       NetworkConnectivityMonitor networkConnectivityMonitor, Logger logger,
       OfflineTransitionFeatureConditionHelper offlineTransitionHelper,
-      EventActionRepository eventActionRepository, oy.b<ApiVersion> apiVersionProvider,
+      EventActionRepository eventActionRepository, javax.inject.Provider<ApiVersion> apiVersionProvider,
       PendingWbaRegistry pendingWbaRegistry) {
     return new ListTemplateViewModel(application, documentRepository, tabBarRepository, sdkSession, offlineModeManager, deepLinkHandler, analyticsProvider, chartReportRepository, favoritesRepository, serverPropertiesProvider, reportBodyBuilder, emptyStateCacheProvider, clientRefreshManager, templateService, networkConnectivityMonitor, logger, offlineTransitionHelper, eventActionRepository, apiVersionProvider, pendingWbaRegistry);
   }

@@ -85,8 +85,8 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import m6.c;
-import m6.g_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import org.parceler.Parcels;
 
@@ -98,7 +98,7 @@ import app.resources2.OfflineModeManager;
 import app.resources2.ResourceIdTable;
 import app.resources2.ResourceIdTableTwo;
 import app.resources2.ViewIds;
-import common.ResourceIds;
+import app.resources2.ResourceIds;
 import app.binding2.MapDisplayBinding;
 import app.ui.util.ViewUtils;
 import app.ui.util.ColorUtils2;
@@ -108,14 +108,15 @@ import offline.MapOverlayRenderer;
 import reporting.ErrorReporter;
 import app.snackbar2.StatusLevel;
 import tracking.AnalyticsTracker;
+import timber.log.Timber;
 
 public class MapTemplateFragment extends ListTemplateFragment implements
         MapTemplateAdapter.ActionListener,
-        g_2,
-        c.f_2,
-        c.m,
-        ia.c.b<MarkerItem>,
-        ia.c.e_2<MarkerItem>,
+        OnMapReadyCallback,
+        GoogleMap.OnCameraMoveStartedListener,
+        GoogleMap.OnMapClickListener,
+        com.google.maps.android.clustering.ClusterManager.OnClusterClickListener<MarkerItem>,
+        com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<MarkerItem>,
         BoundsChangeListener {
     private static final int REQ_CODE_LOCATION_PERMISSION = 5925;
 
@@ -149,9 +150,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     private MapTemplateAdapter carouselAdapter;
 
-    private c googleMap;
+    private GoogleMap googleMap;
 
-    private ia.c<MarkerItem> clusterManager;
+    private com.google.maps.android.clustering.ClusterManager<MarkerItem> clusterManager;
 
     private MarkerClusterRenderer clusterRenderer;
 
@@ -325,13 +326,13 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         // hide the cluster sheet and wait for the carousel sheet to expand first
         if (listSheet.getState() != BottomSheetBehavior.STATE_HIDDEN && !isSheetExpanded()) {
             viewModel.setListSheetState(BottomSheetBehavior.STATE_HIDDEN);
-            carouselSheet.A(new BottomSheetStateCallback() {
+            carouselSheet.addBottomSheetCallback(new BottomSheetStateCallback() {
                 @Override
                 public void onStateSelected(int state) {
                     if (state != BottomSheetBehavior.STATE_EXPANDED) {
                         return;
                     }
-                    carouselSheet.f0(this);
+                    carouselSheet.removeBottomSheetCallback(this);
                     fitMapToItems();
                 }
             });
@@ -359,9 +360,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             // as a user move and resetting auto-fit.
             isMovingCamera = true;
             updateMapPadding(true);
-            googleMap.c(m6.b.c(bounds, 0), new c.a_2() {
+            googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 0), new GoogleMap.CancelableCallback() {
                 @Override
-                public void a() {
+                public void onFinish() {
                     updateMapPadding(false);
                     isMovingCamera = false;
                     viewModel.setCameraMoved(false);
@@ -373,10 +374,10 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                         boolean manualPinScroll = viewModel.isAutoFitEnabled();
                         viewModel.setAutoFitEnabled(true);
                         if (!manualPinScroll) {
-                            LatLngBounds bounds = googleMap.f().a().e;
-                            boolean isAllMarkersInScreen = mapItems.stream().allMatch(i -> bounds.m(i.getPosition()));
+                            LatLngBounds bounds = googleMap.getProjection().getVisibleRegion().latLngBounds;
+                            boolean isAllMarkersInScreen = mapItems.stream().allMatch(i -> bounds.contains(i.getPosition()));
                             if (hasLocationPermission() && !isAllMarkersInScreen) {
-                                CustomSnackbar.make(getString(R.string.map_screen_info_alert), StatusLevel.INFO, themeProvider.get()).setAction(com.zennetec.lang.R.string.common_dismiss, BaseTransientBottomBar::y).show8(binding.coordinatorLayout);
+                                CustomSnackbar.make(getString(R.string.map_screen_info_alert), StatusLevel.INFO, themeProvider.get()).setAction(com.zennetec.lang.R.string.common_dismiss, BaseTransientBottomBar::dismiss).show8(binding.coordinatorLayout);
                             }
                         }
                     }
@@ -391,14 +392,14 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         } catch (IllegalStateException e) {
             updateMapPadding(false);
             isMovingCamera = false;
-            l70.a_2.h(e);
+            Timber.e(e);
         }
     }
     @SuppressLint("MissingPermission")
     private void enableMyLocation() {
         if (hasLocationPermission()) {
-            googleMap.t(true);
-            googleMap.g().e(false);
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         }
     }
 
@@ -524,8 +525,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     /**
      * Exact LatLng equality; markers even slightly apart are not treated as stacked.
      */
-    private boolean allItemsAtSamePosition(ia.a_2<MarkerItem> cluster) {
-        return cluster.b().stream()
+    private boolean allItemsAtSamePosition(com.google.maps.android.clustering.Cluster<MarkerItem> cluster) {
+        return cluster.getItems().stream()
                 .allMatch(i -> i.getPosition().equals(cluster.getPosition()));
     }
 
@@ -556,8 +557,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             return;
         }
 
-        clusterManager.e();
-        googleMap.d();
+        clusterManager.clearItems();
+        googleMap.clear();
         mapItems = new ArrayList<>();
         if (carouselAdapter == null || carouselAdapter.getItems().isEmpty()) {
             return;
@@ -595,8 +596,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
             }
         }
-        clusterManager.b(mapItems);
-        clusterManager.f();
+        clusterManager.addItems(mapItems);
+        clusterManager.cluster();
     }
 
     /**
@@ -685,12 +686,12 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         viewModel.setSelectedPosition(position);
     }
     private void setListSheetState(@BottomSheetBehavior.State int state) {
-        listSheet.c(state);
+        listSheet.setState(state);
     }
 
     private void setCarouselSheetState(@BottomSheetBehavior.State int state) {
-        carouselSheet.q0(state == BottomSheetBehavior.STATE_HIDDEN);
-        carouselSheet.c(state);
+        carouselSheet.setHideable(state == BottomSheetBehavior.STATE_HIDDEN);
+        carouselSheet.setState(state);
 
     }
     /**
@@ -703,7 +704,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                 (useSmallTopPadding ? sheetOffset : 0);
         final int top = useSmallTopPadding ? paddingLarge : paddingSmall;
         final int side = useSmallTopPadding ? paddingSide : 0;
-        googleMap.O(side, top, side, bottom);
+        googleMap.setPadding(side, top, side, bottom);
     }
     /**
      * Moves the selection highlight from the previous marker to the one at position and updates
@@ -729,17 +730,17 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         }
         if (position >= 0 && position < mapItems.size()) {
             final MarkerItem marker = mapItems.get(position);
-            final boolean inMapBounds = googleMap.f().a().e.m(marker.getPosition());
+            final boolean inMapBounds = googleMap.getProjection().getVisibleRegion().latLngBounds.contains(marker.getPosition());
 
             marker.setSelected(true);
             setMarkerAccessibilityText(items.get(position), marker);
             clusterRenderer.updateSelectedMarkerIcon(marker, false);
             if (!inMapBounds) {
-                googleMap.Q();
+                googleMap.stopAnimation();
                 if (animate) {
-                    googleMap.b(m6.b.b(marker.getPosition()));
+                    googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(marker.getPosition()));
                 } else {
-                    googleMap.h(m6.b.b(marker.getPosition()));
+                    googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(marker.getPosition()));
                 }
             }
         }
@@ -751,7 +752,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
      * centering needs measured views and a ready map.
      */
     private void setScreenDisplay(boolean isMapDisplay) {
-        l70.a_2.d("setScreenDisplay called");
+        Timber.d("setScreenDisplay called");
 
         binding.swipeRefresh.setVisibility(isMapDisplay ? View.GONE : View.VISIBLE);
 
@@ -867,7 +868,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
         Objects.requireNonNull(googleMapFragment, "Failed to find SupportMapFragment");
 
-        googleMapFragment.H3(this);
+        googleMapFragment.getMapAsync(this);
 
         final View mapFragmentView = googleMapFragment.getView();
 
@@ -904,10 +905,10 @@ public class MapTemplateFragment extends ListTemplateFragment implements
      */
     private void setupBottomSheets() {
         listSheet = BottomSheetBehavior.from(binding.clusterSheet);
-        listSheet.q0(true);
-        listSheet.z0(true);
+        listSheet.setHideable(true);
+        listSheet.setUpdateImportantForAccessibilityOnSiblings(true);
 
-        listSheet.A(new BottomSheetStateCallback() {
+        listSheet.addBottomSheetCallback(new BottomSheetStateCallback() {
             @Override
             public void onStateSelected(int state) {
                 if (state != BottomSheetBehavior.STATE_DRAGGING && state != BottomSheetBehavior.STATE_SETTLING) {
@@ -969,7 +970,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
                     return;
                 }
                 binding.sheetOverlay.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                listSheet.t0(height / 2);
+                listSheet.setPeekHeight(height / 2);
             }
         });
 
@@ -993,7 +994,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     private void setupCarouselSheet() {
         carouselSheet = BottomSheetBehavior.from(binding.carouselSheetContainer);
-        carouselSheet.A(new BottomSheetStateCallback() {
+        carouselSheet.addBottomSheetCallback(new BottomSheetStateCallback() {
             @Override
             public void onStateSelected(int state) {
                 // Do NOT set viewModel.carouselSheetState to DRAGGING or SETTLING
@@ -1046,13 +1047,13 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     private void locateUser() {
         if (listSheet.getState() != BottomSheetBehavior.STATE_HIDDEN && !isSheetExpanded()) {
             viewModel.setListSheetState(BottomSheetBehavior.STATE_HIDDEN);
-            carouselSheet.A(new BottomSheetStateCallback() {
+            carouselSheet.addBottomSheetCallback(new BottomSheetStateCallback() {
                 @Override
                 public void onStateSelected(int state) {
                     if (state != BottomSheetBehavior.STATE_EXPANDED) {
                         return;
                     }
-                    carouselSheet.f0(this);
+                    carouselSheet.removeBottomSheetCallback(this);
                     locateUser();
                 }
             });
@@ -1060,7 +1061,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         }
         final LatLng currentLocation = getCurrentLocationLatLng();
         if (currentLocation != null) {
-            googleMap.b(m6.b.b(currentLocation));
+            googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(currentLocation));
         } else {
             requestLocationOrPrompt();
         }
@@ -1078,10 +1079,10 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
         if (newBounds == null) {
             // default to the currently shown bounds
-            newBounds = googleMap.f().a().e;
+            newBounds = googleMap.getProjection().getVisibleRegion().latLngBounds;
         }
 
-        binding.locateButton.setVisibility(currentLocation != null && newBounds.m(currentLocation) ? View.GONE : View.VISIBLE);
+        binding.locateButton.setVisibility(currentLocation != null && newBounds.contains(currentLocation) ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -1319,7 +1320,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     // camera started moving; reason 1 is a user gesture
     @Override
-    public void O(int reason) {
+    public void onCameraMoveStarted(int reason) {
         // Programmatic fits set isMovingCamera, so only other camera moves end auto-fit.
         if (!isMovingCamera) {
             resetMapState();
@@ -1342,7 +1343,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     // single marker tapped
     @Override
-    public boolean X2(MarkerItem markerItem) {
+    public boolean onClusterItemClick(MarkerItem markerItem) {
         viewModel.setListSheetState(BottomSheetBehavior.STATE_HIDDEN);
         final int position = markerItem.getIndex();
         if (position == viewModel.getSelectedPosition()) {
@@ -1402,7 +1403,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
     }
     // cluster tapped
     @Override
-    public boolean Y1(ia.a_2<MarkerItem> cluster) {
+    public boolean onClusterClick(com.google.maps.android.clustering.Cluster<MarkerItem> cluster) {
         if (allItemsAtSamePosition(cluster)) {
             LatLng selectedCluster = viewModel.getSelectedClusterPosition();
             // Tapping the cluster that is already listed changes nothing.
@@ -1411,21 +1412,21 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             }
 
             if (listSheet.getState() == BottomSheetBehavior.STATE_HIDDEN) {
-                viewModel.setSelectedCluster(cluster.b());
+                viewModel.setSelectedCluster(cluster.getItems());
                 viewModel.showSelectedCluster();
             } else {
                 // Another cluster is listed. Hide the sheet and, only once it is fully hidden
                 // (slide offset -1), show it collapsed with the new cluster.
                 viewModel.setListSheetState(BottomSheetBehavior.STATE_HIDDEN);
-                listSheet.A(new BottomSheetSlideCallback() {
+                listSheet.addBottomSheetCallback(new BottomSheetSlideCallback() {
                     @Override
                     public void onSlideOffsetChanged(float slideOffset) {
                         if (slideOffset != -1) {
                             return;
                         }
-                        listSheet.f0(this);
+                        listSheet.removeBottomSheetCallback(this);
                         viewModel.setListSheetState(BottomSheetBehavior.STATE_COLLAPSED);
-                        viewModel.setSelectedCluster(cluster.b());
+                        viewModel.setSelectedCluster(cluster.getItems());
                     }
                 });
             }
@@ -1435,9 +1436,9 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
         // Fit padding applies only for this move, and both callback paths restore it.
         updateMapPadding(true);
-        googleMap.c(m6.b.c(boundsOfItems(cluster.b()), 0), new c.a_2() {
+        googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(boundsOfItems(cluster.getItems()), 0), new GoogleMap.CancelableCallback() {
             @Override
-            public void a() {
+            public void onFinish() {
                 updateMapPadding(false);
             }
 
@@ -1451,7 +1452,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     // map tapped
     @Override
-    public void Z0(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         if (listSheet.getState() != BottomSheetBehavior.STATE_HIDDEN) {
             viewModel.setListSheetState(BottomSheetBehavior.STATE_HIDDEN);
             return;
@@ -1672,8 +1673,8 @@ public class MapTemplateFragment extends ListTemplateFragment implements
         });
         viewModel.getCarouselVisible().observe(getViewLifecycleOwner(), showPosition -> {
             if (googleMap != null) {
-                googleMap.g().a(showPosition);
-                googleMap.E(showPosition ? this : null);
+                googleMap.getUiSettings().setAllGesturesEnabled(showPosition);
+                googleMap.setOnMapClickListener(showPosition ? this : null);
             }
 
             ((ViewGroup.MarginLayoutParams) binding.carouselToggleButton.getLayoutParams()).bottomMargin =
@@ -1685,14 +1686,14 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             // only when EXPANDED arrives.
             if (showPosition) {
                 if (carouselSheet.getState() == BottomSheetBehavior.STATE_HIDDEN) {
-                    carouselSheet.A(new BottomSheetStateCallback() {
+                    carouselSheet.addBottomSheetCallback(new BottomSheetStateCallback() {
                         @Override
                         public void onStateSelected(int state) {
                             if (state != BottomSheetBehavior.STATE_EXPANDED) {
                                 return;
                             }
-                            carouselSheet.q0(false);
-                            carouselSheet.f0(this);
+                            carouselSheet.setHideable(false);
+                            carouselSheet.removeBottomSheetCallback(this);
                         }
 
                     });
@@ -1749,23 +1750,23 @@ public class MapTemplateFragment extends ListTemplateFragment implements
 
     // map is ready
     @Override
-    public void x0(c map) {
+    public void onMapReady(GoogleMap map) {
         loadDimensions();
         final int sidePadding = paddingSide;
-        map.O(sidePadding, paddingLarge, sidePadding, sheetPaddingExpanded);
+        map.setPadding(sidePadding, paddingLarge, sidePadding, sheetPaddingExpanded);
 
         final Context context = requireContext();
-        clusterManager = new ia.c<>(context, map);
-        clusterManager.l(this);
-        clusterManager.m(this);
+        clusterManager = new com.google.maps.android.clustering.ClusterManager<>(context, map);
+        clusterManager.setOnClusterClickListener(this);
+        clusterManager.setOnClusterItemClickListener(this);
         clusterRenderer = new MarkerClusterRenderer(context, map, clusterManager, themeProvider, analyticsTracker, this::getAnalytics);
-        clusterManager.n(clusterRenderer);
+        clusterManager.setRenderer(clusterRenderer);
         googleMap = map;
-        googleMap.g().d(false);
-        googleMap.x(this);
-        googleMap.E(this);
-        googleMap.u(clusterManager);
-        googleMap.H(clusterManager);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.setOnCameraMoveStartedListener(this);
+        googleMap.setOnMapClickListener(this);
+        googleMap.setOnCameraIdleListener(clusterManager);
+        googleMap.setOnMarkerClickListener(clusterManager);
         clusterRenderer.setBoundsChangeListener(this);
 
         enableMyLocation();

@@ -12,13 +12,13 @@ import templates.MapTemplateFactory;
 
 import offline2.MapDisplayBinder;
 
-import properties.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 
 /**
  * Each static method assigns one field directly; the field must be visible in this package, and
  * the methods are called once per fragment instance.
  */
-public final class MapTemplateFragmentMembersInjector implements injector.MembersInjector<MapTemplateFragment> {
+public final class MapTemplateFragmentMembersInjector implements dagger.MembersInjector<MapTemplateFragment> {
   public static void injectMapTemplateFactory(MapTemplateFragment instance, MapTemplateFactory mapTemplateFactory) {
     instance.mapTemplateFactory = mapTemplateFactory;
   }

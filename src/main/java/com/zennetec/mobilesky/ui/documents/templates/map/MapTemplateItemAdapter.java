@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import databindings.MapTemplateItemBinding;
-import theme.ThemeColors;
-import core.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
 import app.theme2.ThemeColorKey;
 
 import com.zennetec.mobilesky.utils.ActionButtonDispatcher;
@@ -22,13 +22,13 @@ import com.zennetec.sdk.rest.models.sgv.views.SGVModel;
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer;
 import com.zennetec.sdk.ui.sgv.views.SGViewFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import properties.MobileCardsPropertyProvider;
+import cards.MobileCardsPropertyProvider;
 
 import runtime.Unit;
 

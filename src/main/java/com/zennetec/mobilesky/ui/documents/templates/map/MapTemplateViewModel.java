@@ -51,8 +51,8 @@ import collections.CollectionHelper;
 
 import talronor.PerformanceTraceReporter;
 
-import inject.Inject;
-import inject.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,13 +63,13 @@ import mainthread.MainThreadSchedulers;
 
 import runtime.Unit;
 
-import rxutils.RxErrorLogger;
+import logging.RxErrorLogger;
 
 import schedulers.BackgroundSchedulers;
 
 import refresh.ClientRefreshManager;
 
-import offline.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 
 /**
  * ViewModel of the map template. It extends {@link ListTemplateViewModel} with map-specific state:

@@ -21,13 +21,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.binding.ClickableBindingAdapter;
 import app.ui.binding.ItemClickListener;
-import databinding.RecyclerBinding;
+import app.binding2.RecyclerBinding;
 import app.binding2.RedirectionBinding;
 import app.documents.DocumentViewModel;
 import logging.AppLogger;
 import app.resources2.ResourceIdTableTwo;
-import resources.ResourceIds;
-import theme.ThemeColors;
+import app.resources2.ResourceIds;
+import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.ui.documents.DocumentFragment;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamViewModel;
@@ -43,8 +43,8 @@ import java.util.List;
 
 import org.parceler.Parcels;
 
-import oy.Inject;
-import oy.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * This fragment displays a list of possible redirections for the user to click on and be navigated

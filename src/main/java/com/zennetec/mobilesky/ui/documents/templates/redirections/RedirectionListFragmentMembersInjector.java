@@ -2,13 +2,13 @@ package com.zennetec.mobilesky.ui.documents.templates.redirections;
 
 import androidx.lifecycle.LiveData;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
-import oy.Provider;
+import javax.inject.Provider;
 
 /**
  * Field injector: fills the package-visible fields, which must be set before onCreateView reads

@@ -26,9 +26,9 @@ import app.binding2.SearchDocumentsBindingBase;
 import logging.AppLogger;
 import app.activitystream.callbacks.NavigationAdapter;
 import app.resources2.ResourceIdTable;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 import app.resources2.StyleIds;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.ui.documents.DocumentFragment;
 import com.zennetec.mobilesky.utils.ActionManager;
@@ -41,7 +41,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 import java.util.Collections;
 import java.util.List;
 
-import oy.Inject;
+import javax.inject.Inject;
 
 /**
  * Shows a search field plus a list or grid of navigation icons from a search template; submitting
@@ -52,7 +52,7 @@ public class SearchTemplateFragment extends DocumentFragment {
     @Inject
     protected NavigationAdapter adapter;
     @Inject
-    oy.Provider<AppseeAnalyticsTracker> analyticsProvider;
+    javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
     @Inject
     LiveData<ThemeColors> uiState;
     @Inject

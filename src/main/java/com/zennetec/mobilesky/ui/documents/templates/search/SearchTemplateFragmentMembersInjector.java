@@ -5,13 +5,13 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.lifecycle.LiveData;
 
 import app.activitystream.callbacks.NavigationAdapter;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
-import jw.MembersInjector;
+import dagger.MembersInjector;
 
-import oy.Provider;
+import javax.inject.Provider;
 
 /**
  * Field injector; the adapter and the input manager must be set before onCreate or onCreateView

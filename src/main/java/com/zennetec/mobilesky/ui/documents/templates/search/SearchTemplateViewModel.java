@@ -11,7 +11,7 @@ import androidx.lifecycle.Transformations;
 
 import app.documents.DocumentViewModel;
 import app.events.EventActionRepository;
-import offline.OfflineTransitionFeatureConditionHelper;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeManager;
 import screens.Logger;
@@ -35,8 +35,8 @@ import com.zennetec.sdk.rest.models.clp.AlpNavigationModel;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 
-import oy.Inject;
-import oy.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 import java.util.List;
 

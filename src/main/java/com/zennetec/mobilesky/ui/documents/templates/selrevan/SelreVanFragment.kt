@@ -20,7 +20,7 @@ import app.homepage.CardListener
 import app.homepage.ThemedDividerDecoration
 import app.binding2.SectionListBinding
 import app.resources2.OfflineModeManager
-import resources.ResourceIds
+import app.resources2.ResourceIds
 import app.snackbar2.StatusLevel
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.repository.DocumentRepository
@@ -46,50 +46,51 @@ import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import talronor.PerformanceTraceReporter
-import mobilecards.MobileCardsPropertyProvider
+import cards.MobileCardsPropertyProvider
 import org.parceler.Parcels
-import oy.a_2
-import oy.b
+import javax.inject.Inject
+import javax.inject.Provider
 import ui.footer.ActionClickListener
 import ui.footer.FooterButtonBinder
+import timber.log.Timber
 
 class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener, ActionClickListener, PhoneNumberOptionListener {
 
-    @a_2
-    lateinit var serverPropertiesRepo: b<ServerPropertiesPreferences>
+    @Inject
+    lateinit var serverPropertiesRepo: Provider<ServerPropertiesPreferences>
 
-    @a_2
+    @Inject
     lateinit var sdkUtilities: NetworkConnectivityMonitor
 
-    @a_2
-    lateinit var appseeAnalyticsTracker: b<AppseeAnalyticsTracker>
+    @Inject
+    lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
 
-    @a_2
+    @Inject
     lateinit var footerControl: FooterButtonBinder
 
-    @a_2
+    @Inject
     lateinit var documentRepository: DocumentRepository
 
-    @a_2
+    @Inject
     lateinit var offlineModeTracker: OfflineModeManager
 
-    @a_2
+    @Inject
     lateinit var performanceTraceRepository: PerformanceTraceReporter
 
     // Injected through its setter
-    @set:a_2
+    @set:Inject
     var sdkProperties: ZenmeTixRepo? = null
 
-    @a_2
+    @Inject
     lateinit var intentFactory: IntentFactory
 
-    @a_2
+    @Inject
     lateinit var mobileCardsPropertyProvider: MobileCardsPropertyProvider
 
-    @a_2
+    @Inject
     lateinit var isDark: LiveData<Boolean>
 
-    @a_2
+    @Inject
     lateinit var cacheKeyResolver: CacheKeyResolver
 
     private lateinit var viewModel: SelreVanViewModel
@@ -424,7 +425,7 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
         val fragmentArguments = safeArguments
         // Missing arguments are only logged; the lookup still runs and returns null.
         if (fragmentArguments.isEmpty) {
-            l70.a_2.a.d("Fragment without arguments, unable to get parentOfflineDocumentCacheKey")
+            Timber.e("Fragment without arguments, unable to get parentOfflineDocumentCacheKey")
         }
         return fragmentArguments.getString("OFFLINE_DATA_SOURCE_DOCUMENT_CACHE_KEY")
     }
@@ -432,7 +433,7 @@ class SelreVanFragment : BasicTemplateFragment<SelreVanViewModel>, CardListener,
     private fun getTemplateModelArgument(): SelreVanTemplateModel? {
         val fragmentArguments = safeArguments
         if (fragmentArguments.isEmpty) {
-            l70.a_2.a.d("Fragment without arguments")
+            Timber.e("Fragment without arguments")
         }
         // Parcels.unwrap turns the wrapped parcelable back into the model; a null parcelable
         // yields null.

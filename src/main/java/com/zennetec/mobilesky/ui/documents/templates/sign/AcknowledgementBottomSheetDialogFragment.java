@@ -15,8 +15,8 @@ import com.zennetec.mobilesky.ui.utils.StaticBottomSheetDialogFragment;
 import com.zennetec.sdk.rest.models.general.signature.Acknowledgement;
 
 import app.binding2.ScrollableFormBinding;
-import model.ThemeColors;
-import resources.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

@@ -18,8 +18,8 @@ import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.utils.StaticBottomSheetDialogFragment;
 
 import app.binding2.TextInputBinding;
-import model.ThemeColors;
-import resources.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
 import app.resources2.StyleIds2;
 
 import javax.inject.Inject;

@@ -2,12 +2,12 @@ package com.zennetec.mobilesky.ui.documents.templates.sign;
 
 import androidx.lifecycle.LiveData;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Sets the injected LiveData of ThemeColors on the fragment's package-private field.
  */
-public final class CredentialsBottomSheetDialogFragmentInjector implements jw.b<CredentialsBottomSheetDialogFragment> {
+public final class CredentialsBottomSheetDialogFragmentInjector implements dagger.MembersInjector<CredentialsBottomSheetDialogFragment> {
   public static void injectSessionLiveData(
       CredentialsBottomSheetDialogFragment instance,
       LiveData<ThemeColors> sessionLiveData) {

@@ -19,7 +19,7 @@ import com.zennetec.sdk.rest.models.general.signature.Signature;
 import org.parceler.Parcels;
 
 import app.binding2.ParameterNameSignatureBinding;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 import app.resources2.StyleIds2;
 
 /**

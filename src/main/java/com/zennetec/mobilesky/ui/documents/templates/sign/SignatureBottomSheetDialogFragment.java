@@ -29,12 +29,13 @@ import java.util.Locale;
 import org.parceler.Parcels;
 
 import app.binding2.SignatureSheetBinding;
-import model.ThemeColors;
-import resources.ResourceIds;
+import app.model.ThemeColors;
+import app.resources2.ResourceIds;
 import app.ui.util.ColorUtils2;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
+import timber.log.Timber;
 
 /**
  * Signature sheet that returns either a drawn image or a typed name to a ParamValueListener2 host.
@@ -130,7 +131,7 @@ public class SignatureBottomSheetDialogFragment extends StaticBottomSheetDialogF
                         listener.onParamValueChanged(data);
                     }
                     dismiss();
-                }, l70.a_2::h);
+                }, Timber::e);
     }
 
     public static void show(FragmentManager fragmentManager, Signature signature) {
@@ -181,7 +182,7 @@ public class SignatureBottomSheetDialogFragment extends StaticBottomSheetDialogF
         } else {
             // Unlike the other sheets, a missing listener is logged and the sheet dismissed
             // instead of throwing.
-            l70.a_2.g("wrong configuration");
+            Timber.e("wrong configuration");
             dismiss();
         }
     }

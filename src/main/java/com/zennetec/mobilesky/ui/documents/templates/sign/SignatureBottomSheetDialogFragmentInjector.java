@@ -3,11 +3,11 @@ package com.zennetec.mobilesky.ui.documents.templates.sign;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.storage.FileStore;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
 import javax.inject.Provider;
 
-public final class SignatureBottomSheetDialogFragmentInjector implements jw.b<SignatureBottomSheetDialogFragment> {
+public final class SignatureBottomSheetDialogFragmentInjector implements dagger.MembersInjector<SignatureBottomSheetDialogFragment> {
   public static void injectSessionProvider(
       SignatureBottomSheetDialogFragment instance,
       Provider<ThemeColors> sessionProvider) {

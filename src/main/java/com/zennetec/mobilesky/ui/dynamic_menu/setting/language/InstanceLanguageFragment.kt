@@ -67,7 +67,7 @@ import dimens.dpToPx
 import javax.inject.Inject
 import javax.inject.Provider
 import layout.Layouts
-import palette.ThemeColors
+import app.model.ThemeColors
 import theme.NowThemeLiveData
 import theme.color
 import app.snackbar2.DrawableRes

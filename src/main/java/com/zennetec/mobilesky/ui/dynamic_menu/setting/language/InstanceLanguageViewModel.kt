@@ -139,7 +139,7 @@ class InstanceLanguageViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        Logger.logger.a("onCleared")
+        Logger.logger.info("onCleared")
     }
 
     init {

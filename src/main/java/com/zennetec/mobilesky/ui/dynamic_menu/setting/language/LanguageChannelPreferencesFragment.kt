@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.language2.LanguageChannelSingletons
-import model.ThemeColors
+import app.model.ThemeColors
 import app.resources2.OfflineModeManager
 import icons.NavigationIcons
 import theme.NowThemeLiveData

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.dynamic_menu.setting.language
 
-import palette.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Maps the theme to the dialog title color.

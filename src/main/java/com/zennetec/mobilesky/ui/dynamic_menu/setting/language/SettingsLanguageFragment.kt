@@ -17,7 +17,7 @@ import androidx.core.view.MenuProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import colors.ThemeColors
+import app.model.ThemeColors
 import com.zennetec.mobilesky.LaunchActivity
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
@@ -27,10 +27,10 @@ import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.utils.configureTextView
 import dagger.android.support.DaggerFragment
 import app.binding2.ProgressListBinding2
-import inject.Inject
+import javax.inject.Inject
 import java.util.Locale
 import app.locale.RestringFallbackLoader
-import settings.LanguageAccessibilityVoiceOver
+import app.language2.LanguageAccessibilityVoiceOver
 import app.language2.LanguageItemBinder
 import app.language2.LanguageVariant
 import app.language2.LanguageVariantAdapter

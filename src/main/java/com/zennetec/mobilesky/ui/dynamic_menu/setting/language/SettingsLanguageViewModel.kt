@@ -16,7 +16,7 @@ import java.util.Locale
  * Exposes the language picker's data and applies a chosen app language through both the
  * localization manager and AppCompat's per-app locales.
  */
-class SettingsLanguageViewModel @oy.a_2 constructor(
+class SettingsLanguageViewModel @javax.inject.Inject constructor(
     private val preferences: AppPreferences,
     private val customLanguageFrameworkWrapper: LocalizationManager,
     private val localeRepository: LanguageProvider

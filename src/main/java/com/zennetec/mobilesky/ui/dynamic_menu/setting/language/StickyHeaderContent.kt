@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
-import palette.ThemeColors
+import app.model.ThemeColors
 import theme.color
 import app.ui.util.DensityUtils
 import com.zennetec.mobilesky.R

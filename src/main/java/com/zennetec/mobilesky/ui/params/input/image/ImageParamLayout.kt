@@ -15,7 +15,7 @@ import com.zennetec.storage.EncryptedFileInputStream
 import com.zennetec.storage.FileStore
 import app.binding2.ImageOverlayBindingBase
 import logging.Logger
-import theme.ThemeColors
+import app.model.ThemeColors
 import java.io.File
 
 /** A [RecyclerView] used to display a catalog of images for a specific [ImageParam].  */

@@ -40,7 +40,7 @@ import javax.inject.Inject;
 
 import app.resources2.ResourceIdTableTwo;
 import app.resources2.ViewIds;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 import app.toggle.ToggleViewModel;
 
@@ -48,12 +48,12 @@ import app.snackbar2.DrawableRes;
 
 import app.binding2.SignatureFormBinding;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import app.ui.util.ColorUtils2;
 import app.ui.util.DensityUtils;
 
-import factory.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
 /**
  * Screen for entering a signature into the current report parameter; it also adds its own toolbar

@@ -7,9 +7,9 @@ import com.zennetec.storage.FileStore;
 
 import dagger.MembersInjector;
 
-import factory.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * Assigns the injected fields directly; they are package-private so this class can reach them.

@@ -39,7 +39,7 @@ import lx.x;
 
 import app.resources2.StyleableAttrs;
 
-import rxutils.RxErrorLogger;
+import logging.RxErrorLogger;
 
 /**
  * Pad for drawing a signature; finished strokes go into an ALPHA_8 bitmap, and the stroke in

@@ -36,20 +36,20 @@ import databinding.FilterSearchListBinding;
 import app.filters.callbacks.FilterActions;
 import app.filters.callbacks.FilterListener;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 import search.QueryTextListener;
 
 import snackbar.Icons;
 import app.snackbar2.StatusLevel;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import util.TintUtils;
 import app.ui.util.ViewUtils;

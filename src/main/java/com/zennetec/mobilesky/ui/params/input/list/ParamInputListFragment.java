@@ -35,12 +35,12 @@ import com.zennetec.sdk.utils.DrawableUtils;
 
 import app.binding2.ParamsSearchBinding;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 import java.util.List;
 
 import app.resources2.ResourceIdTableTwo;
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 
 import search.OpenCloseListener;
@@ -48,7 +48,7 @@ import search.QueryTextListener;
 
 import app.snackbar2.StatusLevel;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 /**
  * View for selecting an item from a list of objects for a parameter type LIST.

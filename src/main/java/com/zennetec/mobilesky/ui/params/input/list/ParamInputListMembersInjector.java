@@ -3,9 +3,9 @@ package com.zennetec.mobilesky.ui.params.input.list;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects the fields of ParamInputListFragment. The view state is stored in the fragment's

@@ -11,10 +11,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import binding.ParamsListBinding;
+import app.binding2.ParamsListBinding;
 import core.Layouts;
 import app.snackbar2.StatusLevel;
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import app.ui.util.ViewUtils;
 
 import com.zennetec.mobilesky.R;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import searchview.QueryTextListener;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Search-backed list input for a report parameter. Results are paged in through the search view

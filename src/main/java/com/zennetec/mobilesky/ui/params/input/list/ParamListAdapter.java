@@ -17,13 +17,13 @@ import com.zennetec.sdk.utils.AccessibilityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 import app.binding2.CheckableRowBindingBase;
 import app.binding2.EmptyItemBinding;
 import app.binding2.RadioItemBinding3;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import diff.FilterDiffCallback;
 

@@ -1,17 +1,17 @@
 package com.zennetec.mobilesky.ui.params.input.list;
 
-import model.ThemeColors;
+import app.model.ThemeColors;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a RowSelectionCounter from the theme-colour provider on every get.
  */
-public final class ParamListTrackerFactory implements e_2<RowSelectionCounter> {
-  private final k<ThemeColors> dataProvider;
+public final class ParamListTrackerFactory implements Factory<RowSelectionCounter> {
+  private final Provider<ThemeColors> dataProvider;
 
-  public ParamListTrackerFactory(k<ThemeColors> dataProvider) {
+  public ParamListTrackerFactory(Provider<ThemeColors> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
@@ -22,11 +22,11 @@ public final class ParamListTrackerFactory implements e_2<RowSelectionCounter> {
     return newInstance(dataProvider);
   }
 
-  public static ParamListTrackerFactory create(k<ThemeColors> dataProvider) {
+  public static ParamListTrackerFactory create(Provider<ThemeColors> dataProvider) {
     return new ParamListTrackerFactory(dataProvider);
   }
 
-  public static RowSelectionCounter newInstance(oy.b<ThemeColors> data) {
+  public static RowSelectionCounter newInstance(javax.inject.Provider<ThemeColors> data) {
     return new RowSelectionCounter(data);
   }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.livedata.BooleanLiveData;
-import livedata.SingleEventLiveData;
+import app.livedata.SingleEventLiveData;
 import app.resources2.OfflineModeManager;
 
 import com.zennetec.mobilesky.repository.FormRepository;
@@ -29,7 +29,7 @@ import java.util.Map;
 
 import disposables.Disposable;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Holds the list parameter's items keyed by id, with the selection and the local filter. Data

@@ -4,8 +4,8 @@ import app.resources2.OfflineModeManager;
 
 import com.zennetec.mobilesky.repository.FormRepository;
 
-import provision.Factory;
-import provision.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider-based factory. Each get() builds a new view model from fresh provider values.

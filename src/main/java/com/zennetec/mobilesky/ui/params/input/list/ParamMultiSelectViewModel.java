@@ -27,7 +27,7 @@ import java.util.Set;
 
 import mx.b;
 
-import oy.a_2;
+import javax.inject.Inject;
 
 /**
  * Serves both multi-select and single-select fields, depending on fieldModel.isListMultiselect().
@@ -64,7 +64,7 @@ public class ParamMultiSelectViewModel extends ViewModel implements Observable, 
     private final BooleanLiveData loading = new BooleanLiveData();
     private final RowSelectionCounter tracker;
 
-    @a_2
+    @Inject
     public ParamMultiSelectViewModel(FormRepository repository, RowSelectionCounter tracker) {
         this.repository = repository;
         this.tracker = tracker;

@@ -2,20 +2,20 @@ package com.zennetec.mobilesky.ui.params.input.list;
 
 import com.zennetec.mobilesky.repository.FormRepository;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Dependency-injection provider that builds the multi-select view model, with a fresh provider
  * lookup on every get.
  */
-public final class ParamMultiSelectViewModelFactory implements e_2<ParamMultiSelectViewModel> {
-  private final k<FormRepository> repositoryProvider;
+public final class ParamMultiSelectViewModelFactory implements Factory<ParamMultiSelectViewModel> {
+  private final Provider<FormRepository> repositoryProvider;
 
-  private final k<RowSelectionCounter> trackerProvider;
+  private final Provider<RowSelectionCounter> trackerProvider;
 
-  public ParamMultiSelectViewModelFactory(k<FormRepository> repositoryProvider,
-      k<RowSelectionCounter> trackerProvider) {
+  public ParamMultiSelectViewModelFactory(Provider<FormRepository> repositoryProvider,
+      Provider<RowSelectionCounter> trackerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -25,8 +25,8 @@ public final class ParamMultiSelectViewModelFactory implements e_2<ParamMultiSel
     return newInstance(repositoryProvider.get(), trackerProvider.get());
   }
 
-  public static ParamMultiSelectViewModelFactory create(k<FormRepository> repositoryProvider,
-      k<RowSelectionCounter> trackerProvider) {
+  public static ParamMultiSelectViewModelFactory create(Provider<FormRepository> repositoryProvider,
+      Provider<RowSelectionCounter> trackerProvider) {
     return new ParamMultiSelectViewModelFactory(repositoryProvider, trackerProvider);
   }
 

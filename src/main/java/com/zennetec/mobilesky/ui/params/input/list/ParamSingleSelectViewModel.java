@@ -28,7 +28,7 @@ import java.util.Map;
 
 import mx.b;
 
-import oy.a_2;
+import javax.inject.Inject;
 
 /**
  * Backs a single-select parameter list that pages results from the repository and mirrors the
@@ -71,7 +71,7 @@ public class ParamSingleSelectViewModel extends ViewModel implements Observable,
     private final BooleanLiveData clearedState = new BooleanLiveData();
     private final BooleanLiveData loading = new BooleanLiveData();
 
-    @a_2
+    @Inject
     public ParamSingleSelectViewModel(FormRepository repository, RowSelectionCounter tracker) {
         this.repository = repository;
         this.tracker = tracker;

@@ -2,19 +2,19 @@ package com.zennetec.mobilesky.ui.params.input.list;
 
 import com.zennetec.mobilesky.repository.FormRepository;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Dependency-injection provider that builds the view model from the repository and tracker
  * providers on each get call.
  */
-public final class ParamSingleSelectViewModelFactory implements e_2<ParamSingleSelectViewModel> {
-  private final k<FormRepository> repositoryProvider;
+public final class ParamSingleSelectViewModelFactory implements Factory<ParamSingleSelectViewModel> {
+  private final Provider<FormRepository> repositoryProvider;
 
-  private final k<RowSelectionCounter> trackerProvider;
+  private final Provider<RowSelectionCounter> trackerProvider;
 
-  public ParamSingleSelectViewModelFactory(k<FormRepository> repositoryProvider, k<RowSelectionCounter> trackerProvider) {
+  public ParamSingleSelectViewModelFactory(Provider<FormRepository> repositoryProvider, Provider<RowSelectionCounter> trackerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -26,8 +26,8 @@ public final class ParamSingleSelectViewModelFactory implements e_2<ParamSingleS
     return newInstance(repositoryProvider.get(), trackerProvider.get());
   }
 
-  public static ParamSingleSelectViewModelFactory create(k<FormRepository> repositoryProvider,
-      k<RowSelectionCounter> trackerProvider) {
+  public static ParamSingleSelectViewModelFactory create(Provider<FormRepository> repositoryProvider,
+      Provider<RowSelectionCounter> trackerProvider) {
     return new ParamSingleSelectViewModelFactory(repositoryProvider, trackerProvider);
   }
 

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 import textselection.SelectionActionModeCallback;
 import viewutils.ColorUtils;
 import app.ui.util.DensityUtils;
@@ -29,7 +29,7 @@ import searchview.QueryTextListener;
 import searchview.SearchViewIds;
 import searchview.SearchViewStyleable;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Search view themed from the shared ThemeColors LiveData. It also routes the keyboard action to

@@ -2,9 +2,9 @@ package com.zennetec.mobilesky.ui.params.input.list;
 
 import androidx.lifecycle.LiveData;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected ThemeColors LiveData on a ParamsSearchView.

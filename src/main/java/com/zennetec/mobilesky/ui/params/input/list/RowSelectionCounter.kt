@@ -8,7 +8,7 @@ import javax.inject.Provider
 import app.livedata.SingleEventLiveData2
 import app.locale.LocaleStringFormatter
 import app.snackbar2.StatusLevel
-import theme.ThemeColors
+import app.model.ThemeColors
 
 class RowSelectionCounter @Inject constructor(private val themeColors: Provider<ThemeColors>) {
     private val rowCountLiveData = SingleEventLiveData2<Int>()

@@ -36,17 +36,17 @@ import dagger.android.support.DaggerFragment;
 
 import app.injection.debug.AccessibilityHelper;
 
-import resources.ResourceIds;
+import app.resources2.ResourceIds;
 
 import app.binding2.SearchInputBinding;
 
 import app.ui.util.ViewUtils;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import viewmodel.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Screen for entering a text, numeric or decimal parameter value. It writes the result into the

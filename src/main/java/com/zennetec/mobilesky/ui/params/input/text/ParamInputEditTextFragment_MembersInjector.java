@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData;
 
 import app.injection.debug.AccessibilityHelper;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
-import viewmodel.ViewModelFactory2;
+import app.barcode.di.ViewModelFactory2;
 
 /**
  * Assigns the injected fields directly, which is why they are protected rather than private in the

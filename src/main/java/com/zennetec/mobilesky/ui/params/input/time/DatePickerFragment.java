@@ -20,11 +20,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import java.util.Calendar;
 
-import theme.ThemeColors;
+import app.model.ThemeColors;
 
 import app.parameter2.DatePickerBinder;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Fragment class to show DatePicker dialog

@@ -17,7 +17,7 @@ import com.zennetec.nowchat.ui.controls.inline.InlineControl
 import com.zennetec.nowchat.ui.models.GeoMapViewModel
 import com.zennetec.nowchat.ui.models.InlineViewModel
 
-class GeoMapCustomControl @oy.a_2 constructor(): InlineControl {
+class GeoMapCustomControl @javax.inject.Inject constructor(): InlineControl {
     override fun configure(
         inlineControlContainerBinding: InlineControlContainerBinding,
         composeView: ComposeView

@@ -9,46 +9,46 @@ import com.zennetec.nowchat.utilities.LinkLauncher;
 
 import java.util.Map;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an OutputCardControl from nine providers, one per constructor argument, in the same order
  * as the OutputCardControl constructor. Adding or reordering a constructor parameter means
  * changing the fields, both constructors and newInstance together.
  */
-public final class OutputCardControl_Factory implements e_2<OutputCardControl> {
-  private final k<Map<String, OutputCard>> outputCardsProvider;
+public final class OutputCardControl_Factory implements Factory<OutputCardControl> {
+  private final Provider<Map<String, OutputCard>> outputCardsProvider;
 
-  private final k<FallbackOutputCard> defaultOutputCardProvider;
+  private final Provider<FallbackOutputCard> defaultOutputCardProvider;
 
-  private final k<LongClickMenuManager> longClickMenuManagerProvider;
+  private final Provider<LongClickMenuManager> longClickMenuManagerProvider;
 
-  private final k<UIInteractionHandler> interactionHandlerProvider;
+  private final Provider<UIInteractionHandler> interactionHandlerProvider;
 
-  private final k<LinkLauncher> linkLauncherProvider;
+  private final Provider<LinkLauncher> linkLauncherProvider;
 
-  private final k<BottomSheetLauncher> bottomSheetLauncherProvider;
+  private final Provider<BottomSheetLauncher> bottomSheetLauncherProvider;
 
-  private final k<FeedbackUIHandler> feedbackUIHandlerProvider;
+  private final Provider<FeedbackUIHandler> feedbackUIHandlerProvider;
 
-  private final k<ThemingManager> themingManagerProvider;
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  private final k<AccessibilityStateMonitor> accessibilityStateMonitorProvider;
+  private final Provider<AccessibilityStateMonitor> accessibilityStateMonitorProvider;
 
   /**
    * Only stores the providers; nothing is resolved here, so building the factory has no side
    * effects and each dependency is looked up later in get().
    */
-  public OutputCardControl_Factory(k<Map<String, OutputCard>> outputCardsProvider,
-      k<FallbackOutputCard> defaultOutputCardProvider,
-      k<LongClickMenuManager> longClickMenuManagerProvider,
-      k<UIInteractionHandler> interactionHandlerProvider,
-      k<LinkLauncher> linkLauncherProvider,
-      k<BottomSheetLauncher> bottomSheetLauncherProvider,
-      k<FeedbackUIHandler> feedbackUIHandlerProvider,
-      k<ThemingManager> themingManagerProvider,
-      k<AccessibilityStateMonitor> accessibilityStateMonitorProvider) {
+  public OutputCardControl_Factory(Provider<Map<String, OutputCard>> outputCardsProvider,
+      Provider<FallbackOutputCard> defaultOutputCardProvider,
+      Provider<LongClickMenuManager> longClickMenuManagerProvider,
+      Provider<UIInteractionHandler> interactionHandlerProvider,
+      Provider<LinkLauncher> linkLauncherProvider,
+      Provider<BottomSheetLauncher> bottomSheetLauncherProvider,
+      Provider<FeedbackUIHandler> feedbackUIHandlerProvider,
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<AccessibilityStateMonitor> accessibilityStateMonitorProvider) {
     this.outputCardsProvider = outputCardsProvider;
     this.defaultOutputCardProvider = defaultOutputCardProvider;
     this.longClickMenuManagerProvider = longClickMenuManagerProvider;
@@ -69,15 +69,15 @@ public final class OutputCardControl_Factory implements e_2<OutputCardControl> {
   }
 
   public static OutputCardControl_Factory create(
-      k<Map<String, OutputCard>> outputCardsProvider,
-      k<FallbackOutputCard> defaultOutputCardProvider,
-      k<LongClickMenuManager> longClickMenuManagerProvider,
-      k<UIInteractionHandler> interactionHandlerProvider,
-      k<LinkLauncher> linkLauncherProvider,
-      k<BottomSheetLauncher> bottomSheetLauncherProvider,
-      k<FeedbackUIHandler> feedbackUIHandlerProvider,
-      k<ThemingManager> themingManagerProvider,
-      k<AccessibilityStateMonitor> accessibilityStateMonitorProvider) {
+      Provider<Map<String, OutputCard>> outputCardsProvider,
+      Provider<FallbackOutputCard> defaultOutputCardProvider,
+      Provider<LongClickMenuManager> longClickMenuManagerProvider,
+      Provider<UIInteractionHandler> interactionHandlerProvider,
+      Provider<LinkLauncher> linkLauncherProvider,
+      Provider<BottomSheetLauncher> bottomSheetLauncherProvider,
+      Provider<FeedbackUIHandler> feedbackUIHandlerProvider,
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<AccessibilityStateMonitor> accessibilityStateMonitorProvider) {
     return new OutputCardControl_Factory(outputCardsProvider, defaultOutputCardProvider, longClickMenuManagerProvider, interactionHandlerProvider, linkLauncherProvider, bottomSheetLauncherProvider, feedbackUIHandlerProvider, themingManagerProvider, accessibilityStateMonitorProvider);
   }
 

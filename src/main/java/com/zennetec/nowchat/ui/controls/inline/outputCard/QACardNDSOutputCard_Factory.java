@@ -1,11 +1,11 @@
 package com.zennetec.nowchat.ui.controls.inline.outputCard;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for a card with no dependencies; every get() returns a fresh QACardNDSOutputCard.
  */
-public final class QACardNDSOutputCard_Factory implements e_2<QACardNDSOutputCard> {
+public final class QACardNDSOutputCard_Factory implements Factory<QACardNDSOutputCard> {
   @Override
   public QACardNDSOutputCard get() {
     return newInstance();

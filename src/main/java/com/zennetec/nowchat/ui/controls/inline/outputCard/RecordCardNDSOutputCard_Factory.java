@@ -1,11 +1,11 @@
 package com.zennetec.nowchat.ui.controls.inline.outputCard;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for a card with no dependencies; every get() returns a fresh RecordCardNDSOutputCard.
  */
-public final class RecordCardNDSOutputCard_Factory implements e_2<RecordCardNDSOutputCard> {
+public final class RecordCardNDSOutputCard_Factory implements Factory<RecordCardNDSOutputCard> {
   @Override
   public RecordCardNDSOutputCard get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package com.zennetec.nowchat.ui.controls.inline.outputCard;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for a card with no dependencies; every get() returns a fresh SkillCardNDSOutputCard.
  */
-public final class SkillCardNDSOutputCard_Factory implements e_2<SkillCardNDSOutputCard> {
+public final class SkillCardNDSOutputCard_Factory implements Factory<SkillCardNDSOutputCard> {
   @Override
   public SkillCardNDSOutputCard get() {
     return newInstance();

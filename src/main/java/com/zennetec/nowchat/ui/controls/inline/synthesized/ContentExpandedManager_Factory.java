@@ -1,12 +1,12 @@
 package com.zennetec.nowchat.ui.controls.inline.synthesized;
 
-import lw.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies; every get() makes a new ContentExpandedManager. Any sharing has to
  * come from how this factory is bound in the graph.
  */
-public final class ContentExpandedManager_Factory implements e_2<ContentExpandedManager> {
+public final class ContentExpandedManager_Factory implements Factory<ContentExpandedManager> {
   @Override
   public ContentExpandedManager get() {
     return newInstance();

@@ -39,7 +39,7 @@ import com.zennetec.nowchat.utilities.PicassoComposeImageLoader
 import com.zennetec.nowchat.utilities.ScrollToBottomBroadcaster
 import com.zennetec.nowviews.composeTextView
 import com.squareup.picasso.Picasso
-import injection.Inject
+import javax.inject.Inject
 
 /**
  * Inline control that shows next-best-action citations under a fixed heading, with tapped

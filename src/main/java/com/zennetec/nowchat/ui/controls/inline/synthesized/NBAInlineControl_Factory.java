@@ -9,45 +9,45 @@ import com.zennetec.nowchat.utilities.LinkLauncher;
 import com.zennetec.nowchat.utilities.ScrollToBottomBroadcaster;
 import com.squareup.picasso.Picasso;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an NBAInlineControl from nine providers, held in the same order as the NBAInlineControl
  * constructor parameters. A change to that constructor needs the fields, both constructors and
  * newInstance changed together.
  */
-public final class NBAInlineControl_Factory implements e_2<NBAInlineControl> {
-  private final k<ThemingManager> themingManagerProvider;
+public final class NBAInlineControl_Factory implements Factory<NBAInlineControl> {
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  private final k<Picasso> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
-  private final k<UrlUtils> urlUtilsProvider;
+  private final Provider<UrlUtils> urlUtilsProvider;
 
-  private final k<LinkLauncher> linkLauncherProvider;
+  private final Provider<LinkLauncher> linkLauncherProvider;
 
-  private final k<LongClickMenuManager> longClickMenuManagerProvider;
+  private final Provider<LongClickMenuManager> longClickMenuManagerProvider;
 
-  private final k<UIInteractionHandler> interactionHandlerProvider;
+  private final Provider<UIInteractionHandler> interactionHandlerProvider;
 
-  private final k<AccessibilityStateMonitor> accessibilityStateMonitorProvider;
+  private final Provider<AccessibilityStateMonitor> accessibilityStateMonitorProvider;
 
-  private final k<ScrollToBottomBroadcaster> scrollToBottomBroadcasterProvider;
+  private final Provider<ScrollToBottomBroadcaster> scrollToBottomBroadcasterProvider;
 
-  private final k<ContentExpandedManager> contentExpandedManagerProvider;
+  private final Provider<ContentExpandedManager> contentExpandedManagerProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get(), so building the factory touches
    * none of the dependencies.
    */
-  public NBAInlineControl_Factory(k<ThemingManager> themingManagerProvider,
-      k<Picasso> picassoProvider, k<UrlUtils> urlUtilsProvider,
-      k<LinkLauncher> linkLauncherProvider,
-      k<LongClickMenuManager> longClickMenuManagerProvider,
-      k<UIInteractionHandler> interactionHandlerProvider,
-      k<AccessibilityStateMonitor> accessibilityStateMonitorProvider,
-      k<ScrollToBottomBroadcaster> scrollToBottomBroadcasterProvider,
-      k<ContentExpandedManager> contentExpandedManagerProvider) {
+  public NBAInlineControl_Factory(Provider<ThemingManager> themingManagerProvider,
+      Provider<Picasso> picassoProvider, Provider<UrlUtils> urlUtilsProvider,
+      Provider<LinkLauncher> linkLauncherProvider,
+      Provider<LongClickMenuManager> longClickMenuManagerProvider,
+      Provider<UIInteractionHandler> interactionHandlerProvider,
+      Provider<AccessibilityStateMonitor> accessibilityStateMonitorProvider,
+      Provider<ScrollToBottomBroadcaster> scrollToBottomBroadcasterProvider,
+      Provider<ContentExpandedManager> contentExpandedManagerProvider) {
     this.themingManagerProvider = themingManagerProvider;
     this.picassoProvider = picassoProvider;
     this.urlUtilsProvider = urlUtilsProvider;
@@ -67,14 +67,14 @@ public final class NBAInlineControl_Factory implements e_2<NBAInlineControl> {
     return newInstance(themingManagerProvider.get(), picassoProvider.get(), urlUtilsProvider.get(), linkLauncherProvider.get(), longClickMenuManagerProvider.get(), interactionHandlerProvider.get(), accessibilityStateMonitorProvider.get(), scrollToBottomBroadcasterProvider.get(), contentExpandedManagerProvider.get());
   }
 
-  public static NBAInlineControl_Factory create(k<ThemingManager> themingManagerProvider,
-      k<Picasso> picassoProvider, k<UrlUtils> urlUtilsProvider,
-      k<LinkLauncher> linkLauncherProvider,
-      k<LongClickMenuManager> longClickMenuManagerProvider,
-      k<UIInteractionHandler> interactionHandlerProvider,
-      k<AccessibilityStateMonitor> accessibilityStateMonitorProvider,
-      k<ScrollToBottomBroadcaster> scrollToBottomBroadcasterProvider,
-      k<ContentExpandedManager> contentExpandedManagerProvider) {
+  public static NBAInlineControl_Factory create(Provider<ThemingManager> themingManagerProvider,
+      Provider<Picasso> picassoProvider, Provider<UrlUtils> urlUtilsProvider,
+      Provider<LinkLauncher> linkLauncherProvider,
+      Provider<LongClickMenuManager> longClickMenuManagerProvider,
+      Provider<UIInteractionHandler> interactionHandlerProvider,
+      Provider<AccessibilityStateMonitor> accessibilityStateMonitorProvider,
+      Provider<ScrollToBottomBroadcaster> scrollToBottomBroadcasterProvider,
+      Provider<ContentExpandedManager> contentExpandedManagerProvider) {
     return new NBAInlineControl_Factory(themingManagerProvider, picassoProvider, urlUtilsProvider, linkLauncherProvider, longClickMenuManagerProvider, interactionHandlerProvider, accessibilityStateMonitorProvider, scrollToBottomBroadcasterProvider, contentExpandedManagerProvider);
   }
 

@@ -16,47 +16,46 @@ import com.squareup.picasso.Picasso;
 
 import java.util.Map;
 
-import lw.e_2;
-import lw.k;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import oy.b;
 
 /**
  * Builds a SynthesizedResponseInlineControl from fourteen providers. Thirteen are resolved to
  * values, but the Boolean flag is kept as a provider and handed to the control unresolved.
  */
-public final class SynthesizedResponseInlineControl_Factory implements e_2<SynthesizedResponseInlineControl> {
-  private final k<Map<String, OutputCard>> outputCardsProvider;
+public final class SynthesizedResponseInlineControl_Factory implements Factory<SynthesizedResponseInlineControl> {
+  private final Provider<Map<String, OutputCard>> outputCardsProvider;
 
-  private final k<ThemingManager> themingManagerProvider;
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  private final k<Picasso> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
-  private final k<UrlUtils> urlUtilsProvider;
+  private final Provider<UrlUtils> urlUtilsProvider;
 
-  private final k<LinkLauncher> linkLauncherProvider;
+  private final Provider<LinkLauncher> linkLauncherProvider;
 
-  private final k<LongClickMenuManager> longClickMenuManagerProvider;
+  private final Provider<LongClickMenuManager> longClickMenuManagerProvider;
 
-  private final k<FeedbackUIHandler> feedbackUIHandlerProvider;
+  private final Provider<FeedbackUIHandler> feedbackUIHandlerProvider;
 
-  private final k<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final k<UIInteractionHandler> interactionHandlerProvider;
+  private final Provider<UIInteractionHandler> interactionHandlerProvider;
 
-  private final k<ContentExpandedManager> contentExpandedManagerProvider;
+  private final Provider<ContentExpandedManager> contentExpandedManagerProvider;
 
-  private final k<NowChat> nowChatProvider;
+  private final Provider<NowChat> nowChatProvider;
 
-  private final k<AccessibilityStateMonitor> accessibilityStateMonitorProvider;
+  private final Provider<AccessibilityStateMonitor> accessibilityStateMonitorProvider;
 
-  private final k<ClipboardHandler> clipboardHandlerProvider;
+  private final Provider<ClipboardHandler> clipboardHandlerProvider;
 
   /**
    * Stored as a provider, not a value, because newInstance takes a b<Boolean>, not a Boolean. The
    * control decides when, or whether, the flag is read.
    */
-  private final k<Boolean> nassEnabledProvider;
+  private final Provider<Boolean> nassEnabledProvider;
 
   /**
    * Only stores the providers, in the same order as the control's constructor parameters. A change
@@ -64,18 +63,18 @@ public final class SynthesizedResponseInlineControl_Factory implements e_2<Synth
    * together.
    */
   public SynthesizedResponseInlineControl_Factory(
-      k<Map<String, OutputCard>> outputCardsProvider,
-      k<ThemingManager> themingManagerProvider, k<Picasso> picassoProvider,
-      k<UrlUtils> urlUtilsProvider, k<LinkLauncher> linkLauncherProvider,
-      k<LongClickMenuManager> longClickMenuManagerProvider,
-      k<FeedbackUIHandler> feedbackUIHandlerProvider,
-      k<ViewModelProvider.Factory> viewModelFactoryProvider,
-      k<UIInteractionHandler> interactionHandlerProvider,
-      k<ContentExpandedManager> contentExpandedManagerProvider,
-      k<NowChat> nowChatProvider,
-      k<AccessibilityStateMonitor> accessibilityStateMonitorProvider,
-      k<ClipboardHandler> clipboardHandlerProvider,
-      k<Boolean> nassEnabledProvider) {
+      Provider<Map<String, OutputCard>> outputCardsProvider,
+      Provider<ThemingManager> themingManagerProvider, Provider<Picasso> picassoProvider,
+      Provider<UrlUtils> urlUtilsProvider, Provider<LinkLauncher> linkLauncherProvider,
+      Provider<LongClickMenuManager> longClickMenuManagerProvider,
+      Provider<FeedbackUIHandler> feedbackUIHandlerProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<UIInteractionHandler> interactionHandlerProvider,
+      Provider<ContentExpandedManager> contentExpandedManagerProvider,
+      Provider<NowChat> nowChatProvider,
+      Provider<AccessibilityStateMonitor> accessibilityStateMonitorProvider,
+      Provider<ClipboardHandler> clipboardHandlerProvider,
+      Provider<Boolean> nassEnabledProvider) {
     this.outputCardsProvider = outputCardsProvider;
     this.themingManagerProvider = themingManagerProvider;
     this.picassoProvider = picassoProvider;
@@ -102,18 +101,18 @@ public final class SynthesizedResponseInlineControl_Factory implements e_2<Synth
   }
 
   public static SynthesizedResponseInlineControl_Factory create(
-      k<Map<String, OutputCard>> outputCardsProvider,
-      k<ThemingManager> themingManagerProvider, k<Picasso> picassoProvider,
-      k<UrlUtils> urlUtilsProvider, k<LinkLauncher> linkLauncherProvider,
-      k<LongClickMenuManager> longClickMenuManagerProvider,
-      k<FeedbackUIHandler> feedbackUIHandlerProvider,
-      k<ViewModelProvider.Factory> viewModelFactoryProvider,
-      k<UIInteractionHandler> interactionHandlerProvider,
-      k<ContentExpandedManager> contentExpandedManagerProvider,
-      k<NowChat> nowChatProvider,
-      k<AccessibilityStateMonitor> accessibilityStateMonitorProvider,
-      k<ClipboardHandler> clipboardHandlerProvider,
-      k<Boolean> nassEnabledProvider) {
+      Provider<Map<String, OutputCard>> outputCardsProvider,
+      Provider<ThemingManager> themingManagerProvider, Provider<Picasso> picassoProvider,
+      Provider<UrlUtils> urlUtilsProvider, Provider<LinkLauncher> linkLauncherProvider,
+      Provider<LongClickMenuManager> longClickMenuManagerProvider,
+      Provider<FeedbackUIHandler> feedbackUIHandlerProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<UIInteractionHandler> interactionHandlerProvider,
+      Provider<ContentExpandedManager> contentExpandedManagerProvider,
+      Provider<NowChat> nowChatProvider,
+      Provider<AccessibilityStateMonitor> accessibilityStateMonitorProvider,
+      Provider<ClipboardHandler> clipboardHandlerProvider,
+      Provider<Boolean> nassEnabledProvider) {
     return new SynthesizedResponseInlineControl_Factory(outputCardsProvider, themingManagerProvider, picassoProvider, urlUtilsProvider, linkLauncherProvider, longClickMenuManagerProvider, feedbackUIHandlerProvider, viewModelFactoryProvider, interactionHandlerProvider, contentExpandedManagerProvider, nowChatProvider, accessibilityStateMonitorProvider, clipboardHandlerProvider, nassEnabledProvider);
   }
 
@@ -128,7 +127,7 @@ public final class SynthesizedResponseInlineControl_Factory implements e_2<Synth
       ViewModelProvider.Factory viewModelFactory, UIInteractionHandler interactionHandler,
       ContentExpandedManager contentExpandedManager, NowChat nowChat,
       AccessibilityStateMonitor accessibilityStateMonitor, ClipboardHandler clipboardHandler,
-      b<Boolean> nassEnabled) {
+      javax.inject.Provider<Boolean> nassEnabled) {
     return new SynthesizedResponseInlineControl(outputCards, themingManager, picasso, urlUtils, linkLauncher, longClickMenuManager, feedbackUIHandler, viewModelFactory, interactionHandler, contentExpandedManager, nowChat, accessibilityStateMonitor, clipboardHandler, nassEnabled);
   }
 }

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report;
 
 import android.text.TextUtils;
 
-import ca.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
 import com.zennetec.sdk.rest.models.application.report.params.ParamFormNetworkModel;

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.clp.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.clp.ItemFeed
 import com.zennetec.sdk.rest.models.general.Redirection
@@ -11,52 +11,52 @@ import com.zennetec.sdk.utils.readBool
 import com.zennetec.sdk.utils.writeBool
 import com.zennetec.sdk.utils.writeEnum
 import org.parceler.Parcels
-import parceling.readAlpItemList
-import parceling.readItemViewList
-import parceling.readRedirection
-import parceling.readSectionItemList
-import parceling.writeAlpItemList
-import parceling.writeItemViewList
-import parceling.writeRedirection
-import parceling.writeSectionItemList
+import app.parcel.readAlpItemList
+import app.parcel.readItemViewList
+import app.parcel.readRedirection
+import app.parcel.readSectionItemList
+import app.parcel.writeAlpItemList
+import app.parcel.writeItemViewList
+import app.parcel.writeRedirection
+import app.parcel.writeSectionItemList
 
 /**
  * Section whose cards come from items; null items means still loading, which differs from an empty
  * list.
  */
 class AlpItemSectionModel : AlpSectionModel {
-    @c("ItemViews")
+    @SerializedName("ItemViews")
     var itemViews: MutableList<ItemView> = mutableListOf()
 
-    @c("SectionItems")
+    @SerializedName("SectionItems")
     var sectionItems: List<SectionItem> = emptyList()
 
-    @c("Orientation")
+    @SerializedName("Orientation")
     var orientation: SectionOrientation = SectionOrientation.DEFAULT
 
-    @c("ScrollingType")
+    @SerializedName("ScrollingType")
     var scrollingType: SectionScrollingType = SectionScrollingType.DEFAULT
 
-    @c("SeeAllRedirection")
+    @SerializedName("SeeAllRedirection")
     private var seeAllRedirection: Redirection? = null
 
-    @c("AvailableOffline")
+    @SerializedName("AvailableOffline")
     var isAvailableOffline: Boolean = false
 
-    @c("DocumentId")
+    @SerializedName("DocumentId")
     private var documentId: String? = null
 
     var itemFeed: ItemFeed? = null
 
     private var items: List<AlpItemModel>? = null
 
-    @c("MaxItemsDisplayCount")
+    @SerializedName("MaxItemsDisplayCount")
     var maxItemsDisplayCount = -1
 
-    @c("HideSeeAll")
+    @SerializedName("HideSeeAll")
     private var isHideSeeAll: Boolean = false
 
-    @c("CardSize")
+    @SerializedName("CardSize")
     private var cardSize: CardSize? = null
 
     override val isLoading: Boolean

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.general.signature;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for Acknowledgement.
  */
 public class Acknowledgement$$Parcelable
-    implements Parcelable, e_2<Acknowledgement>
+    implements Parcelable, ParcelWrapper<Acknowledgement>
 {
 
     private Acknowledgement acknowledgement;
@@ -23,19 +23,19 @@ public class Acknowledgement$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Acknowledgement$$Parcelable.write(acknowledgement, parcel, flags, new a_2());
+        Acknowledgement$$Parcelable.write(acknowledgement, parcel, flags, new IdentityCollection());
     }
 
     /**
      * An object already seen in this context is written as its identity alone. Otherwise its
      * identity is followed by text and then buttonLabel.
      */
-    public static void write(Acknowledgement acknowledgement, Parcel parcel, int flags, a_2 context) {
-        int identity = context .c(acknowledgement);
+    public static void write(Acknowledgement acknowledgement, Parcel parcel, int flags, IdentityCollection context) {
+        int identity = context .getKey(acknowledgement);
         if (identity != (-1)) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(context .e(acknowledgement));
+            parcel .writeInt(context .put(acknowledgement));
             parcel .writeString(acknowledgement .text);
             parcel .writeString(acknowledgement .buttonLabel);
         }
@@ -56,7 +56,7 @@ public class Acknowledgement$$Parcelable
 
         @Override
         public Acknowledgement$$Parcelable createFromParcel(Parcel parcel) {
-            return new Acknowledgement$$Parcelable(Acknowledgement$$Parcelable.read(parcel, new a_2()));
+            return new Acknowledgement$$Parcelable(Acknowledgement$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -71,22 +71,22 @@ public class Acknowledgement$$Parcelable
      * The read order is text and then buttonLabel, matching write(). A seen identity returns the
      * cached instance without reading any strings.
      */
-    public static Acknowledgement read(Parcel parcel, a_2 context) {
+    public static Acknowledgement read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
-        if (context .a(identity)) {
-            if (context .d(identity)) {
+        if (context .containsKey(identity)) {
+            if (context .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((Acknowledgement) context .b(identity));
+            return ((Acknowledgement) context .get(identity));
         }
-        int reservedIdentity = context .g();
+        int reservedIdentity = context .reserve();
         // The instance is registered under the reserved identity before its fields are filled, so
         // references made during the read can resolve.
         Acknowledgement acknowledgement = new Acknowledgement();
-        context .f(reservedIdentity, acknowledgement);
+        context .put(reservedIdentity, acknowledgement);
         acknowledgement .text = parcel .readString();
         acknowledgement .buttonLabel = parcel .readString();
-        context .f(identity, acknowledgement);
+        context .put(identity, acknowledgement);
         return acknowledgement;
     }
 

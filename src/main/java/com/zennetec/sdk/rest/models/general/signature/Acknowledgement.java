@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.general.signature;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -12,10 +12,10 @@ import org.parceler.Parcel;
 @Parcel
 public class Acknowledgement {
 
-    @c("Text")
+    @SerializedName("Text")
     String text;
 
-    @c("ButtonLabel")
+    @SerializedName("ButtonLabel")
     String buttonLabel;
 
     public String getText() {

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.general.signature;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for Sign. It hands the body off to SignParcelPropertyConverter.
  */
 public class Sign$$Parcelable
-    implements Parcelable, e_2<Sign>
+    implements Parcelable, ParcelWrapper<Sign>
 {
 
     private Sign sign;
@@ -23,18 +23,18 @@ public class Sign$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Sign$$Parcelable.write(sign, parcel, flags, new a_2());
+        Sign$$Parcelable.write(sign, parcel, flags, new IdentityCollection());
     }
 
     /**
      * After the identity int, the layout is whatever the converter writes.
      */
-    public static void write(Sign sign, Parcel parcel, int flags, a_2 context) {
-        int identity = context .c(sign);
+    public static void write(Sign sign, Parcel parcel, int flags, IdentityCollection context) {
+        int identity = context .getKey(sign);
         if (identity != (-1)) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(context .e(sign));
+            parcel .writeInt(context .put(sign));
             new Sign.SignParcelPropertyConverter().toParcel(sign, parcel);
         }
     }
@@ -54,7 +54,7 @@ public class Sign$$Parcelable
 
         @Override
         public Sign$$Parcelable createFromParcel(Parcel parcel) {
-            return new Sign$$Parcelable(Sign$$Parcelable.read(parcel, new a_2()));
+            return new Sign$$Parcelable(Sign$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -69,17 +69,17 @@ public class Sign$$Parcelable
      * Unlike the other models, no identity is reserved before reading, because the converter
      * builds the instance itself.
      */
-    public static Sign read(Parcel parcel, a_2 context) {
+    public static Sign read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
-        if (context .a(identity)) {
-            if (context .d(identity)) {
+        if (context .containsKey(identity)) {
+            if (context .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((Sign) context .b(identity));
+            return ((Sign) context .get(identity));
         }
         Sign sign = new Sign.SignParcelPropertyConverter().fromParcel(parcel);
         // A null result from the converter is registered as well.
-        context .f(identity, sign);
+        context .put(identity, sign);
         return sign;
     }
 

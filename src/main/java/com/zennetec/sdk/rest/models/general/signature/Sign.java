@@ -2,9 +2,9 @@ package com.zennetec.sdk.rest.models.general.signature;
 
 import android.os.Parcelable;
 
-import b70.g_2;
+import org.parceler.ParcelConverter;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import org.parceler.Parcels;
 @Parcel
 public class Sign {
 
-    @c("Type")
+    @SerializedName("Type")
     SignType type;
 
     public SignType getType() {
@@ -42,7 +42,7 @@ public class Sign {
      * Stream format: an int that is -1 for null or else the ordinal of the type. For subclasses, a
      * wrapped parcelable follows the int.
      */
-    public static class SignParcelPropertyConverter implements g_2<Sign> {
+    public static class SignParcelPropertyConverter implements ParcelConverter<Sign> {
         @Override
         public void toParcel(Sign input, android.os.Parcel parcel) {
             if (input == null){

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.general.signature;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for SignInputForm. The body is delegated to its converter.
  */
 public class SignInputForm$$Parcelable
-    implements Parcelable, e_2<SignInputForm>
+    implements Parcelable, ParcelWrapper<SignInputForm>
 {
 
     private SignInputForm signInputForm;
@@ -23,18 +23,18 @@ public class SignInputForm$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        SignInputForm$$Parcelable.write(signInputForm, parcel, flags, new a_2());
+        SignInputForm$$Parcelable.write(signInputForm, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The identity int is written first, and then whatever the converter produces.
      */
-    public static void write(SignInputForm signInputForm, Parcel parcel, int flags, a_2 context) {
-        int identity = context .c(signInputForm);
+    public static void write(SignInputForm signInputForm, Parcel parcel, int flags, IdentityCollection context) {
+        int identity = context .getKey(signInputForm);
         if (identity != (-1)) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(context .e(signInputForm));
+            parcel .writeInt(context .put(signInputForm));
             new SignInputForm.SignParcelPropertyConverter().toParcel(signInputForm, parcel);
         }
     }
@@ -54,7 +54,7 @@ public class SignInputForm$$Parcelable
 
         @Override
         public SignInputForm$$Parcelable createFromParcel(Parcel parcel) {
-            return new SignInputForm$$Parcelable(SignInputForm$$Parcelable.read(parcel, new a_2()));
+            return new SignInputForm$$Parcelable(SignInputForm$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -69,16 +69,16 @@ public class SignInputForm$$Parcelable
      * The converter creates the instance, so no identity is reserved before the read. The result
      * is registered afterwards.
      */
-    public static SignInputForm read(Parcel parcel, a_2 context) {
+    public static SignInputForm read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
-        if (context .a(identity)) {
-            if (context .d(identity)) {
+        if (context .containsKey(identity)) {
+            if (context .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((SignInputForm) context .b(identity));
+            return ((SignInputForm) context .get(identity));
         }
         SignInputForm signInputForm = new SignInputForm.SignParcelPropertyConverter().fromParcel(parcel);
-        context .f(identity, signInputForm);
+        context .put(identity, signInputForm);
         return signInputForm;
     }
 

@@ -2,9 +2,9 @@ package com.zennetec.sdk.rest.models.general.signature;
 
 import android.os.Parcelable;
 
-import b70.g_2;
+import org.parceler.ParcelConverter;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -17,10 +17,10 @@ import org.parceler.Parcels;
 @Parcel
 public class SignInputForm {
 
-    @c("SignatureValue")
+    @SerializedName("SignatureValue")
     public String signatureValue = "";
 
-    @c("SignatureType")
+    @SerializedName("SignatureType")
     public SignType signatureType = SignType.IMAGE;
 
     /**
@@ -51,7 +51,7 @@ public class SignInputForm {
      * Stream format: -1 for null, otherwise the ordinal of signatureType, followed by a wrapped
      * parcelable only for subclasses.
      */
-    public static class SignParcelPropertyConverter implements g_2<SignInputForm> {
+    public static class SignParcelPropertyConverter implements ParcelConverter<SignInputForm> {
         @Override
         public void toParcel(SignInputForm input, android.os.Parcel parcel) {
             if (input == null){

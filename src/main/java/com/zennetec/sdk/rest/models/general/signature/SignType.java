@@ -1,21 +1,21 @@
 package com.zennetec.sdk.rest.models.general.signature;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ordinals are written into parcels by the Sign converters, so constants should only be appended
  * at the end.
  */
 public enum SignType {
-    @c("Credentials")
+    @SerializedName("Credentials")
     CREDENTIALS,
-    @c("Signature")
+    @SerializedName("Signature")
     SIGNATURE(Signature.class),
 
-    @c("Text")
+    @SerializedName("Text")
     TEXT,
 
-    @c("Image")
+    @SerializedName("Image")
     IMAGE;
 
     /**

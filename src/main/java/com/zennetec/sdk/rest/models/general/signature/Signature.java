@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.general.signature;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,10 +9,10 @@ import org.parceler.Parcel;
 @Parcel
 public class Signature extends Sign {
 
-    @c("SignatureFieldId")
+    @SerializedName("SignatureFieldId")
     String signatureFieldId;
 
-    @c("TypedNameFieldId")
+    @SerializedName("TypedNameFieldId")
     String typedNameFieldId;
 
     /**

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.sgv.cells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 import com.zennetec.sdk.rest.models.general.Attachment;
@@ -22,14 +22,14 @@ import org.parceler.ParcelerRuntimeException;
  * order.
  */
 public class AttachmentCell$$Parcelable
-        implements Parcelable, e_2<AttachmentCell> {
+        implements Parcelable, ParcelWrapper<AttachmentCell> {
 
     private AttachmentCell attachmentCellValue;
 
     public static final Creator<AttachmentCell$$Parcelable> CREATOR = new Creator<AttachmentCell$$Parcelable>() {
         @Override
         public AttachmentCell$$Parcelable createFromParcel(Parcel parcel) {
-            return new AttachmentCell$$Parcelable(read(parcel, new a_2()));
+            return new AttachmentCell$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -54,23 +54,23 @@ public class AttachmentCell$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(attachmentCellValue, parcel, flags, new a_2());
+        write(attachmentCellValue, parcel, flags, new IdentityCollection());
     }
 
-    public static AttachmentCell read(Parcel parcel, a_2 context) {
+    public static AttachmentCell read(Parcel parcel, IdentityCollection context) {
         int id = parcel.readInt();
         // An id seen before refers to an instance that is already (or still being) read
-        if (context.a(id)) {
-            if (context.d(id)) {
+        if (context.containsKey(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AttachmentCell) context.b(id);
+            return (AttachmentCell) context.get(id);
         }
         // Registering under a reserved id before the nested reads lets attachments or the action
         // refer back to this cell.
-        int reservedId = context.g();
+        int reservedId = context.reserve();
         AttachmentCell attachmentCell = new AttachmentCell();
-        context.f(reservedId, attachmentCell);
+        context.put(reservedId, attachmentCell);
         ArrayList<Attachment> list;
         // A negative size marks a null list
         int size = parcel.readInt();
@@ -98,17 +98,17 @@ public class AttachmentCell$$Parcelable
         attachmentCell.title = parcel.readString();
         attachmentCell.isHidden = (parcel.readInt() == 1);
         // Only now is the cell registered under the id read from the parcel, marking it complete.
-        context.f(id, attachmentCell);
+        context.put(id, attachmentCell);
         return attachmentCell;
     }
 
-    public static void write(AttachmentCell attachmentCell, Parcel parcel, int flags, a_2 context) {
-        int id = context.c(attachmentCell);
+    public static void write(AttachmentCell attachmentCell, Parcel parcel, int flags, IdentityCollection context) {
+        int id = context.getKey(attachmentCell);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(context.e(attachmentCell));
+        parcel.writeInt(context.put(attachmentCell));
         // Writes -1 for a null list, or the size followed by each element; for two attachments
         // that is 2 and then both entries.
         if (attachmentCell.attachments == null) {

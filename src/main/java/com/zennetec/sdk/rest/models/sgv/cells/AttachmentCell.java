@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.sgv.cells;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.general.Attachment;
 import com.zennetec.sdk.rest.models.general.Edit;
@@ -21,13 +21,13 @@ import org.parceler.Parcel;
 @Parcel
 public class AttachmentCell extends Cell implements ConditionCell {
 
-    @c("Attachments")
+    @SerializedName("Attachments")
     public List<Attachment> attachments = null;
 
-    @c("Edit")
+    @SerializedName("Edit")
     Edit edit;
 
-    @c("Remove")
+    @SerializedName("Remove")
     Remove remove;
 
     private transient MutableLiveData<Boolean> isFulfilledLiveData = new MutableLiveData<>(false);

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.sgv.cells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 import com.zennetec.sdk.rest.models.general.IconModel;
@@ -17,13 +17,13 @@ import org.parceler.ParcelerRuntimeException;
  * step.
  */
 public class ButtonCell$$Parcelable
-        implements Parcelable, e_2<ButtonCell> {
+        implements Parcelable, ParcelWrapper<ButtonCell> {
     private ButtonCell buttonCellValue;
 
     public static final Creator<ButtonCell$$Parcelable> CREATOR = new Creator<ButtonCell$$Parcelable>() {
         @Override
         public ButtonCell$$Parcelable createFromParcel(Parcel parcel) {
-            return new ButtonCell$$Parcelable(read(parcel, new a_2()));
+            return new ButtonCell$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -48,23 +48,23 @@ public class ButtonCell$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(buttonCellValue, parcel, flags, new a_2());
+        write(buttonCellValue, parcel, flags, new IdentityCollection());
     }
 
-    public static ButtonCell read(Parcel parcel, a_2 context) {
+    public static ButtonCell read(Parcel parcel, IdentityCollection context) {
         int id = parcel.readInt();
         // An id seen before refers to an instance that is already (or still being) read
-        if (context.a(id)) {
-            if (context.d(id)) {
+        if (context.containsKey(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ButtonCell) context.b(id);
+            return (ButtonCell) context.get(id);
         }
         // Registered under a reserved id before nested reads so references back to this cell
         // resolve.
-        int reservedId = context.g();
+        int reservedId = context.reserve();
         ButtonCell buttonCell = new ButtonCell();
-        context.f(reservedId, buttonCell);
+        context.put(reservedId, buttonCell);
         buttonCell.alternateText = parcel.readString();
         buttonCell.buttonId = parcel.readString();
         buttonCell.order = parcel.readInt();
@@ -89,20 +89,20 @@ public class ButtonCell$$Parcelable
         buttonCell.title = parcel.readString();
         buttonCell.isHidden = (parcel.readInt() == 1);
         // Registration under the parcel's id marks the cell as fully read.
-        context.f(id, buttonCell);
+        context.put(id, buttonCell);
         return buttonCell;
     }
 
     /**
      * A cell already written in this pass is emitted as its id only.
      */
-    public static void write(ButtonCell buttonCell, Parcel parcel, int flags, a_2 context) {
-        int id = context.c(buttonCell);
+    public static void write(ButtonCell buttonCell, Parcel parcel, int flags, IdentityCollection context) {
+        int id = context.getKey(buttonCell);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(context.e(buttonCell));
+        parcel.writeInt(context.put(buttonCell));
         parcel.writeString(buttonCell.alternateText);
         parcel.writeString(buttonCell.buttonId);
         parcel.writeInt(buttonCell.order);

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.sgv.cells;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.sgv.SGVTheme;
 
@@ -14,16 +14,16 @@ import org.parceler.Parcel;
 @Parcel
 public class ButtonCell extends TextCell implements IButtonCell {
 
-    @c("AdditionalActionTheme")
+    @SerializedName("AdditionalActionTheme")
     SGVTheme additionalActionTheme;
 
-    @c("AlternateText")
+    @SerializedName("AlternateText")
     String alternateText;
 
-    @c("ButtonId")
+    @SerializedName("ButtonId")
     String buttonId;
 
-    @c("Order")
+    @SerializedName("Order")
     int order;
 
     /**

@@ -1,8 +1,8 @@
 package com.zennetec.sdk.rest.models.sgv.cells;
 
-import b70.ParcelConverter;
+import org.parceler.ParcelConverter;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 import com.zennetec.sdk.rest.models.sgv.Typography;
@@ -27,28 +27,28 @@ abstract public class Cell implements Identifiable {
      */
     public static final String KEY_TYPE = "Type";
 
-    @c("Id")
+    @SerializedName("Id")
     String id;
 
-    @c(KEY_TYPE)
+    @SerializedName(KEY_TYPE)
     String type;
 
-    @c("Title")
+    @SerializedName("Title")
     String title;
 
-    @c("Typography")
+    @SerializedName("Typography")
     String typography;
 
-    @c("IsModified")
+    @SerializedName("IsModified")
     boolean isModifiedOffline;
 
-    @c("Action")
+    @SerializedName("Action")
     ActionModel action;
 
-    @c("IsHidden")
+    @SerializedName("IsHidden")
     boolean isHidden;
 
-    @c("Style")
+    @SerializedName("Style")
     Style style;
 
     @Override
@@ -124,13 +124,13 @@ abstract public class Cell implements Identifiable {
 
     @Parcel
     public static class Style {
-        @c("BackgroundColor")
+        @SerializedName("BackgroundColor")
         String backgroundColor;
-        @c("FontColor")
+        @SerializedName("FontColor")
         String fontColor;
-        @c("BorderColor")
+        @SerializedName("BorderColor")
         String borderColor;
-        @c("BorderWidth")
+        @SerializedName("BorderWidth")
         int borderWidth;
 
         public String getFontColor() {

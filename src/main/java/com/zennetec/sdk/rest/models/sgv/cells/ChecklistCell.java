@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.sgv.cells;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.utils.Timestamped;
 
@@ -20,13 +20,13 @@ import org.parceler.Parcel;
 @Parcel
 public class ChecklistCell extends Cell implements ConditionCell, Timestamped {
 
-    @c("ValueFieldId")
+    @SerializedName("ValueFieldId")
     String valueFieldId;
 
-    @c("ListItemIdFieldId")
+    @SerializedName("ListItemIdFieldId")
     String listItemIdFieldId;
 
-    @c("ChecklistItems")
+    @SerializedName("ChecklistItems")
     List<Item> items;
 
     /**
@@ -111,19 +111,19 @@ public class ChecklistCell extends Cell implements ConditionCell, Timestamped {
 
     @Parcel
     public static class Item {
-        @c("Id")
+        @SerializedName("Id")
         String id;
 
-        @c("Title")
+        @SerializedName("Title")
         String title;
 
-        @c("Checked")
+        @SerializedName("Checked")
         boolean checked;
 
         /**
          * Defaults to true, so items whose JSON has no AllowChangeState can still be toggled.
          */
-        @c("AllowChangeState")
+        @SerializedName("AllowChangeState")
         boolean isAllowChangeState = true;
 
         public boolean isAllowChangeState() {

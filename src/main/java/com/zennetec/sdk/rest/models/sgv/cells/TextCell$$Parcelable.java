@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.sgv.cells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.IdentityCollection;
-import b70.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 import com.zennetec.sdk.rest.models.general.IconModel;
@@ -42,19 +42,19 @@ public class TextCell$$Parcelable implements Parcelable, ParcelWrapper<com.zenne
 	 */
 	public static com.zennetec.sdk.rest.models.sgv.cells.TextCell read(Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
+		if (identityMap.containsKey(identity)) {
 			// A known identity with no finished object yet means the graph refers back to an
 			// object still being built, which cannot be resolved.
-			if (identityMap.d(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (com.zennetec.sdk.rest.models.sgv.cells.TextCell) identityMap.b(identity);
+			return (com.zennetec.sdk.rest.models.sgv.cells.TextCell) identityMap.get(identity);
 		}
 		// The empty instance is registered before its fields are read, so nested reads that point
 		// back to this cell get the same object.
-		int reservation = identityMap.g();
+		int reservation = identityMap.reserve();
 		com.zennetec.sdk.rest.models.sgv.cells.TextCell textCell1 = new com.zennetec.sdk.rest.models.sgv.cells.TextCell();
-		identityMap.f(reservation, textCell1);
+		identityMap.put(reservation, textCell1);
 
 		textCell1.dbValue = parcel.readString();
 		textCell1.isExpanded = parcel.readInt() == 1;
@@ -76,19 +76,19 @@ public class TextCell$$Parcelable implements Parcelable, ParcelWrapper<com.zenne
 		textCell1.isHidden = parcel.readInt() == 1;
 
 		// Rebinds the identity read from the parcel to the finished cell.
-		identityMap.f(identity, textCell1);
+		identityMap.put(identity, textCell1);
 		return textCell1;
 	}
 
 	public static void write(com.zennetec.sdk.rest.models.sgv.cells.TextCell textCell, Parcel parcel, int flags, IdentityCollection identityMap) {
 		// -1 means this cell has not been written yet in this pass; otherwise only its identity is
 		// written and read resolves it to the earlier copy.
-		int identity = identityMap.c(textCell);
+		int identity = identityMap.getKey(textCell);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 			return;
 		}
-		parcel.writeInt(identityMap.e(textCell));
+		parcel.writeInt(identityMap.put(textCell));
 		parcel.writeString(textCell.dbValue);
 		parcel.writeInt(textCell.isExpanded ? 1 : 0);
 		parcel.writeInt(textCell.clickCount);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ca.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.general.IconModel;
 import com.zennetec.sdk.rest.models.sgv.SGVTheme;

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.sgv.cells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.IdentityCollection;
-import b70.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 
@@ -39,15 +39,15 @@ public class WorkflowCell$$Parcelable implements Parcelable, ParcelWrapper<com.z
 
 	public static com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell read(Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
-			if (identityMap.d(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell) identityMap.b(identity);
+			return (com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell) identityMap.get(identity);
 		}
-		int reservation = identityMap.g();
+		int reservation = identityMap.reserve();
 		com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell workflowCell1 = new com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell();
-		identityMap.f(reservation, workflowCell1);
+		identityMap.put(reservation, workflowCell1);
 
 		// A size of -1 stands for a null list, so null and empty lists stay distinct after the
 		// round trip; for example 3 is followed by three step records.
@@ -78,17 +78,17 @@ public class WorkflowCell$$Parcelable implements Parcelable, ParcelWrapper<com.z
 		workflowCell1.isHidden = parcel.readInt() == 1;
 
 		// Rebinds the identity read from the parcel to the completed cell.
-		identityMap.f(identity, workflowCell1);
+		identityMap.put(identity, workflowCell1);
 		return workflowCell1;
 	}
 
 	public static void write(com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell workflowCell, Parcel parcel, int flags, IdentityCollection identityMap) {
-		int identity = identityMap.c(workflowCell);
+		int identity = identityMap.getKey(workflowCell);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 			return;
 		}
-		parcel.writeInt(identityMap.e(workflowCell));
+		parcel.writeInt(identityMap.put(workflowCell));
 		List<com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell.WorkflowModel> atWorkflowModels = workflowCell.workflowModels;
 		if (atWorkflowModels == null) {
 			// Writes -1 for a null list; read turns it back into null rather than an empty list.

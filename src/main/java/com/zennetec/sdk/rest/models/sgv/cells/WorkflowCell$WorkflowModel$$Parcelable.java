@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.sgv.cells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.IdentityCollection;
-import b70.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -38,19 +38,19 @@ public class WorkflowCell$WorkflowModel$$Parcelable implements Parcelable, Parce
 	 */
 	public static com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell.WorkflowModel read(Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
+		if (identityMap.containsKey(identity)) {
 			// The identity is known but its object is unfinished, which means a reference loop
 			// that cannot be rebuilt.
-			if (identityMap.d(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell.WorkflowModel) identityMap.b(identity);
+			return (com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell.WorkflowModel) identityMap.get(identity);
 		}
 		// The empty step is registered before its fields are filled so back references resolve to
 		// it.
-		int reservation = identityMap.g();
+		int reservation = identityMap.reserve();
 		com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell.WorkflowModel workflowModel1 = new com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell.WorkflowModel();
-		identityMap.f(reservation, workflowModel1);
+		identityMap.put(reservation, workflowModel1);
 
 		// icon comes before label here even though the class declares label first; only the
 		// matching order in write matters.
@@ -59,19 +59,19 @@ public class WorkflowCell$WorkflowModel$$Parcelable implements Parcelable, Parce
 		workflowModel1.order = parcel.readInt();
 		workflowModel1.status = parcel.readString();
 
-		identityMap.f(identity, workflowModel1);
+		identityMap.put(identity, workflowModel1);
 		return workflowModel1;
 	}
 
 	public static void write(com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell.WorkflowModel workflowModel, Parcel parcel, int flags, IdentityCollection identityMap) {
 		// A non -1 result means this step was already written in this pass, so only its identity
 		// is emitted.
-		int identity = identityMap.c(workflowModel);
+		int identity = identityMap.getKey(workflowModel);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 			return;
 		}
-		parcel.writeInt(identityMap.e(workflowModel));
+		parcel.writeInt(identityMap.put(workflowModel));
 		parcel.writeString(workflowModel.icon);
 		parcel.writeString(workflowModel.label);
 		parcel.writeInt(workflowModel.order);

@@ -3,13 +3,13 @@ package com.zennetec.sdk.rest.models.sgv.params;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class Font$$Parcelable
-    implements Parcelable, e_2<Font>
+    implements Parcelable, ParcelWrapper<Font>
 {
 
     private Font font$$0;
@@ -20,22 +20,22 @@ public class Font$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(font$$0, parcel, flags, new a_2());
+        write(font$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Field order written here must match read exactly; adding or reordering a field needs the
      * same change on both sides.
      */
-    public static void write(Font object, Parcel parcel, int flags, a_2 parcelContext) {
+    public static void write(Font object, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // An object already written in this context is emitted as just its identity int, so shared
         // references are restored as one instance.
-        int identity = parcelContext.c(object);
+        int identity = parcelContext.getKey(object);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(parcelContext.e(object));
+        parcel.writeInt(parcelContext.put(object));
         parcel.writeFloat(object.size);
         parcel.writeString(object.name);
         parcel.writeString(object.style);
@@ -56,25 +56,25 @@ public class Font$$Parcelable
      * An identity already known returns the earlier instance instead of reading fields, mirroring
      * the short form written by write.
      */
-    public static Font read(Parcel parcel, a_2 parcelContext) {
+    public static Font read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
-        if (parcelContext.a(identity)) {
-            if(parcelContext.d(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if(parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Font) parcelContext.b(identity);
+            return (Font) parcelContext.get(identity);
         }
         Font font;
         // Manage reference before building object
-        int reservation = parcelContext.g();
+        int reservation = parcelContext.reserve();
         font = new Font();
-        parcelContext.f(reservation, font);
+        parcelContext.put(reservation, font);
         font.size = parcel.readFloat();
         font.name = parcel.readString();
         font.style = parcel.readString();
         font.minSize = parcel.readFloat();
         // Manage reference after building object
-        parcelContext.f(identity, font);
+        parcelContext.put(identity, font);
         return font;
     }
 
@@ -84,7 +84,7 @@ public class Font$$Parcelable
         public Font$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts a fresh context, so identities are never shared across
             // separate parcels.
-            return new Font$$Parcelable(read(parcel, new a_2()));
+            return new Font$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.sgv.params;
 
 import android.text.TextUtils;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -11,13 +11,13 @@ import org.parceler.Parcel;
 @Parcel
 public class Font {
 
-    @c("MinSize")
+    @SerializedName("MinSize")
     float minSize;
-    @c("Name")
+    @SerializedName("Name")
     String name;
-    @c("Size")
+    @SerializedName("Size")
     float size;
-    @c("Weight")
+    @SerializedName("Weight")
     String style;
 
     public float getMinSize() {

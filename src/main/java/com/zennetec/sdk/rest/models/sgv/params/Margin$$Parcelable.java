@@ -3,13 +3,13 @@ package com.zennetec.sdk.rest.models.sgv.params;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class Margin$$Parcelable
-    implements Parcelable, e_2<Margin>
+    implements Parcelable, ParcelWrapper<Margin>
 {
 
     private Margin margin$$0;
@@ -20,18 +20,18 @@ public class Margin$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(margin$$0, parcel, flags, new a_2());
+        write(margin$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Margin object, Parcel parcel, int flags, a_2 parcelContext) {
-        int identity = parcelContext.c(object);
+    public static void write(Margin object, Parcel parcel, int flags, IdentityCollection parcelContext) {
+        int identity = parcelContext.getKey(object);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
         // The identity must precede the fields because read consumes it first to decide between a
         // back-reference and a full object.
-        parcel.writeInt(parcelContext.e(object));
+        parcel.writeInt(parcelContext.put(object));
         parcel.writeInt(object.top);
         // Nullable Integers are written as a presence flag, -1 for null or 1 followed by the
         // value; read depends on this exact pairing.
@@ -64,19 +64,19 @@ public class Margin$$Parcelable
      * Reads top, left, bottom, right in the order write emits them; any mismatch shifts every
      * later value in the parcel.
      */
-    public static Margin read(Parcel parcel, a_2 parcelContext) {
+    public static Margin read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
-        if (parcelContext.a(identity)) {
-            if(parcelContext.d(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if(parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Margin) parcelContext.b(identity);
+            return (Margin) parcelContext.get(identity);
         }
         Margin margin;
         // Manage reference before building object
-        int reservation = parcelContext.g();
+        int reservation = parcelContext.reserve();
         margin = new Margin();
-        parcelContext.f(reservation, margin);
+        parcelContext.put(reservation, margin);
         margin.top =  parcel.readInt();
         // The flag is read first and the value only when the flag is not negative, so the
         // evaluation order of this ternary keeps the stream aligned.
@@ -84,7 +84,7 @@ public class Margin$$Parcelable
         margin.bottom =  parcel.readInt();
         margin.right =  parcel.readInt() < 0? null : parcel.readInt();
         // Manage reference after building object
-        parcelContext.f(identity, margin);
+        parcelContext.put(identity, margin);
         return margin;
     }
 
@@ -92,7 +92,7 @@ public class Margin$$Parcelable
 
         @Override
         public Margin$$Parcelable createFromParcel(Parcel parcel) {
-            return new Margin$$Parcelable(read(parcel, new a_2()));
+            return new Margin$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.sgv.params;
 
 import android.content.Context;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.utils.ColorParser;
 
@@ -15,13 +15,13 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class Margin {
-    @c("Bottom")
+    @SerializedName("Bottom")
     int bottom;
-    @c("Left")
+    @SerializedName("Left")
     Integer left;
-    @c("Right")
+    @SerializedName("Right")
     Integer right;
-    @c("Top")
+    @SerializedName("Top")
     int top;
 
     public int getBottom() {

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.sgv.views;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.sgv.params.Font$$Parcelable;
 import com.zennetec.sdk.rest.models.sgv.params.Margin$$Parcelable;
@@ -12,7 +12,7 @@ import com.zennetec.sdk.rest.models.sgv.params.Margin$$Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 public class ButtonSGVModel$$Parcelable
-    implements Parcelable, e_2<ButtonSGVModel>
+    implements Parcelable, ParcelWrapper<ButtonSGVModel>
 {
 
     private ButtonSGVModel buttonSGVModel$$0;
@@ -23,20 +23,20 @@ public class ButtonSGVModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(buttonSGVModel$$0, parcel, flags, new a_2());
+        write(buttonSGVModel$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Writes this class's own fields first and then the inherited ones; read must follow the same
      * sequence.
      */
-    public static void write(ButtonSGVModel object, Parcel parcel, int flags, a_2 parcelContext) {
-        int identity = parcelContext.c(object);
+    public static void write(ButtonSGVModel object, Parcel parcel, int flags, IdentityCollection parcelContext) {
+        int identity = parcelContext.getKey(object);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(parcelContext.e(object));
+        parcel.writeInt(parcelContext.put(object));
         // Context menu and icon use the platform's own Parcelable mechanism, so they are outside
         // this context's identity tracking.
         parcel.writeParcelable(object.contextMenu, flags);
@@ -80,19 +80,19 @@ public class ButtonSGVModel$$Parcelable
      * Reads fields in write's order; the class loader passed for nested parcelables must be able
      * to load their concrete classes.
      */
-    public static ButtonSGVModel read(Parcel parcel, a_2 parcelContext) {
+    public static ButtonSGVModel read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
-        if (parcelContext.a(identity)) {
-            if(parcelContext.d(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if(parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ButtonSGVModel) parcelContext.b(identity);
+            return (ButtonSGVModel) parcelContext.get(identity);
         }
         ButtonSGVModel buttonSGVModel;
         // Manage reference before building object
-        int reservation = parcelContext.g();
+        int reservation = parcelContext.reserve();
         buttonSGVModel = new ButtonSGVModel();
-        parcelContext.f(reservation, buttonSGVModel);
+        parcelContext.put(reservation, buttonSGVModel);
         buttonSGVModel.contextMenu =  parcel.readParcelable(ButtonSGVModel$$Parcelable.class.getClassLoader());
         buttonSGVModel.isDisabled =  parcel.readInt() == 1;
         buttonSGVModel.renderType =  parcel.readString();
@@ -116,7 +116,7 @@ public class ButtonSGVModel$$Parcelable
         buttonSGVModel.height =  parcel.readDouble();
         buttonSGVModel.isHidden =  parcel.readInt() == 1;
         // Manage reference after building object
-        parcelContext.f(identity, buttonSGVModel);
+        parcelContext.put(identity, buttonSGVModel);
         return buttonSGVModel;
     }
 
@@ -124,7 +124,7 @@ public class ButtonSGVModel$$Parcelable
 
         @Override
         public ButtonSGVModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new ButtonSGVModel$$Parcelable(read(parcel, new a_2()));
+            return new ButtonSGVModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.sgv.views;
 
 import alignment.ScannerCommand;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.sgv.ContextMenuSGV;
 import com.zennetec.sdk.rest.models.sgv.ContextMenuSGVModel;
@@ -19,13 +19,13 @@ public class ButtonSGVModel extends TextSGVModel implements CellSGV, ContextMenu
 
     public static final String KEY_RENDER_TYPE = "RenderType";
 
-    @c("Alignment")
+    @SerializedName("Alignment")
     String alignment;
-    @c("ContextMenu")
+    @SerializedName("ContextMenu")
     ContextMenuSGVModel contextMenu;
-    @c("IsDisabled")
+    @SerializedName("IsDisabled")
     boolean isDisabled = false;
-    @c(KEY_RENDER_TYPE)
+    @SerializedName(KEY_RENDER_TYPE)
     String renderType;
 
     public ContextMenuSGVModel getContextMenu() {

@@ -3,16 +3,16 @@ package com.zennetec.sdk.rest.models.sgv.views;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.b;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.sgv.params.Margin$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class ImageSGVModel$$Parcelable
-    implements Parcelable, e_2<ImageSGVModel>
+    implements Parcelable, ParcelWrapper<ImageSGVModel>
 {
 
     private ImageSGVModel imageSGVModel$$0;
@@ -23,28 +23,28 @@ public class ImageSGVModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(imageSGVModel$$0, parcel, flags, new a_2());
+        write(imageSGVModel$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Writes ImageSGVModel's own fields and then inherited ones; read mirrors this order exactly.
      */
-    public static void write(ImageSGVModel object, Parcel parcel, int flags, a_2 parcelContext) {
-        int identity = parcelContext.c(object);
+    public static void write(ImageSGVModel object, Parcel parcel, int flags, IdentityCollection parcelContext) {
+        int identity = parcelContext.getKey(object);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(parcelContext.e(object));
+        parcel.writeInt(parcelContext.put(object));
         parcel.writeString(object.scaling);
         parcel.writeInt(object.isFocusOnFaces ? 1 : 0);
         parcel.writeString(object.cellId);
         // opacity is private, so it is accessed reflectively
-        if (b.b(Double.class, ImageSGVModel.class, object, "opacity") == null) {
+        if (InjectionUtil.getField(Double.class, ImageSGVModel.class, object, "opacity") == null) {
             parcel.writeInt(-1);
         } else {
             parcel.writeInt(1);
-            parcel.writeDouble(b.b(Double.class, ImageSGVModel.class, object, "opacity").doubleValue());
+            parcel.writeDouble(InjectionUtil.getField(Double.class, ImageSGVModel.class, object, "opacity").doubleValue());
         }
         parcel.writeString(object.borderColor);
         Margin$$Parcelable.write(object.margin, parcel, flags, parcelContext);
@@ -68,25 +68,25 @@ public class ImageSGVModel$$Parcelable
         return imageSGVModel$$0;
     }
 
-    public static ImageSGVModel read(Parcel parcel, a_2 parcelContext) {
+    public static ImageSGVModel read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
-        if (parcelContext.a(identity)) {
-            if(parcelContext.d(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if(parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ImageSGVModel) parcelContext.b(identity);
+            return (ImageSGVModel) parcelContext.get(identity);
         }
         ImageSGVModel imageSGVModel;
         // Manage reference before building object
-        int reservation = parcelContext.g();
+        int reservation = parcelContext.reserve();
         imageSGVModel = new ImageSGVModel();
-        parcelContext.f(reservation, imageSGVModel);
+        parcelContext.put(reservation, imageSGVModel);
         imageSGVModel.scaling =  parcel.readString();
         imageSGVModel.isFocusOnFaces =  parcel.readInt() == 1;
         imageSGVModel.cellId =  parcel.readString();
         // The flag is read before the optional double, so the value is consumed only when it was
         // written.
-        b.c(ImageSGVModel.class, imageSGVModel, "opacity", parcel.readInt() < 0? null : parcel.readDouble());
+        InjectionUtil.setField(ImageSGVModel.class, imageSGVModel, "opacity", parcel.readInt() < 0? null : parcel.readDouble());
         imageSGVModel.borderColor =  parcel.readString();
         // Margin shares this context, so a margin instance seen earlier in the same parcel is
         // restored as that same object.
@@ -100,7 +100,7 @@ public class ImageSGVModel$$Parcelable
         imageSGVModel.height =  parcel.readDouble();
         imageSGVModel.isHidden =  parcel.readInt() == 1;
         // Manage reference after building object
-        parcelContext.f(identity, imageSGVModel);
+        parcelContext.put(identity, imageSGVModel);
         return imageSGVModel;
     }
 
@@ -108,7 +108,7 @@ public class ImageSGVModel$$Parcelable
 
         @Override
         public ImageSGVModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new ImageSGVModel$$Parcelable(read(parcel, new a_2()));
+            return new ImageSGVModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.sgv.views;
 
 import android.text.TextUtils;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -14,13 +14,13 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class ImageSGVModel extends SGVModel implements OpacitySGV, CellSGV {
-    @c("CellId")
+    @SerializedName("CellId")
     String cellId;
-    @c("FocusOnFaces")
+    @SerializedName("FocusOnFaces")
     boolean isFocusOnFaces;
-    @c("Opacity")
+    @SerializedName("Opacity")
     private Double opacity;
-    @c("Scaling")
+    @SerializedName("Scaling")
     String scaling;
 
     @Override

@@ -4,12 +4,12 @@ package com.zennetec.sdk.rest.models.sgv.views;
  * This type writes and reads a LinearLayoutSGVModel in a fixed field order. read must consume
  * exactly the sequence that write produces.
  */
-public class LinearLayoutSGVModel$$Parcelable implements android.os.Parcelable, b70.e_2<com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel> {
+public class LinearLayoutSGVModel$$Parcelable implements android.os.Parcelable, org.parceler.ParcelWrapper<com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel> {
 
   public static final android.os.Parcelable.Creator<com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel$$Parcelable> CREATOR = new android.os.Parcelable.Creator<com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel$$Parcelable>() {
     @Override
     public com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel$$Parcelable(LinearLayoutSGVModel$$Parcelable.read(parcel, new b70.a_2()));
+      return new com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel$$Parcelable(LinearLayoutSGVModel$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
     }
 
     @Override
@@ -30,19 +30,19 @@ public class LinearLayoutSGVModel$$Parcelable implements android.os.Parcelable, 
 
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
-    LinearLayoutSGVModel$$Parcelable.write(model, parcel, flags, new b70.a_2());
+    LinearLayoutSGVModel$$Parcelable.write(model, parcel, flags, new org.parceler.IdentityCollection());
   }
 
   /**
    * An instance already seen in this identityMap is written as its key alone. A new instance gets
    * a fresh key followed by every field.
    */
-  public static void write(com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel model, android.os.Parcel parcel, int flags, b70.a_2 identityMap) {
-    int identityKey = identityMap.c(model);
+  public static void write(com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel model, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
+    int identityKey = identityMap.getKey(model);
     if (identityKey != -1) {
       parcel.writeInt(identityKey);
     } else {
-      parcel.writeInt(identityMap.e(model));
+      parcel.writeInt(identityMap.put(model));
       // This order must match read field for field. Parcel has no names, so a swap silently shifts
       // every later value.
       parcel.writeString(model.orientation);
@@ -66,23 +66,23 @@ public class LinearLayoutSGVModel$$Parcelable implements android.os.Parcelable, 
     }
   }
 
-  public static com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel read(android.os.Parcel parcel, b70.a_2 identityMap) {
+  public static com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel read(android.os.Parcel parcel, org.parceler.IdentityCollection identityMap) {
     com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel model;
     int identityKey = parcel.readInt();
     // A known key either points at an object still being built, which is a loop and fails, or
     // returns the shared instance so that references stay identical.
-    if (identityMap.a(identityKey)) {
-      if (identityMap.d(identityKey)) {
+    if (identityMap.containsKey(identityKey)) {
+      if (identityMap.isReserved(identityKey)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel) identityMap.b(identityKey);
+        return (com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel) identityMap.get(identityKey);
       }
     } else {
       // The instance is registered under a reserved key before its children are read, so nested
       // reads can detect it.
-      int reservedKey = identityMap.g();
+      int reservedKey = identityMap.reserve();
       model = new LinearLayoutSGVModel();
-      identityMap.f(reservedKey, model);
+      identityMap.put(reservedKey, model);
       model.orientation = parcel.readString();
       model.children = (java.util.List<com.zennetec.sdk.rest.models.sgv.views.SGVModel>) new com.zennetec.sdk.rest.models.sgv.views.SGVModel.SgvModelListConverter().fromParcel(parcel);
       model.background = com.zennetec.sdk.rest.models.sgv.views.SGVModel$$Parcelable.read(parcel, identityMap);
@@ -102,7 +102,7 @@ public class LinearLayoutSGVModel$$Parcelable implements android.os.Parcelable, 
       com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel result = model;
       // The finished object is then registered under the key that was written, so later
       // back-references resolve to it.
-      identityMap.f(identityKey, result);
+      identityMap.put(identityKey, result);
       return result;
     }
   }

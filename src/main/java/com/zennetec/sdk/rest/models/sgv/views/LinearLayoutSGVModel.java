@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.sgv.views;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -81,22 +81,22 @@ public class LinearLayoutSGVModel extends SGVModel implements LayoutSGV, CellSGV
      * The layout settings are kept as raw strings and parsed on every getter call. An unknown
      * value therefore survives a round trip unchanged.
      */
-    @c("Orientation")
+    @SerializedName("Orientation")
     String orientation;
 
-    @c("Alignment")
+    @SerializedName("Alignment")
     String alignment;
 
-    @c("Distribution")
+    @SerializedName("Distribution")
     String distribution;
 
-    @c("CellId")
+    @SerializedName("CellId")
     String cellId;
 
-    @c("Children")
+    @SerializedName("Children")
     List<SGVModel> children;
 
-    @c("Background")
+    @SerializedName("Background")
     SGVModel background;
 
     public LinearLayoutSGVModel() {

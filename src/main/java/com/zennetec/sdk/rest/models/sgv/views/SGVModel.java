@@ -1,8 +1,8 @@
 package com.zennetec.sdk.rest.models.sgv.views;
 
-import b70.g_2;
+import org.parceler.ParcelConverter;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.sgv.params.Margin;
 
@@ -19,37 +19,37 @@ public class SGVModel {
      * This is the JSON key that holds the element type name.
      */
     public static final String KEY_TYPE = "Type";
-    @c("Id")
+    @SerializedName("Id")
     String id;
 
-    @c("Type")
+    @SerializedName("Type")
     String type;
 
-    @c("BackgroundColor")
+    @SerializedName("BackgroundColor")
     String backgrounColor;
 
-    @c("BorderColor")
+    @SerializedName("BorderColor")
     String borderColor;
 
-    @c("BorderWidth")
+    @SerializedName("BorderWidth")
     int borderWidth;
 
-    @c("CornerRadius")
+    @SerializedName("CornerRadius")
     int cornerRadius;
 
     /**
      * -1 marks a height that was not supplied. See hasSize.
      */
-    @c("Height")
+    @SerializedName("Height")
     double height = -1;
 
-    @c("Width")
+    @SerializedName("Width")
     double width = -1;
 
-    @c("Margin")
+    @SerializedName("Margin")
     Margin margin;
 
-    @c("IsHidden")
+    @SerializedName("IsHidden")
     boolean isHidden;
 
     public String getBackgroundColor() {
@@ -122,7 +122,7 @@ public class SGVModel {
         return Objects.hash(type, backgrounColor, borderColor, borderWidth, cornerRadius, height, width, margin, id, isHidden);
     }
 
-    public static class SgvModelConverter implements g_2<SGVModel> {
+    public static class SgvModelConverter implements ParcelConverter<SGVModel> {
 
         @Override
         public void toParcel(SGVModel input, android.os.Parcel parcel) {
@@ -142,7 +142,7 @@ public class SGVModel {
         }
     }
 
-    public static class SgvModelListConverter implements g_2<List<SGVModel>> {
+    public static class SgvModelListConverter implements ParcelConverter<List<SGVModel>> {
 
         @Override
         public List<SGVModel> fromParcel(android.os.Parcel parcel) {

@@ -3,12 +3,12 @@ package com.zennetec.sdk.rest.models.sgv.views;
 /**
  * This type writes and reads TextSGVModel with a fixed field order that both methods must share.
  */
-public class TextSGVModel$$Parcelable implements android.os.Parcelable, b70.e_2<com.zennetec.sdk.rest.models.sgv.views.TextSGVModel> {
+public class TextSGVModel$$Parcelable implements android.os.Parcelable, org.parceler.ParcelWrapper<com.zennetec.sdk.rest.models.sgv.views.TextSGVModel> {
 
   public static final android.os.Parcelable.Creator<com.zennetec.sdk.rest.models.sgv.views.TextSGVModel$$Parcelable> CREATOR = new android.os.Parcelable.Creator<com.zennetec.sdk.rest.models.sgv.views.TextSGVModel$$Parcelable>() {
     @Override
     public com.zennetec.sdk.rest.models.sgv.views.TextSGVModel$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new com.zennetec.sdk.rest.models.sgv.views.TextSGVModel$$Parcelable(TextSGVModel$$Parcelable.read(parcel, new b70.a_2()));
+      return new com.zennetec.sdk.rest.models.sgv.views.TextSGVModel$$Parcelable(TextSGVModel$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
     }
 
     @Override
@@ -29,15 +29,15 @@ public class TextSGVModel$$Parcelable implements android.os.Parcelable, b70.e_2<
 
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
-    TextSGVModel$$Parcelable.write(model, parcel, flags, new b70.a_2());
+    TextSGVModel$$Parcelable.write(model, parcel, flags, new org.parceler.IdentityCollection());
   }
 
-  public static void write(com.zennetec.sdk.rest.models.sgv.views.TextSGVModel model, android.os.Parcel parcel, int flags, b70.a_2 identityMap) {
-    int identityKey = identityMap.c(model);
+  public static void write(com.zennetec.sdk.rest.models.sgv.views.TextSGVModel model, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
+    int identityKey = identityMap.getKey(model);
     if (identityKey != -1) {
       parcel.writeInt(identityKey);
     } else {
-      parcel.writeInt(identityMap.e(model));
+      parcel.writeInt(identityMap.put(model));
       // The field order here, starting with typography, must stay in step with read. Any mismatch
       // shifts every following value.
       parcel.writeString(model.typography);
@@ -63,21 +63,21 @@ public class TextSGVModel$$Parcelable implements android.os.Parcelable, b70.e_2<
     }
   }
 
-  public static com.zennetec.sdk.rest.models.sgv.views.TextSGVModel read(android.os.Parcel parcel, b70.a_2 identityMap) {
+  public static com.zennetec.sdk.rest.models.sgv.views.TextSGVModel read(android.os.Parcel parcel, org.parceler.IdentityCollection identityMap) {
     com.zennetec.sdk.rest.models.sgv.views.TextSGVModel model;
     int identityKey = parcel.readInt();
-    if (identityMap.a(identityKey)) {
-      if (identityMap.d(identityKey)) {
+    if (identityMap.containsKey(identityKey)) {
+      if (identityMap.isReserved(identityKey)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (com.zennetec.sdk.rest.models.sgv.views.TextSGVModel) identityMap.b(identityKey);
+        return (com.zennetec.sdk.rest.models.sgv.views.TextSGVModel) identityMap.get(identityKey);
       }
     } else {
       // The instance is reserved and registered before its fields are read, so nested Font or
       // Margin reads can detect a loop back to it.
-      int reservedKey = identityMap.g();
+      int reservedKey = identityMap.reserve();
       model = new TextSGVModel();
-      identityMap.f(reservedKey, model);
+      identityMap.put(reservedKey, model);
       model.typography = parcel.readString();
       model.textAlignment = parcel.readString();
       // The icon's class is loaded with this class's loader, and a null icon written by
@@ -100,7 +100,7 @@ public class TextSGVModel$$Parcelable implements android.os.Parcelable, b70.e_2<
       model.isHidden = parcel.readInt() == 1;
       // The instance is re-registered under the written key so that later references in the same
       // parcel return this object.
-      identityMap.f(identityKey, model);
+      identityMap.put(identityKey, model);
     }
     return model;
   }

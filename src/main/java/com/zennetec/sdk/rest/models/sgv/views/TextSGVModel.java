@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.sgv.views;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.general.IconModel;
 import com.zennetec.sdk.rest.models.sgv.Typography;
@@ -13,34 +13,34 @@ import org.parceler.Parcel;
 @Parcel
 public class TextSGVModel extends SGVModel implements CellSGV {
 
-    @c("Text")
+    @SerializedName("Text")
     String text;
 
-    @c("TextColor")
+    @SerializedName("TextColor")
     String textColor;
 
-    @c("TextAlignment")
+    @SerializedName("TextAlignment")
     String textAlignment;
 
     /**
      * This defaults to 0 when MaxLines is absent.
      */
-    @c("MaxLines")
+    @SerializedName("MaxLines")
     int maxLines;
 
-    @c("Font")
+    @SerializedName("Font")
     Font font;
 
     /**
      * The cell id is repeated here so that text cells can implement CellSGV on their own.
      */
-    @c("CellId")
+    @SerializedName("CellId")
     String cellId;
 
-    @c("Icon")
+    @SerializedName("Icon")
     IconModel icon;
 
-    @c("Typography")
+    @SerializedName("Typography")
     String typography;
 
     @Override

@@ -3,7 +3,7 @@ package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_ac
 import com.zennetec.analytics.internal.utils.functional.Function2;
 
 // Supplies the string from the source function after passing it through the converter
-final class ConvertingCallable implements dz.a_2<String> {
+final class ConvertingCallable implements kotlin.jvm.functions.Function0<String> {
     final Function2 converter;
     final Object source;
 
@@ -19,6 +19,6 @@ final class ConvertingCallable implements dz.a_2<String> {
 
     @Override
     public String invoke() {
-        return (String) converter.apply((String) ((dz.a_2) source).invoke());
+        return (String) converter.apply((String) ((kotlin.jvm.functions.Function0) source).invoke());
     }
 }

@@ -14,7 +14,7 @@ import com.zennetec.sdk.rest.models.clp.chart.time.DonutReportModel
 import app.chart2.ChartFormatter
 import app.chart2.LongDurationFormatter
 import app.resources2.IntegerRes
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Tooltip for a donut chart slice that flips between a left and right layout depending on which

@@ -12,7 +12,7 @@ import app.resources2.LayoutIds
 import app.resources2.ResourceIdTable
 import app.resources2.ResourceIdTableTwo
 import app.ui.util.ViewUtils
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Chip filter implementation

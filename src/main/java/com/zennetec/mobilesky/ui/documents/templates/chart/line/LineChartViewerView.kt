@@ -10,7 +10,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.zennetec.mobilesky.SkyNowApp
 import javax.inject.Inject
 import app.chart2.ChartViewerOverlay
-import theme.ThemeColors
+import app.model.ThemeColors
 
 /**
  * Chart viewer that displays a smaller version of the main chart

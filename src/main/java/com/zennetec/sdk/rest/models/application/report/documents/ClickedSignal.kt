@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents
 
 import android.os.Parcelable
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**

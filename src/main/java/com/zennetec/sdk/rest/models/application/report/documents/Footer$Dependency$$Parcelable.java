@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.IdentityCollection;
-import b70.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 

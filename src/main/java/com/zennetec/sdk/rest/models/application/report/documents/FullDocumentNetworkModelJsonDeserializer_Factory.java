@@ -2,8 +2,8 @@ package com.zennetec.sdk.rest.models.application.report.documents;
 
 import com.google.gson.Gson;
 
-import lw.Factory;
-import lw.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Dependency-injection factory building a FullDocumentNetworkModelJsonDeserializer from a Gson

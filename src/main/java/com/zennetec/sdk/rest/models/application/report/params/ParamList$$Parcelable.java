@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import java.util.Iterator;
 import org.parceler.ParcelerRuntimeException;
 
 public class ParamList$$Parcelable
-    implements Parcelable, e_2<ParamList> 
+    implements Parcelable, ParcelWrapper<ParamList> 
 {
 
     private ParamList paramList$$0;
@@ -37,14 +37,14 @@ public class ParamList$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int i)
     {
-        write(paramList$$0, parcel, i, new a_2());
+        write(paramList$$0, parcel, i, new IdentityCollection());
     }
 
     public static final Parcelable.Creator<ParamList$$Parcelable> CREATOR = new Parcelable.Creator<ParamList$$Parcelable>() {
         @Override
         public ParamList$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new ParamList$$Parcelable(read(parcel, new a_2()));
+            return new ParamList$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -59,28 +59,28 @@ public class ParamList$$Parcelable
      * Fields are read in exactly the order write puts them; changing one side without the other
      * shifts every later value.
      */
-    public static ParamList read(Parcel parcel, a_2 parcelcontext)
+    public static ParamList read(Parcel parcel, IdentityCollection parcelcontext)
     {
         ArrayList<ParamListItem> items;
         ParamList paramList;
         
         int i = parcel.readInt();
         // An id that is already known refers to an instance read earlier in this parcel
-        if(parcelcontext.a(i))
+        if(parcelcontext.containsKey(i))
         {
-            if(parcelcontext.d(i))
+            if(parcelcontext.isReserved(i))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (ParamList)parcelcontext.b(i);
+                return (ParamList)parcelcontext.get(i);
             }
         } 
         // The new instance is registered under a fresh id before its fields are read, so a nested
         // reference back to it can be resolved.
-        int serializationId = parcelcontext.g();
+        int serializationId = parcelcontext.reserve();
         paramList = new ParamList();
-        parcelcontext.f(serializationId, paramList);
+        parcelcontext.put(serializationId, paramList);
         paramList.inaccessibleCount = parcel.readInt();
         paramList.countSent = parcel.readInt();
         // The flag is stored as an int, and only 1 reads back as true.
@@ -102,7 +102,7 @@ public class ParamList$$Parcelable
         paramList.items = items;
         // The instance is registered again under the id taken from the parcel, so later references
         // with that id return this same object.
-        parcelcontext.f(i, paramList);
+        parcelcontext.put(i, paramList);
         return paramList;
     }
 
@@ -110,16 +110,16 @@ public class ParamList$$Parcelable
      * The first int is either the id of an instance already written or a new id followed by all
      * fields.
      */
-    public static void write(ParamList paramList, Parcel parcel, int i, a_2 parcelcontext)
+    public static void write(ParamList paramList, Parcel parcel, int i, IdentityCollection parcelcontext)
     {
         // An instance written before is stored only by its id
-        int serializationId = parcelcontext.c(paramList);
+        int serializationId = parcelcontext.getKey(paramList);
         if(serializationId != -1)
         {
             parcel.writeInt(serializationId);
             return;
         }
-        parcel.writeInt(parcelcontext.e(paramList));
+        parcel.writeInt(parcelcontext.put(paramList));
         parcel.writeInt(paramList.inaccessibleCount);
         parcel.writeInt(paramList.countSent);
         parcel.writeInt(paramList.defaultValueExists ? 1 : 0);

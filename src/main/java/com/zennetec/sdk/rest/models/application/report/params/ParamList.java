@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.params;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,25 +15,25 @@ import org.parceler.Parcel;
 @Parcel
 public class ParamList {
 
-    @c("CountSent")
+    @SerializedName("CountSent")
     int countSent;
 
-    @c("InaccessibleCount")
+    @SerializedName("InaccessibleCount")
     int inaccessibleCount;
 
-    @c("IsDefaultValueExist")
+    @SerializedName("IsDefaultValueExist")
     boolean defaultValueExists;
 
-    @c("Id")
+    @SerializedName("Id")
     String id;
 
-    @c("Items")
+    @SerializedName("Items")
     List<ParamListItem> items;
 
-    @c("Message")
+    @SerializedName("Message")
     String message;
 
-    @c("TotalAvailable")
+    @SerializedName("TotalAvailable")
     int totalCount;
 
     @Override

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.params
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.utils.Identifiable
 import com.zennetec.sdk.utils.ParcelEnumWriter
 
@@ -11,15 +11,15 @@ import com.zennetec.sdk.utils.ParcelEnumWriter
  * with the same id but a different title are not equal.
  */
 internal open class ParamListItem : Parcelable, Identifiable {
-  @c("Id")
+  @SerializedName("Id")
   var paramId: String = ""
-  @c("Title")
+  @SerializedName("Title")
   var title: String? = ""
-  @c("Ordinal") var ordinal: Int = 0
-  @c("Type") var type: ParamListItem.Type? = null
+  @SerializedName("Ordinal") var ordinal: Int = 0
+  @SerializedName("Type") var type: ParamListItem.Type? = null
 
   enum class Type {
-    @c("None") NONE
+    @SerializedName("None") NONE
   }
 
   /**

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.clp.chart.time
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.utils.Identifiable
 import com.zennetec.sdk.utils.toEnum
 import com.zennetec.sdk.utils.writeToParcel
-import w10.u
+import kotlin.text.toDoubleOrNull
 
 /**
  * TimeSeriesReportModel Class is used to represent the chart data.
@@ -29,28 +29,28 @@ import w10.u
 
 open class TimeSeriesReportModel : ChartReportModel, Identifiable {
     // DO NOT REMOVE/CHANGE THE SERIALIZED NAMES
-    @c("accessibilityTableCaption")
+    @SerializedName("accessibilityTableCaption")
     var reportName = ""
 
-    @c("chartTitle")
+    @SerializedName("chartTitle")
     var chartTitle = ""
 
-    @c("yAxisConfig")
+    @SerializedName("yAxisConfig")
     var yAxisConfig: YAxisConfig? = null
 
-    @c("seriesConfig")
+    @SerializedName("seriesConfig")
     var seriesConfig: Map<String, DataSeriesConfig> = mutableMapOf()
 
-    @c("formattersConfig")
+    @SerializedName("formattersConfig")
     var formattersConfig: FormattersConfig? = null
 
-    @c("seriesData")
+    @SerializedName("seriesData")
     var seriesData: List<Map<String, String>> = mutableListOf()
 
-    @c("showChartTitle")
+    @SerializedName("showChartTitle")
     var showChartTitle = ""
 
-    @c("navigationUrls")
+    @SerializedName("navigationUrls")
     var navigationUrls: List<ChartNavigationUri> = mutableListOf()
 
     constructor() : super() {
@@ -263,7 +263,7 @@ open class TimeSeriesReportModel : ChartReportModel, Identifiable {
                 // Rows without the series' y column are skipped. When the conversion yields null,
                 // 0 is added. For example, y values "2", "3" and a missing value sum to 5.0.
                 data[yColumnName]?.let {
-                    collectionCount += it.u()?.toDouble() ?: 0.0
+                    collectionCount += it.toDoubleOrNull()?.toDouble() ?: 0.0
                 }
             }
             // Counts are listed in seriesConfig key order, one per series, so index i matches

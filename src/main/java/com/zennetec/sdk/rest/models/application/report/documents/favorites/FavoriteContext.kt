@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.favorites
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -14,11 +14,11 @@ import com.zennetec.sdk.rest.models.application.report.params.values.server.Serv
  * to null.
  */
 class FavoriteContext(
-    @c("SubmittedFilter") val submittedFilter: ServerParamValue<*>? = null,
-    @c("SubmittedForm") val submittedForm: SubmittedForm? = null,
-    @c("ParameterData") val parameterData: ParameterData? = null,
-    @c("RecordInfo") val recordInfo: RecordInfo? = null,
-    @c("Context") val documentContext: JsonElement? = null
+    @SerializedName("SubmittedFilter") val submittedFilter: ServerParamValue<*>? = null,
+    @SerializedName("SubmittedForm") val submittedForm: SubmittedForm? = null,
+    @SerializedName("ParameterData") val parameterData: ParameterData? = null,
+    @SerializedName("RecordInfo") val recordInfo: RecordInfo? = null,
+    @SerializedName("Context") val documentContext: JsonElement? = null
 ) {
     // Takes the document context as a raw JSON string and parses it
     constructor(submittedFilter: ServerParamValue<*>?,

@@ -1,12 +1,12 @@
 package com.zennetec.sdk.rest.models.application.report.documents.favorites
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is kept private so callers read it only through the getter below.
  */
 data class FavoriteList(
-    @c("Favorites") private val favoriteList: List<FavoriteModel>? = null
+    @SerializedName("Favorites") private val favoriteList: List<FavoriteModel>? = null
 ) {
     /**
      * A missing "Favorites" key yields an empty list, never null.

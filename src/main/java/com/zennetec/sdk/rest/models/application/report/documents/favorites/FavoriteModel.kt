@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.favorites
 
 import androidx.core.text.HtmlCompat
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 import com.zennetec.sdk.rest.bodies.SubmittedForm
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
@@ -18,17 +18,17 @@ import java.util.Calendar
  * the caller.
  */
 data class FavoriteModel(
-    @c("Id") private val favoriteId: String? = null,
-    @c("Title") private var title: String? = null,
-    @c("DocumentId") private var documentId: String? = null,
-    @c("DocumentType") private var documentType: String? = null,
-    @c("CreationDate") private var creationDate: Long? = null,
+    @SerializedName("Id") private val favoriteId: String? = null,
+    @SerializedName("Title") private var title: String? = null,
+    @SerializedName("DocumentId") private var documentId: String? = null,
+    @SerializedName("DocumentType") private var documentType: String? = null,
+    @SerializedName("CreationDate") private var creationDate: Long? = null,
     var creationDateAsString: String = "",
-    @c("CreationSource") private var creationSource: String? = null,
-    @c("LastUsedDate") private var lastUsedDate: Long? = null,
-    @c("AvailableOffline") private var availableOffline: Boolean? = null,
-    @c("Icon") var icon: IconModel? = null,
-    @c("FavoriteContext") var favoriteContext: FavoriteContext? = null
+    @SerializedName("CreationSource") private var creationSource: String? = null,
+    @SerializedName("LastUsedDate") private var lastUsedDate: Long? = null,
+    @SerializedName("AvailableOffline") private var availableOffline: Boolean? = null,
+    @SerializedName("Icon") var icon: IconModel? = null,
+    @SerializedName("FavoriteContext") var favoriteContext: FavoriteContext? = null
 ): Identifiable {
     companion object {
         const val SOURCE_TYPE_WEB = "Web"

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.zennetec.sdk.rest.models.GlobalSearchSource
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel

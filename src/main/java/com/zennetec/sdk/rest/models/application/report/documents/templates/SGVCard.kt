@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson

@@ -3,9 +3,9 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
-import parceling.Provider;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.InjectionUtil;
 
 import com.zennetec.sdk.utils.JsonElementParcelAdapter;
 
@@ -16,7 +16,7 @@ public class SGVGroup$$Parcelable implements Parcelable, ParcelWrapper<SGVGroup>
 
     public static final Creator<SGVGroup$$Parcelable> CREATOR = new Creator<SGVGroup$$Parcelable>() {
         public SGVGroup$$Parcelable createFromParcel(Parcel parcel) {
-            return new SGVGroup$$Parcelable(read(parcel, new ParcelContext()));
+            return new SGVGroup$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public SGVGroup$$Parcelable[] newArray(int size) {
@@ -37,11 +37,11 @@ public class SGVGroup$$Parcelable implements Parcelable, ParcelWrapper<SGVGroup>
      * The leading int is either a new identity or a reference to an instance already read in this
      * context.
      */
-    public static SGVGroup read(Parcel parcel, ParcelContext context) {
+    public static SGVGroup read(Parcel parcel, IdentityCollection context) {
         final int identity = parcel.readInt();
         // A reference to an instance still being built means a cycle that cannot be resolved.
         if (context.containsKey(identity)) {
-            if (context.isInProgress(identity)) {
+            if (context.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (SGVGroup) context.get(identity);
@@ -49,29 +49,29 @@ public class SGVGroup$$Parcelable implements Parcelable, ParcelWrapper<SGVGroup>
         final SGVGroup instance = new SGVGroup();
         // The instance is registered before its fields are read so that nested references to it
         // resolve.
-        context.put(context.reserveId(), instance);
+        context.put(context.reserve(), instance);
         // The field order must match write exactly: windowSize, isLast, context, id, title, items.
-        Provider.setField(SGVGroup.class, instance, "windowSize", parcel.readInt());
+        InjectionUtil.setField(SGVGroup.class, instance, "windowSize", parcel.readInt());
         // State is not in the parcel, so read instances start in NORMAL.
         instance.isLast = parcel.readInt() == 1;
         instance.paginationContext = new JsonElementParcelAdapter().fromParcel(parcel);
         instance.id = parcel.readString();
         instance.title = parcel.readString();
-        Provider.setField(SGVGroup.class, instance, "items", new SGVGroup.ItemListConverter().fromParcel(parcel));
+        InjectionUtil.setField(SGVGroup.class, instance, "items", new SGVGroup.ItemListConverter().fromParcel(parcel));
         context.put(identity, instance);
         return instance;
     }
 
-    public static void write(SGVGroup instance, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(SGVGroup instance, Parcel parcel, int flags, IdentityCollection context) {
         // An already-written instance is written only as its id, which keeps shared references
         // shared and ends cycles.
-        final int existingId = context.getId(instance);
+        final int existingId = context.getKey(instance);
         if (existingId != -1) {
             parcel.writeInt(existingId);
             return;
         }
-        parcel.writeInt(context.assignId(instance));
-        parcel.writeInt(Provider.getField(int.class, SGVGroup.class, instance, "windowSize"));
+        parcel.writeInt(context.put(instance));
+        parcel.writeInt(InjectionUtil.getField(int.class, SGVGroup.class, instance, "windowSize"));
         parcel.writeInt(instance.isLast ? 1 : 0);
         new JsonElementParcelAdapter().writeElement(instance.paginationContext, parcel);
         parcel.writeString(instance.id);
@@ -85,6 +85,6 @@ public class SGVGroup$$Parcelable implements Parcelable, ParcelWrapper<SGVGroup>
 
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh context per call, so ids are only shared within one writeToParcel call.
-        write(group, parcel, flags, new ParcelContext());
+        write(group, parcel, flags, new IdentityCollection());
     }
 }

@@ -3,9 +3,9 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates;
 import android.text.Html;
 import android.text.TextUtils;
 
-import parceling.ParcelConverter;
+import org.parceler.ParcelConverter;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

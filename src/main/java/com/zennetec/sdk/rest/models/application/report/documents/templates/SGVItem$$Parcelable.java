@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal;
 import com.zennetec.sdk.rest.models.application.report.documents.EmbeddedTemplate;
@@ -23,7 +23,7 @@ import org.parceler.ParcelerRuntimeException;
  * Writes SGVItem to an Android Parcel and reads it back. The read order must match the write order
  * exactly, field by field, or every later value is misread.
  */
-public class SGVItem$$Parcelable implements Parcelable, e_2<SGVItem>
+public class SGVItem$$Parcelable implements Parcelable, ParcelWrapper<SGVItem>
 {
 
 	private SGVItem sgvItem;
@@ -36,7 +36,7 @@ public class SGVItem$$Parcelable implements Parcelable, e_2<SGVItem>
 	{
 		public SGVItem$$Parcelable createFromParcel(Parcel parcel)
 		{
-			return new SGVItem$$Parcelable(read(parcel, new a_2()));
+			return new SGVItem$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		public SGVItem$$Parcelable[] newArray(int size)
@@ -65,22 +65,22 @@ public class SGVItem$$Parcelable implements Parcelable, e_2<SGVItem>
 	@Override
 	public void writeToParcel(Parcel parcel, int flags)
 	{
-		write(sgvItem, parcel, flags, new a_2());
+		write(sgvItem, parcel, flags, new IdentityCollection());
 	}
 
 	/**
 	 * On the first encounter the item's new identity is written before its fields. An object seen
 	 * earlier is written only as its identity, so shared or cyclic references are stored once.
 	 */
-	public static void write(SGVItem item, Parcel parcel, int flags, a_2 identityMap)
+	public static void write(SGVItem item, Parcel parcel, int flags, IdentityCollection identityMap)
 	{
-		int identity = identityMap.c(item);
+		int identity = identityMap.getKey(item);
 		if (identity != -1)
 		{
 			parcel.writeInt(identity);
 			return;
 		}
-		parcel.writeInt(identityMap.e(item));
+		parcel.writeInt(identityMap.put(item));
 		if (item.embeddedTemplates == null)
 		{
 			// A size of -1 marks a null list, so that null and empty lists both survive the round
@@ -176,24 +176,24 @@ public class SGVItem$$Parcelable implements Parcelable, e_2<SGVItem>
 		parcel.writeString(item.type);
 	}
 
-	public static SGVItem read(Parcel parcel, a_2 identityMap)
+	public static SGVItem read(Parcel parcel, IdentityCollection identityMap)
 	{
 		int id = parcel.readInt();
 		// An id seen before returns the instance already built. An id that is reserved but not yet
 		// filled means a cycle that cannot be resolved.
-		if (identityMap.a(id))
+		if (identityMap.containsKey(id))
 		{
-			if (identityMap.d(id))
+			if (identityMap.isReserved(id))
 			{
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (SGVItem) identityMap.b(id);
+			return (SGVItem) identityMap.get(id);
 		}
 		SGVItem item = new SGVItem();
 		// The empty item is registered before its fields are read, so nested templates that refer
 		// back to it can resolve the reference.
-		int assignedId = identityMap.g();
-		identityMap.f(assignedId, item);
+		int assignedId = identityMap.reserve();
+		identityMap.put(assignedId, item);
 		int size = parcel.readInt();
 		java.util.List<EmbeddedTemplate> embeddedTemplates = null;
 		// A negative size restores null, matching the -1 written for null lists.
@@ -310,7 +310,7 @@ public class SGVItem$$Parcelable implements Parcelable, e_2<SGVItem>
 		item.type = parcel.readString();
 		// Stores the finished item under the id read from the parcel, so later references to that
 		// id return this instance.
-		identityMap.f(id, item);
+		identityMap.put(id, item);
 		return item;
 	}
 }

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.JsonElement;
 import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal;
@@ -29,62 +29,62 @@ public class SGVItem extends CellsItem {
      * and the visible-button filters work on a freshly constructed item; a null assigned later by
      * deserialization would still make them throw.
      */
-    @c("UIElements")
+    @SerializedName("UIElements")
     List<OverrideStyle> overrideStyle = new ArrayList<>();
 
-    @c("Buttons")
+    @SerializedName("Buttons")
     List<ActionButtonModel> buttons = new ArrayList<>();
 
-    @c("LeadingButtons")
+    @SerializedName("LeadingButtons")
     List<ActionButtonModel> leadingButtons = new ArrayList<>();
 
-    @c("TrailingButtons")
+    @SerializedName("TrailingButtons")
     List<ActionButtonModel> trailingButtons = new ArrayList<>();
 
-    @c("ViewId")
+    @SerializedName("ViewId")
     String viewId;
 
-    @c("IsDefault")
+    @SerializedName("IsDefault")
     boolean isDefault;
 
-    @c("IsZombie")
+    @SerializedName("IsZombie")
     boolean isZombie;
 
     /**
      * Left null when absent; getEmbeddedTemplates turns that null into an empty list for callers.
      */
-    @c("EmbeddedTemplates")
+    @SerializedName("EmbeddedTemplates")
     List<EmbeddedTemplate> embeddedTemplates;
 
-    @c("EmbeddedForm")
+    @SerializedName("EmbeddedForm")
     TemplateModel embeddedForm;
 
-    @c("EmbeddedFormDocument")
+    @SerializedName("EmbeddedFormDocument")
     FullDocumentNetworkModel embeddedFullDocumentNetworkModel;
 
-    @c("ClickedSignal")
+    @SerializedName("ClickedSignal")
     ClickedSignal clickedSignal;
 
-    @c("Ordinal")
+    @SerializedName("Ordinal")
     int ordinal;
 
     //For Offline Support
-    @c("IsModified")
+    @SerializedName("IsModified")
     boolean isModifiedOffline;
 
-    @c("DisplayValue")
+    @SerializedName("DisplayValue")
     String displayValue;
 
-    @c("Scratchpad")
+    @SerializedName("Scratchpad")
     JsonElement scratchPad;
 
-    @c("Record")
+    @SerializedName("Record")
     JsonElement record;
 
-    @c("Sources")
+    @SerializedName("Sources")
     Sources sources;
 
-    @c("AdditionalActions")
+    @SerializedName("AdditionalActions")
     List<AdditionalActionsModel> additionalActions;
 
     public SGVItem() {

@@ -3,9 +3,9 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelUtils;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
 
 import com.google.gson.JsonElement;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
@@ -35,7 +35,7 @@ public class SGVTemplateModel$$Parcelable
   public static final Parcelable.Creator<SGVTemplateModel$$Parcelable> CREATOR = new Parcelable.Creator<SGVTemplateModel$$Parcelable>() {
     @Override
     public SGVTemplateModel$$Parcelable createFromParcel(Parcel parcel$$0) {
-      return new SGVTemplateModel$$Parcelable(read(parcel$$0, new ParcelContext()));
+      return new SGVTemplateModel$$Parcelable(read(parcel$$0, new IdentityCollection()));
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SGVTemplateModel$$Parcelable
   }
 
   public void writeToParcel(Parcel parcel$$1, int flags) {
-    write(sGVTemplateModel$$0, parcel$$1, flags, new ParcelContext());
+    write(sGVTemplateModel$$0, parcel$$1, flags, new IdentityCollection());
   }
 
   public int describeContents() {
@@ -64,7 +64,7 @@ public class SGVTemplateModel$$Parcelable
    * The first int is an identity key. A key seen before returns the instance already built, so one
    * object shared in several places comes back as a single instance.
    */
-  public static SGVTemplateModel read(Parcel parcel$$2, ParcelContext parcelContext$$3) {
+  public static SGVTemplateModel read(Parcel parcel$$2, IdentityCollection parcelContext$$3) {
     int int$$0 = parcel$$2.readInt();
     if (parcelContext$$3.containsKey(int$$0)) {
       // A reserved key belongs to an object that is still being read, so meeting it again means an
@@ -136,7 +136,7 @@ public class SGVTemplateModel$$Parcelable
       map$$0 = null;
     } else {
       // The capacity is sized for the entry count, so the map does not resize while it is filled.
-      map$$0 = new HashMap<String, Event>(ParcelUtils.hashMapCapacity(int$$8));
+      map$$0 = new HashMap<String, Event>(MapsUtil.initialHashMapCapacity(int$$8));
       for (int int$$9 = 0; int$$9 < int$$8; int$$9++) {
         String key$$0 = parcel$$2.readString();
         Event event$$0 = (Event) parcel$$2.readParcelable(SGVTemplateModel$$Parcelable.class.getClassLoader());
@@ -155,7 +155,7 @@ public class SGVTemplateModel$$Parcelable
    * An object already written is stored only as its key; otherwise a new key is allocated and the
    * fields follow in the same order read expects.
    */
-  public static void write(SGVTemplateModel sGVTemplateModel$$5, Parcel parcel$$4, int flags$$0, ParcelContext parcelContext$$5) {
+  public static void write(SGVTemplateModel sGVTemplateModel$$5, Parcel parcel$$4, int flags$$0, IdentityCollection parcelContext$$5) {
     int int$$10 = parcelContext$$5.getKey(sGVTemplateModel$$5);
     if (int$$10 != -1) {
       parcel$$4.writeInt(int$$10);

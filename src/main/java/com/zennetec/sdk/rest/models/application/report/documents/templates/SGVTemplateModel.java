@@ -2,9 +2,9 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates;
 
 import android.text.TextUtils;
 
-import parceling.ParcelConverter;
+import org.parceler.ParcelConverter;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.form.FormScreenTemplateModel;
 import com.zennetec.sdk.rest.models.sgv.ItemView;
@@ -216,7 +216,7 @@ public class SGVTemplateModel<G extends SGVGroup<I>, I extends SGVItem> extends 
 
     // region Parcelable Converters
 
-    public static class ItemViewListConverter extends converters.ListParcelConverter<ItemView> {
+    public static class ItemViewListConverter extends org.parceler.converter.ArrayListParcelConverter<ItemView> {
         @Override
         public ItemView itemFromParcel(final android.os.Parcel in) {
             return Parcels.unwrap(in.readParcelable(ItemView.class.getClassLoader()));

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -20,7 +20,7 @@ public class TemplateModel$$Parcelable
   public static final Parcelable.Creator<TemplateModel$$Parcelable> CREATOR = new Parcelable.Creator<TemplateModel$$Parcelable>() {
     @Override
     public TemplateModel$$Parcelable createFromParcel(Parcel parcel$$0) {
-      return new TemplateModel$$Parcelable(read(parcel$$0, new ParcelContext()));
+      return new TemplateModel$$Parcelable(read(parcel$$0, new IdentityCollection()));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class TemplateModel$$Parcelable
   }
 
   public void writeToParcel(Parcel parcel$$1, int flags) {
-    write(templateModel$$0, parcel$$1, flags, new ParcelContext());
+    write(templateModel$$0, parcel$$1, flags, new IdentityCollection());
   }
 
   public int describeContents() {
@@ -49,7 +49,7 @@ public class TemplateModel$$Parcelable
    * The leading int is an identity key; a key seen earlier returns the stored instance instead of
    * reading again.
    */
-  public static TemplateModel read(Parcel parcel$$2, ParcelContext parcelContext$$3) {
+  public static TemplateModel read(Parcel parcel$$2, IdentityCollection parcelContext$$3) {
     int int$$0 = parcel$$2.readInt();
     if (parcelContext$$3.containsKey(int$$0)) {
       if (parcelContext$$3.isReserved(int$$0)) {
@@ -69,7 +69,7 @@ public class TemplateModel$$Parcelable
    * An instance already in the context is written only as its key; otherwise a new key is
    * allocated and the converter output follows.
    */
-  public static void write(TemplateModel templateModel$$3, Parcel parcel$$4, int flags$$0, ParcelContext parcelContext$$4) {
+  public static void write(TemplateModel templateModel$$3, Parcel parcel$$4, int flags$$0, IdentityCollection parcelContext$$4) {
     int int$$1 = parcelContext$$4.getKey(templateModel$$3);
     if (int$$1 != -1) {
       parcel$$4.writeInt(int$$1);

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates;
 
 import android.text.TextUtils;
 
-import parceling.ParcelConverter;
+import org.parceler.ParcelConverter;
 
 import com.google.gson.JsonElement;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.params.field;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -12,10 +12,10 @@ import org.parceler.Parcel;
 @Parcel
 public class FieldDependency {
 
-    @c("Id")
+    @SerializedName("Id")
     String id;
 
-    @c("Type")
+    @SerializedName("Type")
     String type;
 
     @Override

@@ -3,15 +3,15 @@ package com.zennetec.sdk.rest.models.application.report.params.field;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.utils.JsonElementParcelAdapter;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class Input$$Parcelable
-    implements Parcelable, e_2<Input> 
+    implements Parcelable, ParcelWrapper<Input> 
 {
 
     private Input input$$0;
@@ -36,14 +36,14 @@ public class Input$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int i)
     {
-        write(input$$0, parcel, i, new a_2());
+        write(input$$0, parcel, i, new IdentityCollection());
     }
 
     public static final Parcelable.Creator<Input$$Parcelable> CREATOR = new Parcelable.Creator<Input$$Parcelable>() {
         @Override
         public Input$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new Input$$Parcelable(read(parcel, new a_2()));
+            return new Input$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -57,27 +57,27 @@ public class Input$$Parcelable
     /**
      * Fields are read in the same order write puts them: default value, source, type.
      */
-    public static Input read(Parcel parcel, a_2 parcelcontext)
+    public static Input read(Parcel parcel, IdentityCollection parcelcontext)
     {
         Input input;
 
         int i = parcel.readInt();
         // An id that is already known refers to an instance read earlier in this parcel
-        if(parcelcontext.a(i))
+        if(parcelcontext.containsKey(i))
         {
-            if(parcelcontext.d(i))
+            if(parcelcontext.isReserved(i))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (Input)parcelcontext.b(i);
+                return (Input)parcelcontext.get(i);
             }
         } 
         // The instance is registered before its fields are read so back references inside this
         // parcel can find it.
-        int serializationId = parcelcontext.g();
+        int serializationId = parcelcontext.reserve();
         input = new Input();
-        parcelcontext.f(serializationId, input);
+        parcelcontext.put(serializationId, input);
         // The default value goes through JsonElementParcelAdapter because a JsonElement is not
         // written to a Parcel directly.
         input.defaultValue = new JsonElementParcelAdapter().fromParcel(parcel);
@@ -85,7 +85,7 @@ public class Input$$Parcelable
         input.type = parcel.readString();
         // Registering under the parcel's own id lets later occurrences of that id return this same
         // instance.
-        parcelcontext.f(i, input);
+        parcelcontext.put(i, input);
         return input;
     }
 
@@ -93,17 +93,17 @@ public class Input$$Parcelable
      * The first int is either the id of an instance already written, with nothing after it, or a
      * new id followed by the fields.
      */
-    public static void write(Input input, Parcel parcel, int i, a_2 parcelcontext)
+    public static void write(Input input, Parcel parcel, int i, IdentityCollection parcelcontext)
     {
         // An instance written before is stored only by its id
-        int serializationId = parcelcontext.c(input);
+        int serializationId = parcelcontext.getKey(input);
         if(serializationId != -1)
         {
             parcel.writeInt(serializationId);
             return;
         } else
         {
-            parcel.writeInt(parcelcontext.e(input));
+            parcel.writeInt(parcelcontext.put(input));
             new JsonElementParcelAdapter().writeElement(input.defaultValue, parcel);
             parcel.writeString(input.source);
             parcel.writeString(input.type);

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.params.field;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.JsonElement;
 
@@ -14,13 +14,13 @@ import org.parceler.Parcel;
 @Parcel
 public class Input {
 
-    @c("Source")
+    @SerializedName("Source")
     String source;
 
-    @c("DefaultValue")
+    @SerializedName("DefaultValue")
     JsonElement defaultValue;
 
-    @c("Type")
+    @SerializedName("Type")
     String type;
 
     @Override

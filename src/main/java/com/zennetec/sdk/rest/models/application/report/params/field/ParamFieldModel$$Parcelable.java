@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.field;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelContext;
-import parcels.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.application.report.params.ParamList$$Parcelable;
 import com.zennetec.sdk.utils.JsonElementParcelAdapter;
@@ -32,10 +32,10 @@ public class ParamFieldModel$$Parcelable implements Parcelable, ParcelWrapper<co
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        ParamFieldModel$$Parcelable.write(paramFieldModel, parcel, flags, new ParcelContext());
+        ParamFieldModel$$Parcelable.write(paramFieldModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel model, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel model, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // An instance already written in this context is emitted as its identity alone, so shared
         // or repeated objects are written once.
         int identity = parcelContext.getKey(model);
@@ -96,7 +96,7 @@ public class ParamFieldModel$$Parcelable implements Parcelable, ParcelWrapper<co
     public static final Parcelable.Creator<ParamFieldModel$$Parcelable> CREATOR = new Creator<ParamFieldModel$$Parcelable>() {
         @Override
         public ParamFieldModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new ParamFieldModel$$Parcelable(read(parcel, new ParcelContext()));
+            return new ParamFieldModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -105,7 +105,7 @@ public class ParamFieldModel$$Parcelable implements Parcelable, ParcelWrapper<co
         }
     };
 
-    public static com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel read(Parcel parcel, ParcelContext parcelContext) {
+    public static com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         // A known identity is a back reference to an object already read. If that slot is only
         // reserved, the object is still being built, which means a cycle.

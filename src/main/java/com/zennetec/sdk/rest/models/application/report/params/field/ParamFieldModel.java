@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.params.field;
 
 import android.text.TextUtils;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -42,7 +42,7 @@ import logging.Logger;
 
 import org.parceler.Parcel;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Field definition for a report parameter, deserialized by Gson through the SerializedName keys

@@ -2,9 +2,9 @@ package com.zennetec.sdk.rest.models.application.report.params.field;
 
 import com.google.gson.Gson;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "KotlinInternal",

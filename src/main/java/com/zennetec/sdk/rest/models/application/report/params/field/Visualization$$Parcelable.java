@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.field;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelContext;
-import parcels.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -27,10 +27,10 @@ public class Visualization$$Parcelable implements Parcelable, ParcelWrapper<Visu
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Visualization$$Parcelable.write(visualization, parcel, flags, new ParcelContext());
+        Visualization$$Parcelable.write(visualization, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Visualization model, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(Visualization model, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // A repeat instance is written as its identity alone, so a Visualization shared by several
         // fields is serialized once per parcel.
         int identity = parcelContext.getKey(model);
@@ -48,7 +48,7 @@ public class Visualization$$Parcelable implements Parcelable, ParcelWrapper<Visu
     public static final Parcelable.Creator<Visualization$$Parcelable> CREATOR = new Creator<Visualization$$Parcelable>() {
         @Override
         public Visualization$$Parcelable createFromParcel(Parcel parcel) {
-            return new Visualization$$Parcelable(read(parcel, new ParcelContext()));
+            return new Visualization$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -57,7 +57,7 @@ public class Visualization$$Parcelable implements Parcelable, ParcelWrapper<Visu
         }
     };
 
-    public static Visualization read(Parcel parcel, ParcelContext parcelContext) {
+    public static Visualization read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         // A reserved but unfilled identity means a reference to an object still being built, which
         // is rejected as a cycle.

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.params.field;
 
 import android.text.TextUtils;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 

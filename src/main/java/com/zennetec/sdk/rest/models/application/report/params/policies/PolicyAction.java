@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.params.policies;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;

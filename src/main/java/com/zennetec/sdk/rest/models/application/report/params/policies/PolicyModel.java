@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.params.policies;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.application.report.params.policies.statements.Statement;
 

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.utils.JsonElementParcelAdapter;
 
@@ -16,14 +16,14 @@ import org.parceler.ParcelerRuntimeException;
  * Parcel form of MultiEntryParamValue; write and read must keep the same field order or every
  * later field is read wrongly.
  */
-public class MultiEntryParamValue$$Parcelable implements Parcelable, e_2<MultiEntryParamValue> {
+public class MultiEntryParamValue$$Parcelable implements Parcelable, ParcelWrapper<MultiEntryParamValue> {
 
     private MultiEntryParamValue multiEntryParamValue$$0;
 
     public static final Parcelable.Creator<MultiEntryParamValue$$Parcelable> CREATOR = new Creator<MultiEntryParamValue$$Parcelable>() {
         @Override
         public MultiEntryParamValue$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new MultiEntryParamValue$$Parcelable(read(parcel, new a_2()));
+            return new MultiEntryParamValue$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,19 +43,19 @@ public class MultiEntryParamValue$$Parcelable implements Parcelable, e_2<MultiEn
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(multiEntryParamValue$$0, parcel, flags, new a_2());
+        write(multiEntryParamValue$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(MultiEntryParamValue multiEntryParamValue$$1, android.os.Parcel parcel, int flags, a_2 parcelContext) {
+    public static void write(MultiEntryParamValue multiEntryParamValue$$1, android.os.Parcel parcel, int flags, IdentityCollection parcelContext) {
         // An instance already written in this context is sent as its id only, so shared references
         // and cycles are written once.
-        int id = parcelContext.c(multiEntryParamValue$$1);
+        int id = parcelContext.getKey(multiEntryParamValue$$1);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
             // Registers the instance before writing its fields, so nested references back to it
             // are written as an id.
-            parcel.writeInt(parcelContext.e(multiEntryParamValue$$1));
+            parcel.writeInt(parcelContext.put(multiEntryParamValue$$1));
             parcel.writeString(multiEntryParamValue$$1.displayValue);
             if (multiEntryParamValue$$1.filterValue == null) {
                 // -1 marks a null list, set apart from 0 for an empty one; the reader restores
@@ -100,21 +100,21 @@ public class MultiEntryParamValue$$Parcelable implements Parcelable, e_2<MultiEn
         }
     }
 
-    public static MultiEntryParamValue read(android.os.Parcel parcel, a_2 parcelContext) {
+    public static MultiEntryParamValue read(android.os.Parcel parcel, IdentityCollection parcelContext) {
         int id = parcel.readInt();
         // An id seen before returns the instance already built instead of reading fields again.
-        if (parcelContext.a(id)) {
+        if (parcelContext.containsKey(id)) {
             // Still being built through a constructor or factory, so it cannot be handed back yet.
-            if (parcelContext.d(id)) {
+            if (parcelContext.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MultiEntryParamValue) parcelContext.b(id);
+            return (MultiEntryParamValue) parcelContext.get(id);
         }
-        int callbackId = parcelContext.g();
+        int callbackId = parcelContext.reserve();
         MultiEntryParamValue multiEntryParamValue = new MultiEntryParamValue();
         // Registers the empty instance under a reserved id before reading fields, so nested reads
         // that point back get this object.
-        parcelContext.f (callbackId, multiEntryParamValue);
+        parcelContext.put (callbackId, multiEntryParamValue);
         multiEntryParamValue.displayValue = parcel.readString();
         int count21 = parcel.readInt();
         ArrayList<ParamValueWrapper> sparseArray21 = null;
@@ -159,7 +159,7 @@ public class MultiEntryParamValue$$Parcelable implements Parcelable, e_2<MultiEn
         multiEntryParamValue.sortingValue = sparseArray24;
         multiEntryParamValue.encryptionContext = new JsonElementParcelAdapter().fromParcel (parcel);
         // Maps the id from the stream to the finished instance for later back-references.
-        parcelContext.f(id, multiEntryParamValue);
+        parcelContext.put(id, multiEntryParamValue);
         return multiEntryParamValue;
     }
 

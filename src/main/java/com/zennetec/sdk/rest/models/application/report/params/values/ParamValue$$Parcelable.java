@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,14 +12,14 @@ import org.parceler.ParcelerRuntimeException;
  * Parcel form of the abstract ParamValue; the fields are written by ParamValueConverter, which
  * keeps the concrete type.
  */
-public class ParamValue$$Parcelable implements Parcelable, e_2<ParamValue> {
+public class ParamValue$$Parcelable implements Parcelable, ParcelWrapper<ParamValue> {
 
     private ParamValue paramValue$$0;
 
     public static final Parcelable.Creator<ParamValue$$Parcelable> CREATOR = new Creator<ParamValue$$Parcelable>() {
         @Override
         public ParamValue$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new ParamValue$$Parcelable(read(parcel, new a_2()));
+            return new ParamValue$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,33 +39,33 @@ public class ParamValue$$Parcelable implements Parcelable, e_2<ParamValue> {
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(paramValue$$0, parcel, flags, new a_2());
+        write(paramValue$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(ParamValue paramValue$$1, android.os.Parcel parcel, int flags, a_2 parcelContext) {
-        int id = parcelContext.c(paramValue$$1);
+    public static void write(ParamValue paramValue$$1, android.os.Parcel parcel, int flags, IdentityCollection parcelContext) {
+        int id = parcelContext.getKey(paramValue$$1);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
             // A new instance gets its id, then its content, matching the order read expects.
-            parcel.writeInt(parcelContext.e(paramValue$$1));
+            parcel.writeInt(parcelContext.put(paramValue$$1));
             new ParamValue.ParamValueConverter().toParcel(paramValue$$1,parcel);
         }
     }
 
-    public static ParamValue read(android.os.Parcel parcel, a_2 parcelContext) {
+    public static ParamValue read(android.os.Parcel parcel, IdentityCollection parcelContext) {
         int id = parcel.readInt();
         // An id seen before returns the stored instance without reading content.
-        if (parcelContext.a(id)) {
-            if (parcelContext.d(id)) {
+        if (parcelContext.containsKey(id)) {
+            if (parcelContext.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ParamValue) parcelContext.b(id);
+            return (ParamValue) parcelContext.get(id);
         }
         // Unlike the other readers, nothing is registered until the value is fully read, so a
         // nested reference back to it cannot be resolved while reading.
         ParamValue paramValue = new ParamValue.ParamValueConverter().fromParcel(parcel);
-        parcelContext.f(id, paramValue);
+        parcelContext.put(id, paramValue);
         return paramValue;
     }
 

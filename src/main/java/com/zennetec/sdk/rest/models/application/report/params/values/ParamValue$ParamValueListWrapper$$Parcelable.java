@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b70.a_2;
-import b70.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.List;
 
@@ -14,14 +14,14 @@ import org.parceler.ParcelerRuntimeException;
  * Parcel form of ParamValueListWrapper, so a list of mixed ParamValue subclasses can travel as one
  * Parcelable.
  */
-public class ParamValue$ParamValueListWrapper$$Parcelable implements Parcelable, e_2<ParamValue.ParamValueListWrapper> {
+public class ParamValue$ParamValueListWrapper$$Parcelable implements Parcelable, ParcelWrapper<ParamValue.ParamValueListWrapper> {
 
     private ParamValue.ParamValueListWrapper paramValueListWrapper$$0;
 
     public static final Parcelable.Creator<ParamValue$ParamValueListWrapper$$Parcelable> CREATOR = new Creator<ParamValue$ParamValueListWrapper$$Parcelable>() {
         @Override
         public ParamValue$ParamValueListWrapper$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new ParamValue$ParamValueListWrapper$$Parcelable(read(parcel, new a_2()));
+            return new ParamValue$ParamValueListWrapper$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,40 +41,40 @@ public class ParamValue$ParamValueListWrapper$$Parcelable implements Parcelable,
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(paramValueListWrapper$$0, parcel, flags, new a_2());
+        write(paramValueListWrapper$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(ParamValue.ParamValueListWrapper paramValueListWrapper$$1, android.os.Parcel parcel, int flags, a_2 parcelContext) {
-        int id = parcelContext.c(paramValueListWrapper$$1);
+    public static void write(ParamValue.ParamValueListWrapper paramValueListWrapper$$1, android.os.Parcel parcel, int flags, IdentityCollection parcelContext) {
+        int id = parcelContext.getKey(paramValueListWrapper$$1);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
             // Registers the wrapper before its list, so list items pointing back to it are written
             // as an id.
-            parcel.writeInt(parcelContext.e(paramValueListWrapper$$1));
+            parcel.writeInt(parcelContext.put(paramValueListWrapper$$1));
             // Each item is written with a flag byte and type ordinal so the reader knows its
             // class.
             new ParamValue.ParamValueListConverter().toParcel(paramValueListWrapper$$1.paramValues,parcel);
         }
     }
 
-    public static ParamValue.ParamValueListWrapper read(android.os.Parcel parcel, a_2 parcelContext) {
+    public static ParamValue.ParamValueListWrapper read(android.os.Parcel parcel, IdentityCollection parcelContext) {
         int id = parcel.readInt();
-        if (parcelContext.a(id)) {
-            if (parcelContext.d(id)) {
+        if (parcelContext.containsKey(id)) {
+            if (parcelContext.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ParamValue.ParamValueListWrapper) parcelContext.b(id);
+            return (ParamValue.ParamValueListWrapper) parcelContext.get(id);
         }
         // The placeholder id lets list items refer back to this wrapper while its list is being
         // read.
-        int callbackId = parcelContext.g();
+        int callbackId = parcelContext.reserve();
         ParamValue.ParamValueListWrapper paramValueListWrapper = new ParamValue.ParamValueListWrapper();
-        parcelContext.f (callbackId, paramValueListWrapper);
+        parcelContext.put (callbackId, paramValueListWrapper);
         // The raw cast is needed because the converter's list type does not match
         // List<ParamValue<?>>.
         paramValueListWrapper.paramValues = (List) new ParamValue.ParamValueListConverter().fromParcel(parcel);
-        parcelContext.f(id, paramValueListWrapper);
+        parcelContext.put(id, paramValueListWrapper);
         return paramValueListWrapper;
     }
 

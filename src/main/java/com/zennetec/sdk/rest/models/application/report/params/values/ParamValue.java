@@ -2,9 +2,9 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 
 import android.os.Parcelable;
 
-import b70.g_2;
+import org.parceler.ParcelConverter;
 
-import ca.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.JsonElement;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
@@ -33,25 +33,25 @@ public abstract class ParamValue<T> {
     public  static final String SORT_KEY                        = "ItemSortings";
     public  static final String VALUE_KEY                       = "Value";
     public  static final String VALUE_KEY_FILTER                ="SubmittedOperatorsValues";
-    @c(ENCRYPTION_TABLE)
+    @SerializedName(ENCRYPTION_TABLE)
     String                      encryptionTable;
-    @c(ENCRYPTION_FIELD)
+    @SerializedName(ENCRYPTION_FIELD)
     String                      encryptionField;
-    @c(ENCRYPTION_CONTEXT)
+    @SerializedName(ENCRYPTION_CONTEXT)
     JsonElement                 encryptionContext;
-    @c(ID_KEY)
+    @SerializedName(ID_KEY)
     String                      id;
-    @c(VALUE_KEY)
+    @SerializedName(VALUE_KEY)
     T                           value;
-    @c(VALUE_KEY_FILTER)
+    @SerializedName(VALUE_KEY_FILTER)
     T                          filterValue;
-    @c(DISPLAY_VALUE_KEY)
+    @SerializedName(DISPLAY_VALUE_KEY)
     String                      displayValue;
-    @c("Categories")
+    @SerializedName("Categories")
     List<String>    filterCategories;
-    @c(SORT_KEY)
+    @SerializedName(SORT_KEY)
     ArrayList<ListParamFilterValue.ItemSortings> sortingValue;
-    @c(KEY_TYPE)
+    @SerializedName(KEY_TYPE)
     String type;
 
     public ParamValue(String id) {
@@ -214,7 +214,7 @@ public abstract class ParamValue<T> {
     /**
      * Parcels each list item through writeParcelable so its concrete subclass is kept.
      */
-    static class ParamValueListConverter extends c70.a_2<ParamValue<?>> {
+    static class ParamValueListConverter extends org.parceler.converter.ArrayListParcelConverter<ParamValue<?>> {
 
         @Override
         public void itemToParcel(ParamValue<?> input, android.os.Parcel parcel) {
@@ -280,7 +280,7 @@ public abstract class ParamValue<T> {
     /**
      * Parcels a single ParamValue through writeParcelable / readParcelable.
      */
-    static class ParamValueConverter implements g_2 {
+    static class ParamValueConverter implements ParcelConverter {
         @Override
         public void toParcel(Object o, android.os.Parcel parcel) {
             toParcel((ParamValue)o, parcel);

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.utils.JsonElementParcelAdapter;
 
@@ -27,7 +27,7 @@ public class StringParamValue$$Parcelable
 
         public StringParamValue$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new StringParamValue$$Parcelable(StringParamValue$$Parcelable.read(parcel, new ParcelContext()));
+            return new StringParamValue$$Parcelable(StringParamValue$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public StringParamValue$$Parcelable[] newArray(int i)
@@ -50,21 +50,21 @@ public class StringParamValue$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        ParcelContext parcelcontext = new ParcelContext();
+        IdentityCollection parcelcontext = new IdentityCollection();
         write(stringParamValue$$0, parcel, i, parcelcontext);
     }
 
-    public static void write(StringParamValue stringparamvalue, Parcel parcel, int i, ParcelContext parcelcontext)
+    public static void write(StringParamValue stringparamvalue, Parcel parcel, int i, IdentityCollection parcelcontext)
     {
         // An object already written in this context is emitted as its id alone, so shared
         // references are written once and cycles end.
-        int id = parcelcontext.getId(stringparamvalue);
+        int id = parcelcontext.getKey(stringparamvalue);
         if (id != -1)
         {
             parcel.writeInt(id);
         } else
         {
-            id = parcelcontext.assignId(stringparamvalue);
+            id = parcelcontext.put(stringparamvalue);
             parcel.writeInt(id);
 parcel.writeString(stringparamvalue.displayValue);
 parcel.writeString(stringparamvalue.filterValue);
@@ -110,29 +110,29 @@ new JsonElementParcelAdapter().writeElement(stringparamvalue.encryptionContext, 
         return 0;
     }
 
-    public static StringParamValue read(Parcel parcel, ParcelContext parcelcontext)
+    public static StringParamValue read(Parcel parcel, IdentityCollection parcelcontext)
     {
         // The first int is either an id already handled or a new id for the object that follows.
         int identity = parcel.readInt();
         // An identity seen before is reused; one still being built means a reference cycle
-        if (parcelcontext.isHandled(identity))
+        if (parcelcontext.containsKey(identity))
         {
-            if (parcelcontext.isInProgress(identity))
+            if (parcelcontext.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (StringParamValue)parcelcontext.getHandled(identity);
+                return (StringParamValue)parcelcontext.get(identity);
             }
         }
         else {
             // A placeholder id is reserved before the fields are read, so nested reads that take
             // ids get different ones.
-            int reservedId = parcelcontext.nextId();
+            int reservedId = parcelcontext.reserve();
             StringParamValue stringparamvalue = new StringParamValue();
             // Registered before its fields are read, so a nested read that refers back to it finds
             // the object instead of failing.
-            parcelcontext.handle(reservedId, stringparamvalue);
+            parcelcontext.put(reservedId, stringparamvalue);
             stringparamvalue.displayValue = parcel.readString();
             stringparamvalue.filterValue = parcel.readString();
             stringparamvalue.encryptionField = parcel.readString();
@@ -173,7 +173,7 @@ new JsonElementParcelAdapter().writeElement(stringparamvalue.encryptionContext, 
             stringparamvalue.encryptionContext = new JsonElementParcelAdapter().fromParcel(parcel);
             // Registered again under the written identity so later references to that id resolve
             // to this instance.
-            parcelcontext.handle(identity, stringparamvalue);
+            parcelcontext.put(identity, stringparamvalue);
             return stringparamvalue;
         }
     }

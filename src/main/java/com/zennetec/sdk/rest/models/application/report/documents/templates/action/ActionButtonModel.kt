@@ -71,7 +71,7 @@ data class ActionButtonModel(
                 parcel.readString(),
                 if (parcel.readInt() != 0) IconModel.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) Style.createFromParcel(parcel) else null,
-                ActionModelParceler.readFromParcel(parcel),
+                ActionModelParceler.create(parcel),
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                 parcel.readString(),
                 if (parcel.readInt() != 0) StyleName.valueOf(parcel.readString()!!) else null,
@@ -150,7 +150,7 @@ data class ActionButtonModel(
         }
         // Writes the backing field, not actionModel, so parceling never attaches a ButtonContext
         // as a side effect.
-        ActionModelParceler.writeToParcel(_actionModel, dest, flags)
+        with(ActionModelParceler) { _actionModel.write(dest, flags) }
         if (isHidden == null) {
             dest.writeInt(0)
         } else {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
  * Wraps a BaseActionModel so Android can parcel it. The fields are read and written in the same
  * fixed order, so both methods must change together.
  */
-public class BaseActionModel$$Parcelable implements Parcelable, parceler.ParcelWrapper<com.zennetec.sdk.rest.models.application.report.documents.templates.action.BaseActionModel> {
+public class BaseActionModel$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<com.zennetec.sdk.rest.models.application.report.documents.templates.action.BaseActionModel> {
 
     private com.zennetec.sdk.rest.models.application.report.documents.templates.action.BaseActionModel baseActionModel$$0;
 
@@ -23,10 +23,10 @@ public class BaseActionModel$$Parcelable implements Parcelable, parceler.ParcelW
     public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
         // A fresh identity collection for each top-level write, so shared references are tracked
         // only within one parcel.
-        write(baseActionModel$$0, parcel$$0, flags, new parceler.IdentityCollection());
+        write(baseActionModel$$0, parcel$$0, flags, new org.parceler.IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.action.BaseActionModel baseActionModel$$1, android.os.Parcel parcel$$1, int flags$$0, parceler.IdentityCollection parcelableParcelerRepository$$0) {
+    public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.action.BaseActionModel baseActionModel$$1, android.os.Parcel parcel$$1, int flags$$0, org.parceler.IdentityCollection parcelableParcelerRepository$$0) {
         // An instance already written in this parcel gets only its identity key, not its fields
         // again, so shared references stay shared and cycles end.
         int identity$$0 = parcelableParcelerRepository$$0.getKey(baseActionModel$$1);
@@ -71,7 +71,7 @@ public class BaseActionModel$$Parcelable implements Parcelable, parceler.ParcelW
 
         @Override
         public com.zennetec.sdk.rest.models.application.report.documents.templates.action.BaseActionModel$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
-            return new com.zennetec.sdk.rest.models.application.report.documents.templates.action.BaseActionModel$$Parcelable(read(parcel$$2, new parceler.IdentityCollection()));
+            return new com.zennetec.sdk.rest.models.application.report.documents.templates.action.BaseActionModel$$Parcelable(read(parcel$$2, new org.parceler.IdentityCollection()));
         }
 
         @Override
@@ -80,7 +80,7 @@ public class BaseActionModel$$Parcelable implements Parcelable, parceler.ParcelW
         }
     };
 
-    public static com.zennetec.sdk.rest.models.application.report.documents.templates.action.BaseActionModel read(android.os.Parcel parcel$$3, parceler.IdentityCollection parcelableParcelerRepository$$1) {
+    public static com.zennetec.sdk.rest.models.application.report.documents.templates.action.BaseActionModel read(android.os.Parcel parcel$$3, org.parceler.IdentityCollection parcelableParcelerRepository$$1) {
         int identity$$1 = parcel$$3.readInt();
         // A known key means a back-reference to an instance already read in this parcel.
         if (parcelableParcelerRepository$$1.containsKey(identity$$1)) {

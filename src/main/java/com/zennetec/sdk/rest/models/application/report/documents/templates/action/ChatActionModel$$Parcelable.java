@@ -6,7 +6,7 @@ import android.os.Parcelable;
  * Wraps a ChatActionModel with the same fixed field order as the base wrapper, but with
  * clientInputForm first; a record from one wrapper cannot be read by the other.
  */
-public class ChatActionModel$$Parcelable implements Parcelable, parceler.ParcelWrapper<com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel> {
+public class ChatActionModel$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel> {
 
     private com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel chatActionModel$$0;
 
@@ -21,10 +21,10 @@ public class ChatActionModel$$Parcelable implements Parcelable, parceler.ParcelW
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-        write(chatActionModel$$0, parcel$$0, flags, new parceler.IdentityCollection());
+        write(chatActionModel$$0, parcel$$0, flags, new org.parceler.IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel chatActionModel$$1, android.os.Parcel parcel$$1, int flags$$0, parceler.IdentityCollection parcelableParcelerRepository$$0) {
+    public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel chatActionModel$$1, android.os.Parcel parcel$$1, int flags$$0, org.parceler.IdentityCollection parcelableParcelerRepository$$0) {
         int identity$$0 = parcelableParcelerRepository$$0.getKey(chatActionModel$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
@@ -33,7 +33,7 @@ public class ChatActionModel$$Parcelable implements Parcelable, parceler.ParcelW
         parcel$$1.writeInt(parcelableParcelerRepository$$0.put(chatActionModel$$1));
         // clientInputForm is private, so it is read by reflection and written inline with the same
         // identity collection, which lets a shared form become a back-reference.
-        com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel$ClientInputForm$$Parcelable.write(parceler.InjectionUtil.getField(com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel.ClientInputForm.class, com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel.class, chatActionModel$$1, "clientInputForm"), parcel$$1, flags$$0, parcelableParcelerRepository$$0);
+        com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel$ClientInputForm$$Parcelable.write(org.parceler.InjectionUtil.getField(com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel.ClientInputForm.class, com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel.class, chatActionModel$$1, "clientInputForm"), parcel$$1, flags$$0, parcelableParcelerRepository$$0);
         // The inherited fields are written here field by field, not through the base wrapper, so a
         // change to the base layout must be copied here too.
         parcel$$1.writeInt(chatActionModel$$1.refreshParameterScreenAfterAction ? 1 : 0);
@@ -67,7 +67,7 @@ public class ChatActionModel$$Parcelable implements Parcelable, parceler.ParcelW
 
         @Override
         public com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
-            return new com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel$$Parcelable(read(parcel$$2, new parceler.IdentityCollection()));
+            return new com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel$$Parcelable(read(parcel$$2, new org.parceler.IdentityCollection()));
         }
 
         @Override
@@ -76,7 +76,7 @@ public class ChatActionModel$$Parcelable implements Parcelable, parceler.ParcelW
         }
     };
 
-    public static com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel read(android.os.Parcel parcel$$3, parceler.IdentityCollection parcelableParcelerRepository$$1) {
+    public static com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel read(android.os.Parcel parcel$$3, org.parceler.IdentityCollection parcelableParcelerRepository$$1) {
         int identity$$1 = parcel$$3.readInt();
         // A known key means a back-reference; if it is still reserved, the object refers to itself
         // while being built.
@@ -93,7 +93,7 @@ public class ChatActionModel$$Parcelable implements Parcelable, parceler.ParcelW
         parcelableParcelerRepository$$1.put(key$$0, chatActionModel$$3);
         // Read first, matching write, where the form comes before the inherited fields; it is set
         // by reflection because the field is private.
-        parceler.InjectionUtil.setField(com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel.class, chatActionModel$$3, "clientInputForm", com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel$ClientInputForm$$Parcelable.read(parcel$$3, parcelableParcelerRepository$$1));
+        org.parceler.InjectionUtil.setField(com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel.class, chatActionModel$$3, "clientInputForm", com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel$ClientInputForm$$Parcelable.read(parcel$$3, parcelableParcelerRepository$$1));
         chatActionModel$$3.refreshParameterScreenAfterAction = parcel$$3.readInt() == 1;
         chatActionModel$$3.buttonContext = (com.zennetec.sdk.rest.models.application.report.documents.templates.action.ButtonContext) parcel$$3.readParcelable(ChatActionModel$$Parcelable.class.getClassLoader());
         chatActionModel$$3.name = parcel$$3.readString();

@@ -6,7 +6,7 @@ import android.os.Parcelable;
  * Wraps ChatActionModel.ClientInputForm. Its private fields go through reflection, and the JSON
  * values go through the adapter and parcelizer.
  */
-public class ChatActionModel$ClientInputForm$$Parcelable implements Parcelable, parceler.ParcelWrapper<ChatActionModel.ClientInputForm> {
+public class ChatActionModel$ClientInputForm$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<ChatActionModel.ClientInputForm> {
 
     private ChatActionModel.ClientInputForm clientInputForm$$0;
 
@@ -21,10 +21,10 @@ public class ChatActionModel$ClientInputForm$$Parcelable implements Parcelable, 
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-        write(clientInputForm$$0, parcel$$0, flags, new parceler.IdentityCollection());
+        write(clientInputForm$$0, parcel$$0, flags, new org.parceler.IdentityCollection());
     }
 
-    public static void write(ChatActionModel.ClientInputForm clientInputForm$$1, android.os.Parcel parcel$$1, int flags$$0, parceler.IdentityCollection parcelableParcelerRepository$$0) {
+    public static void write(ChatActionModel.ClientInputForm clientInputForm$$1, android.os.Parcel parcel$$1, int flags$$0, org.parceler.IdentityCollection parcelableParcelerRepository$$0) {
         // A form already written in this parcel gets only its identity key.
         int identity$$0 = parcelableParcelerRepository$$0.getKey(clientInputForm$$1);
         if (identity$$0 != -1) {
@@ -34,9 +34,9 @@ public class ChatActionModel$ClientInputForm$$Parcelable implements Parcelable, 
         parcel$$1.writeInt(parcelableParcelerRepository$$0.put(clientInputForm$$1));
         // The write order is context, actionId, then params, and read must take them in the same
         // order.
-        new com.zennetec.sdk.utils.JsonElementParcelAdapter().toParcel(parceler.InjectionUtil.getField(com.google.gson.JsonElement.class, ChatActionModel.ClientInputForm.class, clientInputForm$$1, "context"), parcel$$1);
-        parcel$$1.writeString(parceler.InjectionUtil.getField(java.lang.String.class, ChatActionModel.ClientInputForm.class, clientInputForm$$1, "actionId"));
-        new com.zennetec.sdk.utils.JsonElementItemParcelizer().toParcel(parceler.InjectionUtil.getField(new parceler.InjectionUtil.GenericType<java.util.List<com.google.gson.JsonElement>>(), ChatActionModel.ClientInputForm.class, clientInputForm$$1, "params"), parcel$$1);
+        new com.zennetec.sdk.utils.JsonElementParcelAdapter().toParcel(org.parceler.InjectionUtil.getField(com.google.gson.JsonElement.class, ChatActionModel.ClientInputForm.class, clientInputForm$$1, "context"), parcel$$1);
+        parcel$$1.writeString(org.parceler.InjectionUtil.getField(java.lang.String.class, ChatActionModel.ClientInputForm.class, clientInputForm$$1, "actionId"));
+        new com.zennetec.sdk.utils.JsonElementItemParcelizer().toParcel(org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.google.gson.JsonElement>>(), ChatActionModel.ClientInputForm.class, clientInputForm$$1, "params"), parcel$$1);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ChatActionModel$ClientInputForm$$Parcelable implements Parcelable, 
 
         @Override
         public ChatActionModel$ClientInputForm$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
-            return new ChatActionModel$ClientInputForm$$Parcelable(read(parcel$$2, new parceler.IdentityCollection()));
+            return new ChatActionModel$ClientInputForm$$Parcelable(read(parcel$$2, new org.parceler.IdentityCollection()));
         }
 
         @Override
@@ -58,7 +58,7 @@ public class ChatActionModel$ClientInputForm$$Parcelable implements Parcelable, 
         }
     };
 
-    public static ChatActionModel.ClientInputForm read(android.os.Parcel parcel$$3, parceler.IdentityCollection parcelableParcelerRepository$$1) {
+    public static ChatActionModel.ClientInputForm read(android.os.Parcel parcel$$3, org.parceler.IdentityCollection parcelableParcelerRepository$$1) {
         int identity$$1 = parcel$$3.readInt();
         // A known key is a back-reference; a reserved one means a loop while the form is being
         // built.
@@ -74,9 +74,9 @@ public class ChatActionModel$ClientInputForm$$Parcelable implements Parcelable, 
         parcelableParcelerRepository$$1.put(key$$0, clientInputForm$$3);
         // Each adapter's fromParcel must use exactly the bytes its toParcel wrote, or the reads
         // that follow shift out of place.
-        parceler.InjectionUtil.setField(ChatActionModel.ClientInputForm.class, clientInputForm$$3, "context", new com.zennetec.sdk.utils.JsonElementParcelAdapter().fromParcel(parcel$$3));
-        parceler.InjectionUtil.setField(ChatActionModel.ClientInputForm.class, clientInputForm$$3, "actionId", parcel$$3.readString());
-        parceler.InjectionUtil.setField(ChatActionModel.ClientInputForm.class, clientInputForm$$3, "params", new com.zennetec.sdk.utils.JsonElementItemParcelizer().fromParcel(parcel$$3));
+        org.parceler.InjectionUtil.setField(ChatActionModel.ClientInputForm.class, clientInputForm$$3, "context", new com.zennetec.sdk.utils.JsonElementParcelAdapter().fromParcel(parcel$$3));
+        org.parceler.InjectionUtil.setField(ChatActionModel.ClientInputForm.class, clientInputForm$$3, "actionId", parcel$$3.readString());
+        org.parceler.InjectionUtil.setField(ChatActionModel.ClientInputForm.class, clientInputForm$$3, "params", new com.zennetec.sdk.utils.JsonElementItemParcelizer().fromParcel(parcel$$3));
         // Registered under the key from the stream, so later references in this parcel reuse the
         // same form.
         parcelableParcelerRepository$$1.put(identity$$1, clientInputForm$$3);

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.JsonElement;
 

@@ -3,9 +3,9 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 import android.os.Parcel
 import android.os.Parcelable
 
-import b70.a_2
-import b70.b
-import b70.e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 
 import com.zennetec.sdk.rest.models.actions.OfflineScript
 import com.zennetec.sdk.rest.responces.AppScopeInfo
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException
  * Wraps one model for Android parceling; field order in read must match write exactly or later
  * fields are misread.
  */
-class `ContextualOperationActionModel$$Parcelable`(private val contextualOperationActionModel: ContextualOperationActionModel) : Parcelable, e_2<ContextualOperationActionModel> {
+class `ContextualOperationActionModel$$Parcelable`(private val contextualOperationActionModel: ContextualOperationActionModel) : Parcelable, ParcelWrapper<ContextualOperationActionModel> {
 
     override fun getParcel(): ContextualOperationActionModel {
         return contextualOperationActionModel
@@ -29,14 +29,14 @@ class `ContextualOperationActionModel$$Parcelable`(private val contextualOperati
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A fresh identity map per top-level write means shared references are only deduplicated
         // within this one parcel.
-        write(contextualOperationActionModel, parcel, flags, a_2())
+        write(contextualOperationActionModel, parcel, flags, IdentityCollection())
     }
 
     companion object {
         @JvmField val CREATOR = object: Parcelable.Creator<`ContextualOperationActionModel$$Parcelable`> {
 
             override fun createFromParcel(parcel: Parcel): `ContextualOperationActionModel$$Parcelable` {
-                return `ContextualOperationActionModel$$Parcelable`(read(parcel, a_2()))
+                return `ContextualOperationActionModel$$Parcelable`(read(parcel, IdentityCollection()))
             }
 
             override fun newArray(size: Int): kotlin.Array<`ContextualOperationActionModel$$Parcelable`?> {
@@ -45,25 +45,25 @@ class `ContextualOperationActionModel$$Parcelable`(private val contextualOperati
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: a_2): ContextualOperationActionModel {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): ContextualOperationActionModel {
             // This first int is either an id already seen in this parcel or a newly assigned one,
             // matching what write emitted.
             val contextualOperationActionModelId = parcel.readInt()
-            if (identityMap.a(contextualOperationActionModelId)) {
+            if (identityMap.containsKey(contextualOperationActionModelId)) {
                 // An id that is known but still being built means a cycle reached an unfinished
                 // instance.
-                if (identityMap.d(contextualOperationActionModelId)) {
+                if (identityMap.isReserved(contextualOperationActionModelId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(contextualOperationActionModelId) as ContextualOperationActionModel
+                return identityMap.get(contextualOperationActionModelId) as ContextualOperationActionModel
             } else {
                 // A placeholder is registered before reading fields so nested references back to
                 // this instance can resolve.
-                val contextualOperationActionModelIntId = identityMap.g()
+                val contextualOperationActionModelIntId = identityMap.reserve()
                 val contextualOperationActionModel = ContextualOperationActionModel()
-                identityMap.f(contextualOperationActionModelIntId, contextualOperationActionModel)
+                identityMap.put(contextualOperationActionModelIntId, contextualOperationActionModel)
                 // Written by reflection because the property is a val.
-                b.c(ContextualOperationActionModel::class.java, contextualOperationActionModel, "contextualOperationModel", parcel.readParcelable<ContextualOperationModel>(`ContextualOperationActionModel$$Parcelable`::class.java.classLoader))
+                InjectionUtil.setField(ContextualOperationActionModel::class.java, contextualOperationActionModel, "contextualOperationModel", parcel.readParcelable<ContextualOperationModel>(`ContextualOperationActionModel$$Parcelable`::class.java.classLoader))
                 contextualOperationActionModel.refreshParameterScreenAfterAction = parcel.readInt() == 1
                 contextualOperationActionModel.buttonContext = parcel.readParcelable<ButtonContext>(`ContextualOperationActionModel$$Parcelable`::class.java.classLoader)
                 contextualOperationActionModel.name = parcel.readString()
@@ -86,22 +86,22 @@ class `ContextualOperationActionModel$$Parcelable`(private val contextualOperati
                 contextualOperationActionModel.hiddenAttachmentSources = parcel.readString()
                 // Rebinds the instance under the id read from the parcel so later back-references
                 // return this same object.
-                identityMap.f(contextualOperationActionModelId, contextualOperationActionModel)
+                identityMap.put(contextualOperationActionModelId, contextualOperationActionModel)
                 return contextualOperationActionModel
             }
         }
 
         @JvmStatic
-        fun write(model: ContextualOperationActionModel, parcel: Parcel, flags: Int, identityMap: a_2) {
+        fun write(model: ContextualOperationActionModel, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
             // -1 means the model has not been written yet in this parcel; otherwise only its id is
             // written.
-            val contextualOperationActionModelId = identityMap.c(model)
+            val contextualOperationActionModelId = identityMap.getKey(model)
             if (contextualOperationActionModelId != -1) {
                 parcel.writeInt(contextualOperationActionModelId)
             } else {
-                val id = identityMap.e(model)
+                val id = identityMap.put(model)
                 parcel.writeInt(id)
-                parcel.writeParcelable(b.b(ContextualOperationModel::class.java, ContextualOperationActionModel::class.java, model, "contextualOperationModel"), flags)
+                parcel.writeParcelable(InjectionUtil.getField(ContextualOperationModel::class.java, ContextualOperationActionModel::class.java, model, "contextualOperationModel"), flags)
                 parcel.writeInt(if (model.refreshParameterScreenAfterAction) 1 else 0)
                 parcel.writeParcelable(model.buttonContext, flags)
                 parcel.writeString(model.name)

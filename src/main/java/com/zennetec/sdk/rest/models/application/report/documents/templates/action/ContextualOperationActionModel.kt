@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 import org.parceler.Parcel
 
@@ -10,6 +10,6 @@ import org.parceler.Parcel
  */
 @Parcel
 data class ContextualOperationActionModel(
-    @c("ContextualOperation")
+    @SerializedName("ContextualOperation")
     val contextualOperationModel: ContextualOperationModel? = null
 ): BaseActionModel()

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 
 import android.os.Parcelable
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -11,6 +11,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ContextualOperationModel(
-    @c("Type")
+    @SerializedName("Type")
     val type: ContextualOperationType,
 ): Parcelable

@@ -1,12 +1,12 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotated names are the serialized values; renaming a constant is fine only if the
  * annotation is kept.
  */
 enum class ContextualOperationType {
-    @c("Cancel") Cancel,
-    @c("Proceed") Proceed
+    @SerializedName("Cancel") Cancel,
+    @SerializedName("Proceed") Proceed
 }

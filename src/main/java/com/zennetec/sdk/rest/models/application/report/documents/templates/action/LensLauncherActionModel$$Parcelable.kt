@@ -3,9 +3,9 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 import android.os.Parcel
 import android.os.Parcelable
 
-import b70.a_2
-import b70.b
-import b70.e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 
 import com.zennetec.sdk.rest.models.actions.OfflineScript
 import com.zennetec.sdk.rest.responces.AppScopeInfo
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException
  * Boolean and nullable fields are encoded as ints; the sequence here must mirror write field by
  * field.
  */
-class `LensLauncherActionModel$$Parcelable`(private val lensLauncherActionModel: LensLauncherActionModel) : Parcelable, e_2<LensLauncherActionModel> {
+class `LensLauncherActionModel$$Parcelable`(private val lensLauncherActionModel: LensLauncherActionModel) : Parcelable, ParcelWrapper<LensLauncherActionModel> {
 
     override fun getParcel(): LensLauncherActionModel {
         return lensLauncherActionModel
@@ -27,14 +27,14 @@ class `LensLauncherActionModel$$Parcelable`(private val lensLauncherActionModel:
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        write(lensLauncherActionModel, parcel, flags, a_2())
+        write(lensLauncherActionModel, parcel, flags, IdentityCollection())
     }
 
     companion object {
         @JvmField val CREATOR = object: Parcelable.Creator<`LensLauncherActionModel$$Parcelable`> {
 
             override fun createFromParcel(parcel: Parcel): `LensLauncherActionModel$$Parcelable` {
-                return `LensLauncherActionModel$$Parcelable`(read(parcel, a_2()))
+                return `LensLauncherActionModel$$Parcelable`(read(parcel, IdentityCollection()))
             }
 
             override fun newArray(size: Int): kotlin.Array<`LensLauncherActionModel$$Parcelable`?> {
@@ -43,26 +43,26 @@ class `LensLauncherActionModel$$Parcelable`(private val lensLauncherActionModel:
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: a_2): LensLauncherActionModel {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): LensLauncherActionModel {
             val lensLauncherActionModelId = parcel.readInt()
-            if (identityMap.a(lensLauncherActionModelId)) {
-                if (identityMap.d(lensLauncherActionModelId)) {
+            if (identityMap.containsKey(lensLauncherActionModelId)) {
+                if (identityMap.isReserved(lensLauncherActionModelId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(lensLauncherActionModelId) as LensLauncherActionModel
+                return identityMap.get(lensLauncherActionModelId) as LensLauncherActionModel
             } else {
-                val lensLauncherActionModelIntId = identityMap.g()
+                val lensLauncherActionModelIntId = identityMap.reserve()
                 // All vals start at their defaults and are overwritten by reflection below.
                 val lensLauncherActionModel = LensLauncherActionModel()
-                identityMap.f(lensLauncherActionModelIntId, lensLauncherActionModel)
-                b.c(LensLauncherActionModel::class.java, lensLauncherActionModel, "enablePageWiseFillingWithLens", parcel.readInt() == 1)
+                identityMap.put(lensLauncherActionModelIntId, lensLauncherActionModel)
+                InjectionUtil.setField(LensLauncherActionModel::class.java, lensLauncherActionModel, "enablePageWiseFillingWithLens", parcel.readInt() == 1)
                 // A non-negative marker int precedes the value; -1 means null, so 1 then 5
                 // restores 5 and a lone -1 restores null.
                 var intVal: Int? = null
                 if (parcel.readInt() >= 0) {
                     intVal = parcel.readInt()
                 }
-                b.c(LensLauncherActionModel::class.java, lensLauncherActionModel, "maxNumberOfAttachments", intVal)
+                InjectionUtil.setField(LensLauncherActionModel::class.java, lensLauncherActionModel, "maxNumberOfAttachments", intVal)
                 var imagePromptIdslistSize = parcel.readInt()
                 var imagePromptIdslist: kotlin.collections.MutableList<String?>? = null
                 // A size of -1 restores null even though the property type is non-null, so callers
@@ -75,9 +75,9 @@ class `LensLauncherActionModel$$Parcelable`(private val lensLauncherActionModel:
                 }
                 // The list read back is an ArrayList of nullable strings set into a List<String>
                 // field.
-                b.c(LensLauncherActionModel::class.java, lensLauncherActionModel, "optionalPrompts", imagePromptIdslist)
-                b.c(LensLauncherActionModel::class.java, lensLauncherActionModel, "showCustomInstructionsField", parcel.readInt() == 1)
-                b.c(LensLauncherActionModel::class.java, lensLauncherActionModel, "ignoreUiRules", parcel.readInt() == 1)
+                InjectionUtil.setField(LensLauncherActionModel::class.java, lensLauncherActionModel, "optionalPrompts", imagePromptIdslist)
+                InjectionUtil.setField(LensLauncherActionModel::class.java, lensLauncherActionModel, "showCustomInstructionsField", parcel.readInt() == 1)
+                InjectionUtil.setField(LensLauncherActionModel::class.java, lensLauncherActionModel, "ignoreUiRules", parcel.readInt() == 1)
                 lensLauncherActionModel.refreshParameterScreenAfterAction = parcel.readInt() == 1
                 lensLauncherActionModel.buttonContext = parcel.readParcelable<ButtonContext>(`LensLauncherActionModel$$Parcelable`::class.java.classLoader)
                 lensLauncherActionModel.name = parcel.readString()
@@ -95,41 +95,41 @@ class `LensLauncherActionModel$$Parcelable`(private val lensLauncherActionModel:
                 lensLauncherActionModel.id = parcel.readString()
                 lensLauncherActionModel.type = parcel.readString()?.let { ActionType.valueOf(it) }
                 lensLauncherActionModel.hiddenAttachmentSources = parcel.readString()
-                identityMap.f(lensLauncherActionModelId, lensLauncherActionModel)
+                identityMap.put(lensLauncherActionModelId, lensLauncherActionModel)
                 return lensLauncherActionModel
             }
         }
 
         @JvmStatic
-        fun write(model: LensLauncherActionModel, parcel: Parcel, flags: Int, identityMap: a_2) {
-            val lensLauncherActionModelId = identityMap.c(model)
+        fun write(model: LensLauncherActionModel, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val lensLauncherActionModelId = identityMap.getKey(model)
             if (lensLauncherActionModelId != -1) {
                 parcel.writeInt(lensLauncherActionModelId)
             } else {
-                val id = identityMap.e(model)
+                val id = identityMap.put(model)
                 parcel.writeInt(id)
                 // Model fields are read by reflection in the same order read consumes them.
-                parcel.writeInt(if (b.b(java.lang.Boolean.TYPE, LensLauncherActionModel::class.java, model, "enablePageWiseFillingWithLens")) 1 else 0)
-                if (b.b(Int::class.javaObjectType, LensLauncherActionModel::class.java, model, "maxNumberOfAttachments") == null) {
+                parcel.writeInt(if (InjectionUtil.getField(java.lang.Boolean.TYPE, LensLauncherActionModel::class.java, model, "enablePageWiseFillingWithLens")) 1 else 0)
+                if (InjectionUtil.getField(Int::class.javaObjectType, LensLauncherActionModel::class.java, model, "maxNumberOfAttachments") == null) {
                     parcel.writeInt(-1)
                 } else {
                     // Presence marker 1 is written before the value; read only checks that the
                     // marker is non-negative.
                     parcel.writeInt(1)
-                    parcel.writeInt(b.b(Int::class.javaObjectType, LensLauncherActionModel::class.java, model, "maxNumberOfAttachments").toInt())
+                    parcel.writeInt(InjectionUtil.getField(Int::class.javaObjectType, LensLauncherActionModel::class.java, model, "maxNumberOfAttachments").toInt())
                 }
                 // The getter is called up to three times; the list must not change between the
                 // size and the items.
-                if (b.a(b.c<List<String>>(), LensLauncherActionModel::class.java, model, "optionalPrompts") == null) {
+                if (InjectionUtil.getField(InjectionUtil.GenericType<List<String>>(), LensLauncherActionModel::class.java, model, "optionalPrompts") == null) {
                     parcel.writeInt(-1)
                 } else {
-                    parcel.writeInt(b.a(b.c<List<String>>(), LensLauncherActionModel::class.java, model, "optionalPrompts").size)
-                    for (item in b.a(b.c<List<String>>(), LensLauncherActionModel::class.java, model, "optionalPrompts")) {
+                    parcel.writeInt(InjectionUtil.getField(InjectionUtil.GenericType<List<String>>(), LensLauncherActionModel::class.java, model, "optionalPrompts").size)
+                    for (item in InjectionUtil.getField(InjectionUtil.GenericType<List<String>>(), LensLauncherActionModel::class.java, model, "optionalPrompts")) {
                         parcel.writeString(item)
                     }
                 }
-                parcel.writeInt(if (b.b(java.lang.Boolean.TYPE, LensLauncherActionModel::class.java, model, "showCustomInstructionsField")) 1 else 0)
-                parcel.writeInt(if (b.b(java.lang.Boolean.TYPE, LensLauncherActionModel::class.java, model, "ignoreUiRules")) 1 else 0)
+                parcel.writeInt(if (InjectionUtil.getField(java.lang.Boolean.TYPE, LensLauncherActionModel::class.java, model, "showCustomInstructionsField")) 1 else 0)
+                parcel.writeInt(if (InjectionUtil.getField(java.lang.Boolean.TYPE, LensLauncherActionModel::class.java, model, "ignoreUiRules")) 1 else 0)
                 parcel.writeInt(if (model.refreshParameterScreenAfterAction) 1 else 0)
                 parcel.writeParcelable(model.buttonContext, flags)
                 parcel.writeString(model.name)

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 import org.parceler.Parcel
 
@@ -10,15 +10,15 @@ import org.parceler.Parcel
  */
 @Parcel
 data class LensLauncherActionModel(
-    @c("EnablePageWiseFillingWithLens")
+    @SerializedName("EnablePageWiseFillingWithLens")
     val enablePageWiseFillingWithLens: Boolean = false,
-    @c("ShowCustomInstructionsField")
+    @SerializedName("ShowCustomInstructionsField")
     val showCustomInstructionsField: Boolean = false,
-    @c("OptionalPrompts")
+    @SerializedName("OptionalPrompts")
     val optionalPrompts: List<String> = emptyList(),
-    @c("MaxNumberOfAttachments")
+    @SerializedName("MaxNumberOfAttachments")
     val maxNumberOfAttachments: Int? = null,
-    @c("IgnoreUIRules")
+    @SerializedName("IgnoreUIRules")
     val ignoreUiRules: Boolean = false,
 
 ): BaseActionModel()

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.calendar;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.JsonElement;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.cale
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelContext;
-import parcels.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal;
 import com.zennetec.sdk.rest.models.application.report.documents.EmbeddedTemplate;
@@ -46,19 +46,19 @@ public class ListTemplateItem$$Parcelable implements Parcelable, ParcelWrapper<L
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(listTemplateItem$$0, parcel$$0, flags, new ParcelContext());
+        write(listTemplateItem$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * The context gives each object an identity, so an item already written in this parcel is
      * written as its identity alone, keeping shared references shared and breaking cycles.
      */
-    public static void write(ListTemplateItem listTemplateItem, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(ListTemplateItem listTemplateItem, Parcel parcel, int flags, IdentityCollection context) {
         int identity = context.getKey(listTemplateItem);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(context.add(listTemplateItem));
+            parcel.writeInt(context.put(listTemplateItem));
             // New item: its identity comes first, then its own fields, then the inherited SGVItem
             // and CellsItem fields.
             parcel.writeString(listTemplateItem.endDateField);
@@ -143,7 +143,7 @@ public class ListTemplateItem$$Parcelable implements Parcelable, ParcelWrapper<L
     public static final Parcelable.Creator<ListTemplateItem$$Parcelable> CREATOR = new Parcelable.Creator<ListTemplateItem$$Parcelable>() {
         @Override
         public ListTemplateItem$$Parcelable createFromParcel(Parcel parcel$$1) {
-            return new ListTemplateItem$$Parcelable(read(parcel$$1, new ParcelContext()));
+            return new ListTemplateItem$$Parcelable(read(parcel$$1, new IdentityCollection()));
         }
 
         @Override
@@ -156,7 +156,7 @@ public class ListTemplateItem$$Parcelable implements Parcelable, ParcelWrapper<L
      * Reads one item written by write, using the same context for the whole parcel so identities
      * resolve to the same instances.
      */
-    public static ListTemplateItem read(Parcel parcel$$1, ParcelContext context) {
+    public static ListTemplateItem read(Parcel parcel$$1, IdentityCollection context) {
         int identity = parcel$$1.readInt();
         // An identity already seen refers to an item read earlier in this parcel, and that
         // instance is returned instead of reading fields.

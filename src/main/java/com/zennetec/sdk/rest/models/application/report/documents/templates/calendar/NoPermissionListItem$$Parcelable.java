@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.cale
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal;
 import com.zennetec.sdk.rest.models.application.report.documents.EmbeddedTemplate;
@@ -37,9 +37,9 @@ public class NoPermissionListItem$$Parcelable implements Parcelable, ParcelWrapp
    public static final Creator<NoPermissionListItem$$Parcelable> CREATOR = new Creator<NoPermissionListItem$$Parcelable>() {
       @Override
       public NoPermissionListItem$$Parcelable createFromParcel(Parcel parcel) {
-         // Each top-level unparcel starts with a fresh ParcelContext, so identities are shared
+         // Each top-level unparcel starts with a fresh IdentityCollection, so identities are shared
          // only within one parcel.
-         return new NoPermissionListItem$$Parcelable(NoPermissionListItem$$Parcelable.read(parcel, new ParcelContext()));
+         return new NoPermissionListItem$$Parcelable(NoPermissionListItem$$Parcelable.read(parcel, new IdentityCollection()));
       }
 
       @Override
@@ -57,7 +57,7 @@ public class NoPermissionListItem$$Parcelable implements Parcelable, ParcelWrapp
    public void writeToParcel(Parcel parcel, int flags) {
       // A fresh context per top-level write keeps identity keys local to this parcel, matching the
       // fresh context in createFromParcel.
-      write(this.noPermissionListItem, parcel, flags, new ParcelContext());
+      write(this.noPermissionListItem, parcel, flags, new IdentityCollection());
    }
 
    @Override
@@ -74,7 +74,7 @@ public class NoPermissionListItem$$Parcelable implements Parcelable, ParcelWrapp
     * addition or removal on one side only shifts every later value and corrupts the rest of the
     * parcel.
     */
-   public static NoPermissionListItem read(Parcel parcel, ParcelContext context) {
+   public static NoPermissionListItem read(Parcel parcel, IdentityCollection context) {
       int identity = parcel.readInt();
       // An identity already in the context means this object appeared earlier in the same parcel;
       // returning the stored instance keeps shared references shared after reading.
@@ -217,7 +217,7 @@ public class NoPermissionListItem$$Parcelable implements Parcelable, ParcelWrapp
       }
    }
 
-   public static void write(NoPermissionListItem item, Parcel parcel, int flags, ParcelContext context) {
+   public static void write(NoPermissionListItem item, Parcel parcel, int flags, IdentityCollection context) {
       // A key other than -1 means this item was already written under this context; only its key
       // is written so the reader can return the same instance.
       int key = context.getKey(item);
@@ -226,7 +226,7 @@ public class NoPermissionListItem$$Parcelable implements Parcelable, ParcelWrapp
       } else {
          // A new item writes its registered key first, and read() consumes that int as the
          // identity before any field.
-         parcel.writeInt(context.register(item));
+         parcel.writeInt(context.put(item));
          parcel.writeString(item.endDateField);
          Phone$$Parcelable.write(item.phone, parcel, flags, context);
          parcel.writeString(item.pinColor);

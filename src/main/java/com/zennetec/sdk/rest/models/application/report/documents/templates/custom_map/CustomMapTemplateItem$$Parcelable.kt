@@ -2,9 +2,9 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.cust
 
 import android.os.Parcel
 import android.os.Parcelable
-import b70.a_2
-import b70.b
-import b70.e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 import com.zennetec.sdk.rest.models.application.report.documents.EmbeddedTemplate
 import com.zennetec.sdk.rest.models.application.report.documents.`EmbeddedTemplate$$Parcelable`
 import com.zennetec.sdk.rest.models.application.report.documents.templates.`CellsItem$$PackageHelper`
@@ -22,7 +22,7 @@ import org.parceler.ParcelerRuntimeException
  * fixed order, so both sides must change together.
  */
 class `CustomMapTemplateItem$$Parcelable`(private val customMapTemplateItem: CustomMapTemplateItem?) :
-    Parcelable, e_2<CustomMapTemplateItem?> {
+    Parcelable, ParcelWrapper<CustomMapTemplateItem?> {
     override fun getParcel(): CustomMapTemplateItem? {
         return customMapTemplateItem
     }
@@ -34,64 +34,64 @@ class `CustomMapTemplateItem$$Parcelable`(private val customMapTemplateItem: Cus
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // A fresh context per top-level write means instance ids are only shared within this one
         // parcel.
-        write(customMapTemplateItem, dest, flags, a_2())
+        write(customMapTemplateItem, dest, flags, IdentityCollection())
     }
 
 
     companion object {
         @JvmStatic
-        fun read(inParcel: Parcel, context: a_2): CustomMapTemplateItem {
+        fun read(inParcel: Parcel, context: IdentityCollection): CustomMapTemplateItem {
             // The leading int is either an id for an instance already written, or the id assigned
             // when it was first written.
             val id = inParcel.readInt()
             // An id seen before refers back to an instance already read from this parcel
-            if (context.a(id)) {
+            if (context.containsKey(id)) {
                 // The id is known but its instance is still being built, so returning it would
                 // hand out a half-built object.
-                if (context.d(id)) {
+                if (context.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return (context.b(id) as CustomMapTemplateItem)
+                    return (context.get(id) as CustomMapTemplateItem)
                 }
             }
             // A placeholder is registered before the fields are read so nested reads that point
             // back to this item resolve to the same object.
-            val realId = context.g()
+            val realId = context.reserve()
             val realInstance = CustomMapTemplateItem()
-            context.f(realId, realInstance)
+            context.put(realId, realInstance)
             // Own fields are read in the same order write emits them: customMapId, pinColor,
             // customMapDetails, coordinateId, pinText, providerKey.
-            b.c(
+            InjectionUtil.setField(
                 CustomMapTemplateItem::class.java,
                 realInstance,
                 "customMapId",
                 inParcel.readString()
             )
-            b.c(
+            InjectionUtil.setField(
                 CustomMapTemplateItem::class.java,
                 realInstance,
                 "pinColor",
                 inParcel.readString()
             )
-            b.c(
+            InjectionUtil.setField(
                 CustomMapTemplateItem::class.java,
                 realInstance,
                 "customMapDetails",
                 inParcel.readParcelable<CustomMapDetails>(`CustomMapTemplateItem$$Parcelable`::class.java.classLoader)
             )
-            b.c(
+            InjectionUtil.setField(
                 CustomMapTemplateItem::class.java,
                 realInstance,
                 "coordinateId",
                 inParcel.readString()
             )
-            b.c(
+            InjectionUtil.setField(
                 CustomMapTemplateItem::class.java,
                 realInstance,
                 "pinText",
                 inParcel.readString()
             )
-            b.c(
+            InjectionUtil.setField(
                 CustomMapTemplateItem::class.java,
                 realInstance,
                 "providerKey",
@@ -255,36 +255,36 @@ class `CustomMapTemplateItem$$Parcelable`(private val customMapTemplateItem: Cus
             `CellsItem$$PackageHelper`.`accessCellsItem$FS$type`(realInstance, inParcel.readString())
             // Registers the finished instance under the id from the stream so later
             // back-references to that id return it.
-            context.f(id, realInstance)
+            context.put(id, realInstance)
             return realInstance
         }
 
         @JvmStatic
-        fun write(item: CustomMapTemplateItem?, dest: Parcel, flags: Int, context: a_2) {
+        fun write(item: CustomMapTemplateItem?, dest: Parcel, flags: Int, context: IdentityCollection) {
             // -1 means this item has not been written yet in this context; any other value is its
             // earlier id, and only that id is written.
-            val itemId = context.c(item)
+            val itemId = context.getKey(item)
             if (itemId != -1) {
                 dest.writeInt(itemId)
                 return
             }
             // Assigns the new id and writes it first so read can register the instance before its
             // fields.
-            dest.writeInt(context.e(item))
-            dest.writeString(b.b(String::class.java, CustomMapTemplateItem::class.java, item, "customMapId"))
+            dest.writeInt(context.put(item))
+            dest.writeString(InjectionUtil.getField(String::class.java, CustomMapTemplateItem::class.java, item, "customMapId"))
 
-            dest.writeString(b.b(String::class.java, CustomMapTemplateItem::class.java, item, "pinColor"))
+            dest.writeString(InjectionUtil.getField(String::class.java, CustomMapTemplateItem::class.java, item, "pinColor"))
 
             dest.writeParcelable(
-                b.b(CustomMapDetails::class.java, CustomMapTemplateItem::class.java, item, "customMapDetails"),
+                InjectionUtil.getField(CustomMapDetails::class.java, CustomMapTemplateItem::class.java, item, "customMapDetails"),
                 flags
             )
 
-            dest.writeString(b.b(String::class.java, CustomMapTemplateItem::class.java, item, "coordinateId"))
+            dest.writeString(InjectionUtil.getField(String::class.java, CustomMapTemplateItem::class.java, item, "coordinateId"))
 
-            dest.writeString(b.b(String::class.java, CustomMapTemplateItem::class.java, item, "pinText"))
+            dest.writeString(InjectionUtil.getField(String::class.java, CustomMapTemplateItem::class.java, item, "pinText"))
 
-            dest.writeString(b.b(String::class.java, CustomMapTemplateItem::class.java, item, "providerKey"))
+            dest.writeString(InjectionUtil.getField(String::class.java, CustomMapTemplateItem::class.java, item, "providerKey"))
 
             // A null list is written as size -1, which read turns back into null; an empty list
             // writes 0.
@@ -368,7 +368,7 @@ class `CustomMapTemplateItem$$Parcelable`(private val customMapTemplateItem: Cus
                 override fun createFromParcel(parcel: Parcel): `CustomMapTemplateItem$$Parcelable`? {
                     // Each top-level parcel read starts with an empty context, matching the fresh
                     // one in writeToParcel.
-                    return `CustomMapTemplateItem$$Parcelable`(`CustomMapTemplateItem$$Parcelable`.read(parcel, a_2()))
+                    return `CustomMapTemplateItem$$Parcelable`(`CustomMapTemplateItem$$Parcelable`.read(parcel, IdentityCollection()))
                 }
 
                 override fun newArray(size: Int): Array<`CustomMapTemplateItem$$Parcelable`?> {

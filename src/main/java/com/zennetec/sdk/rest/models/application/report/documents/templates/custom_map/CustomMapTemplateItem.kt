@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItemType
 import java.util.Objects
@@ -12,22 +12,22 @@ import org.parceler.Parcel
  */
 @Parcel
 class CustomMapTemplateItem : SGVItem() {
-    @c("CustomMapId")
+    @SerializedName("CustomMapId")
     var customMapId: String? = null
 
-    @c("PinText")
+    @SerializedName("PinText")
     var pinText: String? = null
 
-    @c("PinColor")
+    @SerializedName("PinColor")
     var pinColor: String? = null
 
-    @c("CoordinateId")
+    @SerializedName("CoordinateId")
     var coordinateId: String? = null
 
-    @c("ProviderKey")
+    @SerializedName("ProviderKey")
     var providerKey: String? = null
 
-    @c("Details")
+    @SerializedName("Details")
     var customMapDetails: CustomMapDetails? = null
 
     override fun getItemType(): SGVItemType {

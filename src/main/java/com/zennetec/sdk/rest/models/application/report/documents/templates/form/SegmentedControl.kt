@@ -2,19 +2,19 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.form
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import com.zennetec.sdk.utils.ParcelEnumWriter
 
 class SegmentedControl() : Parcelable {
 
-    @c("SegmentItemViews")
+    @SerializedName("SegmentItemViews")
     private var segmentItemViewList: MutableList<SegmentItemView>? = mutableListOf()
 
-    @c("Height")
+    @SerializedName("Height")
     private var segmentHeight: SegmentSize? = null
 
-    @c("MinimumWidth")
+    @SerializedName("MinimumWidth")
     private var minimalWidth: SegmentSize? = null
 
     /**

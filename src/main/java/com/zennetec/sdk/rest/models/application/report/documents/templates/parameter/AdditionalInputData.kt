@@ -3,16 +3,16 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 import android.os.Parcel
 import android.os.Parcelable
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model; each nullable field is written as a 0/1 presence flag before its value, so
  * read and write order must match exactly.
  */
 data class AdditionalInputData(
-    @c("LastUpdatedTimestamp")
+    @SerializedName("LastUpdatedTimestamp")
     var lastUpdatedTimestamp: Long?,
-    @c("ParameterActionsData")
+    @SerializedName("ParameterActionsData")
     var parameterActionsData: Map<String?, ParameterActionsData>? = emptyMap()
 ) : Parcelable {
     private constructor(parcel: Parcel) : this(

@@ -3,10 +3,10 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 import android.os.Parcel
 import android.os.Parcelable
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 data class Attachments(
-    @c("HasAdded")
+    @SerializedName("HasAdded")
     var hasAdded: Boolean,
     @Transient
     var lastUpdatedTimestamp: Long

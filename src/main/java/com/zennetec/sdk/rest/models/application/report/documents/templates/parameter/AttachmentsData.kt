@@ -3,18 +3,18 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 import android.os.Parcel
 import android.os.Parcelable
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 data class AttachmentsData(
-    @c("AttachmentURL")
+    @SerializedName("AttachmentURL")
     val attachmentUrl: String? = null,
-    @c("Id")
+    @SerializedName("Id")
     val id: String? = null,
-    @c("ContentType")
+    @SerializedName("ContentType")
     val contentType: String? = null,
-    @c("CreatedOn")
+    @SerializedName("CreatedOn")
     val createdOn: Long? = null,
-    @c("FileName")
+    @SerializedName("FileName")
     val fileName: String? = null
 ) : Parcelable {
     /**

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Page of a report template; sections, inputs and notes may all be null, and null list entries are
@@ -8,19 +8,19 @@ import ca.c
  */
 data class Page(
 
-    @c("Id")
+    @SerializedName("Id")
     var id: String? = null,
 
-    @c("Title")
+    @SerializedName("Title")
     var title: String? = null,
 
-    @c("Order")
+    @SerializedName("Order")
     val order: Int? = null,
 
-    @c("Sections")
+    @SerializedName("Sections")
     val sections: List<Section>? = null,
 
-    @c("Notes")
+    @SerializedName("Notes")
     val notes: List<Note>? = null,
 
 ) {

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defines different types of pagination.
@@ -9,12 +9,12 @@ enum class PaginationType {
     /**
      * Serialized names are lowercase, so renaming a constant does not change the wire value.
      */
-    @c("all")
+    @SerializedName("all")
     ALL,
 
-    @c("category")
+    @SerializedName("category")
     CATEGORY,
 
-    @c("off")
+    @SerializedName("off")
     OFF
 }

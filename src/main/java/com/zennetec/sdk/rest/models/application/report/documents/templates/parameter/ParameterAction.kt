@@ -2,29 +2,29 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.general.IconModel
 
 data class ParameterAction(
-    @c("Id")
+    @SerializedName("Id")
     val id: String? = null,
-    @c("Name")
+    @SerializedName("Name")
     val name: String? = null,
-    @c("Label")
+    @SerializedName("Label")
     val label: String? = null,
-    @c("Icon")
+    @SerializedName("Icon")
     val iconModel: IconModel? = null,
-    @c("Value")
+    @SerializedName("Value")
     private var _value: String? = null,
     private var _localValue: String? = _value,
-    @c("Attributes")
+    @SerializedName("Attributes")
     val attributes: ParameterActionAttributes? = null,
-    @c("Attachments")
+    @SerializedName("Attachments")
     val attachments: List<AttachmentsData>? = null,
-    @c("Button")
+    @SerializedName("Button")
     val buttonModel: ActionButtonModel? = null,
-    @c("Type")
+    @SerializedName("Type")
     val type: String? = "InputSource",
 ) : Parcelable {
 

@@ -2,20 +2,20 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 
 data class ParameterActionAttributes(
-    @c("LocationType")
+    @SerializedName("LocationType")
     val locationType: String? = null,
-    @c("Location")
+    @SerializedName("Location")
     val location: String? = null,
-    @c("UserActionId")
+    @SerializedName("UserActionId")
     val userActionId: String? = null,
-    @c("InputActionType")
+    @SerializedName("InputActionType")
     val type: String? = null,
-    @c("HiddenAttachmentSources")
+    @SerializedName("HiddenAttachmentSources")
     val hiddenAttachmentSources: String? = null,
-    @c("DismissedNote")
+    @SerializedName("DismissedNote")
     val dismissedNote: String? = null
 ) : Parcelable {
     /**

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ParameterActionsData(
-    @c("Comment")
+    @SerializedName("Comment")
     var comment: Comment? = null,
-    @c("Attachments")
+    @SerializedName("Attachments")
     var attachments: Attachments? = null,
     ) : Parcelable

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcel
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonElement
 import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.rest.models.application.report.documents.Header
@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseT
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import kotlinx.parcelize.Parcelize
-import l20.a_2
+import kotlinx.parcelize.Parceler
 
 /**
  * Represents the template model for the Parameter Template.
@@ -24,31 +24,31 @@ import l20.a_2
 
 @Parcelize
 data class ParameterTemplateModel(
-    @c("PaginationType") var paginationType: PaginationType? = null,
-    @c("TrackInputUpdateTimestamps") val trackInputUpdateTimestamps: Boolean = false,
-    @c("UnsavedChangesConfirmationDialog") val unsavedChangesConfirmationDialogInfo: UnsavedChangesConfirmationDialogInfo? = null,
-    @c("Resume") val resume: Boolean? = null,
-    @c("Active") val active: Boolean = true,
-    @c("Categories") val categories: List<Categories>? = null,
-    @c("Variables") val variables: List<Variable>? = null,
-    @c("CancelLabel") val cancelLabel: String? = null,
-    @c("PrevLabel") val prevLabel: String? = null,
-    @c("SubmitLabel") val submitLabel: String? = null,
-    @c("NextLabel") val nextLabel: String? = null,
-    @c("ProceedWithUnfilledMandatoryInputs") val proceedWithUnfilledMandatoryInputs: Boolean = false,
-    @c("UIRules") val uiRules: JsonElement? = null,
-    @c(value="ParameterData") private var _parameterData: ParameterData? = null,
-    @c(value="DescriptiveElementValues") val descriptiveElementValues: ParameterDataValueMap? = ParameterDataValueMap(),
-    @c("Header") val header: Header? = null,
-    @c("HeaderOnlyOnFirstPage") val headerOnlyOnFirstPage: Boolean? = null,
-    @c("HideActionExecutionMessagesButton") val hideActionExecutionMessagesButton:Boolean? = null,
-    @c("HidePageProgressMenu") val hidePageProgressMenu: Boolean? = false,
-    @c("Pages") var pages: List<Page?>? = null,
+    @SerializedName("PaginationType") var paginationType: PaginationType? = null,
+    @SerializedName("TrackInputUpdateTimestamps") val trackInputUpdateTimestamps: Boolean = false,
+    @SerializedName("UnsavedChangesConfirmationDialog") val unsavedChangesConfirmationDialogInfo: UnsavedChangesConfirmationDialogInfo? = null,
+    @SerializedName("Resume") val resume: Boolean? = null,
+    @SerializedName("Active") val active: Boolean = true,
+    @SerializedName("Categories") val categories: List<Categories>? = null,
+    @SerializedName("Variables") val variables: List<Variable>? = null,
+    @SerializedName("CancelLabel") val cancelLabel: String? = null,
+    @SerializedName("PrevLabel") val prevLabel: String? = null,
+    @SerializedName("SubmitLabel") val submitLabel: String? = null,
+    @SerializedName("NextLabel") val nextLabel: String? = null,
+    @SerializedName("ProceedWithUnfilledMandatoryInputs") val proceedWithUnfilledMandatoryInputs: Boolean = false,
+    @SerializedName("UIRules") val uiRules: JsonElement? = null,
+    @SerializedName(value="ParameterData") private var _parameterData: ParameterData? = null,
+    @SerializedName(value="DescriptiveElementValues") val descriptiveElementValues: ParameterDataValueMap? = ParameterDataValueMap(),
+    @SerializedName("Header") val header: Header? = null,
+    @SerializedName("HeaderOnlyOnFirstPage") val headerOnlyOnFirstPage: Boolean? = null,
+    @SerializedName("HideActionExecutionMessagesButton") val hideActionExecutionMessagesButton:Boolean? = null,
+    @SerializedName("HidePageProgressMenu") val hidePageProgressMenu: Boolean? = false,
+    @SerializedName("Pages") var pages: List<Page?>? = null,
     var isModified: Boolean = false,
-    @c("ResetAfterSubmit") val resetAfterSubmit: Boolean = false,
-    @c("TopIcon") var topIcon: ActionButtonModel? = null,
-    @c("Context") var context: JsonElement? = null,
-    @c("ItemViews") val itemViews: List<ItemView>? = null
+    @SerializedName("ResetAfterSubmit") val resetAfterSubmit: Boolean = false,
+    @SerializedName("TopIcon") var topIcon: ActionButtonModel? = null,
+    @SerializedName("Context") var context: JsonElement? = null,
+    @SerializedName("ItemViews") val itemViews: List<ItemView>? = null
     ) : BaseTemplateModel(), Parcelable {
     var parameterData : ParameterData
         get() {
@@ -65,7 +65,7 @@ data class ParameterTemplateModel(
             _parameterData = value
         }
 
-    companion object: a_2<ParameterTemplateModel> {
+    companion object: Parceler<ParameterTemplateModel> {
         val gson by lazy {
             SdkSessionManager.getInstance().getComponent().getGson()
         }

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant is matched by its SerializedName string, not its Kotlin name; renaming a constant

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.redirections
 
 import androidx.core.text.HtmlCompat
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import org.parceler.Parcel

@@ -2,9 +2,9 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.redi
 
 import android.os.Parcel
 import android.os.Parcelable
-import b70.ParcelContext
-import b70.ParcelWrapper
-import b70.Provider
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.InjectionUtil
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.utils.JsonElementParcelAdapter
@@ -19,7 +19,7 @@ class `DestinationDocumentModel$$Parcelable`(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(destinationDocumentModel, dest, flags, ParcelContext())
+        write(destinationDocumentModel, dest, flags, IdentityCollection())
     }
 
     override fun describeContents(): Int {
@@ -32,22 +32,22 @@ class `DestinationDocumentModel$$Parcelable`(
             destinationDocumentModel: DestinationDocumentModel,
             dest: Parcel,
             flags: Int,
-            context: ParcelContext
+            context: IdentityCollection
         ) {
             // A model already written in this parcel is emitted as just its id, so shared or
             // cyclic references are written once.
-            val mappedId = context.getId(destinationDocumentModel)
+            val mappedId = context.getKey(destinationDocumentModel)
             if (mappedId != -1) {
                 dest.writeInt(mappedId)
                 return
             }
             // A new id is written before the fields so read can register the instance under it.
-            val id = context.assignId(destinationDocumentModel)
+            val id = context.put(destinationDocumentModel)
             dest.writeInt(id)
             // Field order here must match the read order exactly: itemId,
             // fullDocumentNetworkModel, context.
             dest.writeString(
-                Provider.get(
+                InjectionUtil.getField(
                     String::class.java,
                     DestinationDocumentModel::class.java,
                     destinationDocumentModel,
@@ -56,7 +56,7 @@ class `DestinationDocumentModel$$Parcelable`(
             )
             // FullDocumentNetworkModel must itself be Parcelable for this call.
             dest.writeParcelable(
-                Provider.get(
+                InjectionUtil.getField(
                     FullDocumentNetworkModel::class.java,
                     DestinationDocumentModel::class.java,
                     destinationDocumentModel,
@@ -66,7 +66,7 @@ class `DestinationDocumentModel$$Parcelable`(
             // JsonElement is not Parcelable, so a dedicated adapter writes it and its fromParcel
             // must read it back.
             JsonElementParcelAdapter().writeElement(
-                Provider.get(
+                InjectionUtil.getField(
                     JsonElement::class.java,
                     DestinationDocumentModel::class.java,
                     destinationDocumentModel,
@@ -82,7 +82,7 @@ class `DestinationDocumentModel$$Parcelable`(
                 return `DestinationDocumentModel$$Parcelable`(
                     read(
                         parcel,
-                        ParcelContext()
+                        IdentityCollection()
                     )
                 )
             }
@@ -96,13 +96,13 @@ class `DestinationDocumentModel$$Parcelable`(
          * Mirrors write: an id already seen returns the cached instance instead of reading fields.
          */
         @JvmStatic
-        fun read(parcel: Parcel, parcelContext: ParcelContext): DestinationDocumentModel {
+        fun read(parcel: Parcel, parcelContext: IdentityCollection): DestinationDocumentModel {
             val id = parcel.readInt()
-            if (parcelContext.containsId(id)) {
+            if (parcelContext.containsKey(id)) {
                 // An id still in progress means the object is being built further up the stack;
                 // returning it would hand out a half-filled instance.
-                if (!parcelContext.isInProgress(id)) {
-                    return parcelContext.getInstance(id) as DestinationDocumentModel
+                if (!parcelContext.isReserved(id)) {
+                    return parcelContext.get(id) as DestinationDocumentModel
                 } else {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
@@ -110,16 +110,16 @@ class `DestinationDocumentModel$$Parcelable`(
 
             // The instance is registered under a reserved slot before its fields are read, so
             // nested reads can detect it.
-            val reservedId = parcelContext.reserveId()
+            val reservedId = parcelContext.reserve()
             val destinationDocumentModel = DestinationDocumentModel()
             parcelContext.put(reservedId, destinationDocumentModel)
-            Provider.set(
+            InjectionUtil.setField(
                 DestinationDocumentModel::class.java,
                 destinationDocumentModel,
                 "itemId",
                 parcel.readString()
             )
-            Provider.set(
+            InjectionUtil.setField(
                 DestinationDocumentModel::class.java,
                 destinationDocumentModel,
                 "fullDocumentNetworkModel",
@@ -127,7 +127,7 @@ class `DestinationDocumentModel$$Parcelable`(
             )
             // Fields are set through Provider rather than setters because fullDocumentNetworkModel
             // has a private setter.
-            Provider.set(
+            InjectionUtil.setField(
                 DestinationDocumentModel::class.java,
                 destinationDocumentModel,
                 "context",

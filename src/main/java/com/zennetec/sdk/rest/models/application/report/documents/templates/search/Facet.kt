@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.search
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields nullable, so callers must handle absent options, order and counts.

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.search
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Selected is nullable; a missing value is treated as unselected by Facet.isSelected.

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.search
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Selected defaults to false so an absent key means the option is not chosen.

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.search
 
-import ca.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null in Kotlin, but reflection-based parsing can still leave them null if a

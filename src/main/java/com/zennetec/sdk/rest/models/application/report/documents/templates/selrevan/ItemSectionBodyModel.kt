@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.selrevan
 
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ItemSectionBodyModel(
-    @c("Sections")
+    @SerializedName("Sections")
     private val sections: List<AlpItemSectionModel>?,
 ) : Parcelable {
 

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.selrevan
 
 import android.os.Parcelable
-import ca.c
+import com.google.gson.annotations.SerializedName
 import app.parcel.FooterParceler
 import app.parcel.JsonElementParceler
 import com.google.gson.JsonElement
@@ -13,11 +13,11 @@ import kotlinx.parcelize.WriteWith
 
 @Parcelize
 data class SelreVanTemplateModel(
-    @c("Body")
+    @SerializedName("Body")
     val body: ItemSectionBodyModel?,
-    @c("Context")
+    @SerializedName("Context")
     val documentContext: @WriteWith<JsonElementParceler> JsonElement?,
-    @c("Footer")
+    @SerializedName("Footer")
     val footer: @WriteWith<FooterParceler> Footer?,
 ) : BaseTemplateModel(), Parcelable {
 

@@ -1,12 +1,12 @@
 package com.zennetec.sdk.rest.models.application.report.params.values.server
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.ServiceNow
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue
 import com.zennetec.storage.FileStore
 import java.io.IOException
-import l70.a_2
+import timber.log.Timber
 
 /**
  * Wraps the whole image list in one outer list, so the value is always a one-element list of image
@@ -44,7 +44,7 @@ internal class ImageServerParamValue @JvmOverloads constructor(
                   )
               )
             } catch (e: IOException) {
-              a_2.a.e(e)
+              Timber.e(e)
             }
           }
           listOf(imageDataList)
@@ -52,8 +52,8 @@ internal class ImageServerParamValue @JvmOverloads constructor(
     ) {
   // Base64Image is nullable because secure connections send only the file name and content type.
   internal class ImageData(
-      @c("Filename") internal var filename: String,
-      @c("ContentType") internal var contentType: String,
-      @c("Base64Image") var base64Image: String?
+      @SerializedName("Filename") internal var filename: String,
+      @SerializedName("ContentType") internal var contentType: String,
+      @SerializedName("Base64Image") var base64Image: String?
   )
 }

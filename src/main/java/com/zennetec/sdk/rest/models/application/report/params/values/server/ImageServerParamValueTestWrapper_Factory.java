@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.params.values.server;
 
-import app.attribution.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new ImageServerParamValueTestWrapper on every get, while create always

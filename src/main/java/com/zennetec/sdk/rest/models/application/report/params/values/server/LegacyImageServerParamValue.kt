@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.models.application.report.params.values.server
 
 import android.util.Base64
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue
 import com.zennetec.storage.FileStore
 import java.io.FileNotFoundException
 import java.io.IOException
-import l70.a_2
+import timber.log.Timber
 
 /**
  * Sends the image list directly, without the outer list, and always includes the encoded data.
@@ -25,13 +25,13 @@ internal class LegacyImageServerParamValue @Throws(FileNotFoundException::class)
                   imageData.contentType,
                   Base64.encodeToString(reader.readBytes(), Base64.DEFAULT)))
         } catch (e: IOException) {
-          a_2.a.e(e)
+          Timber.e(e)
         }
       }
       imageDataList
     }) {
   internal class ImageData(
-      @c("Filename") internal var filename: String,
-      @c("ContentType") internal var contentType: String,
-      @c("Base64Image") internal var base64Image: String)
+      @SerializedName("Filename") internal var filename: String,
+      @SerializedName("ContentType") internal var contentType: String,
+      @SerializedName("Base64Image") internal var base64Image: String)
 }

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.params.values.server
 
-import ca.c
+import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import com.zennetec.sdk.rest.models.application.report.params.values.ListParamValue
 
@@ -21,5 +21,5 @@ internal open class LegacyListServerParamValue(listParamValue: ListParamValue) :
     })
   }
 
-  internal inner class Value(@c("ItemIds") private val itemIds: List<String>)
+  internal inner class Value(@SerializedName("ItemIds") private val itemIds: List<String>)
 }

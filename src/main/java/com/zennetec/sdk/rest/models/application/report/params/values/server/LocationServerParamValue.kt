@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.params.values.server
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import com.zennetec.sdk.rest.models.application.report.params.values.LocationParamValue

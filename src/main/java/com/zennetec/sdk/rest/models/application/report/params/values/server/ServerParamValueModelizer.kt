@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel.ParamType
 
-import logging.ErrorReporter
+import reporting.ErrorReporter
 
 /**
  * Converts a generic ServerParamValue<?> into a more strongly typed model based on its type.

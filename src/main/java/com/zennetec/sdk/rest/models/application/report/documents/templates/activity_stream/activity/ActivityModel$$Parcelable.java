@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -31,40 +31,40 @@ public class ActivityModel$$Parcelable
      * Writes the id of an instance already seen in this context instead of writing it again. A new
      * instance gets a fresh id, followed by its body.
      */
-    public static void write(ActivityModel model, Parcel parcel, int flags, ParcelContext context)
+    public static void write(ActivityModel model, Parcel parcel, int flags, IdentityCollection context)
     {
-        int i = context .getId(model);
+        int i = context .getKey(model);
         if (i!= -1) {
             parcel .writeInt(i);
         } else {
-            parcel .writeInt(context .assignId(model));
+            parcel .writeInt(context .put(model));
             new ActivityModel.ActivityModelConverter().toParcel(model, parcel);
         }
     }
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        ActivityModel$$Parcelable.write(this.activityModel$$0, parcel, flags, new ParcelContext());
+        ActivityModel$$Parcelable.write(this.activityModel$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The id read here decides the branch. A known id returns the shared instance, and an unknown
      * id means the body follows.
      */
-    public static ActivityModel read(Parcel parcel, ParcelContext context)
+    public static ActivityModel read(Parcel parcel, IdentityCollection context)
     {
         int i = parcel .readInt();
-        if (context .containsId(i)) {
+        if (context .containsKey(i)) {
             // The instance is registered but not finished yet, so a cycle cannot be resolved.
-            if (context .isLoop(i)) {
+            if (context .isReserved(i)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((ActivityModel) context .getInstance(i));
+                return ((ActivityModel) context .get(i));
             }
         } else {
             ActivityModel result = new ActivityModel.ActivityModelConverter().fromParcel(parcel);
             // Registered only after it is fully read, under the id taken from the stream.
-            context .putInstance(i, result);
+            context .put(i, result);
             return result;
         }
     }
@@ -79,7 +79,7 @@ public class ActivityModel$$Parcelable
         {
             // Each top-level read starts a fresh context, so ids are not shared across separate
             // parcels.
-            return new ActivityModel$$Parcelable(ActivityModel$$Parcelable.read(parcel, new ParcelContext()));
+            return new ActivityModel$$Parcelable(ActivityModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
     };
 

@@ -1,8 +1,8 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity;
 
-import parceling.ParcelConverter;
+import org.parceler.ParcelConverter;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel;
 

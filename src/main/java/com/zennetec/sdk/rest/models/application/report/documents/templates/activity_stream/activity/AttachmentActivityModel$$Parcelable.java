@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel$$Parcelable;
 import com.zennetec.sdk.rest.models.general.UrlModel;
@@ -35,13 +35,13 @@ public class AttachmentActivityModel$$Parcelable
      * An instance already written in this context is written as its id only, which keeps shared
      * references shared.
      */
-    public static void write(AttachmentActivityModel model, Parcel parcel, int flags, ParcelContext context)
+    public static void write(AttachmentActivityModel model, Parcel parcel, int flags, IdentityCollection context)
     {
-        int i = context .getId(model);
+        int i = context .getKey(model);
         if (i!= -1) {
             parcel .writeInt(i);
         } else {
-            parcel .writeInt(context .assignId(model));
+            parcel .writeInt(context .put(model));
             // The field order here must match read exactly. Adding, removing or reordering a field
             // on one side alone corrupts every field after it.
             parcel .writeString(model .fileName);
@@ -62,28 +62,28 @@ public class AttachmentActivityModel$$Parcelable
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        AttachmentActivityModel$$Parcelable.write(this.attachmentActivityModel$$0, parcel, flags, new ParcelContext());
+        AttachmentActivityModel$$Parcelable.write(this.attachmentActivityModel$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Mirrors write. A known id returns the earlier instance, and otherwise the fields follow in
      * the written order.
      */
-    public static AttachmentActivityModel read(Parcel parcel, ParcelContext context)
+    public static AttachmentActivityModel read(Parcel parcel, IdentityCollection context)
     {
         int i = parcel .readInt();
-        if (context .containsId(i)) {
-            if (context .isLoop(i)) {
+        if (context .containsKey(i)) {
+            if (context .isReserved(i)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((AttachmentActivityModel) context .getInstance(i));
+                return ((AttachmentActivityModel) context .get(i));
             }
         } else {
             // The instance is registered under a reserved id before its fields are read. Nested
             // reads that meet it then see a loop rather than a missing id.
             AttachmentActivityModel result2 = new AttachmentActivityModel();
-            int id = context .reserveId();
-            context .putInstance(id, result2);
+            int id = context .reserve();
+            context .put(id, result2);
             result2 .fileName = parcel .readString();
             result2 .fileSize = parcel .readInt();
             result2 .contentType = parcel .readString();
@@ -98,7 +98,7 @@ public class AttachmentActivityModel$$Parcelable
             result2 .collabChatMessagePost = ((CollaborationChatMessagePostModel) parcel .readParcelable(AttachmentActivityModel$$Parcelable.class .getClassLoader()));
             // Registered again under the stream id, so later references to i resolve to this
             // object.
-            context .putInstance(i, result2);
+            context .put(i, result2);
             return result2;
         }
     }
@@ -111,7 +111,7 @@ public class AttachmentActivityModel$$Parcelable
 
         public AttachmentActivityModel$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new AttachmentActivityModel$$Parcelable(AttachmentActivityModel$$Parcelable.read(parcel, new ParcelContext()));
+            return new AttachmentActivityModel$$Parcelable(AttachmentActivityModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
     };
 

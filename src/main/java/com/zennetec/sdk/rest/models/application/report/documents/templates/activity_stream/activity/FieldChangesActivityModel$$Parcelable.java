@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel$$Parcelable;
 
@@ -37,13 +37,13 @@ public class FieldChangesActivityModel$$Parcelable
      * Writes the id of an already seen instance in place of its body. Otherwise it writes a new
      * id, then the list, then the base fields.
      */
-    public static void write(FieldChangesActivityModel model, Parcel parcel, int flags, ParcelContext context)
+    public static void write(FieldChangesActivityModel model, Parcel parcel, int flags, IdentityCollection context)
     {
-        int i = context .getId(model);
+        int i = context .getKey(model);
         if (i!= -1) {
             parcel .writeInt(i);
         } else {
-            parcel .writeInt(context .assignId(model));
+            parcel .writeInt(context .put(model));
             // -1 marks a null list, and 0 marks an empty one.
             if (model .fieldChanges == null) {
                 parcel .writeInt(-1);
@@ -69,28 +69,28 @@ public class FieldChangesActivityModel$$Parcelable
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        FieldChangesActivityModel$$Parcelable.write(this.fieldChangesActivityModel$$0, parcel, flags, new ParcelContext());
+        FieldChangesActivityModel$$Parcelable.write(this.fieldChangesActivityModel$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Mirrors write: a known id returns the cached instance, and otherwise the list and base
      * fields are read in order.
      */
-    public static FieldChangesActivityModel read(Parcel parcel, ParcelContext context)
+    public static FieldChangesActivityModel read(Parcel parcel, IdentityCollection context)
     {
         int i = parcel .readInt();
-        if (context .containsId(i)) {
-            if (context .isLoop(i)) {
+        if (context .containsKey(i)) {
+            if (context .isReserved(i)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((FieldChangesActivityModel) context .getInstance(i));
+                return ((FieldChangesActivityModel) context .get(i));
             }
         } else {
             FieldChangesActivityModel result2 = new FieldChangesActivityModel();
             // The instance is registered under a reserved id before reading, so any cyclic
             // reference hits the loop check.
-            int id = context .reserveId();
-            context .putInstance(id, result2);
+            int id = context .reserve();
+            context .put(id, result2);
             int n = parcel .readInt();
             List<FieldChangesActivityModel.FieldChange> list;
             // Any negative count gives a null list, not just -1.
@@ -114,7 +114,7 @@ public class FieldChangesActivityModel$$Parcelable
             result2 .participant = ParticipantModel$$Parcelable.read(parcel, context);
             result2 .collabChatMessagePost = ((CollaborationChatMessagePostModel) parcel .readParcelable(FieldChangesActivityModel$$Parcelable.class .getClassLoader()));
             // Registered under the stream id once it is complete.
-            context .putInstance(i, result2);
+            context .put(i, result2);
             return result2;
         }
     }
@@ -128,7 +128,7 @@ public class FieldChangesActivityModel$$Parcelable
         public FieldChangesActivityModel$$Parcelable createFromParcel(Parcel parcel)
         {
             // A fresh context per top-level parcel keeps ids from leaking between parcels.
-            return new FieldChangesActivityModel$$Parcelable(FieldChangesActivityModel$$Parcelable.read(parcel, new ParcelContext()));
+            return new FieldChangesActivityModel$$Parcelable(FieldChangesActivityModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
     };
 

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -32,13 +32,13 @@ public class FieldChangesActivityModel$FieldChange$$Parcelable
      * Reuses the id of an instance already seen in this context. A new instance gets a fresh id,
      * followed by its two strings.
      */
-    public static void write(FieldChangesActivityModel.FieldChange change, Parcel parcel, int flags, ParcelContext context)
+    public static void write(FieldChangesActivityModel.FieldChange change, Parcel parcel, int flags, IdentityCollection context)
     {
-        int i = context .getId(change);
+        int i = context .getKey(change);
         if (i!= -1) {
             parcel .writeInt(i);
         } else {
-            parcel .writeInt(context .assignId(change));
+            parcel .writeInt(context .put(change));
             // The description is written before the title, and read must keep that same order.
             parcel .writeString(change .description);
             parcel .writeString(change .title);
@@ -47,33 +47,33 @@ public class FieldChangesActivityModel$FieldChange$$Parcelable
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        FieldChangesActivityModel$FieldChange$$Parcelable.write(this.fieldChange$$0, parcel, flags, new ParcelContext());
+        FieldChangesActivityModel$FieldChange$$Parcelable.write(this.fieldChange$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * A known id returns the shared instance. An unknown id is followed by the description and the
      * title.
      */
-    public static FieldChangesActivityModel.FieldChange read(Parcel parcel, ParcelContext context)
+    public static FieldChangesActivityModel.FieldChange read(Parcel parcel, IdentityCollection context)
     {
         int i = parcel .readInt();
-        if (context .containsId(i)) {
+        if (context .containsKey(i)) {
             // Thrown when an id refers to an instance that is still being built.
-            if (context .isLoop(i)) {
+            if (context .isReserved(i)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((FieldChangesActivityModel.FieldChange) context .getInstance(i));
+                return ((FieldChangesActivityModel.FieldChange) context .get(i));
             }
         } else {
             FieldChangesActivityModel.FieldChange result2 = new FieldChangesActivityModel.FieldChange();
             // The object is registered under a reserved id before its fields are read, so the loop
             // check can catch cycles.
-            int id = context .reserveId();
-            context .putInstance(id, result2);
+            int id = context .reserve();
+            context .put(id, result2);
             result2 .description = parcel .readString();
             result2 .title = parcel .readString();
             // Mapped to the stream id so later references to it resolve to this same object.
-            context .putInstance(i, result2);
+            context .put(i, result2);
             return result2;
         }
     }
@@ -86,7 +86,7 @@ public class FieldChangesActivityModel$FieldChange$$Parcelable
 
         public FieldChangesActivityModel$FieldChange$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new FieldChangesActivityModel$FieldChange$$Parcelable(FieldChangesActivityModel$FieldChange$$Parcelable.read(parcel, new ParcelContext()));
+            return new FieldChangesActivityModel$FieldChange$$Parcelable(FieldChangesActivityModel$FieldChange$$Parcelable.read(parcel, new IdentityCollection()));
         }
     };
 

@@ -1,0 +1,324 @@
+package com.zennetec.mobilesky.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the app as a launcher would, under Robolectric: the Application comes from the manifest
+ * (Robolectric creates it before the test body runs), the launcher activity is the one the
+ * manifest marks MAIN/LAUNCHER, and every activity that an activity starts is started in turn,
+ * until none is started any more. Then it can describe the screen reached: the visible views
+ * with their ids and text, and a PNG drawn from the window (graphics mode NATIVE).
+ */
+public final class AppStarter {
+
+    /** How long to wait for an activity to start the next one (background work included). */
+    private static final long SETTLE_MILLIS = Long.getLong("start.settleMillis", 4000L);
+    /** At most this many activities are followed. */
+    private static final int MAX_ACTIVITIES = 12;
+
+    private final Application application;
+    private final List<Activity> started = new ArrayList<>();
+    private final List<String> log = new ArrayList<>();
+
+    public AppStarter() {
+        this.application = RuntimeEnvironment.getApplication();
+    }
+
+    public Application application() {
+        return application;
+    }
+
+    /** The activities started, in order (the launcher first). */
+    public List<Activity> started() {
+        return started;
+    }
+
+    /** One line per activity started: its class and the intent that started it. */
+    public List<String> log() {
+        return log;
+    }
+
+    /** Launches the launcher activity and follows the activities started after it. */
+    public Activity start() {
+        Intent launch = launcherIntent();
+        Intent next = launch;
+        while (next != null && started.size() < MAX_ACTIVITIES) {
+            Activity activity = startActivity(next);
+            started.add(activity);
+            next = awaitNextStartedActivity();
+        }
+        settle(200);
+        return screen();
+    }
+
+    /** The activity the user sees: the last one started that is not finishing. */
+    public Activity screen() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity activity = started.get(i);
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        return started.isEmpty() ? null : started.get(started.size() - 1);
+    }
+
+    private Intent launcherIntent() {
+        String pkg = application.getPackageName();
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(pkg);
+        if (launch != null && launch.getComponent() != null) {
+            return launch;
+        }
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        List<ResolveInfo> found = application.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("The manifest of " + pkg + " names no MAIN/LAUNCHER activity");
+        }
+        ResolveInfo info = found.get(0);
+        return main.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity startActivity(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = application.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalStateException("No activity answers " + intent);
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            intent.setComponent(component);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("The activity " + component.getClassName() + " is not in the build", e);
+        }
+        log.add(type.getName() + " <- " + intent);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(50);
+        return activity;
+    }
+
+    /**
+     * Runs the main looper until an activity is started or SETTLE_MILLIS pass; work posted from
+     * background threads (Rx schedulers, coroutines) reaches the main looper meanwhile.
+     */
+    private Intent awaitNextStartedActivity() {
+        long deadline = System.currentTimeMillis() + SETTLE_MILLIS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(application).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                return null;
+            }
+            sleep(25);
+        }
+    }
+
+    private static void settle(long millis) {
+        long deadline = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        } while (System.currentTimeMillis() < deadline);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The screen as text: the activity, its fragments, then the visible view tree. */
+    public String describe(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        out.append("Activity: ").append(activity.getClass().getName()).append('\n');
+        CharSequence title = activity.getTitle();
+        if (title != null && title.length() > 0) {
+            out.append("Title: ").append(title).append('\n');
+        }
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                out.append("Fragment: ").append(fragment.getClass().getName())
+                        .append(fragment.isVisible() ? "" : " (not visible)").append('\n');
+            }
+        }
+        out.append("Views:\n");
+        dump(activity.getWindow().getDecorView(), 1, out);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                out.append("Dialog: ").append(dialog.getClass().getName()).append('\n');
+                dump(dialog.getWindow().getDecorView(), 1, out);
+            }
+        }
+        return out.toString();
+    }
+
+    /** The visible text of the screen, one entry per view that shows text. */
+    public List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+                texts.add(((EditText) view).getHint().toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void dump(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            line.append("  ");
+        }
+        line.append(view.getClass().getSimpleName());
+        String id = idName(view);
+        if (id != null) {
+            line.append(" #").append(id);
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            if (textView.getText() != null && textView.getText().length() > 0) {
+                line.append(" \"").append(oneLine(textView.getText())).append('"');
+            }
+            if (textView.getHint() != null && textView.getHint().length() > 0) {
+                line.append(" hint=\"").append(oneLine(textView.getHint())).append('"');
+            }
+            if (view instanceof CompoundButton) {
+                line.append(((CompoundButton) view).isChecked() ? " [on]" : " [off]");
+            }
+        }
+        if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
+            line.append(" desc=\"").append(oneLine(view.getContentDescription())).append('"');
+        }
+        if (!view.isEnabled()) {
+            line.append(" (disabled)");
+        }
+        out.append(line).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+
+    private static String oneLine(CharSequence text) {
+        return text.toString().replace('\n', ' ');
+    }
+
+    private static String idName(View view) {
+        int id = view.getId();
+        if (id == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(id);
+        } catch (Resources.NotFoundException e) {
+            return "0x" + Integer.toHexString(id);
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public File savePng(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth();
+        int height = root.getHeight();
+        if (width <= 0 || height <= 0) {
+            android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            width = metrics.widthPixels;
+            height = metrics.heightPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                View dialogRoot = dialog.getWindow().getDecorView();
+                if (dialogRoot.getWidth() > 0 && dialogRoot.getHeight() > 0) {
+                    canvas.save();
+                    canvas.translate((width - dialogRoot.getWidth()) / 2f, (height - dialogRoot.getHeight()) / 2f);
+                    dialogRoot.draw(canvas);
+                    canvas.restore();
+                }
+            }
+        }
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return file;
+    }
+
+    /** Writes text to a file, creating its folder. */
+    public static void write(File file, String text) throws IOException {
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        java.nio.file.Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+}
