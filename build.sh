@@ -4,6 +4,7 @@
 set -e
 cd "$(dirname "$0")"
 python3 build/resolve.py
+python3 build/resources.py
 python3 build/prepare.py
 if [ $# -eq 0 ]; then set -- test; fi
 # Full JIT and a parallel collector: the Kotlin pass over thousands of files is long.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import cache.PendingElement.PendingStatus
 import com.zennetec.sdk.utils.Identifiable
-import lx.b
+import io.reactivex.rxjava3.core.Completable
 import retrofit2.HttpException
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -32,8 +32,8 @@ class CacheManager<T : Identifiable>(
         liveList.postValue(localCopy)
     }
 
-    fun addAsync(element: T): b =
-        b.F {
+    fun addAsync(element: T): Completable =
+        Completable.fromCallable {
             // Only memory and the pending list change here; the persistent cache is written when a
             // response arrives, through replacePending or commitUpdate.
             addLocal(element)
@@ -43,8 +43,8 @@ class CacheManager<T : Identifiable>(
 
     // region REMOVE
 
-    fun removeAsync(element: T): b =
-        b.F {
+    fun removeAsync(element: T): Completable =
+        Completable.fromCallable {
             removeById(element.id)
             pendingCache.add(PendingElement(element, PendingStatus.REMOVE))
         }
@@ -69,8 +69,8 @@ class CacheManager<T : Identifiable>(
         liveList.postValue(localCopy)
     }
 
-    fun updateAsync(element: T): b =
-        b.F {
+    fun updateAsync(element: T): Completable =
+        Completable.fromCallable {
             updateLocal(element)
             pendingCache.add(PendingElement(element, PendingStatus.UPDATE))
         }

@@ -5,7 +5,7 @@ import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.auth.AccountAuthStore;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import lx.x;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Dagger factory for EnvironmentStatusRepository. It depends on BravoTecManager, and that in
@@ -22,11 +22,11 @@ public final class AuthStateProvider implements Factory<EnvironmentStatusReposit
      * bound to the right qualified string.
      */
     private final Provider<String> tokenProvider;
-    private final Provider<x<String>> urlProvider;
+    private final Provider<Single<String>> urlProvider;
 
     public AuthStateProvider(Provider<AccountAuthStore> authProvider, Provider<SdkSessionManager> sessionProvider,
             Provider<BravoTecManager> settingsProvider, Provider<EnvironmentRepository> repositoryProvider,
-            Provider<String> tokenProvider, Provider<x<String>> urlProvider) {
+            Provider<String> tokenProvider, Provider<Single<String>> urlProvider) {
         this.authProvider = authProvider;
         this.sessionProvider = sessionProvider;
         this.settingsProvider = settingsProvider;
@@ -37,7 +37,7 @@ public final class AuthStateProvider implements Factory<EnvironmentStatusReposit
 
     public static AuthStateProvider create(Provider<AccountAuthStore> k1, Provider<SdkSessionManager> k2,
             Provider<BravoTecManager> k3, Provider<EnvironmentRepository> k4, Provider<String> k5,
-            Provider<x<String>> k6) {
+            Provider<Single<String>> k6) {
         return new AuthStateProvider(k1, k2, k3, k4, k5, k6);
     }
 
@@ -47,7 +47,7 @@ public final class AuthStateProvider implements Factory<EnvironmentStatusReposit
      */
     public static EnvironmentStatusRepository newInstance(AccountAuthStore accountAuthStore,
             SdkSessionManager sdkSessionManager, BravoTecManager bravoTecManager,
-            EnvironmentRepository environmentRepository, String str, x<String> single) {
+            EnvironmentRepository environmentRepository, String str, Single<String> single) {
         return new EnvironmentStatusRepository(accountAuthStore, sdkSessionManager, bravoTecManager,
                 environmentRepository, str, single);
     }

@@ -13,9 +13,11 @@ import com.zennetec.sdk.auth.environments.EnvironmentType
 import com.zennetec.sdk.rest.responces.PreAuthResponse
 import app.injection.debug.AccessibilityHelper
 import logging.Logging
-import lx.x
+import io.reactivex.rxjava3.core.Single
 import app.network2.PreAuthRepository
 import kotlin.text.startsWith
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Orchestrates environment connection and onboarding flow.
@@ -40,7 +42,7 @@ class EnvironmentConnector @javax.inject.Inject constructor(
      * Validates the provided details and stores the environment for the given URL.
      * Demo environments avoid persisting data changes.
      */
-    fun connectEnvironment(environmentModel: EnvironmentModel): x<SaveEnvironmentResult> =
+    fun connectEnvironment(environmentModel: EnvironmentModel): Single<SaveEnvironmentResult> =
         connectWithParams(
             url = environmentModel.url,
             name = environmentModel.name,
@@ -71,11 +73,11 @@ class EnvironmentConnector @javax.inject.Inject constructor(
         isReadWriteMode: Boolean,
         hopTaskNumber: String?,
         shouldPersist: Boolean
-    ): x<SaveEnvironmentResult> =
+    ): Single<SaveEnvironmentResult> =
         verifyInstanceRestClient.fetchPreAuth(url) // returns a single that emits a PreAuthResponse object
-            .S(jy.a_2.b())
-            .G(kx.b.d()) //Single<PreAuthResponse>
-            .F { response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()) //Single<PreAuthResponse>
+            .map { response ->
                 verifyAllowedApps(response)
                 // The checks run in this order and the first failure ends the chain: a blocked app
                 // wins over an unsupported version, and both win over a missing Hi-Hop capability.
@@ -163,10 +165,10 @@ class EnvironmentConnector @javax.inject.Inject constructor(
                     environmentModel = environmentModel
                 )
             }
-            .t {
+            .doOnSuccess {
                 Logging.d("Environment stored")
             }
-            .q {
+            .doOnError {
                 Logging.e(it)
             }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import lx.x
+import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 
 class EnvironmentStatusRepository @Inject constructor(
@@ -27,7 +27,7 @@ class EnvironmentStatusRepository @Inject constructor(
   private val bravoTecRepository: BravoTecRepository,
   private val environmentRepository: EnvironmentRepository,
   private val pushAppName: String,
-  private val firebaseTokenProviderSingle: x<String>,
+  private val firebaseTokenProviderSingle: Single<String>,
 ) {
   private val statusFlow = MutableStateFlow<List<EnvironmentState>>(emptyList())
   private val statusByUrl: MutableMap<String, EnvironmentState> = LinkedHashMap()

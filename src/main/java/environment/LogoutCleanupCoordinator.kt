@@ -4,6 +4,7 @@ import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.SessionCallbacks
 import com.zennetec.sdk.auth.BravoTecReason
+import io.reactivex.rxjava3.core.Completable
 
 class LogoutCleanupCoordinator @javax.inject.Inject constructor(
     serviceNow: SdkSessionManager,
@@ -13,7 +14,7 @@ class LogoutCleanupCoordinator @javax.inject.Inject constructor(
         override fun onBravoTecRequested(
             environment: ChatSession,
             bravoTecReason: BravoTecReason
-        ): lx.b? {
+        ): Completable? {
             return collectLogoutTasks(environment, bravoTecReason)
         }
     }
@@ -25,11 +26,11 @@ class LogoutCleanupCoordinator @javax.inject.Inject constructor(
     fun collectLogoutTasks(
         environment: ChatSession,
         bravoTecReason: BravoTecReason
-    ): lx.b {
+    ): Completable {
         // Only logout requests are handled here.
         if (bravoTecReason !is BravoTecReason.Logout) {
             // Other switch reasons get an empty task that completes at once.
-            return lx.b.o()
+            return Completable.complete()
         }
 
         // Only the session's own declared fields with the injection annotation count; inherited
@@ -57,7 +58,7 @@ class LogoutCleanupCoordinator @javax.inject.Inject constructor(
         return dependencies.filterIsInstance<SessionCallbacks>()
             .map { it.createSwitchInfo(environment, bravoTecReason) }
             .let {
-                lx.b.q(it)
+                Completable.concat(it)
             }
     }
 }

@@ -6,7 +6,7 @@ import app.analytics.BravoTecDeepLinkTrace
 import app.analytics.BravoTecInstanceSelectTrace
 import app.analytics.BravoTecNotificationTrace
 import app.analytics.BravoTecWithLoginTrace
-import app.analytics.PerformanceTrace
+import app.analytics.PerformanceTrace2 as PerformanceTrace
 import com.zennetec.mobilesky.ui.utils.AppConfigHolder
 import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.SessionCallbacks
@@ -16,6 +16,7 @@ import talronor.PerformanceTraceReporter
 import javax.inject.Inject
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Registers itself with the session manager on construction, so one instance observes every logout
@@ -49,7 +50,7 @@ class PerformanceTraceObserver
         override fun onLogoutStart(
             environment: SessionComponent,
             bravoTecReason: BravoTecReason,
-        ): lx.b {
+        ): Completable {
             // Only switches that yield a trace are recorded; a plain logout or a background switch
             // leaves any earlier trace in place.
             traceFor(bravoTecReason).also { trace ->

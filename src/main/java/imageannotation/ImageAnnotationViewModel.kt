@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import ky.c
-import lx.r
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Provider
 import app.resources2.ResourceIdTableTwo
 
@@ -115,17 +115,17 @@ class ImageAnnotationViewModel(
     /**
      * Subject for error signals to the UI.
      */
-    private val signalSubject: c<Any> = c.r0()
+    private val signalSubject: PublishSubject<Any> = PublishSubject.create()
     /**
      * Errors go through this separate stream rather than through signalObservable.
      */
-    val signalStream: r<Any> = signalSubject.N()
+    val signalStream: Observable<Any> = signalSubject.hide()
 
     /**
      * Subject for emitting the URI of a saved image.
      */
-    private val uriSubject: c<Uri> = c.r0()
-    val uriStream: r<Uri> = uriSubject.N()
+    private val uriSubject: PublishSubject<Uri> = PublishSubject.create()
+    val uriStream: Observable<Uri> = uriSubject.hide()
 
     /**
      * Tracks if the image is eligible for saving.

@@ -98,6 +98,8 @@ import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse
 import lanvito.feedback.SynthesizedAnalyticsEventsResponse
 import app.impersonate.model.ImpersonateUserResponse
 import tracing.TraceAttribute
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Wraps every ServiceGraphApi call by delegating to restService and attaching a trace name, plus
@@ -114,90 +116,90 @@ class TracedRestService(
      * Both this and the V2 variant record under "reference_list", so their timings land under one
      * name.
      */
-    override fun getReferenceListDocument(parameterReferenceListBody: ParameterReferenceListBody): lx.x<JsonElement> =
+    override fun getReferenceListDocument(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> =
         restService.getReferenceListDocument(parameterReferenceListBody).traceSingle("reference_list")
 
     /**
      * A null alpId becomes an empty string, so the attribute is always present. The other applet
      * launcher calls follow the same rule.
      */
-    override fun getAlp(alpId: String?): lx.x<AlpModel> = restService.getAlp(alpId).traceSingle(
+    override fun getAlp(alpId: String?): Single<AlpModel> = restService.getAlp(alpId).traceSingle(
         "applet_launcher",
         mapOf(TraceAttribute.ApiAlpId to (alpId ?: ""))
     )
 
-    override fun getUniversalLinkDocument(url: String?): lx.x<JsonElement> =
+    override fun getUniversalLinkDocument(url: String?): Single<JsonElement> =
         restService.getUniversalLinkDocument(url).traceSingle("ulink/document")
 
     /**
      * This shares "reference_list" with the non-V2 call, so traces do not distinguish the two
      * versions.
      */
-    override fun getReferenceListV2Document(parameterReferenceListBody: ParameterReferenceListBody): lx.x<JsonElement> =
+    override fun getReferenceListV2Document(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> =
         restService.getReferenceListV2Document(parameterReferenceListBody).traceSingle("reference_list")
 
-    override fun getDisplayValues(referenceInputDisplayValuesRequest: ReferenceInputDisplayValuesRequestBody): lx.x<JsonElement> =
+    override fun getDisplayValues(referenceInputDisplayValuesRequest: ReferenceInputDisplayValuesRequestBody): Single<JsonElement> =
         restService.getDisplayValues(referenceInputDisplayValuesRequest).traceSingle("Reference_Input_DisplayValues")
 
     /**
      * This name keeps its leading and trailing slashes and the version segment, unlike most names
      * here, so it does not group with the V1 genius name.
      */
-    override fun getGeniusSearchResultsV2(pollId: String?): lx.x<JsonElement> =
+    override fun getGeniusSearchResultsV2(pollId: String?): Single<JsonElement> =
         restService.getGeniusSearchResultsV2(pollId).traceSingle("/api/now/v2/sg/search/genius/")
 
-    override fun initializeAsyncRequest(): lx.x<ResultResponse<AsyncServiceRequest>> =
+    override fun initializeAsyncRequest(): Single<ResultResponse<AsyncServiceRequest>> =
         restService.initializeAsyncRequest().traceSingle("generative/initialize")
 
     /**
      * The user id is part of the trace name, so each impersonated user yields a distinct name
      * rather than one shared bucket.
      */
-    override fun performImpersonateUser(userId: String): lx.x<ResultResponse<ImpersonateUserResponse>> =
+    override fun performImpersonateUser(userId: String): Single<ResultResponse<ImpersonateUserResponse>> =
         restService.performImpersonateUser(userId).traceSingle("api/now/ui/impersonate/$userId")
 
-    override fun getFilter(sgFilterResponse: SGFilterRequest?, documentId: String?): lx.x<SGFilterResponse> =
+    override fun getFilter(sgFilterResponse: SGFilterRequest?, documentId: String?): Single<SGFilterResponse> =
         restService.getFilter(sgFilterResponse, documentId).traceSingle("filter")
 
     /**
      * A null body or null batchRequestId becomes an empty attribute value, so the map never holds
      * null.
      */
-    override fun doBatch(body: BatchRequestBody?): lx.x<BatchResponse> =
+    override fun doBatch(body: BatchRequestBody?): Single<BatchResponse> =
         restService.doBatch(body).traceSingle("batch", mapOf(TraceAttribute.ApiBatchId to (body?.batchRequestId ?: "")))
 
-    override fun makeRawBatchRequest(batchRequest: JsonElement?): lx.x<JsonElement> =
+    override fun makeRawBatchRequest(batchRequest: JsonElement?): Single<JsonElement> =
         restService.makeRawBatchRequest(batchRequest).traceSingle("rawBatch")
 
     /**
      * This shares "favorites_list" with getFavoriteListV2.
      */
-    override fun getFavoriteList(): lx.x<FavoriteList> =
+    override fun getFavoriteList(): Single<FavoriteList> =
         restService.getFavoriteList().traceSingle("favorites_list")
 
-    override fun deleteFavoriteItem(favoriteId: String): lx.b =
+    override fun deleteFavoriteItem(favoriteId: String): Completable =
         restService.deleteFavoriteItem(favoriteId).traceCompletable("delete_favorite")
 
     /**
      * Both writeback variants share "writeback" and tag ApiActionId. The reauth token is forwarded
      * but never added to the trace attributes.
      */
-    override fun postWriteBackAction(body: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): lx.x<AlertResponse> =
+    override fun postWriteBackAction(body: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): Single<AlertResponse> =
         restService.postWriteBackAction(body, actionId, reauthToken).traceSingle(
             "writeback",
             mapOf(TraceAttribute.ApiActionId to (actionId ?: ""))
         )
 
-    override fun getImpersonateList(start: Int, filter: String?): lx.x<ImpersonateListResponse> =
+    override fun getImpersonateList(start: Int, filter: String?): Single<ImpersonateListResponse> =
         restService.getImpersonateList(start, filter).traceSingle("api/now/sg/impersonation/users")
 
-    override fun getServerProperties(): lx.x<ServerPropertiesResponse> =
+    override fun getServerProperties(): Single<ServerPropertiesResponse> =
         restService.getServerProperties().traceSingle("properties")
 
-    override fun getPrefetchDocuments(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): lx.x<JsonElement> =
+    override fun getPrefetchDocuments(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): Single<JsonElement> =
         restService.getPrefetchDocuments(prefetchDocumentRedirectionsBody).traceSingle("document/pre_fetch")
 
-    override fun generateOfflineCache(): lx.x<ResultResponse<OfflineGenerateResponse>> =
+    override fun generateOfflineCache(): Single<ResultResponse<OfflineGenerateResponse>> =
         restService.generateOfflineCache().traceSingle("offline/generate")
 
     /**
@@ -208,7 +210,7 @@ class TracedRestService(
         favoriteId: String?,
         body: NavigateToFavoriteBody?,
         timeZoneId: String?
-    ): lx.x<JsonElement> =
+    ): Single<JsonElement> =
         restService.getFavoriteScreenDetails(favoriteId, body, timeZoneId).traceSingle(
             "favorite",
             mapOf(TraceAttribute.ApiFavoriteId to (favoriteId ?: ""))
@@ -218,7 +220,7 @@ class TracedRestService(
      * getList, searchList and searchFilterList all record under "list". The ApiType value is what
      * separates plain lists ("list") from searches ("search_list").
      */
-    override fun getList(postListBody: PostListBody?, listId: String?): lx.x<ListResponse> =
+    override fun getList(postListBody: PostListBody?, listId: String?): Single<ListResponse> =
         restService.getList(postListBody, listId).traceSingle(
             "list",
             mapOf(TraceAttribute.ApiType to "list")
@@ -227,43 +229,43 @@ class TracedRestService(
     /**
      * This shares "rename_favorite" with renameFavoriteElementV2.
      */
-    override fun renameFavoriteElement(favoriteId: String?, body: RenameFavoriteBody): lx.x<FavoriteModel> =
+    override fun renameFavoriteElement(favoriteId: String?, body: RenameFavoriteBody): Single<FavoriteModel> =
         restService.renameFavoriteElement(favoriteId, body).traceSingle("rename_favorite")
 
     /**
      * getGroup and getV2Group share "group". Only the document id is attached; groupId is not in
      * the attributes.
      */
-    override fun getV2Group(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): lx.x<JsonElement> =
+    override fun getV2Group(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): Single<JsonElement> =
         restService.getV2Group(getGroupBody, groupId, documentId).traceSingle(
             "group",
             mapOf(TraceAttribute.ApiDocumentId to (documentId ?: ""))
         )
 
-    override fun getTransactionInformation(request: TransactionInformationRequest): lx.x<List<TransactionInformation>> =
+    override fun getTransactionInformation(request: TransactionInformationRequest): Single<List<TransactionInformation>> =
         restService.getTransactionInformation(request).traceSingle("transaction_info")
 
-    override fun getBadgeCounts(badgeCountIds: String): lx.x<BadgeCountsModel> =
+    override fun getBadgeCounts(badgeCountIds: String): Single<BadgeCountsModel> =
         restService.getBadgeCounts(badgeCountIds).traceSingle("badge_counts")
 
     /**
      * The push app name is interpolated, so each app is traced under its own name.
      */
-    override fun registerForPushNotifications(pushAppName: String, request: PostPushNotificationRegistrationBody): lx.b =
+    override fun registerForPushNotifications(pushAppName: String, request: PostPushNotificationRegistrationBody): Completable =
         restService.registerForPushNotifications(pushAppName, request).traceCompletable("push/$pushAppName/installation")
 
     /**
      * String.format with a single %s gives the same text as template interpolation would, for
      * example "push/myApp/markRead".
      */
-    override fun markPushAsRead(pushAppName: String, payload: PostPushMarkReadBody?): lx.b =
+    override fun markPushAsRead(pushAppName: String, payload: PostPushMarkReadBody?): Completable =
         restService.markPushAsRead(pushAppName, payload).traceCompletable(String.format("push/%s/markRead", pushAppName))
 
     /**
      * This shares a trace name with updateNotificationSettingsChannelPreference. The ApiHttpMethod
      * attribute, "get" here and "post" there, is what tells the two apart.
      */
-    override fun getNotificationSettingsChannels(): lx.x<ResultResponse<NotificationSettingsChannelResponse>> =
+    override fun getNotificationSettingsChannels(): Single<ResultResponse<NotificationSettingsChannelResponse>> =
         restService.getNotificationSettingsChannels().traceSingle(
             "notification/preference/channel",
             mapOf(TraceAttribute.ApiHttpMethod to "get")
@@ -288,7 +290,7 @@ class TracedRestService(
         facets: String?,
         sorting: String?,
         multiContentEnabled: Boolean
-    ): lx.x<JsonElement> = restService.performGlobalSearchV2(
+    ): Single<JsonElement> = restService.performGlobalSearchV2(
         globalSearchTerm, globalSearchConfigId, globalSearchSources, pagingToken, disableSpellCheck, globalSearchAppConfigId,
         nassEnabled, channel, evamDefinitionId, deploymentChannelId, searchPurview, facets, sorting, multiContentEnabled
     ).traceSingle("api/now/v2/sg/search")
@@ -297,7 +299,7 @@ class TracedRestService(
         body: PostWriteBackActionBody?,
         actionId: String?,
         reauthToken: String?
-    ): lx.x<JsonElement> = restService.postWriteBackActionV2(body, actionId, reauthToken).traceSingle(
+    ): Single<JsonElement> = restService.postWriteBackActionV2(body, actionId, reauthToken).traceSingle(
         "writeback",
         mapOf(TraceAttribute.ApiActionId to (actionId ?: ""))
     )
@@ -306,32 +308,32 @@ class TracedRestService(
         searchContextApplicationId: String?,
         searchConfigId: String?,
         searchTerm: String?
-    ): lx.b = restService.postSearchResultRefinedAnalytics(
+    ): Completable = restService.postSearchResultRefinedAnalytics(
         searchContextApplicationId, searchConfigId, searchTerm
     ).traceCompletable("search/analytics/publish/refinement")
 
-    override fun makeDailyCountersRequest(body: DailyCountersRequestBody?): lx.x<DailyItemsCountsResponse> =
+    override fun makeDailyCountersRequest(body: DailyCountersRequestBody?): Single<DailyItemsCountsResponse> =
         restService.makeDailyCountersRequest(body).traceSingle("calendarV2/daily_indications_count")
 
-    override fun getOfflineCacheV2(requestToken: String?): lx.x<okhttp3.ResponseBody> =
+    override fun getOfflineCacheV2(requestToken: String?): Single<okhttp3.ResponseBody> =
         restService.getOfflineCacheV2(requestToken).traceSingle("api/now/v2/sg/offline/retrieve")
 
-    override fun getFavoriteScreenDetailsV2(favoriteId: String?, timeZoneId: String?): lx.x<JsonElement> =
+    override fun getFavoriteScreenDetailsV2(favoriteId: String?, timeZoneId: String?): Single<JsonElement> =
         restService.getFavoriteScreenDetailsV2(favoriteId, timeZoneId).traceSingle(
             "favorite",
             mapOf(TraceAttribute.ApiFavoriteId to (favoriteId ?: ""))
         )
 
-    override fun getLanguageBundle(): lx.x<LanguageBundle> =
+    override fun getLanguageBundle(): Single<LanguageBundle> =
         restService.getLanguageBundle().traceSingle("download_language_bundle")
 
-    override fun getVisualizationsMetadata(body: GetVisualizationMetadataRequestBody): lx.x<VisualizationsMetadataResponse> =
+    override fun getVisualizationsMetadata(body: GetVisualizationMetadataRequestBody): Single<VisualizationsMetadataResponse> =
         restService.getVisualizationsMetadata(body).traceSingle("visualizations_metadata")
 
     override fun updateBadgeCountState(
         pushAppName: String,
         request: BadgeCountStateBody
-    ): lx.x<ResultResponse<BadgeCountStateResponse>> =
+    ): Single<ResultResponse<BadgeCountStateResponse>> =
         restService.updateBadgeCountState(pushAppName, request).traceSingle("push/Google/$pushAppName/badge/count/state")
 
     /**
@@ -344,41 +346,41 @@ class TracedRestService(
         types: String,
         offset: Int,
         limit: Int
-    ): lx.x<ResultResponse<PushNotificationsList>> =
+    ): Single<ResultResponse<PushNotificationsList>> =
         restService.getNotificationsList(platform, pushAppName, types, offset, limit).traceSingle("push/$platform/$pushAppName/notifications")
 
-    override fun mobileScriptInclude(body: JsonObject?, scope: String): lx.x<retrofit2.Response<JsonElement>> =
+    override fun mobileScriptInclude(body: JsonObject?, scope: String): Single<retrofit2.Response<JsonElement>> =
         restService.mobileScriptInclude(body, scope).traceSingle("mobile_script_include")
 
-    override fun getAgentDailySchedules(userId: String?): lx.x<ResultResponse<List<AgentDailySchedule>>> =
+    override fun getAgentDailySchedules(userId: String?): Single<ResultResponse<List<AgentDailySchedule>>> =
         restService.getAgentDailySchedules(userId).traceSingle("schedule")
 
     /**
      * The V1 and V2 enqueue calls share "offline/schedule_generate".
      */
-    override fun enqueueGenerateOfflineCacheV2(): lx.b =
+    override fun enqueueGenerateOfflineCacheV2(): Completable =
         restService.enqueueGenerateOfflineCacheV2().traceCompletable("offline/schedule_generate")
 
-    override fun getGeniusSearchResults(pollId: String): lx.x<GeniusResultsTemplateModel> =
+    override fun getGeniusSearchResults(pollId: String): Single<GeniusResultsTemplateModel> =
         restService.getGeniusSearchResults(pollId).traceSingle("/api/now/sg/search/genius/")
 
-    override fun getEventResult(body: EventResultBody?): lx.x<JsonElement> =
+    override fun getEventResult(body: EventResultBody?): Single<JsonElement> =
         restService.getEventResult(body)
 
-    override fun deregisterPushNotifications(appName: String, request: PostPushNotificationDeactivateBody): lx.b =
+    override fun deregisterPushNotifications(appName: String, request: PostPushNotificationDeactivateBody): Completable =
         restService.deregisterPushNotifications(appName, request).traceCompletable(String.format("push/%s/removeInstallation", appName))
 
     /**
      * This uses the same "list"/"search_list" pair as searchList, so the filter and plain searches
      * share one trace bucket.
      */
-    override fun searchFilterList(postSearchListBody: PostFilterSearchListBody?, listId: String?): lx.x<ListResponse> =
+    override fun searchFilterList(postSearchListBody: PostFilterSearchListBody?, listId: String?): Single<ListResponse> =
         restService.searchFilterList(postSearchListBody, listId).traceSingle(
             "list",
             mapOf(TraceAttribute.ApiType to "search_list")
         )
 
-    override fun getOfflineCache(requestToken: String?): lx.x<okhttp3.ResponseBody> =
+    override fun getOfflineCache(requestToken: String?): Single<okhttp3.ResponseBody> =
         restService.getOfflineCache(requestToken).traceSingle("offline/retrieve")
 
     override fun postLanviToAnalyticsEvent(
@@ -386,36 +388,36 @@ class TracedRestService(
         eventPriority: String?,
         trackAsync: Boolean,
         analyticsPayload: JsonElement?
-    ): lx.x<SynthesizedAnalyticsEventsResponse> =
+    ): Single<SynthesizedAnalyticsEventsResponse> =
         restService.postLanviToAnalyticsEvent(eventAction, eventPriority, trackAsync, analyticsPayload).traceSingle("analytics/events")
 
     /**
      * This shares "preferences" with getOfflineScheduledDownloadPref and postOfflineDownloadPref.
      * Only the post adds an ApiSysparm attribute.
      */
-    override fun getOfflineDownloadPref(): lx.x<ResultResponse<UserPreferencesBody>> =
+    override fun getOfflineDownloadPref(): Single<ResultResponse<UserPreferencesBody>> =
         restService.getOfflineDownloadPref().traceSingle("preferences")
 
     /**
      * The sysparm attribute is a fixed string, so it is recorded the same way whatever the body
      * holds.
      */
-    override fun postOfflineDownloadPref(userPreferencesBody: UserPreferencesBody): lx.b =
+    override fun postOfflineDownloadPref(userPreferencesBody: UserPreferencesBody): Completable =
         restService.postOfflineDownloadPref(userPreferencesBody).traceCompletable(
             "preferences",
             mapOf(TraceAttribute.ApiSysparm to "glide.sg.offline.scheduled_download.enabled")
         )
 
-    override fun createNewFavorite(createFavoriteBody: CreateFavoriteBody): lx.x<FavoriteModel> =
+    override fun createNewFavorite(createFavoriteBody: CreateFavoriteBody): Single<FavoriteModel> =
         restService.createNewFavorite(createFavoriteBody).traceSingle("add_favorite")
 
-    override fun getCustomMap(parameterCustomMapBody: ParameterCustomMapBody): lx.x<JsonElement> =
+    override fun getCustomMap(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> =
         restService.getCustomMap(parameterCustomMapBody).traceSingle("custom_map_list")
 
     /**
      * Both item sections calls, the JSON one and the typed one, record the same name and ApiType.
      */
-    override fun getV2SelreVanItems(getSelreVanItemsBody: GetSelreVanItemsBody): lx.x<JsonElement> =
+    override fun getV2SelreVanItems(getSelreVanItemsBody: GetSelreVanItemsBody): Single<JsonElement> =
         restService.getV2SelreVanItems(getSelreVanItemsBody).traceSingle(
             "item_sections",
             mapOf(TraceAttribute.ApiType to "item_sections_initialize")
@@ -425,16 +427,16 @@ class TracedRestService(
      * getDocuments and getV2Documents share "document", keyed by ApiDocumentId with null mapped to
      * an empty string.
      */
-    override fun getDocuments(postDocumentBody: PostDocumentBody?, documentId: String?): lx.x<JsonElement> =
+    override fun getDocuments(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> =
         restService.getDocuments(postDocumentBody, documentId).traceSingle(
             "document",
             mapOf(TraceAttribute.ApiDocumentId to (documentId ?: ""))
         )
 
-    override fun deleteAttachment(sysId: String): lx.b =
+    override fun deleteAttachment(sysId: String): Completable =
         restService.deleteAttachment(sysId).traceCompletable("delete_attachment")
 
-    override fun alpGetFeeds(alpId: String?): lx.x<AlpFeeds> =
+    override fun alpGetFeeds(alpId: String?): Single<AlpFeeds> =
         restService.alpGetFeeds(alpId).traceSingle(
             "applet_launcher/feed",
             mapOf(TraceAttribute.ApiAlpId to (alpId ?: ""))
@@ -443,90 +445,90 @@ class TracedRestService(
     /**
      * The stream id and sample map are forwarded as is, and nothing from them goes into the trace.
      */
-    override fun postAnalytics(streamId: String?, eventSampleMap: Map<String, String>?): lx.b =
+    override fun postAnalytics(streamId: String?, eventSampleMap: Map<String, String>?): Completable =
         restService.postAnalytics(streamId, eventSampleMap).traceCompletable("ua/analytics/sendAnalytic")
 
     /**
      * Reading and updating category preferences share the name "notification/preference".
      */
-    override fun getNotificationsForCategory(categoryId: String?): lx.x<ResultResponse<NotificationCategoryPreferencesResponse>> =
+    override fun getNotificationsForCategory(categoryId: String?): Single<ResultResponse<NotificationCategoryPreferencesResponse>> =
         restService.getNotificationsForCategory(categoryId).traceSingle("notification/preference")
 
-    override fun updateNotificationSettingsPreference(preferenceUpdateRequest: NotificationSettingsUpdateIndividualRequest?): lx.x<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> =
+    override fun updateNotificationSettingsPreference(preferenceUpdateRequest: NotificationSettingsUpdateIndividualRequest?): Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> =
         restService.updateNotificationSettingsPreference(preferenceUpdateRequest).traceSingle("notification/preference")
 
-    override fun getRefreshedItemV2(body: PostItemBody?, recordId: String?): lx.x<JsonElement> =
+    override fun getRefreshedItemV2(body: PostItemBody?, recordId: String?): Single<JsonElement> =
         restService.getRefreshedItemV2(body, recordId).traceSingle("item")
 
-    override fun getSelreVanItems(getSelreVanItemsBody: GetSelreVanItemsBody): lx.x<GetSelreVanItemsResponse> =
+    override fun getSelreVanItems(getSelreVanItemsBody: GetSelreVanItemsBody): Single<GetSelreVanItemsResponse> =
         restService.getSelreVanItems(getSelreVanItemsBody).traceSingle(
             "item_sections",
             mapOf(TraceAttribute.ApiType to "item_sections_initialize")
         )
 
-    override fun searchList(postSearchListBody: PostSearchListBody?, listId: String?): lx.x<ListResponse> =
+    override fun searchList(postSearchListBody: PostSearchListBody?, listId: String?): Single<ListResponse> =
         restService.searchList(postSearchListBody, listId).traceSingle(
             "list",
             mapOf(TraceAttribute.ApiType to "search_list")
         )
 
-    override fun getNotificationSettingsCategories(): lx.x<ResultResponse<NotificationSettingsCategoriesResponse>> =
+    override fun getNotificationSettingsCategories(): Single<ResultResponse<NotificationSettingsCategoriesResponse>> =
         restService.getNotificationSettingsCategories().traceSingle("preference/category")
 
     override fun getSearchSuggestionsResult(
         globalSearchTerm: String,
         globalSearchConfigId: String,
         globalSearchSources: String?
-    ): lx.x<GlobalSearchSuggestionsResult> =
+    ): Single<GlobalSearchSuggestionsResult> =
         restService.getSearchSuggestionsResult(globalSearchTerm, globalSearchConfigId, globalSearchSources)
             .traceSingle("search/suggestions")
 
-    override fun getV2CustomMap(parameterCustomMapBody: ParameterCustomMapBody): lx.x<JsonElement> =
+    override fun getV2CustomMap(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> =
         restService.getV2CustomMap(parameterCustomMapBody).traceSingle("custom_map_list")
 
-    override fun logout(): lx.b =
+    override fun logout(): Completable =
         restService.logout().traceCompletable("logout")
 
-    override fun getCurrentUser(): lx.x<UserResponse> =
+    override fun getCurrentUser(): Single<UserResponse> =
         restService.getCurrentUser().traceSingle("user/current_user")
 
-    override fun getInstanceLanguages(): lx.x<List<InstanceLanguageModel>> =
+    override fun getInstanceLanguages(): Single<List<InstanceLanguageModel>> =
         restService.getInstanceLanguages().traceSingle("get_instance_languages")
 
-    override fun getApplications(): lx.x<ApplicationsResponse> =
+    override fun getApplications(): Single<ApplicationsResponse> =
         restService.getApplications().traceSingle("applications")
 
-    override fun getGroup(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): lx.x<JsonElement> =
+    override fun getGroup(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): Single<JsonElement> =
         restService.getGroup(getGroupBody, groupId, documentId).traceSingle(
             "group",
             mapOf(TraceAttribute.ApiDocumentId to (documentId ?: ""))
         )
 
-    override fun getRecordDocument(recordBody: RecordBody): lx.x<JsonElement> =
+    override fun getRecordDocument(recordBody: RecordBody): Single<JsonElement> =
         restService.getRecordDocument(recordBody).traceSingle("Record_Document")
 
-    override fun renameFavoriteElementV2(favoriteId: String?, body: RenameFavoriteBody?): lx.x<FavoriteModel> =
+    override fun renameFavoriteElementV2(favoriteId: String?, body: RenameFavoriteBody?): Single<FavoriteModel> =
         restService.renameFavoriteElementV2(favoriteId, body).traceSingle("rename_favorite")
 
     /**
      * Only the action id is attached to the trace, not the handshake body.
      */
-    override fun chatHandshake(actionId: String?, body: ChatHandshakeBody?): lx.x<JsonElement> =
+    override fun chatHandshake(actionId: String?, body: ChatHandshakeBody?): Single<JsonElement> =
         restService.chatHandshake(actionId, body).traceSingle(
             "chat_handshake",
             mapOf(TraceAttribute.ApiActionId to (actionId ?: ""))
         )
 
-    override fun enqueueGenerateOfflineCache(): lx.b =
+    override fun enqueueGenerateOfflineCache(): Completable =
         restService.enqueueGenerateOfflineCache().traceCompletable("offline/schedule_generate")
 
-    override fun getMapBundleUrl(customMapId: String, providerId: String, documentId: String): lx.x<CustomMapTokenResponse> =
+    override fun getMapBundleUrl(customMapId: String, providerId: String, documentId: String): Single<CustomMapTokenResponse> =
         restService.getMapBundleUrl(customMapId, providerId, documentId).traceSingle("getMapBundleUrl")
 
     /**
      * Deleting and fetching autocomplete share "search/autocomplete".
      */
-    override fun deleteSearchAutocomplete(globalSearchConfigId: String, globalSearchTerm: String): lx.b =
+    override fun deleteSearchAutocomplete(globalSearchConfigId: String, globalSearchTerm: String): Completable =
         restService.deleteSearchAutocomplete(globalSearchConfigId, globalSearchTerm)
             .traceCompletable("search/autocomplete")
 
@@ -535,7 +537,7 @@ class TracedRestService(
         pushAppName: String,
         types: String,
         commaSeparatedRequestIds: String?
-    ): lx.x<ResultResponse<NotificationOperationResult>> {
+    ): Single<ResultResponse<NotificationOperationResult>> {
         // A non-blank id list without a second comma-separated entry counts as a single deletion
         val isSingle = commaSeparatedRequestIds?.takeIf { it.isNotBlank() }?.let {
             // For example, "a" gives size 1 and counts as single, while "a,b" gives size 2 and
@@ -556,32 +558,32 @@ class TracedRestService(
      * The initialize and V2 initialize calls share one name and attribute key; the refresh pair
      * below does the same.
      */
-    override fun alpInitialize(alpId: String?): lx.x<JsonElement> =
+    override fun alpInitialize(alpId: String?): Single<JsonElement> =
         restService.alpInitialize(alpId).traceSingle(
             "applet_launcher/initialize",
             mapOf(TraceAttribute.ApiAlpId to (alpId ?: ""))
         )
 
-    override fun getImpersonationSession(): lx.x<ImpersonateRoleResponse> =
+    override fun getImpersonationSession(): Single<ImpersonateRoleResponse> =
         restService.getImpersonationSession().traceSingle("api/now/sg/session/current")
 
     /**
      * The V1 and V2 incremental calls share "offline/incremental". The timestamp and result id are
      * forwarded but not traced.
      */
-    override fun getIncrementalOfflineCache(resultID: String?, lastFetchTs: Long?): lx.x<okhttp3.ResponseBody> =
+    override fun getIncrementalOfflineCache(resultID: String?, lastFetchTs: Long?): Single<okhttp3.ResponseBody> =
         restService.getIncrementalOfflineCache(resultID, lastFetchTs).traceSingle("offline/incremental")
 
-    override fun setInstanceLanguage(setInstanceLanguageBody: SetInstanceLanguageBody?): lx.b =
+    override fun setInstanceLanguage(setInstanceLanguageBody: SetInstanceLanguageBody?): Completable =
         restService.setInstanceLanguage(setInstanceLanguageBody).traceCompletable("set_instance_language")
 
-    override fun postAnalyticsGcf(streamId: String?, GcfPostAnalyticBody: GcfPostAnalyticBody): lx.b =
+    override fun postAnalyticsGcf(streamId: String?, GcfPostAnalyticBody: GcfPostAnalyticBody): Completable =
         restService.postAnalyticsGcf(streamId, GcfPostAnalyticBody).traceCompletable("ua_gcf/postAnalytic")
 
-    override fun getDeepLinkLaunchButton(payload: String?): lx.x<JsonElement> =
+    override fun getDeepLinkLaunchButton(payload: String?): Single<JsonElement> =
         restService.getDeepLinkLaunchButton(payload).traceSingle("deeplink/launch_button")
 
-    override fun getV2PrefetchDocuments(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): lx.x<JsonElement> =
+    override fun getV2PrefetchDocuments(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): Single<JsonElement> =
         restService.getV2PrefetchDocuments(prefetchDocumentRedirectionsBody).traceSingle("v2/sg/document/pre_fetch")
 
     /**
@@ -603,78 +605,78 @@ class TracedRestService(
         facets: String?,
         sorting: String?,
         multiContentEnabled: Boolean
-    ): lx.x<GlobalSearchResultsResponse> =
+    ): Single<GlobalSearchResultsResponse> =
         restService.performGlobalSearch(
             globalSearchTerm, globalSearchId, globalSearchSources, pagingToken,
             disableSpellCheck, globalSearchAppConfigId, nassEnabled, channel, evamDefinitionId,
             deploymentChannelId, searchPurview, facets, sorting, multiContentEnabled
         ).traceSingle("search")
 
-    override fun alpRefreshV2(alpId: String?): lx.x<JsonElement> =
+    override fun alpRefreshV2(alpId: String?): Single<JsonElement> =
         restService.alpRefreshV2(alpId).traceSingle(
             "applet_launcher/refresh",
             mapOf(TraceAttribute.ApiAlpId to (alpId ?: ""))
         )
 
-    override fun generateOfflineCacheV2(type: String): lx.x<ResultResponse<OfflineGenerateResponse>> =
+    override fun generateOfflineCacheV2(type: String): Single<ResultResponse<OfflineGenerateResponse>> =
         restService.generateOfflineCacheV2(type).traceSingle("api/now/v2/sg/offline/generate")
 
     /**
      * This uses the same name as getNotificationSettingsChannels and is separated by ApiHttpMethod
      * "post".
      */
-    override fun updateNotificationSettingsChannelPreference(updateChannelRequest: PostNotificationSettingsUpdateBody?): lx.b =
+    override fun updateNotificationSettingsChannelPreference(updateChannelRequest: PostNotificationSettingsUpdateBody?): Completable =
         restService.updateNotificationSettingsChannelPreference(updateChannelRequest).traceCompletable(
             "notification/preference/channel",
             mapOf(TraceAttribute.ApiHttpMethod to "post")
         )
 
-    override fun alpInitializeV2(alpId: String?): lx.x<JsonElement> =
+    override fun alpInitializeV2(alpId: String?): Single<JsonElement> =
         restService.alpInitializeV2(alpId).traceSingle(
             "applet_launcher/initialize",
             mapOf(TraceAttribute.ApiAlpId to (alpId ?: ""))
         )
 
-    override fun postPushAction(pushActionBody: PushActionBody): lx.x<AlertResponse> =
+    override fun postPushAction(pushActionBody: PushActionBody): Single<AlertResponse> =
         restService.postPushAction(pushActionBody).traceSingle("push/action")
 
-    override fun getAnalyticsSettings(includeConsentSettings: Boolean): lx.x<ResultResponse<AnalyticsProperties>> =
+    override fun getAnalyticsSettings(includeConsentSettings: Boolean): Single<ResultResponse<AnalyticsProperties>> =
         restService.getAnalyticsSettings(includeConsentSettings).traceSingle("analytics/settings")
 
-    override fun validateCredentials(validateCredentialsBody: ValidateCredentialsBody?): lx.x<ValidateCredentialsResponse> =
+    override fun validateCredentials(validateCredentialsBody: ValidateCredentialsBody?): Single<ValidateCredentialsResponse> =
         restService.validateCredentials(validateCredentialsBody).traceSingle("validate_credentials")
 
-    override fun getFavoriteListV2(): lx.x<FavoriteList> =
+    override fun getFavoriteListV2(): Single<FavoriteList> =
         restService.getFavoriteListV2().traceSingle("favorites_list")
 
-    override fun getV2UserClient(event: String?): lx.x<UserClientModel> =
+    override fun getV2UserClient(event: String?): Single<UserClientModel> =
         restService.getV2UserClient(event).traceSingle("user_client")
 
-    override fun getV2Documents(postDocumentBody: PostDocumentBody?, documentId: String?): lx.x<JsonElement> =
+    override fun getV2Documents(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> =
         restService.getV2Documents(postDocumentBody, documentId).traceSingle(
             "document",
             mapOf(TraceAttribute.ApiDocumentId to (documentId ?: ""))
         )
 
-    override fun getRefreshedItem(body: PostItemBody?, recordId: String?): lx.x<JsonElement> =
+    override fun getRefreshedItem(body: PostItemBody?, recordId: String?): Single<JsonElement> =
         restService.getRefreshedItem(body, recordId).traceSingle("item")
 
-    override fun getFavoriteScreenDetails(favoriteId: String?, timeZoneId: String?): lx.x<JsonElement> =
+    override fun getFavoriteScreenDetails(favoriteId: String?, timeZoneId: String?): Single<JsonElement> =
         restService.getFavoriteScreenDetails(favoriteId, timeZoneId).traceSingle(
             "favorite",
             mapOf(TraceAttribute.ApiFavoriteId to (favoriteId ?: ""))
         )
 
-    override fun postSearchAutoCompleteAnalytics(autoCompleteSignal: AutoCompleteSignal): lx.b =
+    override fun postSearchAutoCompleteAnalytics(autoCompleteSignal: AutoCompleteSignal): Completable =
         restService.postSearchAutoCompleteAnalytics(autoCompleteSignal).traceCompletable("analytics/publish/autocomplete")
 
-    override fun alpRefresh(alpId: String?): lx.x<JsonElement> =
+    override fun alpRefresh(alpId: String?): Single<JsonElement> =
         restService.alpRefresh(alpId).traceSingle(
             "applet_launcher/refresh",
             mapOf(TraceAttribute.ApiAlpId to (alpId ?: ""))
         )
 
-    override fun getIncrementalOfflineCacheV2(resultID: String?, lastFetchTs: Long?): lx.x<okhttp3.ResponseBody> =
+    override fun getIncrementalOfflineCacheV2(resultID: String?, lastFetchTs: Long?): Single<okhttp3.ResponseBody> =
         restService.getIncrementalOfflineCacheV2(resultID, lastFetchTs).traceSingle("offline/incremental")
 
     override fun postSearchResultClickedAnalytics(
@@ -683,23 +685,23 @@ class TracedRestService(
         searchTerm: String?,
         searchRank: Int,
         clickedSignal: ClickedSignal?
-    ): lx.b = restService.postSearchResultClickedAnalytics(
+    ): Completable = restService.postSearchResultClickedAnalytics(
         searchContextApplicationId, searchConfigId, searchTerm, searchRank, clickedSignal
     ).traceCompletable("analytics/publish/resultclicked")
 
-    override fun getAnalyticsFrameworkDisabled(): lx.x<AnalyticsFrameworkDisabledResult> =
+    override fun getAnalyticsFrameworkDisabled(): Single<AnalyticsFrameworkDisabledResult> =
         restService.getAnalyticsFrameworkDisabled().traceSingle("ua/analytics/frameworkdisabled")
 
     /**
      * getReport uses the same trace name and ApiReportType value. Only getReport adds ApiReportId.
      */
-    override fun getReportWithConfiguration(body: ReportConfigurationBody?): lx.x<StrippedReportResponse> =
+    override fun getReportWithConfiguration(body: ReportConfigurationBody?): Single<StrippedReportResponse> =
         restService.getReportWithConfiguration(body).traceSingle(
             "reporting/reports/series",
             mapOf(TraceAttribute.ApiReportType to "report_with_configuration")
         )
 
-    override fun getReport(reportId: String?): lx.x<ReportResponse> =
+    override fun getReport(reportId: String?): Single<ReportResponse> =
         restService.getReport(reportId).traceSingle(
             "reporting/reports/series",
             mapOf(
@@ -708,25 +710,25 @@ class TracedRestService(
             )
         )
 
-    override fun getOfflineScheduledDownloadPref(): lx.x<ResultResponse<UserPreferencesBody>> =
+    override fun getOfflineScheduledDownloadPref(): Single<ResultResponse<UserPreferencesBody>> =
         restService.getOfflineScheduledDownloadPref().traceSingle("preferences")
 
-    override fun changeVariant(variantRequestBody: VariantRequestBody): lx.x<ChangeVariantResponse> =
+    override fun changeVariant(variantRequestBody: VariantRequestBody): Single<ChangeVariantResponse> =
         restService.changeVariant(variantRequestBody).traceSingle("variant")
 
-    override fun getDeepLinkRedirection(payload: String?): lx.x<RedirectionResponse> =
+    override fun getDeepLinkRedirection(payload: String?): Single<RedirectionResponse> =
         restService.getDeepLinkRedirection(payload).traceSingle("deeplink/redirect")
 
     /**
      * The redirect URL and term are not traced; only the fixed name is recorded.
      */
-    override fun searchUsersForMention(atMentionRedirectUrl: String, term: String, limit: Int): lx.x<MentionResponse> =
+    override fun searchUsersForMention(atMentionRedirectUrl: String, term: String, limit: Int): Single<MentionResponse> =
         restService.searchUsersForMention(atMentionRedirectUrl, term, limit).traceSingle("searchUsersForMention")
 
-    override fun createNewFavoriteV2(createFavoriteBody: CreateFavoriteBody?): lx.x<FavoriteModel> =
+    override fun createNewFavoriteV2(createFavoriteBody: CreateFavoriteBody?): Single<FavoriteModel> =
         restService.createNewFavoriteV2(createFavoriteBody).traceSingle("add_favorite")
 
-    override fun getAlert(screenAlertRedirectionModel: ScreenAlertRedirectionModel, screenId: String): lx.x<ScreenAlertResponseModel> =
+    override fun getAlert(screenAlertRedirectionModel: ScreenAlertRedirectionModel, screenId: String): Single<ScreenAlertResponseModel> =
         restService.getAlert(screenAlertRedirectionModel, screenId).traceSingle("alert")
 
     /**
@@ -737,19 +739,19 @@ class TracedRestService(
         pushAppName: String,
         state: String,
         body: UpdateNotificationStateBody
-    ): lx.x<ResultResponse<NotificationOperationResult>> =
+    ): Single<ResultResponse<NotificationOperationResult>> =
         restService.updateNotificationsState(platform, pushAppName, state, body).traceSingle("push/$platform/$pushAppName/notifications/status/$state")
 
-    override fun getFilterListDisplayValues(filterListDisplayValuesRequest: FilterListDisplayValuesRequest): lx.x<FilterListDisplayValuesResult> =
+    override fun getFilterListDisplayValues(filterListDisplayValuesRequest: FilterListDisplayValuesRequest): Single<FilterListDisplayValuesResult> =
         restService.getFilterListDisplayValues(filterListDisplayValuesRequest).traceSingle("filter_list_display_values")
 
-    override fun getUserClient(event: String?): lx.x<UserClientModel> =
+    override fun getUserClient(event: String?): Single<UserClientModel> =
         restService.getUserClient(event).traceSingle("user_client")
 
-    override fun deleteFavoriteItemV2(favoriteId: String?): lx.b =
+    override fun deleteFavoriteItemV2(favoriteId: String?): Completable =
         restService.deleteFavoriteItemV2(favoriteId).traceCompletable("delete_favorite")
 
-    override fun updateAppseeTrackingUserConsent(updateUserConsentBody: UpdateUserConsentBody): lx.x<ResultResponse<AppseeConsentRequirements>> =
+    override fun updateAppseeTrackingUserConsent(updateUserConsentBody: UpdateUserConsentBody): Single<ResultResponse<AppseeConsentRequirements>> =
         restService.updateAppseeTrackingUserConsent(updateUserConsentBody).traceSingle("now/consent/update")
 
     override fun getSearchAutocomplete(
@@ -757,9 +759,9 @@ class TracedRestService(
         globalSearchTerm: String?,
         nassEnabledParam: Boolean?,
         searchAppConfigParam: String?
-    ): lx.x<GlobalSearchAutoCompleteResponse> =
+    ): Single<GlobalSearchAutoCompleteResponse> =
         restService.getSearchAutocomplete(globalSearchConfigId, globalSearchTerm, nassEnabledParam, searchAppConfigParam).traceSingle("search/autocomplete")
 
-    override fun executeAsyncRequest(generativeAsyncRequestBody: GenerativeAsyncRequestBody): lx.x<ResultResponse<JsonElement>> =
+    override fun executeAsyncRequest(generativeAsyncRequestBody: GenerativeAsyncRequestBody): Single<ResultResponse<JsonElement>> =
         restService.executeAsyncRequest(generativeAsyncRequestBody).traceSingle("generative/execute")
 }

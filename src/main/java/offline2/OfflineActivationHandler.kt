@@ -6,8 +6,8 @@ import com.zennetec.mobilesky.ui.offline.OfflineSnackbarController
 import com.zennetec.mobilesky.ui.offline.OfflineSyncManager2
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import app.offline.OfflineTransitionFeatureConditionHelper
-import kx.AndroidSchedulers
-import lx.Completable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import javax.inject.Provider
 

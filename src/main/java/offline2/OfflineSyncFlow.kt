@@ -5,13 +5,13 @@ import com.zennetec.mobilesky.ui.offline.OfflineSnackbarController
 import com.zennetec.mobilesky.ui.offline.OfflineSyncManager2
 import com.zennetec.mobilesky.ui.offline.SyncDialog
 import com.zennetec.sdk.offline.error.MobileScriptError
-import jy.Schedulers
-import kx.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 import logging.RxErrorLogger
-import lx.Completable
-import ox.Consumer
-import ox.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import javax.inject.Inject
 
 class OfflineSyncFlow @Inject constructor(

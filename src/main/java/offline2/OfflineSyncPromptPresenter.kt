@@ -7,7 +7,7 @@ import app.resources2.ViewIds
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbarController
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import logging.RxErrorLogger
-import ox.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import javax.inject.Provider
 

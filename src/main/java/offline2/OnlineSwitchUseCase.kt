@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.resources2.OfflineModeManager
 import com.zennetec.mobilesky.utils.WritebackActionQueue
 import app.offline.OfflineTransitionFeatureConditionHelper
-import lx.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 class OnlineSwitchUseCase @Inject constructor(

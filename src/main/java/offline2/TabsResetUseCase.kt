@@ -3,8 +3,8 @@ package offline2
 import android.app.Activity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
-import kx.AndroidSchedulers
-import lx.Completable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 class TabsResetUseCase @Inject constructor(

@@ -2,8 +2,8 @@ package refresh
 
 import com.zennetec.mobilesky.repository.EnvironmentRepository
 import com.zennetec.sdk.SdkSessionManager
-import ky.c
-import lx.r
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 import app.refresh3.RefreshPlanner
 
 class InstanceRefreshController @javax.inject.Inject constructor(
@@ -15,7 +15,7 @@ class InstanceRefreshController @javax.inject.Inject constructor(
      * Every subscriber of getRefreshEvents receives the same stream; a new subscriber only sees
      * alerts emitted after it subscribes.
      */
-    private val refreshSubject: c<Any> = c.r0()
+    private val refreshSubject: PublishSubject<Any> = PublishSubject.create()
 
     private fun emitAlertSignal() {
         refreshSubject.onNext(Any())
@@ -58,5 +58,5 @@ class InstanceRefreshController @javax.inject.Inject constructor(
      * Callers get the subject typed as r<Any>, so they can subscribe but are not handed the
      * emitting type.
      */
-    fun getRefreshEvents(): r<Any> = refreshSubject
+    fun getRefreshEvents(): Observable<Any> = refreshSubject
 }

@@ -6,6 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import com.zennetec.storage.PreferenceProvider
 import java.util.concurrent.TimeUnit
 import logging.RxErrorLogger
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * DebugDrawer state is managed by this class. This class contains logic to determine flags that
@@ -118,7 +121,7 @@ class DebugDrawerState @javax.inject.Inject constructor(preferenceProvider: Pref
          * TapCounter is an object, so this count is shared by every DebugDrawerState instance.
          */
         private var tapCount: Int = 0
-        private var pendingReset: mx.b? = null
+        private var pendingReset: Disposable? = null
 
         private fun disposePending() {
             // The first tap has no timer to cancel.
@@ -132,8 +135,8 @@ class DebugDrawerState @javax.inject.Inject constructor(preferenceProvider: Pref
             disposePending()
             // Each tap restarts a one-second timer; only the last tap's timer survives, so a reset
             // fires one second after the final tap.
-            pendingReset = lx.r.i0(1000, TimeUnit.MILLISECONDS)
-                .c0(TapCounterReset, TapCounterErrorLogger)
+            pendingReset = Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .subscribe(TapCounterReset, TapCounterErrorLogger)
             return tapCount
         }
 
@@ -141,13 +144,13 @@ class DebugDrawerState @javax.inject.Inject constructor(preferenceProvider: Pref
             tapCount = 0
         }
 
-        private object TapCounterReset : ox.f_2<Long> {
+        private object TapCounterReset : Consumer<Long> {
             override fun accept(t: Long) {
                 resetTapCount()
             }
         }
 
-        private object TapCounterErrorLogger : ox.f_2<Throwable> {
+        private object TapCounterErrorLogger : Consumer<Throwable> {
             override fun accept(e: Throwable) {
                 RxErrorLogger.logError(e)
             }

@@ -7,6 +7,9 @@ import com.zennetec.sdk.RestClient
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * DebugTrace is a statemachine that keeps collecting network traces until it is stopped.
@@ -30,7 +33,7 @@ class DebugTrace(
     private val liveDetails = MutableLiveData<List<TransactionDetail>>()
     private val liveDetailsView: LiveData<List<TransactionDetail>> = liveDetails
     private var state: TraceState = TraceState.NOT_STARTED
-    private val disposables = mx.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Safely records new transaction detail in the current trace.
@@ -134,11 +137,11 @@ class DebugTrace(
         // Trigger Rest API
         val transactionInformationCompletable = this.restClient
             .getTransactionInformation(transactionIds)
-            .S(jy.a_2.b())
-            .o {
+            .subscribeOn(Schedulers.io())
+            .doFinally {
                 networkPending = false
             }
-            .Q(
+            .subscribe(
                 { transactionInformationList ->
                     transactionInformationList.forEach {
                         val transactionDetailList = this.transactionDetails
@@ -153,7 +156,7 @@ class DebugTrace(
             )
 
         // Held so dispose() can cancel the request.
-        disposables.a(transactionInformationCompletable)
+        disposables.add(transactionInformationCompletable)
     }
 
     /**
@@ -185,7 +188,7 @@ class DebugTrace(
     /**
      * Logs errors of the transaction information request.
      */
-    private class TransactionErrorLogger(private val logger: Timber.Forest) : ox.f_2<Throwable> {
+    private class TransactionErrorLogger(private val logger: Timber.Forest) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             logger.e(t)
         }

@@ -3,7 +3,7 @@ package talronor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.analytics.PerformanceTrace
+import app.analytics.PerformanceTrace2 as PerformanceTrace
 import app.analytics.TraceAttribute
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.TimingTracker

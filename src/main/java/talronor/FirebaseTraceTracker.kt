@@ -1,7 +1,7 @@
 package talronor
 
 import android.content.res.Resources
-import app.analytics.PerformanceTrace
+import app.analytics.PerformanceTrace2 as PerformanceTrace
 import app.analytics.PerformanceTracer
 import app.analytics.TraceWrapper
 import com.google.firebase.perf.metrics.Trace

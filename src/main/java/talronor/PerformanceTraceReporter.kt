@@ -1,7 +1,7 @@
 package talronor
 
 import app.analytics.EventFactory
-import app.analytics.PerformanceTrace
+import app.analytics.PerformanceTrace2 as PerformanceTrace
 import app.analytics.PerformanceTracer
 import app.analytics.TraceAttribute
 import app.analytics.TraceBackend

@@ -8,10 +8,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import documents.templates.actions.ActionResult
 import documents.templates.actions.PopupController2
 import java.util.Optional
-import lx.b
-import lx.r
-import lx.w_2
-import lx.x
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every collaborator is nullable, and each missing one degrades to a no-op or a fallback path
@@ -23,20 +23,20 @@ class EventActionHandler(
     private val popupsManager: PopupController2?,
     private val actionHandlingComposition: ActionHandlingComposition?,
     private val actionManager: ActionManager?,
-    private val mainScheduler: w_2,
-    private val ioScheduler: w_2
+    private val mainScheduler: Scheduler,
+    private val ioScheduler: Scheduler
 ) {
 
-    fun handleEvent(): b {
+    fun handleEvent(): Completable {
         // Event results are taken from the tab bar repository here, and whatever this returns is
         // what gets passed on to the fetch.
         val eventResults = mainRepository?.consumeEventResults()
         // Fetches the event on the io scheduler and turns it into popup results on the main scheduler
         val eventResultMaybe =
-            (eventsRepository?.fetchLoginResult(eventResults) ?: x.E(Optional.empty()))
-                .S(ioScheduler)
-                .G(mainScheduler)
-                .A { eventResult ->
+            (eventsRepository?.fetchLoginResult(eventResults) ?: Single.just(Optional.empty()))
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .flatMapObservable { eventResult ->
                     if (eventResult.isPresent && popupsManager != null &&
                         actionHandlingComposition != null && actionManager != null
                     ) {
@@ -50,23 +50,23 @@ class EventActionHandler(
                         // If the popup manager is null as well, the whole branch yields null and
                         // the elvis operator supplies a NoAction result.
                         popupsManager?.loadCachedPopups()
-                    } ?: r.Q(ActionResult.NoAction.instance)
+                    } ?: Observable.just(ActionResult.NoAction.instance)
                 }
         // Without an action handling composition the event is never subscribed, and a completed
         // b.o() is returned instead.
         return actionHandlingComposition?.run {
             handleContinuationAction(
                 eventResultMaybe,
-                b.o()
+                Completable.complete()
             ) { actionItem -> executeAction(actionItem) }
-        } ?: b.o()
+        } ?: Completable.complete()
     }
 
     /**
      * Only reachable from the continuation callback inside the run block, where the composition is
      * known to be non-null, so the !! cannot fail there.
      */
-    private fun executeAction(actionItem: ActionModel): b =
+    private fun executeAction(actionItem: ActionModel): Completable =
         actionHandlingComposition!!.executeAction(
             actionItem, null, null, null, null, null, null, null, false, null, null, false
         )

@@ -7,9 +7,9 @@ import com.zennetec.amb.SubscribeRequest
 import com.zennetec.amb.UnsubscribeRequest
 import com.squareup.moshi.Types
 import java.io.IOException
-import lx.Completable
-import lx.Observable
-import lx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 

@@ -1,5 +1,8 @@
 package app.analytics
 
+import app.analytics.PerformanceTrace2 as PerformanceTrace
+import app.analytics.TraceAttribute2 as TraceAttribute
+
 /**
  * Builds a TraceMetadataBundle for each traced operation, pairing a trace with its attributes.
  * Nullable inputs are mapped to an empty string, so attribute values built here are never null.
@@ -11,8 +14,8 @@ object EventFactory {
     */
    fun searchEvent(searchTerm: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.ShowSearchResultsTrace,
-         attributes = if (searchTerm != null) mapOf(TraceAttribute.SearchTerm to searchTerm)
+         performanceTrace = PerformanceTrace.ShowSearchResultsTrace,
+         traceAttributes = if (searchTerm != null) mapOf(TraceAttribute.SearchTerm to searchTerm)
          else mapOf(TraceAttribute.SearchTerm to "")
       )
    }
@@ -22,8 +25,8 @@ object EventFactory {
     */
    fun queryEvent(query: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.LoadSearchSuggestionTrace,
-         attributes = mapOf(TraceAttribute.Query to query)
+         performanceTrace = PerformanceTrace.LoadSearchSuggestionTrace,
+         traceAttributes = mapOf(TraceAttribute.Query to query)
       )
    }
 
@@ -32,8 +35,8 @@ object EventFactory {
     */
    fun actionEvent(id: String, name: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.LoadWritebackTrace,
-         attributes = mapOf(
+         performanceTrace = PerformanceTrace.LoadWritebackTrace,
+         traceAttributes = mapOf(
             TraceAttribute.ActionId to id,
             TraceAttribute.ActionName to name,
          )
@@ -42,8 +45,8 @@ object EventFactory {
 
    fun alpEvent(alpId: String, alpName: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.OpenALPTrace,
-         attributes = mapOf(
+         performanceTrace = PerformanceTrace.OpenALPTrace,
+         traceAttributes = mapOf(
             TraceAttribute.AlpId to alpId,
             TraceAttribute.AlpName to alpName,
          )
@@ -55,8 +58,8 @@ object EventFactory {
     */
    fun documentPrefetchEvent(id: String?, documentContext: String?, isPrefetch: Boolean): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = EnvironmentState,
-         attributes = mapOf(
+         performanceTrace = EnvironmentState,
+         traceAttributes = mapOf(
             TraceAttribute.DocumentId to (id ?: ""),
             TraceAttribute.DocumentContext to (documentContext ?: ""),
             TraceAttribute.IsPrefetch to "$isPrefetch",
@@ -66,8 +69,8 @@ object EventFactory {
 
    fun apiActionEvent(actionId: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.WriteBackActionTrace,
-         attributes = mapOf(TraceAttribute.ApiActionId to actionId)
+         performanceTrace = PerformanceTrace.WriteBackActionTrace,
+         traceAttributes = mapOf(TraceAttribute.ApiActionId to actionId)
       )
    }
 
@@ -76,13 +79,13 @@ object EventFactory {
     */
    fun pullToRefreshEvent(): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.PullToRefreshTrace
+         performanceTrace = PerformanceTrace.PullToRefreshTrace
       )
    }
 
    fun refreshAlpEvent(): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.RefreshALPTrace
+         performanceTrace = PerformanceTrace.RefreshALPTrace
       )
    }
 
@@ -92,8 +95,8 @@ object EventFactory {
     */
    fun renderBackendFilterItemEvent(filterDisplayType: String, filterId: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.RenderBackendFilterItemUITrace,
-         attributes = mapOf(
+         performanceTrace = PerformanceTrace.RenderBackendFilterItemUITrace,
+         traceAttributes = mapOf(
             TraceAttribute.FilterType to filterDisplayType,
             TraceAttribute.FilterId to filterId,
          )
@@ -102,8 +105,8 @@ object EventFactory {
 
    fun favoriteEvent(favoriteId: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = RenderFavoriteListScreenContentTrace,
-         attributes = mapOf(TraceAttribute.FavoriteId to favoriteId)
+         performanceTrace = RenderFavoriteListScreenContentTrace,
+         traceAttributes = mapOf(TraceAttribute.FavoriteId to favoriteId)
       )
    }
 
@@ -112,15 +115,15 @@ object EventFactory {
     */
    fun renderFormScreenEvent(formScreenName: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.RenderFormScreenUITrace,
-         attributes = mapOf(TraceAttribute.FormScreenName to formScreenName.orEmpty())
+         performanceTrace = PerformanceTrace.RenderFormScreenUITrace,
+         traceAttributes = mapOf(TraceAttribute.FormScreenName to formScreenName.orEmpty())
       )
    }
 
    fun documentEvent(documentId: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.RenderListTrace,
-         attributes = mapOf(TraceAttribute.DocumentId to documentId.orEmpty())
+         performanceTrace = PerformanceTrace.RenderListTrace,
+         traceAttributes = mapOf(TraceAttribute.DocumentId to documentId.orEmpty())
       )
    }
 
@@ -130,8 +133,8 @@ object EventFactory {
     */
    fun renderParamScreenEvent(id: String, name: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.RenderParamScreenTrace,
-         attributes = mapOf(
+         performanceTrace = PerformanceTrace.RenderParamScreenTrace,
+         traceAttributes = mapOf(
             TraceAttribute.ActionId to id,
             TraceAttribute.ActionName to name,
          )
@@ -140,8 +143,8 @@ object EventFactory {
 
    fun renderWritebackEvent(id: String, name: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.RenderWritebackTrace,
-         attributes = mapOf(
+         performanceTrace = PerformanceTrace.RenderWritebackTrace,
+         traceAttributes = mapOf(
             TraceAttribute.ActionId to id,
             TraceAttribute.ActionName to name,
          )
@@ -150,7 +153,7 @@ object EventFactory {
 
    fun saveAndLoginToLaunchAuthScreenEvent(): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.SaveAndLoginToLaunchAuthScreenTrace
+         performanceTrace = PerformanceTrace.SaveAndLoginToLaunchAuthScreenTrace
       )
    }
 
@@ -163,14 +166,14 @@ object EventFactory {
       screenAttributes: Map<TraceAttribute, String?>
    ): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = performanceTrace,
-         attributes = screenAttributes
+         performanceTrace = performanceTrace,
+         traceAttributes = screenAttributes
       )
    }
 
    fun userLoginToShimmerGoneEvent(): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.UserLoginToShimmerGoneTrace
+         performanceTrace = PerformanceTrace.UserLoginToShimmerGoneTrace
       )
    }
 
@@ -180,8 +183,8 @@ object EventFactory {
     */
    fun chartsInAlpEvent(name: String, visId: String, type: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.RenderChartsInAlpTrace,
-         attributes = mapOf(
+         performanceTrace = PerformanceTrace.RenderChartsInAlpTrace,
+         traceAttributes = mapOf(
             TraceAttribute.VisualizationName to name,
             TraceAttribute.VisualizationId to visId,
             TraceAttribute.Type to type.orEmpty()
@@ -195,21 +198,21 @@ object EventFactory {
     */
    fun visualizationIdsEvent(visualizationIds: List<String>): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.LoadVisualizationsForAlpTrace,
-         attributes = mapOf(TraceAttribute.VisualizationIds to visualizationIds.toString())
+         performanceTrace = PerformanceTrace.LoadVisualizationsForAlpTrace,
+         traceAttributes = mapOf(TraceAttribute.VisualizationIds to visualizationIds.toString())
       )
    }
 
    fun titleEvent(title: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.LoadWebViewTrace,
-         attributes = mapOf(TraceAttribute.Title to title.orEmpty())
+         performanceTrace = PerformanceTrace.LoadWebViewTrace,
+         traceAttributes = mapOf(TraceAttribute.Title to title.orEmpty())
       )
    }
 
    fun addEnvironmentFragmentVisibleEvent(): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.AddEnvironmentFragmentVisibleTrace
+         performanceTrace = PerformanceTrace.AddEnvironmentFragmentVisibleTrace
       )
    }
 
@@ -223,14 +226,14 @@ object EventFactory {
       isVisibleForDebugDrawer: Boolean
    ): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.ApiTrace(apiName, isVisibleForDebugDrawer),
-         attributes = attributes
+         performanceTrace = PerformanceTrace.ApiTrace(apiName, isVisibleForDebugDrawer),
+         traceAttributes = attributes
       )
    }
 
    fun appLaunchToShimmerGoneEvent(): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.AppLaunchToShimmerGoneTrace
+         performanceTrace = PerformanceTrace.AppLaunchToShimmerGoneTrace
       )
    }
 
@@ -239,15 +242,15 @@ object EventFactory {
     */
    fun documentFilterEvent(documentId: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.BackendFilterRequestTrace,
-         attributes = mapOf(TraceAttribute.DocumentIdForFilterRequest to documentId)
+         performanceTrace = PerformanceTrace.BackendFilterRequestTrace,
+         traceAttributes = mapOf(TraceAttribute.DocumentIdForFilterRequest to documentId)
       )
    }
 
    fun alpSectionEvent(alpId: String, sectionId: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.RenderCampaignsTrace,
-         attributes = mapOf(
+         performanceTrace = PerformanceTrace.RenderCampaignsTrace,
+         traceAttributes = mapOf(
             TraceAttribute.AlpId to alpId,
             TraceAttribute.SectionId to sectionId,
          )
@@ -256,15 +259,15 @@ object EventFactory {
 
    fun chartReportEvent(chartReportId: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.LoadChartTrace,
-         attributes = mapOf(TraceAttribute.ChartReportId to chartReportId)
+         performanceTrace = PerformanceTrace.LoadChartTrace,
+         traceAttributes = mapOf(TraceAttribute.ChartReportId to chartReportId)
       )
    }
 
    fun renderChartEvent(name: String, reportId: String, type: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.RenderChartTrace,
-         attributes = mapOf(
+         performanceTrace = PerformanceTrace.RenderChartTrace,
+         traceAttributes = mapOf(
             TraceAttribute.ReportName to name,
             TraceAttribute.ReportId to reportId,
             TraceAttribute.Type to type.orEmpty()
@@ -277,8 +280,8 @@ object EventFactory {
     */
    fun renderChartsInAlpEvent(name: String, reportId: String, type: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.RenderChartsInAlpTrace,
-         attributes = mapOf(
+         performanceTrace = PerformanceTrace.RenderChartsInAlpTrace,
+         traceAttributes = mapOf(
             TraceAttribute.ReportName to name,
             TraceAttribute.ReportId to reportId,
             TraceAttribute.Type to type.orEmpty()
@@ -291,29 +294,29 @@ object EventFactory {
     */
    fun chartReportIdsEvent(chartReportIds: List<String>): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.LoadChartsForAlpTrace,
-         attributes = mapOf(TraceAttribute.ChartReportIds to chartReportIds.toString())
+         performanceTrace = PerformanceTrace.LoadChartsForAlpTrace,
+         traceAttributes = mapOf(TraceAttribute.ChartReportIds to chartReportIds.toString())
       )
    }
 
    fun createSingleItemViewEvent(listTemplateItemId: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.CreateSingleItemViewTrace,
-         attributes = mapOf(TraceAttribute.ListTemplateItemId to listTemplateItemId.orEmpty())
+         performanceTrace = PerformanceTrace.CreateSingleItemViewTrace,
+         traceAttributes = mapOf(TraceAttribute.ListTemplateItemId to listTemplateItemId.orEmpty())
       )
    }
 
    fun createSingleSegmentItemViewEvent(dynamicSegmentItemId: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.CreateSingleSegmentItemViewTrace,
-         attributes = mapOf(TraceAttribute.DynamicSegmentItemId to dynamicSegmentItemId.orEmpty())
+         performanceTrace = PerformanceTrace.CreateSingleSegmentItemViewTrace,
+         traceAttributes = mapOf(TraceAttribute.DynamicSegmentItemId to dynamicSegmentItemId.orEmpty())
       )
    }
 
    fun deleteSearchSuggestionEvent(query: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.DeleteSearchSuggestionTrace,
-         attributes = mapOf(TraceAttribute.Query to query)
+         performanceTrace = PerformanceTrace.DeleteSearchSuggestionTrace,
+         traceAttributes = mapOf(TraceAttribute.Query to query)
       )
    }
 
@@ -322,8 +325,8 @@ object EventFactory {
     */
    fun openAppletEvent(name: String, documentId: String, type: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.OpenAppletTrace,
-         attributes = mapOf(
+         performanceTrace = PerformanceTrace.OpenAppletTrace,
+         traceAttributes = mapOf(
             TraceAttribute.Name to name,
             TraceAttribute.DocumentId to documentId,
             TraceAttribute.Type to type.orEmpty()
@@ -333,14 +336,14 @@ object EventFactory {
 
    fun environmentsActivityVisibleEvent(): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.EnvironmentsActivityVisibleTrace
+         performanceTrace = PerformanceTrace.EnvironmentsActivityVisibleTrace
       )
    }
 
    fun fetchFavoriteScreenContentEvent(favoriteId: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = FetchFavoriteScreenContentTrace,
-         attributes = mapOf(TraceAttribute.FavoriteId to favoriteId)
+         performanceTrace = FetchFavoriteScreenContentTrace,
+         traceAttributes = mapOf(TraceAttribute.FavoriteId to favoriteId)
       )
    }
 
@@ -349,15 +352,15 @@ object EventFactory {
     */
    fun fetchSelreVanScreenContentEvent(sectionsIds: List<String>): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = FetchSelreVanScreenContentTrace,
-         attributes = mapOf(TraceAttribute.SectionsIds to sectionsIds.toString())
+         performanceTrace = FetchSelreVanScreenContentTrace,
+         traceAttributes = mapOf(TraceAttribute.SectionsIds to sectionsIds.toString())
       )
    }
 
    fun fetchParameterScreenContentEvent(documentId: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.FetchParameterScreenContentTrace,
-         attributes = mapOf(TraceAttribute.DocumentId to documentId)
+         performanceTrace = PerformanceTrace.FetchParameterScreenContentTrace,
+         traceAttributes = mapOf(TraceAttribute.DocumentId to documentId)
       )
    }
 
@@ -366,15 +369,15 @@ object EventFactory {
     */
    fun functionEvent(functionAttributes: Map<TraceAttribute, String?>): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.TelemFunctionExecutionTrace,
-         attributes = functionAttributes
+         performanceTrace = PerformanceTrace.TelemFunctionExecutionTrace,
+         traceAttributes = functionAttributes
       )
    }
 
    fun screenEvent(screenAttributes: Map<TraceAttribute, String?>): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.TelemScreenLoadTrace,
-         attributes = screenAttributes
+         performanceTrace = PerformanceTrace.TelemScreenLoadTrace,
+         traceAttributes = screenAttributes
       )
    }
 
@@ -383,8 +386,8 @@ object EventFactory {
     */
    fun launcherScreenLoadEvent(screenAttributes: Map<TraceAttribute, String?>): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = ScreenLoadTrace.LauncherScreenLoadTrace,
-         attributes = screenAttributes
+         performanceTrace = ScreenLoadTrace.LauncherScreenLoadTrace,
+         traceAttributes = screenAttributes
       )
    }
 
@@ -393,8 +396,8 @@ object EventFactory {
     */
    fun loadCalendarEvent(name: String?, documentId: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.LoadCalendarTrace,
-         attributes = mapOf(
+         performanceTrace = PerformanceTrace.LoadCalendarTrace,
+         traceAttributes = mapOf(
             TraceAttribute.Name to name.orEmpty(),
             TraceAttribute.DocumentId to documentId.orEmpty()
          )
@@ -403,15 +406,15 @@ object EventFactory {
 
    fun loadFormScreenEvent(formScreenName: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.LoadFormScreenTrace,
-         attributes = mapOf(TraceAttribute.FormScreenName to formScreenName.orEmpty())
+         performanceTrace = PerformanceTrace.LoadFormScreenTrace,
+         traceAttributes = mapOf(TraceAttribute.FormScreenName to formScreenName.orEmpty())
       )
    }
 
    fun loadListEvent(name: String?, documentId: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.LoadListTrace,
-         attributes = mapOf(
+         performanceTrace = PerformanceTrace.LoadListTrace,
+         traceAttributes = mapOf(
             TraceAttribute.Name to name.orEmpty(),
             TraceAttribute.DocumentId to documentId.orEmpty()
          )
@@ -420,8 +423,8 @@ object EventFactory {
 
    fun loadMapEvent(name: String?, documentId: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.LoadMapTrace,
-         attributes = mapOf(
+         performanceTrace = PerformanceTrace.LoadMapTrace,
+         traceAttributes = mapOf(
             TraceAttribute.Name to name.orEmpty(),
             TraceAttribute.DocumentId to documentId.orEmpty()
          )
@@ -430,8 +433,8 @@ object EventFactory {
 
    fun loadParamScreenEvent(id: String, name: String): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.LoadParamScreenTrace,
-         attributes = mapOf(
+         performanceTrace = PerformanceTrace.LoadParamScreenTrace,
+         traceAttributes = mapOf(
             TraceAttribute.ActionId to id,
             TraceAttribute.ActionName to name,
          )
@@ -443,8 +446,8 @@ object EventFactory {
     */
    fun showNextPageSearchResultsEvent(searchTerm: String?): TraceMetadataBundle {
       return TraceMetadataBundle(
-         trace = PerformanceTrace.ShowNextPageSearchResultsTrace,
-         attributes = mapOf(TraceAttribute.SearchTerm to searchTerm.orEmpty())
+         performanceTrace = PerformanceTrace.ShowNextPageSearchResultsTrace,
+         traceAttributes = mapOf(TraceAttribute.SearchTerm to searchTerm.orEmpty())
       )
    }
 }

@@ -140,4 +140,8 @@ sealed class PerformanceTrace2(val traceName:String, val isVisibleForDebugDrawer
     object RenderFormScreenUITrace : PerformanceTrace2("RenderFormScreenUI", isVisibleForDebugDrawer = true)
 
     object OpenAppletTrace : PerformanceTrace2("OpenApplet", isVisibleForDebugDrawer = true)
+
+    object AlpLoadTrace : PerformanceTrace2("AlpLoad", isVisibleForDebugDrawer = true)
+
+    object ExecuteActionTrace : PerformanceTrace2("ExecuteAction", isVisibleForDebugDrawer = true)
 }

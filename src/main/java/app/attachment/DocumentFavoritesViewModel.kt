@@ -15,7 +15,7 @@ import logging.RxErrorLogger
 import app.offline.OfflineTransitionFeatureConditionHelper
 import refresh.ClientRefreshManager
 import app.resources2.OfflineModeManager
-import app.screenrefresh.RefreshCurrentScreenOmissionAdmission
+import app.screens.Logger as RefreshCurrentScreenOmissionAdmission
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.repository.ChartReportRepository
 import com.zennetec.mobilesky.repository.DocumentRepository
@@ -42,6 +42,8 @@ import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import com.zennetec.sdk.utils.NetworkSecurityUtils
 import timber.log.Timber
 import java.util.HashMap
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * ViewModel extension for [DocumentViewModel] to manage Favoriting.
@@ -225,7 +227,7 @@ abstract class DocumentFavoritesViewModel(
         // turned back on and an error is shown, while ignorable errors leave it off.
         favoritePending.value = false
         favoriteModel?.let {
-            actionsHelper.removeScreenFromFavorites(it).Y({
+            actionsHelper.removeScreenFromFavorites(it).subscribe({
                 favoriteModel = null
             }, { throwable ->
                 RxErrorLogger.logError(throwable)
@@ -340,12 +342,12 @@ abstract class DocumentFavoritesViewModel(
         favoriteEnabled.value = false
         val favoriteContext = buildFavoriteContext()
         actionsHelper.addFavorite(favoriteDocumentId.orEmpty(), title, favoriteContext)
-            .S(jy.a_2.b())
-            .G(kx.b.d())
-            .o {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally {
                 enableFavoriteButton()
             }
-            .Q({ newFavoriteModel ->
+            .subscribe({ newFavoriteModel ->
                 favoriteModel = newFavoriteModel
                 // favoriteModel is assigned first so the analytics event carries the new
                 // favorite's id and icon.
@@ -436,9 +438,9 @@ abstract class DocumentFavoritesViewModel(
                                 queryParameters
                             )
                         }
-                    }.S(jy.a_2.b())
-                        .G(kx.b.d())
-                        .Q({ favoriteDocumentModel ->
+                    }.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ favoriteDocumentModel ->
                             onDocumentLoaded(favoriteDocumentModel)
                         }, { e ->
                             onDocumentLoadError(e)

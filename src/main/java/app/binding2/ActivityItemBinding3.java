@@ -81,7 +81,7 @@ public class ActivityItemBinding3 extends ActivityStreamBinding2  {
             // 189 and 30 are the ids of the two variables this layout declares. Any other id
             // returns false, so the caller can tell the variable does not belong here.
             if (189 == variableId) {
-                setLiveItem((androidx.lifecycle.LiveData<app.model.ItemStyle>) variable);
+                setLiveItem((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
         }
         else if (30 == variableId) {
                 setActivity((com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel) variable);
@@ -93,7 +93,7 @@ public class ActivityItemBinding3 extends ActivityStreamBinding2  {
     }
 
     @Override
-    public void setLiveItem(@Nullable androidx.lifecycle.LiveData<app.model.ItemStyle> LiveItem) {
+    public void setLiveItem(@Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> LiveItem) {
         // Moves the slot-0 observer to the new LiveData before storing it. Later emissions then
         // reach onFieldChange.
         updateLiveDataRegistration(0, LiveItem);
@@ -119,11 +119,11 @@ public class ActivityItemBinding3 extends ActivityStreamBinding2  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the only observed field. Any other slot reports no change.
-                return onLiveDataChanged((androidx.lifecycle.LiveData<app.model.ItemStyle>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<app.model.ItemStyle> LiveItem, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<app.model.ThemeColors> LiveItem, int fieldId) {
         switch (fieldId) {
             // field id 0 means the whole LiveData value changed
             case 0: {
@@ -147,9 +147,9 @@ public class ActivityItemBinding3 extends ActivityStreamBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.model.ItemStyle> liveItem = mLiveItem;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> liveItem = mLiveItem;
         com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activity = mActivity;
-        app.model.ItemStyle liveItemGetValue = null;
+        app.model.ThemeColors liveItemGetValue = null;
         int liveItemGetValueLowerAltV = 0;
         int liveItemGetValueDialogBackgroundColor = 0;
         boolean activityIsModifiedOffline = false;

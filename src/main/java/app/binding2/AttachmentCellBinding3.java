@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.zennetec.mobilesky.R;
 
       /**
        * Attachment cell binding; dirty bits: 0x1 header, 0x2 viewState, 0x4 attachmentCell, 0x8

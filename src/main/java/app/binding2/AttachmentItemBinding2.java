@@ -102,7 +102,7 @@ public class AttachmentItemBinding2 extends AttachmentItemBinding {
         // These ids must match the generated variable ids used by the base class and callers; an
         // unknown id returns false and leaves all state untouched.
         if (189 == variableId) {
-            setItem((app.model.ItemStyle) variable);
+            setItem((app.model.ThemeColors) variable);
         }
         else if (13 == variableId) {
             setAttachmentCell((com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell) variable);
@@ -117,7 +117,7 @@ public class AttachmentItemBinding2 extends AttachmentItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable app.model.ItemStyle Item) {
+    public void setItem(@Nullable app.model.ThemeColors Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -180,7 +180,7 @@ public class AttachmentItemBinding2 extends AttachmentItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model.ItemStyle item = mItem;
+        app.model.ThemeColors item = mItem;
         com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell attachmentCell = mAttachmentCell;
         com.zennetec.sdk.rest.models.general.Attachment attachment = mAttachment;
         int itemBackgroundColor = 0;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Base binding for a banner layout with a list. Only the style LiveData is bindable; the view
@@ -46,10 +46,10 @@ public abstract class BannerBinding extends ViewDataBinding {
         this.message = message;
     }
 
-    public abstract void setItem(@Nullable androidx.lifecycle.LiveData<ItemStyle> item);
+    public abstract void setItem(@Nullable androidx.lifecycle.LiveData<ThemeColors> item);
 
     @Nullable
     @Bindable
-    protected androidx.lifecycle.LiveData<ItemStyle> item;
+    protected androidx.lifecycle.LiveData<ThemeColors> item;
 
 }

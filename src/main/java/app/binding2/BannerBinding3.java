@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
 
-import app.R;
+import com.zennetec.mobilesky.R;
 import app.model.ThemeColors;
 
 /**

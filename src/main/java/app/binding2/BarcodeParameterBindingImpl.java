@@ -18,7 +18,7 @@ import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import app.scan.ScanInputUiState;
 import app.scan.di.SingleScanViewState;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.parameter.input.barcode.single_scan.BarcodeSingleScanViewModel;
 
@@ -115,7 +115,7 @@ public class BarcodeParameterBindingImpl extends SingleScanBinding implements Ba
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (189 == variableId) {
-            setStatus((LiveData<ItemStyle>) variable);
+            setStatus((LiveData<ThemeColors>) variable);
         }
         else if (71 == variableId) {
             setEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
@@ -129,7 +129,7 @@ public class BarcodeParameterBindingImpl extends SingleScanBinding implements Ba
             return variableSet;
     }
 
-    public void setStatus(@Nullable LiveData<ItemStyle> Status) {
+    public void setStatus(@Nullable LiveData<ThemeColors> Status) {
         updateLiveDataRegistration(0, Status);
         this.status = Status;
         synchronized(this) {
@@ -167,7 +167,7 @@ public class BarcodeParameterBindingImpl extends SingleScanBinding implements Ba
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStatus((LiveData<ItemStyle>) object, fieldId);
+                return onChangeStatus((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeIsChecked((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -177,7 +177,7 @@ public class BarcodeParameterBindingImpl extends SingleScanBinding implements Ba
         }
         return false;
     }
-    private boolean onChangeStatus(LiveData<ItemStyle> Status, int fieldId) {
+    private boolean onChangeStatus(LiveData<ThemeColors> Status, int fieldId) {
         // field id 0 means the observed value as a whole changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -222,8 +222,8 @@ public class BarcodeParameterBindingImpl extends SingleScanBinding implements Ba
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemStyle> status = this.status;
-        ItemStyle statusValue = null;
+        LiveData<ThemeColors> status = this.status;
+        ThemeColors statusValue = null;
         int statusBannerColor = 0;
         int statusBackgroundColor = 0;
         int statusSecondaryTextColor = 0;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.R;
+import com.zennetec.mobilesky.R;
 import app.model.ThemeColors;
 
 /**

@@ -65,7 +65,7 @@ public class ButtonBinding3 extends ButtonBinding2  {
         boolean variableSet = true;
         // A null value for any int-typed id fails when it is unboxed; Boolean ids accept null.
         if (189 == variableId) {
-            setData((androidx.lifecycle.LiveData<app.model.ItemStyle>) variable);
+            setData((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
         }
         else if (159 == variableId) {
             setPressedColor((Integer) variable);
@@ -95,7 +95,7 @@ public class ButtonBinding3 extends ButtonBinding2  {
     }
 
     @Override
-    public void setData(@Nullable androidx.lifecycle.LiveData<app.model.ItemStyle> Data) {
+    public void setData(@Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> Data) {
         // Registering slot 0 first swaps the observer to the new LiveData; a null value only
         // removes the old one.
         updateLiveDataRegistration(0, Data);
@@ -170,11 +170,11 @@ public class ButtonBinding3 extends ButtonBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((androidx.lifecycle.LiveData<app.model.ItemStyle>) object, fieldId);
+                return onChangeData((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeData(androidx.lifecycle.LiveData<app.model.ItemStyle> Data, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.LiveData<app.model.ThemeColors> Data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -191,14 +191,14 @@ public class ButtonBinding3 extends ButtonBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.model.ItemStyle> data = mData;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> data = mData;
         int pressedColor = mPressedColor;
         Boolean enabled = mEnabled;
         Boolean visible = mVisible;
         int iconColor = mIconColor;
         int enabledColor = mEnabledColor;
         int buttonTint = mButtonTint;
-        app.model.ItemStyle dataGetValue = null;
+        app.model.ThemeColors dataGetValue = null;
         boolean visibleAndroidDataBindingSafeUnboxVisible = false;
         boolean enabledAndroidDataBindingSafeUnboxEnabled = false;
         int buttonEnabledColor = 0;

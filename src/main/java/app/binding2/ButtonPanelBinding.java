@@ -79,7 +79,7 @@ public class ButtonPanelBinding extends ItemPickerBinding {
         boolean variableSet = true;
         // Id 189 sets item and 71 sets enabledData. Any other id returns false.
         if (189 == variableId) {
-            setItem((app.model.ItemStyle) variable);
+            setItem((app.model.ThemeColors) variable);
         }
         else if (71 == variableId) {
             setEnabledData((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
@@ -91,7 +91,7 @@ public class ButtonPanelBinding extends ItemPickerBinding {
     }
 
     @Override
-    public void setItem(@Nullable app.model.ItemStyle Item) {
+    public void setItem(@Nullable app.model.ThemeColors Item) {
         // Only the dirty bit 0x2 is set. There is no observer, so later changes inside the
         // ItemStyle are not picked up until setItem is called again.
         this.item = Item;
@@ -139,7 +139,7 @@ public class ButtonPanelBinding extends ItemPickerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model.ItemStyle mItem = item;
+        app.model.ThemeColors mItem = item;
         androidx.lifecycle.LiveData<java.lang.Boolean> mEnabledData = enabledData;
         java.lang.Boolean mEnabledDataValue = null;
         int mItemDialogBackgroundColor = 0;

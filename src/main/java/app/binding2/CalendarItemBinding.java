@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 import app.resources2.ResourceIdTableTwo;
 import app.resources2.ViewIds;
 import app.ui.util.BindingAdapters;
@@ -101,7 +101,7 @@ public class CalendarItemBinding extends CalendarItemBaseBinding {
         SGVItem calendarItem = mCalendarItem;
         Drawable callbackParamDrawable = null;
         boolean calendarItemIsModifiedOffline = false;
-        ItemStyle itemData = mItemData;
+        ThemeColors itemData = mItemData;
 
         // 0x1 is the calendar item and 0x4 the full-refresh bit.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -182,7 +182,7 @@ public class CalendarItemBinding extends CalendarItemBaseBinding {
                 setCalendarItem((Calendar2ListItem) variable);
             }
             else if (189 == variableId) {
-                setItemData((ItemStyle) variable);
+                setItemData((ThemeColors) variable);
             }
             else {
                 variableSet = false;
@@ -200,7 +200,7 @@ public class CalendarItemBinding extends CalendarItemBaseBinding {
         super.requestRebind();
     }
     @Override
-    public void setItemData(@Nullable ItemStyle ItemData) {
+    public void setItemData(@Nullable ThemeColors ItemData) {
         this.mItemData = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

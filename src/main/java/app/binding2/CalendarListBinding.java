@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.documents.DocumentViewModel;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -29,7 +29,7 @@ public abstract class CalendarListBinding extends ViewDataBinding {
     @Bindable
     protected DocumentViewModel presenter;
     @Bindable
-    protected LiveData<ItemStyle> viewState;
+    protected LiveData<ThemeColors> viewState;
 
     // views
     public final BannerMessageView banner;
@@ -79,7 +79,7 @@ public abstract class CalendarListBinding extends ViewDataBinding {
     /**
      * Subclasses are expected to observe this LiveData and re-apply colors when its value changes.
      */
-    public abstract void setViewState(LiveData<ItemStyle> viewState);
+    public abstract void setViewState(LiveData<ThemeColors> viewState);
 
     public abstract void setPresenter(DocumentViewModel presenter);
 }

@@ -235,7 +235,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
         int stateToolbarContainerColor = 0;
         int stateCoordinatorColor = 0;
         int stateBannerColor = 0;
-        app.model.ItemStyle stateGetValue = null;
+        app.model.ThemeColors stateGetValue = null;
         int stateAccentColor = 0;
         int stateToolbarColor = 0;
         int stateScreenHeaderTextColor = 0;
@@ -251,7 +251,7 @@ public class CalendarScreenBinding extends MainScreenBinding2 {
 
                 if (state != null) {
                     // read state.getValue()
-                    stateGetValue = (app.model.ItemStyle) state.getValue();
+                    stateGetValue = (app.model.ThemeColors) state.getValue();
                 }
 
                 if (stateGetValue != null) {

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Base for card controls: a card with close and expand buttons, styled from a bindable LiveData.
@@ -28,7 +28,7 @@ public abstract class CardControlsBinding extends ViewDataBinding {
      * Set through setData; the subclass observes it.
      */
     @Bindable
-    protected LiveData<ItemStyle> data;
+    protected LiveData<ThemeColors> data;
 
     protected CardControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   androidx.cardview.widget.CardView cardView,
@@ -43,5 +43,5 @@ public abstract class CardControlsBinding extends ViewDataBinding {
     /**
      * Implementations store the LiveData, register it for observation, and request a rebind.
      */
-    public abstract void setData(@Nullable LiveData<ItemStyle> data);
+    public abstract void setData(@Nullable LiveData<ThemeColors> data);
 }

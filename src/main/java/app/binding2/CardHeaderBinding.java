@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.deeplink.DeepLinkViewModel;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Holds an included toolbar binding and a description view. Subclasses bind mItemData and
@@ -21,7 +21,7 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
     @Bindable
     protected DeepLinkViewModel mItemData;
     @Bindable
-    protected LiveData<ItemStyle> mLiveViewModel;
+    protected LiveData<ThemeColors> mLiveViewModel;
     protected CardHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ToolbarSimpleBinding headerView
         , TextView descriptionView
@@ -31,5 +31,5 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
         this.descriptionView = descriptionView;
     }
     public abstract void setItemData(DeepLinkViewModel itemData);
-    public abstract void setLiveViewModel(LiveData<ItemStyle> liveViewModel);
+    public abstract void setLiveViewModel(LiveData<ThemeColors> liveViewModel);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.resources2.LayoutIds;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Base for the card holder layout. It holds the views and a bindable data LiveData, and the
@@ -35,7 +35,7 @@ public abstract class CardHolderBinding extends ViewDataBinding {
     public final FrameLayout rightPanel;
 
     @Bindable
-    protected LiveData<ItemStyle> data;
+    protected LiveData<ThemeColors> data;
 
     /**
      * The local field count comes from the subclass and sets how many observed fields the base
@@ -58,7 +58,7 @@ public abstract class CardHolderBinding extends ViewDataBinding {
     /**
      * Implementations are expected to store the LiveData and request a rebind.
      */
-    public abstract void setData(@Nullable LiveData<ItemStyle> data);
+    public abstract void setData(@Nullable LiveData<ThemeColors> data);
 
     @NonNull
     public static CardHolderBinding inflate(@NonNull android.view.LayoutInflater inflater,

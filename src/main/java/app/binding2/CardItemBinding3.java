@@ -15,9 +15,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ThemeBindingAdapters;
 import common.VisibilityAdapters;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Card item binding with colours from an ItemStyle, optional subtitle, description and a dimmed
@@ -79,7 +79,7 @@ public class CardItemBinding3 extends CardItemBindingBase {
 	public boolean setVariable(int variableId, @Nullable Object value)  {
 		boolean variableSet = true;
 		if (189 == variableId) {
-			setData((ItemStyle) value);
+			setData((ThemeColors) value);
 		}
 		else if (32 == variableId) {
 			setSubtitle((String) value);
@@ -113,7 +113,7 @@ public class CardItemBinding3 extends CardItemBindingBase {
 		notifyPropertyChanged(38);
 		super.requestRebind();
 	}
-	public void setData(@Nullable ItemStyle Data) {
+	public void setData(@Nullable ThemeColors Data) {
 		this.data = Data;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class CardItemBinding3 extends CardItemBindingBase {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ItemStyle data = this.data;
+		ThemeColors data = this.data;
 		java.lang.String subtitle = this.subtitle;
 		java.lang.String description = this.description;
 		java.lang.Boolean dimmed = this.dimmed;
@@ -200,7 +200,7 @@ public class CardItemBinding3 extends CardItemBindingBase {
 		}
 		if ((dirtyFlags & 0x11L) != 0) {
 
-			ImageBindingAdapters.bindRippleForegroundColor(this.cardView, surfaceColor);
+			ThemeBindingAdapters.bindRippleForegroundColor(this.cardView, surfaceColor);
 			this.iconView.setBackgroundColor(iconBackgroundColor);
 			this.subtitleView.setTextColor(primaryTextColor);
 			this.descriptionView.setTextColor(descriptionTextColor);

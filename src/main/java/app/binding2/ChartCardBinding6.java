@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.chart.BaseChartViewModel;
 import res.Layouts;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Holds a bar chart, a spacer and a card view. Instances are created through the inflate methods.
@@ -26,7 +26,7 @@ public abstract class ChartCardBinding6 extends ViewDataBinding {
     @Bindable
     protected BaseChartViewModel mChartData;
     @Bindable
-    protected LiveData<ItemStyle> mLiveViewModel;
+    protected LiveData<ThemeColors> mLiveViewModel;
     protected ChartCardBinding6(Object _bindingComponent, View _root, int _localFieldCount
         , BarChart chart
         , View spacer

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.chart.BaseChartViewModel;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.card.MaterialCardView;
@@ -21,7 +21,7 @@ public abstract class ChartCardBinding7 extends ViewDataBinding {
     @Bindable
     protected BaseChartViewModel chartModel;
     @Bindable
-    protected LiveData<ItemStyle> viewState;
+    protected LiveData<ThemeColors> viewState;
 
     // views
     public final LineChart chart;

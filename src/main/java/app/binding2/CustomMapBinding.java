@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel;
 
 import app.di.customMap.ScreenViewModel;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 public abstract class CustomMapBinding extends ViewDataBinding {
     @NonNull
@@ -60,13 +60,13 @@ public abstract class CustomMapBinding extends ViewDataBinding {
         this.toolbarBinding = toolbarBinding;
     }
 
-    public abstract void setItem(@Nullable androidx.lifecycle.LiveData<ItemStyle> item);
+    public abstract void setItem(@Nullable androidx.lifecycle.LiveData<ThemeColors> item);
     public abstract void setState(@Nullable ScreenViewModel state);
     public abstract void setMapState(@Nullable CustomMapViewModel mapState);
 
     @Nullable
     @Bindable
-    protected androidx.lifecycle.LiveData<ItemStyle> item;
+    protected androidx.lifecycle.LiveData<ThemeColors> item;
     @Nullable
     @Bindable
     protected ScreenViewModel state;

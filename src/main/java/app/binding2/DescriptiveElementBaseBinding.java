@@ -17,7 +17,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.DescriptiveElement;
 
 import app.resources2.LayoutIds;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Base for the descriptive_element layout, exposing its root, frame container and title.
@@ -32,7 +32,7 @@ public abstract class DescriptiveElementBaseBinding extends ViewDataBinding {
 	public final TextView titleView;
 	// variables
 	@Bindable
-	protected LiveData<ItemStyle> data;
+	protected LiveData<ThemeColors> data;
 	@Bindable
 	protected Boolean flag;
 	@Bindable
@@ -51,7 +51,7 @@ public abstract class DescriptiveElementBaseBinding extends ViewDataBinding {
 	/**
 	 * LiveData variables here follow the observed pattern, needing a lifecycle owner to update.
 	 */
-	public abstract void setData(@Nullable LiveData<ItemStyle> data);
+	public abstract void setData(@Nullable LiveData<ThemeColors> data);
 	public abstract void setFlag(@Nullable Boolean flag);
 	public abstract void setLoading(@Nullable LiveData<Boolean> loading);
 	public abstract void setElement(@Nullable DescriptiveElement element);

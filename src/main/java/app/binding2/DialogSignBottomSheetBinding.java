@@ -20,10 +20,10 @@ import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ThemeBindingAdapters;
 import res.Ids;
 import res.Layouts;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Binds the signature sheet: header, body and dialog colors and icon tints come from an ItemStyle,
@@ -122,7 +122,7 @@ public class DialogSignBottomSheetBinding extends SignatureSheetBinding  {
         boolean variableSet = true;
             // Ids this binding does not handle make the method return false.
             if (189 == variableId) {
-                setViewModel((ItemStyle) variable);
+                setViewModel((ThemeColors) variable);
             }
             else if (60 == variableId) {
                 setInput((Input) variable);
@@ -134,7 +134,7 @@ public class DialogSignBottomSheetBinding extends SignatureSheetBinding  {
     }
 
     @Override
-    public void setViewModel(ItemStyle ViewModel) {
+    public void setViewModel(ThemeColors ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -180,7 +180,7 @@ public class DialogSignBottomSheetBinding extends SignatureSheetBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemStyle viewModel = mViewModel;
+        ThemeColors viewModel = mViewModel;
         Input input = mInput;
         boolean useDisplayLabel = false;
         int headerBackgroundColor;
@@ -259,7 +259,7 @@ public class DialogSignBottomSheetBinding extends SignatureSheetBinding  {
             }
             ViewBindingAdapter.setBackground(this.headerBackground, Converters.convertColorToDrawable(headerBackgroundColor));
             ViewBindingAdapter.setBackground(this.bodyBackground, Converters.convertColorToDrawable(bodyBackgroundColor));
-            ImageBindingAdapters.bindImageTheme(this.primaryIcon, viewModel);
+            ThemeBindingAdapters.bindImageTheme(this.primaryIcon, viewModel);
             // Slot 0 is the FrameLayout root. A color of 0 gives a transparent ColorDrawable.
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(dialogBackgroundColor));
             this.footerButton.setStrokeColor(strokeColor);

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * A divider view and two text views, styled from a LiveData that a subclass applies through
@@ -27,7 +27,7 @@ public abstract class DividerBinding extends ViewDataBinding {
   public final TextView valueText;
 
   @Bindable
-  protected LiveData<ItemStyle> stateLive;
+  protected LiveData<ThemeColors> stateLive;
 
   protected DividerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, TextView titleText, TextView valueText) {
@@ -40,5 +40,5 @@ public abstract class DividerBinding extends ViewDataBinding {
   /**
    * Null removes the style source. What the views then show is up to the subclass.
    */
-  public abstract void setState(@Nullable LiveData<ItemStyle> state);
+  public abstract void setState(@Nullable LiveData<ThemeColors> state);
 }

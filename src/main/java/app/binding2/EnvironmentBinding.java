@@ -28,8 +28,8 @@ public class EnvironmentBinding extends EnvironmentDetailBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(app.ui.R.id.title, 6);
-    sViewsWithIds.put(app.ui.R.id.actions, 7);
+    sViewsWithIds.put(com.zennetec.mobilesky.R.id.title, 6);
+    sViewsWithIds.put(com.zennetec.mobilesky.R.id.actions, 7);
   }
 
   @NonNull

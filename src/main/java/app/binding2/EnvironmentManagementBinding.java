@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.zennetec.mobilesky.R;
 
 /**
  * Binding for the environment screen; dirty bits: 0x1 status LiveData, 0x2 demo-account LiveData,

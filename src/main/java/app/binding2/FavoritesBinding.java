@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Binds the favorites screen. Dirty bits: 0x1 dataValue, 0x2 the emptyState include, 0x8 full
@@ -100,7 +100,7 @@ public class FavoritesBinding extends ProgressListBinding {
         // Id 203 is taken, but setMenuItem marks nothing dirty, so a new value has no effect until
         // another change causes a rebind.
         if (189 == variableId) {
-            setDataValue((androidx.lifecycle.LiveData<ItemStyle>) variable);
+            setDataValue((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (203 == variableId) {
             setMenuItem((FavoritesViewModel) variable);
@@ -112,7 +112,7 @@ public class FavoritesBinding extends ProgressListBinding {
     }
 
     @Override
-    public void setDataValue(@Nullable androidx.lifecycle.LiveData<ItemStyle> DataValue) {
+    public void setDataValue(@Nullable androidx.lifecycle.LiveData<ThemeColors> DataValue) {
         updateLiveDataRegistration(0, DataValue);
         this.mdataValue = DataValue;
         synchronized(this) {
@@ -128,7 +128,7 @@ public class FavoritesBinding extends ProgressListBinding {
     }
 
 
-    private boolean onItemChanged(androidx.lifecycle.LiveData<ItemStyle> androidxLifecycleLiveDataItemStyle, int fieldId) {
+    private boolean onItemChanged(androidx.lifecycle.LiveData<ThemeColors> androidxLifecycleLiveDataItemStyle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -159,7 +159,7 @@ public class FavoritesBinding extends ProgressListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((androidx.lifecycle.LiveData<ItemStyle>) object, fieldId);
+                return onItemChanged((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onToolbarChanged((EmptyStateView) object, fieldId);
         }
@@ -181,9 +181,9 @@ public class FavoritesBinding extends ProgressListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemStyle> dataValue = mdataValue;
+        androidx.lifecycle.LiveData<ThemeColors> dataValue = mdataValue;
         int DataValueGetValueStatusForegroundColor = 0;
-        ItemStyle DataValueGetValue = null;
+        ThemeColors DataValueGetValue = null;
         int DataValueGetValueTitleForegroundColor = 0;
         int DataValueGetValueSubtitleForegroundColor = 0;
         int DataValueGetValueStatusBackgroundColor = 0;
@@ -214,7 +214,7 @@ public class FavoritesBinding extends ProgressListBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerView, androidx.databinding.adapters.Converters.convertColorToDrawable(DataValueGetValueStatusBackgroundColor));
-            adapters.ImageBindingAdapters.setBannerStyle(this.bannerView, DataValueGetValue);
+            app.adapters.ThemeBindingAdapters.bindBannerTheme(this.bannerView, DataValueGetValue);
             this.titleText.setTextColor(DataValueGetValueTitleForegroundColor);
             // The root layout's background uses getBackgroundColor, despite the local variable's
             // name.

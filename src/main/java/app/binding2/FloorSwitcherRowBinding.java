@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.di.customMap.FloorSwitcherItem;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -38,7 +38,7 @@ public abstract class FloorSwitcherRowBinding extends ViewDataBinding {
     protected FloorSwitcherItem mFilter;
 
     @Bindable
-    protected ItemStyle mItem;
+    protected ThemeColors mItem;
 
     protected FloorSwitcherRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView iconView, View dividerView, ConstraintLayout container, TextView textView) {
@@ -51,5 +51,5 @@ public abstract class FloorSwitcherRowBinding extends ViewDataBinding {
 
     public abstract void setFilter(@Nullable FloorSwitcherItem filter);
 
-    public abstract void setItem(@Nullable ItemStyle item);
+    public abstract void setItem(@Nullable ThemeColors item);
 }

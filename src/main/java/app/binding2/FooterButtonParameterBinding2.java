@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ThemeBindingAdapters;
 
 /**
  * Binds one AppCompatButton. Its colors, shape and enabled state come from seven int or Boolean
@@ -186,7 +186,7 @@ public class FooterButtonParameterBinding2 extends FooterButtonParameterBinding 
         if ((dirtyFlags & 0xbfL) != 0) {
             // All six values go through in one call, so changing any one of them reapplies them
             // all.
-            ImageBindingAdapters.bindButtonColors(this.button, borderColor, labelColor, fillColor, cornerRadius, margin, inset);
+            ThemeBindingAdapters.bindButtonColors(this.button, borderColor, labelColor, fillColor, cornerRadius, margin, inset);
         }
     }
     /**

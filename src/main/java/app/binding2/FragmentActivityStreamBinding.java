@@ -12,9 +12,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ThemeBindingAdapters;
 import app.livedata.ItemState;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 import app.resources2.ViewIds;
 import app.ui.util.BindingAdapters;
 
@@ -125,7 +125,7 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
         return false;
     }
 
-    private boolean onChangeViewState(final LiveData<ItemStyle> object, final int fieldId) {
+    private boolean onChangeViewState(final LiveData<ThemeColors> object, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -194,11 +194,11 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final LiveData<ItemStyle> viewState = this.viewState;
+        final LiveData<ThemeColors> viewState = this.viewState;
         final UserModel user = this.user;
         boolean editable = this.editable;
         final ActivityStreamViewModel streamItem = this.streamItem;
-        ItemStyle itemStyle;
+        ThemeColors itemStyle;
         int itemStyleThemeColorLowerT;
         int itemStylePositiveButtonTextColor;
         int itemStyleDialogBackgroundColor;
@@ -647,7 +647,7 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
         }
         // The avatar image is rebound when either the style or the user changes.
         if ((dirtyFlags & 0x902L) != 0x0L) {
-            ImageBindingAdapters.bindUserImage(this.avatarImage, user, itemStyle);
+            ThemeBindingAdapters.bindUserImage(this.avatarImage, user, itemStyle);
         }
         if ((dirtyFlags & 0xF48L) != 0x0L) {
             this.likeIcon.setVisibility(likeVisibility);
@@ -712,7 +712,7 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
     }
 
     @Override
-    public void setViewState(final LiveData<ItemStyle> viewState) {
+    public void setViewState(final LiveData<ThemeColors> viewState) {
         // This registers the new LiveData in slot 1 before storing it, so onChangeViewState
         // observes the current instance.
         this.updateLiveDataRegistration(1, (LiveData) viewState);
@@ -774,7 +774,7 @@ public class FragmentActivityStreamBinding extends ActivityStreamItemBinding {
         // layout.
         boolean b = true;
         if (189 == n) {
-            this.setViewState((LiveData<ItemStyle>) o);
+            this.setViewState((LiveData<ThemeColors>) o);
             return b;
         }
         if (33 == n) {

@@ -18,10 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.nowviews.ProgressView;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ThemeBindingAdapters;
 import res.Ids;
 import res.Layouts;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Binds the refreshable list screen. Background colors come from a LiveData of ItemStyle, and the
@@ -103,7 +103,7 @@ public class FragmentVelvirexBinding extends BaseRefreshListBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (189 == variableId) {
-                setViewModel((LiveData<ItemStyle>) variable);
+                setViewModel((LiveData<ThemeColors>) variable);
             }
             else if (173 == variableId) {
                 setRefreshing((boolean) variable);
@@ -115,7 +115,7 @@ public class FragmentVelvirexBinding extends BaseRefreshListBinding  {
     }
 
     @Override
-    public void setViewModel(LiveData<ItemStyle> ViewModel) {
+    public void setViewModel(LiveData<ThemeColors> ViewModel) {
         // Observes the new LiveData as field 0 and drops the old one. Updates only arrive once a
         // lifecycle owner is set.
         updateLiveDataRegistration(0, ViewModel);
@@ -140,13 +140,13 @@ public class FragmentVelvirexBinding extends BaseRefreshListBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((LiveData<ItemStyle>) object, fieldId);
+                return onViewModelChanged((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onToolbarChanged((ScreenToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelChanged(LiveData<ItemStyle> object, int fieldId) {
+    private boolean onViewModelChanged(LiveData<ThemeColors> object, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized(this) {
@@ -173,10 +173,10 @@ public class FragmentVelvirexBinding extends BaseRefreshListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemStyle> viewModel = mViewModel;
+        LiveData<ThemeColors> viewModel = mViewModel;
         boolean refreshing = mRefreshing;
         int toolbarVisibility = 0;
-        ItemStyle viewModelValue = null;
+        ThemeColors viewModelValue = null;
         int bannerBackgroundColor;
         int dialogBackgroundColor;
 
@@ -212,7 +212,7 @@ public class FragmentVelvirexBinding extends BaseRefreshListBinding  {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(bannerBackgroundColor));
-            ImageBindingAdapters.bindBannerTheme(this.banner, viewModelValue);
+            ThemeBindingAdapters.bindBannerTheme(this.banner, viewModelValue);
             ViewBindingAdapter.setBackground(this.emptyState, Converters.convertColorToDrawable(dialogBackgroundColor));
             ProgressView.bindStyle(this.loading, viewModelValue);
             ViewBindingAdapter.setBackground(this.items, Converters.convertColorToDrawable(dialogBackgroundColor));

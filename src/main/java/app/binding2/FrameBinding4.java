@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.R;
+import com.zennetec.mobilesky.R;
 import app.model.ThemeColors;
 
 /**

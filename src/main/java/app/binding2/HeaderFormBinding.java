@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.ThemeBindingAdapters;
-import app.R;
+import com.zennetec.mobilesky.R;
 import app.ui.util.ViewBindingHelper;
 import app.model.ThemeColors;
 

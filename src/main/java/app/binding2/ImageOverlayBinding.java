@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ThemeBindingAdapters;
 import app.resources2.ViewIds;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Binding for the image overlay: only the close button is themed, from a plain ItemStyle that is
@@ -70,7 +70,7 @@ public class ImageOverlayBinding extends ImageOverlayBindingBase {
 	public boolean setVariable(int variableId, @Nullable Object value)  {
 		boolean variableSet = true;
 		if (189 == variableId) {
-			setData((ItemStyle) value);
+			setData((ThemeColors) value);
 		}
 		else {
 			variableSet = false;
@@ -78,7 +78,7 @@ public class ImageOverlayBinding extends ImageOverlayBindingBase {
 		return variableSet;
 	}
 
-	public void setData(@Nullable ItemStyle Data) {
+	public void setData(@Nullable ThemeColors Data) {
 		this.data = Data;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
@@ -102,11 +102,11 @@ public class ImageOverlayBinding extends ImageOverlayBindingBase {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ItemStyle data = this.data;
+		ThemeColors data = this.data;
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			// Called with data even when it is null, so the adapter must accept a null style.
-			ImageBindingAdapters.bindCloseButtonTheme(this.closeButton, data);
+			ThemeBindingAdapters.bindCloseButtonTheme(this.closeButton, data);
 		}
 	}
 	// dirty flag

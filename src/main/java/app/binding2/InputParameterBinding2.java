@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import app.barcode.ClientScriptAffectedInputViewHolder;
 import app.parameter2.ParameterView;
 import app.resources2.LayoutIds;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -78,7 +78,7 @@ public abstract class InputParameterBinding2 extends ViewDataBinding {
     @Bindable
     protected ParameterView mViewModel;
     @Bindable
-    protected LiveData<ItemStyle> mStatusData;
+    protected LiveData<ThemeColors> mStatusData;
     @Bindable
     protected Boolean mCanEdit;
     @Bindable
@@ -135,7 +135,7 @@ public abstract class InputParameterBinding2 extends ViewDataBinding {
     public abstract void setVisibleFlag(@Nullable Boolean VisibleFlag);
     public abstract void setUiState(@Nullable ClientScriptAffectedInputViewHolder UiState);
     public abstract void setViewModel(@Nullable ParameterView ViewModel);
-    public abstract void setStatusData(@Nullable LiveData<ItemStyle> StatusData);
+    public abstract void setStatusData(@Nullable LiveData<ThemeColors> StatusData);
     public abstract void setCanEdit(@Nullable Boolean CanEdit);
     public abstract void setCheckedData(@Nullable androidx.lifecycle.LiveData<Boolean> CheckedData);
     public abstract void setShowBanner(@Nullable Boolean ShowBanner);

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import app.callback.BindingClickListener;
 import app.parameter2.ParameterView;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
@@ -53,7 +53,7 @@ public class InputParameterBinding3  extends ItemInputActionBinding implements B
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemStyle> viewModelLiveData = mViewModelLiveData;
+        LiveData<ThemeColors> viewModelLiveData = mViewModelLiveData;
         java.lang.Boolean enabled = mEnabled;
 
         int viewModelLiveDataThemeColorLowerAltL = 0;
@@ -65,7 +65,7 @@ public class InputParameterBinding3  extends ItemInputActionBinding implements B
         // read once and reused for both icon updates below.
         if ((dirtyFlags & 0x21L) != 0) {
         
-            ItemStyle viewModelLiveDataThemeColorLowerAalt1 = null;
+            ThemeColors viewModelLiveDataThemeColorLowerAalt1 = null;
             if (viewModelLiveData != null) {
                 // read viewModel.liveData.getValue()
                 viewModelLiveDataThemeColorLowerAalt1 = viewModelLiveData.getValue();
@@ -130,7 +130,7 @@ public class InputParameterBinding3  extends ItemInputActionBinding implements B
         boolean variableSet = true;
         if (189 == variableId) {
         
-            setViewModelLiveData((LiveData<ItemStyle>) variable);
+            setViewModelLiveData((LiveData<ThemeColors>) variable);
         }
         else if (60 == variableId) {
         
@@ -161,7 +161,7 @@ public class InputParameterBinding3  extends ItemInputActionBinding implements B
         // observer and requests no rebind.
         this.mEnabledLiveData = EnabledLiveData;
     }
-    private boolean onChangeViewModelLiveData(LiveData<ItemStyle> ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelLiveData(LiveData<ThemeColors> ViewModelLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -171,7 +171,7 @@ public class InputParameterBinding3  extends ItemInputActionBinding implements B
         return false;
     }
     @Override
-    public void setViewModelLiveData(@Nullable LiveData<ItemStyle> ViewModelLiveData) {
+    public void setViewModelLiveData(@Nullable LiveData<ThemeColors> ViewModelLiveData) {
         // Registering under local field id 0 routes this LiveData's change events to
         // onChangeViewModelLiveData through onFieldChange.
         updateLiveDataRegistration(0, ViewModelLiveData);
@@ -228,7 +228,7 @@ public class InputParameterBinding3  extends ItemInputActionBinding implements B
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLiveData((LiveData<ItemStyle>) object, fieldId);
+                return onChangeViewModelLiveData((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeEnabledLiveData((LiveData<Boolean>) object, fieldId);
         }

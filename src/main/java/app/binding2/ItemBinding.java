@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Base binding whose only view field is the nested toolbar_simple binding; the subclass stores
@@ -27,10 +27,10 @@ public abstract class ItemBinding extends ViewDataBinding {
     /**
      * The LiveData itself is stored so the generated subclass can observe it for changes.
      */
-    public abstract void setItem(@Nullable androidx.lifecycle.LiveData<ItemStyle> item);
+    public abstract void setItem(@Nullable androidx.lifecycle.LiveData<ThemeColors> item);
 
     @Nullable
     @Bindable
-    protected androidx.lifecycle.LiveData<ItemStyle> item;
+    protected androidx.lifecycle.LiveData<ThemeColors> item;
 
 }

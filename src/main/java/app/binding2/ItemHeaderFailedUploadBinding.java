@@ -13,10 +13,10 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
- * Colors a single header text from a LiveData<ItemStyle> and recolors it each time that LiveData
+ * Colors a single header text from a LiveData<ThemeColors> and recolors it each time that LiveData
  * emits.
  */
 public class ItemHeaderFailedUploadBinding extends SingleTextBinding3 {
@@ -70,7 +70,7 @@ public class ItemHeaderFailedUploadBinding extends SingleTextBinding3 {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (189 == variableId) {
-      setItem((LiveData<ItemStyle>) variable);
+      setItem((LiveData<ThemeColors>) variable);
     } else {
       variableSet = false;
     }
@@ -78,7 +78,7 @@ public class ItemHeaderFailedUploadBinding extends SingleTextBinding3 {
   }
 
   @Override
-  public void setItem(@Nullable LiveData<ItemStyle> Item) {
+  public void setItem(@Nullable LiveData<ThemeColors> Item) {
     // Moves the slot-0 observer off the previous LiveData onto this one, or drops it when null.
     // Emissions reach onChangeItem only while a LifecycleOwner is set on the binding.
     updateLiveDataRegistration(0, Item);
@@ -94,12 +94,12 @@ public class ItemHeaderFailedUploadBinding extends SingleTextBinding3 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeItem((LiveData<ItemStyle>) object, fieldId);
+        return onChangeItem((LiveData<ThemeColors>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeItem(LiveData<ItemStyle> Item, int fieldId) {
+  private boolean onChangeItem(LiveData<ThemeColors> Item, int fieldId) {
     // Field id 0 means the whole value changed, the only signal a LiveData gives. Returning true
     // schedules a rebind.
     if (fieldId == 0) {
@@ -120,8 +120,8 @@ public class ItemHeaderFailedUploadBinding extends SingleTextBinding3 {
     }
     int dialogBackgroundColor = 0;
     int themeColorICAltC = 0;
-    ItemStyle item_getValue = null;
-    LiveData<ItemStyle> item = mItem;
+    ThemeColors item_getValue = null;
+    LiveData<ThemeColors> item = mItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
@@ -37,7 +37,7 @@ public abstract class ItemInputBinding extends ViewDataBinding {
      * A plain style value, not LiveData; a new style must be set again to refresh the views.
      */
     @Bindable
-    protected ItemStyle item;
+    protected ThemeColors item;
 
     protected ItemInputBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout, View actionView, NowImageView iconView, TextView titleView
@@ -49,5 +49,5 @@ public abstract class ItemInputBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.titleView = titleView;
     }
-    public abstract void setItem(@Nullable ItemStyle Item);
+    public abstract void setItem(@Nullable ThemeColors Item);
 }

@@ -23,7 +23,7 @@ import app.injection.attachment.AttachmentBindings;
 import app.injection.attachment.AttachmentViewModel2;
 import bindingadapters.ViewBindings;
 import callback.ClickListener;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBinding4 implements ClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -94,7 +94,7 @@ public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBindin
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (189 == variableId) {
-      setItem((ItemStyle) variable);
+      setItem((ThemeColors) variable);
     } else if (53 == variableId) {
       setStorageRef((FileStore) variable);
     } else if (204 == variableId) {
@@ -108,7 +108,7 @@ public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBindin
   }
 
   @Override
-  public void setItem(@Nullable ItemStyle Item) {
+  public void setItem(@Nullable ThemeColors Item) {
     this.mItem = Item;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
@@ -160,7 +160,7 @@ public class ItemParameterAttachmentFileAttachedBinding extends AttachmentBindin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ItemStyle item = mItem;
+    ThemeColors item = mItem;
     FileStore storageRef = mStorageRef;
     AttachedFile attachment = mAttachment;
     boolean deleteIconVisible = false;

@@ -17,10 +17,10 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.resources2.ViewIds;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
- * Binding for a label/value pair whose colours follow an observed LiveData<ItemStyle>.
+ * Binding for a label/value pair whose colours follow an observed LiveData<ThemeColors>.
  */
 public class LabelColorBinding extends LabelColorBindingBase {
 
@@ -84,7 +84,7 @@ public class LabelColorBinding extends LabelColorBindingBase {
 		// The same variable id 189 is used for data in the other bindings and maps here to
 		// setValueData.
 		if (189 == variableId) {
-			setValueData((LiveData<ItemStyle>) value);
+			setValueData((LiveData<ThemeColors>) value);
 		}
 		else {
 			variableSet = false;
@@ -92,7 +92,7 @@ public class LabelColorBinding extends LabelColorBindingBase {
 		return variableSet;
 	}
 
-	public void setValueData(@Nullable LiveData<ItemStyle> ValueData) {
+	public void setValueData(@Nullable LiveData<ThemeColors> ValueData) {
 		// Registering in local field 0 makes each LiveData emission call onValueChanged and mark
 		// the binding dirty.
 		updateLiveDataRegistration(0, ValueData);
@@ -109,11 +109,11 @@ public class LabelColorBinding extends LabelColorBindingBase {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onValueChanged((LiveData<ItemStyle>) object, fieldId);
+				return onValueChanged((LiveData<ThemeColors>) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onValueChanged(@Nullable LiveData<ItemStyle> ValueData, int fieldId) {
+	private boolean onValueChanged(@Nullable LiveData<ThemeColors> ValueData, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -134,11 +134,11 @@ public class LabelColorBinding extends LabelColorBindingBase {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		LiveData<ItemStyle> valueData = this.valueData;
+		LiveData<ThemeColors> valueData = this.valueData;
 
 		int labelTextColor = 0;
 		int backgroundColor = 0;
-		ItemStyle valueDataGetValue = null;
+		ThemeColors valueDataGetValue = null;
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			if (valueData != null) {

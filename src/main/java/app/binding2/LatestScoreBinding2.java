@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -52,7 +52,7 @@ public abstract class LatestScoreBinding2 extends ViewDataBinding {
      * Styling input, kept separate from the score so either can change on its own.
      */
     @Bindable
-    protected ItemStyle mItem;
+    protected ThemeColors mItem;
 
     protected LatestScoreBinding2(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleView, TextView subtitleView, TextView valueView, TextView labelView,
@@ -70,5 +70,5 @@ public abstract class LatestScoreBinding2 extends ViewDataBinding {
 
     public abstract void setLatestScore(@Nullable LatestScoreModel latestScore);
 
-    public abstract void setItem(@Nullable ItemStyle item);
+    public abstract void setItem(@Nullable ThemeColors item);
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.zennetec.mobilesky.R;
 
       /**
        * Loading item binding with no variables or observed fields; only the full-refresh bit 0x1

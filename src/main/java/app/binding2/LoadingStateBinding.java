@@ -13,7 +13,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.R;
+import com.zennetec.mobilesky.R;
 import app.model.ThemeColors;
 
 /**

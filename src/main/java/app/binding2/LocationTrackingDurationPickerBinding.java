@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -21,7 +21,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 public abstract class LocationTrackingDurationPickerBinding extends ViewDataBinding {
 
     @Bindable
-    protected ItemStyle viewState;
+    protected ThemeColors viewState;
     /**
      * Whatever this LiveData holds is read by the subclass. The toggle and buttons are bound to
      * it.
@@ -59,6 +59,6 @@ public abstract class LocationTrackingDurationPickerBinding extends ViewDataBind
      */
     public abstract void setEnabled(LiveData<Boolean> enabled);
 
-    public abstract void setViewState(ItemStyle viewState);
+    public abstract void setViewState(ThemeColors viewState);
 
 }

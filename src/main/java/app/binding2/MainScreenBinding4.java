@@ -31,7 +31,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.R;
+import com.zennetec.mobilesky.R;
 import app.adapters.ThemeBindingAdapters;
 import app.livedata.BooleanLiveData;
 import app.model.ThemeColors;

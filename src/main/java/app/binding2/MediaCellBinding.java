@@ -18,7 +18,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.rest.models.sgv.cells.MediaCell;
 import com.zennetec.sdk.ui.views.NowImageView;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ThemeBindingAdapters;
 import app.model.ThemeColors;
 import resources.DimenResources;
 import app.resources2.ViewIds;
@@ -110,7 +110,7 @@ public class MediaCellBinding extends MediaItemBinding {
             NowImageView imageView = this.imageView;
             // The corner radius is read from dimension resources on each bind, so it follows the
             // current configuration.
-            ImageBindingAdapters.bindUrlModelCorners(imageView, mediaMediaUrl, imageView.getResources().getDimension(DimenResources.media_corner_radius));
+            ThemeBindingAdapters.bindUrlModelCorners(imageView, mediaMediaUrl, imageView.getResources().getDimension(DimenResources.media_corner_radius));
         }
     }
 

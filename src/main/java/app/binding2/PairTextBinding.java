@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.resources2.LayoutIds;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Two text views plus a bindable LiveData style. A subclass implements setState.
@@ -27,7 +27,7 @@ public abstract class PairTextBinding extends ViewDataBinding {
   public final TextView subtitleView;
 
   @Bindable
-  protected LiveData<ItemStyle> liveState;
+  protected LiveData<ThemeColors> liveState;
 
   protected PairTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, TextView subtitleView) {
@@ -36,7 +36,7 @@ public abstract class PairTextBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
   }
 
-  public abstract void setState(@Nullable LiveData<ItemStyle> state);
+  public abstract void setState(@Nullable LiveData<ThemeColors> state);
 
   /**
    * Uses the default DataBindingComponent from DataBindingUtil, which is null unless one was set.

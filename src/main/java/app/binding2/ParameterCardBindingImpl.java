@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import app.listener.BindingClickListener;
 import app.parameter2.ParameterView;
 import app.resources2.ViewIds;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Binds a parameter card's colors to a LiveData style and a LiveData flag, and routes the remove
@@ -98,7 +98,7 @@ public class ParameterCardBindingImpl extends ParameterCardBinding implements Bi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (189 == variableId) {
-            setStatus((LiveData<ItemStyle>) variable);
+            setStatus((LiveData<ThemeColors>) variable);
         }
         else if (71 == variableId) {
             setEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
@@ -115,7 +115,7 @@ public class ParameterCardBindingImpl extends ParameterCardBinding implements Bi
             return variableSet;
     }
 
-    public void setStatus(@Nullable LiveData<ItemStyle> Status) {
+    public void setStatus(@Nullable LiveData<ThemeColors> Status) {
         // Slot 0 must match case 0 in onFieldChange, so later value changes set bit 0x1.
         updateLiveDataRegistration(0, Status);
         this.status = Status;
@@ -159,13 +159,13 @@ public class ParameterCardBindingImpl extends ParameterCardBinding implements Bi
             case 0 :
                 // The method names differ from the setters, but slot 0 is the status LiveData and
                 // slot 1 is the enabled LiveData.
-                return onChangeViewState((LiveData<ItemStyle>) object, fieldId);
+                return onChangeViewState((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewState(LiveData<ItemStyle> ViewState, int fieldId) {
+    private boolean onChangeViewState(LiveData<ThemeColors> ViewState, int fieldId) {
         // field id 0 means the observed value as a whole changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -194,8 +194,8 @@ public class ParameterCardBindingImpl extends ParameterCardBinding implements Bi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemStyle> status = this.status;
-        ItemStyle statusValue = null;
+        LiveData<ThemeColors> status = this.status;
+        ThemeColors statusValue = null;
         int statusDividerColor = 0;
         int statusIconTint = 0;
         int statusSecondaryTextColor = 0;

@@ -15,7 +15,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import app.resources2.LayoutIds;
 import app.parameter2.ParameterPresenter;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Base for the parameter detail layout: a toolbar and child header included as nested bindings,
@@ -60,7 +60,7 @@ public abstract class ParameterDetailBinding extends ViewDataBinding {
     protected ParameterPresenter mItem;
 
     @Bindable
-    protected LiveData<ItemStyle> data;
+    protected LiveData<ThemeColors> data;
 
     @Bindable
     protected Input input;
@@ -99,7 +99,7 @@ public abstract class ParameterDetailBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable ParameterPresenter item);
 
-    public abstract void setData(@Nullable LiveData<ItemStyle> data);
+    public abstract void setData(@Nullable LiveData<ThemeColors> data);
 
     public abstract void setInput(@Nullable Input input);
 

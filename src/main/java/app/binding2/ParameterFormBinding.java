@@ -17,7 +17,7 @@ import com.zennetec.storage.FileStore;
 
 import app.resources2.LayoutIds;
 import app.parameter2.ParameterPresenter;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Base for the parameter form layout. It has header and footer nested bindings and nine bindable
@@ -87,7 +87,7 @@ public abstract class ParameterFormBinding extends ViewDataBinding {
     protected ParameterViewModel option;
 
     @Bindable
-    protected LiveData<ItemStyle> data;
+    protected LiveData<ThemeColors> data;
 
     @Bindable
     protected FileStore storage;
@@ -134,7 +134,7 @@ public abstract class ParameterFormBinding extends ViewDataBinding {
 
     public abstract void setOption(@Nullable ParameterViewModel option);
 
-    public abstract void setData(@Nullable LiveData<ItemStyle> data);
+    public abstract void setData(@Nullable LiveData<ThemeColors> data);
 
     public abstract void setStorage(@Nullable FileStore storage);
 

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.R;
+import com.zennetec.mobilesky.R;
 import app.barcode.ClientScriptAffectedInputViewHolder;
 import app.binding2.listener.BindingClickListener;
 import app.model.ThemeColors;

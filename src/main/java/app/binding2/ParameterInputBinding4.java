@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.callback.BindingClickListener;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 import app.parameter2.ParameterPresenter;
 import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
@@ -114,9 +114,9 @@ public class ParameterInputBinding4 extends ParameterInputBase implements Bindin
         int callbackParamTextColor = 0;
         float inputReadOnlyGet_1 = 0f;
         Attributes inputAttributes = null;
-        ItemStyle value = null;
+        ThemeColors value = null;
         int callbackParamThemeColorSecondaryVariant = 0;
-        LiveData<ItemStyle> webMillController = mItemData;
+        LiveData<ThemeColors> webMillController = mItemData;
         int callbackParamDialogBackgroundColor = 0;
         boolean value_1 = false;
         Boolean value_2 = null;
@@ -267,7 +267,7 @@ public class ParameterInputBinding4 extends ParameterInputBase implements Bindin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (189 == variableId) {
-                setItemData((LiveData<ItemStyle>) variable);
+                setItemData((LiveData<ThemeColors>) variable);
             }
             else if (71 == variableId) {
                 setEnabledState((LiveData<Boolean>) variable);
@@ -318,7 +318,7 @@ public class ParameterInputBinding4 extends ParameterInputBase implements Bindin
         super.requestRebind();
     }
     @Override
-    public void setItemData(@Nullable LiveData<ItemStyle> ItemData) {
+    public void setItemData(@Nullable LiveData<ThemeColors> ItemData) {
         // Slot 0 must match onFieldChange case 0, which marks bit 0x1 when the style LiveData
         // emits.
         updateLiveDataRegistration(0, ItemData);
@@ -377,7 +377,7 @@ public class ParameterInputBinding4 extends ParameterInputBase implements Bindin
         }
         return false;
     }
-    private boolean onChangeLiveData(LiveData<ItemStyle> LiveData, int fieldId) {
+    private boolean onChangeLiveData(LiveData<ThemeColors> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -391,7 +391,7 @@ public class ParameterInputBinding4 extends ParameterInputBase implements Bindin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((LiveData<ItemStyle>) object, fieldId);
+                return onChangeLiveData((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeIconBinding((ParameterCardBinding) object, fieldId);
             case 2 :

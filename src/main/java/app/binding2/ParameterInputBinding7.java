@@ -22,7 +22,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.R;
+import com.zennetec.mobilesky.R;
 import app.barcode.ClientScriptAffectedInputViewHolder;
 import app.callback.OnClickListener;
 import app.model.ThemeColors;

@@ -20,7 +20,7 @@ import app.barcode.ClientScriptAffectedInputViewHolder;
 import presenter.ParameterPresenter;
 import res.Layouts;
 import app.resources2.ViewIds;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
@@ -126,7 +126,7 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
         // The numeric ids are the generated BR constants for each variable. An unknown id returns
         // false so the caller can tell the variable is not declared in this layout.
         if (189 == variableId) {
-            setItems((LiveData<ItemStyle>) variable);
+            setItems((LiveData<ThemeColors>) variable);
         }
         else if (71 == variableId) {
             setVisible((LiveData<Boolean>) variable);
@@ -150,7 +150,7 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
     }
 
     @Override
-    public void setItems(LiveData<ItemStyle> Items) {
+    public void setItems(LiveData<ThemeColors> Items) {
         // Registers on observer slot 0 first, so later changes to the LiveData value route through
         // onFieldChange to onStatsChanged; a null LiveData just unregisters.
         updateLiveDataRegistration(0, Items);
@@ -228,7 +228,7 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
         // requests a rebind.
         switch (localFieldId) {
             case 0 :
-                return onStatsChanged((LiveData<ItemStyle>) object, fieldId);
+                return onStatsChanged((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onIconBindingChanged((ParameterCardBinding) object, fieldId);
             case 2 :
@@ -259,7 +259,7 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
         }
         return false;
     }
-    private boolean onStatsChanged(LiveData<ItemStyle> Stats, int fieldId) {
+    private boolean onStatsChanged(LiveData<ThemeColors> Stats, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -299,13 +299,13 @@ public class ParameterInputDescriptionBinding extends ActionDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemStyle> items = mItems;
+        LiveData<ThemeColors> items = mItems;
         LiveData<Boolean> visible = mVisible;
         Boolean enabled = mEnabled;
         Input input = mInput;
         ClientScriptAffectedInputViewHolder style = mStyle;
         ParameterPresenter icon = mIcon;
-        ItemStyle itemsValue = null;
+        ThemeColors itemsValue = null;
         int itemsValueThemeColorLowerAltN = 0;
         int itemsValueDialogTitleColor = 0;
         int itemsValueNegativeButtonTextColor = 0;

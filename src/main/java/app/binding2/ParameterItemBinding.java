@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -25,7 +25,7 @@ public abstract class ParameterItemBinding extends ViewDataBinding {
     public final FrameLayout iconFrame;
 
     @Bindable
-    protected ItemStyle parameterState;
+    protected ThemeColors parameterState;
 
     protected ParameterItemBinding(Object component, View root, int flag, AppCompatCheckBox checkBox, ConstraintLayout constraintLayout, TextView textView, LinearLayout linearLayout, FrameLayout frameLayout) {
         super(component, root, flag);
@@ -36,5 +36,5 @@ public abstract class ParameterItemBinding extends ViewDataBinding {
         this.iconFrame = frameLayout;
     }
 
-    public abstract void setParameterState(ItemStyle itemStyle);
+    public abstract void setParameterState(ThemeColors itemStyle);
 }

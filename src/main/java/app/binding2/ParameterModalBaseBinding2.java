@@ -24,7 +24,7 @@ import app.injection.attachment.AttachmentViewModel2;
 import app.parameter2.AttachmentView;
 import parameter.ParameterPresenter;
 import app.resources2.LayoutIds;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 import app.upload.UploadSource2;
 
 /**
@@ -82,7 +82,7 @@ public abstract class ParameterModalBaseBinding2 extends ViewDataBinding {
 	@Bindable
 	protected String title;
 	@Bindable
-	protected LiveData<ItemStyle> data;
+	protected LiveData<ThemeColors> data;
 	@Bindable
 	protected Input input;
 	@Bindable
@@ -132,7 +132,7 @@ public abstract class ParameterModalBaseBinding2 extends ViewDataBinding {
 	public abstract void setLoading(@Nullable LiveData<Boolean> loading);
 	public abstract void setFlag(@Nullable Boolean flag);
 	public abstract void setTitle(@Nullable String title);
-	public abstract void setData(@Nullable LiveData<ItemStyle> data);
+	public abstract void setData(@Nullable LiveData<ThemeColors> data);
 	public abstract void setInput(@Nullable Input input);
 	public abstract void setHeaderModel(@Nullable ParameterPresenter headerModel);
 	public abstract void setFooterModel(@Nullable AttachmentView footerModel);

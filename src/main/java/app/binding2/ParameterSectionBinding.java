@@ -20,7 +20,7 @@ import app.ui.util.BindingAdapters;
 import callback.BindingClickListener;
 import parameter.ParameterPresenter;
 import app.resources2.LayoutIds;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -123,7 +123,7 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
             case 0:
                 // Field ids match the first argument of updateLiveDataRegistration: 0 stateData, 2
                 // enabledData.
-                return this.onValueChanged((LiveData<ItemStyle>) object, fieldId);
+                return this.onValueChanged((LiveData<ThemeColors>) object, fieldId);
             case 1:
                 return this.onActionChanged((ParameterCardBinding) object, fieldId);
             case 2:
@@ -135,7 +135,7 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
         }
     }
 
-    private boolean onValueChanged(LiveData<ItemStyle> liveData, int fieldId) {
+    private boolean onValueChanged(LiveData<ThemeColors> liveData, int fieldId) {
         synchronized (this) {
             // Only a change to the whole observed value (field id 0) marks this binding dirty;
             // other field ids are ignored.
@@ -192,7 +192,7 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
         }
 
         Section section = this.section;
-        LiveData<ItemStyle> stateData = this.stateData;
+        LiveData<ThemeColors> stateData = this.stateData;
         LiveData<Boolean> enabledData = this.enabledData;
         Boolean requiredFlag = this.requiredFlag;
         Boolean visibleFlag = this.visibleFlag;
@@ -213,7 +213,7 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
         Attributes sectionAttributes = null;
         String descText = null;
         String descType = null;
-        ItemStyle style = null;
+        ThemeColors style = null;
 
         // 0x210: a section change or a full rebind; the description body is shown only when the
         // description is non-empty.
@@ -370,7 +370,7 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
     }
 
     @Override
-    public void setStateData(LiveData<ItemStyle> statusType) {
+    public void setStateData(LiveData<ThemeColors> statusType) {
         // Registering first makes later value changes of this LiveData call onFieldChange with
         // field id 0.
         this.updateLiveDataRegistration(0, statusType);
@@ -453,7 +453,7 @@ public class ParameterSectionBinding extends SectionFormBinding implements Bindi
                 return true;
 
             case 189:
-                this.setStateData((LiveData<ItemStyle>) value);
+                this.setStateData((LiveData<ThemeColors>) value);
                 return true;
 
             case 71:

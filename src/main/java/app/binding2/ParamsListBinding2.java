@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.mobilesky.ui.params.input.list.ParamMultiSelectViewModel;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Base binding for a multi-select parameter list. The style comes as LiveData; the filter is a
@@ -54,12 +54,12 @@ public abstract class ParamsListBinding2 extends ViewDataBinding {
         this.fab = fab;
     }
 
-    public abstract void setItem(@Nullable androidx.lifecycle.LiveData<ItemStyle> item);
+    public abstract void setItem(@Nullable androidx.lifecycle.LiveData<ThemeColors> item);
     public abstract void setFilter(@Nullable ParamMultiSelectViewModel filter);
 
     @Nullable
     @Bindable
-    protected androidx.lifecycle.LiveData<ItemStyle> item;
+    protected androidx.lifecycle.LiveData<ThemeColors> item;
     @Nullable
     @Bindable
     protected ParamMultiSelectViewModel filter;

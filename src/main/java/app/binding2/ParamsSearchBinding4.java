@@ -17,9 +17,9 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ThemeBindingAdapters;
 import res.Ids;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Binds a search row's icon, title, subtitle, action button and root background from a LiveData of
@@ -86,7 +86,7 @@ public class ParamsSearchBinding4 extends SearchViewBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (189 == variableId) {
-                setRoute((LiveData<ItemStyle>) variable);
+                setRoute((LiveData<ThemeColors>) variable);
             }
             else if (77 == variableId) {
                 setExpanded((Boolean) variable);
@@ -98,7 +98,7 @@ public class ParamsSearchBinding4 extends SearchViewBinding  {
     }
 
     @Override
-    public void setRoute(LiveData<ItemStyle> Route) {
+    public void setRoute(LiveData<ThemeColors> Route) {
         // Observes the new LiveData as field 0 and drops the old one. Updates arrive only once a
         // lifecycle owner is set.
         updateLiveDataRegistration(0, Route);
@@ -117,11 +117,11 @@ public class ParamsSearchBinding4 extends SearchViewBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onRouteChanged((LiveData<ItemStyle>) object, fieldId);
+                return onRouteChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onRouteChanged(LiveData<ItemStyle> object, int fieldId) {
+    private boolean onRouteChanged(LiveData<ThemeColors> object, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized(this) {
@@ -139,12 +139,12 @@ public class ParamsSearchBinding4 extends SearchViewBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemStyle> route = mRoute;
+        LiveData<ThemeColors> route = mRoute;
         // 0x5 means route or full rebind.
         long routeDirtyFlags = dirtyFlags & 0x5L;
         int positiveButtonTextColor = 0;
         int dialogBackgroundColor;
-        ItemStyle viewModel = null;
+        ThemeColors viewModel = null;
 
         if (routeDirtyFlags != 0) {
 
@@ -174,7 +174,7 @@ public class ParamsSearchBinding4 extends SearchViewBinding  {
                 this.icon.setImageTintList(Converters.convertColorToColorStateList(positiveButtonTextColor));
                 this.actionButton.setImageTintList(Converters.convertColorToColorStateList(positiveButtonTextColor));
             }
-            ImageBindingAdapters.bindImageTheme(this.icon, viewModel);
+            ThemeBindingAdapters.bindImageTheme(this.icon, viewModel);
             // The title and subtitle share the positive-button text color.
             this.titleView.setTextColor(positiveButtonTextColor);
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(dialogBackgroundColor));

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import resources.ColorIds;
+import app.resources2.ColorIds;
 import app.resources2.DimenIds;
 import app.resources2.DrawableIds;
 import app.model.ThemeColors;

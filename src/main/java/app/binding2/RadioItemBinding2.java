@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 import app.resources2.ResourceIds;
 
 /**
@@ -28,7 +28,7 @@ public abstract class RadioItemBinding2 extends ViewDataBinding {
     public final ConstraintLayout container;
 
     @Bindable
-    protected LiveData<ItemStyle> itemData;
+    protected LiveData<ThemeColors> itemData;
 
     protected RadioItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatRadioButton radioButton, ConstraintLayout container) {
@@ -36,7 +36,7 @@ public abstract class RadioItemBinding2 extends ViewDataBinding {
         this.radioButton = radioButton;
         this.container = container;
     }
-    public abstract void setItemData(@Nullable LiveData<ItemStyle> ItemData);
+    public abstract void setItemData(@Nullable LiveData<ThemeColors> ItemData);
 
     @NonNull
     public static RadioItemBinding2 inflate(@NonNull LayoutInflater inflater,

@@ -38,6 +38,6 @@ public abstract class RecyclerBinding4 extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // Inflates the recycler layout and casts the result to this binding type; attaching follows
     // attachToRoot.
-    return ViewDataBinding.<RecyclerBinding4>inflateInternal(inflater, app.ui.R.layout.recycler, root, attachToRoot, component);
+    return ViewDataBinding.<RecyclerBinding4>inflateInternal(inflater, com.zennetec.mobilesky.R.layout.recycler, root, attachToRoot, component);
   }
 }

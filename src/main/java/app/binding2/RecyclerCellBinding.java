@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.zennetec.mobilesky.R;
 
 /**
  * Binds theme colors onto a cell that holds an attachment list and a title.

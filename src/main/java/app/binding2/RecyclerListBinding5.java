@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.injection.debug.FilterViewModel;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Holds the views of a list screen with an included header binding. Subclasses implement the two
@@ -23,7 +23,7 @@ public abstract class RecyclerListBinding5 extends ViewDataBinding {
     @Bindable
     protected FilterViewModel mItemState;
     @Bindable
-    protected LiveData<ItemStyle> mLiveViewModel;
+    protected LiveData<ThemeColors> mLiveViewModel;
     /**
      * The view arguments come from the subclass's mapped binding slots.
      */
@@ -40,5 +40,5 @@ public abstract class RecyclerListBinding5 extends ViewDataBinding {
         this.recyclerList = recyclerList;
     }
     public abstract void setItemState(FilterViewModel itemState);
-    public abstract void setLiveViewModel(LiveData<ItemStyle> liveViewModel);
+    public abstract void setLiveViewModel(LiveData<ThemeColors> liveViewModel);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.di.search.SectionModel;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 import app.resources2.ResourceIds;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -29,7 +29,7 @@ public abstract class ReportTemplateBinding extends ViewDataBinding {
     @Bindable
     protected SectionModel sectionModel;
     @Bindable
-    protected LiveData<ItemStyle> itemData;
+    protected LiveData<ThemeColors> itemData;
 
     protected ReportTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleView) {
@@ -37,7 +37,7 @@ public abstract class ReportTemplateBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
     public abstract void setSectionModel(@Nullable SectionModel SectionModel);
-    public abstract void setItemData(@Nullable LiveData<ItemStyle> itemData);
+    public abstract void setItemData(@Nullable LiveData<ThemeColors> itemData);
 
     @NonNull
     public static ReportTemplateBinding inflate(@NonNull LayoutInflater inflater,

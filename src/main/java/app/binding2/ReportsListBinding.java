@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.mobilesky.ui.reportslist.FoldersViewModel;
@@ -24,7 +24,7 @@ public abstract class ReportsListBinding extends ViewDataBinding {
     @Bindable
     protected FoldersViewModel reportsList;
     @Bindable
-    protected LiveData<ItemStyle> viewState;
+    protected LiveData<ThemeColors> viewState;
 
     // views
     public final FrameLayout frame;
@@ -55,7 +55,7 @@ public abstract class ReportsListBinding extends ViewDataBinding {
         this.emptyText = emptyTextView;
     }
 
-    public abstract void setViewState(LiveData<ItemStyle> viewState);
+    public abstract void setViewState(LiveData<ThemeColors> viewState);
 
     public abstract void setReportsList(FoldersViewModel reportsList);
 }

@@ -78,7 +78,7 @@ public class ReservationListBinding extends RecyclerBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (189 == variableId) {
-            setResults((androidx.lifecycle.LiveData<app.model.ItemStyle>) variable);
+            setResults((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -93,9 +93,9 @@ public class ReservationListBinding extends RecyclerBinding  {
     }
 
     @Override
-    public void setResults(@Nullable androidx.lifecycle.LiveData<app.model.ItemStyle> Results) {
+    public void setResults(@Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> Results) {
         // Moves the observer in slot 0 to the new LiveData.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.model.ItemStyle>) Results);
+        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.model.ThemeColors>) Results);
         this.results = Results;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -108,13 +108,13 @@ public class ReservationListBinding extends RecyclerBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeResults((androidx.lifecycle.LiveData<app.model.ItemStyle>) object, fieldId);
+                return onChangeResults((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeHeader((app.binding2.StatusCellBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeResults(androidx.lifecycle.LiveData<app.model.ItemStyle> o, int fieldId) {
+    private boolean onChangeResults(androidx.lifecycle.LiveData<app.model.ThemeColors> o, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -142,8 +142,8 @@ public class ReservationListBinding extends RecyclerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.model.ItemStyle> Results1 = results;
-        app.model.ItemStyle Results_ItemStyle = null;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> Results1 = results;
+        app.model.ThemeColors Results_ItemStyle = null;
         int Results_DialogBackgroundColor = 0;
 
         // Runs on a results change (0x1) or a full invalidate (0x4).

@@ -69,7 +69,7 @@ public class RowListFilterBinding extends ListFilterBinding  {
             // 189 and 112 are the ids of the two variables this layout declares. Any other id
             // returns false.
             if (189 == variableId) {
-                setItem((app.model.ItemStyle) variable);
+                setItem((app.model.ThemeColors) variable);
         }
         else if (112 == variableId) {
                 setFilter((com.zennetec.sdk.rest.models.application.report.documents.filters.ListFilter) variable);
@@ -90,7 +90,7 @@ public class RowListFilterBinding extends ListFilterBinding  {
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable app.model.ItemStyle Item) {
+    public void setItem(@Nullable app.model.ThemeColors Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class RowListFilterBinding extends ListFilterBinding  {
         int itemGetNegativeButtonTextColor = 0;
         int itemGetThemeColorV = 0;
         int itemGetDialogTitleColor = 0;
-        app.model.ItemStyle item = mItem;
+        app.model.ThemeColors item = mItem;
         java.lang.String filterGetTitle = null;
 
         if ((dirtyFlags & 0x5L) != 0) {

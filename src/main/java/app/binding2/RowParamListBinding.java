@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 import app.ui.util.BindingAdapters;
 
 import com.zennetec.mobilesky.ui.params.Param;
@@ -88,7 +88,7 @@ public class RowParamListBinding extends BaseParamBinding  {
             // 189 and 138 are the ids of the two variables this layout declares. Any other id
             // returns false.
             if (189 == variableId) {
-                setScoreData((androidx.lifecycle.LiveData<app.model.ItemStyle>) variable);
+                setScoreData((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
         }
         else if (138 == variableId) {
                 setParam((com.zennetec.mobilesky.ui.params.Param) variable);
@@ -100,7 +100,7 @@ public class RowParamListBinding extends BaseParamBinding  {
     }
 
     @Override
-    public void setScoreData(@Nullable androidx.lifecycle.LiveData<app.model.ItemStyle> ScoreData) {
+    public void setScoreData(@Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> ScoreData) {
         // Moves the slot-0 observer to the new LiveData before storing it, so later emissions mark
         // bit 0x1.
         updateLiveDataRegistration(0, ScoreData);
@@ -125,11 +125,11 @@ public class RowParamListBinding extends BaseParamBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChanged((androidx.lifecycle.LiveData<app.model.ItemStyle>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<app.model.ItemStyle> ScoreData, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<app.model.ThemeColors> ScoreData, int fieldId) {
         switch (fieldId) {
             // field id 0 means the whole LiveData value changed
             case 0: {
@@ -151,11 +151,11 @@ public class RowParamListBinding extends BaseParamBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemStyle> scoreData = mScoreData;
+        LiveData<ThemeColors> scoreData = mScoreData;
         Param param = mParam;
         boolean titleVisible = false;
         // Left uninitialised because every branch below assigns them.
-        ItemStyle scoreDataGetValue;
+        ThemeColors scoreDataGetValue;
         int scoreDataGetValueThemeColorLowerAltV;
         int scoreDataGetValueThemeColorLowerAltN;
         int scoreDataGetValueThemeColorV;

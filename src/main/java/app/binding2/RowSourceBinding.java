@@ -74,7 +74,7 @@ public class RowSourceBinding extends ActionButtonBinding7  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (189 == variableId) {
-                setItem((app.model.ItemStyle) variable);
+                setItem((app.model.ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -83,7 +83,7 @@ public class RowSourceBinding extends ActionButtonBinding7  {
     }
 
     @Override
-    public void setItem(@Nullable app.model.ItemStyle Item) {
+    public void setItem(@Nullable app.model.ThemeColors Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class RowSourceBinding extends ActionButtonBinding7  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model.ItemStyle item = mItem;
+        app.model.ThemeColors item = mItem;
         int itemGetThemeColorLowerAltV = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.ThemeBindingAdapters;
-import app.R;
+import com.zennetec.mobilesky.R;
 import app.ui.util.ViewBindingHelper;
 import app.model.ThemeColors;
 

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section;
@@ -55,12 +55,12 @@ public class SectionCardBinding extends SectionBinding {
 
         // Locals
         Section localSection = this.section;
-        LiveData<ItemStyle> localState = this.state;
+        LiveData<ThemeColors> localState = this.state;
         LiveData<Boolean> localToggle = this.toggle;
         Boolean toggleValueBoxed = null;
         boolean toggleActive = false;
         String sectionLabel = null;
-        ItemStyle style = null;
+        ThemeColors style = null;
         int emptyTextColor = 0;
         int cardDefaultColor = 0;
         int cardActiveColor = 0;
@@ -157,7 +157,7 @@ public class SectionCardBinding extends SectionBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onValueChanged((LiveData<ItemStyle>) object, fieldId);
+                return this.onValueChanged((LiveData<ThemeColors>) object, fieldId);
             case 1:
                 return this.onBooleanChanged((LiveData<Boolean>) object, fieldId);
             default:
@@ -165,7 +165,7 @@ public class SectionCardBinding extends SectionBinding {
         }
     }
 
-    private boolean onValueChanged(LiveData<ItemStyle> liveData, int fieldId) {
+    private boolean onValueChanged(LiveData<ThemeColors> liveData, int fieldId) {
         synchronized (this) {
             if (fieldId != 0) {
                 return false;
@@ -209,7 +209,7 @@ public class SectionCardBinding extends SectionBinding {
     }
 
     @Override
-    public void setState(LiveData<ItemStyle> state) {
+    public void setState(LiveData<ThemeColors> state) {
         updateLiveDataRegistration(0, state);
         this.state = state;
         synchronized (this) {
@@ -229,7 +229,7 @@ public class SectionCardBinding extends SectionBinding {
                 setToggle((LiveData<Boolean>) value);
                 return true;
             case 189:
-                setState((LiveData<ItemStyle>) value);
+                setState((LiveData<ThemeColors>) value);
                 return true;
             default:
                 return false;

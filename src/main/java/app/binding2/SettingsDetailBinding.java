@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Holds a reference to every view in the settings detail layout plus two bindable LiveData inputs.
@@ -144,7 +144,7 @@ public abstract class SettingsDetailBinding extends ViewDataBinding {
    * Style source for the layout. It is stored through setState, which the subclass implements.
    */
   @Bindable
-  protected LiveData<ItemStyle> stateLive;
+  protected LiveData<ThemeColors> stateLive;
 
   /**
    * Enabled-flag source, stored through setEnabled.
@@ -215,5 +215,5 @@ public abstract class SettingsDetailBinding extends ViewDataBinding {
    */
   public abstract void setEnabled(@Nullable LiveData<Boolean> enabled);
 
-  public abstract void setState(@Nullable LiveData<ItemStyle> state);
+  public abstract void setState(@Nullable LiveData<ThemeColors> state);
 }

@@ -24,14 +24,14 @@ import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ThemeBindingAdapters;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Binding for the signature parameter screen: themes every view from an observed
- * LiveData<ItemStyle> and derives the subtitle text from the Input's display label.
+ * LiveData<ThemeColors> and derives the subtitle text from the Input's display label.
  */
 public class SignatureParameterBinding extends BaseSignatureBinding {
 
@@ -139,7 +139,7 @@ public class SignatureParameterBinding extends BaseSignatureBinding {
 		// 189 and 60 are the generated ids of the data and input variables; any other id is
 		// reported back as unhandled.
 		if (189 == variableId) {
-			setData((LiveData<ItemStyle>) value);
+			setData((LiveData<ThemeColors>) value);
 		}
 		else if (60 == variableId) {
 			setInput((Input) value);
@@ -150,7 +150,7 @@ public class SignatureParameterBinding extends BaseSignatureBinding {
 		return variableSet;
 	}
 
-	public void setData(@Nullable LiveData<ItemStyle> Data) {
+	public void setData(@Nullable LiveData<ThemeColors> Data) {
 		// Observes the LiveData in local field 0 so that later value changes reach onDataChanged;
 		// registering again replaces the previous observation.
 		updateLiveDataRegistration(0, Data);
@@ -182,7 +182,7 @@ public class SignatureParameterBinding extends BaseSignatureBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onDataChanged((LiveData<ItemStyle>) object, fieldId);
+				return onDataChanged((LiveData<ThemeColors>) object, fieldId);
 			case 2 :
 				return onFooterChanged((FooterButtonBinding) object, fieldId);
 			case 1 :
@@ -190,7 +190,7 @@ public class SignatureParameterBinding extends BaseSignatureBinding {
 		}
 		return false;
 	}
-	private boolean onDataChanged(@Nullable LiveData<ItemStyle> Data, int fieldId) {
+	private boolean onDataChanged(@Nullable LiveData<ThemeColors> Data, int fieldId) {
 		switch (fieldId) {
 			// Field id 0 is the whole-object change, which is what a LiveData emission reports.
 			case 0: {
@@ -238,7 +238,7 @@ public class SignatureParameterBinding extends BaseSignatureBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		LiveData<ItemStyle> data = this.data;
+		LiveData<ThemeColors> data = this.data;
 		java.lang.String valueInputDisplayLabel = null;
 		java.lang.String valueSubtitleCharacterSequenceResourcesStringParameterScreenSignatureTitle = null;
 		Input input = this.input;
@@ -249,7 +249,7 @@ public class SignatureParameterBinding extends BaseSignatureBinding {
 		int primaryTextColor = 0;
 		int buttonColor = 0;
 		int secondaryTextColor = 0;
-		ItemStyle dataGetValue = null;
+		ThemeColors dataGetValue = null;
 		// 0x11 covers a data change or a full rebind. A null LiveData or a null value leaves every
 		// colour at 0, which is transparent, so views are cleared instead of keeping old colours.
 		if ((dirtyFlags & 0x11L) != 0) {
@@ -337,10 +337,10 @@ public class SignatureParameterBinding extends BaseSignatureBinding {
 					this.iconView.setImageTintList(Converters.convertColorToColorStateList(primaryTextColor));
 			}
 			ViewBindingAdapter.setBackground(this.contentView, Converters.convertColorToDrawable(contentBackgroundColor));
-			ImageBindingAdapters.bindImageTheme(this.imageFrame, dataGetValue);
+			ThemeBindingAdapters.bindImageTheme(this.imageFrame, dataGetValue);
 			ViewBindingAdapter.setBackground(this.frameRoot, Converters.convertColorToDrawable(backgroundColor));
 			ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(surfaceColor));
-			ImageBindingAdapters.bindBannerTheme(this.bannerView, dataGetValue);
+			ThemeBindingAdapters.bindBannerTheme(this.bannerView, dataGetValue);
 			footerButton.setBackgroundColor(buttonColor);
 			footerButton.setTextColor(buttonColor);
 			titleView.setTextColor(primaryTextColor);

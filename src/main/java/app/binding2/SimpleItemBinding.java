@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 import app.resources2.ResourceIds;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -35,7 +35,7 @@ public abstract class SimpleItemBinding extends ViewDataBinding {
     public final ImageView iconView;
 
     @Bindable
-    protected ItemStyle mItem;
+    protected ThemeColors mItem;
 
     protected SimpleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout rootView, TextView titleView, ConstraintLayout container,
@@ -47,7 +47,7 @@ public abstract class SimpleItemBinding extends ViewDataBinding {
         this.iconView = iconView;
     }
 
-    public abstract void setItem(@Nullable ItemStyle item);
+    public abstract void setItem(@Nullable ThemeColors item);
 
     @NonNull
     public static SimpleItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -19,7 +19,7 @@ public class SimpleLayoutBinding extends FrameContainerBinding3 {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(app.ui.R.id.container, 1);
+    sViewsWithIds.put(com.zennetec.mobilesky.R.id.container, 1);
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zennetec.mobilesky.ui.params.ParamsViewModel3;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Binds a simple list screen. Dirty bits: 0x1 results, 0x2 the searchView include, 0x4
@@ -94,7 +94,7 @@ public class SimpleListBinding extends BannerListBinding {
         // Variable ids are shared across bindings: 189 is the style LiveData here as well, and 203
         // is the params view model.
         if (189 == variableId) {
-            setResults((androidx.lifecycle.LiveData<ItemStyle>) variable);
+            setResults((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (203 == variableId) {
             setParams((ParamsViewModel3) variable);
@@ -106,7 +106,7 @@ public class SimpleListBinding extends BannerListBinding {
     }
 
     @Override
-    public void setResults(@Nullable androidx.lifecycle.LiveData<ItemStyle> Results) {
+    public void setResults(@Nullable androidx.lifecycle.LiveData<ThemeColors> Results) {
         // Slot 0 observes the results LiveData; passing null removes the observer.
         updateLiveDataRegistration(0, Results);
         this.mresults = Results;
@@ -129,7 +129,7 @@ public class SimpleListBinding extends BannerListBinding {
     }
 
 
-    private boolean onItemChanged(androidx.lifecycle.LiveData<ItemStyle> androidxLifecycleLiveDataItemStyle, int fieldId) {
+    private boolean onItemChanged(androidx.lifecycle.LiveData<ThemeColors> androidxLifecycleLiveDataItemStyle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -172,7 +172,7 @@ public class SimpleListBinding extends BannerListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((androidx.lifecycle.LiveData<ItemStyle>) object, fieldId);
+                return onItemChanged((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onToolbarChanged((ToolbarSimpleBinding) object, fieldId);
             case 2 :
@@ -196,8 +196,8 @@ public class SimpleListBinding extends BannerListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemStyle> results = mresults;
-        ItemStyle resultsValue = null;
+        androidx.lifecycle.LiveData<ThemeColors> results = mresults;
+        ThemeColors resultsValue = null;
         boolean searchViewValidGetValue = false;
         int resultsValueStatusBackgroundColor = 0;
         ParamsViewModel3 params = mparams;
@@ -253,17 +253,17 @@ public class SimpleListBinding extends BannerListBinding {
         if ((dirtyFlags & 0x11L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.banner, androidx.databinding.adapters.Converters.convertColorToDrawable(resultsValueStatusBackgroundColor));
-            adapters.ImageBindingAdapters.setBannerStyle(this.banner, resultsValue);
+            app.adapters.ThemeBindingAdapters.bindBannerTheme(this.banner, resultsValue);
             // The toolbar background uses the style's getBackgroundColor, despite the variable's
             // name.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(resultsValueTabActiveForegroundColor));
-            adapters.ImageBindingAdapters.setFabStyle(this.addButton, resultsValue);
+            app.adapters.ThemeBindingAdapters.bindFabTheme(this.addButton, resultsValue);
             // The included binding gets the LiveData and observes it on its own.
             this.searchView.setItem(results);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            adapters.ImageBindingAdapters.setBusy(this.addButton, searchViewBusyGet);
+            app.adapters.ThemeBindingAdapters.bindDisabledState(this.addButton, searchViewBusyGet);
         }
         // Visibility depends on isValid, which is not observed, so it refreshes only when params
         // is replaced or a full rebind happens.

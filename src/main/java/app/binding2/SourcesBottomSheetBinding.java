@@ -17,7 +17,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import bindingadapters.ViewBindings;
 import app.resources2.ViewIds;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Applies an ItemStyle's colors to the bottom sheet. The list view is only referenced and has no
@@ -91,7 +91,7 @@ public class SourcesBottomSheetBinding extends RecyclerListBinding4 {
     boolean variableSet = true;
     // 189 is the item variable's id. Any other id is reported back as not handled.
     if (189 == variableId) {
-      setItem((ItemStyle) variable);
+      setItem((ThemeColors) variable);
     } else {
       variableSet = false;
     }
@@ -99,7 +99,7 @@ public class SourcesBottomSheetBinding extends RecyclerListBinding4 {
   }
 
   @Override
-  public void setItem(@Nullable ItemStyle Item) {
+  public void setItem(@Nullable ThemeColors Item) {
     this.mItem = Item;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public class SourcesBottomSheetBinding extends RecyclerListBinding4 {
     int buttonTintColor = 0;
     int dialogTitleColor = 0;
     int dialogBackgroundColorAltDC = 0;
-    ItemStyle item = mItem;
+    ThemeColors item = mItem;
 
     // With a null item every color stays 0 and is still applied.
     if ((dirtyFlags & 0x3L) != 0) {

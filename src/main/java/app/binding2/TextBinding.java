@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -24,12 +24,12 @@ public abstract class TextBinding extends ViewDataBinding {
      * Held as LiveData so subclasses can observe style changes rather than take one snapshot.
      */
     @Bindable
-    protected LiveData<ItemStyle> itemLiveData;
+    protected LiveData<ThemeColors> itemLiveData;
 
     protected TextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.label = label;
     }
-    public abstract void setItemLiveData(@Nullable LiveData<ItemStyle> ItemLiveData);
+    public abstract void setItemLiveData(@Nullable LiveData<ThemeColors> ItemLiveData);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.mobilesky.ui.environments.EnvironmentGroups;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Base binding for a themed list screen with two inputs: environment groups and a style. Both are
@@ -50,13 +50,13 @@ public abstract class ThemedListBinding extends ViewDataBinding {
      * A null value is allowed; the subclass decides what to show when no LiveData is set.
      */
     public abstract void setEnvironment(@Nullable androidx.lifecycle.LiveData<EnvironmentGroups> environment);
-    public abstract void setItem(@Nullable androidx.lifecycle.LiveData<ItemStyle> item);
+    public abstract void setItem(@Nullable androidx.lifecycle.LiveData<ThemeColors> item);
 
     @Nullable
     @Bindable
     protected androidx.lifecycle.LiveData<EnvironmentGroups> environment;
     @Nullable
     @Bindable
-    protected androidx.lifecycle.LiveData<ItemStyle> item;
+    protected androidx.lifecycle.LiveData<ThemeColors> item;
 
 }

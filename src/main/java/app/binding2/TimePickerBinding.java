@@ -12,7 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.R;
+import com.zennetec.mobilesky.R;
 import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 

@@ -43,7 +43,7 @@ public abstract class TimelineBinding extends ViewDataBinding {
      * are plain fields.
      */
     @Bindable
-    protected LiveData<app.model.ItemStyle> mEntries;
+    protected LiveData<app.model.ThemeColors> mEntries;
 
     /**
      * The local field count passed up sizes the observer slots, so it must cover every LiveData
@@ -65,5 +65,5 @@ public abstract class TimelineBinding extends ViewDataBinding {
     public abstract void setHeaderColor(int HeaderColor);
     public abstract void setLineColor(int LineColor);
     public abstract void setDotColor(int DotColor);
-    public abstract void setEntries(@Nullable LiveData<app.model.ItemStyle> Entries);
+    public abstract void setEntries(@Nullable LiveData<app.model.ThemeColors> Entries);
 }

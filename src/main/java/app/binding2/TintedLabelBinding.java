@@ -80,7 +80,7 @@ public class TintedLabelBinding extends ImageTextBinding3  {
             setTitleRes((Integer) variable);
         }
         else if (189 == variableId) {
-            setItem((app.model.ItemStyle) variable);
+            setItem((app.model.ThemeColors) variable);
         }
         else if (111 == variableId) {
             setTitle((String) variable);
@@ -101,7 +101,7 @@ public class TintedLabelBinding extends ImageTextBinding3  {
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable app.model.ItemStyle Item) {
+    public void setItem(@Nullable app.model.ThemeColors Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class TintedLabelBinding extends ImageTextBinding3  {
             mDirtyFlags = 0;
         }
         int titleRes = mTitleRes;
-        app.model.ItemStyle item = mItem;
+        app.model.ThemeColors item = mItem;
         String title = mTitle;
         int itemTextColor = 0;
 

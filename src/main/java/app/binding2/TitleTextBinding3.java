@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -18,7 +18,7 @@ public abstract class TitleTextBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView label;
     @Bindable
-    protected ItemStyle mItem;
+    protected ThemeColors mItem;
     @Bindable
     protected String mTitle;
     @Bindable
@@ -35,6 +35,6 @@ public abstract class TitleTextBinding3 extends ViewDataBinding {
      * one updates.
      */
     public abstract void setSubtitle(@Nullable String Subtitle);
-    public abstract void setItem(@Nullable ItemStyle Item);
+    public abstract void setItem(@Nullable ThemeColors Item);
     public abstract void setTitle(@Nullable String Title);
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.impersonate.ImpersonationViewModel;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Holds a title view and a subtitle view. Subclasses implement setItemModel and setLiveViewModel
@@ -21,7 +21,7 @@ public abstract class TitleTextBinding5 extends ViewDataBinding {
     @Bindable
     protected ImpersonationViewModel mItemModel;
     @Bindable
-    protected LiveData<ItemStyle> mLiveViewModel;
+    protected LiveData<ThemeColors> mLiveViewModel;
     protected TitleTextBinding5(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleView
         , TextView subtitleView
@@ -31,5 +31,5 @@ public abstract class TitleTextBinding5 extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
     public abstract void setItemModel(ImpersonationViewModel itemModel);
-    public abstract void setLiveViewModel(LiveData<ItemStyle> liveViewModel);
+    public abstract void setLiveViewModel(LiveData<ThemeColors> liveViewModel);
 }

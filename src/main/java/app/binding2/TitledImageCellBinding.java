@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.zennetec.mobilesky.R;
 
 /**
  * Binds a legend header, theme colors and a title onto an image cell.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.resources2.LayoutIds;
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Base for a single-label layout whose look depends on an enabled flag and the style LiveData.
@@ -27,7 +27,7 @@ public abstract class ToggleTextBinding extends ViewDataBinding {
     protected Boolean enabled;
 
     @Bindable
-    protected LiveData<ItemStyle> data;
+    protected LiveData<ThemeColors> data;
 
     protected ToggleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 com.zennetec.sdk.mam.ui.views.TextView label) {
@@ -37,7 +37,7 @@ public abstract class ToggleTextBinding extends ViewDataBinding {
 
     public abstract void setEnabled(@Nullable Boolean enabled);
 
-    public abstract void setData(@Nullable LiveData<ItemStyle> data);
+    public abstract void setData(@Nullable LiveData<ThemeColors> data);
 
     @NonNull
     public static ToggleTextBinding inflate(@NonNull android.view.LayoutInflater inflater,

@@ -27,9 +27,9 @@ public class ToolbarListBinding extends RecyclerListBinding3 {
     sIncludes.setIncludes(0, 
         new String[] {"toolbar_simple"},
         new int[] {1},
-        new int[] {app.ui.R.layout.toolbar_simple});
+        new int[] {com.zennetec.mobilesky.R.layout.toolbar_simple});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.ui.R.id.recycler_view, 2);
+    sViewsWithIds.put(com.zennetec.mobilesky.R.id.recycler_view, 2);
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zennetec.mobilesky.ui.analytics.AnalyticsConsentViewModel;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 /**
  * Binds the toolbar screen layout. Each bit of dirtyFlags marks one input that needs rebinding:
@@ -114,7 +114,7 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
         // The numeric ids are data-binding variable ids; an unknown id returns false instead of
         // throwing.
         if (189 == variableId) {
-            setDataValue((androidx.lifecycle.LiveData<ItemStyle>) variable);
+            setDataValue((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (71 == variableId) {
             setFlagData((androidx.lifecycle.LiveData<Boolean>) variable);
@@ -129,7 +129,7 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
     }
 
     @Override
-    public void setDataValue(@Nullable androidx.lifecycle.LiveData<ItemStyle> DataValue) {
+    public void setDataValue(@Nullable androidx.lifecycle.LiveData<ThemeColors> DataValue) {
         // Local field slot 0 observes this LiveData, so value changes arrive through
         // onItemChanged.
         updateLiveDataRegistration(0, DataValue);
@@ -169,7 +169,7 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
      * Only fieldId 0, meaning the whole object changed, marks the binding dirty; any other
      * property id is ignored.
      */
-    private boolean onItemChanged(androidx.lifecycle.LiveData<ItemStyle> androidxLifecycleLiveDataItemStyle, int fieldId) {
+    private boolean onItemChanged(androidx.lifecycle.LiveData<ThemeColors> androidxLifecycleLiveDataItemStyle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -225,7 +225,7 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((androidx.lifecycle.LiveData<ItemStyle>) object, fieldId);
+                return onItemChanged((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onToolbarChanged((AppseeToolbarBinding) object, fieldId);
             case 2 :
@@ -251,8 +251,8 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemStyle> dataValue = mdataValue;
-        ItemStyle itemUiSettings = null;
+        androidx.lifecycle.LiveData<ThemeColors> dataValue = mdataValue;
+        ThemeColors itemUiSettings = null;
         int itemUiSettingsStatusForegroundColor = 0;
         int itemUiSettingsButtonForegroundColor = 0;
         androidx.lifecycle.LiveData<Boolean> flagData = mflagData;
@@ -338,7 +338,7 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setShadowColor(this.toggleSwitch, itemUiSettingsButtonForegroundColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerView, androidx.databinding.adapters.Converters.convertColorToDrawable(itemUiSettingsStatusBackgroundColor));
-            adapters.ImageBindingAdapters.setBannerStyle(this.bannerView, itemUiSettings);
+            app.adapters.ThemeBindingAdapters.bindBannerTheme(this.bannerView, itemUiSettings);
             this.subtitleText.setTextColor(itemUiSettingsStatusForegroundColor);
             com.zennetec.nowviews.ProgressView.applyStyle(this.mboundView2, itemUiSettings);
             // The included binding gets the LiveData itself, not its current value, so it can
@@ -347,7 +347,7 @@ public class ToolbarScreenBinding extends BannerSwitchBinding {
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            adapters.ImageBindingAdapters.setSwitchStyle(this.toggleSwitch, itemUiSettings, flagDataValue);
+            app.adapters.ThemeBindingAdapters.bindSwitchTheme(this.toggleSwitch, itemUiSettings, flagDataValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -54,7 +54,7 @@ public abstract class ToolbarScreenBinding2 extends ViewDataBinding {
      * changes.
      */
     @Bindable
-    protected LiveData<app.model.ItemStyle> mScreenData;
+    protected LiveData<app.model.ThemeColors> mScreenData;
 
     /**
      * Children pass the number of observable local fields, which sizes the observer slots used by
@@ -85,5 +85,5 @@ public abstract class ToolbarScreenBinding2 extends ViewDataBinding {
     public abstract void setHeaderColor(int HeaderColor);
     public abstract void setContentColor(int ContentColor);
     public abstract void setStatusColor(int StatusColor);
-    public abstract void setScreenData(@Nullable LiveData<app.model.ItemStyle> ScreenData);
+    public abstract void setScreenData(@Nullable LiveData<app.model.ThemeColors> ScreenData);
 }

@@ -92,7 +92,7 @@ public class ToolbarStatusBinding extends ImageTextBinding  {
         // Variable id 189 is the only one this layout accepts. Any other id returns false so the
         // caller knows it was ignored.
         if (189 == variableId) {
-            setResults((androidx.lifecycle.LiveData<app.model.ItemStyle>) variable);
+            setResults((androidx.lifecycle.LiveData<app.model.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -107,10 +107,10 @@ public class ToolbarStatusBinding extends ImageTextBinding  {
     }
 
     @Override
-    public void setResults(@Nullable androidx.lifecycle.LiveData<app.model.ItemStyle> Results) {
+    public void setResults(@Nullable androidx.lifecycle.LiveData<app.model.ThemeColors> Results) {
         // Observes the new LiveData in field slot 0 and drops the previous observer, so only the
         // current source can mark this binding dirty.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.model.ItemStyle>) Results);
+        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.model.ThemeColors>) Results);
         this.results = Results;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -123,13 +123,13 @@ public class ToolbarStatusBinding extends ImageTextBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeResults((androidx.lifecycle.LiveData<app.model.ItemStyle>) object, fieldId);
+                return onChangeResults((androidx.lifecycle.LiveData<app.model.ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeToolbar((app.binding2.ToolbarSimpleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeResults(androidx.lifecycle.LiveData<app.model.ItemStyle> o, int fieldId) {
+    private boolean onChangeResults(androidx.lifecycle.LiveData<app.model.ThemeColors> o, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -160,8 +160,8 @@ public class ToolbarStatusBinding extends ImageTextBinding  {
             mDirtyFlags = 0;
         }
         android.content.res.ColorStateList resColor = null;
-        androidx.lifecycle.LiveData<app.model.ItemStyle> Results1 = results;
-        app.model.ItemStyle Results_ItemStyle = null;
+        androidx.lifecycle.LiveData<app.model.ThemeColors> Results1 = results;
+        app.model.ThemeColors Results_ItemStyle = null;
         int Results_PositiveButtonTextColor = 0;
 
         // Mask 0x5 means either a results change (0x1) or a full invalidate (0x4).

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ItemStyle;
+import app.model.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -31,7 +31,7 @@ public abstract class VideoUnavailableBinding extends ViewDataBinding {
      * Protected, so a subclass implementing setItem can store and read the style.
      */
     @Bindable
-    protected ItemStyle mItem;
+    protected ThemeColors mItem;
 
     protected VideoUnavailableBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleView, ImageView iconView, ConstraintLayout container) {
@@ -41,5 +41,5 @@ public abstract class VideoUnavailableBinding extends ViewDataBinding {
         this.container = container;
     }
 
-    public abstract void setItem(@Nullable ItemStyle item);
+    public abstract void setItem(@Nullable ThemeColors item);
 }

@@ -46,7 +46,7 @@ internal class ShimmerViewHolder(
         }
 
         // Both colours are null when the theme LiveData has no value yet.
-        val colorFrom: Int? = themeColors.value?.getDialogBackgroundColor()
+        val colorFrom: Int? = themeColors.value?.dialogBackgroundColor
         val colorTo: Int? = themeColors.value?.getThemeColorLowerAltL()
 
         // A running animator is not stopped here, so calling startShimmer twice without

@@ -474,7 +474,7 @@ object VisualizationUtils {
     // For each entry, pairs its lowest- and highest-scaled chart entries,
     // keyed by the entry's x value and the title of the lowest one.
     fun BarDataSet.getBarExtremesMap(): Map<Pair<Float, String>, AccessibilityInfo> = buildMap {
-        e1().forEach { entry ->
+        getEntries().forEach { entry ->
             val configList = entry.data as? MutableList<ChartColumnConfig>
             val groupParts = configList?.toChartEntries()
 
@@ -493,7 +493,7 @@ object VisualizationUtils {
 
     // Same as getBarExtremesMap, for pie entries.
     fun PieDataSet.getPieExtremesMap(): Map<Pair<Float, String>, AccessibilityInfo> = buildMap {
-        e1().forEach { entry ->
+        getEntries().forEach { entry ->
             val configList = entry.data as? MutableList<ChartColumnConfig>
             val groupParts = configList?.toChartEntries()
 
@@ -507,11 +507,11 @@ object VisualizationUtils {
     }
 
     fun BarDataSet.getBarExtremePair(): Pair<LegendEntry?, LegendEntry?> {
-        val minEntry = e1().minBy { it.y }.data as? MutableList<ChartColumnConfig>
+        val minEntry = entries.minBy { it.y }.data as? MutableList<ChartColumnConfig>
         // Only the first part of the lowest and highest bars by y value is reported.
         val smallest = minEntry?.toChartEntries()?.first()
 
-        val maxEntry = e1().maxBy { it.y }.data as? MutableList<ChartColumnConfig>
+        val maxEntry = entries.maxBy { it.y }.data as? MutableList<ChartColumnConfig>
         val biggest = maxEntry?.toChartEntries()?.first()
 
         return smallest to biggest

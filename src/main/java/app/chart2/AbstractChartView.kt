@@ -16,7 +16,6 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.google.android.material.chip.ChipGroup
-import com.jaygoo.widget.b
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.BaseChartFilter
 import com.zennetec.sdk.mam.ui.views.TextView
@@ -88,7 +87,7 @@ abstract class AbstractChartView(
 
     /** Returns the primary bar chart color based on the current theme */
     val barColor: Int
-        get() = themeColorsLiveData.value?.chartColor ?: context.getColor(b.a)
+        get() = themeColorsLiveData.value?.chartColor ?: context.getColor(R.color.chartDefaultColor)
 
     /** Returns the color to highlight bars on selection */
     val highlightColor: Int
@@ -259,7 +258,7 @@ abstract class AbstractChartView(
         if (scaleX != null) {
             // Resume zoom level
             zoomable.applyScaleX(scaleX!!)
-            target?.f(null, scaleX!!, 1F)
+            target?.onChartScale(null, scaleX!!, 1F)
             // A sparkline scale of 1 or less means no zoom, so the sparkline stays in its current
             // visibility.
             if (sparklineScaleX != null && sparklineScaleX!! > 1F) {

@@ -46,8 +46,8 @@ import app.resources2.OfflineModeManager
 import app.data.ReportBodyBuilder
 import refresh.ClientRefreshManager
 import app.action.Action
-import ox.h
-import lx.x
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -139,10 +139,10 @@ class ChartDocumentViewModel @Inject constructor(
         chartReportRepository.getRefreshedReportId().observeForever(refreshIdObserver)
     }
 
-    private fun loadChartReport(relevantId: String, overrideShowLatest: Boolean): x<ChartReportModel>? {
-        return chartReportRepository?.getChartReport(relevantId)?.t { chart ->
+    private fun loadChartReport(relevantId: String, overrideShowLatest: Boolean): Single<ChartReportModel>? {
+        return chartReportRepository?.getChartReport(relevantId)?.doOnSuccess { chart ->
             applyChartReport(chart, overrideShowLatest)
-        }?.s { _ ->
+        }?.doOnSubscribe { _ ->
             // The loading indicator is only shown when the last refresh is at least 1.5 s old.
             val shouldLoad = chartReport == null && (System.currentTimeMillis() - lastRefreshTime >= 1500L)
             // The flag posted to loading is the inverse of shouldLoad, while loadingState receives
@@ -368,17 +368,17 @@ class ChartDocumentViewModel @Inject constructor(
         return templateRefreshed.value ?: false
     }
 
-    override fun createDocumentSource(): x<FullDocumentNetworkModel> {
-        return super.createDocumentSource().x { document ->
+    override fun createDocumentSource(): Single<FullDocumentNetworkModel> {
+        return super.createDocumentSource().flatMap { document ->
             loadChartForDocument(document)
-        }.s { _ ->
+        }.doOnSubscribe { _ ->
             setLoading(System.currentTimeMillis() - lastRefreshTime >= 1500L)
             // A failed document load only clears the data and legend flags when no report was
             // shown before; an earlier report keeps its state.
             if (chartReport == null) {
                 updateChartState(false)
             }
-        }.o {
+        }.doFinally {
             // Runs on completion whether the chain succeeded or failed, so the spinner never stays
             // on.
             setLoading(false)
@@ -429,7 +429,7 @@ class ChartDocumentViewModel @Inject constructor(
     }
 
 
-    private fun loadChartForDocument(document: FullDocumentNetworkModel): x<FullDocumentNetworkModel> {
+    private fun loadChartForDocument(document: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> {
 
         val chartTemplate = document.content?.template as? ChartTemplateModel
         val relevantId = chartTemplate?.relevantIdPerApiType
@@ -443,16 +443,16 @@ class ChartDocumentViewModel @Inject constructor(
 
             // The mapper discards the report and re-emits the document; the report itself reaches
             // observers through applyChartReport.
-            chartReportSingle?.F(ChartDocumentMapper(document))
+            chartReportSingle?.map(ChartDocumentMapper(document))
         } else null
 
         // Documents without a chart template or without a relevant id pass through unchanged
         // instead of waiting on a report request.
-        return single ?: x.E(document)
+        return single ?: Single.just(document)
     }
 
     // Maps a loaded chart report back to the document it belongs to.
-    private class ChartDocumentMapper(private val document: FullDocumentNetworkModel) : h<ChartReportModel, FullDocumentNetworkModel> {
+    private class ChartDocumentMapper(private val document: FullDocumentNetworkModel) : Function<ChartReportModel, FullDocumentNetworkModel> {
         fun map(it: ChartReportModel): FullDocumentNetworkModel {
             return document
         }

@@ -196,8 +196,8 @@ internal fun LineChart.toggleDataSetVisibility(
     }
     // The data and chart are refreshed after the visibility flip so the hidden line stops
     // affecting the drawing before the redraw.
-    data.t()
-    A()
+    data.notifyDataChanged()
+    notifyDataSetChanged()
     invalidate()
 }
 
@@ -265,8 +265,8 @@ internal fun LineChart.setLineLegendCategories(
                 category.title,
                 Legend.LegendForm.CIRCLE,
                 5f,
-                dataSet.g(),
-                dataSet.i0(),
+                dataSet.lineWidth,
+                dataSet.dashPathEffect,
                 ColorParser.parseColor(category.color, defaultColor),
             )
         }
@@ -416,7 +416,7 @@ internal fun BarLineChartBase<*>.setYAxisMax() {
 internal fun BarChart.setBarScaleX(scaleX: Float) {
     // Only the horizontal scale changes, and the vertical factor stays 1. The matrix is applied
     // only when one is returned.
-    val touchMatrix = viewPortHandler.V(scaleX, 1f)
+    val touchMatrix = viewPortHandler.zoom(scaleX, 1f)
 
     if (touchMatrix != null) {
         viewPortHandler.refresh(touchMatrix, this, true)
@@ -424,7 +424,7 @@ internal fun BarChart.setBarScaleX(scaleX: Float) {
 }
 
 internal fun LineChart.setLineScaleX(scaleX: Float) {
-    val touchMatrix = viewPortHandler.V(scaleX, 1f)
+    val touchMatrix = viewPortHandler.zoom(scaleX, 1f)
 
     if (touchMatrix != null) {
         viewPortHandler.refresh(touchMatrix, this, true)

@@ -62,7 +62,7 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
     fun getListener() = listener
 
     fun onBarTouch(event: MotionEvent, chart: BarChart): Boolean {
-        val chartWidth = chart.viewPortHandler.p().width()
+        val chartWidth = chart.viewPortHandler.contentRect.width()
         return when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 if (getHitRect(chart.measuredHeight.toFloat()).contains(event.x, event.y)) {
@@ -104,7 +104,7 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
     }
 
     fun onLineTouch(event: MotionEvent, chart: LineChart): Boolean {
-        val chartWidth = chart.viewPortHandler.p().width()
+        val chartWidth = chart.viewPortHandler.contentRect.width()
 
         return when (event.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -170,7 +170,7 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
         }
     }
 
-    private fun getViewWidth() = viewPortHandler.p().width()
+    private fun getViewWidth() = viewPortHandler.contentRect.width()
 
     /**
      * At scale 2 the window covers half the viewport width.
@@ -180,14 +180,14 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
     private fun toScaledWidth(chartWidth: Float) = chartWidth / scale
 
     fun getOverlayRect(): RectF {
-        val rect = viewPortHandler.p()
+        val rect = viewPortHandler.contentRect
         val left = rect.left + transitionX
         val right = left + getVisibleWidth()
         return RectF(left, 0f, right, overlayCanvas.height.toFloat())
     }
 
     fun getHitRect(measuredHeight: Float): RectF {
-        val rect = viewPortHandler.p()
+        val rect = viewPortHandler.contentRect
         val left = rect.left + transitionX
         val right = left + getVisibleWidth()
         return RectF(left, 0f, right, measuredHeight)
@@ -198,7 +198,7 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
      * the scaled chart width.
      */
     fun clampTransition(chartWidth: Float) {
-        val rect = viewPortHandler.p()
+        val rect = viewPortHandler.contentRect
         val maxTransition = rect.width() - toScaledWidth(chartWidth)
 
         if (transitionX < 0f) transitionX = 0f
@@ -208,7 +208,7 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
         // When the window's right edge reaches the chart width, it is pinned by subtracting the
         // window width from that edge value.
         if (transitionX + rect.left + getVisibleWidth() >= chartWidth) {
-            transitionX = viewPortHandler.k() - getOverlayRect().width()
+            transitionX = viewPortHandler.contentWidth() - getOverlayRect().width()
         }
     }
 
@@ -228,9 +228,9 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
     fun syncWithMainChart(mainChartViewPortHandler: ViewPortHandler, mainChartScaleX: Float) {
         scale = mainChartScaleX // same scale on the viewer chart
 
-        transitionX = if (mainChartViewPortHandler.u() != 0f) {
-            -mainChartViewPortHandler.u() / mainChartScaleX *
-                    viewPortHandler.n() / mainChartViewPortHandler.p().width()
+        transitionX = if (mainChartViewPortHandler.transX != 0f) {
+            -mainChartViewPortHandler.transX / mainChartScaleX *
+                    viewPortHandler.chartWidth / mainChartViewPortHandler.contentRect.width()
         } else {
             0f
         }
@@ -243,19 +243,19 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
     ) : ZoomListener {
         private var visible = true
         override fun onZoomChanged(transitionX: Float, scaleX: Float) {
-            val targetScale = chart.viewPortHandler.r()
+            val targetScale = chart.viewPortHandler.scaleX
             val matrix = Matrix()
 
             // Converts the overlay offset into the bar chart's pixels using the ratio of content
             // widths, negated to pan the chart the other way.
             matrix.setTranslate(
-                -transitionX * chart.viewPortHandler.p().width() /
-                        overlay.viewPortHandler.p().width(), 0f
+                -transitionX * chart.viewPortHandler.contentRect.width() /
+                        overlay.viewPortHandler.contentRect.width(), 0f
             )
 
             // The chart's current X scale is kept, and Y uses the scale fixed when attached.
             matrix.postScale(targetScale, chartViewerScaleY)
-            chart.viewPortHandler.M(matrix, chart, true)
+            chart.viewPortHandler.refresh(matrix, chart, true)
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
@@ -275,17 +275,17 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
     ) : ZoomListener {
         private var visible = true
         override fun onZoomChanged(transitionX: Float, scaleX: Float) {
-            val targetScale = chart.viewPortHandler.r()
+            val targetScale = chart.viewPortHandler.scaleX
             val matrix = Matrix()
 
             // The line chart scales the offset by n() values from both handlers instead of content
             // widths.
-            matrix.setTranslate(-transitionX * chart.viewPortHandler.n() / overlay.viewPortHandler.n(),
+            matrix.setTranslate(-transitionX * chart.viewPortHandler.chartWidth / overlay.viewPortHandler.chartWidth,
                 0f
             )
 
             matrix.postScale(targetScale, chartViewerScaleY)
-            chart.viewPortHandler.M(matrix, chart, true)
+            chart.viewPortHandler.refresh(matrix, chart, true)
         }
 
         override fun onVisibilityChanged(visible: Boolean) {

@@ -47,10 +47,10 @@ open class XAxisLabelRenderer(
     private var lastLabelEnd = 0f
 
     init {
-        e.textSize = textSize
-        e.style = Paint.Style.FILL
-        e.color = labelColor
-        e.textAlign = Paint.Align.CENTER
+        mAxisLabelPaint.textSize = textSize
+        mAxisLabelPaint.style = Paint.Style.FILL
+        mAxisLabelPaint.color = labelColor
+        mAxisLabelPaint.textAlign = Paint.Align.CENTER
         xAxis?.setTextColor(labelColor)
     }
 
@@ -60,24 +60,24 @@ open class XAxisLabelRenderer(
      * This method calculates and stores the label's width, height, rotated width and rotated height
      * for later use.
      */
-    override fun e() {
+    override fun computeSize() {
         // The widest label decides the reserved size, so the paint is set to the axis typeface and
         // size before measuring.
-        val longest = h_3.y()
-        e.typeface = h_3.c()
-        e.textSize = h_3.b()
-        val labelSize = Utils.calcTextSize(e, longest)
-        val labelWidth = labelSize.c
+        val longest = mXAxis.longestLabel
+        mAxisLabelPaint.typeface = mXAxis.typeface
+        mAxisLabelPaint.textSize = mXAxis.textSize
+        val labelSize = Utils.calcTextSize(mAxisLabelPaint, longest)
+        val labelWidth = labelSize.width
         // The height of "Q" is used as one height for all labels, because its descender gives the
         // full text height.
-        val labelHeight = Utils.calcTextHeight(e, "Q")
-        val labelRotateSize = Utils.getSizeOfRotatedRectangleByDegrees(labelWidth, labelHeight, h_3.Y())
-        h_3.J = labelWidth.roundToInt()
-        h_3.K = labelHeight.roundToInt()
-        h_3.L = labelRotateSize.c.roundToInt()
+        val labelHeight = Utils.calcTextHeight(mAxisLabelPaint, "Q").toFloat()
+        val labelRotateSize = Utils.getSizeOfRotatedRectangleByDegrees(labelWidth, labelHeight, mXAxis.labelRotationAngle)
+        mXAxis.mLabelWidth = labelWidth.roundToInt()
+        mXAxis.mLabelHeight = labelHeight.roundToInt()
+        mXAxis.mLabelRotatedWidth = labelRotateSize.width.roundToInt()
         // The rotated height gets an extra label_text_font_size so the axis keeps room under the
         // labels.
-        h_3.M = (labelRotateSize.d + context.resources.getDimension(app.resources2.R.dimen.label_text_font_size)).roundToInt()
+        mXAxis.mLabelRotatedHeight = (labelRotateSize.height + context.resources.getDimension(app.resources2.R.dimen.label_text_font_size)).roundToInt()
         // Both size objects are returned to their pool only after their fields are read; reading
         // them later is unsafe.
         FSize.recycleInstance(labelRotateSize)
@@ -99,7 +99,7 @@ open class XAxisLabelRenderer(
      * @param anchor The point on the label that will be used for alignment.
      * @param angleDegrees The angle of rotation for the label text, in degrees.
      */
-    override fun g(
+    override fun drawLabel(
         c: Canvas?,
         formattedLabel: String?,
         x: Float,
@@ -109,7 +109,7 @@ open class XAxisLabelRenderer(
     ) {
         // With three or fewer entries every label is kept; with more, a label starting within 50
         // px of the previous label's end is dropped.
-        val threshold = if (h_3.l.size <= 3) 0f else 50.0f
+        val threshold = if (mXAxis.mEntries.size <= 3) 0f else 50.0f
         if (firstLabelX == null) {
             firstLabelX = x
         }
@@ -120,7 +120,7 @@ open class XAxisLabelRenderer(
 
         val margin = 10.0f
         //general label overlapping cleanup
-        if (a_7.y() && formattedLabel != null
+        if (mViewPortHandler.isFullyZoomedOut && formattedLabel != null
             && lastLabelEnd != 0f
             && lastLabelEnd + margin >= x
         ) {
@@ -140,7 +140,7 @@ open class XAxisLabelRenderer(
         // lastLabelEnd is only set by a label that is going to be drawn; a null label leaves it
         // unchanged and counts as zero width.
         val labelLength = if (formattedLabel != null) {
-            val l = Utils.calcTextWidth(e, formattedLabel)
+            val l = Utils.calcTextWidth(mAxisLabelPaint, formattedLabel)
             lastLabelEnd = x + l
             l
         } else 0
@@ -158,13 +158,13 @@ open class XAxisLabelRenderer(
             adjustedX += -(adjustedX - labelLength / 2) + padding
         }
         //last label hangs over the edge
-        if (a_7.n() < x + labelLength) {
+        if (mViewPortHandler.chartWidth < x + labelLength) {
             // Steps left 5 px at a time until the right edge fits; a label wider than the content
             // right edge keeps moving left past zero.
-            while (adjustedX + labelLength > a_7.n()) {
+            while (adjustedX + labelLength > mViewPortHandler.chartWidth) {
                 adjustedX -= 5f
             }
         }
-        super.g(c, formattedLabel, adjustedX, y, anchor, angleDegrees)
+        super.drawLabel(c, formattedLabel, adjustedX, y, anchor, angleDegrees)
     }
 }

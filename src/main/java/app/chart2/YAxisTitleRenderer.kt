@@ -51,7 +51,7 @@ open class YAxisTitleRenderer(
     /**
      * The TextPaint object to render the Y-axis title with specific styles like color and size.
      */
-    protected val titlePaint = TextPaint(e)
+    protected val titlePaint = TextPaint(mAxisLabelPaint)
 
     /**
      * The padding applied between the Y-axis label or title text and the edge of the background element.
@@ -72,7 +72,7 @@ open class YAxisTitleRenderer(
     /**
      * The paint object used for rendering the text labels on the Y-axis.
      */
-    private val labelPaint = e
+    private val labelPaint = mAxisLabelPaint
 
     /**
      * The alpha value applied to the background color of the labels.
@@ -109,13 +109,13 @@ open class YAxisTitleRenderer(
     private fun drawLabelBackgrounds(c: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
         // The first and last labels are left out unless the axis is set to draw them, matching the
         // labels the base renderer draws.
-        val from = if (h.i0()) 0 else 1
-        val to = if (h.j0()) h.n else h.n - 1
+        val from = if (mYAxis.isDrawBottomYLabelEntryEnabled) 0 else 1
+        val to = if (mYAxis.isDrawTopYLabelEntryEnabled) mYAxis.mEntryCount else mYAxis.mEntryCount - 1
 
         // draw the label backgrounds
         for (i in from until to) {
-            // The index stays below h.n, so r(i) is expected to return text for each index.
-            val text = h.r(i)!!
+            // The index stays below mYAxis.mEntryCount, so getFormattedLabel(i) is expected to return text for each index.
+            val text = mYAxis.getFormattedLabel(i)!!
             val width = backgroundPaint.getTextWidth(text)
             val height = backgroundPaint.getTextHeight(text)
             val horizontalOffset = titlePadding / 2f
@@ -143,11 +143,11 @@ open class YAxisTitleRenderer(
      * @param positions the array containing the calculated positions for each label
      * @param offset the offset applied to adjust the position of the labels
      */
-    override fun e(c: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
+    override fun drawYLabels(c: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
 
         if (showBackground) drawLabelBackgrounds(c, fixedPosition, positions, offset)
         // Draw the actual labels
-        super.e(c, fixedPosition, positions, offset)
+        super.drawYLabels(c, fixedPosition, positions, offset)
 
         //draw the title
         drawTitle(c, fixedPosition, positions, offset)
@@ -230,7 +230,7 @@ open class YAxisTitleRenderer(
                 this.title = newTitle
                 shorten = 0.7f
             }
-            val xPositionTitle = fixedPosition + h.d()
+            val xPositionTitle = fixedPosition + mYAxis.xOffset
             val posTitle = xPositionTitle - titleBoxWidth / 2f
             // Once turned, this value sets the vertical centre of the title around half the canvas
             // height; a cut title is scaled by 0.7.

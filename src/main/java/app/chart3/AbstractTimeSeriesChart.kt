@@ -168,8 +168,8 @@ abstract class AbstractTimeSeriesChart(
             null -> {
                 // && binds tighter than ||, so this reads (non-empty && showLatest) || exactly one
                 // entry. A single entry is selected even when showLatest is false.
-                if (dataSet.e1().isNotEmpty() && showLatest || dataSet.e1().size == 1) {
-                    val firstEntry = dataSet.e1().first()
+                if (dataSet.entries.isNotEmpty() && showLatest || dataSet.entries.size == 1) {
+                    val firstEntry = dataSet.entries.first()
                     selectedEntry = ChartSelectedPoint(firstEntry)
                     // The data set's first entry is stored and then highlighted, so a later
                     // restore reuses it.
@@ -204,7 +204,7 @@ abstract class AbstractTimeSeriesChart(
     private fun refreshSparkline(chart: AbstractTimeSeriesChart) {
         if (ViewUtils.isLandscape(chart.context)) return
         chart.binding.sparklineView.sparklineHelper.setContentWidth(
-            chart.binding.lineChart.viewPortHandler.p().width()
+            chart.binding.lineChart.viewPortHandler.contentRect.width()
         )
         // The zoom listener is notified only when both scales are set. Both are then cleared, so a
         // stored scale is applied on one draw only and later draws just update the content width.
@@ -283,8 +283,8 @@ abstract class AbstractTimeSeriesChart(
         binding.lineChart.xAxis.setGranularity(1f)
         // The X range is padded by 0.5 on each side so the first and last points sit half a step
         // in from the edges. For example, x values 0 to 4 give an axis from -0.5 to 4.5.
-        binding.lineChart.xAxis.setAxisMinimum((binding.lineChart.data as LineData).o() - 0.5f)
-        binding.lineChart.xAxis.setAxisMaximum((binding.lineChart.data as LineData).n() + 0.5f)
+        binding.lineChart.xAxis.setAxisMinimum((binding.lineChart.data as LineData).xMin - 0.5f)
+        binding.lineChart.xAxis.setAxisMaximum((binding.lineChart.data as LineData).xMax + 0.5f)
         binding.lineChart.xAxis.setLabelCount(5)
         binding.lineChart.setXAxisRenderer(
             createLineXAxisRenderer(

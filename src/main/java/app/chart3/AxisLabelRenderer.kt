@@ -27,30 +27,30 @@ class AxisLabelRenderer(
     private val labelColor: Int
 ) : XAxisRenderer(viewPortHandler, xAxis, trans) {
 
-    override fun e() {
+    override fun computeSize() {
         // Get the maximum length String possible for the annotation
-        val longest = h_3.y()
+        val longest = mXAxis.longestLabel
 
         // Setting values according to custom typeface/text size (if any)
-        e.also {
-            it.typeface = h_3.c()
-            it.textSize = h_3.b()
+        mAxisLabelPaint.also {
+            it.typeface = mXAxis.typeface
+            it.textSize = mXAxis.textSize
         }
-        val bounds = Utils.calcTextSize(e, longest)
-        val labelWidth = bounds.c
-        val labelHeight = Utils.calcTextHeight(e, "Q")
+        val bounds = Utils.calcTextSize(mAxisLabelPaint, longest)
+        val labelWidth = bounds.width
+        val labelHeight = Utils.calcTextHeight(mAxisLabelPaint, "Q").toFloat()
         val labelRotatedSize = Utils.getSizeOfRotatedRectangleByDegrees(
             labelWidth,
             labelHeight,
-            h_3.Y()
+            mXAxis.labelRotationAngle
         )
         // The width and height come from the longest label at the axis typeface and size. The
         // extra height resource is added only to the rotated height.
-        h_3.J = labelWidth.roundToInt()
-        h_3.K = labelHeight.roundToInt()
-        h_3.L = labelRotatedSize.c.roundToInt()
-        h_3.M = (
-            labelRotatedSize.d + context.resources
+        mXAxis.mLabelWidth = labelWidth.roundToInt()
+        mXAxis.mLabelHeight = labelHeight.roundToInt()
+        mXAxis.mLabelRotatedWidth = labelRotatedSize.width.roundToInt()
+        mXAxis.mLabelRotatedHeight = (
+            labelRotatedSize.height + context.resources
                 .getDimension(ResourceIdTable.xAxisLabelExtraHeight)
         ).roundToInt()
         // The measured sizes are handed back to the library's pools once their values are copied
@@ -59,18 +59,18 @@ class AxisLabelRenderer(
         FSize.recycleInstance(bounds)
     }
 
-    override fun h(c: Canvas, pos: Float, anchor: MPPointF?) {
+    override fun drawLabels(c: Canvas, pos: Float, anchor: MPPointF?) {
         // Updates the values set for the custom X axis text size and color to be used
-        e.apply {
+        mAxisLabelPaint.apply {
             textSize = this@AxisLabelRenderer.textSize
             color = labelColor
         }
 
-        val labelRotationAngleDegrees = h_3.Y()
-        val centeringEnabled = h_3.A()
+        val labelRotationAngleDegrees = mXAxis.labelRotationAngle
+        val centeringEnabled = mXAxis.isCenterAxisLabelsEnabled
         // The array holds pairs, with x in even slots and the odd slots left for the transform.
         // Only even indices are read.
-        val labelCount: Int = h_3.n * 2
+        val labelCount: Int = mXAxis.mEntryCount * 2
         // Array containing the positions of all labels on the X axis
         val sortedLabels = FloatArray(labelCount)
 
@@ -79,14 +79,14 @@ class AxisLabelRenderer(
 
             // Sets into an array of all x-coordinates to be rendered on the Chart
             if (centeringEnabled) {
-                sortedLabels[i] = h_3.m[i / 2]
+                sortedLabels[i] = mXAxis.mCenteredEntries[i / 2]
             } else {
-                sortedLabels[i] = h_3.l[i / 2]
+                sortedLabels[i] = mXAxis.mEntries[i / 2]
             }
             i += 2
         }
         // Converts the label values to pixel positions
-        c_4.k(sortedLabels)
+        mTrans.pointValuesToPixel(sortedLabels)
 
         // Represents a value for last calculated label's ending x-coordinate.
         var previousLabelEdgeXCoordinate = -5f
@@ -97,34 +97,34 @@ class AxisLabelRenderer(
             var labelXCoordinate = sortedLabels[i]
 
             // Labels whose x lies outside the viewport's horizontal content bounds are skipped.
-            if (!a_7.F(labelXCoordinate)) {
+            if (!mViewPortHandler.isInBoundsX(labelXCoordinate)) {
                 i += 2
                 continue
             }
 
             // Label text always comes from the uncentered entries, even when the position comes
             // from the centered ones.
-            val label = h_3.getValueFormatter().getAxisLabel(h_3.l[i / 2], h_3)
+            val label = mXAxis.getValueFormatter().getAxisLabel(mXAxis.mEntries[i / 2], mXAxis)
 
-            if (h_3.a0() && i / 2 == h_3.n - 1 && h_3.n > 1) {
+            if (mXAxis.isAvoidFirstLastClippingEnabled && i / 2 == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
 
-                val width = Utils.calcTextWidth(e, label)
-                val halfChartWidth = a_7.K()
+                val width = Utils.calcTextWidth(mAxisLabelPaint, label)
+                val halfChartWidth = mViewPortHandler.offsetRight()
 
                 // Moves the last label left by half its width when it is wider than twice the
                 // right offset and would end past the chart width.
-                if (width > halfChartWidth * 2 && labelXCoordinate + width > a_7.n())
+                if (width > halfChartWidth * 2 && labelXCoordinate + width > mViewPortHandler.chartWidth)
                     labelXCoordinate -= width / 2
             }
             if (i == 0) {
                 // The first label is shifted by its anchor.
 
                 val bounds = Rect()
-                e.getTextBounds(label, 0, label.length, bounds)
-                labelXCoordinate += anchor?.c
+                mAxisLabelPaint.getTextBounds(label, 0, label.length, bounds)
+                labelXCoordinate += anchor?.x
                     ?.times(bounds.width()) ?: 0f
             }
-            val currentLabelCenterAlignedX = getLabelX(label, labelXCoordinate, e, anchor ?: MPPointF())
+            val currentLabelCenterAlignedX = getLabelX(label, labelXCoordinate, mAxisLabelPaint, anchor ?: MPPointF())
             // Check if the current label's start coordinate has gone beyond the
             // previously calculated label's end coordinate.
 
@@ -134,15 +134,15 @@ class AxisLabelRenderer(
 
                 // The edge moves forward before the width check, so a label dropped for ending
                 // past the chart still blocks the labels after it.
-                previousLabelEdgeXCoordinate = (currentLabelCenterAlignedX + measureTextWidth(e, label))
+                previousLabelEdgeXCoordinate = (currentLabelCenterAlignedX + measureTextWidth(mAxisLabelPaint, label))
 
                 // A label whose end goes beyond the chart width is not drawn.
-                if (a_7.n() < previousLabelEdgeXCoordinate) {
+                if (mViewPortHandler.chartWidth < previousLabelEdgeXCoordinate) {
                     i += 2
                     continue
                 }
 
-                g(
+                drawLabel(
                     c,
                     label,
                     labelXCoordinate,
@@ -164,7 +164,7 @@ class AxisLabelRenderer(
         return bounds.width()
     }
 
-    override fun g(
+    override fun drawLabel(
         c: Canvas,
         formattedLabel: String,
         x: Float,
@@ -174,7 +174,7 @@ class AxisLabelRenderer(
     ) {
         Utils.drawXAxisValue(
             c, formattedLabel, x, y + context.resources
-                .getDimension(ResourceIdTable.xAxisLabelOffsetY), e, anchor, angleDegrees
+                .getDimension(ResourceIdTable.xAxisLabelOffsetY), mAxisLabelPaint, anchor, angleDegrees
         )
     }
 
@@ -198,10 +198,10 @@ class AxisLabelRenderer(
         paint.textAlign = Paint.Align.LEFT
 
         // When both anchor components are zero, no anchor shift is applied.
-        return if (anchor.c == 0f && anchor.d == 0f) {
+        return if (anchor.x == 0f && anchor.y == 0f) {
             xOffset + x
         } else {
-            xOffset - bounds.width() * anchor.c + x
+            xOffset - bounds.width() * anchor.x + x
         }
     }
 }

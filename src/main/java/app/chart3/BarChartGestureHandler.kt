@@ -28,7 +28,7 @@ class BarChartGestureHandler(
      * Runs when a gesture ends. The reset button is rechecked only after a scale gesture, and
      * every gesture end restores the chart's idle state and hands events back to the parent.
      */
-    override fun b(me: MotionEvent, lastPerformedGesture: ChartTouchListener.a_2) {
+    override fun onChartGestureEnd(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture) {
         if (scaleChanged) updateResetVisibility()
         ChartFormatter.updateGestureState(chart = barChart, reset = true)
         chartListener.onChartGesture(enable = false)
@@ -38,7 +38,7 @@ class BarChartGestureHandler(
      * Runs when a gesture starts. Y scaling is enabled and the parent is told the chart now owns
      * the gesture.
      */
-    override fun d(me: MotionEvent, lastPerformedGesture: ChartTouchListener.a_2) {
+    override fun onChartGestureStart(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture) {
         barChart.apply {
             isScaleYEnabled = true
             ChartFormatter.updateGestureState(chart = barChart, reset = false)
@@ -50,16 +50,16 @@ class BarChartGestureHandler(
      * The viewer is resynced on every scale step, and the flag makes the next gesture end recheck
      * the reset button.
      */
-    override fun f(me: MotionEvent?, scaleX: Float, scaleY: Float) {
+    override fun onChartScale(me: MotionEvent?, scaleX: Float, scaleY: Float) {
         barChartViewer.syncWithChart(barChart)
         scaleChanged = true
     }
 
-    override fun e(me: MotionEvent?, dX: Float, dY: Float) {
+    override fun onChartTranslate(me: MotionEvent?, dX: Float, dY: Float) {
         barChartViewer.syncWithChart(barChart)
     }
 
-    override fun a(me1: MotionEvent, me2: MotionEvent, velocityX: Float, velocityY: Float) {
+    override fun onChartFling(me1: MotionEvent, me2: MotionEvent, velocityX: Float, velocityY: Float) {
         barChartViewer.syncWithChart(barChart)
     }
 
@@ -67,7 +67,7 @@ class BarChartGestureHandler(
      * The next reset-button check is skipped once, so the visibility set by this gesture is not
      * undone when it ends.
      */
-    override fun c(me: MotionEvent) {
+    override fun onChartLongPressed(me: MotionEvent) {
         ignoreNextCheck = true
     }
 
@@ -75,11 +75,11 @@ class BarChartGestureHandler(
      * Any gesture reaching here leaves the chart off its default view, so the reset button is
      * shown without checking the scale.
      */
-    override fun h(me: MotionEvent?) {
+    override fun onChartDoubleTapped(me: MotionEvent?) {
         fragmentChartTemplateBinding.resetButton.visibility = View.VISIBLE
     }
 
-    override fun g(me: MotionEvent) {
+    override fun onChartSingleTapped(me: MotionEvent) {
     }
 
     /**

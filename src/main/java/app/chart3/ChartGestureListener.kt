@@ -35,12 +35,12 @@ internal class ChartGestureListener(fragmentChartTemplateBinding: ChartLayoutBin
     }
 
     // Called on fling gesture on the chart.
-    override fun a(p0: MotionEvent?, p1: MotionEvent?, p2: Float, p3: Float) {
+    override fun onChartFling(p0: MotionEvent?, p1: MotionEvent?, p2: Float, p3: Float) {
         lineChartViewer.syncWithMainChart(lineChart)
     }
 
     // Called when chart dragging ends.
-    override fun b(p0: MotionEvent?, p1: ChartTouchListener.a_2?) {
+    override fun onChartGestureEnd(p0: MotionEvent?, p1: ChartTouchListener.ChartGesture?) {
         // The zoomed flag is set only by the scale callback, so plain drags never change the
         // button.
         if (zoomed) {
@@ -52,33 +52,33 @@ internal class ChartGestureListener(fragmentChartTemplateBinding: ChartLayoutBin
         ChartFormatter.setInteractionEnabled(lineChart, true) // Allow parent touch handling
     }
 
-    override fun c(p0: MotionEvent?) {
+    override fun onChartLongPressed(p0: MotionEvent?) {
     }
 
     // Triggered when chart dragging starts.
-    override fun d(p0: MotionEvent?, p1: ChartTouchListener.a_2?) {
+    override fun onChartGestureStart(p0: MotionEvent?, p1: ChartTouchListener.ChartGesture?) {
         // Disable parent touch interception during chart interaction.
         // This prevents scroll views from intercepting horizontal swipe gestures.
         // Re-enabled later when the gesture ends.
         ChartFormatter.setInteractionEnabled(lineChart, false) // Disable parent touch handling
     }
 
-    override fun e(p0: MotionEvent?, p1: Float, p2: Float) {
+    override fun onChartTranslate(p0: MotionEvent?, p1: Float, p2: Float) {
         lineChartViewer.syncWithMainChart(lineChart)
     }
 
     /**
      * Marks that a zoom happened so the drag-end callback re-evaluates reset visibility.
      */
-    override fun f(p0: MotionEvent?, p1: Float, p2: Float) {
+    override fun onChartScale(p0: MotionEvent?, p1: Float, p2: Float) {
         lineChartViewer.syncWithMainChart(lineChart)
         zoomed = true
     }
 
-    override fun g(p0: MotionEvent?) {
+    override fun onChartSingleTapped(p0: MotionEvent?) {
     }
 
-    override fun h(p0: MotionEvent?) {
+    override fun onChartDoubleTapped(p0: MotionEvent?) {
         // Shows the reset button without checking the current scale.
         binding.resetZoomButton.visibility = View.VISIBLE
     }

@@ -15,45 +15,45 @@ class LineDataWithAxes(
     /**
      * Computes the extremes of the visible data sets, in total and per Y-axis.
      */
-    override fun b() {
+    override fun calcMinMax() {
         // Extremes start at the opposite float limits so the first visible set replaces them. If
         // no set is visible, the limits stay and the values are not real extremes.
-        i_3?.let {
+        mDataSets?.let {
             val visibleDataSets = it.filter { dataSet -> dataSet.isVisible }
-            a = -Float.MAX_VALUE
-            b = Float.MAX_VALUE
-            c = -Float.MAX_VALUE
-            d = Float.MAX_VALUE
+            mYMax = -Float.MAX_VALUE
+            mYMin = Float.MAX_VALUE
+            mXMax = -Float.MAX_VALUE
+            mXMin = Float.MAX_VALUE
 
             for (set in visibleDataSets) {
-                c(set)
+                calcMinMax(set)
             }
-            e = -Float.MAX_VALUE
-            f = Float.MAX_VALUE
-            g = -Float.MAX_VALUE
-            h = Float.MAX_VALUE
+            mLeftAxisMax = -Float.MAX_VALUE
+            mLeftAxisMin = Float.MAX_VALUE
+            mRightAxisMax = -Float.MAX_VALUE
+            mRightAxisMin = Float.MAX_VALUE
 
             // Each axis starts from the extremes of the set returned for it and widens over every
             // visible set on that axis. An axis with no such set keeps its float-limit values.
-            val leftYAxis = k(visibleDataSets)
+            val leftYAxis = getFirstLeft(visibleDataSets)
             if (leftYAxis != null) {
-                e = leftYAxis.d()
-                f = leftYAxis.l()
+                mLeftAxisMax = leftYAxis.yMax
+                mLeftAxisMin = leftYAxis.yMin
                 for (dataSet in visibleDataSets)
-                    if (dataSet.K() == YAxis.AxisDependency.LEFT) {
-                        if (dataSet.l() < f) f = dataSet.l()
-                        if (dataSet.d() > e) e = dataSet.d()
+                    if (dataSet.axisDependency == YAxis.AxisDependency.LEFT) {
+                        if (dataSet.yMin < mLeftAxisMin) mLeftAxisMin = dataSet.yMin
+                        if (dataSet.yMax > mLeftAxisMax) mLeftAxisMax = dataSet.yMax
                     }
             }
 
-            val rightYAxis = l(visibleDataSets)
+            val rightYAxis = getFirstRight(visibleDataSets)
             if (rightYAxis != null) {
-                g = rightYAxis.getXOffset()
-                h = rightYAxis.setYOffset()
+                mRightAxisMax = rightYAxis.yMax
+                mRightAxisMin = rightYAxis.yMin
                 for (dataSet in visibleDataSets)
-                    if (dataSet.K() == YAxis.AxisDependency.RIGHT) {
-                        if (dataSet.l() < h) h = dataSet.l()
-                        if (dataSet.d() > g) g = dataSet.d()
+                    if (dataSet.axisDependency == YAxis.AxisDependency.RIGHT) {
+                        if (dataSet.yMin < mRightAxisMin) mRightAxisMin = dataSet.yMin
+                        if (dataSet.yMax > mRightAxisMax) mRightAxisMax = dataSet.yMax
                     }
             }
         }

@@ -80,9 +80,9 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
         binding.lineChartViewer.syncSparkline(binding.lineChart)
 
         binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-            override fun b(p0: Entry?, p1: Highlight?) {
-                if (p0?.a() is DataSeriesEntry) {
-                    val entry = p0.a() as DataSeriesEntry
+            override fun onValueSelected(p0: Entry?, p1: Highlight?) {
+                if (p0?.data is DataSeriesEntry) {
+                    val entry = p0.data as DataSeriesEntry
                     // A tap on a hidden line moves the selection to the nearest visible point to
                     // the left, or clears it if there is none.
                     if(binding.lineChart.isPointVisible(entry)) {
@@ -100,10 +100,10 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
                 }
             }
             /** Called when nothing has been selected or an "un-select" has been made. */
-            override fun a() {
+            override fun onNothingSelected() {
                 binding.lineChart.setDrawMarkers(false)
                 selectedEntry?.entry?.let {
-                    binding.lineChart.highlightValue(it.o(), 0)
+                    binding.lineChart.highlightValue(it.x, 0)
                 }
             }
         })
@@ -263,9 +263,9 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
       return !(getDataSets(chart)[index] as LineDataSet).isVisible
     }
 
-    private fun getLineDashPath(lineIndex: Int): DashPathEffect = (getDataSets(binding.lineChart)[lineIndex] as ILineDataSet).i0()
+    private fun getLineDashPath(lineIndex: Int): DashPathEffect = (getDataSets(binding.lineChart)[lineIndex] as ILineDataSet).dashPathEffect
 
-    private fun getLineWidth(lineIndex: Int) = (getDataSets(binding.lineChart)[lineIndex] as ILineDataSet).g()
+    private fun getLineWidth(lineIndex: Int) = (getDataSets(binding.lineChart)[lineIndex] as ILineDataSet).lineWidth
 
    private class LabelAxisFormatter(labels: List<String>) :
         IndexAxisValueFormatter(labels)

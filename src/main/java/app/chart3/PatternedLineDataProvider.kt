@@ -74,16 +74,16 @@ internal class PatternedLineDataProvider(
         color: Int,
         highLightColor: Int
     ) {
-        dataSet.g1(highLightColor)
-        dataSet.h1(false)
-        dataSet.T0(color)
-        dataSet.k1(lineWidth)
-        dataSet.W0(false)
-        dataSet.n1(false)
-        dataSet.i1(false)
+        dataSet.setHighLightColor(highLightColor)
+        dataSet.setDrawHorizontalHighlightIndicator(false)
+        dataSet.setColor(color)
+        dataSet.setLineWidth(lineWidth)
+        dataSet.setDrawValues(false)
+        dataSet.setDrawCircles(false)
+        dataSet.setDrawFilled(false)
         when (dataSeriesType) {
-            DataSeriesType.Spline -> dataSet.o1(LineDataSet.a_2.HORIZONTAL_BEZIER)
-            DataSeriesType.StepLine -> dataSet.o1(LineDataSet.a_2.STEPPED)
+            DataSeriesType.Spline -> dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+            DataSeriesType.StepLine -> dataSet.setMode(LineDataSet.Mode.STEPPED)
             else -> {}
         }
     }

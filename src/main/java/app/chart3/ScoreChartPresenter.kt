@@ -226,7 +226,7 @@ class ScoreChartPresenter(
 
         // With fewer than 5 entries, the label count is forced to the entry count. A single entry
         // also needs the extra axis flag so that its one label is drawn.
-        val count = datasetBar.e1().size
+        val count = datasetBar.entries.size
         if (count < 5) {
             binding.lineChart.xAxis.setLabelCount(count, true)
             if (count == 1) {
@@ -238,7 +238,7 @@ class ScoreChartPresenter(
 
         configureXAxisRange(datasetBar)
 
-        binding.lineChart.B(0f, 0f, 0f, ViewUtils.dp(1))
+        binding.lineChart.setExtraOffsets(0f, 0f, 0f, ViewUtils.dp(1))
 
         // Restores the highlight from applySelection, or from an earlier tap if the chart is bound
         // again.
@@ -282,7 +282,7 @@ class ScoreChartPresenter(
         }
 
         selectedEntry?.entry?.let {
-            selectedPoint = Data(it.o().toLong(), it.g().toDouble())
+            selectedPoint = Data(it.x.toLong(), it.y.toDouble())
         }
 
         // The header always compares the last two points, whatever point is highlighted. With one
@@ -431,7 +431,7 @@ class ScoreChartPresenter(
     }
 
     private fun isSingleDataSet(dataSet: LineDataSet): Boolean =
-        dataSet.e1().size == 1
+        dataSet.entries.size == 1
 
     private fun trendArrow(change: Double) =
         if (change >= 0) "▲" else "▼"
@@ -530,7 +530,7 @@ class ScoreChartPresenter(
      * allow a 10x zoom.
      */
     private fun configureXAxisRange(dataSet: LineDataSet) {
-        val entries = dataSet.e1()
+        val entries = dataSet.entries
         val size = entries.size
 
         when {
@@ -540,9 +540,9 @@ class ScoreChartPresenter(
             }
 
             size / 4f <= 4f
-            -> binding.lineChart.viewPortHandler.R(4f)
+            -> binding.lineChart.viewPortHandler.setMaximumScaleX(4f)
 
-            else -> binding.lineChart.viewPortHandler.R(size / 4f)
+            else -> binding.lineChart.viewPortHandler.setMaximumScaleX(size / 4f)
         }
     }
 }

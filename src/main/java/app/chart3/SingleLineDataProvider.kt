@@ -33,19 +33,19 @@ internal class SingleLineDataProvider(
         // Colour and gradient come from the same inputs so the line and its gradient stay
         // consistent with accessibility and theme settings.
         val seriesColor = report.resolveSeriesColor(context, zenmeTixEnabled, themeColors)
-        dataSet.j1(report.createSeriesGradient(context, zenmeTixEnabled, themeColors))
-        dataSet.g1(highLightColor)
-        dataSet.h1(false)
-        dataSet.T0(seriesColor)
-        dataSet.k1(lineWidth)
-        dataSet.W0(false)
-        dataSet.n1(false)
+        dataSet.setFillDrawable(report.createSeriesGradient(context, zenmeTixEnabled, themeColors))
+        dataSet.setHighLightColor(highLightColor)
+        dataSet.setDrawHorizontalHighlightIndicator(false)
+        dataSet.setColor(seriesColor)
+        dataSet.setLineWidth(lineWidth)
+        dataSet.setDrawValues(false)
+        dataSet.setDrawCircles(false)
         // Unlike the multi-series provider this enables the call fed by the gradient set above,
         // which suits a single line.
-        dataSet.i1(true)
+        dataSet.setDrawFilled(true)
         when (report.getDataSeriesType(0)) {
-            DataSeriesType.Spline -> dataSet.o1(LineDataSet.a_2.HORIZONTAL_BEZIER)
-            DataSeriesType.StepLine -> dataSet.o1(LineDataSet.a_2.STEPPED)
+            DataSeriesType.Spline -> dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+            DataSeriesType.StepLine -> dataSet.setMode(LineDataSet.Mode.STEPPED)
             else -> {}
         }
         return listOf(dataSet)

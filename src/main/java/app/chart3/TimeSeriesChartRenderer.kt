@@ -71,7 +71,7 @@ internal class TimeSeriesChartRenderer(
             else LineDataWithAxes(dataSets)
 
         // first() throws on an empty list, so the provider must return at least one data set here.
-        val isInteractEnabled: Boolean = lineModel.isMultiLine || dataSets.first().e1().size > 1
+        val isInteractEnabled: Boolean = lineModel.isMultiLine || dataSets.first().entries.size > 1
 
         chart.setData(data)
 

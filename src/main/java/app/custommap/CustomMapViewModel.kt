@@ -38,6 +38,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.asReferenceListSelectionList
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CustomMapViewModel @javax.inject.Inject constructor(
     application: Application,
@@ -499,8 +501,8 @@ class CustomMapViewModel @javax.inject.Inject constructor(
     ) {
         customMapRepository
             .getCustomMapTemplate(input = input, buttonId = buttonId, parameterBundle = parameterBundle, parameterFooter = context, inputs = allInputs)
-            .S(jy.a_2.b())
-            .x { customMapTemplateModel ->
+            .subscribeOn(Schedulers.io())
+            .flatMap { customMapTemplateModel ->
                 this.customMapTemplateModel.postValue(customMapTemplateModel)
                 // The carousel items are built and posted before the venue download starts, so
                 // selection state exists before any polygons can be colored. Polygon lookups
@@ -525,7 +527,7 @@ class CustomMapViewModel @javax.inject.Inject constructor(
                     requestInfo.documentId
                 )
             }
-            .Q(
+            .subscribe(
                 { mpiVenueResponse: MPIVenueResponse ->
                     customMapPerformanceTracker.stopTrace()
                     Timber.d("Parsing MPIData from VenueResponse")
@@ -592,21 +594,21 @@ class CustomMapViewModel @javax.inject.Inject constructor(
         customMapId: String?,
         providerId: String?,
         documentId: String?
-    ): lx.x<MPIVenueResponse> {
+    ): Single<MPIVenueResponse> {
         // If any of the three ids is null or empty, this returns a failed single without making a
         // network call. The caller's error handler then posts ERROR.
         return if (customMapId.isNullOrEmpty() || providerId.isNullOrEmpty() || documentId.isNullOrEmpty()) {
             val message = "Missing customMapId, providerId, or documentId - cannot download map file"
             Timber.d(message)
-            return lx.x.u(IllegalStateException(message))
+            return Single.error(IllegalStateException(message))
         } else {
             customMapRepository
                 .getCustomMapToken(customMapId, providerId, documentId)
-                .S(jy.a_2.b())
-                .x { customMapTokenResponse ->
+                .subscribeOn(Schedulers.io())
+                .flatMap { customMapTokenResponse ->
                     customMapRepository.loadCustomMap(customMapTokenResponse.result, documentId, customMapId)
                 }
-                .s {
+                .doOnSubscribe {
                     customMapPerformanceTracker.startTrace()
                 }
         }

@@ -112,7 +112,7 @@ class ParameterCustomMapManager(
                 customMapView
                     ?.context
                     ?.resources
-                    ?.getString(com.zennetec.mobilesky.app2.R.string.theme_color),
+                    ?.getString(com.zennetec.mobilesky.R.string.theme_color),
             )
         // The floor named by the current selection wins; the view model's floorId is the fallback
         // when no selection maps to a floor.

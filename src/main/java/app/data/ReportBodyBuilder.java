@@ -17,6 +17,8 @@ import java.util.List;
 
 import reporting.ErrorReporter;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Converts client parameter values into server form and assembles writeback request bodies.
@@ -56,16 +58,16 @@ public class ReportBodyBuilder {
     /**
      * Reactive version of convertParamsForServer.
      */
-    public lx.x<List<ServerParamValue<?>>> convertParamsForServerAsync(List<? extends ParamValue<?>> params) {
+    public Single<List<ServerParamValue<?>>> convertParamsForServerAsync(List<? extends ParamValue<?>> params) {
         // The result follows the same null and empty-list rules as the synchronous version.
-        if (params == null) return lx.x.E(new ArrayList<>());
+        if (params == null) return Single.just(new ArrayList<>());
         // This also removes nulls from the caller's list when the method is called, not when the
         // result is subscribed.
         params.removeAll(Collections.singleton(null));
         // The values are emitted one by one, converted, and collected back into a single list.
-        return lx.r.M(params)
-                .R(paramValue -> paramValue.convertForServer(storage))
-                .l0();
+        return Observable.fromIterable(params)
+                .map(paramValue -> paramValue.convertForServer(storage))
+                .toList();
     }
 
     /**
@@ -78,29 +80,29 @@ public class ReportBodyBuilder {
      * @param refreshIdKey key of the refresh id
      * @return PostWriteBackActionBody with all params set as ServerParamValues
      */
-    public lx.x<PostWriteBackActionBody> buildWriteBackBody(String postId, List<? extends ParamValue<?>> postParams, String refreshId, List<? extends ParamValue<?>> refreshData, String refreshIdKey) {
+    public Single<PostWriteBackActionBody> buildWriteBackBody(String postId, List<? extends ParamValue<?>> postParams, String refreshId, List<? extends ParamValue<?>> refreshData, String refreshIdKey) {
         // Both conversions must succeed before the body is built; the pair is packed into a list
         // indexed 0 for posts and 1 for refresh.
-        return lx.x.Z(convertParamsForServerAsync(postParams), convertParamsForServerAsync(refreshData),
+        return Single.zip(convertParamsForServerAsync(postParams), convertParamsForServerAsync(refreshData),
                 (posts, refreshList) -> {
                     List<List<ServerParamValue<?>>> result = new ArrayList<>();
                     result.add(posts);
                     result.add(refreshList);
                     return result;
                 })
-                .F(results -> {
+                .map(results -> {
                     // The indices must match the order in which the combiner added the lists.
                     List<ServerParamValue<?>> posts = results.get(0);
                     List<ServerParamValue<?>> refreshList = results.get(1);
                     return new PostWriteBackActionBody(postId, posts, refreshId, refreshList, refreshIdKey);
                 })
-                .q(Timber::e);
+                .doOnError(Timber::e);
     }
 
-    public lx.x<PostWriteBackActionBody> buildWriteBackBodyWithLists(String postId, List<? extends ParamValue<?>> postParams, String refreshId, List<? extends ParamValue<?>> refreshData, List<? extends ParamValue<?>> refreshListData, int refreshIndex, String refreshIdKey) {
+    public Single<PostWriteBackActionBody> buildWriteBackBodyWithLists(String postId, List<? extends ParamValue<?>> postParams, String refreshId, List<? extends ParamValue<?>> refreshData, List<? extends ParamValue<?>> refreshListData, int refreshIndex, String refreshIdKey) {
         // Indices 0, 1 and 2 hold the post, refresh and refresh-list params in the order they were
         // added.
-        return lx.x.Y(convertParamsForServerAsync(postParams), convertParamsForServerAsync(refreshData), convertParamsForServerAsync(refreshListData),
+        return Single.zip(convertParamsForServerAsync(postParams), convertParamsForServerAsync(refreshData), convertParamsForServerAsync(refreshListData),
                 (posts, refreshList, refreshListList) -> {
                     List<List<ServerParamValue<?>>> result = new ArrayList<>();
                     result.add(posts);
@@ -108,8 +110,8 @@ public class ReportBodyBuilder {
                     result.add(refreshListList);
                     return result;
                 })
-                .F(listData -> new PostWriteBackActionBody(postId, listData.get(0), refreshId, listData.get(1), listData.get(2), refreshIndex, refreshIdKey))
-                .q(Timber::e);
+                .map(listData -> new PostWriteBackActionBody(postId, listData.get(0), refreshId, listData.get(1), listData.get(2), refreshIndex, refreshIdKey))
+                .doOnError(Timber::e);
     }
 
     /**
@@ -122,11 +124,11 @@ public class ReportBodyBuilder {
      * @param refreshIdKey the refreshKey for the writeback
      * @return a new PostWriteBackActionBody
      */
-    public lx.x<PostWriteBackActionBody> buildWriteBackBodyWithData(String postId, List<? extends ParamValue<?>> postParams, ParameterData parameterData, String refreshId, String refreshIdKey) {
+    public Single<PostWriteBackActionBody> buildWriteBackBodyWithData(String postId, List<? extends ParamValue<?>> postParams, ParameterData parameterData, String refreshId, String refreshIdKey) {
         // Only postParams are converted; parameterData is passed through unchanged.
         return convertParamsForServerAsync(postParams)
-                .F(serverParams -> new PostWriteBackActionBody(postId, serverParams, parameterData, refreshId, refreshIdKey))
-                .q(Timber::e);
+                .map(serverParams -> new PostWriteBackActionBody(postId, serverParams, parameterData, refreshId, refreshIdKey))
+                .doOnError(Timber::e);
     }
 
     @Nullable

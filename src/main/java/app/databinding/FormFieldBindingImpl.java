@@ -27,7 +27,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.BR;
 import app.FormViewModel;
-import app.R;
+import com.zennetec.mobilesky.R;
 import app.model.ThemeColors;
 import app.ui.util.ViewBindingHelper;
 

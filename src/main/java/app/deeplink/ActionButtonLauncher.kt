@@ -7,7 +7,7 @@ import com.zennetec.sdk.RestClient
 import javax.inject.Inject
 import json.JsonObjectBuilder
 import json.put
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class ActionButtonLauncher @Inject constructor(private val restClient: RestClient?) {
 

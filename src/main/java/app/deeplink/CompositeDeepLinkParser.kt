@@ -1,17 +1,17 @@
 package app.deeplink
 
 import android.net.Uri
-import lx.m
+import io.reactivex.rxjava3.core.Maybe
 import javax.inject.Inject
 
 class CompositeDeepLinkParser @Inject constructor(
     private val legacyMobileDeepLinkParser: DeepLinkResolver,
     private val mobileDeepLinkParser: UrlDeepLinkParser,
 ) : DeepLinkHandler2 {
-    override fun resolveDeepLink(deepLinkUri: Uri?): m<MobileDeepLink> {
+    override fun resolveDeepLink(deepLinkUri: Uri?): Maybe<MobileDeepLink> {
         if (deepLinkUri == null) {
             // A null URI gives an error result here, while isValidDeepLink returns false for it.
-            return m.m(Throwable("Unable to parse null deep link"))
+            return Maybe.error(Throwable("Unable to parse null deep link"))
         }
         return if (isMobileAppLink(deepLinkUri)) {
             mobileDeepLinkParser.resolveDeepLink(deepLinkUri)

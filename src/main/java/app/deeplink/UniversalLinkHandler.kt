@@ -15,9 +15,9 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.responces.UniversalLinkDocumentResponse
 import app.velvirex.VelvirexDestinationFactory
 import app.resources2.OfflineModeManager
-import lx.b0
-import lx.m
-import lx.x
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -70,45 +70,45 @@ class UniversalLinkHandler @Inject constructor(
         )
     }
 
-    private fun resolveLinkDeferred(universalLinkDocumentResponse: UniversalLinkDocumentResponse): x<DestinationScreen> {
-        return x.i { resolveScreen(universalLinkDocumentResponse) }
+    private fun resolveLinkDeferred(universalLinkDocumentResponse: UniversalLinkDocumentResponse): Single<DestinationScreen> {
+        return Single.defer { resolveScreen(universalLinkDocumentResponse) }
     }
 
-    private fun resolveScreen(universalLinkDocumentResponse: UniversalLinkDocumentResponse): b0<DestinationScreen> {
+    private fun resolveScreen(universalLinkDocumentResponse: UniversalLinkDocumentResponse): SingleSource<DestinationScreen> {
         val destinationScreen =
             universalLinkDestinationScreenFactory.toDestinationScreen(universalLinkDocumentResponse)
         // When the mapper returns null, the link is reported with the invalid-link message rather
         // than an empty result.
         return destinationScreen?.let {
-            x.E(destinationScreen)
+            Single.just(destinationScreen)
         } ?: invalidLinkError()
     }
 
-    private fun invalidLinkError(): x<DestinationScreen> {
-        return x.u(Throwable(resources.getString(R.string.deep_link_err_invalid_deep_link_message)))
+    private fun invalidLinkError(): Single<DestinationScreen> {
+        return Single.error(Throwable(resources.getString(R.string.deep_link_err_invalid_deep_link_message)))
     }
 
-    private fun resolveUrl(deepLinkUrl: String?): b0<DestinationScreen> =
+    private fun resolveUrl(deepLinkUrl: String?): SingleSource<DestinationScreen> =
         if (deepLinkUrl != null && restClient != null) {
             // Built from the raw URL before the fetch and handed to the last two steps of the
             // chain, so this destination is available whatever the fetched document turns out to
             // be.
             val destinationScreen = velvirexDestinationScreenFactory.createVelvirexDestination(UrlModel(deepLinkUrl), null)
             restClient.fetchUniversalLinkDocument(deepLinkUrl)
-                .n { response: UniversalLinkDocumentResponse ->
+                .flatMap { response: UniversalLinkDocumentResponse ->
                     // Excluded documents are skipped unless the server property is enabled
                     if (!isServerPropertyEnabled() && isExcludedDocument(response)) {
-                        m.l()
+                        Maybe.empty()
                     } else {
-                        m.t(response)
+                        Maybe.just(response)
                     }
                 }
-                .u { trackScreenOpened(it.fullDocumentNetworkModel, deepLinkUrl)
+                .map { trackScreenOpened(it.fullDocumentNetworkModel, deepLinkUrl)
                     it }
-                .u { attachContext(it) }
-                .q { resolveLinkDeferred(it) }
-                .z { destinationScreen }
-                .d(destinationScreen)
+                .map { attachContext(it) }
+                .flatMapSingle { resolveLinkDeferred(it) }
+                .onErrorReturn { destinationScreen }
+                .defaultIfEmpty(destinationScreen)
         } else {
             // A null URL or no RestClient both give the invalid-link error, and no request is
             // made.
@@ -141,8 +141,8 @@ class UniversalLinkHandler @Inject constructor(
         return universalLinkDocumentResponse
     }
 
-    fun openUrl(url: String?): x<DestinationScreen> =
-        x.i { resolveUrl(url) }
+    fun openUrl(url: String?): Single<DestinationScreen> =
+        Single.defer { resolveUrl(url) }
 
     companion object
 }

@@ -3,7 +3,7 @@ package app.di;
 import com.zennetec.mobilesky.ui.SingleTabActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.utils.ActionManager;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Groups static providers for a CompositeDisposable and for the per-activity ActionManager

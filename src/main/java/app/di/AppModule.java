@@ -138,7 +138,7 @@ import lazy.LazyValue;
 import lifecycle.BackgroundLifecycleObserver;
 import localization.LocalizationManager;
 import logging.Logger;
-import mainthread.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.push.PushService;
 import metadata.MetadataRepository;
 import metrics.SdkMetricsConfig;
@@ -152,7 +152,7 @@ import app.prefs.CriticalNotificationPreferences;
 import app.push2.NotificationSettingsDataSource;
 import app.push2.PushRegistrationManager;
 import rx.AsyncResult;
-import rx.WorkScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import sections.ItemSectionProvider;
 import app.nass.ThemeHelper;
 import settings.PreferencesStore;
@@ -169,7 +169,7 @@ import app.imagerecognition.CloudVisionApi;
 import webview.WebViewClientDelegates;
 import webview.WebViewDelegateFactory;
 import webviewclient.WebViewClientDelegatesImpl;
-import workschedulers.WorkSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.security.KeyStore;
@@ -500,12 +500,12 @@ public class AppModule {
         return null;
     }
 
-    WorkScheduler provideMainScheduler() {
-        return MainSchedulers.mainThread();
+    Scheduler provideMainScheduler() {
+        return AndroidSchedulers.mainThread();
     }
 
-    WorkScheduler provideIoScheduler() {
-        return WorkSchedulers.io();
+    Scheduler provideIoScheduler() {
+        return Schedulers.io();
     }
 
     Executor provideMainThreadExecutor() {

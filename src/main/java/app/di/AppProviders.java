@@ -5,6 +5,10 @@ import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.properties.CustomPropertiesRepo;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.storage.PreferenceProvider;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Static providers that read from the SdkSessionManager singleton or build simple values.
@@ -19,20 +23,20 @@ public abstract class AppProviders {
 	/**
 	 * Maps each config entry to its value; an error from getData passes through unchanged.
 	 */
-	static lx.x<String> baseUrl(ConfigSource configSource) {
+	static Single<String> baseUrl(ConfigSource configSource) {
 
-		return configSource.getData().F(configEntry -> configEntry.value);
+		return configSource.getData().map(configEntry -> configEntry.value);
 	}
 
 	/**
 	 * Errors from getData are rethrown wrapped in RuntimeException, and the entry's key is
 	 * returned, not its value.
 	 */
-	static lx.x<String> baseUrlOrThrow(ConfigSource configSource) {
+	static Single<String> baseUrlOrThrow(ConfigSource configSource) {
 
 		return configSource.getData()
-				.L(throwable -> { throw new RuntimeException(throwable); })
-				.F(configEntry -> configEntry.key);
+				.onErrorReturn(throwable -> { throw new RuntimeException(throwable); })
+				.map(configEntry -> configEntry.key);
 	}
 
 	static PreferenceProvider localStorage() {
@@ -43,14 +47,14 @@ public abstract class AppProviders {
 	/**
 	 * Returns a new mx.a_2 on every call; nothing is shared between callers.
 	 */
-	static mx.a_2 requestQueue() {
+	static CompositeDisposable requestQueue() {
 
-		return new mx.a_2();
+		return new CompositeDisposable();
 	}
 
-	static lx.w_2 defaultScheduler() {
+	static Scheduler defaultScheduler() {
 
-		return jy.a_2.b();
+		return Schedulers.io();
 	}
 
 	static ServerPropertiesPreferences appProperties() {

@@ -3,14 +3,14 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import scheduling.IoScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Stateless factory with no module, so one shared instance serves every caller.
  */
-public final class CoreJsonSerializerFactory implements Factory<IoScheduler> {
+public final class CoreJsonSerializerFactory implements Factory<Scheduler> {
   @Override
-  public IoScheduler get() {
+  public Scheduler get() {
     return proxyProvideJsonSerializer();
   }
 
@@ -18,7 +18,7 @@ public final class CoreJsonSerializerFactory implements Factory<IoScheduler> {
     return Holder.INSTANCE;
   }
 
-  public static IoScheduler proxyProvideJsonSerializer() {
+  public static Scheduler proxyProvideJsonSerializer() {
     // A null default scheduler throws here instead of being injected.
     return Preconditions.checkNotNullFromProvides(AppProviders.defaultScheduler());
   }

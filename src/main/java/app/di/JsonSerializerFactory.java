@@ -3,13 +3,13 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import scheduling.IoScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Supplies an IoScheduler from provideRxSchedulerNetwork, not the default scheduler used by
  * CoreJsonSerializerFactory.
  */
-public final class JsonSerializerFactory implements Factory<IoScheduler> {
+public final class JsonSerializerFactory implements Factory<Scheduler> {
   private final AppModule module;
 
   public JsonSerializerFactory(AppModule module) {
@@ -20,13 +20,13 @@ public final class JsonSerializerFactory implements Factory<IoScheduler> {
     return new JsonSerializerFactory(module);
   }
 
-  public static IoScheduler proxyProvideJsonSerializerInstance(AppModule instance) {
+  public static Scheduler proxyProvideJsonSerializerInstance(AppModule instance) {
     // Throws if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideRxSchedulerNetwork());
   }
 
   @Override
-  public IoScheduler get() {
+  public Scheduler get() {
     return proxyProvideJsonSerializerInstance(module);
   }
 }

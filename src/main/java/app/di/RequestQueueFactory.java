@@ -1,12 +1,14 @@
 package app.di;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 /** Provides the shared request queue. */
-public final class RequestQueueFactory implements dagger.internal.Factory<mx.a_2> {
+public final class RequestQueueFactory implements dagger.internal.Factory<CompositeDisposable> {
 
     /**
      * Comes from AppProviders.requestQueue and is passed through lw.j.f.
      */
-    public static mx.a_2 provideRequestQueue() {
+    public static CompositeDisposable provideRequestQueue() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppProviders.requestQueue());
     }
 }

@@ -1,9 +1,11 @@
 package app.di;
 
+import io.reactivex.rxjava3.core.Scheduler;
+
 /**
  * Provides the lx.w_2 value from the module's provideRxSchedulerSingle method.
  */
-public final class RxSchedulerFactory implements dagger.internal.Factory<lx.w_2> {
+public final class RxSchedulerFactory implements dagger.internal.Factory<Scheduler> {
   private final AppModule module;
 
   public RxSchedulerFactory(AppModule module) {
@@ -11,7 +13,7 @@ public final class RxSchedulerFactory implements dagger.internal.Factory<lx.w_2>
   }
 
   @Override
-  public lx.w_2 get() {
+  public Scheduler get() {
     return provideRxScheduler(module);
   }
 
@@ -19,7 +21,7 @@ public final class RxSchedulerFactory implements dagger.internal.Factory<lx.w_2>
     return new RxSchedulerFactory(module);
   }
 
-  public static lx.w_2 provideRxScheduler(AppModule instance) {
+  public static Scheduler provideRxScheduler(AppModule instance) {
     // The module's result passes through lw.j.f before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRxSchedulerSingle());
   }

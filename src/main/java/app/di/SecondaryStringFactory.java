@@ -1,9 +1,10 @@
 package app.di;
 
 import app.telemetry.Settings;
+import io.reactivex.rxjava3.core.Single;
 
 /** Provides a second base URL string from settings. */
-public final class SecondaryStringFactory implements dagger.internal.Factory<lx.x<String>> {
+public final class SecondaryStringFactory implements dagger.internal.Factory<Single<String>> {
 
     private final dagger.internal.Provider<Settings> settingsProvider;
 
@@ -19,12 +20,12 @@ public final class SecondaryStringFactory implements dagger.internal.Factory<lx.
      * Uses baseUrlOrThrow, so any failure raised by that method comes from this call rather than
      * from a later use.
      */
-    public static lx.x<String> provideSecondaryString(Settings settings) {
+    public static Single<String> provideSecondaryString(Settings settings) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppProviders.baseUrlOrThrow(settings));
     }
 
     @Override
-    public lx.x<String> get() {
+    public Single<String> get() {
         // Settings are resolved from the provider on each call.
         return provideSecondaryString(settingsProvider.get());
     }

@@ -1,7 +1,9 @@
 package app.di;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 /** Provides the shared helper created by {@link ActionManagerModule}. */
-public final class ServiceHolderFactory implements dagger.internal.Factory<mx.a_2> {
+public final class ServiceHolderFactory implements dagger.internal.Factory<CompositeDisposable> {
 
     /**
      * Shared stateless instance, created lazily through the holder idiom.
@@ -10,13 +12,13 @@ public final class ServiceHolderFactory implements dagger.internal.Factory<mx.a_
         return SingletonHolder.INSTANCE;
     }
 
-    public static mx.a_2 provideService() {
+    public static CompositeDisposable provideService() {
         // Each call asks ActionManagerModule for a new helper; only the factory itself is shared.
         return dagger.internal.Preconditions.checkNotNullFromProvides(ActionManagerModule.newHelper());
     }
 
     @Override
-    public mx.a_2 get() {
+    public CompositeDisposable get() {
         return provideService();
     }
 

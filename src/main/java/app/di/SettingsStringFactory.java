@@ -1,9 +1,10 @@
 package app.di;
 
 import app.telemetry.Settings;
+import io.reactivex.rxjava3.core.Single;
 
 /** Provides the base URL string from settings. */
-public final class SettingsStringFactory implements dagger.internal.Factory<lx.x<String>> {
+public final class SettingsStringFactory implements dagger.internal.Factory<Single<String>> {
 
     private final dagger.internal.Provider<Settings> settingsProvider;
 
@@ -19,12 +20,12 @@ public final class SettingsStringFactory implements dagger.internal.Factory<lx.x
      * Wraps the value from AppProviders.baseUrl; it is passed through lw.j.f before being
      * returned.
      */
-    public static lx.x<String> provideStringSet(Settings settings) {
+    public static Single<String> provideStringSet(Settings settings) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppProviders.baseUrl(settings));
     }
 
     @Override
-    public lx.x<String> get() {
+    public Single<String> get() {
         // Settings are read on each call, so a changed base URL is seen on the next get.
         return provideStringSet(settingsProvider.get());
     }

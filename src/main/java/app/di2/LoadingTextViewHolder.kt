@@ -14,6 +14,9 @@ import logging.RxErrorLogger
 import app.model.ThemeColors
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Cycles through four loading messages, holding each for its matching entry in durations.
@@ -36,7 +39,7 @@ class LoadingTextViewHolder(
      * past.
      */
     private val durations = listOf(800L, 1500L, 3000L, Long.MAX_VALUE)
-    private val disposables = mx.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Runs in two phases: 150 ms sliding up and fading out, then the text swaps and slides in from
@@ -110,13 +113,13 @@ class LoadingTextViewHolder(
         if (stepIndex >= messages.size - 1 || delayMs == Long.MAX_VALUE) return
         // The timer's subscription is kept in disposables so recycle() can cancel a pending
         // advance.
-        val disposable = lx.b.b0(
+        val disposable = Completable.timer(
             delayMs,
             TimeUnit.MILLISECONDS
         )
-            .Q(kx.b.d())
-            .Y({ advanceStep() }, { RxErrorLogger.log(it) })
-        disposables.a(disposable)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ advanceStep() }, { RxErrorLogger.log(it) })
+        disposables.add(disposable)
     }
 
     private fun advanceStep() {
@@ -135,7 +138,7 @@ class LoadingTextViewHolder(
      */
     override fun recycle() {
         super.recycle()
-        disposables.h()
+        disposables.clear()
         binding.loadingAnimation.cancelAnimation()
         binding.loadingAnimation.clearAnimation()
         binding.loadingText.clearAnimation()

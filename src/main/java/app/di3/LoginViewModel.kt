@@ -9,8 +9,11 @@ import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.rest.responces.PreAuthResponse
 import environment.EnvironmentConnector
-import ey.a
+import io.reactivex.rxjava3.kotlin.addTo
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LoginViewModel @javax.inject.Inject constructor(
     private val environmentValidator: EnvironmentConnector,
@@ -18,7 +21,7 @@ class LoginViewModel @javax.inject.Inject constructor(
 ) : ViewModel() {
     val preAuthResult = MutableLiveData<Pair<EnvironmentModel, PreAuthResponse>>()
     val errorLiveData = MutableLiveData<Throwable>()
-    private val disposables = mx.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * getIdentifier returns 0 when no string resource has that name, and a null label also yields
@@ -34,7 +37,7 @@ class LoginViewModel @javax.inject.Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.h()
+        disposables.clear()
     }
 
     fun loadPreAuth(
@@ -42,9 +45,9 @@ class LoginViewModel @javax.inject.Inject constructor(
         postResult: Boolean
     ) {
         environmentValidator.connectEnvironment(environmentModel)
-            .S(jy.a_2.b())
-            .G(kx.b.d())
-            .Q({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // The response is stored under the environment URL even when postResult is false,
                 // so a silent load still refreshes the saved pre-login data.
                 sessionManager.preLoginRepository.savePreAuthResponse(
@@ -71,7 +74,7 @@ class LoginViewModel @javax.inject.Inject constructor(
                     errorLiveData.postValue(it)
                 }
                 Timber.e(it)
-            }).a(disposables)
+            }).addTo(disposables)
     }
 
     /**

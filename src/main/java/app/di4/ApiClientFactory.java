@@ -3,13 +3,13 @@ package app.di4;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-import lx.IoScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Wraps the module's shared scheduler. The module reference is held directly rather than through a
  * Provider.
  */
-public final class ApiClientFactory implements Factory<IoScheduler> {
+public final class ApiClientFactory implements Factory<Scheduler> {
   private final SdkProvidersModule api;
 
   public ApiClientFactory(SdkProvidersModule api) {
@@ -23,12 +23,12 @@ public final class ApiClientFactory implements Factory<IoScheduler> {
   /**
    * Result of provideSharedScheduler is passed through j.f before being returned.
    */
-  public static IoScheduler provide(SdkProvidersModule api) {
+  public static Scheduler provide(SdkProvidersModule api) {
     return Preconditions.checkNotNullFromProvides(api.provideSharedScheduler());
   }
 
   @Override
-  public IoScheduler get() {
+  public Scheduler get() {
     return provide(api);
   }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import lx.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Stateless factory, so create() always hands out one shared instance.

@@ -2,7 +2,7 @@ package app.di4;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import ky.Flow;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 /**
  * Exposes a Flow of ChangedKeysEvent from the module. It takes no other inputs.
  */
-public final class PropertiesFactory implements Factory<Flow<ServerPropertiesPreferences.ChangedKeysEvent>> {
+public final class PropertiesFactory implements Factory<Subject<ServerPropertiesPreferences.ChangedKeysEvent>> {
   private final SdkProvidersModule api;
 
   public PropertiesFactory(SdkProvidersModule api) {
@@ -25,13 +25,13 @@ public final class PropertiesFactory implements Factory<Flow<ServerPropertiesPre
    * Each call asks provideSettingsFlow again. Whether collectors share a stream depends on that
    * method.
    */
-  public static Flow<ServerPropertiesPreferences.ChangedKeysEvent> provide(
+  public static Subject<ServerPropertiesPreferences.ChangedKeysEvent> provide(
       SdkProvidersModule api) {
     return Preconditions.checkNotNullFromProvides(api.provideSettingsFlow());
   }
 
   @Override
-  public Flow<ServerPropertiesPreferences.ChangedKeysEvent> get() {
+  public Subject<ServerPropertiesPreferences.ChangedKeysEvent> get() {
     return provide(api);
   }
 }

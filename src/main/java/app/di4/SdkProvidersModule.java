@@ -80,13 +80,13 @@ import app.upload.VideoThumbnailStore;
 
 import retrofit2.Retrofit;
 
-import jy.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import kx.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import lx.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import ky.f_2;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import net.openid.appauth.AuthorizationServiceConfiguration;
 
@@ -100,6 +100,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Dependency providers for the session-scoped graph: HTTP client, Retrofit services, encrypted
@@ -117,11 +118,11 @@ public class SdkProvidersModule {
     }
     
     static Scheduler provideBackgroundExecutor() {
-        return Schedulers.b();
+        return Schedulers.io();
     }
     
     static Scheduler provideMainExecutor() {
-        return Schedulers.d();
+        return Schedulers.single();
     }
     
     static StreamingMessageRepo provideStreamingMessageRepo() {
@@ -365,8 +366,8 @@ public class SdkProvidersModule {
         return offlineSyncServiceProvider.get();
     }
     
-    f_2<ServerPropertiesPreferences.ChangedKeysEvent> provideSettingsFlow() {
-        return ky.c.r0();
+    Subject<ServerPropertiesPreferences.ChangedKeysEvent> provideSettingsFlow() {
+        return PublishSubject.create();
     }
     
     Uri buildLoginUri(AuthEndpointProvider authEndpointProvider) {

@@ -53,6 +53,10 @@ import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public abstract class DocumentViewModel extends TemplateFragmentBase {
 
@@ -293,7 +297,7 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
             return;
         }
         // Show the loading indicator only if the request takes longer than 1.5 seconds
-        mx.b disposable = lx.b.b0(1500L, TimeUnit.MILLISECONDS).Q(kx.b.d()).Y(() -> loading.setValue(true), error -> {
+        Disposable disposable = Completable.timer(1500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> loading.setValue(true), error -> {
         });
         documentSource.load(result -> {
             disposable.dispose();
@@ -473,7 +477,7 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
         }
     }
 
-    public lx.x<FullDocumentNetworkModel> createDocumentSource() {
+    public Single<FullDocumentNetworkModel> createDocumentSource() {
         return documentRepository.fetchDocument(documentId, params, parameterData, queryParameters, selectedFilter, requestKey);
     }
 

@@ -4,9 +4,9 @@ import com.google.gson.Gson
 import com.zennetec.sdk.utils.NamedPreferences
 import com.zennetec.storage.PreferenceProvider
 import kotlinx.coroutines.rx3.rxSingle
-import lx.Completable
-import lx.Observable
-import lx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class PopupsCache @Inject constructor(

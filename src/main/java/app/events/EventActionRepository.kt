@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.events.EventResult
 import com.zennetec.sdk.rest.models.events.getOnButtonClickEvents
 import com.zennetec.sdk.rest.models.general.Redirection
 import metadata.MetadataRepository
-import lx.x
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Provider
 import java.util.Optional
@@ -35,13 +35,13 @@ class EventActionRepository @Inject constructor(
      */
     fun onButtonClick(actionId: String,
                       requestContext: Redirection?,
-                      actionLoaderManager: UploadDialogController): x<Optional<EventResult>> {
-        return x.C { loadButtonLabel(actionId) }
-            .F {
+                      actionLoaderManager: UploadDialogController): Single<Optional<EventResult>> {
+        return Single.fromCallable { loadButtonLabel(actionId) }
+            .map {
                 // Gson returns null for an empty string, so a button with no metadata yields an
                 // empty map instead of failing.
                 gson.fromJson(it, ButtonMetadata::class.java)?.events ?: mapOf()
-            }.x { eventsMap ->
+            }.flatMap { eventsMap ->
                 val events = getOnButtonClickEvents(eventsMap)
                 // Only the first OnButtonClick event is sent; any others are ignored.
                 val firstEntryConfirmation = events.firstOrNull()
@@ -56,11 +56,11 @@ class EventActionRepository @Inject constructor(
                             requestContext?.getRequestContext(),
                             userTimeZone
                         )
-                        ?.F { Optional.of(it) }
-                        ?.s { actionLoaderManager.show() }
-                        ?: x.u<Optional<EventResult>>(IllegalStateException("No rest client provided"))
+                        ?.map { Optional.of(it) }
+                        ?.doOnSubscribe { actionLoaderManager.show() }
+                        ?: Single.error<Optional<EventResult>>(IllegalStateException("No rest client provided"))
                 } else
-                    x.E(Optional.empty<EventResult>())
+                    Single.just(Optional.empty<EventResult>())
             }
     }
 
@@ -68,7 +68,7 @@ class EventActionRepository @Inject constructor(
      * Yields an empty Optional unless the input is an array holding an object whose Type equals
      * the OnLogin backend name; only the first such element is used.
      */
-    fun fetchLoginResult(eventResult: JsonElement?): x<Optional<EventResult>> {
+    fun fetchLoginResult(eventResult: JsonElement?): Single<Optional<EventResult>> {
         if (eventResult != null && eventResult.isJsonArray) {
             val eventResultArray = eventResult.asJsonArray
             val loginResult =
@@ -78,13 +78,13 @@ class EventActionRepository @Inject constructor(
             return if (loginResult != null) {
                 // Without a data adapter, or when it returns null, the result is an empty
                 // Optional.
-                dataAdapter.get()?.eventResults(loginResult)?.F { Optional.of(it) }
-                    ?: x.E(Optional.empty<EventResult>())
+                dataAdapter.get()?.eventResults(loginResult)?.map { Optional.of(it) }
+                    ?: Single.just(Optional.empty<EventResult>())
             } else {
-                x.E(Optional.empty<EventResult>())
+                Single.just(Optional.empty<EventResult>())
             }
         } else {
-            return x.E(Optional.empty<EventResult>())
+            return Single.just(Optional.empty<EventResult>())
         }
     }
 }

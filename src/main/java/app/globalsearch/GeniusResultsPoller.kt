@@ -7,6 +7,8 @@ import java.util.Queue
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Manages concurrent polling of Genius result groups from a queue of poll descriptors.
@@ -31,7 +33,7 @@ class GeniusResultsPoller @Inject constructor(
      */
     private var pendingCount = 0
 
-    val disposables = mx.a_2()
+    val disposables = CompositeDisposable()
 
     /** Computes the retry count as `pollTimeout / pollingInterval`, returning 0 if either value is zero. */
     private fun computeRetryCount(pollData: PollData?): Int {
@@ -96,7 +98,7 @@ class GeniusResultsPoller @Inject constructor(
         }
 
         // Disposing the subscriptions stops callbacks from polls already in flight.
-        disposables.h()
+        disposables.clear()
         pollDataQueue?.clear()
     }
 
@@ -115,10 +117,10 @@ class GeniusResultsPoller @Inject constructor(
             // An entry without a poll id is dropped without touching the pending counter.
             val pollId = pollData?.pollId ?: return
             val disposable = searchRepository.pollGeniusResults(pollId, retryCount, pollingInterval)
-                .S(jy.a_2.d())
-                .o { onPollFinished() }
-                .q { Logging.sink.error("geniusResults onError ${it.message}") }
-                .Q({ geniusResultsTemplateModel ->
+                .subscribeOn(Schedulers.single())
+                .doFinally { onPollFinished() }
+                .doOnError { Logging.sink.error("geniusResults onError ${it.message}") }
+                .subscribe({ geniusResultsTemplateModel ->
                     val groups = geniusResultsTemplateModel.groups
                     // Responses with null or empty groups are logged and not forwarded.
                     if (groups.isNullOrEmpty()) {
@@ -127,7 +129,7 @@ class GeniusResultsPoller @Inject constructor(
                         subscriber?.onResultsReceived(geniusResultsTemplateModel)
                     }
                 }, { Logging.sink.exception(it) })
-            disposables.a(disposable)
+            disposables.add(disposable)
         }
 
         private fun onPollFinished() {

@@ -17,7 +17,7 @@ import talronor.PerformanceTraceReporter;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import lx.w_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Factory for GlobalSearchResultsViewModel with thirteen dependencies.
@@ -43,9 +43,9 @@ public final class GlobalSearchResultsProvider implements Factory<GlobalSearchRe
    * debounceProvider and throttleProvider share the type w_2, so their bindings must be told apart
    * by qualifiers; swapping them compiles without error.
    */
-  private final Provider<w_2> debounceProvider;
+  private final Provider<Scheduler> debounceProvider;
 
-  private final Provider<w_2> throttleProvider;
+  private final Provider<Scheduler> throttleProvider;
 
   private final Provider<SdkSessionManager> sessionProvider;
 
@@ -59,8 +59,8 @@ public final class GlobalSearchResultsProvider implements Factory<GlobalSearchRe
       Provider<PerformanceTraceReporter> userProvider,
       Provider<AnalyticsReporter> analyticsQueryProvider,
       Provider<UiRulesProcessor> rulesProvider, Provider<OfflineModeManager> contextProvider,
-      Provider<EventActionRepository> preferencesProvider, Provider<w_2> debounceProvider,
-      Provider<w_2> throttleProvider, Provider<SdkSessionManager> sessionProvider,
+      Provider<EventActionRepository> preferencesProvider, Provider<Scheduler> debounceProvider,
+      Provider<Scheduler> throttleProvider, Provider<SdkSessionManager> sessionProvider,
       Provider<GeniusResultsPoller> resultsProvider,
       Provider<LanviToSearchService> lanviToProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -85,8 +85,8 @@ public final class GlobalSearchResultsProvider implements Factory<GlobalSearchRe
       Provider<PerformanceTraceReporter> userProvider,
       Provider<AnalyticsReporter> analyticsQueryProvider,
       Provider<UiRulesProcessor> rulesProvider, Provider<OfflineModeManager> contextProvider,
-      Provider<EventActionRepository> preferencesProvider, Provider<w_2> debounceProvider,
-      Provider<w_2> throttleProvider, Provider<SdkSessionManager> sessionProvider,
+      Provider<EventActionRepository> preferencesProvider, Provider<Scheduler> debounceProvider,
+      Provider<Scheduler> throttleProvider, Provider<SdkSessionManager> sessionProvider,
       Provider<GeniusResultsPoller> resultsProvider,
       Provider<LanviToSearchService> lanviToProvider) {
     return new GlobalSearchResultsProvider(repositoryProvider, analyticsProvider, analyticsEventProvider, userProvider, analyticsQueryProvider, rulesProvider, contextProvider, preferencesProvider, debounceProvider, throttleProvider, sessionProvider, resultsProvider, lanviToProvider);
@@ -100,7 +100,7 @@ public final class GlobalSearchResultsProvider implements Factory<GlobalSearchRe
       javax.inject.Provider<AppseeAnalyticsTracker> analytics,
       javax.inject.Provider<ElapsedTimer> analyticsEvent, PerformanceTraceReporter user,
       AnalyticsReporter analyticsQuery, UiRulesProcessor rules, OfflineModeManager context,
-      EventActionRepository preferences, w_2 debounce, w_2 throttle,
+      EventActionRepository preferences, Scheduler debounce, Scheduler throttle,
       SdkSessionManager session, GeniusResultsPoller results, LanviToSearchService lanviTo) {
     // Argument order must match the constructor exactly; the two w_2 values go debounce first,
     // then throttle.

@@ -8,6 +8,12 @@ import java.util.concurrent.TimeUnit
 import app.livedata.BooleanLiveData
 import logging.RxErrorLogger
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiPredicate
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Debounces query requests, drops repeats, and posts suggestions paired with the term that
@@ -17,11 +23,11 @@ class SearchSuggestionsViewModel @javax.inject.Inject constructor(
     private val globalSearchSuggestionsRepository: GlobalSearchRepository,
     private val searchPerformanceTracker: SearchTraceReporter
 ) : ViewModel() {
-    private val queryRelay: ky.c<GlobalSearchSuggestionsQueryWrapper> = ky.c.r0()
+    private val queryRelay: PublishSubject<GlobalSearchSuggestionsQueryWrapper> = PublishSubject.create()
     val suggestionsLiveData: MutableLiveData<kotlin.Pair<List<GlobalSearchSuggestionModel?>?, String?>?> =
         MutableLiveData<kotlin.Pair<List<GlobalSearchSuggestionModel?>?, String?>?>()
     val loadingLiveData: BooleanLiveData = BooleanLiveData()
-    private var disposables: mx.a_2 = mx.a_2()
+    private var disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         subscribeToQueries()
@@ -45,18 +51,18 @@ class SearchSuggestionsViewModel @javax.inject.Inject constructor(
 
         searchPerformanceTracker.trackSuggestionQuery(searchTerm)
         // Runs on the io scheduler; loading turns on at subscribe and off on completion or error.
-        val disposable: mx.b = globalSearchSuggestionsRepository.getSuggestions(
+        val disposable: Disposable = globalSearchSuggestionsRepository.getSuggestions(
             searchTerm,
             query.globalSearchConfigId,
             query.globalGlobalSearchSource
-        ).S(jy.a_2.d())
-            .s(ox.f_2<mx.b> { loadingLiveData.postValue(true) })
-            .o { hideLoading() }
-            .Q(
+        ).subscribeOn(Schedulers.single())
+            .doOnSubscribe(Consumer<Disposable> { loadingLiveData.postValue(true) })
+            .doFinally { hideLoading() }
+            .subscribe(
                 SuggestionsSuccessConsumer(query, this),
                 QueryErrorConsumer()
             )
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun hideLoading() {
@@ -66,16 +72,16 @@ class SearchSuggestionsViewModel @javax.inject.Inject constructor(
     private fun subscribeToQueries() {
         // Waits for 200 ms of quiet before taking the latest query, so quick typing sends one
         // request.
-        val disposable = queryRelay.n(200, TimeUnit.MILLISECONDS)
-            .q(QueryEqualityPredicate())
-            .c0(
-                ox.f_2 { query: GlobalSearchSuggestionsQueryWrapper? ->
+        val disposable = queryRelay.debounce(200, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged(QueryEqualityPredicate())
+            .subscribe(
+                Consumer { query: GlobalSearchSuggestionsQueryWrapper? ->
                     this.performQuery(
                         query!!
                     )
                 }, LogErrorConsumer()
             )
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -89,7 +95,7 @@ class SearchSuggestionsViewModel @javax.inject.Inject constructor(
         private val query: GlobalSearchSuggestionsQuery,
         private val viewModel: SearchSuggestionsViewModel
     ) :
-        ox.f_2<List<GlobalSearchSuggestionModel>> {
+        Consumer<List<GlobalSearchSuggestionModel>> {
         public override fun accept(globalSearchSuggestionsModels: List<GlobalSearchSuggestionModel>) {
             // Posts the list with the term of this query, so the adapter bolds against the term
             // that produced these results.
@@ -103,7 +109,7 @@ class SearchSuggestionsViewModel @javax.inject.Inject constructor(
     }
 
     private class QueryEqualityPredicate :
-        ox.d<GlobalSearchSuggestionsQueryWrapper, GlobalSearchSuggestionsQueryWrapper> {
+        BiPredicate<GlobalSearchSuggestionsQueryWrapper, GlobalSearchSuggestionsQueryWrapper> {
         public override fun test(
             newQuery: GlobalSearchSuggestionsQueryWrapper,
             latestQuery: GlobalSearchSuggestionsQueryWrapper
@@ -112,13 +118,13 @@ class SearchSuggestionsViewModel @javax.inject.Inject constructor(
         }
     }
 
-    private class LogErrorConsumer : ox.f_2<Throwable?> {
+    private class LogErrorConsumer : Consumer<Throwable?> {
         override fun accept(throwable: Throwable?) {
             RxErrorLogger.logError(throwable)
         }
     }
 
-    private class QueryErrorConsumer : ox.f_2<Throwable> {
+    private class QueryErrorConsumer : Consumer<Throwable> {
         public override fun accept(throwable: Throwable) {
             Timber.e(throwable)
         }

@@ -4,7 +4,7 @@ import app.livedata.SingleEventLiveData2
 import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.SessionCallbacks
 import com.zennetec.sdk.auth.BravoTecReason
-import lx.b
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * authorized is set to true on injectInto and to false when an instance switch is requested.
@@ -30,9 +30,9 @@ class HomepageLoadingCompleteTracker @javax.inject.Inject constructor() {
         override fun onBravoTecRequested(
             environment: ChatSession,
             bravoTecReason: BravoTecReason
-        ): b {
+        ): Completable {
             authorized.postValue(false)
-            return b.o()
+            return Completable.complete()
         }
 
         override fun onBravoTecCompleted(

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.CacheKeyResolver;
-import app.analytics.PerformanceTrace;
+import app.analytics.PerformanceTrace2;
 import app.binding2.AlpSectionBinding2;
 import app.binding2.BaseSectionBinding;
 import app.binding2.CarouselSectionBinding;
@@ -183,8 +183,8 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemCount() {
         // Both shimmer-gone traces are reported on every count query. The reporter has to tolerate
         // being called over and over.
-        eventRecorder.reportPerformanceTrace(PerformanceTrace.AppLaunchToShimmerGoneTrace.INSTANCE);
-        eventRecorder.reportPerformanceTrace(PerformanceTrace.UserLoginToShimmerGoneTrace.INSTANCE);
+        eventRecorder.reportPerformanceTrace(PerformanceTrace2.AppLaunchToShimmerGoneTrace.INSTANCE);
+        eventRecorder.reportPerformanceTrace(PerformanceTrace2.UserLoginToShimmerGoneTrace.INSTANCE);
         return sections.size();
     }
 

@@ -3,13 +3,14 @@ package app.impersonate
 import app.impersonation.ImpersonationRepository
 import app.push2.PushRegistrationManager
 import com.zennetec.mobilesky.utils.observeOnMainCompletable
-import lx.x
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Provider
+import io.reactivex.rxjava3.core.Completable
 
 class ImpersonationManager @Inject constructor(
     private val pushRegistrationManagerProvider: Provider<PushRegistrationManager>,
-    private val firebaseTokenProviderSingle: x<String>,
+    private val firebaseTokenProviderSingle: Single<String>,
     private val impersonationRepositoryProvider: Provider<ImpersonationRepository>,
 ) {
     private val impersonationRepository: ImpersonationRepository
@@ -19,27 +20,27 @@ class ImpersonationManager @Inject constructor(
      * Deferred so the provider is read at subscribe time; a missing manager becomes an error
      * completable rather than a throw at call time.
      */
-    private fun deferPushRegistration(): lx.b =
-        lx.b.t {
+    private fun deferPushRegistration(): Completable =
+        Completable.defer {
             pushRegistrationManagerProvider.get()?.registerDeviceFromTokenProvider(firebaseTokenProviderSingle, true)
-                ?: lx.b.D(Exception("Null push registration manager"))
+                ?: Completable.error(Exception("Null push registration manager"))
         }
 
-    fun impersonateSelfRx(): lx.b =
-        lx.b.t {
+    fun impersonateSelfRx(): Completable =
+        Completable.defer {
             // The push registration error is swallowed, so the session change still runs when
             // registration fails.
             deferPushRegistration()
-                .R()
-                .h(impersonationRepository.endImpersonation())
+                .onErrorComplete()
+                .andThen(impersonationRepository.endImpersonation())
         }
             .observeOnMainCompletable()
 
-    fun impersonateUserRx(userId: String): lx.b =
-        lx.b.t {
+    fun impersonateUserRx(userId: String): Completable =
+        Completable.defer {
             deferPushRegistration()
-                .R()
-                .h(impersonationRepository.fetchSession(userId))
+                .onErrorComplete()
+                .andThen(impersonationRepository.fetchSession(userId))
         }
             .observeOnMainCompletable()
 }

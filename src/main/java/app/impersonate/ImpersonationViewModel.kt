@@ -4,20 +4,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.impersonation.ImpersonationRepository
-import ey.c
-import ey.f_2
-import mx.a_2
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ImpersonationViewModel @javax.inject.Inject constructor(
     private val impersonationRepository: ImpersonationRepository?,
     private val impersonationUtils: ImpersonationManager,
 ) : ViewModel() {
     private val result = MutableLiveData<Result<Unit>>()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()
-        disposables.h()
+        disposables.clear()
     }
 
     fun getResult(): MutableLiveData<Result<Unit>> = result
@@ -31,12 +31,10 @@ class ImpersonationViewModel @javax.inject.Inject constructor(
     fun impersonate() {
         // The subscription is added to disposables so onCleared cancels it if the screen goes away
         // before it completes.
-        c.a(
-            f_2.d(
-                impersonationUtils.impersonateSelfRx(),
+        impersonationUtils.impersonateSelfRx().subscribeBy(
                 { result.postValue(Result.failure(it)) },
                 { result.postValue(Result.success(Unit)) },
-            ),
+            ).addTo(
             disposables,
         )
     }

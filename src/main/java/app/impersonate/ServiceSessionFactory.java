@@ -4,6 +4,7 @@ import app.push2.PushRegistrationManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Only the token is resolved at get(); the push registration manager and view model are passed as
@@ -12,12 +13,12 @@ import dagger.internal.Provider;
 public final class ServiceSessionFactory implements Factory<ImpersonationManager> {
   private final Provider<PushRegistrationManager> serviceProvider;
 
-  private final Provider<lx.x<String>> tokenProvider;
+  private final Provider<Single<String>> tokenProvider;
 
   private final Provider<app.impersonation.ImpersonationViewModel> userProvider;
 
   public ServiceSessionFactory(Provider<PushRegistrationManager> serviceProvider,
-      Provider<lx.x<String>> tokenProvider,
+      Provider<Single<String>> tokenProvider,
       Provider<app.impersonation.ImpersonationViewModel> userProvider) {
     this.serviceProvider = serviceProvider;
     this.tokenProvider = tokenProvider;
@@ -25,13 +26,13 @@ public final class ServiceSessionFactory implements Factory<ImpersonationManager
   }
 
   public static ServiceSessionFactory create(Provider<PushRegistrationManager> serviceProvider,
-      Provider<lx.x<String>> tokenProvider,
+      Provider<Single<String>> tokenProvider,
       Provider<app.impersonation.ImpersonationViewModel> userProvider) {
     return new ServiceSessionFactory(serviceProvider, tokenProvider, userProvider);
   }
 
   public static ImpersonationManager newInstance(javax.inject.Provider<PushRegistrationManager> service,
-      lx.x<String> token, javax.inject.Provider<app.impersonation.ImpersonationViewModel> user) {
+      Single<String> token, javax.inject.Provider<app.impersonation.ImpersonationViewModel> user) {
     return new ImpersonationManager(service, token, user);
   }
 

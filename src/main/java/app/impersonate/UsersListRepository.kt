@@ -7,13 +7,14 @@ import app.impersonate.paging.UsersDataSourceFactory
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import javax.inject.Provider
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * The disposables are handed to every data source this repository builds, so they share one
  * lifetime.
  */
 class UsersListRepository @javax.inject.Inject constructor(private val serviceRest: Provider<RestClient>) {
-    private val disposables = mx.a_2()
+    private val disposables = CompositeDisposable()
 
     fun loadUsers(filter: String): LiveData<PagedList<UsersItem>> =
         LivePagedListBuilder(

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 import app.livedata.SingleEventLiveData
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
-import ey.c
-import mx.a_2
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 class UsersListViewModel @javax.inject.Inject constructor(
     private val listRepository: UsersListRepository,
     private val impersonateUtils: ImpersonationManager,
 ) : ViewModel() {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private var canImpersonate = true
     val impersonationResult = SingleEventLiveData<Result<Unit>>()
 
@@ -30,14 +30,14 @@ class UsersListViewModel @javax.inject.Inject constructor(
             // another request.
             canImpersonate = false
             impersonateUtils.impersonateUserRx(userId)
-                .C {
+                .doOnTerminate {
                     // Allow for multiple impersonations, as long as at most one is in progress
                     canImpersonate = true
                 }
-                ?.Y({ impersonationResult.postValue(Result.success(Unit)) }) {
+                ?.subscribe({ impersonationResult.postValue(Result.success(Unit)) }) {
                     impersonationResult.postValue(Result.failure(it))
                 }
-                ?.let { c.a(it, disposables) }
+                ?.let { it.addTo(disposables) }
         }
     }
 
@@ -45,7 +45,7 @@ class UsersListViewModel @javax.inject.Inject constructor(
      * Disposing first stops pending callbacks from posting into a ViewModel being cleared.
      */
     override fun onCleared() {
-        disposables.h()
+        disposables.clear()
         super.onCleared()
     }
 }

@@ -11,15 +11,16 @@ import com.zennetec.sdk.rest.models.general.UserModel
 import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 
-import ey.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
-import lx.Completable
-import lx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
-import ox.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 import javax.inject.Inject
 import timber.log.Timber
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * View model for impersonation related data and actions
@@ -197,7 +198,7 @@ class ImpersonationViewModel @Inject constructor(
             restClient
                 .impersonateUser(originalId)
                 .ignoreElement()
-                .subscribeOn(jy.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .andThen(fetchRoleResponse().ignoreElement())
                 .doOnError(ErrorLogConsumer(Timber.Forest))
                 .doOnTerminate { resetImpersonationState() }
@@ -209,7 +210,7 @@ class ImpersonationViewModel @Inject constructor(
      */
     fun fetchRoleResponse(): Single<ImpersonateRoleResponse> =
         restClient.getImpersonateRole()
-            .subscribeOn(jy.a_2.b())
+            .subscribeOn(Schedulers.io())
             .doOnSuccess { roleResponseData.postValue(it) }
 
     /**

@@ -1,8 +1,10 @@
 package app.indoor
 
 import android.annotation.SuppressLint
+import android.app.PendingIntent
 import android.content.Context
 import android.graphics.Color
+import android.hardware.SensorManager
 import android.os.Handler
 import android.os.Looper
 import app.indoormap.ResIdsDrawable
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import logging.Logger
 import org.maplibre.android.camera.CameraPosition
+import org.maplibre.android.camera.CameraUpdate
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.geometry.LatLngBounds
 import org.maplibre.android.location.CompassEngine
@@ -28,13 +31,13 @@ import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.Style
 import org.maplibre.geojson.LineString
 import org.maplibre.geojson.Point
-import locationengine.IndoorCallback
-import locationengine.IndoorLocationSource
-import locationengine.LocationRequest
-import locationengine.LocationResult
+import org.maplibre.android.location.engine.LocationEngineCallback
+import org.maplibre.android.location.engine.LocationEngine
+import org.maplibre.android.location.engine.LocationEngineRequest
+import org.maplibre.android.location.engine.LocationEngineResult
 
 class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapController {
-    private var indoorCallback: IndoorCallback<LocationResult>? = null
+    private var indoorCallback: LocationEngineCallback<LocationEngineResult>? = null
     private var indoorLooper: Looper? = null
     private var compassListener: CompassListener? = null
     private var listenerRegistered = false
@@ -45,9 +48,9 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
      * after construction has finished, not during registration.
      */
     init {
-        mapLibreMap.a { mapEvents.tryEmit(MapState.MapReady) }
+        mapLibreMap.addOnCameraIdleListener { mapEvents.tryEmit(MapState.MapReady) }
         // Camera move start reasons
-        mapLibreMap.c { reason ->
+        mapLibreMap.addOnCameraMoveStartedListener { reason ->
             when (reason) {
                 1 -> mapEvents.tryEmit(MapState.CameraMove)
                 2 -> mapEvents.tryEmit(MapState.CameraAnimation)
@@ -55,9 +58,9 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
             }
         }
 
-        mapLibreMap.b { mapEvents.tryEmit(MapState.CameraStart) }
+        mapLibreMap.addOnCameraMoveListener { mapEvents.tryEmit(MapState.CameraStart) }
 
-        mapLibreMap.e { latLng ->
+        mapLibreMap.addOnMapClickListener { latLng ->
             locationEvents.tryEmit(LatLngHolder(latLng))
             false
         }
@@ -73,7 +76,7 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
         // The provider is stored before the style check, so getIndoorLocation and the compass
         // heading can use it even when the method returns early below.
         this.indoorLocationProvider = indoorLocationProvider
-        val style = mapLibreMap.z()
+        val style = mapLibreMap.style
 
         if (style == null) {
             println("Indoor Location Provider can not be set while Map is not ready yet")
@@ -84,9 +87,9 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
         val component = mapLibreMap.locationComponent
         locationComponent = component
 
-        val request = LocationRequest
+        val request = LocationEngineRequest
             .Builder(1000L)
-            .setMinUpdateIntervalMillis(1000L)
+            .setFastestInterval(1000L)
             .build()
 
         // Example: a main colour with full alpha comes out at 70% opacity and is shared by both
@@ -94,63 +97,63 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
         val indoorMarkerColor = ColorTools.adjustAlpha(mainColor.toArgb(), 0.7f)
 
         // Used when the user is on the displayed floor; applied again by setFloorTracking.
-        onFloorOptions = LocationComponentOptions.T(context)
-            .s(5f)
-            .h(0f)
-            .i(false)
-            .u(ResIdsDrawable.locationIcon)
-            .x(backgroundColor.toArgb())
-            .l(ResIdsDrawable.onFloorIcon)
-            .o(mainColor.toArgb())
-            .p(ResIdsDrawable.locationMarkerIcon)
-            .q(mainColor.toArgb())
-            .F(true)
-            .G(20f)
-            .E(indoorMarkerColor)
-            .t(false)
-            .J(true)
-            .I(0.5f)
-            .K(100f)
-            .L(100f)
-            .r()
+        onFloorOptions = LocationComponentOptions.builder(context)
+            .elevation(5f)
+            .accuracyAlpha(0f)
+            .accuracyAnimationEnabled(false)
+            .foregroundDrawable(ResIdsDrawable.locationIcon)
+            .foregroundTintColor(backgroundColor.toArgb())
+            .backgroundDrawable(ResIdsDrawable.onFloorIcon)
+            .backgroundTintColor(mainColor.toArgb())
+            .bearingDrawable(ResIdsDrawable.locationMarkerIcon)
+            .bearingTintColor(mainColor.toArgb())
+            .pulseEnabled(true)
+            .pulseMaxRadius(20f)
+            .pulseColor(indoorMarkerColor)
+            .enableStaleState(false)
+            .trackingGesturesManagement(true)
+            .trackingAnimationDurationMultiplier(0.5f)
+            .trackingInitialMoveThreshold(100f)
+            .trackingMultiFingerMoveThreshold(100f)
+            .build()
 
         // Same as onFloorOptions apart from the floor icon, a faded foreground colour and 0 where
         // the on-floor set uses 20.
-        offFloorOptions = LocationComponentOptions.T(context)
-            .s(5f)
-            .h(0f)
-            .i(false)
-            .u(ResIdsDrawable.locationIcon)
-            .x(backgroundColor.toArgb())
-            .l(ResIdsDrawable.offFloorIcon)
-            .o(indoorMarkerColor)
-            .p(ResIdsDrawable.locationMarkerIcon)
-            .q(mainColor.toArgb())
-            .F(true)
-            .G(0f)
-            .E(indoorMarkerColor)
-            .t(false)
-            .J(true)
-            .I(0.5f)
-            .K(100f)
-            .L(100f)
-            .r()
+        offFloorOptions = LocationComponentOptions.builder(context)
+            .elevation(5f)
+            .accuracyAlpha(0f)
+            .accuracyAnimationEnabled(false)
+            .foregroundDrawable(ResIdsDrawable.locationIcon)
+            .foregroundTintColor(backgroundColor.toArgb())
+            .backgroundDrawable(ResIdsDrawable.offFloorIcon)
+            .backgroundTintColor(indoorMarkerColor)
+            .bearingDrawable(ResIdsDrawable.locationMarkerIcon)
+            .bearingTintColor(mainColor.toArgb())
+            .pulseEnabled(true)
+            .pulseMaxRadius(0f)
+            .pulseColor(indoorMarkerColor)
+            .enableStaleState(false)
+            .trackingGesturesManagement(true)
+            .trackingAnimationDurationMultiplier(0.5f)
+            .trackingInitialMoveThreshold(100f)
+            .trackingMultiFingerMoveThreshold(100f)
+            .build()
 
         // indoorListener is passed in place of a platform location source, so positions arrive
         // only through setIndoorLocation.
-        val activationOptions = LocationComponentActivationOptions.a(context, style)
-            .b(onFloorOptions)
-            .c(indoorListener)
-            .d(request)
-            .a()
+        val activationOptions = LocationComponentActivationOptions.builder(context, style)
+            .locationComponentOptions(onFloorOptions)
+            .locationEngine(indoorListener)
+            .locationEngineRequest(request)
+            .build()
 
-        component.p(activationOptions)
-        component.M(true)
+        component.activateLocationComponent(activationOptions)
+        component.isLocationComponentEnabled = true
 
         if (useCompassMode) {
-            component.P(4)
+            component.setRenderMode(4)
         } else {
-            component.P(18)
+            component.setRenderMode(18)
         }
 
         // Each call adds another listener to the provider; none is removed here.
@@ -159,44 +162,48 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
     }
 
     override fun getMap(): Style? {
-        return mapLibreMap.z()
+        return mapLibreMap.style
     }
 
     override fun loadStyle(styleJsonString: String?, onStyleLoaded: ((Style) -> Unit)?) {
         // A null style string does nothing, and the callback is then never invoked.
         if (styleJsonString != null) {
             if (onStyleLoaded != null) {
-                mapLibreMap.i0(Style.Builder().f(styleJsonString)) { style -> onStyleLoaded(style) }
+                mapLibreMap.setStyle(Style.Builder().fromJson(styleJsonString)) { style -> onStyleLoaded(style) }
                 return
             }
-            mapLibreMap.g0(styleJsonString)
+            mapLibreMap.setStyle(styleJsonString)
         }
     }
 
     override fun setGesturesEnabled(value: Boolean) {
-        mapLibreMap.A().k0(value)
+        mapLibreMap.uiSettings.isAttributionEnabled = value
         scrollEnabled = value
     }
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        mapLibreMap.A().m0(left, top, right, bottom)
+        mapLibreMap.uiSettings.setAttributionMargins(left, top, right, bottom)
     }
 
     override fun setMyLocationEnabled(value: Boolean) {
-        mapLibreMap.A().C0(value)
+        mapLibreMap.uiSettings.isLogoEnabled = value
         rotateEnabled = value
     }
 
     override fun animateCamera(cameraUpdate: MapCameraPositionProvider, animationDuration: Int?) {
         if (animationDuration != null) {
-            mapLibreMap.j(cameraUpdate, animationDuration)
+            mapLibreMap.animateCamera(cameraUpdate.toCameraUpdate(), animationDuration)
         } else {
-            mapLibreMap.i(cameraUpdate)
+            mapLibreMap.animateCamera(cameraUpdate.toCameraUpdate())
         }
     }
 
+    private fun MapCameraPositionProvider.toCameraUpdate() = object : CameraUpdate {
+        override fun getCameraPosition(maplibreMap: MapLibreMap) = this@toCameraUpdate.getCameraPosition(maplibreMap)
+    }
+
     override fun moveCamera(value: CameraPosition) {
-        mapLibreMap.Z(value)
+        mapLibreMap.cameraPosition = value
     }
 
     override fun getCameraStateFlow(): SharedFlow<LatLngHolder> = locationEvents
@@ -208,7 +215,7 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
     }
 
     override fun getVisibleBounds(): LatLngBounds {
-        return mapLibreMap.y().h().e
+        return mapLibreMap.projection.visibleRegion.latLngBounds
     }
 
     override fun getCameraPositionForPath(
@@ -224,7 +231,7 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
         val pointsLine = currentPoints.toTypedArray()
         val padding = intArrayOf(80, 80, 80, 80)
 
-        var lineString: CameraPosition = mapLibreMap.n(
+        var lineString: CameraPosition = mapLibreMap.getCameraForGeometry(
             pointsLine.first(),
             padding, mapLibreMap.cameraPosition.bearing,
             mapLibreMap.cameraPosition.tilt
@@ -240,7 +247,7 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
             }
 
             currentPoints.add(path[index])
-            val nextPosition = mapLibreMap.n(
+            val nextPosition = mapLibreMap.getCameraForGeometry(
                 LineString.fromLngLats(currentPoints),
                 padding,
                 mapLibreMap.cameraPosition.bearing,
@@ -264,22 +271,22 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
     }
 
     override fun getLevelIds(): List<String> {
-        return mapLibreMap.z()?.m()?.map { it.attribution } ?: emptyList()
+        return mapLibreMap.style?.sources?.map { it.attribution } ?: emptyList()
     }
 
     override fun setUserTrackingMode(followUserMode: AuthResult) {
         when (followUserMode) {
             AuthResult.Empty -> {
-                locationComponent?.G(24)
-                locationComponent?.P(4)
+                locationComponent?.setCameraMode(24)
+                locationComponent?.setRenderMode(4)
             }
             AuthResult.Pending -> {
-                locationComponent?.G(32)
-                locationComponent?.P(4)
+                locationComponent?.setCameraMode(32)
+                locationComponent?.setRenderMode(4)
             }
             AuthResult.Failed -> {
-                locationComponent?.G(8)
-                locationComponent?.P(18)
+                locationComponent?.setCameraMode(8)
+                locationComponent?.setRenderMode(18)
             }
         }
     }
@@ -298,11 +305,11 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
         if (!listenerRegistered) {
             addCompassListener()
         }
-        compassListener?.b(heading)
+        compassListener?.onCompassChanged(heading)
     }
 
     override fun setIndoorPositioningEnabled(value: Boolean) {
-        mapLibreMap.A().p0(value)
+        mapLibreMap.uiSettings.isCompassEnabled = value
         zoomEnabled = value
     }
 
@@ -311,7 +318,7 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
         // looper; delivery is posted to that looper's thread.
         if (indoorLooper != null && indoorCallback != null) {
             // A null location is still wrapped and delivered.
-            val locationResult = LocationResult.create(indoorLocation?.getLocation())
+            val locationResult = LocationEngineResult.create(indoorLocation?.getLocation())
             Handler(indoorLooper!!).post { indoorCallback?.onSuccess(locationResult) }
         }
     }
@@ -328,20 +335,20 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
         }
 
         if (onFloor) {
-            onFloorOptions?.let { locationComponent?.q(it) }
+            onFloorOptions?.let { locationComponent?.applyStyle(it) }
         } else {
-            offFloorOptions?.let { locationComponent?.q(it) }
+            offFloorOptions?.let { locationComponent?.applyStyle(it) }
         }
     }
 
     private fun addCompassListener() {
-        locationComponent?.J(compassAdapter)
+        locationComponent?.setCompassEngine(compassAdapter)
         listenerRegistered = true
     }
 
     // Internal Sources & Handlers
-    private val indoorListener = object : IndoorLocationSource {
-        override fun getLastLocation(callback: IndoorCallback<LocationResult>) {
+    private val indoorListener = object : LocationEngine {
+        override fun getLastLocation(callback: LocationEngineCallback<LocationEngineResult>) {
             // The callback is not invoked here; the last location goes only to indoorEvents, and
             // only when it is not null.
             this@IndoorLocationController.getIndoorLocation()?.let {
@@ -350,33 +357,40 @@ class IndoorLocationController(private val mapLibreMap: MapLibreMap) : MapContro
         }
 
         override fun requestLocationUpdates(
-            request: LocationRequest,
-            callback: IndoorCallback<LocationResult>,
+            request: LocationEngineRequest,
+            callback: LocationEngineCallback<LocationEngineResult>,
             looper: Looper?
         ) {
             indoorCallback = callback
             indoorLooper = looper
         }
 
-        override fun removeLocationUpdates(callback: IndoorCallback<LocationResult>) {
+        override fun removeLocationUpdates(callback: LocationEngineCallback<LocationEngineResult>) {
             // Clears the registration whichever callback is passed.
             indoorCallback = null
             indoorLooper = null
         }
+
+        override fun requestLocationUpdates(request: LocationEngineRequest, pendingIntent: PendingIntent?) {
+        }
+
+        override fun removeLocationUpdates(pendingIntent: PendingIntent?) {
+        }
     }
 
     private val compassAdapter = object : CompassEngine {
-        override fun a(listener: CompassListener) {
+        override fun removeCompassListener(listener: CompassListener) {
             // Clears the stored listener whatever listener is passed.
             compassListener = null
         }
-        override fun b(): Float {
+        override fun getLastHeading(): Float {
             // Reports 0 until a provider has been set.
             return indoorLocationProvider?.getHeading() ?: 0f
         }
-        override fun c(listener: CompassListener) {
+        override fun addCompassListener(listener: CompassListener) {
             compassListener = listener
         }
+        override fun getLastAccuracySensorStatus(): Int = SensorManager.SENSOR_STATUS_ACCURACY_HIGH
     }
 
     class IndoorHeadingListener(

@@ -27,13 +27,13 @@ class MapViewHolder(
         styleReadyCallback: ((MapController) -> Unit)?,
         attributionCallback: ((List<String>) -> Unit)?
     ) {
-        mapView.r { map ->
+        mapView.getMapAsync { map ->
             mapController = IndoorLocationController(map)
             // Set on the line above, so the non-null assertion holds.
             styleReadyCallback?.invoke(mapController!!)
         }
 
-        mapView.l {
+        mapView.addOnDidFinishLoadingStyleListener {
             // Does nothing until the first callback has created the controller.
             mapController?.getLevelIds()?.let { attributionCallback?.invoke(it) }
         }
@@ -43,7 +43,7 @@ class MapViewHolder(
         get() = mapView
 
     override val isDestroyed: Boolean
-        get() = mapView.y()
+        get() = mapView.isDestroyed
 
     override fun onCreate(owner: LifecycleOwner) {
         if (owner is SavedStateRegistryOwner) {
@@ -52,35 +52,35 @@ class MapViewHolder(
             owner.savedStateRegistry.unregisterSavedStateProvider(savedStateProviderKey)
             owner.savedStateRegistry.registerSavedStateProvider(savedStateProviderKey) {
                 val outState = Bundle()
-                mapView.G(outState)
+                mapView.onSaveInstanceState(outState)
                 outState
             }
 
             // Returns null when nothing was saved, and a saved bundle can be consumed only once.
-            mapView.B(owner.savedStateRegistry.consumeRestoredStateForKey(savedStateProviderKey))
+            mapView.onCreate(owner.savedStateRegistry.consumeRestoredStateForKey(savedStateProviderKey))
         } else {
-            mapView.B(null)
+            mapView.onCreate(null)
         }
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        mapView.H()
+        mapView.onStart()
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        mapView.F()
+        mapView.onResume()
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        mapView.E()
+        mapView.onPause()
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        mapView.I()
+        mapView.onStop()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        mapView.C()
+        mapView.onDestroy()
     }
 
     companion object

@@ -51,7 +51,7 @@ class OfflineStorage(private val context: Context) : OfflineStorageApi {
      * never as a thrown exception.
      */
     override suspend fun clearCache(): Result<Double> = suspendCoroutine { continuation ->
-        offlineManager.e(ClearCacheCallback(continuation))
+        offlineManager.clearAmbientCache(ClearCacheCallback(continuation))
     }
 
     inner class ClearCacheCallback(

@@ -2,8 +2,8 @@ package app.locale
 
 import android.content.Context
 import android.content.res.Resources
-import stringoverrides.MemoryStringRepository
-import stringoverrides.StringOverrides
+import dev.b3nedikt.restring.Restring as StringOverrides
+import dev.b3nedikt.restring.repository.MemoryStringRepository
 import java.util.IllegalFormatException
 import java.util.Locale
 
@@ -100,8 +100,8 @@ object LocaleStringFormatter {
     private fun findSupportedLocale(): Locale? {
         // Returns the exact locale when supported, otherwise the first supported locale with the
         // same language, otherwise null.
-        val currentLocale = StringOverrides.getLocale()
-        val supportedLocales = StringOverrides.getRepository().getSupportedLocales()
+        val currentLocale = StringOverrides.locale
+        val supportedLocales = StringOverrides.stringRepository.supportedLocales
 
         // 1. Check for an exact match (e.g., Locale("en", "US"))
         if (supportedLocales.contains(currentLocale)) {
@@ -119,7 +119,7 @@ object LocaleStringFormatter {
         val targetLocale = findSupportedLocale() ?: return false
         // Overrides can only be removed from an in-memory repository; any other repository means
         // no fallback.
-        val restring = StringOverrides.getRepository() as? MemoryStringRepository ?: return false
+        val restring = StringOverrides.stringRepository as? MemoryStringRepository ?: return false
 
         var removed = false
 
@@ -127,12 +127,12 @@ object LocaleStringFormatter {
         val resourceName = resources.getResourceEntryName(resId)
 
         // 1. Remove plural overrides
-        restring.getQuantityStrings()[targetLocale]?.remove(resourceName)?.let {
+        restring.quantityStrings[targetLocale]?.remove(resourceName)?.let {
             removed = true
         }
 
         // 2. Remove plain String overrides
-        restring.getStrings()[targetLocale]?.remove(resourceName)?.let {
+        restring.strings[targetLocale]?.remove(resourceName)?.let {
             removed = true
         }
 
@@ -145,10 +145,10 @@ object LocaleStringFormatter {
      */
     private fun removeStringOverride(resources: Resources, resId: Int): Boolean {
         val targetLocale = findSupportedLocale() ?: return false
-        val restring = StringOverrides.getRepository() as? MemoryStringRepository ?: return false
+        val restring = StringOverrides.stringRepository as? MemoryStringRepository ?: return false
 
         val resourceName = resources.getResourceEntryName(resId)
         // Check and remove from plain String overrides only
-        return restring.getStrings()[targetLocale]?.remove(resourceName) != null
+        return restring.strings[targetLocale]?.remove(resourceName) != null
     }
 }

@@ -8,8 +8,8 @@ import android.icu.text.PluralRules
 import javax.inject.Inject
 import localization.LocalizationManager
 import logging.AppLog
-import stringoverrides.PluralCategory
-import stringoverrides.StringOverrides
+import dev.b3nedikt.restring.PluralKeyword as PluralCategory
+import dev.b3nedikt.restring.Restring as StringOverrides
 import java.util.Locale
 
 /**

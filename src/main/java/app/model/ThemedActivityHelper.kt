@@ -1,6 +1,7 @@
 package app.model
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -34,3 +35,6 @@ class ThemedActivityHelper @Inject constructor(
         }
     }
 }
+
+/** True when dark icons and text read well on this color (luminance above one half). */
+private fun Int.lightBackground(): Boolean = ColorUtils.calculateLuminance(this) > 0.5

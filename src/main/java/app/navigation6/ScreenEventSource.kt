@@ -1,7 +1,7 @@
 package app.navigation6
 
-import lx.Flowable
-import lx.Observable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import navigation.stack.NavigationState
 import navigation.stack.ScreenChangeEvent
 

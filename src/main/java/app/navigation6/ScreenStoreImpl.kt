@@ -2,17 +2,18 @@ package app.navigation6
 
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentHashMap
-import lx.BackpressureStrategy
-import lx.Flowable
-import lx.Observable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import navigation.Screen
 import navigation.Screen.AlpScreen
 import navigation.TabNavigationModel
 import navigation.stack.NavigationStackManager
 import navigation.stack.NavigationState
 import navigation.stack.ScreenChangeEvent
-import ox.Consumer
-import ox.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The ScreenStore implementation.
@@ -60,8 +61,8 @@ constructor(
         val tabModels: Observable<Set<TabNavigationModel>> =
             navigationStackManager
                 .tabs()
-                .T(jy.a_2.a())
-                .f0(jy.a_2.a())
+                .observeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .doOnNext { resetTabs(it) }
         return tabScreenEvents(tabModels)
             .map(EventExtractor)
@@ -99,7 +100,7 @@ constructor(
         return tabEvents
             .toFlowable(BackpressureStrategy.BUFFER)
             .flatMap { list: List<Flowable<Pair<AlpScreen, ScreenChangeEvent>>> ->
-                Flowable.b0(*list.toTypedArray())
+                Flowable.mergeArray(*list.toTypedArray())
                     .doOnNext(ScreenEventForwarder(this))
             }
     }

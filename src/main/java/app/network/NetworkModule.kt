@@ -4,9 +4,9 @@ import android.app.Application
 import android.net.ConnectivityManager
 import com.squareup.moshi.Moshi
 import http.HttpClient
-import scheduling.IoScheduler
+import io.reactivex.rxjava3.core.Scheduler
 import sdkcallbacks.ParameterViewModel
-import threading.SchedulerFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.net.SocketFactory
 
 class NetworkModule {
@@ -14,7 +14,7 @@ class NetworkModule {
     /**
      * Each call creates a new scheduler instead of returning a shared one.
      */
-    fun provideScheduler(): IoScheduler = SchedulerFactory.newThread()
+    fun provideScheduler(): Scheduler = Schedulers.newThread()
 
     fun provideConnectivityManager(application: Application): ConnectivityManager {
         // Returns the platform service, which may be null if it is unavailable.

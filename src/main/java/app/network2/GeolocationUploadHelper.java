@@ -22,6 +22,7 @@ import java.util.UUID;
 
 import logging.RxErrorLogger;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Geolocation Upload Helper posts geolocation data to the server
@@ -42,10 +43,10 @@ public class GeolocationUploadHelper {
     }
 
     @SuppressLint("CheckResult")
-    public lx.x<List<BatchResponseElement>> uploadLocations(final List<GeoLocationData> geoLocationDataList, String fcmToken) {
+    public Single<List<BatchResponseElement>> uploadLocations(final List<GeoLocationData> geoLocationDataList, String fcmToken) {
         Timber.d("uploadLocation#geoLocationDataList = %s", geoLocationDataList.size());
 
-        return lx.x.i(() -> {
+        return Single.defer(() -> {
             // Stays null when no FCM token is given; the request is still built with a null device
             // ID.
             String deviceId = null;
@@ -59,7 +60,7 @@ public class GeolocationUploadHelper {
                     // shorter tokens cannot supply that fallback, so the upload fails.
                     if (fcmToken.length() < 40) {
                         Timber.e("Unable to determine device ID, not posting geolocation");
-                        return lx.x.u(new Throwable("Unable to determine device ID, not posting geolocation"));
+                        return Single.error(new Throwable("Unable to determine device ID, not posting geolocation"));
                     }
 
                     deviceId = fcmToken.substring(0, 40);
@@ -104,7 +105,7 @@ public class GeolocationUploadHelper {
 
             // Fails if the input list was empty or no request could be created for any entry.
             if (requests.isEmpty()) {
-                return lx.x.u(new Exception("Unable to create location upload request"));
+                return Single.error(new Exception("Unable to create location upload request"));
             }
 
             // A random UUID identifies each batch; the responses are mapped to their per-service
@@ -113,8 +114,8 @@ public class GeolocationUploadHelper {
 
             return apiService.postBatch(
                             batchRequestBody)
-                    .F(BatchResponse::getServicesRequests)
-                    .q(RxErrorLogger::logError);
+                    .map(BatchResponse::getServicesRequests)
+                    .doOnError(RxErrorLogger::logError);
         });
     }
 }

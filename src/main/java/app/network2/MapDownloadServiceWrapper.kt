@@ -3,6 +3,7 @@ package app.network2
 import app.analytics.TraceAttribute2
 import com.dalrorix.sdk.models.MPIVenueResponse
 import com.zennetec.sdk.AnalyticsTracker
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Wrapper for the [MapDownloadService].
@@ -16,10 +17,10 @@ class MapDownloadServiceWrapper(
      * Start runs on subscribe; stop runs after the single terminates, so one trace spans the whole
      * call.
      */
-    private fun <T> lx.x<T>.trackCall(operationName: String, extraTrackingTags: Map<TraceAttribute2, String> = emptyMap()): lx.x<T> {
+    private fun <T> Single<T>.trackCall(operationName: String, extraTrackingTags: Map<TraceAttribute2, String> = emptyMap()): Single<T> {
         // A null tracker turns both hooks into no-ops while the call still runs.
-        return s { performanceTracker?.trackStart(operationName, extraTrackingTags) }
-            .o { endTrace(operationName) }
+        return doOnSubscribe { performanceTracker?.trackStart(operationName, extraTrackingTags) }
+            .doFinally { endTrace(operationName) }
     }
 
     private fun endTrace(operationName: String) {
@@ -29,7 +30,7 @@ class MapDownloadServiceWrapper(
     /**
      * Trace name is fixed, so all map downloads share one metric regardless of URL.
      */
-    override fun downloadMap(mapDownloadUrl: String): lx.x<MPIVenueResponse?> =
+    override fun downloadMap(mapDownloadUrl: String): Single<MPIVenueResponse?> =
         delegate.downloadMap(mapDownloadUrl).trackCall("downloadCustomMap")
 
 }

@@ -5,6 +5,7 @@ import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody
 import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
+import io.reactivex.rxjava3.core.Single
 
 interface OfflineSyncService {
 
@@ -13,8 +14,8 @@ interface OfflineSyncService {
      * joining.
      */
     @POST("api/now/v2/sg/offline/synchronize")
-    fun synchronizeV2(@Body syncRequest: PostOfflineWriteBackActionsBody): lx.x<JsonElement>
+    fun synchronizeV2(@Body syncRequest: PostOfflineWriteBackActionsBody): Single<JsonElement>
 
     @POST("api/now/sg/offline/synchronize")
-    fun synchronize(@Body syncBody: PostOfflineWriteBackActionsBody): lx.x<OfflineWriteBackActionsSynchronizeResponse>
+    fun synchronize(@Body syncBody: PostOfflineWriteBackActionsBody): Single<OfflineWriteBackActionsSynchronizeResponse>
 }

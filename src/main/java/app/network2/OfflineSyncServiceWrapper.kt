@@ -4,6 +4,7 @@ import com.google.gson.JsonElement
 import com.zennetec.sdk.AnalyticsTracker
 import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody
 import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse
+import io.reactivex.rxjava3.core.Single
 
 class OfflineSyncServiceWrapper(
         private val delegate: OfflineSyncService,
@@ -13,9 +14,9 @@ class OfflineSyncServiceWrapper(
     /**
      * Each protocol version reports under its own trace name so timings stay separable.
      */
-    override fun synchronizeV2(syncRequest: PostOfflineWriteBackActionsBody): lx.x<JsonElement> =
+    override fun synchronizeV2(syncRequest: PostOfflineWriteBackActionsBody): Single<JsonElement> =
         delegate.synchronizeV2(syncRequest).addFirebaseTracing("v2/sg/offline/synchronize")
 
-    override fun synchronize(syncBody: PostOfflineWriteBackActionsBody): lx.x<OfflineWriteBackActionsSynchronizeResponse> =
+    override fun synchronize(syncBody: PostOfflineWriteBackActionsBody): Single<OfflineWriteBackActionsSynchronizeResponse> =
         delegate.synchronize(syncBody).addFirebaseTracing("offline/synchronize")
 }

@@ -1,6 +1,7 @@
 package app.network2;
 
 import com.zennetec.sdk.rest.bodies.PostPushNotificationDeactivateBody;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Push notification API requests
@@ -15,6 +16,6 @@ public interface PushNotificationApi {
      * @param body          deactivation request body
      */
     @retrofit2.http.POST("/api/now/v1/push/{appName}/removeInstallation")
-    lx.b deactivatePush(@retrofit2.http.Header("Authorization") String authorization, @retrofit2.http.Path("appName") String appName,
+    Completable deactivatePush(@retrofit2.http.Header("Authorization") String authorization, @retrofit2.http.Path("appName") String appName,
                         @retrofit2.http.Body PostPushNotificationDeactivateBody body);
 }

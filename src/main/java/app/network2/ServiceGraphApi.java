@@ -111,131 +111,133 @@ import retrofit2.http.Streaming;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ServiceGraphApi {
 	@POST("api/now/sg/reference_list")
-	lx.x<JsonElement> postReferenceList(@Body ParameterReferenceListBody params);
+	Single<JsonElement> postReferenceList(@Body ParameterReferenceListBody params);
 
 	@POST("api/now/v2/sg/custom_map")
-	lx.x<JsonElement> postCustomMapV2(@Body ParameterCustomMapBody parameters);
+	Single<JsonElement> postCustomMapV2(@Body ParameterCustomMapBody parameters);
 
 	@GET("api/now/sg/applet_launcher")
-	lx.x<AlpModel> getAppletLauncher(@Query("applet_launcher_id") String appletLauncherId);
+	Single<AlpModel> getAppletLauncher(@Query("applet_launcher_id") String appletLauncherId);
 
 	@GET("api/now/sg/ulink/document")
-	lx.x<JsonElement> getUlinkDocument(@Query("url") String url);
+	Single<JsonElement> getUlinkDocument(@Query("url") String url);
 
 	@POST("api/now/v2/sg/reference_list")
-	lx.x<JsonElement> postReferenceListV2(@Body ParameterReferenceListBody params);
+	Single<JsonElement> postReferenceListV2(@Body ParameterReferenceListBody params);
 
 	@POST("api/now/sg/reference_input/display_values")
-	lx.x<JsonElement> postReferenceInputDisplayValues(@Body ReferenceInputDisplayValuesRequestBody body);
+	Single<JsonElement> postReferenceInputDisplayValues(@Body ReferenceInputDisplayValuesRequestBody body);
 
 	/**
 	 * This path starts with a slash and has a v2 segment, and it returns raw JSON instead of the
 	 * typed model that getGeniusResults returns.
 	 */
 	@GET("/api/now/v2/sg/search/genius/{pollId}")
-	lx.x<JsonElement> getGeniusResultsV2(@Path("pollId") String pollId);
+	Single<JsonElement> getGeniusResultsV2(@Path("pollId") String pollId);
 
 	/**
 	 * This request sends no body. Its result is wrapped in ResultResponse.
 	 */
 	@POST("api/now/v1/sg/generative/initialize")
-	lx.x<ResultResponse<AsyncServiceRequest>> initializeGenerative();
+	Single<ResultResponse<AsyncServiceRequest>> initializeGenerative();
 
 	@POST("api/now/ui/impersonate/{user_id}")
-	lx.x<ResultResponse<ImpersonateUserResponse>> impersonateUser(@Path("user_id") String userId);
+	Single<ResultResponse<ImpersonateUserResponse>> impersonateUser(@Path("user_id") String userId);
 
 	/**
 	 * documentId goes in the query string as DocumentId, and the filter request goes in the body.
 	 */
 	@POST("api/now/sg/filter")
-	lx.x<SGFilterResponse> postFilter(@Body SGFilterRequest body, @Query("DocumentId") String documentId);
+	Single<SGFilterResponse> postFilter(@Body SGFilterRequest body, @Query("DocumentId") String documentId);
 
 	/**
 	 * Shares its URL with postBatchJson. The two differ only in how the body is serialized and how
 	 * the response is parsed, so changes to the endpoint must be made in both.
 	 */
 	@POST("api/now/v1/batch")
-	lx.x<BatchResponse> postBatch(@Body BatchRequestBody body);
+	Single<BatchResponse> postBatch(@Body BatchRequestBody body);
 
 	/**
 	 * Takes a raw JsonElement body and returns raw JSON, so the batch payload is not checked
 	 * against BatchRequestBody.
 	 */
 	@POST("api/now/v1/batch")
-	lx.x<JsonElement> postBatchJson(@Body JsonElement body);
+	Single<JsonElement> postBatchJson(@Body JsonElement body);
 
 	@GET("api/now/sg/favorite")
-	lx.x<FavoriteList> getFavorites();
+	Single<FavoriteList> getFavorites();
 
 	@DELETE("api/now/sg/favorite/{favoriteId}")
-	lx.b deleteFavorite(@Path("favoriteId") String favoriteId);
+	Completable deleteFavorite(@Path("favoriteId") String favoriteId);
 
 	/**
 	 * The Reauth-Token header is sent only when reauthToken is non-null, and ActionId is omitted
 	 * when it is null.
 	 */
 	@POST("api/now/sg/writeback")
-	lx.x<AlertResponse> postWriteBack(@Body PostWriteBackActionBody postWriteBackActionBody, @Query("ActionId") String actionId, @Header("Reauth-Token") String reauthToken);
+	Single<AlertResponse> postWriteBack(@Body PostWriteBackActionBody postWriteBackActionBody, @Query("ActionId") String actionId, @Header("Reauth-Token") String reauthToken);
 
 	/**
 	 * start is a primitive int and is always sent, so the first page must be requested with 0.
 	 */
 	@GET("api/now/sg/impersonation/users")
-	lx.x<ImpersonateListResponse> getImpersonationUsers(@Query("start") int start, @Query("filter") String filter);
+	Single<ImpersonateListResponse> getImpersonationUsers(@Query("start") int start, @Query("filter") String filter);
 
 	@GET("api/now/sg/properties")
-	lx.x<ServerPropertiesResponse> getServerProperties2();
+	Single<ServerPropertiesResponse> getServerProperties2();
 
 	@POST("api/now/sg/document/pre_fetch")
-	lx.x<JsonElement> postPrefetchDocument(@Body PrefetchDocumentRedirectionsBody params);
+	Single<JsonElement> postPrefetchDocument(@Body PrefetchDocumentRedirectionsBody params);
 
 	@GET("api/now/sg/offline/generate")
-	lx.x<ResultResponse<OfflineGenerateResponse>> getOfflineGenerate();
+	Single<ResultResponse<OfflineGenerateResponse>> getOfflineGenerate();
 
 	/**
 	 * Sends the favorite id in the path and the time zone as a query parameter, and it also posts
 	 * a body. The two navigateFavorite GET methods send no body.
 	 */
 	@POST("api/now/v2/sg/favorite/navigate/{favoriteId}")
-	lx.x<JsonElement> postNavigateToFavorite(@Path("favoriteId") String favoriteId, @Body NavigateToFavoriteBody body, @Query("time_zone_id") String timeZoneId);
+	Single<JsonElement> postNavigateToFavorite(@Path("favoriteId") String favoriteId, @Body NavigateToFavoriteBody body, @Query("time_zone_id") String timeZoneId);
 
 	/**
 	 * Shares this URL with postSearchList. The body type decides the request's content.
 	 */
 	@POST("api/now/sg/list")
-	lx.x<ListResponse> postList(@Body PostListBody params, @Query("ListId") String listId);
+	Single<ListResponse> postList(@Body PostListBody params, @Query("ListId") String listId);
 
 	@PATCH("api/now/sg/favorite/{favoriteId}")
-	lx.x<FavoriteModel> renameFavorite(@Path("favoriteId") String favoriteId, @Body RenameFavoriteBody body);
+	Single<FavoriteModel> renameFavorite(@Path("favoriteId") String favoriteId, @Body RenameFavoriteBody body);
 
 	/**
 	 * V2 RESTAPI
 	 */
 	@POST("api/now/v2/sg/group")
-	lx.x<JsonElement> postGroupV2(@Body GetGroupBody params, @Query("GroupId") String groupId, @Query("DocumentId") String documentId);
+	Single<JsonElement> postGroupV2(@Body GetGroupBody params, @Query("GroupId") String groupId, @Query("DocumentId") String documentId);
 
 	@POST("/api/now/sg/transactions_info")
-	lx.x<List<TransactionInformation>> postTransactionsInfo(@Body TransactionInformationRequest params);
+	Single<List<TransactionInformation>> postTransactionsInfo(@Body TransactionInformationRequest params);
 
 	@GET("api/now/sg/badge_count")
-	lx.x<BadgeCountsModel> getBadgeCounts2(@Query("sysparm_badge_count_ids") String badgeCountIds);
+	Single<BadgeCountsModel> getBadgeCounts2(@Query("sysparm_badge_count_ids") String badgeCountIds);
 
 	@POST("/api/now/v1/push/{appName}/installation")
-	lx.b registerPushNotification(@Path("appName") String appName, @Body PostPushNotificationRegistrationBody registrationBody);
+	Completable registerPushNotification(@Path("appName") String appName, @Body PostPushNotificationRegistrationBody registrationBody);
 
 	/**
 	 * The push platform segment is fixed to Google in this path, unlike updateNotificationStatus,
 	 * which takes the platform as a parameter.
 	 */
 	@PATCH("api/now/push/Google/{pushApplicationName}/notification/status/read")
-	lx.b markPushNotificationRead(@Path("pushApplicationName") String pushApplicationName,
+	Completable markPushNotificationRead(@Path("pushApplicationName") String pushApplicationName,
 			@Body PostPushMarkReadBody body);
 
 	@GET("/api/now/v1/notification/preference/channel")
-	lx.x<ResultResponse<NotificationSettingsChannelResponse>> getNotificationChannelPreferences();
+	Single<ResultResponse<NotificationSettingsChannelResponse>> getNotificationChannelPreferences();
 
 	/**
 	 * The parameters match search, but the result is returned as raw JSON. disableSpellCheck and
@@ -243,7 +245,7 @@ public interface ServiceGraphApi {
 	 * when null. searchPurview is turned into a string by the registered converters.
 	 */
 	@GET("api/now/v2/sg/search")
-	lx.x<JsonElement> searchV2(@Query("sysparm_term") String term,
+	Single<JsonElement> searchV2(@Query("sysparm_term") String term,
 									@Query("sysparm_search_config") String searchConfig,
 									@Query("sysparm_sources") String label,
 									@Query("sysparm_next_token") String nextToken,
@@ -263,40 +265,40 @@ public interface ServiceGraphApi {
 	 * same rules for the header and query parameter.
 	 */
 	@POST("api/now/v2/sg/writeback")
-	lx.x<JsonElement> postWriteBackV2(@Body PostWriteBackActionBody postWriteBackActionBody, @Query("ActionId") String actionId, @Header("Reauth-Token") String reauthToken);
+	Single<JsonElement> postWriteBackV2(@Body PostWriteBackActionBody postWriteBackActionBody, @Query("ActionId") String actionId, @Header("Reauth-Token") String reauthToken);
 
 	/**
 	 * All three values are query parameters and the request has no body. A null value drops its
 	 * parameter.
 	 */
 	@PATCH("/api/now/sg/search/analytics/publish/refinement")
-	lx.b publishSearchRefinement(@Query("sysparm_search_context_application_id") String applicationId,	@Query("sysparm_search_config") String searchConfig,	@Query("sysparm_term") String searchTerm);
+	Completable publishSearchRefinement(@Query("sysparm_search_context_application_id") String applicationId,	@Query("sysparm_search_config") String searchConfig,	@Query("sysparm_term") String searchTerm);
 
 	@POST("api/now/sg/aggregate/daily_items_counts")
-	lx.x<DailyItemsCountsResponse> postDailyItemsCounts(@Body DailyCountersRequestBody params);
+	Single<DailyItemsCountsResponse> postDailyItemsCounts(@Body DailyCountersRequestBody params);
 
 	@GET("api/now/v2/sg/offline/retrieve/{result_token}")
 	@Streaming
-	lx.x<ResponseBody> retrieveOfflineResultV2(@Path("result_token") String resultToken);
+	Single<ResponseBody> retrieveOfflineResultV2(@Path("result_token") String resultToken);
 
 	/**
 	 * This is the GET v2 form of favorite navigation. A null timeZoneId omits time_zone_id.
 	 */
 	@GET("api/now/v2/sg/favorite/navigate/{favoriteId}")
-	lx.x<JsonElement> navigateFavoriteV2(@Path("favoriteId") String favoriteId, @Query("time_zone_id") String timeZoneId);
+	Single<JsonElement> navigateFavoriteV2(@Path("favoriteId") String favoriteId, @Query("time_zone_id") String timeZoneId);
 
 	@GET("api/now/sg/language_bundle")
-	lx.x<LanguageBundle> getLanguageBundle2();
+	Single<LanguageBundle> getLanguageBundle2();
 
 	@POST("api/now/sg/visualization")
-	lx.x<VisualizationsMetadataResponse> getVisualizationMetadata(@Body GetVisualizationMetadataRequestBody params);
+	Single<VisualizationsMetadataResponse> getVisualizationMetadata(@Body GetVisualizationMetadataRequestBody params);
 
 	/**
 	 * The platform segment is fixed to Google here as well. The body carries the badge state to
 	 * store.
 	 */
 	@PATCH("api/now/push/Google/{pushApplicationName}/badge/count/state")
-	lx.x<ResultResponse<BadgeCountStateResponse>> updateBadgeCountState2(
+	Single<ResultResponse<BadgeCountStateResponse>> updateBadgeCountState2(
 			@Path("pushApplicationName") String pushApplicationName,
 			@Body BadgeCountStateBody body
 	);
@@ -306,7 +308,7 @@ public interface ServiceGraphApi {
 	 * notificationTypes omits the types filter.
 	 */
 	@GET("api/now/push/{platform}/{appName}/notifications")
-	lx.x<ResultResponse<PushNotificationsList>> getPushNotifications(
+	Single<ResultResponse<PushNotificationsList>> getPushNotifications(
 			@Path("platform") String platform,
 			@Path("appName") String appName,
 			@Query("types") String notificationTypes,
@@ -319,30 +321,30 @@ public interface ServiceGraphApi {
 	 * well as the body. A null scopeId leaves out the X-MobileClientScriptScope header.
 	 */
 	@POST("api/now/sg/mobile_script_include")
-	lx.x<Response<JsonElement>> postMobileScriptInclude(@Body JsonObject params,
+	Single<Response<JsonElement>> postMobileScriptInclude(@Body JsonObject params,
 			@Header("X-MobileClientScriptScope") String scopeId);
 
 	@GET("api/now/sg/schedule/{user_id}")
-	lx.x<ResultResponse<List<AgentDailySchedule>>> getAgentSchedule(@Path("user_id") String userId);
+	Single<ResultResponse<List<AgentDailySchedule>>> getAgentSchedule(@Path("user_id") String userId);
 
 	@GET("api/now/v2/sg/offline/schedule_generate")
-	lx.b generateOfflineScheduleV2();
+	Completable generateOfflineScheduleV2();
 
 	/**
 	 * Uses the same poll id as getGeniusResultsV2 but parses the response into
 	 * GeniusResultsTemplateModel.
 	 */
 	@GET("/api/now/sg/search/genius/{pollId}")
-	lx.x<GeniusResultsTemplateModel> getGeniusResults(@Path("pollId") String pollId);
+	Single<GeniusResultsTemplateModel> getGeniusResults(@Path("pollId") String pollId);
 
 	@POST("/api/now/sg/event_result")
-	lx.x<JsonElement> postEventResult(@Body EventResultBody body);
+	Single<JsonElement> postEventResult(@Body EventResultBody body);
 
 	@POST("/api/now/v1/push/{appName}/removeInstallation")
-	lx.b deactivatePushNotification(@Path("appName") String appName, @Body PostPushNotificationDeactivateBody deactivationBody);
+	Completable deactivatePushNotification(@Path("appName") String appName, @Body PostPushNotificationDeactivateBody deactivationBody);
 
 	@POST("api/now/sg/filter_list")
-	lx.x<ListResponse> postFilterList(@Body PostFilterSearchListBody body, @Query("ListId") String listId);
+	Single<ListResponse> postFilterList(@Body PostFilterSearchListBody body, @Query("ListId") String listId);
 
 	/**
 	 * This is the non-v2 path. The same streaming rule applies: the caller must consume and close
@@ -350,14 +352,14 @@ public interface ServiceGraphApi {
 	 */
 	@GET("api/now/sg/offline/retrieve/{result_token}")
 	@Streaming
-	lx.x<ResponseBody> retrieveOfflineResult(@Path("result_token") String resultToken);
+	Single<ResponseBody> retrieveOfflineResult(@Path("result_token") String resultToken);
 
 	/**
 	 * trackAsync is a primitive boolean and is always sent. The events collection is passed as raw
 	 * JSON.
 	 */
 	@POST("/api/now/analytics/events")
-	lx.x<SynthesizedAnalyticsEventsResponse> postAnalyticsEvents(@Query("sysparm_event_action") String eventAction,
+	Single<SynthesizedAnalyticsEventsResponse> postAnalyticsEvents(@Query("sysparm_event_action") String eventAction,
 																	  @Query("sysparm_event_priority") String eventPriority,
 																	  @Query("sysparm_track_async") boolean trackAsync,
 																	  @Body JsonElement eventsCollection);
@@ -369,70 +371,70 @@ public interface ServiceGraphApi {
 	 */
 	@GET("api/now/sg/preferences?sysparm_pref_name=glide.sg.offline.scheduled_download.enabled" +
 			"&sysparm_pref_name=glide.sg.offline.incremental.enabled")
-	lx.x<ResultResponse<UserPreferencesBody>> getOfflinePreferences();
+	Single<ResultResponse<UserPreferencesBody>> getOfflinePreferences();
 
 	@POST("/api/now/sg/preferences")
-	lx.b updateUserPreferences(@Body UserPreferencesBody body);
+	Completable updateUserPreferences(@Body UserPreferencesBody body);
 
 	/**
 	 * Asks for only one of the two preferences that getOfflinePreferences requests. Keep the name
 	 * in step with that method if the preference key changes.
 	 */
 	@GET("api/now/sg/preferences?sysparm_pref_name=glide.sg.offline.scheduled_download.enabled")
-	lx.x<ResultResponse<UserPreferencesBody>> getScheduledDownloadPreference();
+	Single<ResultResponse<UserPreferencesBody>> getScheduledDownloadPreference();
 
 	@POST("api/now/sg/favorite")
-	lx.x<FavoriteModel> createFavorite(@Body CreateFavoriteBody body);
+	Single<FavoriteModel> createFavorite(@Body CreateFavoriteBody body);
 
 	@POST("api/now/sg/custom_map")
-	lx.x<JsonElement> postCustomMap(@Body ParameterCustomMapBody parameters);
+	Single<JsonElement> postCustomMap(@Body ParameterCustomMapBody parameters);
 
 	@POST("api/now/v2/sg/section/initialize")
-	lx.x<JsonElement> initializeSectionsItemsV2(@Body GetSelreVanItemsBody params);
+	Single<JsonElement> initializeSectionsItemsV2(@Body GetSelreVanItemsBody params);
 
 	@POST("api/now/sg/document")
-	lx.x<JsonElement> postDocument(@Body PostDocumentBody params, @Query("DocumentId") String documentId);
+	Single<JsonElement> postDocument(@Body PostDocumentBody params, @Query("DocumentId") String documentId);
 
 	@DELETE("api/now/attachment/{sysId}")
-	lx.b deleteAttachment2(@Path("sysId") String attachmentSysId);
+	Completable deleteAttachment2(@Path("sysId") String attachmentSysId);
 
 	@GET("api/now/sg/applet_launcher/feed")
-	lx.x<AlpFeeds> getAppletLauncherFeed(@Query("applet_launcher_id") String appletId);
+	Single<AlpFeeds> getAppletLauncherFeed(@Query("applet_launcher_id") String appletId);
 
 	/**
 	 * The body is a string map serialized by the converter. A null streamId omits
 	 * sysparm_streamid.
 	 */
 	@POST("/api/now/v1/ua/analytics/sendAnalytic")
-	lx.b sendAnalytic(@Query("sysparm_streamid") String streamId, @Body Map<String, String> postParams);
+	Completable sendAnalytic(@Query("sysparm_streamid") String streamId, @Body Map<String, String> postParams);
 
 	@POST("api/now/v2/sg/item")
-	lx.x<JsonElement> postItemV2(@Body PostItemBody params, @Query("RecordId") String recordId);
+	Single<JsonElement> postItemV2(@Body PostItemBody params, @Query("RecordId") String recordId);
 
 	@POST("api/now/sg/section/initialize")
-	lx.x<GetSelreVanItemsResponse> initializeSectionsItems(@Body GetSelreVanItemsBody params);
+	Single<GetSelreVanItemsResponse> initializeSectionsItems(@Body GetSelreVanItemsBody params);
 
 	/**
 	 * Sends PostSearchListBody to the same URL as postList, and both return ListResponse.
 	 */
 	@POST("api/now/sg/list")
-	lx.x<ListResponse> postSearchList(@Body PostSearchListBody body, @Query("ListId") String listId);
+	Single<ListResponse> postSearchList(@Body PostSearchListBody body, @Query("ListId") String listId);
 
 	@GET("/api/now/v1/notification/preference")
-	lx.x<ResultResponse<NotificationCategoryPreferencesResponse>> getNotificationCategoryPreferences(
+	Single<ResultResponse<NotificationCategoryPreferencesResponse>> getNotificationCategoryPreferences(
 			@Query("category") String id
 	);
 
 	@POST("/api/now/v1/notification/preference")
-	lx.x<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateNotificationPreference(
+	Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateNotificationPreference(
 			@Body NotificationSettingsUpdateIndividualRequest body
 	);
 
 	@GET("/api/now/v1/notification/preference/category")
-	lx.x<ResultResponse<NotificationSettingsCategoriesResponse>> getNotificationCategories();
+	Single<ResultResponse<NotificationSettingsCategoriesResponse>> getNotificationCategories();
 
 	@GET("api/now/search/suggestions")
-	lx.x<GlobalSearchSuggestionsResult> getSearchSuggestions(@Query("sysparm_term") String searchTerm,
+	Single<GlobalSearchSuggestionsResult> getSearchSuggestions(@Query("sysparm_term") String searchTerm,
 																  @Query("sysparm_search_context_config_id") String searchContextId,
 																  @Query("sysparm_search_sources") String searchSources);
 
@@ -440,46 +442,46 @@ public interface ServiceGraphApi {
 	 * This is a plain GET with no parameters, and its response body is not parsed.
 	 */
 	@GET("logout.do")
-	lx.b logout3();
+	Completable logout3();
 
 	@GET("/api/now/ui/user/current_user")
-	lx.x<UserResponse> getCurrentUser2();
+	Single<UserResponse> getCurrentUser2();
 
 	@GET("api/now/sg/languages")
-	lx.x<List<InstanceLanguageModel>> getInstanceLanguages2();
+	Single<List<InstanceLanguageModel>> getInstanceLanguages2();
 
 	@GET("api/now/sg/applications")
-	lx.x<ApplicationsResponse> getApplications2();
+	Single<ApplicationsResponse> getApplications2();
 
 	@POST("api/now/sg/group")
-	lx.x<JsonElement> postGroup(@Body GetGroupBody params, @Query("GroupId") String groupId, @Query("DocumentId") String documentId);
+	Single<JsonElement> postGroup(@Body GetGroupBody params, @Query("GroupId") String groupId, @Query("DocumentId") String documentId);
 
 	@POST("api/now/sg/record/document")
-	lx.x<JsonElement> postRecordDocument(@Body RecordBody params);
+	Single<JsonElement> postRecordDocument(@Body RecordBody params);
 
 	@PATCH("api/now/v2/sg/favorite/{favoriteId}")
-	lx.x<FavoriteModel> renameFavoriteV2(@Path("favoriteId") String favoriteId, @Body RenameFavoriteBody body);
+	Single<FavoriteModel> renameFavoriteV2(@Path("favoriteId") String favoriteId, @Body RenameFavoriteBody body);
 
 	@POST("api/now/sg/chat_handshake/{actionId}")
-	lx.x<JsonElement> postChatHandshake(@Path("actionId") String actionId, @Body ChatHandshakeBody body);
+	Single<JsonElement> postChatHandshake(@Path("actionId") String actionId, @Body ChatHandshakeBody body);
 
 	@GET("api/now/sg/offline/schedule_generate")
-	lx.b generateOfflineSchedule();
+	Completable generateOfflineSchedule();
 
 	@GET("api/now/sg_custom_map/token")
-	lx.x<CustomMapTokenResponse> getCustomMapToken(@Query("externalId") String externalId,
+	Single<CustomMapTokenResponse> getCustomMapToken(@Query("externalId") String externalId,
 														@Query("providerId") String providerId,
 														@Query("documentId") String documentId);
 
 	@DELETE("api/now/sg/search/autocomplete")
-	lx.b deleteSearchAutocomplete2(@Query("sysparm_search_config") String searchConfig, @Query("sysparm_term") String term);
+	Completable deleteSearchAutocomplete2(@Query("sysparm_search_config") String searchConfig, @Query("sysparm_term") String term);
 
 	/**
 	 * A null notificationTypes or mobileRequestIds omits that query parameter, so the server
 	 * receives a narrower or unfiltered request.
 	 */
 	@DELETE("api/now/push/{platform}/{appName}/notification/remove")
-	lx.x<ResultResponse<NotificationOperationResult>> removePushNotifications(
+	Single<ResultResponse<NotificationOperationResult>> removePushNotifications(
 			@Path("platform") String platform,
 			@Path("appName") String appName,
 			@Query("types") String notificationTypes,
@@ -487,10 +489,10 @@ public interface ServiceGraphApi {
 	);
 
 	@GET("api/now/sg/applet_launcher/initialize")
-	lx.x<JsonElement> initializeAppletLauncher2(@Query("applet_launcher_id") String appletId);
+	Single<JsonElement> initializeAppletLauncher2(@Query("applet_launcher_id") String appletId);
 
 	@GET("api/now/sg/impersonation/session")
-	lx.x<ImpersonateRoleResponse> getImpersonationSession2();
+	Single<ImpersonateRoleResponse> getImpersonationSession2();
 
     /**
      * lastUpdateTS is a boxed Long, so null leaves the query parameter out entirely. The body is
@@ -498,32 +500,32 @@ public interface ServiceGraphApi {
      */
     @GET("api/now/sg/offline/incremental/{resultId}")
     @Streaming
-    lx.x<ResponseBody> getOfflineIncremental(@Path("resultId") String resultId, @Query("lastUpdateTS") Long lastUpdateTS);
+    Single<ResponseBody> getOfflineIncremental(@Path("resultId") String resultId, @Query("lastUpdateTS") Long lastUpdateTS);
 
 	@PATCH("api/now/sg/language")
-	lx.b updateInstanceLanguage(@Body SetInstanceLanguageBody body);
+	Completable updateInstanceLanguage(@Body SetInstanceLanguageBody body);
 
 	@POST("/api/now/ua_gcf/postAnalytic")
-	lx.b postGcfAnalytic(@Query("sysparm_streamid") String streamId, @Body GcfPostAnalyticBody body);
+	Completable postGcfAnalytic(@Query("sysparm_streamid") String streamId, @Body GcfPostAnalyticBody body);
 
 	/**
 	 * The payload is placed in the path and percent-encoded by Retrofit.
 	 */
 	@GET("api/now/sg/deeplink/launch_button/{payload}")
-	lx.x<JsonElement> getLaunchButtonDeeplink(@Path("payload") String payload);
+	Single<JsonElement> getLaunchButtonDeeplink(@Path("payload") String payload);
 
 	@POST("api/now/v2/sg/document/pre_fetch")
-	lx.x<JsonElement> postPrefetchDocumentV2(@Body PrefetchDocumentRedirectionsBody params);
+	Single<JsonElement> postPrefetchDocumentV2(@Body PrefetchDocumentRedirectionsBody params);
 
 	@GET("api/now/v2/sg/applet_launcher/refresh")
-	lx.x<JsonElement> refreshAppletLauncherV2(@Query("applet_launcher_id") String appletId);
+	Single<JsonElement> refreshAppletLauncherV2(@Query("applet_launcher_id") String appletId);
 
 	/**
 	 * This is the typed counterpart of searchV2 and uses the non-v2 path. Keep the two parameter
 	 * lists aligned so that both send the same query.
 	 */
 	@GET("api/now/sg/search")
-	lx.x<GlobalSearchResultsResponse> search(@Query("sysparm_term") String searchTerm,
+	Single<GlobalSearchResultsResponse> search(@Query("sysparm_term") String searchTerm,
 											   @Query("sysparm_search_config") String targetName,
 											   @Query("sysparm_sources") String label,
 											   @Query("sysparm_next_token") String nextToken,
@@ -539,56 +541,56 @@ public interface ServiceGraphApi {
 											   @Query("sysparm_multi_content_enabled") boolean multiContentEnabled);
 
 	@GET("api/now/v2/sg/offline/generate")
-	lx.x<ResultResponse<OfflineGenerateResponse>> getOfflineGenerateV2(@Query("type") String type);
+	Single<ResultResponse<OfflineGenerateResponse>> getOfflineGenerateV2(@Query("type") String type);
 
 	@POST("/api/now/v1/notification/preference/channel")
-	lx.b updateNotificationChannel(@Body PostNotificationSettingsUpdateBody body);
+	Completable updateNotificationChannel(@Body PostNotificationSettingsUpdateBody body);
 
 	@GET("api/now/v2/sg/applet_launcher/initialize")
-	lx.x<JsonElement> initializeAppletLauncherV2(@Query("applet_launcher_id") String appletId);
+	Single<JsonElement> initializeAppletLauncherV2(@Query("applet_launcher_id") String appletId);
 
 	@POST("api/now/sg/push/action")
-	lx.x<AlertResponse> postPushAction2(@Body PushActionBody params);
+	Single<AlertResponse> postPushAction2(@Body PushActionBody params);
 
 	/**
 	 * Whether consent settings are included is decided by the primitive flag, which is always
 	 * sent.
 	 */
 	@GET("api/now/sg/analytics/settings")
-	lx.x<ResultResponse<AnalyticsSettings>> getAnalyticsSettings2(@Query("include_consent_settings") boolean includeAppseeConsentSettings);
+	Single<ResultResponse<AnalyticsSettings>> getAnalyticsSettings2(@Query("include_consent_settings") boolean includeAppseeConsentSettings);
 
 	@POST("api/now/sg/validate_credentials")
-	lx.x<ValidateCredentialsResponse> validateCredentials2(@Body ValidateCredentialsBody params);
+	Single<ValidateCredentialsResponse> validateCredentials2(@Body ValidateCredentialsBody params);
 
 	@GET("api/now/v2/sg/favorite")
-	lx.x<FavoriteList> getFavoritesV2();
+	Single<FavoriteList> getFavoritesV2();
 
 	/**
 	 * The X-Mobile-Event header is left out when event is null.
 	 */
 	@GET("api/now/v2/sg/user_client")
-	lx.x<UserClientModel> getUserClientV2(@Header("X-Mobile-Event") String event);
+	Single<UserClientModel> getUserClientV2(@Header("X-Mobile-Event") String event);
 
 	/**
 	 * The second argument fills the DocumentId query parameter, whatever its Java name is.
 	 */
 	@POST("api/now/v2/sg/document")
-	lx.x<JsonElement> postDocumentV2(@Body PostDocumentBody params, @Query("DocumentId") String targetName);
+	Single<JsonElement> postDocumentV2(@Body PostDocumentBody params, @Query("DocumentId") String targetName);
 
 	/**
 	 * The second argument fills the RecordId query parameter, whatever its Java name is.
 	 */
 	@POST("api/now/sg/item")
-	lx.x<JsonElement> postItem(@Body PostItemBody params, @Query("RecordId") String mapProviderId);
+	Single<JsonElement> postItem(@Body PostItemBody params, @Query("RecordId") String mapProviderId);
 
 	@GET("api/now/sg/favorite/navigate/{favoriteId}")
-	lx.x<JsonElement> navigateFavorite(@Path("favoriteId") String favoriteId, @Query("time_zone_id") String timeZoneId);
+	Single<JsonElement> navigateFavorite(@Path("favoriteId") String favoriteId, @Query("time_zone_id") String timeZoneId);
 
 	@POST("/api/now/sg/search/analytics/publish/autocomplete")
-	lx.b publishAutocompleteSignal(@Body AutoCompleteSignal autoCompleteSignal);
+	Completable publishAutocompleteSignal(@Body AutoCompleteSignal autoCompleteSignal);
 
 	@GET("api/now/sg/applet_launcher/refresh")
-	lx.x<JsonElement> refreshAppletLauncher(@Query("applet_launcher_id") String appletId);
+	Single<JsonElement> refreshAppletLauncher(@Query("applet_launcher_id") String appletId);
 
     /**
      * This is the v2 form of getOfflineIncremental, with the same rules for a null timestamp and
@@ -596,55 +598,55 @@ public interface ServiceGraphApi {
      */
     @GET("api/now/v2/sg/offline/incremental/{resultId}")
     @Streaming
-    lx.x<ResponseBody> getOfflineIncrementalV2(@Path("resultId") String resultId, @Query("lastUpdateTS") Long lastUpdateTS);
+    Single<ResponseBody> getOfflineIncrementalV2(@Path("resultId") String resultId, @Query("lastUpdateTS") Long lastUpdateTS);
 
 	/**
 	 * position is a primitive int, so sysparm_click_rank is always sent. The clicked result goes
 	 * in the PATCH body.
 	 */
 	@PATCH("/api/now/sg/search/analytics/publish/resultclicked")
-	lx.b publishResultClicked(@Query("sysparm_search_context_application_id") String applicationId,
+	Completable publishResultClicked(@Query("sysparm_search_context_application_id") String applicationId,
 							  @Query("sysparm_search_config") String searchConfig,
 							  @Query("sysparm_term") String searchTerm,
 							  @Query("sysparm_click_rank") int position,
 							  @Body ClickedSignal resultBody);
 
     @GET("/api/now/v1/ua/analytics/frameworkdisabled")
-    lx.x<AnalyticsFrameworkDisabledResult> getAnalyticsFrameworkDisabled2();
+    Single<AnalyticsFrameworkDisabledResult> getAnalyticsFrameworkDisabled2();
 
 	@POST("api/now/v2/reporting/reports/series")
-	lx.x<StrippedReportResponse> postReportSeries(@Body ReportConfigurationBody params);
+	Single<StrippedReportResponse> postReportSeries(@Body ReportConfigurationBody params);
 
 	/**
 	 * The report id travels only in the path, and the request has no body.
 	 */
 	@POST("api/now/v2/reporting/reports/series/{report_id}")
-	lx.x<ReportResponse> postReportSeriesById(@Path("report_id") String reportId);
+	Single<ReportResponse> postReportSeriesById(@Path("report_id") String reportId);
 
 	@POST("api/now/sg/theme/variant")
-	lx.x<ChangeVariantResponse> changeThemeVariant(@Body VariantRequestBody params);
+	Single<ChangeVariantResponse> changeThemeVariant(@Body VariantRequestBody params);
 
 	/**
 	 * The payload is percent-encoded into the path, and the response is parsed as
 	 * RedirectionResponse.
 	 */
 	@GET("api/now/sg/deeplink/redirect/{payload}")
-	lx.x<RedirectionResponse> getDeeplinkRedirection(@Path("payload") String payload);
+	Single<RedirectionResponse> getDeeplinkRedirection(@Path("payload") String payload);
 
 	@GET("{atMentionRedirectUrl}")
-	lx.x<MentionResponse> getMentions(@Path("atMentionRedirectUrl") String atMentionRedirectUrl, @Query("term") String searchTerm, @Query("limit") int limit);
+	Single<MentionResponse> getMentions(@Path("atMentionRedirectUrl") String atMentionRedirectUrl, @Query("term") String searchTerm, @Query("limit") int limit);
 
 	@POST("api/now/v2/sg/favorite")
-	lx.x<FavoriteModel> createFavoriteV2(@Body CreateFavoriteBody body);
+	Single<FavoriteModel> createFavoriteV2(@Body CreateFavoriteBody body);
 
 	/**
 	 * The second argument fills the ScreenId query parameter, whatever its Java name is.
 	 */
 	@POST("api/now/sg/alert")
-	lx.x<ScreenAlertResponseModel> postScreenAlert(@Body ScreenAlertRedirectionModel params, @Query("ScreenId") String mapProviderId);
+	Single<ScreenAlertResponseModel> postScreenAlert(@Body ScreenAlertRedirectionModel params, @Query("ScreenId") String mapProviderId);
 
 	@PATCH("api/now/push/{platform}/{appName}/notification/status/{state}")
-	lx.x<ResultResponse<NotificationOperationResult>> updateNotificationStatus(
+	Single<ResultResponse<NotificationOperationResult>> updateNotificationStatus(
 			@Path("platform") String platform,
 			@Path("appName") String appName,
 			@Path("state") String state,
@@ -652,22 +654,22 @@ public interface ServiceGraphApi {
 	);
 
 	@POST("api/now/sg/filter_list_display_values")
-	lx.x<FilterListDisplayValuesResult> postFilterListDisplayValues(@Body FilterListDisplayValuesRequest body);
+	Single<FilterListDisplayValuesResult> postFilterListDisplayValues(@Body FilterListDisplayValuesRequest body);
 
 	@GET("api/now/sg/user_client")
-	lx.x<UserClientModel> getUserClient2(@Header("X-Mobile-Event") String event);
+	Single<UserClientModel> getUserClient2(@Header("X-Mobile-Event") String event);
 
 	@DELETE("api/now/v2/sg/favorite/{favoriteId}")
-	lx.b deleteFavoriteV2(@Path("favoriteId") String favoriteId);
+	Completable deleteFavoriteV2(@Path("favoriteId") String favoriteId);
 
 	@POST("/api/now/consent/update")
-	lx.x<ResultResponse<AppseeConsentRequirements>> updateUserConsent(@Body UpdateUserConsentBody body);
+	Single<ResultResponse<AppseeConsentRequirements>> updateUserConsent(@Body UpdateUserConsentBody body);
 
 	/**
 	 * nassEnabled is boxed, so null drops sysparm_nass_enabled rather than sending false.
 	 */
 	@GET("api/now/sg/search/autocomplete")
-	lx.x<GlobalSearchAutoCompleteResponse> getSearchAutocomplete2(@Query("sysparm_search_config") String searchConfig,
+	Single<GlobalSearchAutoCompleteResponse> getSearchAutocomplete2(@Query("sysparm_search_config") String searchConfig,
 																	   @Query("sysparm_term") String searchTerm,
 																	   @Query("sysparm_nass_enabled") Boolean nassEnabled,
 																	   @Query("sysparm_search_app_config") String appConfigName);
@@ -676,5 +678,5 @@ public interface ServiceGraphApi {
 	 * The generated result is returned as a raw JsonElement inside ResultResponse.
 	 */
 	@POST("api/now/v1/sg/generative/execute")
-	lx.x<ResultResponse<JsonElement>> executeGenerative(@Body GenerativeAsyncRequestBody body);
+	Single<ResultResponse<JsonElement>> executeGenerative(@Body GenerativeAsyncRequestBody body);
 }

@@ -2,23 +2,25 @@ package app.network2
 
 import app.analytics.TraceAttribute2
 import com.zennetec.sdk.AnalyticsTracker
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 open class TracedRestBase(private val performanceTracker: AnalyticsTracker?) {
 
     /**
      * Completable variant: trace starts on subscribe and stops when the completable terminates.
      */
-    protected fun lx.b.addFirebaseTracing(operationName: String, extraTrackingTags: Map<TraceAttribute2, String> = emptyMap()): lx.b {
-        return B { performanceTracker?.trackStart(operationName, extraTrackingTags) }
-                .x { endCompletableTrace(operationName) }
+    protected fun Completable.addFirebaseTracing(operationName: String, extraTrackingTags: Map<TraceAttribute2, String> = emptyMap()): Completable {
+        return doOnSubscribe { performanceTracker?.trackStart(operationName, extraTrackingTags) }
+                .doFinally { endCompletableTrace(operationName) }
     }
 
     /**
      * Single variant: one trace per subscription, so resubscribing records a new trace.
      */
-    protected fun <T> lx.x<T>.addFirebaseTracing(operationName: String, extraTrackingTags: Map<TraceAttribute2, String> = emptyMap()): lx.x<T> {
-        return s { performanceTracker?.trackStart(operationName, extraTrackingTags) }
-            .o { endSingleTrace(operationName) }
+    protected fun <T> Single<T>.addFirebaseTracing(operationName: String, extraTrackingTags: Map<TraceAttribute2, String> = emptyMap()): Single<T> {
+        return doOnSubscribe { performanceTracker?.trackStart(operationName, extraTrackingTags) }
+            .doFinally { endSingleTrace(operationName) }
     }
 
     private fun endSingleTrace(operationName: String) {

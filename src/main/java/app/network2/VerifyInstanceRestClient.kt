@@ -4,6 +4,7 @@ import app.auth.device.DeviceRegistrationManager
 import com.zennetec.sdk.AnalyticsTracker
 import com.zennetec.sdk.rest.responces.PreAuthResponse
 import kotlinx.coroutines.rx3.rxSingle
+import io.reactivex.rxjava3.core.Single
 
 class VerifyInstanceRestClient @javax.inject.Inject constructor(private val restService: PreAuthService,
         private val deviceRegistrationManager: DeviceRegistrationManager,
@@ -13,7 +14,7 @@ class VerifyInstanceRestClient @javax.inject.Inject constructor(private val rest
     /**
      * Fetch preauth information about the instance
      */
-    fun getSupportedClients(baseURL: String): lx.x<PreAuthResponse> {
+    fun getSupportedClients(baseURL: String): Single<PreAuthResponse> {
         // The token is generated and the timer started only when the returned single is
         // subscribed, not when this method is called.
         return rxSingle {

@@ -15,10 +15,12 @@ import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.SessionCallbacks;
 import com.zennetec.sdk.auth.BravoTecReason;
 
-import lx.x;
+import io.reactivex.rxjava3.core.Single;
 
 import logging.RxErrorLogger;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Listens to session lifecycle: it registers for push on inject, deregisters before some instance
@@ -26,7 +28,7 @@ import timber.log.Timber;
  */
 public class PushBravoTecListener implements SessionCallbacks {
 
-  private final x<String> tokenStream;
+  private final Single<String> tokenStream;
   private final PushNotificationsRepository registrationRepository;
   private final OfflineModeManager offlineState;
   private final EnvironmentRepository tagResolver;
@@ -38,7 +40,7 @@ public class PushBravoTecListener implements SessionCallbacks {
    * generated factory.
    */
   @javax.inject.Inject
-  PushBravoTecListener(PushNotificationsRepository registrationRepository, x<String> tokenStream,
+  PushBravoTecListener(PushNotificationsRepository registrationRepository, Single<String> tokenStream,
                              OfflineModeManager offlineState, EnvironmentRepository tagResolver, NotificationManager notificationManager, BravoTecManager pushSettings) {
     this.registrationRepository = registrationRepository;
     this.tokenStream = tokenStream;
@@ -65,7 +67,7 @@ public class PushBravoTecListener implements SessionCallbacks {
   }
 
   @Override
-  public lx.b onBravoTecRequested (ChatSession session, BravoTecReason reason) {
+  public Completable onBravoTecRequested (ChatSession session, BravoTecReason reason) {
     // For these user-driven or routing switches, push stays registered and an already completed
     // Completable is returned, so the switch is not held up.
     if (reason instanceof BravoTecReason.Impersonation ||
@@ -73,7 +75,7 @@ public class PushBravoTecListener implements SessionCallbacks {
             reason instanceof BravoTecReason.Notification ||
             reason instanceof BravoTecReason.DeepLink ||
             reason instanceof BravoTecReason.AppRefresh ) {
-      return lx.b.o();
+      return Completable.complete();
     }
     // Every other switch reason waits on deregistration. The verbose flag is read from the session
     // at call time.
@@ -133,17 +135,17 @@ public class PushBravoTecListener implements SessionCallbacks {
    * still proceeds.
    */
   @SuppressLint("CheckResult")
-  private lx.b deregisterPush(PushRegistrationManager registrationManager, boolean isVerbose) {
+  private Completable deregisterPush(PushRegistrationManager registrationManager, boolean isVerbose) {
     if (registrationManager != null) {
       // Success and failure are logged here, and the work is scheduled on the given scheduler. The
       // caller only has to subscribe.
       return registrationManager.registerDeviceFromTokenProvider(tokenStream, isVerbose)
-        .y(() -> Timber.d("Push notifications de-registered"))
-        .z(RxErrorLogger::log)
-        .a0(jy.a_2.b());
+        .doOnComplete(() -> Timber.d("Push notifications de-registered"))
+        .doOnError(RxErrorLogger::log)
+        .subscribeOn(Schedulers.io());
     } else {
       Timber.e("No PushRegistrationmanager which probably means no environment available!");
-      return lx.b.o();
+      return Completable.complete();
     }
   }
 
@@ -155,8 +157,8 @@ public class PushBravoTecListener implements SessionCallbacks {
       // Fire-and-forget subscription: the result is not kept, so the registration cannot be
       // disposed from here.
       tokenStream
-        .y(token -> registrationManager.registerDevice(token))
-        .Y(
+        .flatMapCompletable(token -> registrationManager.registerDevice(token))
+        .subscribe(
         () -> Timber.d("Push notifications registered"),
         e -> Timber.e(e, "Error registering push notifications")
       );

@@ -9,7 +9,7 @@ import environment.BravoTecManager;
 import com.zennetec.mobilesky.repository.EnvironmentRepository;
 import com.zennetec.mobilesky.repository.PushNotificationsRepository;
 
-import lx.x;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Provider-backed factory. Each get() pulls fresh dependencies from the providers and builds a new
@@ -18,7 +18,7 @@ import lx.x;
 public final class PushBravoTecListenerFactory implements dagger.internal.Factory<PushBravoTecListener> {
   private final dagger.internal.Provider<PushNotificationsRepository> repositoryProvider;
 
-  private final dagger.internal.Provider<x<String>> tokenStreamProvider;
+  private final dagger.internal.Provider<Single<String>> tokenStreamProvider;
 
   private final dagger.internal.Provider<OfflineModeManager> offlineStateProvider;
 
@@ -34,7 +34,7 @@ public final class PushBravoTecListenerFactory implements dagger.internal.Factor
    */
   public PushBravoTecListenerFactory(
       dagger.internal.Provider<PushNotificationsRepository> repositoryProvider,
-      dagger.internal.Provider<x<String>> tokenStreamProvider,
+      dagger.internal.Provider<Single<String>> tokenStreamProvider,
       dagger.internal.Provider<OfflineModeManager> offlineStateProvider,
       dagger.internal.Provider<EnvironmentRepository> tagResolverProvider,
       dagger.internal.Provider<NotificationManager> notificationManagerProvider,
@@ -58,7 +58,7 @@ public final class PushBravoTecListenerFactory implements dagger.internal.Factor
 
   public static PushBravoTecListenerFactory create(
       dagger.internal.Provider<PushNotificationsRepository> repositoryProvider,
-      dagger.internal.Provider<x<String>> tokenStreamProvider,
+      dagger.internal.Provider<Single<String>> tokenStreamProvider,
       dagger.internal.Provider<OfflineModeManager> offlineStateProvider,
       dagger.internal.Provider<EnvironmentRepository> tagResolverProvider,
       dagger.internal.Provider<NotificationManager> notificationManagerProvider,
@@ -72,7 +72,7 @@ public final class PushBravoTecListenerFactory implements dagger.internal.Factor
    * providers.
    */
   public static PushBravoTecListener newInstance(PushNotificationsRepository registrationRepository,
-      x<String> tokenStream, OfflineModeManager offlineState, EnvironmentRepository tagResolver,
+      Single<String> tokenStream, OfflineModeManager offlineState, EnvironmentRepository tagResolver,
       NotificationManager notificationManager, BravoTecManager pushSettings) {
     return new PushBravoTecListener(registrationRepository, tokenStream, offlineState, tagResolver, notificationManager, pushSettings);
   }

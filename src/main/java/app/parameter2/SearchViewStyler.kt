@@ -51,7 +51,7 @@ fun ParamsSearchView.applySearchState(
                 ?: 0) > 0
         ) View.VISIBLE else View.GONE
         var color =
-            ColorUtils2.getTintedDrawable(context, DrawableIds.backIcon, themeColors.getDialogTitleColor())
+            ColorUtils2.getTintedDrawable(context, DrawableIds.backIcon, themeColors.dialogTitleColor)
         setLogoIcon(color)
         // In search mode the logo works as a back button, so it needs to be announced.
         logoView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -64,7 +64,7 @@ fun ParamsSearchView.applySearchState(
         setVersionMargins(5002)
         clearImageView.visibility = View.GONE
         var color =
-            ColorUtils2.getTintedDrawable(context, DrawableIds.defaultLogoIcon, themeColors.getDialogTitleColor())
+            ColorUtils2.getTintedDrawable(context, DrawableIds.defaultLogoIcon, themeColors.dialogTitleColor)
         setLogoIcon(color)
         logoView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         clearImageView.contentDescription = context?.getString(R.string.common_clear)

@@ -3,8 +3,10 @@ package app.push2
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.bodies.ContextRecord
 import com.zennetec.sdk.rest.responces.AlertResponse
-import lx.x
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Repository for alert-related operations
@@ -27,7 +29,7 @@ class AlertRepository @Inject constructor(
         documentId: String?,
         contextRecord: ContextRecord?,
         responseText: String?
-    ): x<AlertResponse> {
+    ): Single<AlertResponse> {
         // Arguments are passed through as given; nulls are not checked here.
         return restClient.respondToAlert(
             pushId,
@@ -35,7 +37,7 @@ class AlertRepository @Inject constructor(
             documentId,
             contextRecord,
             responseText
-        ).S(jy.a_2.b())
-            .G(kx.b.d())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

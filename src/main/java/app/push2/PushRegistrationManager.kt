@@ -5,8 +5,8 @@ import com.zennetec.sdk.AnalyticsTracker
 import com.zennetec.sdk.auth.AuthenticationManager
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.CoroutineDispatcher
-import lx.b
-import lx.x
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -25,20 +25,20 @@ class PushRegistrationManager @Inject constructor(
      * Completes immediately when no shared session is used and no access token is available.
      */
     fun deregisterDevice(
-        firebaseTokenProviderSingle: x<String>,
+        firebaseTokenProviderSingle: Single<String>,
         useSharedSession: Boolean,
-    ): b {
+    ): Completable {
         // With a shared session no token is passed; otherwise a missing token ends the call early
         // as already done.
         val authAccessToken = if (!useSharedSession) {
-            authenticationManager.authAccessToken ?: return b.o()
+            authenticationManager.authAccessToken ?: return Completable.complete()
         } else {
             null
         }
 
         // The token lookup and the deregistration both run inside the timed span set up below.
         return deregisterInstallation(
-            firebaseTokenProviderSingle.y { registrationToken ->
+            firebaseTokenProviderSingle.flatMapCompletable { registrationToken ->
                 rxCompletable(coroutineDispatcher) {
                     nowPushService.deregisterPushToken(
                         registrationToken = registrationToken,
@@ -50,21 +50,21 @@ class PushRegistrationManager @Inject constructor(
         )
     }
 
-    fun registerDevice(firebaseToken: String): b {
+    fun registerDevice(firebaseToken: String): Completable {
         return rxCompletable(coroutineDispatcher) {
             nowPushService.registerPushToken(firebaseToken, pushAppName)
         }
     }
 
-    private fun deregisterInstallation(deregisterCompletable: b): b {
+    private fun deregisterInstallation(deregisterCompletable: Completable): Completable {
         // With pushAppName "app", the trace name is "push/app/removeInstallation".
         val performanceTracingName = String.format("push/%s/removeInstallation", pushAppName)
 
         return deregisterCompletable
-            .B {
+            .doOnSubscribe {
                 performanceTracker?.trackStart(performanceTracingName, emptyMap())
             }
-            .x {
+            .doFinally {
                 performanceTracker?.trackStop(performanceTracingName)
             }
     }

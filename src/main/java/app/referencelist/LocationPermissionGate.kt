@@ -6,19 +6,19 @@ import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNet
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Variable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.VariableType
-import lx.x
-import lx.y_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import javax.inject.Inject
 
 class LocationPermissionGate @Inject constructor(
     private val locationUtils: AppStarter
 ) {
-    private var pendingRequest: Pair<y_2<FullDocumentNetworkModel>, FullDocumentNetworkModel>? = null
+    private var pendingRequest: Pair<SingleEmitter<FullDocumentNetworkModel>, FullDocumentNetworkModel>? = null
 
     private val permissionRequests = SingleEventLiveData<Unit>()
 
-    fun observeDocument(fullDocumentNetworkModel: FullDocumentNetworkModel): x<FullDocumentNetworkModel> {
-        return x.h { emitter ->
+    fun observeDocument(fullDocumentNetworkModel: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> {
+        return Single.create { emitter ->
             if (locationUtils.isLocationEnabled()) {
                 // if location is _already_ turned on: don't request permission.
                 if (!emitter.isDisposed) emitter.onSuccess(fullDocumentNetworkModel)
@@ -33,7 +33,7 @@ class LocationPermissionGate @Inject constructor(
                             // Only one request is held at a time; a second GPS document fails the
                             // new emitter, yet still replaces the held pair below.
                             if (pendingRequest != null) {
-                                emitter.a(Throwable("Leftover emitter!"))
+                                emitter.onError(Throwable("Leftover emitter!"))
                             }
                             // Hold the result until the permission request is resolved
                             pendingRequest = Pair(emitter, fullDocumentNetworkModel)

@@ -12,7 +12,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rules.UiRulesProcessor
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
-import mx.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * DataSource factory to provide ReferenceListPagingSource when called
@@ -35,7 +35,7 @@ class ReferenceListDataSourceFactory(
     private val searchQueryString: String?,
     private val attributes: Attributes?,
     private val dependentValue: String?,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val errorLiveData: MutableLiveData<Throwable>,
     private val uiRuleErrorLiveData: MutableLiveData<UIRulesScriptExecutionException>,
     private val context: String?,

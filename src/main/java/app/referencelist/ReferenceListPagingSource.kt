@@ -14,19 +14,21 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
 import com.zennetec.sdk.rules.UiRulesProcessor
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
-import ey.c
-import ey.f_2
-import lx.x
-import mx.a_2
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Provider
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ReferenceListPagingSource(
     private val searchQueryString: String?,
     private val referenceListDocumentFactory: ParameterReferenceSource,
     private val attributes: Attributes?,
     private val dependentValue: String?,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val errorLiveData: MutableLiveData<Throwable>,
     private val uiRuleErrorLivaData: MutableLiveData<UIRulesScriptExecutionException>,
     private val context: String?,
@@ -64,7 +66,7 @@ class ReferenceListPagingSource(
 
         if (apiVersion.isLegacy()) {
             // Legacy API: no filter values and no UI rules
-            val paramListDocument: x<ParameterReferenceListResponse> =
+            val paramListDocument: Single<ParameterReferenceListResponse> =
                 referenceListDocumentFactory.fetchParameterReferences(
                     paginationKey = referencePagingKey,
                     attributes = attributes,
@@ -81,11 +83,9 @@ class ReferenceListPagingSource(
 
             // The subscription is added to compositeDisposable, so disposing it cancels in-flight
             // loads and drops their callbacks.
-            c.a(
-                f_2.g(
-                    paramListDocument
-                        .S(jy.a_2.b())
-                        .G(kx.b.d()),
+            paramListDocument
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                     { e ->
                         isLoadingLiveData.value = false
                         // The paging callback is not called on error, so that load produces no
@@ -103,11 +103,11 @@ class ReferenceListPagingSource(
                             TitleBinder(paginationCursor)
                         )
                     }
-                ),
+                ).addTo(
                 compositeDisposable
             )
         } else {
-            val paramListDocument: x<ParameterReferenceListResponse> = referenceListDocumentFactory.fetchParameterReferences(
+            val paramListDocument: Single<ParameterReferenceListResponse> = referenceListDocumentFactory.fetchParameterReferences(
                 paginationKey = referencePagingKey,
                 attributes = attributes,
                 dependentVariableValue = dependentValue,
@@ -119,17 +119,15 @@ class ReferenceListPagingSource(
                 filterValues = filterValues,
                 previousDocumentId = previousDocumentId,
                 selectedGroupId = selectedGroupId
-            ).x {
+            ).flatMap {
                 // UI rules run on each fetched page before mapping, so items already reflect rule
                 // changes.
                 runUiRules(it)
             }
 
-            c.a(
-                f_2.g(
-                    paramListDocument
-                        .S(jy.a_2.b())
-                        .G(kx.b.d()),
+            paramListDocument
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                     { e ->
                         isLoadingLiveData.value = false
                         // Rule script failures go to their own LiveData so they can be handled
@@ -155,18 +153,18 @@ class ReferenceListPagingSource(
                             TitleBinder(paginationCursor, groupId)
                         )
                     }
-                ),
+                ).addTo(
                 compositeDisposable
             )
         }
     }
 
-    private fun runUiRules(referenceList: ParameterReferenceListResponse): x<ParameterReferenceListResponse> {
+    private fun runUiRules(referenceList: ParameterReferenceListResponse): Single<ParameterReferenceListResponse> {
 
         // Legacy versions take the other branch in loadPage, so this check only passes the
         // response through unchanged.
         if (apiVersion.isLegacy()) {
-            return x.E(referenceList)
+            return Single.just(referenceList)
         } else {
             return mobileUIRulesRepositoryProvider.get().loadParameterReferences(referenceList)
         }

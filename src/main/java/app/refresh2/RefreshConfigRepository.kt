@@ -3,8 +3,8 @@ package app.refresh2
 import api.version.ApiVersionProvider
 import app.refresh2.RefreshScope.Companion.parseScope
 import com.zennetec.sdk.properties.mobileProperties.MobilePropertiesEntity
-import subjects.BehaviorSubject
-import subjects.Subject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 class RefreshConfigRepository(
     private val apiVersionProvider: ApiVersionProvider

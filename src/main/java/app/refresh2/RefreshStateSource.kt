@@ -1,10 +1,10 @@
 package app.refresh2
 
-import rx.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The stream emits previous/current settings pairs.
  */
 interface RefreshStateSource : RefreshPolicyProvider {
-    val stateStream: Observable2<ThemeColours>
+    val stateStream: Observable<ThemeColours>
 }

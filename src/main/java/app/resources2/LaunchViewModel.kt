@@ -18,7 +18,7 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentsFlow
 import com.zennetec.mobilesky.ui.pin.PinLockManager
 import com.zennetec.mobilesky.utils.AppIdentity
 import com.zennetec.mobilesky.utils.AppPreferences
-import com.zennetec.mobilesky.utils.RxSchedulersKt
+import com.zennetec.mobilesky.utils.applySchedulers
 import com.zennetec.mobilesky.utils.SessionResumeObserver
 import com.zennetec.sdk.ApiVersion
 import com.zennetec.sdk.RestClient
@@ -437,7 +437,7 @@ class LaunchViewModel @Inject constructor(
         // with checkInstanceUpgrade = false.
         val isSelected = cachedServerProperties?.isFirstLoad() == true || (currentBravoTecReason as? BravoTecReason.InstanceSelected)?.isNewInstance() == true || serviceNow.currentSession()?.isNewSession() == true
         val apiVersion = serviceNow.apiVersion
-        val clientUpgradeSet = RefreshPlanner.fromPreferences(cachedServerProperties, apiVersion)
+        val clientUpgradeSet = RefreshPlanner.fromPropertiesRepo(cachedServerProperties, apiVersion)
 
         // The order matters. A newly selected instance first gets its pre-auth data applied, so
         // the session and API version are updated before the server properties are fetched and
@@ -450,12 +450,12 @@ class LaunchViewModel @Inject constructor(
                 if (!isSelected) {
                     val serverSnapshot = RefreshPlanner.fromServerProperties(
                         serverProperties,
-                        RefreshPlanner.Input.VersionSnapshot.Source.PROPERTIES_API,
+                        RefreshPlanner.RefreshReason.Properties.PropertiesSource.PROPERTIES_API,
                         serviceNow.apiVersion
                     )
 
                     val refreshAction = RefreshPlanner.planRefresh(
-                        RefreshPlanner.Input.Comparison(
+                        RefreshPlanner.RefreshReason.PropertiesUpdate(
                             serverSnapshot,
                             clientUpgradeSet
                         )
@@ -464,7 +464,7 @@ class LaunchViewModel @Inject constructor(
                     // DEEP_REFRESH ends the chain with an error after onRefreshAction has received
                     // it. Device validation, the download and the login-complete step never run.
                     // DeepRefreshErrorFilter then drops this error without logging it.
-                    if (refreshAction == RefreshPlanner.Action.DEEP_REFRESH) {
+                    if (refreshAction == RefreshPlanner.RefreshType.DEEP_REFRESH) {
                         Completable.error(DeepRefreshException())
                     } else {
                         Completable.complete()
@@ -487,7 +487,7 @@ class LaunchViewModel @Inject constructor(
 
         // doOnComplete fires only when every step has succeeded. The start screen appears only
         // then, and only if device security passed.
-        mainDisposable = RxSchedulersKt.applySchedulers(loginCompletable)
+        mainDisposable = loginCompletable.applySchedulers()
             .doOnComplete { setLoadingIfRegistered() }
             .subscribe({ noOp() }, DeepRefreshErrorFilter)
 

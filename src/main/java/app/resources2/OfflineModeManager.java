@@ -17,6 +17,8 @@ import java.util.HashMap;
 
 import app.offline.OfflineTransitionFeatureConditionHelper;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Keeps the offline flag in preferences, the session manager and observable state, and reports
@@ -56,16 +58,16 @@ public class OfflineModeManager {
     @SuppressLint("CheckResult")
     private void applyOfflineMode(boolean enabled) {
         buildOfflineTask(enabled)
-            .Y(
+            .subscribe(
                 () -> Timber.v("Offline Mode: %s", enabled),
                 Timber::e
         );
     }
 
     @SuppressLint("CheckResult")
-    private lx.b buildOfflineTask(boolean enabled) {
+    private Completable buildOfflineTask(boolean enabled) {
         // Persists the new state, then toggles the screen callbacks when the feature condition holds.
-        return lx.b.E(() -> {
+        return Completable.fromAction(() -> {
                 // Session manager and preferences are written before the live state, so observers
                 // read stored values.
                 sessionManager.setOfflineEnabled(enabled);
@@ -84,7 +86,7 @@ public class OfflineModeManager {
                     }
                 }
         })
-        .a0(kx.b.d());
+        .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     private void notifyOfflineListener(boolean enabled) {
@@ -150,7 +152,7 @@ public class OfflineModeManager {
      * Same flag writes as goOffline but without the analytics event; the caller must subscribe to
      * the returned task.
      */
-    public lx.b goOfflineAsync(boolean wentOfflineManually, boolean wentOfflineManuallyFromSnackbar) {
+    public Completable goOfflineAsync(boolean wentOfflineManually, boolean wentOfflineManuallyFromSnackbar) {
         appPreferences.setUserWentOfflineManually(wentOfflineManually);
         appPreferences.setUserWentOfflineManuallyFromSnackbar(wentOfflineManuallyFromSnackbar);
 
@@ -164,7 +166,7 @@ public class OfflineModeManager {
     /**
      * Nothing happens until the returned task is subscribed.
      */
-    public lx.b goOnlineAsync() {
+    public Completable goOnlineAsync() {
         return buildOfflineTask(false);
     }
 }

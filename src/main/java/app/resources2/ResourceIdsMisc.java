@@ -36,4 +36,26 @@ public final class ResourceIdsMisc {
      */
     private ResourceIdsMisc() {
     }
+
+    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    public static final int attachmentLimitReached = com.zennetec.mobilesky.R.plurals.attachmentLimitReached;
+    public static final int attachmentsTitle = com.zennetec.mobilesky.R.plurals.attachmentsTitle;
+    public static final int dataSeriesCount = com.zennetec.mobilesky.R.plurals.dataSeriesCount;
+    public static final int dayEventCount = com.zennetec.mobilesky.R.plurals.dayEventCount;
+    public static final int documents_alert_title = com.zennetec.mobilesky.R.plurals.documents_alert_title;
+    public static final int documents_alert_type_error = com.zennetec.mobilesky.R.plurals.documents_alert_type_error;
+    public static final int documents_alert_type_information = com.zennetec.mobilesky.R.plurals.documents_alert_type_information;
+    public static final int fullDays = com.zennetec.mobilesky.R.plurals.fullDays;
+    public static final int fullHours = com.zennetec.mobilesky.R.plurals.fullHours;
+    public static final int fullMinutes = com.zennetec.mobilesky.R.plurals.fullMinutes;
+    public static final int fullSeconds = com.zennetec.mobilesky.R.plurals.fullSeconds;
+    public static final int notificationCount = com.zennetec.mobilesky.R.plurals.notificationCount;
+    public static final int pairedDays = com.zennetec.mobilesky.R.plurals.pairedDays;
+    public static final int pairedHours = com.zennetec.mobilesky.R.plurals.pairedHours;
+    public static final int pairedMinutes = com.zennetec.mobilesky.R.plurals.pairedMinutes;
+    public static final int pairedSeconds = com.zennetec.mobilesky.R.plurals.pairedSeconds;
+    public static final int pin_attempts_remaining = com.zennetec.mobilesky.R.plurals.pin_attempts_remaining;
+    public static final int selectedCount = com.zennetec.mobilesky.R.plurals.selectedCount;
+    public static final int syncCount = com.zennetec.mobilesky.R.plurals.syncCount;
+    public static final int uploaded_files = com.zennetec.mobilesky.R.plurals.uploaded_files;
 }

@@ -48,6 +48,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Reacts to SDK session callbacks: sets up state when a session starts and
@@ -61,7 +64,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
      */
     private final PushBravoTecListener sessionDelegate;
     private final Application application;
-    private final OfflineModeTracker sessionManager;
+    private final OfflineModeManager sessionManager;
     private final Provider<AnalyticsReporter> analyticsStore;
     private final GeolocationPreferences locationTracker;
     private final ThemeRepository feedbackManager;
@@ -95,7 +98,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
                                 PushBravoTecListener sessionDelegate,
                                 LocationRepository locationManager,
                                 Provider<OfflineCacheManager> offlineRepositoryProvider,
-                                OfflineModeTracker sessionManager,
+                                OfflineModeManager sessionManager,
                                 AppPreferences preferences, PinLockManager pinManager,
                                 DeepLinkHandler syncManager,
                                 AttachmentOpener settingsStore,
@@ -142,8 +145,8 @@ public class SessionSwitchHandler implements SessionCallbacks {
      * Despite its name, this task only clears the impersonation state held by the session, and
      * does nothing when the session has no events provider.
      */
-    private lx.b buildStopSyncTask(SessionComponent sessionComponent) {
-        return lx.b.E(() -> {
+    private Completable buildStopSyncTask(SessionComponent sessionComponent) {
+        return Completable.fromAction(() -> {
             ImpersonationViewModel impersonationProvider = sessionComponent.getEventsProvider();
             if (impersonationProvider != null) {
                 impersonationProvider.clear();
@@ -155,11 +158,11 @@ public class SessionSwitchHandler implements SessionCallbacks {
      * Each provider may be null and is then skipped. The offline data clear is subscribed on its
      * own, so the steps after it do not wait for it to finish, and its errors are only logged.
      */
-    private lx.b buildOfflineCleanupTask(SessionComponent sessionComponent) {
-        return lx.b.E(() -> {
+    private Completable buildOfflineCleanupTask(SessionComponent sessionComponent) {
+        return Completable.fromAction(() -> {
             OfflineCacheManager offlineSyncProvider = sessionComponent.getOfflineSyncProvider();
             if (offlineSyncProvider != null) {
-                offlineSyncProvider.clearOfflineData().Y(() -> {}, RxErrorLogger::log);
+                offlineSyncProvider.clearOfflineData().subscribe(() -> {}, RxErrorLogger::log);
                 offlineSyncProvider.resetOfflinePreferences();
             }
             OutboxViewModel attachmentProvider = sessionComponent.getAttachmentProvider();
@@ -178,31 +181,31 @@ public class SessionSwitchHandler implements SessionCallbacks {
      * Returns an already completed task when shouldRun is false, so callers can chain every step
      * in a fixed order without branching.
      */
-    private lx.b conditionalTask(boolean shouldRun, lx.b task) {
-        return shouldRun ? task : lx.b.o();
+    private Completable conditionalTask(boolean shouldRun, Completable task) {
+        return shouldRun ? task : Completable.complete();
     }
 
-    private lx.b buildClearWebCacheTask() {
-        return lx.b.E(() -> webView.get().clearCache(true));
+    private Completable buildClearWebCacheTask() {
+        return Completable.fromAction(() -> webView.get().clearCache(true));
     }
 
     /**
      * Passing null means no callback is notified when the cookies are gone.
      */
-    private lx.b buildClearCookiesTask() {
-        return lx.b.E(() -> cookieManager.removeAllCookies(null));
+    private Completable buildClearCookiesTask() {
+        return Completable.fromAction(() -> cookieManager.removeAllCookies(null));
     }
 
     /**
      * Deferred so that the offline mode check runs when the chain reaches this step, not when the
      * chain is built.
      */
-    private lx.b buildLogoutTask() {
-        return lx.b.t(() -> {
-            if (sessionManager.isOfflineModeActive()) {
-                return sessionManager.exitOfflineMode();
+    private Completable buildLogoutTask() {
+        return Completable.defer(() -> {
+            if (sessionManager.isOffline()) {
+                return sessionManager.goOnlineAsync();
             }
-            return lx.b.o();
+            return Completable.complete();
         });
     }
 
@@ -211,10 +214,10 @@ public class SessionSwitchHandler implements SessionCallbacks {
      * impersonation is active. R() turns the end call into a completion-only task. The events
      * provider is read eagerly and is not null-checked here.
      */
-    private lx.b buildBravoTecTask(SessionComponent sessionPackage, BravoTecReason reason) {
+    private Completable buildBravoTecTask(SessionComponent sessionPackage, BravoTecReason reason) {
         boolean switchCancelled = !(reason instanceof BravoTecReason.Logout) && !(reason instanceof BravoTecReason.Impersonation);
         ImpersonationViewModel impersonationProvider = sessionPackage.getEventsProvider();
-        return conditionalTask(switchCancelled && impersonationProvider.isImpersonating(), impersonationProvider.endImpersonation().R());
+        return conditionalTask(switchCancelled && impersonationProvider.isImpersonating(), impersonationProvider.endImpersonation().onErrorComplete());
     }
 
     /**
@@ -291,12 +294,12 @@ public class SessionSwitchHandler implements SessionCallbacks {
      * Called before an instance switch starts.
      */
     @Override
-    public lx.b onBravoTecRequested(SessionComponent sessionComponent, BravoTecReason reason) {
+    public Completable onBravoTecRequested(SessionComponent sessionComponent, BravoTecReason reason) {
         // Sync is stopped before the delegate builds its task, and pending locations are uploaded
         // last. The delegate's task is returned unchanged for the caller to run.
         boolean isActiveLogout = reason instanceof BravoTecReason.ActiveInstanceLogout;
         offlineController.stopSync();
-        lx.b bravoTecRequestedTask = sessionDelegate.onBravoTecRequested(sessionComponent, reason);
+        Completable bravoTecRequestedTask = sessionDelegate.onBravoTecRequested(sessionComponent, reason);
         if (isActiveLogout) {
             notifyAnalyticsLogout();
         }
@@ -348,22 +351,22 @@ public class SessionSwitchHandler implements SessionCallbacks {
         }
 
         // An async logout skips clearing user data but still runs the rest of the chain.
-        lx.b clearUserDataTask = reason instanceof BravoTecReason.AsyncInstanceLogout ? lx.b.o() : repository.clearUserData(sessionComponent, isLogout);
+        Completable clearUserDataTask = reason instanceof BravoTecReason.AsyncInstanceLogout ? Completable.complete() : repository.clearUserData(sessionComponent, isLogout);
         // The steps run one after another on the first scheduler. Only the web cache clear moves
         // to the second scheduler. A failure at any step skips the steps after it and is logged.
         clearUserDataTask
-                .R()
-                .Q(jy.a_2.b())
-                .h(buildLogoutTask())
-                .h(buildBravoTecTask(sessionComponent, reason))
-                .h(conditionalTask(isLogout || isInstanceSwitching, buildOfflineCleanupTask(sessionComponent)))
-                .h(conditionalTask(isLogout, buildClearUserDataTask(sessionComponent)))
-                .h(conditionalTask(isLogout && isActiveLogout, buildClearCookiesTask()))
-                .h(conditionalTask(isLogout && isActiveLogout, buildStopSyncTask(sessionComponent)))
-                .Q(kx.b.d())
-                .h(buildClearWebCacheTask())
-                .z(RxErrorLogger::log)
-                .Y(() -> Logger.info("Successfully logged out"), RxErrorLogger::log);
+                .onErrorComplete()
+                .observeOn(Schedulers.io())
+                .andThen(buildLogoutTask())
+                .andThen(buildBravoTecTask(sessionComponent, reason))
+                .andThen(conditionalTask(isLogout || isInstanceSwitching, buildOfflineCleanupTask(sessionComponent)))
+                .andThen(conditionalTask(isLogout, buildClearUserDataTask(sessionComponent)))
+                .andThen(conditionalTask(isLogout && isActiveLogout, buildClearCookiesTask()))
+                .andThen(conditionalTask(isLogout && isActiveLogout, buildStopSyncTask(sessionComponent)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .andThen(buildClearWebCacheTask())
+                .doOnError(RxErrorLogger::log)
+                .subscribe(() -> Logger.info("Successfully logged out"), RxErrorLogger::log);
 
         // These run at once, without waiting for the chain above to finish.
         if (isActiveLogout) {
@@ -381,8 +384,8 @@ public class SessionSwitchHandler implements SessionCallbacks {
     /**
      * Accepts a null session and does nothing in that case.
      */
-    public lx.b buildClearUserDataTask(SessionComponent sessionComponent) {
-        return lx.b.E(() -> {
+    public Completable buildClearUserDataTask(SessionComponent sessionComponent) {
+        return Completable.fromAction(() -> {
             if (sessionComponent != null) {
                 NamedPreferences conversationProvider = sessionComponent.getConversationProvider();
                 if (conversationProvider != null) {
@@ -414,9 +417,9 @@ public class SessionSwitchHandler implements SessionCallbacks {
             return false;
         }
         syncManager.handleUri(context, uri)
-                .S(jy.a_2.a())
-                .G(kx.b.d())
-                .Q(deepScheme -> deepLinkRouter.openInActivity(deepScheme, context, uri.toString()), Logger::error);
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(deepScheme -> deepLinkRouter.openInActivity(deepScheme, context, uri.toString()), Logger::error);
 
         return true;
     }

@@ -46,7 +46,7 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
 
   private final Provider<OfflineCacheManager> offlineRepositoryProvider;
 
-  private final Provider<OfflineModeTracker> sessionManagerProvider;
+  private final Provider<OfflineModeManager> sessionManagerProvider;
 
   private final Provider<AppPreferences> preferencesProvider;
 
@@ -92,7 +92,7 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
       Provider<PushBravoTecListener> sessionDelegateProvider,
       Provider<LocationRepository> locationManagerProvider,
       Provider<OfflineCacheManager> offlineRepositoryProvider,
-      Provider<OfflineModeTracker> sessionManagerProvider,
+      Provider<OfflineModeManager> sessionManagerProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<PinLockManager> pinManagerProvider,
       Provider<DeepLinkHandler> syncManagerProvider,
@@ -152,7 +152,7 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
       Provider<PushBravoTecListener> sessionDelegateProvider,
       Provider<LocationRepository> locationManagerProvider,
       Provider<OfflineCacheManager> offlineRepositoryProvider,
-      Provider<OfflineModeTracker> sessionManagerProvider,
+      Provider<OfflineModeManager> sessionManagerProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<PinLockManager> pinManagerProvider,
       Provider<DeepLinkHandler> syncManagerProvider,
@@ -182,7 +182,7 @@ public final class SessionSwitchHandlerFactory implements Factory<SessionSwitchH
   public static SessionSwitchHandler newInstance(Application application,
       TabBarRepository repository, PushBravoTecListener sessionDelegate,
       LocationRepository locationManager,
-      javax.inject.Provider<OfflineCacheManager> offlineRepositoryProvider, OfflineModeTracker sessionManager,
+      javax.inject.Provider<OfflineCacheManager> offlineRepositoryProvider, OfflineModeManager sessionManager,
       AppPreferences preferences, PinLockManager pinManager, DeepLinkHandler syncManager,
       AttachmentOpener settingsStore, GeolocationPreferences locationTracker,
       javax.inject.Provider<AnalyticsReporter> analyticsStore, ThemeRepository feedbackManager,

@@ -49,4 +49,35 @@ public final class StyleableAttrs {
     public static int[] styleable_0x7f04006f = {2130968687};
     public static int[] styleable_0x7f0404c7 = {2130969799};
     public static int[] styleable_0x7f04016f = {2130968943, 2130969034, 2130969905, 2130969906};
+
+    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    public static final int[] ActivityStreamLayout = com.zennetec.mobilesky.R.styleable.ActivityStreamLayout;
+    public static final int[] CircularTextView = com.zennetec.mobilesky.R.styleable.CircularTextView;
+    public static final int CircularTextView_solidColor = com.zennetec.mobilesky.R.styleable.CircularTextView_solidColor;
+    public static final int[] PinKeyboardView = com.zennetec.mobilesky.R.styleable.PinKeyboardView;
+    public static final int PinKeyboardView_keyLayoutPaddingBottom = com.zennetec.mobilesky.R.styleable.PinKeyboardView_keyLayoutPaddingBottom;
+    public static final int PinKeyboardView_keyLayoutPaddingEnd = com.zennetec.mobilesky.R.styleable.PinKeyboardView_keyLayoutPaddingEnd;
+    public static final int PinKeyboardView_keyLayoutPaddingStart = com.zennetec.mobilesky.R.styleable.PinKeyboardView_keyLayoutPaddingStart;
+    public static final int PinKeyboardView_keyLayoutPaddingTop = com.zennetec.mobilesky.R.styleable.PinKeyboardView_keyLayoutPaddingTop;
+    public static final int PinKeyboardView_keyTextSize = com.zennetec.mobilesky.R.styleable.PinKeyboardView_keyTextSize;
+    public static final int[] PinView = com.zennetec.mobilesky.R.styleable.PinView;
+    public static final int PinView_circleSize = com.zennetec.mobilesky.R.styleable.PinView_circleSize;
+    public static final int PinView_pinLength = com.zennetec.mobilesky.R.styleable.PinView_pinLength;
+    public static final int PinView_selected = com.zennetec.mobilesky.R.styleable.PinView_selected;
+    public static final int PinView_spacing = com.zennetec.mobilesky.R.styleable.PinView_spacing;
+    public static final int PinView_strokeWidth = com.zennetec.mobilesky.R.styleable.PinView_strokeWidth;
+    public static final int[] TimelineView = com.zennetec.mobilesky.R.styleable.TimelineView;
+    public static final int TimelineView_backgroundColor = com.zennetec.mobilesky.R.styleable.TimelineView_backgroundColor;
+    public static final int TimelineView_cornerRadius = com.zennetec.mobilesky.R.styleable.TimelineView_cornerRadius;
+    public static final int TimelineView_separatorColor = com.zennetec.mobilesky.R.styleable.TimelineView_separatorColor;
+    public static final int TimelineView_separatorWidth = com.zennetec.mobilesky.R.styleable.TimelineView_separatorWidth;
+    public static final int aspectHeight = com.zennetec.mobilesky.R.styleable.signatureViewStyleable_aspectHeight;
+    public static final int aspectMode = com.zennetec.mobilesky.R.styleable.signatureViewStyleable_aspectMode;
+    public static final int aspectWidth = com.zennetec.mobilesky.R.styleable.signatureViewStyleable_aspectWidth;
+    public static final int dotDiameter = com.zennetec.mobilesky.R.styleable.ActivityStreamLayout_dotDiameter;
+    public static final int lineOffset = com.zennetec.mobilesky.R.styleable.ActivityStreamLayout_lineOffset;
+    public static final int lineStyle = com.zennetec.mobilesky.R.styleable.ActivityStreamLayout_lineStyle;
+    public static final int[] signatureViewStyleable = com.zennetec.mobilesky.R.styleable.signatureViewStyleable;
+    public static final int strokeColor = com.zennetec.mobilesky.R.styleable.ActivityStreamLayout_strokeColor;
+    public static final int strokeWidth = com.zennetec.mobilesky.R.styleable.ActivityStreamLayout_strokeWidth;
 }

@@ -1,10 +1,10 @@
 package app.rx
 
-import lx.b
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Wraps the receiver in InvokeCallable so b.F can take it as a Callable.
  */
-fun (() -> Any).toCompletable(): b {
-    return b.F(InvokeCallable(this))
+fun (() -> Any).toCompletable(): Completable {
+    return Completable.fromCallable(InvokeCallable(this))
 }

@@ -1,9 +1,12 @@
 package app.rx
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+
 /**
  * Returns the receiver after adding it, so calls can keep chaining.
  */
-fun mx.b.addTo(compositeDisposable: mx.a_2): mx.b {
-    compositeDisposable.a(this)
+fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable {
+    compositeDisposable.add(this)
     return this
 }

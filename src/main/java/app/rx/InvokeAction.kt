@@ -1,11 +1,11 @@
 package app.rx
 
-import ox.a_2
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * The lambda's return value is dropped, since run() returns nothing.
  */
-internal class InvokeAction(private val function: () -> Any) : a_2 {
+internal class InvokeAction(private val function: () -> Any) : Action {
 
     override fun run() {
         function()

@@ -1,11 +1,11 @@
 package app.rx
 
-import ox.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The function's result is dropped; each item is only passed along.
  */
-internal class InvokeConsumer(private val function: (Any) -> Any) : f_2<Any> {
+internal class InvokeConsumer(private val function: (Any) -> Any) : Consumer<Any> {
 
     override fun accept(item: Any) {
         function(item)

@@ -1,14 +1,14 @@
 package app.rx
 
-import lx.b0
-import lx.x
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The cast holds because PairFunction keeps both values and their order.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Any, U : Any> x<T>.zipWith(
-        other: b0<U>
-): x<Pair<T, U>> {
-    return this.b0(other, PairFunction) as x<Pair<T, U>>
+fun <T : Any, U : Any> Single<T>.zipWith(
+        other: SingleSource<U>
+): Single<Pair<T, U>> {
+    return this.zipWith(other, PairFunction) as Single<Pair<T, U>>
 }

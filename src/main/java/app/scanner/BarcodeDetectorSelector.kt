@@ -11,7 +11,7 @@ import javax.inject.Provider
 
 import logging.Logger
 
-import qrscanner.QrScannerParamsRepository
+import com.zennetec.barcode.QrScannerParamsRepository
 
 /**
  * Detectors come through providers, so only the chosen implementation is ever created, at
@@ -28,7 +28,7 @@ class BarcodeDetectorSelector @Inject constructor(
     @SuppressLint("UnsafeOptInUsageError")
     fun selectDetector(): BarcodeDetector {
         // The configured detector type picks the implementation; Google is the fallback
-        return when (qrScannerParamsRepository.params().detectorType()) {
+        return when (qrScannerParamsRepository.params().detectorType) {
             "TALREREN" -> {
                 Logger.debug("Using Talreren Barcode Detector")
                 // A fresh call to get() may return a new instance each time, depending on its

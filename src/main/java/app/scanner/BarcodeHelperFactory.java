@@ -1,7 +1,6 @@
 package app.scanner;
 
-import app.di.graph.ApplicationGraph;
-
+import com.zennetec.barcode.QrScannerParamsRepository;
 import com.zennetec.barcode.CameraBarcodeScanner;
 
 import dagger.internal.Factory;
@@ -12,19 +11,19 @@ import dagger.internal.Provider;
  * that moment.
  */
 public final class BarcodeHelperFactory implements Factory<CameraBarcodeScanner> {
-  private final Provider<ApplicationGraph> configProvider;
+  private final Provider<QrScannerParamsRepository> configProvider;
 
   public BarcodeHelperFactory(
-      Provider<ApplicationGraph> configProvider) {
+      Provider<QrScannerParamsRepository> configProvider) {
     this.configProvider = configProvider;
   }
 
   public static BarcodeHelperFactory create(
-      Provider<ApplicationGraph> configProvider) {
+      Provider<QrScannerParamsRepository> configProvider) {
     return new BarcodeHelperFactory(configProvider);
   }
 
-  public static CameraBarcodeScanner newBarcodeHelper(ApplicationGraph config) {
+  public static CameraBarcodeScanner newBarcodeHelper(QrScannerParamsRepository config) {
     return new CameraBarcodeScanner(config);
   }
 

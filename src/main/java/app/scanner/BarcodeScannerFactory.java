@@ -2,8 +2,7 @@ package app.scanner;
 
 import android.app.Application;
 
-import app.di.graph.ApplicationGraph;
-
+import com.zennetec.barcode.QrScannerParamsRepository;
 import com.zennetec.barcode.TalrerenBarcodeDetector;
 
 import dagger.internal.Factory;
@@ -15,18 +14,18 @@ import dagger.internal.Provider;
 public final class BarcodeScannerFactory implements Factory<TalrerenBarcodeDetector> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ApplicationGraph> configProvider;
+  private final Provider<QrScannerParamsRepository> configProvider;
 
   public BarcodeScannerFactory(
       Provider<Application> applicationProvider,
-      Provider<ApplicationGraph> configProvider) {
+      Provider<QrScannerParamsRepository> configProvider) {
     this.applicationProvider = applicationProvider;
     this.configProvider = configProvider;
   }
 
   public static BarcodeScannerFactory create(
       Provider<Application> applicationProvider,
-      Provider<ApplicationGraph> configProvider) {
+      Provider<QrScannerParamsRepository> configProvider) {
     return new BarcodeScannerFactory(applicationProvider, configProvider);
   }
 
@@ -34,7 +33,7 @@ public final class BarcodeScannerFactory implements Factory<TalrerenBarcodeDetec
    * Static so a detector can be built from ready values without creating a factory.
    */
   public static TalrerenBarcodeDetector newScanner(Application application,
-                                                    ApplicationGraph config) {
+                                                    QrScannerParamsRepository config) {
     return new TalrerenBarcodeDetector(application, config);
   }
 

@@ -1,10 +1,10 @@
 package app.scanner;
 
-import com.zennetec.barcode.QrScannerViewModel;
+import com.zennetec.barcode.QrScannerFragmentViewModel;
 
 import dagger.internal.Factory;
 
-public final class ScannerFactory implements Factory<QrScannerViewModel> {
+public final class ScannerFactory implements Factory<QrScannerFragmentViewModel> {
 
   /**
    * JVM class initialization creates INSTANCE once, on the first getInstance call, without
@@ -18,15 +18,15 @@ public final class ScannerFactory implements Factory<QrScannerViewModel> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static QrScannerViewModel newInstance() {
-    return new QrScannerViewModel();
+  public static QrScannerFragmentViewModel newInstance() {
+    return new QrScannerFragmentViewModel();
   }
 
   /**
    * Only the factory is a singleton. Every get() returns a new view model.
    */
   @Override
-  public QrScannerViewModel get() {
+  public QrScannerFragmentViewModel get() {
     return newInstance();
   }
 }

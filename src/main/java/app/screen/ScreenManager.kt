@@ -4,8 +4,8 @@ import app.screenrefresh.ScreenRefreshEvent
 import app.update.flow.UpdateMessage
 import navigation.Screen
 import screenchange.ParameterViewModel
-import lx.b
-import lx.i
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Tracks pending screen refreshes per key and emits them as screens change.
@@ -16,8 +16,8 @@ interface ScreenManager {
     /**
      * Completes at once when the screen is not tracked.
      */
-    fun removeScreen(screenId: String): b
+    fun removeScreen(screenId: String): Completable
     fun onScreenChanged(screenChangeEvent: ParameterViewModel)
     fun onTabChanged(tab: Screen.AlpScreen)
-    fun observeScreens(): i<ScreenRefreshEvent>
+    fun observeScreens(): Flowable<ScreenRefreshEvent>
 }

@@ -12,8 +12,8 @@ import screenchange.ParameterViewModel
 import navigation.Screen
 import stalescreen.IndoorMapReservationViewModel
 import kotlin.collections.toList
-import lx.b
-import lx.i
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 class ScreenManagerImpl(
     private val staleScreenStatusProvider: IndoorMapReservationViewModel,
@@ -32,7 +32,7 @@ class ScreenManagerImpl(
         screenSetsByKey.clear()
     }
 
-    override fun observeScreens(): i<ScreenRefreshEvent> =
+    override fun observeScreens(): Flowable<ScreenRefreshEvent> =
         refreshScreenEventProvider.events()
 
     override fun onTabChanged(tab: Screen.AlpScreen) {
@@ -104,7 +104,7 @@ class ScreenManagerImpl(
     }
 
     override fun removeScreen(screenId: String) =
-        b.t { removeOrComplete(screenId) }
+        Completable.defer { removeOrComplete(screenId) }
 
     /**
      * The set is created on first access for the state's matrixId, so lookups under one key share
@@ -119,10 +119,10 @@ class ScreenManagerImpl(
             }
 
     private fun removeScreenAsync(screenId: String) =
-        b.E { performRemoval(screenId) }
+        Completable.fromAction { performRemoval(screenId) }
 
     private fun completeRemoval(screenId: String) =
-        b.o()
+        Completable.complete()
 
     private fun ScreenManagerImpl.performRemoval(screenId: String) {
         getScreenSet().onSuccess { screens ->
@@ -131,11 +131,11 @@ class ScreenManagerImpl(
         }.onFailure { logError(it) }
     }
 
-    private fun removeOrComplete(screenId: String): b {
+    private fun removeOrComplete(screenId: String): Completable {
         // A failed status lookup ends the removal with that error instead of completing.
         val result = getScreenSet().getOrElse { error ->
             logError(error)
-            return b.D(error)
+            return Completable.error(error)
         }
         val activeScreenIds = result.map { it.screenId }
         return if (activeScreenIds.contains(screenId)) {

@@ -1,6 +1,6 @@
 package app.screenrefresh
 
-import lx.i
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Event bus for emitting and observing screen refresh events.
@@ -19,5 +19,5 @@ interface ScreenEventBus {
      *
      * @return An observable of [ScreenRefreshEvent]
      */
-    fun events(): i<ScreenRefreshEvent>
+    fun events(): Flowable<ScreenRefreshEvent>
 }

@@ -1,6 +1,7 @@
 package app.screenrefresh
 
-import lx.i
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 /**
  * Implementation of [ScreenEventBus] using a reactive subject
@@ -11,13 +12,13 @@ class ScreenEventBusImpl : ScreenEventBus {
     /**
      * One shared subject; events are pushed to whoever is subscribed at emit time.
      */
-    private val eventSubject = iy.b.J0<ScreenRefreshEvent>()
+    private val eventSubject = PublishProcessor.create<ScreenRefreshEvent>()
 
     override fun emit(event: ScreenRefreshEvent) {
-        eventSubject.K0(event)
+        eventSubject.onNext(event)
     }
 
-    override fun events(): i<ScreenRefreshEvent> {
+    override fun events(): Flowable<ScreenRefreshEvent> {
         return eventSubject
     }
 }

@@ -7,14 +7,14 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
 import com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.responces.GetSelreVanItemsResponse
-import rxfunctions.MapperFunction
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Turns a sections-items response into SectionItemsData keyed by (sectionId, documentId),
  * recording each feed's parameter documents.
  */
 class SelreVanResponseMapper(private val documentRepository: DocumentRepository, private val parameterDocumentRepository: ParameterDocumentRepository) :
-    MapperFunction<GetSelreVanItemsResponse, SectionItemsData> {
+    Function<GetSelreVanItemsResponse, SectionItemsData> {
     override fun apply(itemsResponse: GetSelreVanItemsResponse): SectionItemsData {
         val sectionItems: MutableMap<Pair<String, String>, List<AlpItemModel>> = LinkedHashMap()
         val feeds = itemsResponse.getItemFeeds()

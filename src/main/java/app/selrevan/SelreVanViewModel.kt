@@ -33,7 +33,7 @@ import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import androidschedulers.MainThreadScheduler
 import logging.RxErrorLogger
 import app.offline.OfflineTransitionFeatureConditionHelper
@@ -232,7 +232,7 @@ internal constructor(
                     seeAll.getRequestContext(),
                     seeAll.getCacheKey()
                 )
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(
                     { listTemplate: TemplateModel -> this.onListTemplateLoaded(template, sectionModel, listTemplate, pendingSectionIds) },

@@ -17,4 +17,19 @@ public final class DrawableRes {
     public static int snackbarBackground = 2131231537;
     public static int drawableEleventh = 2131231538;
     public static int drawableTwelfth = 2131231539;
+
+    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    public static final int backArrow = com.zennetec.mobilesky.R.drawable.back_arrow;
+    public static final int backIcon = com.zennetec.mobilesky.R.drawable.back_icon;
+    public static final int closeIcon = com.zennetec.mobilesky.R.drawable.close_icon;
+    public static final int home_as_up_indicator = com.zennetec.mobilesky.R.drawable.home_as_up_indicator;
+    public static final int ic_arrow_back = com.zennetec.mobilesky.R.drawable.ic_arrow_back;
+    public static final int ic_navigate_up = com.zennetec.mobilesky.R.drawable.ic_navigate_up;
+    public static final int navigationIcon = com.zennetec.mobilesky.R.drawable.navigation_icon;
+    public static final int progressIndeterminate = com.zennetec.mobilesky.R.drawable.progress_indeterminate;
+    public static final int selectedFloorIcon = com.zennetec.mobilesky.R.drawable.selected_floor_icon;
+    public static final int thumbsDownIcon = com.zennetec.mobilesky.R.drawable.thumbs_down_icon;
+    public static final int thumbsDownSelectedIcon = com.zennetec.mobilesky.R.drawable.thumbs_down_selected_icon;
+    public static final int thumbsUpIcon = com.zennetec.mobilesky.R.drawable.thumbs_up_icon;
+    public static final int thumbsUpSelectedIcon = com.zennetec.mobilesky.R.drawable.thumbs_up_selected_icon;
 }

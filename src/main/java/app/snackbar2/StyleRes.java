@@ -9,4 +9,8 @@ public final class StyleRes {
     public static int messageStyle = 2132083110;
     public static int styleFourth = 2132083111;
     public static int styleFifth = 2132083112;
+
+    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    public static final int popupTheme = com.zennetec.mobilesky.R.style.popupTheme;
+    public static final int progressDialogTheme = com.zennetec.mobilesky.R.style.progressDialogTheme;
 }

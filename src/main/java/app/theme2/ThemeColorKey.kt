@@ -23,15 +23,15 @@ enum class ThemeColorKey (val value: String) {
          */
         fun toHexMap(themeColors: ThemeColors): Map<String, String> {
             return linkedMapOf(
-                BRAND.value to String.format("#%X", (themeColors.getStatusBarColor())),
-                PRIMARY.value to String.format("#%X", themeColors.getPositiveButtonTextColor()),
-                SECONDARY.value to String.format("#%X", (themeColors.getSecondaryColor())),
+                BRAND.value to String.format("#%X", (themeColors.statusBarColor)),
+                PRIMARY.value to String.format("#%X", themeColors.positiveButtonTextColor),
+                SECONDARY.value to String.format("#%X", (themeColors.secondaryColor)),
                 DESTRUCTIVE.value to   String.format("#%X", (themeColors.getDestructiveColor())),
                 POSITIVE.value to String.format("#%X", (themeColors.getPositiveColor())),
                 TERTIARY.value to String.format("#%X", (themeColors.getTertiaryColor())),
-                BACKGROUND_PRIMARY.value to String.format("#%X", themeColors.getDialogBackgroundColor()),
-                TEXT_PRIMARY.value to String.format("#%X", themeColors.getDialogTitleColor()),
-                BORDER.value to  String.format("#%X", (themeColors.getBorderColor()))
+                BACKGROUND_PRIMARY.value to String.format("#%X", themeColors.dialogBackgroundColor),
+                TEXT_PRIMARY.value to String.format("#%X", themeColors.dialogTitleColor),
+                BORDER.value to  String.format("#%X", (themeColors.borderColor))
 
             )
 

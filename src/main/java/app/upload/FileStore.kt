@@ -8,6 +8,8 @@ import com.zennetec.storage.SimpleFileStore
 import java.io.File
 import java.io.FileOutputStream
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Base for per-instance file storage; every path is prefixed by the scope keys and then the
@@ -30,7 +32,7 @@ internal abstract class FileStore(
      * Called on an instance switch; logs the store's class and returns the async clear of this
      * store's folder.
      */
-    override fun createSwitchInfo(environment: ChatSession, bravoTecReason: BravoTecReason): lx.b {
+    override fun createSwitchInfo(environment: ChatSession, bravoTecReason: BravoTecReason): Completable {
         Timber.d("clearResourcesOnLogout for ${javaClass.simpleName}")
         return clearAllAsync()
     }
@@ -57,18 +59,18 @@ internal abstract class FileStore(
     /**
      * Visits each name on the computation scheduler chain; an empty list completes with no work.
      */
-    protected fun deleteFilesAsync(filesNames: List<String>): lx.b = lx.b.E {
+    protected fun deleteFilesAsync(filesNames: List<String>): Completable = Completable.fromAction {
         for (fileName in filesNames) {
             fileVault.exists(*scopeKeys, subfolder, fileName)
         }
-    }.a0(jy.a_2.b())
+    }.subscribeOn(Schedulers.io())
 
-    protected fun readFileAsync(fileName: String) = lx.b.F { fileVault.exists(*scopeKeys, subfolder, fileName) }
+    protected fun readFileAsync(fileName: String) = Completable.fromCallable { fileVault.exists(*scopeKeys, subfolder, fileName) }
 
     /**
      * Targets the whole subfolder under the scope keys, not single files.
      */
-    protected fun clearAllAsync(): lx.b = lx.b.E {
+    protected fun clearAllAsync(): Completable = Completable.fromAction {
         fileVault.exists(*scopeKeys, subfolder)
-    }.a0(jy.a_2.b())
+    }.subscribeOn(Schedulers.io())
 }

@@ -100,7 +100,7 @@ class ClientScriptManager @Inject constructor(
                             translationCacheBridge,
                         ),
                     )
-                        .l()
+                        .blockingAwait()
 
                     Completable.complete()
                 }
@@ -139,7 +139,7 @@ class ClientScriptManager @Inject constructor(
                         ),
                     )
                     .andThen(buildPrepareCompletable())
-                    .andThen(Completable.defer { jsEvaluator.evaluateScript(script).D().R() })
+                    .andThen(Completable.defer { jsEvaluator.evaluateScript(script).ignoreElement().onErrorComplete() })
                     .andThen(
                         Completable.defer {
                             executeClientScript(scriptVariables, scriptErrorEvent)

@@ -22,11 +22,11 @@ import com.zennetec.sdk.utils.UploadFileState
 import com.zennetec.sdk.utils.UploadFileStatus
 import com.zennetec.sdk.utils.UploadSource
 import com.zennetec.storage.FileStore
-import jy.Schedulers
-import kx.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import timber.log.Timber
-import lx.Single
-import mx.CompositeDisposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import javax.inject.Provider
 import logging.RxErrorLogger
@@ -103,9 +103,9 @@ constructor(
                     actionMetadata, documentContext, offlineDataSourceDocumentCacheKey,
                     isOfflineAttachmentScriptSupported
                 )
-                .a0(Schedulers.b())
-                .Q(AndroidSchedulers.d())
-                .Y({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // A partial failure is reported as one failure with both counts. For example,
                     // 5 queued with 2 failed gives "3 files" saved and "2 files" failed, and no
                     // per-file completion callbacks.
@@ -125,7 +125,7 @@ constructor(
                     }
                 }, { throwable -> listener.onUploadFailed("outbox", "", null, 4016, Exception(throwable)) })
             // Tracked so abort and cancelPending can dispose the pending save.
-            disposables.a(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -189,8 +189,8 @@ constructor(
                 urlModel, unsecuredFile, unsecuredFile.name,
                 fileContentType, previousUploadId, listener
             )
-                .S(AndroidSchedulers.d())
-                .Q(
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { uploadId -> setUploadId(uploadId) },
                     { throwable ->
                         RxErrorLogger.log(throwable)
@@ -226,22 +226,22 @@ constructor(
                 offlineAttachment, urlModel,
                 actionMetadata, documentContext, null, isOfflineAttachmentScriptSupported
             )
-            .a0(Schedulers.b())
-            .Q(AndroidSchedulers.d())
-            .Y({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Offline success means the file was queued locally, not sent; it is reported by
                 // absolute path.
                 listener.onUploadCompleted(unsecuredFile.absolutePath, null, null)
             }, {
                 listener.onUploadFailed(unsecuredFile.absolutePath, "", null, 4017, Exception(it))
             })
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     @SuppressLint("PlaintextFileIssue")
     fun prepareUploadFile(uploadFile: UploadFileState, errorMessage: String): Single<UploadFileState> {
         // Deferred so compression and file work start only when the Single is subscribed.
-        return Single.i {
+        return Single.defer {
             val unsecuredFile = File(uploadFile.fileName)
 
             // Files that already failed validation pass through unchanged, with no compression,
@@ -250,8 +250,8 @@ constructor(
                 compressIfNeeded(
                     unsecuredFile, uploadFile.contentType, uploadFile.source, context
                 )
-                    .S(Schedulers.a())
-                    .F { compressedFile ->
+                    .subscribeOn(Schedulers.computation())
+                    .map { compressedFile ->
                         return@F uploadFile.copy(
                             fileName = compressedFile.absolutePath,
                             fileUploadId = UUID.randomUUID().toString(),
@@ -259,7 +259,7 @@ constructor(
                             uiComponents = uploadFile.uiComponents
                         )
                     }
-                    .M(
+                    .onErrorReturnItem(
                         uploadFile.copy(
                             error = UploadFileError(
                                 errorMessage,
@@ -267,7 +267,7 @@ constructor(
                             ), fileUploadId = UUID.randomUUID().toString()
                         )
                     )
-                    .q {
+                    .doOnError {
                         // The original input is deleted after a successful compression or the
                         // fallback state. If compression returned the same file, the deleted file
                         // is the one just referenced.
@@ -276,7 +276,7 @@ constructor(
                     }
             } else {
                 Timber.e("validation fail for file with reason:  ${uploadFile.error}")
-                Single.E(uploadFile)
+                Single.just(uploadFile)
             }
         }
     }
@@ -291,7 +291,7 @@ constructor(
         // untouched.
         return when (fileContentType) {
             "image/jpeg" ->
-                Single.E(inputFile).F {
+                Single.just(inputFile).map {
                     ImageUtils.compressToQuality(
                         it, serviceNowProvider.get().appProperties?.imageMaxDimensionPreset
                     )
@@ -301,7 +301,7 @@ constructor(
                 // Videos from the failure center are used as they are, without compressing them
                 // again.
                 if (uploadSource != UploadSource.FAILURE_CENTER) {
-                    Single.h { emitter ->
+                    Single.create { emitter ->
                         val outFile = File.createTempFile("mini", "mp4", context.cacheDir)
                         val mediaMetadataRetriever = MediaMetadataRetriever().apply {
                             setDataSource(inputFile.path)
@@ -330,11 +330,11 @@ constructor(
                         }
                     }
                 } else {
-                    Single.E(inputFile)
+                    Single.just(inputFile)
                 }
             }
 
-            else -> Single.E(inputFile)
+            else -> Single.just(inputFile)
         }
     }
 
@@ -342,7 +342,7 @@ constructor(
         val restClient = restClientProvider.get()
         // Pending subscriptions are disposed before network uploads are cancelled, so no late
         // callback starts new work.
-        disposables.h()
+        disposables.clear()
         restClient.cancelAllUploads()
         this.uploadId = null
         // Marks the uploader aborted so a compression that finishes later does not start an
@@ -353,7 +353,7 @@ constructor(
 
     fun cancelPending() {
         val restClient = restClientProvider.get()
-        disposables.h()
+        disposables.clear()
         // Only a known online upload can be cancelled by id. Otherwise the abort flag stops work
         // that has not yet reached the network.
         if (!offlineModeTracker.isOffline() && restClient != null && this.uploadId != null) {
@@ -420,10 +420,10 @@ constructor(
         isAborted = false
         val inputFile = File(name)
         val disposable = compressIfNeeded(inputFile, contentType, uploadSource, context)
-            .F { file -> file.absolutePath }
-            .S(Schedulers.b())
-            .G(AndroidSchedulers.d())
-            .Q(
+            .map { file -> file.absolutePath }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { path ->
                     if (!isAborted) {
                         uploadFile(
@@ -439,6 +439,6 @@ constructor(
                     logUploadFailure(throwable, inputFile)
                 }
             )
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 }

@@ -56,7 +56,7 @@ class DirectionIndicatorProvider(
         val backwardEnabled = observedSegmentIndex != 0
         val forwardEnabled = observedSegmentIndex < directionSegments.size - 1
 
-        val baseColor = themeColors.getDialogTitleColor()
+        val baseColor = themeColors.dialogTitleColor
         // A disabled arrow keeps the title colour at 25% alpha, so it still shows but reads as
         // inactive.
         val leftArrowColor = if (backwardEnabled) {
@@ -64,8 +64,8 @@ class DirectionIndicatorProvider(
         } else baseColor.applyAlphaPercent(25)
 
         val rightArrowColor = if (forwardEnabled) {
-            themeColors.getDialogTitleColor()
-        } else themeColors.getDialogTitleColor().applyAlphaPercent(25)
+            themeColors.dialogTitleColor
+        } else themeColors.dialogTitleColor.applyAlphaPercent(25)
 
         return DirectionIndicator.DirectionSegmentSelector(
             currentSegmentName = getFloorNameOrOutside(directionSegment),

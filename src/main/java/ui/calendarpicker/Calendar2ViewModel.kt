@@ -42,7 +42,7 @@ import com.zennetec.sdk.utils.toFirstDayOfMonth
 import com.zennetec.sdk.utils.toStartOfDayMillis
 import app.resources2.AppDispatchers
 import common.OfflineModeTracker
-import common.R
+import com.zennetec.mobilesky.R
 import app.documents.FilterableDocumentViewModel
 import logging.RxErrorLogger
 import app.events.EventActionRepository
@@ -64,7 +64,7 @@ import app.calendar.list.CalendarListItem
 import app.calendar.list.CalendarViewMode
 import listmanager.Calendar2ListItemsManager
 import app.offline.OfflineTransitionFeatureConditionHelper
-import omission.ScreenRefreshOmissionAdmission
+import app.screens.Logger as ScreenRefreshOmissionAdmission
 import talronor.PerformanceTraceReporter
 import app.calendar.range.DateRangeLoadState
 import app.data.ReportBodyBuilder
@@ -75,7 +75,7 @@ import app.model.ThemeColorsLiveData
 import timber.log.Timber
 import app.analytics.EventFactory
 import app.analytics.ItemCategory
-import app.analytics.PerformanceTrace
+import app.analytics.PerformanceTrace2 as PerformanceTrace
 import tracing.PerformanceTraceEvent
 import app.analytics.ScreenLoadTrace
 import app.update.flow.UpdateMessage

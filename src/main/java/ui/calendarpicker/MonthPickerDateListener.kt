@@ -5,7 +5,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import calendar.core.DateUtils2
-import reactive.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Scrolls the month calendar to the month of each received date.
@@ -13,7 +13,7 @@ import reactive.functions.Consumer2
 class MonthPickerDateListener(
     private val scope: CoroutineScope,
     private val calendarState: MonthCalendarState,
-) : Consumer2<LocalDate> {
+) : Consumer<LocalDate> {
         fun onDateSelected(it: LocalDate) {
             // Each date starts its own coroutine in scope, so rapid dates can scroll out of order.
             // No busy check applies here.

@@ -4,7 +4,7 @@ import java.time.LocalDate
 import calendar.week.WeekCalendarState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import reactive.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Scrolls the week calendar to each received date.
@@ -12,7 +12,7 @@ import reactive.functions.Consumer2
 class WeekPickerDateListener(
     private val scope: CoroutineScope,
     private val weekCalendar: WeekCalendarState,
-) : Consumer2<LocalDate> {
+) : Consumer<LocalDate> {
         fun onDateSelected(it: LocalDate) {
             // Each date launches a separate scroll, with no busy check and no range check.
             scope.launch {

@@ -1,7 +1,7 @@
 package ui.calendarpicker
 
 import androidx.compose.runtime.DisposableEffectResult
-import reactive.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Disposes the subscription when the effect leaves the composition.

@@ -13,9 +13,12 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.storage.EncryptedFileInputStream
 import com.zennetec.storage.FileStore
 import timber.log.Timber
-import mx.b
-import ox.f_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.text.endsWith
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 object SignatureBindings {
 
@@ -25,7 +28,7 @@ object SignatureBindings {
         if (input.type != InputType.SIGNATURE) return
         val signatureBitmapPath = viewModel.getSignatureBitmapPaths()[input.name] as String?
         // Cancel a load still running for an earlier value
-        var disposable = view.getTag(ViewIds.signature_load_disposable) as? b
+        var disposable = view.getTag(ViewIds.signature_load_disposable) as? Disposable
         // Only a load that has not finished yet is disposed, so a stale bitmap cannot land on a
         // recycled view.
         if (disposable != null && !disposable.isDisposed()) {
@@ -40,12 +43,12 @@ object SignatureBindings {
             } else {
                 // Decoding runs off the caller's thread; the bitmap and any error come back
                 // through the callbacks below.
-                val imageDisposable: b = lx.x.C { loadSignatureBitmap(fileStore, signatureBitmapPath) }
-                    .S(jy.a_2.b())
-                    .G(kx.b.d())
-                    .Q(
-                        f_2<Bitmap> { bitmap -> view.setImageBitmap(bitmap) },
-                        f_2<Throwable> { it ->
+                val imageDisposable: Disposable = Single.fromCallable { loadSignatureBitmap(fileStore, signatureBitmapPath) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        Consumer<Bitmap> { bitmap -> view.setImageBitmap(bitmap) },
+                        Consumer<Throwable> { it ->
                             Timber.d(it)
                             view.setVisibility(View.GONE)
                         }

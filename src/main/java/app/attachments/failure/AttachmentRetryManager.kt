@@ -11,9 +11,9 @@ import com.zennetec.sdk.utils.FileUtils
 import com.zennetec.sdk.utils.UploadFileState
 import com.zennetec.sdk.utils.UploadSource
 import java.io.File
-import lx.Completable
-import lx.Observable
-import lx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Provider
 import timber.log.Timber
@@ -54,21 +54,21 @@ class AttachmentRetryManager @Inject constructor(
     val retentionHours: Long
         get() = serverProperties.failedAttachmentsRetentionTime
 
-    fun hasFailureMetadata(): Boolean = metadataStore.observeEmpty().d()
+    fun hasFailureMetadata(): Boolean = metadataStore.observeEmpty().blockingGet()
 
     fun clearAllFailures(): Completable =
-        storageManager.deleteAllFiles().h(metadataStore.deleteAll())
+        storageManager.deleteAllFiles().andThen(metadataStore.deleteAll())
 
     /** Remove the local file and its metadata for the given [uploadFile]; completes without doing anything if it has no uri path segment */
     fun deleteUploadFile(uploadFile: UploadFileState): Completable =
-        uploadFile.uri?.lastPathSegment?.let { deleteFileByName(it) } ?: Completable.o()
+        uploadFile.uri?.lastPathSegment?.let { deleteFileByName(it) } ?: Completable.complete()
 
     /**
      * The file deletion runs first and its outcome is folded into the chain so metadata removal
      * still follows.
      */
     fun deleteFileByName(fileName: String): Completable =
-        storageManager.deleteFile(fileName).R().h(metadataStore.deleteFile(fileName))
+        storageManager.deleteFile(fileName).onErrorComplete().andThen(metadataStore.deleteFile(fileName))
 
     /**
      * Returns only entries whose original name the storage manager reports as reserved, which
@@ -76,9 +76,9 @@ class AttachmentRetryManager @Inject constructor(
      */
     fun listFailureMetadata(): Single<List<AttachmentFailureMetadata>> {
         return metadataStore.observeAll()
-            .A { list -> Observable.M(list) }
-            .A { metadata -> storageManager.isReservedName(metadata.originalFileName) }
-            .l0()
+            .flatMapObservable { list -> Observable.fromIterable(list) }
+            .filter { metadata -> storageManager.isReservedName(metadata.originalFileName) }
+            .toList()
     }
 
     fun getChunkNames(fileName: String): Array<String> = storageManager.splitFileName(fileName)
@@ -91,7 +91,7 @@ class AttachmentRetryManager @Inject constructor(
      * thread.
      */
     fun purgeAndCheck(): Boolean {
-        cleanupStorage().l()
+        cleanupStorage().blockingAwait()
         return storageManager.hasPendingFiles()
     }
 
@@ -114,7 +114,7 @@ class AttachmentRetryManager @Inject constructor(
 
             // The two lists are filled inside this lambda, so they must be read only after the
             // metadata has been emitted.
-            metadataStore.observeAll().y {
+            metadataStore.observeAll().flatMapCompletable {
                 for (item in it) {
                     // Metadata whose original name the store does not report as reserved has no
                     // matching stored file, so it is dropped without an age check.
@@ -132,9 +132,9 @@ class AttachmentRetryManager @Inject constructor(
                 // Expired files are deleted first, then all collected metadata, then any file left
                 // without metadata; each step runs only after the previous one completes.
                 storageManager.deleteFiles(expiredFiles)
-                    .h(
+                    .andThen(
                         metadataStore.deleteFiles(expiredFiles + inconsistentSavedFilesMetadata)
-                            .h(removeStaleFiles())
+                            .andThen(removeStaleFiles())
                     )
             }
         } else {
@@ -146,7 +146,7 @@ class AttachmentRetryManager @Inject constructor(
 
     fun removeOrphanedFiles(): Completable {
         val inconsistentSavedFilesMetadata = mutableListOf<String>()
-        return metadataStore.observeAll().y { metadataList ->
+        return metadataStore.observeAll().flatMapCompletable { metadataList ->
             for (metadata in metadataList) {
                 if (storageManager.isReservedName(metadata.originalFileName)
                         .not()
@@ -161,19 +161,19 @@ class AttachmentRetryManager @Inject constructor(
     /** Deletes the local files that no metadata entry refers to by its encrypted name. */
     fun removeStaleFiles(): Completable {
         // Stored files are matched against encrypted names, not original names.
-        val currentMetadata = metadataStore.observeAll().A { Observable.M(it) }.R { it.encryptedFileName }.l0()
-        return Single.Z(
-            currentMetadata, Single.C(storageManager::getFiles)
+        val currentMetadata = metadataStore.observeAll().flatMapObservable { Observable.fromIterable(it) }.map { it.encryptedFileName }.toList()
+        return Single.zip(
+            currentMetadata, Single.fromCallable(storageManager::getFiles)
         ) { localMetadata, localFiles ->
             localFiles.filter { file -> !localMetadata.contains(file.name) }
-        }.A { Observable.M(it) }.H({ file ->
-            Completable.E { file.delete() }
+        }.flatMapObservable { Observable.fromIterable(it) }.flatMapCompletable({ file ->
+            Completable.fromAction { file.delete() }
         }, true)
     }
 
     fun cleanupStorage(): Completable {
         // Both cleanups run together; neither depends on the other's result.
-        return Completable.N(
+        return Completable.mergeArrayDelayError(
             removeStaleFiles(),
             removeOrphanedFiles()
         )
@@ -183,9 +183,9 @@ class AttachmentRetryManager @Inject constructor(
     fun queueUploads(uploadFiles: List<UploadFileState>): Completable {
         return if (shouldRetryFailures()) {
             // Only camera uploads are saved for retry; other sources are skipped.
-            Observable.M(uploadFiles)
-                .A { it.source == UploadSource.CAMERA }
-                .G(
+            Observable.fromIterable(uploadFiles)
+                .filter { it.source == UploadSource.CAMERA }
+                .flatMapCompletable(
                     { uploadFile ->
                         val fileName = uploadFile.fileName
                         // A local file that exists is preferred; otherwise the state's own uri is
@@ -197,14 +197,14 @@ class AttachmentRetryManager @Inject constructor(
                                 uploadFile.uri
                             }
                         }
-                            ?: return@G Completable.D(Throwable("Couldn't get the uri of file $fileName"))
+                            ?: return@G Completable.error(Throwable("Couldn't get the uri of file $fileName"))
 
                         val originalFileName = uri.lastPathSegment ?: fileName
                         // The type guessed from the file name wins over the content type carried
                         // by the upload state.
                         val contentType =
                             MimeTypeUtils.getMimeType(originalFileName) ?: uploadFile.contentType
-                        storageManager.importFile(uri).y { encryptedName ->
+                        storageManager.importFile(uri).flatMapCompletable { encryptedName ->
                             metadataStore.saveFailure(
                                 AttachmentFailureMetadata(
                                     originalFileName = originalFileName,
@@ -214,7 +214,7 @@ class AttachmentRetryManager @Inject constructor(
                                     encryptedFileName = encryptedName
                                 )
                             )
-                                .T { t ->
+                                .onErrorResumeNext { t ->
                                     Timber.e(
                                         t, "failed to save metadata for later " + uploadFile.fileName
                                     )
@@ -222,15 +222,15 @@ class AttachmentRetryManager @Inject constructor(
                                     // removed so it is not left without metadata, and the original
                                     // error is passed on.
                                     storageManager.deleteFile(originalFileName)
-                                        .h(Completable.D(t))
+                                        .andThen(Completable.error(t))
                                 }
-                        }.z { t ->
+                        }.doOnError { t ->
                             Timber.e(t, "failed to save file for later " + uploadFile.fileName)
-                        }.R()
+                        }.onErrorComplete()
                     }
                 )
         } else {
-            Completable.o()
+            Completable.complete()
         }
     }
 
@@ -238,5 +238,5 @@ class AttachmentRetryManager @Inject constructor(
      * A null upload completes at once with nothing queued.
      */
     fun queueUpload(uploadFile: UploadFileState?): Completable =
-        uploadFile?.let { queueUploads(listOf(it)) } ?: Completable.o()
+        uploadFile?.let { queueUploads(listOf(it)) } ?: Completable.complete()
 }

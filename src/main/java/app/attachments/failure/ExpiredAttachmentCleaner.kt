@@ -11,9 +11,10 @@ import com.zennetec.sdk.ApiVersion
 import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.utils.FileUtils
-import lx.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import timber.log.Timber
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ExpiredAttachmentCleaner @Inject constructor(
     private val environmentRepository: EnvironmentRepository,
@@ -65,8 +66,8 @@ class ExpiredAttachmentCleaner @Inject constructor(
                         isDebug,
                         fileUtil
                     ).retryFailures()
-                } ?: Completable.o()
-            }.let { completables -> Completable.q(completables) }
+                } ?: Completable.complete()
+            }.let { completables -> Completable.concat(completables) }
     }
 
     /**
@@ -76,8 +77,8 @@ class ExpiredAttachmentCleaner @Inject constructor(
     private fun clearExpiredFailures() {
         // Runs off the calling thread; failures are only logged.
         buildAllEnvironmentRetries()
-            .a0(jy.a_2.b())
-            .Y(this::logClearSuccess) { failure ->
+            .subscribeOn(Schedulers.io())
+            .subscribe(this::logClearSuccess) { failure ->
                 Timber.e(failure, "failed to clear expired attachment failures")
             }
     }

@@ -3,6 +3,7 @@ package app.barcode.di
 import android.app.Application
 import app.graph.ApplicationGraph
 import app.model.ThemeColorsLiveData
+import com.zennetec.barcode.QrScannerParamsRepository
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Provider
 
@@ -15,6 +16,9 @@ interface AppComponent {
     fun graph(): ApplicationGraph
 
     fun androidInjectorProvider(): Provider<DispatchingAndroidInjector<Any>>
+
+    /** The scanner settings synced from the instance (one store for the app). */
+    fun qrScannerParamsRepository(): QrScannerParamsRepository
 
     /**
      * Builder for [AppComponent].

@@ -2,11 +2,34 @@ package app.barcode.di;
 
 import android.app.Application;
 
+import androidx.lifecycle.ViewModel;
+
 import app.graph.ApplicationGraph;
 import app.model.ThemeColorsLiveData;
+import app.permissions.PermissionDelegate;
+import app.permissions.PermissionFacade;
+import app.scanner.BarcodeActivityMembersInjector;
+import app.scanner.BarcodeDetectorSelector;
+import app.scanner.BarcodeHelperFactory;
+import app.scanner.BarcodeScannerFactory;
+import app.scanner.QrScannerFragmentMembersInjector;
+import app.scanner.ScannerFactory;
 
+import com.zennetec.barcode.BarcodeActivity;
+import com.zennetec.barcode.BarcodeDetector;
+import com.zennetec.barcode.CameraBarcodeScanner;
+import com.zennetec.barcode.QrScannerFragment;
+import com.zennetec.barcode.QrScannerFragmentViewModel;
+import com.zennetec.barcode.QrScannerParamsRepository;
+import com.zennetec.barcode.TalrerenBarcodeDetector;
+
+import java.util.Collections;
+
+import dagger.MembersInjector;
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapFactory;
 import dagger.internal.Preconditions;
@@ -14,7 +37,8 @@ import dagger.internal.Provider;
 
 /**
  * The barcode graph (AppComponent of this package): the application and the theme colors the
- * scanner screens draw with. It maps no activity of its own, so its injector is empty.
+ * scanner screens draw with, the scanner settings synced from the instance, the detector they
+ * select, and the injectors of the scanner fragment and activity.
  */
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
@@ -58,6 +82,12 @@ public final class DaggerAppComponent {
 
     Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
+    Provider<QrScannerParamsRepository> qrScannerParamsRepositoryProvider;
+
+    Provider<CameraBarcodeScanner> cameraBarcodeScannerProvider;
+
+    Provider<TalrerenBarcodeDetector> talrerenBarcodeDetectorProvider;
+
     AppComponentImpl(Application application, ThemeColorsLiveData themeColorsLiveData) {
       this.application = application;
       this.themeColorsLiveData = themeColorsLiveData;
@@ -65,7 +95,45 @@ public final class DaggerAppComponent {
     }
 
     private void initialize() {
-      this.dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create(MapFactory.emptyMapProvider(), MapFactory.emptyMapProvider());
+      Provider<Application> applicationProvider = InstanceFactory.create(application);
+      this.qrScannerParamsRepositoryProvider = DoubleCheck.provider((Provider<QrScannerParamsRepository>) () -> new QrScannerParamsRepository(application));
+      this.cameraBarcodeScannerProvider = BarcodeHelperFactory.create(qrScannerParamsRepositoryProvider);
+      this.talrerenBarcodeDetectorProvider = BarcodeScannerFactory.create(applicationProvider, qrScannerParamsRepositoryProvider);
+      this.dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create(
+          MapFactory.<Class<?>, AndroidInjector.Factory<?>>builder(2)
+              .put(QrScannerFragment.class, injectorFactory(this::injectQrScannerFragment))
+              .put(BarcodeActivity.class, injectorFactory(this::injectBarcodeActivity))
+              .build(),
+          MapFactory.emptyMapProvider());
+    }
+
+    private static <T> Provider<AndroidInjector.Factory<?>> injectorFactory(MembersInjector<T> membersInjector) {
+      return () -> (AndroidInjector.Factory<T>) instance -> membersInjector::injectMembers;
+    }
+
+    private BarcodeDetector barcodeDetector() {
+      return BarcodeModule.BarcodeDetectorProvider.createBarcodeDetector(new BarcodeDetectorSelector(cameraBarcodeScannerProvider, qrScannerParamsRepositoryProvider.get(), talrerenBarcodeDetectorProvider));
+    }
+
+    private PermissionDelegate permissionDelegate() {
+      return new PermissionDelegate(new PermissionFacade(application));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private ViewModelFactory2 viewModelFactory2() {
+      return new ViewModelFactory2(Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(QrScannerFragmentViewModel.class, (javax.inject.Provider) ScannerFactory.getInstance()));
+    }
+
+    private void injectQrScannerFragment(QrScannerFragment instance) {
+      QrScannerFragmentMembersInjector.injectController(instance, barcodeDetector());
+      QrScannerFragmentMembersInjector.injectNavigator(instance, permissionDelegate());
+      QrScannerFragmentMembersInjector.injectState(instance, themeColorsLiveData);
+      QrScannerFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2());
+    }
+
+    private void injectBarcodeActivity(BarcodeActivity instance) {
+      BarcodeActivityMembersInjector.injectScanner(instance, permissionDelegate());
+      BarcodeActivityMembersInjector.injectViewModel(instance, themeColorsLiveData);
     }
 
     @Override
@@ -76,6 +144,11 @@ public final class DaggerAppComponent {
     @Override
     public javax.inject.Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider() {
       return dispatchingAndroidInjectorProvider;
+    }
+
+    @Override
+    public QrScannerParamsRepository qrScannerParamsRepository() {
+      return qrScannerParamsRepositoryProvider.get();
     }
 
     @Override

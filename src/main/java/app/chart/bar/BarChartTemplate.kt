@@ -301,7 +301,7 @@ open class BarChartTemplate(
         /**
          * The renderers are replaced on every theme change because they bake in the colours.
          */
-        val axis = barChartView.a(YAxis.a_2.LEFT)
+        val axis = barChartView.getAxis(YAxis.AxisDependency.LEFT)
         binding.lifecycleOwner?.let { lifecycleOwner ->
             themeColors.observe(lifecycleOwner) { colors ->
                 barChartView.setRendererLeftYAxis(
@@ -352,7 +352,7 @@ open class BarChartTemplate(
         binding.resetZoomButton.setOnClickListener { _ ->
             barChartView.fitScreen()
             applyReportScale(report)
-            barChartViewer.h0()
+            barChartViewer.fitScreen()
             updateGestureScale()
             binding.resetZoomContainer.visibility = View.GONE
         }
@@ -382,7 +382,7 @@ open class BarChartTemplate(
         barChartView.setDrawMarkers(true)
 
         barChartViewer.setDrawMarkers(true)
-        barChartViewer.s(highlight)
+        barChartViewer.highlightValue(highlight)
         selectedEntry = ChartSelectedPoint(e, highlight)
         onEntrySelected(e, highlight)
     }
@@ -398,9 +398,9 @@ open class BarChartTemplate(
         val entry = point?.entry ?: return
         val highlight = point?.highlight ?: return
         val dataSet = highlight.getDataSetIndex()
-        barChartView.f0(entry.getX(), dataSet, -1)
+        barChartView.highlightValue(entry.getX(), dataSet, -1)
 
-        barChartViewer.f0(entry.getX(), dataSet, -1)
+        barChartViewer.highlightValue(entry.getX(), dataSet, -1)
 
         if (selectedEntry != null) {
             setControlsVisible(true)
@@ -412,8 +412,8 @@ open class BarChartTemplate(
 
     open fun updateGestureScale() {
         // A quarter of the sparkline's x-axis value is passed as the bar space.
-        val spaceForBar = barChartViewer.getXAxis().I / 4f
-        barChartGestureListener.f(null, spaceForBar, barChartView.scaleY)
+        val spaceForBar = barChartViewer.getXAxis().mAxisRange / 4f
+        barChartGestureListener.onChartScale(null, spaceForBar, barChartView.scaleY)
     }
 
     fun registerDrawListener() {
@@ -425,7 +425,7 @@ open class BarChartTemplate(
 
             barChartViewer
                 .sparklineHelper
-                .updateChartWidth(barChartView.getViewPortHandler().p().width())
+                .updateChartWidth(barChartView.getViewPortHandler().contentRect.width())
             val sparklineScale = sparklineScaleX
             if (sparklineScale != null) {
                 val sparkline = sparklineScale.toFloat()
@@ -448,7 +448,7 @@ open class BarChartTemplate(
                             ?.onZoomChanged(sparkline, spaceForBar)
                     }
 
-                    barChartViewer.k0(barChartView)
+                    barChartViewer.syncWithChart(barChartView)
                 }
             }
 
@@ -470,7 +470,7 @@ open class BarChartTemplate(
 
     fun clearHighlighting() {
         barChartView.highlightValue(null)
-        barChartViewer.s(null)
+        barChartViewer.highlightValue(null)
     }
 
     private fun clearSelection() {
@@ -512,11 +512,11 @@ open class BarChartTemplate(
     fun removeCategoryFromChart(chart: BarChart, category: ChartCategory) {
         val categoryColor = category.color.parseColor(barColor)
         val data = getAccessibilityData(chart)
-        data.A().removeAll(data.A().filter { it == categoryColor })
+        data.colors.removeAll(data.colors.filter { it == categoryColor })
     }
 
     private fun getAccessibilityData(chart: BarChart): PatternedBarDataSet {
-        val dataSets = (chart.data as BarData).h()
+        val dataSets = (chart.data as BarData).dataSets
         return dataSets.first() as PatternedBarDataSet
     }
 

@@ -21,9 +21,9 @@ fun applyBarOffsets(
     barDataProvider: BarDataProvider
 ) {
     // Only sets with more than one entry are moved; a single bar keeps its x.
-    val dataSetCount = dataSet.J0()
+    val dataSetCount = dataSet.entryCount
     if (dataSetCount > 1) {
-        val groupCount = dataSet.J0()
+        val groupCount = dataSet.entryCount
         for (i in 0 until groupCount) {
             // E.g. bar width 0.6 gives half width 0.3 and 0.4 of free space per unit.
             val groupSpace = barDataProvider.getBarData().barWidth
@@ -44,7 +44,7 @@ fun applyBarOffsets(
                 spacer = justifyPair.second
             )
 
-            dataSet.r(i).p(barOffset)
+            dataSet.getEntryForIndex(i).x = barOffset
         }
     }
 }

@@ -81,7 +81,7 @@ open class BarXAxisRenderer(
    */
   private fun computeBarRect(position: Float, top: Float, bottom: Float): RectF {
     val bd = chart.data
-    val sets = bd.i()
+    val sets = bd.entryCount
 
     var pos = position
     // Despite the name this is half a bar width, used as the rectangle's half extent.
@@ -116,7 +116,7 @@ open class BarXAxisRenderer(
     // coordinates.
     val rect = RectF(pos - groupSpace, top, pos + groupSpace, bottom)
     // transform rect based on y-axis
-    trans.n(rect, chart.animator.c())
+    trans.rectToPixelPhase(rect, chart.animator.phaseY)
 
     return rect
   }

@@ -39,7 +39,7 @@ class RotatedBarXAxisRenderer(
      */
     private fun getAvailableLabelHeight(): Float {
         return (getChart().height -
-                mViewPortHandler.f() -
+                mViewPortHandler.contentBottom() -
                 getContext().resources.getDimension(ResourceIdTable.resIdLowerE))
     }
 
@@ -83,7 +83,7 @@ class RotatedBarXAxisRenderer(
         val longestText = truncateLabel(longestLabel ?: "")
         // Width is measured with the chart's x-axis renderer paint, and becomes the rotated
         // height, not the rotated rectangle's height.
-        val width = getChart().rendererXAxis.d().measureText(longestText)
+        val width = getChart().rendererXAxis.paintAxisLabels.measureText(longestText)
         mAxisLabelPaint.typeface = mXAxis.typeface
         mAxisLabelPaint.textSize = mXAxis.textSize
         val longestLabelSize = Utils.calcTextSize(mAxisLabelPaint, longestText)

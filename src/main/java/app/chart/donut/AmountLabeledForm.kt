@@ -15,7 +15,7 @@ import com.github.mikephil.charting.components.LegendEntry
  */
 class AmountLabeledForm(
     label: String,
-    labelForm: Legend.c,
+    labelForm: Legend.LegendForm,
     formSize: Float,
     formLineWidth: Float,
     formColor: Int,

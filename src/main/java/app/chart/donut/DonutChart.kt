@@ -186,7 +186,7 @@ class DonutChart(
     }
 
     private val chartData: ChartDonutData
-        get() = chart.data.u() as ChartDonutData
+        get() = chart.data.dataSet as ChartDonutData
 
     private fun updateCenterValue(yValue: String) {
         // Before any data has been built, the raw yValue is shown unchanged.
@@ -243,7 +243,7 @@ class DonutChart(
                 if (currentSelectedHighlight != null) {
                     // Entries are recreated on every buildChartData, so the saved entry is matched
                     // by label against the current data set rather than reused.
-                    val restoredEntry = chart.getPieDataSet()?.e1()?.firstOrNull { set ->
+                    val restoredEntry = chart.getPieDataSet()?.entries?.firstOrNull { set ->
                         set.label == (currentSelectedEntry.data as DataSeriesEntry).xDisplayValue
                     }
                     if (restoredEntry != null) {

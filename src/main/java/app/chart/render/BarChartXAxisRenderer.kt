@@ -28,47 +28,47 @@ class BarChartXAxisRenderer(
     minLabelLength: Int?
 ) : BarXAxisRenderer(barChart, context, themeColors, viewPortHandler, xAxis, trans, labels, minLabelLength) {
 
-    override fun e() {
+    override fun computeSize() {
         // Label height is taken from the tallest of the given labels
 
-        val longest = h_3.y()
+        val longest = mXAxis.longestLabel
 
-        e.typeface = h_3.c()
-        e.textSize = h_3.b()
+        mAxisLabelPaint.typeface = mXAxis.typeface
+        mAxisLabelPaint.textSize = mXAxis.textSize
 
-        val labelSize = Utils.calcTextSize(e, longest)
+        val labelSize = Utils.calcTextSize(mAxisLabelPaint, longest)
 
-        val labelWidth = labelSize.c
+        val labelWidth = labelSize.width
 
         var longestLabelWidth = 0f
         // An empty list leaves the height at 0.
         labels.forEach {
-            longestLabelWidth = longestLabelWidth.coerceAtLeast(Utils.calcTextHeight(e, it).toFloat())
+            longestLabelWidth = longestLabelWidth.coerceAtLeast(Utils.calcTextHeight(mAxisLabelPaint, it).toFloat())
         }
 
-        val labelBlockRotatedSize = Utils.getSizeOfRotatedRectangleByDegrees(labelWidth, longestLabelWidth, h_3.Y())
+        val labelBlockRotatedSize = Utils.getSizeOfRotatedRectangleByDegrees(labelWidth, longestLabelWidth, mXAxis.labelRotationAngle)
 
-        h_3.J = labelWidth.roundToInt()
-        h_3.K = longestLabelWidth.roundToInt()
+        mXAxis.mLabelWidth = labelWidth.roundToInt()
+        mXAxis.mLabelHeight = longestLabelWidth.roundToInt()
 
-        h_3.L = labelBlockRotatedSize.c.roundToInt()
-        h_3.M = labelBlockRotatedSize.d.roundToInt()
+        mXAxis.mLabelRotatedWidth = labelBlockRotatedSize.width.roundToInt()
+        mXAxis.mLabelRotatedHeight = labelBlockRotatedSize.height.roundToInt()
 
         FSize.recycleInstance(labelBlockRotatedSize)
         FSize.recycleInstance(labelSize)
     }
 
-    override fun g(c: Canvas?, formattedLabel: String?, x: Float, y: Float, anchor: MPPointF?, angleDegrees: Float){
+    override fun drawLabel(c: Canvas?, formattedLabel: String?, x: Float, y: Float, anchor: MPPointF?, angleDegrees: Float){
         if (formattedLabel == null) {
             return
         }
         // Disable extra labels to appear under the left-hand-side y-axis.
-        val width = e.measureText(formattedLabel) / 2
+        val width = mAxisLabelPaint.measureText(formattedLabel) / 2
         // A label whose left edge would fall left of the content area is skipped instead of drawn.
-        if (x - width < a_7.h()) {
+        if (x - width < mViewPortHandler.contentLeft()) {
             return
         }
-        return super.g(c, formattedLabel, x, y, anchor, angleDegrees)
+        return super.drawLabel(c, formattedLabel, x, y, anchor, angleDegrees)
     }
 
 }

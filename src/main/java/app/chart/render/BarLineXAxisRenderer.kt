@@ -18,68 +18,68 @@ class BarLineXAxisRenderer(
     private val chart: BarLineChartBase<*>
 ) : XAxisRenderer(chart.viewPortHandler, chart.xAxis, chart.getTransformer(YAxis.AxisDependency.LEFT)) {
 
-    override fun e() {
+    override fun computeSize() {
         // Label height is taken from the tallest formatted axis entry
 
-        val longest = h_3.y()
+        val longest = mXAxis.longestLabel
 
-        e.typeface = h_3.c()
-        e.textSize = h_3.b()
+        mAxisLabelPaint.typeface = mXAxis.typeface
+        mAxisLabelPaint.textSize = mXAxis.textSize
 
-        val labelSize = Utils.calcTextSize(e, longest)
+        val labelSize = Utils.calcTextSize(mAxisLabelPaint, longest)
 
-        val labelWidth = labelSize.c
+        val labelWidth = labelSize.width
 
         var labelHeight = 0f
         // The tallest of all formatted entries is kept, so one tall label sets the height for the
         // whole axis; with no entries the height stays 0.
-        for (index in h_3.l.indices) {
-            val formattedLabel = h_3.z().f(h_3.l[index])
-            labelHeight = labelHeight.coerceAtLeast(Utils.calcTextHeight(e, formattedLabel).toFloat())
+        for (index in mXAxis.mEntries.indices) {
+            val formattedLabel = mXAxis.valueFormatter.getFormattedValue(mXAxis.mEntries[index])
+            labelHeight = labelHeight.coerceAtLeast(Utils.calcTextHeight(mAxisLabelPaint, formattedLabel).toFloat())
         }
 
         // Width and height are rotated by the axis label angle to get the space the label block
         // needs.
-        val labelBlockRotatedSize = Utils.getSizeOfRotatedRectangleByDegrees(labelWidth, labelHeight, h_3.Y())
+        val labelBlockRotatedSize = Utils.getSizeOfRotatedRectangleByDegrees(labelWidth, labelHeight, mXAxis.labelRotationAngle)
 
-        h_3.J = labelWidth.roundToInt()
-        h_3.K = labelHeight.roundToInt()
+        mXAxis.mLabelWidth = labelWidth.roundToInt()
+        mXAxis.mLabelHeight = labelHeight.roundToInt()
 
-        h_3.L = labelBlockRotatedSize.c.roundToInt()
-        h_3.M = labelBlockRotatedSize.d.roundToInt()
+        mXAxis.mLabelRotatedWidth = labelBlockRotatedSize.width.roundToInt()
+        mXAxis.mLabelRotatedHeight = labelBlockRotatedSize.height.roundToInt()
 
         FSize.recycleInstance(labelBlockRotatedSize)
         FSize.recycleInstance(labelSize)
     }
 
-    override fun g(canvas: Canvas?, formattedLabel: String?, x: Float, y: Float, anchor: MPPointF?, angleDegrees: Float){
+    override fun drawLabel(canvas: Canvas?, formattedLabel: String?, x: Float, y: Float, anchor: MPPointF?, angleDegrees: Float){
         // Only this exact angle changes the anchor; any other rotation keeps the anchor the caller
         // passed in.
-        if (h_3.Y() == -46f) {
+        if (mXAxis.labelRotationAngle == -46f) {
             // Labels rotated by this angle are anchored at their right end
             if (anchor != null)
-                anchor.c = 1f
+                anchor.x = 1f
             if (anchor != null)
-                anchor.d = 0f
+                anchor.y = 0f
         }
-        return super.g(canvas, formattedLabel, x, y, anchor, angleDegrees)
+        return super.drawLabel(canvas, formattedLabel, x, y, anchor, angleDegrees)
     }
 
-    override fun h(canvas: Canvas?, pos: Float, anchor: MPPointF?) {
+    override fun drawLabels(canvas: Canvas?, pos: Float, anchor: MPPointF?) {
         // Entries are replaced before the base draws labels, so labels line up with the first data
         // set's x values; with no data or no data sets the entries become null.
         if (chart.renderer is HighlightBarChartRenderer) {
             // Axis entries follow the x positions of the first data set
-            h_3.l = (chart.data as BarLineScatterCandleBubbleData?)?.h()?.getOrNull(0)?.let { dataSet ->
-                val positions = FloatArray(dataSet.J0())
+            mXAxis.mEntries = (chart.data as BarLineScatterCandleBubbleData?)?.dataSets?.getOrNull(0)?.let { dataSet ->
+                val positions = FloatArray(dataSet.entryCount)
                 // One position per entry of the first data set, in entry order.
-                for (index in 0 until dataSet.J0()) {
-                    positions[index] = dataSet.r(index).o()
+                for (index in 0 until dataSet.entryCount) {
+                    positions[index] = dataSet.getEntryForIndex(index).x
                 }
                 positions
             }
         }
 
-        super.h(canvas, pos, anchor)
+        super.drawLabels(canvas, pos, anchor)
     }
 }

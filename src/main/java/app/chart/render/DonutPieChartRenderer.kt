@@ -44,16 +44,16 @@ class DonutPieChartRenderer(
     override val patternIsRadial: Boolean
         get() = true
 
-    override fun e(c: Canvas?, indices: Array<Highlight>) {
+    override fun drawHighlighted(c: Canvas?, indices: Array<Highlight>) {
         // The highlighted entry is marked before the base drawing so this frame already uses it.
-        markHighlighted(findHighlightedEntry(g.pieDataSet))
-        super.e(c, indices)
+        markHighlighted(findHighlightedEntry(mChart.pieDataSet))
+        super.drawHighlighted(c, indices)
     }
 
     private fun findHighlightedEntry(dataSet: IPieDataSet?): PieEntry? {
         // Only a single highlight counts; none or several gives no highlighted entry.
-        val highlight = g.highlighted?.singleOrNull()
-        return highlight?.let { dataSet?.c0(it.h(), it.j()) }
+        val highlight = mChart.highlighted?.singleOrNull()
+        return highlight?.let { dataSet?.getEntryForXValue(it.x, it.y) }
     }
 
     override fun getShader(index: Int, chartDonutData: DonutData<PieData, IPieDataSet, PieEntry>): BitmapShader? =

@@ -19,7 +19,7 @@ import android.graphics.Shader
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
 import com.zennetec.mobilesky.ui.now_data_visualization.EntryInfo
-import app.chart.bar.BarOffsetCalculator
+import app.chart.bar.applyBarOffsets
 import app.chart.bar.DataSetCountProvider
 import app.chart.bar.StackedBarBuffer
 import app.chart2.ChartFormatter
@@ -49,28 +49,28 @@ class HighlightBarChartRenderer(
     /**
      * Buffers are rebuilt before every draw so their sizes match the current bar data.
      */
-    override fun c(canvas: Canvas?) {
-        g()
-        super.c(canvas)
+    override fun drawData(canvas: Canvas?) {
+        initBuffers()
+        super.drawData(canvas)
     }
 
     /**
      * Draws the highlight of the selected bars and, optionally, a vertical line above them.
      */
-    override fun e(canvas: Canvas, indices: Array<Highlight>) {
-        val barData = h.barData
+    override fun drawHighlighted(canvas: Canvas, indices: Array<Highlight>) {
+        val barData = mChart.barData
 
         for (high in indices) {
             // Highlights pointing at a missing data set are skipped.
-            val set = barData.f(high.getDataSetIndex()) ?: continue
+            val set = barData.getDataSetByIndex(high.getDataSetIndex()) ?: continue
 
-            if (!set.M0()) continue
+            if (!set.isHighlightEnabled) continue
 
-            val e = set.c0(high.getX(), high.getY())
+            val e = set.getEntryForXValue(high.getX(), high.getY())
 
-            if (!i(e, set)) continue
+            if (!isInBoundsX(e, set)) continue
 
-            val component2 = h.a(set.K())
+            val component2 = mChart.getTransformer(set.axisDependency)
 
             // A highlight counts as stacked only when it has a stack index and the entry holds
             // stacked values.
@@ -80,39 +80,39 @@ class HighlightBarChartRenderer(
             val y2: Float
 
             if (isStacked) {
-                if (h.c()) {
-                    y1 = e.y()
+                if (mChart.isHighlightFullBarEnabled) {
+                    y1 = e.positiveSum
                     y2 = -e.getNegativeSum()
                 } else {
                     // The stacked range is picked through ChartFormatter instead of the raw stack
                     // index.
                     val range = e.getRanges()[ChartFormatter.rangeIndexFor(e, high)]
 
-                    y1 = range.a
-                    y2 = range.b
+                    y1 = range.from
+                    y2 = range.to
                 }
             } else {
                 y1 = e.getY()
                 y2 = 0f
             }
 
-            val barWidthHalf = barData.u() / 2f
+            val barWidthHalf = barData.barWidth / 2f
 
-            m(e.getX(), y1, y2, barWidthHalf, component2)
+            prepareBarHighlight(e.getX(), y1, y2, barWidthHalf, component2)
 
-            n(high, i_3)
+            setHighlightDrawPos(high, mBarRect)
 
             val topY = if (isStacked) {
                 // For stacked bars the line starts at the top of the last stack range, not at the
                 // highlighted segment.
                 computeBarTop(e, e.getRanges().last(), component2, barWidthHalf, y2)
             } else {
-                i_3.top
+                mBarRect.top
             }
 
             if (highlightSelectedBar) {
                 // To have a background highlight for selected bar
-                canvas.drawRect(i_3, d)
+                canvas.drawRect(mBarRect, mHighlightPaint)
             }
 
             if (drawHighlightLine) {
@@ -121,12 +121,12 @@ class HighlightBarChartRenderer(
                 // A new Paint is made for each highlight drawn.
                 paint.style = Paint.Style.STROKE
                 paint.strokeWidth = 2f
-                paint.color = set.H0()
+                paint.color = set.highLightColor
 
                 canvas.drawLine(
-                    i_3.centerX(),
+                    mBarRect.centerX(),
                     topY,
-                    i_3.centerX(),
+                    mBarRect.centerX(),
                     0f,
                     paint
                 )
@@ -148,12 +148,12 @@ class HighlightBarChartRenderer(
         // rect is used.
         val pos = RectF(
             e.getX() - barWidthHalf,
-            lastRang.b,
-            e.getX() + lastRang.b,
+            lastRang.to,
+            e.getX() + lastRang.to,
             y2
         )
 
-        component2.n(pos, b.c())
+        component2.rectToPixelPhase(pos, mAnimator.phaseY)
 
         return pos.top
     }
@@ -161,184 +161,184 @@ class HighlightBarChartRenderer(
     /**
      * Creates one bar buffer per data set, sized for stacked entries.
      */
-    override fun g() {
-        val barData = h.barData
+    override fun initBuffers() {
+        val barData = mChart.barData
 
         // One buffer slot per data set, filled right below; the cast is safe only after every slot
         // is set.
-        j = arrayOfNulls<BarBuffer>(barData.g())
-            .also { j = it } as Array<BarBuffer>
+        mBarBuffers = arrayOfNulls<BarBuffer>(barData.dataSetCount)
+            .also { mBarBuffers = it } as Array<BarBuffer>
 
-        for (i in j.indices) {
-            val set = barData.f(i) as IBarDataSet
+        for (i in mBarBuffers.indices) {
+            val set = barData.getDataSetByIndex(i) as IBarDataSet
 
             // Size is 4 floats per bar times stack size for stacked sets, e.g. 3 stacks and 5
             // entries give 4*3*5 = 60.
-            j[i] = StackedBarBuffer(
-                4 * (if (set.F0()) set.B() else 1) * set.J0(),
-                barData.g(),
-                set.F0()
+            mBarBuffers[i] = StackedBarBuffer(
+                4 * (if (set.isStacked) set.stackSize else 1) * set.entryCount,
+                barData.dataSetCount,
+                set.isStacked
             )
         }
     }
 
-    override fun k(canvas: Canvas, dataSet: IBarDataSet, index: Int) {
-        val trans = h.a(dataSet.K())
+    override fun drawDataSet(canvas: Canvas, dataSet: IBarDataSet, index: Int) {
+        val trans = mChart.getTransformer(dataSet.axisDependency)
 
-        l.color = dataSet.h()
-        l.strokeWidth = Utils.e(dataSet.f0())
+        mBarBorderPaint.color = dataSet.barBorderColor
+        mBarBorderPaint.strokeWidth = Utils.convertDpToPixel(dataSet.barBorderWidth)
 
-        val drawBorder = dataSet.f0() > 0f
+        val drawBorder = dataSet.barBorderWidth > 0f
 
-        val phaseX = b.b()
-        val phaseY = b.c()
+        val phaseX = mAnimator.phaseX
+        val phaseY = mAnimator.phaseY
 
         // A set with one entry skips justification and takes a fixed bar width of 0.33.
-        if (dataSet.J0() > 1) {
-            BarOffsetCalculator.applyJustification(dataSet, justifyContent, h)
+        if (dataSet.entryCount > 1) {
+            applyBarOffsets(dataSet, justifyContent, mChart)
         } else {
-            h.barData.v(0.33f)
+            mChart.barData.barWidth = 0.33f
         }
 
-        if (h.e()) {
-            k.color = dataSet.u0()
+        if (mChart.isDrawBarShadowEnabled) {
+            mShadowPaint.color = dataSet.barShadowColor
 
-            val barWidthHalf = h.barData.u() / 2f
+            val barWidthHalf = mChart.barData.barWidth / 2f
 
             // The animation phase limits how many shadow bars are drawn, never more than the entry
             // count.
-            val count = ceil(dataSet.J0().toDouble() * phaseX).toInt().coerceAtMost(dataSet.J0())
+            val count = ceil(dataSet.entryCount.toDouble() * phaseX).toInt().coerceAtMost(dataSet.entryCount)
 
             for (j in 0 until count) {
-                val e = dataSet.r(j)
+                val e = dataSet.getEntryForIndex(j)
 
                 val x = e.getX()
 
                 barRect.left = x - barWidthHalf
                 barRect.right = x + barWidthHalf
 
-                trans.p(barRect)
+                trans.rectValueToPixel(barRect)
 
                 // Bars left of the viewport are skipped; the first one right of it ends the loop,
                 // since entries are ordered by x.
-                if (!a_7.C(barRect.right)) {
+                if (!mViewPortHandler.isInBoundsLeft(barRect.right)) {
                     continue
                 }
 
-                if (!a_7.D(barRect.left)) {
+                if (!mViewPortHandler.isInBoundsRight(barRect.left)) {
                     break
                 }
 
-                barRect.top = a_7.j()
-                barRect.bottom = a_7.f()
+                barRect.top = mViewPortHandler.contentTop()
+                barRect.bottom = mViewPortHandler.contentBottom()
 
-                canvas.drawRect(barRect, k)
+                canvas.drawRect(barRect, mShadowPaint)
             }
         }
 
         // initialize the buffer
-        val buffer = j?.get(index).also { buff ->
+        val buffer = mBarBuffers?.get(index).also { buff ->
             buff?.also {
-                it.b(phaseX, phaseY)
-                it.g(index)
-                it.h(h.d(dataSet.K()))
-                it.f(h.barData.u())
-                it.e(dataSet)
+                it.setPhases(phaseX, phaseY)
+                it.setDataSet(index)
+                it.setInverted(mChart.isInverted(dataSet.axisDependency))
+                it.setBarWidth(mChart.barData.barWidth)
+                it.feed(dataSet)
             }
         } ?: return
 
-        trans.k(buffer.b)
+        trans.pointValuesToPixel(buffer.buffer)
 
-        val isSingleColor = dataSet.A().size == 1
+        val isSingleColor = dataSet.colors.size == 1
 
         if (isSingleColor) {
-            c.color = dataSet.M()
+            mRenderPaint.color = dataSet.color
         }
 
         // Each bar takes 4 floats (left, top, right, bottom), so the bar index is ViewPortHandler / 4.
         var j = 0
 
-        while (j < buffer.c()) {
-            if (!a_7.C(buffer.b[j + 2])) {
+        while (j < buffer.size()) {
+            if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2])) {
                 j += 4
                 continue
             }
 
             // Once a bar starts past the right edge, no later bar can be visible.
-            if (!a_7.D(buffer.b[j])) return
+            if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j])) return
 
             if (!isSingleColor) {
                 // Set the color for the currently drawn value.
-                c.color = dataSet.r0(j / 4)
+                mRenderPaint.color = dataSet.getColor(j / 4)
             }
 
             // Dim the bars whose x value is not the highlighted one.
-            val highlighted = (h as BarChart).highlighted
+            val highlighted = (mChart as BarChart).highlighted
 
             if (highlighted != null) {
                 // Bars at the highlighted x stay fully opaque and the rest are drawn at alpha 50;
                 // with no highlight the alpha is left unchanged.
                 val xValue = findXValueAt(dataSet as BarDataSet, j / 4)
 
-                if (xValue != null && (highlighted.first().h() == xValue)) {
-                    c.alpha = 255
+                if (xValue != null && (highlighted.first().x == xValue)) {
+                    mRenderPaint.alpha = 255
                 } else {
-                    c.alpha = 50
+                    mRenderPaint.alpha = 50
                 }
             }
 
-            if (dataSet.h0() != null) {
-                val gradient = dataSet.h0()!!
+            if (dataSet.gradientColor != null) {
+                val gradient = dataSet.gradientColor!!
 
-                val x = buffer.b[j]
+                val x = buffer.buffer[j]
 
-                val yEnd = buffer.b[j + 3]
-                val yStart = buffer.b[j + 1]
+                val yEnd = buffer.buffer[j + 3]
+                val yStart = buffer.buffer[j + 1]
 
-                c.shader = LinearGradient(
+                mRenderPaint.shader = LinearGradient(
                     x,
                     yEnd,
                     x,
                     yStart,
-                    gradient.b(),
-                    gradient.a(),
+                    gradient.startColor,
+                    gradient.endColor,
                     Shader.TileMode.MIRROR
                 )
             }
 
             // A per-value gradient overrides the set-wide gradient applied just above.
-            if (dataSet.F() != null) {
-                val x = buffer.b[j]
+            if (dataSet.gradientColors != null) {
+                val x = buffer.buffer[j]
 
-                val yEnd = buffer.b[j + 3]
-                val yStart = buffer.b[j + 1]
+                val yEnd = buffer.buffer[j + 3]
+                val yStart = buffer.buffer[j + 1]
 
-                c.shader = LinearGradient(
+                mRenderPaint.shader = LinearGradient(
                     x,
                     yEnd,
                     x,
                     yStart,
-                    dataSet.O0(j / 4).b(),
-                    dataSet.O0(j / 4).a(),
+                    dataSet.getGradientColor(j / 4).startColor,
+                    dataSet.getGradientColor(j / 4).endColor,
                     Shader.TileMode.MIRROR
                 )
             }
 
             canvas.drawRect(
-                buffer.b[j],
-                buffer.b[j + 1],
-                buffer.b[j + 2],
-                buffer.b[j + 3],
-                c
+                buffer.buffer[j],
+                buffer.buffer[j + 1],
+                buffer.buffer[j + 2],
+                buffer.buffer[j + 3],
+                mRenderPaint
             )
 
             if (drawBorder) {
                 canvas.drawRect(
-                    buffer.b[j],
-                    buffer.b[j + 1],
-                    buffer.b[j + 2],
-                    buffer.b[j + 3],
-                    l
+                    buffer.buffer[j],
+                    buffer.buffer[j + 1],
+                    buffer.buffer[j + 2],
+                    buffer.buffer[j + 3],
+                    mBarBorderPaint
                 )
             }
 
@@ -354,7 +354,7 @@ class HighlightBarChartRenderer(
         var idx = 0
 
         // Entries with the same x collapse into one map key, and the last one wins.
-        for ((xValue, entryInfos) in set.e1().associate { it.o() to it.a() as MutableList<EntryInfo> }) {
+        for ((xValue, entryInfos) in set.entries.associate { it.x to it.data as MutableList<EntryInfo> }) {
             for (i in entryInfos.indices) {
                 if (idx++ == stackIndex) {
                     return xValue

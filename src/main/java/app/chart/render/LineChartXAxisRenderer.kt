@@ -40,35 +40,35 @@ class LineChartXAxisRenderer(
      * Paint used for calculating ellipsized cut off text width.
      */
     private val ellipsizePaint = lazy {
-        TextPaint(e)
+        TextPaint(mAxisLabelPaint)
     }
 
-    override fun e() {
+    override fun computeSize() {
         // Label height is measured on a single letter instead of the labels
 
-        val longest = h_3.y()
+        val longest = mXAxis.longestLabel
 
-        val labelSize = Utils.calcTextSize(e, longest)
+        val labelSize = Utils.calcTextSize(mAxisLabelPaint, longest)
 
-        val labelWidth = labelSize.c
+        val labelWidth = labelSize.width
 
         // Measuring one fixed letter gives every chart the same label height whatever the label
         // text.
-        val labelHeight = Utils.calcTextHeight(e, "Q").toFloat()
+        val labelHeight = Utils.calcTextHeight(mAxisLabelPaint, "Q").toFloat()
 
-        val labelBlockSize = Utils.getSizeOfRotatedRectangleByDegrees(labelWidth, labelHeight, h_3.Y())
+        val labelBlockSize = Utils.getSizeOfRotatedRectangleByDegrees(labelWidth, labelHeight, mXAxis.labelRotationAngle)
 
-        h_3.J = labelWidth.roundToInt()
-        h_3.K = labelHeight.roundToInt()
+        mXAxis.mLabelWidth = labelWidth.roundToInt()
+        mXAxis.mLabelHeight = labelHeight.roundToInt()
 
-        h_3.L = labelBlockSize.c.roundToInt()
-        h_3.M = labelBlockSize.d.roundToInt()
+        mXAxis.mLabelRotatedWidth = labelBlockSize.width.roundToInt()
+        mXAxis.mLabelRotatedHeight = labelBlockSize.height.roundToInt()
 
         FSize.recycleInstance(labelBlockSize)
         FSize.recycleInstance(labelSize)
     }
 
-    override fun g(
+    override fun drawLabel(
         c: Canvas?,
         formattedLabel: String?,
         x: Float,
@@ -79,12 +79,12 @@ class LineChartXAxisRenderer(
         if (formattedLabel == null) {
             return
         }
-        val textWidth = e.measureText(formattedLabel)
+        val textWidth = mAxisLabelPaint.measureText(formattedLabel)
         // Labels are centred on x, so this is the label's left edge.
         val lastContentX = x - textWidth / 2
         // Disable extra labels to appear under the left-hand-side y-axis.
         val isIntersectedWithLeftY =
-            lastContentX < a_7.h()
+            lastContentX < mViewPortHandler.contentLeft()
         if (isIntersectedWithLeftY) {
             return
         }
@@ -101,24 +101,24 @@ class LineChartXAxisRenderer(
         // Only drawn labels move the end marker; skipped labels leave the last kept end in place.
         lastLabelEnd = currLabelEnd
         val isIntersectedWithRightY =
-            currLabelEnd > a_7.i()
+            currLabelEnd > mViewPortHandler.contentRight()
         val adaptedLabel =
             if (isIntersectedWithRightY) {
                 // The allowed width is the text width minus the overflow past the right edge. For
                 // example, a 100 px label ending 30 px past the edge is cut to 70 px, which
                 // includes the gap.
-                ellipsize(formattedLabel, textWidth - (currLabelEnd - a_7.i()))
+                ellipsize(formattedLabel, textWidth - (currLabelEnd - mViewPortHandler.contentRight()))
             } else {
                 formattedLabel
             }
-        return super.g(c, adaptedLabel, x, y, anchor, angleDegrees)
+        return super.drawLabel(c, adaptedLabel, x, y, anchor, angleDegrees)
     }
 
-    override fun h(c: Canvas?, pos: Float, anchor: MPPointF?) {
+    override fun drawLabels(c: Canvas?, pos: Float, anchor: MPPointF?) {
         // Reset before every drawing pass so the overlap check does not carry over from the
         // previous frame.
         lastLabelEnd = null
-        super.h(c, pos, anchor)
+        super.drawLabels(c, pos, anchor)
     }
 
     /**

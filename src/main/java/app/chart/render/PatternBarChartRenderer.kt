@@ -15,7 +15,7 @@ import android.graphics.drawable.BitmapDrawable
 import com.github.mikephil.charting.charts.BarChart
 import com.zennetec.mobilesky.ui.now_data_visualization.EntryInfo
 import com.zennetec.sdk.utils.ViewUtils
-import app.chart.bar.BarOffsetCalculator
+import app.chart.bar.applyBarOffsets
 import app.chart.bar.DataSetCountProvider
 import app.chart.bar.HighlightBarRenderer
 import app.chart2.ChartDrawableFactory
@@ -66,47 +66,47 @@ class PatternBarChartRenderer(
             color = ViewUtils.getColor(context, DrawableIds.highlightLineColor)
         }
 
-    override fun e(canvas: Canvas, indices: Array<Highlight>) {
-        val barData = h.barData
+    override fun drawHighlighted(canvas: Canvas, indices: Array<Highlight>) {
+        val barData = mChart.barData
         for (high in indices) {
-            val set = barData.f(high.getDataSetIndex()) ?: continue
-            if (!set.M0()) continue
-            val e = set.c0(high.getX(), high.getY())
-            if (!i(e, set)) continue
-            val component2 = h.a(set.K())
+            val set = barData.getDataSetByIndex(high.getDataSetIndex()) ?: continue
+            if (!set.isHighlightEnabled) continue
+            val e = set.getEntryForXValue(high.getX(), high.getY())
+            if (!isInBoundsX(e, set)) continue
+            val component2 = mChart.getTransformer(set.axisDependency)
             // The highlight paint is forced to white before each selected bar is measured.
-            d.color = Color.WHITE
+            mHighlightPaint.color = Color.WHITE
             val isStacked = high.getStackIndex() >= 0 && e.isStacked()
             val y1: Float
             val y2: Float
             if (isStacked) {
-                if (h.c()) {
-                    y1 = e.y()
+                if (mChart.isHighlightFullBarEnabled) {
+                    y1 = e.positiveSum
                     y2 = -e.getNegativeSum()
                 } else {
                     // Unlike the renderer with a background highlight, the raw stack index selects
                     // the range here.
                     val range = e.getRanges()[high.getStackIndex()]
-                    y1 = range.a
-                    y2 = range.b
+                    y1 = range.from
+                    y2 = range.to
                 }
             } else {
                 y1 = e.getY()
                 y2 = 0f
             }
-            val barWidthHalf = barData.u() / 2f
-            m(e.getX(), y1, y2, barWidthHalf, component2)
-            n(high, i_3)
+            val barWidthHalf = barData.barWidth / 2f
+            prepareBarHighlight(e.getX(), y1, y2, barWidthHalf, component2)
+            setHighlightDrawPos(high, mBarRect)
             val topY = if (isStacked) {
-                computeHighlightLineTop(e, e.getRanges().last(), component2, barWidthHalf, y2)
+                getBarBounds(e, e.getRanges().last(), component2, barWidthHalf, y2)
             } else {
-                i_3.top
+                mBarRect.top
             }
             // A new stroke paint is built for each highlighted bar.
             canvas.drawLine(
-                i_3.centerX(),
+                mBarRect.centerX(),
                 topY,
-                i_3.centerX(),
+                mBarRect.centerX(),
                 0f,
                 createStrokePaint()
             )
@@ -116,18 +116,18 @@ class PatternBarChartRenderer(
     /**
      * Buffers are built lazily if no draw call has set them up yet.
      */
-    override fun f(canvas: Canvas?) {
-        if (j == null) {
-            g()
+    override fun drawValues(canvas: Canvas?) {
+        if (mBarBuffers == null) {
+            initBuffers()
         }
 
-        super.f(canvas)
+        super.drawValues(canvas)
     }
 
     private fun findXValueAt(set: BarDataSet, stackIndex: Int): Float? {
         var idx = 0
         // A null or non-list value list is skipped instead of failing the cast.
-        for ((xValue, entryInfos) in set.e1().associate { it.o() to it.a() as? MutableList<EntryInfo> }) {
+        for ((xValue, entryInfos) in set.entries.associate { it.x to it.data as? MutableList<EntryInfo> }) {
             if (entryInfos == null) continue
             for (i in entryInfos.indices) {
                 if (idx++ == stackIndex) return xValue
@@ -141,70 +141,70 @@ class PatternBarChartRenderer(
      * as dimmed.
      */
     private fun isUnhighlighted(set: IBarDataSet, valueIdx: Int): Boolean {
-        val highlighted = (h as BarChart).highlighted
+        val highlighted = (mChart as BarChart).highlighted
         return if (highlighted != null) {
             val xValue = findXValueAt(set as BarDataSet, valueIdx / 4) ?: return true
-            return !(highlighted.first().h() == xValue)
+            return !(highlighted.first().x == xValue)
         } else {
             false
         }
     }
 
-    override fun k(canvas: Canvas?, dataSet: IBarDataSet?, index: Int) {
+    override fun drawDataSet(canvas: Canvas?, dataSet: IBarDataSet?, index: Int) {
         // Buffers are rebuilt for every data set drawn, which discards the buffers of sets drawn
         // earlier.
-        g()
-        val trans = h.a(dataSet!!.K())
+        initBuffers()
+        val trans = mChart.getTransformer(dataSet!!.axisDependency)
         val strokeWidth = context.resources.getDimension(ResourceIdTable.chartStrokeWidth)
         // The border paint is replaced on each call so it follows the current theme border color.
-        l = ChartFormatter.createBorderPaint(strokeWidth, themeColors?.borderColor)
+        mBarBorderPaint = ChartFormatter.createBorderPaint(strokeWidth, themeColors?.borderColor)
 
-        val phaseX = b.b()
-        val phaseY = b.c()
-        BarOffsetCalculator.applyJustification(dataSet, justifyContent, h)
+        val phaseX = mAnimator.phaseX
+        val phaseY = mAnimator.phaseY
+        applyBarOffsets(dataSet, justifyContent, mChart)
 
-        val buffer = j?.get(index)?.apply {
-            b(phaseX, phaseY)
-            g(index)
-            h(h.d(dataSet.K()))
-            f(h.barData.u())
-            e(dataSet)
+        val buffer = mBarBuffers?.get(index)?.apply {
+            setPhases(phaseX, phaseY)
+            setDataSet(index)
+            setInverted(mChart.isInverted(dataSet.axisDependency))
+            setBarWidth(mChart.barData.barWidth)
+            feed(dataSet)
         } ?: return
 
-        trans.k(buffer.b)
+        trans.pointValuesToPixel(buffer.buffer)
 
         var j = 0
-        while (j < buffer.b.size) {
+        while (j < buffer.buffer.size) {
             val valueFieldIndex = dataSet as IndexedValueSource
             val fieldValueIndex = valueFieldIndex.getPatternIndex(j / 4)
             try {
                 // This guard lets index j + 2 equal the size; that out-of-bounds read is caught,
                 // logged, and drawing goes on.
-                if (j + 2 > buffer.b.size) return
-                if (!a_7.C(buffer.b[j + 2])) {
+                if (j + 2 > buffer.buffer.size) return
+                if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2])) {
                     j += 4
                     continue
                 }
             } catch (e: Exception) {
                 Timber.d(e)
             }
-            if (!a_7.D(buffer.b[j])) return
+            if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j])) return
 
             val dimAlpha = isUnhighlighted(dataSet, j)
             val fillAlpha = if (dimAlpha) dimmedAlpha else fullAlpha
-            l.alpha = fillAlpha
-            if (dataSet.h0() != null) {
-                val gradient = dataSet.h0()!!
-                val x = buffer.b[j]
-                val yEnd = buffer.b[j + 3]
-                val yStart = buffer.b[j + 1]
-                c.shader = LinearGradient(
+            mBarBorderPaint.alpha = fillAlpha
+            if (dataSet.gradientColor != null) {
+                val gradient = dataSet.gradientColor!!
+                val x = buffer.buffer[j]
+                val yEnd = buffer.buffer[j + 3]
+                val yStart = buffer.buffer[j + 1]
+                mRenderPaint.shader = LinearGradient(
                     x,
                     yEnd,
                     x,
                     yStart,
-                    gradient.b(),
-                    gradient.a(),
+                    gradient.startColor,
+                    gradient.endColor,
                     Shader.TileMode.MIRROR
                 )
             }
@@ -216,16 +216,16 @@ class PatternBarChartRenderer(
                 patternCache[fieldValueIndex]
             }
 
-            val currentBottom = buffer.b[j + 1]
-            val currentTop = buffer.b[j + 3]
+            val currentBottom = buffer.buffer[j + 1]
+            val currentTop = buffer.buffer[j + 3]
             val height = currentBottom - currentTop
 
             // Zero-height bars draw neither the pattern nor the border.
             if (height != 0f) {
                 bitmapDrawable?.setBounds(
-                    buffer.b[j].toInt(),
+                    buffer.buffer[j].toInt(),
                     currentBottom.toInt(),
-                    buffer.b[j + 2].toInt(),
+                    buffer.buffer[j + 2].toInt(),
                     currentTop.toInt()
                 )
                 // The pattern and the border share the same dim or full alpha.
@@ -233,11 +233,11 @@ class PatternBarChartRenderer(
                 bitmapDrawable?.draw(canvas as Canvas)
 
                 canvas?.drawRect(
-                    buffer.b[j],
-                    buffer.b[j + 1],
-                    buffer.b[j + 2],
-                    buffer.b[j + 3],
-                    l
+                    buffer.buffer[j],
+                    buffer.buffer[j + 1],
+                    buffer.buffer[j + 2],
+                    buffer.buffer[j + 3],
+                    mBarBorderPaint
                 )
             }
 

@@ -26,36 +26,36 @@ class PieSliceRenderer(
     private val mInnerRectBuffer = RectF()
 
     // Draws the slices without values; while a segment is highlighted the other slices are dimmed
-    override fun k(c: Canvas?, dataSet: IPieDataSet?) {
-        val highlightedSegment = g.highlighted?.singleOrNull()
-        val angle = g.rotationAngle
-        val phaseX = b.b()
-        val phaseY = b.c()
-        val circleBox = g.circleBox
+    override fun drawDataSet(c: Canvas?, dataSet: IPieDataSet?) {
+        val highlightedSegment = mChart.highlighted?.singleOrNull()
+        val angle = mChart.rotationAngle
+        val phaseX = mAnimator.phaseX
+        val phaseY = mAnimator.phaseY
+        val circleBox = mChart.circleBox
 
         // The data set must not be null here.
-        val entryCount = dataSet!!.J0()
-        val drawAngles = g.drawAngles
-        val centerCircleBox = g.centerCircleBox
-        val radius = g.radius
-        val drawInnerArc = g.Q() && !g.S()
-        val rShift = if (drawInnerArc) g.holeRadius / 100f * radius else 0f
-        val shortestArcRadius = (radius - g.holeRadius * radius / 100f) / 2f
+        val entryCount = dataSet!!.entryCount
+        val drawAngles = mChart.drawAngles
+        val centerCircleBox = mChart.centerCircleBox
+        val radius = mChart.radius
+        val drawInnerArc = mChart.isDrawHoleEnabled && !mChart.isDrawSlicesUnderHoleEnabled
+        val rShift = if (drawInnerArc) mChart.holeRadius / 100f * radius else 0f
+        val shortestArcRadius = (radius - mChart.holeRadius * radius / 100f) / 2f
         val drawArcCircleBox = RectF()
-        val drawRoundedSlices = (drawInnerArc && g.R())
+        val drawRoundedSlices = (drawInnerArc && mChart.isDrawRoundedSlicesEnabled)
         // Slice spacing only applies when at least two slices have a non-zero value; a single
         // slice would otherwise show a gap in a full circle.
         val entryCountWithValues =
-            (0 until entryCount).count { abs(dataSet.r(it).g()) > Utils.e }
-        val minSliceSpace = if (entryCountWithValues <= 1) 0f else s(dataSet)
+            (0 until entryCount).count { abs(dataSet.getEntryForIndex(it).y) > Utils.FLOAT_EPSILON }
+        val minSliceSpace = if (entryCountWithValues <= 1) 0f else getSliceSpace(dataSet)
         var angleOffset = 0f
         for (index in 0 until entryCount) {
             val drawAngle = drawAngles[index]
             // A missing entry skips the slice without moving the angle offset.
-            val entry = dataSet.r(index) as PieEntry? ?: continue
-            val epsilon = Utils.e
+            val entry = dataSet.getEntryForIndex(index) as PieEntry? ?: continue
+            val epsilon = Utils.FLOAT_EPSILON
             // Skip values too close to zero and highlighted slices drawn elsewhere
-            if (abs(entry.getY()) <= epsilon || g.U(index) && !drawRoundedSlices) {
+            if (abs(entry.getY()) <= epsilon || mChart.needsHighlight(index) && !drawRoundedSlices) {
                 // Skipped slices still advance the offset so later slices keep their place around
                 // the circle.
                 angleOffset += drawAngle * phaseX
@@ -64,10 +64,10 @@ class PieSliceRenderer(
 
             // Spacing uses the inner spaced point only for slices of at most 180 degrees.
             val accountForSliceSpacing = minSliceSpace > 0f && drawAngle <= 180f
-            this.c.color = dataSet.r0(index)
-            if (highlightedSegment != null && !g.U(index)) {
+            mRenderPaint.color = dataSet.getColor(index)
+            if (highlightedSegment != null && !mChart.needsHighlight(index)) {
                 // Dim slices that are not highlighted
-                this.c.alpha = 50
+                mRenderPaint.alpha = 50
             }
 
             // Calculate sliceSpace in outer radius
@@ -84,21 +84,21 @@ class PieSliceRenderer(
                 val roundedArcRadius = radius - shortestArcRadius
                 val startAngleRad = (arcStartPointWithSliceSpaceOffset * 0.017453292f).toDouble()
                 val x: Float =
-                    centerCircleBox.c + cos(startAngleRad).toFloat() * roundedArcRadius
+                    centerCircleBox.x + cos(startAngleRad).toFloat() * roundedArcRadius
                 val y: Float =
-                    centerCircleBox.d + roundedArcRadius * sin(startAngleRad).toFloat()
+                    centerCircleBox.y + roundedArcRadius * sin(startAngleRad).toFloat()
                 drawArcCircleBox[x - shortestArcRadius, y - shortestArcRadius, x + shortestArcRadius] = y + shortestArcRadius
             }
             val arcStartAngleRad = (arcStartPointWithSliceSpaceOffset * 0.017453292f).toDouble()
             val x =
-                cos(arcStartAngleRad).toFloat() * radius + centerCircleBox.c
+                cos(arcStartAngleRad).toFloat() * radius + centerCircleBox.x
             val y =
-                centerCircleBox.d + sin(arcStartAngleRad).toFloat() * radius
+                centerCircleBox.y + sin(arcStartAngleRad).toFloat() * radius
             // A sweep of a full 360 degrees is drawn as a circle because an arc of 360 degrees
             // would close to nothing.
             if (angleWithSpace >= 360f && angleWithSpace % 360f <= epsilon) {
                 // Prevent 360° angle from not showing
-                mPathBuffer.addCircle(centerCircleBox.c, centerCircleBox.d, radius, Path.Direction.CW)
+                mPathBuffer.addCircle(centerCircleBox.x, centerCircleBox.y, radius, Path.Direction.CW)
             } else {
                 if (drawRoundedSlices) {
                     mPathBuffer.arcTo(
@@ -113,11 +113,11 @@ class PieSliceRenderer(
                     angleWithSpace
                 ) // Outer arc of the slice
             }
-            mInnerRectBuffer[centerCircleBox.c - rShift, centerCircleBox.d - rShift, centerCircleBox.c + rShift] =
-                centerCircleBox.d + rShift
+            mInnerRectBuffer[centerCircleBox.x - rShift, centerCircleBox.y - rShift, centerCircleBox.x + rShift] =
+                centerCircleBox.y + rShift
             if (drawInnerArc && (rShift > 0f || accountForSliceSpacing)) {
                 val innerRadius = if (accountForSliceSpacing) {
-                    var minSpacedRadius = i(
+                    var minSpacedRadius = calculateMinimumRadiusForSpacedSlice(
                         centerCircleBox,
                         radius,
                         drawAngle * phaseY,
@@ -146,8 +146,8 @@ class PieSliceRenderer(
                 if (angleWithSpace >= 360f && angleWithSpace % 360f <= epsilon) {
                     // Prevent 360° angle from not showing
                     mPathBuffer.addCircle(
-                        centerCircleBox.c,
-                        centerCircleBox.d,
+                        centerCircleBox.x,
+                        centerCircleBox.y,
                         innerRadius,
                         Path.Direction.CCW
                     )
@@ -156,9 +156,9 @@ class PieSliceRenderer(
                         val endAngleRad = (newEndAngle * 0.017453292f).toDouble()
                         val roundedArcRadius = radius - shortestArcRadius
                         val x: Float =
-                            centerCircleBox.c + roundedArcRadius * cos(endAngleRad).toFloat()
+                            centerCircleBox.x + roundedArcRadius * cos(endAngleRad).toFloat()
                         val y: Float =
-                            centerCircleBox.d + sin(endAngleRad).toFloat() * roundedArcRadius
+                            centerCircleBox.y + sin(endAngleRad).toFloat() * roundedArcRadius
                         drawArcCircleBox[x - shortestArcRadius, y - shortestArcRadius, x + shortestArcRadius] = y + shortestArcRadius
                         mPathBuffer.arcTo(
                             drawArcCircleBox,
@@ -168,8 +168,8 @@ class PieSliceRenderer(
                     } else {
                         val endAngleRad = (newEndAngle * 0.017453292f).toDouble()
                         mPathBuffer.lineTo(
-                            centerCircleBox.c + cos(endAngleRad).toFloat() * innerRadius,
-                            centerCircleBox.d + innerRadius * sin(endAngleRad).toFloat()
+                            centerCircleBox.x + cos(endAngleRad).toFloat() * innerRadius,
+                            centerCircleBox.y + innerRadius * sin(endAngleRad).toFloat()
                         )
                     }
                     // The inner arc runs backwards to the start angle, closing the ring segment.
@@ -181,7 +181,7 @@ class PieSliceRenderer(
                 }
             } else if (angleWithSpace % 360f > epsilon) {
                 if (accountForSliceSpacing) {
-                    val minSpacedRadius = i(
+                    val minSpacedRadius = calculateMinimumRadiusForSpacedSlice(
                         centerCircleBox,
                         radius,
                         drawAngle * phaseY,
@@ -193,18 +193,18 @@ class PieSliceRenderer(
                     val middleAngleRad =
                         ((arcStartPointWithSliceSpaceOffset + angleWithSpace / 2f) * 0.017453292f).toDouble()
                     mPathBuffer.lineTo(
-                        centerCircleBox.c + cos(middleAngleRad).toFloat() * minSpacedRadius,
-                        centerCircleBox.d + minSpacedRadius * sin(middleAngleRad).toFloat()
+                        centerCircleBox.x + cos(middleAngleRad).toFloat() * minSpacedRadius,
+                        centerCircleBox.y + minSpacedRadius * sin(middleAngleRad).toFloat()
                     ) // Line to the spaced point inside the slice
                 } else {
                     mPathBuffer.lineTo(
-                        centerCircleBox.c,
-                        centerCircleBox.d
+                        centerCircleBox.x,
+                        centerCircleBox.y
                     ) // Straight line to the slice center
                 }
             }
             mPathBuffer.close()
-            r.drawPath(mPathBuffer, this.c)
+            mBitmapCanvas.drawPath(mPathBuffer, mRenderPaint)
             angleOffset += drawAngle * phaseX
         }
         // Returns the pooled centre point after use.

@@ -29,7 +29,7 @@ class YAxisTitleRenderer(
         // The left offset is widened only when there is a title to draw.
         if (!axisTitle.isBlank()) {
 
-            val offset = getTextHeight(titlePaint, axisTitle) + chart.resources.getDimension(ResourceIdTable.axisTitleSpacing)
+            val offset = titlePaint.getTextHeight(axisTitle) + chart.resources.getDimension(ResourceIdTable.axisTitleSpacing)
 
             // The offset is converted to dp because the chart's extra offset is given in dp.
             chart.extraLeftOffset = pxToDp(chartBaseOffset + offset, chart.context.resources)
@@ -45,22 +45,22 @@ class YAxisTitleRenderer(
         matrix.setRotate(-angle)
         val mapPoints = floatArrayOf(x, y)
         matrix.mapPoints(mapPoints)
-        drawText(text, mapPoints[0], getTextHeight(paint, text), paint)
+        drawText(text, mapPoints[0], paint.getTextHeight(text).toFloat(), paint)
         restore()
     }
 
     // Draws the title vertically, shortened to fit 70% of the canvas height
-    override fun p(c: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
+    override fun drawTitle(c: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
         if (!title.isBlank() && c != null) {
             // 70% of the canvas height bounds the title because the title is drawn vertically.
             val setHeight = ChartFormatter.truncateToWidth(titlePaint, c.height * 0.7f, title)
             if (setHeight != title) {
                 title = setHeight
             }
-            val boxLeft = fixedPosition + h.d() - titleBoxWidth / 2f
+            val boxLeft = fixedPosition + mYAxis.xOffset - titleBoxWidth / 2f
             // Along the rotated axis, starting half the text width below the middle centres the
             // title vertically.
-            val pixelValue = c.height / 2f + getTextWidth(titlePaint, title) / 2f
+            val pixelValue = c.height / 2f + titlePaint.getTextWidth(title) / 2f
             c.drawRotatedText(setHeight, boxLeft - titleMarginLeft, pixelValue, offset, -90f, titlePaint)
         }
     }

@@ -10,6 +10,8 @@ import com.zennetec.sdk.analytics.AnalyticsReporter
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * View model for global search functionality.
@@ -30,7 +32,7 @@ class GlobalSearchViewModel @javax.inject.Inject constructor(
     /**
      * Holds every subscription started here.
      */
-    private val disposables = mx.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Deletes the auto complete suggestion for the search term and search configuration id of the given query.
@@ -48,11 +50,11 @@ class GlobalSearchViewModel @javax.inject.Inject constructor(
             return
         }
         searchPerformanceTracker.trackQuery(searchTerm)
-        disposables.a(
+        disposables.add(
             globalSearchSuggestionsRepository
                 .postSearchEvent(searchConfigId, searchTerm)
-                .a0(jy.a_2.d())
-                .Y({
+                .subscribeOn(Schedulers.single())
+                .subscribe({
                     Timber.d("Deleted AutoComplete Suggestion")
                     searchPerformanceTracker.trackSearchCleared()
                 }) {
@@ -93,8 +95,8 @@ class GlobalSearchViewModel @javax.inject.Inject constructor(
         val searchAppConfigId = serverPropertiesPreferences.getChannelConfiguration(searchConfigId)?.searchAppConfigId;
         val disposable = globalSearchSuggestionsRepository
             .autoComplete(searchConfigId, globalSearchSuggestionsQuery.searchTerm, isChatEnabled, searchAppConfigId)
-            .S(jy.a_2.d())
-            .Q(SuggestionQuerySubscriber(globalSearchSuggestionsQuery, this)) {
+            .subscribeOn(Schedulers.single())
+            .subscribe(SuggestionQuerySubscriber(globalSearchSuggestionsQuery, this)) {
                 Timber.e(it)
                 // if something breaks on sdk repo provide a basic item with only the entered text and no results
                 suggestionsLiveData.postValue(
@@ -104,7 +106,7 @@ class GlobalSearchViewModel @javax.inject.Inject constructor(
                 )
             }
         // Added so the request can be disposed with the other subscriptions.
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di.search
 
 import app.globalsearch.GlobalSearchQuery
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
-import ox.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**
@@ -12,7 +12,7 @@ import timber.log.Timber
 internal class SuggestionQuerySubscriber(
     private val query: GlobalSearchQuery,
     private val viewModel: GlobalSearchViewModel
-) : f_2<GlobalSearchAutoCompleteResponse> {
+) : Consumer<GlobalSearchAutoCompleteResponse> {
     /**
      * Posts the response unchanged; converting it into rows is left to whoever observes the
      * LiveData.

@@ -1,7 +1,7 @@
 package app.filters.callbacks
 
 import app.analytics.EventFactory
-import app.analytics.PerformanceTrace
+import app.analytics.PerformanceTrace2 as PerformanceTrace
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.InputType
@@ -1804,7 +1804,7 @@ class FilterAdapter(
 
         private fun endTrace(performanceTraceRepository: PerformanceTraceReporter?) {
             performanceTraceRepository?.reportPerformanceTrace(
-                PerformanceTrace.RenderBackendFilterItemUi
+                PerformanceTrace.RenderBackendFilterItemUITrace
             )
         }
 

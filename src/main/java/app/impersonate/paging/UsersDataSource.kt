@@ -4,7 +4,7 @@ import androidx.paging.PageKeyedDataSource
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.impersonate.ImpersonateListResponse
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import functions.Consumer
 import logging.Logger
 

@@ -3,7 +3,7 @@ package app.impersonate.paging
 import androidx.paging.DataSource
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Each created source shares the same disposable set, filter and client, so a new source after

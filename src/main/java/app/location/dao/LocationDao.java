@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.database.entities.LocationEntity;
 
 import java.util.List;
 
-import lx.x;
+import io.reactivex.rxjava3.core.Single;
 
 public abstract class LocationDao {
 
@@ -12,7 +12,7 @@ public abstract class LocationDao {
      * Emits the stored locations with a timestamp at or after the given start, in the same units
      * as the stored timestamps.
      */
-    public abstract x<List<LocationEntity>> observeLocationsSince(long startTimestamp);
+    public abstract Single<List<LocationEntity>> observeLocationsSince(long startTimestamp);
 
     public abstract void deleteLocation(LocationEntity entity);
 

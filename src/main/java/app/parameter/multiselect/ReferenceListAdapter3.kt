@@ -75,7 +75,7 @@ class ReferenceListAdapter3 @Inject constructor(
             binding.checkBox.isChecked = currentList.any { it.value == item.value }
             binding.valueText.apply {
                 text = item.displayValue
-                setTextColor(themeColors.get().getDialogTitleColor())
+                setTextColor(themeColors.get().dialogTitleColor)
             }
             with(AccessibilityUtils) {
                 binding.parameterMultiSelectReferenceListItemContainer.setAccessibilityNodeInfo {

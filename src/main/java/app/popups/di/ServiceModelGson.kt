@@ -85,7 +85,7 @@ class ServiceModelGson @Inject constructor() {
      * adapter, so Date values always go through the UTC adapter rather than Gson's default date
      * format.
      */
-    private val gson: Gson = GsonBuilder()
+    val gson: Gson = GsonBuilder()
         .registerTypeAdapterFactory(IconModelAdapterFactory())
         .registerTypeHierarchyAdapter(ByteArray::class.java, ByteArrayToBase64TypeAdapter())
         .registerTypeAdapter(ZonedDate::class.java, ZonedDateTypeAdapter())

@@ -2,7 +2,7 @@ package app.popups.di
 
 import androidx.lifecycle.ViewModel
 import com.zennetec.sdk.EventSubject
-import streams.Observable2
+import io.reactivex.rxjava3.core.Observable
 import documents.templates.actions.ActionResult
 import documents.templates.actions.PopupController2
 import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel
@@ -65,7 +65,7 @@ class SgvActionsViewModel(
         }
     }
 
-    fun getActionsStream(): Observable2<Any> {
+    fun getActionsStream(): Observable<Any> {
         return actionsStream
     }
 
@@ -75,7 +75,7 @@ class SgvActionsViewModel(
         sgvActionsUtil.invokeButtons(actionButtons, { model, sgvItem -> handleAction(model) }, this)
     }
 
-    fun getQuickActionsStream(): Observable2<List<ActionButtonModel>> {
+    fun getQuickActionsStream(): Observable<List<ActionButtonModel>> {
         return quickActionsStream
     }
 

@@ -8,9 +8,9 @@ import app.resources2.ResourceIds
 import com.bumptech.glide.Glide
 import com.zennetec.mobilesky.ui.utils.ActivityStreamUtils
 import com.zennetec.mobilesky.utils.observeOnMainSingle
-import ey.g
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.tom_roush.pdfbox.pdmodel.PDDocument
-import lx.x
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
 class PdfPageAdapter(private val pdDocument: PDDocument, private val pdfRenderer: ActivityStreamUtils) : RecyclerView.Adapter<PageViewHolder>() {
@@ -24,12 +24,12 @@ class PdfPageAdapter(private val pdDocument: PDDocument, private val pdfRenderer
         holder.progressBar.visibility = View.VISIBLE
         // The page index passed to the renderer is the adapter position, so pages map one to one
         // onto rows.
-        val bitmapSingle = x.C {
+        val bitmapSingle = Single.fromCallable {
             val context = holder.imageView.context
             pdfRenderer.renderPdfPage(context, pdDocument, position)
         }
         // A failed render is only logged, so the progress bar stays visible for that page.
-        bitmapSingle.observeOnMainSingle().g(
+        bitmapSingle.observeOnMainSingle().subscribeBy(
             { Timber.e(it, "Couldn't get bitmap ${it.message}") },
             {
                 holder.progressBar.visibility = View.GONE

@@ -47,7 +47,7 @@ import com.zennetec.sdk.utils.AccessibilityUtils
 import com.zennetec.sdk.utils.ViewUtils
 import app.ui.list.SgvListAdapter.ItemActionListener
 import app.analytics.EventFactory
-import app.analytics.PerformanceTrace
+import app.analytics.PerformanceTrace2 as PerformanceTrace
 import app.analytics.RenderFavoriteListScreenContentTrace
 import app.analytics.ScreenLoadTrace
 import app.activitystream.callbacks.SourcesListener

@@ -1,8 +1,8 @@
 package app.update.flow
 
-import ky.c
-import ky.f_2
-import lx.r
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
+import io.reactivex.rxjava3.core.Observable
 import refreshmessage.DefaultRefreshMessageProvider
 
 class UpdateControllerImpl(
@@ -12,9 +12,9 @@ class UpdateControllerImpl(
      * Every callback feeds this one subject, so messages keep the order in which the callbacks
      * ran.
      */
-    private val messageSubject: f_2<UpdateMessage> = c.r0()
+    private val messageSubject: Subject<UpdateMessage> = PublishSubject.create()
 
-    override fun messages(): r<UpdateMessage> = messageSubject
+    override fun messages(): Observable<UpdateMessage> = messageSubject
 
     /**
      * Emits the offline variant of write-back; a null message falls back to the provider's default

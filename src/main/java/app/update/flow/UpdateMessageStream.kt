@@ -1,10 +1,10 @@
 package app.update.flow
 
-import lx.r
+import io.reactivex.rxjava3.core.Observable
 
 interface UpdateMessageStream {
     /**
      * The same stream is returned on every call, so all callers see the same messages.
      */
-    fun messages(): r<UpdateMessage>
+    fun messages(): Observable<UpdateMessage>
 }

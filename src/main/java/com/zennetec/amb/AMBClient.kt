@@ -1,8 +1,9 @@
 package com.zennetec.amb
 
-import bayeux.IndoorMapReservationWrapperViewModel
-import bayeux.MessageException
-import bayeux.ParameterViewModel
+import app.amb.AmbClientFactory
+import app.amb.AmbDependencies
+import app.amb.AmbMessageException
+import com.zennetec.nowchat.amb.Message
 import com.squareup.moshi.JsonClass
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
@@ -17,11 +18,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.rx3.asCoroutineDispatcher
 import kotlinx.coroutines.rx3.rxCompletable
 import org.reactivestreams.Publisher
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class AMBClient @Inject constructor(
     private val baseUrl: String,
-    private var callbacks: ParameterViewModel,
-    private val bayeuxClientFactory: IndoorMapReservationWrapperViewModel,
+    private var callbacks: AmbDependencies,
+    private val bayeuxClientFactory: AmbClientFactory,
     private val scheduler: Scheduler,
     private val logger: Logger
 ) {
@@ -44,7 +47,7 @@ class AMBClient @Inject constructor(
         logger.debug("Creating new AMB client!")
     }
 
-    private val channelSubjects = mutableMapOf<String, ky.c<MessageWrapper>>()
+    private val channelSubjects = mutableMapOf<String, PublishSubject<MessageWrapper>>()
     val stateFlow: MutableStateFlow<ConnectionState> = MutableStateFlow(ConnectionState.NotConnected)
 
     /**
@@ -110,8 +113,8 @@ class AMBClient @Inject constructor(
                         logger.error("Error handling /meta/connect", error)
                         // A MessageException still carries the server reply, so its session advice
                         // is honoured even though the stream failed.
-                        if (error is MessageException) {
-                            handleSessionMessage(error.responseMessage)
+                        if (error is AmbMessageException) {
+                            handleSessionMessage(error.bayeuxMessage)
                         }
                     }
                 )
@@ -204,7 +207,7 @@ class AMBClient @Inject constructor(
                         logger.error("Error disconnecting from prior AMB", t)
                     }
 
-                    val newClient = bayeuxClientFactory.create(baseUrl)
+                    val newClient = bayeuxClientFactory.createClient(baseUrl)
                         ?: throw Throwable("Null client")
                     bayeuxClient = newClient
 
@@ -227,7 +230,7 @@ class AMBClient @Inject constructor(
                 logger.error("Error disconnecting from AMB", t)
             }
             bayeuxClient = null
-            disposables.h()
+            disposables.clear()
         }
             .andThen(updateState(ConnectionState.NotConnected))
             .subscribeOn(scheduler)
@@ -235,8 +238,8 @@ class AMBClient @Inject constructor(
     fun observeChannel(channel: String): Observable<MessageWrapper> {
         // The subject is created on first observation so messages can be routed to it once
         // subscribeChannel runs, even before a connection exists.
-        return channelSubjects.getOrPut(channel) { ky.c.create<MessageWrapper>() }
-            .observeOn(jy.a_2.b())
+        return channelSubjects.getOrPut(channel) { PublishSubject.create<MessageWrapper>() }
+            .observeOn(Schedulers.io())
     }
 
     fun publish(channelId: String, message: Any): Completable {
@@ -244,7 +247,7 @@ class AMBClient @Inject constructor(
             bayeuxClient?.let { bc ->
                 logger.debug("About to publish event to channel ${bayeuxClient?.channel(channelId)}")
                 try {
-                    bc.channel(channelId).publish(message).l()
+                    bc.channel(channelId).publish(message).blockingAwait()
                     logger.debug("Published object to: $channelId; $message")
                     if (!completable.isDisposed) {
                         completable.onComplete()

@@ -3,7 +3,7 @@ package com.zennetec.amb
 /**
  * Connecting carries whether a fresh session should be forced instead of resuming the old one.
  */
-internal sealed class ConnectionState {
+sealed class ConnectionState {
     data object Connected: ConnectionState()
     data object NotConnected: ConnectionState()
     data class Connecting(val forceStartNewSession: Boolean): ConnectionState()

@@ -3,8 +3,9 @@ package com.zennetec.amb
 import android.annotation.SuppressLint
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import bayeux.BayeuxChannel
-import bayeux.MessageException
+import app.amb.AmbMessageException
+import app.amb.BayeuxChannel
+import com.zennetec.nowchat.amb.Message
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -19,6 +20,13 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Bayeux client over HTTP long polling. It does a handshake, then repeatedly sends connect
@@ -35,7 +43,7 @@ internal class OkHttpBayeuxClient(
     var clientId: String? = null
         private set
     private var messageId: Int = 0
-    private var connectDisposable: mx.b? = null
+    private var connectDisposable: Disposable? = null
     /**
      * Server timeout in milliseconds, replaced by advice.timeout from the handshake, and used to
      * size the HTTP timeouts.
@@ -74,7 +82,7 @@ internal class OkHttpBayeuxClient(
 
     private fun newRequestBuilder(): Request.Builder = Request.Builder().url(url)
 
-    val messages: ky.c<Message> = ky.c.r0()
+    val messages: PublishSubject<Message> = PublishSubject.create()
     fun channel(channelName: String): BayeuxChannel =
         BayeuxChannel(
             channelName,
@@ -89,7 +97,7 @@ internal class OkHttpBayeuxClient(
      * The handshake runs when the returned Completable is subscribed to, not when connect is
      * called.
      */
-    fun connect(): lx.b = lx.b.F {
+    fun connect(): Completable = Completable.fromCallable {
         handshake()
     }
 
@@ -149,8 +157,8 @@ internal class OkHttpBayeuxClient(
     private fun startLongPolling() {
         // Any earlier poll loop is stopped first, so only one loop runs at a time.
         connectDisposable?.dispose()
-        connectDisposable = lx.x.h<List<Message>> { e -> sendConnect(e) }
-            .t { messages ->
+        connectDisposable = Single.create<List<Message>> { e -> sendConnect(e) }
+            .doOnSuccess { messages ->
                 messages.forEach { message ->
                     publish(message)
                     // Messages are published before the success check, so subscribers also see a
@@ -158,52 +166,52 @@ internal class OkHttpBayeuxClient(
                     message.successful?.apply {
                         if (!this) {
                             logger.error("OkHttpBayeuxClient: Unsuccessful message: ${message.error}")
-                            throw MessageException(message)
+                            throw AmbMessageException(message)
                         }
                     }
                 }
             }
-            .N { observable ->
-                observable.J {
+            .repeatWhen { observable ->
+                observable.flatMap {
                     // After disconnect clears clientId, repeating stops by emitting an error,
                     // which ends the poll loop.
                     if (this.clientId == null) {
-                        lx.i.F(Throwable("Client null"))
+                        Flowable.error(Throwable("Client null"))
                     } else {
                         val interval = interval
                         if (interval > 0) {
                             logger.debug("INTERVAL: interval $interval")
-                            lx.i.B0(interval, TimeUnit.MILLISECONDS)
+                            Flowable.timer(interval, TimeUnit.MILLISECONDS)
                         } else {
-                            lx.i.Y(1)
+                            Flowable.just(1)
                         }
                     }
                 }
             }
-            .p0 { observable ->
-                observable.J {
+            .retryWhen { observable ->
+                observable.flatMap {
                     // A read timeout is the normal end of an idle long poll, so it reconnects at
                     // once. Other errors wait 1 second, or 3 seconds when offline, on connection
                     // or DNS failure, or on a failed message.
                     if (it is SocketTimeoutException) {
                         logger.debug("OkHttpBayeuxClient: Timeout - reconnect")
-                        lx.i.Y(1L)
+                        Flowable.just(1L)
                     } else {
                         var errorDelay = 1L
                         if (checkDisconnected()
                             || it is ConnectException
                             || it is UnknownHostException
-                            || it is MessageException
+                            || it is AmbMessageException
                         ) {
                             errorDelay = 3L
                         }
                         logger.info("OkHttpBayeuxClient: Error! Delaying $errorDelay secs")
-                        lx.i.B0(errorDelay, TimeUnit.SECONDS)
+                        Flowable.timer(errorDelay, TimeUnit.SECONDS)
                     }
                 }
             }
-            .v0(jy.a_2.b())
-            .r0({
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 logger.debug("OkHttpBayeuxClient: Long poll!")
             }, {
                 logger.error("OkHttpBayeuxClient: Long poll error! ${it.javaClass.name} ${it.message}")
@@ -215,7 +223,7 @@ internal class OkHttpBayeuxClient(
      * Sends one connect request and completes the Single with the reply list. Every failure,
      * including a missing clientId, becomes onError.
      */
-    private fun sendConnect(e: lx.y_2<List<Message>>) {
+    private fun sendConnect(e: SingleEmitter<List<Message>>) {
         try {
 
             val clientId =
@@ -263,11 +271,11 @@ internal class OkHttpBayeuxClient(
                     e.onSuccess(responseMessage)
                 }
             } else {
-                e.a(Throwable("Null response posting to server")
+                e.onError(Throwable("Null response posting to server")
                 )
             }
         } catch (ex: Throwable) {
-            e.a(ex)
+            e.onError(ex)
         }
     }
 

@@ -61,7 +61,7 @@ public final class DefaultPerformanceTrace implements PerformanceTrace {
    */
   public static long clampDuration(final long durationMillis) {
     if (MAX_DURATION_MS < durationMillis) {
-      Logger.log(TRACE_TAG, String.format(JsonUtils.decodeString(""), MAX_DURATION_MS, MAX_DURATION_MS));
+      Logger.log(TRACE_TAG, String.format(JsonUtils.decode(""), MAX_DURATION_MS, MAX_DURATION_MS));
       return MAX_DURATION_MS;
     }
     return durationMillis;
@@ -88,7 +88,7 @@ public final class DefaultPerformanceTrace implements PerformanceTrace {
   private String truncate(final String str, final int maxLength) {
     if (str.length() > maxLength) {
       final String truncatedString = str.substring(0, maxLength);
-      Logger.log(TRACE_TAG, JsonUtils.decodeString(""), str, str.length(), truncatedString);
+      Logger.log(TRACE_TAG, JsonUtils.decode(""), str, str.length(), truncatedString);
       return truncatedString;
     }
     return str;
@@ -159,24 +159,24 @@ public final class DefaultPerformanceTrace implements PerformanceTrace {
    */
   public static JSONObject toPayloadJson(DefaultPerformanceTrace trace) throws JSONException {
     JSONObject data = new JSONObject();
-    data.put(EventBus.decodeString(""), trace.getDuration());
-    data.put(JsonUtils.decodeString(""), trace.id);
+    data.put(EventBus.unscramble(""), trace.getDuration());
+    data.put(JsonUtils.decode(""), trace.id);
 
     JSONObject jo = new JSONObject();
-    jo.put(EventBus.decodeString(""), trace.name);
-    jo.put(JsonUtils.decodeString(""), trace.startTime);
-    jo.put(EventBus.decodeString(""), data);
-    jo.put(JsonUtils.decodeString(""), 3);
+    jo.put(EventBus.unscramble(""), trace.name);
+    jo.put(JsonUtils.decode(""), trace.startTime);
+    jo.put(EventBus.unscramble(""), data);
+    jo.put(JsonUtils.decode(""), 3);
 
     return jo;
   }
 
   public static JSONObject toJson(DefaultPerformanceTrace trace) throws JSONException {
     JSONObject jsonObject = new JSONObject();
-    jsonObject.put(EventBus.decodeString(""), trace.name);
-    jsonObject.put(JsonUtils.decodeString(""), trace.id);
-    jsonObject.put(EventBus.decodeString(""), trace.startTime);
-    jsonObject.put(JsonUtils.decodeString(""), trace.getDuration());
+    jsonObject.put(EventBus.unscramble(""), trace.name);
+    jsonObject.put(JsonUtils.decode(""), trace.id);
+    jsonObject.put(EventBus.unscramble(""), trace.startTime);
+    jsonObject.put(JsonUtils.decode(""), trace.getDuration());
 
     if (trace.properties != null && !trace.properties.isEmpty()) {
       JSONObject properties = new JSONObject();
@@ -185,7 +185,7 @@ public final class DefaultPerformanceTrace implements PerformanceTrace {
         properties.put(property.getKey(), property.getValue());
       }
 
-      jsonObject.put(EventBus.decodeString(""), properties);
+      jsonObject.put(EventBus.unscramble(""), properties);
     }
 
     return jsonObject;
@@ -197,7 +197,7 @@ public final class DefaultPerformanceTrace implements PerformanceTrace {
   @Override
   public void end() {
     if (duration != -1) {
-      Logger.log(TRACE_TAG, EventBus.decodeString(""));
+      Logger.log(TRACE_TAG, EventBus.unscramble(""));
       return;
     }
     this.duration = clampDuration(System.currentTimeMillis() - startTime);
@@ -222,11 +222,11 @@ public final class DefaultPerformanceTrace implements PerformanceTrace {
   public void removeProperty(final String name) {
     final String validatedName = truncate(name, MAX_NAME_LENGTH);
     if (StringUtils.isBlank(validatedName)) {
-      Logger.log(TRACE_TAG, EventBus.decodeString(""));
+      Logger.log(TRACE_TAG, EventBus.unscramble(""));
       return;
     }
     if (duration != -1) {
-      Logger.log(TRACE_TAG, JsonUtils.decodeString(""));
+      Logger.log(TRACE_TAG, JsonUtils.decode(""));
       return;
     }
     properties.remove(validatedName);
@@ -238,11 +238,11 @@ public final class DefaultPerformanceTrace implements PerformanceTrace {
   @Override
   public void setProperties(final Map<String, String> properties) {
     if (properties == null) {
-      Logger.log(TRACE_TAG, EventBus.decodeString(""));
+      Logger.log(TRACE_TAG, EventBus.unscramble(""));
       return;
     }
     if (duration != -1) {
-      Logger.log(TRACE_TAG, JsonUtils.decodeString(""));
+      Logger.log(TRACE_TAG, JsonUtils.decode(""));
       return;
     }
     try {
@@ -250,7 +250,7 @@ public final class DefaultPerformanceTrace implements PerformanceTrace {
         this.setProperty(property.getKey(), property.getValue());
       }
     } catch (ConcurrentModificationException e) {
-      Logger.logError(EventBus.decodeString(""), JsonUtils.decodeString(""));
+      Logger.logError(EventBus.unscramble(""), JsonUtils.decode(""));
     }
   }
 
@@ -260,21 +260,21 @@ public final class DefaultPerformanceTrace implements PerformanceTrace {
   @Override
   public void setProperty(final String name, final String value) {
     if (StringUtils.isBlank(name)) {
-      Logger.log(TRACE_TAG, EventBus.decodeString(""));
+      Logger.log(TRACE_TAG, EventBus.unscramble(""));
       return;
     } else if (value == null) {
       removeProperty(name);
       return;
     }
     if (duration != -1) {
-      Logger.log(TRACE_TAG, JsonUtils.decodeString(""));
+      Logger.log(TRACE_TAG, JsonUtils.decode(""));
       return;
     }
     final String validatedName = truncate(name, MAX_NAME_LENGTH);
     final String validatedValue = truncate(value, MAX_PROPERTY_LENGTH);
 
     if (properties.size() >= MAX_PROPERTY_COUNT && !properties.containsKey(validatedName)) {
-      Logger.log(TRACE_TAG, String.format(EventBus.decodeString(""), MAX_PROPERTY_COUNT));
+      Logger.log(TRACE_TAG, String.format(EventBus.unscramble(""), MAX_PROPERTY_COUNT));
       return;
     }
     properties.put(validatedName, validatedValue);

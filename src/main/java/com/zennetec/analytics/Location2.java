@@ -51,10 +51,10 @@ public final class Location2 implements JsonConvertible2 {
   @Override
   public JSONObject toJson() throws JSONException {
     JSONObject data = new JSONObject();
-    data.put(CollectionUtils.decodeString(""), latitude);
-    data.put(JsonUtils.decodeString(""), longitude);
-    data.put(CollectionUtils.decodeString(""), accuracy);
-    data.put(JsonUtils.decodeString(""), altitude);
+    data.put(CollectionUtils.decodeXor(""), latitude);
+    data.put(JsonUtils.decode(""), longitude);
+    data.put(CollectionUtils.decodeXor(""), accuracy);
+    data.put(JsonUtils.decode(""), altitude);
     return data;
   }
 }

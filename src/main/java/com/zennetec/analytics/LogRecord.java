@@ -1,7 +1,7 @@
 package com.zennetec.analytics;
 
+import com.zennetec.analytics.constants.Constants;
 import com.zennetec.analytics.internal.layers.store.SessionDataStore;
-import com.zennetec.analytics.internal.utils.FragmentNowDataVisualizationBinding;
 
 /**
  * A log record. It captures log level, log record timestamp, log message.
@@ -58,10 +58,10 @@ public final class LogRecord {
     } else {
       start = timestamp - SessionDataStore.getInstance().getStartTime();
     }
-    String source = withSource ? SNAnalyticsJavascriptInterface.decodeString("") : "";
+    String source = withSource ? Constants.decodeString("") : "";
 
-    return String.format(FragmentNowDataVisualizationBinding.decodeString(""), source, start, level.getValue(), message
-            .replace(FragmentNowDataVisualizationBinding.decodeString(""), SNAnalyticsJavascriptInterface.decodeString(""))
-            .replace(FragmentNowDataVisualizationBinding.decodeString(""), SNAnalyticsJavascriptInterface.decodeString("")));
+    return String.format(Constants.decodeString(""), source, start, level.getValue(), message
+            .replace(Constants.decodeString(""), Constants.decodeString(""))
+            .replace(Constants.decodeString(""), Constants.decodeString("")));
   }
 }

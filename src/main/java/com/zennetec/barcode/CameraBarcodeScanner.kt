@@ -14,19 +14,18 @@ import androidx.camera.video.Quality
 import androidx.camera.video.QualitySelector
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import logging.Logging
-import app.params.ApplicationGraph
 import app.scanner.Barcode
 import app.scanner.ScannerState
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScanning
-import app.scanner.Barcode as MlKitBarcode
+import com.google.mlkit.vision.barcode.common.Barcode as MlKitBarcode
 import com.google.mlkit.vision.common.InputImage
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
-internal class CameraBarcodeScanner @Inject constructor(private val paramsRepository: ApplicationGraph) :
+class CameraBarcodeScanner @Inject constructor(private val paramsRepository: QrScannerParamsRepository) :
     BarcodeDetector() {
 
     /**
@@ -52,7 +51,7 @@ internal class CameraBarcodeScanner @Inject constructor(private val paramsReposi
         // Default analysis size, used unless high quality scanning is on and a camera is already
         // bound to report its highest resolution.
         var videoSize: Size = Size(960, 540)
-        if (paramsRepository.params.isHighQualityScanEnabled) {
+        if (paramsRepository.params().isHighQualityScanEnabled) {
             // On the first attach the camera is not bound yet, so this falls back to the default
             // size.
             videoSize = camera?.cameraInfo?.let {
@@ -234,7 +233,7 @@ internal class CameraBarcodeScanner @Inject constructor(private val paramsReposi
     private fun bindCamera() {
         // Does nothing after stop, which clears the selector.
         cameraSelector ?: return
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(parentView ?: throw IllegalStateException("No lifecycle owner found"))
+        val lifecycleOwner = (parentView ?: throw IllegalStateException("No lifecycle owner found")).findViewTreeLifecycleOwner()
             ?: throw IllegalStateException("No lifecycle owner found")
         // Unbinds every use case first so only this preview and analysis stay bound.
         cameraProvider?.unbindAll()

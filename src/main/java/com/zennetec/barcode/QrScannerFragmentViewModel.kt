@@ -5,13 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import logging.Logging
-import app.resources.StringIds
 import app.scanner.Barcode
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class QrScannerFragmentViewModel @Inject constructor() : ViewModel() {
+class QrScannerFragmentViewModel @Inject constructor() : ViewModel() {
 
     /**
      * UI state of the scanner screen; Processing carries whether a success indicator should be
@@ -30,7 +29,7 @@ internal class QrScannerFragmentViewModel @Inject constructor() : ViewModel() {
         None(null),
         CameraStopped(R.string.barcode_camera_stopped),
         ScanLimitReached(R.string.barcode_scan_limit_reached),
-        Disabled(StringIds.instance.disabled);
+        Disabled(R.string.common_disabled);
         fun getMessageStringRes(): Int? = messageStringRes
     }
 

@@ -19,13 +19,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import qrscanner.ApplicationGraph
 import app.scanner.Barcode
 import app.scanner.ScannerState
 
 class TalrerenBarcodeDetector @Inject constructor(
     private val application: Application,
-    private val qrScannerParamsRepository: ApplicationGraph,
+    private val qrScannerParamsRepository: QrScannerParamsRepository,
     ) : BarcodeDetector() {
     private val scope = CoroutineScope(Dispatchers.Default)
     private var state = ScannerState.DESTROYED

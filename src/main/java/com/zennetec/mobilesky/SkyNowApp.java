@@ -9,7 +9,7 @@ import app.resources2.BaseApplication;
 import com.zennetec.mobilesky.utils.BundleCache;
 import com.zennetec.mobilesky.utils.SecurityProviderUpdater;
 import com.zennetec.sdk.mam.ui.views.EditText;
-import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.SdkSessionManager;
 
 import app.di5.AppComponent;
 
@@ -58,9 +58,9 @@ public class SkyNowApp extends BaseApplication implements EditText.Host {
 
     @Override
     public boolean isSessionStoreEnabled() {
-        // Reports false while no RestClient or no app properties exist yet, so callers get a value
-        // before the client is set up.
-        RestClient restClient = RestClient.getInstance();
+        // Reports false while no session manager or no app properties exist yet, so callers get a
+        // value before the client is set up.
+        SdkSessionManager restClient = SdkSessionManager.getInstance();
         boolean sessionStore = false;
 
 
@@ -68,6 +68,14 @@ public class SkyNowApp extends BaseApplication implements EditText.Host {
             sessionStore = restClient.getAppProperties().getSessionStore();
         }
         return sessionStore;
+    }
+
+    /**
+     * Called by the launch screen once device management has authorized the app; the component is
+     * set up only once (AppBootstrap.setUp ignores later calls).
+     */
+    public void onPostMamCreate() {
+        attachComponent();
     }
 
     @Override

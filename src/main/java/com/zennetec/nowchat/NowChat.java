@@ -39,14 +39,16 @@ import java.io.IOException;
 
 import javax.net.SocketFactory;
 
-import lx.b;
-import lx.x;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
-import mx.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import kotlin.Pair;
 
 import okhttp3.OkHttpClient;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 @NowChatScope
 public class NowChat {
@@ -56,7 +58,7 @@ public class NowChat {
 
     public Application application;
 
-    public b establishUserSession() {
+    public Completable establishUserSession() {
         return establishUserSession(false, false);
     }
 
@@ -120,20 +122,20 @@ public class NowChat {
     @javax.inject.Inject
     protected dagger.Lazy<OkHttpClientProvider> okHttpClientProvider;
 
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean isBlurUiInBackgroundEnabled = false;
 
-    b establishUserSession(boolean forceNewSession, boolean forceConnect) {
-        return b.t(() -> {
+    Completable establishUserSession(boolean forceNewSession, boolean forceConnect) {
+        return Completable.defer(() -> {
             NowChatLog.d("NowChat: Establishing user session");
-            if (nowChat == null) return b.D(new NotInitializedException());
+            if (nowChat == null) return Completable.error(new NotInitializedException());
 
             return initIfNeededCompletable()
-                    .h(prepareSession())
-                    .h(b.t(() -> {
+                    .andThen(prepareSession())
+                    .andThen(Completable.defer(() -> {
                         if (!chatService.get().shouldConnectToAmb() && !forceConnect) {
                             NowChatLog.v("Not connecting to AMB - should already be established");
-                            return b.o();
+                            return Completable.complete();
                         } else {
                             NowChatLog.v("About to establish user session");
                         }
@@ -141,9 +143,9 @@ public class NowChat {
                         boolean forceNewAmbSession = forceNewSession || chatService.get().shouldForceNewAmbSession();
 
                         return chatService.get().establishUserSession(forceNewAmbSession, false)
-                                .h(chatService.get().connectToAmb());
+                                .andThen(chatService.get().connectToAmb());
                     }))
-                    .a0(jy.a_2.b());
+                    .subscribeOn(Schedulers.io());
         });
     }
 
@@ -209,11 +211,11 @@ public class NowChat {
         }
     }
 
-    private b initIfNeededCompletable() {
-        return b.E(this::initIfNeeded);
+    private Completable initIfNeededCompletable() {
+        return Completable.fromAction(this::initIfNeeded);
     }
 
-    private b initiateAuth(AuthToken token) {
+    private Completable initiateAuth(AuthToken token) {
         return authManager.get().processUserToken(token);
     }
 
@@ -221,21 +223,21 @@ public class NowChat {
         return nowChat != null;
     }
 
-    public static b prepareSession() {
-        return b.t(() -> {
+    public static Completable prepareSession() {
+        return Completable.defer(() -> {
             if (nowChat == null) {
-                return b.D(new Throwable("NowChat must be initialized"));
+                return Completable.error(new Throwable("NowChat must be initialized"));
             }
 
             nowChat.addLifecycleObserver();
 
             AuthToken token = nowChat.nowChatCallback.getToken();
-            b authentication = nowChat.initIfNeededCompletable();
+            Completable authentication = nowChat.initIfNeededCompletable();
             if (token != null && token.getTokenType() != AuthToken.TokenType.Guest) {
-                authentication = authentication.h(nowChat.initiateAuth(token));
+                authentication = authentication.andThen(nowChat.initiateAuth(token));
             }
 
-            return authentication.h(nowChat.chatService.get().getBrandingSettings());
+            return authentication.andThen(nowChat.chatService.get().getBrandingSettings());
         });
     }
 
@@ -348,14 +350,14 @@ public class NowChat {
         return chatService.get().getStartSessionRequest();
     }
 
-    public x<SupportQueueResult> getSupportQueue(String branding) {
-        return x.i(() -> {
+    public Single<SupportQueueResult> getSupportQueue(String branding) {
+        return Single.defer(() -> {
             StartSessionInformation sessionInfo = getStartSessionInformation();
             if (sessionInfo == null
                     || branding == null
                     || sessionInfo.getSupportQueue() == null
                     || sessionInfo.getSupportQueue().getSysId() == null) {
-                return x.u(new Throwable("Unable to fetch support queue"));
+                return Single.error(new Throwable("Unable to fetch support queue"));
             }
             String supportQueueId = sessionInfo.getSupportQueue().getSysId();
             return chatService.get().getChatSupportQueue(branding, supportQueueId);
@@ -390,38 +392,38 @@ public class NowChat {
         if (getStartSessionInformation() != null && getStartSessionInformation().getSessionId() != null)
             nowChatCallback.didEndSessionWithId(getStartSessionInformation().getSessionId());
 
-        b disconnectFromAmb = chatService.get().disconnectFromAMB();
-        b deleteTables = b.E(() -> chatDatabase.deleteAllTables());
+        Completable disconnectFromAmb = chatService.get().disconnectFromAMB();
+        Completable deleteTables = Completable.fromAction(() -> chatDatabase.deleteAllTables());
 
         removeLifecycleObserver();
         authManager.get().logout();
         chatService.get().setStartSessionInformation(null);
-        disposables.h();
+        disposables.clear();
         networkChangeHandler.get().unregisterFromNetworkChangeEvents();
         messageSyncMonitor.stopMonitoring();
         standardSearchResultRepo.get().clear();
         streamingMessageRepo.get().reset();
 
-        b.M(disconnectFromAmb.a0(jy.a_2.b()), deleteTables.a0(jy.a_2.b()))
-                .a0(jy.a_2.a())
-                .Y(
+        Completable.mergeArray(disconnectFromAmb.subscribeOn(Schedulers.io()), deleteTables.subscribeOn(Schedulers.io()))
+                .subscribeOn(Schedulers.computation())
+                .subscribe(
                         () -> NowChatLog.d("NowChat: Successfully logged out of SnowChat"),
                         throwable -> NowChatLog.e("NowChat: Error while logging out: " + throwable.getMessage(), throwable)
                 );
     }
 
     public void onTokenUpdated() {
-        mx.b disposable = establishUserSession(true, false)
-                .h(b.E(() -> {
+        Disposable disposable = establishUserSession(true, false)
+                .andThen(Completable.fromAction(() -> {
                     if (unreadMessageCountPoller.isPolling()) {
                         unreadMessageCountPoller.pollImmediate();
                     }
                 }))
-                .Y(
+                .subscribe(
                         () -> NowChatLog.d("Token update successful"),
                         throwable -> NowChatLog.d("Token update error: " + throwable.getMessage())
                 );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void setCustomThemeColors(NowChatThemeColors themeColors) {

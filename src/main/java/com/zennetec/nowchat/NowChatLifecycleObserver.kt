@@ -8,8 +8,8 @@ import com.zennetec.nowchat.utilities.RxUtils
 import com.zennetec.nowchat.utilities.defaultSchedulers
 import java.util.Timer
 import java.util.TimerTask
-import schedulers.IoScheduler
-import subscribers.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * The AMB connection is dropped only after the host stays stopped for 30 seconds, so short trips
@@ -50,7 +50,7 @@ internal class NowChatLifecycleObserver : LifecycleObserver {
         // are synced once the session call completes.
         nowChat.establishUserSession(connectToAmb = false, updateConversation = true)
             .andThen(nowChat.chatService.get().syncMessages())
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 NowChatLog.d("NowChat: Successfully refreshed session")
             }, { err ->
@@ -97,7 +97,7 @@ internal class NowChatLifecycleObserver : LifecycleObserver {
     internal fun disconnectFromAMB() {
         NowChat.nowChat?.let { nowChat ->
             NowChatLog.d("SnowChat AMB: Disconnecting from amb due to app backgrounding")
-            nowChat.chatService?.get()?.disconnectFromAMB()?.subscribeOn(IoScheduler.get())?.subscribe(
+            nowChat.chatService?.get()?.disconnectFromAMB()?.subscribeOn(Schedulers.io())?.subscribe(
                 {
                     NowChatLog.d("AMB disconnected due to backgrounding")
                 },

@@ -526,6 +526,12 @@ public final class R {
         public static int waitingForAgentTextView = 2131364344;
         public static int webview = 2131364351;
         public static int yesButton = 2131364374;
+        public static int linkButton = com.zennetec.mobilesky.R.id.linkButton;
+        public static int linkContainer = com.zennetec.mobilesky.R.id.linkContainer;
+        public static int promotedTopicSelection = com.zennetec.mobilesky.R.id.promotedTopicSelection;
+        public static int attachFile = com.zennetec.mobilesky.R.id.attachFile;
+        public static int openCamera = com.zennetec.mobilesky.R.id.openCamera;
+        public static int openLibrary = com.zennetec.mobilesky.R.id.openLibrary;
     }
 
     public static final class layout {
@@ -587,6 +593,9 @@ public final class R {
         public static int row_single_select = 2131559054;
         public static int row_topic_picker = 2131559060;
         public static int row_topic_picker_category = 2131559061;
+        public static int inline_control_link = com.zennetec.mobilesky.R.layout.inline_control_link;
+        public static int row_promoted_topic_item = com.zennetec.mobilesky.R.layout.row_promoted_topic_item;
+        public static int dialog_file_type_selection = com.zennetec.mobilesky.R.layout.dialog_file_type_selection;
     }
 
     public static final class menu {

@@ -102,7 +102,7 @@ private fun configureTextView(
     // Applied after color, size and typeface, so a text appearance can override those values.
     textAppearance?.let { textView.setTextAppearance(it) }
 
-    classifier?.let { textView.textClassifier = it }
+    classifier?.let { textView.setTextClassifier(it) }
 
     maxLines?.let { textView.maxLines = it }
 

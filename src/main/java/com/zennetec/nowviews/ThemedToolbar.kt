@@ -8,13 +8,12 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.core.view.doOnAttach
 import com.google.android.material.appbar.AppBarLayout
 import app.model.ThemeColors
 import app.snackbar2.DrawableRes
 import app.snackbar2.StyleRes
-import nowviews.ToolbarThemeProvider
-import util.ViewUtils
 
 class ThemedToolbar (context: Context, attrs : AttributeSet?) : Toolbar(context, attrs) {
 
@@ -23,7 +22,7 @@ class ThemedToolbar (context: Context, attrs : AttributeSet?) : Toolbar(context,
         private fun observeThemeColors(toolbar: ThemedToolbar, data: LiveData<ThemeColors>) {
             // Without a lifecycle owner in the view tree nothing is observed and theme changes are
             // never applied.
-            val owner = ViewTreeLifecycleOwner.get(toolbar)
+            val owner = toolbar.findViewTreeLifecycleOwner()
             owner?.let {
                 data.observe(owner, { themeColor -> onThemeColorsChanged(toolbar, themeColor)})
             }
@@ -37,7 +36,7 @@ class ThemedToolbar (context: Context, attrs : AttributeSet?) : Toolbar(context,
             // this toolbar are skipped by the null check.
             toolbar.tintMenuItems(
                 toolbar,
-                themeColors.menuRippleColor
+                themeColors.rippleColor
             )
             toolbar.applyThemeColors(themeColors)
         }
@@ -96,7 +95,7 @@ class ThemedToolbar (context: Context, attrs : AttributeSet?) : Toolbar(context,
         // Tints the shared drawable from resources, so every user of that icon in this context
         // changes color.
         val mutatedDrawable = ContextCompat.getDrawable(context, DrawableRes.navigationIcon)
-        mutatedDrawable?.setTint(themeColors.navigationIconColor)
+        mutatedDrawable?.setTint(themeColors.toolbarIconColor)
     }
 
     protected override fun onAttachedToWindow() {
@@ -106,7 +105,7 @@ class ThemedToolbar (context: Context, attrs : AttributeSet?) : Toolbar(context,
         // Observation starts only when colors were resolved; with none, attaching only changes
         // focus behavior.
         val colors = themeColors ?: return
-        ViewUtils.runWhenAttached(this) { observeThemeColors(this, colors) }
+        doOnAttach { observeThemeColors(this, colors) }
     }
 
     // The requested theme is ignored; the toolbar always uses its own popup style.

@@ -32,7 +32,7 @@ import app.network.AmbClientProviderFactory;
 import app.push2.NotificationSettingsDataSource;
 import app.push2.PushRegistrationManager;
 
-import app.network2.DebugPreferences;
+import app.injection.debug.DebugPreferences;
 import app.network2.SyncProtocolVersion;
 
 import app.impersonation.ImpersonationViewModel;
@@ -41,6 +41,7 @@ import okhttp3.OkHttpClient;
 
 import app.data.ReportBodyBuilder;
 import timber.log.Timber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * ChatSession is responsible for providing dependencies to other classes in the application.
@@ -119,7 +120,7 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<app.environment.PpsCache> languageProvider;
   @javax.inject.Inject
-  AuthenticationManager authProvider;
+  public AuthenticationManager authProvider;
   @javax.inject.Inject
   dagger.Lazy<com.zennetec.sdk.scripts.MobileScriptRepository> scriptCacheProvider;
   @javax.inject.Inject
@@ -191,6 +192,16 @@ public class ChatSession {
   dagger.Lazy<com.zennetec.sdk.analytics.AppseeAnalyticsTracker> sessionProvider4;
   @javax.inject.Inject
   dagger.Lazy<MetricsExporter> loggerProvider;
+  @javax.inject.Inject
+  dagger.Lazy<app.network2.ServiceGraphApi> serviceGraphApi;
+  @javax.inject.Inject
+  dagger.Lazy<com.zennetec.sdk.rules.UiRulesProcessor> uiRulesProcessor;
+  @javax.inject.Inject
+  dagger.Lazy<app.push2.NotificationCountRepository> authTokenProvider;
+  @javax.inject.Inject
+  dagger.Lazy<app.environment.DateTimePreferences> dateTimePreferencesProvider;
+  @javax.inject.Inject
+  dagger.Lazy<app.language.InstanceLanguageRepository> languageProvider2;
   /**
    * The only mutable state here; it starts false and is set only through setOfflineMode.
    */
@@ -232,8 +243,8 @@ public class ChatSession {
         // Tries a token refresh on a background scheduler. The success path only logs; on failure
         // the whole session is logged out.
         authProvider.fetchFreshAccessToken()
-            .S(jy.a_2.b())
-            .Q(u -> Timber.e("Token refreshed - now what?"),
+            .subscribeOn(Schedulers.io())
+            .subscribe(u -> Timber.e("Token refreshed - now what?"),
                 throwable -> {
                   Timber.e(throwable, "NowChat unable to refresh token - logging out");
                   sdkComponent.session().logout();
@@ -261,13 +272,13 @@ public class ChatSession {
 
     // A new HashMap gives each session its own extras map.
     component = sdkComponent.requestBuilder()
-        .chatSession(this)
-        .extras(new HashMap<>())
-        .ambClient(ambClientProvider.getClient())
+        .setSession(this)
+        .setParams(new HashMap<>())
+        .setAmbClient(ambClientProvider.getClient())
         .build();
     // Must run before any getter or callback below, because every annotated field stays null until
     // this call.
-    component.inject(this); // inject itself
+    component.injectSession(this); // inject itself
     // Runs after injection because authProvider is an injected field.
     authProvider.restoreSavedAccount2();
   }
@@ -537,4 +548,235 @@ public class ChatSession {
   public app.upload.VideoThumbnailStore getVideoThumbnailStore() {
     return videoThumbnailStoreProvider.get();
   }
+
+  // region names the callers use for this session's values
+
+  /** True while written-back changes wait in the outbox to be sent. */
+  public boolean hasPendingSync() {
+    Integer pending = getOutboxViewModel().getItemCount().getValue();
+    return pending != null && pending > 0;
+  }
+
+  /** Drops the session's caches before the app reloads the instance. */
+  public void clearForRefresh() {
+    getCacheExpiryHandler().clear();
+  }
+
+  /** Ends the session's web state after a logout: its cookies. */
+  public void close() {
+    clearCookies();
+  }
+
+  public com.zennetec.sdk.rules.UiRulesProcessor getUiRulesProcessor() {
+    return uiRulesProcessor.get();
+  }
+
+  public String getUrl() {
+    return instanceUrl;
+  }
+
+  public String getEnvironmentURL() {
+    return instanceUrl;
+  }
+
+  public String instanceUrl() {
+    return instanceUrl;
+  }
+
+  public String getName() {
+    return instanceName;
+  }
+
+  /** The key of this instance's saved settings: its name, as the saved environments use. */
+  public String instanceKey() {
+    return instanceName;
+  }
+
+  public ApiVersion getApiVersion() {
+    return sessionConfig;
+  }
+
+  public ApiVersion getAuthConfig() {
+    return sessionConfig;
+  }
+
+  /** The constructor's flags under the names the session manager gives them. */
+  public String getEmailSysId() {
+    return userAgent;
+  }
+
+  public boolean isMobileHop() {
+    return notificationsEnabled;
+  }
+
+  public boolean isReadWriteMode() {
+    return offlineCapable;
+  }
+
+  public String getHopTaskNumber() {
+    return rootUrl;
+  }
+
+  public String getRootUrl() {
+    return rootUrl;
+  }
+
+  public boolean isSyncing() {
+    return debugMode;
+  }
+
+  public boolean isGuestSession2() {
+    return guestSession;
+  }
+
+  /** A session made for a fresh sign-in, not resumed from a saved one. */
+  public boolean isNewSession() {
+    return !guestSession;
+  }
+
+  public boolean isSecure() {
+    return offlineMode;
+  }
+
+  public void setSecure(boolean secure) {
+    offlineMode = secure;
+  }
+
+  public boolean isOfflineEnabled() {
+    return offlineMode;
+  }
+
+  public boolean isOnline() {
+    return !offlineMode;
+  }
+
+  public AuthenticationManager getAuthProvider() {
+    return authProvider;
+  }
+
+  public ImpersonationViewModel getEventsProvider() {
+    return eventsProvider.get();
+  }
+
+  public RestClient getConfigProvider() {
+    return configProvider.get();
+  }
+
+  public ServerPropertiesPreferences serverPropertiesPreferences() {
+    return authConfig.get();
+  }
+
+  public ServerPropertiesPreferences getServerProperties() {
+    return authConfig.get();
+  }
+
+  public UserPropertiesRepository getPropertiesProvider() {
+    return propertiesProvider.get();
+  }
+
+  public UserPropertiesRepository getUserProperties() {
+    return propertiesProvider.get();
+  }
+
+  public UserPropertiesRepository getUserRepository() {
+    return propertiesProvider.get();
+  }
+
+  public CustomPropertiesRepo getCustomProperties() {
+    return propertiesLazy.get();
+  }
+
+  public OfflineCacheManager getOfflineSyncProvider() {
+    return offlineSyncProvider.get();
+  }
+
+  public OfflineRefreshedItemProvider getOfflineRefreshedItemProvider() {
+    return offlineSyncStateProvider.get();
+  }
+
+  public OfflineUserPreferences getUserPreferences() {
+    return offlineUserPreferences.get();
+  }
+
+  public OutboxViewModel getAttachmentProvider() {
+    return dataProvider.get();
+  }
+
+  public com.zennetec.sdk.offline.CacheExpiryHandler getOfflineStateProvider() {
+    return ruleEngine.get();
+  }
+
+  public JavascriptEvaluatorManager getScriptStore() {
+    return scriptStore.get();
+  }
+
+  public ScriptSyncController getScriptRunner() {
+    return scriptRunner.get();
+  }
+
+  public com.zennetec.sdk.scripts.OfflineScriptService getOfflineScriptService() {
+    return scriptEngine.get();
+  }
+
+  public DataAdapter getDataAdapter() {
+    return sessionProvider3.get();
+  }
+
+  public app.environment.PopupsCache getConversationProvider() {
+    return serviceProvider.get();
+  }
+
+  public app.prefs.CriticalNotificationPreferences getLoggerProvider() {
+    return chatStateProvider.get();
+  }
+
+  public com.zennetec.sdk.analytics.AppseeAnalyticsManager getAnalyticsProvider() {
+    return metricsProvider.get();
+  }
+
+  public com.zennetec.sdk.analytics.AppseeAnalyticsTracker getAnalyticsTracker() {
+    return sessionProvider4.get();
+  }
+
+  public AppseePropertiesRepository getAnalyticsProperties() {
+    return analyticsProvider.get();
+  }
+
+  public PushRegistrationManager getStorageProvider() {
+    return syncProvider.get();
+  }
+
+  public DebugPreferences getNetworkProvider() {
+    return debugPreferencesProvider.get();
+  }
+
+  public CustomMapLoader getRouting() {
+    return sessionProvider2.get();
+  }
+
+  public app.language.InstanceLanguageRepository getInstanceLanguageRepository() {
+    return languageProvider2.get();
+  }
+
+  public app.push2.NotificationCountRepository getAuthTokenProvider() {
+    return authTokenProvider.get();
+  }
+
+  public app.environment.DateTimePreferences getDateTimePreferences() {
+    return dateTimePreferencesProvider.get();
+  }
+
+  public app.network2.ServiceGraphApi getServiceGraphApi() {
+    return serviceGraphApi.get();
+  }
+
+  public app.support.CookieStore getCookieDirector() {
+    return dialogProvider.get();
+  }
+
+  public OkHttpConfigurator getMamOkHttpClientBuilderSetter() {
+    return pollerProvider.get();
+  }
+
+  // endregion
 }

@@ -3,7 +3,7 @@ package com.zennetec.sdk
 import com.dalrorix.sdk.models.MPIVenueResponse
 import javax.inject.Inject
 import app.network2.MapDownloadService
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 class CustomMapLoader @Inject constructor(customMapRestService: MapDownloadService) {
     private val mapService = customMapRestService

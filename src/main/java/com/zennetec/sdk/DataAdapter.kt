@@ -23,7 +23,7 @@ import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
 import com.zennetec.sdk.rest.responces.PrefetchDocumentsResponse
 import com.zennetec.sdk.scripts.JavascriptEvaluatorManager
 import com.zennetec.sdk.scripts.ScriptEnvironment2
-import lx.x
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
 /**
@@ -62,24 +62,24 @@ internal class DataAdapter @javax.inject.Inject constructor(
 
     companion object
 
-    override fun alertResponses(json: JsonElement?): x<AlertResponse> {
-        return x.i {
+    override fun alertResponses(json: JsonElement?): Single<AlertResponse> {
+        return Single.defer {
             if (isV2Enabled()) {
                 convertScriptDeferred(json.toString(), ConversionType.V2_TO_V1_WRITE_BACK_ACTION_CONVERSION)
-                    .x { parseAlertResponse(it) }
-                    .q { logConvertError(it) }
+                    .flatMap { parseAlertResponse(it) }
+                    .doOnError { logConvertError(it) }
             } else {
                 parseAlertResponse(json.toString())
             }
         }
     }
 
-    override fun alpFeeds(jsonElement: JsonElement?): x<AlpFeeds> {
-        return x.i {
+    override fun alpFeeds(jsonElement: JsonElement?): Single<AlpFeeds> {
+        return Single.defer {
             if (isV2Enabled()) {
                 convertScriptDeferred(jsonElement.toString(), ConversionType.V2_ALP_INITIALIZE_CONVERSION)
-                    .x { parseAlpFeeds(it) }
-                    .q { logConvertError(it) }
+                    .flatMap { parseAlpFeeds(it) }
+                    .doOnError { logConvertError(it) }
             } else {
                 parseAlpFeeds(jsonElement.toString())
             }
@@ -89,14 +89,14 @@ internal class DataAdapter @javax.inject.Inject constructor(
     /**
      * Always uses the V2 button script, even when V1 is active.
      */
-    override fun convertActionButton(buttonId: String, jsonElement: JsonElement): x<ActionButtonModel> {
-        return x.i {
+    override fun convertActionButton(buttonId: String, jsonElement: JsonElement): Single<ActionButtonModel> {
+        return Single.defer {
             val v2Json = jsonElement.toString()
             // Ids are written as JSON string literals so quotes in them cannot alter the script
             val script = "JSON.stringify(V2Transform.parseButton(${gson.toJson(buttonId)}, $v2Json))"
             runScript(ConversionType.V2_BUTTON_CONVERSION, script)
-                .x { parseActionButton(it) }
-                .q { logConvertError(it) }
+                .flatMap { parseActionButton(it) }
+                .doOnError { logConvertError(it) }
         }
     }
 
@@ -104,13 +104,13 @@ internal class DataAdapter @javax.inject.Inject constructor(
      * With V1 the input string is handed back unchanged, so callers always receive V1 JSON
      * whichever protocol is active.
      */
-    override fun toV1Document(jsonElement: String): x<String>{
-        return x.i {
+    override fun toV1Document(jsonElement: String): Single<String>{
+        return Single.defer {
             if (isV2Enabled()) {
                 convertScriptDeferred(jsonElement, ConversionType.V2_TO_V1_DOCUMENT_CONVERSION)
-                    .q { logConvertError(it) }
+                    .doOnError { logConvertError(it) }
             } else {
-                x.E(jsonElement)
+                Single.just(jsonElement)
             }
         }
     }
@@ -121,43 +121,43 @@ internal class DataAdapter @javax.inject.Inject constructor(
      */
     fun getSelreVanBlocking(jsonElement: JsonElement?): GetSelreVanItemsResponse {
         val result = convertScriptDeferred(jsonElement.toString(), ConversionType.V2_SECTION_INITIALIZE_CONVERSION)
-            .x { parseSectionItems(it) }
-            .q { logConvertError(it) }.d()
+            .flatMap { parseSectionItems(it) }
+            .doOnError { logConvertError(it) }.blockingGet()
         return result
     }
 
-    override fun sectionItems(jsonElement: JsonElement?): x<GetSelreVanItemsResponse> {
-        return x.i {
+    override fun sectionItems(jsonElement: JsonElement?): Single<GetSelreVanItemsResponse> {
+        return Single.defer {
             if (isV2Enabled()) {
                 convertScriptDeferred(jsonElement.toString(), ConversionType.V2_SECTION_INITIALIZE_CONVERSION)
-                    .x { parseSectionItems(it) }
-                    .q { logConvertError(it) }
+                    .flatMap { parseSectionItems(it) }
+                    .doOnError { logConvertError(it) }
             } else {
                 parseSectionItems(jsonElement.toString())
             }
         }
     }
 
-    override fun searchResults(jsonElement: JsonElement?): x<GlobalSearchResultsResponse> {
-        return x.i {
+    override fun searchResults(jsonElement: JsonElement?): Single<GlobalSearchResultsResponse> {
+        return Single.defer {
             val json = jsonElement.toString()
             if (isV2Enabled()) {
                 convertScriptDeferred(json, ConversionType.V2_TO_V1_SEARCH_DOCUMENT_CONVERSION)
-                    .x { parseSearchResults(it) }
-                    .q { logConvertError(it) }
+                    .flatMap { parseSearchResults(it) }
+                    .doOnError { logConvertError(it) }
             } else {
                 parseSearchResults(json)
             }
         }
     }
 
-    override fun geniusResultsTemplate(jsonElement: JsonElement?): x<GeniusResultsTemplateModel> {
-        return x.i {
+    override fun geniusResultsTemplate(jsonElement: JsonElement?): Single<GeniusResultsTemplateModel> {
+        return Single.defer {
             val json = jsonElement.toString()
             if (isV2Enabled()) {
                 convertScriptDeferred(json, ConversionType.V2_TO_V1_GENIUS_RESULT_CONVERSION)
-                    .x { parseGeniusResults(it) }
-                    .q { logConvertError(it) }
+                    .flatMap { parseGeniusResults(it) }
+                    .doOnError { logConvertError(it) }
             } else {
                 parseGeniusResults(json)
             }
@@ -167,56 +167,56 @@ internal class DataAdapter @javax.inject.Inject constructor(
     /**
      * Has no version check: the payload always goes through the V2 event-result conversion.
      */
-    override fun eventResults(jsonElement: JsonElement?): x<EventResult> {
+    override fun eventResults(jsonElement: JsonElement?): Single<EventResult> {
         return convertScriptDeferred(jsonElement.toString(), ConversionType.V2_TO_V1_EVENT_RESULT)
-            .x { parseEventResult(it) }
+            .flatMap { parseEventResult(it) }
     }
 
-    override fun refreshedItem(jsonElement: JsonElement): x<RefreshedItem> {
-        return x.i {
+    override fun refreshedItem(jsonElement: JsonElement): Single<RefreshedItem> {
+        return Single.defer {
             if (isV2Enabled()) {
                 convertScriptDeferred(jsonElement.toString(), ConversionType.V2_TO_V1_REFRESH_ITEM)
-                    .x { parseRefreshedItem(it) }
-                    .q { logConvertError(it) }
+                    .flatMap { parseRefreshedItem(it) }
+                    .doOnError { logConvertError(it) }
             } else {
                 parseRefreshedItem(jsonElement.toString())
             }
         }
     }
 
-    fun convertWriteBackActions(jsonElement: JsonElement): x<OfflineWriteBackActionsSynchronizeResponse> {
-        return x.i {
+    fun convertWriteBackActions(jsonElement: JsonElement): Single<OfflineWriteBackActionsSynchronizeResponse> {
+        return Single.defer {
             if (isV2Enabled()) {
                 convertScriptDeferred(jsonElement.toString(), ConversionType.V2_TO_V1_WRITE_BACK_ACTION_CONVERSION)
-                    .x { parseOfflineWriteBackActions(it) }
-                    .q { logConvertError(it) }
+                    .flatMap { parseOfflineWriteBackActions(it) }
+                    .doOnError { logConvertError(it) }
             } else {
                 parseOfflineWriteBackActions(jsonElement.toString())
             }
         }
     }
 
-    fun convertOfflineSyncRemote(jsonElement: JsonElement): x<OfflineWriteBackActionsSynchronizeResponse> {
-        return x.i {
+    fun convertOfflineSyncRemote(jsonElement: JsonElement): Single<OfflineWriteBackActionsSynchronizeResponse> {
+        return Single.defer {
             if (isV2Enabled()) {
                 convertScriptDeferred(jsonElement.toString(), ConversionType.V2_TO_V1_OFFLINE_SYNC)
-                    .x { parseOfflineWriteBackActions(it) }
-                    .q { logConvertError(it) }
+                    .flatMap { parseOfflineWriteBackActions(it) }
+                    .doOnError { logConvertError(it) }
             } else {
                 parseOfflineWriteBackActions(jsonElement.toString())
             }
         }
     }
 
-    override fun calendar2Groups(jsonElement: JsonElement?, documentId: String): x<SGVGroup<Calendar2ListItem>> {
-        return x.i {
+    override fun calendar2Groups(jsonElement: JsonElement?, documentId: String): Single<SGVGroup<Calendar2ListItem>> {
+        return Single.defer {
             if (isV2Enabled()) {
                 // The group script takes two arguments, so it is built here rather than in
                 // buildScript. The document id is embedded as a JSON string literal.
                 val script = "JSON.stringify(V2Transform.parseGroup(${jsonElement}, ${gson.toJson(documentId)}))"
                 runScript(ConversionType.V2_GROUPS_CONVERSION, script)
-                    .x { parseCalendar2Group(it) }
-                    .q { logConvertError(it) }
+                    .flatMap { parseCalendar2Group(it) }
+                    .doOnError { logConvertError(it) }
             } else {
                 parseCalendar2Group(jsonElement.toString())
             }
@@ -224,13 +224,13 @@ internal class DataAdapter @javax.inject.Inject constructor(
         }
     }
 
-    override fun listTemplateGroups(jsonElement: JsonElement?, documentId: String): x<SGVGroup<ListTemplateItem>> {
-        return x.i {
+    override fun listTemplateGroups(jsonElement: JsonElement?, documentId: String): Single<SGVGroup<ListTemplateItem>> {
+        return Single.defer {
             if (isV2Enabled()) {
                 val script = "JSON.stringify(V2Transform.parseGroup(${jsonElement}, ${gson.toJson(documentId)}))"
                 runScript(ConversionType.V2_GROUPS_CONVERSION, script)
-                    .x { parseListTemplateGroup(it) }
-                    .q { logConvertError(it) }
+                    .flatMap { parseListTemplateGroup(it) }
+                    .doOnError { logConvertError(it) }
             } else {
                 parseListTemplateGroup(jsonElement.toString())
             }
@@ -242,23 +242,23 @@ internal class DataAdapter @javax.inject.Inject constructor(
      * Runs the offline group build whatever the protocol version is, and returns the transformed
      * result as a generic JsonElement.
      */
-    fun buildGroupsFromDocument(json: String, groupId: String, paginationContext: String?): x<JsonElement> {
-        return x.i {
+    fun buildGroupsFromDocument(json: String, groupId: String, paginationContext: String?): Single<JsonElement> {
+        return Single.defer {
             // A null paginationContext becomes the text "null" through toString(), so the script
             // receives the string "null", not a JS null.
             val script = "JSON.stringify(V2Transform.parseDocumentAndBuildGroup($json, ${gson.toJson(groupId)}, ${gson.toJson(paginationContext.toString())} ))"
             runScript(ConversionType.V2_GROUPS_CONVERSION_OFFLINE, script)
-                .x { parseJsonElementAsync(it) }
-                .q { logConvertError(it) }
+                .flatMap { parseJsonElementAsync(it) }
+                .doOnError { logConvertError(it) }
         }
     }
 
-    override fun parameterReferences(jsonElement: JsonElement?): x<ParameterReferenceListResponse> {
-        return x.i {
+    override fun parameterReferences(jsonElement: JsonElement?): Single<ParameterReferenceListResponse> {
+        return Single.defer {
             if (isV2Enabled()) {
                 convertScriptDeferred(jsonElement.toString(), ConversionType.V2_REFERENCE_LIST)
-                    .x { parseParameterReferenceList(it) }
-                    .q { logConvertError(it) }
+                    .flatMap { parseParameterReferenceList(it) }
+                    .doOnError { logConvertError(it) }
             } else {
                 parseParameterReferenceList(jsonElement.toString())
             }
@@ -266,88 +266,88 @@ internal class DataAdapter @javax.inject.Inject constructor(
         }
     }
 
-    override fun prefetchDocuments(jsonElement: JsonElement?): x<PrefetchDocumentsResponse> {
-        return x.i {
+    override fun prefetchDocuments(jsonElement: JsonElement?): Single<PrefetchDocumentsResponse> {
+        return Single.defer {
             val documents = jsonElement.toString()
             if (isV2Enabled()) {
                 convertScriptDeferred(documents, ConversionType.V2_TO_V1_PREFETCH_DOCUMENTS)
-                    .x { parsePrefetchDocuments(it) }
-                    .q { logConvertError(it) }
+                    .flatMap { parsePrefetchDocuments(it) }
+                    .doOnError { logConvertError(it) }
             } else {
                 parsePrefetchDocuments(documents)
             }
         }
     }
 
-    private fun parseRefreshedItem(json: String): x<RefreshedItem> {
-        return x.C {
+    private fun parseRefreshedItem(json: String): Single<RefreshedItem> {
+        return Single.fromCallable {
             // The anonymous TypeToken subclass keeps the full type for Gson at runtime.
             gson.fromJson<RefreshedItem>(json, object : TypeToken<RefreshedItem>() {}.type)
         }
     }
 
-    private fun parseParameterReferenceList(json: String): x<ParameterReferenceListResponse> {
-        return x.C { gson.fromJson(json, ParameterReferenceListResponse::class.java) }
+    private fun parseParameterReferenceList(json: String): Single<ParameterReferenceListResponse> {
+        return Single.fromCallable { gson.fromJson(json, ParameterReferenceListResponse::class.java) }
     }
 
-    private fun parseOfflineWriteBackActions(json: String): x<OfflineWriteBackActionsSynchronizeResponse> {
-        return x.C {
+    private fun parseOfflineWriteBackActions(json: String): Single<OfflineWriteBackActionsSynchronizeResponse> {
+        return Single.fromCallable {
             gson.fromJson<OfflineWriteBackActionsSynchronizeResponse>(json, object : TypeToken<OfflineWriteBackActionsSynchronizeResponse>() {}.type)
         }
     }
 
-    private fun parsePrefetchDocuments(json: String): x<PrefetchDocumentsResponse> {
-        return x.C { gson.fromJson(json, PrefetchDocumentsResponse::class.java) }
+    private fun parsePrefetchDocuments(json: String): Single<PrefetchDocumentsResponse> {
+        return Single.fromCallable { gson.fromJson(json, PrefetchDocumentsResponse::class.java) }
     }
 
-    private fun parseSectionItems(json: String): x<GetSelreVanItemsResponse> {
-        return x.C { gson.fromJson(json, GetSelreVanItemsResponse::class.java) }
+    private fun parseSectionItems(json: String): Single<GetSelreVanItemsResponse> {
+        return Single.fromCallable { gson.fromJson(json, GetSelreVanItemsResponse::class.java) }
     }
 
-    private fun parseSearchResults(json: String): x<GlobalSearchResultsResponse> {
-        return x.C { gson.fromJson(json, GlobalSearchResultsResponse::class.java) }
+    private fun parseSearchResults(json: String): Single<GlobalSearchResultsResponse> {
+        return Single.fromCallable { gson.fromJson(json, GlobalSearchResultsResponse::class.java) }
     }
 
-    private fun parseEventResult(json: String): x<EventResult> {
-        return x.C { gson.fromJson(json, EventResult::class.java) }
+    private fun parseEventResult(json: String): Single<EventResult> {
+        return Single.fromCallable { gson.fromJson(json, EventResult::class.java) }
     }
 
-    fun parseActionButton(jsonStr: String): x<ActionButtonModel> {
-        return x.C { gson.fromJson<ActionButtonModel>(jsonStr, object : TypeToken<ActionButtonModel>() {}.type) }
+    fun parseActionButton(jsonStr: String): Single<ActionButtonModel> {
+        return Single.fromCallable { gson.fromJson<ActionButtonModel>(jsonStr, object : TypeToken<ActionButtonModel>() {}.type) }
     }
 
-    private fun parseAlpFeeds(json: String): x<AlpFeeds> {
-        return x.C { gson.fromJson(json, AlpFeeds::class.java) }
+    private fun parseAlpFeeds(json: String): Single<AlpFeeds> {
+        return Single.fromCallable { gson.fromJson(json, AlpFeeds::class.java) }
     }
 
-    private fun parseAlertResponse(json: String): x<AlertResponse> {
-        return x.C { gson.fromJson(json, AlertResponse::class.java) }
+    private fun parseAlertResponse(json: String): Single<AlertResponse> {
+        return Single.fromCallable { gson.fromJson(json, AlertResponse::class.java) }
     }
 
-    private fun parseGeniusResults(json: String): x<GeniusResultsTemplateModel> {
-        return x.C { gson.fromJson(json, GeniusResultsTemplateModel::class.java) }
+    private fun parseGeniusResults(json: String): Single<GeniusResultsTemplateModel> {
+        return Single.fromCallable { gson.fromJson(json, GeniusResultsTemplateModel::class.java) }
     }
 
-    private fun parseCalendar2Group(json: String): x<SGVGroup<Calendar2ListItem>> {
+    private fun parseCalendar2Group(json: String): Single<SGVGroup<Calendar2ListItem>> {
         // Gson builds a Calendar2Group, which is returned as SGVGroup<Calendar2ListItem>.
-        return x.C { gson.fromJson<SGVGroup<Calendar2ListItem>>(json, object : TypeToken<Calendar2Group>() {}.type) }
+        return Single.fromCallable { gson.fromJson<SGVGroup<Calendar2ListItem>>(json, object : TypeToken<Calendar2Group>() {}.type) }
     }
 
-    private fun parseListTemplateGroup(json: String): x<SGVGroup<ListTemplateItem>> {
+    private fun parseListTemplateGroup(json: String): Single<SGVGroup<ListTemplateItem>> {
         // SGVGroup is generic. A plain class literal would lose ListTemplateItem to erasure, so
         // the TypeToken carries the item type to Gson.
-        return x.C { gson.fromJson<SGVGroup<ListTemplateItem>>(json, object : TypeToken<SGVGroup<ListTemplateItem>>() {}.type) }
+        return Single.fromCallable { gson.fromJson<SGVGroup<ListTemplateItem>>(json, object : TypeToken<SGVGroup<ListTemplateItem>>() {}.type) }
     }
 
-    private fun parseJsonElementAsync(json: String): x<JsonElement> {
-        return x.C { gson.fromJson(json, JsonElement::class.java) }
+    private fun parseJsonElementAsync(json: String): Single<JsonElement> {
+        return Single.fromCallable { gson.fromJson(json, JsonElement::class.java) }
     }
 
     /**
      * Only suited to types whose script takes the payload as its only argument. The two group
      * types map to an empty script in buildScript.
      */
-    private fun convertScriptDeferred(inputJson: String, requestType: ConversionType): x<String> = x.i {
+    private fun convertScriptDeferred(inputJson: String, requestType: ConversionType): Single<String> = Single.defer {
         // inputJson is pasted into the script as a JS literal, so it must already be valid JSON. A
         // null JsonElement turned into text gives "null", which becomes the script argument.
         val script = buildScript(inputJson, requestType)
@@ -355,23 +355,23 @@ internal class DataAdapter @javax.inject.Inject constructor(
     }
 
     // Evaluates the script among the mobile client scripts and decodes its JSON string result
-    private fun runScript(requestType: ConversionType, executionScript: String): x<String> {
+    private fun runScript(requestType: ConversionType, executionScript: String): Single<String> {
         // The script ends in JSON.stringify, so the evaluator's result is a JSON-encoded string.
         // For example, the text "{\"a\":1}" wrapped in quotes decodes to {"a":1}.
         val result = scriptRepository.evaluate(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS, executionScript)
-            .s {
+            .doOnSubscribe {
                 Timber.d("DataAdapter: convert $requestType")
                 // Starts the "adaptDocument" trace, tagged with the conversion type. When
                 // performanceTracker is null, no trace is recorded.
                 performanceTracker?.trackStart(metric = "adaptDocument", attributes = mapOf(TraceAttribute2.Type to requestType.asString))
             }
-            .o { performanceTracker?.trackStop(metric = "adaptDocument") }
-            .x {
+            .doFinally { performanceTracker?.trackStop(metric = "adaptDocument") }
+            .flatMap {
                 // Decodes the JSON string literal returned by the script into the plain V1 JSON
                 // text that the parse functions expect.
                 val response = gson.fromJson(it, String::class.java)
                 Timber.d("DataAdapter: json converted successfully")
-                x.E(response)
+                Single.just(response)
             }
         return result
     }

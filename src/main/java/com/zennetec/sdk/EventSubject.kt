@@ -1,8 +1,8 @@
 package com.zennetec.sdk
 
 import javax.inject.Inject
-import reactive.Observable
-import subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Hot stream of bare signals; subscribers receive only emits made after they subscribe.

@@ -17,4 +17,7 @@ public final class LayoutRes {
   public static int layoutG = 2131559088;
   public static int layoutH = 2131559102;
   public static int layoutI = 2131559105;
+
+    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    public static final int activity_full_screen_video = com.zennetec.mobilesky.R.layout.activity_full_screen_video;
 }

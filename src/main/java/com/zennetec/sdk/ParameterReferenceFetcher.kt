@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
 import javax.inject.Inject
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Without a RestClient, every call yields a failed Single instead of throwing.

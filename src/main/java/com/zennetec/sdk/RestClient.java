@@ -5,49 +5,54 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.access.AccessState;
-import authconfig.AuthConfig;
-import base.BaseComponentHolder;
-import base.DaggerBaseComponent;
 import app.veldavex.ClientScriptManager;
-import core.CoreComponent;
 import app.prefs.CriticalNotificationPreferences;
-import customtabs.CustomTabsLauncher;
 import app.support.CustomTabsOptions;
-import app.attribution.AppComponent;
-import app.attribution.DaggerSdkComponent;
 import app.di4.SdkComponent;
-import featureflags.FeatureFlagComponent;
-import flags.FlagStore;
 import app.impersonation.ImpersonationViewModel;
 import app.language.InstanceLanguageRepository;
 import lifecycle.BackgroundLifecycleObserver;
 import chat.link.LinkBehavior;
-import login.LoginCallback;
-import logout.LogoutHandler;
-import metadata.MetadataRepository;
-import network.NetworkStateListener;
-import app.network2.PreAuthRepository;
+import app.network2.VerifyInstanceRestClient;
+import app.network2.UploadListener;
+import app.data.DeviceInfo;
+import app.auth.device.DeviceRegistrationManager;
 import app.network2.Refreshable;
 import app.network2.SyncProtocolVersion;
 import app.push2.NotificationSettingsDataSource;
 import app.push2.PushRegistrationManager;
-import preferences.Preferences;
-import push.DaggerPushComponent;
-import app.push.PushComponent;
 import app.push.PushService;
 import reporting.ErrorReporter;
 import logging.RxErrorLogger;
-import setup.SetupComponent;
-import setup.SetupManager;
-import com.zennetec.sdk.AnalyticsTracker;
-import app.reservationview.UiComponent;
 import app.upload.UploadEventListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonElement;
+import com.zennetec.nowchat.network.ResultResponse;
+import com.zennetec.sdk.auth.rest.responses.ServerPropertiesResponse;
+import com.zennetec.sdk.rest.bodies.AutoCompleteSignal;
+import com.zennetec.sdk.rest.bodies.SetInstanceLanguageBody;
+import com.zennetec.sdk.rest.bodies.TransactionInformationRequest;
+import com.zennetec.sdk.rest.bodies.ValidateCredentialsBody;
+import com.zennetec.sdk.rest.models.TransactionInformation;
+import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal;
+import com.zennetec.sdk.rest.models.clp.AlpModel;
+import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel;
+import com.zennetec.sdk.rest.models.events.Event;
+import com.zennetec.sdk.rest.models.general.Redirection;
+import com.zennetec.sdk.rest.models.impersonate.ImpersonateListResponse;
+import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse;
+import com.zennetec.sdk.rest.models.language.InstanceLanguageModel;
+import com.zennetec.sdk.rest.models.notifications.BadgeCountStateBody;
+import com.zennetec.sdk.rest.models.notifications.BadgeCountStateResponse;
+import com.zennetec.sdk.rest.responces.AlpFeeds;
+import com.zennetec.sdk.rest.responces.ApplicationsResponse;
+import com.zennetec.sdk.rest.responces.GlobalSearchSuggestionsResult;
+import com.zennetec.sdk.rest.responces.UserResponse;
+import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse;
+import app.impersonate.model.ImpersonateUserResponse;
 import com.zennetec.nowchat.network.StartSessionRequest;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
-import com.zennetec.sdk.analytics.AnalyticsUserProfile;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.analytics.AppseePropertiesRepository;
 import com.zennetec.sdk.auth.AccountAuthStore;
@@ -74,14 +79,17 @@ import com.zennetec.sdk.scripts.MobileScriptRepository;
 import com.zennetec.sdk.scripts.OfflineScriptService;
 import com.zennetec.sdk.scripts.ScriptEnvironment2;
 import com.zennetec.sdk.scripts.ScriptSyncController;
+import com.zennetec.sdk.utils.NamedPreferences;
 import com.zennetec.sdk.utils.RootDetectionGuard;
 import com.zennetec.storage.EncryptedDatabaseFactory;
 import com.zennetec.storage.EnvironmentSelection;
 import com.zennetec.storage.EnvironmentStatusStore;
 import com.zennetec.storage.PreferenceProvider;
 import com.zennetec.storage.SecureDbKeyProvider;
-import com.zennetec.storage.SessionStore;
 import com.zennetec.storage.SqlQueryExecutor;
+import com.zennetec.storage.FileStore;
+import com.zennetec.sdk.auth.AuthUpdateReason;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences.Source;
 import com.zennetec.storage.StorageComponent;
 
 import java.util.ArrayList;
@@ -94,6 +102,10 @@ import javax.net.SocketFactory;
 import net.gotev.uploadservice.UploadService;
 import net.gotev.uploadservice.observer.request.GlobalRequestObserver;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Single point of entry to the SDK.
@@ -104,7 +116,7 @@ import timber.log.Timber;
  * Usage: <code>RestClient.getInstance();</code>
  */
 @SuppressWarnings("unused")
-public class RestClient implements SessionCallbacks {
+public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInstance, Source {
     private static RestClient instance;
     private ProgressViewProvider listener;
     private RestCallRecordListener reporter;
@@ -112,8 +124,9 @@ public class RestClient implements SessionCallbacks {
     private AnalyticsTracker router;
     private AppConstants diagnostics;
     private TimingTracker tracker;
+    private String appId;
     @javax.inject.Inject
-    dagger.Lazy<FirebaseAnalytics> firebaseAnalyticsProvider;
+    dagger.Lazy<FirebaseAnalytics> firebaseAnalytics;
     private SdkComponent component;
     ChatSession environment;
     private FlowStarter flowStarter;
@@ -123,19 +136,15 @@ public class RestClient implements SessionCallbacks {
     @javax.inject.Inject
     dagger.Lazy<AccountAuthStore> authProvider;
     @javax.inject.Inject
-    dagger.Lazy<MetadataRepository> fileSystemProvider;
-    @javax.inject.Inject
     dagger.Lazy<com.google.gson.Gson> gsonProvider;
     @javax.inject.Inject
-    dagger.Lazy<PreAuthRepository> uploaderProvider;
-    @javax.inject.Inject
-    javax.inject.Provider<SetupManager> setupManager;
+    dagger.Lazy<VerifyInstanceRestClient> uploaderProvider;
     @javax.inject.Inject
     EnvironmentStatusStore environmentStatusStore;
     @javax.inject.Inject
     dagger.Lazy<SecureDbKeyProvider> secureDbKeyProvider;
     @javax.inject.Inject
-    GlobalRequestObserver backgroundWorker;
+    GlobalRequestObserver requestObserver;
     @javax.inject.Inject
     SocketFactory socketFactory;
     @javax.inject.Inject
@@ -143,29 +152,29 @@ public class RestClient implements SessionCallbacks {
     @javax.inject.Inject
     List<okhttp3.ConnectionSpec> interceptors;
     @javax.inject.Inject
-    dagger.Lazy<SessionStore> sessionStoreProvider;
+    dagger.Lazy<FileStore> sessionStoreProvider;
     @javax.inject.Inject
     UploadEventListener uploadEventListener;
     @javax.inject.Inject
     dagger.Lazy<PreferenceProvider> storageProvider;
     @javax.inject.Inject
-    dagger.Lazy<SqlQueryExecutor> sqlQueryExecutorProvider;
+    dagger.Lazy<SqlQueryExecutor> sqlQueryExecutor;
     @javax.inject.Inject
     String baseUrl;
     @javax.inject.Inject
-    LogoutHandler logoutHandler;
+    DeviceInfo logoutHandler;
     @javax.inject.Inject
     dagger.Lazy<EventSubject> eventSubjectProvider;
     @javax.inject.Inject
-    dagger.Lazy<CustomTabsLauncher> customTabsLauncherProvider;
+    javax.inject.Provider<CustomTabsOptions> customTabsOptions;
     @javax.inject.Inject
-    dagger.Lazy<CustomTabsOptions> customTabsOptionsProvider;
+    javax.inject.Provider<BackgroundLifecycleObserver> backgroundLifecycleObserver;
     @javax.inject.Inject
-    javax.inject.Provider<BackgroundLifecycleObserver> eventBusProvider;
+    dagger.Lazy<EncryptedDatabaseFactory> prefsProvider;
     @javax.inject.Inject
-    dagger.Lazy<EncryptedDatabaseFactory> encryptedDatabaseFactoryProvider;
+    dagger.Lazy<RootDetectionGuard> rootDetectionGuard;
     @javax.inject.Inject
-    dagger.Lazy<RootDetectionGuard> rootDetectionGuardProvider;
+    dagger.Lazy<DeviceRegistrationManager> deviceRegistrationManager;
 
 
     /**
@@ -180,43 +189,28 @@ public class RestClient implements SessionCallbacks {
 
         // These run on every call, so a repeated initialize still refreshes them with values from
         // the new config.
+        RestClient.instance.appId = config.getAppId();
         RestClient.instance.logoutHandler.setDeviceId(config.getAppId());
         RestClient.instance.logoutHandler.setDeviceToken(config.getLocale());
     }
 
     private void buildComponent(Context context, SdkConfig config) {
-        PushComponent pushComponent = DaggerPushComponent.builder().build();
-        // Must be set before the SDK component is built, because the builder below reads
-        // BaseComponentHolder.get().
-        BaseComponentHolder.set(DaggerBaseComponent.builder()
-                .baseConfig(config.getBaseConfig())
-                .storageComponent(StorageComponent.getInstance())
-                .coreComponent(CoreComponent.getInstance())
-                .build());
-
-        component = DaggerSdkComponent.builder()
-                .storageComponent(StorageComponent.getInstance())
-                .baseComponent(BaseComponentHolder.get())
-                .setupComponent(SetupComponent.getInstance())
-                .pushComponent(pushComponent)
-                .featureFlagComponent(FeatureFlagComponent.getInstance())
-                .context(context.getApplicationContext())
+        component = app.di4.DaggerSdkComponent.builder()
+                .setContext(context.getApplicationContext())
                 .application(config.getApplication())
-                .restClient(this)
-                .uiComponent(UiComponent.getInstance())
-                .appVersion(config.getAppVersion())
-                .appName(config.getAppName())
-                .userAgent(config.getUserAgent())
-                .fileProviderAuthority(config.getFileProviderAuthority())
-                .coreComponent(CoreComponent.getInstance())
-                .deepLinkScheme(config.getDeepLinkScheme())
-                .buildType(config.getBuildType())
-                .notificationIcon(config.getNotificationIcon())
-                .featureFlags(config.getFeatureFlags())
+                .setRestModule(config.getRestConfig())
+                .setPrefsModule(config.getNetworkConfig())
+                .setDeviceModule(config.getAuthConfig())
+                .setMockModule(config.getReportConfig())
+                .setMediaModule(config.getTracker())
+                .setUiModule(config.getSearchLauncher())
+                .setUtilsModule(config.getPreferences())
+                .setStorageModule(StorageComponent.getInstance())
+                .setSessionModule(this)
                 .build();
         // Injection comes last. Until it runs, every field marked for injection is null, and it
         // stays null for an instance made with the no-argument constructor.
-        component.inject(this);
+        component.injectSession(this);
     }
 
     public static boolean isTestMode() {
@@ -301,26 +295,10 @@ public class RestClient implements SessionCallbacks {
         return environment.getApiVersion();
     }
 
-    public AnalyticsUserProfile getUserProfile() {
-        if (environment != null) {
-            return environment.getUserProfile();
-        }
-
-        return null;
-    }
-
     public String getUserName() {
         if (environment != null) {
-            return environment.getAuthenticationManager().getUserName();
+            return environment.getUserProperties().getUserName();
         }
-        return null;
-    }
-
-    public Preferences getPreferences() {
-        if (environment != null) {
-            return environment.getPreferences();
-        }
-
         return null;
     }
 
@@ -347,12 +325,8 @@ public class RestClient implements SessionCallbacks {
         return storageProvider.get();
     }
 
-    public AnalyticsReporter getStorage() {
-        if (environment != null) {
-            return environment.getAnalyticsReporter();
-        }
-
-        return null;
+    public FileStore getStorage() {
+        return sessionStoreProvider.get();
     }
 
     public SyncProtocolVersion getFileTransfer() {
@@ -387,14 +361,6 @@ public class RestClient implements SessionCallbacks {
         this.router = router;
     }
 
-    public OfflineDocumentRepository getOfflineRepository() {
-        if (environment != null) {
-            return environment.offlineDocumentRepository.get();
-        }
-
-        return null;
-    }
-
     public OfflineDocumentLoader getOfflineDocumentLoader() {
         if (environment != null) {
             return environment.offlineDocumentLoader.get();
@@ -405,7 +371,7 @@ public class RestClient implements SessionCallbacks {
 
     public OfflineDownloadStatusRepository getOfflineDownloadStatusRepository() {
         if (environment != null) {
-            return environment.offlineDownloadStatusRepository.get();
+            return environment.getOfflineDownloadStatusRepository();
         }
 
         return null;
@@ -476,16 +442,16 @@ public class RestClient implements SessionCallbacks {
     }
 
     public BackgroundLifecycleObserver getEventBus() {
-        return eventBusProvider.get();
+        return backgroundLifecycleObserver.get();
     }
 
-    public PreAuthRepository getUploader() {
+    public VerifyInstanceRestClient getUploader() {
         return uploaderProvider.get();
     }
 
     public ScriptSyncController getScriptEngine() {
         if (environment != null) {
-            return environment.scriptSyncController.get();
+            return environment.getScriptSyncController();
         }
 
         return null;
@@ -493,7 +459,7 @@ public class RestClient implements SessionCallbacks {
 
     public OfflineScriptService getScriptRunner() {
         if (environment != null) {
-            return environment.offlineScriptService.get();
+            return environment.getOfflineScriptService();
         }
 
         return null;
@@ -524,7 +490,7 @@ public class RestClient implements SessionCallbacks {
 
     public UiRulesProcessor getRules() {
         if (environment != null) {
-            return environment.uiRulesProcessor.get();
+            return environment.getUiRulesProcessor();
         }
 
         return null;
@@ -532,7 +498,7 @@ public class RestClient implements SessionCallbacks {
 
     public DataAdapter getCrashReporter() {
         if (environment != null) {
-            return environment.dataAdapter.get();
+            return environment.getDataAdapter();
         }
 
         return null;
@@ -549,14 +515,14 @@ public class RestClient implements SessionCallbacks {
      * Collects the work of every listener for the instance switch and merges it into one completable.
      */
     @Override
-    public lx.b onBravoTecRequested(ChatSession environment, BravoTecReason reason) {
+    public Completable onBravoTecRequested(ChatSession environment, BravoTecReason reason) {
         // Every listener is asked, in registration order, and the list holds one entry per
         // listener.
-        List<lx.b> l = new ArrayList<>(listeners.size());
+        List<Completable> l = new ArrayList<>(listeners.size());
         for (SessionCallbacks listener : listeners) {
             l.add(listener.onBravoTecRequested(environment, reason));
         }
-        return lx.b.O(l);
+        return Completable.mergeDelayError(l);
     }
 
     /**
@@ -574,7 +540,7 @@ public class RestClient implements SessionCallbacks {
     }
 
     @Override
-    public void onAttachmentsSynced(ChatSession environment, AccessState state, LoginCallback callback) {
+    public void onAttachmentsSynced(ChatSession environment, AccessState state, AuthUpdateReason callback) {
         for (SessionCallbacks listener : listeners) {
             listener.onAttachmentsSynced(environment, state, callback);
         }
@@ -604,7 +570,7 @@ public class RestClient implements SessionCallbacks {
     }
 
     public SqlQueryExecutor getSqlQueryExecutor() {
-        return sqlQueryExecutorProvider.get();
+        return sqlQueryExecutor.get();
     }
 
     public PushRegistrationManager getSessionTracker() {
@@ -616,10 +582,10 @@ public class RestClient implements SessionCallbacks {
     }
 
     public RootDetectionGuard getConnectivityMonitor() {
-        return rootDetectionGuardProvider.get();
+        return rootDetectionGuard.get();
     }
 
-    public AuthConfig getAuthConfig() {
+    public ApiVersion getAuthConfig() {
         if (environment != null) {
             return environment.getAuthConfig();
         }
@@ -640,27 +606,7 @@ public class RestClient implements SessionCallbacks {
     public boolean isMockEnvironment() {
         // An environment counts as a mock one if either its URL is a mock URL or its
         // authentication runs a mock session.
-        if (environment != null && MockServerConfig.isMockUrl(environment.getUrl())) {
-            return true;
-        }
-        return environment != null && environment.getAuthenticationManager().isMockSession();
-    }
-
-    /**
-     * Creates a mock environment if none is active and starts its mock session.
-     *
-     * @param connectionName used both as URL and as name of the mock environment.
-     */
-    public void startMockEnvironment(String connectionName) {
-        // An environment is only created when none is active. The connection name must therefore
-        // be a non-empty URL without a path, or no environment gets set.
-        if (this.environment == null) {
-            ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS.setEnabled(true);
-            MockServerConfig config = MockServerConfig.INSTANCE;
-            changeEnvironment(connectionName, connectionName, config.getApiVersion(), false, false, false, config.getEmailSysId(), false, false, config.getHopTaskNumber());
-        }
-
-        this.environment.getAuthenticationManager().startMockSession();
+        return environment != null && MockServerConfig.isMockUrl(environment.getUrl());
     }
 
     public TimingTracker getTracker() {
@@ -680,7 +626,7 @@ public class RestClient implements SessionCallbacks {
         return UploadService.getTaskList().size() > 0;
     }
 
-    public SessionStore getSessionStore() {
+    public FileStore getSessionStore() {
         return sessionStoreProvider.get();
     }
 
@@ -693,12 +639,12 @@ public class RestClient implements SessionCallbacks {
     }
 
     public boolean isUpgradeNeeded() {
-        return environment != null && environment.getAuthenticationManager().isUpgradeNeeded();
+        return environment != null && environment.getServerProperties().isInstanceUpgraded();
     }
 
-    public AppComponent getEnvironmentComponent() {
+    public app.di4.AppComponent getEnvironmentComponent() {
         if (environment != null) {
-            return environment.getEnvironmentComponent();
+            return environment.getComponent();
         }
 
         // Only this getter reports a missing environment; the others return null silently.
@@ -711,16 +657,12 @@ public class RestClient implements SessionCallbacks {
     }
 
     public ServerPropertiesPreferences getAppProperties() {
-        if (environment != null) { return environment.getServerProperties(); }
+        if (environment != null) { return environment.getServerPropertiesPreferences(); }
         return null;
     }
 
     public AccountAuthStore getAuthManager() {
         return authProvider.get();
-    }
-
-    public SetupManager getSetupManager() {
-        return setupManager.get();
     }
 
     public boolean isSignedIn() {
@@ -736,14 +678,14 @@ public class RestClient implements SessionCallbacks {
     }
 
     public boolean isAuthenticated() {
-        return environment != null && environment.getAuthenticationManager().isAuthenticated();
+        return environment != null && environment.getAuthenticationManager().isAuthorized();
     }
 
     /**
      * The given environment must not be null, unlike the no-argument overload.
      */
     public boolean isAuthenticated(ChatSession environment) {
-        return environment.getAuthenticationManager().isAuthenticated();
+        return environment.getAuthenticationManager().isAuthorized();
     }
 
     public boolean isSyncing() {
@@ -779,7 +721,7 @@ public class RestClient implements SessionCallbacks {
      */
     public long getTokenExpiry() {
         if (environment != null) {
-            return environment.getAuthenticationManager().getTokenExpiry();
+            return environment.getAuthenticationManager().getAuthTime();
         }
         // Zero means no environment is active.
         return 0;
@@ -817,17 +759,13 @@ public class RestClient implements SessionCallbacks {
 
     public String getInstanceTitle() {
         if (environment != null) {
-            return environment.instanceInfo.getTitle();
+            return environment.getServerPropertiesPreferences().getInstanceName();
         }
         return null;
     }
 
     public CustomTabsOptions getCustomTabsOptions() {
-        return customTabsOptionsProvider.get();
-    }
-
-    public CustomTabsLauncher getCustomTabsLauncher() {
-        return customTabsLauncherProvider.get();
+        return customTabsOptions.get();
     }
 
     public CustomPropertiesRepo getProperties() {
@@ -844,8 +782,8 @@ public class RestClient implements SessionCallbacks {
         return null;
     }
 
-    public lx.x<PreAuthResponse> fetchPreAuth(String flowId) {
-        return uploaderProvider.get().getPreAuth(flowId).q(Timber::e);
+    public Single<PreAuthResponse> fetchPreAuth(String flowId) {
+        return uploaderProvider.get().getSupportedClients(flowId).doOnError(Timber::e);
     }
 
     public String getSessionId() {
@@ -859,20 +797,13 @@ public class RestClient implements SessionCallbacks {
         return environment != null && environment.isMobileHop();
     }
 
-    public FlagStore getFlagStore() {
-        if (environment != null) {
-            return environment.getFlagStore();
-        }
-        return null;
-    }
-
     public void unregisterGlobalRequestObserver() {
         Timber.d("#unregisterGlobalRequestObserver");
         // An IllegalArgumentException from unregistering is logged and swallowed, so this call
         // never throws it.
-        if (backgroundWorker != null) {
+        if (requestObserver != null) {
             try {
-                backgroundWorker.unregister();
+                requestObserver.unregister();
             } catch (IllegalArgumentException e) {
                 Timber.d(e);
             }
@@ -881,29 +812,27 @@ public class RestClient implements SessionCallbacks {
 
     public void registerGlobalRequestObserver() {
         Timber.d("#registerGlobalRequestObserver");
-        if (backgroundWorker != null) {
+        if (requestObserver != null) {
             try {
                 // Same handling as unregister: an IllegalArgumentException is logged and
                 // swallowed.
-                backgroundWorker.register();
+                requestObserver.register();
             } catch (IllegalArgumentException e) {
                 Timber.d(e);
             }
         }
     }
 
-    public SyncService getSyncService() {
-        if (environment != null) {
-            return environment.getSyncService();
-        }
-        return null;
+    /**
+     * The REST calls of the active instance (the members below, "REST calls"), or null when no
+     * instance is active.
+     */
+    public RestClient getSyncService() {
+        return environment != null ? this : null;
     }
 
-    public void stopSync() {
-        SyncService service = getSyncService();
-        if (service != null) {
-            service.stopSync();
-        }
+    public RestClient getRestClient() {
+        return getSyncService();
     }
 
     public OutboxViewModel getOfflineEvents() {
@@ -913,24 +842,20 @@ public class RestClient implements SessionCallbacks {
         return null;
     }
 
-    public void setUpdateHandler(NetworkStateListener value) {
+    public void setUpdateHandler(UploadListener value) {
         if (uploadEventListener != null) {
-            uploadEventListener.setNetworkStateListener(value);
+            uploadEventListener.onError2(value);
             // The tracker comes from the active environment, so it is null when none is active.
-            uploadEventListener.setAnalyticsTracker(getHttpClient());
+            uploadEventListener.onEvent(getHttpClient());
         }
     }
 
     public void applyConfig(Refreshable value) {
         if (uploadEventListener != null) {
-            uploadEventListener.setRefreshable(value);
+            uploadEventListener.onProgress2(value);
             // Same as setUpdateHandler: the tracker is null when no environment is active.
-            uploadEventListener.setAnalyticsTracker(getHttpClient());
+            uploadEventListener.onEvent(getHttpClient());
         }
-    }
-
-    public MetadataRepository getFileSystem() {
-        return fileSystemProvider.get();
     }
 
     public InstanceLanguageRepository getPermissions() {
@@ -941,7 +866,12 @@ public class RestClient implements SessionCallbacks {
     }
 
     public void storeJsonSettings(JsonElement settings) {
-        api.saveSettings(settings.toString());
+        api.setStartSessionInformation(settings.toString());
+    }
+
+    /** A chat session was created on the instance: its start information goes to the chat. */
+    public void onChatSessionCreated(JsonElement settings) {
+        storeJsonSettings(settings);
     }
 
     // Constructors
@@ -996,7 +926,7 @@ public class RestClient implements SessionCallbacks {
 
     public void resumeSession() {
         if (this.uploadEventListener != null) {
-            this.uploadEventListener.resume();
+            this.uploadEventListener.onEvent(getHttpClient());
         }
     }
 
@@ -1044,10 +974,10 @@ public class RestClient implements SessionCallbacks {
             AuthenticationManager authManager    = environment.getAuthenticationManager();
             // Listeners are asked for their part right away, on the calling thread. What they
             // return is only subscribed inside the deferred block below.
-            lx.b           logoutCompletable = onBravoTecRequested(environment, reason);
+            Completable           logoutCompletable = onBravoTecRequested(environment, reason);
             final BravoTecReason logoutReason      = reason;
 
-            lx.b.t(() -> {
+            Completable.defer(() -> {
 
                 if(!(logoutReason instanceof BravoTecReason.Logout)) {
                     // Tokens are only revoked for an explicit logout
@@ -1055,22 +985,18 @@ public class RestClient implements SessionCallbacks {
                 }
 
                 // Errors of the listeners and of the token revocation are ignored so that the cleanup always runs
-                return authManager.logout(logoutCompletable
-                        .R()
-                        .h(authManager.revokeTokens().R())
-                        .h(lx.b.E(() -> {
-                            // The push tokens are cleared before the environment is closed, and
-                            // the logout is completed last, once its stores are gone.
-                            environment.pushTokenStore.get().clear();
-
+                return authManager.logoutOnCompletion(logoutCompletable.onErrorComplete())
+                        .onErrorComplete()
+                        .andThen(Completable.fromAction(() -> {
+                            // The tokens are revoked by now; the environment is closed, and the
+                            // sign-in state is reset and the account removed last.
                             environment.close();
 
-                            authManager.completeLogout();
-                        }))
-                );
+                            authManager.logout();
+                        }));
             })
-            .a0(jy.a_2.b())
-            .Y(() -> {
+            .subscribeOn(Schedulers.io())
+            .subscribe(() -> {
                 Timber.d("Oauth tokens revoked");
                 // This runs only when the whole chain finishes without error. On error the failure
                 // is only logged and onInstanceSwitched is not sent.
@@ -1088,7 +1014,7 @@ public class RestClient implements SessionCallbacks {
                 // This runs at once and does not wait for the work above. Callers may therefore
                 // see no active environment while token revocation and cleanup are still running.
                 this.environment = null;
-                this.environmentStatusStore.setSelection(EnvironmentSelection.NoSelection.INSTANCE);
+                this.environmentStatusStore.publishStatus(EnvironmentSelection.NoSelection.INSTANCE);
             }
 
             // User properties are also cleared after an impersonated session, even when the reason
@@ -1098,7 +1024,7 @@ public class RestClient implements SessionCallbacks {
             }
 
             if (reason instanceof BravoTecReason.Logout) {
-                authManager.clearCredentials();
+                authManager.removeAccount();
 
             }
 
@@ -1144,14 +1070,7 @@ public class RestClient implements SessionCallbacks {
      */
     public void selectInstance(BravoTecReason.InstanceSelected reason) {
         if (environment != null) {
-            environment.downloadScheduler.get().getQueue().clear();
-            // The database cache is cleared asynchronously, and the logout below does not wait for
-            // it.
-            environment.database.get().clearCache().Q(jy.a_2.b())
-                    .Y(() -> ErrorReporter.log("finish clearing cache after upgrading"), e -> Timber.e(e));
-            environment.imageLoader.get().clearCache();
-            environment.getCacheExpiryHandler().clear();
-            environment.requestCache.get().clear();
+            environment.clearForRefresh();
         }
 
         logoutWithReason(reason);
@@ -1166,9 +1085,9 @@ public class RestClient implements SessionCallbacks {
         // list completes, not after an error.
         RestClient restClient = this;
 
-        lx.r.M(environments)
+        Observable.fromIterable(environments)
 
-                .d0(env -> {
+                .subscribe(env -> {
                     Timber.d("Logging out = %s", env.getUrl());
 
                     restClient.logoutEnvironment(BravoTecReason.AsyncInstanceLogout.INSTANCE, env);
@@ -1176,7 +1095,7 @@ public class RestClient implements SessionCallbacks {
                 }, RxErrorLogger::logError,() -> {
                     // clearAccounts is skipped when the provider yields null.
                     if(authProvider.get() != null)
-                        authProvider.get().clearAccounts();
+                        authProvider.get().removeAllAccounts();
                     Timber.d("LogoutAllCompleted!!");
                 });
     }
@@ -1192,7 +1111,7 @@ public class RestClient implements SessionCallbacks {
     }
 
     public EncryptedDatabaseFactory getEncryptedDatabaseFactory() {
-        return encryptedDatabaseFactoryProvider.get();
+        return prefsProvider.get();
     }
     // endregion
 
@@ -1299,7 +1218,7 @@ public class RestClient implements SessionCallbacks {
 
         environment = newEnvironment;
 
-        environmentStatusStore.setSelection(new EnvironmentSelection.SelectedEnvironment(account, url));
+        environmentStatusStore.publishStatus(new EnvironmentSelection.SelectedEnvironment(account, url));
 
         ErrorReporter.log("Environment successfully changed to " + url);
 
@@ -1308,24 +1227,10 @@ public class RestClient implements SessionCallbacks {
         setVerbose(isMockEnvironment());
     }
 
-    /**
-     * @return the pre-auth token of the active environment, or an error if there is none.
-     */
-    public lx.x<String> getPreAuthToken() {
+    public Single<String> getAccessToken() {
         ChatSession env = getEnvironment();
         if (env != null) {
-            return env.getAuthenticationManager().getPreAuthToken();
-        } else {
-            // With no environment this returns an error, unlike getAccessToken, which returns
-            // null.
-            return lx.x.u(new Throwable("No environment!"));
-        }
-    }
-
-    public lx.x<String> getAccessToken() {
-        ChatSession env = getEnvironment();
-        if (env != null) {
-            return env.getAuthenticationManager().getAccessToken();
+            return env.getAuthenticationManager().getAccessTokenAsync();
         } else {
             // Callers must check for null here rather than expect an error.
             return null;
@@ -1335,8 +1240,278 @@ public class RestClient implements SessionCallbacks {
     public void clearAuthCache() {
         ChatSession env = getEnvironment();
         if (env != null) {
-            env.getAuthenticationManager().clearCache();
+            env.getAuthenticationManager().resetAccessTokenState();
         }
     }
+    // endregion
+
+    // region names the callers use
+
+    /** True while an instance is active and signed in. */
+    public boolean isLoggedIn() {
+        return isAuthenticated();
+    }
+
+    public ApiVersion getApiVersion() {
+        return getEnvironmentSettings();
+    }
+
+    public ChatSession currentSession() {
+        return environment;
+    }
+
+    public ChatSession getSession() {
+        return environment;
+    }
+
+    public String currentInstance() {
+        return getInstanceUrl();
+    }
+
+    /** The app id of the SDK's configuration. */
+    public String getAppId() {
+        return appId;
+    }
+
+    public LinkBehavior getLinkBehavior() {
+        return getMode();
+    }
+
+    public void setLinkBehavior(LinkBehavior value) {
+        setMode(value);
+    }
+
+    public MobileScriptRepository getScripts() {
+        return getMobileScriptRepository();
+    }
+
+    /** The active instance runs offline: nothing may reach it or another instance. */
+    public boolean isSecureConnection() {
+        return isSecure();
+    }
+
+    public void setOfflineEnabled(boolean enabled) {
+        setSecure(enabled);
+    }
+
+    /** Offline use is off without an active instance and in mobile-hop sessions. */
+    public boolean isOfflineDisabled() {
+        return environment == null || environment.isMobileHop();
+    }
+
+    public PreLoginRepository getPreLoginManager() {
+        return preLoginRepository;
+    }
+
+    public VerifyInstanceRestClient getPreAuthRepository() {
+        return getUploader();
+    }
+
+    public Single<PreAuthResponse> fetchPreAuthResponse(String instanceUrl) {
+        return fetchPreAuth(instanceUrl);
+    }
+
+    /** The login flow of the active instance is done: listeners hear that its session started. */
+    public void onLoginFlowComplete() {
+        triggerLogin();
+    }
+
+    /** Makes the given instance active with the given API version (after its pre-auth check). */
+    public void updateSession(ChatSession session, boolean dataMetadataSeparationEnabled, ApiVersion apiVersion) {
+        switchEnvironment(session, session.isGuestSession2(), apiVersion);
+    }
+
+    /** Builds an instance's session and makes it the active one. */
+    public void initializeSession(String url, String account, ApiVersion api, boolean offlineEnabled, boolean isDemo,
+                                  boolean isResuming, String emailSysId, boolean isMobileHop, boolean isReadWriteMode,
+                                  String hopTaskNumber) {
+        changeEnvironment(url, account, api, offlineEnabled, isDemo, isResuming, emailSysId, isMobileHop, isReadWriteMode, hopTaskNumber);
+    }
+
+    /** Builds an instance's session without making it the active one. */
+    public ChatSession createInstance(String url, String account, ApiVersion api, boolean secure, boolean isDemo,
+                                      boolean isResuming, String emailSysId, boolean isMobileHop, boolean isReadWriteMode,
+                                      String hopTaskNumber) {
+        return buildEnvironment(url, account, api, secure, isDemo, isResuming, emailSysId, isMobileHop, isReadWriteMode, hopTaskNumber);
+    }
+
+    public ChatSession createSession(EnvironmentModel model, boolean secure, boolean patch, boolean isResuming) {
+        return createEnvironment(model, secure, patch, isResuming);
+    }
+
+    public void switchEnvironment(EnvironmentModel environment) {
+        selectEnvironment(environment);
+    }
+
+    /** Leaves the active instance for the one the reason names (LaunchActivity takes over). */
+    public void switchInstance(BravoTecReason reason) {
+        logoutWithReason(reason);
+    }
+
+    /** The tabs screen exists: uploads report to it. */
+    public void onHostCreated() {
+        registerGlobalRequestObserver();
+    }
+
+    public void onHostDestroyed() {
+        unregisterGlobalRequestObserver();
+    }
+
+    public void logout() {
+        logoutActiveInstance();
+    }
+
+    /** Signs the active instance out and tells the user why. */
+    public void logout(String explanation) {
+        logoutWithReason(new BravoTecReason.ActiveInstanceLogout(getInstanceUrl(), explanation));
+    }
+
+    /** A fresh access token of the active instance (its re-authentication). */
+    public Single<String> reAuthenticate() {
+        return refreshAccessToken();
+    }
+
+    public Single<String> refreshAccessToken() {
+        ChatSession env = environment;
+        return env != null ? env.getAuthenticationManager().fetchFreshAccessToken()
+                : Single.error(new IllegalStateException("No active instance"));
+    }
+
+    /** The session token a re-authenticated write-back sends is missing or expired. */
+    public boolean isReAuthTokenExpired() {
+        return environment == null || environment.getAuthenticationManager().isSessionAccessTokenExpired();
+    }
+
+    public void clearReAuthToken() {
+        if (environment != null) {
+            environment.getAuthenticationManager().resetAccessTokenState();
+        }
+    }
+
+    // endregion
+
+    // region REST calls of the active instance (the instance's ServiceGraphApi)
+
+    private app.network2.ServiceGraphApi serviceGraphApi() {
+        ChatSession env = environment;
+        if (env == null) {
+            throw new IllegalStateException("No active instance");
+        }
+        return env.getServiceGraphApi();
+    }
+
+    /** The instance's system properties (GET api/now/sg/properties). */
+    @Override
+    public Single<ServerPropertiesResponse> requestServerProperties() {
+        return Single.defer(() -> serviceGraphApi().getServerProperties2());
+    }
+
+    public Single<UserResponse> getCurrentUser() {
+        return Single.defer(() -> serviceGraphApi().getCurrentUser2());
+    }
+
+    /** Tabs, home pages and system properties of the signed-in user. */
+    public Single<UserClientModel> getUserClient(String event) {
+        return Single.defer(() -> serviceGraphApi().getUserClient2(event));
+    }
+
+    public Single<UserClientModel> fetchUserClient(Event.EventType eventType) {
+        String event = eventType != null ? eventType.getBackendName() : null;
+        return Single.defer(() -> getApiVersion().isVancouverOrLater()
+                ? serviceGraphApi().getUserClientV2(event) : serviceGraphApi().getUserClient2(event));
+    }
+
+    public Single<ApplicationsResponse> getApplications() {
+        return Single.defer(() -> serviceGraphApi().getApplications2());
+    }
+
+    /** A home page (applet launcher) by id, without its feeds. */
+    public Single<AlpModel> fetchAlp(String alpId) {
+        return Single.defer(() -> serviceGraphApi().getAppletLauncher(alpId));
+    }
+
+    public Single<AlpFeeds> fetchFeeds(String alpId) {
+        return Single.defer(() -> serviceGraphApi().getAppletLauncherFeed(alpId));
+    }
+
+    /** The feeds of a home page as its first load computes them. */
+    public Single<AlpFeeds> fetchChartFeeds(String alpId) {
+        return Single.defer(() -> getApiVersion().isVancouverOrLater()
+                        ? serviceGraphApi().initializeAppletLauncherV2(alpId) : serviceGraphApi().initializeAppletLauncher2(alpId))
+                .map(this::toAlpFeeds);
+    }
+
+    /** The feeds of a home page, refreshed. */
+    public Single<AlpFeeds> fetchRefreshFeeds(String alpId) {
+        return Single.defer(() -> getApiVersion().isVancouverOrLater()
+                        ? serviceGraphApi().refreshAppletLauncherV2(alpId) : serviceGraphApi().refreshAppletLauncher(alpId))
+                .map(this::toAlpFeeds);
+    }
+
+    private AlpFeeds toAlpFeeds(JsonElement json) {
+        AlpFeeds feeds = getGson().fromJson(json, AlpFeeds.class);
+        return feeds != null ? feeds : new AlpFeeds();
+    }
+
+    public Single<List<InstanceLanguageModel>> getInstanceLanguages() {
+        return Single.defer(() -> serviceGraphApi().getInstanceLanguages2());
+    }
+
+    public Completable setInstanceLanguage(String languageId) {
+        return Completable.defer(() -> serviceGraphApi().updateInstanceLanguage(new SetInstanceLanguageBody(languageId)));
+    }
+
+    public Single<ValidateCredentialsResponse> validateCredentials(String credentials) {
+        return Single.defer(() -> serviceGraphApi().validateCredentials2(new ValidateCredentialsBody(credentials)));
+    }
+
+    public Single<ImpersonateRoleResponse> getImpersonateRole() {
+        return Single.defer(() -> serviceGraphApi().getImpersonationSession2());
+    }
+
+    public Single<ImpersonateListResponse> getImpersonateUsers(int start, String filter) {
+        return Single.defer(() -> serviceGraphApi().getImpersonationUsers(start, filter));
+    }
+
+    public Single<ResultResponse<ImpersonateUserResponse>> impersonateUser(String userId) {
+        return Single.defer(() -> serviceGraphApi().impersonateUser(userId));
+    }
+
+    /** Where a deep link's redirect payload leads; an error when the instance names none. */
+    public Single<Redirection> fetchRedirection(String payload) {
+        return Single.defer(() -> serviceGraphApi().getDeeplinkRedirection(payload))
+                .map(response -> {
+                    if (response.getRedirection() == null) {
+                        throw new IllegalStateException("No redirection for " + payload);
+                    }
+                    return response.getRedirection();
+                });
+    }
+
+    public Single<List<TransactionInformation>> getTransactionInformation(List<String> transactionIds) {
+        return Single.defer(() -> serviceGraphApi().postTransactionsInfo(new TransactionInformationRequest(transactionIds)));
+    }
+
+    public Single<GlobalSearchSuggestionsResult> getGlobalSearchSuggestions(String term, String searchContextId, String sources) {
+        return Single.defer(() -> serviceGraphApi().getSearchSuggestions(term, searchContextId, sources));
+    }
+
+    public Completable postAutoComplete(AutoCompleteSignal signal) {
+        return Completable.defer(() -> serviceGraphApi().publishAutocompleteSignal(signal));
+    }
+
+    public Completable postSearchRefined(String applicationId, String searchConfigId, String term) {
+        return Completable.defer(() -> serviceGraphApi().publishSearchRefinement(applicationId, searchConfigId, term));
+    }
+
+    public Completable postResultClicked(String applicationId, String searchConfigId, String term, int clickRank,
+                                         ClickedSignal signal) {
+        return Completable.defer(() -> serviceGraphApi().publishResultClicked(applicationId, searchConfigId, term, clickRank, signal));
+    }
+
+    public Single<BadgeCountStateResponse> updateNotificationBadgeCountState(String appName, BadgeCountStateBody body) {
+        return Single.defer(() -> serviceGraphApi().updateBadgeCountState2(appName, body)).map(ResultResponse::getResult);
+    }
+
     // endregion
 }

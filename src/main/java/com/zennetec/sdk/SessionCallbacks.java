@@ -3,28 +3,25 @@ package com.zennetec.sdk;
 import android.content.Context;
 import android.net.Uri;
 
-import com.zennetec.sdk.auth.BravoTecListener;
+import com.zennetec.sdk.auth.AuthUpdateReason;
 import com.zennetec.sdk.auth.BravoTecReason;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * SessionCallbacks
  * Interface providing no-op defaults for SDK session callbacks.
  */
 public interface SessionCallbacks extends
-    BravoTecListener,
     DebugToggle,
     UriHandler,
-    AttachmentLauncher,
-    ChatSessionInjector,
-    SessionEventListener {
+    ChatSessionInjector {
 
   /**
    * Every method here has an empty or constant default, so an implementer only overrides the
    * callbacks it needs.
    */
-  @Override
   default void onSessionCleared() {
 
   }
@@ -33,7 +30,6 @@ public interface SessionCallbacks extends
   default void setVerbose(boolean enabled) {
   }
 
-  @Override
   default void onInstanceSwitched(ChatSession newSession,
                                   BravoTecReason reason) {
   }
@@ -46,18 +42,16 @@ public interface SessionCallbacks extends
     return false;
   }
 
-  default lx.b createSwitchInfo(ChatSession chatSession,
+  default Completable createSwitchInfo(ChatSession chatSession,
                                 BravoTecReason reason) {
     // By default returns lx.b.o() and adds no switch-specific work.
-    return lx.b.o();
+    return Completable.complete();
   }
 
-  @Override
   default void onSessionStarted(ChatSession session) {
 
   }
 
-  @Override
   default boolean openLocalAttachments(Context context,
                                        List<String> filePaths,
                                        int defaultPosition) {
@@ -65,24 +59,21 @@ public interface SessionCallbacks extends
     return false;
   }
 
-  @Override
   default void onAttachmentsSynced(ChatSession session,
                                    app.access.AccessState accessState,
-                                   or.SyncResult syncResults) {
+                                   AuthUpdateReason reason) {
   }
 
   @Override
   default void injectInto(ChatSession session) {
   }
 
-  @Override
-  default lx.b onBravoTecRequested(ChatSession currentSession,
+  default Completable onBravoTecRequested(ChatSession currentSession,
                                          BravoTecReason reason) {
     // By default does nothing before a switch beyond returning lx.b.o().
-    return lx.b.o();
+    return Completable.complete();
   }
 
-  @Override
   default void onBravoTecCompleted(ChatSession oldSession,
                                          BravoTecReason reason) {
     // Default implementation - no-op

@@ -9,4 +9,7 @@ public final class StyleRes {
    * A non-final int id, read at run time rather than inlined into callers.
    */
   public static int styleA = 2132083047;
+
+    // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
+    public static final int iconViewStyle = com.zennetec.mobilesky.R.style.iconViewStyle;
 }

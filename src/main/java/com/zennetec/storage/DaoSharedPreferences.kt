@@ -3,6 +3,8 @@ package com.zennetec.storage
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class DaoSharedPreferences(
     val preferenceDao: PreferenceDao,
@@ -10,7 +12,7 @@ internal class DaoSharedPreferences(
 ) : SharedPreferences {
 
     private val listeners: MutableList<SharedPreferences.OnSharedPreferenceChangeListener> = mutableListOf()
-    private var disposables = mx.a_2()
+    private var disposables = CompositeDisposable()
 
     /**
      * Builds the whole map from every DAO method on each call, so the cost grows with the number
@@ -77,13 +79,13 @@ internal class DaoSharedPreferences(
     }
 
     private fun subscribeToDao(
-        getMethod: (PreferenceDao, String) -> lx.i<List<PreferenceEntity<*>>>
+        getMethod: (PreferenceDao, String) -> Flowable<List<PreferenceEntity<*>>>
     ) {
         val disposable = getMethod(preferenceDao, nameSpace)
             .w { prev, current -> prev.diffAndNotify(current) }
-            .r0({}, { Timber.e(it) })
+            .subscribe({}, { Timber.e(it) })
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun getBoolean(key: String, defValue: Boolean) =
@@ -131,7 +133,7 @@ internal class DaoSharedPreferences(
         // The first listener gets a new container, because a container is unusable once disposed
         // after the last listener left.
         if (listeners.isEmpty()) {
-            disposables = mx.a_2()
+            disposables = CompositeDisposable()
         }
 
         listeners.add(listener)

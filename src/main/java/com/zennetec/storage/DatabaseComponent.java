@@ -14,6 +14,7 @@ import net.zetetic.database.DatabaseErrorHandler;
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 import net.zetetic.database.sqlcipher.SQLiteDatabaseHook;
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Entry point for the storage dependency graph. Obtain it only through builder().
@@ -92,7 +93,7 @@ public final class DatabaseComponent {
         dagger.internal.Provider<EncryptedFileVault> fileVaultProvider;
         dagger.internal.Provider<FileStore> fileStoreProvider;
         dagger.internal.Provider<EnvironmentStatusStore> environmentStatusStoreProvider;
-        dagger.internal.Provider<ky.ValueStream<EnvironmentSelection>> environmentSelectionProvider;
+        dagger.internal.Provider<BehaviorSubject<EnvironmentSelection>> environmentSelectionProvider;
         dagger.internal.Provider<SecurePreferenceProvider> secureProvider;
         dagger.internal.Provider<PreferenceProvider> preferenceProvider;
         dagger.internal.Provider<SQLiteDatabase.CursorFactory> cursorFactoryProvider;

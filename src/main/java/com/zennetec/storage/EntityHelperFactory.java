@@ -1,16 +1,18 @@
 package com.zennetec.storage;
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
 public final class EntityHelperFactory implements dagger.internal.Factory<SecurePreferenceProvider> {
     private final dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider;
     /**
      * The environment selection is passed on as a ky.a_2 wrapper, not as a resolved
      * EnvironmentSelection.
      */
-    private final dagger.internal.Provider<ky.a_2<EnvironmentSelection>> environmentSelectionProvider;
+    private final dagger.internal.Provider<BehaviorSubject<EnvironmentSelection>> environmentSelectionProvider;
     private final dagger.internal.Provider<re.a_2> crashLoggerProvider;
 
     public EntityHelperFactory(dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider,
-            dagger.internal.Provider<ky.a_2<EnvironmentSelection>> environmentSelectionProvider,
+            dagger.internal.Provider<BehaviorSubject<EnvironmentSelection>> environmentSelectionProvider,
             dagger.internal.Provider<re.a_2> crashLoggerProvider) {
         this.databaseFactoryProvider = databaseFactoryProvider;
         this.environmentSelectionProvider = environmentSelectionProvider;
@@ -18,7 +20,7 @@ public final class EntityHelperFactory implements dagger.internal.Factory<Secure
     }
 
     public static EntityHelperFactory create(dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider,
-            dagger.internal.Provider<ky.a_2<EnvironmentSelection>> environmentSelectionProvider,
+            dagger.internal.Provider<BehaviorSubject<EnvironmentSelection>> environmentSelectionProvider,
             dagger.internal.Provider<re.a_2> crashLoggerProvider) {
         return new EntityHelperFactory(databaseFactoryProvider, environmentSelectionProvider, crashLoggerProvider);
     }
@@ -28,7 +30,7 @@ public final class EntityHelperFactory implements dagger.internal.Factory<Secure
      * selection wrapper and the crash logger.
      */
     public static SecurePreferenceProvider provideHelper(EncryptedDatabaseFactory databaseFactory,
-            ky.a_2<EnvironmentSelection> environmentSelection, re.a_2 crashLogger) {
+            BehaviorSubject<EnvironmentSelection> environmentSelection, re.a_2 crashLogger) {
         return new SecurePreferenceProvider(databaseFactory, environmentSelection, crashLogger);
     }
 

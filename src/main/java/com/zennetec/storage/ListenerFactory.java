@@ -1,10 +1,12 @@
 package com.zennetec.storage;
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
 /**
  * Supplies the active environment stream derived from EnvironmentStatusStore through
  * StorageModule.
  */
-public final class ListenerFactory implements dagger.internal.Factory<ky.ValueStream<EnvironmentSelection>> {
+public final class ListenerFactory implements dagger.internal.Factory<BehaviorSubject<EnvironmentSelection>> {
     private final dagger.internal.Provider<EnvironmentStatusStore> inputProvider;
     private final StorageModule moduleProvider;
 
@@ -17,13 +19,13 @@ public final class ListenerFactory implements dagger.internal.Factory<ky.ValueSt
         return new ListenerFactory(storageModule, provider);
     }
 
-    public static ky.ValueStream<EnvironmentSelection> newInstance(StorageModule storageModule, EnvironmentStatusStore environmentStatusStore) {
+    public static BehaviorSubject<EnvironmentSelection> newInstance(StorageModule storageModule, EnvironmentStatusStore environmentStatusStore) {
         // A null stream from the module fails here instead of propagating.
         return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideActiveEnvironment(environmentStatusStore));
     }
 
     @Override
-    public ky.ValueStream<EnvironmentSelection> get() {
+    public BehaviorSubject<EnvironmentSelection> get() {
         return newInstance(this.moduleProvider, this.inputProvider.get());
     }
 }

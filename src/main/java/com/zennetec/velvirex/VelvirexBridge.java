@@ -13,10 +13,12 @@ import java.util.List;
 
 import logging.Logger;
 
-import lx.b;
-import lx.x;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
-import mx.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Javascript bridge between the web view and the registered Velvirex plugins.
@@ -34,7 +36,7 @@ public class VelvirexBridge {
     /**
      * Holds every action subscription so dispose can cancel them together.
      */
-    private final a_2 compositeDisposable = new a_2();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * Convenience method for transforming a plugin message into a callback message by using the
@@ -140,24 +142,24 @@ public class VelvirexBridge {
         jsLog("Velvirex Action: " + action + "; Payload: " + message);
 
         VelvirexPlugin plugin = pluginRegistry.getPlugin(action);
-        b completable;
+        Completable completable;
         if (plugin != null) {
             completable = plugin.handleMessage(message, this);
         }
         else {
-            completable = b.o();
+            completable = Completable.complete();
         }
 
         // The URL is read on the main scheduler, analytics run on another, and the plugin work
         // then continues back on the main scheduler.
-        compositeDisposable.a(
-            x.i(() -> x.E(this.webView.getUrl()))
-                .S(kx.b.d())
-                .G(jy.a_2.b())
-                .y(url -> trackAction(action, message, url))
-                .Q(kx.b.d())
-                .h(completable)
-                .Y(() -> {}, Logger::logException)
+        compositeDisposable.add(
+            Single.defer(() -> Single.just(this.webView.getUrl()))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .flatMapCompletable(url -> trackAction(action, message, url))
+                .observeOn(AndroidSchedulers.mainThread())
+                .andThen(completable)
+                .subscribe(() -> {}, Logger::logException)
         );
     }
 
@@ -313,8 +315,8 @@ public class VelvirexBridge {
     /**
      * Tracks single action to analytics.
      */
-    private b trackAction(String action, VelvirexMessage message, String url) {
-        return b.E(() -> this.velvirexAnalytics.trackMethod(action, message, url));
+    private Completable trackAction(String action, VelvirexMessage message, String url) {
+        return Completable.fromAction(() -> this.velvirexAnalytics.trackMethod(action, message, url));
     }
 
     // endregion

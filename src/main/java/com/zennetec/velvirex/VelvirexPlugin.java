@@ -7,8 +7,9 @@ import java.util.Set;
 
 import timber.log.Timber;
 
-import lx.Completable;
-import lx.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public abstract class VelvirexPlugin {
 
@@ -66,33 +67,33 @@ public abstract class VelvirexPlugin {
     Completable handleMessage(VelvirexMessage velvirexMessage, VelvirexBridge bridge) {
         if (velvirexMessage == null) {
             Timber.e("Null velvirex message");
-            return Completable.o();
+            return Completable.complete();
         }
         String cabAction = velvirexMessage.getAction();
         if (cabAction == null) {
             Timber.e("Null velvirex action");
-            return Completable.o();
+            return Completable.complete();
         }
         // replaceFirst takes a regular expression, so the dot after the identifier matches any
         // character. Only the first match is removed.
         String strippedCabAction = cabAction.replaceFirst(getIdentifier() + ".", "");
         // The subclass handler runs when the Single is subscribed; its boolean result decides
         // whether the callback script runs.
-        return Single.C(
+        return Single.fromCallable(
                 () -> handleMessage(strippedCabAction, velvirexMessage, bridge))
-                .y(success -> executeCallbackScript(success, velvirexMessage, bridge));
+                .flatMapCompletable(success -> executeCallbackScript(success, velvirexMessage, bridge));
     }
 
     private Completable executeCallbackScript(boolean success, VelvirexMessage velvirexMessage, VelvirexBridge bridge) {
         // The callback is only invoked when the handler returned true, and it is subscribed on the
         // scheduler from kx.b.d().
-        return Completable.E(
+        return Completable.fromAction(
                 () -> {
                     if (success) {
                         bridge.executeCallbackScript(velvirexMessage, null);
                     }
                 })
-                .a0(kx.b.d());
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -8,6 +8,7 @@ import logging.Logger
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class TabBadgePuller @Inject constructor(private val restClientProvider: Provider<RestClient>) {
 
@@ -15,7 +16,7 @@ class TabBadgePuller @Inject constructor(private val restClientProvider: Provide
      * Non-null only while a pull is running; start refuses to begin a second pull until stop has
      * cleared it.
      */
-    private var disposable: mx.a_2? = null
+    private var disposable: CompositeDisposable? = null
     private var updateCallback: ((Int) -> Unit)? = null
 
     companion object
@@ -48,7 +49,7 @@ class TabBadgePuller @Inject constructor(private val restClientProvider: Provide
         if (badgeCountId != null && !badgeCountId.isBlank() && updateBadgeCountCallback != null && disposable == null) {
             this.badgeCountId = badgeCountId
             this.updateCallback = updateBadgeCountCallback
-            val disposable = mx.a_2()
+            val disposable = CompositeDisposable()
             // Stored before subscribing so a stop called during the request can dispose of the
             // subscription added below.
             this.disposable = disposable
@@ -57,22 +58,22 @@ class TabBadgePuller @Inject constructor(private val restClientProvider: Provide
             Logger.log("startPullTabBadgeCount updateBadgeCountCallback $updateBadgeCountCallback")
             restClient
                 .getBadgeCounts(listOf(badgeCountId))
-                .s {
-                    disposable.a(it)
+                .doOnSubscribe {
+                    disposable.add(it)
                 }
                 .observeOnMainSingle()
-                .q {
+                .doOnError {
                     RxErrorLogger.logError(it)
                 }
                 // Retry every 30 seconds after each error
-                .N { flowable ->
+                .repeatWhen { flowable ->
                     flowable
-                        .r(30L, TimeUnit.SECONDS)
-                        .z {
+                        .delay(30L, TimeUnit.SECONDS)
+                        .doOnError {
                             RxErrorLogger.logError(it)
                         }
                 }
-                .r0({ list ->
+                .subscribe({ list ->
                     list
                         .firstOrNull { it.id == badgeCountId }
                         ?.count
@@ -90,7 +91,7 @@ class TabBadgePuller @Inject constructor(private val restClientProvider: Provide
         Logger.log("stopPullTabBadgeCount")
         disposable?.dispose()
         // Cleared to null so a later resume or start is allowed to subscribe again.
-        disposable?.h()
+        disposable?.clear()
         disposable = null
     }
 }

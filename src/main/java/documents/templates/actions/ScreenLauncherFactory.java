@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.environment.PopupsCache;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
-import lx.w_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Assisted-style factory: it does not implement lw.Factory because the activity class is only
@@ -17,9 +17,9 @@ public final class ScreenLauncherFactory {
    * Both repository providers have the same type w_2, so the primary and secondary order must not
    * be swapped.
    */
-  private final dagger.internal.Provider<w_2> primaryRepoProvider;
+  private final dagger.internal.Provider<Scheduler> primaryRepoProvider;
 
-  private final dagger.internal.Provider<w_2> secondaryRepoProvider;
+  private final dagger.internal.Provider<Scheduler> secondaryRepoProvider;
 
   private final dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider;
 
@@ -29,8 +29,8 @@ public final class ScreenLauncherFactory {
 
   private final dagger.internal.Provider<PopupVisibilityTracker> navigatorProvider;
 
-  public ScreenLauncherFactory(dagger.internal.Provider<w_2> primaryRepoProvider,
-      dagger.internal.Provider<w_2> secondaryRepoProvider,
+  public ScreenLauncherFactory(dagger.internal.Provider<Scheduler> primaryRepoProvider,
+      dagger.internal.Provider<Scheduler> secondaryRepoProvider,
       dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
       dagger.internal.Provider<PopupsCache> pushProvider, dagger.internal.Provider<DeepLinkHandler> utilsProvider,
       dagger.internal.Provider<PopupVisibilityTracker> navigatorProvider) {
@@ -42,16 +42,16 @@ public final class ScreenLauncherFactory {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static ScreenLauncherFactory create(dagger.internal.Provider<w_2> primaryRepoProvider,
-      dagger.internal.Provider<w_2> secondaryRepoProvider,
+  public static ScreenLauncherFactory create(dagger.internal.Provider<Scheduler> primaryRepoProvider,
+      dagger.internal.Provider<Scheduler> secondaryRepoProvider,
       dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
       dagger.internal.Provider<PopupsCache> pushProvider, dagger.internal.Provider<DeepLinkHandler> utilsProvider,
       dagger.internal.Provider<PopupVisibilityTracker> navigatorProvider) {
     return new ScreenLauncherFactory(primaryRepoProvider, secondaryRepoProvider, analyticsProvider, pushProvider, utilsProvider, navigatorProvider);
   }
 
-  public static PopupController2 newInstance(w_2 primaryRepoProvider,
-      w_2 secondaryRepoProvider, AppseeAnalyticsTracker analyticsProvider,
+  public static PopupController2 newInstance(Scheduler primaryRepoProvider,
+      Scheduler secondaryRepoProvider, AppseeAnalyticsTracker analyticsProvider,
       PopupsCache pushProvider, DeepLinkHandler utilsProvider,
       PopupVisibilityTracker navigatorProvider, Class<? extends Activity> activityClass) {
     return new PopupController2(primaryRepoProvider, secondaryRepoProvider, analyticsProvider, pushProvider, utilsProvider, navigatorProvider, activityClass);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import locationmodel.IndoorLocation
-import locationmodel.LocationModels.LocationProviderType
+import locationmodels.LocationProviderType
 import locationmodel.Orientation
 
 /**

@@ -106,7 +106,7 @@ public final class AnalyticsFacade {
 
     private static Networker networker;
 
-    static final EventBus eventBus = new EventBus(VolatileValueHolder.unscramble(""));
+    static final EventBus eventBus = new EventBus(VolatileValueHolder.decodeString(""));
 
     protected AnalyticsFacade() {
     }
@@ -125,14 +125,14 @@ public final class AnalyticsFacade {
         try {
             tracker.getTraits().sendEvents(event);
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, VolatileValueHolder.unscramble(""));
+            AnalyticsLogger.logError(e, VolatileValueHolder.decodeString(""));
         }
     }
     //endregion
 
     private static void storePreference(String key, String distribution_mode, boolean session) {
         try {
-            Logger.debug(2, VolatileValueHolder.unscramble(""));
+            Logger.debug(2, VolatileValueHolder.decodeString(""));
             PropertyCache.getInstance().putToken(key, distribution_mode, session);
         } catch (Exception e2) {
             AnalyticsLogger.logError(e2, Constants.decodeString(""));
@@ -155,7 +155,7 @@ public final class AnalyticsFacade {
             event.put(key, attr);
             tracker.getTraits().sendEvents(event);
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, VolatileValueHolder.unscramble(""));
+            AnalyticsLogger.logError(e, VolatileValueHolder.decodeString(""));
         }
     }
 
@@ -193,7 +193,7 @@ public final class AnalyticsFacade {
 
     private static void sendLocationInternal(double lat, double lon, float alt, float dir) {
         try {
-            Logger.debug(2, VolatileValueHolder.unscramble(""));
+            Logger.debug(2, VolatileValueHolder.decodeString(""));
             SessionStore.getInstance().setAnalytics(new Location2(lat, lon, alt, dir));
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
@@ -214,7 +214,7 @@ public final class AnalyticsFacade {
 
     public static void recordDuration(String name, String duration_ms, long start_time, long end_time, Map<String, String> data) {
         if (StringUtils.isBlank(name) || StringUtils.isBlank(duration_ms)) {
-            Logger.warn("", VolatileValueHolder.unscramble(""));
+            Logger.warn("", VolatileValueHolder.decodeString(""));
             return;
         }
         eventBus.dispatchNow(new PerformanceBroadcast(new DefaultPerformanceTrace(name, duration_ms, start_time, DefaultPerformanceTrace.clampDuration(end_time), data)));
@@ -222,7 +222,7 @@ public final class AnalyticsFacade {
 
     public static void recordTimingFromDate(String name, String duration_ms, Date date, long start_time, Map<String, String> data) {
         if (StringUtils.isBlank(name) || StringUtils.isBlank(duration_ms)) {
-            Logger.warn("", VolatileValueHolder.unscramble(""));
+            Logger.warn("", VolatileValueHolder.decodeString(""));
             return;
         }
         eventBus.dispatchNow(new PerformanceBroadcast(
@@ -239,7 +239,7 @@ public final class AnalyticsFacade {
         logHandler = HandlerUtils.createHandlerThread(Constants.decodeString(""));
         Logger.setHandler(logHandler);
 
-        Handler networkHandler = HandlerUtils.createHandlerThread(VolatileValueHolder.unscramble(""));
+        Handler networkHandler = HandlerUtils.createHandlerThread(VolatileValueHolder.decodeString(""));
 
         AppContextHolder.setAppContext(context);
 
@@ -251,9 +251,9 @@ public final class AnalyticsFacade {
 
         if (ValueUtils.hasPermissions()) {
             workerHandler = HandlerUtils.createHandlerThread(Constants.decodeString(""));
-            callbackHandler = HandlerUtils.createHandlerThread(VolatileValueHolder.unscramble(""));
+            callbackHandler = HandlerUtils.createHandlerThread(VolatileValueHolder.decodeString(""));
             taskHandler = HandlerUtils.createHandlerThread(Constants.decodeString(""));
-            storeHandler = HandlerUtils.createHandlerThread(VolatileValueHolder.unscramble(""));
+            storeHandler = HandlerUtils.createHandlerThread(VolatileValueHolder.decodeString(""));
             AnalyticsFacade.networkHandler = networkHandler;
 
             networker = new Networker();
@@ -358,7 +358,7 @@ public final class AnalyticsFacade {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
         try {
-            Logger.log(2, VolatileValueHolder.unscramble(""), logTag, "");
+            Logger.log(2, VolatileValueHolder.decodeString(""), logTag, "");
             eventBus.dispatchNow(new ComponentBroadcast(new StartParams(db_name, device_id)));
             eventBus.dispatchNow(new InitBroadcast());
             eventBus.dispatchNow(new StartBroadcast());
@@ -408,7 +408,7 @@ public final class AnalyticsFacade {
                 networker.upload(broadcast.getSdkSession(), tracker.getUserId());
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, VolatileValueHolder.unscramble(""));
+            AnalyticsLogger.logError(e, VolatileValueHolder.decodeString(""));
         } finally {
             if (sdkState != null) {
                 sdkState.getStore().setCurrentSession(null);
@@ -418,7 +418,7 @@ public final class AnalyticsFacade {
 
     private static void notifyScreenChange(String name) {
         try {
-            Logger.log(2, VolatileValueHolder.unscramble(""), name);
+            Logger.log(2, VolatileValueHolder.decodeString(""), name);
             eventBus.dispatchNow(new ScreenChangeBroadcast(ScreenChangeType.SCREEN_CHANGE, name, null, null, false));
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
@@ -431,7 +431,7 @@ public final class AnalyticsFacade {
                 Logger.log(2, Constants.decodeString(""), action);
                 eventBus.dispatchNow(new ActionBroadcast(ActionType.CLICK, action));
             } else {
-                Logger.debug(2, VolatileValueHolder.unscramble(""));
+                Logger.debug(2, VolatileValueHolder.decodeString(""));
             }
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
@@ -441,7 +441,7 @@ public final class AnalyticsFacade {
 
     //region Background State
     public static void setBackgroundState(boolean background, boolean sync) {
-        Logger.log(2, VolatileValueHolder.unscramble(""), background, sync);
+        Logger.log(2, VolatileValueHolder.decodeString(""), background, sync);
         if (background) {
             AppVisibilityBroadcast event = eventBus.getStickyEvent(AppVisibilityBroadcast.class);
             if (event == null || event.isForeground()) {
@@ -459,7 +459,7 @@ public final class AnalyticsFacade {
 
     public static void setServerEndpoint(String serverUrl) {
         if (StringUtils.isBlank(serverUrl))
-            throw new IllegalArgumentException(VolatileValueHolder.unscramble(""));
+            throw new IllegalArgumentException(VolatileValueHolder.decodeString(""));
         AnalyticsFacade.serverEndpoint = serverUrl.endsWith(Constants.decodeString("")) ? StringUtils.removeLastChar(serverUrl) : serverUrl;
     }
 
@@ -488,7 +488,7 @@ public final class AnalyticsFacade {
         try {
             return PropertyCache.getInstance().getOrCreateToken(key, sync);
         } catch (Throwable e) {
-            AnalyticsLogger.logError(e, VolatileValueHolder.unscramble(""));
+            AnalyticsLogger.logError(e, VolatileValueHolder.decodeString(""));
             return null;
         }
     }
@@ -504,7 +504,7 @@ public final class AnalyticsFacade {
 
     private static void deleteStoredKey(String key) {
         try {
-            Logger.debug(2, VolatileValueHolder.unscramble(""));
+            Logger.debug(2, VolatileValueHolder.decodeString(""));
             SessionStore.getInstance().setSessionLabel(key);
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));
@@ -539,7 +539,7 @@ public final class AnalyticsFacade {
     public static void trackEventInternal(final String name, final Map<String, Object> data, final String domainId) {
         try {
             Logger.debug(2, data == null
-                    ? VolatileValueHolder.unscramble("")
+                    ? VolatileValueHolder.decodeString("")
                     : Constants.decodeString(""));
             if (HandlerUtils.isMainThread()) {
                 HandlerUtils.postToMain(new BroadcastSender(name, data, domainId));
@@ -547,7 +547,7 @@ public final class AnalyticsFacade {
                 eventBus.dispatchNow(new EventBroadcast(name, data, domainId));
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, VolatileValueHolder.unscramble(""));
+            AnalyticsLogger.logError(e, VolatileValueHolder.decodeString(""));
         }
     }
 
@@ -578,7 +578,7 @@ public final class AnalyticsFacade {
             Logger.debug(2, Constants.decodeString(""));
             AnalyticsFacade.listener = listener;
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, VolatileValueHolder.unscramble(""));
+            AnalyticsLogger.logError(e, VolatileValueHolder.decodeString(""));
         }
     }
 
@@ -614,7 +614,7 @@ public final class AnalyticsFacade {
 
     public static PerformanceTrace startTrace(String category, String name) {
         if (StringUtils.isBlank(category) || StringUtils.isBlank(name)) {
-            Logger.warn("", VolatileValueHolder.unscramble(""));
+            Logger.warn("", VolatileValueHolder.decodeString(""));
             return null;
         }
         return new DefaultPerformanceTrace(category, name);
@@ -622,7 +622,7 @@ public final class AnalyticsFacade {
 
     public static void startCapture() {
         try {
-            Logger.debug(2, VolatileValueHolder.unscramble(""));
+            Logger.debug(2, VolatileValueHolder.decodeString(""));
             eventBus.dispatchNow(new PlainBroadcast());
         } catch (Exception e) {
             AnalyticsLogger.logError(e, Constants.decodeString(""));

@@ -50,7 +50,7 @@ import okhttp3.CookieJar;
 
 public final class AnalyticsSdk {
 
-    static final EventBus dispatcher = new EventBus(Outcome.unscramble(""));
+    static final EventBus dispatcher = new EventBus(Outcome.decodeString(""));
     private static final java.util.Map<String, String> networkConfigs = new java.util.HashMap<>();
     public static String instanceUrl;
     public static CookieJar cookieJar = CookieJar.NO_COOKIES;
@@ -135,33 +135,33 @@ public final class AnalyticsSdk {
                 setDomainName(options.getDomainName());
             }
 
-            Logger.logFormatted(2, JsonUtils.decodeString(""), empty(), "");
+            Logger.logFormatted(2, JsonUtils.decode(""), empty(), "");
             dispatcher.dispatchNow(new FieldNamesBroadcast(new FieldNames(AuthTokenHolder.authTokenProvider)));
             dispatcher.dispatchNow(new EmptyBroadcast());
             dispatcher.dispatchNow(new AppForegroundBroadcast());
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, Outcome.unscramble(""));
+            AnalyticsLogger.logError(e, Outcome.decodeString(""));
         }
     }
 
     public static void registerWebView(WebView theWebView) {
 
         if (theWebView == null) {
-            Logger.log(3, JsonUtils.decodeString(""));
+            Logger.log(3, JsonUtils.decode(""));
             return;
         }
         try {
-            Logger.log(2, Outcome.unscramble(""));
+            Logger.log(2, Outcome.decodeString(""));
             WebDetector.attach(theWebView, buildOptionsMap(options));
-            Logger.log(1, JsonUtils.decodeString(""));
+            Logger.log(1, JsonUtils.decode(""));
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, Outcome.unscramble(""));
+            AnalyticsLogger.logError(e, Outcome.decodeString(""));
         }
     }
 
     private static Map<String, Object> buildOptionsMap(StartOptions options) {
         if (options == null) {
-            Logger.log(2, Outcome.unscramble(""));
+            Logger.log(2, Outcome.decodeString(""));
             return null;
         }
 
@@ -171,17 +171,17 @@ public final class AnalyticsSdk {
         if (configurations != null) {
             result.putAll(configurations);
         }
-        if (configurations != null && configurations.containsKey(JsonUtils.decodeString(""))) {
-            result.put(Outcome.unscramble(""), configurations.get(JsonUtils.decodeString("")));
+        if (configurations != null && configurations.containsKey(JsonUtils.decode(""))) {
+            result.put(Outcome.decodeString(""), configurations.get(JsonUtils.decode("")));
         } else {
-            result.put(Outcome.unscramble(""), JsonUtils.decodeString(""));
+            result.put(Outcome.decodeString(""), JsonUtils.decode(""));
         }
 
         String appSysId = options.getAppSysId();
         if (appSysId != null) {
-            result.put(Outcome.unscramble(""), appSysId);
+            result.put(Outcome.decodeString(""), appSysId);
         } else {
-            Logger.log(2, JsonUtils.decodeString(""));
+            Logger.log(2, JsonUtils.decode(""));
         }
 
         return result.isEmpty() ? null : result;
@@ -189,9 +189,9 @@ public final class AnalyticsSdk {
 
     private static void setInstanceUrl(String url) {
         if (StringUtils.isBlank(url)) {
-            throw new IllegalArgumentException(Outcome.unscramble(""));
+            throw new IllegalArgumentException(Outcome.decodeString(""));
         }
-        if (url.endsWith(JsonUtils.decodeString(""))) {
+        if (url.endsWith(JsonUtils.decode(""))) {
             url = StringUtils.removeLastChar(url);
         }
         instanceUrl = url;
@@ -199,7 +199,7 @@ public final class AnalyticsSdk {
 
     public static void setCookieJar(CookieJar cookieJar) {
         if (cookieJar == null) {
-            Logger.log(2, Outcome.unscramble(""));
+            Logger.log(2, Outcome.decodeString(""));
             return;
         }
         AnalyticsSdk.cookieJar = cookieJar;
@@ -207,11 +207,11 @@ public final class AnalyticsSdk {
 
     private static void setHost(String theHost) {
         if (StringUtils.isBlank(theHost)) {
-            throw new IllegalArgumentException(Outcome.unscramble(""));
+            throw new IllegalArgumentException(Outcome.decodeString(""));
         }
-        if (theHost.startsWith(JsonUtils.decodeString(""))) {
+        if (theHost.startsWith(JsonUtils.decode(""))) {
             theHost = theHost.substring(7);
-        } else if (theHost.startsWith(Outcome.unscramble(""))) {
+        } else if (theHost.startsWith(Outcome.decodeString(""))) {
             theHost = theHost.substring(8);
         }
         host = theHost;
@@ -219,7 +219,7 @@ public final class AnalyticsSdk {
 
     private static void setAppSysId(String appSysId) {
         if (StringUtils.isBlank(appSysId)) {
-            throw new IllegalArgumentException(JsonUtils.decodeString(""));
+            throw new IllegalArgumentException(JsonUtils.decode(""));
         }
         AnalyticsSdk.appSysId = appSysId;
     }
@@ -230,14 +230,14 @@ public final class AnalyticsSdk {
 
     private static void setInstanceName(String theInstanceName) {
         if (StringUtils.isBlank(theInstanceName)) {
-            throw new IllegalArgumentException(JsonUtils.decodeString(""));
+            throw new IllegalArgumentException(JsonUtils.decode(""));
         }
         instanceName = theInstanceName;
     }
 
     private static void setJSessionId(String theJSessionId) {
         if (StringUtils.isBlank(theJSessionId)) {
-            throw new IllegalArgumentException(Outcome.unscramble(""));
+            throw new IllegalArgumentException(Outcome.decodeString(""));
         }
         jSessionId = theJSessionId;
     }
@@ -248,7 +248,7 @@ public final class AnalyticsSdk {
 
     private static void setInstanceId(String theInstanceId) {
         if (StringUtils.isBlank(theInstanceId)) {
-            throw new IllegalArgumentException(JsonUtils.decodeString(""));
+            throw new IllegalArgumentException(JsonUtils.decode(""));
         }
         instanceId = theInstanceId;
     }
@@ -258,7 +258,7 @@ public final class AnalyticsSdk {
     }
 
     public static void setUserId(String userId) {
-        Logger.logFormatted(2, JsonUtils.decodeString(""), userId);
+        Logger.logFormatted(2, JsonUtils.decode(""), userId);
         dispatcher.dispatchNow(new IdBroadcast(userId));
     }
 
@@ -284,10 +284,10 @@ public final class AnalyticsSdk {
 
     private static void sendEvent(String eventName) {
         try {
-            Logger.logFormatted(2, Outcome.unscramble(""), eventName);
+            Logger.logFormatted(2, Outcome.decodeString(""), eventName);
             dispatcher.dispatchNow(new EventBroadcast(EventType.NAMED, eventName, null, null, false));
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, JsonUtils.decodeString(""));
+            AnalyticsLogger.logError(e, JsonUtils.decode(""));
         }
     }
 
@@ -307,14 +307,14 @@ public final class AnalyticsSdk {
                                           Map<String, Object> eventAttributes,
                                           String v) {
         try {
-            Logger.log(2, eventAttributes == null ? Outcome.unscramble("") : JsonUtils.decodeString(""));
+            Logger.log(2, eventAttributes == null ? Outcome.decodeString("") : JsonUtils.decode(""));
             if (HandlerUtils.isMainThread()) {
                 HandlerUtils.postToMain(new TrackEventTask(eventName, eventAttributes, v));
             } else {
                 dispatcher.dispatchNow(new ApiCheckBroadcast(eventName, eventAttributes, v));
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, Outcome.unscramble(""));
+            AnalyticsLogger.logError(e, Outcome.decodeString(""));
         }
     }
 
@@ -333,16 +333,16 @@ public final class AnalyticsSdk {
         try {
             dispatcher.dispatchNow(new TrackingBroadcast(trackingLevel));
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, Outcome.unscramble(""));
+            AnalyticsLogger.logError(e, Outcome.decodeString(""));
         }
     }
 
     public static void flush() {
         try {
-            Logger.log(2, Outcome.unscramble(""));
+            Logger.log(2, Outcome.decodeString(""));
             dispatcher.dispatchNow(new PlainBroadcast());
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, JsonUtils.decodeString(""));
+            AnalyticsLogger.logError(e, JsonUtils.decode(""));
         }
     }
 
@@ -353,23 +353,23 @@ public final class AnalyticsSdk {
             RemoteConfigManager2.putDefaults(networkConfigs);
             dispatcher.dispatchNow(new SimpleBroadcast());
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, JsonUtils.decodeString(""));
+            AnalyticsLogger.logError(e, JsonUtils.decode(""));
         }
     }
 
     public static void initialize(Context theContext) {
 
         // Create handler threads
-        uiHandler = HandlerUtils.createHandlerThread(Outcome.unscramble(""));
+        uiHandler = HandlerUtils.createHandlerThread(Outcome.decodeString(""));
         Logger.setHandler(uiHandler); // setupLogger
 
-        networkHandler = HandlerUtils.createHandlerThread(JsonUtils.decodeString(""));
+        networkHandler = HandlerUtils.createHandlerThread(JsonUtils.decode(""));
         AppContextHolder.setAppContext(theContext);
 
-        ioHandler = HandlerUtils.createHandlerThread(Outcome.unscramble(""));
-        callbackHandler = HandlerUtils.createHandlerThread(JsonUtils.decodeString(""));
-        mainHandler = HandlerUtils.createHandlerThread(Outcome.unscramble(""));
-        storeHandler = HandlerUtils.createHandlerThread(JsonUtils.decodeString(""));
+        ioHandler = HandlerUtils.createHandlerThread(Outcome.decodeString(""));
+        callbackHandler = HandlerUtils.createHandlerThread(JsonUtils.decode(""));
+        mainHandler = HandlerUtils.createHandlerThread(Outcome.decodeString(""));
+        storeHandler = HandlerUtils.createHandlerThread(JsonUtils.decode(""));
 
         ComponentHost localComponentHost = DetectionFactory.createDefaultLayer();
 
@@ -393,7 +393,7 @@ public final class AnalyticsSdk {
                                         long delta,
                                         Map<String, String> dbCapable) {
         if (StringUtils.isBlank(name) || StringUtils.isBlank(ip)) {
-            Logger.logWithTag("", JsonUtils.decodeString(""));
+            Logger.logWithTag("", JsonUtils.decode(""));
             return;
         }
         delta = DefaultPerformanceTrace.clampDuration(delta);

@@ -29,6 +29,9 @@ import documents.templates.actions.PopupVisibilityTracker
 import javax.inject.Inject
 import javax.inject.Provider
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Entry point for deep link URIs. It brings forward any pending popup host, lets the token access
@@ -325,7 +328,7 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
     override fun onDestroy() {
         super.onDestroy()
         zeroTrustAccessManager.reset()
-        disposables.h()
+        disposables.clear()
     }
 
     private fun launchStartScreen() {
@@ -430,9 +433,9 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
        zeroTrustAccessManager.shouldShowBanner(
             environment = serviceNow.environment,
         )
-            .S(jy.a_2.b())
-            .G(kx.b.d())
-            .Q({ isHandled ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ isHandled ->
                 if (!isHandled) {
                     Timber.i("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled %s", isHandled)
                     handleDeepLink(deepLinkUri)
@@ -444,11 +447,11 @@ class DeepLinkLaunchRedirectionActivity : CustomLanguageBaseDaggerActivity(),
                 handleDeepLink(deepLinkUri)
             }).also {
                // Kept in the disposables container so that onDestroy can release the subscription.
-               disposables.a(it)
+               disposables.add(it)
            }
     }
 
-    private val disposables = mx.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Rebuilds the launch intents for the token access handler. The branching mirrors
      * routeWithParams without running fetchSettings. A null return means there are no intents to

@@ -22,8 +22,9 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 import java.util.HashMap;
 import java.util.List;
 
-import lx.m;
+import io.reactivex.rxjava3.core.Maybe;
 import timber.log.Timber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * A class to allow resolution of deep links.
@@ -70,7 +71,7 @@ public class DeepLinkResolver {
      * Resolves a deep link URI into a destination; every failure is emitted as an error rather
      * than thrown. Parsed params take priority over the redirect path form.
      */
-    public m<DestinationScreen> resolve(Uri uri, boolean shouldTrackAnalytics) {
+    public Maybe<DestinationScreen> resolve(Uri uri, boolean shouldTrackAnalytics) {
         if (this.sdkClient == null) {
             return errorScreen(context.getString(R$string.deep_link_err_invalid_deep_link_message));
         } else if (uri == null) {
@@ -114,17 +115,17 @@ public class DeepLinkResolver {
      * A null link gets the generic invalid-link error; otherwise the launcher's result is
      * subscribed on the scheduler from jy.a_2.
      */
-    m<DestinationScreen> launchButton(String deepLink) {
+    Maybe<DestinationScreen> launchButton(String deepLink) {
         if(deepLink == null) {
             return errorScreen(context.getString(R$string.deep_link_err_invalid_deep_link_message));
         }
 
     return launchButtonHandler.launchRedirect(deepLink)
-            .S(jy.a_2.b())
-            .U();
+            .subscribeOn(Schedulers.io())
+            .toMaybe();
     }
 
-    private m<DestinationScreen> resolveDeepLink(DeepLinkParams params, String url) {
+    private Maybe<DestinationScreen> resolveDeepLink(DeepLinkParams params, String url) {
         DeepLinkParams.Action action = params.getAction();
         if (action == null) {
             Timber.i("DeepLink params action is missing");
@@ -138,7 +139,7 @@ public class DeepLinkResolver {
             // The error type receives an empty string rather than null when the link has no url.
             String urlOrEmpty = params.getUrl() == null ? "" : params.getUrl();
 
-            return m.m(new DeepLinkException(new DeepLinkError.InstanceMismatchError(urlOrEmpty, url, params.getInstanceId(), params.getInstanceUrl(), params.getInstanceName())));
+            return Maybe.error(new DeepLinkException(new DeepLinkError.InstanceMismatchError(urlOrEmpty, url, params.getInstanceId(), params.getInstanceUrl(), params.getInstanceName())));
         }
 
         switch (action) {
@@ -151,14 +152,14 @@ public class DeepLinkResolver {
             case UNIVERSAL_LINK:
                 String universalLinkUrl = params.getUrl();
                 if (universalLinkUrl == null) {
-                    return m.m(new Throwable("Universal link is missing"));
+                    return Maybe.error(new Throwable("Universal link is missing"));
                 } else {
                     // URLs the checker rejects for in-app opening are returned as
                     // ExternalLinkError so the caller can open them elsewhere.
                     if (this.urlChecker.shouldOpenInApp(universalLinkUrl)) {
-                        return this.universalLinkRepository.openUrl(universalLinkUrl).U();
+                        return this.universalLinkRepository.openUrl(universalLinkUrl).toMaybe();
                     } else {
-                        return m.m(new DeepLinkException(new DeepLinkError.ExternalLinkError(universalLinkUrl)));
+                        return Maybe.error(new DeepLinkException(new DeepLinkError.ExternalLinkError(universalLinkUrl)));
                     }
                 }
 
@@ -167,14 +168,14 @@ public class DeepLinkResolver {
                 // If the handler did not open the URL itself, it falls back to a Velvirex
                 // destination built from the URL; if it did, the result completes empty with no
                 // screen.
-                return openUrl == null ? m.m(new Throwable("Open URL is missing")) : this.urlChecker.handleUrl(this.context, openUrl).z(urlOpened -> {
+                return openUrl == null ? Maybe.error(new Throwable("Open URL is missing")) : this.urlChecker.handleUrl(this.context, openUrl).flatMapMaybe(urlOpened -> {
 
                     if (!urlOpened.isOpened()) {
                         UrlModel urlModel = new UrlModel(openUrl);
 
-                        return m.t(this.urlModelFactory.createVelvirexDestination(urlModel, null));
+                        return Maybe.just(this.urlModelFactory.createVelvirexDestination(urlModel, null));
                     }
-                    return m.l();
+                    return Maybe.empty();
                 });
 
         }
@@ -183,26 +184,26 @@ public class DeepLinkResolver {
         return errorScreen(this.context.getString(R$string.deep_link_err_invalid_deep_link_message));
     }
 
-    private m<DestinationScreen> errorScreen(String message) {
-        return m.m(new Throwable(message));
+    private Maybe<DestinationScreen> errorScreen(String message) {
+        return Maybe.error(new Throwable(message));
     }
 
     /**
      * Fetches the redirection from the server and builds its destination. Params are derived only
      * when document metadata for the destination is available; otherwise null is passed.
      */
-    private m<DestinationScreen> resolveRedirect(String redirectId) {
+    private Maybe<DestinationScreen> resolveRedirect(String redirectId) {
         if (redirectId == null) {
             return errorScreen(this.context.getString(R$string.deep_link_err_invalid_deep_link_message));
         }
         return this.sdkClient.fetchRedirection(redirectId)
-                .S(jy.a_2.b())
-                .F(redirection -> {
+                .subscribeOn(Schedulers.io())
+                .map(redirection -> {
                     DocumentMetadata metadata = this.documentRepository.getDocumentMetadata(redirection.getDestinationDocumentId());
                     return DestinationFactory.createDestination(redirection,
                             metadata != null ? redirection.getParams(metadata) : null, null, null, null);
                 })
-                .U();
+                .toMaybe();
     }
 
     private String extractRedirectId(Uri redirectLink) {

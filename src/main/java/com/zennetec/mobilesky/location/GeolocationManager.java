@@ -23,6 +23,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.permissions.PermissionFacade;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Coordinates the tracking lifecycle across login, logout, server property changes, preference
@@ -41,7 +44,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
 
     private final AlarmScheduler alarmHelper;
 
-    private mx.b locationSubscription;
+    private Disposable locationSubscription;
     private LocationTrackingSession session;
     private TrackingEndTimer alarmScheduler;
 
@@ -190,11 +193,11 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
 
         // No user id yet: an observer is attached on the main thread, because observeForever must
         // run there. The observer calls onLoggedIn again once an id is available.
-        lx.b.E(() -> {
+        Completable.fromAction(() -> {
             UserModelObserver userLiveDataObserver = new UserModelObserver(this, userPropertiesRepository);
             userPropertiesRepository.getUserLiveData().observeForever(userLiveDataObserver);
-        }).a0(kx.b.d())
-          .Y(
+        }).subscribeOn(AndroidSchedulers.mainThread())
+          .subscribe(
                 () -> {},
                 Timber::e
         );
@@ -208,7 +211,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
         // handled twice.
         if(locationSubscription == null || locationSubscription.isDisposed()) {
             locationSubscription = propertiesProvider.get().getChanges()
-                .c0(
+                .subscribe(
                     this::onPropertiesChanged,
                     Timber::e
             );
@@ -483,7 +486,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
         onPendingLogout();
 
         if(isAuthorized) {
-            lx.b.b0(5L, TimeUnit.SECONDS).Q(kx.b.d()).Y(
+            Completable.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     this::onLoggedIn,
                     Timber::e
             );
@@ -497,7 +500,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
 
         // The 2-second delay on the main thread comes before onLoggedIn, giving the remote config
         // time to provide the user id.
-        lx.b.b0(2L, TimeUnit.SECONDS).Q(kx.b.d()).Y(
+        Completable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 this::onLoggedIn,
                 Timber::e
         );
@@ -517,7 +520,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
     }
 
     @Override
-    public lx.b onBravoTecRequested(Environment environment, BravoTecReason bravoTecReason) {
+    public Completable onBravoTecRequested(Environment environment, BravoTecReason bravoTecReason) {
         Timber.d("Geolocation onLogoutStart");
         if(alarmScheduler!=null) {
             alarmScheduler.onLogout();
@@ -532,7 +535,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
         onPendingLogout();
 
         // Completes at once; cleanup above is synchronous.
-        return lx.b.o();
+        return Completable.complete();
     }
 
     @Override

@@ -32,6 +32,9 @@ import tracking.TrackingService;
 
 import permissionchecks.PermissionChecker;
 import timber.log.Timber;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives location tracking from login state, server properties, user preferences and a repeating
@@ -50,7 +53,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
     /**
      * Held so only one properties subscription is live; it is disposed on logout.
      */
-    private cu.c_2 locationSubscription;
+    private Disposable locationSubscription;
     private TrackingSession trackingSession;
     private ActiveSession activeSession;
     private TrackingPreferences trackingPreferences;
@@ -141,9 +144,9 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
         Timber.d("Geolocation onLoggedIn(Environment environment) is called.");
         // Waits 2 seconds, then runs handleLoggedIn on the scheduler from au.b.e(); errors go to
         // d00.a.f.
-        bu.b.a0(2L, TimeUnit.SECONDS)
-                .P(au.b.e())
-                .X(this::handleLoggedIn, Timber::e);
+        Completable.timer(2L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleLoggedIn, Timber::e);
     }
 
     @Override
@@ -154,9 +157,9 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
         onPendingLogout();
         if (isAuthorized) {
             // A longer 5 second delay applies here than after a plain login.
-            bu.b.a0(5L, TimeUnit.SECONDS)
-                .P(au.b.e())
-                .X(this::handleLoggedIn, Timber::e);
+            Completable.timer(5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleLoggedIn, Timber::e);
         }
     }
 
@@ -164,7 +167,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
     public void onInstanceSwitched(Environment nextEnvironment, BravoTecReason reason) {
     }
     @Override
-    public bu.b onLogoutStart(Environment environment, BravoTecReason bravoTecReason) {
+    public Completable onLogoutStart(Environment environment, BravoTecReason bravoTecReason) {
         Timber.d("Geolocation onLogoutStart");
         // Cancel the scheduled session work before stopping, so no alarm restarts tracking during
         // logout.
@@ -173,7 +176,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
         }
         onPendingLogout();
         // Nothing to wait for, so an already completed result is returned.
-        return bu.b.o();
+        return Completable.complete();
     }
 
     /**
@@ -202,9 +205,9 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
             Timber.e("Geolocation onLoggedIn was called, but userRepository.getUserID() returned null. "
                     + "Starting to listen to userRepository.getUserLiveData() until we get the userModel");
             // observeForever must run on the main thread, hence the au.b.e() scheduler.
-            bu.b.E(() -> observeUserLiveData(userRepository))
-                    .Z(au.b.e())
-                    .X(() -> {}, Timber::e);
+            Completable.fromAction(() -> observeUserLiveData(userRepository))
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> {}, Timber::e);
         } else {
             // Detach the listener from the old preferences before replacing them, or it would stay
             // registered on a stale instance.
@@ -277,7 +280,7 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
         Timber.d("Geolocation startListeners is called");
         // Subscribes once; a disposed subscription is replaced after logout and a later login.
         if (locationSubscription == null || locationSubscription.isDisposed()) {
-            locationSubscription = propertiesProvider.get().changes().a0(
+            locationSubscription = propertiesProvider.get().changes().subscribe(
                     this::handlePropertiesChanged,
                     Timber::e);
         }

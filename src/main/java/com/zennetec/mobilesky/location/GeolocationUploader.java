@@ -9,19 +9,22 @@ import app.network2.GeoLocationData;
 import java.util.ArrayList;
 import java.util.List;
 
-import lx.x;
+import io.reactivex.rxjava3.core.Single;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Uploads tracked locations to the server
  */
 public class GeolocationUploader {
-    private final mx.a_2 uploadSubscription = new mx.a_2();
+    private final CompositeDisposable uploadSubscription = new CompositeDisposable();
 
     private final LocationRepository locationRepository;
     private final javax.inject.Provider<GeolocationPreferences> preferencesProvider;
     private final SdkSessionManager sdkClientProvider;
-    private final x<String> batchSizeProvider;
+    private final Single<String> batchSizeProvider;
 
     /**
      * Static, so the time is shared by every uploader instance; it starts at 0, so the first query
@@ -34,7 +37,7 @@ public class GeolocationUploader {
             final LocationRepository locationRepository,
             final javax.inject.Provider<GeolocationPreferences> preferencesProvider,
             final SdkSessionManager sdkClientProvider,
-            final x<String> batchSizeProvider) {
+            final Single<String> batchSizeProvider) {
         this.locationRepository = locationRepository;
         this.preferencesProvider = preferencesProvider;
         this.sdkClientProvider = sdkClientProvider;
@@ -49,15 +52,15 @@ public class GeolocationUploader {
      * @param locations The locations to upload.
      * @return A completable that results in a network call for the locations passed in.
      */
-    private lx.b uploadBatch(final RestClient restClient, final List<LocationEntity> locations) {
+    private Completable uploadBatch(final RestClient restClient, final List<LocationEntity> locations) {
         Timber.d("handleLocationsInBatch #found %s geolocations for upload", locations.size());
 
         // Returns an immediately completing result, with no network call.
         if (locations.isEmpty()) { // Don't upload anything if there are no locations pending upload.
-            return lx.b.o();
+            return Completable.complete();
         }
 
-        return batchSizeProvider.y(batchSize -> {
+        return batchSizeProvider.flatMapCompletable(batchSize -> {
             final List<GeoLocationData> geoLocationDataList = new ArrayList<>();
             for (LocationEntity location : locations) {
                 geoLocationDataList.add(new GeoLocationData(location.latitude, location.longitude, location.timestamp));
@@ -65,10 +68,10 @@ public class GeolocationUploader {
 
             // Locations are deleted only after the post succeeds; a failed post keeps them for a
             // later retry.
-            return restClient.postLocations(geoLocationDataList, batchSize).t(result -> {
+            return restClient.postLocations(geoLocationDataList, batchSize).doOnSuccess(result -> {
                 // delete the uploaded locations from the repository
                 locationRepository.deleteLocations(locations);
-            }).D();
+            }).ignoreElement();
         });
     }
 
@@ -120,25 +123,25 @@ public class GeolocationUploader {
         }
 
         // Read the last upload time and use it for querying the database
-        final mx.b sendFullBatchDisposable =
+        final Disposable sendFullBatchDisposable =
                 locationRepository
                         .getLocationsSince(consumeLastUploadTime(resetLastUploadTimeAfterUpload))
 
-                        .t(entries -> {
+                        .doOnSuccess(entries -> {
                             // clear the repository when the last upload time is reset
                             if (resetLastUploadTimeAfterUpload) {
                                 Timber.d("clearing location repo");
                                 locationRepository.clearAllLocations();
                             }
                         })
-                        .y(locations -> uploadBatch(restClient, locations))
-                        .Y(
+                        .flatMapCompletable(locations -> uploadBatch(restClient, locations))
+                        .subscribe(
                                 () -> Timber.d("Completed uploading"),
                                 Timber::e
                         );
 
         // The subscription is kept in the composite and is never disposed here.
-        uploadSubscription.a(sendFullBatchDisposable);
+        uploadSubscription.add(sendFullBatchDisposable);
 
         // Stop tracking if the tracking stop time has already elapsed.
         if (preferences.isTrackingActive() && preferences.getTrackingStopTime() > 0 && System.currentTimeMillis() >= preferences.getTrackingStopTime()) {

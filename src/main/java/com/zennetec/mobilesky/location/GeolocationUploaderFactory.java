@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.location;
 import com.zennetec.sdk.SdkSessionManager;
 
 import dagger.internal.Provider;
-import lx.x;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Builds GeolocationUploader. The preferences are passed as a provider and read on each upload.
@@ -15,11 +15,11 @@ public final class GeolocationUploaderFactory implements dagger.internal.Factory
 
   private final Provider<SdkSessionManager> sdkClientProvider;
 
-  private final Provider<x<String>> batchSizeProvider;
+  private final Provider<Single<String>> batchSizeProvider;
 
   public GeolocationUploaderFactory(Provider<LocationRepository> locationRepositoryProvider,
       Provider<GeolocationPreferences> preferencesProvider,
-      Provider<SdkSessionManager> sdkClientProvider, Provider<x<String>> batchSizeProvider) {
+      Provider<SdkSessionManager> sdkClientProvider, Provider<Single<String>> batchSizeProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
     this.sdkClientProvider = sdkClientProvider;
@@ -29,13 +29,13 @@ public final class GeolocationUploaderFactory implements dagger.internal.Factory
   public static GeolocationUploaderFactory create(
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<GeolocationPreferences> preferencesProvider,
-      Provider<SdkSessionManager> sdkClientProvider, Provider<x<String>> batchSizeProvider) {
+      Provider<SdkSessionManager> sdkClientProvider, Provider<Single<String>> batchSizeProvider) {
     return new GeolocationUploaderFactory(locationRepositoryProvider, preferencesProvider, sdkClientProvider, batchSizeProvider);
   }
 
   public static GeolocationUploader newInstance(LocationRepository locationRepository,
       javax.inject.Provider<GeolocationPreferences> preferencesProvider,
-      SdkSessionManager sdkClientProvider, x<String> batchSizeProvider) {
+      SdkSessionManager sdkClientProvider, Single<String> batchSizeProvider) {
     return new GeolocationUploader(locationRepository, preferencesProvider, sdkClientProvider, batchSizeProvider);
   }
 

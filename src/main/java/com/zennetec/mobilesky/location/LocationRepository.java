@@ -8,9 +8,10 @@ import java.util.Date;
 import java.util.List;
 
 import app.location.dao.LocationDao;
-import lx.w_2;
-import lx.x;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Wraps the location DAO; writes run on the injected scheduler and errors are only logged, so
@@ -18,10 +19,10 @@ import timber.log.Timber;
  */
 public class LocationRepository {
     private final LocationDao dao;
-    private final w_2 scheduler;
+    private final Scheduler scheduler;
 
     @javax.inject.Inject
-    LocationRepository(LocationDao dao, w_2 scheduler) {
+    LocationRepository(LocationDao dao, Scheduler scheduler) {
         Timber.d("Creating geolocation repository");
 
         this.scheduler = scheduler;
@@ -34,9 +35,9 @@ public class LocationRepository {
 
         // Fire-and-forget: the result is not kept, which is why CheckResult is suppressed, and a
         // failed delete is only logged.
-        lx.b.E(
+        Completable.fromAction(
                 () -> dao.deleteAll()
-        ).a0(scheduler).Y(
+        ).subscribeOn(scheduler).subscribe(
                 () -> {},
                 Timber::e
         );
@@ -47,9 +48,9 @@ public class LocationRepository {
     public void deleteLocations(List<LocationEntity> entities){
         Timber.d("geolocation deleting %s locations from db. ", entities.size());
 
-        lx.b.E(
+        Completable.fromAction(
                 () -> dao.deleteLocations(entities)
-        ).a0(scheduler).Y(
+        ).subscribeOn(scheduler).subscribe(
                 () -> {},
                 Timber::e
         );
@@ -59,7 +60,7 @@ public class LocationRepository {
     /**
      * Returns the DAO stream directly, without switching to the injected scheduler.
      */
-    public x<List<LocationEntity>> getLocationsSince(long since) {
+    public Single<List<LocationEntity>> getLocationsSince(long since) {
 
         return dao.observeLocationsSince(since);
     }
@@ -72,10 +73,10 @@ public class LocationRepository {
         // The date is stored as epoch milliseconds; a null date throws here, before anything is
         // scheduled.
         final LocationEntity entity = new LocationEntity(date.getTime(), latitude, longitude);
-        lx.b.E(
+        Completable.fromAction(
                 () -> dao.insertLocation(entity)
 
-        ).a0(scheduler).Y(
+        ).subscribeOn(scheduler).subscribe(
                 () -> {},
                 Timber::e
         );

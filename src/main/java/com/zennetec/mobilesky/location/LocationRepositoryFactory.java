@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.location;
 import app.location.dao.LocationDao;
 import dagger.internal.Provider;
 
-import lx.w_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Builds a new LocationRepository on each get(), taking the DAO and scheduler from their
@@ -12,20 +12,20 @@ import lx.w_2;
 public final class LocationRepositoryFactory implements dagger.internal.Factory<LocationRepository> {
   private final Provider<LocationDao> daoProvider;
 
-  private final Provider<w_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public LocationRepositoryFactory(Provider<LocationDao> daoProvider,
-      Provider<w_2> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.daoProvider = daoProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static LocationRepositoryFactory create(Provider<LocationDao> daoProvider,
-      Provider<w_2> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     return new LocationRepositoryFactory(daoProvider, schedulerProvider);
   }
 
-  public static LocationRepository newInstance(LocationDao dao, w_2 scheduler) {
+  public static LocationRepository newInstance(LocationDao dao, Scheduler scheduler) {
     return new LocationRepository(dao, scheduler);
   }
 

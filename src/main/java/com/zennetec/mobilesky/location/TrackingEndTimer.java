@@ -2,12 +2,15 @@ package com.zennetec.mobilesky.location;
 
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class TrackingEndTimer {
   private final GeolocationPreferences preferences;
 
   // Subscription of the endTimer that stops tracking
-  private mx.b endTimerSubscription;
+  private Disposable endTimerSubscription;
 
   TrackingEndTimer(GeolocationPreferences preferences) {
     this.preferences = preferences;
@@ -41,9 +44,9 @@ public class TrackingEndTimer {
     // case instead.
     if (delay > 0) {
       // Calls stopTracking once the delay passes, on the kx.b.d scheduler; errors are only logged.
-      endTimerSubscription = lx.b.b0(delay, TimeUnit.MILLISECONDS)
-          .Q(kx.b.d())
-          .Y(preferences::stopTracking, Timber::e);
+      endTimerSubscription = Completable.timer(delay, TimeUnit.MILLISECONDS)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(preferences::stopTracking, Timber::e);
     }
   }
 

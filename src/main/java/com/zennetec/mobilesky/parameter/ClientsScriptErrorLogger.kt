@@ -1,12 +1,12 @@
 package com.zennetec.mobilesky.parameter
 
 import timber.log.Timber
-import ox.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs a failed clients script run with a fixed message.
  */
-internal object ClientsScriptErrorLogger : f_2<Throwable>
+internal object ClientsScriptErrorLogger : Consumer<Throwable>
 {
 	override fun accept(it: Throwable)
 	{

@@ -1,12 +1,12 @@
 package com.zennetec.mobilesky.parameter
 
 import timber.log.Timber
-import mx.b
-import ox.f_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
-internal object ClientsScriptStartConsumer : f_2<b>
+internal object ClientsScriptStartConsumer : Consumer<Disposable>
 {
-	override fun accept(it: b)
+	override fun accept(it: Disposable)
 	{
 		Timber.d("Running clients script")
 	}

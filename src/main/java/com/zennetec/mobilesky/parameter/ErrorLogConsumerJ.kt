@@ -1,12 +1,12 @@
 package com.zennetec.mobilesky.parameter
 
 import timber.log.Timber
-import ox.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Passes every throwable straight to the shared error logger.
  */
-internal object ErrorLogConsumerJ : f_2<Throwable>
+internal object ErrorLogConsumerJ : Consumer<Throwable>
 {
 	override fun accept(e: Throwable)
 	{

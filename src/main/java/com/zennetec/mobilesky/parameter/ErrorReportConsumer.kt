@@ -1,12 +1,12 @@
 package com.zennetec.mobilesky.parameter
 
-import ox.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.RxErrorLogger
 
 /**
  * Reports every throwable through RxErrorLogger.
  */
-internal object ErrorReportConsumer : f_2<Throwable>
+internal object ErrorReportConsumer : Consumer<Throwable>
 {
 	override fun accept(e: Throwable)
 	{

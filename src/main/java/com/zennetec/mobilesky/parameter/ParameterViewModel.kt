@@ -66,7 +66,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.livedata.CollectionLiveData
 import livedata.SingleLiveEvent
-import lx.r
+import io.reactivex.rxjava3.core.Observable
 import maps.MapController
 import media.MediaPicker
 import media.MediaUploader
@@ -102,10 +102,10 @@ import app.upload.VideoThumbnailStore
 import app.referencelist.LocationPermissionGate
 import jm.ParameterNumberTypingThrottler
 import jm.ParameterStringTypingThrottler
-import ky.BehaviorSubject
-import ky.PublishSubject
-import lx.CompletableSource
-import ox.Function
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
 import javax.inject.Inject
 import javax.inject.Provider
 import app.veldavex.ClientScriptManager
@@ -218,7 +218,6 @@ import android.content.ContentResolver
 import com.zennetec.mobilesky.utils.IntentResult
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.MenuType
 import country.CountryUtils
-import ky.a_2
 import paging.PageWithData
 import java.util.Date
 import java.util.TimeZone
@@ -393,7 +392,7 @@ class ParameterViewModel @Inject constructor(
      * Each emission pairs a script execution failure with the ClientRuleEvent that triggered it,
      * so a handler can tell which rule failed.
      */
-    lateinit var clientRuleResults: r<Pair<UIRulesScriptExecutionException, ClientRuleEvent>>
+    lateinit var clientRuleResults: Observable<Pair<UIRulesScriptExecutionException, ClientRuleEvent>>
     private var isInitialized = false
     private var isOffline = false
     private val parameterDocumentManager: ParameterDocumentManager
@@ -538,18 +537,18 @@ class ParameterViewModel @Inject constructor(
      * Plain Int with no bound here. Any limit on retries must be enforced where it is incremented.
      */
     private var retryCount = 0
-    private val inputChanges: ky.c<InputValueChange>
-    private val inputFocusRequests: ky.c<String>
-    private val inputClearRequests: ky.c<String>
-    private val refreshSubject: ky.c<Any>
+    private val inputChanges: PublishSubject<InputValueChange>
+    private val inputFocusRequests: PublishSubject<String>
+    private val inputClearRequests: PublishSubject<String>
+    private val refreshSubject: PublishSubject<Any>
     /**
      * Read-only stream view kept apart from refreshSubject, so subscribers can listen but not
      * emit. The same applies to closeObservable, uiEvents and connectivity.
      */
-    private val refreshObservable: r<Any>
-    private val scriptInputChanges: ky.c<InputValueChange>
-    private val scriptFocusRequests: ky.c<String>
-    private val scriptClearRequests: ky.c<String>
+    private val refreshObservable: Observable<Any>
+    private val scriptInputChanges: PublishSubject<InputValueChange>
+    private val scriptFocusRequests: PublishSubject<String>
+    private val scriptClearRequests: PublishSubject<String>
     private val alertAttachments: MutableMap<String, AlertResponse.AttachmentResponse>
     private var mapControllers: Map<String, MapController>? = null
     /**
@@ -563,15 +562,15 @@ class ParameterViewModel @Inject constructor(
      * Held as the ky.a_2 type, not ky.c like the other subjects, with connectivity as its
      * read-only view.
      */
-    private val connectivitySubject: ky.a_2<Boolean>
-    private val connectivity: r<Boolean>
+    private val connectivitySubject: BehaviorSubject<Boolean>
+    private val connectivity: Observable<Boolean>
     private val inputPositions: MutableMap<String, Int>
     private val listValuesObserver: Observer<List<String>>
     private val selectedListObserver: Observer<List<String>>
-    private val closeSubject: ky.c<Any>
-    private val closeObservable: r<Any>
-    private val uiEventSubject: ky.c<ParameterUiEvent>
-    private val uiEvents: r<ParameterUiEvent>
+    private val closeSubject: PublishSubject<Any>
+    private val closeObservable: Observable<Any>
+    private val uiEventSubject: PublishSubject<ParameterUiEvent>
+    private val uiEvents: Observable<ParameterUiEvent>
     /**
      * Feature flags resolved per key. A missing key is distinct from a key mapped to false.
      */
@@ -722,7 +721,7 @@ class ParameterViewModel @Inject constructor(
 
         // Client script execution events are handled one at a time
         val clientScriptCompletable = parameterDocumentInputValueRepository.getClientScriptObservable()
-            .A { !offlineModeTracker.isOffline() }
+            .filter { !offlineModeTracker.isOffline() }
             .concatMapCompletable(object : Function<ClientsScriptExecutionEvent, CompletableSource> {
                 // Events are processed strictly in order. concatMapCompletable subscribes to the
                 // next event's Completable only after the previous one completes, so two client
@@ -730,15 +729,15 @@ class ParameterViewModel @Inject constructor(
                 // the inner Completable is handed back.
                 override fun apply(event: ClientsScriptExecutionEvent): CompletableSource {
                     return Completable
-                        .t { buildUploadFlow(this@ParameterViewModel, event) }
-                        .z { error -> Timber.e(error) }
-                        .R()
+                        .defer { buildUploadFlow(this@ParameterViewModel, event) }
+                        .doOnError { error -> Timber.e(error) }
+                        .onErrorComplete()
                 }
             })
         // Errors reaching the outer stream are logged. Adding the disposable to the composite ties
         // the subscription to this view model, so it is released along with the others.
         val clientScriptDisposable = clientScriptCompletable.subscribeBy(onError = Timber.Forest::e)
-        getCompositeDisposable().a(clientScriptDisposable)
+        getCompositeDisposable().add(clientScriptDisposable)
 
         // clientsScriptsRepository is optional. When it is null, no preparation runs and nothing
         // is added to the composite disposable.
@@ -746,7 +745,7 @@ class ParameterViewModel @Inject constructor(
             // prepare may return null, and the safe calls carry that through. In that case nothing
             // is subscribed and no disposable is created.
             val preparation = clientsScriptsRepository.prepare(application)
-                ?.a0(Schedulers.b())
+                ?.subscribeOn(Schedulers.io())
             val prepareDisposable = preparation?.subscribeBy(
                 onError = { error: Throwable -> logInitError(error) },
                 onComplete = { returnUnit() }
@@ -754,7 +753,7 @@ class ParameterViewModel @Inject constructor(
             // Only a real subscription is registered for disposal, so the composite never receives
             // a null.
             if (prepareDisposable != null) {
-                getCompositeDisposable().a(prepareDisposable)
+                getCompositeDisposable().add(prepareDisposable)
             }
         }
         // observeForever has no lifecycle owner, so templateObserver stays registered until it is
@@ -785,7 +784,7 @@ class ParameterViewModel @Inject constructor(
     private val pagedListObservers = mutableMapOf<String, Observer<PagedList<AttachmentListItem>>>()
     private val errorObservers = mutableMapOf<String, Observer<Throwable>>()
 
-    private val scanEvents: ky.c<ScanEvent>
+    private val scanEvents: PublishSubject<ScanEvent>
 
     private val inputSignals: kotlinx.coroutines.flow.MutableStateFlow<ParameterEvent>
     private val detailState: kotlinx.coroutines.flow.MutableStateFlow<ParameterState>
@@ -796,13 +795,13 @@ class ParameterViewModel @Inject constructor(
     // Replaced Attachments
     private var pendingReplacedAttachmentItemMap: MutableMap<String, AttachmentItem> = ConcurrentHashMap()
     private var replacedAttachmentItem: AttachmentItem? = null
-    private val removedFileNameFlow: ky.c<String>
-    private val addedFileNameFlow: ky.c<String>
+    private val removedFileNameFlow: PublishSubject<String>
+    private val addedFileNameFlow: PublishSubject<String>
 
-    private val cancelledFileKeys: ky.c<String>
+    private val cancelledFileKeys: PublishSubject<String>
 
-    private val reloadSignal: ky.c<Any>
-    private val reloadObservable: lx.r<Any>
+    private val reloadSignal: PublishSubject<Any>
+    private val reloadObservable: Observable<Any>
 
     private var pageIndex = 0
 
@@ -812,7 +811,7 @@ class ParameterViewModel @Inject constructor(
     private var selectedInputId: String? = null
     private var inputs: List<Input>? = null
 
-    private val clientScriptKeys: ky.c<String>
+    private val clientScriptKeys: PublishSubject<String>
     private val isReadOnly = MutableLiveData<Boolean>(true)
     private val actionResults = MutableLiveData<Pair<Boolean, ParameterAction?>>()
     private val hasErrors: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -1213,7 +1212,7 @@ class ParameterViewModel @Inject constructor(
     private var currentDocumentId: String? = null
 
     private val parameterTemplateModel: LiveData<ParameterTemplateModel>
-    private val textEvents: ky.c<String>
+    private val textEvents: PublishSubject<String>
     private val showProgress: LiveData<Boolean>
 
     private val templateObserver = Observer<ParameterTemplateModel> {
@@ -1226,7 +1225,7 @@ class ParameterViewModel @Inject constructor(
         }
     }
 
-    private val clientScriptEventsFlow: r<Any>
+    private val clientScriptEventsFlow: Observable<Any>
 
     @SuppressLint("PlaintextFileIssue")
     private fun uploadCapturedPhoto() {
@@ -1236,16 +1235,16 @@ class ParameterViewModel @Inject constructor(
             val fileSize = file.length()
 
             // Steps run in order: compress the image, store the file, then create the upload.
-            lx.b.E { ImageUtils.compress(file, ImageUtils.CompressionLevel.NEAR_LOSSLESS) }
-                .h(fileStorage.storeFile(file))
-                .h(createFileUpload(fileName, fileSize, "image/jpeg", UploadSource.CAMERA))
-                .x {
+            Completable.fromAction { ImageUtils.compress(file, ImageUtils.CompressionLevel.NEAR_LOSSLESS) }
+                .andThen(fileStorage.storeFile(file))
+                .andThen(createFileUpload(fileName, fileSize, "image/jpeg", UploadSource.CAMERA))
+                .doFinally {
                     // Clears loading whether the chain completes or fails.
                     clearLoading()
                 }
-                .a0(jy.a_2.b())
-                .Q(kx.b.d())
-                .Y({}, {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, {
                     // Errors are only logged; the user sees no failure here.
                     Timber.e(it)
                 })
@@ -1279,17 +1278,17 @@ class ParameterViewModel @Inject constructor(
 
             // Steps run in order: replace check, thumbnail, store, then upload; the thumbnail step
             // does nothing when there is no thumbnail store.
-            lx.b.E { checkForReplaceFlow(fileUri, UploadSource.CAMERA, fileName, "video/mp4") }
-                .h(lx.b.E { videoThumbnailStore?.U(file) })
-                .h(fileStorage.storeFile(file))
-                .h(createFileUpload(fileName, fileSize, "video/mp4", UploadSource.CAMERA))
-                .a0(jy.a_2.b())
-                .Q(kx.b.d())
-                .x {
+            Completable.fromAction { checkForReplaceFlow(fileUri, UploadSource.CAMERA, fileName, "video/mp4") }
+                .andThen(Completable.fromAction { videoThumbnailStore?.U(file) })
+                .andThen(fileStorage.storeFile(file))
+                .andThen(createFileUpload(fileName, fileSize, "video/mp4", UploadSource.CAMERA))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally {
                     // Clears loading whether the chain completes or fails.
                     clearLoading()
                 }
-                .Y({}, {
+                .subscribe({}, {
                     Timber.e(it)
                 })
         } ?: run {
@@ -1414,13 +1413,13 @@ class ParameterViewModel @Inject constructor(
         canSave.removeSource(documentRepository.getBusyState())
     }
 
-    private fun processPickedFile(uri: Uri, isFromGallery: Boolean): lx.b {
+    private fun processPickedFile(uri: Uri, isFromGallery: Boolean): Completable {
         val fileInfo = ContentUriUtils.getFileInfo(getApplication<Application>().applicationContext, uri)
         val displayName = fileInfo?.name ?: uri.lastPathSegment
 
         // Without any display name there is nothing to name the upload, so an already completed
         // operation is returned.
-        displayName ?: return lx.b.o()
+        displayName ?: return Completable.complete()
 
         // Prefixes whole seconds so repeated picks of the same file get distinct names, for
         // example 5000 ms and "a.pdf" give "5_a.pdf".
@@ -1442,11 +1441,11 @@ class ParameterViewModel @Inject constructor(
         // The replace check above has already run; only the import and upload are skipped here.
         if (ParameterSession.current() != null && uploadTarget == null) {
             // No upload is started while a session is active without an upload target
-            return lx.b.o()
+            return Completable.complete()
         }
 
         return importFileToStorage(uri, fileName)
-            .h(
+            .andThen(
                 createFileUpload(
                     fileName,
                     fileSize,
@@ -1464,7 +1463,7 @@ class ParameterViewModel @Inject constructor(
         }
 
         // Create a list of Completable operations
-        val completables = ArrayList<lx.b>()
+        val completables = ArrayList<Completable>()
 
         // Handle both single and multiple selection cases
         data.clipData?.let { clipData ->
@@ -1492,13 +1491,13 @@ class ParameterViewModel @Inject constructor(
         if (completables.isNotEmpty()) {
             // All picked files are merged into one operation, so loading is cleared once, after
             // every file finishes or one fails.
-            lx.b.q(completables)
-                .a0(jy.a_2.b())
-                .Q(kx.b.d())
-                .x {
+            Completable.concat(completables)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally {
                     clearLoading()
                 }
-                .Y({}, {
+                .subscribe({}, {
                     Timber.e(it)
                 })
         } else {
@@ -1539,8 +1538,8 @@ class ParameterViewModel @Inject constructor(
     private val pendingValues: MutableMap<String, Any>
     private var pendingRequestCount: Int = 0
     private val listObserver: Observer<List<String>>
-    private val eventSubject: ky.c<Any>
-    private val parameterEventSubject: ky.c<ParameterEvent>
+    private val eventSubject: PublishSubject<Any>
+    private val parameterEventSubject: PublishSubject<ParameterEvent>
     private val controlStates: MutableMap<String, Map<ControlType2, Boolean>>
 
     /** Reloads or resets the reference input that depends on [referenceListWithChangingValue]. */
@@ -1672,7 +1671,7 @@ class ParameterViewModel @Inject constructor(
         screenId: String?,
         requestedInputs: Map<String, List<String>>,
         saveResult: (JsonElement) -> Unit,
-    ): lx.b? {
+    ): Completable? {
         if (!requestedInputs.isEmpty()) {
             return screenId
                 ?.let { attachmentRepository.fetchScreenInputs(it, requestedInputs) }
@@ -1680,11 +1679,11 @@ class ParameterViewModel @Inject constructor(
         }
         // An empty request has nothing to load, so this completes at once instead of returning
         // null; null only when a request exists but screenId is null.
-        return lx.b.o()
+        return Completable.complete()
     }
 
     /** Runs the client script of [event], then applies requested inputs, form changes and page data. */
-    private fun runVeldaVex(event: ClientsScriptExecutionEvent): lx.b {
+    private fun runVeldaVex(event: ClientsScriptExecutionEvent): Completable {
         val inputBridge = clientScriptContextFactory.create(
             attachmentRepository,
             getDocumentKey(),
@@ -1707,36 +1706,36 @@ class ParameterViewModel @Inject constructor(
                 clientScriptEvents.create(),
                 scopeBridge,
             )
-            ?.a0(jy.a_2.b())
-            ?.y { reportAnalyticsEvent(event.uiRuleAction.id, false) }
-            ?.z {
+            ?.subscribeOn(Schedulers.io())
+            ?.doOnComplete { reportAnalyticsEvent(event.uiRuleAction.id, false) }
+            ?.doOnError {
                 Timber.e(it, "Error running clients script")
 
                 reportAnalyticsEvent(event.uiRuleAction.id, true, it.message)
             }
-            ?.R()
-            ?.h(
-                lx.b.t {
+            ?.onErrorComplete()
+            ?.andThen(
+                Completable.defer {
                     // Requested inputs are fetched first so their results are applied before form
                     // changes are flushed and the page is synced.
                     requestScreenInputs(getDocumentKey().screenId, inputBridge.requestedInputs) {
                         inputBridge.applyResult(it)
-                    }?.a0(jy.a_2.b())?.R()
+                    }?.subscribeOn(Schedulers.io())?.onErrorComplete()
                 },
             )
-            ?.h(
-                lx.b.t {
+            ?.andThen(
+                Completable.defer {
                     // Form changes are flushed on the kx.b.d() scheduler, unlike the other steps.
-                    formBridge.flush().a0(kx.b.d()).R()
+                    formBridge.flush().subscribeOn(AndroidSchedulers.mainThread()).onErrorComplete()
                 },
             )
-            ?.h(
-                lx.b.t {
-                    inputBridge.syncPage(currentPage.value?.id).a0(jy.a_2.b())
+            ?.andThen(
+                Completable.defer {
+                    inputBridge.syncPage(currentPage.value?.id).subscribeOn(Schedulers.io())
                 },
             )
-            ?.B { }
-            ?: lx.b.o()
+            ?.doOnSubscribe { }
+            ?: Completable.complete()
     }
 
     private fun tracksInputUpdateTimestamps(): Boolean {
@@ -1769,7 +1768,7 @@ class ParameterViewModel @Inject constructor(
     }
 
     /** Copies the picked file into storage under [fileKey], creating a thumbnail for videos. */
-    private fun copyFileToStorage(uri: Uri, fileKey: String): lx.b {
+    private fun copyFileToStorage(uri: Uri, fileKey: String): Completable {
         val context = getApplication<Application>().applicationContext
         try {
             // Files inside the app's own storage are refused with an error both shown and
@@ -1777,29 +1776,29 @@ class ParameterViewModel @Inject constructor(
             if (UriUtils.isInternalFile(context, uri)) {
                 val message = context.getString(R.string.parameter_screen_err_reading_internal_file)
                 showErrorMessage(message)
-                return lx.b.D(Throwable(context.getString(R.string.parameter_screen_err_reading_internal_file)))
+                return Completable.error(Throwable(context.getString(R.string.parameter_screen_err_reading_internal_file)))
             }
         } catch (e: Exception) {
             Timber.e(e)
             val message = context.getString(R.string.parameter_screen_err_reading_file)
             showErrorMessage(message)
-            return lx.b.D(Throwable(context.getString(R.string.parameter_screen_err_reading_file)))
+            return Completable.error(Throwable(context.getString(R.string.parameter_screen_err_reading_file)))
         }
 
-        return lx.b.F {
+        return Completable.fromCallable {
             val input = context.contentResolver.openInputStream(uri)
             val output = fileStorage.openOutputStream(fileKey)
             // input!! throws when the resolver returns no stream; the error then goes through the
             // z handler below.
             org.apache.commons.io.IOUtils.copy(input!!, output)
             output.close()
-        }.h(
-            lx.b.E {
+        }.andThen(
+            Completable.fromAction {
                 if (FileUtils.getMimeType(fileKey, false) == "video/*") {
                     uploadManager2?.createThumbnail(context, uri)
                 }
             },
-        ).z {
+        ).doOnError {
             showErrorMessage(context.getString(R.string.parameter_screen_err_reading_file))
         }
     }
@@ -1848,12 +1847,12 @@ class ParameterViewModel @Inject constructor(
     lateinit var parameterDocumentId: String
     private var document2: FullDocumentNetworkModel? = null
     private var currentCustomMapInput: Input? = null
-    lateinit var uiRulesErrorEventObservable: lx.r<Pair<UIRulesScriptExecutionException, ClientRuleEvent>>
+    lateinit var uiRulesErrorEventObservable: Observable<Pair<UIRulesScriptExecutionException, ClientRuleEvent>>
     private var isPendingSubmit = false
     private var pendingFieldName: String? = null
 
     private val modalFragment = MutableLiveData<ParameterFragmentType>()
-    private lateinit var finishModal: ky.c<Boolean>
+    private lateinit var finishModal: PublishSubject<Boolean>
     private val templateModel: LiveData<ParameterTemplateModel> = templateLiveData
 
     private lateinit var alerts2: LiveData<List<AlertModel>>
@@ -1868,13 +1867,13 @@ class ParameterViewModel @Inject constructor(
     private val pageSelection = MediatorLiveData<Page>()
     private val pageLiveData: LiveData<Page> = pageSelection
 
-    private lateinit var eventObservable: lx.r<Any>
-    private lateinit var parameterEvents: ky.c<ParameterEvent>
+    private lateinit var eventObservable: Observable<Any>
+    private lateinit var parameterEvents: PublishSubject<ParameterEvent>
 
     private val numericTimers = mutableMapOf<String, MutableStateFlow<Float>>()
 
     private val refreshRequested = MutableLiveData<Boolean>()
-    private lateinit var readyState: ky.a_2<Boolean>
+    private lateinit var readyState: BehaviorSubject<Boolean>
 
     private fun clearPendingActionState() {
         actionManager.clearPendingAction()
@@ -2243,8 +2242,8 @@ class ParameterViewModel @Inject constructor(
     private val currentModel: LiveData<ParameterTemplateModel> = templateLiveData
     private val isSearchingLiveData = MutableLiveData<Boolean>()
     private var outboxItemId = 0
-    private lateinit var navigationEvents: ky.c<Any>
-    private lateinit var replaceFlowSubject: ky.a_2<Boolean>
+    private lateinit var navigationEvents: PublishSubject<Any>
+    private lateinit var replaceFlowSubject: BehaviorSubject<Boolean>
 
     override fun launchAction(
         actionModel: ActionModel?,
@@ -2562,7 +2561,7 @@ class ParameterViewModel @Inject constructor(
 
     private val disposables: ReferenceListAdapters
 
-    private val alertSubject: ky.c<AlertsResult> = ky.c()
+    private val alertSubject: PublishSubject<AlertsResult> = PublishSubject()
     private val attachmentKeyWatcher: CollectionLiveData<String, ArrayList<String>> = CollectionLiveData()
 
     private var templateKey: String? = null
@@ -2579,7 +2578,7 @@ class ParameterViewModel @Inject constructor(
     private val requiredFlags = mutableMapOf<String, Boolean>()
     private val inputValues = mutableMapOf<String, Any?>()
 
-    private val eventFlow: lx.r<Any> = lx.r()
+    private val eventFlow: Observable<Any> = Observable()
 
     private var documentLoader: AttachmentItem? = null
     private var dataSource: ThemeColors? = null
@@ -2819,7 +2818,7 @@ class ParameterViewModel @Inject constructor(
         singleScanState.value = viewModel
     }
 
-    fun getEventFlow(): lx.r<Any> = eventFlow
+    fun getEventFlow(): Observable<Any> = eventFlow
 
     fun initSliderDefaults(inputList: List<Input>) {
         inputList.filter { it.attributes?.renderType == RenderType.SLIDER }.forEach { input ->
@@ -2860,7 +2859,7 @@ class ParameterViewModel @Inject constructor(
     private lateinit var uiMessenger: PendingWbaRegistry
     private lateinit var attachmentMapper: InputActionAttachmentCache
     private lateinit var disposables2: ReferenceListAdapters
-    private lateinit var mapReadyState: r<Boolean>
+    private lateinit var mapReadyState: Observable<Boolean>
     private lateinit var signatureBitmapPaths: MutableMap<String?, String>
     private lateinit var attachmentRepository: ParameterDocumentManager
     private lateinit var canSubmit: LiveData<Boolean>
@@ -2868,8 +2867,8 @@ class ParameterViewModel @Inject constructor(
     private lateinit var uploadManager2: VideoThumbnailStore
     private var dirty = false
     private lateinit var fragmentType: LiveData<ParameterFragmentType?>
-    lateinit var responseResult: r<Pair<UIRulesScriptExecutionException, ClientRuleEvent>>
-    private lateinit var busyState: a_2<Boolean>
+    lateinit var responseResult: Observable<Pair<UIRulesScriptExecutionException, ClientRuleEvent>>
+    private lateinit var busyState: BehaviorSubject<Boolean>
     private lateinit var attachmentCache: InputFormScreenPropertyProvider
     private lateinit var countryUtils: CountryUtils
     private lateinit var dataStore: StringInputEventUseCase
@@ -3184,7 +3183,7 @@ class ParameterViewModel @Inject constructor(
         setInputValue2(selectedInput, dateValue)
     }
 
-    val resumeFlow: r<Boolean>
+    val resumeFlow: Observable<Boolean>
         get() = mapReadyState
 
     lateinit var fragmentTag: String
@@ -3311,11 +3310,11 @@ class ParameterViewModel @Inject constructor(
     private val errorMessage2: SingleEventLiveData<String>
     private val errorMessageLiveData: LiveData<String>
     private val pageCountLive: LiveData<Int>
-    private val actionEvents: ky.c<ClientScriptError>
-    private val notificationEvents: ky.c<String>
+    private val actionEvents: PublishSubject<ClientScriptError>
+    private val notificationEvents: PublishSubject<String>
     private val scriptErrorObserver: Observer<List<String>>
-    private val parameterScreenEventSubject: ky.c<ParameterScreenEvent>
-    private val parameterScreenEvents: lx.r<ParameterScreenEvent>
+    private val parameterScreenEventSubject: PublishSubject<ParameterScreenEvent>
+    private val parameterScreenEvents: Observable<ParameterScreenEvent>
 
     /**
      * True when this is not a parameter template fragment, when there are unsaved changes, or when
@@ -3411,12 +3410,12 @@ class ParameterViewModel @Inject constructor(
     val confirmButtonText: String?
         get() = activeFieldName
 
-    fun getActionEvents(): ky.c<ClientScriptError> = actionEvents
+    fun getActionEvents(): PublishSubject<ClientScriptError> = actionEvents
 
     val abortButtonText: String?
         get() = selectedInputId
 
-    fun getMessageEvents(): ky.c<String> = clientScriptKeys
+    fun getMessageEvents(): PublishSubject<String> = clientScriptKeys
 
     /**
      * Requires all three: the API version reports support, SCREEN presentation, and the template
@@ -3446,7 +3445,7 @@ class ParameterViewModel @Inject constructor(
         return filteredInputs1?.mapNotNull { it.name } ?: emptyList()
     }
 
-    fun getNotificationEvents(): ky.c<String> = notificationEvents
+    fun getNotificationEvents(): PublishSubject<String> = notificationEvents
 
     fun flushPendingWriteBack() {
         // The pending input is written once and then cleared, so a second call without a new
@@ -3485,7 +3484,7 @@ class ParameterViewModel @Inject constructor(
     /**
      * A busy state with no value yet reads as not busy.
      */
-    fun isBusy(): Boolean = busyState.t0() ?: false
+    fun isBusy(): Boolean = busyState.getValue() ?: false
 
     fun getInputNames(): LiveData<List<String>> = inputNames
 
@@ -3685,7 +3684,7 @@ class ParameterViewModel @Inject constructor(
         uiRulesErrorHandlerLiveDataWrapper.release()
         attachmentUploader.reset()
         attachmentRepository.dispose()
-        compositeDisposable.h()
+        compositeDisposable.clear()
         removeDataSources()
         inputNames.removeObserver(scriptErrorObserver)
         inputNames.removeObserver(attachmentsObserver)
@@ -3718,10 +3717,10 @@ class ParameterViewModel @Inject constructor(
 
 	private val defaultValues: Map<String, String>
 
-	private val barcodeViewAction: ky.c<Boolean>
+	private val barcodeViewAction: PublishSubject<Boolean>
 
-	private val statusSubject: ky.a_2<Boolean>
-	private val backPressSubject: ky.c<Any>
+	private val statusSubject: BehaviorSubject<Boolean>
+	private val backPressSubject: PublishSubject<Any>
 	// endregion
 
 	fun appendLensAttachmentIds(
@@ -3806,18 +3805,18 @@ class ParameterViewModel @Inject constructor(
 			isEditing = false
 			showParameterTemplate()
 			failureRedirection?.let { redirection ->
-				compositeDisposable.a(
+				compositeDisposable.add(
 					documentRepository.followRedirection(redirection, documentKey)
-						.B {
+						.doOnSubscribe {
 							actionManager.showProgress()
 						}
-						.x {
+						.doFinally {
 							// The page is reloaded when the redirection stream finishes, whether
 							// it succeeds or fails. Errors are swallowed by the empty error
 							// handler.
 							reloadPage(this)
 						}
-						.Y(
+						.subscribe(
 							{ doNothing() },
 							{ },
 						),
@@ -3875,7 +3874,7 @@ class ParameterViewModel @Inject constructor(
 
 	fun getInputVisibilityMap(): Map<String, Boolean> = requiredFlags
 
-	fun getNavigationEvents2(): lx.r<Any> {
+	fun getNavigationEvents2(): Observable<Any> {
 		return clientScriptEventsFlow
 	}
 
@@ -4120,7 +4119,7 @@ class ParameterViewModel @Inject constructor(
 		this.alerts.value = alertModels
 	}
 
-	fun getRefreshSubject(): ky.c<Boolean> = barcodeViewAction
+	fun getRefreshSubject(): PublishSubject<Boolean> = barcodeViewAction
 
 	fun getEnabledLiveData(): LiveData<kotlin.Boolean> = busyState
 
@@ -4237,7 +4236,7 @@ class ParameterViewModel @Inject constructor(
     private var cameraLauncher: AlertsResult.Fail? = null
     private lateinit var canSaveLiveData: MediatorLiveData<Boolean>
     private var interactionHandler: ParameterView? = null
-    lateinit var scriptExecutionResults: lx.r<Pair<UIRulesScriptExecutionException, ClientRuleEvent>>
+    lateinit var scriptExecutionResults: Observable<Pair<UIRulesScriptExecutionException, ClientRuleEvent>>
 
     private var currentPage: MutableLiveData<Page> = MutableLiveData();
 
@@ -4246,7 +4245,7 @@ class ParameterViewModel @Inject constructor(
 
     private lateinit var attachmentsObserver: Observer<List<String>>
     private lateinit var errorObserver: Observer<List<String>>
-    private lateinit var alertStream: lx.r<AlertsResult>
+    private lateinit var alertStream: Observable<AlertsResult>
 
     fun clearLoading() {
         isMapReady.postValue(false)
@@ -4423,13 +4422,13 @@ class ParameterViewModel @Inject constructor(
         // The load result is added to the composite disposable so the subscription is disposed
         // with it. Errors go to handleUploadError, and a loaded document goes to
         // handleDocumentLoaded.
-        getCompositeDisposable().a(
-            ey.f_2.g(documentRepository.loadParameterDocument(
+        getCompositeDisposable().add(
+            documentRepository.loadParameterDocument(
                 getDocumentKey(),
                 initialParameterData,
                 parameterDocument,
                 currentPage.value?.id
-            ),
+            ).subscribeBy(
                 { error: Throwable -> handleUploadError(error) },
                 { it: FullDocumentNetworkModel -> handleDocumentLoaded(it) }
             )
@@ -4469,7 +4468,7 @@ class ParameterViewModel @Inject constructor(
     fun getAboutOblaNex(): String {
         return configProvider.get().aboutOblaNex
     }
-    fun getAlertStream(): lx.r<AlertsResult> {
+    fun getAlertStream(): Observable<AlertsResult> {
         return alertStream
     }
     fun dispatchAction(action: ActionEvent) {

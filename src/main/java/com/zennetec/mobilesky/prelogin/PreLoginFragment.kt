@@ -25,9 +25,9 @@ import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import logging.RxErrorLogger
-import lx.r
-import mx.b
-import ox.f_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 class PreLoginFragment : VelvirexFragment() {
     private val tapCounter = ClickCounter.instance
@@ -201,8 +201,8 @@ class PreLoginFragment : VelvirexFragment() {
             cancelTimer()
             // The timer is restarted on every tap, so the reset fires one second after the latest
             // tap, not the first. Its subscription is stored so the next tap can dispose it.
-            timerDisposable = r.i0(1000L, TimeUnit.MILLISECONDS)
-                .c0(
+            timerDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(
                     CounterResetConsumer(),
                     ErrorLogConsumer()
                 )
@@ -213,7 +213,7 @@ class PreLoginFragment : VelvirexFragment() {
             tapCount = 0
         }
 
-        private class CounterResetConsumer : f_2<Long> {
+        private class CounterResetConsumer : Consumer<Long> {
             override fun accept(value: Long) {
                 // This goes through the shared instance; it touches the same companion state as a
                 // direct call would.
@@ -221,7 +221,7 @@ class PreLoginFragment : VelvirexFragment() {
             }
         }
 
-        private class ErrorLogConsumer : f_2<Throwable> {
+        private class ErrorLogConsumer : Consumer<Throwable> {
             override fun accept(error: Throwable) {
                 RxErrorLogger.logError(error)
             }
@@ -234,7 +234,7 @@ class PreLoginFragment : VelvirexFragment() {
              * PreLoginFragment instance and survive the fragment being recreated.
              */
             private var tapCount = 0
-            private var timerDisposable: b? = null
+            private var timerDisposable: Disposable? = null
         }
     }
 

@@ -34,6 +34,7 @@ import javax.inject.Provider
 import dagger.android.DaggerService
 import timber.log.Timber
 import logging.RxErrorLogger
+import io.reactivex.rxjava3.disposables.Disposable
 
 class NotificationActionService : DaggerService() {
     @Inject
@@ -67,7 +68,7 @@ class NotificationActionService : DaggerService() {
     lateinit var multiBravoTecManager : BravoTecManager
 
     private lateinit var notificationAction: WriteBackAction
-    private var disposable: mx.b? = null
+    private var disposable: Disposable? = null
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
@@ -133,7 +134,7 @@ class NotificationActionService : DaggerService() {
                     context = notificationAction.context,
                     alertResponse = getInlineReplyText(intent),
                 )
-                    ?.Q(this::handleAlertResponse, this::handleError)
+                    ?.subscribe(this::handleAlertResponse, this::handleError)
             } else {
                 notificationAction.pushNotification?.let { push ->
                     val title =

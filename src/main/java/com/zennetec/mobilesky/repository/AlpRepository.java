@@ -64,10 +64,10 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import lx.m;
-import lx.x;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
-import mx.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.chart.AlpData;
 
@@ -83,6 +83,10 @@ import app.resources2.OfflineModeManager;
 
 import logging.RxErrorLogger;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Caches ALP models and feed data using LiveData.
@@ -118,7 +122,7 @@ public class AlpRepository {
     private final Map<Pair<String, RequestType>, Long> requestTimestamps = new HashMap<>();
     private final HashSet<String> pendingChartIds = new HashSet<>();
     private final HashSet<String> pendingVisualizationIds = new HashSet<>();
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @javax.inject.Inject
     AlpRepository(
@@ -165,7 +169,7 @@ public class AlpRepository {
             ) {
                 // Switching instance disposes all tracked work, so no request for the old instance
                 // keeps updating these caches.
-                disposables.h();
+                disposables.clear();
             }
         });
     }
@@ -174,28 +178,28 @@ public class AlpRepository {
         // The list must be non-empty and mutable, because the first model is removed from it
         // before the rest are persisted; an immutable list fails here.
         AlpModel firstModel = alpModels.get(0);
-        lx.b.E(() -> {
+        Completable.fromAction(() -> {
             cacheAlpModel(firstModel);
             // The first model is removed so that persistAlpModels does not cache and refresh it a
             // second time.
             alpModels.remove(firstModel);
         })
-                .B(disposables::a)
-                .h(refreshFeeds(firstModel.getId()))
-                .h(persistAlpModels(alpModels))
-                .a0(jy.a_2.b())
-                .x(() -> {
+                .doOnSubscribe(disposables::add)
+                .andThen(refreshFeeds(firstModel.getId()))
+                .andThen(persistAlpModels(alpModels))
+                .subscribeOn(Schedulers.io())
+                .doFinally(() -> {
                     if (!useCachedFeeds) {
                         session.injectInto(session.getEnvironment());
                     }
                 })
-                .Y(() ->
+                .subscribe(() ->
                                 Timber.d("Successfully setAlpModels"),
                         RxErrorLogger::logError);
     }
 
-    private lx.b persistAlpModels(List<AlpModel> alpModels) {
-        return lx.b.E(() -> {
+    private Completable persistAlpModels(List<AlpModel> alpModels) {
+        return Completable.fromAction(() -> {
             for (AlpModel model : alpModels) {
                 String alpId = model.getId();
                 cacheAlpModel(model);
@@ -379,7 +383,7 @@ public class AlpRepository {
 
         // The visualization merge runs in a deferred block, and its result is posted through
         // postFeeds; errors are only logged.
-        x.C(() -> {
+        Single.fromCallable(() -> {
                     AlpModel alpModel = alpModels.get(alpId);
                     AlpData feeds;
                     if (feedsCache.get(alpId) != null) {
@@ -412,10 +416,10 @@ public class AlpRepository {
                     // receives that null as it is.
                     feeds.buildCharts(items, visualizationDataSource.getThemeColors(), threshold);
                     return feeds;
-                }).s(disposables::a)
-                .S(jy.a_2.b())
-                .G(kx.b.d())
-                .Q(feeds -> {
+                }).doOnSubscribe(disposables::add)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(feeds -> {
                     postFeeds(alpId, feeds);
                 }, e -> {
                     Timber.v(e);
@@ -540,10 +544,10 @@ public class AlpRepository {
      * Going offline is checked when the chain runs, not when it is built. Offline, the wrapped
      * work is replaced with an empty completion, so none of its status callbacks fire.
      */
-    private lx.b skipIfOffline(lx.b completable) {
-        return lx.b.t(() -> {
+    private Completable skipIfOffline(Completable completable) {
+        return Completable.defer(() -> {
             if (connectivity.isOffline()) {
-                return lx.b.o();
+                return Completable.complete();
             }
             return completable;
         });
@@ -553,16 +557,16 @@ public class AlpRepository {
      * The loading status is set and the update message cleared at the start. The fetched model is
      * cached, then either its feeds are refreshed (id already known) or a full load runs.
      */
-    private lx.b fetchAlpFromClient(String alpId) {
+    private Completable fetchAlpFromClient(String alpId) {
         if (session.getSyncService() != null) {
             return skipIfOffline(session
                     .getSyncService()
                     .fetchAlp(alpId)
-                    .s(disposable -> {
+                    .doOnSubscribe(disposable -> {
                         setStatus(alpId, BarcodeViewAction.loading());
                         documentRepository.clearUpdateMessage(alpId);
                     })
-                    .t(alpModel -> {
+                    .doOnSuccess(alpModel -> {
                         logAlpAnalytics(alpModel);
                         AppseeAnalyticsTracker analyticsTracker = analyticsProvider.get();
                         if (analyticsTracker != null) {
@@ -578,95 +582,95 @@ public class AlpRepository {
                             loadAlpModel(alpId, false);
                         }
                     })
-                    .q(badResponse -> {
+                    .doOnError(badResponse -> {
                         // A bad response sets the error status here; completion and error of the
                         // outer chain set the status again.
                         setStatus(alpId, BarcodeViewAction.error(badResponse));
                     })
-                    .D())
-                    .y(() -> {
+                    .ignoreElement())
+                    .doOnComplete(() -> {
                         setStatus(alpId, BarcodeViewAction.success());
                     })
-                    .z(error -> {
+                    .doOnError(error -> {
                         setStatus(alpId, BarcodeViewAction.error(error));
                     });
         } else {
             // No REST client means the chain fails immediately, without touching the status.
-            return lx.b.D(new IllegalStateException("REST client is not available"));
+            return Completable.error(new IllegalStateException("REST client is not available"));
         }
     }
 
-    private lx.b fetchFeedsOrOffline(String alpId) {
-        return x.i(() -> {
+    private Completable fetchFeedsOrOffline(String alpId) {
+        return Single.defer(() -> {
                     if (connectivity.isOffline()) {
                         // Offline feeds fall back to an empty AlpFeeds when the offline cache has
                         // none, so storeFeeds is always called.
-                        return m.r(() -> offlineFeedsProvider.get().getAlpFeeds(alpId))
-                                .d(new AlpFeeds());
+                        return Maybe.fromCallable(() -> offlineFeedsProvider.get().getAlpFeeds(alpId))
+                                .defaultIfEmpty(new AlpFeeds());
                     } else {
                         RestClient client = session.getSyncService();
                         if (client != null) {
                             return client.fetchFeeds(alpId);
                         } else {
-                            return x.u(new IllegalStateException("REST client is not available"));
+                            return Single.error(new IllegalStateException("REST client is not available"));
                         }
                     }
                 })
-                .t(alpFeeds -> {
+                .doOnSuccess(alpFeeds -> {
                     // Feeds from both the offline cache and the network are stored with an Offline
                     // source here.
                     storeFeeds(alpId, alpFeeds, FeedSource.Offline.INSTANCE);
                 })
-                .D()
-                .a0(jy.a_2.b());
+                .ignoreElement()
+                .subscribeOn(Schedulers.io());
     }
 
-    private lx.b fetchChartFeeds(String alpId) {
+    private Completable fetchChartFeeds(String alpId) {
         RestClient client = session.getSyncService();
         if (client != null) {
             return skipIfOffline(client
                     .fetchChartFeeds(alpId)
-                    .s(b -> {
+                    .doOnSubscribe(b -> {
                         setStatus(alpId, BarcodeViewAction.loading());
                         documentRepository.clearUpdateMessage(alpId);
                     })
-                    .t(alpFeeds -> {
+                    .doOnSuccess(alpFeeds -> {
                         // Chart feeds come from the network and are stored with a Remote source.
                         storeFeeds(alpId, alpFeeds, FeedSource.Remote.INSTANCE);
                     })
-                    .D())
-                    .y(() -> {
+                    .ignoreElement())
+                    .doOnComplete(() -> {
                         setStatus(alpId, BarcodeViewAction.success());
                     })
-                    .z(error -> {
+                    .doOnError(error -> {
                         setStatus(alpId, BarcodeViewAction.error(error));
                     });
         } else {
-            return lx.b.D(new IllegalStateException("REST client is not available"));
+            return Completable.error(new IllegalStateException("REST client is not available"));
         }
     }
 
-    private lx.b fetchRefreshFeeds(String alpId) {
+    private Completable fetchRefreshFeeds(String alpId) {
         RestClient client = session.getSyncService();
         if (client != null) {
             return skipIfOffline(client
                     .fetchRefreshFeeds(alpId)
-                    .s(b -> {
+                    .doOnSubscribe(b -> {
                         setStatus(alpId, BarcodeViewAction.loading());
                         documentRepository.clearUpdateMessage(alpId);
                     })
-                    .t(alpFeeds -> {
+                    .doOnSuccess(alpFeeds -> {
                         storeFeeds(alpId, alpFeeds, FeedSource.Remote.INSTANCE);
                     })
-                    .D())
-                    .y(() -> {
+                    .ignoreElement())
+                    .doOnComplete(() -> {
                         setStatus(alpId, BarcodeViewAction.success());
                     })
-                    .z(error -> {
+                    .doOnError(error -> {
                         setStatus(alpId, BarcodeViewAction.error(error));
                     });
         } else {
-            return lx.b.D(new IllegalStateException("REST client is not available"));
+            return Completable.error(new IllegalStateException("REST client is not available"));
         }
     }
 
@@ -797,18 +801,18 @@ public class AlpRepository {
 
     private void loadAlpModel(String alpId, boolean useCachedFeeds) {
         fetchAlpModel(alpId, useCachedFeeds)
-                .B(disposables::a)
-                .a0(jy.a_2.b())
-                .Q(kx.b.d())
-                .Y(qx.a_2.c, RxErrorLogger::logError);
+                .doOnSubscribe(disposables::add)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Functions.EMPTY_ACTION, RxErrorLogger::logError);
     }
 
-    private lx.b fetchAlpModel(String alpId, boolean useCachedFeeds) {
-        return lx.b.t(() -> {
+    private Completable fetchAlpModel(String alpId, boolean useCachedFeeds) {
+        return Completable.defer(() -> {
             // The check runs inside the deferred block, so the threshold is measured when the
             // chain runs rather than when it is built.
             if (!isRequestAllowed(alpId, RequestType.INIT)) {
-                return lx.b.o();
+                return Completable.complete();
             }
             AlpFeeds cachedFeeds = null;
             if (useCachedFeeds) {
@@ -818,21 +822,21 @@ public class AlpRepository {
                 // Feeds found in the cache are stored with a Remote source and no network fetch
                 // follows. A missing or failed cache read falls through to a network fetch.
                 storeFeeds(alpId, cachedFeeds, FeedSource.Remote.INSTANCE);
-                return lx.b.o();
+                return Completable.complete();
             } else {
                 // Chart feeds come first, then the general feeds. After success and a short delay,
                 // chart and visualization data are refreshed.
                 return fetchChartFeeds(alpId)
-                        .h(fetchFeedsOrOffline(alpId)
-                                .h(lx.b.E(() -> {
+                        .andThen(fetchFeedsOrOffline(alpId)
+                                .andThen(Completable.fromAction(() -> {
                                     // This writes the status without the duplicate check in
                                     // setStatus, so success is posted even when success was the
                                     // last value.
                                     postStatus(BarcodeViewAction.success(), alpId);
                                 }))
-                                .u(100, TimeUnit.MILLISECONDS)
-                                .h(lx.b.E(() -> refreshAlpData(alpId)))
-                                .B(b -> {
+                                .delay(100, TimeUnit.MILLISECONDS)
+                                .andThen(Completable.fromAction(() -> refreshAlpData(alpId)))
+                                .doOnSubscribe(b -> {
                                     // The INIT timestamp is recorded in this callback, so
                                     // throttling is keyed to the start of the chain rather than to
                                     // when it finishes.
@@ -846,30 +850,30 @@ public class AlpRepository {
         // The list must be non-empty and mutable, because the first model is removed from it
         // before the remaining ones are loaded.
         AlpModel firstModel = alpModels.get(0);
-        lx.b.E(() -> {
+        Completable.fromAction(() -> {
             cacheAlpModel(firstModel);
             // The first model is removed so that fetchRemainingAlpModels does not load it a second
             // time.
             alpModels.remove(firstModel);
         })
-                .B(disposables::a)
-                .h(fetchAlpModel(firstModel.getId(), useCachedFeeds))
-                .h(fetchRemainingAlpModels(alpModels, useCachedFeeds))
-                .a0(jy.a_2.b())
-                .x(() -> {
+                .doOnSubscribe(disposables::add)
+                .andThen(fetchAlpModel(firstModel.getId(), useCachedFeeds))
+                .andThen(fetchRemainingAlpModels(alpModels, useCachedFeeds))
+                .subscribeOn(Schedulers.io())
+                .doFinally(() -> {
                     if (!useCachedFeeds) {
                         session.injectInto(session.getEnvironment());
                     }
                 })
-                .Y(() ->
+                .subscribe(() ->
                                 Timber.d("Successfully setAlpModels"),
                         RxErrorLogger::logError);
     }
 
-    private lx.b fetchRemainingAlpModels(
+    private Completable fetchRemainingAlpModels(
             List<AlpModel> alpModels, boolean useCachedFeeds
     ) {
-        return lx.b.E(() -> {
+        return Completable.fromAction(() -> {
             for (AlpModel model : alpModels) {
                 String alpId = model.getId();
                 cacheAlpModel(model);
@@ -927,8 +931,8 @@ public class AlpRepository {
         // Results arrive through the observer registered in observeVisualizationIds, so both
         // callbacks here are left empty.
         visualizationDataSource.loadVisualizations(relevantIds, TargetDisplayType.ALP)
-                .s(disposables::a)
-                .Q(
+                .doOnSubscribe(disposables::add)
+                .subscribe(
                         visualizations -> {
                         },
                         throwable -> {
@@ -937,14 +941,14 @@ public class AlpRepository {
         pendingVisualizationIds.remove(alpId);
     }
 
-    private lx.b refreshFeeds(String alpId) {
+    private Completable refreshFeeds(String alpId) {
         if (!isRequestAllowed(alpId, RequestType.REFRESH)) {
-            return lx.b.o();
+            return Completable.complete();
         }
         return fetchRefreshFeeds(alpId)
-                .h(fetchFeedsOrOffline(alpId))
-                .h(lx.b.E(() -> refreshAlpData(alpId)))
-                .B(b -> {
+                .andThen(fetchFeedsOrOffline(alpId))
+                .andThen(Completable.fromAction(() -> refreshAlpData(alpId)))
+                .doOnSubscribe(b -> {
                     // The REFRESH timestamp is recorded when the chain starts. A refresh that
                     // fails therefore still blocks retries for the threshold period.
                     recordRequest(alpId, RequestType.REFRESH);
@@ -1078,15 +1082,15 @@ public class AlpRepository {
         offlineFeedsProvider
                 .get()
                 .getAlpFeedsWithContent()
-                .N(pair -> {
+                .flatMapCompletable(pair -> {
                     // The offline cache's first value is used as the alp id for storage.
                     String docId = pair.first;
                     storeFeeds(docId, pair.second, FeedSource.Offline.INSTANCE);
-                    return lx.b.o();
+                    return Completable.complete();
                 })
-                .B(disposables::a)
-                .a0(jy.a_2.b())
-                .Y(() ->
+                .doOnSubscribe(disposables::add)
+                .subscribeOn(Schedulers.io())
+                .subscribe(() ->
                                 Timber.d("Updated offline ALP alpDataMap"),
                         RxErrorLogger::logError);
     }
@@ -1177,11 +1181,11 @@ public class AlpRepository {
         }
         analyticsTracker.reportTraceMetadataBundle(EventFactory.instance.alpEvent(alpId, ""));
         fetchAlpFromClient(alpId)
-                .B(disposables::a)
-                .a0(jy.a_2.b())
-                .x(() -> analyticsTracker.reportPerformanceTrace(PerformanceTrace2.AlpLoadTrace.INSTANCE))
-                .Q(kx.b.d())
-                .Y(qx.a_2.c, RxErrorLogger::logError);
+                .doOnSubscribe(disposables::add)
+                .subscribeOn(Schedulers.io())
+                .doFinally(() -> analyticsTracker.reportPerformanceTrace(PerformanceTrace2.AlpLoadTrace.INSTANCE))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Functions.EMPTY_ACTION, RxErrorLogger::logError);
     }
 
     /** Loads ALP feed data if the request threshold has passed. */
@@ -1209,18 +1213,18 @@ public class AlpRepository {
         logAlpAnalytics(alpModel);
 
         fetchFeedsOrOffline(alpId)
-                .B(disposables::a)
-                .B(b -> {
+                .doOnSubscribe(disposables::add)
+                .doOnSubscribe(b -> {
                     // The FEEDS timestamp is recorded at the start as well, so repeated loadFeeds
                     // calls within one second are ignored even while the first call is still in
                     // flight.
                     recordRequest(alpId, RequestType.FEEDS);
                     analyticsTracker.reportTraceMetadataBundle(EventFactory.instance.alpEvent(finalScreenId, finalScreenName));
                 })
-                .x(() -> analyticsTracker.reportPerformanceTrace(PerformanceTrace2.AlpLoadTrace.INSTANCE))
-                .Q(kx.b.d())
-                .a0(jy.a_2.b())
-                .Y(qx.a_2.c, RxErrorLogger::logError);
+                .doFinally(() -> analyticsTracker.reportPerformanceTrace(PerformanceTrace2.AlpLoadTrace.INSTANCE))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(Functions.EMPTY_ACTION, RxErrorLogger::logError);
     }
 
     /**
@@ -1228,11 +1232,11 @@ public class AlpRepository {
      */
     void refreshAlpFeeds(String alpId) {
         refreshFeeds(alpId)
-                .B(disposables::a)
-                .x(() -> analyticsTracker.reportPerformanceTrace(PerformanceTrace2.RefreshALPTrace.INSTANCE))
-                .a0(jy.a_2.b())
-                .Q(kx.b.d())
-                .Y(qx.a_2.c, RxErrorLogger::logError);
+                .doOnSubscribe(disposables::add)
+                .doFinally(() -> analyticsTracker.reportPerformanceTrace(PerformanceTrace2.RefreshALPTrace.INSTANCE))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Functions.EMPTY_ACTION, RxErrorLogger::logError);
     }
 
     /**

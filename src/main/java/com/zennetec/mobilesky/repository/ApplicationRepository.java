@@ -31,21 +31,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jy.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import kx.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import timber.log.Timber;
 
-import lx.Completable;
-import lx.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import mobileproperties.MobilePropertiesStore;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import qx.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import state.SyncState;
 import state.SyncStates;
@@ -184,12 +184,12 @@ public class ApplicationRepository {
         Single<List<ApplicationModel>> singleApplications;
 
         if (preferences.isOffline()) {
-            singleApplications = Single.C(() -> offlineRepositoryProvider.get().getApplications());
+            singleApplications = Single.fromCallable(() -> offlineRepositoryProvider.get().getApplications());
         } else {
-            singleApplications = sdk.getApplications().F(ApplicationsResponse::getApplicationModels);
+            singleApplications = sdk.getApplications().map(ApplicationsResponse::getApplicationModels);
         }
 
-        return singleApplications.t(this::handleApplications);
+        return singleApplications.doOnSuccess(this::handleApplications);
     }
 
     private Completable fetchServerProperties(RestClient sdk) {
@@ -197,19 +197,19 @@ public class ApplicationRepository {
         // Fails the Completable instead of throwing, so the caller's error handler receives this
         // failure.
         if (serverProperties == null) {
-            return Completable.D(new Throwable("Unable to get the server properties repo"));
+            return Completable.error(new Throwable("Unable to get the server properties repo"));
         }
 
         // The mobile properties are pushed to the refresh configuration and to the store before
         // the server properties are updated.
         return sdk.getUserClient(null)
-                .F(UserClientModel::getSystemProperties)
-                .t(model -> {
+                .map(UserClientModel::getSystemProperties)
+                .doOnSuccess(model -> {
                     MobilePropertiesEntity properties = model.getMobileProperties();
                     propertiesCache.updateConfiguration(properties);
                     propertiesStore.update(properties);
                 })
-                .y(serverProperties::updateProperties);
+                .flatMapCompletable(serverProperties::updateProperties);
     }
 
     /**
@@ -234,9 +234,9 @@ public class ApplicationRepository {
     public void updateFlag(String notificationId, boolean flag) {
         // Runs the database write on a background scheduler. Errors are only logged and are not
         // reported to the caller.
-        Completable.E(() -> database.getNotificationDao().updateFlag(notificationId, flag))
-                .a0(Schedulers.b())
-                .Y(Functions.c, RxErrorLogger::log);
+        Completable.fromAction(() -> database.getNotificationDao().updateFlag(notificationId, flag))
+                .subscribeOn(Schedulers.io())
+                .subscribe(Functions.EMPTY_ACTION, RxErrorLogger::log);
     }
 
     /**
@@ -325,12 +325,12 @@ public class ApplicationRepository {
         // A failure to fetch properties is logged and then swallowed by R(), so applications are
         // still loaded. Both requests run on a background scheduler and the results are delivered
         // on the main thread.
-        propertiesCompletable.z(Timber::e)
-                .R()
-                .k(singleApplications)
-                .S(Schedulers.b())
-                .G(AndroidSchedulers.mainThread())
-                .Q(list -> {
+        propertiesCompletable.doOnError(Timber::e)
+                .onErrorComplete()
+                .andThen(singleApplications)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     if (callback != null) {
                         callback.onResult(list);
                     }

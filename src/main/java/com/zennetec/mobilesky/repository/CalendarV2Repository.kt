@@ -20,10 +20,10 @@ import com.zennetec.sdk.utils.getLocaleFirstDayOfWeek
 import app.core.LocaleSettings
 import app.environment.DateTimePreferences
 import app.resources2.OfflineModeManager
-import lx.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Provider
-import ox.Function
+import io.reactivex.rxjava3.functions.Function
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.util.HashMap

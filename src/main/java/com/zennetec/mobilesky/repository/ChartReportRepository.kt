@@ -17,9 +17,11 @@ import com.zennetec.sdk.rest.models.clp.chart.DataConfigurationType
 import com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel
 import com.zennetec.sdk.rest.responces.ReportResponse
 import talronor.PerformanceTraceReporter
-import lx.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import logging.RxErrorLogger
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ChartReportRepository @Inject constructor(
     private val serviceNow: SdkSessionManager,
@@ -62,9 +64,9 @@ class ChartReportRepository @Inject constructor(
             ?.map { chartReportResponse -> toChartReportModel(chartReportResponse) }
             ?.doOnSuccess { chartReport -> storeReport(chartReport) }
             ?.doOnSubscribe { performanceTraceRepository.reportTraceMetadataBundle(EventFactory.chartReportEvent(chartReportId)) }
-            ?.x { chartReportModel -> fetchLatestScore(chartReportModel) }
-            ?.S(jy.a_2.b())
-            ?.o { endReportTrace() }
+            ?.flatMap { chartReportModel -> fetchLatestScore(chartReportModel) }
+            ?.subscribeOn(Schedulers.io())
+            ?.doFinally { endReportTrace() }
             ?: Single.error(IllegalStateException("REST client is not available"))
     }
 
@@ -86,8 +88,8 @@ class ChartReportRepository @Inject constructor(
                     EventFactory.batchChartReportsEvent(chartReportIds)
                 )
             }
-            ?.S(jy.a_2.b())
-            ?.o(::endBatchTrace)
+            ?.subscribeOn(Schedulers.io())
+            ?.doFinally(::endBatchTrace)
             ?: Single.just(emptyList())
     }
 
@@ -95,7 +97,7 @@ class ChartReportRepository @Inject constructor(
     fun loadReports(chartReportIds: List<String>) {
         // An empty list would make a pointless batch call, so it is skipped.
         if (chartReportIds.isNotEmpty()) {
-            fetchBatchReports(chartReportIds).subscribe(qx.a_2.e()) { throwable ->
+            fetchBatchReports(chartReportIds).subscribe(Functions.emptyConsumer()) { throwable ->
                 RxErrorLogger.logError(throwable)
             }
         }

@@ -12,8 +12,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.storage.FileStore
 import com.zennetec.storage.StorageNamespace
 import logging.Logger
-import lx.x
-import ox.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 import reporting.ErrorReporter
 
 class CustomMapRepository @javax.inject.Inject constructor(
@@ -30,7 +30,7 @@ class CustomMapRepository @javax.inject.Inject constructor(
         url: CustomMapBundleUrl?,
         documentId: String?,
         customMapId: String?
-    ): x<MPIVenueResponse> {
+    ): Single<MPIVenueResponse> {
         val fileStore = serviceNow.sessionStore
         val fileKey = buildFileKey(documentId, customMapId, url?.updatedAt)
 
@@ -53,7 +53,7 @@ class CustomMapRepository @javax.inject.Inject constructor(
 
                 reader.close()
 
-                return x.E(MPIVenueResponse(String(bytes)))
+                return Single.just(MPIVenueResponse(String(bytes)))
             }
         }
 
@@ -63,7 +63,7 @@ class CustomMapRepository @javax.inject.Inject constructor(
 
             ErrorReporter.report(exception, "CustomMapRestClient is not available")
 
-            return x.u(exception)
+            return Single.error(exception)
         }
 
         val urlString = url?.url
@@ -75,7 +75,7 @@ class CustomMapRepository @javax.inject.Inject constructor(
             // passed on.
             return customMapRestClient
                 .downloadMap(urlString)
-                .t(
+                .doOnSuccess(
                     CustomMapCacheWriter(
                         fileStore,
                         fileKey
@@ -86,7 +86,7 @@ class CustomMapRepository @javax.inject.Inject constructor(
 
             ErrorReporter.report(exception, "Map Download URL is null or empty")
 
-            return x.u(exception)
+            return Single.error(exception)
         }
     }
 
@@ -99,7 +99,7 @@ class CustomMapRepository @javax.inject.Inject constructor(
         bundleUrl: CustomMapBundleUrl?,
         documentId: String,
         customMapId: String
-    ) = x.i {
+    ) = Single.defer {
         downloadBundle(
             bundleUrl,
             documentId,
@@ -118,11 +118,11 @@ class CustomMapRepository @javax.inject.Inject constructor(
         parameterData: ParameterData?,
         context: JsonElement?,
         allInputs: List<Input>?
-    ): x<CustomMapTemplateModel> {
+    ): Single<CustomMapTemplateModel> {
         if (input == null) {
             val exception = IllegalStateException("Input is missing, cannot get custom map list")
             ErrorReporter.report(exception, "Input is missing, cannot get custom map list")
-            return x.u(exception)
+            return Single.error(exception)
         }
 
         val syncService = serviceNow.syncService
@@ -130,7 +130,7 @@ class CustomMapRepository @javax.inject.Inject constructor(
         if (syncService == null) {
             val exception = IllegalStateException("RestClient is not available")
             ErrorReporter.report(exception, "RestClient is not available")
-            return x.u(exception)
+            return Single.error(exception)
         }
 
         // Parameter data is prepared with every input so the writeback action sees the full set.
@@ -143,10 +143,10 @@ class CustomMapRepository @javax.inject.Inject constructor(
             preparedParameterData,
             context
         )
-            .F {
+            .map {
                 (it.content?.template as? CustomMapTemplateModel) ?: CustomMapTemplateModel()
             }
-            .t {
+            .doOnSuccess {
                 Logger.info(it.toString())
             }
     }
@@ -161,18 +161,18 @@ class CustomMapRepository @javax.inject.Inject constructor(
         customMapId: String,
         providerId: String,
         documentId: String
-    ): x<CustomMapTokenResponse> {
+    ): Single<CustomMapTokenResponse> {
         return serviceNow.syncService?.let {
             Logger.info("Retrieving map bundle url")
 
             it.fetchCustomMapToken(customMapId, providerId, documentId)
-                .t {
+                .doOnSuccess {
                     Logger.info(it.toString())
                 }
         } ?: run {
             val exception = IllegalStateException("RestClient is not available")
             ErrorReporter.report(exception, "RestClient is not available")
-            x.u(exception)
+            Single.error(exception)
         }
     }
 
@@ -182,7 +182,7 @@ class CustomMapRepository @javax.inject.Inject constructor(
     private class CustomMapCacheWriter(
         private val fileStore: FileStore?,
         private val fileKey: String?
-    ) : f_2<MPIVenueResponse> {
+    ) : Consumer<MPIVenueResponse> {
         /**
          * Nothing is written when the store or key is missing, as happens when the key could not
          * be built.

@@ -86,8 +86,8 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.UnaryOperator;
 import java.util.stream.Collectors;
 
-import lx.m;
-import lx.x;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import collections.CollectionUtils;
 
@@ -114,6 +114,11 @@ import logging.RxErrorLogger;
 
 import refresh.ClientRefreshManager;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Many calls below subscribe and drop the returned handle, which is what this suppression covers.
@@ -226,23 +231,23 @@ public class DocumentRepository {
      * Pairs the rule-processed document with its feed so the section can be filed under the feed's
      * section id.
      */
-    private x<Pair<FullDocumentNetworkModel, ItemFeed>> loadDocumentWithFeed(ItemFeed itemFeed, FullDocumentNetworkModel documentModel) {
+    private Single<Pair<FullDocumentNetworkModel, ItemFeed>> loadDocumentWithFeed(ItemFeed itemFeed, FullDocumentNetworkModel documentModel) {
         return applyRules(documentModel)
-            .F(updatedModel -> new Pair<>(updatedModel, itemFeed));
+            .map(updatedModel -> new Pair<>(updatedModel, itemFeed));
     }
 
     /**
      * A response without a document is passed on unchanged; otherwise the document is replaced in
      * place by its rule-processed version.
      */
-    private x<AlertResponse> updateResponseDocument(AlertResponse alertResponse) {
+    private Single<AlertResponse> updateResponseDocument(AlertResponse alertResponse) {
         FullDocumentNetworkModel documentModel = alertResponse.getDocument();
         if (documentModel == null) {
-            return x.E(alertResponse);
+            return Single.just(alertResponse);
         }
 
         return rulesProvider.get().loadDocumentModel(documentModel)
-            .F(updatedModel -> {
+            .map(updatedModel -> {
                 alertResponse.updateDocument(updatedModel);
                 return alertResponse;
             });
@@ -332,7 +337,7 @@ public class DocumentRepository {
         }
     }
 
-    private x<FullDocumentNetworkModel> fetchDocumentRest(
+    private Single<FullDocumentNetworkModel> fetchDocumentRest(
             String documentId,
             List<? extends ParamValue<?>> params,
             ParameterData parameterData,
@@ -346,7 +351,7 @@ public class DocumentRepository {
 
         RestClient syncService = restClientProvider.getSyncService();
         if (syncService == null) {
-            return x.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
 
         // The key must be built from the same four values used when the document was stored, or
@@ -356,13 +361,13 @@ public class DocumentRepository {
         // The cached copy is reused only when it was fetched within the staleness window of
         // isFetchStale and is still present. Otherwise the network is asked again.
         if (!isFetchStale(documentId, params, parameterData, refreshContext) && network != null) {
-            return x.E(network);
+            return Single.just(network);
         }
 
         return syncService.fetchDocument(documentId, params, parameterData, aggregateProps, refreshContext)
-                .q(RxErrorLogger::logError)
-                .t(documentModel -> cacheAndNotify(documentModel, params, parameterData, refreshContext))
-                .s(disposable -> {
+                .doOnError(RxErrorLogger::logError)
+                .doOnSuccess(documentModel -> cacheAndNotify(documentModel, params, parameterData, refreshContext))
+                .doOnSubscribe(disposable -> {
                     // Both values start empty so the document event is still reported when no
                     // metadata is known.
                     String appTag = "";
@@ -391,15 +396,15 @@ public class DocumentRepository {
                         }
                     }
                 })
-                .o(() -> {
+                .doFinally(() -> {
                     // URL documents are excluded from the open-applet performance trace.
                     if (!isURLDocument) {
-                        eventLogger.reportPerformanceTrace(PerformanceTrace2.OpenAppletTrace.TRACE);
+                        eventLogger.reportPerformanceTrace(PerformanceTrace2.OpenAppletTrace.INSTANCE);
                     }
                 });
     }
 
-    private x<FullDocumentNetworkModel> fetchDocumentOffline(
+    private Single<FullDocumentNetworkModel> fetchDocumentOffline(
             String documentId,
             List<? extends ParamValue<?>> params,
             ParameterData parameterData,
@@ -408,15 +413,15 @@ public class DocumentRepository {
             String parentClientDocKey) {
         return offlineDocumentProvider.get()
                 .fetchDocument(documentId, params, aggregateProps, refreshContext, parentClientDocKey)
-                .H()
-                .J(throwable -> {
+                .toSingle()
+                .onErrorResumeNext(throwable -> {
                     // Any offline failure is turned into a DocumentRequestException with a
                     // localized message, so callers see one error type.
                     String errorMsg = resources.getString(R.string.common_error_offline_document_request);
-                    return x.u(new DocumentRequestException(errorMsg));
+                    return Single.error(new DocumentRequestException(errorMsg));
                 })
-                .q(throwable -> Timber.e("Unable to fetch document %s", documentId))
-                .t(documentModel -> cacheAndNotify(documentModel, params, parameterData, refreshContext));
+                .doOnError(throwable -> Timber.e("Unable to fetch document %s", documentId))
+                .doOnSuccess(documentModel -> cacheAndNotify(documentModel, params, parameterData, refreshContext));
     }
 
     /**
@@ -544,7 +549,7 @@ public class DocumentRepository {
         }
     }
 
-    private x<SGVGroup<ListTemplateItem>> fetchGroupItems(
+    private Single<SGVGroup<ListTemplateItem>> fetchGroupItems(
             String groupId,
             String continuationToken,
             String documentId,
@@ -556,11 +561,11 @@ public class DocumentRepository {
             QueryParameters aggregateProps) {
         // The branch is chosen when the result is subscribed, so a change to offline mode between
         // building and subscribing is honoured.
-        return x.i(() -> {
+        return Single.defer(() -> {
             if (featureFlags.isOfflineModeEnabled()) {
                 return offlineGroupProvider.get()
                         .loadGroupItems(documentId, groupId, continuationToken, refreshContext, documentRecordContextId, aggregateProps, documentParams)
-                        .F(jsonElement -> {
+                        .map(jsonElement -> {
                             // The offline loader returns raw JSON, which is parsed with the shared
                             // Gson through GroupItemsType.
                             Type type = new GroupItemsType().getType();
@@ -570,7 +575,7 @@ public class DocumentRepository {
 
             RestClient syncService = restClientProvider.getSyncService();
             if (syncService == null) {
-                return x.u(new Throwable("Unable to get rest client"));
+                return Single.error(new Throwable("Unable to get rest client"));
             }
             return syncService.fetchGroupItems(
                 groupId,
@@ -643,7 +648,7 @@ public class DocumentRepository {
      * Runs the action against the offline store, applies the returned documents to the cache, then
      * schedules a sync.
      */
-    private x<AlertResponse> submitOfflineWriteBack(
+    private Single<AlertResponse> submitOfflineWriteBack(
             String documentId,
             List<? extends ParamValue<?>> paramValues,
             ActionMetadataModel actionMetadata,
@@ -656,7 +661,7 @@ public class DocumentRepository {
             Map<String, List<AttachedFile>> parameterInputAttachments) {
         OfflineWriteBackAction writeBackAction = writeBackProvider.get();
         if (writeBackAction == null) {
-            return x.u(new Throwable("Unable to get offline write back action repo"));
+            return Single.error(new Throwable("Unable to get offline write back action repo"));
         }
         return writeBackAction.executeWriteBack(
                 documentId,
@@ -669,8 +674,8 @@ public class DocumentRepository {
                 parameterDocumentProperties,
                 offlineDataSourceDocumentCacheKey,
                 parameterInputAttachments)
-                .F(this::processAlertResponse)
-                .m(alertResponse -> itemSyncProvider.get().scheduleSync());
+                .map(this::processAlertResponse)
+                .doAfterSuccess(alertResponse -> itemSyncProvider.get().scheduleSync());
     }
 
     /**
@@ -689,7 +694,7 @@ public class DocumentRepository {
     /**
      * The returned document goes through the UI rules before the caller sees it.
      */
-    private x<AlertResponse> submitOnlineAction(
+    private Single<AlertResponse> submitOnlineAction(
             String documentId,
             List<? extends ParamValue<?>> paramValues,
             ActionMetadataModel actionMetadata,
@@ -701,21 +706,21 @@ public class DocumentRepository {
             String reAuthToken) {
         RestClient syncService = restClientProvider.getSyncService();
         if (syncService == null) {
-            return x.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
         // actionMetadata must not be null here; its id is read both for the request and for the
         // event.
         return syncService.executeAction(documentId, paramValues, actionMetadata.getId(), actionParams,
                         destinationDocParams, itemsCount, requestContext, parameterData, reAuthToken)
-                .x(alertResponse -> updateResponseDocument(alertResponse))
-                .s(disposable -> eventLogger.reportTraceMetadataBundle(EventFactory.instance.actionEvent(actionMetadata.getId())))
-                .o(() -> eventLogger.reportPerformanceTrace(PerformanceTrace2.ExecuteActionTrace.TRACE));
+                .flatMap(alertResponse -> updateResponseDocument(alertResponse))
+                .doOnSubscribe(disposable -> eventLogger.reportTraceMetadataBundle(EventFactory.instance.actionEvent(actionMetadata.getId())))
+                .doFinally(() -> eventLogger.reportPerformanceTrace(PerformanceTrace2.ExecuteActionTrace.INSTANCE));
     }
 
-    private x<PrefetchDocumentsResponse> prefetchDocuments(List<Redirection> redirections) {
+    private Single<PrefetchDocumentsResponse> prefetchDocuments(List<Redirection> redirections) {
         RestClient syncService = restClientProvider.getSyncService();
         if (syncService == null) {
-            return x.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
         return syncService.prefetchDocuments(redirections);
     }
@@ -731,7 +736,7 @@ public class DocumentRepository {
         return TextUtils.equals(item.getId(), itemId) && TextUtils.equals(item.getViewId(), viewId);
     }
 
-    public x<FullDocumentNetworkModel> applyRules(FullDocumentNetworkModel response) {
+    public Single<FullDocumentNetworkModel> applyRules(FullDocumentNetworkModel response) {
         return rulesProvider.get().loadDocumentModel(response);
     }
 
@@ -739,7 +744,7 @@ public class DocumentRepository {
      * Runs a write-back action online or offline and then updates caches and observers from the
      * response.
      */
-    public x<AlertResponse> executeWriteBackAction(String documentId,
+    public Single<AlertResponse> executeWriteBackAction(String documentId,
                                                    List<? extends ParamValue<?>> paramValues,
                                                    String alCommandId,
                                                    int itemsCount,
@@ -756,7 +761,7 @@ public class DocumentRepository {
         // offline call always uses documentId.
         final String realDocumentId = (destination == null || destination.getDocumentId() == null)?
                 documentId : destination.getDocumentId();
-        x<AlertResponse> alertResponseSingle = featureFlags.isOfflineModeEnabled()
+        Single<AlertResponse> alertResponseSingle = featureFlags.isOfflineModeEnabled()
                 ? submitOfflineWriteBack(
                         documentId,
                         paramValues,
@@ -781,8 +786,8 @@ public class DocumentRepository {
                 );
 
         return alertResponseSingle
-                .s(disposable -> startTime.set(System.currentTimeMillis()))
-                .F(alertResponse -> {
+                .doOnSubscribe(disposable -> startTime.set(System.currentTimeMillis()))
+                .map(alertResponse -> {
                     // Favorite form screens only fire pendingRequests; none of the cache or
                     // message handling below runs for them.
                     if (action.isFavoriteFormScreen()) {
@@ -812,7 +817,7 @@ public class DocumentRepository {
         postAlertResponse(documentId, null);
     }
 
-    public x<TemplateModel> fetchDocumentTemplate(
+    public Single<TemplateModel> fetchDocumentTemplate(
             String documentId,
             List<? extends ParamValue<?>> paramValues,
             String refreshContext,
@@ -820,8 +825,8 @@ public class DocumentRepository {
         // Offline fetch already caches the document, and it is cached again here with parameter
         // data set to null.
         return fetchDocumentOffline(documentId, paramValues, null, null, refreshContext, documentDataSourceDocKey)
-                .t(documentModel -> cacheAndNotify(documentModel, paramValues, null, refreshContext))
-                .F(fullDocument -> fullDocument.getContent().getTemplate());
+                .doOnSuccess(documentModel -> cacheAndNotify(documentModel, paramValues, null, refreshContext))
+                .map(fullDocument -> fullDocument.getContent().getTemplate());
     }
 
     /**
@@ -874,7 +879,7 @@ public class DocumentRepository {
         actionMetadataCache.clear();
     }
 
-    public x<List<SGVGroup<Calendar2ListItem>>> fetchCalendarGroups(List<ItemView> itemViews, List<SGVGroup<Calendar2ListItem>> groups) {
+    public Single<List<SGVGroup<Calendar2ListItem>>> fetchCalendarGroups(List<ItemView> itemViews, List<SGVGroup<Calendar2ListItem>> groups) {
         return rulesProvider.get().getCalendar2Groups(itemViews, groups);
     }
 
@@ -909,7 +914,7 @@ public class DocumentRepository {
         // once.
         if (prefetchDocuments != null && prefetchDocuments.size() > 0) {
             prefetchDocuments(prefetchDocuments)
-                    .Q(documentLoader -> documentUpdater.storePrefetchedDocuments(
+                    .subscribe(documentLoader -> documentUpdater.storePrefetchedDocuments(
                             documentLoader.getPrefetchDocumentRedirections(),
                             documentLoader.getPrefetchDocuments()), RxErrorLogger::logError);
         }
@@ -939,15 +944,15 @@ public class DocumentRepository {
      * Returns nothing, not an error, when no rest client is available, even in offline mode where
      * the client is not used for the fetch.
      */
-    public m<RefreshedItem> fetchRefreshedItem(String documentId,
+    public Maybe<RefreshedItem> fetchRefreshedItem(String documentId,
                                                String recordContextId,
                                                String recordId) {
         RestClient syncService = restClientProvider.getSyncService();
         if (syncService == null) {
-            return m.l();
+            return Maybe.empty();
         }
 
-        x<RefreshedItem> network = featureFlags.isOfflineModeEnabled()
+        Single<RefreshedItem> network = featureFlags.isOfflineModeEnabled()
                 ? offlineItemProvider.get().fetchRefreshedItem(documentId, recordContextId, recordId)
                 : syncService.fetchRefreshedItem(documentId);
 
@@ -955,14 +960,14 @@ public class DocumentRepository {
         // template.
         AtomicLong startTime = new AtomicLong();
         return network
-                .S(jy.a_2.b())
-                .s(disposable -> startTime.set(System.currentTimeMillis()))
-                .t(refreshedItem -> applyRefreshedItem(refreshedItem, startTime.get()))
-                .q(RxErrorLogger::logError)
-                .U();
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> startTime.set(System.currentTimeMillis()))
+                .doOnSuccess(refreshedItem -> applyRefreshedItem(refreshedItem, startTime.get()))
+                .doOnError(RxErrorLogger::logError)
+                .toMaybe();
     }
 
-    /* package */ x<FilterListDisplayValuesRequest> buildFilterRequest(String refreshContext,
+    /* package */ Single<FilterListDisplayValuesRequest> buildFilterRequest(String refreshContext,
                                                                      List<? extends CellFilter> cellFilters) {
         List<FilterConditionValue> filterConditionValues = new ArrayList<>();
         cellFilters.forEach(cellFilter -> {
@@ -980,7 +985,7 @@ public class DocumentRepository {
         });
         // The refresh context is passed as the request's first value; resolveFilterDisplayValues
         // passes an app id in that place.
-        return x.E(new FilterListDisplayValuesRequest(refreshContext, filterConditionValues));
+        return Single.just(new FilterListDisplayValuesRequest(refreshContext, filterConditionValues));
     }
 
     /**
@@ -1006,23 +1011,23 @@ public class DocumentRepository {
             // Always uses the REST path, even in offline mode. Recursion stops when a form has no
             // unresolved embedded redirections.
             fetchDocumentRest(metadata.getId(), redirection.getParams(metadata), null, null, redirection.getRequestContext())
-                .S(jy.a_2.b())
-                .Q(documentModel -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(documentModel -> {
                     if (documentModel != null && documentModel.getContent() != null) {
                         TemplateModel template = documentModel.getContent().getTemplate();
                         prefetchFormRedirections(template);
                     }
-                }, qx.a_2.e()); // ignore errors
+                }, Functions.emptyConsumer()); // ignore errors
         }
     }
 
-    /* package */ x<SGFilterResponse> fetchServerFilters(String refreshContext) {
+    /* package */ Single<SGFilterResponse> fetchServerFilters(String refreshContext) {
         // Deferred so the offline check runs at subscribe time.
-        return x.i(() -> {
+        return Single.defer(() -> {
             if (featureFlags.isOfflineModeEnabled()) {
                 MobileScriptRepository scripts = restClientProvider.getScripts();
                 if (scripts == null) {
-                    return x.u(new Throwable("Unable to get MobileScriptClient"));
+                    return Single.error(new Throwable("Unable to get MobileScriptClient"));
                 }
                 // Offline filters come from the scripts client and are not stored in
                 // serverFiltersCache, so filter observers are not notified.
@@ -1031,15 +1036,15 @@ public class DocumentRepository {
 
             RestClient syncService = restClientProvider.getSyncService();
             if (syncService == null) {
-                return x.u(new Throwable("Unable to get rest client"));
+                return Single.error(new Throwable("Unable to get rest client"));
             }
             return syncService.fetchServerFilters(refreshContext)
-                    .t(response -> storeServerFilters(refreshContext, response.getServerFilters()))
-                    .q(RxErrorLogger::logError)
-                    .S(jy.a_2.b())
-                    .s(disposable -> eventLogger.reportTraceMetadataBundle(EventFactory.instance.filterEvent(refreshContext)))
-                    .G(kx.b.d())
-                    .o(() -> eventLogger.reportPerformanceTrace(PerformanceTrace2.BackendFilterRequestTrace.TRACE));
+                    .doOnSuccess(response -> storeServerFilters(refreshContext, response.getServerFilters()))
+                    .doOnError(RxErrorLogger::logError)
+                    .subscribeOn(Schedulers.io())
+                    .doOnSubscribe(disposable -> eventLogger.reportTraceMetadataBundle(EventFactory.instance.filterEvent(refreshContext)))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> eventLogger.reportPerformanceTrace(PerformanceTrace2.BackendFilterRequestTrace.INSTANCE));
         });
     }
 
@@ -1139,7 +1144,7 @@ public class DocumentRepository {
      * Loads one page of a group, or reloads it from the start when cacheUpdateRequired is set, and
      * re-caches the document when done.
      */
-    public m<SGVGroup<ListTemplateItem>> fetchGroupPage(
+    public Maybe<SGVGroup<ListTemplateItem>> fetchGroupPage(
             SGVGroup<ListTemplateItem> group,
             String itemId,
             List<? extends ParamValue<?>> paramValues,
@@ -1156,10 +1161,10 @@ public class DocumentRepository {
         // A full reload needs only a group that is not loading; a next-page request also needs the
         // group to be loadable. Otherwise nothing is emitted.
         if (cacheUpdateRequired && (group == null || group.isLoading())) {
-            return m.l();
+            return Maybe.empty();
         }
         if (!cacheUpdateRequired && (group == null || group.isLoading() || !group.isLoadable())) {
-            return m.l();
+            return Maybe.empty();
         }
 
         // Read before resetState; a full reload ignores it and sends null so the server starts
@@ -1186,16 +1191,16 @@ public class DocumentRepository {
                 recordParams == null || recordParams.isEmpty() ? null : recordParams,
                 recordContextId,
                 aggregateProperties
-        ).s(disposable -> {
+        ).doOnSubscribe(disposable -> {
             // Observers are told only when the group really switched into loading.
             if (group.setLoading()) {
                 notifyTemplateChanged(itemId, paramValues, parameterData, refreshContext);
             }
-        }).F(groupPage -> Arrays.asList(groupPage))
-                .x(updatedPage -> uiRulesProcessor.getListTemplateGroups(itemViews, updatedPage))
-                .F(groups -> groups.get(0))
-                .S(jy.a_2.b())
-                .o(() -> {
+        }).map(groupPage -> Arrays.asList(groupPage))
+                .flatMap(updatedPage -> uiRulesProcessor.getListTemplateGroups(itemViews, updatedPage))
+                .map(groups -> groups.get(0))
+                .subscribeOn(Schedulers.io())
+                .doFinally(() -> {
                     Timber.d("ClientRefresh: Updating FullDocumentNetworkModelToMap");
                     // Runs when the request ends, on success or failure, and re-caches the same
                     // document object the group belongs to.
@@ -1203,25 +1208,25 @@ public class DocumentRepository {
                         cacheDocument(documentKey, fullNetworkModel);
                         notifyTemplateChanged(itemId, paramValues, parameterData, refreshContext);
                     }
-                }).q(error -> {
+                }).doOnError(error -> {
                     // A null result ends the loading state; observers are told only if the group's
                     // state changed.
                     if (group.updatePaginationResult(null)) {
                         notifyTemplateChanged(itemId, paramValues, parameterData, refreshContext);
                     }
                     RxErrorLogger.logError(error);
-                }).U();
+                }).toMaybe();
     }
 
-    public x<ScreenAlertResponseModel> submitScreenAlert(ScreenAlertRedirectionModel redirection) {
+    public Single<ScreenAlertResponseModel> submitScreenAlert(ScreenAlertRedirectionModel redirection) {
         RestClient syncService = restClientProvider.getSyncService();
         if (syncService == null) {
-            return x.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
 
         return syncService.submitScreenAlert(redirection)
-                .S(jy.a_2.b())
-                .G(kx.b.d());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void clearFormScreen() {
@@ -1231,39 +1236,39 @@ public class DocumentRepository {
     /**
      * Fetches online only; marks the favorite as used once the screen arrives.
      */
-    public x<FullDocumentNetworkModel> fetchFavoriteScreen(String documentId,
+    public Single<FullDocumentNetworkModel> fetchFavoriteScreen(String documentId,
                                                            QueryParameters aggregateProps) {
         Timber.d("Favorites Flow: fetchFavoriteScreen was called.");
 
         RestClient syncService = restClientProvider.getSyncService();
         if (syncService == null) {
-            return x.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
 
         return syncService.fetchFavoriteScreen(documentId, aggregateProps)
-                .t(document -> favoriteRepository.markFavoriteUsed(documentId))
-                .q(RxErrorLogger::logError)
-                .s(disposable -> eventLogger.reportTraceMetadataBundle(EventFactory.instance.favoriteEvent(documentId)))
-                .o(() -> eventLogger.reportPerformanceTrace(FetchFavoriteScreenContentTrace.TRACE));
+                .doOnSuccess(document -> favoriteRepository.markFavoriteUsed(documentId))
+                .doOnError(RxErrorLogger::logError)
+                .doOnSubscribe(disposable -> eventLogger.reportTraceMetadataBundle(EventFactory.instance.favoriteEvent(documentId)))
+                .doFinally(() -> eventLogger.reportPerformanceTrace(FetchFavoriteScreenContentTrace.TRACE));
     }
 
     /**
      * Files each section feed's document into the section live data for docKey as it is processed.
      * The response itself is emitted right away, before those updates finish.
      */
-    public x<GetSelreVanItemsResponse> handleSectionItems(
+    public Single<GetSelreVanItemsResponse> handleSectionItems(
             String docKey,
             GetSelreVanItemsResponse selreVanItemsResponse) {
-        return x.h(emitter -> {
+        return Single.create(emitter -> {
             // Load up the model for each Section Item
             if (selreVanItemsResponse.getItemFeeds() != null) {
                 // Feeds without a full document are skipped.
-                lx.r.M(selreVanItemsResponse.getItemFeeds())
-                    .A(itemFeed -> itemFeed.getFullDocumentNetworkModel() != null)
-                        .k(itemFeed -> loadDocumentWithFeed(
+                Observable.fromIterable(selreVanItemsResponse.getItemFeeds())
+                    .filter(itemFeed -> itemFeed.getFullDocumentNetworkModel() != null)
+                        .concatMapSingle(itemFeed -> loadDocumentWithFeed(
                                 itemFeed,
                                 itemFeed.getFullDocumentNetworkModel()))
-                        .c0(documentWithFeed -> {
+                        .subscribe(documentWithFeed -> {
                                 androidx.lifecycle.MutableLiveData<SectionItemsData> liveData =
                                         getSectionLiveData(docKey);
                                 SectionItemsData sectionItems = liveData.getValue();
@@ -1293,7 +1298,7 @@ public class DocumentRepository {
      * Fetches the favorite screen and the document it points to together; either failure fails
      * both.
      */
-    public x<FullDocumentNetworkModel> fetchFavoriteScreenAndDocument(String screenDocId,
+    public Single<FullDocumentNetworkModel> fetchFavoriteScreenAndDocument(String screenDocId,
                                                                      String fullDocId,
                                                                      List<? extends ParamValue<?>> paramValues,
                                                                      ParameterData parameterData,
@@ -1302,21 +1307,21 @@ public class DocumentRepository {
         Timber.d("Favorites Flow: fetchFavoriteScreenAndItsFullDocument was called.");
         RestClient syncService = restClientProvider.getSyncService();
         if (syncService == null) {
-            return x.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
 
-        return x.Z(
+        return Single.zip(
                 syncService.fetchFavoriteScreen(screenDocId, aggregateProps),
                 syncService.fetchDocument(fullDocId, paramValues, parameterData, aggregateProps, refreshContext),
                 Pair::new
             )
-            .t(fullDocumentNetworkModelPair -> {
+            .doOnSuccess(fullDocumentNetworkModelPair -> {
                 FullDocumentNetworkModel referencedDoc = fullDocumentNetworkModelPair.second;
                 // The referenced document goes through full processing and notifies observers.
                 cacheAndNotify(referencedDoc, paramValues, parameterData, refreshContext);
                 favoriteRepository.markFavoriteUsed(screenDocId);
             })
-            .F(fullDocumentNetworkModelPair -> {
+            .map(fullDocumentNetworkModelPair -> {
                 FullDocumentNetworkModel document = fullDocumentNetworkModelPair.first;
                 // The favorite screen is then cached under the key built from fullDocId, after the
                 // referenced document was processed.
@@ -1324,9 +1329,9 @@ public class DocumentRepository {
                 cacheDocument(key, document);
                 return document;
             })
-            .q(RxErrorLogger::logError)
-            .s(disposable -> eventLogger.reportTraceMetadataBundle(EventFactory.instance.favoriteEvent(screenDocId)))
-            .o(() -> eventLogger.reportPerformanceTrace(FetchFavoriteScreenContentTrace.TRACE));
+            .doOnError(RxErrorLogger::logError)
+            .doOnSubscribe(disposable -> eventLogger.reportTraceMetadataBundle(EventFactory.instance.favoriteEvent(screenDocId)))
+            .doFinally(() -> eventLogger.reportPerformanceTrace(FetchFavoriteScreenContentTrace.TRACE));
     }
 
     /**
@@ -1354,18 +1359,18 @@ public class DocumentRepository {
         }
 
         syncService.fetchSelreVanItems(appId, sectionFilters)
-            .x(selreVanResponse -> handleSectionItems(refreshContext, selreVanResponse))
-            .F(new SelreVanResponseMapper(this, documentUpdater))
-            .S(jy.a_2.b())
-            .G(kx.b.d())
-            .s(disposable -> {
+            .flatMap(selreVanResponse -> handleSectionItems(refreshContext, selreVanResponse))
+            .map(new SelreVanResponseMapper(this, documentUpdater))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(disposable -> {
                 // The time is recorded when the request starts, so a second call within 10 s is
                 // rejected even while the first is in flight.
                 lastFetchTimes.put(refreshContext, System.currentTimeMillis());
                 eventLogger.reportTraceMetadataBundle(EventFactory.instance.selreVanEvent(sectionFilters));
             })
-            .o(() -> eventLogger.reportPerformanceTrace(FetchSelreVanScreenContentTrace.TRACE))
-            .Q(result -> {}, RxErrorLogger::logError);
+            .doFinally(() -> eventLogger.reportPerformanceTrace(FetchSelreVanScreenContentTrace.TRACE))
+            .subscribe(result -> {}, RxErrorLogger::logError);
         return true;
     }
 
@@ -1528,7 +1533,7 @@ public class DocumentRepository {
     /**
      * Offline mode reads from the local store; otherwise REST is used, with its short-lived cache.
      */
-    public x<FullDocumentNetworkModel> fetchDocument(String docId,
+    public Single<FullDocumentNetworkModel> fetchDocument(String docId,
                                                      List<? extends ParamValue<?>> docParams,
                                                      ParameterData parameterData,
                                                      QueryParameters queryParameters,
@@ -1558,19 +1563,19 @@ public class DocumentRepository {
     /**
      * Goes straight to the network, with no cache read, no cache write and no traces.
      */
-    public x<FullDocumentNetworkModel> fetchDocumentRaw(String documentId,
+    public Single<FullDocumentNetworkModel> fetchDocumentRaw(String documentId,
                                                         List<? extends ParamValue<?>> params,
                                                         ParameterData parameterData,
                                                         QueryParameters aggregateProperties,
                                                         String refreshContext) {
         RestClient syncService = restClientProvider.getSyncService();
         if (syncService == null) {
-            return x.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
 
         return syncService
             .fetchDocument(documentId, params, parameterData, aggregateProperties, refreshContext)
-            .q(RxErrorLogger::logError);
+            .doOnError(RxErrorLogger::logError);
     }
 
     /**
@@ -1590,7 +1595,7 @@ public class DocumentRepository {
     /**
      * refreshContext is used as the favorite id here.
      */
-    public x<FullDocumentNetworkModel> fetchFavoriteDocument(String documentId,
+    public Single<FullDocumentNetworkModel> fetchFavoriteDocument(String documentId,
                                                              String refreshContext) {
         FavoriteModel favoriteModel = favoriteRepository.findFavoriteById(refreshContext);
         if (favoriteModel != null) {
@@ -1608,8 +1613,8 @@ public class DocumentRepository {
                         if (recordId != null && docId != null) {
                             return offlineDocumentProvider.get()
                                     .fetchDocument(docId, null, null, null, null)
-                                    .H()
-                                    .F(doc -> {
+                                    .toSingle()
+                                    .map(doc -> {
                                         // Assumes the parent is a list template and that the
                                         // record is present.
                                         ListTemplateModel listTemplateModel =
@@ -1617,11 +1622,11 @@ public class DocumentRepository {
                                         ListTemplateItem listTemplateItem = listTemplateModel.findItem(recordId);
                                         return listTemplateItem.getEmbeddedFullDocumentNetworkModel();
                                     })
-                                    .J(throwable -> {
+                                    .onErrorResumeNext(throwable -> {
                                         String errorMsg = resources.getString(R.string.common_error_offline_document_request);
-                                        return x.u(new DocumentRequestException(errorMsg));
+                                        return Single.error(new DocumentRequestException(errorMsg));
                                     })
-                                    .q(throwable -> Timber.e("Unable to fetch Form with parentId %s", docId));
+                                    .doOnError(throwable -> Timber.e("Unable to fetch Form with parentId %s", docId));
                         }
                     }
                 }
@@ -1666,8 +1671,8 @@ public class DocumentRepository {
                 if (documentCache.contains(documentKeyFactory.create(affectedDocumentId, null, null, null))) {
                     offlineDocumentProvider.get()
                             .fetchDocument(affectedDocumentId, null, null, null, null)
-                            .D(jy.a_2.b())
-                            .A(fullDocumentNetworkModel -> {
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(fullDocumentNetworkModel -> {
                                 Timber.d("Updating Document cache for %s", affectedDocumentId);
                                 cacheAndNotify(fullDocumentNetworkModel, null, null, null);
                             }, Timber::e);
@@ -1687,13 +1692,13 @@ public class DocumentRepository {
      * Uses the write-back action from the session manager, not the injected provider used by
      * submitOfflineWriteBack.
      */
-    public x<AlertResponse> submitOfflineAction(
+    public Single<AlertResponse> submitOfflineAction(
             int alpIndex,
             List<ParamValue<?>> alpParams,
             ParameterData parameterData) {
         OfflineWriteBackAction writeBackAction = restClientProvider.getOfflineWriteBackAction();
         if (writeBackAction == null) {
-            return x.u(new Throwable("Unable to get offline write back action repo"));
+            return Single.error(new Throwable("Unable to get offline write back action repo"));
         }
         return writeBackAction.executeAlpAction(
             alpIndex,
@@ -1814,7 +1819,7 @@ public class DocumentRepository {
         return refreshedItemSubjects.get(documentId);
     }
 
-    public x<TemplateModel> fetchTemplate(
+    public Single<TemplateModel> fetchTemplate(
             String documentId,
             List<ParamValue<?>> params,
             String requestContext,
@@ -1823,12 +1828,12 @@ public class DocumentRepository {
             return fetchDocumentTemplate(documentId, params, requestContext, documentDataSourceDocKey);
         }
 
-        return x
-            .C(() -> {
+        return Single
+            .fromCallable(() -> {
                 DocumentKey documentKey = documentKeyFactory.create(documentId, params, null, requestContext);
                 return documentCache.get(documentKey);
             })
-            .F(FullDocumentNetworkModel::getTemplate);
+            .map(FullDocumentNetworkModel::getTemplate);
     }
 
     /**
@@ -2081,13 +2086,13 @@ public class DocumentRepository {
     /**
      * When the setting is off, the filters are returned unchanged without a request.
      */
-    public x<List<? extends CellFilter>> resolveFilterDisplayValues(String appId, List<? extends CellFilter> filters) {
+    public Single<List<? extends CellFilter>> resolveFilterDisplayValues(String appId, List<? extends CellFilter> filters) {
         if (restClientProvider.getEnvironmentSettings().isFilterDisplayValuesEnabled()) {
             return buildFilterRequest(appId, filters)
-                    .x(request -> restClientProvider.getSyncService().fetchFilterDisplayValues(request))
-                    .q(RxErrorLogger::logError)
-                    .S(jy.a_2.b())
-                    .F(displayValues -> {
+                    .flatMap(request -> restClientProvider.getSyncService().fetchFilterDisplayValues(request))
+                    .doOnError(RxErrorLogger::logError)
+                    .subscribeOn(Schedulers.io())
+                    .map(displayValues -> {
                         Map<String, Map<String, String>> referenceDisplayValuesByFilterCondition = displayValues.getReferenceDisplayValuesByFilterCondition();
                         for (CellFilter cellFilter : filters) {
                             if (referenceDisplayValuesByFilterCondition.get(cellFilter.getId()) != null) {
@@ -2103,7 +2108,7 @@ public class DocumentRepository {
                         return filters;
                     });
         } else {
-            return x.E(filters);
+            return Single.just(filters);
         }
     }
 
@@ -2145,7 +2150,7 @@ public class DocumentRepository {
             if (isUpdateSupported) {
                 // Rules run again on the changed model; only SGV results are pushed to observers.
                 rulesProvider.get().loadDocumentModel(model)
-                        .Q(fullDocumentNetworkModel -> {
+                        .subscribe(fullDocumentNetworkModel -> {
                             if (fullDocumentNetworkModel.getTemplate() instanceof SGVTemplateModel) {
                                 postTemplateToObservers(key, fullDocumentNetworkModel);
                             }
@@ -2165,7 +2170,7 @@ public class DocumentRepository {
      * Reloads or pages one group of a cached SGV screen and merges the page into it. Without such
      * a screen, nothing happens and it completes at once.
      */
-    public lx.b refreshSgvGroup(
+    public Completable refreshSgvGroup(
             String groupId,
             String screenDocumentId,
             List<? extends ParamValue<?>> documentParams,
@@ -2179,12 +2184,12 @@ public class DocumentRepository {
         DocumentKey documentKey = documentKeyFactory.create(screenDocumentId, documentParams, parameterData, refreshContext);
         FullDocumentNetworkModel fullNetworkModel = documentCache.get(documentKey);
         if (fullNetworkModel == null || fullNetworkModel.getContent().getTemplate() == null) {
-            return lx.b.o();
+            return Completable.complete();
         }
 
         TemplateModel documentModel = fullNetworkModel.getContent().getTemplate();
         if (!(documentModel instanceof SGVTemplateModel)) {
-            return lx.b.o();
+            return Completable.complete();
         }
         SGVTemplateModel cellsCellTemplate = (SGVTemplateModel) documentModel;
         List<ItemView> itemViews = cellsCellTemplate.getItemViews();
@@ -2205,7 +2210,7 @@ public class DocumentRepository {
                 fullNetworkModel,
                 recordContextId,
                 null)
-            .k(pageResult -> mergeGroupPage(pageResult, existingGroup, isPageMoreRefresh))
-            .s();
+            .doOnSuccess(pageResult -> mergeGroupPage(pageResult, existingGroup, isPageMoreRefresh))
+            .ignoreElement();
     }
 }

@@ -4,8 +4,8 @@ import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.GlobalSearchSource
 import com.zennetec.sdk.rest.models.SearchPurview
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
-import lx.b
-import lx.x
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -15,7 +15,7 @@ import javax.inject.Inject
 class GlobalSearchRepository @Inject constructor(private val restClient: RestClient?) {
 
     fun postSearchEvent(globalSearchId: String, globalSearchTerm: String) =
-        restClient?.postGlobalSearchEvent(globalSearchId, globalSearchTerm) ?: b.D(Throwable("Rest client is null!"))
+        restClient?.postGlobalSearchEvent(globalSearchId, globalSearchTerm) ?: Completable.error(Throwable("Rest client is null!"))
 
     /**
      * retryTimes and retryDelayMillis pass through unchanged; how the polling uses them is up to
@@ -25,12 +25,12 @@ class GlobalSearchRepository @Inject constructor(private val restClient: RestCli
         pollId: String,
         retryTimes: Int,
         retryDelayMillis: Long
-    ): x<GeniusResultsTemplateModel> =
-        restClient?.pollGeniusResults(pollId, retryTimes, retryDelayMillis) ?: x.u(Throwable("Rest client is null!"))
+    ): Single<GeniusResultsTemplateModel> =
+        restClient?.pollGeniusResults(pollId, retryTimes, retryDelayMillis) ?: Single.error(Throwable("Rest client is null!"))
 
     fun autoComplete(globalSearchId: String, globalSearchTerm: String, nassEnabled: Boolean, searchAppConfig: String?) =
         restClient?.getGlobalSearchAutoComplete(globalSearchId, globalSearchTerm, nassEnabled, searchAppConfig)
-            ?: x.u(Throwable("Rest client is null!"))
+            ?: Single.error(Throwable("Rest client is null!"))
 
     /**
      * globalSearchSources is sent as one comma-joined string, e.g. ["a","b"] becomes "a,b"; a null
@@ -66,7 +66,7 @@ class GlobalSearchRepository @Inject constructor(private val restClient: RestCli
         facets,
         sorting,
         isMultiContentEnabled
-    ) ?: x.u(Throwable("Rest client is null!"))
+    ) ?: Single.error(Throwable("Rest client is null!"))
 
 
     /**
@@ -74,6 +74,6 @@ class GlobalSearchRepository @Inject constructor(private val restClient: RestCli
      */
     fun getSuggestions(globalSearchTerm: String, globalSearchId: String, selectedGlobalSearchSource: GlobalSearchSource?) =
         restClient?.getGlobalSearchSuggestions(globalSearchTerm, globalSearchId, selectedGlobalSearchSource?.id)
-            ?: x.u(Throwable("Rest client is null!"))
+            ?: Single.error(Throwable("Rest client is null!"))
 
 }

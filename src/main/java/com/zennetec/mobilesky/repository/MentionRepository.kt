@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.repository
 import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.rest.models.general.Mention
 import com.zennetec.sdk.rest.responces.MentionResponse
-import lx.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class MentionRepository @Inject constructor(

@@ -5,12 +5,13 @@ import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.SessionCallbacks
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.properties.ServerProperties
-import ey.j
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import javax.inject.Provider
 import qrscanner.QrScannerParams
 import qrscanner.QrScannerParamsRepository
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.Disposable
 
 class QrScannerParamsSync @Inject constructor(
     private val environmentProvider: Provider<ChatSession>,
@@ -18,7 +19,7 @@ class QrScannerParamsSync @Inject constructor(
 ) : SessionCallbacks {
 
     //  mapping of environment urls to subscriptions
-    private val subscriptions = HashMap<String, mx.b>()
+    private val subscriptions = HashMap<String, Disposable>()
 
     private fun subscribeToProperties(environment: ChatSession) {
         // Returns early when already subscribed, which also skips the initial sync below.
@@ -27,9 +28,9 @@ class QrScannerParamsSync @Inject constructor(
         }
 
         environment.propertiesLazy?.changes
-            ?.x { Timber.d("Syncing Subscribing to barcode properties") }
+            ?.doOnSubscribe { Timber.d("Syncing Subscribing to barcode properties") }
             ?.observeOnMainMaybe()
-            ?.j(
+            ?.subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { handlePropertiesChanged(it, environment) }
             )

@@ -15,6 +15,7 @@ import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 import app.livedata.SingleEventLiveData
 import javax.inject.Provider
 import app.referencelist.ReferenceListDataSourceFactory
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ReferenceListRepository @javax.inject.Inject constructor(
     private val mobileUIRulesRepositoryProvider: Provider<UiRulesProcessor>,
@@ -32,7 +33,7 @@ class ReferenceListRepository @javax.inject.Inject constructor(
         .setEnablePlaceholders(false)
         .build()
 
-    private val disposables = mx.a_2()
+    private val disposables = CompositeDisposable()
     private val cacheByReferenceInput = LinkedHashMap<String, LiveData<PagedList<AttachmentListItem>>>()
     private val cacheByReferenceInputWithValue = LinkedHashMap<String, LiveData<PagedList<AttachmentListItem>>>()
     private val errorEvent = SingleEventLiveData<Throwable>()
@@ -51,7 +52,7 @@ class ReferenceListRepository @javax.inject.Inject constructor(
         // Both maps are cleared so the next request builds a fresh list whatever its caching flag.
         cacheByReferenceInput.clear()
         cacheByReferenceInputWithValue.clear()
-        disposables.h()
+        disposables.clear()
         // Resetting to null keeps observers that attach later from seeing an earlier script error.
         scriptErrorEvent.value = null
     }

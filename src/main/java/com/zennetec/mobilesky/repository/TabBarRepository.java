@@ -27,7 +27,7 @@ import app.refresh3.RefreshPlanner.RefreshReason;
 
 import refreshcontroller.RefreshController;
 
-import app.analytics.PerformanceTrace;
+import app.analytics.PerformanceTrace2;
 import tracing.TraceEvent;
 
 import app.theme2.ThemeRepository;
@@ -79,13 +79,18 @@ import java.util.Optional;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ky.e_2;
+import io.reactivex.rxjava3.subjects.SingleSubject;
 
-import lx.r;
-import lx.x;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import javax.inject.Provider;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Builds the tab bar from the user client payload and publishes it, together with the prominent
@@ -130,7 +135,7 @@ public class TabBarRepository implements SessionCallbacks {
     private final MutableLiveData<TabBarModel> tabBarLiveData = new MutableLiveData<>();
     private final MutableLiveData<ActionButtonModel> actionButtonLiveData = new MutableLiveData<>();
 
-    private mx.a_2 disposables = new mx.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Guards refreshUserClient so that only one user client load runs at a time. Later callers get
      * an empty result until the running load finishes and resets this flag.
@@ -148,7 +153,7 @@ public class TabBarRepository implements SessionCallbacks {
      * consumeEventResults. Being atomic, each stored value is handed out at most once.
      */
     private final AtomicReference<JsonElement> pendingEventResults = new AtomicReference<>();
-    private final e_2<Object> successSubject = e_2.d0();
+    private final SingleSubject<Object> successSubject = SingleSubject.create();
     /**
      * The last offline state seen by the observer. It is compared with new values so that repeated
      * emissions of the same state do not trigger another reload.
@@ -282,20 +287,20 @@ public class TabBarRepository implements SessionCallbacks {
      * The mobile properties in the result are pushed to both config sinks before anything
      * downstream sees the model.
      */
-    private x<UserClientModel> loadUserClient(final RefreshEvent refreshEvent) {
-        return x.i(() -> {
+    private Single<UserClientModel> loadUserClient(final RefreshEvent refreshEvent) {
+        return Single.defer(() -> {
             if (connectivity.isOffline()) {
-                return x.C(() -> offlineSessionProvider.get().getUserClient());
+                return Single.fromCallable(() -> offlineSessionProvider.get().getUserClient());
             } else {
                 if (restClientProvider.getSyncService() == null) {
-                    return x.u(new Throwable("Null rest client"));
+                    return Single.error(new Throwable("Null rest client"));
                 }
                 // Only an instance-upgrade refresh sends the OnLogin event type. Every other
                 // refresh sends null.
                 Event.EventType eventType = refreshEvent instanceof RefreshEvent.InstanceUpgrade ? Event.EventType.OnLogin : null;
                 return restClientProvider.getSyncService().fetchUserClient(eventType);
             }
-        }).t(userClient -> {
+        }).doOnSuccess(userClient -> {
             ServerProperties properties = userClient.getSystemProperties();
             if (properties != null) {
                 mobilePropertiesSink.updateConfiguration(properties.getMobileProperties());
@@ -308,9 +313,9 @@ public class TabBarRepository implements SessionCallbacks {
      * Replays the cached user client through the offline flow so that the UI has data before the
      * network load completes.
      */
-    private lx.b refreshFromRepository(RefreshEvent event) {
+    private Completable refreshFromRepository(RefreshEvent event) {
         return userClientRepository.getCached()
-                .o(cached -> handleUserClientModel(cached, true, event));
+                .flatMapCompletable(cached -> handleUserClientModel(cached, true, event));
     }
 
     private boolean isAlpEnabled() {
@@ -396,20 +401,20 @@ public class TabBarRepository implements SessionCallbacks {
         // were before this update.
         RefreshReason.Properties refreshProps = RefreshPlanner.fromPropertiesRepo(currentSettings, restClientProvider.getEnvironmentSettings());
         restClientProvider.getAppProperties().updateProperties(serverProperties)
-                .h(lx.b.E(() -> {
+                .andThen(Completable.fromAction(() -> {
                     if (offlineFlow) {
                         currentSettings.saveSyncedSettings(refreshProps);
                     }
                 }))
-                .a0(jy.a_2.b())
-                .Y(qx.a_2.c, RxErrorLogger::log);
+                .subscribeOn(Schedulers.io())
+                .subscribe(Functions.EMPTY_ACTION, RxErrorLogger::log);
     }
 
     /**
      * Applies one user client result. A null model means the load failed. It is accepted only when
      * nothing has been shown yet, in which case the fallback tabs are posted.
      */
-    private lx.b handleUserClientModel(UserClientModel userClientModel, boolean offlineFlow, RefreshEvent refreshEvent) {
+    private Completable handleUserClientModel(UserClientModel userClientModel, boolean offlineFlow, RefreshEvent refreshEvent) {
         if (userClientModel != null) {
             ActionButtonModel actionButtonModel = userClientModel.getProminentActionButton();
             // A visible prominent action button is added to the model's tabs and published before
@@ -421,7 +426,7 @@ public class TabBarRepository implements SessionCallbacks {
             }
         }
 
-        return lx.b.t(() -> {
+        return Completable.defer(() -> {
             String alpIdToReturnDataFor = refreshEvent instanceof RefreshEvent.AlpRefresh ? ((RefreshEvent.AlpRefresh) refreshEvent).getAlpId() : null;
             boolean hasTabs = userClientModel != null
                     && userClientModel.getTabBarModel() != null
@@ -432,18 +437,18 @@ public class TabBarRepository implements SessionCallbacks {
                 tabBarLiveData.postValue(createTabBarModel());
                 SdkSessionManager sessionManager = restClientProvider;
                 sessionManager.selectEnvironment(restClientProvider.getEnvironment());
-                return lx.b.o();
+                return Completable.complete();
             }
 
             // If the model is identical to the last one, only the tabs are reapplied, for example
             // to serve an ALP refresh. The heavier steps are skipped.
             if (lastModel != null && lastModel.equals(userClientModel)) {
                 updateTabs(userClientModel, offlineFlow, alpIdToReturnDataFor);
-                return lx.b.o();
+                return Completable.complete();
             }
             // A failed reload after a successful one keeps the previous tab bar as it is.
             if (lastModel != null && userClientModel == null) {
-                return lx.b.o();
+                return Completable.complete();
             }
 
             // Event results are kept only from network loads. Cached models have their results
@@ -458,8 +463,8 @@ public class TabBarRepository implements SessionCallbacks {
             }
             // The scripts library is stored first. All later steps run only after it completes.
             return scriptsLibraryProvider.get().storeScriptsLibrary(userClientModel.getScriptsLibrary())
-                        .R()
-                        .h(lx.b.E(() -> {
+                        .onErrorComplete()
+                        .andThen(Completable.fromAction(() -> {
                     UserModel user = userClientModel.getUser();
                     if (restClientProvider.getRemoteConfig()!= null) {
                         restClientProvider.getRemoteConfig().updateUser(user);
@@ -552,13 +557,13 @@ public class TabBarRepository implements SessionCallbacks {
             }
 
             lastOffline = isOffline;
-            disposables.a(lx.b.E(() -> {
+            disposables.add(Completable.fromAction(() -> {
                 documentRepository.clearAllCaches();
                 tabRepository.reset(true, instanceIdProvider.get());
             })
-            .h(refreshUserClient(new RefreshEvent.OfflineSync(isOffline)))
-            .a0(jy.a_2.b())
-            .Y(() -> Timber.d("Offline Tab bar restored"), Timber::e)
+            .andThen(refreshUserClient(new RefreshEvent.OfflineSync(isOffline)))
+            .subscribeOn(Schedulers.io())
+            .subscribe(() -> Timber.d("Offline Tab bar restored"), Timber::e)
             );
             // Reminders are scheduled only while online, and this runs right away, independent of
             // the reload.
@@ -570,8 +575,8 @@ public class TabBarRepository implements SessionCallbacks {
      * Ends the launch and login shimmer traces once the tab bar is ready to show.
      */
     private void notifyTabChanges() {
-        analytics.stopTrace(PerformanceTrace.AppLaunchToShimmerGoneTrace.INSTANCE);
-        analytics.stopTrace(PerformanceTrace.UserLoginToShimmerGoneTrace.INSTANCE);
+        analytics.stopTrace(PerformanceTrace2.AppLaunchToShimmerGoneTrace.INSTANCE);
+        analytics.stopTrace(PerformanceTrace2.UserLoginToShimmerGoneTrace.INSTANCE);
     }
 
     /**
@@ -609,10 +614,10 @@ public class TabBarRepository implements SessionCallbacks {
         if (verbose) {
             RefreshEvent event = RefreshEvent.EnvironmentChange.INSTANCE;
             refreshFromRepository(event)
-                    .R()
-                    .h(refreshUserClient(event))
-                    .a0(jy.a_2.b())
-                    .Y(() -> {
+                    .onErrorComplete()
+                    .andThen(refreshUserClient(event))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(() -> {
                     }, Timber::e);
         }
     }
@@ -621,13 +626,13 @@ public class TabBarRepository implements SessionCallbacks {
      * Returns a deferred wipe of all user-scoped data. Nothing is cleared until the caller
      * subscribes.
      */
-    public lx.b clearUserData(
+    public Completable clearUserData(
             final Session session,
             final boolean deleteDatabase
 
     ) {
-        return lx.b
-                .E(() -> {
+        return Completable
+                .fromAction(() -> {
                     // Database tables are cleared first, before the in-memory caches and the ALP
                     // repository reset.
                     database.clearAllTables();
@@ -648,7 +653,7 @@ public class TabBarRepository implements SessionCallbacks {
                     lastModel = null;
                     tabBarLiveData.postValue(null);
                     // Prevent any local work in progress
-                    disposables.h();
+                    disposables.clear();
                     inProgress.set(false);
 
                     // Clear custom map styles
@@ -666,7 +671,7 @@ public class TabBarRepository implements SessionCallbacks {
                         fileStore.exists(StorageNamespace.Glide.toString());
                     }
                 })
-                .a0(jy.a_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -675,8 +680,8 @@ public class TabBarRepository implements SessionCallbacks {
      */
     @SuppressLint({"PlaintextFileIssue", "CheckResult"})
     public void clearWebCache(final Context context, final BravoTecReason reason) {
-        lx.b
-                .E(() -> {
+        Completable
+                .fromAction(() -> {
                     WebView webView = new WebView(context);
                     webView.clearCache(true);
                     android.webkit.WebView.clearClientCertPreferences(null);
@@ -687,8 +692,8 @@ public class TabBarRepository implements SessionCallbacks {
                         CookieManager.getInstance().removeAllCookies(null);
                     }
                 })
-                .a0(kx.b.d())
-                .Y(() -> { /* ok */ }, err -> ErrorReporter.log("error clearing the webview cache: " + err.getMessage()));
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> { /* ok */ }, err -> ErrorReporter.log("error clearing the webview cache: " + err.getMessage()));
     }
 
     /**
@@ -696,10 +701,10 @@ public class TabBarRepository implements SessionCallbacks {
      * the handling of the model happen in this order, and inProgress is cleared when the load
      * ends, whether it succeeded or failed.
      */
-    public lx.b refreshUserClient(final RefreshEvent refreshEvent) {
+    public Completable refreshUserClient(final RefreshEvent refreshEvent) {
         if (!inProgress.getAndSet(true)) {
             return loadUserClient(refreshEvent)
-                    .t(userClientModel -> {
+                    .doOnSuccess(userClientModel -> {
                         ServerProperties serverProperties = userClientModel.getSystemProperties();
                         // The refresh planner is consulted only for events that ask for an upgrade
                         // check and carry server properties.
@@ -707,13 +712,13 @@ public class TabBarRepository implements SessionCallbacks {
                             sendUserClientRequest(serverProperties, refreshEvent);
                         }
                     })
-                    .s(userClientModel ->
+                    .doOnSubscribe(userClientModel ->
                             postLoadingState(ResourceFactory.loading())
                     )
-                    .y(userClientModel ->
+                    .flatMapCompletable(userClientModel ->
                             handleUserClientModel(userClientModel, false, refreshEvent)
                     )
-                    .T(error -> {
+                    .onErrorResumeNext(error -> {
                         // On error, the error state is posted and a null model is handled, so the
                         // first launch still gets the fallback tabs.
                         postLoadingState(ResourceFactory.error(error));
@@ -721,9 +726,9 @@ public class TabBarRepository implements SessionCallbacks {
                         return handleUserClientModel(null, false, refreshEvent);
 
                     })
-                    .x(() -> inProgress.set(false));
+                    .doFinally(() -> inProgress.set(false));
         } else {
-            return lx.b.o();
+            return Completable.complete();
         }
     }
 
@@ -756,7 +761,7 @@ public class TabBarRepository implements SessionCallbacks {
         return actionButtonLiveData;
     }
 
-    public r<Boolean> observeReady() {
+    public Observable<Boolean> observeReady() {
         return metadataStore.getReady();
     }
 
@@ -779,14 +784,14 @@ public class TabBarRepository implements SessionCallbacks {
     public void loadScreen(String screenId) {
 
         analytics.recordEvent(TraceEvent.Companion.refreshRequested());
-        disposables.a(
+        disposables.add(
             refreshUserClient(new RefreshEvent.AlpRefresh(screenId))
-                    .B(c -> {
+                    .doOnSubscribe(c -> {
                         analytics.recordEvent(TraceEvent.Companion.refreshStarted());
                     })
-                    .a0(jy.a_2.b())
-                    .Y(
-                        () -> analytics.stopTrace(PerformanceTrace.PullToRefreshTrace.INSTANCE),
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
+                        () -> analytics.stopTrace(PerformanceTrace2.PullToRefreshTrace.INSTANCE),
                         Timber::e
                     )
         );

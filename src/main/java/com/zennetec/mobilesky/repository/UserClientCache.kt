@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.repository
 import com.zennetec.mobilesky.utils.AsyncParcelCache
 import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel
 import com.zennetec.sdk.utils.HashUtils
-import lx.m
+import io.reactivex.rxjava3.core.Maybe
 import org.parceler.Parcels
 import javax.inject.Inject
 import javax.inject.Provider
@@ -38,10 +38,10 @@ class UserClientCache @Inject constructor(
         parcelBox.evict(buildUserClientKey(environmentUrl))
     }
 
-    fun observeUserClient(): m<UserClientModel> {
+    fun observeUserClient(): Maybe<UserClientModel> {
         // The load runs again for every subscriber, so each one sees the environment URL current
         // at subscribe time. A missing key or entry yields no value.
-        return m.r { loadUserClient(this) }
+        return Maybe.fromCallable { loadUserClient(this) }
     }
 
     fun saveUserClient(userClientModel: UserClientModel): Boolean {

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EventFactory
-import app.analytics.PerformanceTrace
+import app.analytics.PerformanceTrace2 as PerformanceTrace
 import app.chart.ChartHeaderModel
 import app.chart.ChartViewModel
 import app.model.ThemeColors

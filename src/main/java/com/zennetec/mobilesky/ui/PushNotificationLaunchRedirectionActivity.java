@@ -48,6 +48,10 @@ import javax.inject.Provider;
 
 import org.parceler.Parcels;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Trampoline started from a tapped push notification: it cancels the notification, checks whether
@@ -88,7 +92,7 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
     @Inject
     TokenAccessHandler ztaPushHandler;
 
-    private final mx.a_2 disposables = new mx.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * If the notification's instance hash matches no known environment, nothing is launched and
@@ -371,10 +375,10 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
     void checkZtaHandling(PushNotification pushNotification, ProgressView progressBar) {
         // Banner check runs off the main thread and its result is observed on another scheduler;
         // the subscription is disposed with the activity.
-        mx.b isHandled = ztaPushHandler.shouldShowBanner(userSession.getEnvironment())
-                .S(jy.a_2.b())
-                .G(kx.b.d())
-                .Q(shouldShowBanner -> {
+        Disposable isHandled = ztaPushHandler.shouldShowBanner(userSession.getEnvironment())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(shouldShowBanner -> {
                     if (!shouldShowBanner) {
                         Timber.i("#ZTA - checkIfZTAHandlingPushOrNot isHandled %s", Boolean.FALSE);
                         routeByZtaState(pushNotification, progressBar);
@@ -385,7 +389,7 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
                 }, error -> {
                     routeByZtaState(pushNotification, progressBar);
                 });
-        disposables.a(isHandled);
+        disposables.add(isHandled);
     }
 
     @Override
@@ -415,7 +419,7 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
     protected void onDestroy() {
         super.onDestroy();
         ztaPushHandler.reset();
-        disposables.h();
+        disposables.clear();
     }
 
     /**

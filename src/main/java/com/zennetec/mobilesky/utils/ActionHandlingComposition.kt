@@ -14,14 +14,14 @@ import documents.templates.actions.ActionResult
 import documents.templates.actions.PopupController2
 import kotlinx.coroutines.rx3.rxCompletable
 import java.util.Optional
-import lx.Completable
-import lx.CompletableSource
-import lx.Observable
-import lx.ObservableSource
-import lx.Scheduler
-import ox.Consumer
-import ox.Function
-import ox.Predicate
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Runs an action and, when popups are available and the app is online, first sends the
@@ -44,9 +44,9 @@ class ActionHandlingComposition(
         // Continuation actions run as results arrive; the stream ends at the first dismissal
         // result, and only that result decides the final completion.
         return popupStream
-            .g(ContinuationActionMapper(customActionBuilder))
-            .A(FinishedActionPredicate)
-            .B()
+            .concatMap(ContinuationActionMapper(customActionBuilder))
+            .filter(FinishedActionPredicate)
+            .firstElement()
             .flatMapCompletable(ActionCompletionMapper(originalActionStream, customActionBuilder, serviceNow))
     }
 
@@ -69,7 +69,7 @@ class ActionHandlingComposition(
             return Completable.complete()
 
         // Deferred so the action runs only on subscription, and on the main scheduler.
-        var completable = Completable.E {
+        var completable = Completable.fromAction {
             performAction(
                 actionModel,
                 title,
@@ -97,12 +97,12 @@ class ActionHandlingComposition(
             completable = handleContinuationAction(
                 popupStream = eventsRepository
                     .onButtonClick(actionModel?.id?:"", redirection, actionManager.getActionLoaderManager())
-                    .A(object : Function<Optional<EventResult>, ObservableSource<out ActionResult>> {
+                    .flatMapObservable(object : Function<Optional<EventResult>, ObservableSource<out ActionResult>> {
                         override fun apply(eventResult: Optional<EventResult>): ObservableSource<out ActionResult> {
                             return if (eventResult.isPresent()) {
                                 popupsManager.handleEvent(eventResult.get(), actionManager.getActionLoaderManager())
                             } else {
-                                Observable.Q(ActionResult.NoAction)
+                                Observable.just(ActionResult.NoAction)
                             }
                         }
                     }).doFinally { finishLoading() },
@@ -131,7 +131,7 @@ class ActionHandlingComposition(
         // message.
         return completable
             .subscribeOn(ioScheduler)
-            .Q(mainScheduler)
+            .observeOn(mainScheduler)
             .doOnError(object : Consumer<Throwable> {
                 override fun accept(throwable: Throwable) {
                     actionManager.showErrorResource(R.string.common_error_server_try_again)
@@ -221,7 +221,7 @@ class ActionHandlingComposition(
             }
 
             // The result is emitted only after its continuation action completes.
-            return completable.j(Observable.Q(continuationAction))
+            return completable.andThen(Observable.just(continuationAction))
         }
     }
 

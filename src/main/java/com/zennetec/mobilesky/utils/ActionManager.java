@@ -42,7 +42,7 @@ import telemetry.EventTracker;
 import app.model.ThemeColors;
 import app.model.ThemeColorsLiveData;
 import app.analytics.EventFactory;
-import app.analytics.PerformanceTrace;
+import app.analytics.PerformanceTrace2;
 import tracing.TraceAttribute;
 import app.analytics.TraceMetadataBundle;
 import app.input.InputValidator;
@@ -140,6 +140,11 @@ import java.util.UUID;
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ActionManager implements DefaultLifecycleObserver {
 
@@ -217,8 +222,8 @@ public class ActionManager implements DefaultLifecycleObserver {
     private String screenTitle;
     private int requestCode = -1;
     private boolean redirectFromParams = false;
-    private final mx.a_2 subscriptions = new mx.a_2();
-    private final mx.a_2 pendingSubscriptions = new mx.a_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
+    private final CompositeDisposable pendingSubscriptions = new CompositeDisposable();
     private PermissionCallback permissionCallback = null;
     @javax.inject.Inject ReauthManager writeBackController;
     private Context appContext;
@@ -898,7 +903,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     public void clearSubscriptions() {
-        pendingSubscriptions.h();
+        pendingSubscriptions.clear();
     }
 
     private ActionMetadataModel resolveActionMetadata(Redirection redirection) {
@@ -995,9 +1000,9 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     private void logCoreEvents() {
-        eventTracker.reportPerformanceTrace(PerformanceTrace.LoadWritebackTrace.instance);
-        eventTracker.reportPerformanceTrace(PerformanceTrace.RenderWritebackTrace.instance);
-        eventTracker.reportPerformanceTrace(PerformanceTrace.TelemFunctionExecutionTrace.instance);
+        eventTracker.reportPerformanceTrace(PerformanceTrace2.LoadWritebackTrace.INSTANCE);
+        eventTracker.reportPerformanceTrace(PerformanceTrace2.RenderWritebackTrace.INSTANCE);
+        eventTracker.reportPerformanceTrace(PerformanceTrace2.TelemFunctionExecutionTrace.INSTANCE);
     }
 
     private void logActionSubmitted(WriteBackAction originAction) {
@@ -1032,18 +1037,18 @@ public class ActionManager implements DefaultLifecycleObserver {
             showProgress();
         }
         documentRepository.performWriteBack(screenId, paramValues, documentTitle, requestCode, action, shouldBridgeWriteBack)
-                .r((response, throwable) -> logActionSubmitted(action))
-                .s(disposable -> trackScreenTrigger(action, screenId))
-                .q(Timber::e)
-                .S(jy.a_2.b())
-                .G(kx.b.d())
-                .o(() -> {
+                .doOnEvent((response, throwable) -> logActionSubmitted(action))
+                .doOnSubscribe(disposable -> trackScreenTrigger(action, screenId))
+                .doOnError(Timber::e)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     // This runs on both success and error, so the reauth-in-progress flag set by
                     // resumePendingAction is always reset.
                     writeBackController.onWriteBackFinished(action);
                     writeBackController.setReauthInProgress(false);
                 })
-                .Q(response -> {
+                .subscribe(response -> {
                     // On any response, error alerts included, the queued copy is dropped, because
                     // the server has answered.
                     writeBackQueue.clear();
@@ -1381,20 +1386,20 @@ public class ActionManager implements DefaultLifecycleObserver {
         if (!TextUtils.isEmpty(documentID) && !offlineStatus.isOffline()) {
 
             parameterDocumentService.loadParameterDocument(documentID, redirection)
-                    .x(model -> {
+                    .flatMap(model -> {
                         // A document with no inputs gets its values loaded before it is shown. The
                         // next step then opens its destination directly.
                         if (inputValidator.hasNoInputs(model)) {
                             return parameterDocumentService.loadInputValues(model, null);
                         } else {
-                            return lx.x.E(model);
+                            return Single.just(model);
                         }
                     })
-                    .S(jy.a_2.b())
-                    .G(kx.b.d())
-                    .s(disposable -> showProgress())
-                    .o(this::hideProgress)
-                    .Q(parameterTemplateDocumentNetworkModel -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable -> showProgress())
+                    .doFinally(this::hideProgress)
+                    .subscribe(parameterTemplateDocumentNetworkModel -> {
                         // A parameter document with no inputs opens its destination with the
                         // document's parameter data and shows no form. A template of any other
                         // kind does nothing.
@@ -1492,11 +1497,11 @@ public class ActionManager implements DefaultLifecycleObserver {
         // Registers for the result of a parameter screen and returns its key
         final kotlin.Pair registration = chatSessionSource.register();
         final String requestContext = (String) registration.getFirst();
-        final lx.x<ParamResult> single = (lx.x<ParamResult>) registration.getSecond();
-        single.S(jy.a_2.b())
-                .G(kx.b.d())
-                .s(pendingSubscriptions::a)
-                .Q(t -> {
+        final Single<ParamResult> single = (Single<ParamResult>) registration.getSecond();
+        single.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(pendingSubscriptions::add)
+                .subscribe(t -> {
                     // A null result is ignored.
                     if (t != null) {
                         Intent it = t.getData();
@@ -1739,7 +1744,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        subscriptions.h();
+        subscriptions.clear();
     }
 
     @Override
@@ -1752,9 +1757,9 @@ public class ActionManager implements DefaultLifecycleObserver {
         if (context == null || url == null)
             return;
         urlResolver.handleUrlModel(context, url)
-                .S(jy.a_2.a())
-                .G(kx.b.d())
-                .Q(request -> {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(request -> {
                     String urlString = url.getFullUrl();
                     notifyUrlOpened(urlString);
                     deepLinkRouter.route(request, getDynamicMenuNavigator(), urlString);
@@ -1863,9 +1868,9 @@ public class ActionManager implements DefaultLifecycleObserver {
         // submitted without showing a screen.
         if (action.hasNoInputValues(inputValidator)) {
             parameterDocumentService.loadInputValues(action.getEmbeddedOrFetchedParameterDocument(), null)
-                    .S(jy.a_2.b())
-                    .G(kx.b.d())
-                    .Q(model -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(model -> {
                         action.setFetchedParameterDocument(model);
                         confirmThenSubmit(action);
                     }, ErrorLogger::log);
@@ -1925,11 +1930,11 @@ public class ActionManager implements DefaultLifecycleObserver {
                 return;
             }
             parameterDocumentService.fetchParameterDocument(parameterDocumentRedirection)
-                    .S(jy.a_2.b())
-                    .G(kx.b.d())
-                    .s(disposable -> showProgress())
-                    .o(this::hideProgress)
-                    .Q(model -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable -> showProgress())
+                    .doFinally(this::hideProgress)
+                    .subscribe(model -> {
                         action.setFetchedParameterDocument(model);
                         handleParameterDocument(action, model.getId());
                     }, throwable -> showErrorMessage(resources.getString(R.string.parameter_screen_err_action_general)));
@@ -2518,7 +2523,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
                         // If there is no sync client, this empty completable lets the chat open
                         // without creating a session.
-                        lx.b generatingSession = lx.b.o();
+                        Completable generatingSession = Completable.complete();
                         final ChatActionModel chatActionModel = (ChatActionModel) model;
                         ChatActionModel.ClientInputForm clientInputForm = chatActionModel.getClientInputForm();
 
@@ -2548,26 +2553,26 @@ public class ActionManager implements DefaultLifecycleObserver {
                         Map headers = chatLauncher.buildContextHeaders(ctx);
                         RestClient client = sessionManager.getSyncService();
                         if (client != null) {
-                            generatingSession = client.createChatSession(id, ctx, submittedForm, startSessionRequest, headers).y(jsonElement ->
-                                    lx.b.E(() ->
+                            generatingSession = client.createChatSession(id, ctx, submittedForm, startSessionRequest, headers).flatMapCompletable(jsonElement ->
+                                    Completable.fromAction(() ->
                                             sessionManager.onChatSessionCreated(jsonElement)
                                     )
                             );
 
-                            subscriptions.a(client.registerPushNotifications(resources.getString(R.string.push_app_name))
-                                    .a0(jy.a_2.b())
-                                    .Q(kx.b.d())
-                                    .Y(() -> {}, Timber::e));
+                            subscriptions.add(client.registerPushNotifications(resources.getString(R.string.push_app_name))
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(() -> {}, Timber::e));
                         }
 
                         generatingSession
-                                .a0(jy.a_2.b())
-                                .Q(kx.b.d())
-                                .B(disposable ->
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(disposable ->
                                         showProgress()
                                 )
-                                .w(this::hideProgress)
-                                .Y(() -> {
+                                .doAfterTerminate(this::hideProgress)
+                                .subscribe(() -> {
                                     Context context = currentContext();
                                     if (context != null) {
                                         // A null UI location means the trigger source is a push
@@ -2680,9 +2685,9 @@ public class ActionManager implements DefaultLifecycleObserver {
     public void submitParameterValues(int actionRequestCode, List<ParamValue<?>> params, ParameterData parameterData) {
         showProgress();
         documentRepository.submitParameterAction(actionRequestCode, params, parameterData)
-                .S(jy.a_2.b())
-                .G(kx.b.d())
-                .Q(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     hideProgress();
                     // Error alerts go to the listener or snackbar path. Otherwise results reach
                     // the listener and navigation only when a listener is still alive.
@@ -2710,9 +2715,9 @@ public class ActionManager implements DefaultLifecycleObserver {
         RestClient client = sessionManager.getSyncService();
         if (client != null) {
             client.validateCredentials(credentials)
-                    .S(jy.a_2.b())
-                    .G(kx.b.d())
-                    .Q(response -> handleCredentialsResponse(response), throwable -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> handleCredentialsResponse(response), throwable -> {
                         showActionError(throwable);
                         hideProgress();
                         ErrorLogger.log(throwable);

@@ -10,7 +10,7 @@ import com.zennetec.sdk.auth.RequestConfig
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.utils.UrlHelper
-import lx.x
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Provider
 import app.deeplink.DeepLinkHandler2
@@ -50,14 +50,14 @@ class DeepLinkHandler @Inject constructor(
 
     private var loginFlowPending: Boolean = false
 
-    private fun resolveUrl(urlModel: UrlModel, context: Context): x<LinkHandlingResult> {
+    private fun resolveUrl(urlModel: UrlModel, context: Context): Single<LinkHandlingResult> {
         val url = urlModel.fullUrl
         return when {
             // Order matters: the tel and mailto schemes are handled before the deep-link router
             // and validity checks see the URL.
             url.startsWith("tel:") -> {
                 deepLinkAppHandler.openDialer(context, url)
-                x.E(LinkHandlingResult(isHandled = true))
+                Single.just(LinkHandlingResult(isHandled = true))
             }
 
             url.startsWith("mailto:") -> {
@@ -70,22 +70,22 @@ class DeepLinkHandler @Inject constructor(
                     com.zennetec.lang.R.string.common_err_no_app_for_action,
                     com.zennetec.lang.R.string.common_chooser_title_universal
                 )
-                x.E(LinkHandlingResult(isHandled = true))
+                Single.just(LinkHandlingResult(isHandled = true))
             }
 
             // Check if external app can handle the link
             deepLinkAppHandler.handleUrl(context, url) -> {
-                x.E(LinkHandlingResult(isHandled = true))
+                Single.just(LinkHandlingResult(isHandled = true))
             }
 
             // Show alert for invalid links
             !urlModel.isValidUrl -> {
                 linkManagerAlertHandler.showInvalidUrlAlert(context)
-                x.E(LinkHandlingResult(isHandled = true))
+                Single.just(LinkHandlingResult(isHandled = true))
             }
 
             else -> deepLinkParser.resolveDeepLink(urlModel.uri)
-                .u { deepLink ->
+                .map { deepLink ->
                     with(deepLink) {
                         when {
                             // Link-service links whose scheme does not match are opened through a
@@ -116,8 +116,8 @@ class DeepLinkHandler @Inject constructor(
                         }
                     }
                 }
-                .H()
-                .J { throwable ->
+                .toSingle()
+                .onErrorResumeNext { throwable ->
                     when (throwable) {
                         is NoSuchElementException -> {
                             val urlPath = Uri.parse(url).path ?: ""
@@ -129,11 +129,11 @@ class DeepLinkHandler @Inject constructor(
                                     url,
                                     bypassCustomTabs = true
                                 )
-                                x.E(LinkHandlingResult(isHandled = true))
+                                Single.just(LinkHandlingResult(isHandled = true))
                             } else if (urlModel.isUrlHostSameAsEnvironment) {
-                                x.E(LinkHandlingResult(isHandled = false))
+                                Single.just(LinkHandlingResult(isHandled = false))
                             } else if (loginFlowPending) {
-                                x.E(
+                                Single.just(
                                     LinkHandlingResult(
                                         isHandled = false,
                                         externalLink = ExternalLink(url)
@@ -142,12 +142,12 @@ class DeepLinkHandler @Inject constructor(
                             } else {
                                 // Open in browser
                                 openInBrowser(context, url)
-                                x.E(LinkHandlingResult(isHandled = true))
+                                Single.just(LinkHandlingResult(isHandled = true))
                             }
                         }
 
                         else -> {
-                            x.u(throwable)
+                            Single.error(throwable)
                         }
                     }
                 }
@@ -158,23 +158,23 @@ class DeepLinkHandler @Inject constructor(
     /**
      * Entry point for URI
      */
-    fun handleUri(context: Context, uri: Uri): x<LinkHandlingResult> {
+    fun handleUri(context: Context, uri: Uri): Single<LinkHandlingResult> {
         return handleUrlModel(context, UrlModel(uri.toString()))
     }
 
     /**
      * Entry point for urlModel
      */
-    fun handleUrlModel(context: Context, urlModel: UrlModel): x<LinkHandlingResult> {
+    fun handleUrlModel(context: Context, urlModel: UrlModel): Single<LinkHandlingResult> {
         // Deferred so that resolution, and its side effects like opening activities, runs only on
         // subscription.
-        return x.i { resolveUrl(urlModel, context) }
+        return Single.defer { resolveUrl(urlModel, context) }
     }
 
     /**
      * Entry point for url string.
      */
-    fun handleUrl(context: Context, url: String): x<LinkHandlingResult> {
+    fun handleUrl(context: Context, url: String): Single<LinkHandlingResult> {
         return handleUrlModel(context, UrlModel(url))
     }
 

@@ -3,11 +3,11 @@ package com.zennetec.mobilesky.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import bu.v
-import bu.z
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import com.zennetec.sdk.properties.ServerProperties
 import com.zennetec.sdk.properties.ServerPropertiesRepository
-import cu.b
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Provider
 import devicepin.DevicePinManager
 import kotlin.Pair
@@ -19,7 +19,7 @@ import offline.OfflineModeTracker
 import rootcheck.RootDetector
 import session.SessionManager
 import upgrade.InstanceUpgradeActionsManager
-import uu.g
+import io.reactivex.rxkotlin.subscribeBy
 import java.security.GeneralSecurityException
 import timber.log.Timber
 
@@ -32,7 +32,7 @@ class DeviceSecurityValidator(
     private val offlineModeTracker: OfflineModeTracker
 ) : LifecycleObserver {
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     @Throws(GeneralSecurityException::class)
     private fun checkPinPolicy() {
@@ -80,10 +80,10 @@ class DeviceSecurityValidator(
 
         val repo = serverPropertiesRepo.get() ?: return
 
-        v.i {
+        Single.defer {
             fetchServerProperties(repo)
         }
-            .g(Timber.Forest::e) {
+            .subscribeBy(Timber.Forest::e) {
                 val event = InstanceVersions.compare(
                     Change(it.d(), it.c())
                 )
@@ -93,13 +93,13 @@ class DeviceSecurityValidator(
             .addTo(disposables)
     }
 
-    private fun fetchServerProperties(propertiesRepo: ServerPropertiesRepository): z<Pair<Version, Version>> {
+    private fun fetchServerProperties(propertiesRepo: ServerPropertiesRepository): SingleSource<Pair<Version, Version>> {
         val previous = InstanceVersions.currentVersion(
             propertiesRepo,
             serviceNow.apiVersion
         )
 
-        return propertiesRepo.loadServerProperties().B { newServerProperties: ServerProperties ->
+        return propertiesRepo.loadServerProperties().map { newServerProperties: ServerProperties ->
             val next = InstanceVersions.versionOf(
                 newServerProperties,
                 Version.Source.PROPERTIES_API,

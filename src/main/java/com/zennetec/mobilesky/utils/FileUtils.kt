@@ -25,8 +25,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import logging.Logger
-import reactive.AppState
-import reactive.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.Single
 
 object FileUtils {
     /**
@@ -48,7 +48,7 @@ object FileUtils {
      * then a timestamp name with no extension is used.
      */
     @Throws(IOException::class)
-    private fun writeStreamToFile(name: String?, baseDir: File?, inputStream: InputStream, emitter: AppState) {
+    private fun writeStreamToFile(name: String?, baseDir: File?, inputStream: InputStream, emitter: SingleEmitter) {
         val file = buildFile(name, null, baseDir)
         val output = FileOutputStream(file)
         inputStream.copyTo(output)

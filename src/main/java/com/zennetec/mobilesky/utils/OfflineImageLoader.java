@@ -16,7 +16,7 @@ import app.resources2.ResourceIdTableTwo;
 
 import java.util.List;
 
-import lx.r;
+import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -102,12 +102,12 @@ public class OfflineImageLoader {
         }
     }
 
-    public r<Pair<Integer, Integer>> getAttachmentDimensions(List<AttachmentActivityModel> attachmentActivityModels) {
+    public Observable<Pair<Integer, Integer>> getAttachmentDimensions(List<AttachmentActivityModel> attachmentActivityModels) {
         OfflineAttachmentUpdater offlineAttachmentUpdater = offlineManagerProvider.get();
         if (offlineAttachmentUpdater != null) {
             return offlineAttachmentUpdater.trackAttachmentActivities(attachmentActivityModels);
         }
         // Falls back to r.z() when there is no attachment updater.
-        return r.z();
+        return Observable.empty();
     }
 }

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.utils
 
-import ky.SingleSubject
-import lx.Single
+import io.reactivex.rxjava3.subjects.SingleSubject
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import kotlin.Pair
 import kotlin.to
@@ -20,7 +20,7 @@ class PendingWbaRegistry @Inject constructor() {
     val subject = SingleSubject.create<IntentResult>()
     pendingRequests[requestId] = subject
 
-    val result = subject.o { removeEntry(requestId) }
+    val result = subject.doFinally { removeEntry(requestId) }
 
     return requestId to result
   }

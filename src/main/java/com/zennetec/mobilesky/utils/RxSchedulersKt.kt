@@ -1,36 +1,36 @@
 package com.zennetec.mobilesky.utils
 
-import jy.IoScheduler
-import kx.Schedulers
-import lx.Completable
-import lx.Flowable
-import lx.Observable2
-import lx.Single
-import mx.CompositeDisposable
-import mx.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Work is subscribed on the IO scheduler and results delivered on the main thread; the other
  * helpers below do the same for their stream types.
  */
 fun Completable.observeOnMainCompletable(): Completable {
-    return subscribeOn(IoScheduler.scheduler())
-        .observeOn(Schedulers.mainThread())
+    return subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> Flowable<T>.observeOnMainFlowable(): Flowable<T> {
-    return subscribeOn(IoScheduler.scheduler())
-        .observeOn(Schedulers.mainThread())
+fun <T : Any> Flowable<T>.observeOnMainFlowable(): Flowable<T> {
+    return subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> Observable2<T>.observeOnMainMaybe(): Observable2<T> {
-    return subscribeOn(IoScheduler.scheduler())
-        .observeOn(Schedulers.mainThread())
+fun <T : Any> Observable<T>.observeOnMainMaybe(): Observable<T> {
+    return subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> Single<T>.observeOnMainSingle(): Single<T> {
-    return subscribeOn(IoScheduler.scheduler())
-        .observeOn(Schedulers.mainThread())
+fun <T : Any> Single<T>.observeOnMainSingle(): Single<T> {
+    return subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }
 
 /**
@@ -38,4 +38,12 @@ fun <T> Single<T>.observeOnMainSingle(): Single<T> {
  */
 fun Disposable.addTo(compositeDisposable: CompositeDisposable) {
     compositeDisposable.add(this)
+}
+
+/**
+ * The same scheduling for the RxJava 2 Completable of the login chain.
+ */
+fun io.reactivex.Completable.applySchedulers(): io.reactivex.Completable {
+    return subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }

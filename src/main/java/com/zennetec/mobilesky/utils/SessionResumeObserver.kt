@@ -12,10 +12,10 @@ import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.properties.ServerProperties
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.utils.RootDetectionGuard
-import ey.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import timber.log.Timber
-import lx.Single
-import mx.CompositeDisposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlin.Pair

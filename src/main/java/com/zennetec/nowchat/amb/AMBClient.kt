@@ -1,11 +1,11 @@
 package com.zennetec.nowchat.amb
 
-import av.c_2
-import bu.b
-import bu.f
-import bu.r
-import bu.u_2
-import bu.v
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.NowChatScope
@@ -13,8 +13,9 @@ import com.zennetec.nowchat.network.AMBConnectionState
 import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.utilities.getStackTrackString
 import com.squareup.moshi.JsonClass
-import eu.h
+import io.reactivex.functions.Function
 import dagger.Lazy
+import io.reactivex.schedulers.Schedulers
 
 @NowChatScope
 class AMBClient(private val clientProvider: BayeuxClientProvider,
@@ -26,17 +27,17 @@ class AMBClient(private val clientProvider: BayeuxClientProvider,
     }
 
     private var client: OkHttpBayeuxClient? = null
-    private var scheduler: u_2 = zu.a.e()
-    internal val channelPublishers = mutableMapOf<String, c_2<MessageWrapper>>()
+    private var scheduler: Scheduler = Schedulers.newThread()
+    internal val channelPublishers = mutableMapOf<String, PublishSubject<MessageWrapper>>()
 
-    private fun metaConnectChannelSubscribe(client: OkHttpBayeuxClient) = b.E {
+    private fun metaConnectChannelSubscribe(client: OkHttpBayeuxClient) = Completable.fromAction {
         with(client.getChannel("/meta/connect")) {
-            channelObservable().a0({ message ->
+            channelObservable().subscribe({ message ->
                 handleConnectMessageListener(message)
             }, { t ->
                 NowChatLog.e("$t - ${t.getStackTrackString()}")
             })
-            publishSubscribe().M({
+            publishSubscribe().subscribe({
                 NowChatLog.d("Subscribed to /meta/connect")
             }, { t ->
                 NowChatLog.e("$t - ${t.getStackTrackString()}")
@@ -46,24 +47,24 @@ class AMBClient(private val clientProvider: BayeuxClientProvider,
 
     // Drops any existing connection, then handshakes with a fresh client and listens on /meta/connect.
     fun connect() = disconnect()
-            .Z(scheduler)
-            .h(
-                    v.y {
+            .subscribeOn(scheduler)
+            .andThen(
+                    Single.fromCallable {
                         // A null provider result becomes an error, so connect() fails instead of
                         // storing a null client.
                         clientProvider.get() ?: throw Throwable("Null client")
-                    }.u(object :
-                            h<OkHttpBayeuxClient, f> {
-                        override fun apply(newClient: OkHttpBayeuxClient): f {
+                    }.flatMapCompletable(object :
+                            Function<OkHttpBayeuxClient, CompletableSource> {
+                        override fun apply(newClient: OkHttpBayeuxClient): CompletableSource {
                             // The client is stored before the handshake completes, so publish()
                             // and subscribe() can see it while the handshake is still pending.
                             client = newClient
-                            return newClient.handshake().h(
+                            return newClient.handshake().andThen(
                                     metaConnectChannelSubscribe(newClient))
                         }
                     }))
 
-    fun disconnect() = b.F {
+    fun disconnect() = Completable.fromCallable {
         NowChatLog.d("Disconnecting from amb!")
         client?.disconnect()
         client = null
@@ -74,8 +75,8 @@ class AMBClient(private val clientProvider: BayeuxClientProvider,
      * The subject is created on first request, so callers may observe a channel before subscribe()
      * is called. Events are delivered on the zu.a.d() scheduler.
      */
-    fun getChannelObservable(channel: String): r<MessageWrapper> = channelPublishers.getOrPut(channel) { c_2.p0() }
-            .R(zu.a.d())
+    fun getChannelObservable(channel: String): Observable<MessageWrapper> = channelPublishers.getOrPut(channel) { PublishSubject.create() }
+            .observeOn(Schedulers.io())
 
     // Updates the AMB state from the session status carried in the /meta/connect extension data.
     fun handleConnectMessageListener(message: Message) {
@@ -113,28 +114,28 @@ class AMBClient(private val clientProvider: BayeuxClientProvider,
      * With no client the publish fails with PublishFailedException. The error is delivered only if
      * the emitter has not already been disposed.
      */
-    fun publish(channelId: String, message: Any): b = b.s { completable ->
+    fun publish(channelId: String, message: Any): Completable = Completable.create { completable ->
         val currentClient = client
         if (currentClient != null) {
             NowChatLog.d("About to publish event to channel ${client?.getChannel(channelId)}")
-            currentClient.getChannel(channelId).publish(message).X({
+            currentClient.getChannel(channelId).publish(message).subscribe({
                 NowChatLog.d("Published object to: $channelId; $message")
                 completable.onComplete()
             }, {
                 NowChatLog.e("Publishing to $channelId unsuccessful! $message")
-                completable.a(it)
+                completable.onError(it)
             })
         } else if (!completable.isDisposed) {
             completable.onError(PublishFailedException("Channel is null. Unable to publish message."))
         }
-    }.Z(scheduler).T(4)
+    }.subscribeOn(scheduler).retry(4)
 
     fun subscribe(channelId: String) {
         NowChatLog.i("About to sub to {$channelId}")
         client?.getChannel(channelId)?.also {
             it.publishSubscribe()
-                    .O(scheduler)
-                    .M({ message ->
+                    .subscribeOn(scheduler)
+                    .subscribe({ message ->
                         NowChatLog.i("Subscribed to $channelId")
                         // Subscription confirmations and channel messages share one stream and are
                         // told apart by the isSubscriptionMessage flag. Nothing is emitted if
@@ -144,8 +145,8 @@ class AMBClient(private val clientProvider: BayeuxClientProvider,
                         NowChatLog.e("Error subscribing to $channelId: $throwable")
                     })
             it.channelObservable()
-                    .d0(scheduler)
-                    .a0({ message ->
+                    .subscribeOn(scheduler)
+                    .subscribe({ message ->
                         channelPublishers[channelId]?.onNext(MessageWrapper(false, message))
                     }, { throwable ->
                         NowChatLog.e("Channel observable error $throwable")
@@ -153,13 +154,13 @@ class AMBClient(private val clientProvider: BayeuxClientProvider,
         }
     }
 
-    fun unsubscribe(channelId: String): b = b.t {
+    fun unsubscribe(channelId: String): Completable = Completable.defer {
         // The publisher is removed before unsubscribing, so current observers stop receiving
         // messages even when the unsubscribe fails.
         channelPublishers.remove(channelId)
         // A missing client or channel turns into an error rather than a silent completion.
-        client?.getChannel(channelId)?.unsubscribe()?.Z(scheduler)
-                ?: b.D(Throwable("Unable to unsubscribe, something required was null"))
+        client?.getChannel(channelId)?.unsubscribe()?.subscribeOn(scheduler)
+                ?: Completable.error(Throwable("Unable to unsubscribe, something required was null"))
     }
 
     class PublishFailedException(message: String) : Throwable(message)

@@ -2,15 +2,15 @@ package com.zennetec.nowchat.amb
 
 import android.net.ConnectivityManager
 
-import bu.b
-import bu.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.utilities.getStackTrackString
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import cu.c_2
+import io.reactivex.disposables.Disposable
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -25,7 +25,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 
-import zu.a
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 
 class OkHttpBayeuxClient(
     val url: HttpUrl,
@@ -39,7 +41,7 @@ class OkHttpBayeuxClient(
     var timeoutMs : Long = 45000
     var interval : Long = 0
 
-    var pollingDisposable : c_2? = null
+    var pollingDisposable : Disposable? = null
     var okHttpClient = buildOkHttpClient()
 
     private fun buildOkHttpClient(): OkHttpClient {
@@ -60,14 +62,14 @@ class OkHttpBayeuxClient(
         return connectivityManager.activeNetworkInfo?.isConnected != true
     }
 
-    val messageEmitter: av.c_2<Message> = av.c_2.p0()
+    val messageEmitter: PublishSubject<Message> = PublishSubject.create()
 
     internal fun newRequestBuilder() = Request.Builder().url(url)
 
     // Long poll: repeat after each response, retry with a delay on errors
     private fun setupPolling() {
-        pollingDisposable = bu.v
-                .h<List<Message>> { emitter ->
+        pollingDisposable = Single
+                .create<List<Message>> { emitter ->
                     try {
                         val clientId = this.clientId
                         val messages = if (clientId != null) {
@@ -104,44 +106,44 @@ class OkHttpBayeuxClient(
                         } else {
                             // A missing clientId, a failed response or an empty body becomes an
                             // error, so the retry branch below handles it.
-                            emitter.a(Throwable("Null response posting to server"))
+                            emitter.onError(Throwable("Null response posting to server"))
                         }
                     } catch (e: Throwable) {
-                        emitter.a(e)
+                        emitter.onError(e)
                     }
                 }
-                .p {
+                .doOnSuccess {
                     // Any unsuccessful message throws here and fails this poll, sending it into
                     // the retry handling.
                     it.forEach { message ->
                         handleMessage(message)
                     }
                 }
-                .J { stopHandler ->
-                    stopHandler.J {
+                .repeatWhen { stopHandler ->
+                    stopHandler.flatMap {
                         // When clientId is cleared by disconnect, the repeat ends in an error
                         // instead of polling again.
                         if (clientId == null) {
-                            i_2.G(Throwable("Client null"))
+                            Flowable.error(Throwable("Client null"))
                         } else if (interval > 0) {
                             NowChatLog.d("INTERVAL: interval $interval")
-                            i_2.B0(interval, TimeUnit.MILLISECONDS)
+                            Flowable.timer(interval, TimeUnit.MILLISECONDS)
                         } else {
                             // With no advised interval the next connect is issued right away.
-                            i_2.Y(1)
+                            Flowable.just(1)
                         }
                     }
                 }
-                .p0 { stopHandler ->
-                    stopHandler.J { throwable ->
+                .retryWhen { stopHandler ->
+                    stopHandler.flatMap { throwable ->
                         if (throwable is BayeuxMessageUnsuccessfulThrowable &&
                                 throwable.bayeuxMessage.advice?.reconnect == "handshake") {
-                            i_2.G(throwable)
+                            Flowable.error(throwable)
                         } else if (throwable is SocketTimeoutException) {
                             // A timeout is the normal end of an empty long poll, so reconnect at
                             // once.
                             NowChatLog.d("OkHttpBayeuxClient: Timeout - reconnect")
-                            i_2.Y(1L)
+                            Flowable.just(1L)
                         } else {
                             // Network-level failures back off 5 seconds and anything else 1
                             // second, so a device without a connection is not polled in a tight
@@ -154,12 +156,12 @@ class OkHttpBayeuxClient(
                                 1L
                             }
                             NowChatLog.i("OkHttpBayeuxClient: Error! Delaying $errorDelay secs\n${throwable.getStackTrackString()}")
-                            i_2.B0(errorDelay, TimeUnit.SECONDS)
+                            Flowable.timer(errorDelay, TimeUnit.SECONDS)
                         }
                     }
                 }
-                .v0(a.d())
-                .r0({ NowChatLog.d("OkHttpBayeuxClient: Long poll!") }, { e ->
+                .subscribeOn(Schedulers.io())
+                .subscribe({ NowChatLog.d("OkHttpBayeuxClient: Long poll!") }, { e ->
                     NowChatLog.e("OkHttpBayeuxClient: Long poll error! ${e.javaClass.name} ${e.message}")
                     // Errors that escape the retry logic, including the handshake advice and a
                     // null clientId, lead to a full new handshake.
@@ -217,7 +219,7 @@ class OkHttpBayeuxClient(
         }
     }
 
-    fun handshake(): b = b.F {
+    fun handshake(): Completable = Completable.fromCallable {
         fun handshake(): List<Message> {
             val handshake = HandshakeRequest()
             val json = moshi.adapter(HandshakeRequest::class.java).toJson(handshake)

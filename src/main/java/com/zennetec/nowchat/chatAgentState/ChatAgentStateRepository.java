@@ -1,12 +1,12 @@
 package com.zennetec.nowchat.chatAgentState;
 
-import bu.r;
+import io.reactivex.Observable;
 
 /**
  * Holds and publishes the chat agent state stream.
  */
 public interface ChatAgentStateRepository {
-  r<ChatAgentState> getChatAgentStateObservable();
+  Observable<ChatAgentState> getChatAgentStateObservable();
 
   void emit(ChatAgentState stateEvent);
 

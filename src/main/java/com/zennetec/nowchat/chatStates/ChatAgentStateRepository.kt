@@ -4,7 +4,7 @@ import com.zennetec.nowchat.NowChatScope
 import kotlinx.coroutines.rx3.asObservable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import lx.r
+import io.reactivex.rxjava3.core.Observable
 
 @NowChatScope
 internal class ChatAgentStateRepository @Inject constructor() : ChatStatusRepo<ChatAgentState> {
@@ -20,7 +20,7 @@ internal class ChatAgentStateRepository @Inject constructor() : ChatStatusRepo<C
     }
 
     // Exposes the agent state flow as an Rx stream
-    fun getStateObservable(): r<ChatAgentState> = _chatAgentState.asObservable()
+    fun getStateObservable(): Observable<ChatAgentState> = _chatAgentState.asObservable()
 
     /**
      * Sets the value directly, so collectors see the reset like any other update.

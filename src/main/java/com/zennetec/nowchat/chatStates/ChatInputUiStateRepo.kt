@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @NowChatScope
-internal class ChatInputUiStateRepo @Inject constructor() : ChatStatusRepo<ChatInputUiState> {
+class ChatInputUiStateRepo @Inject constructor() : ChatStatusRepo<ChatInputUiState> {
     /**
      * Starts from the all-defaults state, which resetState restores.
      */

@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Groups the session-scoped state repositories so one injection gives access to all of them.
  */
 @NowChatScope
-internal class ChatSessionStateProvider @Inject constructor(
+class ChatSessionStateProvider @Inject constructor(
     val chatAgentState: ChatAgentStateRepository,
     val docQnAState: DocumentQnaStatusRepo,
     val webSearchState: WebSearchStatusRepo,

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @NowChatScope
-internal class DocumentQnaStatusRepo @Inject constructor(): ChatStatusRepo<DocQnAState> {
+class DocumentQnaStatusRepo @Inject constructor(): ChatStatusRepo<DocQnAState> {
     /**
      * Kept in step with the state: true for any state except DISABLED.
      */

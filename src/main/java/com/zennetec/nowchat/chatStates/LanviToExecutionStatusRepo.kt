@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @NowChatScope
-internal class LanviToExecutionStatusRepo @Inject constructor(): ChatStatusRepo<LanviToExecutionState> {
+class LanviToExecutionStatusRepo @Inject constructor(): ChatStatusRepo<LanviToExecutionState> {
 
     /**
      * Starts inactive, so observers see no execution until updateState reports one.

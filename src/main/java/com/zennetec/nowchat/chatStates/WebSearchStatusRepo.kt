@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @NowChatScope
-internal class WebSearchStatusRepo @Inject constructor(): ChatStatusRepo<WebSearchState> {
+class WebSearchStatusRepo @Inject constructor(): ChatStatusRepo<WebSearchState> {
 
     private val _state = MutableStateFlow(WebSearchState.DISABLED)
     override val observeState = _state

@@ -40,10 +40,11 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 
-import lx.w_2
+import io.reactivex.rxjava3.core.Scheduler
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Dagger dependency injection module that contains all injectable dependencies provided
@@ -93,7 +94,7 @@ object ApplicationModule {
      * one being made per injection.
      */
     @NowChatScope
-    fun provideAmbScheduler(): w_2 = jy.a_2.c()
+    fun provideAmbScheduler(): Scheduler = Schedulers.newThread()
 
     /**
      * Unscoped, so each injection reads the clock again; the value is the time the dependent

@@ -5,7 +5,7 @@ import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.UnreadMessageCountPoller
 import com.zennetec.nowchat.repo.AuthTokenRepo
 
-import reactive.CompletableTask
+import io.reactivex.rxjava3.core.Completable
 
 import javax.inject.Inject
 
@@ -30,17 +30,17 @@ open class AuthManager @Inject constructor(
   /**
    * Stores the given user token; the stream fails with [NullTokenException] if its value is empty.
    */
-  fun processUserToken(authToken: AuthToken): CompletableTask {
+  fun processUserToken(authToken: AuthToken): Completable {
 
     // Deferring moves the emptiness check to subscription time, so it runs on each subscribe.
-    return CompletableTask.defer {
+    return Completable.defer {
       // Only an empty value fails here; the repo is never written with an empty token.
-      if (authToken.value.isEmpty()) {
-        return@defer CompletableTask.error(NullTokenException())
+      if (authToken.accessToken.isEmpty()) {
+        return@defer Completable.error(NullTokenException())
       }
       // The write happens only once the returned task is subscribed, not when this method is
       // called.
-      CompletableTask.fromAction { authTokenRepo.setAuthToken(authToken) }
+      Completable.fromAction { authTokenRepo.setAuthToken(authToken) }
     }
   }
 

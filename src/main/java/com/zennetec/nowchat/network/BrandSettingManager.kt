@@ -3,9 +3,9 @@ package com.zennetec.nowchat.network
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.NowChatScope
 
-import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-import reactive.SingleTask
+import io.reactivex.rxjava3.core.Single
 
 import javax.inject.Inject
 import javax.inject.Provider
@@ -21,14 +21,14 @@ class BrandSettingManager @Inject constructor(
    * returns.
    */
   private val brandSettings by lazy {
-    SingleTask.fromCallable {
+    Single.fromCallable {
       brandingSettingsProvider.get().also {
         // A null from the provider is logged and replaced with an empty BrandingSettings, so every
         // getter falls back to defaults.
         if (it == null) NowChatLog.e("BrandSettingManager}: Unable to get branding settings, will resort to using defaults")
       } ?: BrandingSettings()
     }
-      .subscribeOn(SchedulerProvider.io())
+      .subscribeOn(Schedulers.io())
       .blockingGet()
   }
 

@@ -185,10 +185,10 @@ class ChatMessagePublisher @Inject constructor(
                 SimpleLiveAgentMessage(
                     conversationId = conversationItem.conversationId ?: return null,
                     messageId = conversationItem.messageId,
-                    token = sessionIdProvider.get() ?: return null,
+                    sessionId = sessionIdProvider.get() ?: return null,
                     taskId = conversationItem.taskId ?: return null,
-                    sender = responseText ?: "",
-                    createdOn = conversationItem.date,
+                    text = responseText ?: "",
+                    sendTime = conversationItem.date,
                 )
             )
         } else {
@@ -206,23 +206,23 @@ class ChatMessagePublisher @Inject constructor(
                 LiveAgentMessage(
                     conversationId = conversationItem.conversationId ?: return null,
                     messageId = conversationItem.messageId,
-                    token = sessionIdProvider.get() ?: return null,
+                    sessionId = sessionIdProvider.get() ?: return null,
                     taskId = conversationItem.taskId ?: return null,
-                    sender = textResponse,
-                    createdOn = conversationItem.date,
+                    text = textResponse,
+                    sendTime = conversationItem.date,
                     richControl = (conversationItem.type.controlType as? RichControl)?.copy(
                         value = textResponse,
                         model = Model(
                             name = agentSession,
                             type = "field"
                         ),
-                        uiMetadataControl = UIMetadataControl(
-                            fieldName = "image",
-                            ariaLabel = "The user has uploaded a file.",
-                            readOnly = true,
-                            value = files.size
+                        uiMetaData = UIMetadataControl(
+                            itemType = "image",
+                            label = "The user has uploaded a file.",
+                            required = false,
+                            fileCount = files.size
                         ),
-                        uploadedFiles = files,
+                        files = files,
                         additionalText = text.orEmpty(),
                     )
                 )
@@ -253,7 +253,7 @@ class ChatMessagePublisher @Inject constructor(
     }
 
     fun publishResponse(conversationItem: ConversationItem) {
-        val modelType = chatService.getStartSessionInformation()?.modelType
+        val modelType = chatService.startSessionInformation?.modelType
         val nassEnabled = nowChat.get().isNassLlmModeEnabled
         // Timing is traced only for LLM sessions whose item is a rich control. It is traced
         // whether or not the message is built and sent below.

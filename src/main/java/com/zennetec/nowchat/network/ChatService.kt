@@ -24,7 +24,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 @NowChatScope
-internal class ChatService @Inject constructor(
+class ChatService @Inject constructor(
   private val platformRepo: Lazy<PlatformRepo>,
   private val ambClient: Lazy<AMBClient>,
   private val incomingMessageDispatcher: IncomingMessageDispatcher,
@@ -141,7 +141,7 @@ internal class ChatService @Inject constructor(
     Completable.defer {
       // When already connected, channel subscription and the support queue subscription are
       // skipped as well.
-      if (ambClient.get().getState() == ConnectionState.Connected) {
+      if (ambClient.get().state == ConnectionState.Connected) {
         NowChatLog.i("NowChat: Already connected to AMB, not reconnecting")
         Completable.complete()
       } else {
@@ -261,7 +261,7 @@ internal class ChatService @Inject constructor(
   }
 
   fun shouldForceNewAmbSession(): Boolean {
-    val state = ambClient.get().getState()
+    val state = ambClient.get().state
     // A Connecting state counts as needing a new session only if it was itself started with
     // forceStartNewSession.
     return state == ConnectionState.NotConnected ||
@@ -269,7 +269,7 @@ internal class ChatService @Inject constructor(
   }
 
   fun shouldConnectToAmb(): Boolean {
-    return ambClient.get().getState() != ConnectionState.NotConnected
+    return ambClient.get().state != ConnectionState.NotConnected
   }
 
   fun getBrandingSettings() =

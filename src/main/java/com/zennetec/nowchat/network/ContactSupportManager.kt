@@ -15,7 +15,9 @@ import com.zennetec.nowchat.models.SupportQueueResult
 import com.zennetec.nowchat.repo.SessionInformationDao
 import java.util.Locale
 import javax.inject.Inject
-import lx.x
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Builds the contact rows for the support screen and keeps one support queue channel subscription
@@ -33,7 +35,7 @@ class ContactSupportManager @Inject constructor(
         private const val TAG = "SupportQueueManager"
     }
 
-    var subscriptionDisposable: mx.b? = null
+    var subscriptionDisposable: Disposable? = null
         private set
     /**
      * Channel name of the last subscription attempt; disconnect uses it to know what to
@@ -44,7 +46,7 @@ class ContactSupportManager @Inject constructor(
     init {
         // Every emission from the session information flow re-runs the subscription check, so a
         // changed queue channel is picked up without any explicit call.
-        sessionInformationDao.flowable.r0({ subscribeToSupportQueueChannel() }, {
+        sessionInformationDao.flowable.subscribe({ subscribeToSupportQueueChannel() }, {
             NowChatLog.e("$TAG: Error fetching from SessionInformationDao")
         })
     }
@@ -59,8 +61,8 @@ class ContactSupportManager @Inject constructor(
         val primaryText: String?,
         val secondaryText: String?)
 
-    fun updateSupportQueue(supportQueue: SupportQueue): lx.b {
-        return lx.b.E {
+    fun updateSupportQueue(supportQueue: SupportQueue): Completable {
+        return Completable.fromAction {
             sessionInformationDao.applyUpdate {
                 // Safe calls mean nothing is written when the stored session has no support queue
                 // yet.
@@ -70,8 +72,8 @@ class ContactSupportManager @Inject constructor(
         }
     }
 
-    fun updateSupportQueue(supportQueue: SupportQueueResult): lx.b {
-        return lx.b.E {
+    fun updateSupportQueue(supportQueue: SupportQueueResult): Completable {
+        return Completable.fromAction {
             sessionInformationDao.applyUpdate {
                 this.supportQueue?.averageWaitTime = supportQueue.averageWaitTime
                 // Agent availability is stored in the same active flag that decides whether the
@@ -91,7 +93,7 @@ class ContactSupportManager @Inject constructor(
             resources.getString(R.string.snowchat_live_agent_no_agent_available)
         // The wait time is shown only while the queue is active; otherwise the second line stays
         // empty.
-        val line3 = if (isVirtualAgentActive) sessionInformationDao.getStartSessionInformation()?.supportQueue?.averageWaitTime else null
+        val line3 = if (isVirtualAgentActive) sessionInformationDao.get()?.supportQueue?.averageWaitTime else null
         // A null listener marks the row as not clickable when no agent is available.
         val clickListener = if (isVirtualAgentActive) liveAgentStart else null
         return ContactOption(line2, line3, clickListener)
@@ -99,7 +101,7 @@ class ContactSupportManager @Inject constructor(
 
     private fun getRomeContactSupportOption(isAgentAvailable: Boolean) : LiveAgentContactOption {
         val line2 = if (isAgentAvailable) brandSettingManager.supportHoursLabel else resources.getString(R.string.snowchat_live_agent_no_agent_available)
-        val line3 = if (isAgentAvailable) sessionInformationDao.getStartSessionInformation()?.supportQueue?.averageWaitTime else null
+        val line3 = if (isAgentAvailable) sessionInformationDao.get()?.supportQueue?.averageWaitTime else null
         return LiveAgentContactOption(isAgentAvailable, line2, line3)
     }
 
@@ -170,14 +172,14 @@ class ContactSupportManager @Inject constructor(
 
     }
 
-    fun disconnect() : lx.b {
-        return lx.b.F {
+    fun disconnect() : Completable {
+        return Completable.fromCallable {
             currentSubscriptionChannel?.let { channel ->
                 NowChatLog.i("NowChat: Disconnecting from amb support chat channel $channel")
                 try {
                     // Blocks until the unsubscribe completes so the local disposable is only
                     // cleared afterwards; failures are logged and do not stop the cleanup.
-                    ambClient.unsubscribe(channel).l()
+                    ambClient.unsubscribe(channel).blockingAwait()
 
                     NowChatLog.d("ContactSupportManager: Channel $channel unsubscribed")
                 } catch (t: Throwable) {
@@ -193,11 +195,11 @@ class ContactSupportManager @Inject constructor(
         }
     }
 
-    fun getContactOptions(liveAgentStart: () -> Unit): x<List<ContactOption>> {
-        return x.C {
+    fun getContactOptions(liveAgentStart: () -> Unit): Single<List<ContactOption>> {
+        return Single.fromCallable {
             // A missing session or queue counts as inactive.
-            sessionInformationDao.getStartSessionInformation()?.supportQueue?.active ?: false
-        }.F { isVirtualAgentActive ->
+            sessionInformationDao.get()?.supportQueue?.active ?: false
+        }.map { isVirtualAgentActive ->
             mutableListOf<ContactOption>().apply {
                 add(getContactSupportOption(isVirtualAgentActive, liveAgentStart))
                 add(getSupportEmailOption())
@@ -206,10 +208,10 @@ class ContactSupportManager @Inject constructor(
         }
     }
 
-    fun getLiveAgentContactOption(): x<LiveAgentContactOption> {
-        return x.C {
-            sessionInformationDao.getStartSessionInformation()?.supportQueue?.active ?: false
-        }.F { isVirtualAgentActive ->
+    fun getLiveAgentContactOption(): Single<LiveAgentContactOption> {
+        return Single.fromCallable {
+            sessionInformationDao.get()?.supportQueue?.active ?: false
+        }.map { isVirtualAgentActive ->
             getRomeContactSupportOption(isVirtualAgentActive)
         }
     }
@@ -260,10 +262,10 @@ class ContactSupportManager @Inject constructor(
         currentSubscriptionChannel = channelName
         NowChatLog.i("$TAG: Starting to listen and subscribe to support queue channel")
         subscriptionDisposable = ambClient.observeChannel(channelName)
-            .x {
+            .doOnSubscribe {
                 ambClient.subscribeChannel(channelName)
             }
-            .c0({ ambMessage ->
+            .subscribe({ ambMessage ->
                 NowChatLog.d("$TAG: Support queue message received: $ambMessage")
 
                 // Updates are written to the queue captured when subscribing

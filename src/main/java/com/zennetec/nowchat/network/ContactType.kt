@@ -3,6 +3,6 @@ package com.zennetec.nowchat.network
 /**
  * Kinds of contact entries; Unknown covers any value that matches none of them.
  */
-internal enum class ContactType {
+enum class ContactType {
     Phone, Email, Chat, Link, Text, Icon, Unknown
 }

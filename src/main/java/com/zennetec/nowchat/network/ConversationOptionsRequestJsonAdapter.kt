@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.network
 
-import app.moshi.BarcodeViewAction
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -55,7 +55,7 @@ public class ConversationOptionsRequestJsonAdapter(
         0 -> {
           // Explicit JSON null is rejected here. A missing key is reported later as a missing
           // property.
-          conversationId = stringAdapter.fromJson(reader) ?: throw BarcodeViewAction.unexpectedNull("conversationId",
+          conversationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("conversationId",
               "conversationId", reader)
         }
         1 -> {
@@ -64,7 +64,7 @@ public class ConversationOptionsRequestJsonAdapter(
           if (value != null) {
             offset = value
           } else {
-            throw BarcodeViewAction.unexpectedNull("offset", "offset", reader)
+            throw Util.unexpectedNull("offset", "offset", reader)
           }
         }
         2 -> {
@@ -73,12 +73,12 @@ public class ConversationOptionsRequestJsonAdapter(
           if (value != null) {
             limit = value
           } else {
-            throw BarcodeViewAction.unexpectedNull("limit", "limit", reader)
+            throw Util.unexpectedNull("limit", "limit", reader)
           }
           mask0 = mask0 and 0x00000004.inv()
         }
         3 -> {
-          searchText = stringAdapter.fromJson(reader) ?: throw BarcodeViewAction.unexpectedNull("searchText", "searchText",
+          searchText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("searchText", "searchText",
               reader)
           mask0 = mask0 and 0x00000008.inv()
         }
@@ -90,8 +90,8 @@ public class ConversationOptionsRequestJsonAdapter(
     // run without relying on defaults.
     if (mask0 == -13) {
       return ConversationOptionsRequest(
-        conversationId = conversationId ?: throw BarcodeViewAction.missingProperty("conversationId", "conversationId", reader),
-        offset = offset ?: throw BarcodeViewAction.missingProperty("offset", "offset", reader),
+        conversationId = conversationId ?: throw Util.missingProperty("conversationId", "conversationId", reader),
+        offset = offset ?: throw Util.missingProperty("offset", "offset", reader),
         limit = limit as Int,
         searchText = searchText as String
       )
@@ -102,12 +102,12 @@ public class ConversationOptionsRequestJsonAdapter(
       val localConstructor: Constructor<ConversationOptionsRequest> = this.constructorRef ?:
           ConversationOptionsRequest::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
-          BarcodeViewAction.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // searchText may still be null here. The set mask bit makes the constructor ignore it and
       // use the default.
       return localConstructor.newInstance(
-        conversationId ?: throw BarcodeViewAction.missingProperty("conversationId", "conversationId", reader),
-        offset ?: throw BarcodeViewAction.missingProperty("offset", "offset", reader),
+        conversationId ?: throw Util.missingProperty("conversationId", "conversationId", reader),
+        offset ?: throw Util.missingProperty("offset", "offset", reader),
         limit,
         searchText,
         mask0,

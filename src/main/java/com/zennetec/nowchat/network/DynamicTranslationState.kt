@@ -3,7 +3,7 @@ package com.zennetec.nowchat.network
 /**
  * Two-state flag with no associated data.
  */
-internal enum class DynamicTranslationState {
+enum class DynamicTranslationState {
     INACTIVE,
 
     ACTIVE

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * default to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class FileMetadata(
+data class FileMetadata(
     @Json(name = "name") val fileName: String,
     @Json(name = "type") val type: String? = null,
     @Json(name = "fileSize") val fileSize: String? = null,

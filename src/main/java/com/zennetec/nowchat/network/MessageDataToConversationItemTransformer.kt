@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.network
 
+import com.zennetec.nowchat.utilities.walk
 import android.content.res.Resources
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.R
@@ -23,7 +24,7 @@ import java.io.IOException
 /**
  * Transforms message data maps into conversation items.
  */
-internal class MessageDataToConversationItemTransformer @Inject constructor(
+class MessageDataToConversationItemTransformer @Inject constructor(
     private val resources: Resources,
     private val messageIdentifier: MessageIdentifier,
     private val moshi: Moshi,
@@ -93,16 +94,16 @@ internal class MessageDataToConversationItemTransformer @Inject constructor(
                 msgInfo.messageType == MessageType.SWITCH_TO_LIVE_AGENT -> {
                     if (initialConversationId != null) {
                         val conversationId: String? =
-                            msgInfo.data?.getNestedMap(
+                            msgInfo.data?.walk(
                                 "conversationId",
                             )
                         if (conversationId == initialConversationId) {
-                            val avatar: String? = msgInfo.data?.getNestedMap("sender", "avatarPath")
+                            val avatar: String? = msgInfo.data?.walk("sender", "avatarPath")
                             // Picture and name are kept across iterations so that a later
                             // sub-header message for the same conversation can add its intro text
                             // to the same live agent state.
                             initialReplyPictureUrl = avatar
-                            initialAgentName = msgInfo.data?.getNestedMap("sender", "name")
+                            initialAgentName = msgInfo.data?.walk("sender", "name")
                             val state =
                                 ChatAgentState.LiveAgentState(initialReplyPictureUrl, initialAgentName, "")
                             chatAgentStateRepository.updateState(state)
@@ -161,14 +162,14 @@ internal class MessageDataToConversationItemTransformer @Inject constructor(
 
                 msgInfo.messageType == MessageType.CHAT_SUB_HEADER_MESSAGE -> {
                     if (initialConversationId != null) {
-                        val conversationId: String? = msgInfo.data?.getNestedMap(
+                        val conversationId: String? = msgInfo.data?.walk(
                             "conversationId",
                         )
                         // The intro text is applied only after a switch-to-live-agent message for
                         // this conversation has set the picture and name earlier in the list; the
                         // order of messages matters.
                         if (conversationId == initialConversationId && agentIntroMessageExists) {
-                            val introMessage: String? = msgInfo.data?.getNestedMap(
+                            val introMessage: String? = msgInfo.data?.walk(
                                 "actionMessage",
                                 "message",
                             )
@@ -183,9 +184,9 @@ internal class MessageDataToConversationItemTransformer @Inject constructor(
                     val conversationItem =
                         ConversationItem.fromMessageData(msgInfo.data, msgInfo.messageType)
                     val originalMessageId =
-                        conversationItem.data?.getNestedMap<String>("richControl", "originalMessageId")
+                        conversationItem.data?.walk<String>("richControl", "originalMessageId")
                     val originalSequenceNumber =
-                        conversationItem.data?.getNestedMap<String>("richControl", "originalSequenceId")
+                        conversationItem.data?.walk<String>("richControl", "originalSequenceId")
                     if (originalMessageId != null && originalSequenceNumber != null) {
                         conversationItem.sequence = originalSequenceNumber
                         // The card takes the sequence of the message it unfurls and a local
@@ -236,7 +237,7 @@ internal class MessageDataToConversationItemTransformer @Inject constructor(
                             val skipResponse = Option(skipText, skipText)
                             when {
                                 msgInfo.messageType == MessageType.LIST_PICKER_CONTROL_MESSAGE -> {
-                                    when (msgInfo.data?.getNestedMap<Boolean>(
+                                    when (msgInfo.data?.walk<Boolean>(
                                         "richControl",
                                         "uiMetadata",
                                         "multiSelect",
@@ -268,7 +269,7 @@ internal class MessageDataToConversationItemTransformer @Inject constructor(
                         if (lastItem != null) {
                             // The id is written even when the types differ, and a missing
                             // messageId becomes the text "null" through toString.
-                            lastItem.messageInfoMessageId = msgInfo.data?.getNestedMap<String>("messageId").toString()
+                            lastItem.messageInfoMessageId = msgInfo.data?.walk<String>("messageId").toString()
                             if (lastItem.type == msgInfo.messageType) {
                                 lastItem.responseData = responseData
                                 lastItem.responseDeliveredStatus = ResponseDeliveredStatus.DELIVERED_OR_NA
@@ -311,7 +312,7 @@ internal class MessageDataToConversationItemTransformer @Inject constructor(
 
         private fun skipFileUploadControlMessage(messageInfo: MessageInfo): Boolean {
             val controlList: List<Map<String, Any>>? =
-                messageInfo.data.getNestedMap("richControl", "files")
+                messageInfo.data.walk("richControl", "files")
             val cBoxProps: List<Map<String, Any>>? = controlList?.filter {
                 it.isNotEmpty()
             }
@@ -323,7 +324,7 @@ internal class MessageDataToConversationItemTransformer @Inject constructor(
 
     private fun wasMessageSkipped(messageInfo: MessageInfo): Boolean {
         // A missing cantAnswer flag counts as answered.
-        return messageInfo.data?.getNestedMap<Boolean>("richControl", "cantAnswer") ?: false
+        return messageInfo.data?.walk<Boolean>("richControl", "cantAnswer") ?: false
     }
 
     /**
@@ -332,7 +333,7 @@ internal class MessageDataToConversationItemTransformer @Inject constructor(
     fun extractResponse(messageInfo: MessageInfo): String? {
         val option: Option<Any>? = when {
             messageInfo.messageType == MessageType.LIST_PICKER_CONTROL_MESSAGE &&
-                    messageInfo.data?.getNestedMap<Boolean>("richControl", "uiMetadata", "multiSelect") == true -> {
+                    messageInfo.data?.walk<Boolean>("richControl", "uiMetadata", "multiSelect") == true -> {
                 val listOfOptionsType = Types.newParameterizedType(List::class.java,
                     Types.newParameterizedType(Option::class.java, Any::class.java))
                 // The multi-select case returns directly, so it never reaches the single-option
@@ -352,13 +353,13 @@ internal class MessageDataToConversationItemTransformer @Inject constructor(
     }
 
     private inline fun <reified T> getRichControlValue(messageMap: Map<String, Any>?): T? {
-        return messageMap?.getNestedMap<T>("richControl", "value")
+        return messageMap?.walk<T>("richControl", "value")
     }
 
     private fun buildMultiOption(messageInfo: MessageInfo): List<Option<*>> {
         val listString = Types.newParameterizedType(List::class.java, String::class.java)
         val optionListAdapter = moshi.adapter<List<String>>(listString)
-        val jsonString = messageInfo.data.getNestedMap<String>("richControl", "value")
+        val jsonString = messageInfo.data.walk<String>("richControl", "value")
             ?: ""
         // A missing or empty value gives no selected options rather than a parse error.
         if (jsonString.isEmpty()) {
@@ -401,7 +402,7 @@ internal class MessageDataToConversationItemTransformer @Inject constructor(
             MessageType.INPUT_TEXT_CONTROL_MESSAGE, MessageType.FILE_UPLOAD_CONTROL_MESSAGE -> {
                 val value = getRichControlValue<String>(messageInfo.data)
                 if (value != null) {
-                    val externalName = messageInfo.data.getNestedMap<String>(
+                    val externalName = messageInfo.data.walk<String>(
                         "richControl",
                         "external_name",
                     ) ?: value
@@ -459,7 +460,7 @@ internal class MessageDataToConversationItemTransformer @Inject constructor(
 
                     // A typed search text is used only when the control accepts text input.
                     messageInfo.acceptsTextInput() -> {
-                        val text = messageInfo.data.getNestedMap<String>(
+                        val text = messageInfo.data.walk<String>(
                             "richControl",
                             "searchText",
                         )
@@ -478,7 +479,7 @@ internal class MessageDataToConversationItemTransformer @Inject constructor(
             }
 
             MessageType.TOPIC_PICKER_MESSAGE -> {
-                val topicName = messageInfo.data.getNestedMap<String>("richControl", "searchText")
+                val topicName = messageInfo.data.walk<String>("richControl", "searchText")
                 topicName?.let { Option(it, it) }
             }
 

@@ -2,8 +2,8 @@ package com.zennetec.nowchat.network
 
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.utilities.into
-import subscribers.subscribeBy
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import java.util.Timer
 import java.util.TimerTask
@@ -24,7 +24,7 @@ internal class MessageSyncMonitor @Inject constructor(
             // Delay comes from the session's syncReadStatusFrequency, taken as milliseconds,
             // defaulting to 30 000 ms. The task runs once; repetition comes from rescheduling
             // after each sync.
-            val delay = chatService.getStartSessionInformation()?.syncReadStatusFrequency?.toLong() ?: (30 * 1_000L)
+            val delay = chatService.startSessionInformation?.syncReadStatusFrequency?.toLong() ?: (30 * 1_000L)
             schedule(syncTimerTask(), delay)
         }
     }

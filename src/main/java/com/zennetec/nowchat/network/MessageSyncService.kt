@@ -5,9 +5,9 @@ import com.zennetec.nowchat.UnreadMessageCountPoller
 import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.repo.SessionContextDao
 import dagger.Lazy
-import lx.b
-import lx.x
-import ox.f_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 
 class MessageSyncService @javax.inject.Inject constructor(
     private val chatService: Lazy<ChatService>,
@@ -22,7 +22,7 @@ class MessageSyncService @javax.inject.Inject constructor(
      * Reads the session context once and delegates, so a missing value throws inside the deferred
      * block and surfaces as an error of the returned completable.
      */
-    fun syncMessages() = b.t {
+    fun syncMessages() = Completable.defer {
         syncMessages(
             sessionContext = sessionContextDao.get()
         )
@@ -38,7 +38,7 @@ class MessageSyncService @javax.inject.Inject constructor(
     fun syncMessages(
         sessionContext: SessionContext,
         bypassSuccessHandling: Boolean = false
-    ): b {
+    ): Completable {
         // Only a nass-enabled setup needs a conversation id; otherwise null is passed and the
         // query parameter is left out of the request.
         val conversationId = if (nassEnabledProvider.get()) {
@@ -66,7 +66,7 @@ class MessageSyncService @javax.inject.Inject constructor(
 
         // The request is built lazily, so nothing is sent until the returned completable is
         // subscribed.
-        return x.i {
+        return Single.defer {
             NowChatLog.d("lastSerialNumber is: $lastSerialNumber and lastReadSerialNumber is: $lastReadSerialNumber")
             // If there is available lastReadMessageId, use POST, otherwise use GET
             if (lastReadMessageId != null) {
@@ -84,7 +84,7 @@ class MessageSyncService @javax.inject.Inject constructor(
                     conversationId = conversationId
                 )
             }
-        }.t(f_2<MessageSyncResponse> {
+        }.doOnSuccess(Consumer<MessageSyncResponse> {
             NowChatLog.d("Successfully synced messages")
 
             // Callers that only need the network call to succeed skip every local write, including
@@ -116,6 +116,6 @@ class MessageSyncService @javax.inject.Inject constructor(
             }
             // Runs last, after the local DB and session context reflect the synced messages.
             unreadMessageCountPoller.pollImmediate()
-        }).D()
+        }).ignoreElement()
     }
 }

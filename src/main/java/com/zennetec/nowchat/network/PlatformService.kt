@@ -14,8 +14,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-import lx.b
-import lx.x
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Collection of all REST API calls required by the SDK.
@@ -25,7 +25,7 @@ interface PlatformService {
     fun postMessage(
         @Header("amb-channel") ambChannel: String,
         @Body chatMessage: ChatMessage
-    ): b
+    ): Completable
 
     @POST ("api/now/graphql")
     suspend fun postFeedback(
@@ -37,26 +37,26 @@ interface PlatformService {
      * relative paths here.
      */
     @GET("/api/now/v1/cs/topics/tree")
-    fun fetchAllTopics(): x<Response<TopicResponse>>
+    fun fetchAllTopics(): Single<Response<TopicResponse>>
 
     @GET("api/now/v1/cs/topics/suggest")
     fun fetchTopicSuggestions(
         @Query("sysparm_message") userInput: String,
         @Query("sysparm_deviceId") deviceId: String,
         @Query("sysparm_consumerAccountId") consumerAccountId: String
-    ): x<Response<TopicResponse>>
+    ): Single<Response<TopicResponse>>
 
     @POST("/api/now/v2/cs/session")
-    fun startSession(@Body request: StartSessionRequest): x<StartSessionInformation>
+    fun startSession(@Body request: StartSessionRequest): Single<StartSessionInformation>
 
     /**
      * Uses the full URL given at call time instead of a relative path.
      */
     @GET
-    fun fetchNecessaryCookies(@Url baseUrl: String): b
+    fun fetchNecessaryCookies(@Url baseUrl: String): Completable
 
     @GET("api/now/v1/cs/console/admin/settings")
-    fun fetchBranding(): x<BrandingSettings>
+    fun fetchBranding(): Single<BrandingSettings>
 
     /**
      * Same endpoint as syncMessagesPOST; MessageSyncService picks GET when no last read message id
@@ -68,7 +68,7 @@ interface PlatformService {
         @Query("sessionId") sessionId: String,
         @Query("serialNumber") lastSerialNumber: Int,
         @Query("conversationId") conversationId: String?
-    ): x<MessageSyncResponse>
+    ): Single<MessageSyncResponse>
 
     /**
      * Same parameters as the GET variant; the sync sends it when a last read message id is
@@ -80,7 +80,7 @@ interface PlatformService {
         @Query("sessionId") sessionId: String,
         @Query("serialNumber") lastSerialNumber: Int,
         @Query("conversationId") conversationId: String?
-    ): x<MessageSyncResponse>
+    ): Single<MessageSyncResponse>
 
     /**
      * Returns at most CONVERSATION_HISTORY_LIMIT items per call unless a limit is passed; null
@@ -93,7 +93,7 @@ interface PlatformService {
         @Query("conversationId") conversationId: String? = null,
         @Query("sysparm_limit") limit: Int = CONVERSATION_HISTORY_LIMIT,
         @Query("sysparm_sort") sort: String? = null
-    ): x<ConversationHistoryResponse>
+    ): Single<ConversationHistoryResponse>
 
     @POST("api/now/v1/cs/consumerAccount/{consumerAccountId}/conversation")
     suspend fun fetchConversationHistoryListNASS(
@@ -108,7 +108,7 @@ interface PlatformService {
     fun fetchUnreadConversationCount(
         @Query("sysparm_return_only") returnOnly: String = COUNT,
         @Query("client_type") clientType: String
-    ): x<UnreadMessageCountResponse>
+    ): Single<UnreadMessageCountResponse>
 
     /**
      * The count-only parameter is fixed in the path, unlike fetchUnreadConversationCount, which
@@ -118,13 +118,13 @@ interface PlatformService {
     fun fetchUnreadMessageCount(
         @Query("deploymentChannelId") deploymentChannelId: String? = null
 
-    ): x<UnreadMessageCountResponse>
+    ): Single<UnreadMessageCountResponse>
 
     @GET("api/now/v1/cs/conversation/{conversationId}/support_queue")
     fun fetchSupportQueue(
         @Path("conversationId") conversationId: String,
         @Query("queue_id") supportQueueId: String
-    ): x<SupportQueueResultEntity>
+    ): Single<SupportQueueResultEntity>
 
     @POST("/api/now/v1/cs/conversation/options")
     suspend fun fetchConversationOptions(

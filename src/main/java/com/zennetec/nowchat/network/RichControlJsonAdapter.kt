@@ -1,7 +1,6 @@
 package com.zennetec.nowchat.network
 
-import app.moshi.BarcodeViewAction
-import collections.Sets
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,26 +31,26 @@ class RichControlJsonAdapter(
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        Sets.emptySet(),
+        emptySet(),
         "uiType"
     )
 
     private val nullableTypeAdapter: JsonAdapter<RichControl.Type?> = moshi.adapter(
         RichControl.Type::class.java,
-        Sets.emptySet(),
+        emptySet(),
         "type"
     )
 
     private val nullableModelAdapter: JsonAdapter<Model?> = moshi.adapter(
         Model::class.java,
-        Sets.emptySet(),
+        emptySet(),
         "model"
     )
 
     private val nullableUIMetadataControlAdapter: JsonAdapter<UIMetadataControl?> =
         moshi.adapter(
             UIMetadataControl::class.java,
-            Sets.emptySet(),
+            emptySet(),
             "uiMetaData"
         )
 
@@ -60,13 +59,13 @@ class RichControlJsonAdapter(
             List::class.java,
             ProgressMessage::class.java
         ),
-        Sets.emptySet(),
+        emptySet(),
         "progressMessages"
     )
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        Sets.emptySet(),
+        emptySet(),
         "header"
     )
 
@@ -76,7 +75,7 @@ class RichControlJsonAdapter(
                 List::class.java,
                 FileMetadata::class.java
             ),
-            Sets.emptySet(),
+            emptySet(),
             "files"
         )
 
@@ -138,7 +137,7 @@ class RichControlJsonAdapter(
                 5 -> {
                     // An explicit JSON null here fails. Only an absent key falls back to the
                     // property's default.
-                    progressMessages = listOfProgressMessageAdapter.fromJson(reader) ?: throw BarcodeViewAction.unexpectedNull(
+                    progressMessages = listOfProgressMessageAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "progressMessages",
                         "progressMessages",
                         reader
@@ -150,7 +149,7 @@ class RichControlJsonAdapter(
                     // header, defaultHeader and additionalText share the non-null stringAdapter,
                     // so null is rejected for each of them.
                     header = stringAdapter.fromJson(reader)
-                        ?: throw BarcodeViewAction.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "header_",
                             "header",
                             reader
@@ -165,7 +164,7 @@ class RichControlJsonAdapter(
 
                 8 -> {
                     defaultHeader = stringAdapter.fromJson(reader)
-                        ?: throw BarcodeViewAction.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "defaultHeader",
                             "defaultHeader",
                             reader
@@ -175,7 +174,7 @@ class RichControlJsonAdapter(
 
                 9 -> {
                     additionalText = stringAdapter.fromJson(reader)
-                        ?: throw BarcodeViewAction.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "additionalText",
                             "additionalText",
                             reader
@@ -221,7 +220,7 @@ class RichControlJsonAdapter(
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            BarcodeViewAction.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         // The argument order must match the getDeclaredConstructor types above, followed by the
         // mask and a null marker. The constructor reads each set bit as "use the default" and

@@ -4,8 +4,9 @@ import com.zennetec.nowchat.network.handshake.StartLiveAgentHandshake
 import com.zennetec.nowchat.network.handshake.TopicCancel
 import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.repo.SessionContextDao
-import lx.b
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * ```
@@ -23,13 +24,13 @@ constructor(
 ) {
     // Deferred with E, so the spinner state is replaced only when the returned value is subscribed
     // to.
-    private fun resetSpinnerState(): b =
-        b.E {
+    private fun resetSpinnerState(): Completable =
+        Completable.fromAction {
             sessionContextDao.applyUpdate { it.spinnerState = SpinnerState() }
         }
 
-    private fun updateChatStateWhenStartingLiveAgent(): b =
-        b.E {
+    private fun updateChatStateWhenStartingLiveAgent(): Completable =
+        Completable.fromAction {
             // The state is read when the work runs, not when this method is called.
             when (sessionContextDao.get().currentChatState) {
                 ChatState.VIRTUAL_AGENT_CHAT,
@@ -60,20 +61,20 @@ constructor(
      * Start a live agent chat.
      * @return [b]
      */
-    fun startLiveAgentChat(): b =
+    fun startLiveAgentChat(): Completable =
         updateChatStateWhenStartingLiveAgent()
-            .h(chatRepo.abandonUnrespondedInputControls())
-            .h(startLiveAgentHandshake.handshakeCompletable)
-            .a0(jy.a_2.b())
+            .andThen(chatRepo.abandonUnrespondedInputControls())
+            .andThen(startLiveAgentHandshake.handshakeCompletable)
+            .subscribeOn(Schedulers.io())
 
     /**
      * Start a vendor topic selection.
      * @return [b]
      */
-    fun startVendorTopicSelection(): b =
+    fun startVendorTopicSelection(): Completable =
         resetSpinnerState()
-            .h(chatRepo.abandonUnrespondedInputControls())
-            .h(topicCancel.cancelTopic()).a0(jy.a_2.b())
+            .andThen(chatRepo.abandonUnrespondedInputControls())
+            .andThen(topicCancel.cancelTopic()).subscribeOn(Schedulers.io())
 
     companion object {
         private const val TAG = "SystemTopicStarter"

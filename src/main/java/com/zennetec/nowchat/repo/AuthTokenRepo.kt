@@ -5,7 +5,7 @@ import com.zennetec.nowchat.NowChatScope
 import javax.inject.Inject
 
 @NowChatScope
-internal class AuthTokenRepo @Inject constructor() {
+class AuthTokenRepo @Inject constructor() {
   var authToken: AuthToken? = null
     set(value) {
       field = value
@@ -29,7 +29,7 @@ internal class AuthTokenRepo @Inject constructor() {
       AuthToken.Type.BASIC_AUTH -> "Basic"
       AuthToken.Type.ACCESS, AuthToken.Type.ID -> "Bearer"
     }
-    "$prefix ${it.value}"
+    "$prefix ${it.accessToken}"
   }
 
   fun clear() {

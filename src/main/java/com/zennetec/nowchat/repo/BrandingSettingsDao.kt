@@ -1,16 +1,16 @@
 package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.network.BrandingSettings
-import reactive.Stream
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Stores a single BrandingSettings object, readable directly or as a stream.
  */
-internal abstract class BrandingSettingsDao : SingleObjectDao<BrandingSettings>() {
+abstract class BrandingSettingsDao : SingleObjectDao<BrandingSettings>() {
 
-  abstract fun get(): BrandingSettings
+  abstract override fun get(): BrandingSettings
 
-  abstract fun getFlowable(): Stream<BrandingSettings>
+  abstract fun getFlowable(): Flowable<BrandingSettings>
 
   abstract fun deleteAll()
 }

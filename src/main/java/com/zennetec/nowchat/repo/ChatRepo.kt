@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import com.zennetec.nowchat.network.ChatState
 import com.zennetec.nowchat.network.InitialConversationState
 import com.zennetec.nowchat.network.StartSessionInformation
-import lx.b
-import lx.m
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 interface ChatRepo {
 
@@ -25,7 +25,7 @@ interface ChatRepo {
 
     val all: List<ConversationItem>
 
-    val liveAgentAvatar: m<String>
+    val liveAgentAvatar: Maybe<String>
 
     /**
      * The conversation state may be null.
@@ -67,5 +67,5 @@ interface ChatRepo {
     /**
      * Returns the lx.b value produced for this step.
      */
-    fun abandonUnrespondedInputControls(): b
+    fun abandonUnrespondedInputControls(): Completable
 }

@@ -11,13 +11,14 @@ import com.zennetec.nowchat.network.ConversationRepository
 import com.zennetec.nowchat.network.InitialConversationState
 import com.zennetec.nowchat.network.StartSessionInformation
 import com.zennetec.nowchat.network.SyncState
-import ey.d
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.Callable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lx.b
-import lx.m
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 @NowChatScope
 class ChatRepoImpl @javax.inject.Inject constructor(
@@ -34,7 +35,7 @@ class ChatRepoImpl @javax.inject.Inject constructor(
     private val coroutineScope = CoroutineScope(coroutineDispatcher)
 
     override val mostRecentConversationItemLiveData: LiveData<ConversationItem> = run {
-        val mostRecentFlowable = dao.mostRecentFlowable.v()
+        val mostRecentFlowable = dao.mostRecentFlowable.distinctUntilChanged()
         LiveDataReactiveStreams.fromPublisher(mostRecentFlowable)
     }
     /**
@@ -42,7 +43,7 @@ class ChatRepoImpl @javax.inject.Inject constructor(
      * not re-emit here, unlike mostRecentConversationItemLiveData.
      */
     override val mostRecentMessageWithNewIdLiveData: LiveData<ConversationItem> = run {
-        dao.mostRecentFlowable.w { old, new ->
+        dao.mostRecentFlowable.distinctUntilChanged { old, new ->
             old.messageId == new.messageId
         }.let { LiveDataReactiveStreams.fromPublisher(it) }
     }
@@ -56,9 +57,9 @@ class ChatRepoImpl @javax.inject.Inject constructor(
         // conversation state.
         sessionContextDao
             .sessionContextFlowable
-            .Z { Triple(it.currentChatState, it.historySyncState, it.lastUpdated) }
-            .v()
-            .Z { appState ->
+            .map { Triple(it.currentChatState, it.historySyncState, it.lastUpdated) }
+            .distinctUntilChanged()
+            .map { appState ->
                 ConversationState(
                     dao.all,
                     conversationRepository.all,
@@ -75,7 +76,7 @@ class ChatRepoImpl @javax.inject.Inject constructor(
     private val conversationItemsObservable = run {
         // Session context is read synchronously on every item change, so each emission pairs the
         // new items with the context current at that moment.
-        dao.allFlowable.v().Z {
+        dao.allFlowable.distinctUntilChanged().map {
             with(sessionContextDao.get()) {
                 ConversationState(
                     it,
@@ -92,13 +93,13 @@ class ChatRepoImpl @javax.inject.Inject constructor(
         LiveDataReactiveStreams.fromPublisher(
             sessionContextDao
                 .currentChatStateFlowable
-                .v()
+                .distinctUntilChanged()
         )
     }
 
     override val menuItemsLiveData: LiveData<StartSessionInformation> = run {
         LiveDataReactiveStreams.fromPublisher(
-            sessionInformationDao.getFlowable().v()
+            sessionInformationDao.getFlowable().distinctUntilChanged()
         )
     }
 
@@ -108,7 +109,7 @@ class ChatRepoImpl @javax.inject.Inject constructor(
      */
     override fun getConversationStateLiveData(): LiveData<ConversationState> {
         return LiveDataReactiveStreams.fromPublisher(
-            sessionContextObservable.c0(conversationItemsObservable).v()
+            sessionContextObservable.mergeWith(conversationItemsObservable).distinctUntilChanged()
         )
     }
 
@@ -130,7 +131,7 @@ class ChatRepoImpl @javax.inject.Inject constructor(
             conversations,
             initialConversationId,
             conversationState
-        ).a0(jy.a_2.b()).d(
+        ).subscribeOn(Schedulers.io()).subscribeBy(
             {
                 NowChatLog.e("Error initializing chat repo", it)
             },
@@ -145,8 +146,8 @@ class ChatRepoImpl @javax.inject.Inject constructor(
         conversations: List<Conversation>?,
         initialConversationId: String?,
         conversationState: InitialConversationState?
-    ): b {
-        return b.E {
+    ): Completable {
+        return Completable.fromAction {
             sessionContextDao.applyUpdate {
                 // A null or unlisted state falls back to VIRTUAL_AGENT_CHAT, and
                 // CONVERSATION_STARTED and VA_CHAT_IN_PROGRESS map to the same chat state.
@@ -229,17 +230,17 @@ class ChatRepoImpl @javax.inject.Inject constructor(
         }
     }
 
-    override fun getLiveAgentAvatar(): m<String> {
-        return m.r(
+    override fun getLiveAgentAvatar(): Maybe<String> {
+        return Maybe.fromCallable(
             Callable {
                 val context = sessionContextDao.get()
                 context.liveAgentAvatar
             }
         )
-            .u { relativeAvatarUrl ->
+            .map { relativeAvatarUrl ->
                 "${baseUrlProvider.get()}/$relativeAvatarUrl"
             }
-            .D(jy.a_2.b())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun getConversationItem(messageId: String?) =
@@ -275,7 +276,7 @@ class ChatRepoImpl @javax.inject.Inject constructor(
      * Every item still awaiting a user response is marked UNANSWERED_PAST_ITEM, so older input
      * controls can no longer be answered.
      */
-    override fun abandonUnrespondedInputControls() = b.F {
+    override fun abandonUnrespondedInputControls() = Completable.fromCallable {
         dao.getAwaitingUserResponse().forEach {
             dao.update(it) { responseDeliveredStatus = ResponseDeliveredStatus.UNANSWERED_PAST_ITEM }
         }

@@ -3,8 +3,8 @@ package com.zennetec.nowchat.repo
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 
@@ -139,13 +139,13 @@ public class ConversationDao_Impl(
     public override fun delete(item: Conversation) {
         // Arguments are isReadOnly = false and inTransaction = true, so a failed delete rolls
         // back.
-        return DBUtil.performBlocking(__db, false, true) { _connection ->
+        return performBlocking(__db, false, true) { _connection ->
             __deleteAdapterOfConversation.handle(_connection, item)
         }
     }
 
     public override fun insertList(list: List<Conversation>) {
-        DBUtil.performBlocking(__db, false, true) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             __insertAdapterOfConversation.insert(_connection, list)
         }
     }
@@ -153,19 +153,19 @@ public class ConversationDao_Impl(
     public override fun update(vararg obj: Conversation) {
         // All items in the vararg are updated within one transaction, so a failure on any of them
         // rolls back the whole batch.
-        return DBUtil.performBlocking(__db, false, true) { _connection ->
+        return performBlocking(__db, false, true) { _connection ->
             __updateAdapterOfConversation.handleMultiple(_connection, obj)
         }
     }
 
     public override fun insert(vararg obj: Conversation) {
-        DBUtil.performBlocking(__db, false, true) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             __insertAdapterOfConversation.insert(_connection, obj)
         }
     }
 
     public override fun insert(obj: Conversation) {
-        DBUtil.performBlocking(__db, false, true) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             __insertAdapterOfConversation.insert(_connection, obj)
         }
     }
@@ -174,21 +174,21 @@ public class ConversationDao_Impl(
         val _sql: String = "SELECT * FROM Conversation"
         // Read-only and not wrapped in a transaction; the statement is closed in finally even if
         // mapping throws.
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // Columns are looked up by name so SELECT * keeps working if column order in the
                 // table changes.
                 val _columnIndexOfConversationId: Int =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "conversationId")
+                    getColumnIndexOrThrow(_stmt, "conversationId")
                 val _columnIndexOfTopicName: Int =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "topicName")
+                    getColumnIndexOrThrow(_stmt, "topicName")
                 val _columnIndexOfStatus: Int =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
+                    getColumnIndexOrThrow(_stmt, "status")
                 val _columnIndexOfIsPartial: Int =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isPartial")
+                    getColumnIndexOrThrow(_stmt, "isPartial")
                 val _columnIndexOfDeviceTypeString: Int =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceTypeString")
+                    getColumnIndexOrThrow(_stmt, "deviceTypeString")
                 val _result: MutableList<Conversation> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: Conversation
@@ -244,7 +244,7 @@ public class ConversationDao_Impl(
 
     public override fun deleteAll() {
         val _sql: String = "DELETE FROM Conversation"
-        return DBUtil.performBlocking(__db, false, true) { _connection ->
+        return performBlocking(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.step()
@@ -256,7 +256,7 @@ public class ConversationDao_Impl(
 
     public override fun getTopicNameForConversation(id: String?): String? {
         val _sql: String = "SELECT topicName FROM Conversation where conversationId = ? LIMIT 1"
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1

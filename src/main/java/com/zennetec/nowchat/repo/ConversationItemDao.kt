@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import lx.i
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Public insert and update wrap protected Room methods so all writes go through one path with
@@ -28,7 +28,7 @@ abstract class ConversationItemDao: BaseDao<ConversationItem> {
     abstract fun getMostRecent(): ConversationItem
 
     @Query("SELECT * FROM ConversationItem ORDER BY localSequence DESC LIMIT 1")
-    abstract fun getMostRecentFlowable(): i<ConversationItem>
+    abstract fun getMostRecentFlowable(): Flowable<ConversationItem>
 
     @Query("SELECT * FROM ConversationItem ORDER BY localSequence ASC LIMIT 1")
     abstract fun getOldest(): ConversationItem
@@ -96,7 +96,7 @@ abstract class ConversationItemDao: BaseDao<ConversationItem> {
     abstract fun loadById(id: String): ConversationItem?
 
     @Query("SELECT * FROM ConversationItem ORDER BY localSequence DESC LIMIT 1")
-    abstract fun getAllFlowable(): i<List<ConversationItem>>
+    abstract fun getAllFlowable(): Flowable<List<ConversationItem>>
 
     /**
      * Ids missing from the table are dropped, so the result can be shorter than the input.

@@ -132,7 +132,7 @@ class ConversationJsonAdapter(moshi: Moshi) : JsonAdapter<Conversation>() {
             return Conversation(
                 conversationId = conversationId!!,
                 topicName = topicName,
-                messages = messages,
+                messages = @Suppress("UNCHECKED_CAST") (messages as List<Map<String, Any>>?),
                 status = status,
                 partialBool = partialBool,
                 deviceTypeString = deviceTypeString

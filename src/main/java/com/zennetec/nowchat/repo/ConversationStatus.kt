@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * isResumable is true only for the three in-progress flows; finished, failed and unknown flows
  * cannot be resumed.
  */
-internal enum class ConversationStatus(val isResumable: Boolean) {
+enum class ConversationStatus(val isResumable: Boolean) {
     /** Flow is Init/In progress in auto-pilot */
     @Json(name = "AUTO-PILOT")
     AUTO_PILOT(true),

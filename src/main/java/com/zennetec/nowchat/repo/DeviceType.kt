@@ -3,7 +3,7 @@ package com.zennetec.nowchat.repo
 /**
  * Enum to represent the client device type
  */
-internal enum class DeviceType(
+enum class DeviceType(
     val stringValue: String?,
     val isConversationResumable: Boolean = false
 ) {

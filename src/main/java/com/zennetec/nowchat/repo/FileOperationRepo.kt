@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Creates image files for capture and resolves names and sizes of picked content.
  */
-internal interface FileOperationRepo {
+interface FileOperationRepo {
     fun requestImageFile(): File
     fun requestFileUri(imageFile: File): Uri
     fun requestFileName(uri: Uri): String?

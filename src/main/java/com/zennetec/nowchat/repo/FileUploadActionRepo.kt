@@ -1,12 +1,12 @@
 package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.models.FileUploadActionType
-import ky.f_2
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Carries the file upload action selected by the user.
  */
-internal interface FileUploadActionRepo {
+interface FileUploadActionRepo {
     data class Params(
         val actionType: FileUploadActionType
     )
@@ -14,6 +14,6 @@ internal interface FileUploadActionRepo {
     /**
      * Observers receive only actions set after they subscribe.
      */
-    val action: f_2<FileUploadActionType>
+    val action: Subject<FileUploadActionType>
     fun setAction(actionType: FileUploadActionType)
 }

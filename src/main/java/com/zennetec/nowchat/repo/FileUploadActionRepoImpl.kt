@@ -2,7 +2,7 @@ package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.models.FileUploadActionType
-import ky.c
+import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 
 /**
@@ -13,8 +13,8 @@ internal class FileUploadActionRepoImpl @Inject constructor() : FileUploadAction
     /**
      * Hot stream with no replay, so actions emitted before subscription are lost.
      */
-    private val actionTypeObservable = c.r0<FileUploadActionType>()
-    override val action: c<FileUploadActionType>
+    private val actionTypeObservable = PublishSubject.create<FileUploadActionType>()
+    override val action: PublishSubject<FileUploadActionType>
         get() = actionTypeObservable
 
     override fun setAction(actionType: FileUploadActionType) {

@@ -1,16 +1,16 @@
 package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.models.FileUploadUIAction
-import ky.f_2
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Requests user-facing file upload errors; values are passed as preformatted strings.
  */
-internal interface FileUploadUIActionRepo {
+interface FileUploadUIActionRepo {
     /**
      * Emits when a policy blocks a file action so the UI can show a snackbar.
      */
-    val actionBlockedByPolicySnackBar: f_2<FileUploadUIAction>
+    val actionBlockedByPolicySnackBar: Subject<FileUploadUIAction>
     fun showInternalFileError()
     fun showInvalidFileTypeError(allowedTypes: String)
     fun showMaxUploadSizeError(maxSize: String)

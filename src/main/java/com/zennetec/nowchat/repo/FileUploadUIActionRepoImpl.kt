@@ -1,8 +1,8 @@
 package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.models.FileUploadUIAction
-import ky.c
-import ky.f_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 import javax.inject.Inject
 
 /**
@@ -14,9 +14,9 @@ class FileUploadUIActionRepoImpl @Inject constructor(): FileUploadUIActionRepo {
      * Every action goes through this one subject, so a subscriber sees all upload UI actions in
      * emission order, not only the policy snackbar.
      */
-    private val uploadUIActionObservable: c<FileUploadUIAction> = c.r0()
+    private val uploadUIActionObservable: PublishSubject<FileUploadUIAction> = PublishSubject.create()
 
-    override val actionBlockedByPolicySnackBar: f_2<FileUploadUIAction>
+    override val actionBlockedByPolicySnackBar: Subject<FileUploadUIAction>
         get() = uploadUIActionObservable
 
     override fun showActionBlockedByPolicySnackBar() {

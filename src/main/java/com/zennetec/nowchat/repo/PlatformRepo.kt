@@ -12,12 +12,14 @@ import com.zennetec.nowchat.network.StartSessionInformation
 import com.zennetec.nowchat.network.StartSessionRequest
 import com.zennetec.nowchat.utilities.LocationUtils
 import com.squareup.moshi.JsonAdapter
-import lx.x
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Provider
 import retrofit2.HttpException
 import java.util.Date
 import java.util.TimeZone
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PlatformRepo @Inject constructor(
     private val platformService: PlatformService,
@@ -35,45 +37,45 @@ class PlatformRepo @Inject constructor(
     /**
      * Cookies are fetched first so the start session call that follows can carry them.
      */
-    fun fetchNecessaryCookies(): lx.b =
-            platformService.fetchNecessaryCookies(baseUrlProvider.get()).R()
+    fun fetchNecessaryCookies(): Completable =
+            platformService.fetchNecessaryCookies(baseUrlProvider.get()).onErrorComplete()
 
     /**
      * The start session call only runs after the cookie request completes; if the cookie request
      * fails, no session is requested.
      */
-    fun fetchStartSession(conversationId: String? = null, startNewConversation : Boolean = false): x<StartSessionInformation> =
+    fun fetchStartSession(conversationId: String? = null, startNewConversation : Boolean = false): Single<StartSessionInformation> =
             fetchNecessaryCookies()
-                    .k(platformService.startSession(getStartSessionRequest(conversationId, startNewConversation)))
-                    .s {
+                    .andThen(platformService.startSession(getStartSessionRequest(conversationId, startNewConversation)))
+                    .doOnSubscribe {
                         NowChatLog.d("PlatformRepo: Fetching start session")
                         nowChat.nowChatCallback.startFirebaseTracing(FirebaseTrace.CsSessionApi.traceName,
                                           emptyMap(), FirebaseTrace.CsSessionApi.isApi)
                     }
-                    .o {
+                    .doFinally {
                         nowChat.nowChatCallback.stopFirebaseTracing(FirebaseTrace.CsSessionApi.traceName,
                                           FirebaseTrace.CsSessionApi.isApi)
                     }
-                    .S(jy.a_2.b())
-                    .G(jy.a_2.b())
-                    .J { throwable ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .onErrorResumeNext { throwable ->
                         if (throwable.isInstancePluginNotInstalledException()) {
                             // A 400 response with the plugin-missing message is mapped to a
                             // dedicated exception so callers can react to it separately.
-                            x.u(AuthManager.InstancePluginNotInstalledException())
+                            Single.error(AuthManager.InstancePluginNotInstalledException())
                         } else {
-                            x.u(throwable)
+                            Single.error(throwable)
                         }
                     }
 
-    fun getBrandingSettings(): x<BrandingSettings> =
+    fun getBrandingSettings(): Single<BrandingSettings> =
             platformService.fetchBranding()
-                    .s {
+                    .doOnSubscribe {
                         nowChat.nowChatCallback.startFirebaseTracing(FirebaseTrace.SettingsApi.traceName,
                                           emptyMap(), FirebaseTrace.SettingsApi.isApi)
                     }
-                    .S(jy.a_2.b())
-                    .o {
+                    .subscribeOn(Schedulers.io())
+                    .doFinally {
                         nowChat.nowChatCallback.stopFirebaseTracing(FirebaseTrace.SettingsApi.traceName,
                                           FirebaseTrace.SettingsApi.isApi)
                     }
@@ -180,6 +182,6 @@ class PlatformRepo @Inject constructor(
     /**
      * Maps each fetched result through SupportQueueResult.to before it reaches subscribers.
      */
-    fun getSupportQueue(conversationId: String, supportQueueId: String): x<SupportQueueResult>
-        = platformService.fetchSupportQueue(conversationId, supportQueueId).F { SupportQueueResult.to(it) }
+    fun getSupportQueue(conversationId: String, supportQueueId: String): Single<SupportQueueResult>
+        = platformService.fetchSupportQueue(conversationId, supportQueueId).map { SupportQueueResult.to(it) }
 }

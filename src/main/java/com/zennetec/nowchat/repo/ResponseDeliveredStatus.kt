@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.repo
 
-internal enum class ResponseDeliveredStatus {
+enum class ResponseDeliveredStatus {
 
     /**
      * This means the message has been pressed and is considered past. It is used to retract

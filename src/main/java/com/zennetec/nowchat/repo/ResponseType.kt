@@ -3,7 +3,7 @@ package com.zennetec.nowchat.repo
 /**
  * The type decides how a user's reply to a response is handled.
  */
-internal enum class ResponseType {
+enum class ResponseType {
 
     // Normal input
     NORMAL,

@@ -6,7 +6,7 @@ import com.zennetec.nowchat.network.ChatState
 import com.zennetec.nowchat.network.SessionContext
 import com.zennetec.nowchat.network.TopButtons
 import kotlinx.coroutines.flow.Flow
-import lx.i
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Every query reads the one row with singleton = 1, so the table holds at most one session
@@ -24,16 +24,16 @@ abstract class SessionContextDao : SingleObjectDao<SessionContext>() {
 	 * Room re-emits on every change to the SessionContext table.
 	 */
 	@Query("SELECT * FROM SessionContext WHERE singleton = 1 LIMIT 1")
-	abstract fun getSessionContextFlowable(): i<SessionContext>
+	abstract fun getSessionContextFlowable(): Flowable<SessionContext>
 
 	@Query("SELECT * FROM SessionContext WHERE singleton = 1 LIMIT 1")
 	abstract fun getLatestSessionContext(): Flow<SessionContext?>
 
 	@Query("SELECT topButtons FROM SessionContext WHERE singleton = 1 LIMIT 1")
-	abstract fun getTopButtonFlowable(): i<TopButtons?>
+	abstract fun getTopButtonFlowable(): Flowable<TopButtons>
 
 	@Query("SELECT chatState FROM SessionContext WHERE singleton = 1 LIMIT 1")
-	abstract fun getCurrentChatStateFlowable(): i<ChatState?>
+	abstract fun getCurrentChatStateFlowable(): Flowable<ChatState>
 
 	@Query("DELETE FROM SessionContext")
 	abstract fun deleteAll()

@@ -6,7 +6,7 @@ import androidx.room.Query
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.network.StartSessionInformation
 import com.zennetec.nowchat.network.SupportQueue
-import lx.i
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Holds the single StartSessionInformation row, keyed by singleton = 1.
@@ -17,7 +17,7 @@ abstract class SessionInformationDao : SingleObjectDao<StartSessionInformation>(
 	abstract override fun get(): StartSessionInformation?
 
 	@Query("SELECT * FROM StartSessionInformation WHERE singleton = 1 LIMIT 1")
-	abstract fun getFlowable(): i<StartSessionInformation>
+	abstract fun getFlowable(): Flowable<StartSessionInformation>
 
 	@Query("DELETE FROM StartSessionInformation")
 	abstract fun deleteAll()
@@ -26,16 +26,16 @@ abstract class SessionInformationDao : SingleObjectDao<StartSessionInformation>(
 	 * A missing supportQueue maps to an empty SupportQueue because the stream cannot carry nulls.
 	 * v() then drops repeats of an equal value.
 	 */
-	fun getSupportQueueFlowable(): i<SupportQueue> {
-		return getFlowable().Z {
+	fun getSupportQueueFlowable(): Flowable<SupportQueue> {
+		return getFlowable().map {
 			it.supportQueue ?: SupportQueue(null, false, null, null, null)
-		}.v()
+		}.distinctUntilChanged()
 	}
 
 	fun getSupportQueueLiveData(): LiveData<SupportQueue> {
 		// An error becomes one empty SupportQueue rather than ending the LiveData with an
 		// exception.
-		val flowable = getSupportQueueFlowable().j0 { error ->
+		val flowable = getSupportQueueFlowable().onErrorReturn { error ->
 			NowChatLog.e("SessionInformationDao: Error getting support queue: ${error.message}")
 			SupportQueue(null, false, null, null, null)
 		}

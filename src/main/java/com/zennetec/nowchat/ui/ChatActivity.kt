@@ -65,16 +65,16 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import javax.inject.Provider
-import jy.IoScheduler
-import kx.Schedulers
-import mx.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.locale.LocaleStringFormatter
 import app.resources.StringIds
 import app.snackbar2.AccessibilityHelpers
 import app.snackbar2.SnackbarBuilder
 import app.snackbar2.StatusLevel
 
-internal class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHelper,
+class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHelper,
     ThemeManagerProvider {
     private lateinit var chatAndroidViewModel: ChatAndroidViewModel
 
@@ -352,8 +352,8 @@ internal class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, 
         chatAndroidViewModel.supportQueueActionMessageLiveData.observe(this) { supportQueue ->
             compositeDisposable.add(
                 contactSupportManager.updateSupportQueue(supportQueue)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(Schedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { NowChatLog.d("Updated menu with support queue from system action") },
                         RxUtils::handleError

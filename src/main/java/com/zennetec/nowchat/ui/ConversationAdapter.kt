@@ -218,7 +218,7 @@ class ConversationAdapter @Inject constructor(
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position) ?: return super.getItemViewType(position)
-        return orderedKeys.indexOf(item.controlClass.java)
+        return orderedKeys.indexOf(item.getControlClass().java)
             .takeIf { it != -1 }
             ?.let { encodeViewType(position, item, it) }
             ?: super.getItemViewType(position)

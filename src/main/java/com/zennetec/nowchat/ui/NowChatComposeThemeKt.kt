@@ -12,7 +12,7 @@ import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.graphics.Color
 import com.zennetec.nowchat.NowChatThemeColors
 import typography.Typography
-import util.ColorUtils
+import app.ui.util.ColorUtils2
 
 /**
  * No usable default: reading this outside NowChatTheme fails at once instead of showing wrong
@@ -65,7 +65,7 @@ fun NowChatThemeForLocalDevPreview(
  * Provides a Color based on the [colorRequest] lambda that matches the implementation color.
  */
 @Composable
-fun color(colorRequest: NowChatThemeColors.() -> String): Color {
+fun color(colorRequest: NowChatThemeColors.() -> String?): Color {
     return colorInt(colorRequest).let { Color(it) }
 }
 
@@ -73,10 +73,10 @@ fun color(colorRequest: NowChatThemeColors.() -> String): Color {
  * Provides an int based on the [colorRequest] lambda that matches the implementation color.
  */
 @Composable
-fun colorInt(colorRequest: NowChatThemeColors.() -> String): Int {
+fun colorInt(colorRequest: NowChatThemeColors.() -> String?): Int {
     val themeColor = NowChatComposeTheme.colors.value.colorRequest()
     // A string that cannot be parsed yields 0, meaning fully transparent black.
-    return ColorUtils.parseColor(themeColor, 0)
+    return ColorUtils2.parseColorOrDefault(themeColor, 0)
 }
 
-private fun String.toComposeColor(): Color = Color(ColorUtils.parseColor(this, 0))
+private fun String.toComposeColor(): Color = Color(ColorUtils2.parseColorOrDefault(this, 0))

@@ -11,7 +11,7 @@ import javax.inject.Provider
 /**
  * Provides the appropriate typing indicator data.
  */
-internal class TypingIndicatorProvider @Inject constructor(
+class TypingIndicatorProvider @Inject constructor(
     private val isLlmProvider: Provider<Boolean>,
 ) {
 

@@ -35,8 +35,12 @@ import com.zennetec.nowchat.utilities.isMultiSelect
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.util.Date
-import mx.b
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class UIInteractionHandler @Inject constructor(
     private val chatRepo: ChatRepo,
@@ -132,7 +136,7 @@ class UIInteractionHandler @Inject constructor(
                 // unchecked.
                 val isMultiFileUpload = files?.firstOrNull() is FileMetadata
 
-                val startSessionInformation = chatService.getStartSessionInformation()
+                val startSessionInformation = chatService.startSessionInformation
                 val maxAttachmentFileSize = startSessionInformation?.csrfToken
                 val snapScanTimeout = startSessionInformation?.snapScanTimeout ?: 0L
 
@@ -243,8 +247,8 @@ class UIInteractionHandler @Inject constructor(
 
     }
 
-    fun <T> handle(messageId: String, data: T): b {
-       return lx.b.s(
+    fun <T> handle(messageId: String, data: T): Disposable {
+       return Completable.create(
             {
                 val conversationItem = chatRepo.getConversationItem(messageId)
                     ?: throw Exception("Unable to get conversation item for: $messageId")
@@ -270,8 +274,8 @@ class UIInteractionHandler @Inject constructor(
                 it.onComplete()
             }
         )
-            .a0(jy.a_2.b())
-            .Y(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
             {
                 // do nothing
             },
@@ -289,8 +293,8 @@ class UIInteractionHandler @Inject constructor(
     fun handleShowAllTopics(messageId: String) =
         TopicPickerDialogFragment.show(fragmentManager, messageId)
 
-    fun <T> handleSkipQuestion(messageId: String, data: T): b {
-        return lx.b.E {
+    fun <T> handleSkipQuestion(messageId: String, data: T): Disposable {
+        return Completable.fromAction {
             val conversationItem = chatRepo.getConversationItem(messageId)
                 ?: throw Exception("Unable to get conversation item for: $messageId")
 
@@ -324,8 +328,8 @@ class UIInteractionHandler @Inject constructor(
                 chatMessagePublisher.publishResponse(conversationItem)
             }
         }
-            .a0(jy.a_2.b())
-            .Y(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {
                 // do nothing
             },
@@ -335,8 +339,8 @@ class UIInteractionHandler @Inject constructor(
             )
     }
 
-    fun handleTextInput(messageId: String, text: String, status: TextInputStatus = TextInputStatus.DEFAULT): b {
-        return lx.b.E {
+    fun handleTextInput(messageId: String, text: String, status: TextInputStatus = TextInputStatus.DEFAULT): Disposable {
+        return Completable.fromAction {
             val conversationItem = this.chatRepo.getConversationItem(messageId)
                 ?: throw Exception("Unable to get conversation item for: $messageId")
 
@@ -381,8 +385,8 @@ class UIInteractionHandler @Inject constructor(
                 }
             }
         }
-            .a0(jy.a_2.b())
-            .Y(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
             {
 
             },
@@ -391,8 +395,8 @@ class UIInteractionHandler @Inject constructor(
             })
     }
 
-    fun <T> handleUserAttachmentFileUpload(data: T, fromLiveAgentChat: Boolean, additionalText: String? = null): b =
-        lx.b.s(
+    fun <T> handleUserAttachmentFileUpload(data: T, fromLiveAgentChat: Boolean, additionalText: String? = null): Disposable =
+        Completable.create(
             {
                 // Only a String value or a list led by FileMetadata is acted on. Any other input
                 // still completes, without saving or publishing anything.
@@ -464,7 +468,7 @@ class UIInteractionHandler @Inject constructor(
                 }
                 it.onComplete()
             }
-        ).a0(jy.a_2.b()).Y({
+        ).subscribeOn(Schedulers.io()).subscribe({
             // mediaUploadInProgress is cleared on both completion and error. The upload helpers
             // clear it only on their normal path, so these callbacks are what reset it when an
             // upload throws.
@@ -478,14 +482,14 @@ class UIInteractionHandler @Inject constructor(
         })
 
     fun handleDeleteInputAttachment(mediaId: String) {
-        val startSessionInformation = chatService.getStartSessionInformation()
+        val startSessionInformation = chatService.startSessionInformation
         val maxAttachmentFileSize = startSessionInformation?.csrfToken
         val snapScanTimeout = startSessionInformation?.snapScanTimeout ?: 0L
 
         mediaUploader.deleteAttachment(mediaId, maxAttachmentFileSize, snapScanTimeout)
-            .S(jy.a_2.b())
-            .G(jy.a_2.d())
-            .Q(
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.single())
+            .subscribe(
                 { boolResult ->
                     NowChatLog.d("Attachment  deleted: $boolResult  $mediaId")
                 },
@@ -496,7 +500,7 @@ class UIInteractionHandler @Inject constructor(
     }
 
     fun handleImmediateInputAttachmentsUpload(fileMetadatas: List<FileMetadata>) : List<InputAttachmentsUploadResult>{
-        val startSessionInformation = chatService.getStartSessionInformation()
+        val startSessionInformation = chatService.startSessionInformation
         val csrfToken = startSessionInformation?.csrfToken
         val snapScanTimeout = startSessionInformation?.snapScanTimeout ?: 0L
         val taskId = sessionContextDao.get().currentTaskId
@@ -509,11 +513,11 @@ class UIInteractionHandler @Inject constructor(
                     it.fileUri,
                     it.fileName,
                     taskId, csrfToken
-                ).x {
+                ).flatMap {
                     // Each upload is verified with the snap-scan timeout before its URL is used.
                     // The call blocks the caller until that finishes.
                     mediaUploader.verifyAttachmentUpload(it.mediaUrl, snapScanTimeout)
-                }.d()
+                }.blockingGet()
 
                 val uri = Uri.parse(result.mediaUrl)
 
@@ -560,9 +564,9 @@ class UIInteractionHandler @Inject constructor(
                     file.fileUri,
                     file.fileName,
                     taskId, csrfToken
-                ).x {
+                ).flatMap {
                     mediaUploader.verifyAttachmentUpload(it.mediaUrl, snapScanTimeout)
-                }.d()
+                }.blockingGet()
 
                 val uri = Uri.parse(result.mediaUrl)
 
@@ -605,9 +609,9 @@ class UIInteractionHandler @Inject constructor(
             ?: throw IllegalArgumentException("Error handling image upload - probably invalid input data")
 
         sessionContextDao.applyUpdate { mediaUploadInProgress = true }
-        val result = mediaUploader.upload(fileUri, fileName, taskId, csrfToken).x {
+        val result = mediaUploader.upload(fileUri, fileName, taskId, csrfToken).flatMap {
             mediaUploader.verifyAttachmentUpload(it.mediaUrl, snapScanTimeout)
-        }.d()
+        }.blockingGet()
         sessionContextDao.applyUpdate { mediaUploadInProgress = false }
 
         // The returned Option's value is the uploaded media URL, not the local URI that was passed
@@ -622,16 +626,16 @@ class UIInteractionHandler @Inject constructor(
     fun checkDeleteInputAttachmentApiExists(
         onResult: (Boolean) -> Unit
     ) {
-        val startSessionInformation = chatService.getStartSessionInformation()
+        val startSessionInformation = chatService.startSessionInformation
         val csrfToken = startSessionInformation?.csrfToken
         val snapScanTimeout = startSessionInformation?.snapScanTimeout ?: 0L
 
         // The probe deletes media id "-1". A 405 reports false and a 500 reports true; any other
         // error leaves onResult uncalled, so callers must not wait on a reply.
         val deleteCheckDisposable = mediaUploader.deleteAttachment("-1", csrfToken, snapScanTimeout)
-            .S(jy.a_2.b())
-            .G(jy.a_2.d())
-            .Q( { _ -> onResult(false) },
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.single())
+            .subscribe( { _ -> onResult(false) },
             { e ->
                 when (e) {
                     is MediaUploader.DeleteApiResource405 -> onResult(false)
@@ -647,7 +651,7 @@ class UIInteractionHandler @Inject constructor(
         currentFilesCount: Int = 0
     ): Boolean {
         return try {
-            val maxAttachmentCount = chatService.getStartSessionInformation()?.maxAttachmentCount?.toInt()
+            val maxAttachmentCount = chatService.startSessionInformation?.maxAttachmentCount?.toInt()
             maxAttachmentCount?.let {
                 // The count check includes files already attached. For example, 3 attached plus 3
                 // new exceeds a limit of 5.
@@ -657,7 +661,7 @@ class UIInteractionHandler @Inject constructor(
                 }
             }
 
-            val maxAttachmentFileSize = chatService.getStartSessionInformation()?.maxAttachmentFileSize?.toInt()
+            val maxAttachmentFileSize = chatService.startSessionInformation?.maxAttachmentFileSize?.toInt()
             // The limit is in megabytes. For example, 10 gives 10 * 1024 * 1024 = 10485760 bytes,
             // compared against each file's size.
             val maxFileSize = maxAttachmentFileSize?.let { it * 1024 * 1024 }
@@ -673,7 +677,7 @@ class UIInteractionHandler @Inject constructor(
                 }
             }
 
-            val fileTypesFilter = chatService.getStartSessionInformation()?.fileTypesFilter
+            val fileTypesFilter = chatService.startSessionInformation?.fileTypesFilter
             fileTypesFilter?.let {
                 // Allowed extensions are matched without case against the text after the last dot.
                 // A name without a dot is compared as a whole.
@@ -699,8 +703,8 @@ class UIInteractionHandler @Inject constructor(
 
     fun interruptAndReset() {
         interruptAndReset.interruptAndReset()
-            .a0(jy.a_2.b())
-            .Y(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 { NowChatLog.d("UIInteractionHandler: interruptAndReset successfully sent") },
                 { throwable -> NowChatLog.e("UIInteractionHandler: Failed to send interruptAndReset: ${throwable.message}") }
             )
@@ -712,7 +716,7 @@ class UIInteractionHandler @Inject constructor(
         listPickerRepo.clear()
 
         systemTopicStarter.startVendorTopicSelection()
-            .Y(
+            .subscribe(
                 {
                     NowChatLog.d("UIInteractionHandler: vendor topic started")
                 },
@@ -725,10 +729,10 @@ class UIInteractionHandler @Inject constructor(
     @SuppressLint("CheckResult")
     fun refreshConversation() {
         chatService.disconnectFromAMB()
-            .h(chatService.establishUserSession())
-            .h(chatService.connectToAmb())
-            .a0(jy.a_2.b())
-            .Y(
+            .andThen(chatService.establishUserSession())
+            .andThen(chatService.connectToAmb())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
             {
                 NowChatLog.d("UIInteractionHandler: chat session successfully refreshed")
             },
@@ -738,13 +742,12 @@ class UIInteractionHandler @Inject constructor(
     }
 
     @SuppressLint("CheckResult")
-    fun handleWebSearchToggle(enabled: Boolean) : b =
-        ey.f_2.d(
-            lx.b.E {
+    fun handleWebSearchToggle(enabled: Boolean) : Disposable =
+        Completable.fromAction {
                 webSearchPublisher.toggleWebSearchEnabled(isEnabled = enabled, conversationId = sessionContextDao.get().currentConversationId)
             }
-                .a0(jy.a_2.b())
-                .Q(kx.b.d()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             { },
             { }
         )
@@ -752,7 +755,7 @@ class UIInteractionHandler @Inject constructor(
     @SuppressLint("CheckResult")
     fun startLiveAgentChat() {
         systemTopicStarter.startLiveAgentChat()
-            .Y(
+            .subscribe(
                 {
                     NowChatLog.d("UIInteractionHandler: live agent started")
                 },

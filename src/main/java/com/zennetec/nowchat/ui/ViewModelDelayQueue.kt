@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui
 
+import com.zennetec.nowchat.utilities.walk
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -41,6 +42,13 @@ import com.zennetec.nowchat.utilities.toPrefillOptionList
 import com.zennetec.nowchat.utilities.into
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ViewModelDelayQueue @javax.inject.Inject constructor(
     private val chatRepo: ChatRepo,
@@ -57,8 +65,8 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
     var itemList: List<InlineViewModel> = listOf()
     private var lastId: InlineViewModel.Id? = null
     private val outgoingLiveData = MutableLiveData<List<InlineViewModel>>()
-    private val compositeDisposable: mx.a_2 = mx.a_2()
-    private var currentTimer: mx.b? = null
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    private var currentTimer: Disposable? = null
 
     /**
      * Delays the addition of new list items to the UI by keeping track of the last shown item.
@@ -69,7 +77,7 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
         return incomingLiveData.switchMap { incomingList ->
             isClearingTypingIndicator = false
             doTransformation(incomingList)
-                .Q({
+                .subscribe({
                     NowChatLog.d("delayViewModels posting size ${it.size} with incoming list size ${incomingList.size}")
                     postNewLiveDataList(it)
                 }, {
@@ -79,9 +87,9 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
         }
     }
 
-    private fun doTransformation(incomingList: List<InlineViewModel>): lx.x<List<InlineViewModel>> {
+    private fun doTransformation(incomingList: List<InlineViewModel>): Single<List<InlineViewModel>> {
         // Queue bookkeeping runs on the scheduler passed to S, not on the caller's thread.
-        return lx.x.C {
+        return Single.fromCallable {
             var lastId = lastId
             NowChatLog.d("doTransformation with lastId of $lastId and incomingList last id of ${incomingList.lastOrNull()?.id}")
             val showFinalLiveAgentMessage =
@@ -134,7 +142,7 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
                     addTypingIndicator(newList)
                 }
             }
-        }.S(jy.a_2.a())
+        }.subscribeOn(Schedulers.computation())
     }
 
     val listPickerBottomSheetVisibilityLiveData = MutableLiveData<PickerBottomSheetConfig?>()
@@ -169,8 +177,8 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
     /**
      * Advances the queue by posting the list starting from the next position.
      */
-    private fun advanceQueue(): lx.b {
-        return lx.b.E {
+    private fun advanceQueue(): Completable {
+        return Completable.fromAction {
             val lastIdPosition = getLastIdPosition()
             // Get the position for the next view model in the queue
             var startFromPosition = lastIdPosition?.minus(1) ?: 0
@@ -214,16 +222,16 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
                     startQueueTimer()
                 }
             }
-        }.a0(jy.a_2.a())
+        }.subscribeOn(Schedulers.computation())
     }
 
     private fun handleBooleanControl(conversationItem: ConversationItem) {
-        val label: String = conversationItem.data?.getByPath("richControl", "uiMetadata", "label") as? String ?: ""
+        val label: String = conversationItem.data?.walk<Any>("richControl", "uiMetadata", "label") as? String ?: ""
         val options = listOf(
             Option(context.getString(StringIds.yes), true),
             Option(context.getString(StringIds.no), false),
         )
-        val isRequired = conversationItem.data?.getByPath("richControl", "uiMetadata", "required") as? Boolean ?: true
+        val isRequired = conversationItem.data?.walk<Any>("richControl", "uiMetadata", "required") as? Boolean ?: true
 
         val pickerBottomSheetConfig = conversationItem.conversationId?.let {
             PickerBottomSheetConfig(
@@ -245,7 +253,7 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
 
             // The Skip button is shown only when required is explicitly false. A missing flag
             // counts as required, matching isRequired.
-            if (conversationItem.data?.getByPath("richControl", "uiMetadata", "required") as? Boolean == false) {
+            if (conversationItem.data?.walk<Any>("richControl", "uiMetadata", "required") as? Boolean == false) {
                 buttons.add(PickerAnchoredButtonType.SKIP)
             }
             buttons.add(PickerAnchoredButtonType.CONFIRM)
@@ -255,18 +263,18 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
     }
 
     private fun handlePicker(conversationItem: ConversationItem) {
-        val label: String = conversationItem.data?.getByPath("richControl", "uiMetadata", "label") as? String ?: ""
+        val label: String = conversationItem.data?.walk<Any>("richControl", "uiMetadata", "label") as? String ?: ""
         // With no option list, no sheet or buttons are shown for this item.
         val options = conversationItem.data?.toOptionList() ?: return
         val isMultiSelect = isMultiSelect(conversationItem)
         // Numeric metadata is read as Double, the type JSON numbers arrive as, then truncated to
         // Int. A missing totalOptionsCount becomes 0 and a missing paginationBreak becomes 10.
         val totalOptionsCount =
-            (conversationItem.data?.getByPath("richControl", "uiMetadata", "totalOptionsCount") as? Double)?.toInt()
+            (conversationItem.data?.walk<Any>("richControl", "uiMetadata", "totalOptionsCount") as? Double)?.toInt()
         val paginationBreak =
-            (conversationItem.data?.getByPath("richControl", "uiMetadata", "paginationBreak") as? Double)?.toInt()
+            (conversationItem.data?.walk<Any>("richControl", "uiMetadata", "paginationBreak") as? Double)?.toInt()
         val prefillOptions = conversationItem.data?.toPrefillOptionList()
-        val isRequired = conversationItem.data?.getByPath("richControl", "uiMetadata", "required") as? Boolean ?: true
+        val isRequired = conversationItem.data?.walk<Any>("richControl", "uiMetadata", "required") as? Boolean ?: true
 
         val pickerBottomSheetConfig = conversationItem.conversationId?.let {
             PickerBottomSheetConfig(
@@ -285,7 +293,7 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
         if (conversationItem.responseData == null && pickerBottomSheetConfig != null && listPickerBottomSheetVisibilityLiveData.value?.messageId != pickerBottomSheetConfig.messageId) {
             val buttons = mutableListOf<PickerAnchoredButtonType>()
 
-            if (conversationItem.data?.getByPath("richControl", "uiMetadata", "required") as? Boolean == false) {
+            if (conversationItem.data?.walk<Any>("richControl", "uiMetadata", "required") as? Boolean == false) {
                 buttons.add(PickerAnchoredButtonType.SKIP)
             }
             buttons.add(PickerAnchoredButtonType.CONFIRM)
@@ -302,17 +310,17 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
         if (lastId != null && currentTimer?.isDisposed != false && lastPosition != null) {
             // Only start a new timer if no timer is running
             val timer = delayBetweenMessages.first.let { duration ->
-                lx.b.b0(
+                Completable.timer(
                     duration, delayBetweenMessages.second
                 )
             }
-                .Q(jy.a_2.a())
-            this.currentTimer = ey.f_2.d(timer, {
+                .observeOn(Schedulers.computation())
+            this.currentTimer = timer.subscribeBy({
                 NowChatLog.e("Error with delay timer! Only okay if canceled by the screen being dismissed - $it")
             }, {
                 NowChatLog.d("Advancing queue! lastPosition: $lastPosition list size: ${itemList.size}")
                 advanceQueue()
-                    .Y({
+                    .subscribe({
                         // currentTimer is cleared before restarting so the running-timer check
                         // passes. The queue keeps ticking until advanceQueue stops setting an
                         // anchor.
@@ -351,11 +359,10 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
     private fun refreshState(updatedViewModels: List<InlineViewModel>) {
         // The conversation item lookup runs on the scheduler from D. An empty result still
         // refreshes the controls with null, so they fall back to their defaults.
-        ey.f_2.e(
-            lx.m.r {
+        Maybe.fromCallable {
                 getMostRecentConversationItem()
             }
-                .D(jy.a_2.b()),
+                .subscribeOn(Schedulers.io()).subscribeBy(
             {
                 NowChatLog.e("ViewModelDelayQueue: Unable to get most recent conversation item, ${it.message}")
             }, {
@@ -473,7 +480,7 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
 
         // Set up text masking for the text input control
         textMaskingVisibilityLiveData.postValue(
-            (mostRecentConversationItem?.data?.getByPath(
+            (mostRecentConversationItem?.data?.walk<Any>(
                 "richControl", "uiMetadata", "maskType"
             ) as? String)?.let {
                 // valueOf throws for an unknown maskType string. That exception escapes into the

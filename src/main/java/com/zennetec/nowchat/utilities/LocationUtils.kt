@@ -11,7 +11,7 @@ import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import javax.inject.Inject
 
-internal class LocationUtils @Inject constructor(
+class LocationUtils @Inject constructor(
     private val application: Application
 ) {
     fun getLastKnownLocation(): Location? {

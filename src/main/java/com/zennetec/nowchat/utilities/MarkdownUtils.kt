@@ -5,7 +5,7 @@ import io.noties.markwon.Markwon
 import io.noties.markwon.core.CorePlugin
 import javax.inject.Inject
 
-internal class MarkdownUtils @Inject constructor(
+class MarkdownUtils @Inject constructor(
     private val webViewMarkwonPlugin: WebViewMarkwonPlugin
 ) {
     fun showMarkdown(textView: TextView, markdown: String) {

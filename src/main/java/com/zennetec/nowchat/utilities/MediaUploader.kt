@@ -24,7 +24,7 @@ import okio.BufferedSink
 import okio.buffer
 import okio.source
 
-internal class MediaUploader @Inject constructor(
+class MediaUploader @Inject constructor(
     val clientProvider: Provider<OkHttpClient>,
     private val contentResolver: ContentResolver,
     private val moshi: Moshi,

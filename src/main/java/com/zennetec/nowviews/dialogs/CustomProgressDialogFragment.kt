@@ -39,7 +39,7 @@ class CustomProgressDialogFragment : SafeArgsDialogFragment() {
     private fun applyThemeColors() {
         (activity?.application as? ObservableState)?.errorEvent?.value?.let { themeColors ->
             binding.container.setBackgroundColor(themeColors.dialogBackgroundColor)
-            binding.progress.indeterminateDrawable.setTint(themeColors.progressTintColor)
+            binding.progress.indeterminateDrawable.setTint(themeColors.progressIndicatorColor)
             binding.title.setTextColor(themeColors.dialogTitleColor)
         }
     }

@@ -4,7 +4,6 @@ import android.content.res.Resources
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.ViewPumpAppCompatDelegate
 import com.zennetec.nowviews.baseactivity.BaseActivity
-import language.LanguageWrapper
 
 /**
  * Uses [ViewPumpAppCompatDelegate] as the activity's delegate, wrapping contexts

@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.ViewPumpAppCompatDelegate
 import com.zennetec.nowviews.baseactivity.BaseDaggerActivity
 import javax.inject.Inject
-import language.LanguageWrapper
 import localization.LocalizationManager
 
 /**

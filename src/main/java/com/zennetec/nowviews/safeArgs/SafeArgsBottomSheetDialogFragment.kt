@@ -13,7 +13,7 @@ open class SafeArgsBottomSheetDialogFragment : BottomSheetDialogFragment() {
      */
     private val safeArgsAdapter: ArgumentsAccessor =
         InstanceHolder.getInstance()
-            ?.let { it.disposable }
+            ?.let { it.getDisposable() }
             ?: FragmentArgumentsAccessor()
 
     /**

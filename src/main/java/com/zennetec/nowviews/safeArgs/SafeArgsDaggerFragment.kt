@@ -17,7 +17,7 @@ open class SafeArgsDaggerFragment : DaggerFragment() {
      */
     private val safeArgsAdapter: ArgumentsAccessor =
         InstanceHolder.getInstance()
-            ?.let { it.disposable }
+            ?.let { it.getDisposable() }
             ?: FragmentArgumentsAccessor()
 
     /**

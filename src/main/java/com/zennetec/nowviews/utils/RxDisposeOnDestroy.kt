@@ -5,13 +5,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
-import bu.m
-import bu.r
-import cu.c_2
-import eu.f
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicReference
+import org.reactivestreams.Subscription
 
 /**
  * A utility class to facilitate working with Rx and Android Lifecycle components.
@@ -30,8 +31,8 @@ class RxDisposeOnDestroy private constructor(lifecycleOwner: LifecycleOwner) : L
      * Holds the last disposable passed to track; releaseResources swaps it to null so it is
      * disposed at most once.
      */
-    private val disposable = AtomicReference<c_2>(null)
-    private val subscription = AtomicReference<vz.c_2>(null)
+    private val disposable = AtomicReference<Disposable>(null)
+    private val subscription = AtomicReference<Subscription>(null)
 
     init {
         val lifecycle: Lifecycle = lifecycleOwner.lifecycle
@@ -39,7 +40,7 @@ class RxDisposeOnDestroy private constructor(lifecycleOwner: LifecycleOwner) : L
         this.lifecycleRef = WeakReference(lifecycle)
     }
 
-    private fun track(disposable: c_2) {
+    private fun track(disposable: Disposable) {
         // Once the lifecycle reference is cleared, nothing further is recorded.
         if (lifecycleRef.get() != null) {
             this.disposable.set(disposable)
@@ -49,13 +50,13 @@ class RxDisposeOnDestroy private constructor(lifecycleOwner: LifecycleOwner) : L
     private fun releaseResources() {
         // getAndSet makes release idempotent: termination and ON_DESTROY may both call it, but
         // only the first sees a non-null value.
-        val disposable: c_2? = this.disposable.getAndSet(null)
+        val disposable: Disposable? = this.disposable.getAndSet(null)
         if (disposable != null) {
             if (!disposable.isDisposed) {
                 disposable.dispose()
             }
         }
-        val subscription: vz.c_2? = this.subscription.getAndSet(null)
+        val subscription: Subscription? = this.subscription.getAndSet(null)
         if (subscription != null) {
             subscription.cancel()
         }
@@ -86,7 +87,7 @@ class RxDisposeOnDestroy private constructor(lifecycleOwner: LifecycleOwner) : L
          *
          * @param lifecycleOwner the fragment; its view lifecycle is used when available
          */
-        fun <T> disposeObservableOnDestroy(lifecycleOwner: Fragment, stream: m<T>): m<T> {
+        fun <T> disposeObservableOnDestroy(lifecycleOwner: Fragment, stream: Maybe<T>): Maybe<T> {
             return lifecycleOwner.observableForFragment(stream)
         }
 
@@ -96,7 +97,7 @@ class RxDisposeOnDestroy private constructor(lifecycleOwner: LifecycleOwner) : L
          *
          * @param lifecycleOwner the fragment; its view lifecycle is used when available
          */
-        fun <T> disposeSingleOnDestroy(lifecycleOwner: Fragment, stream: r<T>): r<T> {
+        fun <T> disposeSingleOnDestroy(lifecycleOwner: Fragment, stream: Observable<T>): Observable<T> {
             return lifecycleOwner.singleForFragment(stream)
         }
 
@@ -106,14 +107,14 @@ class RxDisposeOnDestroy private constructor(lifecycleOwner: LifecycleOwner) : L
          *
          * @param lifecycleOwner Owner of lifecycle (activity...)
          */
-        fun <T> disposeSingleOnOwnerDestroy(lifecycleOwner: LifecycleOwner, stream: r<T>): r<T> {
+        fun <T> disposeSingleOnOwnerDestroy(lifecycleOwner: LifecycleOwner, stream: Observable<T>): Observable<T> {
             return lifecycleOwner.singleForOwner(stream)
         }
 
         /**
          * Observable wrapper for [Fragment]'s.
          */
-        fun <T> Fragment.observableForFragment(stream: m<T>): m<T> {
+        fun <T> Fragment.observableForFragment(stream: Maybe<T>): Maybe<T> {
             // Prefers the view lifecycle, which ends at view destruction; before a view exists the
             // value is null and the fragment's own lifecycle is used.
             val viewLifecycleOwner: LifecycleOwner? = this.viewLifecycleOwnerLiveData.value
@@ -121,15 +122,15 @@ class RxDisposeOnDestroy private constructor(lifecycleOwner: LifecycleOwner) : L
             // A new observer is registered on every call, one per wrapped stream.
             val disposeOnDestroyObserver = RxDisposeOnDestroy(lifecycleOwner)
             return stream
-                .i {
+                .doOnDispose {
                     // Releasing on either termination path detaches the observer without waiting
                     // for ON_DESTROY.
                     disposeOnDestroyObserver.releaseResources()
                 }
-                .h {
+                .doAfterTerminate {
                     disposeOnDestroyObserver.releaseResources()
                 }
-                .k(f { disposable ->
+                .doOnSubscribe(Consumer { disposable ->
                     disposeOnDestroyObserver.track(disposable)
                 })
         }
@@ -137,20 +138,20 @@ class RxDisposeOnDestroy private constructor(lifecycleOwner: LifecycleOwner) : L
         /**
          * Single wrapper for [Fragment]'s.
          */
-        fun <T> Fragment.singleForFragment(stream: r<T>): r<T> {
+        fun <T> Fragment.singleForFragment(stream: Observable<T>): Observable<T> {
             // Same owner choice as the observable wrapper: view lifecycle when available,
             // otherwise the fragment.
             val viewLifecycleOwner: LifecycleOwner? = this.viewLifecycleOwnerLiveData.value
             val lifecycleOwner: LifecycleOwner = viewLifecycleOwner ?: this
             val disposeOnDestroyObserver = RxDisposeOnDestroy(lifecycleOwner)
             return stream
-                .r {
+                .doOnDispose {
                     disposeOnDestroyObserver.releaseResources()
                 }
-                .p {
+                .doAfterTerminate {
                     disposeOnDestroyObserver.releaseResources()
                 }
-                .v(f { disposable ->
+                .doOnSubscribe(Consumer { disposable ->
                     disposeOnDestroyObserver.track(disposable)
                 })
         }
@@ -159,17 +160,17 @@ class RxDisposeOnDestroy private constructor(lifecycleOwner: LifecycleOwner) : L
          * Single wrapper for components that extends [LifecycleOwner] from androidX implementation:
          * Activity and modern Fragments.
          */
-        fun <T> LifecycleOwner.singleForOwner(stream: r<T>): r<T> {
+        fun <T> LifecycleOwner.singleForOwner(stream: Observable<T>): Observable<T> {
             // Binds directly to this owner's lifecycle, with no view lifecycle lookup.
             val disposeOnDestroyObserver = RxDisposeOnDestroy(this)
             return stream
-                .r {
+                .doOnDispose {
                     disposeOnDestroyObserver.releaseResources()
                 }
-                .p {
+                .doAfterTerminate {
                     disposeOnDestroyObserver.releaseResources()
                 }
-                .v(f { disposable ->
+                .doOnSubscribe(Consumer { disposable ->
                     disposeOnDestroyObserver.track(disposable)
                 })
         }

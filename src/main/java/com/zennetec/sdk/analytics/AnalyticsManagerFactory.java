@@ -10,7 +10,7 @@ import com.zennetec.sdk.utils.UrlHelper;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import lx.w_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Dagger factory for AppseeAnalyticsTracker. Of its sixteen dependencies, only AppScopeResolver is
@@ -47,7 +47,7 @@ public final class AnalyticsManagerFactory implements Factory<AppseeAnalyticsTra
 
   private final Provider<ServerPropertiesPreferences> serverPropertiesProvider;
 
-  private final Provider<w_2> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
   private final Provider<AnalyticsEventQueue> eventQueueProvider;
 
@@ -65,7 +65,7 @@ public final class AnalyticsManagerFactory implements Factory<AppseeAnalyticsTra
       Provider<HashUtils> hashUtilsProvider,
       Provider<AppScopeResolver> appScopeResolverProvider,
       Provider<ServerPropertiesPreferences> serverPropertiesProvider,
-      Provider<w_2> ioSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<AnalyticsEventQueue> eventQueueProvider) {
     this.languageProvider = languageProvider;
     this.appseePropertiesProvider = appseePropertiesProvider;
@@ -99,7 +99,7 @@ public final class AnalyticsManagerFactory implements Factory<AppseeAnalyticsTra
       Provider<HashUtils> hashUtilsProvider,
       Provider<AppScopeResolver> appScopeResolverProvider,
       Provider<ServerPropertiesPreferences> serverPropertiesProvider,
-      Provider<w_2> ioSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<AnalyticsEventQueue> eventQueueProvider) {
     return new AnalyticsManagerFactory(languageProvider, appseePropertiesProvider, analyticsRepositoryProvider, snAnalyticsProvider, appseePreferencesProvider, consentControllerProvider, userPropertiesProvider, sdkSessionProvider, authTokenProvider, urlHelperProvider, analyticsPropertiesProvider, hashUtilsProvider, appScopeResolverProvider, serverPropertiesProvider, ioSchedulerProvider, eventQueueProvider);
   }
@@ -116,7 +116,7 @@ public final class AnalyticsManagerFactory implements Factory<AppseeAnalyticsTra
       SdkSessionManager sdkSession, ServiceNowAuthTokenProvider authToken, UrlHelper urlHelper,
       AnalyticsPropertiesRepo analyticsProperties, HashUtils hashUtils,
       javax.inject.Provider<AppScopeResolver> appScopeResolver,
-      ServerPropertiesPreferences serverProperties, w_2 ioScheduler,
+      ServerPropertiesPreferences serverProperties, Scheduler ioScheduler,
       AnalyticsEventQueue eventQueue) {
     return new AppseeAnalyticsTracker(languageProvider, appseeProperties, analyticsRepository, snAnalytics, appseePreferences, consentController, userProperties, sdkSession, authToken, urlHelper, analyticsProperties, hashUtils, appScopeResolver, serverProperties, ioScheduler, eventQueue);
   }

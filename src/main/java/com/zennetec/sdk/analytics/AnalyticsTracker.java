@@ -7,6 +7,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal;
 
 import javax.inject.Inject;
 import timber.log.Timber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Sends search analytics signals through RestClient. Each call is fire-and-forget and runs on the
@@ -25,7 +26,7 @@ public class AnalyticsTracker {
         // The two trailing nulls are extra AutoCompleteSignal fields that are never set here. A
         // failure is only logged, not rethrown, so a lost signal is never retried.
         client.postAutoComplete(new AutoCompleteSignal(searchConfigId, query, suggestion, type, clickRank, null, null))
-                .subscribeOn(jy.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         () -> Timber.d("AutoComplete: query term '%s', suggestion '%s', type `%s`, searchConfigId '%s', clickRank '%s'", query, suggestion, type, searchConfigId, clickRank),
                         throwable -> Timber.e(throwable, "Unable to send search analytics track")
@@ -34,7 +35,7 @@ public class AnalyticsTracker {
 
     public void trackSearchRefined(String applicationId, String searchConfigId, String query) {
         client.postSearchRefined(applicationId, searchConfigId, query)
-                .subscribeOn(jy.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         () -> Timber.d("Search term '%s' refined, applicationID %s", query, applicationId),
                         throwable -> Timber.e(throwable, "Unable to send search analytics refined")
@@ -47,7 +48,7 @@ public class AnalyticsTracker {
      */
     public void trackResultClicked(String applicationId, String searchConfigId, String query, Integer clickRank, ClickedSignal clickSignal) {
         client.postResultClicked(applicationId, searchConfigId, query, clickRank, clickSignal)
-                .subscribeOn(jy.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         () -> Timber.d("Search term '%s' result clicked, applicationID %s, clickRank %s", query, applicationId, clickRank),
                         throwable -> Timber.e(throwable, "Unable to send search analytics track")

@@ -7,7 +7,7 @@ import com.zennetec.sdk.properties.UserPropertiesRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import lx.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Builds an AnalyticsSessionTracker from sixteen providers. Parameter names do not describe their

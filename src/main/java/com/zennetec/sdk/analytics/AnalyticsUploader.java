@@ -20,10 +20,15 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import lifecycle.BackgroundLifecycleObserver;
 import lifecycle.BackgroundListener;
 
-import lx.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import retrofit2.HttpException;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Collects analytics events and uploads them when the app goes to the background.
@@ -123,25 +128,25 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
             Timber.d("External User");
             // External users skip the tracking check and the trackingEnabled flag entirely.
             sendQueuedEvents()
-                    .a0(ioScheduler)
-                    .Q(kx.b.d())
-                    .Y(() -> Timber.d("Sent queued events, if any"), RxErrorLogger::logError);
+                    .subscribeOn(ioScheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> Timber.d("Sent queued events, if any"), RxErrorLogger::logError);
         } else {
             Timber.d("Internal User");
             // Internal users send only if tracking is available; if not, events stay queued and
             // nothing is sent.
             checkTrackingAvailable()
-                    .y(trackingAvailable -> {
+                    .flatMapCompletable(trackingAvailable -> {
                         if (trackingAvailable) {
                             // tracking is available, so send the events
                             return sendQueuedEvents();
                         } else {
-                            return lx.Completable.o();
+                            return Completable.complete();
                         }
                     })
-                    .a0(ioScheduler)
-                    .Q(kx.b.d())
-                    .Y(() -> Timber.d("Sent queued events, if any"), RxErrorLogger::logError);
+                    .subscribeOn(ioScheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> Timber.d("Sent queued events, if any"), RxErrorLogger::logError);
         }
     }
 
@@ -149,19 +154,19 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
      * Drains everything queued and posts each event; events removed by the drain are not put back
      * if their post fails.
      */
-    public lx.Completable sendQueuedEvents() {
+    public Completable sendQueuedEvents() {
         return drainQueue()
-                .N(this::sendEvent);
+                .flatMapCompletable(this::sendEvent);
     }
 
     /**
      * Get all the queued events
      * @return A flowable that emits the queued events, leaving the queue empty.
      */
-    public lx.Flowable<AnalyticsEvent> drainQueue() {
+    public Flowable<AnalyticsEvent> drainQueue() {
         // Polls until the queue is empty, so events added during the drain are sent in the same
         // pass; the buffer strategy holds them if sending falls behind.
-        return lx.Flowable.q(emitter -> {
+        return Flowable.create(emitter -> {
             AnalyticsEvent event;
             do {
                 event = eventQueue.poll();
@@ -170,7 +175,7 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
                 }
             } while (event != null);
             emitter.onComplete();
-        }, lx.BackpressureStrategy.BUFFER);
+        }, BackpressureStrategy.BUFFER);
     }
 
     /**
@@ -189,11 +194,11 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
      * The error is recorded and then dropped by R(), so one failed post neither stops the rest nor
      * retries.
      */
-    public lx.Completable sendEvent(AnalyticsEvent event) {
+    public Completable sendEvent(AnalyticsEvent event) {
         // if any error occurs in the post, the event is considered lost
         boolean isExternalUser = getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt();
         return restClient.sendAnalyticsEvent(event.name, event.payload, isExternalUser)
-                .z(error -> {
+                .doOnError(error -> {
                     // An HTTP 499 leaves tracking enabled; any other HTTP status disables it.
                     // Non-HTTP errors such as network failures leave it unchanged.
                     if (error instanceof HttpException && ((HttpException) error).a() != 499) {
@@ -201,21 +206,21 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
                         trackingEnabled = false;
                     }
                 })
-                .R();
+                .onErrorComplete();
     }
 
     /**
      * Asks the server only until the first answer arrives; after that the cached flag is returned,
      * including a false set by sendEvent.
      */
-    public lx.x<Boolean> checkTrackingAvailable() {
+    public Single<Boolean> checkTrackingAvailable() {
         // initialized and trackingEnabled are plain fields written on the IO scheduler and read
         // elsewhere without synchronization.
         if (initialized) {
-            return lx.x.E(trackingEnabled);
+            return Single.just(trackingEnabled);
         } else {
             return restClient.isAnalyticsTrackingEnabled()
-                    .t(isEnabled -> {
+                    .doOnSuccess(isEnabled -> {
                         initialized = true;
                         trackingEnabled = isEnabled;
                         Timber.v("Event tracking: %s", isEnabled);

@@ -11,7 +11,7 @@ import lifecycle.BackgroundLifecycleObserver;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import lx.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Each get() builds a new AnalyticsUploader, which registers again with the lifecycle observer, so

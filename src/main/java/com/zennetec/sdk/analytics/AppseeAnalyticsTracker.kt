@@ -20,7 +20,7 @@ import com.zennetec.sdk.properties.AnalyticsPropertiesRepo
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.utils.UrlHelper
 import com.zennetec.sdk.utils.HashUtils
-import lx.w_2
+import io.reactivex.rxjava3.core.Scheduler
 import javax.inject.Inject
 import javax.inject.Provider
 import timber.log.Timber
@@ -40,7 +40,7 @@ class AppseeAnalyticsTracker @Inject constructor(
     hashUtils: HashUtils,
     appScopeInfoProvider: Provider<AppScopeResolver>,
     serverPropertiesRepo: com.zennetec.sdk.properties.ServerPropertiesPreferences,
-    ioScheduler: w_2,
+    ioScheduler: Scheduler,
     launchAnalyticsStaging: AnalyticsEventQueue
 ) : AppseeAnalyticsManager(localeRepository, appseePropertiesRepo, appseeConsentRepository, wrapper, appseePreferences, consentHelper, userRepository, serviceNow, authService, urlUtils, analyticsPropertiesRepo, hashUtils, appScopeInfoProvider, serverPropertiesRepo, ioScheduler, launchAnalyticsStaging) {
 

@@ -15,6 +15,11 @@ import com.zennetec.nowchat.network.ResultResponse
 import javax.inject.Inject
 import javax.inject.Provider
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Controls the Appsee analytics consent with kotlin style RxJava code.
@@ -50,10 +55,10 @@ class AppseeConsentController
 
     // The subject replays nothing to late subscribers, so only requirements emitted after
     // subscribing are seen.
-    private val consentSubject: ky.f_2<AppseeConsentRequirements> = ky.c.r0()
+    private val consentSubject: Subject<AppseeConsentRequirements> = PublishSubject.create()
 
     /** An Observable that should be subscribed to when consent is expected to be updated */
-    val consentObservable: lx.r<AppseeConsentRequirements> = consentSubject
+    val consentObservable: Observable<AppseeConsentRequirements> = consentSubject
 
     private fun clearStoredConsent() {
         // Both the stored consent and the cached requirements are cleared together so that stale
@@ -63,11 +68,11 @@ class AppseeConsentController
     }
 
     /** Load requirements from the server */
-    private fun loadRequirements(): lx.x<AppseeConsentRequirements> {
+    private fun loadRequirements(): Single<AppseeConsentRequirements> {
         return analyticsRepository
             .fetchRequirements()
             // Subscribes on the IO scheduler
-            .S(jy.a_2.b())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -112,11 +117,11 @@ class AppseeConsentController
         this.trackingSource = trackingConsentSource
     }
 
-    private fun fetchRequirementsAndNotify(): lx.x<Boolean> {
+    private fun fetchRequirementsAndNotify(): Single<Boolean> {
         // When suppressed, no fetch runs, so consentSubject is not notified and startTracking is
         // not called.
-        return if (suppressUpdate) lx.x.E(false) else loadRequirements()
-            .F { requirements: AppseeConsentRequirements  ->
+        return if (suppressUpdate) Single.just(false) else loadRequirements()
+            .map { requirements: AppseeConsentRequirements  ->
                 var isTrackingEnabled = (shouldAutoTrack() // autotrack property
                         && requirements.isUsageBYTrackingConsent // UBY master switch
                         && (requirements.trackingConsent == null || requirements.trackingConsent == NOTICE // consent definition
@@ -135,7 +140,7 @@ class AppseeConsentController
                 return@F isTrackingEnabled
             }
             // starts tracking once the requirements are applied
-            .t { success: Boolean -> appseeAnalyticsTracker.get().startTracking() }
+            .doOnSuccess { success: Boolean -> appseeAnalyticsTracker.get().startTracking() }
     }
 
     private fun isTrackingAllowed(fromSettingsScreen: Boolean, consent: Consent?): Boolean {
@@ -208,9 +213,9 @@ class AppseeConsentController
     }
 
     /** Loads the consent requirements on start and returns whether tracking is enabled with consent */
-    fun loadConsentOnStart(): lx.x<Boolean> {
+    fun loadConsentOnStart(): Single<Boolean> {
         // Runs the requirements fetch after the repository is initialized
-        return analyticsRepository.initialize().k(fetchRequirementsAndNotify())
+        return analyticsRepository.initialize().andThen(fetchRequirementsAndNotify())
     }
 
     /**
@@ -233,9 +238,9 @@ class AppseeConsentController
      * @param isUserConsented if the user has consented to tracking
      * @return Single of the [ConsentState] that was applied
      */
-    fun updateUserConsent(isUserConsented: Boolean): lx.x<ConsentState> {
+    fun updateUserConsent(isUserConsented: Boolean): Single<ConsentState> {
         return analyticsRepository.saveUserConsent(isUserConsented, null)
-            .F { response: ResultResponse<AppseeConsentRequirements> ->
+            .map { response: ResultResponse<AppseeConsentRequirements> ->
                 Timber.d("Successfully update user consent")
                 var consentState: ConsentState? = null
                 val result: AppseeConsentRequirements? = response.result
@@ -269,7 +274,7 @@ class AppseeConsentController
                 return@F consentState
             }
             // suppresses updates while subscribed and clears the flag when done
-            .s { suppressUpdate = true }
-            .o { this.clearSuppressUpdate() }
+            .doOnSubscribe { suppressUpdate = true }
+            .doFinally { this.clearSuppressUpdate() }
     }
 }

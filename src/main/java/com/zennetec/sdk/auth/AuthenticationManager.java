@@ -44,12 +44,15 @@ import net.openid.appauth.AuthorizationServiceConfiguration;
 import network.DebugPreferences;
 import reporting.ErrorReporter;
 import service.locale.LanguageCode;
-import session.AuthUpdateReason;
 import session.SessionAccessInfo;
 import app.support.AppSettings;
 import app.support.CustomTabsOptions;
 import users.SessionUser;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Manages user authentication for ServiceNow accounts, including login intents, token handling, and session state.
@@ -257,8 +260,8 @@ public class AuthenticationManager {
 
         // Fire and forget: the result only logs, and failures never reach the caller.
         tokenRevoker.revoke(accessToken)
-                .a0(jy.a_2.b())
-                .Y(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         () -> Timber.d("Successfully revoked OAuth token"),
                         e -> Timber.e("Failed to revoke OAuth token")
                 );
@@ -324,13 +327,13 @@ public class AuthenticationManager {
     @SuppressLint("CheckResult")
     private void fetchUserModel(Action onSuccessAuthCallback) {
         sdk.getChatStateProvider().fetchUser()
-                .S(jy.a_2.b())
-                .t(userModel -> {
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess(userModel -> {
                     if (propertiesLazy != null) {
                         propertiesLazy.get().updateUser(userModel, onSuccessAuthCallback);
                     }
                 })
-                .Q(userModel -> { /*No op*/ }, RxErrorLogger::logError);
+                .subscribe(userModel -> { /*No op*/ }, RxErrorLogger::logError);
     }
 
     /**
@@ -491,13 +494,13 @@ public class AuthenticationManager {
      *
      * @return Single that emits the current access token
      */
-    public lx.x<String> getAccessTokenAsync() {
+    public Single<String> getAccessTokenAsync() {
         if (needsRefresh()) {
             // The refreshed token is emitted on the scheduler given here; the cached path below
             // emits immediately.
-            return fetchFreshAccessToken().S(jy.a_2.b());
+            return fetchFreshAccessToken().subscribeOn(Schedulers.io());
         }
-        return lx.x.E(authState.getAccessToken());
+        return Single.just(authState.getAccessToken());
     }
 
     /**
@@ -507,8 +510,8 @@ public class AuthenticationManager {
      * IllegalStateException if no authorization service is available
      * @see #getAccessTokenAsync() for a similar method that checks whether a refresh is needed first
      */
-    public lx.x<String> fetchFreshAccessToken() {
-        return lx.x.h((lx.y_2<String> emitter) -> {
+    public Single<String> fetchFreshAccessToken() {
+        return Single.create((SingleEmitter<String> emitter) -> {
             final TokenRequest tokenRequest;
             try {
                 // Building the refresh request can throw, for example when there is no refresh
@@ -590,7 +593,7 @@ public class AuthenticationManager {
      * @param completable The original completable operation
      * @return Modified completable that revokes the tokens and logs out
      */
-    public lx.b logoutOnCompletion(lx.b completable) {
+    public Completable logoutOnCompletion(Completable completable) {
         // The tokens are captured now, before the delay, so they are the ones revoked even if
         // state is reset in the meantime.
         String accessToken = authState.getAccessToken();
@@ -599,9 +602,9 @@ public class AuthenticationManager {
 
         // revokeTokens runs only after the given completable and the 5 second timer both complete;
         // an error in either skips it.
-        return completable.g(lx.b.b0(5, TimeUnit.SECONDS))
-                .a0(jy.a_2.b())
-                .x(() -> revokeTokens(accessToken, refreshToken, sessionAccessToken));
+        return completable.ambWith(Completable.timer(5, TimeUnit.SECONDS))
+                .subscribeOn(Schedulers.io())
+                .doFinally(() -> revokeTokens(accessToken, refreshToken, sessionAccessToken));
     }
 
     /**
@@ -688,12 +691,12 @@ public class AuthenticationManager {
      *
      * @return Completable that completes when user info has been fetched
      */
-    public lx.b getUserInfo() {
+    public Completable getUserInfo() {
         ApiClient rest = sdk.getChatStateProvider();
         if (rest != null) {
-            return rest.fetchUserInfo().a0(jy.a_2.b());
+            return rest.fetchUserInfo().subscribeOn(Schedulers.io());
         } else {
-            return lx.b.D(new IllegalStateException("REST client is not available"));
+            return Completable.error(new IllegalStateException("REST client is not available"));
         }
     }
 
@@ -950,7 +953,7 @@ public class AuthenticationManager {
      * @param emitter SingleEmitter to publish or error the response
      * @return TokenResponseCallback to handle the response
      */
-    AuthorizationService.TokenResponseCallback createRefreshCallback(lx.y_2<String> emitter) {
+    AuthorizationService.TokenResponseCallback createRefreshCallback(SingleEmitter<String> emitter) {
         return (tokenResponse, authorizationException) -> {
             // The result is persisted before emitting, even when the refresh failed.
             authState.update(tokenResponse, authorizationException);

@@ -2,6 +2,7 @@ package com.zennetec.sdk.auth;
 
 import com.zennetec.sdk.SessionComponent;
 import app.access.AccessState;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Callbacks around switching the active SessionComponent: a start, then either switched or failed,
@@ -17,7 +18,7 @@ public interface BravoTecListener {
     /**
      * Lets the listener return work that must run before the switch goes ahead.
      */
-    lx.b prepareBravoTec(SessionComponent targetInstance, BravoTecReason reason);
+    Completable prepareBravoTec(SessionComponent targetInstance, BravoTecReason reason);
 
     void onBravoTecFailed(SessionComponent targetInstance, BravoTecReason reason);
 }

@@ -111,10 +111,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import lx.x;
+import io.reactivex.rxjava3.core.Single;
 
 import okhttp3.ResponseBody;
 import okhttp3.MediaType;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * {@link ServiceGraphApi} MOCK implementation, for testing purposes
@@ -132,7 +133,7 @@ public class MockRestApi implements ServiceGraphApi {
      * Loads a mock whose type is generic; the Type argument carries the parameters a Class cannot
      * express.
      */
-    private <T> x<T> loadMockWithType(String fileName, Type type) {
+    private <T> Single<T> loadMockWithType(String fileName, Type type) {
         return client.loadSingleOfType("mocks/", fileName, type);
     }
 
@@ -147,23 +148,23 @@ public class MockRestApi implements ServiceGraphApi {
     /**
      * All three loaders read from the same "mocks/" asset folder.
      */
-    public <T> x<T> loadMock(String fileNoExtension, Class<T> clazz) {
+    public <T> Single<T> loadMock(String fileNoExtension, Class<T> clazz) {
         return client.loadSingle("mocks/", fileNoExtension, clazz);
     }
 
     @Override
-    public x<RedirectionResponse> getRedirection(String instance) {
+    public Single<RedirectionResponse> getRedirection(String instance) {
         return null;
     }
 
     @Override
-    public lx.b postSync() {
-        return lx.b.o();
+    public Completable postSync() {
+        return Completable.complete();
     }
 
     @Override
-    public x<ListResponse> postSearchList(PostSearchListBody postSearchListBody, String url)  {
-        return x.h(singleEmitter -> {
+    public Single<ListResponse> postSearchList(PostSearchListBody postSearchListBody, String url)  {
+        return Single.create(singleEmitter -> {
             // simulated network delay before filtering the mocked list by the search query
             Thread.sleep(1000);
             ListResponse response = loadMockValue("get_list", ListResponse.class);
@@ -198,23 +199,23 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public x<JsonElement> getFormDocument(String tableName, String formId) {
+    public Single<JsonElement> getFormDocument(String tableName, String formId) {
         // Delegates to getForm, so every form document resolves to the same form template mock.
         return getForm(tableName, formId);
     }
 
     @Override
-    public x<ResultResponse<JsonElement>> postGenerativeAsync(GenerativeAsyncRequestBody generativeAsyncRequestBody) {
+    public Single<ResultResponse<JsonElement>> postGenerativeAsync(GenerativeAsyncRequestBody generativeAsyncRequestBody) {
         return null;
     }
 
     @Override
-    public x<ChangeVariantResponse> changeVariant(VariantRequestBody variantRequestBody)  {
+    public Single<ChangeVariantResponse> changeVariant(VariantRequestBody variantRequestBody)  {
         return null;
     }
 
     @Override
-    public x<JsonElement> getForm(String tableName, String formId)  {
+    public Single<JsonElement> getForm(String tableName, String formId)  {
         return loadMock("document_form_template", JsonElement.class);
     }
 
@@ -223,7 +224,7 @@ public class MockRestApi implements ServiceGraphApi {
      * master-details mock. A null id throws, because a switch on a String dereferences it.
      */
     @Override
-    public x<JsonElement> postDocument(PostDocumentBody body, String url)  {
+    public Single<JsonElement> postDocument(PostDocumentBody body, String url)  {
         switch (body.getDocumentId()) {
             case "document_chart_template_incident_bar":
                 return loadMock("document_chart_template_incident_bar", JsonElement.class);
@@ -295,91 +296,91 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public x<StrippedReportResponse> getStrippedReport(@retrofit2.http.Body ReportConfigurationBody body)  {
+    public Single<StrippedReportResponse> getStrippedReport(@retrofit2.http.Body ReportConfigurationBody body)  {
         return loadMock("chart_report_pa_follow_up", StrippedReportResponse.class);
     }
 
     @Override
-    public x<JsonElement> navigateToFavorite(String type, NavigateToFavoriteBody navigateToFavoriteBody, String documentId) {
+    public Single<JsonElement> navigateToFavorite(String type, NavigateToFavoriteBody navigateToFavoriteBody, String documentId) {
         // Ignores the favorite body and serves the generic form mock.
         return getForm(type, documentId);
     }
 
     @Override
-    public x<JsonElement> refreshApplication(String applicationSysId) {
+    public Single<JsonElement> refreshApplication(String applicationSysId) {
         return loadMock("card_sizes_alp_refresh", JsonElement.class);
     }
 
     @Override
-    public x<JsonElement> getApp(String appId) {
+    public Single<JsonElement> getApp(String appId) {
         return null;
     }
 
     @Override
-    public x<ApplicationsResponse> getApplications() {
+    public Single<ApplicationsResponse> getApplications() {
         return loadMock("get_applications", ApplicationsResponse.class);
     }
 
     @Override
-    public x<AlpModel> getAlp(String alpId) {
+    public Single<AlpModel> getAlp(String alpId) {
         return loadMock("card_size_alp", AlpModel.class);
     }
 
     @Override
-    public x<JsonElement> getAlpJson(String alpId) {
+    public Single<JsonElement> getAlpJson(String alpId) {
         return null;
     }
 
     @Override
-    public x<JsonElement> refreshAlp(String alpId) {
+    public Single<JsonElement> refreshAlp(String alpId) {
         return loadMock("alp_refresh", JsonElement.class);
     }
 
     @Override
-    public x<JsonElement> reloadAlp(String alpId) {
+    public Single<JsonElement> reloadAlp(String alpId) {
         return loadMock("alp_refresh", JsonElement.class);
     }
 
     @Override
-    public x<JsonElement> postJson(JsonElement jsonElement) {
-        return x.E(new JsonObject());
+    public Single<JsonElement> postJson(JsonElement jsonElement) {
+        return Single.just(new JsonObject());
     }
 
     @Override
-    public x<UserResponse> getCurrentUser() {
+    public Single<UserResponse> getCurrentUser() {
         return loadMock("get_current_user", UserResponse.class);
     }
 
     @Override
-    public x<ImpersonateListResponse> getImpersonateList(int requestParameter, String requestMethod)  {
+    public Single<ImpersonateListResponse> getImpersonateList(int requestParameter, String requestMethod)  {
         return null;
     }
 
     @Override
-    public x<JsonElement> prefetchDocumentRedirections(PrefetchDocumentRedirectionsBody body)  {
+    public Single<JsonElement> prefetchDocumentRedirections(PrefetchDocumentRedirectionsBody body)  {
         return null;
     }
 
     @Override
-    public x<ResultResponse<ImpersonateUserResponse>> getImpersonateUser(String requestMethod) {
+    public Single<ResultResponse<ImpersonateUserResponse>> getImpersonateUser(String requestMethod) {
         return null;
     }
 
     @Override
-    public x<ResponseBody> getOfflineCachePayload(String sessionId) {
+    public Single<ResponseBody> getOfflineCachePayload(String sessionId) {
         // Wraps the raw asset text in a body with media type application/json. This file name
         // includes its extension, while the offline cache mocks below do not.
-        return x.E(ResponseBody.create(MediaType.get("application/json"),
+        return Single.just(ResponseBody.create(MediaType.get("application/json"),
                 client.readAssetJson("mocks/", "offline_cache_payload.json")));
     }
 
     @Override
-    public x<JsonElement> postWriteBackActionJson(PostWriteBackActionBody body, String documentId, String attachmentName)  {
+    public Single<JsonElement> postWriteBackActionJson(PostWriteBackActionBody body, String documentId, String attachmentName)  {
         return null;
     }
 
     @Override
-    public x<ResultResponse<OfflineGenerateResponse>> generateOfflineCache() {
+    public Single<ResultResponse<OfflineGenerateResponse>> generateOfflineCache() {
         // The anonymous TypeToken subclass keeps the full generic type, so the mock can be read as
         // a ResultResponse of OfflineGenerateResponse and not a raw ResultResponse.
         return loadMockWithType("offline_generate_cache",
@@ -387,63 +388,63 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public x<ResultResponse<OfflineGenerateResponse>> generateOfflineCacheFor(String identifier) {
+    public Single<ResultResponse<OfflineGenerateResponse>> generateOfflineCacheFor(String identifier) {
         return loadMockWithType("offline_generate_cache",
                 new TypeToken<ResultResponse<OfflineGenerateResponse>>(){}.getType());
     }
 
     @Override
-    public x<ServerPropertiesResponse> getServerProperties() {
+    public Single<ServerPropertiesResponse> getServerProperties() {
         return loadMock("server_properties_response", ServerPropertiesResponse.class);
     }
 
     @Override
-    public x<ValidateCredentialsResponse> validateCredentials(ValidateCredentialsBody credentialsBody)  {
+    public Single<ValidateCredentialsResponse> validateCredentials(ValidateCredentialsBody credentialsBody)  {
         return loadMock("validate_credentials", ValidateCredentialsResponse.class);
     }
 
     @Override
-    public x<JsonElement> getParameterReferenceList(ParameterReferenceListBody body)  {
+    public Single<JsonElement> getParameterReferenceList(ParameterReferenceListBody body)  {
         return null;
     }
 
     @Override
-    public x<ResultResponse<NotificationSettingsChannelResponse>> getNotificationSettingsChannels()  {
-        return x.E(new ResultResponse<>());
+    public Single<ResultResponse<NotificationSettingsChannelResponse>> getNotificationSettingsChannels()  {
+        return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public x<AlertResponse> postWriteBackAction(PostWriteBackActionBody body, String documentId, String attachmentName)  {
+    public Single<AlertResponse> postWriteBackAction(PostWriteBackActionBody body, String documentId, String attachmentName)  {
         return loadMock("dynamic_segment_writeback", AlertResponse.class);
     }
 
     @Override
-    public x<AlertResponse> postPushAction(PushActionBody body)  {
+    public Single<AlertResponse> postPushAction(PushActionBody body)  {
         return null;
     }
 
     @Override
-    public x<ScreenAlertResponseModel> postScreenAlertRedirection(ScreenAlertRedirectionModel redirectionBody, String url)  {
+    public Single<ScreenAlertResponseModel> postScreenAlertRedirection(ScreenAlertRedirectionModel redirectionBody, String url)  {
         return null;
     }
 
     @Override
-    public x<Response<JsonElement>> postJsonForResponse(JsonObject json, String url) {
+    public Single<Response<JsonElement>> postJsonForResponse(JsonObject json, String url) {
         // This call fails with an error rather than returning null, so callers see a failure
         // instead of a null value.
-        return x.u(new IllegalStateException("not mocked"));
+        return Single.error(new IllegalStateException("not mocked"));
     }
 
     @Override
-    public lx.b updateUserPreferences(UserPreferencesBody userPreferencesBody) {
-        return lx.b.o();
+    public Completable updateUserPreferences(UserPreferencesBody userPreferencesBody) {
+        return Completable.complete();
     }
 
     @Override
-    public x<ResultResponse<BadgeCountStateResponse>> updateBadgeCountState(String userId, BadgeCountStateBody body) {
+    public Single<ResultResponse<BadgeCountStateResponse>> updateBadgeCountState(String userId, BadgeCountStateBody body) {
         // An anonymous subclass overrides getResult so the result is always a state built with 0,
         // whatever the request.
-        return x.E(new ResultResponse<BadgeCountStateResponse>() {
+        return Single.just(new ResultResponse<BadgeCountStateResponse>() {
             @Override
             public BadgeCountStateResponse getResult() {
                 return new BadgeCountStateResponse(0);
@@ -452,62 +453,62 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public x<JsonElement> getEventResult(EventResultBody eventResultBody) {
+    public Single<JsonElement> getEventResult(EventResultBody eventResultBody) {
         // Only this one event id has a mock result; every other id yields an error instead of a
         // value. The id must be non-null, since equals is called on it.
         if (eventResultBody.getEventId().equals("6a471fa4eb0c01103d6b2ff2a252281a")) {
             return loadMock("event_result_v2", JsonElement.class);
         }
-        return x.u(new IllegalStateException("event result id not found"));
+        return Single.error(new IllegalStateException("event result id not found"));
     }
 
     @Override
-    public x<List<TransactionInformation>> getTransactionInformation(TransactionInformationRequest transactionInformationRequest) {
-        return x.E(Collections.emptyList());
+    public Single<List<TransactionInformation>> getTransactionInformation(TransactionInformationRequest transactionInformationRequest) {
+        return Single.just(Collections.emptyList());
     }
 
     @Override
-    public lx.b postGcfAnalytic(String transactionId, GcfPostAnalyticBody analyticBody) {
-        return lx.b.o();
+    public Completable postGcfAnalytic(String transactionId, GcfPostAnalyticBody analyticBody) {
+        return Completable.complete();
     }
 
     @Override
-    public lx.b postStatus() {
-        return lx.b.o();
+    public Completable postStatus() {
+        return Completable.complete();
     }
 
     @Override
-    public x<List<InstanceLanguageModel>> getInstanceLanguages() {
+    public Single<List<InstanceLanguageModel>> getInstanceLanguages() {
         return null;
     }
 
     @Override
-    public lx.b setInstanceLanguage(SetInstanceLanguageBody body) {
+    public Completable setInstanceLanguage(SetInstanceLanguageBody body) {
         return null;
     }
 
     @Override
-    public x<DailyItemsCountsResponse> getDailyCounters(DailyCountersRequestBody requestBody)  {
+    public Single<DailyItemsCountsResponse> getDailyCounters(DailyCountersRequestBody requestBody)  {
         return null;
     }
 
     @Override
-    public lx.b markPushNotificationsRead(String userId, PostPushMarkReadBody body) {
-        return lx.b.o();
+    public Completable markPushNotificationsRead(String userId, PostPushMarkReadBody body) {
+        return Completable.complete();
     }
 
     @Override
-    public lx.b deactivatePushNotifications(String userId, PostPushNotificationDeactivateBody body) {
-        return lx.b.o();
+    public Completable deactivatePushNotifications(String userId, PostPushNotificationDeactivateBody body) {
+        return Completable.complete();
     }
 
     @Override
-    public lx.b registerPushNotifications(String userId, PostPushNotificationRegistrationBody body) {
-        return lx.b.o();
+    public Completable registerPushNotifications(String userId, PostPushNotificationRegistrationBody body) {
+        return Completable.complete();
     }
 
     @Override
-    public x<ResultResponse<PushNotificationsList>> getPushNotifications(String userId, String type, String topic, int startItem, int pageSize) {
+    public Single<ResultResponse<PushNotificationsList>> getPushNotifications(String userId, String type, String topic, int startItem, int pageSize) {
         // An offset of 0 loads the first page. Any other offset, whatever its value, loads the
         // second-page mock.
         return loadMockWithType(startItem == 0? "notifications/get_notifications_list":"notifications/get_notifications_list_page2",
@@ -515,90 +516,90 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public lx.b postReset()  {
-        return lx.b.o();
+    public Completable postReset()  {
+        return Completable.complete();
     }
 
     @Override
-    public lx.b clearPushNotification(String userId, String messageId)  {
-        return lx.b.o();
+    public Completable clearPushNotification(String userId, String messageId)  {
+        return Completable.complete();
     }
 
     @Override
-    public x<ResultResponse<NotificationSettingsCategoriesResponse>> getNotificationSettingsCategories() {
-        return x.E(new ResultResponse<>());
+    public Single<ResultResponse<NotificationSettingsCategoriesResponse>> getNotificationSettingsCategories() {
+        return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public x<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateIndividualNotificationPreference(NotificationSettingsUpdateIndividualRequest individualRequest) {
-        return x.E(new ResultResponse<>());
+    public Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateIndividualNotificationPreference(NotificationSettingsUpdateIndividualRequest individualRequest) {
+        return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public lx.b updateUser(String userId, Map<String, String> body) {
-        return lx.b.o();
+    public Completable updateUser(String userId, Map<String, String> body) {
+        return Completable.complete();
     }
 
     @Override
-    public x<ResultResponse<List<AgentDailySchedule>>> getAgentDailySchedule(String date) {
-        return x.E(new ResultResponse<>());
+    public Single<ResultResponse<List<AgentDailySchedule>>> getAgentDailySchedule(String date) {
+        return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public x<ResultResponse<NotificationCategoryPreferencesResponse>> getNotificationCategoryPreferences(String userId) {
-        return x.E(new ResultResponse<>());
+    public Single<ResultResponse<NotificationCategoryPreferencesResponse>> getNotificationCategoryPreferences(String userId) {
+        return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public x<ResultResponse<NotificationOperationResult>> performNotificationOperation(String userId, String operation, String messageId, String applicationId) {
+    public Single<ResultResponse<NotificationOperationResult>> performNotificationOperation(String userId, String operation, String messageId, String applicationId) {
         return loadMockWithType("notifications/notification_operation_response",
                 new TypeToken<ResultResponse<NotificationOperationResult>>(){}.getType());
     }
 
     @Override
-    public lx.b sendRequest(String requestMethod) {
-        return lx.b.o();
+    public Completable sendRequest(String requestMethod) {
+        return Completable.complete();
     }
 
     @Override
-    public x<ResultResponse<NotificationOperationResult>> updateNotificationState(String userId, String operation, String messageId, UpdateNotificationStateBody body) {
+    public Single<ResultResponse<NotificationOperationResult>> updateNotificationState(String userId, String operation, String messageId, UpdateNotificationStateBody body) {
         return loadMockWithType("notifications/notification_operation_response",
                 new TypeToken<ResultResponse<NotificationOperationResult>>(){}.getType());
     }
 
     @Override
-    public x<SynthesizedAnalyticsEventsResponse> postAnalyticsEvents(String url, String authToken, boolean frameworkEventOnly, JsonElement body) {
-        return x.E(new SynthesizedAnalyticsEventsResponse(null, "Success"));
+    public Single<SynthesizedAnalyticsEventsResponse> postAnalyticsEvents(String url, String authToken, boolean frameworkEventOnly, JsonElement body) {
+        return Single.just(new SynthesizedAnalyticsEventsResponse(null, "Success"));
     }
 
     @Override
-    public x<FavoriteList> getFavorites() {
+    public Single<FavoriteList> getFavorites() {
         return loadMock("get_favorites_list", FavoriteList.class);
     }
 
     @Override
-    public x<FavoriteModel> renameFavorite(String userId, RenameFavoriteBody favoriteBody) {
+    public Single<FavoriteModel> renameFavorite(String userId, RenameFavoriteBody favoriteBody) {
         return loadMock("add_favorite", FavoriteModel.class);
     }
 
     @Override
-    public x<GeniusResultsTemplateModel> getGeniusResults(String paramIssueName) {
+    public Single<GeniusResultsTemplateModel> getGeniusResults(String paramIssueName) {
         return null;
     }
 
     @Override
-    public x<FavoriteList> getFavoriteList() {
+    public Single<FavoriteList> getFavoriteList() {
         // Delegates to getFavorites, so both list calls read the same mock.
         return getFavorites();
     }
 
     @Override
-    public x<ResultResponse<UserPreferencesBody>> getUserPreferences()  {
-        return x.E(new ResultResponse<>());
+    public Single<ResultResponse<UserPreferencesBody>> getUserPreferences()  {
+        return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public x<JsonElement> postScreenDocument(PostDocumentBody body, String url)  {
+    public Single<JsonElement> postScreenDocument(PostDocumentBody body, String url)  {
         // Only this url value has a screen mock; every other url returns null. Unlike the other
         // names here, this file name is given with its ".json" extension.
         if (url.equals("b9840fb1f3620210b5fe1ffa56968c1c")) {
@@ -608,155 +609,155 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public x<FavoriteModel> createFavorite(CreateFavoriteBody favoriteBody) {
+    public Single<FavoriteModel> createFavorite(CreateFavoriteBody favoriteBody) {
         return loadMock("add_favorite", FavoriteModel.class);
     }
 
     @Override
-    public x<JsonElement> initializeSectionsJson(GetSelreVanItemsBody body)  {
+    public Single<JsonElement> initializeSectionsJson(GetSelreVanItemsBody body)  {
         return loadMock("mock_sections_initialize", JsonElement.class);
     }
 
     @Override
-    public x<JsonElement> postItem(PostItemBody body, String url)  {
+    public Single<JsonElement> postItem(PostItemBody body, String url)  {
         return null;
     }
 
     @Override
-    public x<JsonElement> postItemAction(PostItemBody body, String url)  {
+    public Single<JsonElement> postItemAction(PostItemBody body, String url)  {
         return null;
     }
 
     @Override
-    public x<JsonElement> refreshAlpCards(String alpId) {
+    public Single<JsonElement> refreshAlpCards(String alpId) {
         return loadMock("card_sizes_alp_refresh", JsonElement.class);
     }
 
     @Override
-    public x<AlpFeeds> getAlpFeeds(String alpId) {
+    public Single<AlpFeeds> getAlpFeeds(String alpId) {
         return loadMock("card_sizes_get_feeds", AlpFeeds.class);
     }
 
     @Override
-    public x<MentionResponse> getMentions(String query, String useId, int pageSize) {
-        return x.E(new MentionResponse(Collections.emptyList()));
+    public Single<MentionResponse> getMentions(String query, String useId, int pageSize) {
+        return Single.just(new MentionResponse(Collections.emptyList()));
     }
 
     @Override
-    public x<GlobalSearchResultsResponse> searchGlobal(String paramSearchQuery, String baseFilter, String paramSearchView, String paramSubmittedSearchQuery, boolean paramEncodeQuery, String siteId, Boolean paramEnableSuggestions, String paramIdentifier, String paramESId, String searchId, SearchPurview paramSearchPurview, String isTopResults, String paramProduct, boolean paramProduction) {
+    public Single<GlobalSearchResultsResponse> searchGlobal(String paramSearchQuery, String baseFilter, String paramSearchView, String paramSubmittedSearchQuery, boolean paramEncodeQuery, String siteId, Boolean paramEnableSuggestions, String paramIdentifier, String paramESId, String searchId, SearchPurview paramSearchPurview, String isTopResults, String paramProduct, boolean paramProduction) {
         return loadMock("document_global_search_template", GlobalSearchResultsResponse.class);
     }
 
     @Override
-    public x<JsonElement> searchGlobalJson(String paramSearchQuery, String baseFilter, String paramSearchView, String paramSubmittedSearchQuery, boolean paramEncodeQuery, String siteId, Boolean paramEnableSuggestions, String paramIdentifier, String paramESId, String searchId, SearchPurview paramSearchPurview, String isTopResults, String paramProduct, boolean paramProduction) {
+    public Single<JsonElement> searchGlobalJson(String paramSearchQuery, String baseFilter, String paramSearchView, String paramSubmittedSearchQuery, boolean paramEncodeQuery, String siteId, Boolean paramEnableSuggestions, String paramIdentifier, String paramESId, String searchId, SearchPurview paramSearchPurview, String isTopResults, String paramProduct, boolean paramProduction) {
         return null;
     }
 
     @Override
-    public x<GlobalSearchSuggestionsResult> getGlobalSearchSuggestions(String paramSearchQuery, String paramSearchView, String paramProduct) {
+    public Single<GlobalSearchSuggestionsResult> getGlobalSearchSuggestions(String paramSearchQuery, String paramSearchView, String paramProduct) {
         return null;
     }
 
     @Override
-    public x<GlobalSearchAutoCompleteResponse> getGlobalSearchAutoComplete(String paramSearchQuery, String searchId, Boolean highlight, String paramRealTimeToken) {
-        return x.E(new GlobalSearchAutoCompleteResponse(Collections.emptyList(), ""));
+    public Single<GlobalSearchAutoCompleteResponse> getGlobalSearchAutoComplete(String paramSearchQuery, String searchId, Boolean highlight, String paramRealTimeToken) {
+        return Single.just(new GlobalSearchAutoCompleteResponse(Collections.emptyList(), ""));
     }
 
     @Override
-    public x<ResultResponse<AppseeConsentRequirements>> updateUserConsent(UpdateUserConsentBody body) {
-        return x.E(new ResultResponse<>());
+    public Single<ResultResponse<AppseeConsentRequirements>> updateUserConsent(UpdateUserConsentBody body) {
+        return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public x<ResultResponse<AnalyticsProperties>> getAnalyticsProperties(boolean enablePreviewProperties) {
-        return x.E(new ResultResponse<>());
+    public Single<ResultResponse<AnalyticsProperties>> getAnalyticsProperties(boolean enablePreviewProperties) {
+        return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public x<ResponseBody> getOfflineCacheDelta(String key, Long since)  {
+    public Single<ResponseBody> getOfflineCacheDelta(String key, Long since)  {
         // Delta, full and since requests all return the same cache asset; key and since are
         // ignored.
-        return x.E(ResponseBody.create(MediaType.get("application/json"),
+        return Single.just(ResponseBody.create(MediaType.get("application/json"),
                 client.readAssetJson("mocks/", "offline_get_cache")));
     }
 
 
     @Override
-    public x<ResponseBody> getOfflineCache(String key) {
-        return x.E(ResponseBody.create(MediaType.get("application/json"),
+    public Single<ResponseBody> getOfflineCache(String key) {
+        return Single.just(ResponseBody.create(MediaType.get("application/json"),
                 client.readAssetJson("mocks/", "offline_get_cache")));
     }
 
     @Override
-    public x<ResponseBody> getOfflineCacheSince(String key, Long since) {
-        return x.E(ResponseBody.create(MediaType.get("application/json"),
+    public Single<ResponseBody> getOfflineCacheSince(String key, Long since) {
+        return Single.just(ResponseBody.create(MediaType.get("application/json"),
                 client.readAssetJson("mocks/", "offline_get_cache")));
     }
 
     @Override
-    public lx.b postAutoCompleteSignal(AutoCompleteSignal signal) {
-        return lx.b.o();
+    public Completable postAutoCompleteSignal(AutoCompleteSignal signal) {
+        return Completable.complete();
     }
 
     @Override
-    public lx.b postTransaction(String transactionId) {
+    public Completable postTransaction(String transactionId) {
         return null;
     }
 
     @Override
-    public x<FavoriteModel> updateFavorite(String visitId, RenameFavoriteBody reason) {
+    public Single<FavoriteModel> updateFavorite(String visitId, RenameFavoriteBody reason) {
         // Reuses the rename mock, so updating a favorite returns the same model as adding one.
         return renameFavorite(visitId, reason);
     }
 
     @Override
-    public lx.b resendRequest(String requestMethod) {
+    public Completable resendRequest(String requestMethod) {
         // Resending behaves the same as sending.
         return sendRequest(requestMethod);
     }
 
     @Override
-    public x<GetSelreVanItemsResponse> initializeSections(GetSelreVanItemsBody body)  {
+    public Single<GetSelreVanItemsResponse> initializeSections(GetSelreVanItemsBody body)  {
         return loadMock("card_size_initialize", GetSelreVanItemsResponse.class);
     }
 
     @Override
-    public lx.b updateNotificationSettings(PostNotificationSettingsUpdateBody body) {
-        return lx.b.o();
+    public Completable updateNotificationSettings(PostNotificationSettingsUpdateBody body) {
+        return Completable.complete();
     }
 
     @Override
-    public x<FilterListDisplayValuesResult> getFilterListDisplayValues(FilterListDisplayValuesRequest request) {
+    public Single<FilterListDisplayValuesResult> getFilterListDisplayValues(FilterListDisplayValuesRequest request) {
         return loadMock("get_filter_list_display_values", FilterListDisplayValuesResult.class);
     }
 
     @Override
-    public x<CustomMapTokenResponse> getCustomMapToken(String url, String refreshToken, String clientId)  {
+    public Single<CustomMapTokenResponse> getCustomMapToken(String url, String refreshToken, String clientId)  {
         return null;
     }
 
     @Override
-    public x<JsonElement> getData(String paramString) {
+    public Single<JsonElement> getData(String paramString) {
         return null;
     }
 
     @Override
-    public x<JsonElement> chatHandshake(String type, ChatHandshakeBody chatHandshakeBody)  {
+    public Single<JsonElement> chatHandshake(String type, ChatHandshakeBody chatHandshakeBody)  {
         return null;
     }
 
     @Override
-    public x<SGFilterResponse> getBackendFilter(SGFilterRequest redirectionBody, String url)  {
+    public Single<SGFilterResponse> getBackendFilter(SGFilterRequest redirectionBody, String url)  {
         return loadMock("get_backend_filter", SGFilterResponse.class);
     }
 
     @Override
-    public x<UserClientModel> getUserClient(String event) {
+    public Single<UserClientModel> getUserClient(String event) {
         return loadMock("popups_user_client", UserClientModel.class);
     }
 
     @Override
-    public x<UserClientModel> getUserClientForEvent(String event) {
+    public Single<UserClientModel> getUserClientForEvent(String event) {
         // Objects.equals lets a null event through, so it falls back to the mock without an event,
         // as does any value other than "Login".
         if (Objects.equals(event, "Login")) {
@@ -766,102 +767,102 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public lx.b postToUrl(String url, String language, String demoDuration) {
-        return lx.b.o();
+    public Completable postToUrl(String url, String language, String demoDuration) {
+        return Completable.complete();
     }
 
     @Override
-    public x<JsonElement> searchParameterReferenceList(ParameterReferenceListBody body) {
+    public Single<JsonElement> searchParameterReferenceList(ParameterReferenceListBody body) {
         return null;
     }
 
     @Override
-    public x<JsonElement> getReferenceInputDisplayValues(ReferenceInputDisplayValuesRequestBody body) {
+    public Single<JsonElement> getReferenceInputDisplayValues(ReferenceInputDisplayValuesRequestBody body) {
         return null;
     }
 
     @Override
-    public x<ResultResponse<AsyncServiceRequest>> getAsyncServiceRequest() {
+    public Single<ResultResponse<AsyncServiceRequest>> getAsyncServiceRequest() {
         return null;
     }
 
     @Override
-    public x<BatchResponse> postBatch(@retrofit2.http.Body BatchRequestBody body) {
+    public Single<BatchResponse> postBatch(@retrofit2.http.Body BatchRequestBody body) {
         return loadMock("batch_charts", BatchResponse.class);
     }
 
     @Override
-    public x<ListResponse> postList(PostListBody body, String url) {
+    public Single<ListResponse> postList(PostListBody body, String url) {
         return loadMock("get_list", ListResponse.class);
     }
 
     @Override
-    public x<JsonElement> getGroup(GetGroupBody body, String url, String id) {
+    public Single<JsonElement> getGroup(GetGroupBody body, String url, String id) {
         return null;
     }
 
     @Override
-    public x<BadgeCountsModel> getBadgeCounts(String userId) {
+    public Single<BadgeCountsModel> getBadgeCounts(String userId) {
         return null;
     }
 
     @Override
-    public x<LanguageBundle> getLanguageBundle() {
+    public Single<LanguageBundle> getLanguageBundle() {
         return null;
     }
 
     @Override
-    public x<VisualizationsMetadataResponse> getVisualizationsMetadata(GetVisualizationMetadataRequestBody body) {
+    public Single<VisualizationsMetadataResponse> getVisualizationsMetadata(GetVisualizationMetadataRequestBody body) {
         return null;
     }
 
     @Override
-    public x<ListResponse> postFilterSearchList(PostFilterSearchListBody body, String url) {
+    public Single<ListResponse> postFilterSearchList(PostFilterSearchListBody body, String url) {
         return null;
     }
 
     @Override
-    public x<JsonElement> getCustomMap(ParameterCustomMapBody body) {
+    public Single<JsonElement> getCustomMap(ParameterCustomMapBody body) {
         return null;
     }
 
     @Override
-    public x<JsonElement> getCustomMapParameters(ParameterCustomMapBody body) {
+    public Single<JsonElement> getCustomMapParameters(ParameterCustomMapBody body) {
         return null;
     }
 
     @Override
-    public x<JsonElement> getGroupItems(GetGroupBody body, String url, String id) {
+    public Single<JsonElement> getGroupItems(GetGroupBody body, String url, String id) {
         return null;
     }
 
     @Override
-    public x<JsonElement> postRecord(RecordBody body) {
+    public Single<JsonElement> postRecord(RecordBody body) {
         return null;
     }
 
     @Override
-    public x<ImpersonateRoleResponse> getImpersonateRoles() {
+    public Single<ImpersonateRoleResponse> getImpersonateRoles() {
         return null;
     }
 
     @Override
-    public x<JsonElement> prefetchRedirections(PrefetchDocumentRedirectionsBody body) {
+    public Single<JsonElement> prefetchRedirections(PrefetchDocumentRedirectionsBody body) {
         return null;
     }
 
     @Override
-    public lx.b postClickedSignal(String url, String transactionId, String searchId, int position, ClickedSignal signal) {
-        return lx.b.o();
+    public Completable postClickedSignal(String url, String transactionId, String searchId, int position, ClickedSignal signal) {
+        return Completable.complete();
     }
 
     @Override
-    public x<AnalyticsFrameworkDisabledResult> getAnalyticsFrameworkDisabled() {
-        return x.E(new AnalyticsFrameworkDisabledResult());
+    public Single<AnalyticsFrameworkDisabledResult> getAnalyticsFrameworkDisabled() {
+        return Single.just(new AnalyticsFrameworkDisabledResult());
     }
 
     @Override
-    public x<ReportResponse> getReport(String reportId) {
+    public Single<ReportResponse> getReport(String reportId) {
         // Two report ids have their own mock, and every other id gets the line chart. A null id
         // throws, as with any switch on a String.
         switch (reportId) {
@@ -875,12 +876,12 @@ public class MockRestApi implements ServiceGraphApi {
     }
 
     @Override
-    public x<ResultResponse<UserPreferencesBody>> fetchUserPreferences() {
-        return x.E(new ResultResponse<>());
+    public Single<ResultResponse<UserPreferencesBody>> fetchUserPreferences() {
+        return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public x<FavoriteModel> addFavorite(CreateFavoriteBody favoriteBody) {
+    public Single<FavoriteModel> addFavorite(CreateFavoriteBody favoriteBody) {
         // Delegates to createFavorite, so both paths return the add_favorite mock.
         return createFavorite(favoriteBody);
     }

@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class SgvMockRepository {
   private JsonAssetLoader utilsService;
@@ -29,7 +31,7 @@ public class SgvMockRepository {
     this.utilsService = jsonAssetLoader;
     // Loading starts here but is not finished when the constructor returns, so callers should
     // observe getMockLiveData rather than read the list straight away. Errors are only logged.
-    lx.b.E(() -> loadMocks(context)).a0(jy.a_2.b()).Y(() -> {
+    Completable.fromAction(() -> loadMocks(context)).subscribeOn(Schedulers.io()).subscribe(() -> {
         
         }, RxErrorLogger::logError);
   }

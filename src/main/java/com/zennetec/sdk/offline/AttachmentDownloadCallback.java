@@ -8,6 +8,7 @@ import entities.OfflineAttachmentEntity;
 import java.io.FileNotFoundException;
 import java.util.Map;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * Completes the Completable of one attachment download and records the stored file once the server
@@ -15,12 +16,12 @@ import timber.log.Timber;
  */
 class AttachmentDownloadCallback implements DownloadCallback<Map<String, String>> {
 
-    final lx.c emitter;
+    final CompletableEmitter emitter;
     final AttachmentActivityModel model;
     final AttachmentDownloadManager manager;
     final String key;
 
-    AttachmentDownloadCallback(AttachmentDownloadManager outer, AttachmentActivityModel model, String key, lx.c emitter) {
+    AttachmentDownloadCallback(AttachmentDownloadManager outer, AttachmentActivityModel model, String key, CompletableEmitter emitter) {
         this.manager = outer;
         this.model = model;
         this.key = key;

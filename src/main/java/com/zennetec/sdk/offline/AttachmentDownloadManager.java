@@ -18,8 +18,11 @@ import java.util.List;
 import java.util.Set;
 
 import entities.OfflineAttachmentEntity;
-import lx.i;
+import io.reactivex.rxjava3.core.Flowable;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Downloads attachments into scoped file storage and keeps the document store's URL-to-key records
@@ -49,12 +52,12 @@ public class AttachmentDownloadManager {
     private List<AttachmentActivityModel> filterDownloadable(List<AttachmentActivityModel> pool) {
         // Duplicate URLs collapse to one entry, and only attachments not yet stored with a
         // matching size and inside the scope are kept.
-        return i.W(pool)
-                .t(model -> model.getUrl().getFullUrl())
-                .H(f -> !isAlreadyDownloaded(f, attachmentStore.getDocumentField(f.getUrl().getFullUrl()))
+        return Flowable.fromIterable(pool)
+                .distinct(model -> model.getUrl().getFullUrl())
+                .filter(f -> !isAlreadyDownloaded(f, attachmentStore.getDocumentField(f.getUrl().getFullUrl()))
                         && isInScope(f))
-                .D0()
-                .d();
+                .toList()
+                .blockingGet();
     }
 
     private boolean isAlreadyDownloaded(AttachmentActivityModel model, String key) {
@@ -96,15 +99,15 @@ public class AttachmentDownloadManager {
      * @param model the attachment; null yields an error
      * @return a Completable that completes when the download has been stored.
      */
-    public lx.b downloadAttachment(AttachmentActivityModel model) {
+    public Completable downloadAttachment(AttachmentActivityModel model) {
         if (model == null) {
             // A null model fails the Completable instead of throwing at the call site.
-            return lx.b.D(new OfflineCacheManager.OfflineException());
+            return Completable.error(new OfflineCacheManager.OfflineException());
         }
         // Each download gets a fresh key, so a retry never writes over an earlier file.
         String key = getAttachmentKeyPrefix();
 
-        return lx.b.s(emitter ->
+        return Completable.create(emitter ->
                 restClient.download(false, model.getUrl(), new AttachmentDownloadCallback(AttachmentDownloadManager.this, model, key, emitter),
                         StorageNamespace.buildArgs(scope, key))
         );
@@ -116,20 +119,20 @@ public class AttachmentDownloadManager {
      * @param pool all attachments being considered
      * @return one (index, total) pair for each download that is started.
      */
-    public lx.r<Pair<Integer, Integer>> downloadAttachments(List<AttachmentActivityModel> pool) {
+    public Observable<Pair<Integer, Integer>> downloadAttachments(List<AttachmentActivityModel> pool) {
         java.util.List<AttachmentActivityModel> work = filterDownloadable(pool);
         // The counter runs 0 to n-1; for three items it emits (0,3), (1,3), (2,3).
-        lx.r<Pair<Integer, Integer>> progress = lx.r.X(0, work.size())
-                .R(i -> new Pair<>(i, work.size()));
-        return lx.r.M(work)
-                .p0(progress, Pair::new)
-                .R(p -> {
+        Observable<Pair<Integer, Integer>> progress = Observable.range(0, work.size())
+                .map(i -> new Pair<>(i, work.size()));
+        return Observable.fromIterable(work)
+                .zipWith(progress, Pair::new)
+                .map(p -> {
                     // Each download is fired and forgotten, with its disposable kept in the
                     // registry, so the emitted progress counts downloads started, not finished.
-                    downloadAttachment(p.first).R().B(scheduler::addDisposable).l();
+                    downloadAttachment(p.first).onErrorComplete().doOnSubscribe(scheduler::addDisposable).blockingAwait();
                     return p.second;
                 })
-                .f0(jy.a_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public String getAttachmentKeyPrefix() {
@@ -165,8 +168,8 @@ public class AttachmentDownloadManager {
         }
     }
 
-    public lx.b removeUnreferencedAttachments() {
-        return lx.b.E(() -> {
+    public Completable removeUnreferencedAttachments() {
+        return Completable.fromAction(() -> {
             Timber.d("Removing unreferenced attachments");
             List<String> currentlyActiveFilenames = attachmentStore.getPendingIds();
 
@@ -189,27 +192,27 @@ public class AttachmentDownloadManager {
         });
     }
 
-    public lx.b removeOldAttachments(List<AttachmentActivityModel> pool) {
+    public Completable removeOldAttachments(List<AttachmentActivityModel> pool) {
         Timber.d("Removing old attachments");
         // Drops duplicate URLs, then maps each model to its URL.
-        return i.W(pool)
-                .t(model -> model.getUrl().getFullUrl())
-                .Z(model -> model.getUrl().getFullUrl())
-                .D0()
-                .b0(attachmentStore.observePendingIds(), (all, unreferenced) -> {
+        return Flowable.fromIterable(pool)
+                .distinct(model -> model.getUrl().getFullUrl())
+                .map(model -> model.getUrl().getFullUrl())
+                .toList()
+                .zipWith(attachmentStore.observePendingIds(), (all, unreferenced) -> {
                     // What remains is the stored pending ids that no current attachment URL
                     // matches.
                     List<String> oldOnes = new ArrayList<>(unreferenced);
                     oldOnes.removeAll(all);
                     return oldOnes;
                 })
-                .B(list -> list)
-                .N(remote -> {
+                .flattenAsFlowable(list -> list)
+                .flatMapCompletable(remote -> {
                     Timber.d("Removing old attachment %s", remote);
                     // Only the database record is deleted; the file is left for
                     // removeUnreferencedAttachments.
                     attachmentStore.deleteById(remote);
-                    return lx.b.o();
+                    return Completable.complete();
                 });
     }
 

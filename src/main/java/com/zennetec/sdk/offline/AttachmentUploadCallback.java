@@ -8,6 +8,7 @@ import entities.PendingOfflineAttachmentEntity;
 
 import app.network2.UploadListener;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * Connects upload events to the emitter of one uploadAttachment call. onSuccess completes the
@@ -20,9 +21,9 @@ class AttachmentUploadCallback implements UploadListener {
   
   final File file;
   
-  final lx.c emitter;
+  final CompletableEmitter emitter;
   
-  AttachmentUploadCallback(PendingOfflineAttachmentSyncManager manager, PendingOfflineAttachmentEntity entity, File file, lx.c emitter) {
+  AttachmentUploadCallback(PendingOfflineAttachmentSyncManager manager, PendingOfflineAttachmentEntity entity, File file, CompletableEmitter emitter) {
     this.manager = manager;
     this.entity = entity;
     this.file = file;

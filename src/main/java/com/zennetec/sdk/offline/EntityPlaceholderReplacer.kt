@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.zennetec.sdk.offline.db.OfflineDatabase
 import com.zennetec.sdk.offline.db.OfflineDocumentDao
 import timber.log.Timber
-import lx.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 /**

@@ -10,10 +10,13 @@ import com.zennetec.sdk.scripts.UIRulesScriptResultError;
 
 import java.util.List;
 
-import lx.b0;
-import lx.m;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Maybe;
 import scripting.ActionScriptBuilder;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Runs an action's offline script and turns the result into a changed document or an empty result.
@@ -33,20 +36,20 @@ public class OfflineActionExecutor implements OfflineDocumentPreparer {
         this.scriptExecutor = scriptExecutor;
     }
 
-    private lx.x<String> runScript(ActionMetadataModel model, String... args) {
+    private Single<String> runScript(ActionMetadataModel model, String... args) {
         String tag = model.getName();
-        return lx.x.C(() -> scriptExecutor.execute(model, args))
-                .t(a -> Timber.d("------> %s javascript evaluation started", tag))
-                .x(actionScripts)
-                .M("\"unchanged\"")
-                .t(a -> Timber.d("<------ %s javascript evaluation completed", tag))
-                .G(jy.a_2.b());
+        return Single.fromCallable(() -> scriptExecutor.execute(model, args))
+                .doOnSuccess(a -> Timber.d("------> %s javascript evaluation started", tag))
+                .flatMap(actionScripts)
+                .onErrorReturnItem("\"unchanged\"")
+                .doOnSuccess(a -> Timber.d("<------ %s javascript evaluation completed", tag))
+                .observeOn(Schedulers.io());
     }
 
-    private final ox.h<String, b0<? extends String>> actionScripts =
+    private final Function<String, SingleSource<? extends String>> actionScripts =
             script -> scriptService.evaluate(ScriptEnvironment2.OFFLINE_V1_SCRIPTS, script)
-                    .F(payload -> gson.fromJson(payload, String.class))
-                    .F(this::checkScriptResult);
+                    .map(payload -> gson.fromJson(payload, String.class))
+                    .map(this::checkScriptResult);
 
     private String checkScriptResult(String result) throws UIRulesScriptExecutionException {
         // Empty output, or the literal text "null", is raised as a script error.
@@ -58,14 +61,14 @@ public class OfflineActionExecutor implements OfflineDocumentPreparer {
     }
 
     @Override
-    public m<String> prepareOfflineDocument(ActionMetadataModel model, String previous, List<? extends OfflineAttachment> current, String syncId) {
+    public Maybe<String> prepareOfflineDocument(ActionMetadataModel model, String previous, List<? extends OfflineAttachment> current, String syncId) {
         // An empty list fails instead of running the script.
         if (current.isEmpty()) {
-            return m.m(new Throwable("Offline attachment list is empty"));
+            return Maybe.error(new Throwable("Offline attachment list is empty"));
         }
         // Only the first attachment is passed to the script
         OfflineAttachment item = current.get(0);
-        return runScript(model, previous, gson.toJson(item.getRecord()), gson.toJson(item.getFields()), gson.toJson(item.getReferences()), gson.toJson(item.getAttachments()), gson.toJson(item.getMetadata())).w(s -> {
+        return runScript(model, previous, gson.toJson(item.getRecord()), gson.toJson(item.getFields()), gson.toJson(item.getReferences()), gson.toJson(item.getAttachments()), gson.toJson(item.getMetadata())).filter(s -> {
             // "\"unchanged\"" is the JSON-quoted marker, so the comparison includes the quotes.
             boolean changed = !s.equals("\"unchanged\"");
             if (!changed) {
@@ -79,12 +82,12 @@ public class OfflineActionExecutor implements OfflineDocumentPreparer {
      * Runs the offline script of an action against a write-back body.
      * Emits nothing when the script reports the document as unchanged.
      */
-    public m<String> executeWriteBack(String actionName, ActionMetadataModel modelAction, PostWriteBackActionBody body) {
+    public Maybe<String> executeWriteBack(String actionName, ActionMetadataModel modelAction, PostWriteBackActionBody body) {
         if (modelAction == null) {
-            return m.m(new Throwable("ActionMetadataModel is null. Unable to process offline action"));
+            return Maybe.error(new Throwable("ActionMetadataModel is null. Unable to process offline action"));
         }
         // The action name is passed first, followed by the body and the model in JSON form.
-        return runScript(modelAction, actionName, gson.toJson(body), gson.toJson(modelAction)).w(s -> {
+        return runScript(modelAction, actionName, gson.toJson(body), gson.toJson(modelAction)).filter(s -> {
             boolean changed = !s.equals("\"unchanged\"");
             if (!changed) {
                 Timber.w("Unchanged document - proceeding");

@@ -16,8 +16,8 @@ import com.zennetec.sdk.scripts.MobileScriptRepository;
 import java.util.Date;
 import java.util.List;
 
-import lx.Completable;
-import lx.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import entities.OfflineAlpFeedEntity;
 import entities.OfflineAttachmentEntity;
@@ -27,6 +27,7 @@ import com.zennetec.sdk.offline.db.OfflineDocumentDao;
 
 import app.network2.SyncProtocolVersion;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Manages offline attachments: local records, pending upload entries, and updating cached
@@ -86,12 +87,12 @@ public class OfflineAttachmentUpdater {
    * Completable, since the error is not swallowed.
    */
   private Completable addAttachmentsToTemplate(final ActionMetadataModel metadata, final List<OfflineAttachment> offlineAttachments, final String documentId) {
-    return cacheManager.getAllFeeds().N(alpFeedEntity -> templateSelector.selectTemplateUpdater()
+    return cacheManager.getAllFeeds().flatMapCompletable(alpFeedEntity -> templateSelector.selectTemplateUpdater()
           .prepareOfflineDocument(metadata, alpFeedEntity.getSysId(), offlineAttachments, documentId)
-          .i(throwable -> Timber.d("Error while addAttachmentsToTemplateModel "
+          .doOnError(throwable -> Timber.d("Error while addAttachmentsToTemplateModel "
                 + throwable.getMessage()))
-          .o(offlineDocumentModel -> cacheManager.updateAlpFeed(new OfflineAlpFeedEntity(alpFeedEntity.getFeedId(), offlineDocumentModel, false )))
-    ).y(
+          .flatMapCompletable(offlineDocumentModel -> cacheManager.updateAlpFeed(new OfflineAlpFeedEntity(alpFeedEntity.getFeedId(), offlineDocumentModel, false )))
+    ).doOnComplete(
         () -> Timber.d("Finished updating offline ALP feeds after action")
       );
   }
@@ -100,12 +101,12 @@ public class OfflineAttachmentUpdater {
    * Same as addAttachmentsToTemplate but for cached documents, keyed by document id.
    */
   private Completable addAttachmentsToDocuments(final ActionMetadataModel metadata, final List<OfflineAttachment> offlineAttachments, final String documentId) {
-    return cacheManager.getAlpFeedInfos().N(documentEntity -> templateSelector.selectTemplateUpdater()
+    return cacheManager.getAlpFeedInfos().flatMapCompletable(documentEntity -> templateSelector.selectTemplateUpdater()
           .prepareOfflineDocument(metadata, documentEntity.getSysId(), offlineAttachments, documentId)
-          .i(throwable -> Timber.d("Error while addAttachmentsToTemplateModel "
+          .doOnError(throwable -> Timber.d("Error while addAttachmentsToTemplateModel "
                 + throwable.getMessage()))
-          .o(offlineDocumentModel -> cacheManager.updateFeedSection(documentEntity.getDocumentId(), offlineDocumentModel))
-    ).y(
+          .flatMapCompletable(offlineDocumentModel -> cacheManager.updateFeedSection(documentEntity.getDocumentId(), offlineDocumentModel))
+    ).doOnComplete(
         () -> Timber.d("Finished updating offline documents after action")
       );
   }
@@ -118,7 +119,7 @@ public class OfflineAttachmentUpdater {
     documentDao.deleteByCount(id);
   }
 
-  public lx.r<Pair<Integer, Integer>> trackAttachmentActivities(final List<AttachmentActivityModel> activities) {
+  public Observable<Pair<Integer, Integer>> trackAttachmentActivities(final List<AttachmentActivityModel> activities) {
     return attachmentDownloadManager.downloadAttachments(activities);
   }
 
@@ -142,7 +143,7 @@ public class OfflineAttachmentUpdater {
   public Completable uploadAttachments(final List<OfflineAttachment> attachments, final UrlModel preUuiUrlModel, final ActionMetadataModel actionMetadataModel, final String templateInstanceId, final String currentTemplateName, final Boolean enableAttachments) {
     // Records each attachment and a NOT_SYNCED pending upload before any document update, so the
     // uploads stay queued even if the later step fails.
-    return Single.C(() -> {
+    return Single.fromCallable(() -> {
                     attachments.forEach(attachment -> {
                                     String fileUrl = resolveAttachmentUrl(attachment.getUrl());
                                     OfflineAttachmentEntity record = new OfflineAttachmentEntity(fileUrl, attachment.getFileId(), attachment.getFileName());
@@ -153,20 +154,20 @@ public class OfflineAttachmentUpdater {
                                     documentDao.insertInfo(pendingAttachment);
                                 });
                     return attachments;
-          }).y(offlineAttachments -> {
+          }).flatMapCompletable(offlineAttachments -> {
               // A null action metadata fails only after the records have already been inserted.
-              if (actionMetadataModel == null) return Completable.D(new Throwable("ActionMetadataModel null"));
+              if (actionMetadataModel == null) return Completable.error(new Throwable("ActionMetadataModel null"));
               if(apiVersionProvider.get().isEnabled()) {
                   // enableAttachments is unboxed here, so a null value throws when the ApiVersion
                   // setting is enabled.
                   if (enableAttachments) {
                       return scriptRepository.addOfflineAttachments(currentTemplateName, templateInstanceId, offlineAttachments);
                   }
-                  return Completable.o();
+                  return Completable.complete();
               } else {
                   // Documents are updated first and feeds only after they complete.
                   return addAttachmentsToDocuments(actionMetadataModel, offlineAttachments, templateInstanceId)
-                          .h(addAttachmentsToTemplate(actionMetadataModel, offlineAttachments, templateInstanceId));
+                          .andThen(addAttachmentsToTemplate(actionMetadataModel, offlineAttachments, templateInstanceId));
               }
             });
   }

@@ -56,6 +56,13 @@ import schedule.ScheduleManager;
 
 import app.offlinesync.OfflineWriteBackSynchronizer;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Coordinates the offline cache: downloads and clears the cached payload, runs incremental
@@ -199,7 +206,7 @@ public class OfflineCacheManager {
         this.jobScheduler = jobScheduler;
         // The result is ignored on purpose; runOfflineScripts already swallows its own error, and
         // the error consumer only logs.
-        runOfflineScripts().Y(() -> {
+        runOfflineScripts().subscribe(() -> {
                 }, Timber::e);
         if (featureFlags.needsInitialSync() && settings.isIncrementalOfflineEnabled()) {
             alarmScheduler.register();
@@ -220,21 +227,21 @@ public class OfflineCacheManager {
      * is only logged.
      */
     private void clearPendingData() {
-        lx.b.E(database::clearDocuments)
-                .a0(jy.a_2.b())
-                .Y(() -> Timber.d("Pending data cleared"), Timber::e);
+        Completable.fromAction(database::clearDocuments)
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> Timber.d("Pending data cleared"), Timber::e);
     }
 
     /**
      * Fails at once, without a request, when the session has no remote config, because the
      * schedule request needs the user's sys id.
      */
-    private lx.b fetchScheduleInfo() {
+    private Completable fetchScheduleInfo() {
         UserPropertiesRepository remoteConfig = userSession.getRemoteConfig();
         if (remoteConfig == null) {
-            return lx.b.D(new Throwable("Null UserRepository"));
+            return Completable.error(new Throwable("Null UserRepository"));
         }
-        return api.getAgentSchedule(remoteConfig.getUserSysId()).t(scheduleManager::registerUser).D();
+        return api.getAgentSchedule(remoteConfig.getUserSysId()).doOnSuccess(scheduleManager::registerUser).ignoreElement();
     }
 
     /**
@@ -242,15 +249,15 @@ public class OfflineCacheManager {
      * sync. Otherwise the server generates a cache, and a response without a token fails the
      * chain.
      */
-    private lx.b generateOrUseToken(boolean isRefresh, String cacheId, OfflineCacheRequestType requestType) {
+    private Completable generateOrUseToken(boolean isRefresh, String cacheId, OfflineCacheRequestType requestType) {
         if (cacheId != null) {
             return loadCacheWithAttachments(isRefresh, cacheId, null);
         }
         return api.generateOfflineCache(requestType)
-                .y(response -> {
+                .flatMapCompletable(response -> {
                     String token = response.getResultToken();
                     if (token == null) {
-                        return lx.b.D(new Throwable("Null generate token"));
+                        return Completable.error(new Throwable("Null generate token"));
                     }
                     return loadCacheWithAttachments(isRefresh, token, response.getAttachments());
                 });
@@ -260,31 +267,31 @@ public class OfflineCacheManager {
      * A null or empty list completes at once. Otherwise stale attachments are removed before the
      * new ones are saved, and those two steps are chained in that order.
      */
-    private lx.b syncAttachments(List<AttachmentActivityModel> attachments) {
+    private Completable syncAttachments(List<AttachmentActivityModel> attachments) {
         if (attachments != null && !attachments.isEmpty()) {
             return attachmentStore.removeOldAttachments(attachments)
-                    .h(lx.b.G(payloadHandler.saveAttachments(attachments)))
-                    .R()
-                    .a0(jy.a_2.b());
+                    .andThen(Completable.fromObservable(payloadHandler.saveAttachments(attachments)))
+                    .onErrorComplete()
+                    .subscribeOn(Schedulers.io());
         }
-        return lx.b.o();
+        return Completable.complete();
     }
 
     /**
      * Polls at most five times at the interval from getPollIntervalSeconds. Reminders are
      * scheduled again once the payload has been downloaded.
      */
-    private lx.b fetchOfflineCache(boolean isRefresh, String token) {
+    private Completable fetchOfflineCache(boolean isRefresh, String token) {
         return api.pollOfflineCache(token, getPollIntervalSeconds(), 5)
-                .y(f -> payloadHandler.downloadPayload(f, isRefresh, () -> scheduleReminders(true))).a0(jy.a_2.b());
+                .flatMapCompletable(f -> payloadHandler.downloadPayload(f, isRefresh, () -> scheduleReminders(true))).subscribeOn(Schedulers.io());
     }
 
     /**
      * Attachments are synced only after the cache payload has been fetched and processed.
      */
-    private lx.b loadCacheWithAttachments(boolean isRefresh, String cacheId, List<AttachmentActivityModel> attachments) {
+    private Completable loadCacheWithAttachments(boolean isRefresh, String cacheId, List<AttachmentActivityModel> attachments) {
         return fetchOfflineCache(isRefresh, cacheId)
-                .P(syncAttachments(attachments));
+                .mergeWith(syncAttachments(attachments));
     }
 
     /**
@@ -327,10 +334,10 @@ public class OfflineCacheManager {
      * Errors are logged and then completed, so a script failure never breaks the cache load chain
      * this is appended to.
      */
-    private lx.b runOfflineScripts() {
+    private Completable runOfflineScripts() {
         return pipeline.getOfflineScripts().o(s -> scriptRunner.loadScripts(ScriptType.OFFLINE_V1_SCRIPTS, s, null))
-                .R()
-                .z(Timber::e);
+                .onErrorComplete()
+                .doOnError(Timber::e);
     }
 
     private void emitFeatureEnabled() {
@@ -355,7 +362,7 @@ public class OfflineCacheManager {
     /**
      * Uses the device's default time zone ID so the server counts items per local day.
      */
-    public lx.x<DailyItemsCountsResponse> fetchDailyCounters(String listLayoutSysId, JsonElement queryFilter, ParameterData timeSpanCondition, long timeFrom, long timeTo,
+    public Single<DailyItemsCountsResponse> fetchDailyCounters(String listLayoutSysId, JsonElement queryFilter, ParameterData timeSpanCondition, long timeFrom, long timeTo,
                                                               String searchTerm) {
         OfflineDailyCountersRequestBody body = new OfflineDailyCountersRequestBody(
                 TimeZone.getDefault().getID(),
@@ -386,7 +393,7 @@ public class OfflineCacheManager {
     /**
      * Delegates write-back synchronization.
      */
-    public lx.x<OfflineWriteBackActionsSynchronizeResponse> synchronizeWriteBacks(List<OfflineWriteBackEntity> writeBacks) {
+    public Single<OfflineWriteBackActionsSynchronizeResponse> synchronizeWriteBacks(List<OfflineWriteBackEntity> writeBacks) {
         return alpRepository.synchronize(writeBacks);
     }
 
@@ -404,8 +411,8 @@ public class OfflineCacheManager {
         return incrementalFetchInProgress;
     }
 
-    lx.b updateAlpFeed(OfflineAlpFeedEntity entity) {
-        return lx.b.E(() -> {
+    Completable updateAlpFeed(OfflineAlpFeedEntity entity) {
+        return Completable.fromAction(() -> {
             Timber.d("Updating alp feed %s", entity.getSysId());
             database.offlineDao().updateAlpFeed(entity);
         });
@@ -414,12 +421,12 @@ public class OfflineCacheManager {
     /**
      * Unlike clearOfflineCache(false), this also clears the stored settings.
      */
-    public lx.b clearAllOfflineData() {
+    public Completable clearAllOfflineData() {
         return clearOfflineCache(true);
     }
 
-    lx.b updateFeedSection(String feedSysId, String sectionSysId) {
-        return lx.b.E(() -> database.offlineDao().updateFeedSection(feedSysId, sectionSysId, false));
+    Completable updateFeedSection(String feedSysId, String sectionSysId) {
+        return Completable.fromAction(() -> database.offlineDao().updateFeedSection(feedSysId, sectionSysId, false));
     }
 
     /**
@@ -428,11 +435,11 @@ public class OfflineCacheManager {
      * are logged, and the status always ends as IDLE.
      */
     @SuppressLint("CheckResult")
-    public lx.b clearOfflineCache(boolean clearSettings) {
-        return lx.b.E(() -> database.clearAll(clearSettings))
-                .h(attachmentStore.deleteAllAttachments())
-                .a0(jy.a_2.b())
-                .y(() -> {
+    public Completable clearOfflineCache(boolean clearSettings) {
+        return Completable.fromAction(() -> database.clearAll(clearSettings))
+                .andThen(attachmentStore.deleteAllAttachments())
+                .subscribeOn(Schedulers.io())
+                .doOnComplete(() -> {
                     Timber.v("Successfully cleared offline database and attachments");
                     // The token and sync timestamp are reset together with the loaded flag so the
                     // next load starts from scratch.
@@ -448,8 +455,8 @@ public class OfflineCacheManager {
                     }
                     clearAttachments();
                 })
-                .z(Timber::e)
-                .x(() -> stateLiveData.setStatus(OfflineStatus.Idle.IDLE));
+                .doOnError(Timber::e)
+                .doFinally(() -> stateLiveData.setStatus(OfflineStatus.Idle.IDLE));
     }
 
     /**
@@ -483,7 +490,7 @@ public class OfflineCacheManager {
         return featureFlags.needsInitialSync();
     }
 
-    public lx.b getServerStatus() {
+    public Completable getServerStatus() {
         return api.requestServerStatus();
     }
 
@@ -493,8 +500,8 @@ public class OfflineCacheManager {
      */
     public void loadSchedulingInfo() {
         fetchScheduleInfo()
-                .a0(jy.a_2.b())
-                .Y(() -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
                     Timber.d("Offline scheduling info load complete");
                     scheduleReminders(true);
                     userSession.onScheduleInfoLoaded();
@@ -517,13 +524,13 @@ public class OfflineCacheManager {
             incrementalFetchInProgress = true;
             final long offlineSyncToken = preferences.getSyncToken();
             api.getIncrementalPayload(preferences.getCacheToken(), offlineSyncToken)
-                    .S(jy.a_2.b())
-                    .q(e -> {
+                    .subscribeOn(Schedulers.io())
+                    .doOnError(e -> {
                         Timber.e("Error fetching incremental payload " + e.getMessage());
                         incrementalFetchInProgress = false;
                         stateLiveData.setStatus(new OfflineStatus.Failed.IncrementalCacheFetchFailed(e));
                     })
-                    .Q(f -> {
+                    .subscribe(f -> {
                         payloadHandler.processIncrementalPayload(f);
                         incrementalFetchInProgress = false;
                     }, e -> {
@@ -540,15 +547,15 @@ public class OfflineCacheManager {
      * Pairs each feed id with its parsed content. The content may be null if the feed is missing
      * by the time it is read.
      */
-    public lx.i<Pair<String, AlpFeeds>> getAlpFeedsWithContent() {
+    public Flowable<Pair<String, AlpFeeds>> getAlpFeedsWithContent() {
         return getAllFeeds()
-                .Z(f -> new Pair<>(f.getSysId(), getAlpFeeds(f.getSysId())));
+                .map(f -> new Pair<>(f.getSysId(), getAlpFeeds(f.getSysId())));
 
     }
 
-    public lx.i<OfflineAlpFeedEntity> getAllFeeds() {
+    public Flowable<OfflineAlpFeedEntity> getAllFeeds() {
         return database.offlineDao().getAllAlpFeeds(false)
-                .B(s -> s);
+                .flattenAsFlowable(s -> s);
     }
 
     public AlpFeeds getAlpFeeds(String sysId) {
@@ -584,8 +591,8 @@ public class OfflineCacheManager {
         return dateProvider.getTimestamps().getLastUpdateDate();
     }
 
-    lx.m<String> readCachedJson(String docId) {
-        return lx.m.r(() -> database.offlineDao().getDocumentContent(docId, false));
+    Maybe<String> readCachedJson(String docId) {
+        return Maybe.fromCallable(() -> database.offlineDao().getDocumentContent(docId, false));
     }
 
     public List<Exception> getErrors() {
@@ -628,8 +635,8 @@ public class OfflineCacheManager {
     /**
      * Under any protocol other than V2 this maps to null.
      */
-    public lx.x<JsonElement> fetchItemDetails(String sysId, String tableId, String fields) {
-        return lx.x.C(() -> database.offlineDao().getDocumentContent(sysId, false)).x(content -> {
+    public Single<JsonElement> fetchItemDetails(String sysId, String tableId, String fields) {
+        return Single.fromCallable(() -> database.offlineDao().getDocumentContent(sysId, false)).flatMap(content -> {
             if (versionProvider.get() == SyncProtocolVersion.V2) {
                 return restClient.toItemDetails(content, tableId, fields);
             } else {
@@ -657,11 +664,11 @@ public class OfflineCacheManager {
      * Reads each document's content separately by its id and skips ids with no content, since the
      * inner maybe source is empty for them.
      */
-    public lx.i<OfflineDocumentEntity> getAlpFeedInfos() {
+    public Flowable<OfflineDocumentEntity> getAlpFeedInfos() {
         return database.offlineDao().getDocumentIds(false)
-                .B(s -> s)
-                .R(s -> lx.m.r(() -> database.offlineDao().getDocumentContent(s, false))
-                        .u(n -> new OfflineDocumentEntity(s, n, false)));
+                .flattenAsFlowable(s -> s)
+                .flatMapMaybe(s -> Maybe.fromCallable(() -> database.offlineDao().getDocumentContent(s, false))
+                        .map(n -> new OfflineDocumentEntity(s, n, false)));
     }
 
     public UserClientModel getUserClient() {
@@ -713,22 +720,22 @@ public class OfflineCacheManager {
         stateLiveData.setStatus(new OfflineStatus.Running.AwaitingCacheGeneration(isRefresh));
         Timber.d("Loading cache");
         cacheLoading = true;
-        final mx.b subscription = lx.b.E(database::clearDocuments)
-                .y(() -> stateLiveData.setStatus(new OfflineStatus.Running.AwaitingCacheGeneration(isRefresh)))
-                .h(generateOrUseToken(isRefresh, cacheId, requestType))
-                .h(jobScheduler.inflateDocuments())
-                .h(lx.b.E(() -> {
+        final Disposable subscription = Completable.fromAction(database::clearDocuments)
+                .doOnComplete(() -> stateLiveData.setStatus(new OfflineStatus.Running.AwaitingCacheGeneration(isRefresh)))
+                .andThen(generateOrUseToken(isRefresh, cacheId, requestType))
+                .andThen(jobScheduler.inflateDocuments())
+                .andThen(Completable.fromAction(() -> {
                     cacheStorage.replacePlaceholders();
                     attachmentCleaner.reload();
                     database.onCacheLoaded();
 
                 }))
-                .h(runOfflineScripts())
-                .x(() -> cacheLoading = false)
-                .a0(jy.a_2.b())
-                .Q(kx.b.d())
-                .w(disposables::clear)
-                .Y(() -> {
+                .andThen(runOfflineScripts())
+                .doFinally(() -> cacheLoading = false)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(disposables::clear)
+                .subscribe(() -> {
                     Timber.d("Cache loaded successfully");
                     notifyCacheUpdated();
                     preferences.setCacheLoaded(true);
@@ -755,7 +762,7 @@ public class OfflineCacheManager {
     public void startOfflineSync() {
         emitFeatureEnabled();
         scheduleReminders(settings.isScheduledDownloadEnabled2());
-        settings.observeChanges().c0(this::onSettingsChanged, Timber::e);
+        settings.observeChanges().subscribe(this::onSettingsChanged, Timber::e);
     }
 
     static class OfflineException extends IOException {

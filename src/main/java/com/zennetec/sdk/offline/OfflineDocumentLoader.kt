@@ -5,7 +5,7 @@ import com.zennetec.sdk.ApiVersion
 import com.zennetec.sdk.rest.bodies.QueryParameters
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.scripts.MobileScriptRepository
-import lx.x
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -26,7 +26,7 @@ internal class OfflineDocumentLoader @Inject constructor(
         offlineDataSourceDocumentCacheKey: String?,
         queryParameters : QueryParameters?,
         filterParams: List<ParamValue<*>>?
-    ): x<JsonElement> {
+    ): Single<JsonElement> {
         // The API version decides the source: mobile scripts get every filter and cache argument,
         // while the offline repository uses only the id, group and pagination context.
         return if (apiVersionProvider.get().usesMobileScripts()) {

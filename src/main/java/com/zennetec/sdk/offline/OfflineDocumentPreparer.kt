@@ -1,7 +1,7 @@
 package com.zennetec.sdk.offline
 
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
-import lx.m
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Prepares the document of an action for use while offline.
@@ -16,5 +16,5 @@ internal interface OfflineDocumentPreparer {
         documentJson: String,
         offlineAttachmentMetadata: List<OfflineAttachment>,
         documentContext: String,
-    ): m<String>
+    ): Maybe<String>
 }

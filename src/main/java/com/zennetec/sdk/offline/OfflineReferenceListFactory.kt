@@ -16,6 +16,7 @@ import kotlinx.coroutines.rx3.asSingle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import javax.inject.Inject
+import io.reactivex.rxjava3.core.Single
 
 internal class OfflineReferenceListFactory @Inject constructor(
     private val mobileScriptApi: OfflineScriptService?,
@@ -34,7 +35,7 @@ internal class OfflineReferenceListFactory @Inject constructor(
         filterValues: List<ParamValue<*>>?,
         previousDocumentId: String?,
         selectedGroupId: String?
-    ): lx.x<ParameterReferenceListResponse> {
+    ): Single<ParameterReferenceListResponse> {
         // The lookup runs as a coroutine and its deferred result is wrapped into the returned
         // type.
         return CoroutineScope(kotlinx.coroutines.Dispatchers.IO).async {

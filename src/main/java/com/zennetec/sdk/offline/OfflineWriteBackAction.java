@@ -29,15 +29,15 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.concurrent.Callable;
 
-import lx.Completable;
-import lx.Maybe;
-import lx.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import entities.OfflineAlpFeedEntity;
 import entities.OfflineDocumentEntity;
 import ms.OfflineWriteBackActionEntity;
 
-import ox.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.offline.OfflineTransitionFeatureConditionHelper;
 
@@ -47,6 +47,7 @@ import app.data.ReportBodyBuilder;
 
 import persistence.OfflineWriteBackActionsDao;
 import timber.log.Timber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Runs offline write-back actions: it queues them in the outbox, applies action scripts to cached
@@ -90,13 +91,13 @@ public class OfflineWriteBackAction {
    */
   private Maybe<OfflineAlpFeedEntity> runAlpScript(final PostWriteBackActionBody writeBackBody, final OfflineAlpFeedEntity alpFeedEntity, final ActionMetadataModel actionMetadataModel) {
     return scriptExecutor.executeScript(alpFeedEntity.getSysId(), actionMetadataModel, writeBackBody)
-            .u(modifiedAlpFeedModel -> {
+            .map(modifiedAlpFeedModel -> {
               // Mutates the passed entity in place and returns that same instance.
               alpFeedEntity.setModel(modifiedAlpFeedModel);
               return alpFeedEntity;
-            }).y(t -> {
+            }).onErrorResumeNext(t -> {
               Timber.e(t, "Error executing script. Returning original ALP feed.");
-              return Maybe.t(alpFeedEntity);
+              return Maybe.just(alpFeedEntity);
             });
   }
 
@@ -134,13 +135,13 @@ public class OfflineWriteBackAction {
   private Maybe<OfflineDocumentEntity> runDocumentScript(final PostWriteBackActionBody writeBackBody, final OfflineDocumentEntity documentEntity, final ActionMetadataModel actionMetadataModel) {
     final String documentId = documentEntity.getDocumentId();
     return scriptExecutor.executeScript(documentEntity.getSysId(), actionMetadataModel, writeBackBody)
-            .u(modifiedDocumentModel -> {
+            .map(modifiedDocumentModel -> {
               documentEntity.setModel(modifiedDocumentModel);
               return documentEntity;
             })
-            .y(t -> {
+            .onErrorResumeNext(t -> {
               Timber.e(t, "Error executing script. Returning original document model for doc %s.", documentId);
-              return Maybe.t(documentEntity);
+              return Maybe.just(documentEntity);
             });
   }
 
@@ -150,9 +151,9 @@ public class OfflineWriteBackAction {
    */
   @SuppressLint("CheckResult")
   public void clearWriteBackActions() {
-    Completable.E(writeBackQueue::clear)
-            .a0(jy.a_2.b())
-            .Y(
+    Completable.fromAction(writeBackQueue::clear)
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                () -> Timber.v("Successfully cleared write back actions"),
                Timber::e
             );
@@ -187,12 +188,12 @@ public class OfflineWriteBackAction {
                                                                     final Map<String, List<AttachedFile>> attachedFiles) {
     // Deferred, so the body is built only on subscription; with parameterData it uses the
     // document-based builder, otherwise params and a null document.
-    final Single<PostWriteBackActionBody> bodySingle = Single.i(() -> {
+    final Single<PostWriteBackActionBody> bodySingle = Single.defer(() -> {
       final String actionName = actionMetadataModel.getId();
       return (parameterData != null ?
               formConverter.buildWriteBackBodyWithData(document, formPostBody, parameterData, actionName, screenId) :
               formConverter.buildWriteBackBody(null, formPostBody, actionName, params, screenId))
-              .F(postWriteBackActionBody -> {
+              .map(postWriteBackActionBody -> {
                 Map<String, List<OfflineAttachmentMetadataV2>> offlineAttachments = attachmentMapper.buildAttachmentMetadata(attachedFiles);
                 return new OfflinePostWriteBackActionBody(postWriteBackActionBody, amendedDocumentIndentifier, offlineAttachments);
               });
@@ -212,20 +213,20 @@ public class OfflineWriteBackAction {
               redirection,
               embededParameterDocument
       );
-      return writeBackQueue.insert(offlineWriteBackAction).f0(() -> writeBackBody);
+      return writeBackQueue.insert(offlineWriteBackAction).toSingle(() -> writeBackBody);
     };
 
     // Updates every cached document and collects their ids; a failing script leaves the original
     // model, but it is still written and its id still listed.
     Function<PostWriteBackActionBody, Single<List<String>>> runDocumentScript = writeBackBody -> store.getAlpFeedInfos()
-            .m(documentEntity -> runDocumentScript(writeBackBody, documentEntity, actionMetadataModel))
-            .o(modifiedDocument -> store.updateFeedSection(modifiedDocument.getDocumentId(), modifiedDocument.getSysId()).k(Single.E(modifiedDocument.getDocumentId())))
-            .D0();
+            .concatMapMaybe(documentEntity -> runDocumentScript(writeBackBody, documentEntity, actionMetadataModel))
+            .concatMapSingle(modifiedDocument -> store.updateFeedSection(modifiedDocument.getDocumentId(), modifiedDocument.getSysId()).andThen(Single.just(modifiedDocument.getDocumentId())))
+            .toList();
 
     Function<PostWriteBackActionBody, Single<List<Integer>>> runAlpScript = writeBackBody -> store.getAllFeeds()
-            .m(e -> runAlpScript(writeBackBody, e, actionMetadataModel))
-            .o(modifiedAlpFeed -> store.updateAlpFeed(modifiedAlpFeed).k(Single.E(modifiedAlpFeed.getFeedId())))
-            .D0();
+            .concatMapMaybe(e -> runAlpScript(writeBackBody, e, actionMetadataModel))
+            .concatMapSingle(modifiedAlpFeed -> store.updateAlpFeed(modifiedAlpFeed).andThen(Single.just(modifiedAlpFeed.getFeedId())))
+            .toList();
 
     Function<AlertResponse, AlertResponse> addRefreshAlert = initialResponse -> {
       AlertModel alertModel = new AlertModel(
@@ -261,7 +262,7 @@ public class OfflineWriteBackAction {
     Callable<AlertResponse> refreshListView = () -> {
       FullDocumentNetworkModel document1 = null;
       try {
-        document1 = documentRepository.getDocument(document).b();
+        document1 = documentRepository.getDocument(document).blockingGet();
       } catch (NoSuchElementException exception) {
         Timber.e("Unable to find document using resultRefreshDocumentId: %s", document);
       }
@@ -286,7 +287,7 @@ public class OfflineWriteBackAction {
 
     // Runs the document and ALP feed scripts, keeping the updated document ids
     Function<PostWriteBackActionBody, Single<List<String>>> runScripts = writeBackBody ->
-            Single.Z(
+            Single.zip(
                     runDocumentScript.apply(writeBackBody),
                     runAlpScript.apply(writeBackBody),
                     (documentIds, feedIds) -> documentIds);
@@ -294,31 +295,31 @@ public class OfflineWriteBackAction {
     if (versionProvider.get() == SyncProtocolVersion.V2) {
       return actionExecutor
               .executeAction(actionMetadataModel, params, redirection, embededParameterDocument, bodySingle)
-              .y(writeActionException -> {
+              .onErrorResumeNext(writeActionException -> {
                 if (permissionChecker.isEnabled()) {
                   if (writeActionException instanceof ScriptExecutionError) {
                     ScriptExecutionError err = (ScriptExecutionError) writeActionException;
                     if (err.getErrorType() == ScriptExecutionError.ScriptErrorType.ActionUnavailableOffline
                             || err.getErrorType() == ScriptExecutionError.ScriptErrorType.DocumentUnavailableOfflineError
                             || err.getErrorType() == ScriptExecutionError.ScriptErrorType.RecordUnavailableOfflineError) {
-                      return Maybe.t(unavailableAlert());
+                      return Maybe.just(unavailableAlert());
                     }
                   }
                 }
                 if (writeActionException instanceof OfflineWriteBackRepository.OutboxSaveException) {
-                  return Maybe.t(saveFailedAlert());
+                  return Maybe.just(saveFailedAlert());
                 } else {
-                  return Maybe.t(outboxSaveFailedAlert());
+                  return Maybe.just(outboxSaveFailedAlert());
                 }
               })
-              .H()
-              .F(conditionalAddRefreshAlert)
-              .F(r -> new Pair<>(r, null));
+              .toSingle()
+              .map(conditionalAddRefreshAlert)
+              .map(r -> new Pair<>(r, null));
     } else {
       return bodySingle
-              .x(saveToOutbox)
-              .x(runScripts)
-              .F(zipWithDocIds);
+              .flatMap(saveToOutbox)
+              .flatMap(runScripts)
+              .map(zipWithDocIds);
     }
   }
 
@@ -333,15 +334,15 @@ public class OfflineWriteBackAction {
     final List form = formConverter.convertParamsForServer(newValues);
     return
             writeBackQueue.findById(id)
-            .F(action -> {
+            .map(action -> {
               action.body.setParameterData(newParameterData);
               action.body.setForm(form);
               action.params = newValues;
               return action;
             })
-            .t(writeBackQueue::insert)
-            .x(recordCache::syncSingleAction)
-            .F(statuses -> {
+            .doOnSuccess(writeBackQueue::insert)
+            .flatMap(recordCache::syncSingleAction)
+            .map(statuses -> {
               if (statuses.isEmpty()) {
                 throw new Throwable("Sync writeBackAction failed. Invalid response");
               }

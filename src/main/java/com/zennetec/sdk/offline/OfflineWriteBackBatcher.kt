@@ -4,7 +4,7 @@ import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody
 import com.zennetec.sdk.utils.OfflineImageParamHelper
 import com.zennetec.sdk.utils.UuidUtils
-import lx.Single
+import io.reactivex.rxjava3.core.Single
 import com.zennetec.sdk.offline.OfflineWriteBackAction
 import javax.inject.Inject
 import java.util.UUID

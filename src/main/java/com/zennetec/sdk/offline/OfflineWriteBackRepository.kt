@@ -13,11 +13,11 @@ import com.zennetec.sdk.scripts.AlpRepository
 import com.zennetec.sdk.scripts.MobileScriptResult
 import com.zennetec.sdk.scripts.ScriptExecutionError
 import com.zennetec.sdk.scripts.ScriptResultCode
-import jy.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import persistence.OfflineWriteBackActionsDao
-import lx.Completable
-import lx.Maybe
-import lx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import com.zennetec.sdk.offline.OfflineWriteBackAction
 import javax.inject.Inject
 import java.util.Date
@@ -61,7 +61,7 @@ internal class OfflineWriteBackRepository @Inject constructor(
                     Maybe.empty()
                 }
             }
-        }.subscribeOn(IoScheduler.io())
+        }.subscribeOn(Schedulers.io())
     }
 
     private fun parseScriptResult(
@@ -182,7 +182,7 @@ internal class OfflineWriteBackRepository @Inject constructor(
                         parameterMetaData
                     ).andThen(Maybe.error(error))
                 }
-            }.subscribeOn(IoScheduler.io())
+            }.subscribeOn(Schedulers.io())
     }
 
     override fun prepareOfflineDocument(

@@ -13,6 +13,8 @@ import java.util.List;
 
 import com.zennetec.sdk.offline.OfflineWriteBackAction;
 import entities.PendingOfflineAttachmentEntity;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Merges pending write-backs and pending attachments into one sorted outbox list, with a live
@@ -108,16 +110,16 @@ public class OutboxViewModel {
         return alerts;
     }
 
-    public lx.x<Integer> getTotalCount() {
+    public Single<Integer> getTotalCount() {
         if (remoteRepository != null && localRepository != null) {
             // Zips both counts into one total; it is 0 if either repository is missing.
-            return lx.x.Z(
+            return Single.zip(
                     remoteRepository.getPendingCount(),
                     localRepository.countAttachments(),
                     (a, b) -> a + b
             );
         } else {
-            return lx.x.E(0);
+            return Single.just(0);
         }
     }
 
@@ -143,13 +145,13 @@ public class OutboxViewModel {
         this.alerts = alerts;
     }
 
-    public lx.b submitPending() {
+    public Completable submitPending() {
         if (remoteRepository != null && localRepository != null) {
             // The attachment sync starts only after the write-back cache clear completes.
             return remoteRepository.clearCache()
-                    .h(localRepository.syncAttachments());
+                    .andThen(localRepository.syncAttachments());
         } else {
-            return lx.b.D(new Throwable("Repositories null! Something is wrong with the environment"));
+            return Completable.error(new Throwable("Repositories null! Something is wrong with the environment"));
         }
     }
 }

@@ -18,6 +18,9 @@ import logging.RxErrorLogger;
 
 import javax.inject.Inject;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 /**
  * Uploads attachments captured offline. Each pending record is deleted after a successful upload,
@@ -50,7 +53,7 @@ public class PendingOfflineAttachmentSyncManager {
    * Only AttachmentUploadException carries the entity. Any other throwable is logged nowhere here
    * and leaves the database unchanged. The stored message is always "Error uploading attachment".
    */
-  lx.f_2 handleUploadError(Throwable throwable) {
+  CompletableSource handleUploadError(Throwable throwable) {
     if (throwable instanceof AttachmentUploadException) {
       Timber.d("AttachmentUploadException, updating item in database to show error state");
       AttachmentUploadException attachmentUploadException = (AttachmentUploadException)throwable;
@@ -59,7 +62,7 @@ public class PendingOfflineAttachmentSyncManager {
       pendingOfflineAttachmentEntity.setStatus(SyncStatus.SYNC_ERROR);
       this.database.insertInfo(attachmentUploadException.entity);
     } 
-    return lx.b.o();
+    return Completable.complete();
   }
   
   // Replaces temporary record ids in pending redirect URLs with the ids of the saved records
@@ -90,16 +93,16 @@ public class PendingOfflineAttachmentSyncManager {
    * For each pending entity, the database record is deleted only after its own upload completes.
    * Upload errors go to handleUploadError.
    */
-  public lx.b uploadAll() {
+  public Completable uploadAll() {
     PendingOfflineAttachmentSyncManager pendingOfflineAttachmentSyncManager = this;
-    return this.database.observeDocumentInfos().t(list -> Timber.d("About to upload %d offline attachments", new Object[] { Integer.valueOf(list.size()) })).B(list -> list).k(entity -> pendingOfflineAttachmentSyncManager.uploadAttachment(entity).y(() -> pendingOfflineAttachmentSyncManager.database.deleteInfo(entity)).T(throwable -> pendingOfflineAttachmentSyncManager.handleUploadError(throwable)));
+    return this.database.observeDocumentInfos().doOnSuccess(list -> Timber.d("About to upload %d offline attachments", new Object[] { Integer.valueOf(list.size()) })).flattenAsFlowable(list -> list).concatMapCompletable(entity -> pendingOfflineAttachmentSyncManager.uploadAttachment(entity).doOnComplete(() -> pendingOfflineAttachmentSyncManager.database.deleteInfo(entity)).onErrorResumeNext(throwable -> pendingOfflineAttachmentSyncManager.handleUploadError(throwable)));
   }
   
-  public lx.b uploadAttachment(PendingOfflineAttachmentEntity entity) {
+  public Completable uploadAttachment(PendingOfflineAttachmentEntity entity) {
     PendingOfflineAttachmentSyncManager pendingOfflineAttachmentSyncManager = this;
     // Nothing runs until subscription. On the upload path, the callback finishes the emitter, not
     // this lambda.
-    return lx.b.s(emitter -> {
+    return Completable.create(emitter -> {
           Timber.d("About to upload to sync entity with id %s type %s", new Object[] { entity.getId().id, entity.getId().type.toString() });
           // A missing attachment record or local path fails with AttachmentUploadException, so
           // handleUploadError can mark the entity.
@@ -114,7 +117,7 @@ public class PendingOfflineAttachmentSyncManager {
               pendingOfflineAttachmentSyncManager.taskManager.setUpdateHandler(attachmentUploadCallback);
               // The result here is ignored. Completion and failure reach the emitter only through
               // the callback, and errors from this call are only logged.
-              pendingOfflineAttachmentSyncManager.api.uploadFile(entity.getUrl(), file, entity.getFileName(), offlineAttachmentEntity.getContentType(), null, attachmentUploadCallback).S(kx.b.d()).Q(result -> {
+              pendingOfflineAttachmentSyncManager.api.uploadFile(entity.getUrl(), file, entity.getFileName(), offlineAttachmentEntity.getContentType(), null, attachmentUploadCallback).subscribeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 
                 }, RxErrorLogger::logError);
             } else {

@@ -2,11 +2,11 @@ package com.zennetec.sdk.offline
 
 import android.app.job.JobParameters
 import android.app.job.JobService
-import jy.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import dagger.android.AndroidInjection
-import kx.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import timber.log.Timber
-import mx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 internal class RefreshCacheJobService : JobService() {
@@ -36,8 +36,8 @@ internal class RefreshCacheJobService : JobService() {
         cacheRefresher?.run {
             disposables.add(
                 getServerStatus()
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(Schedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { onRefreshSucceeded(this@RefreshCacheJobService, params) },
                         {

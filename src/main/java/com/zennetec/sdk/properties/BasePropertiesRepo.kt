@@ -1,9 +1,13 @@
 package com.zennetec.sdk.properties
 
 import android.text.TextUtils
-import com.zennetec.sdk.utils.AlpRepository
+import com.zennetec.sdk.utils.NamedPreferences
 import com.zennetec.storage.PreferenceProvider
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Applies every enum constant of PropertyEnum to a properties object and publishes which ones
@@ -14,19 +18,19 @@ abstract class BasePropertiesRepo<Properties, PropertyEnum : Enum<PropertyEnum>>
     name: String,
     environmentUrl: String,
     private val propertyEnumClass: Class<PropertyEnum>,
-) : AlpRepository(preferenceProvider, name, environmentUrl) {
+) : NamedPreferences(preferenceProvider, name, environmentUrl) {
 
 
     abstract fun applyProperty(propertyEnum: PropertyEnum, properties: Properties): Boolean
 
-    private val _observable: ky.f_2<PropertyChangeEvent<PropertyEnum>> = ky.c.r0()
-    val changes: lx.r<PropertyChangeEvent<PropertyEnum>>
+    private val _observable: Subject<PropertyChangeEvent<PropertyEnum>> = PublishSubject.create()
+    val changes: Observable<PropertyChangeEvent<PropertyEnum>>
         get() = _observable
 
     /**
      * Deferred: nothing is written until the returned completable is subscribed.
      */
-    fun commit(properties: Properties): lx.b = lx.b.E {
+    fun commit(properties: Properties): Completable = Completable.fromAction {
         emitChanges(properties, this)
     }
 

@@ -1,12 +1,12 @@
 package com.zennetec.sdk.properties
 
-import com.zennetec.sdk.utils.AlpRepository
+import com.zennetec.sdk.utils.NamedPreferences
 import com.zennetec.storage.PreferenceProvider
 
 class CustomPropertiesRepo @javax.inject.Inject constructor(
     preferenceProvider: PreferenceProvider,
     private val environmentUrl: String
-) : AlpRepository(preferenceProvider, "custom_properties_repo", environmentUrl) {
+) : NamedPreferences(preferenceProvider, "custom_properties_repo", environmentUrl) {
 
     /**
      * Keys are prefixed with the environment URL, so each instance keeps its own browser choice.

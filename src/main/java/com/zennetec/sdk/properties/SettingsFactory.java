@@ -6,6 +6,7 @@ import com.zennetec.storage.PreferenceProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Builds ServerPropertiesPreferences from five providers, including the Gson instance and the
@@ -13,13 +14,13 @@ import dagger.internal.Provider;
  */
 public final class SettingsFactory implements Factory<ServerPropertiesPreferences> {
     private final Provider<PreferenceProvider> storageProvider;
-    private final Provider<ky.f_2<ServerPropertiesPreferences.ChangedKeysEvent>> builderProvider;
+    private final Provider<Subject<ServerPropertiesPreferences.ChangedKeysEvent>> builderProvider;
     private final Provider<RestClient> sessionProvider;
     private final Provider<String> keyProvider;
     private final Provider<Gson> gsonProvider;
 
     public SettingsFactory(Provider<PreferenceProvider> storageProvider,
-            Provider<ky.f_2<ServerPropertiesPreferences.ChangedKeysEvent>> builderProvider,
+            Provider<Subject<ServerPropertiesPreferences.ChangedKeysEvent>> builderProvider,
             Provider<RestClient> sessionProvider,
             Provider<String> keyProvider, Provider<Gson> gsonProvider) {
         this.storageProvider = storageProvider;
@@ -40,7 +41,7 @@ public final class SettingsFactory implements Factory<ServerPropertiesPreference
     }
 
     public static SettingsFactory create(Provider<PreferenceProvider> storageProvider,
-            Provider<ky.f_2<ServerPropertiesPreferences.ChangedKeysEvent>> builderProvider,
+            Provider<Subject<ServerPropertiesPreferences.ChangedKeysEvent>> builderProvider,
             Provider<RestClient> sessionProvider,
             Provider<String> keyProvider, Provider<Gson> gsonProvider) {
         return new SettingsFactory(storageProvider, builderProvider, sessionProvider, keyProvider, gsonProvider);
@@ -51,7 +52,7 @@ public final class SettingsFactory implements Factory<ServerPropertiesPreference
      * session, key, then gson.
      */
     public static ServerPropertiesPreferences newInstance(PreferenceProvider storage,
-            ky.f_2<ServerPropertiesPreferences.ChangedKeysEvent> builder,
+            Subject<ServerPropertiesPreferences.ChangedKeysEvent> builder,
             RestClient session, String key, Gson gson) {
         return new ServerPropertiesPreferences(storage, builder, session, key, gson);
     }

@@ -7,9 +7,9 @@ import com.zennetec.sdk.rest.models.general.UserModel
 import com.zennetec.sdk.utils.CrashlyticsUtils
 import com.zennetec.sdk.utils.NamedPreferences
 import com.zennetec.storage.PreferenceProvider
-import ox.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
-import lx.b
+import io.reactivex.rxjava3.core.Completable
 import tt.Action
 import logging.RxErrorLogger
 
@@ -124,16 +124,16 @@ class UserPropertiesRepository @Inject constructor(
         // Runs the write on the background scheduler and only logs failures, so callers cannot
         // learn whether the save succeeded.
         createSaveUserAction(user)
-                .p(RxErrorLogger.backgroundScheduler)
-                .Y({ onUserSaved() }, SyncErrorHandler)
+                .compose(RxErrorLogger.backgroundScheduler)
+                .subscribe({ onUserSaved() }, SyncErrorHandler)
     }
 
     /**
      * Exposed so callers can compose or await the write themselves instead of using the
      * fire-and-forget saveUser.
      */
-    fun createSaveUserAction(user: UserModel?): b {
-        return b.E { saveUserToPreferences(user) }
+    fun createSaveUserAction(user: UserModel?): Completable {
+        return Completable.fromAction { saveUserToPreferences(user) }
     }
 
     private fun onUserSaved() {
@@ -145,14 +145,14 @@ class UserPropertiesRepository @Inject constructor(
         // The success action runs before the completion handler, and it is skipped when the write
         // fails.
         createResetPinUserAction(user)
-                .p(RxErrorLogger.backgroundScheduler)
-                .y { success.run() }
-                .Y({ onResetPinSaved() }, ResetPinErrorHandler)
+                .compose(RxErrorLogger.backgroundScheduler)
+                .doOnComplete { success.run() }
+                .subscribe({ onResetPinSaved() }, ResetPinErrorHandler)
     }
 
 
-    fun createResetPinUserAction(user: UserModel?): b {
-        return b.E { saveResetPinUserId(user) }
+    fun createResetPinUserAction(user: UserModel?): Completable {
+        return Completable.fromAction { saveResetPinUserId(user) }
     }
 
     private fun onResetPinSaved() {
@@ -162,7 +162,7 @@ class UserPropertiesRepository @Inject constructor(
     /**
      * Logs errors raised while saving the user
      */
-    internal object SyncErrorHandler : f_2<Throwable> {
+    internal object SyncErrorHandler : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             RxErrorLogger.logError(throwable)
         }
@@ -171,7 +171,7 @@ class UserPropertiesRepository @Inject constructor(
     /**
      * Logs errors raised while saving the reset PIN user
      */
-    internal object ResetPinErrorHandler : f_2<Throwable> {
+    internal object ResetPinErrorHandler : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             RxErrorLogger.logError(throwable)
         }

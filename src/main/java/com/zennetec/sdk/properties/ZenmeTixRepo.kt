@@ -5,8 +5,10 @@ import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.SessionCallbacks
 import com.zennetec.sdk.auth.BravoTecReason
-import com.zennetec.sdk.utils.AlpRepository
+import com.zennetec.sdk.utils.NamedPreferences
 import com.zennetec.storage.PreferenceProvider
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Resolves chart accessibility from the server flags and an optional local override, exposing the
@@ -17,8 +19,8 @@ class ZenmeTixRepo @javax.inject.Inject constructor(
     private val serverPropertiesRepo: ServerPropertiesPreferences,
     private val environmentUrl: String,
     private val serviceNow: SdkSessionManager,
-) : AlpRepository(preferenceProvider, "ServiceNowZenmeTixPrefs", environmentUrl), SessionCallbacks {
-    private var subscription: mx.b? = null
+) : NamedPreferences(preferenceProvider, "ServiceNowZenmeTixPrefs", environmentUrl), SessionCallbacks {
+    private var subscription: Disposable? = null
     val accessibilityLiveData: MutableLiveData<Boolean>
 
     init {
@@ -35,7 +37,7 @@ class ZenmeTixRepo @javax.inject.Inject constructor(
     private fun subscribeToUpdates() {
         subscription?.dispose()
         subscription = serverPropertiesRepo.propertiesUpdated
-            .c0(ox.f_2<ServerPropertiesPreferences.ChangedKeysEvent> { onPropertiesUpdated(it) }, ErrorLogConsumer)
+            .subscribe(Consumer<ServerPropertiesPreferences.ChangedKeysEvent> { onPropertiesUpdated(it) }, ErrorLogConsumer)
     }
 
     val isAccessibilityEnabled: Boolean
@@ -119,7 +121,7 @@ class ZenmeTixRepo @javax.inject.Inject constructor(
         }
     }
 
-    private object ErrorLogConsumer: ox.f_2<Throwable> {
+    private object ErrorLogConsumer: Consumer<Throwable> {
         private fun logError(e: Throwable) {
             tt.g_2.c(e)
         }

@@ -20,8 +20,8 @@ import com.zennetec.sdk.scripts.ScriptType.MOBILE_CLIENT_SCRIPTS
 import com.zennetec.sdk.scripts.ScriptType.MOBILE_UI_RULES
 import com.zennetec.sdk.utils.OfflineImageParamHelper
 import kotlinx.coroutines.rx3.await
-import lx.x
-import ox.h
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import timber.log.Timber
 
 private const val MAX_SQL_STATEMENT_LEN = 80000
@@ -51,7 +51,7 @@ class AlpRepository @javax.inject.Inject constructor(
     ).await()
 
   fun fetchDailyCounters(dailyCountersRequestBody: OfflineDailyCountersRequestBody) =
-    x.i {
+    Single.defer {
       // Wrapped in x.i so the script runs only when the returned x is subscribed, not when this
       // method is called.
       runScript(
@@ -63,11 +63,11 @@ class AlpRepository @javax.inject.Inject constructor(
       )
     }
 
-  fun fetchDocument(documentRequestBody: PostDocumentBody) = x.i {
+  fun fetchDocument(documentRequestBody: PostDocumentBody) = Single.defer {
     runScript("Document.getDocument(${gson.toJson(documentRequestBody)})")
   }
 
-  fun fetchFilter(documentId: String) = x.i {
+  fun fetchFilter(documentId: String) = Single.defer {
     runScript(
       "Filter.getFilter(${
         gson.toJson(
@@ -77,11 +77,11 @@ class AlpRepository @javax.inject.Inject constructor(
     )
   }
 
-  fun fetchGroup(groupRequestBody: GetGroupBody) = x.i {
+  fun fetchGroup(groupRequestBody: GetGroupBody) = Single.defer {
     runScript("Group.getGroup(${gson.toJson(groupRequestBody)})")
   }
 
-  fun fetchItem(refreshedItemRequestBody: PostItemBody) = x.i {
+  fun fetchItem(refreshedItemRequestBody: PostItemBody) = Single.defer {
     runScript("Document.getItem(${gson.toJson(refreshedItemRequestBody)})")
   }
 
@@ -94,7 +94,7 @@ class AlpRepository @javax.inject.Inject constructor(
   fun mergeActionResponse(
     writeBackActionBody: PostWriteBackActionBody,
     response: JsonElement
-  ) = x.i {
+  ) = Single.defer {
     runScript(
       "Action.mergeActionResponse(${
         gson.toJson(
@@ -107,7 +107,7 @@ class AlpRepository @javax.inject.Inject constructor(
   fun mergeDocumentResponse(
     documentRequest: PostDocumentBody,
     documentResponse: JsonElement
-  ) = x.i {
+  ) = Single.defer {
     runScript(
       "Action.mergeDocumentResponse(${gson.toJson(documentRequest)}, ${
         gson.toJson(
@@ -119,7 +119,7 @@ class AlpRepository @javax.inject.Inject constructor(
 
   fun performAction(
     writeBackActionBody: PostWriteBackActionBody
-  ) = x.i {
+  ) = Single.defer {
     runScript("Action.performAction(${gson.toJson(writeBackActionBody)})")
   }
 
@@ -135,7 +135,7 @@ class AlpRepository @javax.inject.Inject constructor(
 
   fun postProcessDocument(
     documentJson: JsonElement?
-  ) = x.i {
+  ) = Single.defer {
     // The element is spliced in by its own toString rather than through gson, so it must already
     // be valid JSON text; a null element becomes the literal null.
     runScript("Document.postProcessDocument($documentJson)")
@@ -147,7 +147,7 @@ class AlpRepository @javax.inject.Inject constructor(
     trigger: ClientRuleEvent,
     args: String?,
     addOns: Map<String, JsonElement>
-  ): x<UIRulesScriptResult> = x.i {
+  ): Single<UIRulesScriptResult> = Single.defer {
     scriptRepository
       .evaluate(
         MOBILE_UI_RULES,
@@ -161,24 +161,24 @@ class AlpRepository @javax.inject.Inject constructor(
           )
         })"
       )
-      .F(ResultParser(this))
+      .map(ResultParser(this))
   }
 
   fun fetchFilterList(postFilterSearchListBody: PostFilterSearchListBody) =
-    x.i {
+    Single.defer {
       runScript("Filter.getFilterList(${gson.toJson(postFilterSearchListBody)})")
     }
 
   fun storeActivityStreamData(activityStreamsDataJson: JsonElement?) =
-    x.i { runScript("ActivityStream.storeActivityStreamData($activityStreamsDataJson)") }
+    Single.defer { runScript("ActivityStream.storeActivityStreamData($activityStreamsDataJson)") }
 
   fun storeDocumentData(documentsDataJson: JsonElement?) =
-    x.i { runScript("Document.storeDocumentData($documentsDataJson)") }
+    Single.defer { runScript("Document.storeDocumentData($documentsDataJson)") }
 
   fun mergeBulkActionResponse(
     request: PostOfflineWriteBackActionsBody,
     response: JsonElement
-  ) = x.i {
+  ) = Single.defer {
     // Image params in the request are processed before it is serialized, so the script receives
     // the converted values rather than the originals.
     offlineImageParamHelper.process(request)
@@ -190,7 +190,7 @@ class AlpRepository @javax.inject.Inject constructor(
     documentContext: String?,
     offlineAttachmentMetadata: List<OfflineAttachmentMetadataV2>
   ) =
-    x.i {
+    Single.defer {
       runScript(
         "Action.addAttachments(${gson.toJson(offlineDataSourceDocumentCacheKey)}, $documentContext, ${
           gson.toJson(
@@ -205,14 +205,14 @@ class AlpRepository @javax.inject.Inject constructor(
     documentContext: String,
     offlineAttachmentMetadata: List<OfflineAttachmentMetadataV2>
   ) =
-    x.i {
+    Single.defer {
       // documentJson and documentContext are inserted verbatim and must already be valid script
       // expressions, unlike the metadata, which is serialized here.
       runScript("Action.addAttachments($documentJson, $documentContext, ${gson.toJson(offlineAttachmentMetadata)})")
     }
 
   fun applyScriptVariables(scriptVariables: String?) =
-    x.i { runScript("Offline.ScriptEnvironment.applyScriptVariables($scriptVariables)") }
+    Single.defer { runScript("Offline.ScriptEnvironment.applyScriptVariables($scriptVariables)") }
 
   /**
    * Lets the script environment perform its final processing steps.
@@ -224,8 +224,8 @@ class AlpRepository @javax.inject.Inject constructor(
    * Any failure while evaluating or parsing is swallowed into a result with an Error code, so
    * callers of runScript get a result object instead of an error.
    */
-  private fun x<MobileScriptResult>.parseError() =
-    L { MobileScriptResult(code = ScriptResultCode.Error) }
+  private fun Single<MobileScriptResult>.parseError() =
+    onErrorReturn { MobileScriptResult(code = ScriptResultCode.Error) }
 
   /**
    * Converts a result from mobile client scripts into [MobileScriptResult].
@@ -235,7 +235,7 @@ class AlpRepository @javax.inject.Inject constructor(
       MOBILE_CLIENT_SCRIPTS,
       script
     )
-      .F { resultString: String -> gson.fromJson(resultString, MobileScriptResult::class.java) }
+      .map { resultString: String -> gson.fromJson(resultString, MobileScriptResult::class.java) }
       .parseError()
 
   /**
@@ -243,7 +243,7 @@ class AlpRepository @javax.inject.Inject constructor(
    */
   private class ResultParser<T, R>(
     private val alpRepository: AlpRepository
-  ) : h<T, R> {
+  ) : Function<T, R> {
 
     fun parseResult(resultString: String) =
       alpRepository.gson.fromJson(resultString, UIRulesScriptResult::class.java)

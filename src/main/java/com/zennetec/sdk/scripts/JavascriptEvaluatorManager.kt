@@ -1,7 +1,8 @@
 package com.zennetec.sdk.scripts
 
-import lx.b
-import lx.x
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Manages one [JavascriptEvaluator] per script environment.
@@ -13,18 +14,18 @@ internal class JavascriptEvaluatorManager @javax.inject.Inject constructor(
      * This is a plain HashMap with no locking, so callers must keep access on one thread.
      */
     private val evaluators = HashMap<ScriptEnvironment, JavascriptEvaluator>()
-    private val stateHolder = mx.a_2()
+    private val stateHolder = CompositeDisposable()
 
     fun reset() {
         evaluators.clear()
-        stateHolder.h()
+        stateHolder.clear()
     }
 
     /**
      * The lookup is deferred until subscription, so an environment loaded before subscribing is
      * found.
      */
-    fun evaluate(scriptEnvironment: ScriptEnvironment, script: String): x<String> = x.i { evaluators[scriptEnvironment]?.evaluateScript(script) ?: x.u( Throwable("Evaluating a script when environment is not set")) }
+    fun evaluate(scriptEnvironment: ScriptEnvironment, script: String): Single<String> = Single.defer { evaluators[scriptEnvironment]?.evaluateScript(script) ?: Single.error( Throwable("Evaluating a script when environment is not set")) }
 
     fun hasEnvironment(scriptEnvironment: ScriptEnvironment) = evaluators.containsKey(scriptEnvironment)
 
@@ -32,5 +33,5 @@ internal class JavascriptEvaluatorManager @javax.inject.Inject constructor(
      * The first load for an environment creates an evaluator from the provider. Later loads reuse
      * that evaluator and reset its environment.
      */
-    fun loadScripts(scriptEnvironment: ScriptEnvironment, scripts: String, jsBridges: List<JsBridge>? = null): b = b.t { evaluators.getOrPut(scriptEnvironment, javascriptEvaluatorProvider::get).setEnvironment(scripts, jsBridges) }
+    fun loadScripts(scriptEnvironment: ScriptEnvironment, scripts: String, jsBridges: List<JsBridge>? = null): Completable = Completable.defer { evaluators.getOrPut(scriptEnvironment, javascriptEvaluatorProvider::get).setEnvironment(scripts, jsBridges) }
 }

@@ -8,7 +8,7 @@ import androidx.room.util.SQLiteStatementUtil
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
-import lx.b
+import io.reactivex.rxjava3.core.Completable
 import java.util.ArrayList
 
 /**
@@ -101,7 +101,7 @@ internal class ScriptDao(private val database: RoomDatabase) : ScriptRepository(
     /**
      * Nothing is written until the returned Completable is subscribed.
      */
-    override fun saveScript(scripts: ScriptEntity): b = RxRoom.createCompletable(
+    override fun saveScript(scripts: ScriptEntity): Completable = RxRoom.createCompletable(
         database,
         false,
         true
@@ -113,7 +113,7 @@ internal class ScriptDao(private val database: RoomDatabase) : ScriptRepository(
      * Nothing is written until the returned Completable is subscribed. If no row has this
      * scriptEnvironment, the update changes nothing and still completes.
      */
-    override fun updateScriptVars(scriptEnvironment: String, scriptVars: String?): b = RxRoom.createCompletable(
+    override fun updateScriptVars(scriptEnvironment: String, scriptVars: String?): Completable = RxRoom.createCompletable(
         database,
         false,
         true

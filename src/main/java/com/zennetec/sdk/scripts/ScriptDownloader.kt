@@ -3,8 +3,8 @@ package com.zennetec.sdk.scripts
 import callbacks.DownloadCallback
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.general.UrlModel
-import lx.x
-import lx.y_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * This class downloads scripts
@@ -15,8 +15,8 @@ class ScriptDownloader @javax.inject.Inject constructor(private val restClient: 
      * Resolves with the temporary file path, not the file contents, once the download succeeds;
      * nothing runs until the result is subscribed.
      */
-    fun download(filename: String, temporaryFile: String): x<String> {
-        return x.h { emitter: y_2<String> ->
+    fun download(filename: String, temporaryFile: String): Single<String> {
+        return Single.create { emitter: SingleEmitter<String> ->
             restClient.downloadFile(
                 false,
                 UrlModel(filename),
@@ -29,7 +29,7 @@ class ScriptDownloader @javax.inject.Inject constructor(private val restClient: 
      * Progress is ignored and the result map is discarded; only success or failure reaches the
      * emitter.
      */
-    class ScriptDownloadCallback(private val emitter: y_2<String>, private val temporaryFile: String) : DownloadCallback<Map<String, String>> {
+    class ScriptDownloadCallback(private val emitter: SingleEmitter<String>, private val temporaryFile: String) : DownloadCallback<Map<String, String>> {
         override fun onProgress(percent: Int) {
 
         }
@@ -39,7 +39,7 @@ class ScriptDownloader @javax.inject.Inject constructor(private val restClient: 
         }
 
         override fun onError(e: Exception) {
-            emitter.a(e)
+            emitter.onError(e)
         }
     }
 }

@@ -4,10 +4,10 @@ import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.dynamic_menu.ScriptEnvironment
 import com.zennetec.sdk.utils.AssetManagerHelper
 import com.zennetec.sdk.utils.HashUtils
-import ky.PublishSubject
-import lx.Completable
-import lx.Single
-import lx.SingleSource
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import javax.inject.Inject
 import javax.inject.Provider
 

@@ -2,9 +2,8 @@ package com.zennetec.sdk.scripts
 
 import com.zennetec.sdk.offline.LocalGlideDatabaseBridge
 import com.zennetec.sdk.rest.models.dynamic_menu.ScriptsLibrary
-import ey.h
-import ey.j
-import lx.b
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.core.Completable
 import metadata.MetadataBridge
 import storage.KeyValStorageBridge
 import timber.log.Timber
@@ -24,7 +23,7 @@ class ScriptSyncController @javax.inject.Inject constructor(private val scriptRe
     init {
         // A new script version for mobile client scripts or UI rules triggers a reload; the other
         // environments are stored but not loaded here.
-        scriptStorageManager.environmentSubject.j(
+        scriptStorageManager.environmentSubject.subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { environment ->
                     when (environment) {
@@ -34,7 +33,7 @@ class ScriptSyncController @javax.inject.Inject constructor(private val scriptRe
                     }
                 }
         )
-        scriptStorageManager.scriptVariablesSubject.j(
+        scriptStorageManager.scriptVariablesSubject.subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { environment ->
                     when (environment) {
@@ -51,7 +50,7 @@ class ScriptSyncController @javax.inject.Inject constructor(private val scriptRe
     private fun publishMobileVeldaVex() {
         scriptStorageManager.getStoredVersion(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS)
                 .let { applyScriptVariables(it) }
-                .h(
+                .subscribeBy(
                         onError = { Timber.e(it) }
                 )
     }
@@ -59,11 +58,11 @@ class ScriptSyncController @javax.inject.Inject constructor(private val scriptRe
     /**
      * A result code of Error becomes a failure; Success and Unchanged both complete.
      */
-    private fun applyScriptVariables(scriptVariables: String): b {
-        return mobileScriptApi.applyScriptVariables(scriptVariables).y { result ->
+    private fun applyScriptVariables(scriptVariables: String): Completable {
+        return mobileScriptApi.applyScriptVariables(scriptVariables).flatMapCompletable { result ->
             when (result.mobileScriptResultCode) {
-                ScriptResultCode.Error -> b.D(Throwable("Error applying script variables"))
-                else -> b.o()
+                ScriptResultCode.Error -> Completable.error(Throwable("Error applying script variables"))
+                else -> Completable.complete()
             }
         }
     }
@@ -79,8 +78,8 @@ class ScriptSyncController @javax.inject.Inject constructor(private val scriptRe
         scriptRepository
                 .loadScripts(environment, entity.script,
                         listOf(localGlideJSDataBridge, metadataBridge, documentBridge, keyValStorageBridge))
-                .h(applyScriptVariables(entity.scriptVariables))
-                .h(
+                .subscribeBy(applyScriptVariables(entity.scriptVariables))
+                .subscribeBy(
                         onError = { Timber.e(it) }
                 )
     }
@@ -97,7 +96,7 @@ class ScriptSyncController @javax.inject.Inject constructor(private val scriptRe
                 .append(entity.script).toString()
         scriptRepository
                 .loadScripts(environment, scriptsWithVars)
-                .h(
+                .subscribeBy(
                         onError = { Timber.e(it) }
                 )
     }
@@ -110,9 +109,9 @@ class ScriptSyncController @javax.inject.Inject constructor(private val scriptRe
      * Syncs UI rules, client scripts and mobile client scripts strictly one after another; a
      * failure stops the later syncs. A null library passes null for each environment.
      */
-    fun storeScriptsLibrary(scriptsLibrary: ScriptsLibrary?): b {
-        return scriptStorageManager.syncEnvironment(ScriptEnvironment2.MOBILE_UI_RULES, scriptsLibrary?.mobileUIRules).R()
-                .h(scriptStorageManager.syncEnvironment(ScriptEnvironment2.CLIENT_SCRIPTS, scriptsLibrary?.veldaVex).R())
-                .h(scriptStorageManager.syncEnvironment(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS, scriptsLibrary?.mobileVeldaVex).R())
+    fun storeScriptsLibrary(scriptsLibrary: ScriptsLibrary?): Completable {
+        return scriptStorageManager.syncEnvironment(ScriptEnvironment2.MOBILE_UI_RULES, scriptsLibrary?.mobileUIRules).onErrorComplete()
+                .subscribeBy(scriptStorageManager.syncEnvironment(ScriptEnvironment2.CLIENT_SCRIPTS, scriptsLibrary?.veldaVex).onErrorComplete())
+                .subscribeBy(scriptStorageManager.syncEnvironment(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS, scriptsLibrary?.mobileVeldaVex).onErrorComplete())
     }
 }

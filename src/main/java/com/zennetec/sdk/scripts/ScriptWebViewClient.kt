@@ -7,18 +7,20 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import webview.WebViewInitializer
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.subjects.CompletableSubject
 
 /**
  * Turns page loading into a one-shot completion: finishing the page completes it, and any load,
  * HTTP or SSL error fails it.
  */
 class ScriptWebViewClient : WebViewInitializer() {
-    private val completionSubject = ky.b.j0()
+    private val completionSubject = CompletableSubject.create()
 
     /**
      * Exposes only the terminal signal, so callers cannot push events into the subject themselves.
      */
-    val completion: lx.b = completionSubject.K()
+    val completion: Completable = completionSubject.hide()
 
     override fun onPageFinished(view: WebView?, url: String?) {
         completionSubject.onComplete()

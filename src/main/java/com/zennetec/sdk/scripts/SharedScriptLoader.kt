@@ -6,8 +6,8 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import lx.i
-import lx.x
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 internal class SharedScriptLoader @javax.inject.Inject constructor(
     private val filesUtils: com.zennetec.sdk.utils.FileUtils2,
@@ -16,25 +16,25 @@ internal class SharedScriptLoader @javax.inject.Inject constructor(
     private val downloadManager: ScriptDownloader
 ) {
 
-    private fun loadScript(filename: String?): x<String> {
+    private fun loadScript(filename: String?): Single<String> {
         // A null or empty name yields an empty script rather than an error, so it adds nothing to
         // the joined result.
         return if (filename.isNullOrEmpty()) {
-            x.E("")
+            Single.just("")
         } else {
             filesUtils.tempFileName("shared_scripts_").run {
                 // If no temporary file name is available, this emits an error instead of
                 // downloading.
                 if (this == null) {
-                    x.u(RuntimeException("Unable to create temporary file"))
+                    Single.error(RuntimeException("Unable to create temporary file"))
                 } else {
-                    downloadManager.download(filename, this).x(::readScriptFromVault)
+                    downloadManager.download(filename, this).flatMap(::readScriptFromVault)
                 }
             }
         }
     }
 
-    private fun readScriptFromVault(temporaryFile: String): x<String> = x.h { emitter ->
+    private fun readScriptFromVault(temporaryFile: String): Single<String> = Single.create { emitter ->
         try {
             // The file is read with the platform default charset, and use closes the reader even
             // on failure.
@@ -42,9 +42,9 @@ internal class SharedScriptLoader @javax.inject.Inject constructor(
             fileVault.exists("script", temporaryFile)
             emitter.onSuccess(script)
         } catch (error: IOException) {
-            emitter.a(error)
+            emitter.onError(error)
         } catch (error: SecurityException) {
-            emitter.a(error)
+            emitter.onError(error)
         }
     }
 
@@ -52,12 +52,12 @@ internal class SharedScriptLoader @javax.inject.Inject constructor(
      * Scripts are joined with no separator, so each script must end cleanly. For example, "a();"
      * and "b();" become "a();b();". The result keeps the order of the input names.
      */
-    fun loadSharedScripts(sharedScriptFilenames: List<String>): x<String> {
-        return i
-            .W(sharedScriptFilenames)
-            .T(::loadScript)
-            .D0()
-            .F { results -> ScriptConcatenator(results) }
+    fun loadSharedScripts(sharedScriptFilenames: List<String>): Single<String> {
+        return Flowable
+            .fromIterable(sharedScriptFilenames)
+            .flatMapSingle(::loadScript)
+            .toList()
+            .map { results -> ScriptConcatenator(results) }
     }
 
     companion object {

@@ -10,6 +10,7 @@ import java.lang.reflect.Type;
 
 import javax.inject.Inject;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * A class designed to load JSON resources from Android assets and
@@ -72,7 +73,7 @@ public class JsonAssetLoader {
      * @param classOfT A Class representing object's type.
      * @return a single-value stream of type {@code T}.
      */
-    public <T> lx.x<T> loadSingle(String pathPrefix, String fullyQualifiedName, Class<T> classOfT) {
+    public <T> Single<T> loadSingle(String pathPrefix, String fullyQualifiedName, Class<T> classOfT) {
         return loadSingleOfType(pathPrefix, fullyQualifiedName, classOfT);
     }
 
@@ -85,9 +86,9 @@ public class JsonAssetLoader {
      * @param type An object representing the emitted object's type.
      * @return a single-value stream of type {@code T}.
      */
-    public <T> lx.x<T> loadSingleOfType(String pathPrefix, String fullyQualifiedName, Type type) {
+    public <T> Single<T> loadSingleOfType(String pathPrefix, String fullyQualifiedName, Type type) {
         // Parsing runs when the stream is subscribed, not when this method is called.
-        return lx.x.h(emitter -> {
+        return Single.create(emitter -> {
             // If parsing yields null, onSuccess receives null, which this stream type may reject
             // as an error.
             emitter.onSuccess(parseAsset(pathPrefix, fullyQualifiedName, type));

@@ -10,6 +10,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.DefaultValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.model.GradientColor;
 import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
@@ -19,6 +20,8 @@ import java.util.List;
 public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     protected List<Integer> mColors;
     protected List<Integer> mValueColors;
+    protected GradientColor mGradientColor = null;
+    protected List<GradientColor> mGradientColors = null;
     private String mLabel = "DataSet";
     protected YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     protected boolean mHighlightEnabled = true;
@@ -51,6 +54,13 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     @Override public List<Integer> getColors() { return mColors; }
     @Override public int getColor() { return mColors.get(0); }
     @Override public int getColor(int index) { return mColors.get(index % mColors.size()); }
+    @Override public GradientColor getGradientColor() { return mGradientColor; }
+    @Override public List<GradientColor> getGradientColors() { return mGradientColors; }
+    @Override public GradientColor getGradientColor(int index) { return mGradientColors.get(index % mGradientColors.size()); }
+    /** One gradient for all bars; null (the default) draws plain colours. */
+    public void setGradientColor(int startColor, int endColor) { mGradientColor = new GradientColor(startColor, endColor); }
+    /** One gradient per bar, taken in turn; overrides the single gradient. */
+    public void setGradientColors(List<GradientColor> gradientColors) { mGradientColors = gradientColors; }
 
     public void setColors(List<Integer> colors) { mColors = colors == null ? new ArrayList<>() : new ArrayList<>(colors); }
     public void setColors(int... colors) {

@@ -118,6 +118,15 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     public float getXMax() { return mXMax; }
     public List<T> getDataSets() { return mDataSets; }
 
+    /** The colours of all data sets, set after set. */
+    public int[] getColors() {
+        List<Integer> all = new java.util.ArrayList<>();
+        if (mDataSets != null) for (T set : mDataSets) all.addAll(set.getColors());
+        int[] colors = new int[all.size()];
+        for (int i = 0; i < colors.length; i++) colors[i] = all.get(i);
+        return colors;
+    }
+
     public T getDataSetByIndex(int index) {
         if (mDataSets == null || index < 0 || index >= mDataSets.size()) return null;
         return mDataSets.get(index);

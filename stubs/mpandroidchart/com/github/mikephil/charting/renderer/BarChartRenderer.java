@@ -3,6 +3,7 @@
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
@@ -17,14 +18,20 @@ import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /** Draws each bar data set as filled rectangles; highlighted bars get a translucent overlay. */
-public class BarChartRenderer extends DataRenderer {
+public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
     protected BarDataProvider mChart;
+    protected Paint mShadowPaint;
+    protected Paint mBarBorderPaint;
     protected RectF mBarRect = new RectF();
     protected BarBuffer[] mBarBuffers;
 
     public BarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
         mChart = chart;
+        mShadowPaint = new Paint();
+        mShadowPaint.setStyle(Paint.Style.FILL);
+        mBarBorderPaint = new Paint();
+        mBarBorderPaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override

@@ -23,6 +23,9 @@ public class PieChartRenderer extends DataRenderer {
     protected Paint mHolePaint;
     protected Paint mTransparentCirclePaint;
     protected Paint mValueLinePaint;
+    /** Where the slices and the hole are drawn: the canvas of the current drawData call. */
+    protected Canvas mBitmapCanvas;
+    protected RectF mDrawHighlightedRectF = new RectF();
     private final android.text.TextPaint mCenterTextPaint;
     private final Paint mEntryLabelsPaint;
 
@@ -59,6 +62,7 @@ public class PieChartRenderer extends DataRenderer {
 
     @Override
     public void drawData(Canvas c) {
+        mBitmapCanvas = c;
         PieData pieData = mChart.getData();
         if (pieData == null) return;
         for (IPieDataSet set : pieData.getDataSets()) {

@@ -50,6 +50,13 @@ public class Transformer {
         mMatrixOffset.mapRect(r);
     }
 
+    /** Like rectValueToPixel, with the y values first scaled by the animation phase. */
+    public void rectToPixelPhase(RectF r, float phaseY) {
+        r.top *= phaseY;
+        r.bottom *= phaseY;
+        rectValueToPixel(r);
+    }
+
     public void pathValueToPixel(Path path) {
         path.transform(mMatrixValueToPx);
         path.transform(mViewPortHandler.getMatrixTouch());

@@ -10,6 +10,10 @@ import android.util.DisplayMetrics;
 
 /** Text measuring and number helpers used by renderers and axes. */
 public abstract class Utils {
+    /** The smallest positive float: values at or below it count as zero. */
+    public static final float FLOAT_EPSILON = Float.MIN_VALUE;
+    public static final float FDEG2RAD = (float) (Math.PI / 180.0);
+    public static final double DEG2RAD = Math.PI / 180.0;
     private static DisplayMetrics mMetrics;
     private static final Rect mCalcTextSizeRect = new Rect();
     private static final Paint.FontMetrics mFontMetrics = new Paint.FontMetrics();

@@ -66,6 +66,11 @@ public class ViewPortHandler {
 
     public Matrix getMatrixTouch() { return mMatrixTouch; }
 
+    /** The touch matrix scaled by the given factors about the content centre (not yet applied). */
+    public Matrix zoom(float scaleX, float scaleY) {
+        return zoom(scaleX, scaleY, mContentRect.centerX(), mContentRect.centerY());
+    }
+
     /** Zooms by the given factors around (x, y) in pixels, then clamps to the allowed scales. */
     public Matrix zoom(float scaleX, float scaleY, float x, float y) {
         Matrix save = new Matrix(mMatrixTouch);

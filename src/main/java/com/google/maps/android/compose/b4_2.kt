@@ -1,13 +1,13 @@
 package com.google.maps.android.compose
 
 public class b4_2() : b1 {
-    private lateinit var a: o6.h
-    private var b: ((o6.h) -> Unit)? = null
+    private lateinit var a: com.google.android.gms.maps.model.Polygon
+    private var b: ((com.google.android.gms.maps.model.Polygon) -> Unit)? = null
     /**
      * Because a is lateinit, calling c() or e() before a is set throws
      * UninitializedPropertyAccessException.
      */
-    override fun c() {a.a()}
-    public fun d(): ((o6.h) -> Unit)? = b
-    public fun e(): o6.h = a
+    override fun c() {a.remove()}
+    public fun d(): ((com.google.android.gms.maps.model.Polygon) -> Unit)? = b
+    public fun e(): com.google.android.gms.maps.model.Polygon = a
 }

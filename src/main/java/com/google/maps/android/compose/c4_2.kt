@@ -1,13 +1,13 @@
 package com.google.maps.android.compose
 
 public class c4_2() : b1 {
-    private lateinit var a: o6.i
-    private var b: ((o6.i) -> Unit)? = null
+    private lateinit var a: com.google.android.gms.maps.model.Polyline
+    private var b: ((com.google.android.gms.maps.model.Polyline) -> Unit)? = null
     /**
      * Because a is lateinit, calling c() or e() before a is set throws
      * UninitializedPropertyAccessException.
      */
-    override fun c() {a.a()}
-    public fun d(): ((o6.i) -> Unit)? = b
-    public fun e(): o6.i = a
+    override fun c() {a.remove()}
+    public fun d(): ((com.google.android.gms.maps.model.Polyline) -> Unit)? = b
+    public fun e(): com.google.android.gms.maps.model.Polyline = a
 }

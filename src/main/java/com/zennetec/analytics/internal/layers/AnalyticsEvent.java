@@ -1,8 +1,8 @@
 package com.zennetec.analytics.internal.layers;
 
+import com.zennetec.analytics.constants.Constants;
 import com.zennetec.analytics.internal.utils.JsonConvertible2;
 import com.zennetec.analytics.internal.utils.PreferenceStore;
-import com.zennetec.analytics.valk.layers.lifecycle.sdk.FieldNames;
 
 import java.util.Map;
 
@@ -77,10 +77,10 @@ public final class AnalyticsEvent implements JsonConvertible2 {
   @Override
   public JSONObject toJson() throws JSONException {
     JSONObject json = new JSONObject();
-    json.put(PreferenceStore.decodeString(""), getName());
-    json.put(FieldNames.decodeString(""), getTimestamp());
+    json.put(PreferenceStore.xorDecode(""), getName());
+    json.put(Constants.decodeString(""), getTimestamp());
     if (duration != -1) {
-      json.put(PreferenceStore.decodeString(""), duration);
+      json.put(PreferenceStore.xorDecode(""), duration);
     }
 
     if (properties != null && !properties.isEmpty()) {
@@ -89,10 +89,10 @@ public final class AnalyticsEvent implements JsonConvertible2 {
       for (Map.Entry<String, Object> property : properties.entrySet()) {
         jsonProperties.put(property.getKey(), property.getValue());
       }
-      json.put(FieldNames.decodeString(""), jsonProperties);
+      json.put(Constants.decodeString(""), jsonProperties);
     }
     if (correlationId != null) {
-      json.put(PreferenceStore.decodeString(""), correlationId);
+      json.put(PreferenceStore.xorDecode(""), correlationId);
     }
     return json;
   }

@@ -13,7 +13,7 @@ public final class AnalyticsLogger {
 
     public static void logInfo(String msg) {
         Logger.log(2, msg);
-        sendLog(msg, MetricRegistry.decodeString(""));
+        sendLog(msg, MetricRegistry.decode(""));
     }
 
     public static void logError(Throwable thrw, String optionalMsg) {
@@ -28,13 +28,13 @@ public final class AnalyticsLogger {
             outMsg=thrw.getMessage()==null?"":thrw.getMessage();
         }
         if (thrw != null) {
-            outMsg = String.format(MetricRegistry.decodeString(""), outMsg, Log.getStackTraceString(thrw));
+            outMsg = String.format(MetricRegistry.decode(""), outMsg, Log.getStackTraceString(thrw));
         }
 
         Logger.print(2, outMsg);
         if(isAnalytics)
         {
-            sendLog(outMsg,JsonUtils.decodeString(""));
+            sendLog(outMsg,JsonUtils.decode(""));
         }
     }
 
@@ -44,7 +44,7 @@ public final class AnalyticsLogger {
                 sdk.getStore().send(String.format(tapFormat, formattedMsg));
             }
         } catch (Exception e) {
-                Logger.logFormatted(3, JsonUtils.decodeString(""), Log.getStackTraceString(e));
+                Logger.logFormatted(3, JsonUtils.decode(""), Log.getStackTraceString(e));
         }
 
     }
@@ -55,7 +55,7 @@ public final class AnalyticsLogger {
 
     public static void failWithException(String msg) throws Exception {
         logError(null, msg);
-        throw new Exception(String.format(JsonUtils.decodeString(""), msg));
+        throw new Exception(String.format(JsonUtils.decode(""), msg));
     }
 
 

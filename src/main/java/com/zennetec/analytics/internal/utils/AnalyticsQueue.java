@@ -103,19 +103,19 @@ public final class AnalyticsQueue {
                 if (getCurrentBatch() > NetworkConfig.getInstance().getMaxSize()) {
                     Logger.log(
                             1,
-                            FileUtils.decodeString(""),
+                            FileUtils.decode(""),
                             message);
                 } else {
                     if (!SessionDataStore.getInstance().isRunning() && pending.size() > NetworkConfig.getInstance().getLastTime()) {
                         Logger.log(
                                 1,
-                                MetricRegistry.decodeString(""),
+                                MetricRegistry.decode(""),
                                 message);
                     } else {
                         if (message.length() == 0) {
                             Logger.log(
                                     2,
-                                    FileUtils.decodeString(""));
+                                    FileUtils.decode(""));
                         } else {
                             long elapsedMillis = SessionDataStore.getInstance().getSessionDuration();
                             long elapsedNanos = 0;
@@ -127,7 +127,7 @@ public final class AnalyticsQueue {
                                 message = message.substring(0, NetworkConfig.getInstance().getMaxQueue());
                                 Logger.log(
                                         2,
-                                        MetricRegistry.decodeString(""),
+                                        MetricRegistry.decode(""),
                                         message);
                             }
                             LogRecord logRecord =
@@ -139,7 +139,7 @@ public final class AnalyticsQueue {
             } else {
                 Logger.log(
                         1,
-                        MetricRegistry.decodeString(""));
+                        MetricRegistry.decode(""));
             }
         }
     }

@@ -6,7 +6,7 @@ import java.util.Date;
 
 public final class DateUtils2 {
 
-    private static final DateFormat dateFormat = new SimpleDateFormat(JsonUtils.decodeString(""));
+    private static final DateFormat dateFormat = new SimpleDateFormat(JsonUtils.decode(""));
 
     public static String formatMillis(long millis) {
         return dateFormat.format(new Date(millis));

@@ -1,10 +1,10 @@
 package com.zennetec.analytics.internal.utils
 
+import com.zennetec.analytics.constants.Constants
 import android.hardware.display.DisplayManager
-import com.zennetec.analytics.internal.layers.detection.base.ViewUtils
 
 internal object DisplayManagerInitializer : () -> DisplayManager {
 
     override fun invoke() =
-            AppContextHolder.application.getSystemService(ViewUtils.unscramble("")) as DisplayManager
+            AppContextHolder.application.getSystemService(Constants.decodeString("")) as DisplayManager
 }

@@ -121,4 +121,33 @@ public final class DisplayMetricsCache {
     }
     return dimensions[1];
   }
+
+  /** Refreshes every cached value. */
+  public void update() {
+    refreshAll();
+  }
+
+  /** The rotation of the display. */
+  public DisplayInfo getOrientation() {
+    return getDisplayInfo();
+  }
+
+  /** The size apps may draw in and the full size of the display. */
+  public Dimension[] getWindowDimensions() {
+    return getDimensions();
+  }
+
+  public Dimension[] getDisplayDimensions(boolean forceRefresh) {
+    return getDimensions(forceRefresh);
+  }
+
+  /** The size apps may draw in. */
+  public Dimension getScreenSize(boolean forceRefresh) {
+    return getDimensions(forceRefresh)[0];
+  }
+
+  /** The full size of the display. */
+  public Dimension getRealSize() {
+    return getSizeDimension();
+  }
 }

@@ -13,7 +13,7 @@ public final class ElapsedTimer2 {
 	}
 
 	public void log() {
-		Logger.logEventWithArgs(1, MetricRegistry.decodeString(""), label, count, averageMillis());
+		Logger.logEventWithArgs(1, MetricRegistry.decode(""), label, count, averageMillis());
 	}
 
 	public int averageMillis() {

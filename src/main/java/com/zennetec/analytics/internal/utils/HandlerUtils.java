@@ -1,5 +1,6 @@
 package com.zennetec.analytics.internal.utils;
 
+import com.zennetec.analytics.constants.Constants;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -11,7 +12,6 @@ import com.zennetec.analytics.internal.utils.functional.BiFunction;
 import com.zennetec.analytics.internal.utils.functional.Consumer2;
 import com.zennetec.analytics.internal.utils.functional.Mapper;
 import com.zennetec.analytics.internal.utils.functional.Supplier;
-import com.zennetec.analytics.valk.layers.lifecycle.sdk.StringDecoder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -49,12 +49,12 @@ public final class HandlerUtils {
       if (history.relatedThread != waiting && history.relatedThread != Thread.currentThread()) {
         history = waitingThreads.get(history.relatedThread);
       } else {
-        Logger.debug(StringDecoder.decodeString(""), StringCodec.xorDecode(""));
-        Logger.debug(StringDecoder.decodeString(""), snapshot.toString());
-        Logger.debug(StringCodec.xorDecode(""), StringDecoder.decodeString(""));
-        Logger.debug(StringCodec.xorDecode(""), history.toString());
+        Logger.debug(Constants.decodeString(""), Constants.decodeString(""));
+        Logger.debug(Constants.decodeString(""), snapshot.toString());
+        Logger.debug(Constants.decodeString(""), Constants.decodeString(""));
+        Logger.debug(Constants.decodeString(""), history.toString());
         IllegalMonitorStateException exception =
-            new IllegalMonitorStateException(StringDecoder.decodeString(""));
+            new IllegalMonitorStateException(Constants.decodeString(""));
         throw exception;
       }
     }
@@ -79,7 +79,7 @@ public final class HandlerUtils {
         && (!(previous instanceof SafeTask) || !(replacement instanceof SafeTask))) {
       AnalyticsLogger.logError(
           new RuntimeException(),
-          StringDecoder.decodeString("")
+          Constants.decodeString("")
       );
     }
     if (previous != null) {
@@ -143,7 +143,7 @@ public final class HandlerUtils {
     if (isMainLooper(handler) && !(runnable instanceof SafeTask)) {
       AnalyticsLogger.logError(
           new RuntimeException(),
-          StringCodec.xorDecode("")
+          Constants.decodeString("")
       );
     }
   }
@@ -175,7 +175,7 @@ public final class HandlerUtils {
       try {
         handler.removeCallbacks(runnable);
       } catch (Throwable e) {
-        AnalyticsLogger.logError(e, StringCodec.xorDecode(""));
+        AnalyticsLogger.logError(e, Constants.decodeString(""));
       }
     }
   }
@@ -315,7 +315,7 @@ public final class HandlerUtils {
 
   public static void postDelayedSafely(Handler handler, Runnable callback, long delayMillis) {
     if (handler == null) {
-      Logger.debug(StringDecoder.decodeString(""), StringCodec.xorDecode(""));
+      Logger.debug(Constants.decodeString(""), Constants.decodeString(""));
       return;
     }
 
@@ -331,8 +331,8 @@ public final class HandlerUtils {
       throws InterruptedException, TimeoutException {
     Thread current = Thread.currentThread();
     Logger.info(
-        StringDecoder.decodeString(""),
-        StringCodec.xorDecode(""),
+        Constants.decodeString(""),
+        Constants.decodeString(""),
         current,
         targetThread);
 
@@ -355,11 +355,11 @@ public final class HandlerUtils {
     boolean timedOut = System.currentTimeMillis() - start > timeoutMs;
 
     Logger.info(
-        StringDecoder.decodeString(""),
-        StringCodec.xorDecode(""),
+        Constants.decodeString(""),
+        Constants.decodeString(""),
         current,
         targetThread,
-        timedOut ? StringDecoder.decodeString("") : StringCodec.xorDecode(""));
+        timedOut ? Constants.decodeString("") : Constants.decodeString(""));
 
     if (timedOut) {
       throw new TimeoutException();
@@ -398,7 +398,7 @@ public final class HandlerUtils {
     try {
       r.run();
     } catch (Exception err) {
-      AnalyticsLogger.logError(err, StringCodec.xorDecode(""));
+      AnalyticsLogger.logError(err, Constants.decodeString(""));
     }
   }
 

@@ -9,7 +9,6 @@ import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_act
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchSequenceBroadcast;
 import com.zennetec.analytics.internal.layers.detection.anr.AnrRecord;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.DetectionLoadBroadcast;
-import com.zennetec.analytics.valk.Snapshot;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -97,62 +96,62 @@ public final class JsonUtils
     {
         if (null == bounds) return null;
         JSONObject obj = new JSONObject();
-        obj.put(MetricRegistry.decodeString(""), bounds.left);
-        obj.put(Snapshot.decodeString(""), bounds.top);
-        obj.put(MetricRegistry.decodeString(""), bounds.right - bounds.left);
-        obj.put(Snapshot.decodeString(""), bounds.bottom - bounds.top);
+        obj.put(MetricRegistry.decode(""), bounds.left);
+        obj.put(JsonUtils.decode(""), bounds.top);
+        obj.put(MetricRegistry.decode(""), bounds.right - bounds.left);
+        obj.put(JsonUtils.decode(""), bounds.bottom - bounds.top);
         return obj;
     }
 
     public static JSONObject eventToJson(TouchEventInfo eventInfo, long boundsId) throws JSONException
     {
         JSONObject obj = new JSONObject();
-        obj.put(MetricRegistry.decodeString(""), eventInfo.getStartState());
-        obj.put(Snapshot.decodeString(""), eventInfo.getPhase().ordinal());
-        obj.put(MetricRegistry.decodeString(""), eventInfo.getEndState());
-        obj.put(Snapshot.decodeString(""), eventInfo.getStateCode());
-        obj.put(MetricRegistry.decodeString(""), boundsId);
-        if (eventInfo.isConsumed()) obj.put(Snapshot.decodeString(""), 1);
+        obj.put(MetricRegistry.decode(""), eventInfo.getStartState());
+        obj.put(JsonUtils.decode(""), eventInfo.getPhase().ordinal());
+        obj.put(MetricRegistry.decode(""), eventInfo.getEndState());
+        obj.put(JsonUtils.decode(""), eventInfo.getStateCode());
+        obj.put(MetricRegistry.decode(""), boundsId);
+        if (eventInfo.isConsumed()) obj.put(JsonUtils.decode(""), 1);
         return obj;
     }
 
     public static JSONObject touchInfoToJson(TouchSequenceInfo seq, long sid, long cid) throws JSONException
     {
         JSONObject json = new JSONObject();
-        json.put(MetricRegistry.decodeString(""), seq.getKind().ordinal());
-        json.put(Snapshot.decodeString(""), seq.isEnabled() ? 1 : 0);
-        json.put(MetricRegistry.decodeString(""), sid);
-        json.put(Snapshot.decodeString(""), cid);
+        json.put(MetricRegistry.decode(""), seq.getKind().ordinal());
+        json.put(JsonUtils.decode(""), seq.isEnabled() ? 1 : 0);
+        json.put(MetricRegistry.decode(""), sid);
+        json.put(JsonUtils.decode(""), cid);
         List<Short> ids = seq.getGestureIds();
         if (null != ids && !ids.isEmpty())
         {
-            json.put(MetricRegistry.decodeString(""), new JSONArray(ids));
+            json.put(MetricRegistry.decode(""), new JSONArray(ids));
         }
-        json.put(Snapshot.decodeString(""), rectToJson(seq.getBounds()));
+        json.put(JsonUtils.decode(""), rectToJson(seq.getBounds()));
         return json;
     }
 
     public static JSONObject sequenceToJson(TouchSequenceBroadcast seq) throws JSONException
     {
         JSONObject json = new JSONObject();
-        json.put(MetricRegistry.decodeString(""), seq.getKind().ordinal());
-        json.put(Snapshot.decodeString(""), seq.isEnabled() ? 1 : 0);
-        json.put(MetricRegistry.decodeString(""), seq.getTimestamp());
-        json.put(Snapshot.decodeString(""), seq.getLast().getTimestamp());
+        json.put(MetricRegistry.decode(""), seq.getKind().ordinal());
+        json.put(JsonUtils.decode(""), seq.isEnabled() ? 1 : 0);
+        json.put(MetricRegistry.decode(""), seq.getTimestamp());
+        json.put(JsonUtils.decode(""), seq.getLast().getTimestamp());
         Collection<Short> ids = seq.getGestureIds();
         if (null != ids && !ids.isEmpty())
         {
-            json.put(MetricRegistry.decodeString(""), new JSONArray(ids));
+            json.put(MetricRegistry.decode(""), new JSONArray(ids));
         }
-        json.put(Snapshot.decodeString(""), rectToJson(seq.getBounds()));
+        json.put(JsonUtils.decode(""), rectToJson(seq.getBounds()));
         return json;
     }
 
     public static JSONObject loadToJson(DetectionLoadBroadcast load) throws JSONException
     {
         JSONObject json = new JSONObject();
-        json.put(MetricRegistry.decodeString(""), load.getDuration());
-        json.put(Snapshot.decodeString(""), load.getCount());
+        json.put(MetricRegistry.decode(""), load.getDuration());
+        json.put(JsonUtils.decode(""), load.getCount());
         return json;
     }
 
@@ -160,20 +159,20 @@ public final class JsonUtils
     {
         JSONObject json = new JSONObject();
         BroadcastType type = vcl.getSource();
-        json.put(Snapshot.decodeString(""), type.ordinal());
+        json.put(JsonUtils.decode(""), type.ordinal());
         TouchSequenceBroadcast nested = vcl.getChild();
-        json.put(MetricRegistry.decodeString(""), null == nested ? vcl.getTimestamp() : nested.getLast().getTimestamp());
-        json.put(Snapshot.decodeString(""), vcl.getLabel());
-        json.put(MetricRegistry.decodeString(""), vcl.getText());
+        json.put(MetricRegistry.decode(""), null == nested ? vcl.getTimestamp() : nested.getLast().getTimestamp());
+        json.put(JsonUtils.decode(""), vcl.getLabel());
+        json.put(MetricRegistry.decode(""), vcl.getText());
         if (type == BroadcastType.TAP)
         {
             String webUrl = vcl.getWebUrl();
             if (!StringUtils.isBlank(webUrl))
             {
-                json.put(Snapshot.decodeString(""), webUrl);
-                json.put(MetricRegistry.decodeString(""), vcl.isClickable() ? 1:0);
+                json.put(JsonUtils.decode(""), webUrl);
+                json.put(MetricRegistry.decode(""), vcl.isClickable() ? 1:0);
             }
-            json.put(Snapshot.decodeString(""), rectToJson(vcl.getBounds()));
+            json.put(JsonUtils.decode(""), rectToJson(vcl.getBounds()));
         }
         return json;
     }

@@ -1,8 +1,8 @@
 package com.zennetec.analytics.internal.utils;
 
+import com.zennetec.analytics.constants.Constants;
 import android.view.View;
 
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureStringDecoder;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -19,7 +19,7 @@ public final class ListenerBinder {
         try {
             SafeTaskCallback callback = new com.zennetec.analytics.internal.utils.SafeTaskCallback(ListenerBinder.this, action);
 
-            String typeText = GestureStringDecoder.decodeString("");
+            String typeText = Constants.decodeString("");
             Class<?> typeClass = Class.forName(typeText);
 
             Class<?>[] ifaces = new Class[]{typeClass};
@@ -30,32 +30,32 @@ public final class ListenerBinder {
 
                 if (m.getReturnType() == void.class) ok = true;
 
-                if (m.getReturnType() == boolean.class && m.getName().equals(CollectionUtils2.decodeString(""))) ok = true;
+                if (m.getReturnType() == boolean.class && m.getName().equals(CollectionUtils2.decode(""))) ok = true;
 
                 if (!ok) {
                     AnalyticsLogger.logError(
                             new RuntimeException(),
-                            GestureStringDecoder.decodeString(""));
+                            Constants.decodeString(""));
                     return;
                 }
             }
 
             ReflectionUtils.invokeReflectively(
                     targetObject,
-                    CollectionUtils2.decodeString(""),
+                    CollectionUtils2.decode(""),
                     ifaces,
                     Proxy.newProxyInstance(
                             ClassLoader.getSystemClassLoader(),
                             ifaces,
                             new TaskProxyHandler(ListenerBinder.this, callback)));
         } catch (Exception ex) {
-            Logger.info(GestureStringDecoder.decodeString(""), ex.toString());
+            Logger.info(Constants.decodeString(""), ex.toString());
         }
     }
 
     public View getView() {
         try {
-            return (View) ReflectionUtils.invokeNoArgs(targetObject, CollectionUtils2.decodeString(""));
+            return (View) ReflectionUtils.invokeNoArgs(targetObject, CollectionUtils2.decode(""));
         } catch (Exception e) {
             return null;
         }

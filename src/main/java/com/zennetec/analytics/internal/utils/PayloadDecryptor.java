@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.utils;
 
-import com.zennetec.analytics.internal.InternalStrings;
+import com.zennetec.analytics.constants.Constants;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
@@ -25,7 +25,7 @@ public final class PayloadDecryptor {
         byte[] salt
     ) throws NoSuchAlgorithmException, InvalidKeySpecException {
 
-        byte[] encoded = SecretKeyFactory.getInstance(InternalStrings.decode("")).generateSecret(new PBEKeySpec(key.toCharArray(), salt, ITERATIONS, KEY_BITS)).getEncoded();
+        byte[] encoded = SecretKeyFactory.getInstance(Constants.decodeString("")).generateSecret(new PBEKeySpec(key.toCharArray(), salt, ITERATIONS, KEY_BITS)).getEncoded();
         return new SecretKeySpec(encoded, SetMultimap.decode(""));
     }
 
@@ -33,7 +33,7 @@ public final class PayloadDecryptor {
      * Input layout: a 16-byte key-derivation salt, a 16-byte IV, then the ciphertext.
      */
     public static byte[] decrypt(byte[] data, String key) throws Exception {
-        Cipher cipher = Cipher.getInstance(InternalStrings.decode(""));
+        Cipher cipher = Cipher.getInstance(Constants.decodeString(""));
         byte[] salt = new byte[IV_LENGTH];
         System.arraycopy(data, 0, salt, 0, IV_LENGTH);
 

@@ -1,7 +1,7 @@
 package com.zennetec.analytics.internal.utils;
 
+import com.zennetec.analytics.constants.Constants;
 import com.zennetec.analytics.SNAnalytics;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.StringHelper;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleSession;
 import com.zennetec.analytics.valk.AuthTokenHolder;
 
@@ -22,7 +22,7 @@ public final class PropertyCache {
     }
 
     private static String formatKey(String key, boolean isEnabled, boolean isVisible) {
-        return String.format(Locale.US, StringHelper.decodeString(""), PREFIX, key, isEnabled ? 1 : 0, isVisible ? 1 : 0);
+        return String.format(Locale.US, Constants.decodeString(""), PREFIX, key, isEnabled ? 1 : 0, isVisible ? 1 : 0);
     }
 
     public static SettingEntry parseKey(String key) {
@@ -50,7 +50,7 @@ public final class PropertyCache {
         synchronized (cache) {
             String fullkey = formatKey(key, false, isPrivate);
             if (!cache.containsKey(fullkey)) {
-                String token = UUID.randomUUID().toString().replace(StringHelper.decodeString(""), "");
+                String token = UUID.randomUUID().toString().replace(Constants.decodeString(""), "");
                 cache.put(fullkey, new SettingEntry(key, token, false, isPrivate));
                 if (isPrivate) {
                     LifecycleSession sdk = SNAnalytics.getCurrInstanceContext();
@@ -85,7 +85,7 @@ public final class PropertyCache {
 
     public void putToken(String key, String value, boolean isVisible) {
         if (StringUtils.isBlank(key)) {
-            Logger.log(3, StringHelper.decodeString(""));
+            Logger.log(3, Constants.decodeString(""));
             return;
         }
         key = key.trim().toLowerCase();

@@ -20,14 +20,14 @@ final public class ReflectionUtils {
 
     @Nullable
     public static StackTraceElement getCallerStackElement() {
-        return findStackElement(Thread.class, EventBus.decode(""), 3);
+        return findStackElement(Thread.class, EventBus.unscramble(""), 3);
     }
 
     @Nullable
     static StackTraceElement getActivityCaller() {
 
         StackTraceElement element =
-                findStackElement(Activity.class, EventBus.decode(""), 0);
+                findStackElement(Activity.class, EventBus.unscramble(""), 0);
 
         if (element != null) {
             return element;
@@ -104,7 +104,7 @@ final public class ReflectionUtils {
 
     public static Object invokeReflectively(final @NonNull Object onObject, final @NonNull String methodName, final @NonNull Class[] paramTypes, final Object... arguments) throws Exception {
         Class objectClass = onObject.getClass();
-        Method getDeclaredMethod = Class.class.getDeclaredMethod(EventBus.decode(""), String.class, Class[].class);
+        Method getDeclaredMethod = Class.class.getDeclaredMethod(EventBus.unscramble(""), String.class, Class[].class);
         Method method = (Method) getDeclaredMethod.invoke(objectClass, methodName, paramTypes);
         return method.invoke(onObject, arguments);
     }
@@ -212,11 +212,11 @@ final public class ReflectionUtils {
                 if (i > 0) {
                     builder.append(FileUtils.decode(""));
                 }
-                builder.append(parameterTypes[i].getName()).append(EventBus.decode("")).append(i);
+                builder.append(parameterTypes[i].getName()).append(EventBus.unscramble("")).append(i);
             }
 
             signatures.append(m.getReturnType().getName()).append(FileUtils.decode("")).append(m.getName())
-                    .append(EventBus.decode("")).append(builder.toString()).append(FileUtils.decode(""));
+                    .append(EventBus.unscramble("")).append(builder.toString()).append(FileUtils.decode(""));
         }
         return signatures.toString();
     }
@@ -256,7 +256,7 @@ final public class ReflectionUtils {
             try {
                 fileClass = Class.forName(element.getClassName());
             } catch (ClassNotFoundException e) {
-                Logger.log(1, EventBus.decode(""), element.getClassName());
+                Logger.log(1, EventBus.unscramble(""), element.getClassName());
             }
 
             // the guard class has been found, go ahead and return the desired element after offset.

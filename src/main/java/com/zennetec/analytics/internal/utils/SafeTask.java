@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.utils;
 
-import com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigSnapshot;
+import com.zennetec.analytics.constants.Constants;
 
 /**
  * Runnable that records the current tick, runs {@link #execute()} and logs anything it throws.
@@ -12,7 +12,7 @@ public abstract class SafeTask implements Runnable {
             HandlerUtils.lastTick = Clock.now();
             execute();
         } catch (Throwable ex) {
-            AnalyticsLogger.logError(ex, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(ex, Constants.decodeString(""));
         }
     }
 

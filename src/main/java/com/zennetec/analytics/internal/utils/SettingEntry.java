@@ -56,7 +56,7 @@ public final class SettingEntry implements JsonConvertible2 {
     public JSONObject toJson() throws JSONException {
         JSONObject settingJson = new JSONObject();
         settingJson.put(
-                VolatileValueHolder.unscramble(""),
+                VolatileValueHolder.decodeString(""),
                 label
                 );
 
@@ -66,7 +66,7 @@ public final class SettingEntry implements JsonConvertible2 {
                 );
 
         settingJson.put(
-                VolatileValueHolder.unscramble(""),
+                VolatileValueHolder.decodeString(""),
                 enabled
         );
 

@@ -1,12 +1,12 @@
 package com.zennetec.analytics.internal.utils;
 
+import com.zennetec.analytics.constants.Constants;
 import android.annotation.TargetApi;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zennetec.analytics.internal.layers.network.configs.NetworkConfigDefaults;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -60,9 +60,9 @@ public final class StringUtils {
         }
 
         try {
-            return URLEncoder.encode(value, NetworkConfigDefaults.decode(""));
+            return URLEncoder.encode(value, Constants.decodeString(""));
         } catch (UnsupportedEncodingException e) {
-            AnalyticsLogger.logFormatted(e, StringCodec.decode(""), value);
+            AnalyticsLogger.logFormatted(e, Constants.decodeString(""), value);
             return value;
         }
 
@@ -82,7 +82,7 @@ public final class StringUtils {
 
     @NonNull
     public static String getFileExtension(@NonNull String name) {
-        return getExtension(name.replace(String.format(NetworkConfigDefaults.decode(""), "zip"), ""), true);
+        return getExtension(name.replace(String.format(Constants.decodeString(""), "zip"), ""), true);
     }
 
     public static String shiftChars(@Nullable final String string, int offset) {
@@ -112,7 +112,7 @@ public final class StringUtils {
             return null;
         }
 
-        byte[] digest = MessageDigest.getInstance(StringCodec.decode("")).digest(bytes);
+        byte[] digest = MessageDigest.getInstance(Constants.decodeString("")).digest(bytes);
         StringBuilder sb = new StringBuilder(digest.length * 4);
 
         for (byte value : digest) {
@@ -132,7 +132,7 @@ public final class StringUtils {
     @NonNull
     public static String truncatedHash(@NonNull final String message, final int bytes)
             throws NoSuchAlgorithmException, UnsupportedEncodingException {
-        byte[] digest = MessageDigest.getInstance(NetworkConfigDefaults.decode("")).digest(getBytes(message));
+        byte[] digest = MessageDigest.getInstance(Constants.decodeString("")).digest(getBytes(message));
         int capacity = digest.length * 4;
         StringBuilder sb = new StringBuilder(capacity);
         int length = Math.min(bytes / 2, digest.length);
@@ -150,8 +150,8 @@ public final class StringUtils {
 
     @NonNull
     public static String formatUtc(@NonNull final Date date) {
-        SimpleDateFormat df = new SimpleDateFormat(StringCodec.decode(""), Locale.ENGLISH);
-        df.setTimeZone(TimeZone.getTimeZone(NetworkConfigDefaults.decode("")));
+        SimpleDateFormat df = new SimpleDateFormat(Constants.decodeString(""), Locale.ENGLISH);
+        df.setTimeZone(TimeZone.getTimeZone(Constants.decodeString("")));
         return df.format(date);
     }
 
@@ -165,7 +165,7 @@ public final class StringUtils {
 
     @NonNull
     public static String formatDate(@NonNull final Date date) {
-        SimpleDateFormat df = new SimpleDateFormat(NetworkConfigDefaults.decode(""));
+        SimpleDateFormat df = new SimpleDateFormat(Constants.decodeString(""));
         return df.format(date);
     }
 
@@ -183,7 +183,7 @@ public final class StringUtils {
 
     @NonNull
     public static String replicate(@Nullable final String string, int times) {
-        return new String(new char[times]).replace(StringCodec.decode(""), string);
+        return new String(new char[times]).replace(Constants.decodeString(""), string);
     }
 
     public static boolean hasExtension(@NonNull final String name, @Nullable final String extension) {
@@ -216,7 +216,7 @@ public final class StringUtils {
             return null;
         }
 
-        int indexOfDot = str.indexOf(NetworkConfigDefaults.decode(""));
+        int indexOfDot = str.indexOf(Constants.decodeString(""));
         if (indexOfDot < 1) { // index at zero is invalid too.
             return null;
         }
@@ -236,8 +236,8 @@ public final class StringUtils {
         }
 
         int index = firstDelimiter
-                ? fileName.indexOf(NetworkConfigDefaults.decode(""))
-                : fileName.lastIndexOf(StringCodec.decode(""));
+                ? fileName.indexOf(Constants.decodeString(""))
+                : fileName.lastIndexOf(Constants.decodeString(""));
 
         if (index < 0) {
             return "";
@@ -247,7 +247,7 @@ public final class StringUtils {
 
     @NonNull
     public static String digestBytesToHex(@NonNull final byte[] input) throws Exception {
-        MessageDigest md = MessageDigest.getInstance(StringCodec.decode(""));
+        MessageDigest md = MessageDigest.getInstance(Constants.decodeString(""));
         md.update(input);
         byte[] bytes = md.digest();
         int capacity = bytes.length * 4;
@@ -256,12 +256,12 @@ public final class StringUtils {
             int i = 0xff & B;
             String hexByte = Integer.toHexString(i);
             while (hexByte.length() < 2) {
-                hexByte = NetworkConfigDefaults.decode("") + hexByte;
+                hexByte = Constants.decodeString("") + hexByte;
             }
             hexBuffer.append(hexByte);
         }
         return hexBuffer.toString();
     }
 
-    private static final Charset charset = Charset.forName(StringCodec.decode(""));
+    private static final Charset charset = Charset.forName(Constants.decodeString(""));
 }

@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.utils;
 
-import com.zennetec.analytics.valk.layers.lifecycle.sdk.FieldNames;
+import com.zennetec.analytics.constants.Constants;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -34,7 +34,7 @@ final class TaskProxyHandler implements InvocationHandler {
 
   @Override
   public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-    if (method.getName().equals(FieldNames.decode(""))) {
+    if (method.getName().equals(Constants.decodeString(""))) {
       HandlerUtils.replaceAndPostDelayedNow(task, 100L);
     }
     if (method.getReturnType() == boolean.class) {

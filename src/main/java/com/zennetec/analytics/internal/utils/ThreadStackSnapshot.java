@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.utils;
 
-import com.zennetec.analytics.internal.layers.network.configs.NetworkConfigDefaults;
+import com.zennetec.analytics.constants.Constants;
 
 /**
  * 线程堆栈快照类，用于捕获和存储给定线程和相关线程的堆栈跟踪信息。
@@ -27,7 +27,7 @@ final class ThreadStackSnapshot {
 
   @Override
   public String toString() {
-    String stackFormat = NetworkConfigDefaults.decode("");
+    String stackFormat = Constants.decodeString("");
 
     String stackString = String.format(stackFormat, thread, relatedThread);
 

@@ -1,5 +1,6 @@
 package com.zennetec.analytics.internal.utils;
 
+import com.zennetec.analytics.constants.Constants;
 import android.annotation.TargetApi;
 import android.graphics.Rect;
 import android.text.InputType;
@@ -130,7 +131,7 @@ final class ViewTracker
         {
             if (view.equals(viewRefCache.otherViews.get(i).get()))
             {
-                if (Logger.isLoggable(0)) Logger.log(0, MetricRegistry.decodeString(""), ViewUtils.describeView(view));
+                if (Logger.isLoggable(0)) Logger.log(0, MetricRegistry.decode(""), ViewUtils.describeView(view));
                 return false;
             }
         }
@@ -146,14 +147,14 @@ final class ViewTracker
                     || hasFlags(inputType, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
                 )
             {
-                if (Logger.isLoggable(0)) Logger.log(0, LogStrings.decode(""), ViewUtils.describeView(view));
+                if (Logger.isLoggable(0)) Logger.log(0, Constants.decodeString(""), ViewUtils.describeView(view));
                 return true;
             }
         }
 
         if (NetworkConfig.getInstance().isSuspended() && view instanceof EditText)
         {
-            if (Logger.isLoggable(0)) Logger.log(0, MetricRegistry.decodeString(""), ViewUtils.describeView(view));
+            if (Logger.isLoggable(0)) Logger.log(0, MetricRegistry.decode(""), ViewUtils.describeView(view));
             return true;
         }
 
@@ -165,7 +166,7 @@ final class ViewTracker
                 Object obj = keys.get(i);
                 if (obj instanceof Class && ((Class) obj).isInstance(view))
                 {
-                    if (Logger.isLoggable(0)) Logger.log(0, LogStrings.decode(""), ((Class<?>) obj).getName(), ViewUtils.describeView(view));
+                    if (Logger.isLoggable(0)) Logger.log(0, Constants.decodeString(""), ((Class<?>) obj).getName(), ViewUtils.describeView(view));
                     return true;
                 }
             }
@@ -175,7 +176,7 @@ final class ViewTracker
         {
             if (view.equals(viewRefCache.views.get(i).get()))
             {
-                if (Logger.isLoggable(0)) Logger.log(0, MetricRegistry.decodeString(""), ViewUtils.describeView(view));
+                if (Logger.isLoggable(0)) Logger.log(0, MetricRegistry.decode(""), ViewUtils.describeView(view));
                 return true;
             }
         }

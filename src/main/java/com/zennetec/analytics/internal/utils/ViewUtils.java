@@ -1,5 +1,6 @@
 package com.zennetec.analytics.internal.utils;
 
+import com.zennetec.analytics.constants.Constants;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -38,7 +39,6 @@ import androidx.core.view.ViewKt;
 
 import com.zennetec.analytics.Dimension;
 import com.zennetec.analytics.SNAnalytics;
-import com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigSnapshot;
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
 
 import java.lang.ref.WeakReference;
@@ -168,7 +168,7 @@ public final class ViewUtils {
                 }
             }
         } catch (Exception e) {
-            AnalyticsLogger.logFormatted(e, DisplayConfigSnapshot.decode(""), container.getClass().getName());
+            AnalyticsLogger.logFormatted(e, Constants.decodeString(""), container.getClass().getName());
         }
 
         return position;
@@ -304,17 +304,17 @@ public final class ViewUtils {
 
     private static void initTypeGroups() {
         HashMap<ViewClassGroup, String[]> tempGroups = new HashMap<>();
-        tempGroups.put(ViewClassGroup.TOUCH_PRIMARY, new String[]{DisplayConfigSnapshot.decode(""), CollectionUtils.decodeXor(""), DisplayConfigSnapshot.decode(""), CollectionUtils.decodeXor("")});
-        tempGroups.put(ViewClassGroup.TOUCH_SECONDARY, new String[]{DisplayConfigSnapshot.decode(""), CollectionUtils.decodeXor(""), DisplayConfigSnapshot.decode(""), CollectionUtils.decodeXor("")});
-        tempGroups.put(ViewClassGroup.TOUCH_EXTRA, new String[]{DisplayConfigSnapshot.decode("")});
+        tempGroups.put(ViewClassGroup.TOUCH_PRIMARY, new String[]{Constants.decodeString(""), CollectionUtils.decodeXor(""), Constants.decodeString(""), CollectionUtils.decodeXor("")});
+        tempGroups.put(ViewClassGroup.TOUCH_SECONDARY, new String[]{Constants.decodeString(""), CollectionUtils.decodeXor(""), Constants.decodeString(""), CollectionUtils.decodeXor("")});
+        tempGroups.put(ViewClassGroup.TOUCH_EXTRA, new String[]{Constants.decodeString("")});
         tempGroups.put(ViewClassGroup.PATH_CONTAINER, new String[]{CollectionUtils.decodeXor("")});
-        tempGroups.put(ViewClassGroup.TOUCH_FOCUS, new String[]{DisplayConfigSnapshot.decode(""), CollectionUtils.decodeXor(""), DisplayConfigSnapshot.decode(""), CollectionUtils.decodeXor("")});
-        tempGroups.put(ViewClassGroup.FOCUS, new String[]{DisplayConfigSnapshot.decode(""), CollectionUtils.decodeXor(""), DisplayConfigSnapshot.decode(""), CollectionUtils.decodeXor(""), DisplayConfigSnapshot.decode(""), CollectionUtils.decodeXor(""), DisplayConfigSnapshot.decode("")});
-        tempGroups.put(ViewClassGroup.PATH_HOST, new String[]{CollectionUtils.decodeXor(""), DisplayConfigSnapshot.decode(""), CollectionUtils.decodeXor(""), DisplayConfigSnapshot.decode("")});
-        tempGroups.put(ViewClassGroup.TOUCH_TERTIARY, new String[]{CollectionUtils.decodeXor(""), DisplayConfigSnapshot.decode(""), CollectionUtils.decodeXor("")});
-        tempGroups.put(ViewClassGroup.FLAGGED, new String[]{DisplayConfigSnapshot.decode(""), CollectionUtils.decodeXor("")});
-        tempGroups.put(ViewClassGroup.ANIMATED, new String[]{DisplayConfigSnapshot.decode("")});
-        tempGroups.put(ViewClassGroup.CHECKABLE, new String[]{CollectionUtils.decodeXor(""), DisplayConfigSnapshot.decode("")});
+        tempGroups.put(ViewClassGroup.TOUCH_FOCUS, new String[]{Constants.decodeString(""), CollectionUtils.decodeXor(""), Constants.decodeString(""), CollectionUtils.decodeXor("")});
+        tempGroups.put(ViewClassGroup.FOCUS, new String[]{Constants.decodeString(""), CollectionUtils.decodeXor(""), Constants.decodeString(""), CollectionUtils.decodeXor(""), Constants.decodeString(""), CollectionUtils.decodeXor(""), Constants.decodeString("")});
+        tempGroups.put(ViewClassGroup.PATH_HOST, new String[]{CollectionUtils.decodeXor(""), Constants.decodeString(""), CollectionUtils.decodeXor(""), Constants.decodeString("")});
+        tempGroups.put(ViewClassGroup.TOUCH_TERTIARY, new String[]{CollectionUtils.decodeXor(""), Constants.decodeString(""), CollectionUtils.decodeXor("")});
+        tempGroups.put(ViewClassGroup.FLAGGED, new String[]{Constants.decodeString(""), CollectionUtils.decodeXor("")});
+        tempGroups.put(ViewClassGroup.ANIMATED, new String[]{Constants.decodeString("")});
+        tempGroups.put(ViewClassGroup.CHECKABLE, new String[]{CollectionUtils.decodeXor(""), Constants.decodeString("")});
         Iterator<ViewClassGroup> iterator = tempGroups.keySet().iterator();
 
         while(iterator.hasNext()) {
@@ -429,7 +429,7 @@ public final class ViewUtils {
     private static boolean hasFlag(View view) {
         if (view != null && hasTypeFor(ViewClassGroup.FLAGGED, view)) {
             try {
-                return (Integer)ReflectionUtils.invokeWithInferredTypes(view, DisplayConfigSnapshot.decode(""), 0) != 0;
+                return (Integer)ReflectionUtils.invokeWithInferredTypes(view, Constants.decodeString(""), 0) != 0;
             } catch (Exception e) {
                 return false;
             }
@@ -488,7 +488,7 @@ public final class ViewUtils {
             AbsListView listView = (AbsListView)findAncestorOfType(view, AbsListView.class);
             Object scrollHost;
             if (listView != null) {
-                Logger.info(1, DisplayConfigSnapshot.decode(""));
+                Logger.info(1, Constants.decodeString(""));
                 scrollHost = findChildContaining(listView, view);
                 if (scrollHost != null) {
                     viewPath = String.format(Locale.US, CollectionUtils.decodeXor(""), viewPath, getOrdinalAmong(view, (View)scrollHost, childTypes));
@@ -500,7 +500,7 @@ public final class ViewUtils {
                     scrollHost = (Class)iterator.next();
                     View scrollHostView = findAncestorOfType(view, (Class)scrollHost);
                     if (scrollHostView != null) {
-                        Logger.infoFormat(1, DisplayConfigSnapshot.decode(""), ((Class)scrollHost).getName());
+                        Logger.infoFormat(1, Constants.decodeString(""), ((Class)scrollHost).getName());
                         viewPath = String.format(Locale.US, CollectionUtils.decodeXor(""), viewPath, getOrdinalAmong(view, scrollHostView, childTypes));
                     }
                 }
@@ -541,7 +541,7 @@ public final class ViewUtils {
             drawable.draw(canvas);
             return bitmap;
         } else {
-            Logger.warn(2, DisplayConfigSnapshot.decode(""));
+            Logger.warn(2, Constants.decodeString(""));
             return null;
         }
     }
@@ -605,7 +605,7 @@ public final class ViewUtils {
                 Log.d("", builder.toString());
             }
 
-            builder.append(DisplayConfigSnapshot.decode(""));
+            builder.append(Constants.decodeString(""));
 
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup)view;
@@ -757,7 +757,7 @@ public final class ViewUtils {
 
     public static boolean isDialogCallback(Window.Callback callback) {
         String callbackClassName = callback != null ? callback.getClass().getName() : null;
-        return callback instanceof AlertDialog || CollectionUtils.decodeXor("").equalsIgnoreCase(callbackClassName) || DisplayConfigSnapshot.decode("").equalsIgnoreCase(callbackClassName);
+        return callback instanceof AlertDialog || CollectionUtils.decodeXor("").equalsIgnoreCase(callbackClassName) || Constants.decodeString("").equalsIgnoreCase(callbackClassName);
     }
 
     public static Rect getScreenBounds(View view) {
@@ -915,7 +915,7 @@ public final class ViewUtils {
             boolean hasMethod;
             boolean checked;
             try {
-                hasMethod = Boolean.TRUE.equals(ReflectionUtils.invokeWithInferredTypes(ReflectionUtils.getFieldValueOf(view, CollectionUtils.decodeXor("")), DisplayConfigSnapshot.decode(""), 0));
+                hasMethod = Boolean.TRUE.equals(ReflectionUtils.invokeWithInferredTypes(ReflectionUtils.getFieldValueOf(view, CollectionUtils.decodeXor("")), Constants.decodeString(""), 0));
                 checked = Boolean.TRUE.equals(ReflectionUtils.getFieldValueOf(view, CollectionUtils.decodeXor("")));
             } catch (Exception e) {
                 return false;
@@ -988,10 +988,10 @@ public final class ViewUtils {
                 String text = null;
                 if (view instanceof TextView) {
                     text = String.format(CollectionUtils.decodeXor(""), ((TextView)view).getText().toString());
-                    text = text.replace(DisplayConfigSnapshot.decode(""), CollectionUtils.decodeXor(""));
-                    text = text.replace(DisplayConfigSnapshot.decode(""), CollectionUtils.decodeXor(""));
+                    text = text.replace(Constants.decodeString(""), CollectionUtils.decodeXor(""));
+                    text = text.replace(Constants.decodeString(""), CollectionUtils.decodeXor(""));
                 }
-                return String.format(Locale.US, DisplayConfigSnapshot.decode(""), view.getClass().getName(), view.getId(), view.hashCode(), formatRect(getScreenBounds(view)), view.isShown(), view.isClickable(), view.isEnabled(), isAnimating(view), text != null ? CollectionUtils.decodeXor("") + text : "");
+                return String.format(Locale.US, Constants.decodeString(""), view.getClass().getName(), view.getId(), view.hashCode(), formatRect(getScreenBounds(view)), view.isShown(), view.isClickable(), view.isEnabled(), isAnimating(view), text != null ? CollectionUtils.decodeXor("") + text : "");
             } catch (Exception e) {
                 return null;
             }
@@ -1051,7 +1051,7 @@ public final class ViewUtils {
             return false;
         } else if (hasTypeFor(ViewClassGroup.ANIMATED, view)) {
             try {
-                return (Boolean)ReflectionUtils.getFieldValueOf(view, DisplayConfigSnapshot.decode(""));
+                return (Boolean)ReflectionUtils.getFieldValueOf(view, Constants.decodeString(""));
             } catch (Exception e) {
                 return false;
             }
@@ -1113,7 +1113,7 @@ public final class ViewUtils {
     }
 
     private static String formatRect(Rect rect) {
-        return String.format(Locale.US, DisplayConfigSnapshot.decode(""), rect.left, rect.top, rect.right, rect.bottom);
+        return String.format(Locale.US, Constants.decodeString(""), rect.left, rect.top, rect.right, rect.bottom);
     }
 
     static boolean isUniqueOfType(View view, Class<?> clazz) {

@@ -25,6 +25,9 @@ import com.zennetec.storage.FileStore
 import dagger.android.support.DaggerFragment
 import lifecycle.ScannerCommand
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AttachmentFailureCenterFragment : DaggerFragment() {
     @javax.inject.Inject
@@ -98,7 +101,7 @@ class AttachmentFailureCenterFragment : DaggerFragment() {
             binding?.paramItemBinding?.mandatory = isSubmitVisible
         }
 
-        ScannerCommand.bind(this, viewModel.shouldShowVideoPreparing).b0 { shouldShowVideoPreparing ->
+        ScannerCommand.bind(this, viewModel.shouldShowVideoPreparing).subscribe { shouldShowVideoPreparing ->
             if (shouldShowVideoPreparing) {
                 showPreparingVideoDialog()
             } else {
@@ -106,11 +109,11 @@ class AttachmentFailureCenterFragment : DaggerFragment() {
             }
         }
 
-        ScannerCommand.bind(this, viewModel.videoPaths).b0 { fullPath ->
+        ScannerCommand.bind(this, viewModel.videoPaths).subscribe { fullPath ->
             decryptAndPlayVideo(*fullPath)
         }
 
-        ScannerCommand.bind(this, viewModel.previewPaths).b0 { fullPaths ->
+        ScannerCommand.bind(this, viewModel.previewPaths).subscribe { fullPaths ->
             previewMedia(*fullPaths)
         }
     }
@@ -136,18 +139,18 @@ class AttachmentFailureCenterFragment : DaggerFragment() {
     private fun decryptAndPlayVideo(vararg fullPath: String) {
         // Opening the video runs on the scheduler given to a0, and the result is observed on the
         // one given to Q. If the fragment is detached by then, context is null and nothing opens.
-        lx.b.F {
+        Completable.fromCallable {
             context?.let { context ->
                 FileUtils.openVideo(context, fileVault, intentFactory, "video/mp4", view, themeColorsLiveData.value, *fullPath)
             }
-        }.a0(jy.a_2.b())
-            .Q(kx.b.d())
-            .x {
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally {
                 // The view model is reset when the stream ends, whether the video opened or
                 // failed, so the preparing state never stays set.
                 viewModel.reset()
             }
-            .Y({
+            .subscribe({
                 // Noop
             }, { error ->
                 Timber.e(error, "Error decrypting file")

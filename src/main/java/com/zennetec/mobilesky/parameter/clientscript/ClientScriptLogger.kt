@@ -21,6 +21,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Handles the data writing and sharing of Client Script log files.
@@ -54,10 +56,10 @@ class ClientScriptLogger @javax.inject.Inject constructor(
         })
     }
 
-    private val loggingState = ky.a_2.s0(false)
+    private val loggingState = BehaviorSubject.createDefault(false)
     val logStream = AtomicReference<FileOutputStream?>()
 
-    val loggingStateChanges: lx.r<Boolean> = loggingState.N()
+    val loggingStateChanges: Observable<Boolean> = loggingState.hide()
 
     suspend fun start() = withContext(scope) {
         openLogStream()
@@ -75,7 +77,7 @@ class ClientScriptLogger @javax.inject.Inject constructor(
     }
 
     val isLogging: Boolean
-        get() = loggingState.t0() ?: false
+        get() = loggingState.getValue() ?: false
 
 
     fun closeLog() {
@@ -108,7 +110,7 @@ class ClientScriptLogger @javax.inject.Inject constructor(
     }
 
     fun updateLoggingState() {
-        val currentState = loggingState.t0()
+        val currentState = loggingState.getValue()
         // Only emits on an actual change, so observers of loggingStateChanges see no repeated
         // values.
         if (logStream.get() == null) {

@@ -5,14 +5,16 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zennetec.sdk.scripts.JsBridge
 import app.livedata.CollectionLiveData
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * A bridge to allow client scripts to manipulate UI
  */
 class FormUiBridge(
     private val gson: Gson,
-    private val clientScriptMessage: ky.c<String>,
-    private val clientInfoMessage: ky.c<String>,
+    private val clientScriptMessage: PublishSubject<String>,
+    private val clientInfoMessage: PublishSubject<String>,
     private val affectedInputsLiveData: CollectionLiveData<String, ArrayList<String>>
 ) : JsBridge {
 
@@ -41,8 +43,8 @@ class FormUiBridge(
     @JavascriptInterface
     fun addInfoMessage(message: String) = clientInfoMessage.onNext(message)
 
-    fun createAffectedInputsCompletable(): lx.b {
-        return lx.b.F {
+    fun createAffectedInputsCompletable(): Completable {
+        return Completable.fromCallable {
             observeAffectedInputs()
         }
     }

@@ -2,6 +2,7 @@ package com.zennetec.mobilesky.parameter.clientscript
 
 import com.google.gson.Gson
 import app.livedata.CollectionLiveData
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * A new bridge is created for every call, so pending affected inputs are never shared between
@@ -10,8 +11,8 @@ import app.livedata.CollectionLiveData
 class FormUiBridgeFactory @javax.inject.Inject constructor() {
     fun createFormUiBridge(
         gson: Gson,
-        clientScriptMessage: ky.c<String>,
-        clientInfoMessage: ky.c<String>,
+        clientScriptMessage: PublishSubject<String>,
+        clientInfoMessage: PublishSubject<String>,
         affectedInputsLiveData: CollectionLiveData<String, ArrayList<String>>
     ): FormUiBridge {
         return FormUiBridge(

@@ -20,6 +20,9 @@ import app.veldavex.ClientScriptError
 import app.veldavex.InputScriptError
 import logging.Logger
 import java.lang.reflect.Type
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * A bridge to communicate between javascript client script and native Android
@@ -29,7 +32,7 @@ class InputValueBridge(
     private val documentKey: DocumentKey?,
     private val allInputs: List<Input>,
     private val gson: Gson,
-    private val clientScriptErrorType: ky.c<ClientScriptError>,
+    private val clientScriptErrorType: PublishSubject<ClientScriptError>,
     private val analyticsScriptEventsTracker: OperationCounter?
 ) : JsBridge {
 
@@ -146,8 +149,8 @@ class InputValueBridge(
      */
     fun saveInputValues(
         interactionId: String
-    ): lx.b = lx.x.C { collectValuesByInput() }
-        .y { inputValues: Map<Input?, Any?> ->
+    ): Completable = Single.fromCallable { collectValuesByInput() }
+        .flatMapCompletable { inputValues: Map<Input?, Any?> ->
             documentKey?.let {
                 // Values are applied as visible, non-interactive changes tagged with the caller's
                 // interaction id.
@@ -158,8 +161,8 @@ class InputValueBridge(
                     interactive = false,
                     interactionId = interactionId
                 )
-            } ?: lx.b.D(IllegalStateException("Document key is not set"))
-        }.h(lx.b.E {
+            } ?: Completable.error(IllegalStateException("Document key is not set"))
+        }.andThen(Completable.fromAction {
             // Stored values are cleared only after the repository call completes, so a failed save
             // keeps them for a retry.
             clearValues()

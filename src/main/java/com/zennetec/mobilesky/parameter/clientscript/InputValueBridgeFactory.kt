@@ -6,6 +6,7 @@ import com.zennetec.mobilesky.utils.DocumentKey
 import com.zennetec.sdk.analytics.OperationCounter
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import app.veldavex.ClientScriptError
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Lets callers obtain bridges through injection while each bridge keeps per-document state.
@@ -16,7 +17,7 @@ class InputValueBridgeFactory @javax.inject.Inject constructor() {
         documentKey: DocumentKey?,
         allInputs: List<Input>,
         gson: Gson,
-        scriptErrorEvent: ky.c<ClientScriptError>,
+        scriptErrorEvent: PublishSubject<ClientScriptError>,
         analyticsScriptEventsTracker: OperationCounter?
     ): InputValueBridge {
         // A new bridge is created on every call, so stored script values are never shared between

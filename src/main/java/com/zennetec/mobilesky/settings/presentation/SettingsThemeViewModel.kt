@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import refresh.UserRefresh
 import app.theme2.ThemeRepository
-import app.analytics.PerformanceTrace
+import app.analytics.PerformanceTrace2 as PerformanceTrace
 
 class SettingsThemeViewModel(
     private val themeRepository: ThemeRepository,
@@ -37,11 +37,11 @@ class SettingsThemeViewModel(
     val events get() = eventFlow
 
     private fun startTrace() {
-        performanceTraceRepository.reportTrace(PerformanceTrace.SelectThemeVariant)
+        performanceTraceRepository.reportTrace(app.analytics.SelectThemeVariantTrace)
     }
 
     private fun stopTrace() {
-        performanceTraceRepository.reportPerformanceTrace(PerformanceTrace.SelectThemeVariant)
+        performanceTraceRepository.reportPerformanceTrace(app.analytics.SelectThemeVariantTrace)
     }
 
     private suspend fun handleClickAction(action: SettingsThemeContract.Intent.VariantIntent) {

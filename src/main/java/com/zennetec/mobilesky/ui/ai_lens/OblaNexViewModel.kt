@@ -31,6 +31,8 @@ import app.locale.LocaleStringFormatter
 import reporting.ErrorReporter
 import app.resources2.ResourceIdsMisc
 import app.upload.UploadSource2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Constants for Lens operations
@@ -262,9 +264,9 @@ class OblaNexViewModel @javax.inject.Inject constructor(
         } else {
 
             ServiceSession.getRestClient()?.createAsyncServiceRequest()
-                ?.S(jy.a_2.b())
-                ?.G(kx.b.d())
-                ?.Q(
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
                     { response ->
                         asyncServiceRequest = response
                         viewModelScope.launch {
@@ -359,9 +361,9 @@ class OblaNexViewModel @javax.inject.Inject constructor(
             attachedFile.sysId?.let { sysId ->
                 ServiceSession.getRestClient()
                     ?.deleteAttachment(sysId)
-                    ?.a0(jy.a_2.b())
-                    ?.Q(kx.b.d())
-                    ?.Y(
+                    ?.subscribeOn(Schedulers.io())
+                    ?.observeOn(AndroidSchedulers.mainThread())
+                    ?.subscribe(
                         { removeAttachmentFromInput(attachedFile) },
                         {
                             viewModelScope.launch {
@@ -459,9 +461,9 @@ class OblaNexViewModel @javax.inject.Inject constructor(
             )
 
         ServiceSession.getRestClient()?.postGenerativeAsyncRequest(requestBody)
-            ?.S(jy.a_2.b())
-            ?.G(kx.b.d())
-            ?.Q(
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { response ->
                     handleLensAsyncRequestResponse(response)
                 },

@@ -7,6 +7,9 @@ import com.zennetec.sdk.analytics.ConsentState
 import app.resources2.OfflineModeManager
 import app.livedata.BooleanLiveData
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AnalyticsConsentViewModel @javax.inject.Inject constructor(private val appseeTrackerProvider: javax.inject.Provider<AppseeAnalyticsTracker>,
                                                     private val serviceNow: RestClient) : ViewModel() {
@@ -73,12 +76,12 @@ class AnalyticsConsentViewModel @javax.inject.Inject constructor(private val app
         // consentUpdating is true while the call runs and is cleared when it ends. On error the
         // listener gets the opposite of the requested choice so the UI can revert.
         consentController.updateConsent(userOptIn)
-            ?.F { consentState: ConsentState -> if (consentState == ConsentState.DISABLED) consentListener?.onConsentFailed() }
-            ?.S(jy.a_2.b())
-            ?.G(kx.b.d())
-            ?.s { disposable -> consentUpdating.value = true }
-            ?.o { clearUpdating(this) }
-            ?.Q(NoOpConsumer) { error: Throwable ->
+            ?.map { consentState: ConsentState -> if (consentState == ConsentState.DISABLED) consentListener?.onConsentFailed() }
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.doOnSubscribe { disposable -> consentUpdating.value = true }
+            ?.doFinally { clearUpdating(this) }
+            ?.subscribe(NoOpConsumer) { error: Throwable ->
                 consentListener?.onConsentChanged(
                     !userOptIn
                 )
@@ -96,7 +99,7 @@ class AnalyticsConsentViewModel @javax.inject.Inject constructor(private val app
      * The success value needs no handling, since failures are reported in the step before the
      * subscription.
      */
-    private object NoOpConsumer : ox.f_2<Unit> {
+    private object NoOpConsumer : Consumer<Unit> {
         override fun accept(ignored: Unit) {
             // NoOp
         }

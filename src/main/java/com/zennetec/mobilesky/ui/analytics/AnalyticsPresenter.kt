@@ -7,6 +7,8 @@ import com.zennetec.sdk.analytics.AnalyticsRepository
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import app.impersonation.ImpersonationViewModel
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AnalyticsPresenter @javax.inject.Inject constructor(private val appseeTrackerProvider: javax.inject.Provider<AppseeAnalyticsTracker>,
                                              private val serviceNow: RestClient,
@@ -32,9 +34,9 @@ class AnalyticsPresenter @javax.inject.Inject constructor(private val appseeTrac
         // kx.b.d(); errors go to handleError.
         appseeTracker.consentController()
             .loadSettings()
-            .S(jy.a_2.b())
-            .G(kx.b.d())
-            .Q(ShouldShowConsumer(onSuccess, this, context)) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ShouldShowConsumer(onSuccess, this, context)) {
                 handleError(appseeTracker, it, onError)
             }
     }
@@ -75,7 +77,7 @@ class AnalyticsPresenter @javax.inject.Inject constructor(private val appseeTrac
     private class ShouldShowConsumer internal constructor(private val onSuccess: Consumer<Boolean?>?,
                                                           private val presenter: AnalyticsPresenter,
                                                           private val context: Context) :
-        ox.f_2<Boolean> {
+        io.reactivex.rxjava3.functions.Consumer<Boolean> {
         @Throws(Exception::class)
         override fun accept(shouldShow: Boolean) {
             onSuccess?.accept(shouldShow)

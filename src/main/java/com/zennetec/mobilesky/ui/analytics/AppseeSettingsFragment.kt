@@ -33,6 +33,9 @@ import app.binding2.BannerSwitchBinding
 import app.resources2.ResourceIds
 import app.model.ThemeColors
 import app.barcode.di.ViewModelFactory2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Shows options for allowing and disabling Appsee functionality.
@@ -61,11 +64,11 @@ class AppseeSettingsFragment : SafeArgsDaggerFragment(), MenuProvider {
 
     private var consentRequirements: AppseeConsentRequirements? = null
 
-    private var propertiesSubscription: mx.b? = null
+    private var propertiesSubscription: Disposable? = null
 
-    private var consentSubscription: mx.b? = null
+    private var consentSubscription: Disposable? = null
 
-    private var disposable: mx.b? = null
+    private var disposable: Disposable? = null
 
     var binding: BannerSwitchBinding? = null
         private set
@@ -144,12 +147,12 @@ class AppseeSettingsFragment : SafeArgsDaggerFragment(), MenuProvider {
     private fun subscribeToUpdates() {
         // Work runs on a background scheduler and results arrive on the main thread; errors are
         // only logged.
-        propertiesSubscription = appseeTrackerProvider.get().propertiesUpdates().f0(jy.a_2.b()).T(
-            kx.b.d()
-        ).c0(this::onPropertiesUpdated, PropertiesErrorLogger)
-        consentSubscription = appseeTrackerProvider.get().consentRequirementsUpdates().f0(jy.a_2.b()).T(
-            kx.b.d()
-        ).c0(this::applyConsentRequirements, ConsentRequirementsErrorLogger)
+        propertiesSubscription = appseeTrackerProvider.get().propertiesUpdates().subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribe(this::onPropertiesUpdated, PropertiesErrorLogger)
+        consentSubscription = appseeTrackerProvider.get().consentRequirementsUpdates().subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribe(this::applyConsentRequirements, ConsentRequirementsErrorLogger)
     }
 
     private fun showSettings() {
@@ -265,11 +268,11 @@ class AppseeSettingsFragment : SafeArgsDaggerFragment(), MenuProvider {
             return
         }
 
-        disposable = appseeTrackerProvider.get().loadConsentRequirements().S(jy.a_2.b()).G(
-            kx.b.d()
-        ).s { _: mx.b ->
+        disposable = appseeTrackerProvider.get().loadConsentRequirements().subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
+        ).doOnSubscribe { _: Disposable ->
             binding?.loadingIndicator?.setVisibility(View.VISIBLE)
-        }.n { onConsentFetchFinished() }.Q(
+        }.doAfterTerminate { onConsentFetchFinished() }.subscribe(
             { c: AppseeConsentRequirements ->
                 consentRequirements = c
             }, ConsentFetchErrorLogger

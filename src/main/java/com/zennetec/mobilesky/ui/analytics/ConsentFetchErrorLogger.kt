@@ -1,12 +1,12 @@
 package com.zennetec.mobilesky.ui.analytics
 
 import logging.Logger
-import ox.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs failed consent-requirement fetches with a fixed message; the error is not rethrown.
  */
-internal object ConsentFetchErrorLogger : f_2<Throwable> {
+internal object ConsentFetchErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         logConsentFetchError(throwable)
     }

@@ -1,12 +1,12 @@
 package com.zennetec.mobilesky.ui.analytics
 
 import logging.Logger
-import ox.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs errors from the consent-requirements update stream without a message.
  */
-internal object ConsentRequirementsErrorLogger : f_2<Throwable> {
+internal object ConsentRequirementsErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         logConsentRequirementsError(throwable)
     }

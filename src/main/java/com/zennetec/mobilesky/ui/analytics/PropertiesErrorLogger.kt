@@ -1,12 +1,12 @@
 package com.zennetec.mobilesky.ui.analytics
 
 import logging.Logger
-import ox.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs errors from the properties update stream without a message.
  */
-internal object PropertiesErrorLogger : f_2<Throwable> {
+internal object PropertiesErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         logPropertiesError(throwable)
     }

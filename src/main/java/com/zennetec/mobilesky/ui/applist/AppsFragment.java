@@ -30,7 +30,7 @@ import databinding.AppListBindingBase;
 import com.zennetec.sdk.utils.DrawableUtils;
 import app.locale.LocaleStringFormatter;
 import app.model.ThemeColors;
-import shared.ColorIds;
+import app.resources2.ColorIds;
 import app.resources2.DrawableIds;
 import app.resources2.LayoutIds;
 import app.resources2.OfflineModeManager;

@@ -29,6 +29,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import timber.log.Timber;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Builds the visible app list from three sources: the repository's applications, the favorites
@@ -45,7 +46,7 @@ public class AppsViewModel extends ViewModel {
     private final MutableLiveData<Boolean> hideApplicationsScreenImage = new MutableLiveData<>();
     private final SingleEventLiveData2<Boolean> offlineWarningEvent = new SingleEventLiveData2<>();
     private final MediatorLiveData<List<AppListItem>> appItems = new MediatorLiveData<>();
-    private mx.b disposable;
+    private Disposable disposable;
     private final OfflineModeManager offlineManager;
     /**
      * Every offline state change triggers a refresh. So does registration itself, if the state
@@ -69,7 +70,7 @@ public class AppsViewModel extends ViewModel {
         // is held.
         if (propertiesProvider.get() != null) {
             disposable = propertiesProvider.get().getChanges()
-                    .c0(this::onPropertiesUpdated, Timber::e);
+                    .subscribe(this::onPropertiesUpdated, Timber::e);
             hideApplicationsScreenImage.setValue(propertiesProvider.get().isUiHideApplicationsScreenImage());
         }
 

@@ -1,9 +1,9 @@
 package com.zennetec.mobilesky.ui.debug
 
 import logging.RxErrorLogger
-import ox.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ErrorLogger : f_2<Throwable> {
+object ErrorLogger : Consumer<Throwable> {
     /**
      * Every error passed to this consumer is forwarded to RxErrorLogger.log, so none are dropped.
      */

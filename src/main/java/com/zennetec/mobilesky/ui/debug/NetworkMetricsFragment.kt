@@ -32,7 +32,7 @@ import androidx.core.view.MenuProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.staticDestinationScreen
 import com.zennetec.mobilesky.ui.utils.findNavigator
@@ -53,6 +53,8 @@ import rxutils.LifecycleObservables
 import app.model.ThemeColors
 import themes.ThemeColorsProvider
 import themes.color
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class NetworkMetricsFragment : DaggerFragment(), RestCallExplorerAdapter.Listener, MenuProvider {
 
@@ -64,7 +66,7 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallExplorerAdapter.Listene
     private lateinit var binding: FragmentNetworkMetricsBinding
     private lateinit var restCallExplorerAdapter: RestCallExplorerAdapter
 
-    private val requestSubject = ky.c.r0<Any>()
+    private val requestSubject = PublishSubject.create<Any>()
 
     @SuppressLint("SetTextI18n")
     private fun setupToolbar() {
@@ -195,9 +197,9 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallExplorerAdapter.Listene
         // lifecycle and waits for 500 ms before applyFilters runs, so a burst of keystrokes or
         // chip taps triggers one repository pass instead of one per event.
         LifecycleObservables.bindToLifecycle(this, requestSubject)
-            .n(500L, TimeUnit.MILLISECONDS)
-            .T(kx.b.d())
-            .b0 {
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 networkMetricsRepository.applyFilters()
             }
         bindViews()

@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.Templ
 import java.util.function.Predicate
 import javax.inject.Inject
 import kotlin.reflect.KClass
-import streams.EventStream
+import io.reactivex.rxjava3.core.Observable
 import com.zennetec.sdk.EventSubject
 
 /**
@@ -137,7 +137,7 @@ class RestCallHistoryStore @Inject constructor () : RestCallRecordListener {
         recordsLiveData.postValue(records)
     }
 
-    val observable: EventStream<Any>
+    val observable: Observable<Any>
         get() = recordObservable
 
     fun getRecordsLiveData(): LiveData<List<OKHttpRecord>> {

@@ -28,7 +28,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import app.resources2.BaseApplication
-import app.R
+import com.zennetec.mobilesky.R
 import app.ThemedAlertDialog
 import bindings.FragmentSettingsDebugBinding
 import com.google.android.material.snackbar.Snackbar

@@ -48,6 +48,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public class DynamicMenuViewModel extends AndroidViewModel {
 
@@ -64,9 +70,9 @@ public class DynamicMenuViewModel extends AndroidViewModel {
     private final MutableLiveData<Boolean> dataSharingPrompt = new MutableLiveData<>();
     private final MutableLiveData<Boolean> forceRefresh = new MutableLiveData<>();
     private FavoritesUiState viewState = FavoritesUiState.Idle.INSTANCE;
-    private final mx.a_2 disposables = new mx.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = (sharedPreferences, key) -> onPreferenceChanged(key);
-    private final ky.c<Boolean> trackingChanges = ky.c.r0();
+    private final PublishSubject<Boolean> trackingChanges = PublishSubject.create();
     private final javax.inject.Provider<ZenmeTixRepo> propertiesProvider;
     private final javax.inject.Provider<ServerPropertiesPreferences> settingsProvider;
     private final UserPropertiesRepository properties;
@@ -128,7 +134,7 @@ public class DynamicMenuViewModel extends AndroidViewModel {
         if (settingsProvider.get() != null) {
             // LATEST backpressure keeps only the newest change event when the observer is slower
             // than the publisher.
-            settingsState = LiveDataReactiveStreams.fromPublisher(settingsProvider.get().getChanges().k0(lx.a_2.LATEST));
+            settingsState = LiveDataReactiveStreams.fromPublisher(settingsProvider.get().getChanges().toFlowable(BackpressureStrategy.LATEST));
         }
 
         if (offlineSource != null) {
@@ -171,7 +177,7 @@ public class DynamicMenuViewModel extends AndroidViewModel {
         });
         // The role response is fetched only for its side effects; both success and error are
         // discarded, and the subscription is kept in disposables so onCleared disposes it.
-        disposables.a(sessionSource.fetchRoleResponse().Q(
+        disposables.add(sessionSource.fetchRoleResponse().subscribe(
                 response -> {
                 },
                 throwable -> {
@@ -354,7 +360,7 @@ public class DynamicMenuViewModel extends AndroidViewModel {
         return new MutableLiveData<>();
     }
 
-    public lx.r<Boolean> getTrackingChanges() {
+    public Observable<Boolean> getTrackingChanges() {
         return trackingChanges;
     }
 
@@ -488,10 +494,10 @@ public class DynamicMenuViewModel extends AndroidViewModel {
 
         var subscription =
                 environmentStore.fetchPreAuth(environmentUrl)
-                        .S(jy.a_2.b())
-                        .G(kx.b.d())
-                        .q(Logger::e)
-                        .Q(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(Logger::e)
+                        .subscribe(
                                 (response) -> {
                                     DeviceTrustPreAuth deviceTrust = response.getDeviceTrust();
                                     // Only an explicit true counts as a valid token; null or false
@@ -518,7 +524,7 @@ public class DynamicMenuViewModel extends AndroidViewModel {
 
         // Each call adds a subscription, so repeated calls run in parallel and may post results in
         // any order.
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     public String getWeekStartName() {
@@ -567,7 +573,7 @@ public class DynamicMenuViewModel extends AndroidViewModel {
         if (tracker != null) {
             tracker.unregisterPreferenceListener(preferenceListener);
         }
-        disposables.h();
+        disposables.clear();
     }
 
     public void resetTracking() {

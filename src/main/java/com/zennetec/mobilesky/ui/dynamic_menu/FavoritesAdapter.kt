@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.PerformanceTrace
+import app.analytics.PerformanceTrace2 as PerformanceTrace
 import app.binding2.BaseSwipeBinding
 import app.inject.FavoriteScreenAnalytics
 import app.locale.LocaleStringFormatter
@@ -97,7 +97,7 @@ class FavoritesAdapter(
         // With no reporter the flag never changes, so nothing is ever reported.
         if (performanceTraceRepository != null && initialLoadDone) {
             initialLoadDone = false
-            performanceTraceRepository.reportPerformanceTrace(PerformanceTrace.OPEN_FAVORITES)
+            performanceTraceRepository.reportPerformanceTrace(app.analytics.OpenFavoritesTrace)
         }
     }
 

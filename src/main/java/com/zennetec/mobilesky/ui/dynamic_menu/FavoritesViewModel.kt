@@ -38,12 +38,13 @@ import logging.RxErrorLogger
 import app.resources2.OfflineModeManager
 import plurals.QuantityStrings
 import refresh.ClientRefreshManager
-import screenrefresh.RefreshCurrentScreenOmissionAdmission
+import app.screens.Logger as RefreshCurrentScreenOmissionAdmission
 import app.locale.LocaleStringFormatter
 import app.model.ThemeColors
-import app.analytics.PerformanceTrace
+import app.analytics.PerformanceTrace2 as PerformanceTrace
 import app.offline.OfflineTransitionFeatureConditionHelper
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.Disposable
 
 internal class FavoritesViewModel @javax.inject.Inject constructor(
     application: Application,
@@ -83,7 +84,7 @@ internal class FavoritesViewModel @javax.inject.Inject constructor(
     wbaCoordinator,
     connectivityHelper
 ) {
-    private var disposable: mx.b? = null
+    private var disposable: Disposable? = null
     private val errorMessages = SingleEventLiveData2<String>()
     private val refreshSignal = SingleEventLiveData2<Any>()
     private val sortType = MutableLiveData(SortType.RECENTLY_VIEWED)
@@ -315,7 +316,7 @@ internal class FavoritesViewModel @javax.inject.Inject constructor(
 
     fun refreshPerformanceTrace() {
         performanceTraceRepository.reportTrace(
-                PerformanceTrace.OPEN_FAVORITES
+                app.analytics.OpenFavoritesTrace
         )
     }
 

@@ -33,7 +33,7 @@ import java.io.OutputStream;
 
 import app.toolbar.MenuProvider2;
 
-import lx.x;
+import io.reactivex.rxjava3.core.Single;
 
 import okio.Source;
 import okio.Okio;
@@ -51,6 +51,7 @@ import app.model.ThemeColors;
 
 import app.barcode.di.ViewModelFactory2;
 import timber.log.Timber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Settings screen that lists the legal documents; acts as the AgreementViewer the link opener
@@ -114,16 +115,16 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
      * @param assetName Name of the asset file to copy
      * @return Single that emits the asset name once it has been copied
      */
-    private x<String> copyAssetToStorage(String assetName) {
+    private Single<String> copyAssetToStorage(String assetName) {
         Context context = getContext();
         // Without a Context the assets cannot be read, so this fails at once with an error instead
         // of deferring the copy.
         if (context == null) {
-            return x.u(new Throwable("No Context"));
+            return Single.error(new Throwable("No Context"));
         }
         // The copy runs lazily on the scheduler given to S, so nothing happens until a caller
         // subscribes.
-        return x.C(() -> {
+        return Single.fromCallable(() -> {
             // Try-with-resources closes the storage stream even when reading the asset throws; the
             // source and sink closes below are reached only on success.
             try (OutputStream fileStream = fileStorage.openOutputStream(assetName)) {
@@ -136,7 +137,7 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
             // Emits the asset name, not a full path; openPdf receives it as the file path, so the
             // store must resolve files by this same name.
             return assetName;
-        }).S(jy.a_2.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -252,7 +253,7 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
         // The subscription result is dropped, so leaving the screen does not cancel the copy; a
         // copy error is only logged.
         copyAssetToStorage(assetName)
-                .Q(pathToFile -> openPdf(pathToFile, title), ex -> Timber.e(ex));
+                .subscribe(pathToFile -> openPdf(pathToFile, title), ex -> Timber.e(ex));
     }
 
     @Override

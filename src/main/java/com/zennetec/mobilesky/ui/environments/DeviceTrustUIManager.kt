@@ -6,6 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import io.reactivex.rxjava3.core.Completable
 
 class DeviceTrustUIManager @Inject constructor(
     private val deviceRegistrationManager: DeviceRegistrationManager
@@ -23,7 +24,7 @@ class DeviceTrustUIManager @Inject constructor(
      * Returns a lazy completable: nothing is saved until it is subscribed, and a null deviceTrust
      * is passed through unchanged.
      */
-    fun saveAdaptiveAuthPreAuthParameters(deviceTrust: DeviceTrustPreAuth?): lx.b {
+    fun saveAdaptiveAuthPreAuthParameters(deviceTrust: DeviceTrustPreAuth?): Completable {
         return kotlinx.coroutines.rx3.rxCompletable {
             deviceRegistrationManager.saveDeviceTrustPreAuth(deviceTrust)
         }

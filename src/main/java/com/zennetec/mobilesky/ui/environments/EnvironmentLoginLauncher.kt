@@ -14,6 +14,10 @@ import talronor.PerformanceTraceReporter
 import reporting.ErrorReporter
 import app.analytics.PerformanceTrace2
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class EnvironmentLoginLauncher @javax.inject.Inject constructor(
     private val deviceTrustUIManager: DeviceTrustUIManager,
@@ -25,7 +29,7 @@ class EnvironmentLoginLauncher @javax.inject.Inject constructor(
     private val demoEnvironmentHelper: DemoEnvironmentHelper
 ) {
 
-    private val compositeDisposable = mx.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     fun createLoginIntent(
         activity: Activity,
@@ -75,15 +79,15 @@ class EnvironmentLoginLauncher @javax.inject.Inject constructor(
 
         // The pre-auth save runs on the scheduler from jy.a_2.b(), so this method returns the
         // intent without waiting for it; failures are only logged.
-        val adaptiveAuthDisposable: mx.b =
+        val adaptiveAuthDisposable: Disposable =
             deviceTrustUIManager.saveAdaptiveAuthPreAuthParameters(deviceTrustPreAuth)
-                .a0(jy.a_2.b())
-                .Y(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { logAdaptiveAuthTimeout() },
                     LoggingErrorConsumer
                 )
         // The disposable is kept in compositeDisposable while the save is in flight.
-        compositeDisposable.a(adaptiveAuthDisposable)
+        compositeDisposable.add(adaptiveAuthDisposable)
 
         return SSOLoginActivity.startForResultIntent(
             activity,
@@ -140,7 +144,7 @@ class EnvironmentLoginLauncher @javax.inject.Inject constructor(
         return preAuthResponse.preventAppKillOnAuth() == true || preAuthResponse.customProperties?.isPreventAppKillOnAuth == true
     }
 
-    private object LoggingErrorConsumer : ox.f_2<Throwable> {
+    private object LoggingErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             Timber.e(t)
         }

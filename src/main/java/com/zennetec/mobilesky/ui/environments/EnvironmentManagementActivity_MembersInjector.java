@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.repository.EnvironmentRepository;
 import com.zennetec.mobilesky.ui.offline.OfflineActivityController;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
-import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.SdkSessionManager;
 
 import dagger.MembersInjector;
 
@@ -34,13 +34,13 @@ public final class EnvironmentManagementActivity_MembersInjector implements Memb
     instance.themeColorsLiveData = themeColorsLiveData;
   }
 
-  public static void injectThemeStore(EnvironmentManagementActivity instance,
-      ThemedActivityHelper themeStore) {
-    instance.themeStore = themeStore;
+  public static void injectEnvironmentStore(EnvironmentManagementActivity instance,
+      ThemedActivityHelper environmentStore) {
+    instance.environmentStore = environmentStore;
   }
 
   public static void injectSdkClient(EnvironmentManagementActivity instance,
-      RestClient sdkClient) {
+      SdkSessionManager sdkClient) {
     instance.sdkClient = sdkClient;
   }
 
@@ -83,9 +83,9 @@ public final class EnvironmentManagementActivity_MembersInjector implements Memb
     instance.environmentRepository = environmentRepository;
   }
 
-  public static void injectErrorHandler(EnvironmentManagementActivity instance,
-      LoginErrorReporter errorHandler) {
-    instance.errorHandler = errorHandler;
+  public static void injectEnvironmentErrorHandler(EnvironmentManagementActivity instance,
+      LoginErrorReporter environmentErrorHandler) {
+    instance.environmentErrorHandler = environmentErrorHandler;
   }
 
   /**

@@ -22,8 +22,8 @@ import com.zennetec.sdk.utils.NetworkSecurityUtils;
 
 import app.livedata.SingleEventLiveData2;
 
-import mx.a_2;
-import mx.b;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import javax.inject.Inject;
 import timber.log.Timber;
@@ -58,7 +58,7 @@ public class EnvironmentViewModel extends ViewModel implements Observable {
     private String forceSsoId;
     private String urlSuffix;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     EnvironmentViewModel(EnvironmentConnector environmentConnector, Resources resources) {
@@ -70,8 +70,8 @@ public class EnvironmentViewModel extends ViewModel implements Observable {
     private void connect() {
         // InProgress is emitted before the request starts, so progress shows right away.
         loginResults.setValue(EnvironmentLoginResult.InProgress.INSTANCE);
-        b d = connector.connectWithParams(url, name, EnvironmentType.CUSTOM, environment, prefillUrl, forceLocalLogin, forceSsoId, advancedSettings.isMobileHop(), advancedSettings.isReadWriteMode(), advancedSettings.getHopTaskNumber(), true)
-                .Q(
+        Disposable d = connector.connectWithParams(url, name, EnvironmentType.CUSTOM, environment, prefillUrl, forceLocalLogin, forceSsoId, advancedSettings.isMobileHop(), advancedSettings.isReadWriteMode(), advancedSettings.getHopTaskNumber(), true)
+                .subscribe(
                         result -> loginResults.setValue(new EnvironmentLoginResult.LoginSuccessResult(result.getEnvironment(), result.getLoginData())),
                         throwable -> {
                             if (throwable instanceof EnvironmentFlowError) {
@@ -88,7 +88,7 @@ public class EnvironmentViewModel extends ViewModel implements Observable {
                             loginResults.setValue(EnvironmentLoginResult.Failed.INSTANCE);
                         });
         // Held in the composite so onCleared can dispose a request still running.
-        disposables.a(d);
+        disposables.add(d);
     }
 
     private void resetAdvancedSettings() {
@@ -124,7 +124,7 @@ public class EnvironmentViewModel extends ViewModel implements Observable {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.h();
+        disposables.clear();
     }
 
     @Override

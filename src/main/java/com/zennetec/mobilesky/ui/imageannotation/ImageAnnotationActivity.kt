@@ -49,7 +49,7 @@ import com.zennetec.nowviews.TextView
 import com.zennetec.sdk.AttachmentPolicy
 import com.zennetec.sdk.utils.AccessibilityUtils
 import com.zennetec.storage.FileStore
-import ey.j
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import imageannotation.BrushSize
 import imageannotation.BrushSizeView
 import imageannotation.ColorItem
@@ -64,6 +64,7 @@ import app.model.ThemeColors
 import app.ui.util.ObservableUtil
 import theme.NowThemeLiveData
 import theme.color
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ImageAnnotationActivity : PinPromptingDaggerActivity() {
 
@@ -119,8 +120,8 @@ class ImageAnnotationActivity : PinPromptingDaggerActivity() {
             // bindToLifecycle ties the subscription to this activity, so a URI emitted after the
             // activity is gone does not call setResult or finish on it.
             ObservableUtil.bindToLifecycle(this, viewModel.uriStream)
-                .observeOn(kx.b.d())
-                .j { uri: Uri ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy { uri: Uri ->
                     val intent = Intent().apply {
                         // The edited image goes back to the caller as the intent data. It is
                         // always tagged image/jpeg, whatever the source format was.
@@ -133,8 +134,8 @@ class ImageAnnotationActivity : PinPromptingDaggerActivity() {
                 }
             // Errors are reported to the caller as RESULT_OK with an error extra
             ObservableUtil.bindToLifecycle(this, viewModel.signalStream)
-                .observeOn(kx.b.d())
-                .j {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy {
                     val intent = Intent().apply {
                         putExtra(
                             "IMAGE_ANNOTATION_ERROR", getString(com.zennetec.mobilesky.R.string.upload_manager_err_empty_file)

@@ -118,7 +118,7 @@ open class BaseChartDataBuilder(
                 }
 
             }
-            dataSet.Z0()
+            dataSet.notifyDataSetChanged()
 
         }
 
@@ -573,7 +573,7 @@ open class BaseChartDataBuilder(
                     // A category matching an earlier one by title, index, key and result keeps its
                     // checked state; new ones start checked.
                     nonThreshCat.checked = this?.checked ?: true
-                    dataSet.Y0(categoryFound.checked)
+                    dataSet.setVisible(categoryFound.checked)
                 }
             }
 

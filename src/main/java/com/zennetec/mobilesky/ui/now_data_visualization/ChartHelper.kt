@@ -103,14 +103,14 @@ object ChartHelper {
         if (dataSets != null) {
             (dataSets as List<BarDataSet>).forEach { dataSet ->
                 if (context != null) {
-                    dataSet.g1(context.getColor(PaletteColors.color_gray_900))
+                    dataSet.setHighLightColor(context.getColor(PaletteColors.color_gray_900))
                 }
             }
             val barData = BarData(dataSets as List<IBarDataSet>)
             // With at most one entry in the first data set, the bar width is narrowed to 0.33 so a
             // lone bar does not fill the whole chart width.
-            if (barData.h().isNotEmpty() && (barData.h()[0] as IBarDataSet).J0() <= 1) {
-                barData.v(0.33f)
+            if (barData.dataSets.isNotEmpty() && (barData.dataSets[0] as IBarDataSet).entryCount <= 1) {
+                barData.barWidth = 0.33f
             }
             chart.data = barData
         }
@@ -216,8 +216,8 @@ object ChartHelper {
 
         // Half a unit of padding on each side keeps the first and last points off the chart edges.
         // Example: x from 0 to 4 shows -0.5 to 4.5.
-        chart.xAxis.setAxisMinimum((chart.data as LineData).o() - 0.5f)
-        chart.xAxis.setAxisMaximum((chart.data as LineData).n() + 0.5f)
+        chart.xAxis.setAxisMinimum((chart.data as LineData).xMin - 0.5f)
+        chart.xAxis.setAxisMaximum((chart.data as LineData).xMax + 0.5f)
 
         val lineDataSets = (chart.data as ChartLineData).lineDataSets
 
@@ -228,7 +228,7 @@ object ChartHelper {
         if (needDefaultMin) {
             // The minimum is the smaller of the data minimum and 0, so the axis always includes
             // zero while negative values stay visible.
-            chart.axisLeft.setAxisMinimum((chart.data as LineData).r().coerceAtMost(0f))
+            chart.axisLeft.setAxisMinimum((chart.data as LineData).yMin.coerceAtMost(0f))
         }
 
         chart.axisLeft?.let { yAxis ->
@@ -257,8 +257,8 @@ object ChartHelper {
         // unchanged.
         dataSets.forEach { set ->
             (set as? PieDataSet)?.let { pieDataSet ->
-                pieDataSet.i1(sliceSpaceDp)
-                pieDataSet.h1(14f)
+                pieDataSet.setSliceSpace(sliceSpaceDp)
+                pieDataSet.setSelectionShift(14f)
             }
         }
 
@@ -359,8 +359,8 @@ object ChartHelper {
             val dataSet = dataSets.getOrNull(index) as LineDataSet?
             dataSet?.let {
                 LegendEntry(
-                    category.title, Legend.LegendForm.CIRCLE, 5f, it.g(),
-                    it.i0(), ColorParser.parseColor(category.color, defaultColor)
+                    category.title, Legend.LegendForm.CIRCLE, 5f, it.lineWidth,
+                    it.dashPathEffect, ColorParser.parseColor(category.color, defaultColor)
                 )
             }
         }
@@ -386,7 +386,7 @@ object ChartHelper {
 
     fun getCenterText(chart: PieChart, context: Context, format: Format?, fieldType: FieldType?): String {
         // All pie data sets
-        val raw = (chart.data as PieData).h()
+        val raw = (chart.data as PieData).dataSets
 
         // The center text is the sum of all entry values across every pie data set, formatted with
         // the field's format.
@@ -396,12 +396,12 @@ object ChartHelper {
     }
 
     fun hasMultiPointLineData(chart: LineChart): Boolean {
-        val dataSets = (chart.data as LineData).h() as? List<LineDataSet>
+        val dataSets = (chart.data as LineData).dataSets as? List<LineDataSet>
         return dataSets?.let { hasMultipleEntries(it) } ?: false
     }
 
     fun hasStackedBars(chart: BarChart): Boolean =
-        (chart.data as BarData).h().any { it.F0() }
+        (chart.data as BarData).dataSets.any { it.isStacked }
 
 
     private fun styleDataSets(
@@ -418,34 +418,34 @@ object ChartHelper {
 
         for (dataSet in dataSets) {
             if (allowGradientForSingleDataSet && dataSets.size == 1) {
-                val gradientDrawable = createGradientDrawable(context, dataSet.M(), isAccessibilityEnabled, chartStyle)
-                dataSet.j1(gradientDrawable)
-                dataSet.i1(true)
+                val gradientDrawable = createGradientDrawable(context, dataSet.color, isAccessibilityEnabled, chartStyle)
+                dataSet.setFillDrawable(gradientDrawable)
+                dataSet.setDrawFilled(true)
             }
 
             val primaryFgColor = context.getColor(PaletteColors.color_gray_900)
-            dataSet.g1(primaryFgColor)
-            dataSet.k1(context.resources.getFloat(ChartDimens.line_width))
+            dataSet.setHighLightColor(primaryFgColor)
+            dataSet.setLineWidth(context.resources.getFloat(ChartDimens.line_width))
 
             // The total line gets the accent color and its own width, and is never given a dash
             // pattern.
             val isTotal = (dataSet as? LineTransformer.NowLineDataSet)?.isTotal == true
             if (isTotal) {
-                dataSet.X0(false)
+                dataSet.setHighlightEnabled(false)
                 if (chartStyle != null) {
                     val totalColor = chartStyle.accentColor
                     // Removes the first pattern so the remaining sets start from the second
                     // pattern.
                     renderPatterns.removeAt(0)
-                    dataSet.T0(totalColor)
-                    dataSet.k1(context.resources.getFloat(ChartDimens.total_line_width))
+                    dataSet.setColor(totalColor)
+                    dataSet.setLineWidth(context.resources.getFloat(ChartDimens.total_line_width))
                 }
                 continue
             }
             if (hasDashedDataSet && isAccessibilityEnabled) {
                 // The near-zero intensity makes the cubic-bezier mode draw almost straight lines.
-                dataSet.m1(0.01f)
-                dataSet.o1(LineDataSet.Mode.CUBIC_BEZIER)
+                dataSet.setCubicIntensity(0.01f)
+                dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
             }
         }
         if (isAccessibilityEnabled) applyDashPatterns(dataSets, context, chartStyle, true, renderPatterns)
@@ -460,7 +460,7 @@ object ChartHelper {
 
         // In accessibility mode every line uses the accent color, so the marker shows one color
         // for all lines.
-        return (chart.data as LineData).e().map {
+        return (chart.data as LineData).colors.map {
             if (isZenmeTixEnabled) {
                 chartStyle?.accentColor ?: ViewUtils.getColor(context, ChartColors.accent_color)
             } else it
@@ -508,8 +508,8 @@ object ChartHelper {
     private fun totalPieValue(entries: List<IPieDataSet>): Double = entries.sumOf { sumEntryValues(it as PieDataSet) }
 
     private fun sumEntryValues(entry: PieDataSet): Double {
-        val entries = entry.e1()
-        return entries.sumOf { it.r().toDouble() }
+        val entries = entry.entries
+        return entries.sumOf { it.value.toDouble() }
     }
 
     /**
@@ -695,7 +695,7 @@ object ChartHelper {
         val nonBezierSets = dataSets.filter { !(it as LineTransformer.NowLineDataSet).isTotal }
         nonBezierSets.indices.forEach { index ->
             val dataSet = dataSets[index]
-            dataSet.T0(
+            dataSet.setColor(
                 VisualizationUtils.resolveColor(
                     context,
                     ChartColors.accent_color,
@@ -704,8 +704,8 @@ object ChartHelper {
                 )
             )
             val pattern = patterns[i]
-            dataSet.l1(pattern.dashLength, pattern.gapLength, 0f)
-            dataSet.k1(currentEffect)
+            dataSet.enableDashedLine(pattern.dashLength, pattern.gapLength, 0f)
+            dataSet.setLineWidth(currentEffect)
             // After every pattern is used once, the patterns repeat with the alternate line width,
             // so line style stays distinct beyond the pattern count.
             if (++i == patterns.size) {
@@ -721,11 +721,11 @@ object ChartHelper {
     }
 
     private fun isBezierDataSet(dataSet: LineDataSet): Boolean =
-        dataSet.q0() == LineDataSet.Mode.HORIZONTAL_BEZIER ||
-                dataSet.q0() == LineDataSet.Mode.CUBIC_BEZIER
+        dataSet.mode == LineDataSet.Mode.HORIZONTAL_BEZIER ||
+                dataSet.mode == LineDataSet.Mode.CUBIC_BEZIER
 
     private fun hasMultipleEntries(dataSets: List<LineDataSet?>): Boolean {
         // True when any data set has more than one entry. A null set counts as empty.
-        return dataSets.any { it?.e1()?.size ?: 0 > 1 }
+        return dataSets.any { it?.entries?.size ?: 0 > 1 }
     }
 }

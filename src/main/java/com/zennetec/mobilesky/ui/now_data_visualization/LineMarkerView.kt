@@ -8,7 +8,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
 import com.zennetec.sdk.utils.ViewUtils
-import res.ColorIds
+import app.resources2.ColorIds
 import app.resources2.ResourceIdTable
 import app.resources2.ViewIds
 import app.model.ThemeColors

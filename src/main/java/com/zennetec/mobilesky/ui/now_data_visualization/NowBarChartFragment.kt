@@ -10,7 +10,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.BaseChartFilter
 import com.zennetec.sdk.utils.ViewUtils
 import databinding.BaseChartCardBinding
-import res.ColorIds
+import app.resources2.ColorIds
 import app.resources2.ResourceIdTable
 import app.chart.ChartHeaderModel
 import app.chart.NowChartData

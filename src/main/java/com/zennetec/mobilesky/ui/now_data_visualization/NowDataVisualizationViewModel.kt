@@ -50,9 +50,12 @@ import app.offline.OfflineTransitionFeatureConditionHelper
 import talronor.PerformanceTraceReporter
 import refresh.ClientRefreshManager
 import app.screenrefresh.ScreenRefreshEvent
-import screens.Logger
+import app.screens.Logger
 import kotlin.streams.toList
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * ViewModel for the Data Visualization page.
@@ -106,10 +109,10 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
     private val actionFlow = MutableStateFlow<ChartLoadState>(ChartLoadState.Initial)
 
     @SuppressLint("CheckResult")
-    private fun loadVisualizations(visualizationId: String): lx.x<List<Visualization>> {
+    private fun loadVisualizations(visualizationId: String): Single<List<Visualization>> {
         return dataVisualizationRepository.loadVisualizations(listOf(visualizationId), TargetDisplayType.SCREEN)
-            .t { onVisualizationLoaded(it[0]) }
-            .s {
+            .doOnSuccess { onVisualizationLoaded(it[0]) }
+            .doOnSubscribe {
                 // Loading is cleared on success and on error alike.
                 loading.postValue(false)
             }
@@ -203,11 +206,11 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         }
     }
 
-    private fun createDocumentRequest(model: FullDocumentNetworkModel): lx.x<FullDocumentNetworkModel> {
+    private fun createDocumentRequest(model: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> {
         // Visualizations load only for a data visualization template with a known id; anything
         // else passes through unchanged and marks the chart idle.
         return if (model.getContent()?.template is DataVisualizationTemplateModel && this.visualizationId != null) {
-            loadVisualizations(visualizationId = this.visualizationId!!).F { model }
+            loadVisualizations(visualizationId = this.visualizationId!!).map { model }
         } else {
             handleInvalidTemplate(model)
         }
@@ -243,13 +246,13 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
      *
      * @param fullDocumentNetworkModel [FullDocumentNetworkModel] object
      */
-    fun handleInvalidTemplate(fullDocumentNetworkModel: FullDocumentNetworkModel): lx.x<FullDocumentNetworkModel> {
+    fun handleInvalidTemplate(fullDocumentNetworkModel: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> {
         Timber.e("DataVisualization received wrong template or null from server")
         // The emit runs in a coroutine because this method is not suspending.
         viewModelScope.launch {
             actionFlow.emit(ChartLoadState.NotReadyState.Idle)
         }
-        return lx.x.E(fullDocumentNetworkModel)
+        return Single.just(fullDocumentNetworkModel)
     }
 
     // Reads the visualization id of this document from the stored template metadata.
@@ -309,10 +312,10 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
         refreshEvents.onNext(RefreshEvent.CLIENT_REFRESH)
     }
 
-    override fun createDocumentSource(): lx.x<FullDocumentNetworkModel> {
+    override fun createDocumentSource(): Single<FullDocumentNetworkModel> {
         return super.createDocumentSource()
-            .x(::createDocumentRequest)
-            .s {
+            .flatMap(::createDocumentRequest)
+            .doOnSubscribe {
                 viewModelScope.launch {
                     actionFlow.emit(ChartLoadState.Initial)
                 }
@@ -391,9 +394,9 @@ class NowDataVisualizationViewModel @javax.inject.Inject constructor(
 
     // Refresh events go through this subject; observers get them only through the wrapper returned
     // by getRefreshEvents.
-    private val refreshEvents: ky.c<RefreshEvent> = ky.c.r0()
+    private val refreshEvents: PublishSubject<RefreshEvent> = PublishSubject.create()
 
-    fun getRefreshEvents(): lx.r<RefreshEvent> = refreshEvents.N()
+    fun getRefreshEvents(): Observable<RefreshEvent> = refreshEvents.hide()
 
     fun getChartStateLiveData(): LiveData<ChartHeaderModel> = dataVisualizationRepository.getChartHeaderLiveData()
 

@@ -24,7 +24,7 @@ import com.zennetec.sdk.rest.models.visualization.VisualizationType
 import com.zennetec.sdk.utils.ViewUtils
 import databinding.LineChartBinding
 import linedata.ChartLineDataSet
-import res.R
+import com.zennetec.mobilesky.R
 import timber.log.Timber
 
 /**

@@ -20,7 +20,7 @@ import com.zennetec.sdk.utils.ViewUtils
 import app.binding2.PieChartBinding
 import deviceutils.isLandscape
 import deviceutils.isTablet
-import res.R
+import com.zennetec.mobilesky.R
 import timber.log.Timber
 
 /**

@@ -4,7 +4,7 @@ import com.github.mikephil.charting.utils.Utils
 import android.content.Context
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.AccessibleChipBarFilter
 import com.zennetec.mobilesky.utils.measureTextHeight
-import res.R
+import com.zennetec.mobilesky.R
 import kotlin.math.roundToInt
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.DashPathEffect
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.AccessibleChipLineFilter
 import com.zennetec.mobilesky.utils.measureTextHeight
-import res.R
+import com.zennetec.mobilesky.R
 import kotlin.math.roundToInt
 
 /**

@@ -11,7 +11,7 @@ import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import app.offline.OfflineTransitionFeatureConditionHelper
 import javax.inject.Inject
 import timber.log.Timber
-import ox.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.resources2.OfflineModeManager
 import app.resources2.ViewIds
 import offline2.OfflineActivationHandler
@@ -53,7 +53,7 @@ class OfflineActivityController @Inject internal constructor(
 
     private fun runNetworkLostUseCase(activity: AppCompatActivity) {
         observeOnMainCompletable(onNetworkConnectivityLostUseCase.onOfflineSelected(activity))
-            .Y({ onNetworkLostCompleted() }, ErrorLogConsumer)
+            .subscribe({ onNetworkLostCompleted() }, ErrorLogConsumer)
     }
 
     private fun onNetworkLostCompleted() {
@@ -185,7 +185,7 @@ class OfflineActivityController @Inject internal constructor(
         }
     }
 
-    private object ErrorLogConsumer : f_2<Throwable> {
+    private object ErrorLogConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             logError(t)
         }

@@ -34,6 +34,8 @@ import app.livedata.BooleanLiveData;
 
 import app.locale.LocaleStringFormatter;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Screen state for offline cache settings. hasCache, offlineReady and offlineBlocked are derived
@@ -48,7 +50,7 @@ public class OfflineCacheViewModel extends ViewModel {
     private final BooleanLiveData downloadFailed = new BooleanLiveData();
     private final OfflineModeManager downloadManager;
     private final OfflineCacheManager offlineCache;
-    private final mx.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final CacheExpiryHandler downloader;
     private final OutboxViewModel pendingCount;
     private final OfflineDownloadStatusRepository cacheSettings;
@@ -106,7 +108,7 @@ public class OfflineCacheViewModel extends ViewModel {
             OfflineUserPreferences store,
             NetworkConnectivityMonitor connectivityHelper,
             javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker,
-            mx.a_2 compositeDisposable,
+            CompositeDisposable compositeDisposable,
             DateTimePatternProvider prefs) {
         offlineCache = cache;
         pendingCount = pending;
@@ -235,7 +237,7 @@ public class OfflineCacheViewModel extends ViewModel {
             // hasCache is reset only after clearing succeeds on the scheduler from kx.b.d();
             // errors are logged and leave hasCache unchanged. This disposable is not added to
             // disposables.
-            offlineCache.clearAllOfflineData().Q(kx.b.d()).Y(
+            offlineCache.clearAllOfflineData().observeOn(AndroidSchedulers.mainThread()).subscribe(
                     () -> {
                         hasCache.setValue(false);
                     },
@@ -260,8 +262,8 @@ public class OfflineCacheViewModel extends ViewModel {
         if (downloader == null) { return; }
 
         // Going online happens when scheduleClear completes, and errors are silently ignored.
-        disposables.a(
-                downloader.scheduleClear().Y(
+        disposables.add(
+                downloader.scheduleClear().subscribe(
                     downloadManager::goOnline,
                     e -> {}));
     }
@@ -369,8 +371,8 @@ public class OfflineCacheViewModel extends ViewModel {
 
         // On success, setAutoUpdate receives the boolean result. Failure uses postValue because
         // the error may arrive off the main thread.
-        disposables.a(
-                cacheSettings.setScheduledDownloadEnabled(downloadEnabled).Q(
+        disposables.add(
+                cacheSettings.setScheduledDownloadEnabled(downloadEnabled).subscribe(
                         this::setAutoUpdate,
                         e -> {
                             downloadFailed.postValue(true);
@@ -385,8 +387,8 @@ public class OfflineCacheViewModel extends ViewModel {
             return;
         }
 
-        disposables.a(
-                cacheSettings.setIncrementalDownloadEnabled(wifiEnabled).Q(
+        disposables.add(
+                cacheSettings.setIncrementalDownloadEnabled(wifiEnabled).subscribe(
                         this::setAutoUpdate,
                         e -> {
                             downloadFailed.postValue(true);
@@ -401,8 +403,8 @@ public class OfflineCacheViewModel extends ViewModel {
             return;
         }
 
-        disposables.a(
-                cacheSettings.setOfflineDownloadEnabled(autoUpdateEnabled).Q(
+        disposables.add(
+                cacheSettings.setOfflineDownloadEnabled(autoUpdateEnabled).subscribe(
                         this::setAutoUpdate,
                         e -> {
                             downloadFailed.postValue(true);

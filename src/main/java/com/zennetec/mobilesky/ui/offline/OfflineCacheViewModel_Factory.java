@@ -13,6 +13,7 @@ import app.resources2.OfflineModeManager;
 import app.di.context.DateTimePatternProvider;
 
 import dagger.internal.Factory;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Provider-backed factory. A fresh OfflineCacheViewModel is built on each get().
@@ -38,7 +39,7 @@ public final class OfflineCacheViewModel_Factory implements Factory<OfflineCache
 
   private final dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider;
 
-  private final dagger.internal.Provider<mx.a_2> disposablesProvider;
+  private final dagger.internal.Provider<CompositeDisposable> disposablesProvider;
 
   private final dagger.internal.Provider<DateTimePatternProvider> preferencesProvider;
 
@@ -52,7 +53,7 @@ public final class OfflineCacheViewModel_Factory implements Factory<OfflineCache
       dagger.internal.Provider<OfflineUserPreferences> settingsStoreProvider,
       dagger.internal.Provider<NetworkConnectivityMonitor> connectivityProvider,
       dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
-      dagger.internal.Provider<mx.a_2> disposablesProvider,
+      dagger.internal.Provider<CompositeDisposable> disposablesProvider,
       dagger.internal.Provider<DateTimePatternProvider> preferencesProvider) {
     this.cacheProvider = cacheProvider;
     this.counterProvider = counterProvider;
@@ -85,7 +86,7 @@ public final class OfflineCacheViewModel_Factory implements Factory<OfflineCache
       dagger.internal.Provider<OfflineUserPreferences> settingsStoreProvider,
       dagger.internal.Provider<NetworkConnectivityMonitor> connectivityProvider,
       dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
-      dagger.internal.Provider<mx.a_2> disposablesProvider,
+      dagger.internal.Provider<CompositeDisposable> disposablesProvider,
       dagger.internal.Provider<DateTimePatternProvider> preferencesProvider) {
     return new OfflineCacheViewModel_Factory(cacheProvider, counterProvider, downloaderProvider, cacheSettingsProvider, networkProvider, repositoryProvider, syncManagerProvider, settingsStoreProvider, connectivityProvider, analyticsProvider, disposablesProvider, preferencesProvider);
   }
@@ -98,7 +99,7 @@ public final class OfflineCacheViewModel_Factory implements Factory<OfflineCache
       CacheExpiryHandler handler, OfflineDownloadStatusRepository settings,
       OfflineModeManager network, OutboxSyncController outbox, OfflineSyncManager sync,
       OfflineUserPreferences store, NetworkConnectivityMonitor connectivityHelper,
-      javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker, mx.a_2 compositeDisposable,
+      javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker, CompositeDisposable compositeDisposable,
       DateTimePatternProvider prefs) {
     return new OfflineCacheViewModel(cache, pending, handler, settings, network, outbox, sync, store, connectivityHelper, analyticsTracker, compositeDisposable, prefs);
   }

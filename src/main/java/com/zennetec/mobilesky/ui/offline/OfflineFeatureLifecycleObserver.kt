@@ -15,6 +15,7 @@ import app.resources2.ViewIds
 import zi.OnNetworkConnectivityLostUseCase
 import zi.ShowNetworkConnectionGainedUseCase
 import timber.log.Timber
+import io.reactivex.functions.Consumer
 
 /**
  * Shows the offline status banner of an activity and reacts to network connectivity changes.
@@ -62,7 +63,7 @@ class OfflineFeatureLifecycleObserver(
         // Errors from the use case are only logged, so a failure never crashes the activity.
         onNetworkConnectivityLostUseCase.execute(appCompatActivity)
             .toCompletable()
-            .X(
+            .subscribe(
                 { logNetworkLostCompleted() },
                 ErrorConsumer
             )
@@ -153,7 +154,7 @@ class OfflineFeatureLifecycleObserver(
         }
     }
 
-    private object ErrorConsumer : eu.f<Throwable> {
+    private object ErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             logError(t)
         }

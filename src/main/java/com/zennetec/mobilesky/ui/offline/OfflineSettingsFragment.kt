@@ -52,6 +52,9 @@ import app.resources2.OfflineModeManager
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
 import app.snackbar2.StatusLevel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class OfflineSettingsFragment:
     SafeArgsDaggerFragment(),
@@ -94,7 +97,7 @@ class OfflineSettingsFragment:
 
     private var binding: FragmentOfflineSettingsBinding? = null
 
-    private val disposables = mx.a_2()
+    private val disposables = CompositeDisposable()
 
     // Registers the fragment as menu provider once a view lifecycle owner is available
     private val viewLifecycleObserver : (LifecycleOwner?) -> Unit = {
@@ -214,7 +217,7 @@ class OfflineSettingsFragment:
         super.onDestroyView()
         // Subscriptions started from this view, such as the sync flow, are disposed with the view,
         // so their callbacks never touch a binding that is already null.
-        disposables.h()
+        disposables.clear()
         binding?.unbind()
         // Every helper reads the binding through a null check, so after this point they quietly do
         // nothing.
@@ -542,9 +545,9 @@ class OfflineSettingsFragment:
         // The pending count is subscribed to on one scheduler and observed on another before the
         // snackbar is shown; the returned subscription is not added to disposables.
         outboxSyncManager.pendingCount
-            .S(jy.a_2.b())
-            .G(kx.b.d())
-            .Q(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { numOutboxItem: Int -> showOutboxError(numOutboxItem, activity) },
                 {  showOutboxError(0, activity) },
             )
@@ -721,8 +724,8 @@ class OfflineSettingsFragment:
     override fun onSyncStarted() {
         // The subscription is kept in disposables so it is cancelled when the view is destroyed;
         // errors are logged but not shown to the user.
-        disposables.a(
-            onGoOnline.performSync(requireActivity(), this, OfflineSyncFlow.SyncTriggerMethod.AutomaticTrigger).Y({
+        disposables.add(
+            onGoOnline.performSync(requireActivity(), this, OfflineSyncFlow.SyncTriggerMethod.AutomaticTrigger).subscribe({
 
             }, { exception ->
                 RxErrorLogger.log(exception)

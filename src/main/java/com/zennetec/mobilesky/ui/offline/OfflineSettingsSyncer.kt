@@ -6,7 +6,7 @@ import com.zennetec.sdk.offline.OfflineUserPreferences
 import javax.inject.Inject
 import javax.inject.Provider
 import timber.log.Timber
-import ox.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class OfflineSettingsSyncer @Inject constructor(
     private val offlineUserPreferencesProvider: Provider<OfflineUserPreferences>,
@@ -21,13 +21,13 @@ class OfflineSettingsSyncer @Inject constructor(
         // When offlineDownloadEnabled is null nothing is subscribed and the preference stays
         // unchanged.
         offlineSettingsRepositoryProvider.get().offlineDownloadEnabled
-            ?.Q(
+            ?.subscribe(
                 PreferenceUpdater(prefs),
                 ThrowableLogger(Timber.Forest),
             )
     }
 
-    private class PreferenceUpdater(private val prefs: OfflineUserPreferences) : f_2<Boolean> {
+    private class PreferenceUpdater(private val prefs: OfflineUserPreferences) : Consumer<Boolean> {
         override fun accept(enabled: Boolean?) {
             // A null emission throws here.
             applyPreference(enabled!!)
@@ -38,7 +38,7 @@ class OfflineSettingsSyncer @Inject constructor(
         }
     }
 
-    private class ThrowableLogger(private val sink: Timber.Forest) : f_2<Throwable> {
+    private class ThrowableLogger(private val sink: Timber.Forest) : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             logError(t)
         }

@@ -29,6 +29,8 @@ import app.snackbar2.StatusLevel
 import offline2.OnlineSwitchUseCase
 import javax.inject.Inject
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class OfflineSnackbarController @Inject constructor(
     private val context: Context,
@@ -436,7 +438,7 @@ class OfflineSnackbarController @Inject constructor(
                 onGoOfflineSelectedUseCase
                     .goOnline(appCompatActivity, true)
                     .observeOnMainCompletable()
-                    .Y({}, { RxErrorLogger.log(it) })
+                    .subscribe({}, { RxErrorLogger.log(it) })
             }
         }
         messageManager.show(snackbar)
@@ -470,9 +472,9 @@ class OfflineSnackbarController @Inject constructor(
         // The count is subscribed on one scheduler and observed on another. The snackbar is shown
         // from both the success and the error path.
         outboxSyncManager.pendingCount
-            .S(jy.a_2.b())
-            .G(kx.b.d())
-            .Q(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { showOutboxCountError(it) },
                 { showOutboxCountError(0) }
             )
@@ -480,9 +482,9 @@ class OfflineSnackbarController @Inject constructor(
 
     private fun observeOutboxCount(snackbarContainerView: View) {
         outboxSyncManager.pendingCount
-            .S(jy.a_2.b())
-            .G(kx.b.d())
-            .Q(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { showOutboxCount(it, snackbarContainerView) },
                 { showOutboxCount(0, snackbarContainerView) }
             )

@@ -9,6 +9,7 @@ import com.zennetec.sdk.offline.OutboxViewModel;
 import app.offline.OfflineTransitionFeatureConditionHelper;
 
 import app.resources2.OfflineModeManager;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Factory holding one provider per constructor argument, in the same order as OutboxSyncManager's
@@ -17,7 +18,7 @@ import app.resources2.OfflineModeManager;
 public final class OfflineSyncManager_Factory2 implements dagger.internal.Factory<OutboxSyncManager> {
 	private final dagger.internal.Provider<OutboxViewModel> outboxRepositoryProvider;
 
-	private final dagger.internal.Provider<lx.w_2> schedulerProvider;
+	private final dagger.internal.Provider<Scheduler> schedulerProvider;
 
 	private final dagger.internal.Provider<OfflineCacheManager> offlineRepositoryProvider;
 
@@ -33,7 +34,7 @@ public final class OfflineSyncManager_Factory2 implements dagger.internal.Factor
 
 	public OfflineSyncManager_Factory2(
 			dagger.internal.Provider<OutboxViewModel> outboxRepositoryProvider,
-			dagger.internal.Provider<lx.w_2> schedulerProvider,
+			dagger.internal.Provider<Scheduler> schedulerProvider,
 			dagger.internal.Provider<OfflineCacheManager> offlineRepositoryProvider,
 			dagger.internal.Provider<OfflineModeManager> cacheCleanerProvider,
 			dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
@@ -55,7 +56,7 @@ public final class OfflineSyncManager_Factory2 implements dagger.internal.Factor
 	 */
 	public static OfflineSyncManager_Factory2 create(
 			dagger.internal.Provider<OutboxViewModel> outboxRepositoryProvider,
-			dagger.internal.Provider<lx.w_2> schedulerProvider,
+			dagger.internal.Provider<Scheduler> schedulerProvider,
 			dagger.internal.Provider<OfflineCacheManager> offlineRepositoryProvider,
 			dagger.internal.Provider<OfflineModeManager> cacheCleanerProvider,
 			dagger.internal.Provider<AppseeAnalyticsTracker> analyticsProvider,
@@ -73,7 +74,7 @@ public final class OfflineSyncManager_Factory2 implements dagger.internal.Factor
 	 */
 	public static OutboxSyncManager newInstance(
 			javax.inject.Provider<OutboxViewModel> outboxRepositoryProvider,
-			lx.w_2 scheduler,
+			Scheduler scheduler,
 			javax.inject.Provider<OfflineCacheManager> offlineRepositoryProvider,
 			OfflineModeManager cacheCleaner,
 			javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,

@@ -52,10 +52,10 @@ import app.livedata.SingleEventLiveData2
 import logging.Logger
 import metadata.MetadataRepository
 import offline2.OfflineSyncFlow
-import rxandroid.MainSchedulers
-import rxdisposables.DisposableBag
-import rxfunctions.Consumer2
-import rxschedulers.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.snackbar2.StatusLevel
 import app.model.ThemeColors
 import app.model.ThemedActivityHelper
@@ -100,7 +100,7 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
 
     private var outboxCount = 0
     private var optionsMenu: Menu? = null
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * The menu provider is tied to each new view lifecycle owner, so menu items are removed when
@@ -164,7 +164,7 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
             OfflineSyncFlow.SyncTriggerMethod.AutomaticTrigger
         ).subscribe(
             { doNothing() },
-            Consumer2 { obj: Throwable? -> RxErrorLogger.log(obj) })
+            Consumer { obj: Throwable? -> RxErrorLogger.log(obj) })
     }
 
     override fun onSyncCancelled() {
@@ -228,8 +228,8 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
      */
     private fun loadOutboxCount(appCompatActivity: AppCompatActivity) {
         outboxSyncManager.getPendingCount()
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ numOutboxItem: Int ->
                 OutboxFragment.showOutboxCount(
                     this@OutboxFragment,

@@ -24,6 +24,10 @@ import app.livedata.SingleEventLiveData2;
 
 import app.resources2.OfflineModeManager;
 import timber.log.Timber;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Manager for outbox synchronization. It also handles publishing the results of the offline syncing
@@ -31,7 +35,7 @@ import timber.log.Timber;
  */
 public class OutboxSyncManager {
 	private final javax.inject.Provider<OutboxViewModel> outboxRepositoryProvider;
-	private final lx.w_2 scheduler;
+	private final Scheduler scheduler;
 	private final javax.inject.Provider<OfflineCacheManager> offlineRepositoryProvider;
 	private final OfflineModeManager cacheCleaner;
 	private final javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider;
@@ -39,12 +43,12 @@ public class OutboxSyncManager {
 	private final javax.inject.Provider<GeolocationUploader> locationTrackerProvider;
 	private final javax.inject.Provider<GeolocationPreferences> locationSessionProvider;
 	private final SingleEventLiveData2<SyncResult> syncResult = new SingleEventLiveData2<>();
-	private final mx.a_2 disposables = new mx.a_2();
+	private final CompositeDisposable disposables = new CompositeDisposable();
 
 	@javax.inject.Inject
 	OutboxSyncManager(
 			final javax.inject.Provider<OutboxViewModel> outboxRepositoryProvider,
-			final lx.w_2 scheduler,
+			final Scheduler scheduler,
 			final javax.inject.Provider<OfflineCacheManager> offlineRepositoryProvider,
 			final OfflineModeManager cacheCleaner,
 			final javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
@@ -63,12 +67,12 @@ public class OutboxSyncManager {
 	}
 
 	// Helpers
-	private lx.b syncIfPending(final SyncDialog.SyncDialogListener listener, final Activity activity) {
+	private Completable syncIfPending(final SyncDialog.SyncDialogListener listener, final Activity activity) {
 		final OutboxViewModel outboxRepo = this.outboxRepositoryProvider.get();
 
 		if(outboxRepo != null) {
 			return outboxRepo.getTotalCount()
-			.y(integer -> {
+			.flatMapCompletable(integer -> {
 				// With nothing pending there is no dialog and no submission. Only a SUCCESS result
 				// is posted, and that path skips publishResult, so there is no cache clearing and
 				// no analytics.
@@ -81,7 +85,7 @@ public class OutboxSyncManager {
 			});
 
 		} else {
-			return lx.b.D(new Exception("Null outboxItemRepository"));
+			return Completable.error(new Exception("Null outboxItemRepository"));
 		}
 	}
 
@@ -89,12 +93,12 @@ public class OutboxSyncManager {
 	 * Shows the blocking progress dialog before the submission starts, so it appears even when the
 	 * sync fails straight away.
 	 */
-	private lx.b performSync(final OutboxViewModel outboxRepo, final SyncDialog.SyncDialogListener listener, final Activity activity) {
+	private Completable performSync(final OutboxViewModel outboxRepo, final SyncDialog.SyncDialogListener listener, final Activity activity) {
 		showSyncDialog(listener, activity);
 
 		return outboxRepo.submitPending()
-		.h(publishSyncResult())
-		.z(throwable -> {
+		.andThen(publishSyncResult())
+		.doOnError(throwable -> {
 			RxErrorLogger.log(throwable);
 			if(throwable instanceof MobileScriptError.SyncOfflineCacheFailure) {
 				publishResult(new SyncResult(SyncResult.Status.SUCCESS));
@@ -115,8 +119,8 @@ public class OutboxSyncManager {
 		return pendingCount != null && pendingCount > 0;
 	}
 
-	private lx.b stopLocationUpdates() {
-		return lx.b.E(() -> {
+	private Completable stopLocationUpdates() {
+		return Completable.fromAction(() -> {
 			final GeolocationUploader locationTracker = this.locationTrackerProvider.get();
 			final GeolocationPreferences locationSession = this.locationSessionProvider.get();
 			// Uploads run only when manual tracking is allowed and both dependencies resolved.
@@ -127,48 +131,48 @@ public class OutboxSyncManager {
 		});
 	}
 
-	private lx.b postSuccess() {
-		return lx.b.o().h(
-				lx.b.E(() -> this.syncResult.postValue(new SyncResult(SyncResult.Status.SUCCESS))));
+	private Completable postSuccess() {
+		return Completable.complete().andThen(
+				Completable.fromAction(() -> this.syncResult.postValue(new SyncResult(SyncResult.Status.SUCCESS))));
 	}
 
-	private lx.b publishSyncResult() {
+	private Completable publishSyncResult() {
 		// The result is computed after submitPending completes, so alerts and the remaining count
 		// reflect the state after submission.
-		return computeSyncResult().y(result -> lx.b.E(() -> publishResult(result)));
+		return computeSyncResult().flatMapCompletable(result -> Completable.fromAction(() -> publishResult(result)));
 	}
 
 	/** Compute sync result for a given sync */
-	private lx.x<SyncResult> computeSyncResult() {
+	private Single<SyncResult> computeSyncResult() {
 		// A missing repository or null alerts both become an empty list, so the next step never
 		// sees null.
-		return lx.x.C(() -> {
+		return Single.fromCallable(() -> {
 			if(this.outboxRepositoryProvider.get() != null) {
 				final List<AlertModel> alerts = this.outboxRepositoryProvider.get().getAlerts();
 				return alerts != null ? alerts : new ArrayList<AlertModel>();
 			}
 			return new ArrayList<AlertModel>();
 		})
-		.x(alerts -> {
+		.flatMap(alerts -> {
 			// Alerts take precedence over the remaining count. Any items still pending with no
 			// alerts give ERROR, for example 2 left gives ERROR and 0 left gives SUCCESS.
 			if(alerts != null && !alerts.isEmpty()) {
-				return lx.x.E(new SyncResult(SyncResult.Status.ALERT, alerts));
+				return Single.just(new SyncResult(SyncResult.Status.ALERT, alerts));
 			}
 
 			return this.getPendingCount()
-					.F(count -> count > 0 ? new SyncResult(SyncResult.Status.ERROR) : new SyncResult(SyncResult.Status.SUCCESS));
+					.map(count -> count > 0 ? new SyncResult(SyncResult.Status.ERROR) : new SyncResult(SyncResult.Status.SUCCESS));
 		});
 	}
 
 	void dispose() {
-		this.disposables.h();
+		this.disposables.clear();
 	}
 
-	public lx.x<Integer> getPendingCount() {
+	public Single<Integer> getPendingCount() {
 		OutboxViewModel outboxItemRepository = this.outboxRepositoryProvider.get();
 		if(outboxItemRepository == null) {
-			return lx.x.E(0);
+			return Single.just(0);
 		}
 		return outboxItemRepository.getTotalCount();
 	}
@@ -177,16 +181,16 @@ public class OutboxSyncManager {
 		return this.syncResult;
 	}
 
-	public lx.b startManualSync(final SyncDialog.SyncDialogListener listener, final Activity activity) {
+	public Completable startManualSync(final SyncDialog.SyncDialogListener listener, final Activity activity) {
 		return runSync(listener, activity, AppseeAnalyticsTracker.OfflineMethod.MANUAL);
 	}
 
-	public lx.b startRegainServiceSync(final SyncDialog.SyncDialogListener listener, final Activity activity) {
+	public Completable startRegainServiceSync(final SyncDialog.SyncDialogListener listener, final Activity activity) {
 		return runSync(listener, activity, AppseeAnalyticsTracker.OfflineMethod.REGAIN_SERVICE);
 	}
 
-	private lx.b goOnlineAction(AppseeAnalyticsTracker.OfflineMethod method) {
-		return lx.b.E(() -> {
+	private Completable goOnlineAction(AppseeAnalyticsTracker.OfflineMethod method) {
+		return Completable.fromAction(() -> {
 			final AppseeAnalyticsTracker ap = this.analyticsProvider.get();
 
 			if(ap == null) {
@@ -219,16 +223,16 @@ public class OutboxSyncManager {
 	 * uploads run last. On any error the manager is switched online synchronously and the error is
 	 * passed on.
 	 */
-	private lx.b runSync(final SyncDialog.SyncDialogListener listener, final Activity activity, AppseeAnalyticsTracker.OfflineMethod method) {
+	private Completable runSync(final SyncDialog.SyncDialogListener listener, final Activity activity, AppseeAnalyticsTracker.OfflineMethod method) {
 		return
 				goOnlineAction(method)
-						.h(this.cacheCleaner.goOnlineAsync())
-						.Q(this.scheduler)
-						.h(syncIfPending(listener, activity))
-						.h(stopLocationUpdates())
-						.T(throwable -> {
+						.andThen(this.cacheCleaner.goOnlineAsync())
+						.observeOn(this.scheduler)
+						.andThen(syncIfPending(listener, activity))
+						.andThen(stopLocationUpdates())
+						.onErrorResumeNext(throwable -> {
 							this.cacheCleaner.goOnline();
-							return lx.b.D(throwable);
+							return Completable.error(throwable);
 						});
 	}
 
@@ -244,7 +248,7 @@ public class OutboxSyncManager {
 		// the request did not fail. The clear runs asynchronously, and its result is only logged.
 		if(!this.connectivity.isOnline() && offlineRepository != null && result.status != SyncResult.Status.REQUEST_FAILED) {
 			Timber.v("Clearing offline cache.");
-			offlineRepository.clearOfflineCache(false).Y(
+			offlineRepository.clearOfflineCache(false).subscribe(
 					() -> Timber.d("offline repository clear completed"),
 					Timber::e);
 
@@ -271,9 +275,9 @@ public class OutboxSyncManager {
 		}
 	}
 
-	public lx.x<Boolean> hasPendingItemsObservable() {
+	public Single<Boolean> hasPendingItemsObservable() {
 		// Any nonzero count counts as pending, including negative values. A missing repository
 		// reports 0, which means false.
-		return getPendingCount().F(count -> count != 0);
+		return getPendingCount().map(count -> count != 0);
 	}
 }

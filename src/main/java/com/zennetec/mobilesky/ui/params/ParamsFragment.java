@@ -84,6 +84,9 @@ import java.util.TimeZone;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * A fragment containing a simple view.
@@ -285,11 +288,11 @@ public class ParamsFragment extends SafeArgsDaggerFragment implements ParamEntry
         String sourceId = viewModel.getSourceId();
         if (sourceId != null) {
             File file = new File(sourceId);
-            lx.b.E(() -> ImageUtils.compressToFile(file, ImageUtils.CompressionLevel.NEAR_LOSSLESS))
-                .h(fileStorage.importFile(file, true))
-                .a0(jy.a_2.b())
-                .Q(kx.b.d())
-                .Y(() -> addImageParam(file.getName(), "image/jpeg"), Timber::e);
+            Completable.fromAction(() -> ImageUtils.compressToFile(file, ImageUtils.CompressionLevel.NEAR_LOSSLESS))
+                .andThen(fileStorage.importFile(file, true))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> addImageParam(file.getName(), "image/jpeg"), Timber::e);
         } else {
             ErrorReporter.report(
                 "AttachmentPath is null on ParamsFragment.handlePhoto()");

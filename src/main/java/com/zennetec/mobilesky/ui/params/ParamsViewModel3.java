@@ -46,10 +46,11 @@ import java.util.stream.Stream;
 import javax.inject.Inject;
 
 import app.analytics.EventFactory;
-import app.analytics.PerformanceTrace;
+import app.analytics.PerformanceTrace2;
 import app.livedata.TriggerLiveData;
 import talronor.PerformanceTraceReporter;
 import timber.log.Timber;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Holds the state of the parameter screens: which fragment shows, which param is being edited, and
@@ -91,7 +92,7 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
      * Holds the fetch subscriptions started in onSelectionChanged so that onCleared can release
      * them together.
      */
-    private final mx.a_2 disposables = new mx.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     ParamsViewModel3(FormRepository formRepository, ImageParamHolder navigator,
@@ -472,8 +473,8 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
     }
 
     public void logScreenViews() {
-        PerformanceTrace.LoadParamScreenTrace paramScreenTrace = PerformanceTrace.LoadParamScreenTrace.INSTANCE;
-        PerformanceTrace.RenderParamScreenTrace renderParamScreenTraceTrace = PerformanceTrace.RenderParamScreenTrace.INSTANCE;
+        PerformanceTrace2.LoadParamScreenTrace paramScreenTrace = PerformanceTrace2.LoadParamScreenTrace.INSTANCE;
+        PerformanceTrace2.RenderParamScreenTrace renderParamScreenTraceTrace = PerformanceTrace2.RenderParamScreenTrace.INSTANCE;
 
         tracker.reportPerformanceTrace(paramScreenTrace);
         tracker.reportPerformanceTrace(renderParamScreenTraceTrace);
@@ -685,8 +686,8 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
 
                 // The subscription is added to disposables so that onCleared cancels any fetch
                 // still running.
-                disposables.a(formRepository.fetchParamList(param.getId(), actionId, selectableValues, requestContext, listId)
-                        .Q(paramItems -> removeMissingParam(param, paramItems, listId), e -> {
+                disposables.add(formRepository.fetchParamList(param.getId(), actionId, selectableValues, requestContext, listId)
+                        .subscribe(paramItems -> removeMissingParam(param, paramItems, listId), e -> {
                             paramState.clearList(param);
                             Timber.e(e);
                         }));
@@ -763,7 +764,7 @@ public class ParamsViewModel3 extends ViewModel implements ParamsViewModel.Selec
 
     @Override
     protected void onCleared() {
-        disposables.h();
+        disposables.clear();
         super.onCleared();
     }
 

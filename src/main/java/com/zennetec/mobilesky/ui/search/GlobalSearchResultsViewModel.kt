@@ -60,7 +60,7 @@ import documents.templates.actions.PopupController2
 import app.search.results.SynthesizedResponse
 import timber.log.Timber
 import app.analytics.EventFactory
-import app.analytics.PerformanceTrace
+import app.analytics.PerformanceTrace2 as PerformanceTrace
 import java.util.LinkedList
 
 /**

@@ -20,7 +20,7 @@ import deferred.DeferredValue
 import app.globalsearch.ListGroupSubscriber
 import app.globalsearch.SuggestionActionListener
 import cards.MobileCardsPropertyProvider
-import resources.R
+import com.zennetec.mobilesky.R
 import app.activitystream.callbacks.SourcesListener
 import app.search.results.ConversationalCitation
 import app.model.ThemeColors

@@ -163,7 +163,7 @@ class SourcesBottomFragment : SafeArgsBottomSheetDialogFragment(), TabsChangeLis
             context,
             urlModel,
         )
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 Timber.Forest::e

@@ -73,10 +73,10 @@ import app.snackbar2.SnackbarBuilder;
 import app.snackbar2.StatusLevel;
 import app.ui.util.InternalFileChecker;
 
-import lx.Observable;
-import lx.Single;
-import mx.CompositeDisposable;
-import mx.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.Pair;
 import javax.inject.Inject;
 
@@ -95,6 +95,8 @@ import java.util.Queue;
 import java.util.UUID;
 import java.util.stream.Collectors;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> extends SafeArgsDaggerFragment
         implements AttachmentOptionsFragment.AttachmentOptionListener, AttachmentCoordinator.AttachmentHost,
@@ -419,7 +421,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                                     null, queuedUploadCollectorType, false, uiComponents, attachmentItem.getHiddenAttachmentSources(), false, analyticsProperties);
                         }
                     })
-                    .S(jy.a_2.b());
+                    .subscribeOn(Schedulers.io());
         } catch (FileNotFoundException e) {
             String errorMessage = getResources().getString(R.string.parameter_screen_err_reading_file);
             UploadFileError uploadFileError = new UploadFileError(errorMessage, 4015);
@@ -465,7 +467,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                                     alertInputItem.getFileSize(), uploadSource, false, uiComponents, alertInputItem.getHiddenAttachmentSources(), true);
                         }
                     })
-                    .S(jy.a_2.b());
+                    .subscribeOn(Schedulers.io());
         } catch (FileNotFoundException e){
             String errorMessage = getResources().getString(R.string.parameter_screen_err_reading_file);
             UploadFileError uploadFileError = new UploadFileError(errorMessage, 4015);
@@ -759,12 +761,12 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         }
 
         AttachmentFragment<T> fragment = this;
-        Observable<UploadFileState> queuedUploads = Observable.fromIterable(attachmentItemQueue).g(attachmentItem -> fragment.prepareQueuedUpload(attachmentItem,
+        Observable<UploadFileState> queuedUploads = Observable.fromIterable(attachmentItemQueue).concatMap(attachmentItem -> fragment.prepareQueuedUpload(attachmentItem,
                 fragment.contentResolver, checkInternalFiles, currentUploadItem).toObservable());
-        Observable<UploadFileState> selectedUploads = Observable.fromIterable(selectedAlertInputItems).g(selectedAlertItem -> fragment.prepareSelectedItem(fragment.contentResolver, selectedAlertItem).toObservable());
+        Observable<UploadFileState> selectedUploads = Observable.fromIterable(selectedAlertInputItems).concatMap(selectedAlertItem -> fragment.prepareSelectedItem(fragment.contentResolver, selectedAlertItem).toObservable());
         // Selected alert items are emitted before queued items, so their results come first in the
         // collected list.
-        return Observable.S(selectedUploads, queuedUploads);
+        return Observable.merge(selectedUploads, queuedUploads);
     }
 
     protected boolean shouldCopyLocally() {
@@ -834,14 +836,14 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         // failed items, and the results are collected into one list on the main thread.
         Disposable disposable = buildUploadObservable(initialFileObj, attachmentItemQueue,
                 checkInternalFiles, selectedAlertInputItems, currentUploadItem)
-                .f0(jy.a_2.b())
-                .g(validatedAttachment -> fragment.viewModel.uploadManager.handlePreparationError(validatedAttachment,
+                .subscribeOn(Schedulers.io())
+                .concatMap(validatedAttachment -> fragment.viewModel.uploadManager.handlePreparationError(validatedAttachment,
                         fragment.getResources().getString(R.string.upload_manager_err_preparing_files)).toObservable())
-                .T(kx.b.d())
-                .s(() -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     Timber.d("process Ended");
                 })
-                .l0()
+                .toList()
                 .subscribe(fileUploads -> {
                     List<UploadFileState> attachmentList = fragment.markFailedUploads(fileUploads);
 
@@ -864,7 +866,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                 }, RxErrorLogger::logError);
 
         // Held until onDestroy, so the subscription survives view recreation but not the fragment.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     protected boolean allowsDuplicateUploads() {
@@ -1221,7 +1223,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
      */
     void uploadIntentData(Intent intentData, Boolean checkInternalFiles, UploadSource uploadSource) {
         AttachmentFragment<T> target = this;
-        disposables.a(Single.C(() -> {
+        disposables.add(Single.fromCallable(() -> {
             Queue<AttachmentItem> attachmentItemQueue = new LinkedList<>();
             if (intentData.getClipData() != null) {
                 attachmentItemQueue = target.createQueueFromClipData(intentData, uploadSource);
@@ -1234,8 +1236,8 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
                 }
             }
             return attachmentItemQueue;
-        }).S(jy.a_2.b())
-                .G(kx.b.d())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((attachmentItems) -> {
                     target.startUploads(null, attachmentItems, checkInternalFiles, new ArrayList<>());
                 }, throwable -> {

@@ -18,6 +18,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Forwards upload events to the [AttachmentUploadViewModel]
@@ -129,22 +133,22 @@ class AttachmentUploadListener implements UploadListener {
 
         // An upload id with no matching file skips the delete and completes at once via the empty
         // completable.
-        lx.b deleteFailedCopy = viewModel.getAllFiles()
+        Completable deleteFailedCopy = viewModel.getAllFiles()
                 .stream()
                 .filter(file -> file.getFileUploadId().equals(uploadId))
                 .findFirst()
                 .map(file -> viewModel.failedFileStore.deleteUploadFile(file))
-                .orElse(lx.b.o());
+                .orElse(Completable.complete());
 
         // The failed copy is deleted before the file is secured. The follow-up callback runs only
         // if both succeed; errors are just logged.
-        lx.b copy = deleteFailedCopy
-                .h(viewModel.secureAttachment(path));
-        mx.b securingOp = copy.a0(jy.a_2.b())
-                .Q(kx.b.d())
-                .Y(() -> onUploadFailed(response, uploadId), RxErrorLogger::log);
+        Completable copy = deleteFailedCopy
+                .andThen(viewModel.secureAttachment(path));
+        Disposable securingOp = copy.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> onUploadFailed(response, uploadId), RxErrorLogger::log);
 
-        viewModel.disposables.a(securingOp);
+        viewModel.disposables.add(securingOp);
         // These run at once, without waiting for the secure to finish.
         viewModel.incrementUploadCounter(uploadId);
 
@@ -210,13 +214,13 @@ class AttachmentUploadListener implements UploadListener {
                     .filter(f -> f.getFileUploadId().equals(uploadId))
                     .findFirst().orElse(null);
 
-            mx.b saveFileUpload = viewModel.failedFileStore.queueUpload(file)
-                    .a0(jy.a_2.b())
-                    .Q(kx.b.d())
-                    .x(() -> viewModel.putTempFile(uploadId, path))
-                    .Y(() -> {
+            Disposable saveFileUpload = viewModel.failedFileStore.queueUpload(file)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> viewModel.putTempFile(uploadId, path))
+                    .subscribe(() -> {
                     }, err -> Timber.e(err, "Failed to save failed attachment for later"));
-            viewModel.disposables.a(saveFileUpload);
+            viewModel.disposables.add(saveFileUpload);
             viewModel.downloadErrors.postValue(response);
             viewModel.errorDetails.postValue(new UploadResult<>(uploadId, new UploadFileError(response, statusCode)));
             viewModel.uploadState.markFailed(new UploadResult<>(uploadId, response));

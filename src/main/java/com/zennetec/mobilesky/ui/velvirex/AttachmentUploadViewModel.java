@@ -55,6 +55,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Upload view model - includes necessary live data trackers and manages upload events
@@ -123,7 +128,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
      * copy has been queued, and the files are deleted in onCleared.
      */
     private final HashMap<String, String> tempFilePaths = new HashMap<>();
-    protected final mx.a_2 disposables = new mx.a_2();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Created during field initialisation, so the listener holds this view model before the
@@ -217,7 +222,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
     /**
      * Secure a file into our storage. If the app is offline, store it under the Offline namespace.
      */
-    final lx.b secureAttachment(String path) {
+    final Completable secureAttachment(String path) {
         Timber.d("Securing attachment %s", path);
         File file = new File(path);
         // Offline imports go under the Offline namespace keyed by the instance URL; online imports
@@ -695,11 +700,11 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
         uploadState.updateFileProgress(uploadFileId, progress);
     }
 
-    protected lx.x<String> secureStream(String fileName, InputStream input) {
+    protected Single<String> secureStream(String fileName, InputStream input) {
         return FileUtils.saveStream(input, fileName, attachmentsFolder)
-                .F(File::getAbsolutePath) // map to the absolute path
-                .S(jy.a_2.b())
-                .G(kx.b.d());
+                .map(File::getAbsolutePath) // map to the absolute path
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public SingleEventLiveData<UploadResult<String, UploadFileError>> getErrorDetails() {

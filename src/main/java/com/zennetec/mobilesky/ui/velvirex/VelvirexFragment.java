@@ -146,7 +146,7 @@ import app.velvirex.UploadUrlListener;
 import app.velvirex.VelvirexAnalyticsTracker;
 
 import app.resources2.OfflineModeManager;
-import resources.ColorIds;
+import app.resources2.ColorIds;
 import app.resources2.DrawableIds;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
@@ -195,13 +195,13 @@ import velvirex.VelvirexEventDispatcher;
 
 import logging.Logger;
 
-import reactive.Single;
-import reactive.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import androidschedulers.AndroidSchedulers;
 

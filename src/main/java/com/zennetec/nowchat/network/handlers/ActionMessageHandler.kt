@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.network.handlers
 
-import com.zennetec.amb.Message
+import com.zennetec.nowchat.amb.Message
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.chatStates.ChatAgentState
@@ -19,8 +19,8 @@ import com.zennetec.nowchat.repo.ConversationItemDao
 import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.utilities.toJson
 import com.squareup.moshi.Moshi
-import ky.c
-import ky.f_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -35,7 +35,7 @@ class ActionMessageHandler @Inject constructor(
 
     private val chatAgentStateRepository: ChatAgentStateRepository = chatSessionStateProvider.chatAgentState
 
-    val supportQueueSubject: f_2<SupportQueue> = c.r0()
+    val supportQueueSubject: Subject<SupportQueue> = PublishSubject.create()
 
 
     override fun canHandle(type: MessageType): Boolean {
@@ -116,7 +116,7 @@ class ActionMessageHandler @Inject constructor(
     private fun handleChatSubHeader(message: Message) {
         // The action message is serialised back to JSON so Moshi can map it onto ChatSubHeader.
         // Only its message text is kept, and the header image and name are cleared.
-        val chatSubHeader = message.payload?.getNestedValue<Map<String, Any>>("data", "actionMessage")?.toJson()?.let {
+        val chatSubHeader = message.data?.getNestedValue<Map<String, Any>>("data", "actionMessage")?.toJson()?.let {
             val responseData =
                 moshi.adapter(ChatSubHeader::class.java).fromJson(it)
             ChatAgentState.LiveAgentState(
@@ -134,7 +134,7 @@ class ActionMessageHandler @Inject constructor(
     private fun handleDocQnaAction(action: MessageType, message: Message) {
         // Without a "data" map nothing is stored and the Q&A state is left unchanged.
         val data =
-            message.payload?.getNestedValue<Map<String, Any>>("data")
+            message.data?.getNestedValue<Map<String, Any>>("data")
                 ?: return
         data.let {
             val conversationItem =
@@ -164,8 +164,8 @@ class ActionMessageHandler @Inject constructor(
      */
     private fun handleProcessingResponse(message: Message) {
         val data =
-            message.payload?.getNestedValue<Map<String, Any>>("data")
-                ?: message.payload
+            message.data?.getNestedValue<Map<String, Any>>("data")
+                ?: message.data
                 ?: return
         // Missing values become empty strings instead of null. The latency text is paired with the
         // id of the newest stored conversation item, so it refers to whatever was inserted last
@@ -188,7 +188,7 @@ class ActionMessageHandler @Inject constructor(
      */
     private fun handleSeparator(message: Message) {
         val data =
-            message.payload?.getNestedValue<Map<String, Any>>("data")
+            message.data?.getNestedValue<Map<String, Any>>("data")
                 ?: return
         data.let {
             val conversationItem =
@@ -200,14 +200,14 @@ class ActionMessageHandler @Inject constructor(
     private fun handleStartSpinner(message: Message) {
         sessionContextDao.applyUpdate {
             val oldSpinnerState = it.spinnerState
-            val latencyMessage = message.payload?.getNestedValue<String>("data", "actionMessage", "message")
-            val spinnerType = message.payload?.getNestedValue<String>("data", "actionMessage", "spinnerType")
+            val latencyMessage = message.data?.getNestedValue<String>("data", "actionMessage", "message")
+            val spinnerType = message.data?.getNestedValue<String>("data", "actionMessage", "spinnerType")
             // Any spinner type other than "none" counts as meaningful, including unknown ones. A
             // missing type counts as not meaningful.
             val isMeaningFul = spinnerType != null && spinnerType != "none"
-            val spinnerWaitTimeMs = message.payload?.getNestedValue<Double>("data", "actionMessage", "spinnerWaitTimeMs")
+            val spinnerWaitTimeMs = message.data?.getNestedValue<Double>("data", "actionMessage", "spinnerWaitTimeMs")
             // Only the exact type "processing" sets this; "none" and other values leave it false.
-            val isProcessing = message.payload?.getNestedValue<String>("data", "actionMessage", "spinnerType") == "processing"
+            val isProcessing = message.data?.getNestedValue<String>("data", "actionMessage", "spinnerType") == "processing"
             // Duration, message and flags are all replaced, so a field missing from this message
             // clears any earlier value instead of keeping it.
             it.spinnerState = oldSpinnerState.copy(
@@ -238,7 +238,7 @@ class ActionMessageHandler @Inject constructor(
 
     private fun handleSubscribeToSupportQueue(message: Message) {
         // A missing or non-Double wait time writes null and clears any earlier spinner duration.
-        val averageWaitTime = message.payload?.getNestedValue<Double>("data", "actionMessage", "supportQueue", "numericAverageWaitTime")
+        val averageWaitTime = message.data?.getNestedValue<Double>("data", "actionMessage", "supportQueue", "numericAverageWaitTime")
         sessionContextDao.applyUpdate {
             it.spinnerState = it.spinnerState.copy(
                 durationMs = averageWaitTime
@@ -247,7 +247,7 @@ class ActionMessageHandler @Inject constructor(
         }
         // Subscribers get a value only when the queue map re-parses into a SupportQueue. A parse
         // that returns null is dropped silently.
-        message.payload?.getNestedValue<Map<String, Any>>("data", "actionMessage", "supportQueue")?.toJson()?.let {
+        message.data?.getNestedValue<Map<String, Any>>("data", "actionMessage", "supportQueue")?.toJson()?.let {
             val parsedQueue = moshi.adapter(SupportQueue::class.java)
                 .fromJson(it)
             parsedQueue?.let { supportQueue ->
@@ -264,11 +264,11 @@ class ActionMessageHandler @Inject constructor(
     }
 
     private fun handleSwitchToLiveAgent(message: Message) {
-        val avatarPath = message.payload?.getNestedValue<String>("data", "sender", "avatarPath")
-        val displayName = message.payload?.getNestedValue<String>("data", "sender", "name")
+        val avatarPath = message.data?.getNestedValue<String>("data", "sender", "avatarPath")
+        val displayName = message.data?.getNestedValue<String>("data", "sender", "name")
         // The name and avatar are shown unless the sender explicitly sets showNameInHeader to
         // false.
-        val showName = message.payload?.getNestedValue<Boolean>("data", "sender", "showNameInHeader")
+        val showName = message.data?.getNestedValue<Boolean>("data", "sender", "showNameInHeader")
             ?: true
         val chatAgentState = if (showName) {
             ChatAgentState.LiveAgentState(
@@ -298,7 +298,7 @@ class ActionMessageHandler @Inject constructor(
      * Stores a system message as a conversation item; a message without a "data" map is ignored.
      */
     private fun handleSystem(message: Message) {
-        val data = message.payload?.getNestedValue<Map<String, Any>>("data")
+        val data = message.data?.getNestedValue<Map<String, Any>>("data")
                 ?: return
         data.let {
             val conversationItem =
@@ -326,7 +326,7 @@ class ActionMessageHandler @Inject constructor(
 
         // Without a "data" map neither the conversation item nor the web search state changes.
         val data =
-            message.payload?.getNestedValue<Map<String, Any>>("data") ?: return
+            message.data?.getNestedValue<Map<String, Any>>("data") ?: return
         data.let {
             val conversationItem =
                 ConversationItem.fromMessageData(it, action)

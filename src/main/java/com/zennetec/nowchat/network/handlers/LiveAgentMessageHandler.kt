@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.network.handlers
 
-import com.zennetec.amb.Message
+import com.zennetec.nowchat.amb.Message
 import com.zennetec.nowchat.network.ChatState
 import com.zennetec.nowchat.network.MessageType
 import com.zennetec.nowchat.repo.ConversationItem
@@ -8,7 +8,7 @@ import com.zennetec.nowchat.repo.ConversationItemDao
 import com.zennetec.nowchat.repo.SessionContextDao
 import javax.inject.Inject
 
-internal class LiveAgentMessageHandler @Inject constructor(
+class LiveAgentMessageHandler @Inject constructor(
     private val conversationItemDao: ConversationItemDao,
     private val sessionContextDao: SessionContextDao
 ) : IncomingMessageHandler {
@@ -17,7 +17,7 @@ internal class LiveAgentMessageHandler @Inject constructor(
     override fun handleMessage(message: Message, type: MessageType) {
         // Messages without a "data" map are dropped silently, with nothing stored and no state
         // change.
-        val data = @Suppress("UNCHECKED_CAST") (message.d()
+        val data = @Suppress("UNCHECKED_CAST") (message.data
             ?.get("data") as? Map<String, Any?>) ?: return
         // Items the factory cannot build stop here, before the state update, so chat state only
         // changes when an item was actually stored.

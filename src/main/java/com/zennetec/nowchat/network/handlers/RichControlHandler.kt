@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.network.handlers
 
-import com.zennetec.amb.Message
+import com.zennetec.nowchat.amb.Message
 import com.zennetec.nowchat.network.ChatState
 import com.zennetec.nowchat.network.MessageIdentifier
 import com.zennetec.nowchat.network.MessageType
@@ -13,7 +13,7 @@ import com.zennetec.nowchat.utilities.isAgentic
 import com.zennetec.nowchat.utilities.isControlHidden
 import javax.inject.Inject
 
-internal class RichControlHandler @Inject constructor(
+class RichControlHandler @Inject constructor(
     private val conversationItemDao: ConversationItemDao,
     private val messageIdentifier: MessageIdentifier,
     private val sessionContextDao: SessionContextDao
@@ -50,8 +50,8 @@ internal class RichControlHandler @Inject constructor(
     override fun handleMessage(message: Message, type: MessageType) {
         // The type is identified again from the payload, since the passed type is only used to
         // route here.
-        val newType = messageIdentifier.identifyMessage(message.d())
-        val data = @Suppress("UNCHECKED_CAST") (message.d()
+        val newType = messageIdentifier.identifyMessage(message.data)
+        val data = @Suppress("UNCHECKED_CAST") (message.data
             ?.get("data") as? Map<String, Any?>) ?: return
         val item = ConversationItem.fromMessageData(data, newType)
         setLiveAgentItemFlag(item)

@@ -1,14 +1,16 @@
 package com.zennetec.nowchat.network.handlers
 
-import com.zennetec.amb.Message
+import com.zennetec.nowchat.amb.Message
 import com.zennetec.nowchat.network.MessageType
+import com.zennetec.nowchat.network.TopButtonConfig
 import com.zennetec.nowchat.network.TopButtons
+import com.squareup.moshi.JsonClass
 import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.utilities.toJson
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
 
-internal class SetTopActionHandler @Inject constructor(
+class SetTopActionHandler @Inject constructor(
     private val sessionContextDao: SessionContextDao,
     val moshi: Moshi,
 ) : IncomingMessageHandler {
@@ -22,7 +24,7 @@ internal class SetTopActionHandler @Inject constructor(
         // Any missing level or wrong type in data.richControl.uiMetadata drops the message without
         // touching the top buttons.
         @Suppress("UNCHECKED_CAST")
-        val uiMetadataMap = ((message.d()?.get("data") as? Map<*, *>)
+        val uiMetadataMap = ((message.data?.get("data") as? Map<*, *>)
             ?.get("richControl") as? Map<*, *>)
             ?.get("uiMetadata") as? Map<String, Any?> ?: return
 
@@ -39,4 +41,16 @@ internal class SetTopActionHandler @Inject constructor(
 
         sessionContextDao.applyUpdate { topButtons = TopButtons(brb, cancelTopic) }
     }
+
+    /** The rich control's UI metadata of a set-top-actions message. */
+    @JsonClass(generateAdapter = true)
+    data class UiMetadata(val inputControls: List<InputControl>)
+
+    /** One input control of the message and its metadata. */
+    @JsonClass(generateAdapter = true)
+    data class InputControl(val uiType: String? = null, val uiMetadata: InputControlUiMetadata? = null)
+
+    /** The buttons an input control offers; brb and cancelTopic become the top buttons. */
+    @JsonClass(generateAdapter = true)
+    data class InputControlUiMetadata(val options: List<TopButtonConfig>? = null)
 }

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.network.handlers
 
-import com.zennetec.amb.Message
+import com.zennetec.nowchat.amb.Message
 import com.zennetec.nowchat.network.MessageType
 import com.zennetec.nowchat.network.RichControl
 import com.zennetec.nowchat.repo.ConversationItem
@@ -10,7 +10,7 @@ import com.zennetec.nowchat.repo.StreamingMessageRepo
 import com.zennetec.nowchat.utilities.getMessageId
 import javax.inject.Inject
 
-internal class StreamingMessageHandler @Inject constructor(
+class StreamingMessageHandler @Inject constructor(
     private val streamingMessageRepo: StreamingMessageRepo,
     private val conversationItemDao: ConversationItemDao
 ) : IncomingMessageHandler {
@@ -27,7 +27,7 @@ internal class StreamingMessageHandler @Inject constructor(
         message: Message,
     ) {
         val newMessage = streamingMessageRepo.buildMessage()
-        val data = message.d() ?: return
+        val data = message.data ?: return
 
         val mostRecentItem = conversationItemDao.getMostRecent()
         // The placeholder sorts after the newest item: same sequence, localSequence plus 100, e.g.
@@ -41,7 +41,7 @@ internal class StreamingMessageHandler @Inject constructor(
         ).apply {
             this.messageId = id
             // The stored text is the message the repository builds, not just this segment.
-            this.data = mapOf("message" to newMessage)
+            this.data = mapOf("message" to newMessage.orEmpty())
             this.responseDeliveredStatus = ResponseDeliveredStatus.DELIVERED_OR_NA
 
             this.sequence = previousSequenceId
@@ -62,11 +62,11 @@ internal class StreamingMessageHandler @Inject constructor(
 
     override fun handleMessage(message: Message, type: MessageType) {
         if (type == MessageType.STREAMING_MESSAGE) {
-            val id = message.d()?.get("id") as? String ?: return
+            val id = message.data?.get("id") as? String ?: return
             // A sequence that is not a Double (how Moshi decodes JSON numbers) drops the segment.
             // toInt cuts off any fractional part.
-            val sequence = (message.d()?.get("sequence") as? Double) ?: return
-            val m = message.d()?.get("message") as? String ?: return
+            val sequence = (message.data?.get("sequence") as? Double) ?: return
+            val m = message.data?.get("message") as? String ?: return
             // Empty text or an empty id is ignored without storing anything.
             if (m.isNotEmpty() && id.isNotEmpty()) {
                 if (finalResponseAlreadyReceived(id)) {

@@ -2,7 +2,7 @@ package com.zennetec.nowchat.network.handshake
 
 import com.zennetec.amb.AMBClient
 import com.zennetec.amb.AMBClient.MessageWrapper
-import com.zennetec.amb.Message
+import com.zennetec.nowchat.amb.Message
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.network.ChatMessage
 import com.zennetec.nowchat.network.MessageIdentifier

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Provider
 
-internal class InterruptAndReset @Inject constructor() {
+class InterruptAndReset @Inject constructor() {
     @Inject
     lateinit var ambClient: AMBClient
 

@@ -3,6 +3,9 @@ package com.zennetec.nowchat.network.handshake
 import com.zennetec.amb.AMBClient
 import com.zennetec.nowchat.network.ChatMessage
 import com.zennetec.nowchat.repo.SessionContextDao
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TopicCancel @javax.inject.Inject constructor() {
     @javax.inject.Inject
@@ -21,12 +24,12 @@ class TopicCancel @javax.inject.Inject constructor() {
      * The message is built lazily inside the deferred block, so the session id and current
      * conversation id are read at subscription time, not when cancelTopic is called.
      */
-    fun cancelTopic(): lx.b = lx.x
-        .C {
+    fun cancelTopic(): Completable = Single
+        .fromCallable {
             ChatMessage(CancelTopicMessage(sessionIdProvider.get(), sessionContextDao.get().currentConversationId))
         }
-        .y { publishMessage(it) }
-        .a0(jy.a_2.b())
+        .flatMapCompletable { publishMessage(it) }
+        .subscribeOn(Schedulers.io())
 
     fun publishMessage(chatMessage: ChatMessage) =
         ambClient.publish(channelIdProvider.get(), chatMessage)

@@ -4,13 +4,15 @@ import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.network.ChatMessage
 import com.zennetec.nowchat.network.PlatformService
 import com.zennetec.nowchat.utilities.retryIfAuthTokenExpired
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class WebSearchPublisher @javax.inject.Inject constructor(
     val platformService: PlatformService,
     private val channelIdProvider: javax.inject.Provider<String>,
     private val sessionIdProvider: javax.inject.Provider<String>,
 ) {
-    private var compositeDisposable = mx.a_2()
+    private var compositeDisposable = CompositeDisposable()
 
     /**
      * Fails with MissingSessionId when the provider yields null; the topic id sent inside the
@@ -61,11 +63,11 @@ class WebSearchPublisher @javax.inject.Inject constructor(
             onSuccess = {
                 channelIdProvider.get()
                     ?.let { channelId ->
-                        compositeDisposable.a(
+                        compositeDisposable.add(
                             platformService.postMessage(channelId, it)
-                                .a0(jy.a_2.b())
+                                .subscribeOn(Schedulers.io())
                                 .let(::retryIfAuthTokenExpired)
-                                .Y(
+                                .subscribe(
                                     { NowChatLog.d("Successfully post webSearch") },
                                     { NowChatLog.e("Failed to post webSearch") }
                                 )

@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Constructs view holders and their associated views for the LoadingIndicatorView
  */
-internal class LoadingIndicatorControl @Inject constructor(
+class LoadingIndicatorControl @Inject constructor(
     private val progressViewFactory: ProgressViewBuilderFactory,
     private val resources: Resources
 ) : InlineControl {

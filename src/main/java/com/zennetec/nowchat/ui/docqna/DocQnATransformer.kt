@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Only start and end document Q&A messages give output; any other type gives an empty list, so
  * this transformer makes nothing for them.
  */
-internal class DocQnATransformer
+class DocQnATransformer
     @Inject
     constructor() : ItemTransformer {
         override fun transformToViewModels(conversationItem: ConversationItem): List<InlineViewModel> {

@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Inline control for DocQna status messages. Renders them with [DocQnaStatusMessageViewHolder]
  */
-internal class DocQnaControl @Inject constructor() : InlineControl {
+class DocQnaControl @Inject constructor() : InlineControl {
     /**
      * Each call builds a new view holder around the given binding and compose view, so no holder
      * is shared between rows.

@@ -30,6 +30,5 @@ internal class DocQnaModeViewModel(
     /**
      * Tells the list which inline control renders this item.
      */
-    override val controlClass: KClass<out InlineControl>
-        get() = DocQnaControl::class
+    override fun getControlClass(): KClass<out InlineControl> = DocQnaControl::class
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * failure.
  */
 @JsonClass(generateAdapter = true)
-internal data class CitationRaw(
+data class CitationRaw(
     @Json(name = "source_name") val sourceType: String?,
     @Json(name = "sys_id") val sysId: String?,
     @Json(name = "number") val number: Int?,

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 /**
  * Automatically generated JSON adapter for [ConversationInfo].
@@ -49,22 +48,22 @@ class ConversationInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ConversationInfo>(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> label = nullableStringAdapter.fromJson(reader)
                 // A JSON null here throws at once instead of being kept as absent.
-                2 -> hasUnreadMessages = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("hasUnreadMessages",
+                2 -> hasUnreadMessages = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasUnreadMessages",
                         "hasUnreadMessages", reader)
-                3 -> liveAgentActive = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("liveAgentActive", "liveAgentActive", reader)
+                3 -> liveAgentActive = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("liveAgentActive", "liveAgentActive", reader)
             }
         }
         reader.endObject()
         // Required fields still null after the loop were never present in the object, which throws
         // missingProperty; label may stay null.
         return ConversationInfo(
-                id = id ?: throw missingProperty("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 label = label,
-                hasUnreadMessages = hasUnreadMessages ?: throw missingProperty("hasUnreadMessages", "hasUnreadMessages", reader),
-                liveAgentActive = liveAgentActive ?: throw missingProperty("liveAgentActive", "liveAgentActive", reader)
+                hasUnreadMessages = hasUnreadMessages ?: throw Util.missingProperty("hasUnreadMessages", "hasUnreadMessages", reader),
+                liveAgentActive = liveAgentActive ?: throw Util.missingProperty("liveAgentActive", "liveAgentActive", reader)
         )
     }
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 /**
  * Automatically generated JSON adapter for [ConversationsHistoryData].
@@ -48,22 +47,22 @@ class ConversationsHistoryDataJsonAdapter(moshi: Moshi) : JsonAdapter<Conversati
                 }
                 // An explicit null throws straight away; a missing key is reported only after the
                 // loop ends.
-                0 -> activeConversations = conversationsListAdapter.fromJson(reader) ?: throw unexpectedNull("activeConversations",
+                0 -> activeConversations = conversationsListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("activeConversations",
                         "activeConversations", reader)
-                1 -> notificationConversations = conversationsListAdapter.fromJson(reader) ?: throw unexpectedNull("notificationConversations",
+                1 -> notificationConversations = conversationsListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("notificationConversations",
                         "notificationConversations", reader)
-                2 -> closedConversations = conversationsListAdapter.fromJson(reader) ?: throw unexpectedNull("closedConversations",
+                2 -> closedConversations = conversationsListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("closedConversations",
                         "closedConversations", reader)
             }
         }
         reader.endObject()
         // Any list still null here was missing from the object and triggers missingProperty.
         return ConversationsHistoryData(
-                activeConversations = activeConversations ?: throw missingProperty("activeConversations",
+                activeConversations = activeConversations ?: throw Util.missingProperty("activeConversations",
                         "activeConversations", reader),
                 notificationConversations = notificationConversations ?: throw
-                missingProperty("notificationConversations", "notificationConversations", reader),
-                closedConversations = closedConversations ?: throw missingProperty("closedConversations",
+                Util.missingProperty("notificationConversations", "notificationConversations", reader),
+                closedConversations = closedConversations ?: throw Util.missingProperty("closedConversations",
                         "closedConversations", reader)
         )
     }

@@ -16,7 +16,7 @@ class DynamicLoaderViewModel(
     /**
      * Tells the list which inline control renders this model.
      */
-    override val controlClass: KClass<out InlineControl> get() = DynamicLoaderControl::class
+    override fun getControlClass(): KClass<out InlineControl> = DynamicLoaderControl::class
 
     /**
      * Header, default header and progress messages are compared, so a change to any of them

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * An empty placeholder keyed by message id with no alignment.
  */
 class EmptyViewModel(messageId: String) : InlineViewModel(Id(messageId), Alignment.NONE) {
-    override val controlClass: KClass<out InlineControl> get() = EmptyInlineControl::class
+    override fun getControlClass(): KClass<out InlineControl> = EmptyInlineControl::class
     /**
      * Any two items compared with this one always count as unchanged, so it is never redrawn for
      * content.

@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
  * @param messageId ID of the message, may be null.
  */
 class SeparatorViewModel(messageId: String?, otherId: String) : InlineViewModel(
-    id = Id(id = messageId, otherId = otherId),
+    id = Id(messageId = messageId, otherId = otherId),
     alignment = Alignment.NONE,
     accessibilityString = null
 ), InlineAvatarHidden {

@@ -25,7 +25,7 @@ open class ServerMessageViewModel(
     senderName = senderName,
     avatarPath = avatarPath
 ) {
-    override val controlClass: KClass<out InlineControl> get() = ServerMessageInlineControl::class
+    override fun getControlClass(): KClass<out InlineControl> = ServerMessageInlineControl::class
 
     /**
      * True only when an animated view state was supplied; a null animatedMessage means plain text

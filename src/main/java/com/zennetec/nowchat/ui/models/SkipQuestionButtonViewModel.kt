@@ -18,7 +18,7 @@ class SkipQuestionButtonViewModel(
     accessibilityString = skipQuestionButtonText
 ), InlineAvatarHidden {
 
-    override val controlClass: KClass<out InlineControl> = SkipQuestionButtonControl::class
+    override fun getControlClass(): KClass<out InlineControl> = SkipQuestionButtonControl::class
 
     /**
      * Two buttons render alike only when both are skip buttons with identical label text; id and

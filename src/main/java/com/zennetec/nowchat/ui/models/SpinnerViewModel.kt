@@ -25,7 +25,7 @@ class SpinnerViewModel(
         const val SPINNER_OTHER_ID = "spinner_other_id"
     }
 
-    override val controlClass: KClass<out InlineControl> = WaitingForAgentControl::class
+    override fun getControlClass(): KClass<out InlineControl> = WaitingForAgentControl::class
 
     /**
      * Any change to message, wait time, wait-time display flag or avatar path counts as a

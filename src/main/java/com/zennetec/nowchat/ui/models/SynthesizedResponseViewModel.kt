@@ -28,7 +28,7 @@ class SynthesizedResponseViewModel(
     senderName = senderName,
     avatarPath = avatarPath
 ), SearchData by searchData {
-    override val controlClass: KClass<out InlineControl> = SynthesizedResponseInlineControl::class
+    override fun getControlClass(): KClass<out InlineControl> = SynthesizedResponseInlineControl::class
 
     /**
      * Streaming content forces the avatar hidden; null leaves visibility to the base class

@@ -20,8 +20,7 @@ open class SystemActionMessageViewModel(
     message = message,
     accessibilityString = accessibilityString
 ) {
-    override val controlClass: KClass<out InlineControl>
-        get() = SystemActionMessageControl::class
+    override fun getControlClass(): KClass<out InlineControl> = SystemActionMessageControl::class
 
     /**
      * Adds a type check to the base comparison so a plain message with equal text never matches.

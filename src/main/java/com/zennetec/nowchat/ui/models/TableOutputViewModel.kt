@@ -27,7 +27,7 @@ class TableOutputViewModel(
      */
     var dialogIsShowing: Boolean = false
 
-    override val controlClass: KClass<out InlineControl> = TableOutputControl::class
+    override fun getControlClass(): KClass<out InlineControl> = TableOutputControl::class
 
     fun hasColumnNames(): Boolean {
         // Null and empty column lists both mean no header row.

@@ -18,5 +18,5 @@ class TextInputMessageViewModel(
     message = message,
     avatarPath = avatarPath
 ) {
-    override val controlClass: KClass<out InlineControl> = ClientMessageInlineControl::class
+    override fun getControlClass(): KClass<out InlineControl> = ClientMessageInlineControl::class
 }

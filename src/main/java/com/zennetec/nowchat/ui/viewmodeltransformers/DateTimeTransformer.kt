@@ -114,7 +114,7 @@ class DateTimeTransformer @Inject constructor(
         ) {
           // The anonymous subclass attaches the picker class chosen from the message type to this
           // view model.
-          override val controlClass: KClass<out DateTimeControl> = control
+          override fun getControlClass(): KClass<out DateTimeControl> = control
         }
 
     viewModels.add(viewModel)

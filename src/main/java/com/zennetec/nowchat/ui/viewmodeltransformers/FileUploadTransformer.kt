@@ -314,8 +314,7 @@ class FileUploadTransformer @Inject constructor(
             label ?: defaultPrompt,
             options
         ) {
-            override val controlClass
-                get() = FileUploadControl::class
+            override fun getControlClass() = FileUploadControl::class
         }
 
         return result

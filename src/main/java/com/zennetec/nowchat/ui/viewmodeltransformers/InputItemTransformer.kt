@@ -10,7 +10,7 @@ import com.zennetec.nowchat.ui.models.SkipQuestionButtonViewModel
 import java.io.IOException
 
 /** Base for views of input elements. */
-internal abstract class InputItemTransformer(resources: Resources) :
+abstract class InputItemTransformer(resources: Resources) :
     ItemTransformer {
     /**
      * Read once at construction, so the skip label follows the locale of the resources passed in.

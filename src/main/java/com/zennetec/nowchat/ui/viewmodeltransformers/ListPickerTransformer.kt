@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.walk
 import android.content.res.Resources
 import app.resources.StringIds
 import com.squareup.moshi.JsonAdapter
@@ -25,7 +26,6 @@ import com.zennetec.nowchat.ui.models.OutputHtmlViewModel
 import com.zennetec.nowchat.ui.models.PictureCarouselViewModel
 import com.zennetec.nowchat.ui.models.ServerMessageViewModel
 import com.zennetec.nowchat.ui.viewmodeltransformers.ViewModelPresentationState.Collapsed
-import com.zennetec.nowchat.utilities.dig
 import com.zennetec.nowchat.utilities.isCarouselPicker
 import com.zennetec.nowchat.utilities.isMultiSelect
 import com.zennetec.nowchat.utilities.mapInPlace
@@ -34,7 +34,7 @@ import javax.inject.Inject
 import java.io.IOException
 
 @NowChatScope
-internal class ListPickerTransformer @Inject constructor(
+class ListPickerTransformer @Inject constructor(
     private val resources: Resources,
     private val moshi: Moshi,
     private val urlUtils: UrlUtils,
@@ -71,11 +71,11 @@ internal class ListPickerTransformer @Inject constructor(
      */
     private fun isCardCarousel(conversationItem: ConversationItem): Boolean {
         val cardCarouselOptions = conversationItem.data
-            ?.dig("richControl", "uiMetadata", "options") as? List<Map<String, Any>>
+            ?.walk<Any>("richControl", "uiMetadata", "options") as? List<Map<String, Any>>
         val firstCardName =
             cardCarouselOptions
                 ?.firstOrNull()
-                ?.dig("cardName")
+                ?.walk<Any>("cardName")
                 as? String
 
         return !firstCardName.isNullOrEmpty()
@@ -180,17 +180,17 @@ internal class ListPickerTransformer @Inject constructor(
         val result = mutableListOf<InlineViewModel>()
 
         val cardCarouselOptions = conversationItem.data
-            ?.dig("richControl", "uiMetadata", "options") as? List<Map<String, Any>>
+            ?.walk<Any>("richControl", "uiMetadata", "options") as? List<Map<String, Any>>
         cardCarouselOptions?.let { optionsList ->
             // Only cards that could be built take up an index
             var i = 0
             val outputCardOptions = optionsList.mapNotNull {
-                val cardName = it.dig("cardName") as? String
-                val cardDataString = it.dig("cardData") as? String
+                val cardName = it.walk<Any>("cardName") as? String
+                val cardDataString = it.walk<Any>("cardData") as? String
                 if (cardName != null && cardDataString != null) {
                     // A card without a value still gets an action button if actionLabel is
                     // present, with an empty string as its value.
-                    val cardValue = it.dig("value") as? String ?: ""
+                    val cardValue = it.walk<Any>("value") as? String ?: ""
                     // A malformed cardData string is logged and the card is dropped rather than
                     // failing the whole carousel; only IOException is caught here.
                     val cardData =
@@ -201,7 +201,7 @@ internal class ListPickerTransformer @Inject constructor(
                             null
                         }
 
-                    val actionLabel = cardData?.dig("actionLabel") as? String
+                    val actionLabel = cardData?.walk<Any>("actionLabel") as? String
                     cardData?.let {
                         // The id uses the running index i, so skipped or unparseable cards leave
                         // no gap: with options [valid, missing cardData, valid] the cards get
@@ -393,7 +393,7 @@ internal class ListPickerTransformer @Inject constructor(
         }
 
         val style = conversationItem.data
-            ?.dig("richControl", "uiMetadata", "style") as? String
+            ?.walk<Any>("richControl", "uiMetadata", "style") as? String
 
         // The expanded layout is chosen from uiMetadata.style, while the collapsed layout uses
         // isCarouselPicker; the two checks read different data.
@@ -408,14 +408,14 @@ internal class ListPickerTransformer @Inject constructor(
             // androidTemplate wins over cardTemplate; if neither is a string, the expanded view is
             // empty.
             val outputHtml = conversationItem.data
-                ?.dig("richControl", "uiMetadata", "scriptedData", "androidTemplate") as? String
+                ?.walk<Any>("richControl", "uiMetadata", "scriptedData", "androidTemplate") as? String
                 ?: conversationItem.data
-                    ?.dig("richControl", "uiMetadata", "scriptedData", "cardTemplate") as? String
+                    ?.walk<Any>("richControl", "uiMetadata", "scriptedData", "cardTemplate") as? String
 
             outputHtml?.let {
                 val isCard =
                     conversationItem.data
-                        ?.dig("richControl", "uiMetadata", "scriptedData", "renderStyle") as? String
+                        ?.walk<Any>("richControl", "uiMetadata", "scriptedData", "renderStyle") as? String
 
                 // Any string renderStyle, whatever its value, selects the card rendering; only its
                 // absence gives plain HTML.

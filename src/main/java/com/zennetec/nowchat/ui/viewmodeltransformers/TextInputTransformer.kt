@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.walk
 import android.content.res.Resources
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.repo.ConversationItem
@@ -17,7 +18,7 @@ import javax.inject.Inject
  * Builds chat bubbles for a free-text question: the server prompt, then the user's answer or a
  * skip notice.
  */
-internal class TextInputTransformer @Inject constructor(
+class TextInputTransformer @Inject constructor(
     val resources: Resources,
     val moshi: Moshi
 ) : InputItemTransformer(resources) {
@@ -59,7 +60,7 @@ internal class TextInputTransformer @Inject constructor(
             val option = adapter.fromJson(response)
             // MaskType.valueOf throws IllegalArgumentException for any maskType string other than
             // NONE or SECURE; a missing maskType gives NONE.
-            val maskType: MaskType = conversationItem.data?.getOrNull<String>("richControl", "uiMetadata", "maskType")?.let { MaskType.valueOf(it) } ?: MaskType.NONE
+            val maskType: MaskType = conversationItem.data?.walk<String>("richControl", "uiMetadata", "maskType")?.let { MaskType.valueOf(it) } ?: MaskType.NONE
             viewModels +=
                 ClientMessageViewModel(
                     InlineViewModel.Id(conversationItem.messageId, "client"),

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.walk
 import android.content.res.Resources
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.chatStates.WebSearchState
@@ -21,7 +22,7 @@ import javax.inject.Inject
  * Builds the topic picker from the categories in richControl.uiMetadata, and shows the chosen
  * topic once collapsed.
  */
-internal class TopicPickerTransformer @Inject constructor(
+class TopicPickerTransformer @Inject constructor(
     val resources: Resources,
     val moshi: Moshi,
     private val webSearchStatusRepo: WebSearchStatusRepo
@@ -68,7 +69,7 @@ internal class TopicPickerTransformer @Inject constructor(
         val viewModels = mutableListOf<InlineViewModel>()
 
         val categories =
-            (conversationItem.data?.getOrNull<Any>("richControl", "uiMetadata", "categories") as? List<Map<String, Any?>>).orEmpty()
+            (conversationItem.data?.walk<Any>("richControl", "uiMetadata", "categories") as? List<Map<String, Any?>>).orEmpty()
 
         val pickerCategories = mutableListOf<TopicPickerCategory>()
         val promotedCategories = mutableListOf<Option<String>>()
@@ -113,11 +114,11 @@ internal class TopicPickerTransformer @Inject constructor(
             viewModels +=
                 TopicsViewModel(
                     InlineViewModel.Id(conversationItem.messageId),
-                    conversationItem.data?.getOrNull("richControl", "value") as? String ?: resources.getString(R.string.snowchat_topic_picker_see_all_topics),
+                    conversationItem.data?.walk<Any>("richControl", "value") as? String ?: resources.getString(R.string.snowchat_topic_picker_see_all_topics),
                     pickerCategories,
                     promotedCategories,
                     conversationItem.isHidden,
-                    conversationItem.data?.getOrNull("richControl", "uiMetadata", "disableShowMeEverything") as? Boolean ?: false
+                    conversationItem.data?.walk<Any>("richControl", "uiMetadata", "disableShowMeEverything") as? Boolean ?: false
                 )
         }
 

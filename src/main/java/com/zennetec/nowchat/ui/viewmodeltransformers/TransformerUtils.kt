@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.walk
 import com.zennetec.nowchat.repo.ConversationItem
 
 public sealed class TransformerUtils {
@@ -7,11 +8,11 @@ public sealed class TransformerUtils {
         // Items count as required unless their metadata says otherwise
         @JvmStatic
         public fun isRequired(conversationItem: ConversationItem): Boolean =
-            conversationItem.data?.getOrNull<Boolean>("richControl", "uiMetadata", "required")
+            conversationItem.data?.walk<Boolean>("richControl", "uiMetadata", "required")
                 ?: true
 
         @JvmStatic
         public fun isSkipped(conversationItem: ConversationItem): Boolean =
-            conversationItem.data?.getOrNull<Boolean>("richControl", "cantAnswer") ?: false
+            conversationItem.data?.walk<Boolean>("richControl", "cantAnswer") ?: false
     }
 }

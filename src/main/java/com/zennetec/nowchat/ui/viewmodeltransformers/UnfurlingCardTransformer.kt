@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.walk
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.OutputHtmlCardViewModel
@@ -8,16 +9,16 @@ import javax.inject.Inject
 /**
  * Turns an item into a single HTML card, or into nothing when it has no value.
  */
-internal class UnfurlingCardTransformer @Inject constructor(
+class UnfurlingCardTransformer @Inject constructor(
 ) : ItemTransformer {
 
     override fun transformToViewModels(conversationItem: ConversationItem): List<InlineViewModel> {
         val viewModels = mutableListOf<InlineViewModel>()
         val value: String? =
-            conversationItem.data?.getOrNull<String>("richControl", "originalMessageId")
+            conversationItem.data?.walk<String>("richControl", "originalMessageId")
         val id = InlineViewModel.Id(value, "unfurlingcardoutput")
         // Falls back to value for items that carry no androidValue
-        val message = conversationItem.data?.getOrNull<String>("richControl", "androidValue") ?: conversationItem.data?.getOrNull<String>("richControl", "value")
+        val message = conversationItem.data?.walk<String>("richControl", "androidValue") ?: conversationItem.data?.walk<String>("richControl", "value")
         // With neither androidValue nor value present, an empty list is returned.
         message?.let {
             viewModels +=

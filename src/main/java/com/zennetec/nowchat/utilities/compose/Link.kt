@@ -4,7 +4,7 @@ package com.zennetec.nowchat.utilities.compose
  * Tappable targets in rendered text: either a plain URL or a citation identified by its annotation
  * text.
  */
-internal sealed class Link {
+sealed class Link {
     companion object {
         const val INLINE_CITATION_CITATION = "INLINE_CITATION_CITATION"
     }

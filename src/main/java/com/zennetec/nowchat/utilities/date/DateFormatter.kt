@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.inject.Inject
 
-internal class DateFormatter @Inject constructor(
+class DateFormatter @Inject constructor(
     private val localeProvider: LocaleProvider,
     private val nowChat: NowChat,
     private val context: Context

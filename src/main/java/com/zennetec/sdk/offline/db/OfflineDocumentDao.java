@@ -26,7 +26,7 @@ import entities.PendingOfflineAttachmentEntity;
 
 import logging.Logger;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public abstract class OfflineDocumentDao {
     public abstract void insertDocument(OfflineAlpFeedEntity document);

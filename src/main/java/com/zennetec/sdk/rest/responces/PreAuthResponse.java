@@ -84,13 +84,13 @@ public class PreAuthResponse {
      */
     public String getConfiguredPreLoginLabelKey() {
         if (mobileProperties != null && mobileProperties.getPreLoginProperties() != null) {
-            String pageLabel =  mobileProperties.getPreLoginProperties().getPageLabel();
+            String pageLabel =  mobileProperties.getPreLoginProperties().getLoginLabelTranslationKey();
             if (pageLabel != null) {
                 return pageLabel;
             }
         }
         if (customProperties != null && customProperties.getPreLoginProperties() != null) {
-            String pageLabel =  customProperties.getPreLoginProperties().getPageLabel();
+            String pageLabel =  customProperties.getPreLoginProperties().getLoginLabelTranslationKey();
             if (pageLabel != null) {
                 return pageLabel;
             }
@@ -123,14 +123,14 @@ public class PreAuthResponse {
         String startUrl = null;
 
         if (mobileProperties != null && mobileProperties.getPreLoginProperties() != null) {
-            startUrl = mobileProperties.getPreLoginProperties().getStartUrl();
+            startUrl = mobileProperties.getPreLoginProperties().getUrl();
             if (startUrl != null) {
                 return startUrl;
             }
         }
 
         if (customProperties != null && customProperties.getPreLoginProperties() != null) {
-            startUrl = customProperties.getPreLoginProperties().getStartUrl();
+            startUrl = customProperties.getPreLoginProperties().getUrl();
             if (startUrl != null) {
                 return startUrl;
             }

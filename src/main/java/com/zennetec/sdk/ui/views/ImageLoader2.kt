@@ -11,6 +11,8 @@ import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.storage.FileStore
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 
 @Suppress("TooManyFunctions")
 open class ImageLoader2 {
@@ -68,11 +70,11 @@ open class ImageLoader2 {
 		return authenticationManager.getAuthAccessToken()
 	}
 
-	private fun fetchAuthToken(urlModel: UrlModel?): lx.x<String> {
+	private fun fetchAuthToken(urlModel: UrlModel?): Single<String> {
 		// Without this check, reading the lateinit field would throw instead of returning a failed
 		// result.
 		if (!::authenticationManager.isInitialized) {
-			return lx.x.u(IllegalStateException("AuthenticationManager is not initialized"))
+			return Single.error(IllegalStateException("AuthenticationManager is not initialized"))
 		}
 		return authenticationManager.run {
 			// For a foreign host, a missing model or offline mode, the cached token is used
@@ -80,7 +82,7 @@ open class ImageLoader2 {
 			if (urlModel?.isUrlHostSameAsEnvironment() != true ||
 				environment.isOfflineMode
 			) {
-				lx.x.C {
+				Single.fromCallable {
 					getAuthAccessToken().orEmpty()
 				}
 			} else {
@@ -134,7 +136,7 @@ open class ImageLoader2 {
 	@SuppressLint("CheckResult")
 	fun loadImage(urlModel: UrlModel?, onError: ((Throwable) -> Unit)?, glideLoad: () -> Unit) {
 		fetchAuthToken(urlModel)
-			.Q(
+			.subscribe(
 				SuccessCallback(glideLoad, onError), ErrorCallback(
 					onError,
 				),
@@ -171,7 +173,7 @@ open class ImageLoader2 {
 	private class SuccessCallback(
 		private val glideLoad: () -> Unit,
 		private val onError: ((Throwable) -> Unit)?,
-	) : ox.f_2<String> {
+	) : Consumer<String> {
 		/**
 		 * The token is ignored; success only triggers the Glide load, and IllegalArgumentException
 		 * is reported through onError.
@@ -188,7 +190,7 @@ open class ImageLoader2 {
 
 	private class ErrorCallback(
 		private val onError: ((Throwable) -> Unit)?,
-	) : ox.f_2<Throwable> {
+	) : Consumer<Throwable> {
 		override fun accept(t: Throwable) {
 			onError?.invoke(t)
 			Timber.e(t)

@@ -9,6 +9,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.model.GradientColor;
 
 import java.util.List;
 
@@ -37,6 +38,9 @@ public interface IDataSet<T extends Entry> {
     List<Integer> getColors();
     int getColor();
     int getColor(int index);
+    GradientColor getGradientColor();
+    List<GradientColor> getGradientColors();
+    GradientColor getGradientColor(int index);
     boolean isHighlightEnabled();
     void setHighlightEnabled(boolean enabled);
     void setValueFormatter(ValueFormatter f);

@@ -1,6 +1,6 @@
 package com.alrirex.android.sdk._internal.nativesdk;
 
-import com.alrirex.android.sdk._internal.ParameterViewModel;
+import com.alrirex.android.sdk._internal.MessageJoiner;
 
 /**
  * Availability of the platform location sources, each held as a nested native Status.
@@ -192,7 +192,7 @@ public class PlatformLocationStatus {
         for (int i = 0; i < swigValues.length; i++)
           if (swigValues[i].swigValue == swigValue)
             return swigValues[i];
-        throw new IllegalArgumentException(ParameterViewModel.message("No enum ", PlatformLocationStatus.Status.Reason.class, " with value ", swigValue));
+        throw new IllegalArgumentException(MessageJoiner.join("No enum ", PlatformLocationStatus.Status.Reason.class, " with value ", swigValue));
       }
 
       /**

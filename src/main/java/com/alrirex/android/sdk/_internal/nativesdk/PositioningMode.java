@@ -1,6 +1,6 @@
 package com.alrirex.android.sdk._internal.nativesdk;
 
-import com.alrirex.android.sdk._internal.ParameterViewModel;
+import com.alrirex.android.sdk._internal.MessageJoiner;
 
 /**
  * Values are read from native code at class load, so they need not be 0..3 in order.
@@ -29,7 +29,7 @@ public final class PositioningMode {
     for (int i = 0; i < swigValues.length; i++)
       if (swigValues[i].swigValue == swigValue)
         return swigValues[i];
-    throw new IllegalArgumentException(ParameterViewModel.message("No enum ", PositioningMode.class, " with value ", swigValue));
+    throw new IllegalArgumentException(MessageJoiner.join("No enum ", PositioningMode.class, " with value ", swigValue));
   }
 
   private PositioningMode(String swigName) {

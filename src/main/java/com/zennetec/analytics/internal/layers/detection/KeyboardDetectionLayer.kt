@@ -1,5 +1,6 @@
 package com.zennetec.analytics.internal.layers.detection
 
+import com.zennetec.analytics.constants.Constants
 import android.graphics.Rect
 import android.util.DisplayMetrics
 import android.view.View
@@ -9,7 +10,6 @@ import com.zennetec.analytics.internal.layers.detection.base.BaseDetectionLayer
 import com.zennetec.analytics.internal.layers.detection.base.ComponentHost
 import com.zennetec.analytics.internal.layers.detection.base.DetectionComponent
 import com.zennetec.analytics.internal.layers.detection.base.GestureDetectionHost
-import com.zennetec.analytics.internal.layers.detection.base.ViewUtils
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig
 import com.zennetec.analytics.internal.utils.AppContextHolder
 import com.zennetec.analytics.internal.utils.DisplayUtils2
@@ -49,7 +49,7 @@ class KeyboardDetectionLayer(
 
         val event = KeyboardStateBroadcast(currentState)
         postBroadcast(event)
-        Logger.logFormatted(1, ViewUtils.unscramble(""), event.describeState(), reason)
+        Logger.logFormatted(1, Constants.decodeString(""), event.describeState(), reason)
     }
 
     private fun detectKeyboardByFrame(view: View) {
@@ -87,7 +87,7 @@ class KeyboardDetectionLayer(
                 detectKeyboardByFrame(view)
             }
         } else {
-            notifyKeyboardState(DetectionConstants.STATE_HIDDEN, ViewUtils.unscramble(""))
+            notifyKeyboardState(DetectionConstants.STATE_HIDDEN, Constants.decodeString(""))
         }
     }
 

@@ -68,13 +68,13 @@ public final class UploadManager extends Component {
     private void drainQueue() {
         if (queue.isEmpty() || (!offline && !forceUpload)) {
             if (queue.isEmpty())
-                Logger.log(TAG, JsonUtils.decodeString(""));
+                Logger.log(TAG, JsonUtils.decode(""));
             else
-                Logger.log(TAG, Outcome.unscramble(""));
+                Logger.log(TAG, Outcome.decodeString(""));
             return;
         }
 
-        Logger.log(TAG, Outcome.unscramble(""), queue.size());
+        Logger.log(TAG, Outcome.decodeString(""), queue.size());
 
         forceUpload = false;
 
@@ -97,8 +97,8 @@ public final class UploadManager extends Component {
         LifecycleSession request = event.getSession().getSdkInfo();
 
         // Requests carrying this session id are not enqueued
-        if (Objects.equals(request.getSessionId(), JsonUtils.decodeString(""))) {
-            AnalyticsLogger.logInfo(Outcome.unscramble(""));
+        if (Objects.equals(request.getSessionId(), JsonUtils.decode(""))) {
+            AnalyticsLogger.logInfo(Outcome.decodeString(""));
             return;
         }
 

@@ -99,7 +99,7 @@ public final class CacheStore {
       if (fromDir.isDirectory()) {
          String[] assets = fromDir.list();
          if (assets == null || assets.length <= 0) {
-            Logger.log(1, ConfigKey.decode(""), fromDir.toString());
+            Logger.log(1, ConfigKey.decodeString(""), fromDir.toString());
             return;
          }
 
@@ -140,7 +140,7 @@ public final class CacheStore {
 
    public static boolean deleteStoreDir() {
       File rootDir = AppContextHolder.getApplication().getNoBackupFilesDir();
-      String format = ConfigKey.decode("");
+      String format = ConfigKey.decodeString("");
       File finalDir = new File(String.format(format, rootDir, File.separator, ""));
       return deleteDirectory(finalDir);
    }
@@ -256,7 +256,7 @@ public final class CacheStore {
    }
 
    private String keyOf(File file) {
-      return file.getName() != null && file.getName().contains(MetricRegistry.decode("")) ? file.getName().substring(0, file.getName().indexOf(ConfigKey.decode(""))) : null;
+      return file.getName() != null && file.getName().contains(MetricRegistry.decode("")) ? file.getName().substring(0, file.getName().indexOf(ConfigKey.decodeString(""))) : null;
    }
 
    static void renameFile(String existingFileName, String newFileName) {
@@ -281,12 +281,12 @@ public final class CacheStore {
             for (File from : files) {
                if (from.isFile() && from.length() > 0L && from.canRead()) {
                   File to = new File(toDir, from.getName());
-                  Logger.debug(1, new StringBuilder().append(ConfigKey.decode("")).append(from.getAbsolutePath()).append(MetricRegistry.decode("")).append(to.getAbsolutePath()).toString());
+                  Logger.debug(1, new StringBuilder().append(ConfigKey.decodeString("")).append(from.getAbsolutePath()).append(MetricRegistry.decode("")).append(to.getAbsolutePath()).toString());
                   // After a successful rename the source is gone, so delete() is expected to fail.
                   if (from.renameTo(to) && !from.delete()) {
                      Logger.log(1, MetricRegistry.decode(""), new Object[]{from.getAbsolutePath(), to.getAbsolutePath()});
                   } else {
-                     Logger.log(1, ConfigKey.decode(""), new Object[]{from.getAbsolutePath(), to.getAbsolutePath()});
+                     Logger.log(1, ConfigKey.decodeString(""), new Object[]{from.getAbsolutePath(), to.getAbsolutePath()});
                      result = false;
                   }
                }
@@ -298,7 +298,7 @@ public final class CacheStore {
             return false;
          }
       } catch (IOException e) {
-         AnalyticsLogger.logError(e, ConfigKey.decode(""));
+         AnalyticsLogger.logError(e, ConfigKey.decodeString(""));
          return false;
       }
    }
@@ -335,7 +335,7 @@ public final class CacheStore {
          File file = this.getFile(LOG_FILE_NAME);
          if (!file.exists() || file.length() < 1048576L) {
             long runtime = SessionDataStore.getInstance().getSessionDuration();
-            String log = String.format(Locale.US, ConfigKey.decode(""), new Object[]{runtime, logText});
+            String log = String.format(Locale.US, ConfigKey.decodeString(""), new Object[]{runtime, logText});
             byte[] bytes = StringUtils.getBytes(log);
             this.writeBytes(file, bytes, true);
          }
@@ -353,7 +353,7 @@ public final class CacheStore {
          try {
             size = this.writeBytes(file, StringUtils.getBytes(queue.poll().toLogString(file.exists())), true);
          } catch (Exception e) {
-            Logger.log(1, ConfigKey.decode(""), new Object[]{e});
+            Logger.log(1, ConfigKey.decodeString(""), new Object[]{e});
             AnalyticsQueue.getInstance().incrementEventCount();
          }
       }
@@ -422,7 +422,7 @@ public final class CacheStore {
          String format = MetricRegistry.decode("");
          String fileName = String.format(format, rootDir, File.separator, "", File.separator, this.directoryName);
          this.cacheDir = new File(fileName);
-         Logger.debug(1, new StringBuilder().append(ConfigKey.decode("")).append(this.cacheDir.getAbsolutePath()).toString());
+         Logger.debug(1, new StringBuilder().append(ConfigKey.decodeString("")).append(this.cacheDir.getAbsolutePath()).toString());
       }
 
       return this.cacheDir;
@@ -456,17 +456,17 @@ public final class CacheStore {
 
    public File zipFile(File file) throws IOException {
       if (file.getName().endsWith("zip")) {
-         AnalyticsLogger.logInfo(ConfigKey.decode(""));
+         AnalyticsLogger.logInfo(ConfigKey.decodeString(""));
          return file;
       } else if (!file.exists()) {
          AnalyticsLogger.logInfo(MetricRegistry.decode(""));
          return null;
       } else {
          boolean fileCorrupted = false;
-         ElapsedTimer2 timer = MetricRegistry.getInstance().getOrCreate(ConfigKey.decode(""));
+         ElapsedTimer2 timer = MetricRegistry.getInstance().getOrCreate(ConfigKey.decodeString(""));
          timer.start();
          String zipPath = String.format(MetricRegistry.decode(""), new Object[]{file.getAbsolutePath(), "zip"});
-         Logger.log(1, ConfigKey.decode(""), new Object[]{zipPath});
+         Logger.log(1, ConfigKey.decodeString(""), new Object[]{zipPath});
          File zipFile = new File(zipPath);
          FileInputStream inputStream = null;
          Deflater compressor = null;
@@ -513,7 +513,7 @@ public final class CacheStore {
             }
          }
 
-         Logger.log(1, ConfigKey.decode(""), new Object[]{zipPath});
+         Logger.log(1, ConfigKey.decodeString(""), new Object[]{zipPath});
          timer.stop();
          timer.log();
          return zipFile;
@@ -528,7 +528,7 @@ public final class CacheStore {
       }
 
       if (!created && (!dir.exists() || !dir.isDirectory())) {
-            throw new IOException(ConfigKey.decode(""));
+            throw new IOException(ConfigKey.decodeString(""));
       }
    }
 
@@ -554,12 +554,12 @@ public final class CacheStore {
    File saveAndRename(String unencoded, String fileName, boolean archived) throws IOException {
       String finalFileName = String.format(MetricRegistry.decode(""), new Object[]{fileName, archived?"":""});
       File file = this.getFile(finalFileName);
-      File temp = this.getFile(String.format(ConfigKey.decode(""), new Object[]{finalFileName}));
+      File temp = this.getFile(String.format(ConfigKey.decodeString(""), new Object[]{finalFileName}));
       if (!archived && file.exists()) {
          AnalyticsLogger.logInfo(MetricRegistry.decode(""));
          return null;
       } else {
-         Logger.log(!archived ? 1 : 0, ConfigKey.decode(""), new Object[]{temp.getAbsolutePath()});
+         Logger.log(!archived ? 1 : 0, ConfigKey.decodeString(""), new Object[]{temp.getAbsolutePath()});
          byte[] bytes = StringUtils.getBytes(unencoded);
          this.writeBytes(temp, bytes, false);
          return temp.renameTo(file)?file:temp;
@@ -581,7 +581,7 @@ public final class CacheStore {
       File[] paths = this.getCacheDir().listFiles();
       if (paths != null) {
          for (File path : paths) {
-            if (path.isFile() && path.getName().endsWith(ConfigKey.decode(""))) {
+            if (path.isFile() && path.getName().endsWith(ConfigKey.decodeString(""))) {
                fileList.add(path);
             }
          }
@@ -593,7 +593,7 @@ public final class CacheStore {
 
    public synchronized void trimCache(String lruKey) {
       if (NetworkFlags.disabledFlag.get()) {
-         Logger.warn("", ConfigKey.decode(""));
+         Logger.warn("", ConfigKey.decodeString(""));
       } else {
          if (!trimming.compareAndSet(false, true)) {
             Logger.warn("", MetricRegistry.decode(""));
@@ -609,7 +609,7 @@ public final class CacheStore {
             long maximum = Long.parseLong((String) AnalyticsSdk.getNetworkConfigs().get(""));
             long total = this.totalSize(files);
             if (total <= maximum) {
-               Logger.warn("", ConfigKey.decode(""));
+               Logger.warn("", ConfigKey.decodeString(""));
                return;
             }
 
@@ -633,7 +633,7 @@ public final class CacheStore {
                }
 
                if (lruKeyToDelete == null) {
-                  Logger.warn("", ConfigKey.decode(""));
+                  Logger.warn("", ConfigKey.decodeString(""));
                   break;
                }
 
@@ -663,14 +663,14 @@ public final class CacheStore {
          try {
             byte[] bytes = toPngBytes(bitmap);
             if (bytes == null) {
-               Logger.log(2, ConfigKey.decode(""), new Object[]{fileName});
+               Logger.log(2, ConfigKey.decodeString(""), new Object[]{fileName});
                return;
             }
 
             Logger.log(1, MetricRegistry.decode(""), fileName);
             this.writeFile(fileName, bytes);
          } catch (Throwable e) {
-            AnalyticsLogger.logFormatted(e, ConfigKey.decode(""), fileName);
+            AnalyticsLogger.logFormatted(e, ConfigKey.decodeString(""), fileName);
          }
 
       }

@@ -1,5 +1,6 @@
 package com.zennetec.analytics.internal.layers.store;
 
+import com.zennetec.analytics.constants.Constants;
 import android.graphics.Rect;
 
 import com.zennetec.analytics.PerformanceSample;
@@ -70,7 +71,7 @@ public final class  EventStore implements StoredSession {
     }
 
     public void addBroadcast(BroadcastEvent event) {
-        Logger.log(1, ViewportRect.decode(""));
+        Logger.log(1, Constants.decodeString(""));
         // re-insert so that the newer instance replaces an equal one
         if (!broadcastEvents.add(event)) {
             broadcastEvents.remove(event);
@@ -80,14 +81,14 @@ public final class  EventStore implements StoredSession {
 
     public void addLayer(long timestamp, String name, Map<String, Object> properties, String correlationId) {
         if (StringUtils.isBlank(name)) {
-            Logger.log(3, ViewportRect.decode(""));
+            Logger.log(3, Constants.decodeString(""));
             return;
         }
 
         String propertiesText = properties == null || properties.isEmpty() ? "" :
-                StringUtils.joinIterable(properties.values(), FileUtils.decodeString(""));
+                StringUtils.joinIterable(properties.values(), FileUtils.decode(""));
 
-        Logger.logFormat(1, ViewportRect.decode(""), name, propertiesText);
+        Logger.logFormat(1, Constants.decodeString(""), name, propertiesText);
 
         long offsetTime = getSession().getOffsetTime(timestamp);
 
@@ -106,7 +107,7 @@ public final class  EventStore implements StoredSession {
         if (maxRetries > 0) {
             int currentTotal = countLayerItems();
             if (currentTotal + currentProps > maxRetries) {
-                Logger.logFormat(3, FileUtils.decodeString(""), event.getName());
+                Logger.logFormat(3, FileUtils.decode(""), event.getName());
                 return;
             }
         }
@@ -132,12 +133,12 @@ public final class  EventStore implements StoredSession {
     }
 
     public void addBroadcastEvent(BroadcastActionEvent event) {
-        Logger.logFormat(1, FileUtils.decodeString(""), event.getActionType(), event.getLabel(), event.getTime());
+        Logger.logFormat(1, FileUtils.decode(""), event.getActionType(), event.getLabel(), event.getTime());
         actionBroadcasts.add(event);
     }
 
     public void addActionEvent(ActionEvent event) {
-        Logger.logFormat(1, ViewportRect.decode(""), event.getActionType(), event.getLabel(), event.getTime());
+        Logger.logFormat(1, Constants.decodeString(""), event.getActionType(), event.getLabel(), event.getTime());
         actionBroadcasts.add(event);
     }
 
@@ -156,7 +157,7 @@ public final class  EventStore implements StoredSession {
     void recordDisplayState(long timestamp, DisplayInfo displayInfo) {
         long offsetTime = getSession().getOffsetTime(timestamp);
 
-        Logger.logFormat(1, FileUtils.decodeString(""), displayInfo.toString());
+        Logger.logFormat(1, FileUtils.decode(""), displayInfo.toString());
 
         if (displayStates.size() == 1) {
             DisplayState event = displayStates.get(0);
@@ -175,7 +176,7 @@ public final class  EventStore implements StoredSession {
 
     public void addPerformanceSample(PerformanceEvent event) {
         if (ConfigManager.getInstance().isLoggingEnabled()) {
-            Logger.logMessage(ViewportRect.decode(""), FileUtils.decodeString(""));
+            Logger.logMessage(Constants.decodeString(""), FileUtils.decode(""));
             return;
         }
         performanceSamples.add(event.payload);
@@ -198,15 +199,15 @@ public final class  EventStore implements StoredSession {
                         resolvedName = HandlerUtils.callOnHandler(AnalyticsFacade.workerHandler, () -> notifyScreenDetected(listener, screenName, event));
                     }
                     if (StringUtils.isBlank(resolvedName)) {
-                        Logger.log(1, FileUtils.decodeString(""));
+                        Logger.log(1, FileUtils.decode(""));
                         return;
                     }
-                    Logger.debug("", ViewportRect.decode("") + resolvedName);
+                    Logger.debug("", Constants.decodeString("") + resolvedName);
                     if (!resolvedName.equals(screenName)) {
                         isValidScreenName = false;
                     }
                 } catch (Throwable t) {
-                    AnalyticsLogger.logError(t, FileUtils.decodeString(""));
+                    AnalyticsLogger.logError(t, FileUtils.decode(""));
                     resolvedName = screenName;
                 }
             } else {
@@ -215,7 +216,7 @@ public final class  EventStore implements StoredSession {
 
             ScreenChange lastChange = lastScreenChange;
             if (lastChange != null && StringUtils.equalsIgnoreCaseTrimmed(lastChange.getScreenName(), resolvedName)) {
-                Logger.logFormat(1, ViewportRect.decode(""), resolvedName);
+                Logger.logFormat(1, Constants.decodeString(""), resolvedName);
                 return;
             }
 
@@ -233,28 +234,28 @@ public final class  EventStore implements StoredSession {
             // a previous change with the same non-zero timestamp is replaced, unless it is an ignored change
             if (lastChange != null && lastChange.getTimestamp() == current.getTimestamp()
                     && lastChange.getTimestamp() != 0 && !isIgnoredChange(lastChange.getChangeType())) {
-                Logger.log(1, FileUtils.decodeString(""));
+                Logger.log(1, FileUtils.decode(""));
                 screenChanges.remove(lastChange);
             }
 
-            Logger.logFormat(1, ViewportRect.decode(""), resolvedName, state.toString(), current.getTimestamp());
+            Logger.logFormat(1, Constants.decodeString(""), resolvedName, state.toString(), current.getTimestamp());
             screenChanges.add(current);
             try {
                 ConfigManager.getInstance().refreshKey(resolvedName);
             } catch (JSONException e) {
-                AnalyticsLogger.logError(e, FileUtils.decodeString(""));
+                AnalyticsLogger.logError(e, FileUtils.decode(""));
             }
 
             if (event instanceof ScreenTransitionBroadcast) {
                 screenEvents.add(((ScreenTransitionBroadcast) event).getScreenEvent());
             }
         } catch (Exception ex) {
-            AnalyticsLogger.logError(ex, ViewportRect.decode(""));
+            AnalyticsLogger.logError(ex, Constants.decodeString(""));
         }
     }
 
     public void addTouchGesture(TouchGestureEvent event) {
-        Logger.logFormat(1, FileUtils.decodeString(""), event.getEvent().getActionMasked());
+        Logger.logFormat(1, FileUtils.decode(""), event.getEvent().getActionMasked());
         for (TouchInteraction interaction : event) {
             touchEvents.add(interaction);
         }
@@ -262,7 +263,7 @@ public final class  EventStore implements StoredSession {
 
     void addViewport(long timestamp, Rect rect) {
         long offsetTime = getSession().getOffsetTime(timestamp);
-        Logger.logFormat(1, ViewportRect.decode(""), rect.toString());
+        Logger.logFormat(1, Constants.decodeString(""), rect.toString());
         if (offsetTime < 0) {
             offsetTime = 0;
         }
@@ -270,7 +271,7 @@ public final class  EventStore implements StoredSession {
     }
 
     public void addTouchBroadcast(TouchBroadcast event) {
-        Logger.logFormat(1, ViewportRect.decode(""), event.getGestureType());
+        Logger.logFormat(1, Constants.decodeString(""), event.getGestureType());
         touchBroadcasts.add(event);
     }
 

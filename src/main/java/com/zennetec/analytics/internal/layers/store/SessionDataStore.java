@@ -155,7 +155,7 @@ public final class SessionDataStore {
 
     void endSession() throws JSONException, IOException {
         try {
-            Logger.log(1, Outcome.decode(""));
+            Logger.log(1, Outcome.decodeString(""));
         } finally {
             clearSession(true);
         }
@@ -252,12 +252,12 @@ public final class SessionDataStore {
         }
 
         JSONObject session_context = new JSONObject();
-        session_context.put(TwoFingerTracker.decode(""), displayStates.get(0).orientation.ordinal());
-        session_context.put(Outcome.decode(""), rectToJson(displayConfigSnapshots.get(0).getBounds()));
-        session_context.put(TwoFingerTracker.decode(""), session.isExpired());
-        session_context.put(Outcome.decode(""), store.getSession().getEndTime());
+        session_context.put(TwoFingerTracker.decodeString(""), displayStates.get(0).orientation.ordinal());
+        session_context.put(Outcome.decodeString(""), rectToJson(displayConfigSnapshots.get(0).getBounds()));
+        session_context.put(TwoFingerTracker.decodeString(""), session.isExpired());
+        session_context.put(Outcome.decodeString(""), store.getSession().getEndTime());
 
-        session_context.put(TwoFingerTracker.decode(""), JsonUtils.toJsonArray(store.layerEvents));
+        session_context.put(TwoFingerTracker.decodeString(""), JsonUtils.toJsonArray(store.layerEvents));
 
         // limiting time of session to avoid screenChanges with a timestamp outside the session time
         for (ScreenChangeEvent event : store.screenChanges) {
@@ -273,43 +273,43 @@ public final class SessionDataStore {
             }
         }
 
-        session_context.put(Outcome.decode(""), JsonUtils.toJsonArray(store.screenChanges));
-        session_context.put(TwoFingerTracker.decode(""), JsonUtils.toJsonArray(store.screenEvents));
+        session_context.put(Outcome.decodeString(""), JsonUtils.toJsonArray(store.screenChanges));
+        session_context.put(TwoFingerTracker.decodeString(""), JsonUtils.toJsonArray(store.screenEvents));
 
-        session_context.put(Outcome.decode(""), JsonUtils.mapToJsonArray(CollectionUtils2.filter(store.touchBroadcasts, SessionDataStore::hasGestureType), JsonUtils::touchSequenceToJson));
-        session_context.put(TwoFingerTracker.decode(""), JsonUtils.mapToJsonArray(store.actionBroadcasts, JsonUtils::actionToJson));
+        session_context.put(Outcome.decodeString(""), JsonUtils.mapToJsonArray(CollectionUtils2.filter(store.touchBroadcasts, SessionDataStore::hasGestureType), JsonUtils::touchSequenceToJson));
+        session_context.put(TwoFingerTracker.decodeString(""), JsonUtils.mapToJsonArray(store.actionBroadcasts, JsonUtils::actionToJson));
 
-        session_context.put(Outcome.decode(""), displayConfigJson);
-        session_context.put(TwoFingerTracker.decode(""), viewportJson);
+        session_context.put(Outcome.decodeString(""), displayConfigJson);
+        session_context.put(TwoFingerTracker.decodeString(""), viewportJson);
 
-        session_context.put(Outcome.decode(""), JsonUtils.toJsonArray(PropertyCache.getInstance().swapCache(isExiting).values()));
+        session_context.put(Outcome.decodeString(""), JsonUtils.toJsonArray(PropertyCache.getInstance().swapCache(isExiting).values()));
 
-        session_context.put(TwoFingerTracker.decode(""), JsonUtils.mapToJsonArray(store.broadcastEvents, JsonUtils::eventToJson));
+        session_context.put(TwoFingerTracker.decodeString(""), JsonUtils.mapToJsonArray(store.broadcastEvents, JsonUtils::eventToJson));
 
         if (NetworkConfig.getInstance().isLoggingEnabled()) {
-            Logger.logWithTag(Outcome.decode(""), TwoFingerTracker.decode(""));
+            Logger.logWithTag(Outcome.decodeString(""), TwoFingerTracker.decodeString(""));
         } else {
-            session_context.put(Outcome.decode(""), JsonUtils.mapToJsonArray(store.performanceSamples, DefaultPerformanceTrace::toJson));
+            session_context.put(Outcome.decodeString(""), JsonUtils.mapToJsonArray(store.performanceSamples, DefaultPerformanceTrace::toJson));
         }
         List<SessionData> payloads = session.getPayloads();
         JSONArray sessionPayloads = new JSONArray();
         for (SessionData payload : payloads) {
             sessionPayloads.put(payload.toJson());
         }
-        session_context.put(TwoFingerTracker.decode(""), sessionPayloads);
+        session_context.put(TwoFingerTracker.decodeString(""), sessionPayloads);
 
         if (!isExiting) {
-            session_context.put(Outcome.decode(""), true);
+            session_context.put(Outcome.decodeString(""), true);
         }
 
         if (AnalyticsQueue.getInstance().getCurrentBatch() > 0L) {
-            session_context.put(TwoFingerTracker.decode(""), AnalyticsQueue.getInstance().getCurrentBatch());
-            session_context.put(Outcome.decode(""), startTime);
-            session_context.put(TwoFingerTracker.decode(""), baseTime);
+            session_context.put(TwoFingerTracker.decodeString(""), AnalyticsQueue.getInstance().getCurrentBatch());
+            session_context.put(Outcome.decodeString(""), startTime);
+            session_context.put(TwoFingerTracker.decodeString(""), baseTime);
         }
 
         if (AnalyticsQueue.getInstance().getEventCount() > 0L) {
-            session_context.put(Outcome.decode(""), AnalyticsQueue.getInstance().getEventCount());
+            session_context.put(Outcome.decodeString(""), AnalyticsQueue.getInstance().getEventCount());
         }
 
         if (!StringUtils.isBlank(session.getToken())) {
@@ -317,25 +317,25 @@ public final class SessionDataStore {
         }
 
         if (analytics != null) {
-            session_context.put(TwoFingerTracker.decode(""), analytics.toJson());
+            session_context.put(TwoFingerTracker.decodeString(""), analytics.toJson());
         }
 
         if (!StringUtils.isBlank(sessionLabel)) {
-            session_context.put(Outcome.decode(""), sessionLabel);
+            session_context.put(Outcome.decodeString(""), sessionLabel);
         }
 
         if (config.isRunning()) {
-            session_context.put(TwoFingerTracker.decode(""), JsonUtils.mapToJsonArray(store.touchEvents, it -> toGestureJson(session, it)));
+            session_context.put(TwoFingerTracker.decodeString(""), JsonUtils.mapToJsonArray(store.touchEvents, it -> toGestureJson(session, it)));
         }
 
 
         if (session.isExpired()) {
             CrashReport crashInfoLocal = session.getCrashReport();
-            session_context.put(Outcome.decode(""), crashInfoLocal.toJson());
+            session_context.put(Outcome.decodeString(""), crashInfoLocal.toJson());
         }
 
         if (config.isAnonymous()) {
-            session_context.put(TwoFingerTracker.decode(""), MetricRegistry.toJson(MetricRegistry.getInstance().takeEntries(isExiting)));
+            session_context.put(TwoFingerTracker.decodeString(""), MetricRegistry.toJson(MetricRegistry.getInstance().takeEntries(isExiting)));
         }
 
 
@@ -344,11 +344,11 @@ public final class SessionDataStore {
             // session duration should never be less than 0
             duration = 1;
         }
-        session_context.put(Outcome.decode(""), duration);
+        session_context.put(Outcome.decodeString(""), duration);
 
         String payload = session_context.toString();
 
-        Logger.logf(isExiting ? 1 : 0, TwoFingerTracker.decode(""), payload);
+        Logger.logf(isExiting ? 1 : 0, TwoFingerTracker.decodeString(""), payload);
 
         if (!isExiting && NetworkConfig.getInstance().isServerMode() || isExiting && NetworkConfig.getInstance().isEncrypted()) {
             payload = StringUtils.shiftChars(payload, -1);
@@ -439,16 +439,16 @@ public final class SessionDataStore {
      */
     public void recordEvent(@NonNull String name, @Nullable Map<String, Object> properties, @Nullable String correlationId) {
         if (StringUtils.isBlank(name)) {
-            Logger.log(3, Outcome.decode(""));
+            Logger.log(3, Outcome.decodeString(""));
             return;
         }
         String values;
         if (properties == null || properties.isEmpty()) {
             values = "";
         } else {
-            values = StringUtils.joinIterable(properties.values(), TwoFingerTracker.decode(""));
+            values = StringUtils.joinIterable(properties.values(), TwoFingerTracker.decodeString(""));
         }
-        Logger.logf(1, Outcome.decode(""), name, values);
+        Logger.logf(1, Outcome.decodeString(""), name, values);
         long timestamp = getSessionDuration();
         AnalyticsEvent event = new AnalyticsEvent(name, ValueUtils.sanitizeMap(properties, false, false));
         if (timestamp < 0) {
@@ -460,7 +460,7 @@ public final class SessionDataStore {
         int eventCount = event.getProperties() != null ? event.getProperties().size() : 1;
         if (NetworkConfig.getInstance().getMaxRetries() > 0
                 && (countEvents() + eventCount) > NetworkConfig.getInstance().getMaxRetries()) {
-            Logger.logf(3, TwoFingerTracker.decode(""), event.getName());
+            Logger.logf(3, TwoFingerTracker.decodeString(""), event.getName());
             return;
         }
         synchronized (events) {

@@ -1,5 +1,6 @@
 package com.zennetec.analytics.internal.layers.store;
 
+import com.zennetec.analytics.constants.Constants;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import com.zennetec.analytics.internal.layers.common.Component;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.BaseBroadcast;
-import com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigSnapshot;
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.ConfigKey;
 import com.zennetec.analytics.internal.layers.lifecycle.session.Session;
@@ -102,7 +102,7 @@ public final class SessionStoreManager extends Component {
      * @param record the session record.
      */
     private void persistRecord(@NonNull StoredSession record) {
-        Logger.logWithTag(TAG, DisplayConfigSnapshot.decode(""), record);
+        Logger.logWithTag(TAG, Constants.decodeString(""), record);
         Runnable callback;
         if (record.getSession().isExpired()) {
             callback = null;
@@ -140,7 +140,7 @@ public final class SessionStoreManager extends Component {
         if (record != null) {
             storeHost.onBroadcast(broadcast, record);
         } else {
-            Logger.logWithTag(TAG, ConfigKey.decode(""), broadcast);
+            Logger.logWithTag(TAG, ConfigKey.decodeString(""), broadcast);
         }
     }
 

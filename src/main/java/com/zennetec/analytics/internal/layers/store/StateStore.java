@@ -110,7 +110,7 @@ public final class StateStore implements StateLayer<EventStore> {
             taskQueue.take();
         } catch (InterruptedException | TimeoutException e) {
             AnalyticsLogger.logError(e,
-                    ConfigKey.decode(""));
+                    ConfigKey.decodeString(""));
         }
     }
 
@@ -119,13 +119,13 @@ public final class StateStore implements StateLayer<EventStore> {
             boolean sessionClose,
             Consumer2<File> callback
     ) {
-        String debugTag = sessionClose ? FileUtils.decode("") : ConfigKey.decode("");
+        String debugTag = sessionClose ? FileUtils.decode("") : ConfigKey.decodeString("");
 
         try {
 
             String jsonData = SessionDataStore.getInstance().buildPayload(sessionClose, state);
             Logger.log(FileUtils.decode(""),
-                    ConfigKey.decode(""),
+                    ConfigKey.decodeString(""),
                     debugTag, Thread.currentThread());
 
             HandlerUtils.postSafely(
@@ -164,7 +164,7 @@ public final class StateStore implements StateLayer<EventStore> {
         try {
             File storageFile = SessionDataStore.getInstance().createSessionFile(state, jsonData, sessionClose);
             Logger.log(FileUtils.decode(""),
-                    ConfigKey.decode(""),
+                    ConfigKey.decodeString(""),
                     debugTag, Thread.currentThread());
             if (callback != null) {
                 callback.accept(storageFile);
@@ -184,7 +184,7 @@ public final class StateStore implements StateLayer<EventStore> {
             }
             return;
         }
-        Logger.warn("", ConfigKey.decode(""));
+        Logger.warn("", ConfigKey.decodeString(""));
     }
 
     private void saveWithoutCallback(EventStore state) {
@@ -197,7 +197,7 @@ public final class StateStore implements StateLayer<EventStore> {
 
             Drawable appIcon = context.getApplicationInfo().loadIcon(context.getPackageManager());
 
-            String fileName = String.format(ConfigKey.decode(""),
+            String fileName = String.format(ConfigKey.decodeString(""),
                     NetworkConfig.getInstance().getUserId());
             store.getStore().saveDrawable(fileName, appIcon);
         } catch (Exception e) {
@@ -228,7 +228,7 @@ public final class StateStore implements StateLayer<EventStore> {
     @Override
     public void onBroadcast(BaseBroadcast broadcast, EventStore state) {
         Logger.log("",
-                ConfigKey.decode(""),
+                ConfigKey.decodeString(""),
                 broadcast);
         if (broadcast instanceof PerformanceBroadcast) {
             //Add performance data anytime
@@ -294,7 +294,7 @@ public final class StateStore implements StateLayer<EventStore> {
             state.recordDisplayState(broadcast.getTimestamp(), pauseBroadcast.getDisplayInfo());
         } else {
             AnalyticsLogger.logError(
-                    new RuntimeException(), ConfigKey.decode("")
+                    new RuntimeException(), ConfigKey.decodeString("")
             );
             return;
         }
@@ -310,7 +310,7 @@ public final class StateStore implements StateLayer<EventStore> {
     @Override
     public void saveState(EventStore state, Runnable callback) {
         Logger.log("",
-                ConfigKey.decode(""),
+                ConfigKey.decodeString(""),
                 Thread.currentThread().toString());
         flushPendingTasks();
 

@@ -1,7 +1,6 @@
 package com.zennetec.analytics.internal.utils.broadcasts;
 
-import com.zennetec.analytics.constants.ConstantStrings;
-import com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleStrings;
+import com.zennetec.analytics.constants.Constants;
 import com.zennetec.analytics.internal.utils.Clock;
 
 public class BroadcastEvent implements Comparable<BroadcastEvent> {
@@ -27,7 +26,7 @@ public class BroadcastEvent implements Comparable<BroadcastEvent> {
 
   public boolean isCanceled() {
     if (bus == null) {
-      throw new IllegalStateException(LifecycleStrings.decode(""));
+      throw new IllegalStateException(Constants.decodeString(""));
     }
     return canceled;
   }
@@ -36,7 +35,7 @@ public class BroadcastEvent implements Comparable<BroadcastEvent> {
     if (bus != null) {
       bus.postSticky(this);
     } else {
-      throw new IllegalStateException(ConstantStrings.decode(""));
+      throw new IllegalStateException(Constants.decodeString(""));
     }
   }
 

@@ -4,8 +4,6 @@ import android.os.Handler;
 
 import com.zennetec.analytics.internal.utils.AnalyticsLogger;
 import com.zennetec.analytics.internal.utils.HandlerUtils;
-import com.zennetec.analytics.internal.utils.concurrency.ConcurrencyMessages;
-import com.zennetec.analytics.internal.utils.concurrency.ConcurrencyStrings;
 
 import java.util.List;
 
@@ -77,7 +75,7 @@ public final class EventBus {
       event.bus = this;
     } else {
       // An event may only be posted to a single bus
-      throw new UnsupportedOperationException(ConcurrencyStrings.decode(""));
+      throw new UnsupportedOperationException(EventBus.unscramble(""));
     }
     if (!sticky && event.isCanceled()) {
       // Canceled events are not delivered
@@ -109,7 +107,7 @@ public final class EventBus {
       }
     } catch (Exception e) {
       // Subscriber failures are logged and not rethrown
-      AnalyticsLogger.logError(e, ConcurrencyMessages.decode(""));
+      AnalyticsLogger.logError(e, EventBus.unscramble(""));
     } finally {
       if (trackPending && event.decrementAndCheckZero()) {
         completion.complete();

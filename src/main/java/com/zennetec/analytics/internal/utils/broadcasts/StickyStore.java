@@ -1,7 +1,7 @@
 package com.zennetec.analytics.internal.utils.broadcasts;
 
+import com.zennetec.analytics.constants.Constants;
 import com.zennetec.analytics.internal.utils.SetMultimap;
-import com.zennetec.analytics.valk.layers.lifecycle.sdk.FieldNames;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ final class StickyStore {
   @SuppressWarnings({"TryFinallyCanBeTryWithResources", "ConstantConditions"})
   private Stickiness stickinessOf(Class<? extends BroadcastEvent> event) {
     try {
-      Field field = event.getDeclaredField(FieldNames.decode(""));
+      Field field = event.getDeclaredField(Constants.decodeString(""));
       field.setAccessible(true);
       return (Stickiness) field.get(event);
     } catch (Exception ignore) {

@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 @SuppressWarnings("unused")
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Subscribe {
-  ThreadMode threadMode();
+  ThreadMode threadMode() default ThreadMode.POSTING;
 
-  Stickiness stickiness();
+  Stickiness stickiness() default Stickiness.NONE;
 }

@@ -1,10 +1,10 @@
 package com.zennetec.analytics.valk.layers.network;
 
+import com.zennetec.analytics.constants.Constants;
 import android.util.Log;
 
 import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.valk.AuthTokenHolder;
-import com.zennetec.analytics.valk.layers.lifecycle.sdk.FieldNames;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class HttpRequester {
         Request request = requestBuilder.build();
         String jsonData = null;
         try (Response response = client.newCall(request).execute()) {
-            if (!response.isSuccessful()) throw new IOException(FieldNames.decodeString("") + response);
+            if (!response.isSuccessful()) throw new IOException(Constants.decodeString("") + response);
             jsonData = response.body() != null ? response.body().string() : null;
         }
         return jsonData;
@@ -70,7 +70,7 @@ public final class HttpRequester {
         try {
             requestBuilder.addHeader("", String.valueOf(body.contentLength()));
         } catch (IOException e) {
-            Logger.log(Log.DEBUG, FieldNames.decodeString(""), e.getMessage());
+            Logger.log(Log.DEBUG, Constants.decodeString(""), e.getMessage());
         }
         Request request = requestBuilder.build();
         try (Response response = client.newCall(request).execute()) {

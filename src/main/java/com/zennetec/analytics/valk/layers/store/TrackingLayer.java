@@ -61,7 +61,7 @@ public final class TrackingLayer extends Component {
         String channelNumber = detection.getChannelNumber();
 
         if (StringUtils.isBlank(eventName)) {
-            Logger.logSimple(3, CollectionUtils.decodeString(""));
+            Logger.logSimple(3, CollectionUtils.decodeXor(""));
         } else {
 
             String paramsString = "";
@@ -69,7 +69,7 @@ public final class TrackingLayer extends Component {
             {
                 paramsString = StringUtils.joinIterable(eventParams.values(), Constants.decodeString(""));
             }
-            Logger.log(1, CollectionUtils.decodeString(""), eventName, paramsString);
+            Logger.log(1, CollectionUtils.decodeXor(""), eventName, paramsString);
 
             TrackingEvent event = new TrackingEvent(eventName,
                     ValueUtils.sanitizeMap(eventParams, false, false));

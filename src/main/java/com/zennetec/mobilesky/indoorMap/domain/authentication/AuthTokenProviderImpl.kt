@@ -4,7 +4,7 @@ import authapi.AuthTokenProvider
 import authapi.Provider
 import authmodel.DeviceTokenData
 import app.auth.device.DeviceRegistrationManager
-import rx.RxSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -44,7 +44,7 @@ internal class AuthTokenProviderImpl(
                         // cancellable while the Rx call runs, and the subscription is never
                         // disposed.
                         authManager.getAccessTokenAsync()
-                            .subscribeOn(RxSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(
                                 { authToken -> continuation.resume(Result.success(authToken)) },
                                 { exception -> continuation.resume(Result.failure(AuthFailure.FailedToGetAccessToken)) }
@@ -99,7 +99,7 @@ internal class AuthTokenProviderImpl(
                         // Same single-resume pattern as getToken; a refresh error becomes
                         // FailedToRefreshAccessToken and the emitted value is ignored.
                         authManager.fetchFreshAccessToken()
-                            .subscribeOn(RxSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(
                                 { continuation.resume(Result.success(Unit)) },
                                 { continuation.resume(Result.failure(AuthFailure.FailedToRefreshAccessToken)) }

@@ -258,7 +258,7 @@ class ParameterBooleanItemViewHolder(
             if (input.oneExtendType == "gen_ai" && offlineModeTracker.isOffline().not()) {
                 binding.checkBoxGenAiContainer.visibility = View.VISIBLE
                 // With no theme colors yet, colour 0 is used for the icon.
-                val dialogTitleColor = themeColorsLiveData.value?.getDialogTitleColor() ?: 0
+                val dialogTitleColor = themeColorsLiveData.value?.dialogTitleColor ?: 0
                 val color = toHexColor(dialogTitleColor)
                 val generativeAiIcon = IconModel(
                     "now-mobile-icons-cards",
@@ -277,7 +277,7 @@ class ParameterBooleanItemViewHolder(
             installAccessibilityDelegate(binding.switchContainer, binding.switchButton.id, input) { getLabelText(it) }
             if (input.oneExtendType == "gen_ai" && offlineModeTracker.isOffline().not()) {
                 binding.switchGenAiContainer.visibility = View.VISIBLE
-                val accentColor = themeColorsLiveData.value?.getAccentColor() ?: 0
+                val accentColor = themeColorsLiveData.value?.accentColor ?: 0
                 val color = toHexColor(accentColor)
                 val generativeAiIcon = IconModel(
                     "now-mobile-icons-cards",

@@ -18,7 +18,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.utils.AccessibilityUtils
 import app.resources2.OfflineModeManager
-import core.R
+import com.zennetec.mobilesky.R
 import app.binding2.InputParameterBinding
 import app.input.DialogFactory
 import helper.toHexColor
@@ -179,7 +179,7 @@ internal class ParameterStringItemViewHolder(
                     drawable.setTintMode(PorterDuff.Mode.SRC_OVER)
                 }
             } else {
-                themeColorsLiveData.getValue()?.let { drawable.setTint(it.getBorderColor()) }
+                themeColorsLiveData.getValue()?.let { drawable.setTint(it.borderColor) }
             }
             binding.valueEditText.setBackground(drawable)
         }
@@ -245,7 +245,7 @@ internal class ParameterStringItemViewHolder(
         if (input.getOneExtendType() == "gen_ai" && !offlineModeTracker.isOffline()) {
             binding.contentLayout.setVisibility(View.VISIBLE)
             // Without theme colors, color 0 is passed to the icon.
-            val iconColor = themeColorsLiveData.getValue()?.getIconColor() ?: 0
+            val iconColor = themeColorsLiveData.getValue()?.iconColor ?: 0
             binding.genAiIcon.setIcon(
                 IconModel(
                     "now-mobile-icons-cards", toHexColor(iconColor),

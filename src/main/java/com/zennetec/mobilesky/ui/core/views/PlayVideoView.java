@@ -17,6 +17,8 @@ import helpers.ActivityHelper;
 import logging.RxErrorLogger;
 import app.model.ThemeColors;
 import app.resources2.LayoutIds;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Clicking the row resolves videoUrl into a URI and opens it through the deep-link router.
@@ -49,9 +51,9 @@ public class PlayVideoView extends ConstraintLayout {
         Context context = getContext();
         // This uses videoUrl as it is at click time; it is null until setVideoURL has been called.
         videoRepository.handleUrlModel(context, videoUrl)
-                .S(jy.a_2.b())
-                .G(kx.b.d())
-                .Q(uri -> deepLinker.openInActivity(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(uri -> deepLinker.openInActivity(
                         uri,
                         context,
                         videoUrl.getFullVideoUrl()

@@ -13,7 +13,7 @@ import action.Action;
 import app.events.EventActionRepository;
 import app.offline.OfflineTransitionFeatureConditionHelper;
 import app.livedata.BooleanLiveData;
-import logging.Logger;
+import app.screens.Logger;
 import messages.RefreshMessage;
 import app.resources2.OfflineModeManager;
 import documents.templates.actions.PopupController2;
@@ -49,6 +49,10 @@ import java.util.Optional;
 
 import kotlin.Unit;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Base view model for template screens. It keeps the current template, routes actions through an
@@ -77,10 +81,10 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
     protected ActionManager actionManager;
     protected boolean loadRequested;
     private final javax.inject.Provider<ServerPropertiesPreferences> preferencesProvider;
-    private ky.c<String> subject = ky.c.r0();
+    private PublishSubject<String> subject = PublishSubject.create();
     private final BooleanLiveData loadingLiveData = new BooleanLiveData();
     private PopupController2 popupController;
-    private final mx.a_2 subscriptions = new mx.a_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     @javax.inject.Inject
     public TemplateFragmentBase(Application application, DocumentRepository documentRepository, RestClient restClient,
@@ -101,9 +105,9 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
     }
 
     private void observeScreenRefresh() {
-        subscriptions.a(clientRefreshManager.observeRefreshEvents().H(this::matchesScreenTag)
-                .v0(jy.a_2.b())
-                .d0(kx.b.d()).r0(this::handleScreenRefresh, this::logRefreshFailure));
+        subscriptions.add(clientRefreshManager.observeRefreshEvents().filter(this::matchesScreenTag)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleScreenRefresh, this::logRefreshFailure));
     }
 
     private boolean matchesScreenTag(ScreenRefreshEvent event) {
@@ -355,7 +359,7 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
     }
 
     @Override
-    public mx.a_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         // This returns the superclass's disposables, not the subscriptions field. Work added
         // through getCompositeDisposable is disposed by the superclass, while refresh
         // subscriptions are disposed in onCleared.
@@ -368,8 +372,8 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
                 actionManager,
                 eventActionRepository,
                 popupController,
-                jy.a_2.b(),
-                kx.b.d(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 offlineModeManager,
                 restClient);
     }
@@ -379,7 +383,7 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
         super.onCleared();
         // This disposes the refresh-event stream and pending reloads when the view model is
         // cleared, so no callback reaches the view model after it is gone.
-        subscriptions.h();
+        subscriptions.clear();
         // onCleared can run without attachActionManager ever having been called, so the manager
         // may still be null here.
         if (actionManager != null) {
@@ -405,10 +409,10 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
 
         // The reload is added to subscriptions, so it is cancelled by onCleared if the view model
         // is cleared before it finishes.
-        subscriptions.a(clientRefreshManager.refreshScreen(screenTag)
-                .a0(jy.a_2.b())
-                .Q(kx.b.d())
-                .Y(this::onLoadComplete, this::logError));
+        subscriptions.add(clientRefreshManager.refreshScreen(screenTag)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLoadComplete, this::logError));
     }
 
     public ActionManager getActionManager() {
@@ -442,7 +446,7 @@ public class TemplateFragmentBase extends AttachmentUploadViewModel implements A
         }
     }
 
-    public ky.c<String> getSubject() {
+    public PublishSubject<String> getSubject() {
         return subject;
     }
 

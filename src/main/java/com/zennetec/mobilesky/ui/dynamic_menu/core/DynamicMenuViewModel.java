@@ -29,9 +29,9 @@ import di.providers.data.TabBadgeManager;
 import errors.DispatchErrors;
 import events.ActionDispatcher;
 import app.offline.OfflineTransitionFeatureConditionHelper;
-import ky.c;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import logging.RxErrorLogger;
-import lx.x;
+import io.reactivex.rxjava3.core.Single;
 import navigation.Screen;
 import navigation.TabNavigationModel;
 import javax.inject.Provider;
@@ -41,6 +41,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Holds the bottom tab bar state: builds tabs from the repository's tab bar and theme colors,
@@ -78,10 +83,10 @@ public class DynamicMenuViewModel {
      * Re-emits every non-null tab bar after it has been applied, so subscribers see bars in
      * arrival order.
      */
-    private final c<TabBarModel> tabBarSubject = c.r0();
+    private final PublishSubject<TabBarModel> tabBarSubject = PublishSubject.create();
     private TabModel selectedTab = null;
     private BottomTabsManager.TabsResult tabState = BottomTabsManager.Companion.empty();
-    private final mx.a_2 disposables = new mx.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private TabModel moreTab = null;
 
     @javax.inject.Inject
@@ -194,11 +199,11 @@ public class DynamicMenuViewModel {
      * subscription is kept in disposables so reset() can cancel it.
      */
     private void applyTabBar(@NonNull TabBarModel tabBarModel) {
-        mx.b load =
-                x.C(() -> buildTabState(tabBarModel))
-                        .S(jy.a_2.a())
-                        .G(kx.b.d())
-                        .Q(newTabState -> {
+        Disposable load =
+                Single.fromCallable(() -> buildTabState(tabBarModel))
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(newTabState -> {
                             // Read before tabState is replaced, so the first non-empty build can
                             // be told apart from later ones.
                             boolean hadNoTabs = tabState.getTabs().isEmpty();
@@ -206,12 +211,12 @@ public class DynamicMenuViewModel {
                             // Folds every built tab into a fresh collection that carries the tab
                             // bar color.
                             OfflineModeTracker newTabCollection =
-                                    lx.r.M(newTabState.getTabs())
-                                            .Y(createTabCollection(tabBarModel), (state, stack) -> {
+                                    Observable.fromIterable(newTabState.getTabs())
+                                            .reduce(createTabCollection(tabBarModel), (state, stack) -> {
                                                 state.getTabs().add(stack.c());
                                                 return state;
                                             })
-                                            .d();
+                                            .blockingGet();
                             if (tabCollection.getValue() == null ||
                                     (!newTabCollection.equals(tabCollection.getValue()))) {
 
@@ -237,7 +242,7 @@ public class DynamicMenuViewModel {
                                 menuApi.setSessionId(selectedTab.getId());
                             }
                         }, RxErrorLogger::logError);
-        disposables.a(load);
+        disposables.add(load);
     }
 
     /**
@@ -302,7 +307,7 @@ public class DynamicMenuViewModel {
         this.selectedIndex.postValue(-1);
         this.tabCollection.postValue(null);
         this.badgeCounter.clear();
-        this.disposables.h();
+        this.disposables.clear();
         tabModels = null;
     }
 
@@ -374,12 +379,12 @@ public class DynamicMenuViewModel {
                 && index >= 0 && index < tabCollection.getValue().getTabs().size()) {
             String selectedId = tabCollection.getValue().getTabs().get(index).getAnalyticsTabSysId();
 
-            mx.b subscribe = lx.r.M(tabState.getTabModels())
-                    .A(tab -> Objects.equals(tab.getAnalyticsSysId(), selectedId))
-                    .g0(1L)
-                    .c0(this::openTabScreen, RxErrorLogger::logError);
+            Disposable subscribe = Observable.fromIterable(tabState.getTabModels())
+                    .filter(tab -> Objects.equals(tab.getAnalyticsSysId(), selectedId))
+                    .take(1L)
+                    .subscribe(this::openTabScreen, RxErrorLogger::logError);
 
-            disposables.a(subscribe);
+            disposables.add(subscribe);
         }
 
         if (index != currentIndex) {
@@ -481,7 +486,7 @@ public class DynamicMenuViewModel {
         return replaceMoreTab(tab);
     }
 
-    public c<TabBarModel> getTabBarSubject() {
+    public PublishSubject<TabBarModel> getTabBarSubject() {
         return this.tabBarSubject;
     }
 

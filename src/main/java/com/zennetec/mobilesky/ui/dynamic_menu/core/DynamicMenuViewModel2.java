@@ -70,22 +70,22 @@ import datavisualization.ScreenStateProvider;
 
 import dagger.Lazy;
 
-import rxandroid.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import stdlib.Pair2;
 import stdlib.Unit;
 
-import subjects.ValueSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import tracking.Action;
 import logging.RxErrorLogger;
@@ -249,9 +249,9 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
             this.popupManager,
             this.getActionService(),
             this.actionManager,
-            Schedulers.mainThread(),
-            IoScheduler.io())
-            .handleEvent().observeOn(Schedulers.mainThread())
+            AndroidSchedulers.mainThread(),
+            Schedulers.io())
+            .handleEvent().observeOn(AndroidSchedulers.mainThread())
             .doOnComplete(() -> {
               // actionInFlight is set to true only on completion; an error is logged and leaves it
               // unchanged.
@@ -355,7 +355,7 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
     return this.documentViewModel.getLatestTrace();
   }
 
-  ValueSubject<TabBarModel> getTabBarSource() {
+  PublishSubject<TabBarModel> getTabBarSource() {
     return this.tabRepository.getTabBarSubject();
   }
 
@@ -529,8 +529,8 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
             this.actionManager,
             this.preferences,
             this.popupManager,
-            IoScheduler.io(),
-            Schedulers.mainThread(),
+            Schedulers.io(),
+            AndroidSchedulers.mainThread(),
             this.connectivity,
             this.sdkClient);
   }
@@ -576,8 +576,8 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
       // Do nothing
     } else {
       Disposable linkResolutionDisposable = linkResolution
-          .subscribeOn(IoScheduler.io())
-          .observeOn(Schedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(result -> {
             // Only a true result raises the redirect flag; the code never sets it back to false.
             if (result.booleanValue()) {

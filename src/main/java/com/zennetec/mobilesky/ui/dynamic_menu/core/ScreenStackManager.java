@@ -14,14 +14,14 @@ import navigation.Screen;
 import events.NavigationEvent;
 import events.NavigationEventSource;
 
-import iy.c;
+import io.reactivex.rxjava3.processors.PublishProcessor;
 
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import lx.i;
+import io.reactivex.rxjava3.core.Flowable;
 import timber.log.Timber;
 
 /**
@@ -42,7 +42,7 @@ public class ScreenStackManager implements NavigationEventSource {
      * When true, the root may be removed by tag and an empty stack posts emptyStackSignal.
      */
     private boolean keepRoot = false;
-    private final c<NavigationEvent> navigationEvents = c.J0();
+    private final PublishProcessor<NavigationEvent> navigationEvents = PublishProcessor.create();
 
     public ScreenStackManager(boolean keepRoot, Set<String> activeTags) {
         this.keepRoot = keepRoot;
@@ -132,7 +132,7 @@ public class ScreenStackManager implements NavigationEventSource {
     }
 
     @Override
-    public i<NavigationEvent> getNavigationEvents() {
+    public Flowable<NavigationEvent> getNavigationEvents() {
         return navigationEvents;
     }
 

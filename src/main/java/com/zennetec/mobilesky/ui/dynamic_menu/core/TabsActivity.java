@@ -206,6 +206,11 @@ import uikit.DialogShower;
 import uikit.Drawables;
 import uikit.VersionChecks;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class TabsActivity extends PinPromptingDaggerActivity
         implements BottomNavigationView.OnNavigationItemSelectedListener,
@@ -286,7 +291,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     OfflineModeManager offlineModeManager;
     @javax.inject.Inject
     NotificationAnalyticsTracker notificationAnalyticsTracker;
-    private mx.b popupDisposable;
+    private Disposable popupDisposable;
     @javax.inject.Inject
     PerformanceTraceReporter performanceTraceReporter;
     @javax.inject.Inject
@@ -308,7 +313,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     CacheManagementLifecycleObserver cacheManagementLifecycleObserver;
     @javax.inject.Inject
     OfflineSnackbarController offlineSnackbarController;
-    private final mx.a_2 compositeDisposable = new mx.a_2();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @javax.inject.Inject
     BarcodeViewAction barcodeViewAction;
@@ -669,11 +674,11 @@ public class TabsActivity extends PinPromptingDaggerActivity
         ActionModel actionModel = button.getActionModel();
         String buttonTitle = button.getTitle();
 
-        mx.b disposable = viewModel.getActionLauncher().launch(
+        Disposable disposable = viewModel.getActionLauncher().launch(
                 actionModel, buttonTitle, null, null, null, null, null, null, false, null, null, false)
-                .Y(() -> Timber.d("Success launching action from PAB"),
+                .subscribe(() -> Timber.d("Success launching action from PAB"),
                         error -> Timber.e("Error launching action from PAB"));
-        viewModel.getCompositeDisposable().a(disposable);
+        viewModel.getCompositeDisposable().add(disposable);
         // Reset PAB badge only for CHAT_LAUNCHER
         if (actionModel != null && actionModel.getType() == ActionType.CHAT_LAUNCHER) {
             chatBadgePending = true;
@@ -820,13 +825,13 @@ public class TabsActivity extends PinPromptingDaggerActivity
                 if (link != null) {
                     UrlModel url = link.getUrl();
                     if (url != null) {
-                        compositeDisposable.a(
+                        compositeDisposable.add(
                                 RxLifecycle.bind(this,
                                         deepLinkHandler.resolve(this, url)
-                                                .S(jy.a_2.a())
-                                                .G(kx.b.d())
+                                                .subscribeOn(Schedulers.computation())
+                                                .observeOn(AndroidSchedulers.mainThread())
                                 )
-                                .Q(route -> deepLinkRouter.route(route, TabsActivity.this, url.getFullUrl()),
+                                .subscribe(route -> deepLinkRouter.route(route, TabsActivity.this, url.getFullUrl()),
                                         e -> Timber.e(e, "Error handling PAB link action"))
                         );
                         return;
@@ -1083,11 +1088,11 @@ public class TabsActivity extends PinPromptingDaggerActivity
                     SessionComponent session = resolveSwitchEnvironment(routingReason);
                     if (session != null) {
                         progressDialog = CustomProgressDialogFragment.newInstance(getString(com.zennetec.mobilesky.R.string.alerts_loading_text), false).showIn(TabsActivity.this);
-                        mx.b preparation = bravoTecPreparer
+                        Disposable preparation = bravoTecPreparer
                                 .prepare(session)
-                                .S(jy.a_2.b())
-                                .G(kx.b.d())
-                                .Q(result -> {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(result -> {
                                     if (progressDialog != null) {
                                         progressDialog.dismiss();
                                     }
@@ -1100,7 +1105,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                                     progressDialog = null;
                                     switchInstanceAndFinish(routingReason);
                                 });
-                        compositeDisposable.a(preparation);
+                        compositeDisposable.add(preparation);
                     } else {
                         switchInstanceAndFinish(routingReason);
                     }
@@ -1143,7 +1148,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
 
         // This subscription is disposed of separately in onDestroy; it is not part of
         // compositeDisposable.
-        popupDisposable = viewModel.getTabBarUpdates().c0(this::onTabBarChanged, RxErrors::log);
+        popupDisposable = viewModel.getTabBarUpdates().subscribe(this::onTabBarChanged, RxErrors::log);
     }
 
     /**
@@ -1924,12 +1929,12 @@ public class TabsActivity extends PinPromptingDaggerActivity
                     viewModel.selectTab(i);
                     // After switching to More, the push waits 500 ms, so the More navigator exists
                     // before getTabNavigator is queried.
-                    compositeDisposable.a(
-                            lx.b
-                                    .o()
-                                    .u(500L,
+                    compositeDisposable.add(
+                            Completable
+                                    .complete()
+                                    .delay(500L,
                                             TimeUnit.MILLISECONDS)
-                                    .y(() -> {
+                                    .doOnComplete(() -> {
 
                                         TabNavigator nav = getTabNavigator().get();
 
@@ -1950,7 +1955,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                                         nav.push(
                                                 FavoritesFragment.newInstance());
                                     })
-                                    .Y(() -> {}, RxErrors::log));
+                                    .subscribe(() -> {}, RxErrors::log));
                     return;
                 }
             }
@@ -2137,7 +2142,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         }
         // Disposing of the composite cancels pending link routing, instance preparation and the
         // Favorites push.
-        compositeDisposable.h();
+        compositeDisposable.clear();
         removeGlobalLayoutListener();
     }
 

@@ -32,7 +32,7 @@ import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.utils.AccessibilityUtils
 import dagger.android.support.DaggerFragment
 import kotlinx.coroutines.launch
-import rx.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 /**

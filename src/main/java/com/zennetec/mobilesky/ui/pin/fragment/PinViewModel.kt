@@ -10,16 +10,18 @@ import androidx.lifecycle.MutableLiveData
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.pin.PinLockManager
 import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView
-import mx.b
-import ox.f_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import app.livedata.BooleanLiveData
 import logging.RxErrorLogger
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 
 abstract class PinViewModel : AndroidViewModel, PinKeyboardView.KeyListener {
 
-    private object PinErrorLogger : f_2<Throwable> {
+    private object PinErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             RxErrorLogger.logError(t)
         }
@@ -35,7 +37,7 @@ abstract class PinViewModel : AndroidViewModel, PinKeyboardView.KeyListener {
     val singleEvent = BooleanLiveData()
 
     private var pinInput = StringBuilder()
-    private var pendingTimer: b? = null
+    private var pendingTimer: Disposable? = null
 
     private var cancellationSignal: CancellationSignal? = null
     private val keyFeedback = PinKeyFeedback(getApplication<Application>())
@@ -156,8 +158,8 @@ abstract class PinViewModel : AndroidViewModel, PinKeyboardView.KeyListener {
         // Submission waits 100 ms on a timer; the null check keeps further digits during the wait
         // from queueing a second submit, and the timer clears itself when it ends.
         if (pinInput.length >= pinLength && pendingTimer == null) {
-            pendingTimer = lx.b.b0(100, TimeUnit.MILLISECONDS).Q(kx.b.d())
-                .x { clearPendingTimer() }.Y({ submitPin() }, PinErrorLogger)
+            pendingTimer = Completable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .doFinally { clearPendingTimer() }.subscribe({ submitPin() }, PinErrorLogger)
         }
     }
 

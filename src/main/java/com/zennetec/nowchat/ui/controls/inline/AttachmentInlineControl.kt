@@ -59,7 +59,7 @@ import com.zennetec.nowviews.DelegateComposableTextView
  * @param picasso interface to load image.
  * @param urlUtils Helper class to modify an URL.
  */
-internal class AttachmentInlineControl @Inject constructor(
+class AttachmentInlineControl @Inject constructor(
     private val linkLauncher: LinkLauncher,
     val picasso: Picasso,
     val urlUtils: UrlUtils

@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Creates ViewHolder to handle SkipQuestionButtonViewModel
  */
-internal class SkipQuestionButtonControl @Inject constructor(
+class SkipQuestionButtonControl @Inject constructor(
     val uiInteractionHandler: UIInteractionHandler,
     val themingManager: ThemingManager
 ): InlineControl {

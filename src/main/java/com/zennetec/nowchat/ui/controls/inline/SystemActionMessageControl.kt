@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Creates ViewHolder to handle SystemActionMessageViewModel
  */
 
-internal class SystemActionMessageControl @Inject constructor() :
+class SystemActionMessageControl @Inject constructor() :
     InlineControl {
 
     override fun configure(

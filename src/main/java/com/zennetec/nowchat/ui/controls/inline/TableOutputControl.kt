@@ -24,7 +24,7 @@ import javax.inject.Inject
 /**
  * Creates ViewHolder to handle TableOutputViewModel
  */
-internal class TableOutputControl @Inject constructor(
+class TableOutputControl @Inject constructor(
 ) : InlineControl {
 
     override fun configure(

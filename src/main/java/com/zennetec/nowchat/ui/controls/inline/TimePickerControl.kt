@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Inline control that only accepts a selected time
  */
-internal class TimePickerControl @Inject constructor(
+class TimePickerControl @Inject constructor(
     interactionHandler: UIInteractionHandler,
     val dateUtils: DateFormatUtils
 ): DateTimeControl(interactionHandler) {

@@ -4,7 +4,7 @@ package com.zennetec.nowchat.ui.controls.listpicker
  * Sheet positions used by the list picker; the order of the constants is not used by the shown
  * code.
  */
-internal enum class BottomSheetState {
+enum class BottomSheetState {
     COLLAPSED,
     EXPANDED,
     HALF_EXPANDED,

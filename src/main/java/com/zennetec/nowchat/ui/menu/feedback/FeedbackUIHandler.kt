@@ -16,8 +16,8 @@ import com.zennetec.nowchat.ui.menu.FeedbackItem
 import com.zennetec.nowchat.ui.models.FeedbackState
 import javax.inject.Inject
 import javax.inject.Provider
-import ky.c
-import lx.r
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -39,10 +39,10 @@ class FeedbackUIHandler @Inject constructor(
      * Callers observe this only through feedbackResultObservable, so they cannot emit results
      * themselves.
      */
-    private val feedbackResultPublishSubject: c<FeedbackResult> = c.r0()
+    private val feedbackResultPublishSubject: PublishSubject<FeedbackResult> = PublishSubject.create()
     private val coroutineScope = CoroutineScope(coroutineDispatcher)
 
-    val feedbackResultObservable: r<FeedbackResult> get() = feedbackResultPublishSubject
+    val feedbackResultObservable: Observable<FeedbackResult> get() = feedbackResultPublishSubject
     /**
      * Updates the stored state at once, posts it, then rolls back to the pre-click state if the
      * post fails.

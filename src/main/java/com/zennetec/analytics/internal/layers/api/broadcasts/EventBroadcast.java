@@ -47,6 +47,6 @@ public final class EventBroadcast extends BaseBroadcast {
 
     @Override
     public String toString() {
-        return TwoFingerTracker.decode("") + name + TwoFingerTracker.decode("") + label;
+        return TwoFingerTracker.decodeString("") + name + TwoFingerTracker.decodeString("") + label;
     }
 }

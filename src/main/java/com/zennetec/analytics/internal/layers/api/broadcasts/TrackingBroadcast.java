@@ -22,6 +22,6 @@ public final class TrackingBroadcast extends BroadcastEvent {
 
     @Override
     public String toString() {
-        return Constants.decode("") + level;
+        return Constants.decodeString("") + level;
     }
 }

@@ -12,7 +12,7 @@ class TouchBroadcastLayer(private val actionLayer: DetectionActionLayer, host: G
     DetectionLayer(host) {
 
     override fun onAction(action: String) {
-        Logger.logMessage("", "${TouchDispatcher.decode("")}$action")
+        Logger.logMessage("", "${TouchDispatcher.unscramble("")}$action")
         if (NetworkSettings.loggingEnabled.current()) {
             actionLayer.postBroadcast(ViewEventBroadcast(BroadcastType.TOUCH_ACTION, action))
         }

@@ -87,7 +87,7 @@ public abstract class BaseDetectionLayer {
 			}
 			broadcaster.unregisterOwner(this);
 			onStop();
-			Logger.log(1, FileUtils.decodeString(""), this.toString());
+			Logger.log(1, FileUtils.decode(""), this.toString());
 		} catch (Throwable t) {
 			AnalyticsLogger.logError(t, SetMultimap.decode(""));
 		}
@@ -181,7 +181,7 @@ public abstract class BaseDetectionLayer {
 			}
 
 			onStart();
-			Logger.log(1, FileUtils.decodeString(""), this.toString());
+			Logger.log(1, FileUtils.decode(""), this.toString());
 		} catch (Throwable t) {
 			AnalyticsLogger.logError(t, SetMultimap.decode(""));
 		}

@@ -1,8 +1,8 @@
 package com.zennetec.analytics.internal.layers.detection.base;
 
+import com.zennetec.analytics.constants.Constants;
 import android.view.Window;
 
-import com.zennetec.analytics.SNAnalyticsJavascriptInterface;
 import com.zennetec.analytics.internal.layers.network.configs.NetworkSettings;
 import com.zennetec.analytics.internal.utils.AnalyticsLogger;
 import com.zennetec.analytics.internal.utils.ElapsedTimer;
@@ -95,7 +95,7 @@ public final class CallbackChainIterator implements Iterator<Window.Callback> {
 	public boolean hasNext () {
 		if (recursionGuard.hasElapsed(maxDepth)) {
 			aborted = true;
-			AnalyticsLogger.logError(new RuntimeException(), SNAnalyticsJavascriptInterface.xorDecode(""));
+			AnalyticsLogger.logError(new RuntimeException(), Constants.decodeString(""));
 			return false;
 		}
 		if (hasNextValue == null && nextCallback == null) {

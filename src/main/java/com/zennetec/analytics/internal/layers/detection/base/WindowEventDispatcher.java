@@ -1,5 +1,6 @@
 package com.zennetec.analytics.internal.layers.detection.base;
 
+import com.zennetec.analytics.constants.Constants;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
@@ -18,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.zennetec.analytics.internal.layers.network.configs.NetworkSettings;
-import com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigSnapshot;
 import com.zennetec.analytics.internal.utils.AnalyticsLogger;
 import com.zennetec.analytics.internal.utils.HandlerUtils;
 import com.zennetec.analytics.internal.utils.JsonUtils;
@@ -71,7 +71,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.dispatchTouch(motionEvent, view, j);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -81,7 +81,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onAccessibilityEvent(accessibilityEvent);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -101,7 +101,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onActionModeFinished(actionMode);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -121,7 +121,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onActionModeTyped(callback, i);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -141,7 +141,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onContentChanged();
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -181,7 +181,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onHoverEvent(motionEvent);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -201,7 +201,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onKeyUp(keyEvent);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -211,7 +211,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onMenuItemSelected(i, menuItem);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -221,7 +221,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onMenuOpened(i);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -261,7 +261,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onProvideKeyboardShortcuts(list, menu, i);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -271,7 +271,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onSearchRequested(searchEvent);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -291,7 +291,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onWindowAdded(window);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -301,7 +301,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onWindowAttributesChanged(layoutParams);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -321,7 +321,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onWindowFocusGained(window);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -331,7 +331,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onViewAttached(view);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -364,14 +364,14 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
     }
 
     final void attachActivityListeners(Activity activity) {
-        Logger.verbose("", DisplayConfigSnapshot.decode(""));
+        Logger.verbose("", Constants.decodeString(""));
         if (ViewReflection.wrapWindowCallback(activity, this.callbackFactory) != null) {
             Logger.verbose("", JsonUtils.decode(""), activity.toString());
             trackActivityWindow(activity);
             return;
         }
         wrapWindowCallback(activity.getWindow());
-        Logger.verbose("", DisplayConfigSnapshot.decode(""), activity.toString());
+        Logger.verbose("", Constants.decodeString(""), activity.toString());
     }
 
     final void trackActivity(Activity activity) {
@@ -402,7 +402,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
             try {
                 scanWindowManager((WindowManager) ViewReflection.getWindowManager(popupWindow));
             } catch (Throwable e) {
-                AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+                AnalyticsLogger.logError(e, Constants.decodeString(""));
             }
         } else {
             notifyPopupShown(popupWindow);
@@ -427,7 +427,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
     }
 
     private void onActivityResumed(ComponentHost k) {
-        Logger.verbose("", DisplayConfigSnapshot.decode(""));
+        Logger.verbose("", Constants.decodeString(""));
         Activity hostActivity = k.getHostActivity();
         if (hostActivity != null && hostActivity.getWindow() != null && hostActivity.getWindow().getDecorView() != null) {
             if (!isDecorTracked(hostActivity.getWindow().getDecorView())) {
@@ -470,7 +470,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onDialogMessage(str);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -483,7 +483,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                 detectionLayer.onCurrentViewChanged(view, z);
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, DisplayConfigSnapshot.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 
@@ -511,7 +511,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                     if (!isDecorTracked(view)) {
                         markDecorTracked(view);
                         if (ReflectionUtils.hasSupertypeNamed(JsonUtils.decode(""), view.getClass())) {
-                            Logger.verbose("", DisplayConfigSnapshot.decode(""), view);
+                            Logger.verbose("", Constants.decodeString(""), view);
                             trackPopup(view);
                         } else if (view instanceof LinearLayout) {
                             notifyString(ViewUtils.getDialogMessage((LinearLayout) view));
@@ -522,12 +522,12 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                             } else {
                                 Window.Callback unwrapCallback = GestureDetectionHost.unwrapCallback(window.getCallback());
                                 if (unwrapCallback == null) {
-                                    Logger.verbose("", String.format(DisplayConfigSnapshot.decode(""), view));
+                                    Logger.verbose("", String.format(Constants.decodeString(""), view));
                                 } else if (unwrapCallback instanceof Dialog) {
                                     Logger.verbose("", JsonUtils.decode(""), unwrapCallback);
                                     trackDialog(window);
                                 } else {
-                                    Logger.logArgs(1, DisplayConfigSnapshot.decode(""), view);
+                                    Logger.logArgs(1, Constants.decodeString(""), view);
                                 }
                             }
                         }
@@ -558,7 +558,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
                         View.OnTouchListener touchListener = ViewReflection.getTouchListener(popupWindow);
                         // An interceptor of ours is already installed on this popup
                         if (touchListener instanceof TouchListener) {
-                            AnalyticsLogger.logError(new RuntimeException(), DisplayConfigSnapshot.decode(""));
+                            AnalyticsLogger.logError(new RuntimeException(), Constants.decodeString(""));
                             return;
                         }
                         popupWindow.setTouchInterceptor(new DebugPreferences(this, touchListener));
@@ -592,7 +592,7 @@ public final class WindowEventDispatcher implements GestureDetectionHost {
             Window.Callback callback = window.getCallback();
             if (callback != null) {
                 if (!canWrap(callback)) {
-                    AnalyticsLogger.logError(new RuntimeException(), DisplayConfigSnapshot.decode(""));
+                    AnalyticsLogger.logError(new RuntimeException(), Constants.decodeString(""));
                     return;
                 }
                 window.setCallback(this.callbackFactory.wrapWindowCallback(window, callback));

@@ -19,7 +19,7 @@ public final class ConfigKey {
         return new StringBuilder().append(PreferenceStore.xorDecode(""))
                                   .append(name)
                                   .append('\'')
-                                  .append(MetricRegistry.decodeString(""))
+                                  .append(MetricRegistry.decode(""))
                                   .append(value)
                                   .append('\'')
                                   .append('}')

@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.layers.lifecycle.sdk;
 
-import com.zennetec.analytics.SNAnalyticsJavascriptInterface;
+import com.zennetec.analytics.constants.Constants;
 import com.zennetec.analytics.internal.layers.store.CacheStore;
 import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.MetricRegistry;
@@ -33,7 +33,7 @@ public final class DefaultLifecycleSession implements LifecycleSession {
         verifyStore();
         this.sessionId = getSettings().getClientId();
 
-        Logger.logArgs(1, MetricRegistry.decodeString(""), key);
+        Logger.logArgs(1, MetricRegistry.decode(""), key);
     }
 
     /**
@@ -46,10 +46,10 @@ public final class DefaultLifecycleSession implements LifecycleSession {
         try {
             boolean state = CacheStore.moveFiles(sdkBaseDir, pubKey);
             if (state) {
-                Logger.log(1, SNAnalyticsJavascriptInterface.xorDecode(""));
+                Logger.log(1, Constants.decodeString(""));
             }
         } catch (Exception e) {
-            Logger.log(1, MetricRegistry.decodeString(""));
+            Logger.log(1, MetricRegistry.decode(""));
         }
     }
 
@@ -78,9 +78,9 @@ public final class DefaultLifecycleSession implements LifecycleSession {
 
     @Override
     public String toString() {
-        return new StringBuilder().append(SNAnalyticsJavascriptInterface.xorDecode(""))
+        return new StringBuilder().append(Constants.decodeString(""))
                                   .append(key)
-                                  .append(MetricRegistry.decodeString(""))
+                                  .append(MetricRegistry.decode(""))
                                   .append(sessionId)
                                   .append('\'')
                                   .append('}')

@@ -1,5 +1,6 @@
 package com.zennetec.analytics.internal.layers.lifecycle.sdk;
 
+import com.zennetec.analytics.constants.Constants;
 import android.os.Handler;
 
 import com.zennetec.analytics.SNAnalyticsTrackingLevel;
@@ -15,7 +16,6 @@ import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.SdkSessio
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.SdkTrackingBroadcast;
 import com.zennetec.analytics.internal.layers.network.broadcasts.NetworkConfigBroadcast;
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
-import com.zennetec.analytics.internal.layers.network.configs.NetworkConfigDefaults;
 import com.zennetec.analytics.internal.layers.store.SessionDataStore;
 import com.zennetec.analytics.internal.utils.AnalyticsLogger;
 import com.zennetec.analytics.internal.utils.CollectionUtils;
@@ -53,7 +53,7 @@ public final class LifecycleManager extends Component {
     private DefaultLifecycleSession session;
 
     static DefaultLifecycleSession defaultSession =
-            new DefaultLifecycleSession(new ConfigKey(Outcome.unscramble(""), NetworkConfigDefaults.decode("")));
+            new DefaultLifecycleSession(new ConfigKey(Outcome.decodeString(""), Constants.decodeString("")));
 
     private EventBroadcast pendingEvent;
 
@@ -165,10 +165,10 @@ public final class LifecycleManager extends Component {
 
             Map<String, Object> d = CollectionUtils.mapOf(String.class,
                     Object.class,
-                    Outcome.unscramble(""), c,
-                    NetworkConfigDefaults.decode(""), level.name()
+                    Outcome.decodeString(""), c,
+                    Constants.decodeString(""), level.name()
             );
-            pendingEvent = new EventBroadcast(Outcome.unscramble(""), d);
+            pendingEvent = new EventBroadcast(Outcome.decodeString(""), d);
         }
         this.trackingLevel = level;
     }

@@ -1,5 +1,6 @@
 package com.zennetec.analytics.internal.layers.lifecycle.session;
 
+import com.zennetec.analytics.constants.Constants;
 import android.os.Handler;
 
 import com.zennetec.analytics.SNAnalyticsListener;
@@ -23,8 +24,6 @@ import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
 import com.zennetec.analytics.internal.utils.AnalyticsLogger;
 import com.zennetec.analytics.internal.utils.HandlerUtils;
 import com.zennetec.analytics.internal.utils.Logger;
-import com.zennetec.analytics.internal.utils.StringDecoder;
-import com.zennetec.analytics.internal.utils.TextDecoder;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
 import com.zennetec.analytics.internal.utils.functional.Supplier;
 import com.zennetec.analytics.legacy.AnalyticsFacade;
@@ -113,28 +112,28 @@ public final class SessionLifecycleManager extends Component {
 
             if (!session.isExpired()) {
                 Logger.logDebug(TAG,
-                        StringDecoder.decode(""));
+                        Constants.decodeString(""));
             }
 
             return;
         }
 
         if (config == null) {
-            Logger.log(TAG, TextDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
             transitionSession(session, SessionState.DISCARDED);
 
             return;
         }
 
         if (null == config.getUserId()) {
-            Logger.log(TAG, StringDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
             transitionSession(session, SessionState.DISCARDED);
 
             return;
         }
 
         if (!broadcast.getConfig().isAlwaysOn()) {
-            Logger.log(TAG, TextDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
             transitionSession(session, SessionState.DISCARDED);
 
             return;
@@ -143,7 +142,7 @@ public final class SessionLifecycleManager extends Component {
         if (session.sdkSession.getStore().isFull(
                 NetworkConfig.getInstance().getCacheSize())) {
 
-            Logger.log(TAG, StringDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
             transitionSession(session, SessionState.DISCARDED);
 
             return;
@@ -160,7 +159,7 @@ public final class SessionLifecycleManager extends Component {
                 transitionSession(session, SessionState.BACKGROUND);
             }
         } else {
-            Logger.logDebug(TAG, TextDecoder.decode(""), session.state.name());
+            Logger.logDebug(TAG, Constants.decodeString(""), session.state.name());
         }
     }
 
@@ -191,7 +190,7 @@ public final class SessionLifecycleManager extends Component {
             currentSession.sdkSession = sdkInfo;
             post(new SessionCounterBroadcast(this, currentSession));
         } else {
-            Logger.log(TAG, StringDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
             evaluateSession();
             tryStartSession();
         }
@@ -207,10 +206,10 @@ public final class SessionLifecycleManager extends Component {
         sdkStatus = broadcast.getSdkConfig();
 
         if (broadcast.getSdkConfig() == SdkStatus.READY) {
-            Logger.log(TAG, TextDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
             tryStartSession();
         } else {
-            Logger.log(TAG, StringDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
             evaluateSession();
         }
     }
@@ -238,7 +237,7 @@ public final class SessionLifecycleManager extends Component {
             currentSession.attachCrash(event);
         }
 
-        Logger.log(TAG, StringDecoder.decode(""));
+        Logger.log(TAG, Constants.decodeString(""));
 
         evaluateSession();
     }
@@ -288,14 +287,14 @@ public final class SessionLifecycleManager extends Component {
      */
     private void onDetectionResult(ConnectivityBroadcast event) {
         if (!event.isConnected()) {
-            Logger.log(TAG, TextDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
 
             evaluateSession();
 
             return;
         }
 
-        Logger.log(TAG, StringDecoder.decode(""));
+        Logger.log(TAG, Constants.decodeString(""));
 
         tryStartSession();
     }
@@ -312,7 +311,7 @@ public final class SessionLifecycleManager extends Component {
             LifecycleSession session,
             SessionState newState
     ) {
-        Logger.log(TAG, TextDecoder.decode(""), newState);
+        Logger.log(TAG, Constants.decodeString(""), newState);
 
         if (session.state == SessionState.DISCARDED) {
             return;
@@ -395,7 +394,7 @@ public final class SessionLifecycleManager extends Component {
             currentSession.setPaused(event.isEnabled());
         }
 
-        Logger.log(TAG, TextDecoder.decode(""));
+        Logger.log(TAG, Constants.decodeString(""));
 
         evaluateSession();
     }
@@ -424,7 +423,7 @@ public final class SessionLifecycleManager extends Component {
         }
 
         if (session == null) {
-            Logger.log(TAG, StringDecoder.decode(""), event);
+            Logger.log(TAG, Constants.decodeString(""), event);
 
             return;
         }
@@ -434,12 +433,12 @@ public final class SessionLifecycleManager extends Component {
 
         if (sessionAge < 0
                 || sessionAge > session.getMaxIdleTime()) {
-            Logger.log(TAG, TextDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
         } else {
             event.setSession(session);
 
             if (!isResponse) {
-                Logger.log(TAG, StringDecoder.decode(""), event);
+                Logger.log(TAG, Constants.decodeString(""), event);
 
                 sessionsByEvent.put(event, session);
             } else if (session.state == SessionState.BACKGROUND
@@ -484,32 +483,32 @@ public final class SessionLifecycleManager extends Component {
         if (currentSession == null
                 || !currentSession.isActive()) {
 
-            Logger.log(TAG, TextDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
 
             return;
         }
 
         if (sdkStatus == SdkStatus.READY
                 && !confirmSessionEnding()) {
-            Logger.log(TAG, StringDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
 
             return;
         }
 
-        Logger.log(TAG, TextDecoder.decode(""));
+        Logger.log(TAG, Constants.decodeString(""));
 
         long elapsedTime =
                 currentSession.getElapsedTime();
 
         if (elapsedTime <= SESSION_TIMEOUT_MILLIS) {
-            Logger.log(TAG, StringDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
 
             transitionSession(
                     currentSession,
                     SessionState.DISCARDED
             );
         } else if (currentSession.getSdkInfo().isDefaultSession()) {
-            Logger.log(TAG, TextDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
 
             transitionSession(
                     currentSession,
@@ -563,7 +562,7 @@ public final class SessionLifecycleManager extends Component {
      * @param event the API key event
      */
     private void onApiRequestEvent(ApiKeyBroadcast event) {
-        Logger.log(TAG, StringDecoder.decode(""));
+        Logger.log(TAG, Constants.decodeString(""));
 
         tryStartSession();
     }
@@ -575,7 +574,7 @@ public final class SessionLifecycleManager extends Component {
      */
     private void tryStartSession() {
         if (sdkStatus != SdkStatus.READY) {
-            Logger.log(TAG, TextDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
 
             return;
         }
@@ -583,24 +582,24 @@ public final class SessionLifecycleManager extends Component {
         if (currentSession != null
                 && currentSession.isActive()) {
 
-            Logger.log(TAG, StringDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
 
             return;
         }
 
         if (sdkInfo == null) {
-            Logger.log(TAG, TextDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
 
             return;
         }
 
         if (!confirmSessionStarting()) {
-            Logger.log(TAG, StringDecoder.decode(""));
+            Logger.log(TAG, Constants.decodeString(""));
 
             return;
         }
 
-        Logger.log(TAG, TextDecoder.decode(""));
+        Logger.log(TAG, Constants.decodeString(""));
 
         LifecycleSession newSession =
                 new LifecycleSession(
@@ -642,13 +641,13 @@ public final class SessionLifecycleManager extends Component {
             }
 
             if (allow == null || !allow) {
-                Logger.logAt(1, TextDecoder.decode(""));
+                Logger.logAt(1, Constants.decodeString(""));
 
                 return false;
             }
         } catch (Throwable t) {
             AnalyticsLogger.logError(t,
-                    StringDecoder.decode(""));
+                    Constants.decodeString(""));
         }
 
         return true;
@@ -677,7 +676,7 @@ public final class SessionLifecycleManager extends Component {
             }
 
             if (allow == null || !allow) {
-                Logger.logAt(1, StringDecoder.decode(""));
+                Logger.logAt(1, Constants.decodeString(""));
 
                 return false;
             }
@@ -685,7 +684,7 @@ public final class SessionLifecycleManager extends Component {
             return true;
         } catch (Throwable t) {
             AnalyticsLogger.logError(t,
-                    TextDecoder.decode(""));
+                    Constants.decodeString(""));
         }
 
         return true;
@@ -711,7 +710,7 @@ public final class SessionLifecycleManager extends Component {
      */
     private void onDetectionEvent(CrashEvent event) {
         try {
-            Logger.log(TAG, StringDecoder.decode("") + Thread.currentThread().getName());
+            Logger.log(TAG, Constants.decodeString("") + Thread.currentThread().getName());
 
             if (HandlerUtils.isOnHandlerThread(getHandler())) {
                 forwardDetectionEvent(event);
@@ -721,7 +720,7 @@ public final class SessionLifecycleManager extends Component {
                         () -> retryDetectionEvent(event));
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, TextDecoder.decode(""));
+            AnalyticsLogger.logError(e, Constants.decodeString(""));
         }
     }
 }

@@ -24,6 +24,6 @@ public final class UserIdentity implements UserInfo {
 
     @Override
     public String toString() {
-        return String.format(Outcome.unscramble(""), userId);
+        return String.format(Outcome.decodeString(""), userId);
     }
 }

@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.layers.network.broadcasts;
 
-import com.zennetec.analytics.SNAnalyticsJavascriptInterface;
+import com.zennetec.analytics.constants.Constants;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.ConfigKey;
 import com.zennetec.analytics.internal.layers.lifecycle.session.Session;
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
@@ -27,7 +27,7 @@ public final class NetworkConfigBroadcast extends BroadcastEvent {
     @Override
     public String toString() {
         return ConfigKey.decodeString("") + session +
-                SNAnalyticsJavascriptInterface.xorDecode("") + config;
+                Constants.decodeString("") + config;
     }
 
 }

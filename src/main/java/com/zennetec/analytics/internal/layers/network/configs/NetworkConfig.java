@@ -1,12 +1,12 @@
 package com.zennetec.analytics.internal.layers.network.configs;
 
+import com.zennetec.analytics.constants.Constants;
 import com.zennetec.analytics.internal.layers.network.ConfigEntry;
 import com.zennetec.analytics.internal.utils.AnalyticsLogger;
 import com.zennetec.analytics.internal.utils.JsonUtils;
 import com.zennetec.analytics.internal.utils.Logger;
 import com.zennetec.analytics.internal.utils.OperationTimer;
 import com.zennetec.analytics.internal.utils.ResponseFlags;
-import com.zennetec.analytics.internal.utils.StringDecoder;
 import com.zennetec.analytics.internal.utils.StringUtils;
 import com.zennetec.analytics.internal.utils.TimerRegistry;
 import com.zennetec.analytics.internal.utils.UploadMode;
@@ -127,7 +127,7 @@ public final class NetworkConfig {
     private final OperationTimer configTimer;
 
     public NetworkConfig() {
-        configTimer = TimerRegistry.getInstance().getTimer(StringDecoder.decode(""));
+        configTimer = TimerRegistry.getInstance().getTimer(Constants.decodeString(""));
         applyDefaults(new JSONObject());
     }
 
@@ -137,7 +137,7 @@ public final class NetworkConfig {
             try {
                 entry = Class.forName(value);
             } catch (ClassNotFoundException e) {
-                Logger.log(1, VolatileValueHolder.decode(""), value, type, configKey);
+                Logger.log(1, VolatileValueHolder.decodeString(""), value, type, configKey);
             }
         }
         keyList(configKey, type).add(entry);
@@ -164,20 +164,20 @@ public final class NetworkConfig {
     }
 
     private void rebuildKeyMap() {
-        Logger.trace(0, VolatileValueHolder.decode(""));
+        Logger.trace(0, VolatileValueHolder.decodeString(""));
         keyMap.clear();
         Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            if (key.startsWith(StringDecoder.decode(""))) {
+            if (key.startsWith(Constants.decodeString(""))) {
                 try {
                     for (Iterator iterator = JsonUtils.toStringList(json.getJSONArray(key)).iterator(); iterator.hasNext();) {
                         String item = (String) iterator.next();
-                        String[] parts = item.split(VolatileValueHolder.decode(""));
+                        String[] parts = item.split(VolatileValueHolder.decodeString(""));
                         addKeyEntry(key, parts[0], parts[1]);
                     }
                 } catch (Exception e) {
-                    AnalyticsLogger.logFormatted(e, StringDecoder.decode(""), key);
+                    AnalyticsLogger.logFormatted(e, Constants.decodeString(""), key);
                 }
             }
         }
@@ -194,7 +194,7 @@ public final class NetworkConfig {
                 }
             }
         }
-        Logger.trace(0, VolatileValueHolder.decode(""));
+        Logger.trace(0, VolatileValueHolder.decodeString(""));
     }
 
     private void setKeyboardTrackingEnabled(boolean keyboardTrackingEnabled) {
@@ -234,104 +234,104 @@ public final class NetworkConfig {
     }
 
     private void applyDefaults(JSONObject json) {
-        setConnectTimeoutMs(json.optInt(StringDecoder.decode(""), 5000));
-        setReadTimeoutMs(json.optInt(VolatileValueHolder.decode(""), 2000));
-        setOfflineEnabled(json.optBoolean(StringDecoder.decode(""), false));
-        setConfigMode(ConfigMode.values()[json.optInt(VolatileValueHolder.decode(""), 0)]);
-        setMaxPayloadBytes(json.optLong(StringDecoder.decode(""), 102400L));
-        setUploadMode(UploadMode.values()[json.optInt(VolatileValueHolder.decode(""),
+        setConnectTimeoutMs(json.optInt(Constants.decodeString(""), 5000));
+        setReadTimeoutMs(json.optInt(VolatileValueHolder.decodeString(""), 2000));
+        setOfflineEnabled(json.optBoolean(Constants.decodeString(""), false));
+        setConfigMode(ConfigMode.values()[json.optInt(VolatileValueHolder.decodeString(""), 0)]);
+        setMaxPayloadBytes(json.optLong(Constants.decodeString(""), 102400L));
+        setUploadMode(UploadMode.values()[json.optInt(VolatileValueHolder.decodeString(""),
                 1)]);
-        setResponseFlags(json.optLong(StringDecoder.decode(""), 0L));
-        setLoggingEnabled(json.optBoolean(VolatileValueHolder.decode(""), false));
-        setPaused(json.optBoolean(StringDecoder.decode(""), false));
-        setBatchingEnabled(json.optBoolean(VolatileValueHolder.decode(""), false));
-        setTrackingEnabled(json.optBoolean(StringDecoder.decode(""), true));
-        setCrashReportingEnabled(json.optBoolean(VolatileValueHolder.decode(""), true));
-        setEncryptionEnabled(json.optBoolean(StringDecoder.decode(""), false));
-        setScreenTrackingEnabled(json.optBoolean(VolatileValueHolder.decode(""),
+        setResponseFlags(json.optLong(Constants.decodeString(""), 0L));
+        setLoggingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""), false));
+        setPaused(json.optBoolean(Constants.decodeString(""), false));
+        setBatchingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""), false));
+        setTrackingEnabled(json.optBoolean(Constants.decodeString(""), true));
+        setCrashReportingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""), true));
+        setEncryptionEnabled(json.optBoolean(Constants.decodeString(""), false));
+        setScreenTrackingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""),
                 false));
-        setWebViewTrackingEnabled(json.optBoolean(StringDecoder.decode(""), false));
-        setGestureTrackingEnabled(json.optBoolean(VolatileValueHolder.decode(""),
+        setWebViewTrackingEnabled(json.optBoolean(Constants.decodeString(""), false));
+        setGestureTrackingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""),
                 false));
-        setAnrDetectionEnabled(json.optBoolean(StringDecoder.decode(""), false));
-        setLifecycleTrackingEnabled(json.optBoolean(VolatileValueHolder.decode(""),
+        setAnrDetectionEnabled(json.optBoolean(Constants.decodeString(""), false));
+        setLifecycleTrackingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""),
                 false));
-        setLocationEnabled(json.optBoolean(StringDecoder.decode(""), false));
-        setDeviceInfoEnabled(json.optBoolean(VolatileValueHolder.decode(""), false));
-        setNetworkTrackingEnabled(json.optBoolean(StringDecoder.decode(""), false));
-        setAnonymousMode(json.optBoolean(VolatileValueHolder.decode(""),
+        setLocationEnabled(json.optBoolean(Constants.decodeString(""), false));
+        setDeviceInfoEnabled(json.optBoolean(VolatileValueHolder.decodeString(""), false));
+        setNetworkTrackingEnabled(json.optBoolean(Constants.decodeString(""), false));
+        setAnonymousMode(json.optBoolean(VolatileValueHolder.decodeString(""),
                 false));
-        setCompressionEnabled(json.optBoolean(StringDecoder.decode(""), true));
-        setUploadEnabled(json.optBoolean(VolatileValueHolder.decode(""),
+        setCompressionEnabled(json.optBoolean(Constants.decodeString(""), true));
+        setUploadEnabled(json.optBoolean(VolatileValueHolder.decodeString(""),
                 true));
-        setThrottleEnabled(json.optBoolean(StringDecoder.decode(""), true));
+        setThrottleEnabled(json.optBoolean(Constants.decodeString(""), true));
         setMaxStorageBytes(json.optInt("", 52428800));
-        setMaxEventsPerSession(json.optInt(VolatileValueHolder.decode(""), 0));
-        setMaxScreensPerSession(json.optInt(StringDecoder.decode(""), 0));
-        setMaxCustomEvents(json.optInt(VolatileValueHolder.decode(""), 0));
-        setMaxQueueSize(json.optInt(StringDecoder.decode(""), 1000));
-        setMaxBatchEvents(json.optInt(VolatileValueHolder.decode(""), 1000));
-        setSampleRate(json.optDouble(StringDecoder.decode(""), 0.25));
-        setHeatmapEnabled(json.optBoolean(VolatileValueHolder.decode(""), false));
-        setFlushDelayMs(json.optInt(StringDecoder.decode(""), 2000));
-        setSessionTimeoutMs(json.optInt(VolatileValueHolder.decode(""), 60000));
-        setWifiOnly(json.optBoolean(StringDecoder.decode(""), false));
-        setSessionReplayEnabled(json.optBoolean(VolatileValueHolder.decode(""),
+        setMaxEventsPerSession(json.optInt(VolatileValueHolder.decodeString(""), 0));
+        setMaxScreensPerSession(json.optInt(Constants.decodeString(""), 0));
+        setMaxCustomEvents(json.optInt(VolatileValueHolder.decodeString(""), 0));
+        setMaxQueueSize(json.optInt(Constants.decodeString(""), 1000));
+        setMaxBatchEvents(json.optInt(VolatileValueHolder.decodeString(""), 1000));
+        setSampleRate(json.optDouble(Constants.decodeString(""), 0.25));
+        setHeatmapEnabled(json.optBoolean(VolatileValueHolder.decodeString(""), false));
+        setFlushDelayMs(json.optInt(Constants.decodeString(""), 2000));
+        setSessionTimeoutMs(json.optInt(VolatileValueHolder.decodeString(""), 60000));
+        setWifiOnly(json.optBoolean(Constants.decodeString(""), false));
+        setSessionReplayEnabled(json.optBoolean(VolatileValueHolder.decodeString(""),
                 false));
-        setUserId(json.optString(StringDecoder.decode(""), ""));
-        setTextMaskingEnabled(json.optBoolean(VolatileValueHolder.decode(""),
+        setUserId(json.optString(Constants.decodeString(""), ""));
+        setTextMaskingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""),
                 false));
-        setImageMaskingEnabled(json.optBoolean(StringDecoder.decode(""), false));
-        setInputMaskingEnabled(json.optBoolean(VolatileValueHolder.decode(""),
+        setImageMaskingEnabled(json.optBoolean(Constants.decodeString(""), false));
+        setInputMaskingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""),
                 true));
-        setConsoleLogCaptureEnabled(json.optBoolean(StringDecoder.decode(""), false));
-        setPerformanceTrackingEnabled(json.optBoolean(VolatileValueHolder.decode(""),
+        setConsoleLogCaptureEnabled(json.optBoolean(Constants.decodeString(""), false));
+        setPerformanceTrackingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""),
                 false));
-        setAppStartTrackingEnabled(json.optBoolean(StringDecoder.decode(""), true));
-        setFrameMetricsEnabled(json.optBoolean(VolatileValueHolder.decode(""),
+        setAppStartTrackingEnabled(json.optBoolean(Constants.decodeString(""), true));
+        setFrameMetricsEnabled(json.optBoolean(VolatileValueHolder.decodeString(""),
                 true));
-        setPushTrackingEnabled(json.optBoolean(StringDecoder.decode(""), false));
-        setDeepLinkTrackingEnabled(json.optBoolean(VolatileValueHolder.decode(""), false));
-        setActivityTrackingEnabled(json.optBoolean(StringDecoder.decode(""), true));
-        setFragmentTrackingEnabled(json.optBoolean(VolatileValueHolder.decode(""), false));
-        setBatteryCheckEnabled(json.optBoolean(StringDecoder.decode(""), true));
+        setPushTrackingEnabled(json.optBoolean(Constants.decodeString(""), false));
+        setDeepLinkTrackingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""), false));
+        setActivityTrackingEnabled(json.optBoolean(Constants.decodeString(""), true));
+        setFragmentTrackingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""), false));
+        setBatteryCheckEnabled(json.optBoolean(Constants.decodeString(""), true));
         setMaxRetries(json.optInt("", 3));
-        setLogLevel(json.optInt(VolatileValueHolder.decode(""), 0));
-        setHeadlessMode(json.optBoolean(StringDecoder.decode(""), false));
-        setPrivacyModeEnabled(json.optBoolean(VolatileValueHolder.decode(""), false));
-        setCacheWhenOffline(json.optBoolean(StringDecoder.decode(""), true));
-        setMemoryTrackingEnabled(json.optBoolean(VolatileValueHolder.decode(""), false));
-        setCpuTrackingEnabled(json.optBoolean(StringDecoder.decode(""), false));
-        setErrorTrackingEnabled(json.optBoolean(VolatileValueHolder.decode(""),
+        setLogLevel(json.optInt(VolatileValueHolder.decodeString(""), 0));
+        setHeadlessMode(json.optBoolean(Constants.decodeString(""), false));
+        setPrivacyModeEnabled(json.optBoolean(VolatileValueHolder.decodeString(""), false));
+        setCacheWhenOffline(json.optBoolean(Constants.decodeString(""), true));
+        setMemoryTrackingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""), false));
+        setCpuTrackingEnabled(json.optBoolean(Constants.decodeString(""), false));
+        setErrorTrackingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""),
                 true));
-        setUserIdentificationEnabled(json.optBoolean(StringDecoder.decode(""), false));
-        setThresholdRatio(json.optDouble(VolatileValueHolder.decode(""),
+        setUserIdentificationEnabled(json.optBoolean(Constants.decodeString(""), false));
+        setThresholdRatio(json.optDouble(VolatileValueHolder.decodeString(""),
                 0.7));
-        setRageClickDetectionEnabled(json.optBoolean(StringDecoder.decode(""), false));
-        setMaxPendingUploads(json.optInt(VolatileValueHolder.decode(""),
+        setRageClickDetectionEnabled(json.optBoolean(Constants.decodeString(""), false));
+        setMaxPendingUploads(json.optInt(VolatileValueHolder.decodeString(""),
                 5));
-        setMinBatteryLevel(json.optInt(StringDecoder.decode(""), 0));
-        setColor(json.optInt(VolatileValueHolder.decode(""), 1644825));
-        setRetryEnabled(json.optBoolean(StringDecoder.decode(""), true));
-        setKeyboardTrackingEnabled(json.optBoolean(VolatileValueHolder.decode(""), false));
-        setOrientationTrackingEnabled(json.optBoolean(StringDecoder.decode(""), false));
-        setBackgroundUploadEnabled(json.optBoolean(VolatileValueHolder.decode(""), true));
-        setSessionTrackingEnabled(json.optBoolean(StringDecoder.decode(""), true));
-        setClickTrackingEnabled(json.optBoolean(VolatileValueHolder.decode(""), true));
-        setScrollTrackingEnabled(json.optBoolean(StringDecoder.decode(""), true));
-        setMaxBreadcrumbs(json.optInt(VolatileValueHolder.decode(""), DEFAULT_MAX_BREADCRUMBS));
-        setMaxAttributeLength(json.optInt(StringDecoder.decode(""), DEFAULT_MAX_ATTRIBUTE_LENGTH));
-        setMaxFileSizeBytes(json.optLong(VolatileValueHolder.decode(""), DEFAULT_MAX_FILE_SIZE_BYTES));
-        setMaxFileCount(json.optLong(StringDecoder.decode(""), DEFAULT_MAX_FILE_COUNT));
-        setUploadIntervalMs(json.optLong(VolatileValueHolder.decode(""), DEFAULT_UPLOAD_INTERVAL_MS));
-        setVerboseLogging(json.optBoolean(StringDecoder.decode(""), false));
+        setMinBatteryLevel(json.optInt(Constants.decodeString(""), 0));
+        setColor(json.optInt(VolatileValueHolder.decodeString(""), 1644825));
+        setRetryEnabled(json.optBoolean(Constants.decodeString(""), true));
+        setKeyboardTrackingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""), false));
+        setOrientationTrackingEnabled(json.optBoolean(Constants.decodeString(""), false));
+        setBackgroundUploadEnabled(json.optBoolean(VolatileValueHolder.decodeString(""), true));
+        setSessionTrackingEnabled(json.optBoolean(Constants.decodeString(""), true));
+        setClickTrackingEnabled(json.optBoolean(VolatileValueHolder.decodeString(""), true));
+        setScrollTrackingEnabled(json.optBoolean(Constants.decodeString(""), true));
+        setMaxBreadcrumbs(json.optInt(VolatileValueHolder.decodeString(""), DEFAULT_MAX_BREADCRUMBS));
+        setMaxAttributeLength(json.optInt(Constants.decodeString(""), DEFAULT_MAX_ATTRIBUTE_LENGTH));
+        setMaxFileSizeBytes(json.optLong(VolatileValueHolder.decodeString(""), DEFAULT_MAX_FILE_SIZE_BYTES));
+        setMaxFileCount(json.optLong(Constants.decodeString(""), DEFAULT_MAX_FILE_COUNT));
+        setUploadIntervalMs(json.optLong(VolatileValueHolder.decodeString(""), DEFAULT_UPLOAD_INTERVAL_MS));
+        setVerboseLogging(json.optBoolean(Constants.decodeString(""), false));
         setServerModeEnabled(json.optBoolean("", false));
     }
 
     private List<Object> keyList(String configKey, String type) {
         String pageKey;
-        if (configKey.contains(VolatileValueHolder.decode(""))) {
-            pageKey = configKey.split(StringDecoder.decode(""))[1];
+        if (configKey.contains(VolatileValueHolder.decodeString(""))) {
+            pageKey = configKey.split(Constants.decodeString(""))[1];
         } else {
             pageKey = "";
         }
@@ -381,7 +381,7 @@ public final class NetworkConfig {
             selectedKey = "";
         }
         pageCache = keyMap.get(selectedKey);
-        Logger.log(1, StringDecoder.decode(""), selectedKey);
+        Logger.log(1, Constants.decodeString(""), selectedKey);
     }
 
     private void setMaxQueueSize(int maxQueueSize) {
@@ -413,17 +413,17 @@ public final class NetworkConfig {
     }
 
     private void loadEntries() {
-        JSONArray array = json.optJSONArray(StringDecoder.decode(""));
+        JSONArray array = json.optJSONArray(Constants.decodeString(""));
         entries = new ArrayList<>();
-        Logger.logArgs(VolatileValueHolder.decode(""),
-                StringDecoder.decode(""), new Object[]{array});
+        Logger.logArgs(VolatileValueHolder.decodeString(""),
+                Constants.decodeString(""), new Object[]{array});
         if (array != null) {
             for (int index = 0; index < array.length(); index++) {
                 JSONObject object = array.optJSONObject(index);
                 if (object != null) {
-                    entries.add(new ConfigEntry(object.optString(VolatileValueHolder.decode("")),
-                            object.optString(StringDecoder.decode("")),
-                            object.optJSONArray(VolatileValueHolder.decode(""))));
+                    entries.add(new ConfigEntry(object.optString(VolatileValueHolder.decodeString("")),
+                            object.optString(Constants.decodeString("")),
+                            object.optJSONArray(VolatileValueHolder.decodeString(""))));
                 }
             }
         }
@@ -574,8 +574,8 @@ public final class NetworkConfig {
     }
 
     public static String newSessionId() {
-        String sessionId = UUID.randomUUID().toString().replace(StringDecoder.decode(""), "");
-        Logger.log(2, VolatileValueHolder.decode(""), sessionId);
+        String sessionId = UUID.randomUUID().toString().replace(Constants.decodeString(""), "");
+        Logger.log(2, VolatileValueHolder.decodeString(""), sessionId);
         return sessionId;
     }
 
@@ -677,7 +677,7 @@ public final class NetworkConfig {
     public void refreshKey(String selectedKey) throws JSONException {
         synchronized (lock) {
             if (json != null) {
-                Logger.log(1, StringDecoder.decode(""), selectedKey);
+                Logger.log(1, Constants.decodeString(""), selectedKey);
                 configTimer.start();
                 selectKey(selectedKey);
                 boolean noPreviousOverrides = overriddenKeys.isEmpty();
@@ -690,14 +690,14 @@ public final class NetworkConfig {
                     mergedJson.remove(key);
                 }
                 overriddenKeys.clear();
-                String suffix = String.format(VolatileValueHolder.decode(""), selectedKey);
+                String suffix = String.format(VolatileValueHolder.decodeString(""), selectedKey);
                 Iterator<String> keys = json.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
                     if (key.endsWith(suffix)) {
-                        String baseKey = key.split(StringDecoder.decode(""))[0];
+                        String baseKey = key.split(Constants.decodeString(""))[0];
                         Logger.log(1,
-                                VolatileValueHolder.decode(""),
+                                VolatileValueHolder.decodeString(""),
                                 baseKey, selectedKey);
                         overriddenKeys.add(baseKey);
                         mergedJson.put(baseKey, json.get(key));
@@ -937,13 +937,13 @@ public final class NetworkConfig {
     }
 
     public void applyConfig(JSONObject json) throws Exception {
-        if (json.has(StringDecoder.decode(""))
-                && !json.isNull(VolatileValueHolder.decode(""))
-                && !StringDecoder.decode("")
-                .equals(json.getString(VolatileValueHolder.decode("")))) {
-            setSessionId(json.getString(VolatileValueHolder.decode("")));
+        if (json.has(Constants.decodeString(""))
+                && !json.isNull(VolatileValueHolder.decodeString(""))
+                && !Constants.decodeString("")
+                .equals(json.getString(VolatileValueHolder.decodeString("")))) {
+            setSessionId(json.getString(VolatileValueHolder.decodeString("")));
         } else {
-            AnalyticsLogger.failWithException(StringDecoder.decode(""));
+            AnalyticsLogger.failWithException(Constants.decodeString(""));
         }
         synchronized (lock) {
             this.json = json;

@@ -48,6 +48,6 @@ public final class StoreBroadcast extends BroadcastEvent {
 	 */
 	@Override
 	public String toString() {
-		return MetricRegistry.decodeString("") + session;
+		return MetricRegistry.decode("") + session;
 	}
 }

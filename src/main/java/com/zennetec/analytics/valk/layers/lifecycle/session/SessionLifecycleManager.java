@@ -53,7 +53,7 @@ public final class SessionLifecycleManager extends Component {
      * Ensure that app session is started when app is placed in the foreground.
      */
     private void onAppForeground(final AppForegroundBroadcast event) {
-        Logger.log(TAG, FileUtils.decodeString(""));
+        Logger.log(TAG, FileUtils.decode(""));
         startSession();
     }
 
@@ -73,12 +73,12 @@ public final class SessionLifecycleManager extends Component {
      * When the app is placed in the background, end the current session.
      */
     private void onAppBackground(AppBackgroundBroadcast event){
-        Logger.log(TAG, Outcome.unscramble(""));
+        Logger.log(TAG, Outcome.decodeString(""));
         endSession();
     }
 
     private void transitionSession(final SessionRecord session, final SessionState newState) {
-        Logger.log(TAG, Outcome.unscramble(""), newState);
+        Logger.log(TAG, Outcome.decodeString(""), newState);
 
         session.setState(newState);
         post(new com.zennetec.analytics.valk.layers.lifecycle.session.broadcasts.SessionBroadcast(session));
@@ -89,7 +89,7 @@ public final class SessionLifecycleManager extends Component {
      */
     private void onDetectionRestart(final ConnectivityBroadcast event){
         if(session != null && event.isConnected()){
-            Logger.log(TAG, FileUtils.decodeString(""));
+            Logger.log(TAG, FileUtils.decode(""));
             startSession();
         }
     }
@@ -100,10 +100,10 @@ public final class SessionLifecycleManager extends Component {
      */
     private void endSession(){
         if(session == null){
-            Logger.log(TAG, Outcome.unscramble(""));
+            Logger.log(TAG, Outcome.decodeString(""));
             return;
         }
-        Logger.log(TAG, FileUtils.decodeString(""));
+        Logger.log(TAG, FileUtils.decode(""));
         transitionSession(session,SessionState.ENDED);
         session = null;
     }
@@ -138,25 +138,25 @@ public final class SessionLifecycleManager extends Component {
      */
     private void startSession() {
         if(sdkState!=SdkState.RUNNING) {
-            Logger.log(TAG, FileUtils.decodeString(""));
+            Logger.log(TAG, FileUtils.decode(""));
             return;
         }
         if(session!=null){
-            Logger.log(TAG, Outcome.unscramble(""));
+            Logger.log(TAG, Outcome.decodeString(""));
             return;
         }
         if(sdkSession == null || sdkSession.getSdkData() == null) {
-            Logger.log(TAG, FileUtils.decodeString(""));
+            Logger.log(TAG, FileUtils.decode(""));
             return;
         }
 
         if(sdkSession == null){
-            Logger.log(TAG, Outcome.unscramble(""));
+            Logger.log(TAG, Outcome.decodeString(""));
             return;
         }
 
         // a new session may be required. We must start a new session.
-        Logger.log(TAG, FileUtils.decodeString(""));
+        Logger.log(TAG, FileUtils.decode(""));
 
 
         session= new SessionRecord(this,this.sdkSession);
@@ -180,10 +180,10 @@ public final class SessionLifecycleManager extends Component {
         this.sdkState = event.getState();
 
         if(event.getState()==SdkState.RUNNING){
-            Logger.log(TAG, FileUtils.decodeString(""));
+            Logger.log(TAG, FileUtils.decode(""));
             startSession();
         }else{
-            Logger.log(TAG, Outcome.unscramble(""));
+            Logger.log(TAG, Outcome.decodeString(""));
             endSession();
         }
     }

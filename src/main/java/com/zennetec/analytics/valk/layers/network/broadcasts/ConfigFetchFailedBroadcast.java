@@ -1,7 +1,7 @@
 package com.zennetec.analytics.valk.layers.network.broadcasts;
 
+import com.zennetec.analytics.constants.Constants;
 import com.zennetec.analytics.internal.utils.broadcasts.BroadcastEvent;
-import com.zennetec.analytics.valk.layers.lifecycle.sdk.FieldNames;
 
 /**
  * Notification that loading the configuration for the agent has finished, either successfully
@@ -10,6 +10,6 @@ import com.zennetec.analytics.valk.layers.lifecycle.sdk.FieldNames;
 public final class ConfigFetchFailedBroadcast extends BroadcastEvent {
     @Override
     public String toString() {
-        return FieldNames.decodeString("");
+        return Constants.decodeString("");
     }
 }

@@ -1,7 +1,7 @@
 package com.zennetec.analytics.valk.layers.network.broadcasts;
 
+import com.zennetec.analytics.constants.Constants;
 import com.zennetec.analytics.internal.utils.broadcasts.BroadcastEvent;
-import com.zennetec.analytics.valk.layers.lifecycle.sdk.FieldNames;
 import com.zennetec.analytics.valk.layers.lifecycle.sdk.SdkSession;
 
 /**
@@ -17,7 +17,7 @@ public final class ConfigRetryBroadcast extends BroadcastEvent {
 
     @Override
     public String toString() {
-        return FieldNames.decodeString("");
+        return Constants.decodeString("");
     }
 
     public SdkSession getSdk() {

@@ -39,7 +39,7 @@ public final class RemoteConfigManager2 extends Component {
     // Schedules a method to be automatically fired later using exponential retry backoff
     private void scheduleRetry(ConfigRetryBroadcast broadcast) {
         int delay = (2 << broadcast.getRetryCount()) * 1000;
-        Logger.debug(VolatileValueHolder.unscramble(""), CollectionUtils.decodeXor(""), delay / 1000);
+        Logger.debug(VolatileValueHolder.decodeString(""), CollectionUtils.decodeXor(""), delay / 1000);
         getHandler().postDelayed(() -> retryFetch(broadcast), delay);
     }
 
@@ -48,13 +48,13 @@ public final class RemoteConfigManager2 extends Component {
      */
     private void applyRemoteConfig(String configuration) {
         JsonObject root = JsonParser.parseString(configuration).getAsJsonObject();
-        if (root.has(VolatileValueHolder.unscramble(""))) {
+        if (root.has(VolatileValueHolder.decodeString(""))) {
             JsonObject config = JsonParser.parseString(root.get(CollectionUtils.decodeXor("")).getAsString()).getAsJsonObject();
             for (String key : config.keySet()) {
                 try {
                     AnalyticsSdk.getNetworkConfigs().put(key, config.get(key).getAsString());
                 } catch (Exception e) {
-                    Logger.log(Log.DEBUG, VolatileValueHolder.unscramble(""), key, config.get(key));
+                    Logger.log(Log.DEBUG, VolatileValueHolder.decodeString(""), key, config.get(key));
                 }
             }
         }
@@ -63,13 +63,13 @@ public final class RemoteConfigManager2 extends Component {
     public static void putDefaults(Map<String, String> map) {
         map.clear();
         map.put("IgnorePerformanceData", CollectionUtils.decodeXor(""));
-        map.put("IdleTimeout", VolatileValueHolder.unscramble(""));
+        map.put("IdleTimeout", VolatileValueHolder.decodeString(""));
         map.put("UploadDebounceDuration", CollectionUtils.decodeXor(""));
-        map.put("FileSaveDebounceDuration", VolatileValueHolder.unscramble(""));
+        map.put("FileSaveDebounceDuration", VolatileValueHolder.decodeString(""));
         map.put("MaxDirectorySize", CollectionUtils.decodeXor(""));
-        map.put("UploadRetryAttempts", VolatileValueHolder.unscramble(""));
+        map.put("UploadRetryAttempts", VolatileValueHolder.decodeString(""));
         map.put("SessionTimeout", CollectionUtils.decodeXor(""));
-        map.put("AnalyticsChannelType", VolatileValueHolder.unscramble(""));
+        map.put("AnalyticsChannelType", VolatileValueHolder.decodeString(""));
         map.put("AnalyticsChannelNumber", CollectionUtils.decodeXor(""));
     }
 
@@ -81,7 +81,7 @@ public final class RemoteConfigManager2 extends Component {
         try {
             return future.get();
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, VolatileValueHolder.unscramble(""));
+            AnalyticsLogger.logError(e, VolatileValueHolder.decodeString(""));
             return false;
         }
     }
@@ -99,15 +99,15 @@ public final class RemoteConfigManager2 extends Component {
             headers.put("Platform", "android");
             String json = null;
             try {
-                Logger.info(TAG, VolatileValueHolder.unscramble(""));
+                Logger.info(TAG, VolatileValueHolder.decodeString(""));
                 json = httpRequester.fetchString(String.format(CollectionUtils.decodeXor(""), AnalyticsSdk.instanceUrl), headers);
-                Logger.log(Log.DEBUG, VolatileValueHolder.unscramble(""), json);
+                Logger.log(Log.DEBUG, VolatileValueHolder.decodeString(""), json);
             }
             catch (IOException e) {
                 AnalyticsLogger.logErrorDetailed(e, CollectionUtils.decodeXor(""), false);
             }
             catch (IllegalArgumentException e) {
-                AnalyticsLogger.logError(e, VolatileValueHolder.unscramble(""));
+                AnalyticsLogger.logError(e, VolatileValueHolder.decodeString(""));
             }
             applyRemoteConfig(json);
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.zennetec.analytics.valk.layers.store.strategy;
 
+import com.zennetec.analytics.constants.Constants;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 
@@ -7,7 +8,6 @@ import com.zennetec.analytics.DefaultPerformanceTrace;
 import com.zennetec.analytics.Dimension;
 import com.zennetec.analytics.SNAnalyticsTrackingLevel;
 import com.zennetec.analytics.internal.DetectionFactory;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.StringHelper;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.BaseBroadcast;
 import com.zennetec.analytics.internal.layers.detection.performance.PerformanceBroadcast;
 import com.zennetec.analytics.internal.layers.store.CacheStore;
@@ -118,13 +118,13 @@ public final class UploadStrategy implements StoreStrategy<MemoryLayerStore> {
     }
 
     public static String sessionKey(SdkSession sdkSession) {
-        return String.format(StringHelper.decodeString(""), EMPTY_TAG, sdkSession.getInstanceId(), sdkSession.getAppKey());
+        return String.format(Constants.decodeString(""), EMPTY_TAG, sdkSession.getInstanceId(), sdkSession.getAppKey());
     }
 
     private void scheduleSend(final MemoryLayerStore layer) {
         try {
             final String payload = buildPayload(layer);
-            Logger.debugLog(DetectionFactory.decodeString(""), StringHelper.decodeString(""), Thread.currentThread());
+            Logger.debugLog(DetectionFactory.decodeString(""), Constants.decodeString(""), Thread.currentThread());
             HandlerUtils.postSafely(workerHandler, () -> finishUpload(layer, payload));
         } catch (final Exception e) {
             AnalyticsLogger.logFormatted(e, DetectionFactory.decodeString(""), Thread.currentThread());
@@ -148,28 +148,28 @@ public final class UploadStrategy implements StoreStrategy<MemoryLayerStore> {
             trackingLevel = trackingLevel.equals(SNAnalyticsTrackingLevel.EssentialTracking.name()) ? EMPTY_TAG : trackingLevel;
             meta.put(DetectionFactory.decodeString(""), trackingLevel);
         } else {
-            meta.put(StringHelper.decodeString(""), SNAnalyticsTrackingLevel.Basic.name());
+            meta.put(Constants.decodeString(""), SNAnalyticsTrackingLevel.Basic.name());
         }
 
         meta.put(DetectionFactory.decodeString(""), dimension.getHeight());
-        meta.put(StringHelper.decodeString(""), dimension.getWidth());
+        meta.put(Constants.decodeString(""), dimension.getWidth());
 
         meta.put(DetectionFactory.decodeString(""), jSessionId);
-        meta.put(StringHelper.decodeString(""), StringUtils.formatDate(new Date()));
+        meta.put(Constants.decodeString(""), StringUtils.formatDate(new Date()));
         meta.put(DetectionFactory.decodeString(""), TimeZone.getDefault().getRawOffset() / (60 * 1000));
-        meta.put(StringHelper.decodeString(""), Clock.getOsVersion());
+        meta.put(Constants.decodeString(""), Clock.getOsVersion());
         meta.put(DetectionFactory.decodeString(""), sessionId);
-        meta.put(StringHelper.decodeString(""),appSysId);
+        meta.put(Constants.decodeString(""),appSysId);
         meta.put(DetectionFactory.decodeString(""),Integer.valueOf((String) AnalyticsSdk.getNetworkConfigs().get("")));
-        meta.put(StringHelper.decodeString(""),baseName(domainId));
+        meta.put(Constants.decodeString(""),baseName(domainId));
         meta.put(EMPTY_TAG,Clock.getNetworkType().ordinal());
         meta.put(DetectionFactory.decodeString(""),movementLevel(dimension.getWidth(), dimension.getHeight()));
-        meta.put(StringHelper.decodeString(""),1);
+        meta.put(Constants.decodeString(""),1);
         meta.put(DetectionFactory.decodeString(""),Clock.getDeviceModel());
-        meta.put(StringHelper.decodeString(""),Clock.getManufacturer());
+        meta.put(Constants.decodeString(""),Clock.getManufacturer());
         meta.put(DetectionFactory.decodeString(""),TimeZone.getDefault().getID());
         try {
-            meta.put(StringHelper.decodeString(""),Clock.getAppVersion());
+            meta.put(Constants.decodeString(""),Clock.getAppVersion());
         } catch (PackageManager.NameNotFoundException pe) {
             Logger.debugLog(EMPTY_TAG, DetectionFactory.decodeString(""));
         }
@@ -177,13 +177,13 @@ public final class UploadStrategy implements StoreStrategy<MemoryLayerStore> {
         boolean performanceMute = Boolean.parseBoolean((String) AnalyticsSdk.getNetworkConfigs().get(""));
         JSONArray jsonReadonlyStream = null;
         if(performanceMute) {
-            Logger.debugLog(StringHelper.decodeString(""), DetectionFactory.decodeString(""));
+            Logger.debugLog(Constants.decodeString(""), DetectionFactory.decodeString(""));
         } else {
             if(!layer.getRecords().isEmpty())
                 jsonReadonlyStream = JsonUtils.mapToJsonArray(layer.getRecords(), DefaultPerformanceTrace::toPayloadJson);
         }
 
-        meta.put(StringHelper.decodeString(""), concatArrays(JsonUtils.toJsonArray(layer.getEvents()), JsonUtils.toJsonArray(layer.getStates()), jsonReadonlyStream));
+        meta.put(Constants.decodeString(""), concatArrays(JsonUtils.toJsonArray(layer.getEvents()), JsonUtils.toJsonArray(layer.getStates()), jsonReadonlyStream));
 
         final String payload = meta.toString();
         Logger.log(0, DetectionFactory.decodeString(""), payload);
@@ -195,7 +195,7 @@ public final class UploadStrategy implements StoreStrategy<MemoryLayerStore> {
             Session session = layer.getSession();
             broadcaster.dispatchNow(new SessionBroadcast(session));
         } else {
-            Logger.logSimple(1, StringHelper.decodeString(""));
+            Logger.logSimple(1, Constants.decodeString(""));
         }
     }
 
@@ -203,13 +203,13 @@ public final class UploadStrategy implements StoreStrategy<MemoryLayerStore> {
         final  String tmpName;
         Session session = layer.getSession();
         CacheStore cache = session.getSdkSession().cacheStore(sessionKey(session.getSdkSession()));
-        tmpName = String.format(Locale.ENGLISH, StringHelper.decodeString(""), session.getId(), currentTime());
+        tmpName = String.format(Locale.ENGLISH, Constants.decodeString(""), session.getId(), currentTime());
         try {
             final boolean wasStored = cache.writeText(payload, tmpName);
-            Logger.debugLog(DetectionFactory.decodeString(""), StringHelper.decodeString(""), Thread.currentThread(), wasStored);
+            Logger.debugLog(DetectionFactory.decodeString(""), Constants.decodeString(""), Thread.currentThread(), wasStored);
             if (wasStored) {
                 final File outputFile = cache.getFile(tmpName);
-                File fileName = cache.getFile(tmpName.replace(DetectionFactory.decodeString(""), StringHelper.decodeString("")));
+                File fileName = cache.getFile(tmpName.replace(DetectionFactory.decodeString(""), Constants.decodeString("")));
 
                 Long delayFlush = Long.parseLong((String) AnalyticsSdk.getNetworkConfigs().get(""));
                 uploadScheduler.post(delayFlush, layer);
@@ -254,7 +254,7 @@ public final class UploadStrategy implements StoreStrategy<MemoryLayerStore> {
             if (previousLayer != null &&
                     StringUtils.equalsIgnoreCaseTrimmed(previousLayer.getSessionId(), sessionIdentifier))
             {
-                Logger.log(1, StringHelper.decodeString(""), sessionIdentifier);
+                Logger.log(1, Constants.decodeString(""), sessionIdentifier);
                 return;
             }
 
@@ -273,7 +273,7 @@ public final class UploadStrategy implements StoreStrategy<MemoryLayerStore> {
                 layer.removeState(previousLayer);
             }
 
-            Logger.log(1, StringHelper.decodeString(""), sessionIdentifier, mode.toString(), parsedLayer.getTimestamp());
+            Logger.log(1, Constants.decodeString(""), sessionIdentifier, mode.toString(), parsedLayer.getTimestamp());
             layer.addState(parsedLayer);
 
         } catch (Exception ex) {
@@ -286,7 +286,7 @@ public final class UploadStrategy implements StoreStrategy<MemoryLayerStore> {
         if(detection instanceof PerformanceBroadcast) {
             if(AnalyticsSdk.getNetworkConfigs().get("") != null
                     && Boolean.valueOf((String) AnalyticsSdk.getNetworkConfigs().get(""))) {
-                Logger.debugLog(StringHelper.decodeString(""), DetectionFactory.decodeString(""));
+                Logger.debugLog(Constants.decodeString(""), DetectionFactory.decodeString(""));
                 return;
             }
             PerformanceBroadcast performanceInfo = (PerformanceBroadcast) detection;

@@ -484,7 +484,7 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
         preparingQueueLiveData.value?.let {
             val preparingIterator = it.iterator()
             preparingIterator.forEach {
-                AppLogger.logVerbose("#insertReplacedFileToUploadingQueueMapLiveData#" + it.key + " : " + it.value.fileName)
+                AppLogger.verbose("#insertReplacedFileToUploadingQueueMapLiveData#" + it.key + " : " + it.value.fileName)
                 if (processedReplacedUploadFile.fileName.equals(it.value.fileName)) {
                     // Removing through the iterator avoids a ConcurrentModificationException while
                     // walking the map.

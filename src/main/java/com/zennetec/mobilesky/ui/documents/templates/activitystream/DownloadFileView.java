@@ -43,11 +43,11 @@ import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.Objects;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import reactivex.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import logging.Logger;
 

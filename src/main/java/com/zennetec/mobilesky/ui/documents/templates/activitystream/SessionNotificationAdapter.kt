@@ -12,7 +12,7 @@ import com.zennetec.sdk.rest.models.SessionNotification
 
 import app.binding2.LabelBinding
 import app.resources2.ResourceIds
-import theme.ColorIds
+import app.resources2.ColorIds
 
 /**
  * Shows each session notification as one label row, in list order.

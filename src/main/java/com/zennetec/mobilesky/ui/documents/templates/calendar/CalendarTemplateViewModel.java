@@ -63,7 +63,7 @@ import app.data.ReportBodyBuilder;
 import runtime.Unit;
 
 import app.analytics.EventFactory;
-import app.analytics.PerformanceTrace;
+import app.analytics.PerformanceTrace2;
 import app.analytics.ScreenLoadTrace;
 import app.analytics.TraceMetadataBundle;
 
@@ -437,8 +437,8 @@ public class CalendarTemplateViewModel extends FilterableDocumentViewModel<ListT
         // Copied to a local so all three reports use the same instance.
         final PerformanceTraceReporter navigator = this.navigator;
         if (navigator != null) {
-            navigator.reportPerformanceTrace(PerformanceTrace.LoadCalendarTrace.INSTANCE);
-            navigator.reportPerformanceTrace(PerformanceTrace.TelemScreenLoadTrace.INSTANCE);
+            navigator.reportPerformanceTrace(PerformanceTrace2.LoadCalendarTrace.INSTANCE);
+            navigator.reportPerformanceTrace(PerformanceTrace2.TelemScreenLoadTrace.INSTANCE);
             navigator.reportPerformanceTrace(ScreenLoadTrace.CalendarScreenLoadTrace.INSTANCE);
         }
     }

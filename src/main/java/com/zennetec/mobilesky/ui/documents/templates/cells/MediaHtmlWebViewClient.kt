@@ -11,9 +11,11 @@ import com.zennetec.mobilesky.utils.LinkManager
 import com.zennetec.sdk.rest.models.general.UrlModel
 import pp.OfflineRepository
 import tb.NetworkTokenHandler
-import uu.g
+import io.reactivex.rxkotlin.subscribeBy
 import zc.OfflineModeTracker
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * A web view client used by Media Html cells in order to handle clicked urls
@@ -40,9 +42,9 @@ class MediaHtmlWebViewClient(
         // Resolution runs asynchronously; errors are only logged and a successful result is routed
         // with the original url.
         linkManager.resolveLink(view.context, UrlModel(url))
-            .O(zu.a.a())
-            .C(au.b.e())
-            .g(Timber.Forest::e) { linkHandlingResultRouter.route(it, dynamicMenuHandler, url) }
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(Timber.Forest::e) { linkHandlingResultRouter.route(it, dynamicMenuHandler, url) }
 
         // Returning true before resolution finishes means the click is consumed even if resolving
         // later fails.

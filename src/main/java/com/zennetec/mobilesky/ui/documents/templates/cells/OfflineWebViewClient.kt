@@ -10,10 +10,14 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager
 import com.zennetec.mobilesky.utils.DeepLinkHandler
 import com.zennetec.sdk.offline.OfflineCacheManager
 import com.zennetec.sdk.rest.models.general.UrlModel
-import ey.g
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.resources2.OfflineModeManager
 import app.di.auth.NetworkTokenWebViewClient
 import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Hands loaded URLs to the link manager instead of loading them in the web view, and intercepts
@@ -28,8 +32,8 @@ class OfflineWebViewClient(
         webViewClientNetworkTokenHandler: WebViewClientNetworkTokenHandler)
     : NetworkTokenWebViewClient(webViewClientNetworkTokenHandler), LifecycleObserver {
 
-    private val pageFinishedSubject: ky.c<Any> = ky.c.r0()
-    val pageFinishedEvents: lx.r<Any> = pageFinishedSubject.N()
+    private val pageFinishedSubject: PublishSubject<Any> = PublishSubject.create()
+    val pageFinishedEvents: Observable<Any> = pageFinishedSubject.hide()
 
     @Deprecated("Deprecated in Java")
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -42,10 +46,10 @@ class OfflineWebViewClient(
     private fun openUrl(view: WebView, url: String) : Boolean {
         val urlModel = UrlModel(url)
         val nextCall = linkManager.handleUrlModel(view.context, urlModel)
-                .S(jy.a_2.a())
-                .G(kx.b.d())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
 
-        nextCall.g(Timber.Forest::e)
+        nextCall.subscribeBy(Timber.Forest::e)
         { linkHandlingResult -> linkHandlingResultRouter.routeInFragmentStack(linkHandlingResult, fragmentStackManager, url) }
         // Always returning true means the web view never navigates on its own. The link manager's
         // result is routed to the fragment stack asynchronously.

@@ -63,7 +63,7 @@ import app.livedata.SingleEventLiveData2
 import app.offline.OfflineTransitionFeatureConditionHelper
 import refresh.ClientRefreshManager
 import app.data.ReportBodyBuilder
-import screens.Logger
+import app.screens.Logger
 
 class CustomMapViewModel @Inject constructor(
     application: Application?,

@@ -30,7 +30,7 @@ import app.model.ThemeColors
 import app.offline.OfflineTransitionFeatureConditionHelper
 import refresh.ClientRefreshManager
 import app.resources2.OfflineModeManager
-import app.screens.RefreshCurrentScreenOmissionAdmission
+import app.screens.Logger as RefreshCurrentScreenOmissionAdmission
 import app.theme2.ThemeColorKey
 import app.ui.util.ColorUtils
 import com.dalrorix.sdk.MPIMapView

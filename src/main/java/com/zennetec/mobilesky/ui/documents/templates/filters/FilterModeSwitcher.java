@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.resources2.DrawableIds;
 import app.binding2.IconPairBinding;
-import theme.ColorIds;
+import app.resources2.ColorIds;
 import app.model.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FilterMode;

@@ -41,13 +41,14 @@ import app.ui.binding.ClickableBindingAdapter;
 
 import talronor.PerformanceTraceReporter;
 
-import mx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Observable;
 
 /** Displays filters from the given list of filters. */
 public class FiltersListFragment extends SafeArgsDaggerFragment implements FilterListener {
@@ -390,8 +391,8 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
         if (viewModel.isLoading()) {
           viewModel.setLoading(false);
           // moves accessibility focus to the first item after a short delay
-          refreshSubscription = lx.r.i0(250L, TimeUnit.MILLISECONDS)
-              .c0(tick -> {
+          refreshSubscription = Observable.timer(250L, TimeUnit.MILLISECONDS)
+              .subscribe(tick -> {
                 if (binding != null && binding.filterRecyclerView.getChildAt(0) != null) {
                   binding.filterRecyclerView.getChildAt(0)
                       .sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);

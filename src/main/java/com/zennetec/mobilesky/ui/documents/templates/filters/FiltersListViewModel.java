@@ -18,8 +18,8 @@ import com.zennetec.sdk.utils.parcelable.Pair;
 
 import app.livedata.BooleanLiveData;
 import app.rx.Consumer2;
-import mx.CompositeDisposable;
-import mx.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import javax.inject.Inject;
 
 import java.util.ArrayList;
@@ -29,6 +29,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * ViewModel that provides data for filter list.
@@ -228,16 +230,16 @@ public class FiltersListViewModel extends ViewModel {
     if (hasUnresolvedListFilter(filters)) {
       Disposable filterDisposable = documentRepository
           .resolveFilterDisplayValues(documentId, filters)
-          .S(jy.a_2.b())
-          .G(kx.b.d())
-          .s(disposable -> errorEvent.postValue(true))
-          .Q(list -> {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .doOnSubscribe(disposable -> errorEvent.postValue(true))
+          .subscribe(list -> {
             errorEvent.postValue(false);
             list.sort(Comparator.comparingInt(CellFilter::getOrdinal));
             list.forEach(value -> filtersById.put(value.getId(), value));
             result.accept(list);
           }, Timber::e);
-      disposables.a(filterDisposable);
+      disposables.add(filterDisposable);
     } else {
       try {
         result.accept(filters);
@@ -285,7 +287,7 @@ public class FiltersListViewModel extends ViewModel {
 
   @Override
   protected void onCleared() {
-    disposables.h();
+    disposables.clear();
     super.onCleared();
   }
 

@@ -65,7 +65,7 @@ import app.livedata.ResultLiveDataHolder;
 
 import logging.Logger;
 
-import lx.x;
+import io.reactivex.rxjava3.core.Single;
 
 import app.offline.OfflineTransitionFeatureConditionHelper;
 
@@ -77,6 +77,8 @@ import app.data.ReportBodyBuilder;
 
 import app.screenrefresh.ScreenRefreshEvent;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Form screen state: template application, the segmented control, screen alerts and the primary
@@ -87,8 +89,8 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
 
     private final MutableLiveData<ScreenAlertModel> alertModel;
     private final MutableLiveData<ActionButtonModel> primaryButton;
-    mx.b documentDisposable;
-    mx.b alertDisposable;
+    Disposable documentDisposable;
+    Disposable alertDisposable;
     private String itemId;
     private String contextId;
     private final MutableLiveData<Boolean> segmentVisible = new MutableLiveData<>(false);
@@ -190,7 +192,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
                 templateModel = null;
                 documentRepository
                         .applyRules(embeddedNetworkDocumentModel)
-                        .Q(networkDocumentModel -> setTemplate(networkDocumentModel.getTemplate()), Timber::e);
+                        .subscribe(networkDocumentModel -> setTemplate(networkDocumentModel.getTemplate()), Timber::e);
             } else {
                 TemplateModel embeddedTemplateModel = refreshedItem.getItem().getEmbeddedForm();
                 if (embeddedTemplateModel == null) {
@@ -496,12 +498,12 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
         }
 
         loading.setValue(true);
-        disposables.a(documentRepository
+        disposables.add(documentRepository
                 .fetchRefreshedItem(screenName, refreshContext, sectionId)
-                .v(kx.b.d())
-                .w()
-                .g(() -> loading.setValue(false))
-                .A(item -> Timber.d("Successfully refreshed items"), RxErrorLogger::logError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorComplete()
+                .doFinally(() -> loading.setValue(false))
+                .subscribe(item -> Timber.d("Successfully refreshed items"), RxErrorLogger::logError));
     }
 
     public void handleScreenAlert(TemplateModel template) {
@@ -521,7 +523,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
 
         ScreenAlertRedirectionModel alertRedirection = ((FormScreenTemplateModel) template).getScreenAlertRedirectionModel();
         if (alertRedirection != null) {
-            alertDisposable = documentRepository.submitScreenAlert(alertRedirection).Q(
+            alertDisposable = documentRepository.submitScreenAlert(alertRedirection).subscribe(
                     response -> {
                         ScreenAlertModel alert = response.getAlert();
                         // A returned alert whose primary button is hidden is treated as no alert.
@@ -588,7 +590,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
             String navFilter) {
         documentDisposable = documentRepository
                 .applyRules(networkDocumentModel)
-                .Q(networkDocumentModelApplied -> setupTemplate(networkDocumentModelApplied.getContent().getTemplate(),
+                .subscribe(networkDocumentModelApplied -> setupTemplate(networkDocumentModelApplied.getContent().getTemplate(),
                         selectedParamId,
                         paramValues,
                         defaultTitle,
@@ -713,7 +715,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
 
         ScreenAlertRedirectionModel redirect = ((FormScreenTemplateModel) template).getScreenAlertRedirectionModel();
         if (redirect != null) {
-            alertDisposable = documentRepository.submitScreenAlert(redirect).Q(
+            alertDisposable = documentRepository.submitScreenAlert(redirect).subscribe(
                     response -> {
                         ScreenAlertModel alert = response.getAlert();
                         if (alert != null && !alert.getPrimaryButton().isHidden()) {
@@ -755,7 +757,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     }
 
     @Override
-    public x<FullDocumentNetworkModel> createDocumentSource() {
+    public Single<FullDocumentNetworkModel> createDocumentSource() {
         // Offline favorites load from the favorite document cache by documentId; online favorites
         // go through the favorite screen request.
         if (offlineHelper.isOffline() && getFavoriteId() != null) {

@@ -82,7 +82,7 @@ import loadevents.ScreenLoadEvents;
 import offline.OfflineSupport;
 
 import app.OfflineState;
-import app.R;
+import com.zennetec.mobilesky.R;
 
 import databinding.FragmentListTemplateBinding;
 

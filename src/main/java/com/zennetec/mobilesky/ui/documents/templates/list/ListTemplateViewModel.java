@@ -47,7 +47,7 @@ import app.livedata.SingleEventLiveData2;
 import app.resources2.OfflineModeManager;
 import refresh.ClientRefreshManager;
 import app.screenrefresh.ScreenRefreshEvent;
-import screens.Logger;
+import app.screens.Logger;
 
 import talronor.PerformanceTraceReporter;
 
@@ -62,6 +62,8 @@ import paging.PageResult;
 
 import logging.RxErrorLogger;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * List template screen state. It keeps one section per template group, tracks which section is
@@ -323,10 +325,10 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
   }
 
   private void loadInitialData() {
-    disposables.a(templateService.reload(this::reloadTemplate)
-      .S(kx.b.d())
-      .G(kx.b.d())
-      .Q(this::applyLoadResult, this::onLoadError));
+    disposables.add(templateService.reload(this::reloadTemplate)
+      .subscribeOn(AndroidSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(this::applyLoadResult, this::onLoadError));
   }
 
   private void applyLoadResult(PageResult result) {
@@ -404,10 +406,10 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
 
     // Loads the group on a background scheduler. Results reach the view through the repository
     // rather than through this subscription, and errors are only logged.
-    disposables.a(repository.refreshSgvGroup(groupId, documentId, params, parameterData, getServerParams(), selectedFilter, paramValues, focusToScroll, sgvTableName)
-        .a0(jy.a_2.b())
-        .Q(kx.b.d())
-        .Y(() -> {
+    disposables.add(repository.refreshSgvGroup(groupId, documentId, params, parameterData, getServerParams(), selectedFilter, paramValues, focusToScroll, sgvTableName)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(() -> {
           // Do nothing
         }, RxErrorLogger::log));
   }
@@ -446,11 +448,11 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
     // whichever page finishes last decides the paging state.
     for (FilterableDocumentViewModel.Section2<ListTemplateItem> section : sections) {
       final String sectionId = section.group.getId();
-      disposables.a(templateService.load(sectionId, documentId, params, parameterData, getServerParams(),
+      disposables.add(templateService.load(sectionId, documentId, params, parameterData, getServerParams(),
           selectedFilter, paramValues, selectedIndex, message)
-        .D(jy.a_2.b())
-        .v(kx.b.d())
-        .A(this::applyLoadResult, this::onLoadError));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::applyLoadResult, this::onLoadError));
     }
   }
 

@@ -25,7 +25,7 @@ import app.data.ReportBodyBuilder;
 import app.download.FileDownloader;
 import app.events.EventActionRepository;
 import app.resources2.OfflineModeManager;
-import screens.Logger;
+import app.screens.Logger;
 
 import java.io.File;
 

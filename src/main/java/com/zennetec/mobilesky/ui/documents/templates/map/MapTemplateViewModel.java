@@ -59,13 +59,13 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import runtime.Unit;
 
 import logging.RxErrorLogger;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import refresh.ClientRefreshManager;
 
@@ -255,8 +255,8 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
         currentParams = params;
         documentLoader.loadDocument(sourceId, documentId, sourceTable, sourceQuery, getSearchText(), sortOrder, params,
                         true, requestOptions)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     setLoadingState(true);
                     listEvents.trigger();

@@ -24,7 +24,7 @@ import app.ui.binding.ItemClickListener;
 import app.binding2.RecyclerBinding;
 import app.binding2.RedirectionBinding;
 import app.documents.DocumentViewModel;
-import logging.AppLogger;
+import logging.Logger;
 import app.resources2.ResourceIdTableTwo;
 import app.resources2.ResourceIds;
 import app.model.ThemeColors;
@@ -120,7 +120,7 @@ public class RedirectionListFragment extends DocumentFragment implements ItemCli
     private RedirectionsTemplateModel getTemplateModel() {
         Bundle bundle = getSafeArguments();
         if (bundle.isEmpty()) {
-            AppLogger.log("Fragment without arguments");
+            Logger.log("Fragment without arguments");
             return null;
         }
         Parcelable parcelable = bundle.getParcelable("TEMPLATE_MODEL");

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.binding2.SearchDocumentsBindingBase;
-import logging.AppLogger;
+import logging.Logger;
 import app.activitystream.callbacks.NavigationAdapter;
 import app.resources2.ResourceIdTable;
 import app.resources2.ResourceIds;
@@ -184,7 +184,7 @@ public class SearchTemplateFragment extends DocumentFragment {
                         actionManager.openDestination(model.getSearchRedirection(),
                                 params, null, null);
                     } else {
-                        AppLogger.log(
+                        Logger.log(
                                 "Can't launch search string, unable to create search param value"
                         );
                         return false;

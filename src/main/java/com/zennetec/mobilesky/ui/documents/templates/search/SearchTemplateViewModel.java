@@ -14,7 +14,7 @@ import app.events.EventActionRepository;
 import app.offline.OfflineTransitionFeatureConditionHelper;
 import refresh.ClientRefreshManager;
 import app.resources2.OfflineModeManager;
-import screens.Logger;
+import app.screens.Logger;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.ChartReportRepository;

@@ -36,6 +36,9 @@ import app.ui.util.ColorUtils2;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Signature sheet that returns either a drawn image or a typed name to a ParamValueListener2 host.
@@ -112,7 +115,7 @@ public class SignatureBottomSheetDialogFragment extends StaticBottomSheetDialogF
         if (signature == null) {
             dismiss();
         }
-        lx.x.<ImageParamValue>h(emitter -> {
+        Single.<ImageParamValue>h(emitter -> {
             final ImageParamValue imageParamValue = new ImageParamValue(signature != null ? signature.getSignatureFieldId() : null);
             // The image arrives by callback, so the single emits only once the view delivers it.
             binding.signatureView.getSignatureImage(image -> {
@@ -122,9 +125,9 @@ public class SignatureBottomSheetDialogFragment extends StaticBottomSheetDialogF
                 imageParamValue.setImagesData(imagesData);
                 emitter.onSuccess(imageParamValue);
             });
-        }).S(jy.a_2.b())
-                .G(kx.b.d())
-                .Q(data -> {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     // The listener is called after the work completes, then the sheet closes; with
                     // no listener it only closes.
                     if (listener != null) {

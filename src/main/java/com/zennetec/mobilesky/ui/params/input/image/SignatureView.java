@@ -35,11 +35,13 @@ import java.util.Locale;
 
 import logging.Logger;
 
-import lx.x;
+import io.reactivex.rxjava3.core.Single;
 
 import app.resources2.StyleableAttrs;
 
 import logging.RxErrorLogger;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Pad for drawing a signature; finished strokes go into an ALPHA_8 bitmap, and the stroke in
@@ -139,8 +141,8 @@ public class SignatureView extends View {
         }
     }
 
-    private x<String> createSaveSingle() {
-        return x.h(emitter -> {
+    private Single<String> createSaveSingle() {
+        return Single.create(emitter -> {
             // With no file store the emitter is never signalled, so the save callback never runs.
             if (fileVault == null) return;
 
@@ -174,7 +176,7 @@ public class SignatureView extends View {
 
     @SuppressLint("CheckResult")
     private void saveToFile(SaveCallback callback) {
-        createSaveSingle().S(jy.a_2.b()).G(kx.b.d()).Q(callback::onSaved, RxErrorLogger::logError);
+        createSaveSingle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::onSaved, RxErrorLogger::logError);
     }
 
     /**

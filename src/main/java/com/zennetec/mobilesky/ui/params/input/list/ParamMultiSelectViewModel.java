@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import mx.b;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -51,7 +51,7 @@ public class ParamMultiSelectViewModel extends ViewModel implements Observable, 
     private String searchText;
     private ParamFieldModel fieldModel;
 
-    private b request;
+    private Disposable request;
     private int totalCount = -1;
     private int loadedCount = 0;
     private String message;
@@ -96,7 +96,7 @@ public class ParamMultiSelectViewModel extends ViewModel implements Observable, 
         String startId = findFirstItemId();
         // This uses loadParamList, not the filter variant used by the single-select model.
         this.request = repository.loadParamList(reportId, tableName, dependencyValues, filterValue, fieldName, searchText, loadedCount, startId)
-                .Q(this::onPageLoaded, (ce) -> {
+                .subscribe(this::onPageLoaded, (ce) -> {
                     errorEvent.postValue(ce);
                     loading.postValue(false);
                     setMessage(null);

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import mx.b;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -53,7 +53,7 @@ public class ParamSingleSelectViewModel extends ViewModel implements Observable,
     private String filterValue;
     private String searchText;
     private ParamFieldModel fieldModel;
-    private b request;
+    private Disposable request;
     private CellFilter cellFilter;
 
     /**
@@ -107,7 +107,7 @@ public class ParamSingleSelectViewModel extends ViewModel implements Observable,
         // The first id of the current value is passed as startId, and loadedCount serves as the
         // offset for the next page.
         this.request = repository.loadFilterParamList(reportId, tableName, dependencyValues, filterValue, fieldName, searchText, loadedCount, startId)
-                .Q(this::onPageLoaded, (ce) -> {
+                .subscribe(this::onPageLoaded, (ce) -> {
                     errorEvent.postValue(ce);
                     loading.postValue(false);
                     setMessage(null);

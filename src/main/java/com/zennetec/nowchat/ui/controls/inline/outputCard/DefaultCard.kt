@@ -67,7 +67,7 @@ import app.resources.StringIds
 /**
  * A default card with a header, description, image, and footer.
  */
-internal object DefaultCard {
+object DefaultCard {
     internal enum class ButtonBackground {
         SOLID,
         OUTLINE,

@@ -22,7 +22,7 @@ public final class ClickTouchDetector extends TouchGestureElementDetector {
         ViewEventBroadcast event = super.createEvent(view, gesture, motionEvent);
 
         if (event != null && event.getSource() == BroadcastType.CLICK) {
-            if (view.getClass().getName().equals(VolatileValueHolder.unscramble(""))) {
+            if (view.getClass().getName().equals(VolatileValueHolder.decodeString(""))) {
                 return new ViewEventBroadcast(BroadcastType.CLICK, createViewUploader(view), ViewUtils.getDefaultViewPath(view), view, ViewUtils.getTouchTypes());
             }
         }

@@ -1,5 +1,6 @@
 package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action
 
+import com.zennetec.analytics.constants.Constants
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
@@ -8,7 +9,6 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.VideoView
-import com.zennetec.analytics.internal.layers.detection.base.DetectionStrings
 import com.zennetec.analytics.internal.utils.ViewClassGroup
 import com.zennetec.analytics.internal.utils.ViewUtils
 
@@ -25,7 +25,7 @@ object InteractiveViewRule : GestureRule() {
     }
 
     override fun toString(): String {
-        return DetectionStrings.decode("")
+        return Constants.decodeString("")
     }
 
     private fun isInteractive(

@@ -1,10 +1,10 @@
 package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action
 
+import com.zennetec.analytics.constants.Constants
 import android.view.View
 import android.widget.Filter
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
-import com.zennetec.analytics.internal.layers.detection.base.DetectionStrings
 import com.zennetec.analytics.internal.utils.Logger
 import com.zennetec.analytics.internal.utils.ViewUtils
 
@@ -23,7 +23,7 @@ object ScrollContainerRule : GestureRule() {
             return TouchResult.UNDECIDED
         }
 
-        Logger.logValues(0, DetectionStrings.decode(""), ViewUtils.describeView(scrollableAncestor), ViewUtils.describeView(view))
+        Logger.logValues(0, Constants.decodeString(""), ViewUtils.describeView(scrollableAncestor), ViewUtils.describeView(view))
         if (scrollableAncestor is Filter.FilterListener) {
             return if (touchInfo == TouchInfo.TAP || touchInfo.isScrollGesture()) TouchResult.CONSUMED else TouchResult.UNDECIDED
         }
@@ -38,6 +38,6 @@ object ScrollContainerRule : GestureRule() {
     }
 
     override fun toString(): String {
-        return DetectionStrings.decode("")
+        return Constants.decodeString("")
     }
 }

@@ -1,10 +1,10 @@
 package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action
 
+import com.zennetec.analytics.constants.Constants
 import android.view.View
 import android.widget.AbsListView
 import android.widget.ImageView
 import android.widget.ScrollView
-import com.zennetec.analytics.internal.layers.detection.base.DetectionStrings
 
 /**
  * Catch-all for list/grid/image/card/button-bar views.
@@ -21,6 +21,6 @@ object ScrollableListRule : GestureRule() {
     }
 
     override fun toString(): String {
-        return DetectionStrings.decode("")
+        return Constants.decodeString("")
     }
 }

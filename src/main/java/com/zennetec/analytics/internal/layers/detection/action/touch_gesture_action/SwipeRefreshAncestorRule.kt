@@ -17,7 +17,7 @@ object SwipeRefreshAncestorRule : GestureRule() {
     }
 
     override fun toString(): String {
-        return TouchDispatcher.decode("")
+        return TouchDispatcher.unscramble("")
     }
 
     private fun findSwipeRefreshAncestor(view: View): View? {

@@ -18,6 +18,6 @@ object TextMovementRule : GestureRule() {
     }
 
     override fun toString(): String {
-        return TouchDispatcher.decode("")
+        return TouchDispatcher.unscramble("")
     }
 }

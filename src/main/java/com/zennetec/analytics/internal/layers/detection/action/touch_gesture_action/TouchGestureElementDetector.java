@@ -93,7 +93,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
         SectionAdapter state = stateHolder.resolveTouchTarget(view, broadcast.getKind());
         boolean isEnabled = broadcast.getLast().isEnabled();
 
-        Logger.log(1, AuthTokenHolder.decode(""), state.name(), isEnabled);
+        Logger.log(1, AuthTokenHolder.decodeString(""), state.name(), isEnabled);
 
         switch (state) {
             case ACCEPT:
@@ -154,10 +154,10 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
 
                 postBroadcast(viewEvent);
             } else {
-                Logger.logTiming(EMPTY, AuthTokenHolder.decode(""));
+                Logger.logTiming(EMPTY, AuthTokenHolder.decodeString(""));
             }
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, AuthTokenHolder.decode(""));
+            AnalyticsLogger.logError(e, AuthTokenHolder.decodeString(""));
         }
     }
 
@@ -254,7 +254,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
         stopwatch.reset();
 
         final Bitmap bitmap = input.copy(input.getConfig(), false);
-        Logger.logTiming(EMPTY, AuthTokenHolder.decode(""), stopwatch.getElapsed());
+        Logger.logTiming(EMPTY, AuthTokenHolder.decodeString(""), stopwatch.getElapsed());
 
         return new LazyValue<String>() {
             @Override
@@ -282,7 +282,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
             }
 
             final String hash = Base64.encodeToString(hashBytes, Base64.DEFAULT);
-            Logger.log(1, AuthTokenHolder.decode(""), hash);
+            Logger.log(1, AuthTokenHolder.decodeString(""), hash);
 
             final LifecycleSession session = AnalyticsFacade.sdkState;
             if (session == null) {
@@ -300,11 +300,11 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
 
                     if (hashes.contains(hash)) {
                         try {
-                            session.getStore().save(String.format(Locale.US, AuthTokenHolder.decode(""), config.getUserId(), entry.getEntryName(), "png"),
+                            session.getStore().save(String.format(Locale.US, AuthTokenHolder.decodeString(""), config.getUserId(), entry.getEntryName(), "png"),
                                     bitmap
                             );
                         } catch (IOException e) {
-                            AnalyticsLogger.logError(e, AuthTokenHolder.decode(""));
+                            AnalyticsLogger.logError(e, AuthTokenHolder.decodeString(""));
                             return null;
                         }
 
@@ -312,14 +312,14 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
                 }
             }
 
-            return String.format(AuthTokenHolder.decode(""), hash);
+            return String.format(AuthTokenHolder.decodeString(""), hash);
         } catch (Exception e) {
-            AnalyticsLogger.logError(e, AuthTokenHolder.decode(""));
+            AnalyticsLogger.logError(e, AuthTokenHolder.decodeString(""));
             return null;
         } finally {
             bitmap.recycle();
 
-            Logger.logTiming(EMPTY, AuthTokenHolder.decode(""), stopwatch.getElapsed());
+            Logger.logTiming(EMPTY, AuthTokenHolder.decodeString(""), stopwatch.getElapsed());
         }
     }
 
@@ -338,7 +338,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
         } else {
 
             if (bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
-                Logger.logMessage(2, AuthTokenHolder.decode(""));
+                Logger.logMessage(2, AuthTokenHolder.decodeString(""));
                 hashBytes = null;
             } else {
 
@@ -624,7 +624,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
                 }
 
                 final Rect rect = ViewUtils.getScreenBounds(target);
-                Logger.log(1, AuthTokenHolder.decode(""), ViewUtils.getDebugDescription(target));
+                Logger.log(1, AuthTokenHolder.decodeString(""), ViewUtils.getDebugDescription(target));
                 return ViewUtils.adjustBounds(rect);
             } catch (Exception e) {
                 return null;
@@ -699,7 +699,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
                     imageLabel = createViewUploader(originalImageViews.get(1)).invoke();
                 }
             } catch (Throwable error) {
-                AnalyticsLogger.logError(error, AuthTokenHolder.decode(""));
+                AnalyticsLogger.logError(error, AuthTokenHolder.decodeString(""));
                 imageLabel = label;
             }
             newLabel = imageLabel;
@@ -792,7 +792,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
     }
 
     private static String emptyIfBlank(String text) {
-        return StringUtils.isBlank(text) ? AuthTokenHolder.decode("") : text;
+        return StringUtils.isBlank(text) ? AuthTokenHolder.decodeString("") : text;
     }
 
     private static List<View> findImageViews(ViewGroup viewGroup) {
@@ -815,7 +815,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
 
         final String valueDescription = ViewUtils.getViewPath(clickableView, false, ViewUtils.classesOf(TabWidget.class));
         final int tabIndex = ViewUtils.indexOfChild(clickableView, tabView);
-        final String value = tabIndex == -1 ? valueDescription : String.format(Locale.US, AuthTokenHolder.decode(""), valueDescription, Integer.valueOf(tabIndex));
+        final String value = tabIndex == -1 ? valueDescription : String.format(Locale.US, AuthTokenHolder.decodeString(""), valueDescription, Integer.valueOf(tabIndex));
         final Object description = describeView(tabView);
 
         return new ViewEventBroadcast(
@@ -858,7 +858,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
 
         return new ViewEventBroadcast(
                 BroadcastType.LIST_ITEM,
-                String.format(Locale.US, AuthTokenHolder.decode(""), Integer.valueOf(position)),
+                String.format(Locale.US, AuthTokenHolder.decodeString(""), Integer.valueOf(position)),
                 description,
                 clickableView,
                 Arrays.<Class<?>>asList(AbsListView.class)

@@ -1,11 +1,11 @@
 package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action;
 
+import com.zennetec.analytics.constants.Constants;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureState;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchEventBroadcast;
-import com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigSnapshot;
 import com.zennetec.analytics.internal.layers.network.configs.NetworkSettings;
 import com.zennetec.analytics.internal.utils.AppContextHolder;
 import com.zennetec.analytics.internal.utils.JsonUtils;
@@ -31,7 +31,7 @@ public final class TouchGestureListener implements TwoFingerListener, GestureDet
             owner.gesture.state = GestureState.RECOGNIZED;
             owner.gesture.kind = kind;
         } else {
-            Logger.log(TouchGestureDetector.TAG, JsonUtils.decode("") + kind + DisplayConfigSnapshot.decode(""));
+            Logger.log(TouchGestureDetector.TAG, JsonUtils.decode("") + kind + Constants.decodeString(""));
         }
     }
 
@@ -74,7 +74,7 @@ public final class TouchGestureListener implements TwoFingerListener, GestureDet
 
     @Override
     public boolean onScroll(MotionEvent start, MotionEvent finish, float distanceX, float distanceY) {
-        Logger.log(TouchGestureDetector.TAG, String.format(DisplayConfigSnapshot.decode(""), distanceX, distanceY));
+        Logger.log(TouchGestureDetector.TAG, String.format(Constants.decodeString(""), distanceX, distanceY));
 
         return false;
     }

@@ -1,7 +1,6 @@
 package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action
 
 import android.view.View
-import com.zennetec.analytics.internal.layers.detection.base.DetectionStrings
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig
 import com.zennetec.analytics.internal.utils.Logger
 import com.zennetec.analytics.internal.utils.ViewUtils
@@ -26,7 +25,7 @@ class TouchGestureRules(
         rules.forEach { rule ->
             val result = rule.evaluate(view, touchInfo)
             if (result != TouchResult.UNDECIDED) {
-                Logger.logValues(0, DetectionStrings.decode(""), ViewUtils.describeView(view), result.name, rule.toString())
+                Logger.logValues(0, TouchGestureRules.decode(""), ViewUtils.describeView(view), result.name, rule.toString())
                 return result
             }
         }
@@ -44,13 +43,13 @@ class TouchGestureRules(
         if (view == null) {
             return TouchResult.UNDECIDED
         }
-        Logger.logValues(0, DetectionStrings.decode(""), ViewUtils.describeView(view))
+        Logger.logValues(0, TouchGestureRules.decode(""), ViewUtils.describeView(view))
         val resolved =
             if (!view.isShown) {
-                Logger.logValues(0, DetectionStrings.decode(""), ViewUtils.describeView(view))
+                Logger.logValues(0, TouchGestureRules.decode(""), ViewUtils.describeView(view))
                 TouchResult.NOT_CONSUMED
             } else if (!view.isEnabled) {
-                Logger.logValues(0, DetectionStrings.decode(""), ViewUtils.describeView(view))
+                Logger.logValues(0, TouchGestureRules.decode(""), ViewUtils.describeView(view))
                 TouchResult.NOT_CONSUMED
             } else {
                 evaluateRules(view, touchInfo)

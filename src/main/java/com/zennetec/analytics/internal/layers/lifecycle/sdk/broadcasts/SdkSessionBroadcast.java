@@ -8,7 +8,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.Subscribe;
 
 @Subscribe
 public final class SdkSessionBroadcast extends BroadcastEvent {
-    public static final Stickiness STICKINESS = Stickiness.STICKY;
+    public static final Stickiness STICKINESS = Stickiness.CLASS;
     private final LifecycleSession sdkSession;
 
     public SdkSessionBroadcast(LifecycleSession sdkSession) {
@@ -17,7 +17,7 @@ public final class SdkSessionBroadcast extends BroadcastEvent {
 
     @Override
     public String toString() {
-        return ConfigKey.decode("") + sdkSession;
+        return ConfigKey.decodeString("") + sdkSession;
     }
 
     public LifecycleSession getSdkSession() {

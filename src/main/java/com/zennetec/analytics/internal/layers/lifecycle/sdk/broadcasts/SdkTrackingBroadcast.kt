@@ -35,7 +35,7 @@ class SdkTrackingBroadcast( val sdkConfig: SdkStatus, val sdkSettings: Lifecycle
 
 
     companion object{
-        private val STICKINESS = Stickiness.DEFAULT
+        private val STICKINESS = Stickiness.NONE
         @JvmStatic
         val stickiness: Stickiness get() = STICKINESS
     }

@@ -28,6 +28,6 @@ public final class SessionCounterBroadcast extends BroadcastEvent {
 
     @Override
     public String toString() {
-        return Outcome.unscramble("") + session;
+        return Outcome.decodeString("") + session;
     }
 }

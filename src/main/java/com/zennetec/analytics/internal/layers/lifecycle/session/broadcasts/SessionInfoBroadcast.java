@@ -27,5 +27,5 @@ public final class SessionInfoBroadcast extends BroadcastEvent {
         return JsonUtils.decode("") + session;
     }
 
-    public static final Stickiness STICKINESS = Stickiness.NON_STICKY;
+    public static final Stickiness STICKINESS = Stickiness.NONE;
 }

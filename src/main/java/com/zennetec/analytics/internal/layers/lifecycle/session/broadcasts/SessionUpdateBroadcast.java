@@ -48,8 +48,8 @@ public final class SessionUpdateBroadcast extends BroadcastEvent {
 
     @Override
     public String toString() {
-        return CollectionUtils2.unscramble("") + session + CollectionUtils2.unscramble("") + context;
+        return CollectionUtils2.decode("") + session + CollectionUtils2.decode("") + context;
     }
 
-    public static final Stickiness STICKINESS = Stickiness.STICKY;
+    public static final Stickiness STICKINESS = Stickiness.CLASS;
 }

@@ -8,7 +8,7 @@ import com.zennetec.analytics.valk.AuthTokenHolder;
 
 @Subscribe
 public final class UserBroadcast extends BroadcastEvent {
-    public static final Stickiness STICKINESS = Stickiness.STICKY;
+    public static final Stickiness STICKINESS = Stickiness.CLASS;
 
     private final UserInfo user;
 

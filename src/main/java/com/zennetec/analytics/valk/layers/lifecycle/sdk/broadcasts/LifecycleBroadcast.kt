@@ -1,8 +1,8 @@
 package com.zennetec.analytics.valk.layers.lifecycle.sdk.broadcasts
 
+import com.zennetec.analytics.constants.Constants
 import com.zennetec.analytics.SNAnalyticsTrackingLevel
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchGestureRules
-import com.zennetec.analytics.internal.layers.detection.base.ViewUtils
 import com.zennetec.analytics.internal.utils.broadcasts.BroadcastEvent
 import com.zennetec.analytics.internal.utils.broadcasts.Stickiness
 import com.zennetec.analytics.internal.utils.broadcasts.Subscribe
@@ -20,13 +20,13 @@ internal class LifecycleBroadcast(
 
     companion object {
         @JvmStatic
-        internal val STICKINESS = Stickiness.DEFAULT
+        internal val STICKINESS = Stickiness.NONE
     }
 
     val details: FieldNames?
         get() = config?.details
 
     override fun toString(): String {
-        return StringBuilder().insert(0, TouchGestureRules.decode("")).append(state).append(ViewUtils.unscramble("")).append(config).append(TouchGestureRules.decode("")).append(trackingLevel).append(ViewUtils.unscramble("")).append(isEnabled).append(')').toString()
+        return StringBuilder().insert(0, TouchGestureRules.decode("")).append(state).append(Constants.decodeString("")).append(config).append(TouchGestureRules.decode("")).append(trackingLevel).append(Constants.decodeString("")).append(isEnabled).append(')').toString()
     }
 }

@@ -1,5 +1,6 @@
 package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts;
 
+import com.zennetec.analytics.constants.Constants;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_act
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchState;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TwoFingerTracker;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.BaseBroadcast;
-import com.zennetec.analytics.internal.layers.network.configs.NetworkConfigDefaults;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class TouchEventBroadcast extends BaseBroadcast implements Iterable
 		return new StringBuilder()
 			.append(TwoFingerTracker.decodeString(""))
 			.append(handled)
-			.append(NetworkConfigDefaults.decodeString(""))
+			.append(Constants.decodeString(""))
 			.append(event == null ? TwoFingerTracker.decodeString("") : event.getAction())
 			.toString();
 	}

@@ -1,0 +1,1767 @@
+package app.di5;
+
+import android.app.Application;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * The application graph of the start: the Application's members, the launch screen, the instance
+ * list and the add-instance screen, with their view models. Bindings come from the generated
+ * factories and members injectors of the tree, from the modules (AppModule) and from the
+ * components AppInitializer builds before this one (theme, barcode, Firebase, MAM, work, date and
+ * time, session, localization). Scoped bindings are held once per component (DoubleCheck); the
+ * others are created on each request.
+ */
+public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static AppComponent.AppComponentBuilder factory() {
+    return new Factory();
+  }
+
+  private static final class Factory implements AppComponent.AppComponentBuilder {
+    @Override
+    public AppComponent create(Application application, theme.ThemeComponent themingComponent,
+        app.barcode.di.AppComponent barcodeComponent, firebase.setup.FirebaseComponent firebaseComponent,
+        app.support.AppComponent mamComponent, app.work.AppComponent workManagerComponent,
+        app.core.AppComponent2 dateTimeComponent, SessionComponent applicationMAMComponent,
+        app.di6.AppComponent localizationComponent) {
+      Preconditions.checkNotNull(barcodeComponent);
+      Preconditions.checkNotNull(mamComponent);
+      Preconditions.checkNotNull(workManagerComponent);
+      Preconditions.checkNotNull(dateTimeComponent);
+      return new AppComponentImpl(new app.di.AppModule(), application, themingComponent, barcodeComponent,
+          firebaseComponent, mamComponent, workManagerComponent, dateTimeComponent,
+          applicationMAMComponent, localizationComponent);
+    }
+  }
+
+  private static final class AppComponentImpl implements AppComponent {
+    private final app.di.AppModule appModule;
+
+    private final theme.ThemeComponent themingComponent;
+
+    private final app.barcode.di.AppComponent barcodeComponent;
+
+    private final firebase.setup.FirebaseComponent firebaseComponent;
+
+    private final app.support.AppComponent mamComponent;
+
+    private final app.work.AppComponent workManagerComponent;
+
+    private final app.core.AppComponent2 dateTimeComponent;
+
+    private final SessionComponent applicationMAMComponent;
+
+    private final app.di6.AppComponent localizationComponent;
+
+    private final Application application;
+
+    private final AppComponentImpl appComponentImpl = this;
+
+    private Provider<android.content.Context> contextProvider;
+
+    private Provider<talronor.DebugDrawerState> debugDrawerStateProvider;
+
+    private Provider<Boolean> enabledProviderBooleanProvider;
+
+    private Provider<talronor.DebugTraceRepository> debugTraceRepositoryProvider;
+
+    private Provider<talronor.PerformanceTraceReporter> performanceTraceReporterProvider;
+
+    private Provider<com.zennetec.sdk.AnalyticsTracker> analyticsTrackerProvider;
+
+    private Provider<com.zennetec.sdk.TimingTracker> timingTrackerProvider;
+
+    private Provider<com.zennetec.sdk.utils.CrashlyticsUtils> crashlyticsUtilsProvider;
+
+    private Provider<com.zennetec.mobilesky.SkyNowApp> skyNowAppProvider;
+
+    private Provider<com.zennetec.sdk.RestCallRecordListener> restCallRecordListenerProvider;
+
+    private Provider<jsmetrics.MetricsCallback> metricsCallbackProvider;
+
+    private Provider<com.zennetec.sdk.SdkSessionManager> sdkSessionManagerProvider;
+
+    private Provider<com.zennetec.sdk.RestClient> restClientProvider;
+
+    private Provider<androidx.lifecycle.LifecycleOwner> lifecycleOwnerProvider;
+
+    private Provider<android.app.NotificationManager> notificationManagerProvider;
+
+    private Provider<android.media.AudioAttributes> audioAttributesProvider;
+
+    private Provider<android.app.NotificationChannel> defaultNotificationChannelNotificationChannelProvider;
+
+    private Provider<android.app.NotificationChannel> uploadNotificationChannelNotificationChannelProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.BlobDatabase> blobDatabaseProvider;
+
+    private Provider<android.content.res.Resources> resourcesProvider;
+
+    private Provider<Integer> sizeIntegerProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.CacheStore> cacheStoreProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.AsyncParcelCache> asyncParcelCacheProvider;
+
+    private Provider<Integer> currentVersionCodeIntegerProvider;
+
+    private Provider<java.io.File> attachmentsDirFileProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.BundleCache> bundleCacheProvider;
+
+    private Provider<com.zennetec.mobilesky.database.app.PushNotificationJsonMapper> pushNotificationJsonMapperProvider;
+
+    private Provider<com.zennetec.mobilesky.database.app.AppDatabase> appDatabaseProvider;
+
+    private Provider<app.resources2.OfflineModeManager> offlineModeManagerProvider;
+
+    private Provider<com.zennetec.sdk.scripts.JavascriptEvaluatorManager> javascriptEvaluatorManagerProvider;
+
+    private Provider<com.google.gson.Gson> gsonProvider;
+
+    private Provider<OfflineScriptService> offlineScriptServiceProvider;
+
+    private Provider<UiRulesProcessor> uiRulesProcessorProvider;
+
+    private Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
+
+    private Provider<com.zennetec.mobilesky.repository.DocumentRepository> documentRepositoryProvider;
+
+    private Provider<java.util.concurrent.Executor> executorProvider;
+
+    private Provider<app.homepage.ChartCache> chartCacheProvider;
+
+    private Provider<com.zennetec.sdk.rules.UiRulesProcessor> uiRulesProcessor2Provider;
+
+    private Provider<com.zennetec.mobilesky.ui.utils.AppStarter> appStarterProvider;
+
+    private Provider<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer> fullDocumentNetworkModelJsonDeserializerProvider;
+
+    private Provider<java.io.File> attachmentsDirFile2Provider;
+
+    private Provider<com.zennetec.sdk.offline.OfflineAttachmentUpdater> offlineAttachmentUpdaterProvider;
+
+    private Provider<String> baseUrlProviderStringProvider;
+
+    private Provider<com.zennetec.mobilesky.repository.AlpRepository> alpRepositoryProvider;
+
+    private Provider<com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase> environmentsDatabaseProvider;
+
+    private Provider<app.storage2.ItemDao> itemDaoProvider;
+
+    private Provider<app.auth.device.DeviceRegistrationManager> deviceRegistrationManagerProvider;
+
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> ioDispatcherCoroutineDispatcherProvider;
+
+    private Provider<com.zennetec.sdk.analytics.AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
+
+    private Provider<String> pushAppNameStringProvider;
+
+    private Provider<String> instanceIdProviderStringProvider;
+
+    private Provider<com.zennetec.sdk.auth.AccountAuthStore> accountAuthStoreProvider;
+
+    private Provider<String> pushAppNameString2Provider;
+
+    private Provider<io.reactivex.rxjava3.core.Single<String>> firebaseTokenProviderSingleSingleOfStringProvider;
+
+    private Provider<environment.InstanceLogoutNotifier> instanceLogoutNotifierProvider;
+
+    private Provider<lifecycle.BackgroundLifecycleObserver> backgroundLifecycleObserverProvider;
+
+    private Provider<environment.BravoTecManager> bravoTecManagerProvider;
+
+    private Provider<java.util.List<String>> supportedNotificationTypesListOfStringProvider;
+
+    private Provider<app.resources2.AppDispatchers> appDispatchersProvider;
+
+    private Provider<metadata.MetadataRepository> metadataRepositoryProvider;
+
+    private Provider<String> environmentUrlStringProvider;
+
+    private Provider<String> instanceIdProviderString2Provider;
+
+    private Provider<String> environmentUrlString2Provider;
+
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> ioDispatcherCoroutineDispatcher2Provider;
+
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> mainDispatcherCoroutineDispatcherProvider;
+
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> mainImmediateDispatcherCoroutineDispatcherProvider;
+
+    private Provider<com.zennetec.mobilesky.repository.TabBarRepository> tabBarRepositoryProvider;
+
+    private Provider<io.reactivex.rxjava3.core.Single<String>> tokenStreamSingleOfStringProvider;
+
+    private Provider<app.notifications.PushBravoTecListener> pushBravoTecListenerProvider;
+
+    private Provider<app.location.dao.LocationDao> locationDaoProvider;
+
+    private Provider<io.reactivex.rxjava3.core.Scheduler> schedulerSchedulerProvider;
+
+    private Provider<com.zennetec.mobilesky.location.LocationRepository> locationRepositoryProvider;
+
+    private Provider<com.zennetec.sdk.offline.OfflineCacheManager> offlineCacheManagerProvider;
+
+    private Provider<com.zennetec.mobilesky.ui.pin.PinLockManager> pinLockManagerProvider;
+
+    private Provider<androidx.lifecycle.LiveData<Boolean>> liveDataOfBooleanProvider;
+
+    private Provider<app.support.CustomTabsOptions> customTabsOptionsProvider;
+
+    private Provider<com.zennetec.sdk.DeviceCapabilities> deviceCapabilitiesProvider;
+
+    private Provider<Boolean> locationFeatureEnabledBooleanProvider;
+
+    private Provider<com.zennetec.mobilesky.location.GeolocationPreferences> geolocationPreferencesProvider;
+
+    private Provider<com.zennetec.sdk.analytics.AnalyticsReporter> analyticsReporterProvider;
+
+    private Provider<com.zennetec.sdk.mam.ui.views.WebView> webViewProvider;
+
+    private Provider<android.app.AlarmManager> alarmManagerProvider;
+
+    private Provider<com.zennetec.sdk.offline.OfflineUserPreferences> offlineUserPreferencesProvider;
+
+    private Provider<com.zennetec.sdk.offline.OfflineDownloadStatusRepository> offlineDownloadStatusRepositoryProvider;
+
+    private Provider<android.webkit.CookieManager> cookieManagerProvider;
+
+    private Provider<io.reactivex.rxjava3.core.Single<String>> batchSizeProviderSingleOfStringProvider;
+
+    private Provider<com.zennetec.mobilesky.location.GeolocationUploader> geolocationUploaderProvider;
+
+    private Provider<String> environmentUrlProviderStringProvider;
+
+    private Provider<app.environment.PopupsCache> popupsCacheProvider;
+
+    private Provider<app.homepage.HomepageLoadingCompleteTracker> homepageLoadingCompleteTrackerProvider;
+
+    private Provider<com.zennetec.sdk.utils.RootDetectionGuard> rootDetectionGuardProvider;
+
+    private Provider<com.zennetec.sdk.auth.environments.EnvironmentModel> environmentModelProvider;
+
+    private Provider<java.io.File> attachmentsDirFile3Provider;
+
+    private Provider<com.zennetec.sdk.utils.AlarmScheduler> alarmSchedulerProvider;
+
+    private Provider<Boolean> registerListenerBooleanProvider;
+
+    private Provider<com.zennetec.mobilesky.location.GeolocationManager> geolocationManagerProvider;
+
+    private Provider<com.zennetec.mobilesky.ui.utils.AppConfigHolder> appConfigHolderProvider;
+
+    private Provider<String> currentInstanceLabelProviderStringProvider;
+
+    private Provider<com.zennetec.sdk.EventSubject> eventSubjectProvider;
+
+    private Provider<app.notifications.StaleNotificationCanceller> staleNotificationCancellerProvider;
+
+    private Provider<app.token.SessionToken> sessionTokenProvider;
+
+    private Provider<app.auth.zerotrust.BannerTypeResolver> bannerTypeResolverProvider;
+
+    private Provider<app.refresh.RefreshController> refreshControllerProvider;
+
+    private Provider<com.zennetec.sdk.utils.FileUtils> fileUtilsProvider;
+
+    private Provider<Boolean> isDebugBooleanProvider;
+
+    private Provider<environment.LogoutCleanupCoordinator> logoutCleanupCoordinatorProvider;
+
+    private Provider<ServiceHolder> serviceHolderProvider;
+
+    private Provider<Boolean> flagBooleanProvider;
+
+    private Provider<EnvironmentState> environmentStateProvider;
+
+    private Provider<com.zennetec.mobilesky.ui.environments.EnvironmentLoginLauncher> environmentLoginLauncherProvider;
+
+    private Provider<app.network2.PreAuthRepository> preAuthRepositoryProvider;
+
+    private Provider<Boolean> demoButtonVisibleBooleanProvider;
+
+    private Provider<environment.EnvironmentConnector> environmentConnectorProvider;
+
+    private Provider<Boolean> isCustomInstanceAllowedBooleanProvider;
+
+    private Provider<Boolean> isCustomInstancesAllowedBooleanProvider;
+
+    private Provider<com.zennetec.sdk.utils.NetworkConnectivityMonitor> networkConnectivityMonitorProvider;
+
+    private Provider<com.android.installreferrer.api.InstallReferrerClient> installReferrerClientProvider;
+
+    private Provider<com.zennetec.sdk.VirtualAgentManager> virtualAgentManagerProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.WritebackActionQueue> writebackActionQueueProvider;
+
+    private Provider<io.reactivex.rxjava3.core.Scheduler> schedulerScheduler2Provider;
+
+    private Provider<com.zennetec.mobilesky.ui.offline.OutboxSyncManager> outboxSyncManagerProvider;
+
+    private Provider<Boolean> bravoTecEnabledFlagProviderBooleanProvider;
+
+    private Provider<Boolean> bravoTecEnabledFlagProviderBoolean2Provider;
+
+    private Provider<Boolean> showAdvancedSettingsBooleanProvider;
+
+    private Provider<accessibility3.FentelinBinder> fentelinBinderProvider;
+
+    private Provider<auth.AuthTokenProvider> authTokenProviderProvider;
+
+    private Provider<torvotra.ThemeStyleSource> themeStyleSourceProvider;
+
+    private Provider<app.indoormap.view.MapOptionsFactory> mapOptionsFactoryProvider;
+
+    private Provider<app.indoormap.view.MapViewProvider> mapViewProviderProvider;
+
+    private Provider<com.zennetec.sdk.lanvito.ResponseParser> responseParserProvider;
+
+    private Provider<com.zennetec.sdk.lanvito.AisChannelProvider> aisChannelProviderProvider;
+
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> ioDispatcherCoroutineDispatcher3Provider;
+
+    AppComponentImpl(app.di.AppModule appModule, Application application, theme.ThemeComponent themingComponent, app.barcode.di.AppComponent barcodeComponent, firebase.setup.FirebaseComponent firebaseComponent, app.support.AppComponent mamComponent, app.work.AppComponent workManagerComponent, app.core.AppComponent2 dateTimeComponent, SessionComponent applicationMAMComponent, app.di6.AppComponent localizationComponent) {
+      this.appModule = appModule;
+      this.application = application;
+      this.themingComponent = themingComponent;
+      this.barcodeComponent = barcodeComponent;
+      this.firebaseComponent = firebaseComponent;
+      this.mamComponent = mamComponent;
+      this.workManagerComponent = workManagerComponent;
+      this.dateTimeComponent = dateTimeComponent;
+      this.applicationMAMComponent = applicationMAMComponent;
+      this.localizationComponent = localizationComponent;
+      initialize();
+    }
+
+    private void initialize() {
+      this.contextProvider = DoubleCheck.provider(() -> app.di.ApplicationContextFactory.proxyContext(appModule, application()));
+      this.debugDrawerStateProvider = DoubleCheck.provider(() -> talronor.PrefsStoreFactory.newInstance(preferenceProvider()));
+      this.enabledProviderBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      this.debugTraceRepositoryProvider = DoubleCheck.provider(() -> talronor.SessionConfigFactory.newInstance(/* missing binding RestClient */ null, this::enabledProviderBoolean));
+      this.performanceTraceReporterProvider = DoubleCheck.provider(() -> talronor.RepositoryFactory.newInstance(DoubleCheck.lazy((Provider<PerformanceTrackerRouter>) this::performanceTrackerRouter), debugTraceRepository()));
+      this.analyticsTrackerProvider = DoubleCheck.provider(() -> app.di.ServiceHandleFactory.provideSdkHandle(appModule, performanceTraceReporter()));
+      this.timingTrackerProvider = DoubleCheck.provider(() -> app.di.SdkPreferencesFactory.providePreferences(appModule, debugTraceRepository()));
+      this.crashlyticsUtilsProvider = DoubleCheck.provider(() -> app.di.SdkUtilsFactory.provideSdkUtils(appModule, /* missing binding app.reporting.BrushSize */ brushSize()));
+      this.skyNowAppProvider = DoubleCheck.provider(() -> app.di.SkyNowAppFactory.provideSkyNowApp(appModule, application()));
+      this.restCallRecordListenerProvider = DoubleCheck.provider(() -> app.di.RestCallRecordListenerFactory.proxyRestCallRecordListener(appModule, restCallHistoryStore()));
+      this.metricsCallbackProvider = DoubleCheck.provider(() -> app.di.ModelFactory.provideModel(appModule, /* missing binding app.injection.debug.DataSource */ dataSource()));
+      this.sdkSessionManagerProvider = DoubleCheck.provider(() -> new app.di.SdkFactory().createSdk(context(), analyticsTracker(), timingTracker(), appSettings(), intentReceiver(), cookieStore(), okHttpConfigurator(), crashlyticsUtils(), collectionPolicy(), skyNowApp(), DoubleCheck.lazy((Provider<AdaptiveAuthProvider>) this::adaptiveAuthProvider), restCallRecordListener(), DoubleCheck.lazy((Provider<GlobalSearchLauncher>) this::globalSearchLauncher), metricsCallback()));
+      this.restClientProvider = DoubleCheck.provider(() -> app.di.SdkConfigFactory.provideSdkConfig(appModule, sdkSessionManager()));
+      this.lifecycleOwnerProvider = DoubleCheck.provider(() -> app.di.LifecycleOwnerFactory.proxyLifecycleOwner(appModule));
+      this.notificationManagerProvider = DoubleCheck.provider(() -> app.di.NotificationManagerFactory2.provideNotificationManager(appModule, context()));
+      this.audioAttributesProvider = DoubleCheck.provider(() -> app.di.AudioAttributesFactory.provideAudioAttributes(appModule));
+      this.defaultNotificationChannelNotificationChannelProvider = DoubleCheck.provider(() -> app.di.NotificationChannelFactory.provideNotificationChannel(appModule, application(), audioAttributes()));
+      this.uploadNotificationChannelNotificationChannelProvider = DoubleCheck.provider(() -> app.di.NotificationChannelFactory.provideNotificationChannel(appModule, application(), audioAttributes()));
+      this.blobDatabaseProvider = DoubleCheck.provider(() -> app.di.BlobDatabaseFactory.proxyBlobDatabase(encryptedDatabaseFactory()));
+      this.resourcesProvider = DoubleCheck.provider(() -> app.di.ResourcesFactory.provideResources(appModule, application(), localizationManager()));
+      this.sizeIntegerProvider = DoubleCheck.provider(() -> app.di.ResourceIntFactory.proxyResourceInt(appModule, resources()));
+      this.cacheStoreProvider = DoubleCheck.provider(() -> app.di.BlobStoreFactory.proxyProvideBlobStore(appModule, blobDatabase(), sizeInteger()));
+      this.asyncParcelCacheProvider = DoubleCheck.provider(() -> app.di.BlobCleanerFactory.proxyProvideBlobCleaner(appModule, cacheStore()));
+      this.currentVersionCodeIntegerProvider = DoubleCheck.provider(() -> app.di.ResourceIntFactory.proxyResourceInt(appModule, resources()));
+      this.attachmentsDirFileProvider = DoubleCheck.provider(() -> app.di.FileProvider2.provideFile(appModule, context()));
+      this.bundleCacheProvider = DoubleCheck.provider(() -> app.di.PreferenceStoreFactory.proxyProvidePreferenceStore(appModule, cacheStore(), accessibilityHelper()));
+      this.pushNotificationJsonMapperProvider = DoubleCheck.provider(() -> app.di.LocalDatabaseFactory.provideLocalDatabase(sdkSessionManager()));
+      this.appDatabaseProvider = DoubleCheck.provider(() -> app.di.AppDatabaseFactory.proxyAppDatabase(encryptedDatabaseFactory(), pushNotificationJsonMapper(), sdkSessionManager()));
+      this.offlineModeManagerProvider = DoubleCheck.provider(() -> app.resources2.OfflineManagerFactory.newInstance(appPreferences(), /* missing binding AnalyticsReporter */ null, sdkSessionManager(), /* missing binding AppseeAnalyticsTracker */ null, crashlyticsUtils(), /* missing binding app.callbacks.ScreenCallbacks */ screenCallbacks(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper()));
+      this.javascriptEvaluatorManagerProvider = DoubleCheck.provider(() -> com.zennetec.sdk.scripts.ScriptContextFactory.newInstance(/* missing binding JsWebViewEnvironment */ null));
+      this.gsonProvider = DoubleCheck.provider(() -> app.di.GsonFactory.proxyGson(appModule));
+      this.offlineScriptServiceProvider = DoubleCheck.provider(() -> com.zennetec.sdk.scripts.ScriptBridgeFactory.newInstance(javascriptEvaluatorManager(), gson(), /* missing binding com.zennetec.sdk.utils.OfflineImageParamHelper */ offlineImageParamHelper()));
+      this.uiRulesProcessorProvider = DoubleCheck.provider(() -> com.zennetec.sdk.rules.RuleFactory.newInstance(javascriptEvaluatorManager(), gson(), mobileScriptRepository(), /* missing binding ApiVersion */ null));
+      this.serverPropertiesPreferencesProvider = DoubleCheck.provider(() -> app.di.DefaultPropertiesFactory.proxyProvideDefaultProperties());
+      this.documentRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.DocumentRepositoryProvider.newInstance(sdkSessionManager(), offlineModeManager(), /* missing binding OfflineCacheManager */ null, /* missing binding AlpRepository */ null, /* missing binding OfflineWriteBackAction */ null, /* missing binding EmptyStateCache */ null, performanceTraceReporter(), favoritesRepository(), resources(), this::uiRulesProcessor, documentKeyFactory(), /* missing binding FormScreenFragmentBinding */ formScreenFragmentBinding(), /* missing binding refresh.ClientRefreshManager */ clientRefreshManager(), /* missing binding ReportBodyBuilder */ null, /* missing binding OfflineDocumentRepository */ null, /* missing binding OfflineRefreshedItemProvider */ null, /* missing binding OfflineDocumentLoader */ null, offlineSupportChecker(), storageHelper()));
+      this.executorProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory2.proxyProvideExecutor(appModule));
+      this.chartCacheProvider = DoubleCheck.provider(() -> app.homepage.HeaderStateFactory.newInstance(asyncParcelCache()));
+      this.uiRulesProcessor2Provider = DoubleCheck.provider(() -> app.di.RulesFactory.proxyRules(appModule, sdkSessionManager()));
+      this.appStarterProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.utils.AppStarterFactory.newInstance(application()));
+      this.fullDocumentNetworkModelJsonDeserializerProvider = DoubleCheck.provider(() -> app.di.FullDocumentDeserializerFactory.proxyProvideFullDocumentDeserializer(appModule, sdkSessionManager()));
+      this.attachmentsDirFile2Provider = DoubleCheck.provider(() -> app.di.FileProvider2.provideFile(appModule, context()));
+      this.offlineAttachmentUpdaterProvider = DoubleCheck.provider(() -> app.di.OfflineStoreFactory.provideOfflineStore(appModule, sdkSessionManager()));
+      this.baseUrlProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      this.alpRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.SyncRepositoryFactory.newInstance(restClient(), executor(), offlineModeManager(), /* missing binding OfflineCacheManager */ null, documentRepository(), chartReportRepository(), visualizationRepository(), /* missing binding app.homepage.HomepageCache */ homepageCache(), chartCache(), visualizationCache(), performanceTraceReporter(), documentRepository2(), /* missing binding AppseeAnalyticsTracker */ null, /* missing binding ServerPropertiesPreferences */ null));
+      this.environmentsDatabaseProvider = DoubleCheck.provider(() -> app.di.EnvironmentsDatabaseFactory.proxyEnvironmentsDatabase(encryptedDatabaseFactory()));
+      this.itemDaoProvider = DoubleCheck.provider(() -> app.di.EnvironmentRepositoryFactory.proxyProvideEnvironmentRepository(appModule, environmentsDatabase()));
+      this.deviceRegistrationManagerProvider = DoubleCheck.provider(() -> app.di.DeviceRegistrationManagerFactory.provideDeviceRegistrationManager(appModule, restClient()));
+      this.ioDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
+      this.appseeAnalyticsTrackerProvider = DoubleCheck.provider(() -> app.di.AnalyticsProviderFactory.provideAnalytics(appModule, sdkSessionManager()));
+      this.pushAppNameStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      this.instanceIdProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      this.accountAuthStoreProvider = DoubleCheck.provider(() -> app.di.AuthFactory.proxyAuth(appModule, sdkSessionManager()));
+      this.pushAppNameString2Provider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      this.firebaseTokenProviderSingleSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(/* missing binding app.telemetry.Settings */ settings()));
+      this.instanceLogoutNotifierProvider = DoubleCheck.provider(() -> environment.PairProvider.newInstance(environmentStatusRepository(), sdkSessionManager()));
+      this.backgroundLifecycleObserverProvider = DoubleCheck.provider(() -> app.di.BackgroundLifecycleObserverFactory.provideBackgroundLifecycleObserver(appModule, restClient()));
+      this.bravoTecManagerProvider = DoubleCheck.provider(() -> environment.RepositoryProvider.newInstance(preferenceProvider(), appSettings(), DoubleCheck.lazy((Provider<environment.InstanceLogoutNotifier>) this::instanceLogoutNotifier), backgroundLifecycleObserver()));
+      this.supportedNotificationTypesListOfStringProvider = DoubleCheck.provider(() -> app.di.StringListFactory.provideStringList(appModule));
+      this.appDispatchersProvider = DoubleCheck.provider(() -> app.di.AppDispatchersFactory.proxyAppDispatchers(appModule));
+      this.metadataRepositoryProvider = DoubleCheck.provider(() -> app.di.AppModule_ProvideMetadataRepositoryFactory.proxyMetadataRepository(appModule, sdkSessionManager()));
+      this.environmentUrlStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      this.instanceIdProviderString2Provider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      this.environmentUrlString2Provider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      this.ioDispatcherCoroutineDispatcher2Provider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
+      this.mainDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
+      this.mainImmediateDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
+      this.tabBarRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.TabBarRepositoryFactory.newInstance(context(), sdkSessionManager(), appDatabase(), documentRepository(), /* missing binding com.zennetec.mobilesky.repository.ApplicationRepository */ applicationRepository(), alpRepository(), chartReportRepository(), visualizationRepository(), environmentRepository(), /* missing binding ImpersonationViewModel */ null, favoritesRepository(), pushNotificationsRepository(), offlineModeManager(), /* missing binding OfflineCacheManager */ null, /* missing binding app.theme2.ThemeRepository */ themeRepository(), performanceTraceReporter(), /* missing binding ScriptSyncController */ null, /* missing binding app.refresh2.RefreshConfigUpdater */ refreshConfigUpdater(), /* missing binding appconfig.AppConfigSink */ appConfigSink(), metadataRepository(), bravoTecManager(), userClientCache(), /* missing binding refreshcontroller.RefreshController */ refreshController2(), this::instanceIdProviderString2, /* missing binding CustomPropertiesRepo */ null, customLanguageRepository()));
+      this.tokenStreamSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(/* missing binding app.telemetry.Settings */ settings()));
+      this.pushBravoTecListenerProvider = DoubleCheck.provider(() -> app.notifications.PushBravoTecListenerFactory.newInstance(pushNotificationsRepository(), tokenStreamSingleOfString(), offlineModeManager(), environmentRepository(), notificationManager(), bravoTecManager()));
+      this.locationDaoProvider = DoubleCheck.provider(() -> app.di.EnvironmentsRepositoryFactory.provideEnvironmentsRepository(appModule, environmentsDatabase()));
+      this.schedulerSchedulerProvider = DoubleCheck.provider(() -> app.di.JsonSerializerFactory.proxyProvideJsonSerializerInstance(appModule));
+      this.locationRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.LocationRepositoryFactory.newInstance(locationDao(), schedulerScheduler()));
+      this.offlineCacheManagerProvider = DoubleCheck.provider(() -> app.di.OfflineManagerFactory.provideOfflineManager(appModule, restClient()));
+      this.pinLockManagerProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.ui.pin.PinLockManager(context(), this::sdkSessionManager));
+      this.liveDataOfBooleanProvider = DoubleCheck.provider(() -> app.providers.BooleanLiveDataFactory.provideLiveData(/* missing binding ThemeDependencies */ themeDependencies(), /* missing binding app.theme2.ThemeRepository */ themeRepository()));
+      this.customTabsOptionsProvider = DoubleCheck.provider(() -> app.di.CustomTabsOptionsFactory.provideCustomTabsOptions(appModule, sdkSessionManager()));
+      this.deviceCapabilitiesProvider = DoubleCheck.provider(() -> app.di.ServerConfigFactory.provideServerConfig(appModule, /* missing binding ServerPropertiesPreferences */ null, context(), clipboardHelper()));
+      this.locationFeatureEnabledBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      this.geolocationPreferencesProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationPreferencesFactory.newInstance(preferenceProvider(), sdkSessionManager(), /* missing binding ServerPropertiesPreferences */ null, /* missing binding ApiVersion */ null, context(), locationFeatureEnabledBoolean()));
+      this.analyticsReporterProvider = DoubleCheck.provider(() -> app.di.AnalyticsTrackerFactory.proxyProvideAnalyticsTracker(appModule, sdkSessionManager(), resources()));
+      this.webViewProvider = DoubleCheck.provider(() -> app.di.WebViewFactory.provideWebView(appModule, context()));
+      this.alarmManagerProvider = DoubleCheck.provider(() -> app.di.AlarmManagerFactory.provideAlarmManager(context()));
+      this.offlineUserPreferencesProvider = DoubleCheck.provider(() -> app.di.OfflineSyncFactory2.provideOfflineSync(appModule, restClient()));
+      this.offlineDownloadStatusRepositoryProvider = DoubleCheck.provider(() -> app.di.OfflineHelperFactory.provideOfflineHelper(appModule, restClient()));
+      this.cookieManagerProvider = DoubleCheck.provider(() -> app.di.CookieManagerFactory.provideCookieManager(appModule));
+      this.batchSizeProviderSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(/* missing binding app.telemetry.Settings */ settings()));
+      this.geolocationUploaderProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationUploaderFactory.newInstance(locationRepository(), /* missing binding GeolocationPreferences */ null, sdkSessionManager(), batchSizeProviderSingleOfString()));
+      this.environmentUrlProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      this.popupsCacheProvider = DoubleCheck.provider(() -> app.di.PopupsCacheFactory.proxyPopupsCache(appModule, sdkSessionManager()));
+      this.homepageLoadingCompleteTrackerProvider = DoubleCheck.provider(() -> app.homepage.SingletonFactory.newInstance());
+      this.rootDetectionGuardProvider = DoubleCheck.provider(() -> app.di.UtilsFactory2.provideUtils(appModule, sdkSessionManager()));
+      this.environmentModelProvider = DoubleCheck.provider(() -> app.di.EnvironmentModelFactory.provideEnvironmentModel(resources()));
+      this.attachmentsDirFile3Provider = DoubleCheck.provider(() -> app.di.FileProvider2.provideFile(appModule, context()));
+      this.alarmSchedulerProvider = DoubleCheck.provider(() -> com.zennetec.sdk.utils.AlarmSchedulerFactory.provideAlarmScheduler(alarmManager()));
+      this.registerListenerBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      this.geolocationManagerProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationManagerFactory.newInstance(sdkSessionManager(), /* missing binding LocationTrackingSession */ null, /* missing binding GeolocationPreferences */ null, alarmScheduler(), permissionFacade(), /* missing binding ServerPropertiesPreferences */ null, /* missing binding LocationRepository */ null, pendingIntent(), registerListenerBoolean()));
+      this.appConfigHolderProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.utils.AppConfigHolderFactory.newInstance(application(), configStore()));
+      this.currentInstanceLabelProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      this.eventSubjectProvider = DoubleCheck.provider(() -> app.di.SdkSettingsFactory.provideSdkSettings(appModule, sdkSessionManager()));
+      this.staleNotificationCancellerProvider = DoubleCheck.provider(() -> app.notifications.NotificationFactory2.newInstance(notificationManager(), /* missing binding com.zennetec.sdk.utils.ReferenceHelper */ referenceHelper(), this::currentInstanceLabelProviderString, eventSubject()));
+      this.sessionTokenProvider = DoubleCheck.provider(() -> app.session.SessionTokenFactory.newInstance(sdkSessionManager()));
+      this.bannerTypeResolverProvider = DoubleCheck.provider(() -> app.session.SessionRepositoryFactory.newInstance(sessionToken(), appRefreshHandler()));
+      this.refreshControllerProvider = DoubleCheck.provider(() -> new app.refresh.RefreshController());
+      this.fileUtilsProvider = DoubleCheck.provider(() -> com.zennetec.sdk.utils.FileUtilsFactory.newInstance());
+      this.isDebugBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      this.logoutCleanupCoordinatorProvider = DoubleCheck.provider(() -> environment.UserProvider.newInstance(sdkSessionManager()));
+      this.serviceHolderProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.utils.ServiceHolderFactory.newInstance(snackbarAlertGrouper(), offlineModeManager()));
+      this.flagBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      this.environmentStateProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.environments.EnvironmentModelFlagFactory.newInstance(environmentModel(), flagBoolean()));
+      this.environmentLoginLauncherProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.environments.EnvironmentViewModelFactory.newInstance(serviceHolder(), performanceTraceReporter(), appPreferences(), /* missing binding CustomPropertiesRepo */ null, sdkSessionManager(), offlineModeManager(), environmentState()));
+      this.preAuthRepositoryProvider = DoubleCheck.provider(() -> app.di.PreAuthRepositoryFactory.proxyPreAuthRepository(appModule, sdkSessionManager()));
+      this.demoButtonVisibleBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      this.environmentConnectorProvider = DoubleCheck.provider(() -> environment.EnvironmentProvider.newInstance(environmentRepository(), /* missing binding app.cache.CacheStore */ cacheStore2(), preAuthRepository(), appPreferences(), demoEnvironmentHelper(), debugPreferences(), featureFlag()));
+      this.isCustomInstanceAllowedBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      this.isCustomInstancesAllowedBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      this.networkConnectivityMonitorProvider = DoubleCheck.provider(() -> app.di.UtilsFactory.proxyUtils(appModule, sdkSessionManager()));
+      this.installReferrerClientProvider = DoubleCheck.provider(() -> app.di.K2ServiceFactory.provideK2Service(context()));
+      this.virtualAgentManagerProvider = DoubleCheck.provider(() -> app.di.VirtualAgentManagerFactory.proxyVirtualAgentManager(appModule, sdkSessionManager()));
+      this.writebackActionQueueProvider = DoubleCheck.provider(() -> app.di.AppUtilsFactory.proxyProvideAppUtils(appModule));
+      this.schedulerScheduler2Provider = DoubleCheck.provider(() -> app.di.JsonSerializerFactory.proxyProvideJsonSerializerInstance(appModule));
+      this.outboxSyncManagerProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.offline.OfflineSyncManager_Factory2.newInstance(/* missing binding OutboxViewModel */ null, schedulerScheduler2(), /* missing binding OfflineCacheManager */ null, offlineModeManager(), /* missing binding AppseeAnalyticsTracker */ null, /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper(), /* missing binding GeolocationUploader */ null, /* missing binding GeolocationPreferences */ null));
+      this.bravoTecEnabledFlagProviderBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      this.bravoTecEnabledFlagProviderBoolean2Provider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      this.showAdvancedSettingsBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      this.fentelinBinderProvider = DoubleCheck.provider(() -> app.di.factories2.PreferencesStoreFactory.providePreferencesStore(context()));
+      this.authTokenProviderProvider = DoubleCheck.provider(() -> app.di.AuthTokenProviderFactory.proxyProvideAuthTokenProvider());
+      this.themeStyleSourceProvider = DoubleCheck.provider(() -> app.di.factories2.NetworkClientFactory.provideNetworkClient(themeColors()));
+      this.mapOptionsFactoryProvider = DoubleCheck.provider(() -> app.di.factories2.OptionsFactory.provideOptions());
+      this.mapViewProviderProvider = DoubleCheck.provider(() -> app.di.factories2.ProvideMapViewManagerFactory.provideMapViewManager(authTokenProvider(), /* missing binding com.zennetec.sdk.ChatSession */ chatSession(), themeStyleSource(), mapOptionsFactory()));
+      this.responseParserProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToClientFactory.provideInstance(gson()));
+      this.aisChannelProviderProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToServiceFactory.provideInstance(cookieStore()));
+      this.ioDispatcherCoroutineDispatcher3Provider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
+    }
+
+    private android.app.Application application() {
+      return application;
+    }
+
+    private com.zennetec.mobilesky.utils.SecurityProviderUpdater securityProviderUpdater() {
+      return new com.zennetec.mobilesky.utils.SecurityProviderUpdater(application());
+    }
+
+    private android.content.Context context() {
+      return contextProvider.get();
+    }
+
+    private com.zennetec.storage.PreferenceProvider preferenceProvider() {
+      return com.zennetec.storage.StorageComponent.getInstance().getPreferenceProvider();
+    }
+
+    private talronor.DebugDrawerState debugDrawerState() {
+      return debugDrawerStateProvider.get();
+    }
+
+    private Boolean enabledProviderBoolean() {
+      return enabledProviderBooleanProvider.get();
+    }
+
+    private talronor.DebugTraceRepository debugTraceRepository() {
+      return debugTraceRepositoryProvider.get();
+    }
+
+    private talronor.PerformanceTraceReporter performanceTraceReporter() {
+      return performanceTraceReporterProvider.get();
+    }
+
+    private com.zennetec.sdk.AnalyticsTracker analyticsTracker() {
+      return analyticsTrackerProvider.get();
+    }
+
+    private com.zennetec.sdk.TimingTracker timingTracker() {
+      return timingTrackerProvider.get();
+    }
+
+    private app.support.AppSettings appSettings() {
+      return mamComponent.getSettings();
+    }
+
+    private service.IntentReceiver intentReceiver() {
+      return mamComponent.getDataHandler();
+    }
+
+    private app.support.CookieStore cookieStore() {
+      return mamComponent.getCookieStore();
+    }
+
+    private app.support.OkHttpConfigurator okHttpConfigurator() {
+      return mamComponent.getOkHttpConfigurator();
+    }
+
+    private com.zennetec.sdk.utils.CrashlyticsUtils crashlyticsUtils() {
+      return crashlyticsUtilsProvider.get();
+    }
+
+    private app.support.CollectionPolicy collectionPolicy() {
+      return mamComponent.getCollectionPolicy();
+    }
+
+    private com.zennetec.mobilesky.SkyNowApp skyNowApp() {
+      return skyNowAppProvider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.debug.RestCallHistoryStore restCallHistoryStore() {
+      return new com.zennetec.mobilesky.ui.debug.RestCallHistoryStore();
+    }
+
+    private com.zennetec.sdk.RestCallRecordListener restCallRecordListener() {
+      return restCallRecordListenerProvider.get();
+    }
+
+    private jsmetrics.MetricsCallback metricsCallback() {
+      return metricsCallbackProvider.get();
+    }
+
+    private com.zennetec.sdk.SdkSessionManager sdkSessionManager() {
+      return sdkSessionManagerProvider.get();
+    }
+
+    private com.zennetec.sdk.RestClient restClient() {
+      return restClientProvider.get();
+    }
+
+    private androidx.lifecycle.LifecycleOwner lifecycleOwner() {
+      return lifecycleOwnerProvider.get();
+    }
+
+    private android.app.NotificationManager notificationManager() {
+      return notificationManagerProvider.get();
+    }
+
+    private android.media.AudioAttributes audioAttributes() {
+      return audioAttributesProvider.get();
+    }
+
+    private android.app.NotificationChannel defaultNotificationChannelNotificationChannel() {
+      return defaultNotificationChannelNotificationChannelProvider.get();
+    }
+
+    private android.app.NotificationChannel uploadNotificationChannelNotificationChannel() {
+      return uploadNotificationChannelNotificationChannelProvider.get();
+    }
+
+    private com.zennetec.mobilesky.utils.AppPreferences appPreferences() {
+      return new com.zennetec.mobilesky.utils.AppPreferences(preferenceProvider());
+    }
+
+    private com.zennetec.storage.EncryptedDatabaseFactory encryptedDatabaseFactory() {
+      return com.zennetec.storage.StorageComponent.getInstance().getCacheDatabase();
+    }
+
+    private com.zennetec.mobilesky.utils.BlobDatabase blobDatabase() {
+      return blobDatabaseProvider.get();
+    }
+
+    private localization.LocalizationManager localizationManager() {
+      return localizationComponent.getLanguageFrameworkWrapper();
+    }
+
+    private android.content.res.Resources resources() {
+      return resourcesProvider.get();
+    }
+
+    private Integer sizeInteger() {
+      return sizeIntegerProvider.get();
+    }
+
+    private com.zennetec.mobilesky.utils.CacheStore cacheStore() {
+      return cacheStoreProvider.get();
+    }
+
+    private com.zennetec.mobilesky.utils.AsyncParcelCache asyncParcelCache() {
+      return asyncParcelCacheProvider.get();
+    }
+
+    private Integer currentVersionCodeInteger() {
+      return currentVersionCodeIntegerProvider.get();
+    }
+
+    private com.zennetec.mobilesky.utils.AppVersionCacheClearer appVersionCacheClearer() {
+      return new com.zennetec.mobilesky.utils.AppVersionCacheClearer(appPreferences(), asyncParcelCache(), currentVersionCodeInteger());
+    }
+
+    private java.io.File attachmentsDirFile() {
+      return attachmentsDirFileProvider.get();
+    }
+
+    private app.injection.debug.AccessibilityHelper accessibilityHelper() {
+      return new app.injection.debug.AccessibilityHelper(context());
+    }
+
+    private com.zennetec.mobilesky.utils.BundleCache bundleCache() {
+      return bundleCacheProvider.get();
+    }
+
+    private app.resources2.AppStartCacheCleaner appStartCacheCleaner() {
+      return new app.resources2.AppStartCacheCleaner(application(), appPreferences(), appVersionCacheClearer(), attachmentsDirFile(), bundleCache(), /* missing binding com.zennetec.sdk.utils.CurrentTimeMillisProvider */ currentTimeMillisProvider());
+    }
+
+    private com.zennetec.mobilesky.database.app.PushNotificationJsonMapper pushNotificationJsonMapper() {
+      return pushNotificationJsonMapperProvider.get();
+    }
+
+    private com.zennetec.mobilesky.database.app.AppDatabase appDatabase() {
+      return appDatabaseProvider.get();
+    }
+
+    private app.resources2.OfflineModeManager offlineModeManager() {
+      return offlineModeManagerProvider.get();
+    }
+
+    private com.zennetec.mobilesky.repository.FavoritesRepository favoritesRepository() {
+      return new com.zennetec.mobilesky.repository.FavoritesRepository(sdkSessionManager(), preferenceProvider(), performanceTraceReporter(), DoubleCheck.lazy((Provider<cache.FavoritesCache<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>>) this::favoritesCacheOfFavoriteModel));
+    }
+
+    private com.zennetec.sdk.scripts.JavascriptEvaluatorManager javascriptEvaluatorManager() {
+      return javascriptEvaluatorManagerProvider.get();
+    }
+
+    private com.google.gson.Gson gson() {
+      return gsonProvider.get();
+    }
+
+    private OfflineScriptService offlineScriptService() {
+      return offlineScriptServiceProvider.get();
+    }
+
+    private com.zennetec.storage.FileStore fileStore() {
+      return com.zennetec.storage.StorageComponent.getInstance().getFileVault();
+    }
+
+    private app.data.ReportBodyBuilder reportBodyBuilder() {
+      return app.data.ReportBodyBuilder_Factory.newInstance(fileStore(), gson());
+    }
+
+    private com.zennetec.sdk.scripts.MobileScriptRepository mobileScriptRepository() {
+      return new com.zennetec.sdk.scripts.MobileScriptRepository(offlineScriptService(), gson(), reportBodyBuilder());
+    }
+
+    private UiRulesProcessor uiRulesProcessor() {
+      return uiRulesProcessorProvider.get();
+    }
+
+    private com.zennetec.mobilesky.utils.DocumentKeyFactory documentKeyFactory() {
+      return new com.zennetec.mobilesky.utils.DocumentKeyFactory();
+    }
+
+    private com.zennetec.sdk.properties.ServerPropertiesPreferences serverPropertiesPreferences() {
+      return serverPropertiesPreferencesProvider.get();
+    }
+
+    private com.zennetec.mobilesky.repository.OfflineSupportChecker offlineSupportChecker() {
+      return new com.zennetec.mobilesky.repository.OfflineSupportChecker(offlineModeManager(), this::serverPropertiesPreferences);
+    }
+
+    private com.zennetec.mobilesky.repository.StorageHelper storageHelper() {
+      return new com.zennetec.mobilesky.repository.StorageHelper();
+    }
+
+    private com.zennetec.mobilesky.repository.DocumentRepository documentRepository() {
+      return documentRepositoryProvider.get();
+    }
+
+    private java.util.concurrent.Executor executor() {
+      return executorProvider.get();
+    }
+
+    private com.zennetec.mobilesky.repository.ChartReportRepository chartReportRepository() {
+      return new com.zennetec.mobilesky.repository.ChartReportRepository(sdkSessionManager(), resources(), performanceTraceReporter());
+    }
+
+    private app.model.ThemeColors themeColors() {
+      return themingComponent.getTheme();
+    }
+
+    private com.zennetec.mobilesky.repository.VisualizationRepository visualizationRepository() {
+      return new com.zennetec.mobilesky.repository.VisualizationRepository(sdkSessionManager(), gson(), this::themeColors, performanceTraceReporter());
+    }
+
+    private app.homepage.ChartCache chartCache() {
+      return chartCacheProvider.get();
+    }
+
+    private app.homepage.VisualizationCache visualizationCache() {
+      return new app.homepage.VisualizationCache(asyncParcelCache());
+    }
+
+    private com.zennetec.sdk.rules.UiRulesProcessor uiRulesProcessor2() {
+      return uiRulesProcessor2Provider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.utils.AppStarter appStarter() {
+      return appStarterProvider.get();
+    }
+
+    private app.referencelist.LocationPermissionGate locationPermissionGate() {
+      return new app.referencelist.LocationPermissionGate(appStarter());
+    }
+
+    private com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer fullDocumentNetworkModelJsonDeserializer() {
+      return fullDocumentNetworkModelJsonDeserializerProvider.get();
+    }
+
+    private app.referencelist.ParameterPageBuilder parameterPageBuilder() {
+      return new app.referencelist.ParameterPageBuilder();
+    }
+
+    private java.io.File attachmentsDirFile2() {
+      return attachmentsDirFile2Provider.get();
+    }
+
+    private com.zennetec.sdk.offline.OfflineAttachmentUpdater offlineAttachmentUpdater() {
+      return offlineAttachmentUpdaterProvider.get();
+    }
+
+    private String baseUrlProviderString() {
+      return baseUrlProviderStringProvider.get();
+    }
+
+    private com.zennetec.mobilesky.utils.OfflineImageLoader offlineImageLoader() {
+      return new com.zennetec.mobilesky.utils.OfflineImageLoader(offlineModeManager(), this::offlineAttachmentUpdater, this::baseUrlProviderString);
+    }
+
+    private com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentCache inputActionAttachmentCache() {
+      return new com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentCache(context(), attachmentsDirFile2(), fileStore(), offlineImageLoader());
+    }
+
+    private com.zennetec.mobilesky.repository.DocumentRepository2 documentRepository2() {
+      return new com.zennetec.mobilesky.repository.DocumentRepository2(this::uiRulesProcessor2, sdkSessionManager(), /* missing binding com.zennetec.sdk.utils.TimeProvider */ timeProvider(), appStarter(), locationPermissionGate(), fullDocumentNetworkModelJsonDeserializer(), /* missing binding app.parameter2.ParameterPerformanceTracker */ parameterPerformanceTracker(), parameterPageBuilder(), offlineModeManager(), inputActionAttachmentCache());
+    }
+
+    private com.zennetec.mobilesky.repository.AlpRepository alpRepository() {
+      return alpRepositoryProvider.get();
+    }
+
+    private com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase environmentsDatabase() {
+      return environmentsDatabaseProvider.get();
+    }
+
+    private app.storage2.ItemDao itemDao() {
+      return itemDaoProvider.get();
+    }
+
+    private app.auth.device.DeviceRegistrationManager deviceRegistrationManager() {
+      return deviceRegistrationManagerProvider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.environments.DeviceTrustUIManager deviceTrustUIManager() {
+      return new com.zennetec.mobilesky.ui.environments.DeviceTrustUIManager(deviceRegistrationManager());
+    }
+
+    private com.zennetec.sdk.utils.HashUtils hashUtils() {
+      return new com.zennetec.sdk.utils.HashUtils();
+    }
+
+    private kotlinx.coroutines.CoroutineDispatcher ioDispatcherCoroutineDispatcher() {
+      return ioDispatcherCoroutineDispatcherProvider.get();
+    }
+
+    private app.language2.LanguageBundleStorage languageBundleStorage() {
+      return new app.language2.LanguageBundleStorage(fileStore(), gson(), ioDispatcherCoroutineDispatcher());
+    }
+
+    private com.zennetec.mobilesky.repository.EnvironmentRepository environmentRepository() {
+      return new com.zennetec.mobilesky.repository.EnvironmentRepository(context(), itemDao(), appSettings(), deviceTrustUIManager(), hashUtils(), DoubleCheck.lazy((Provider<app.policy.AccessPolicyManager>) this::accessPolicyManager), DoubleCheck.lazy((Provider<com.zennetec.mobilesky.utils.AppPreferences>) this::appPreferences), languageBundleStorage());
+    }
+
+    private com.zennetec.sdk.analytics.AppseeAnalyticsTracker appseeAnalyticsTracker() {
+      return appseeAnalyticsTrackerProvider.get();
+    }
+
+    private app.notifications.NotificationAnalyticsTracker notificationAnalyticsTracker() {
+      return new app.notifications.NotificationAnalyticsTracker(this::appseeAnalyticsTracker, offlineModeManager());
+    }
+
+    private String pushAppNameString() {
+      return pushAppNameStringProvider.get();
+    }
+
+    private String instanceIdProviderString() {
+      return instanceIdProviderStringProvider.get();
+    }
+
+    private com.zennetec.sdk.auth.AccountAuthStore accountAuthStore() {
+      return accountAuthStoreProvider.get();
+    }
+
+    private String pushAppNameString2() {
+      return pushAppNameString2Provider.get();
+    }
+
+    private io.reactivex.rxjava3.core.Single<String> firebaseTokenProviderSingleSingleOfString() {
+      return firebaseTokenProviderSingleSingleOfStringProvider.get();
+    }
+
+    private environment.EnvironmentStatusRepository environmentStatusRepository() {
+      return new environment.EnvironmentStatusRepository(accountAuthStore(), sdkSessionManager(), /* missing binding BravoTecRepository */ bravoTecRepository(), environmentRepository(), pushAppNameString2(), firebaseTokenProviderSingleSingleOfString());
+    }
+
+    private environment.InstanceLogoutNotifier instanceLogoutNotifier() {
+      return instanceLogoutNotifierProvider.get();
+    }
+
+    private lifecycle.BackgroundLifecycleObserver backgroundLifecycleObserver() {
+      return backgroundLifecycleObserverProvider.get();
+    }
+
+    private environment.BravoTecManager bravoTecManager() {
+      return bravoTecManagerProvider.get();
+    }
+
+    private java.util.List<String> supportedNotificationTypesListOfString() {
+      return supportedNotificationTypesListOfStringProvider.get();
+    }
+
+    private app.resources2.AppDispatchers appDispatchers() {
+      return appDispatchersProvider.get();
+    }
+
+    private com.zennetec.mobilesky.repository.PushNotificationsRepository pushNotificationsRepository() {
+      return new com.zennetec.mobilesky.repository.PushNotificationsRepository(sdkSessionManager(), appDatabase(), notificationManager(), notificationAnalyticsTracker(), resources(), pushAppNameString(), documentRepository(), appPreferences(), hashUtils(), this::instanceIdProviderString, bravoTecManager(), supportedNotificationTypesListOfString(), appDispatchers());
+    }
+
+    private metadata.MetadataRepository metadataRepository() {
+      return metadataRepositoryProvider.get();
+    }
+
+    private String environmentUrlString() {
+      return environmentUrlStringProvider.get();
+    }
+
+    private com.zennetec.mobilesky.repository.UserClientCache userClientCache() {
+      return new com.zennetec.mobilesky.repository.UserClientCache(this::environmentUrlString, hashUtils(), asyncParcelCache());
+    }
+
+    private String instanceIdProviderString2() {
+      return instanceIdProviderString2Provider.get();
+    }
+
+    private String environmentUrlString2() {
+      return environmentUrlString2Provider.get();
+    }
+
+    private com.zennetec.sdk.analytics.LanguageProvider languageProvider() {
+      return new com.zennetec.sdk.analytics.LanguageProvider(context());
+    }
+
+    private kotlinx.coroutines.CoroutineDispatcher ioDispatcherCoroutineDispatcher2() {
+      return ioDispatcherCoroutineDispatcher2Provider.get();
+    }
+
+    private kotlinx.coroutines.CoroutineDispatcher mainDispatcherCoroutineDispatcher() {
+      return mainDispatcherCoroutineDispatcherProvider.get();
+    }
+
+    private kotlinx.coroutines.CoroutineDispatcher mainImmediateDispatcherCoroutineDispatcher() {
+      return mainImmediateDispatcherCoroutineDispatcherProvider.get();
+    }
+
+    private app.locale.RestringFallbackLoader restringFallbackLoader() {
+      return localizationComponent.getTranslationEngine();
+    }
+
+    private app.language2.CustomLanguageRepository customLanguageRepository() {
+      return new app.language2.CustomLanguageRepository(this::environmentUrlString2, languageProvider(), offlineModeManager(), this::restClient, languageBundleStorage(), localizationManager(), appPreferences(), ioDispatcherCoroutineDispatcher2(), mainDispatcherCoroutineDispatcher(), mainImmediateDispatcherCoroutineDispatcher(), restringFallbackLoader(), application());
+    }
+
+    private com.zennetec.mobilesky.repository.TabBarRepository tabBarRepository() {
+      return tabBarRepositoryProvider.get();
+    }
+
+    private io.reactivex.rxjava3.core.Single<String> tokenStreamSingleOfString() {
+      return tokenStreamSingleOfStringProvider.get();
+    }
+
+    private app.notifications.PushBravoTecListener pushBravoTecListener() {
+      return pushBravoTecListenerProvider.get();
+    }
+
+    private app.location.dao.LocationDao locationDao() {
+      return locationDaoProvider.get();
+    }
+
+    private io.reactivex.rxjava3.core.Scheduler schedulerScheduler() {
+      return schedulerSchedulerProvider.get();
+    }
+
+    private com.zennetec.mobilesky.location.LocationRepository locationRepository() {
+      return locationRepositoryProvider.get();
+    }
+
+    private com.zennetec.sdk.offline.OfflineCacheManager offlineCacheManager() {
+      return offlineCacheManagerProvider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.pin.PinLockManager pinLockManager() {
+      return pinLockManagerProvider.get();
+    }
+
+    private app.support.UrlOpener urlOpener() {
+      return mamComponent.getUrlOpener();
+    }
+
+    private app.support.MailSender mailSender() {
+      return mamComponent.getEmailSender();
+    }
+
+    private app.data.DeepLinkLauncher deepLinkLauncher() {
+      return new app.data.DeepLinkLauncher();
+    }
+
+    private androidx.lifecycle.LiveData<Boolean> liveDataOfBoolean() {
+      return liveDataOfBooleanProvider.get();
+    }
+
+    private app.resources2.AlertDialogFactory alertDialogFactory() {
+      return new app.resources2.AlertDialogFactory(liveDataOfBoolean());
+    }
+
+    private LinkManagerAlertHandler linkManagerAlertHandler() {
+      return com.zennetec.mobilesky.utils.ResponseFactory.newInstance(alertDialogFactory());
+    }
+
+    private com.zennetec.mobilesky.utils.IntentFactory intentFactory() {
+      return new com.zennetec.mobilesky.utils.IntentFactory(collectionPolicy(), appSettings());
+    }
+
+    private com.zennetec.mobilesky.utils.DeepLinkRouter deepLinkRouter() {
+      return new com.zennetec.mobilesky.utils.DeepLinkRouter(deepLinkLauncher(), linkManagerAlertHandler(), intentFactory());
+    }
+
+    private app.support.CustomTabsOptions customTabsOptions() {
+      return customTabsOptionsProvider.get();
+    }
+
+    private com.zennetec.sdk.utils.UrlHelper urlHelper() {
+      return new com.zennetec.sdk.utils.UrlHelper(/* missing binding com.zennetec.sdk.AppConstants */ appConstants());
+    }
+
+    private com.zennetec.sdk.auth.RequestConfig requestConfig() {
+      return new com.zennetec.sdk.auth.RequestConfig(appSettings(), restClient());
+    }
+
+    private com.zennetec.mobilesky.utils.DeepLinkHandler deepLinkHandler() {
+      return new com.zennetec.mobilesky.utils.DeepLinkHandler(urlOpener(), mailSender(), deepLinkRouter(), this::customTabsOptions, linkManagerAlertHandler(), /* missing binding app.deeplink.DeepLinkHandler2 */ deepLinkHandler2(), urlHelper(), intentFactory(), this::serverPropertiesPreferences, this::requestConfig);
+    }
+
+    private com.zennetec.sdk.utils.ClipboardHelper clipboardHelper() {
+      return new com.zennetec.sdk.utils.ClipboardHelper();
+    }
+
+    private com.zennetec.sdk.DeviceCapabilities deviceCapabilities() {
+      return deviceCapabilitiesProvider.get();
+    }
+
+    private com.zennetec.mobilesky.utils.AttachmentOpener attachmentOpener() {
+      return new com.zennetec.mobilesky.utils.AttachmentOpener(deviceCapabilities(), collectionPolicy(), intentFactory());
+    }
+
+    private Boolean locationFeatureEnabledBoolean() {
+      return locationFeatureEnabledBooleanProvider.get();
+    }
+
+    private com.zennetec.mobilesky.location.GeolocationPreferences geolocationPreferences() {
+      return geolocationPreferencesProvider.get();
+    }
+
+    private com.zennetec.sdk.analytics.AnalyticsReporter analyticsReporter() {
+      return analyticsReporterProvider.get();
+    }
+
+    private com.zennetec.sdk.mam.ui.views.WebView webView() {
+      return webViewProvider.get();
+    }
+
+    private android.app.AlarmManager alarmManager() {
+      return alarmManagerProvider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.offline.OfflineAlarmScheduler offlineAlarmScheduler() {
+      return new com.zennetec.mobilesky.ui.offline.OfflineAlarmScheduler(application(), alarmManager(), /* missing binding agentschedule.AgentScheduleRepository */ null, this::offlineCacheManager, /* missing binding com.zennetec.sdk.utils.CurrentTimeMillisProvider */ currentTimeMillisProvider());
+    }
+
+    private com.zennetec.sdk.offline.OfflineUserPreferences offlineUserPreferences() {
+      return offlineUserPreferencesProvider.get();
+    }
+
+    private com.zennetec.sdk.offline.OfflineDownloadStatusRepository offlineDownloadStatusRepository() {
+      return offlineDownloadStatusRepositoryProvider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.offline.OfflineSettingsSyncer offlineSettingsSyncer() {
+      return new com.zennetec.mobilesky.ui.offline.OfflineSettingsSyncer(this::offlineUserPreferences, this::offlineDownloadStatusRepository);
+    }
+
+    private android.webkit.CookieManager cookieManager() {
+      return cookieManagerProvider.get();
+    }
+
+    private com.zennetec.mobilesky.deeplink.DeepLinkRouter deepLinkRouter2() {
+      return new com.zennetec.mobilesky.deeplink.DeepLinkRouter();
+    }
+
+    private io.reactivex.rxjava3.core.Single<String> batchSizeProviderSingleOfString() {
+      return batchSizeProviderSingleOfStringProvider.get();
+    }
+
+    private com.zennetec.mobilesky.location.GeolocationUploader geolocationUploader() {
+      return geolocationUploaderProvider.get();
+    }
+
+    private String environmentUrlProviderString() {
+      return environmentUrlProviderStringProvider.get();
+    }
+
+    private app.theme2.VariantCache variantCache() {
+      return new app.theme2.VariantCache(this::environmentUrlProviderString, hashUtils(), asyncParcelCache());
+    }
+
+    private app.environment.PopupsCache popupsCache() {
+      return popupsCacheProvider.get();
+    }
+
+    private documents.templates.actions.PopupVisibilityTracker popupVisibilityTracker() {
+      return new documents.templates.actions.PopupVisibilityTracker(this::popupsCache, tabBarRepository());
+    }
+
+    private app.resources2.SessionSwitchHandler sessionSwitchHandler() {
+      return new app.resources2.SessionSwitchHandler(application(), tabBarRepository(), pushBravoTecListener(), locationRepository(), this::offlineCacheManager, offlineModeManager(), appPreferences(), pinLockManager(), deepLinkHandler(), attachmentOpener(), geolocationPreferences(), this::analyticsReporter, /* missing binding app.theme2.ThemeRepository */ themeRepository(), asyncParcelCache(), this::webView, /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager */ offlineSyncManager(), debugDrawerState(), offlineAlarmScheduler(), offlineSettingsSyncer(), cookieManager(), deepLinkRouter2(), geolocationUploader(), userClientCache(), variantCache(), popupVisibilityTracker());
+    }
+
+    private app.homepage.HomepageLoadingCompleteTracker homepageLoadingCompleteTracker() {
+      return homepageLoadingCompleteTrackerProvider.get();
+    }
+
+    private com.zennetec.sdk.utils.RootDetectionGuard rootDetectionGuard() {
+      return rootDetectionGuardProvider.get();
+    }
+
+    private com.zennetec.mobilesky.utils.SessionResumeObserver sessionResumeObserver() {
+      return new com.zennetec.mobilesky.utils.SessionResumeObserver(this::rootDetectionGuard, /* missing binding com.zennetec.mobilesky.ui.pin.PinSecurityChecker */ pinSecurityChecker(), this::serverPropertiesPreferences, sdkSessionManager(), /* missing binding app.refresh.InstanceUpgradeActionsManager */ instanceUpgradeActionsManager(), offlineModeManager());
+    }
+
+    private com.zennetec.sdk.auth.environments.EnvironmentModel environmentModel() {
+      return environmentModelProvider.get();
+    }
+
+    private java.io.File attachmentsDirFile3() {
+      return attachmentsDirFile3Provider.get();
+    }
+
+    private com.google.firebase.FirebaseApp firebaseApp() {
+      return firebaseComponent.getFirebaseApp();
+    }
+
+    private com.zennetec.sdk.utils.AlarmScheduler alarmScheduler() {
+      return alarmSchedulerProvider.get();
+    }
+
+    private app.permissions.PermissionFacade permissionFacade() {
+      return new app.permissions.PermissionFacade(context());
+    }
+
+    private android.content.Intent intentIntent() {
+      return app.di.IntentProvider.provideIntent(context());
+    }
+
+    private android.app.PendingIntent pendingIntent() {
+      return app.di.PendingIntentFactory.providePendingIntent(context(), intentIntent());
+    }
+
+    private Boolean registerListenerBoolean() {
+      return registerListenerBooleanProvider.get();
+    }
+
+    private com.zennetec.mobilesky.location.GeolocationManager geolocationManager() {
+      return geolocationManagerProvider.get();
+    }
+
+    private ConfigStore configStore() {
+      return com.zennetec.mobilesky.ui.utils.ConfigStoreFactory.getInstance().get();
+    }
+
+    private com.zennetec.mobilesky.ui.utils.AppConfigHolder appConfigHolder() {
+      return appConfigHolderProvider.get();
+    }
+
+    private String currentInstanceLabelProviderString() {
+      return currentInstanceLabelProviderStringProvider.get();
+    }
+
+    private com.zennetec.sdk.EventSubject eventSubject() {
+      return eventSubjectProvider.get();
+    }
+
+    private app.notifications.StaleNotificationCanceller staleNotificationCanceller() {
+      return staleNotificationCancellerProvider.get();
+    }
+
+    private com.zennetec.mobilesky.utils.ThemeColorRandomizer themeColorRandomizer() {
+      return new com.zennetec.mobilesky.utils.ThemeColorRandomizer();
+    }
+
+    private app.resources2.FeatureFlag featureFlag() {
+      return new app.resources2.FeatureFlag();
+    }
+
+    private app.resources2.RxErrorHandler rxErrorHandler() {
+      return new app.resources2.RxErrorHandler();
+    }
+
+    private com.zennetec.storage.FileVaultController fileVaultController() {
+      return new com.zennetec.storage.FileVaultController(fileStore());
+    }
+
+    private app.token.SessionToken sessionToken() {
+      return sessionTokenProvider.get();
+    }
+
+    private app.impersonation.ImpersonationViewModel impersonationViewModel() {
+      return app.di.ImpersonationViewModelFactory.proxyImpersonationViewModel(appModule, sdkSessionManager());
+    }
+
+    private app.auth.zerotrust.AppRefreshHandler appRefreshHandler() {
+      return app.session.SessionFactory.newInstance(impersonationViewModel(), sdkSessionManager(), environmentRepository());
+    }
+
+    private app.auth.zerotrust.BannerTypeResolver bannerTypeResolver() {
+      return bannerTypeResolverProvider.get();
+    }
+
+    private app.auth.tokenaccess.TokenAccessHandler tokenAccessHandler() {
+      return new app.auth.tokenaccess.TokenAccessHandler(this::bannerTypeResolver, offlineModeManager(), sdkSessionManager());
+    }
+
+    private environment.PerformanceTraceObserver performanceTraceObserver() {
+      return new environment.PerformanceTraceObserver(sdkSessionManager(), environmentStatusRepository(), performanceTraceReporter(), appConfigHolder());
+    }
+
+    private app.refresh.RefreshController refreshController() {
+      return refreshControllerProvider.get();
+    }
+
+    private app.model.ThemeColorsLiveData themeColorsLiveData() {
+      return themingComponent.getSettings();
+    }
+
+    private app.lifecycle.callbacks.UpgradeActivityCallbacks upgradeActivityCallbacks() {
+      return new app.lifecycle.callbacks.UpgradeActivityCallbacks(this::refreshController, themeColorsLiveData());
+    }
+
+    private app.lifecycle.callbacks.DebugActivityCallbacks debugActivityCallbacks() {
+      return new app.lifecycle.callbacks.DebugActivityCallbacks(accessibilityHelper(), restCallHistoryStore(), metricsCallback());
+    }
+
+    private app.lifecycle.callbacks.LocaleActivityCallbacks localeActivityCallbacks() {
+      return new app.lifecycle.callbacks.LocaleActivityCallbacks(appPreferences(), languageProvider());
+    }
+
+    private app.lifecycle.callbacks.BundleActivityCallbacks bundleActivityCallbacks() {
+      return new app.lifecycle.callbacks.BundleActivityCallbacks(bundleCache());
+    }
+
+    private com.zennetec.mobilesky.repository.QrScannerParamsSync qrScannerParamsSync() {
+      return new com.zennetec.mobilesky.repository.QrScannerParamsSync(/* missing binding com.zennetec.sdk.ChatSession */ null, /* missing binding qrscanner.QrScannerParamsRepository */ qrScannerParamsRepository());
+    }
+
+    private app.noop.NoOp noOp() {
+      return new app.noop.NoOp();
+    }
+
+    private com.zennetec.sdk.utils.FileUtils fileUtils() {
+      return fileUtilsProvider.get();
+    }
+
+    private Boolean isDebugBoolean() {
+      return isDebugBooleanProvider.get();
+    }
+
+    private app.attachments.failure.ExpiredAttachmentCleaner expiredAttachmentCleaner() {
+      return new app.attachments.failure.ExpiredAttachmentCleaner(environmentRepository(), backgroundLifecycleObserver(), sdkSessionManager(), /* missing binding com.zennetec.mobilesky.ui.pin.PinSecurityChecker */ pinSecurityChecker(), fileUtils(), isDebugBoolean(), appStartCacheCleaner());
+    }
+
+    private environment.LogoutCleanupCoordinator logoutCleanupCoordinator() {
+      return logoutCleanupCoordinatorProvider.get();
+    }
+
+    private app.resources2.AppBootstrap appBootstrap() {
+      return new app.resources2.AppBootstrap(restClient(), lifecycleOwner(), notificationManager(), defaultNotificationChannelNotificationChannel(), uploadNotificationChannelNotificationChannel(), appStartCacheCleaner(), sessionSwitchHandler(), homepageLoadingCompleteTracker(), deviceCapabilities(), pinLockManager(), sessionResumeObserver(), /* missing binding analytics.ApplicationLifecycleAnalytics */ applicationLifecycleAnalytics(), appPreferences(), environmentRepository(), environmentModel(), attachmentsDirFile3(), offlineModeManager(), bundleCache(), firebaseApp(), geolocationManager(), appConfigHolder(), staleNotificationCanceller(), themeColorRandomizer(), featureFlag(), rxErrorHandler(), crashlyticsUtils(), fileVaultController(), this::themeColors, tokenAccessHandler(), performanceTraceObserver(), /* missing binding app.lifecycle.callbacks.AppStartScopeFactory */ appStartScopeFactory(), upgradeActivityCallbacks(), debugActivityCallbacks(), localeActivityCallbacks(), bundleActivityCallbacks(), qrScannerParamsSync(), noOp(), expiredAttachmentCleaner(), logoutCleanupCoordinator(), restringFallbackLoader());
+    }
+
+    private com.zennetec.storage.TemporaryBannerPreferences temporaryBannerPreferences() {
+      return new com.zennetec.storage.TemporaryBannerPreferences(preferenceProvider(), context());
+    }
+
+    private androidx.lifecycle.LiveData<app.model.ThemeColors> liveDataOfThemeColors() {
+      return themingComponent.getThemeLiveData();
+    }
+
+    private service.AuthHost authHost() {
+      return mamComponent.getAnalyticsHandler();
+    }
+
+    private app.snackbar.SnackbarAlertGrouper snackbarAlertGrouper() {
+      return new app.snackbar.SnackbarAlertGrouper(/* missing binding app.livedata.SingleEventLiveData<com.zennetec.mobilesky.utils.CustomSnackbar> */ null, this::temporaryBannerPreferences);
+    }
+
+    private ServiceHolder serviceHolder() {
+      return serviceHolderProvider.get();
+    }
+
+    private Boolean flagBoolean() {
+      return flagBooleanProvider.get();
+    }
+
+    private EnvironmentState environmentState() {
+      return environmentStateProvider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.environments.EnvironmentLoginLauncher environmentLoginLauncher() {
+      return environmentLoginLauncherProvider.get();
+    }
+
+    private app.network2.PreAuthRepository preAuthRepository() {
+      return preAuthRepositoryProvider.get();
+    }
+
+    private Boolean demoButtonVisibleBoolean() {
+      return demoButtonVisibleBooleanProvider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.environments.DemoEnvironmentHelper demoEnvironmentHelper() {
+      return new com.zennetec.mobilesky.ui.environments.DemoEnvironmentHelper(environmentModel(), demoButtonVisibleBoolean());
+    }
+
+    private app.injection.debug.DebugPreferences debugPreferences() {
+      return new app.injection.debug.DebugPreferences(preferenceProvider(), /* missing binding com.zennetec.sdk.ServiceNow */ serviceNow(), context());
+    }
+
+    private environment.EnvironmentConnector environmentConnector() {
+      return environmentConnectorProvider.get();
+    }
+
+    private app.resources2.LaunchViewModel launchViewModel() {
+      return new app.resources2.LaunchViewModel(skyNowApp(), tabBarRepository(), this::serverPropertiesPreferences, this::restClient, sdkSessionManager(), performanceTraceReporter(), sessionResumeObserver(), authHost(), this::appseeAnalyticsTracker, pinLockManager(), environmentLoginLauncher(), environmentConnector(), demoEnvironmentHelper(), environmentStatusRepository(), refreshController(), appPreferences(), appDispatchers(), environmentRepository(), offlineModeManager());
+    }
+
+    private Boolean isCustomInstanceAllowedBoolean() {
+      return isCustomInstanceAllowedBooleanProvider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel environmentManagementViewModel() {
+      return new com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel(environmentRepository(), restClient(), demoEnvironmentHelper(), isCustomInstanceAllowedBoolean());
+    }
+
+    private com.zennetec.mobilesky.ui.environments.EnvironmentLoginStatusCacheRepository environmentLoginStatusCacheRepository() {
+      return new com.zennetec.mobilesky.ui.environments.EnvironmentLoginStatusCacheRepository(appPreferences(), gson());
+    }
+
+    private Boolean isCustomInstancesAllowedBoolean() {
+      return isCustomInstancesAllowedBooleanProvider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel environmentsListViewModel() {
+      return new com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel(environmentRepository(), environmentStatusRepository(), sdkSessionManager(), demoEnvironmentHelper(), environmentLoginStatusCacheRepository(), isCustomInstancesAllowedBoolean(), appSettings());
+    }
+
+    private com.zennetec.mobilesky.ui.environments.EnvironmentViewModel environmentViewModel() {
+      return com.zennetec.mobilesky.ui.environments.EnvironmentViewModel_Factory.newInstance(environmentConnector(), resources());
+    }
+
+    private Object object() {
+      return (Object) null;
+    }
+
+    private app.toolbar.NetworkErrorHandler networkErrorHandler() {
+      return new app.toolbar.NetworkErrorHandler(this::themeColors);
+    }
+
+    private com.zennetec.sdk.utils.NetworkConnectivityMonitor networkConnectivityMonitor() {
+      return networkConnectivityMonitorProvider.get();
+    }
+
+    private com.android.installreferrer.api.InstallReferrerClient installReferrerClient() {
+      return installReferrerClientProvider.get();
+    }
+
+    private app.deeplink.InstallReferrerChecker installReferrerChecker() {
+      return new app.deeplink.InstallReferrerChecker(installReferrerClient(), appPreferences());
+    }
+
+    private app.resources2.IntentStackBuilderFactory intentStackBuilderFactory() {
+      return new app.resources2.IntentStackBuilderFactory(DoubleCheck.lazy((Provider<com.zennetec.sdk.utils.CrashlyticsUtils>) this::crashlyticsUtils));
+    }
+
+    private kotlinx.coroutines.flow.StateFlow<app.model.ThemeColors> stateFlowOfThemeColors() {
+      return themingComponent.getThemeFlow();
+    }
+
+    private app.model.ThemedActivityHelper themedActivityHelper() {
+      return new app.model.ThemedActivityHelper(/* missing binding androidx.appcompat.app.AppCompatActivity */ appCompatActivity(), stateFlowOfThemeColors());
+    }
+
+    private androidx.lifecycle.ViewModelProvider.Factory viewModelProviderOfFactory() {
+      return new app.barcode.di.ViewModelFactory2(viewModelMap());
+    }
+
+    private app.permissions.PermissionDelegate permissionDelegate() {
+      return new app.permissions.PermissionDelegate(permissionFacade());
+    }
+
+    private app.notifications.PostNotificationPermissionHelper postNotificationPermissionHelper() {
+      return new app.notifications.PostNotificationPermissionHelper(permissionDelegate());
+    }
+
+    private com.zennetec.mobilesky.ui.dynamic_menu.core.BottomTabsManager bottomTabsManager() {
+      return new com.zennetec.mobilesky.ui.dynamic_menu.core.BottomTabsManager(/* missing binding usecase.MoreTabLanguageChangeUseCase */ moreTabLanguageChangeUseCase());
+    }
+
+    private di.providers.data.TabBadgePuller tabBadgePuller() {
+      return new di.providers.data.TabBadgePuller(this::restClient);
+    }
+
+    private di.providers.data.TabBadgeManager tabBadgeManager() {
+      return new di.providers.data.TabBadgeManager(this::tabBadgePuller, backgroundLifecycleObserver());
+    }
+
+    private com.zennetec.sdk.VirtualAgentManager virtualAgentManager() {
+      return virtualAgentManagerProvider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel dynamicMenuViewModel() {
+      return com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel_Factory.newInstance(context(), tabBarRepository(), /* missing binding AnalyticsReporter */ null, /* missing binding ThemeColors */ null, liveDataOfThemeColors(), offlineModeManager(), /* missing binding events.ActionDispatcher */ actionDispatcher(), bottomTabsManager(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper(), documentRepository(), /* missing binding AppseeAnalyticsTracker */ null, tabBadgeManager(), virtualAgentManager());
+    }
+
+    private offline2.TabsResetUseCase tabsResetUseCase() {
+      return new offline2.TabsResetUseCase(dynamicMenuViewModel());
+    }
+
+    private com.zennetec.mobilesky.utils.WritebackActionQueue writebackActionQueue() {
+      return writebackActionQueueProvider.get();
+    }
+
+    private offline2.OnlineSwitchUseCase onlineSwitchUseCase() {
+      return new offline2.OnlineSwitchUseCase(offlineModeManager(), tabsResetUseCase(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper(), writebackActionQueue());
+    }
+
+    private io.reactivex.rxjava3.core.Scheduler schedulerScheduler2() {
+      return schedulerScheduler2Provider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.offline.OutboxSyncManager outboxSyncManager() {
+      return outboxSyncManagerProvider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.offline.OfflineSnackbarState offlineSnackbarState() {
+      return new com.zennetec.mobilesky.ui.offline.OfflineSnackbarState();
+    }
+
+    private com.zennetec.mobilesky.ui.error.DetailedErrorPresenter detailedErrorPresenter() {
+      return new com.zennetec.mobilesky.ui.error.DetailedErrorPresenter();
+    }
+
+    private com.zennetec.mobilesky.ui.offline.OfflineErrorMapper offlineErrorMapper() {
+      return new com.zennetec.mobilesky.ui.offline.OfflineErrorMapper();
+    }
+
+    private com.zennetec.mobilesky.utils.CustomSnackbarFactory customSnackbarFactory() {
+      return new com.zennetec.mobilesky.utils.CustomSnackbarFactory();
+    }
+
+    private com.zennetec.mobilesky.ui.offline.OfflineSnackbarController offlineSnackbarController() {
+      return new com.zennetec.mobilesky.ui.offline.OfflineSnackbarController(context(), /* missing binding CacheStore */ cacheStore3(), /* missing binding com.zennetec.sdk.offline.OfflineRepository */ offlineRepository(), dynamicMenuViewModel(), outboxSyncManager(), offlineSnackbarState(), detailedErrorPresenter(), offlineErrorMapper(), /* missing binding com.zennetec.mobilesky.utils.DeviceHelper */ deviceHelper(), snackbarAlertGrouper(), onlineSwitchUseCase(), /* missing binding ThemeColors */ null, /* missing binding AlarmManager */ null, customSnackbarFactory());
+    }
+
+    private offline2.OfflineActivationHandler offlineActivationHandler() {
+      return new offline2.OfflineActivationHandler(onlineSwitchUseCase(), offlineSnackbarController(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper(), /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager2 */ offlineSyncManager2(), this::appseeAnalyticsTracker);
+    }
+
+    private offline2.OfflineSyncFlow offlineSyncFlow() {
+      return new offline2.OfflineSyncFlow(tabsResetUseCase(), /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager2 */ offlineSyncManager2(), offlineSnackbarController());
+    }
+
+    private offline2.OfflineSyncPromptPresenter offlineSyncPromptPresenter() {
+      return new offline2.OfflineSyncPromptPresenter(this::serverPropertiesPreferences, offlineModeManager(), offlineSnackbarController(), offlineSyncFlow());
+    }
+
+    private com.zennetec.mobilesky.ui.offline.OfflineActivityController offlineActivityController() {
+      return new com.zennetec.mobilesky.ui.offline.OfflineActivityController(/* missing binding androidx.appcompat.app.AppCompatActivity */ appCompatActivity(), offlineCacheManager(), /* missing binding OfflineSnackBarBuilder */ offlineSnackBarBuilder(), offlineModeManager(), networkConnectivityMonitor(), offlineActivationHandler(), offlineSyncPromptPresenter(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper());
+    }
+
+    private Boolean bravoTecEnabledFlagProviderBoolean() {
+      return bravoTecEnabledFlagProviderBooleanProvider.get();
+    }
+
+    private com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics() {
+      return firebaseComponent.getFirebaseAnalytics();
+    }
+
+    private com.zennetec.mobilesky.ui.environments.LoginErrorReporter loginErrorReporter() {
+      return new com.zennetec.mobilesky.ui.environments.LoginErrorReporter(detailedErrorPresenter(), firebaseAnalytics(), this::themeColors);
+    }
+
+    private android.os.Handler handler() {
+      return app.di.HandlerFactory.proxyProvideHandler(appModule);
+    }
+
+    private Boolean bravoTecEnabledFlagProviderBoolean2() {
+      return bravoTecEnabledFlagProviderBoolean2Provider.get();
+    }
+
+    private com.zennetec.mobilesky.ui.environments.EnvironmentListAdapter environmentListAdapter() {
+      return new com.zennetec.mobilesky.ui.environments.EnvironmentListAdapter(this::themeColors, resources(), this::bravoTecEnabledFlagProviderBoolean2);
+    }
+
+    private Boolean showAdvancedSettingsBoolean() {
+      return showAdvancedSettingsBooleanProvider.get();
+    }
+
+    private app.barcode.di.ViewModelFactory2 viewModelFactory2() {
+      return new app.barcode.di.ViewModelFactory2(/* missing binding java.util.Map<Class<androidx.lifecycle.ViewModel>,javax.inject.Provider<androidx.lifecycle.ViewModel>> */ mapOfClassViewModelProviderViewModel());
+    }
+
+    private accessibility3.FentelinBinder fentelinBinder() {
+      return fentelinBinderProvider.get();
+    }
+
+    private auth.AuthTokenProvider authTokenProvider() {
+      return authTokenProviderProvider.get();
+    }
+
+    private torvotra.ThemeStyleSource themeStyleSource() {
+      return themeStyleSourceProvider.get();
+    }
+
+    private app.indoormap.view.MapOptionsFactory mapOptionsFactory() {
+      return mapOptionsFactoryProvider.get();
+    }
+
+    private app.indoormap.view.MapViewProvider mapViewProvider() {
+      return mapViewProviderProvider.get();
+    }
+
+    private app.di2.ActionManagerFactory actionManagerFactory() {
+      return new app.di2.ActionManagerFactory();
+    }
+
+    private app.model.ActiveThemeColorsRepository activeThemeColorsRepository() {
+      return themingComponent.getThemeRepository();
+    }
+
+    private app.images.ComposeNetworkImage composeNetworkImage() {
+      return new app.images.ComposeNetworkImage();
+    }
+
+    private com.zennetec.sdk.lanvito.transfer.TransferredSearchResultBuilder transferredSearchResultBuilder() {
+      return new com.zennetec.sdk.lanvito.transfer.TransferredSearchResultBuilder(gson());
+    }
+
+    private com.zennetec.mobilesky.utils.VirtualAgentLauncher virtualAgentLauncher() {
+      return new com.zennetec.mobilesky.utils.VirtualAgentLauncher(virtualAgentManager(), this::serverPropertiesPreferences, transferredSearchResultBuilder());
+    }
+
+    private com.zennetec.sdk.lanvito.ResponseParser responseParser() {
+      return responseParserProvider.get();
+    }
+
+    private com.zennetec.sdk.lanvito.LanviToResultMapper lanviToResultMapper() {
+      return new com.zennetec.sdk.lanvito.LanviToResultMapper(gson(), transferredSearchResultBuilder());
+    }
+
+    private com.zennetec.sdk.lanvito.AisChannelProvider aisChannelProvider() {
+      return aisChannelProviderProvider.get();
+    }
+
+    private kotlinx.coroutines.CoroutineDispatcher ioDispatcherCoroutineDispatcher3() {
+      return ioDispatcherCoroutineDispatcher3Provider.get();
+    }
+
+    private com.zennetec.nowchat.repo.StreamingMessageRepo streamingMessageRepo() {
+      return new com.zennetec.nowchat.repo.StreamingMessageRepo();
+    }
+
+    private com.zennetec.sdk.lanvito.LanviToSearchService lanviToSearchService() {
+      return new com.zennetec.sdk.lanvito.LanviToSearchService(/* missing binding amb.AmbService */ ambService(), responseParser(), lanviToResultMapper(), aisChannelProvider(), ioDispatcherCoroutineDispatcher3(), /* missing binding com.zennetec.nowchat.ui.controls.inline.synthesized.ContentExpandedCallback */ contentExpandedCallback(), /* missing binding Long#LanviToSearchService.defaultHttpTimeout */ defaultHttpTimeoutLong(), streamingMessageRepo(), /* missing binding lanvito.feedback.LanviToAnalyticsService */ lanviToAnalyticsService());
+    }
+
+    private Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> viewModelMap() {
+      return MapBuilder.<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(4)
+          .put(app.resources2.LaunchViewModel.class, (Provider) this::launchViewModel)
+          .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) this::environmentManagementViewModel)
+          .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) this::environmentsListViewModel)
+          .put(com.zennetec.mobilesky.ui.environments.EnvironmentViewModel.class, (Provider) this::environmentViewModel)
+          .build();
+    }
+
+    private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorMapOfSkyNowApp() {
+      return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(4)
+          .put(com.zennetec.mobilesky.LaunchActivity.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.LaunchActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.LaunchActivity>) this::injectLaunchActivity)
+          .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity>) this::injectEnvironmentManagementActivity)
+          .put(com.zennetec.mobilesky.ui.environments.InstanceListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) this::injectInstanceListFragment)
+          .put(com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) this::injectAddEnvironmentFragment)
+          .build();
+    }
+
+    private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorMapOfEnvironmentManagementActivity() {
+      return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(2)
+          .put(com.zennetec.mobilesky.ui.environments.InstanceListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) this::injectInstanceListFragment)
+          .put(com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) this::injectAddEnvironmentFragment)
+          .build();
+    }
+
+    private void injectLaunchActivity(com.zennetec.mobilesky.LaunchActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      app.resources2.LaunchActivityMembersInjector.injectConfigProvider(instance, object());
+      app.resources2.LaunchActivityMembersInjector.injectUtils(instance, appPreferences());
+      app.resources2.LaunchActivityMembersInjector.injectAppseeAnalyticsTracker(instance, this::appseeAnalyticsTracker);
+      app.resources2.LaunchActivityMembersInjector.injectHelper(instance, networkErrorHandler());
+      app.resources2.LaunchActivityMembersInjector.injectSdkSettings(instance, networkConnectivityMonitor());
+      app.resources2.LaunchActivityMembersInjector.injectInstallReferrerChecker(instance, installReferrerChecker());
+      app.resources2.LaunchActivityMembersInjector.injectDeepLinkRouter(instance, deepLinkRouter2());
+      app.resources2.LaunchActivityMembersInjector.injectAppPreferences(instance, deepLinkHandler());
+      app.resources2.LaunchActivityMembersInjector.injectOfflineModeTracker(instance, offlineModeManager());
+      app.resources2.LaunchActivityMembersInjector.injectPerformanceTraceRepository(instance, performanceTraceReporter());
+      app.resources2.LaunchActivityMembersInjector.injectPinManager(instance, pinLockManager());
+      app.resources2.LaunchActivityMembersInjector.injectRestClient(instance, restClient());
+      app.resources2.LaunchActivityMembersInjector.injectTaskStackBuilderFactory(instance, intentStackBuilderFactory());
+      app.resources2.LaunchActivityMembersInjector.injectUiState(instance, liveDataOfThemeColors());
+      app.resources2.LaunchActivityMembersInjector.injectEventSource(instance, themedActivityHelper());
+      app.resources2.LaunchActivityMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    private void injectEnvironmentManagementActivity(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(androidInjectorMapOfEnvironmentManagementActivity(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectEnvironmentStore(instance, themedActivityHelper());
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectSdkClient(instance, sdkSessionManager());
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectPushNotificationPermissionHelper(instance, postNotificationPermissionHelper());
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectPreferences(instance, appPreferences());
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectOfflineController(instance, offlineActivityController());
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectDeepLinkRouter(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectBravoTecEnabledFlagProvider(instance, this::bravoTecEnabledFlagProviderBoolean);
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectEnvironmentRepository(instance, environmentRepository());
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectEnvironmentErrorHandler(instance, loginErrorReporter());
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectEnvironmentModel(instance, environmentModel());
+    }
+
+    private void injectInstanceListFragment(com.zennetec.mobilesky.ui.environments.InstanceListFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectFragmentNavigator(instance, loginErrorReporter());
+      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectThemedAlertDialog(instance, alertDialogFactory());
+      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectPreferences(instance, /* missing binding com.zennetec.mobilesky.utils.DeviceHelper */ deviceHelper());
+      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectConnectivityHelper(instance, networkConnectivityMonitor());
+      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectThemeColors(instance, this::themeColors);
+      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectAppseeAnalyticsTracker(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectHandler(instance, handler());
+      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectAdapter(instance, environmentListAdapter());
+      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectConnectionAlertManager(instance, networkErrorHandler());
+      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectServiceNow(instance, restClient());
+      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectDemoEnvironment(instance, environmentModel());
+    }
+
+    private void injectAddEnvironmentFragment(com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+      com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment_MembersInjector.injectThemeColorsProvider(instance, this::themeColors);
+      com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment_MembersInjector.injectPerformanceTraceReporter(instance, performanceTraceReporter());
+      com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment_MembersInjector.injectShowAdvancedSettings(instance, showAdvancedSettingsBoolean());
+      com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment_MembersInjector.injectLoginErrorReporter(instance, loginErrorReporter());
+    }
+
+    @Override
+    public void injectActionsSheet(com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragment instance) {
+      com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragmentMembersInjector.injectLoading(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragmentMembersInjector.injectState(instance, themeColors());
+      com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragmentMembersInjector.injectDocumentRepository(instance, documentRepository());
+      com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragmentMembersInjector.injectPermissionChecker(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragmentMembersInjector.injectAnalytics(instance, /* missing binding AppseeAnalyticsTracker */ null);
+    }
+
+    @Override
+    public void injectCredentialsSheet(com.zennetec.mobilesky.ui.documents.templates.sign.CredentialsBottomSheetDialogFragment instance) {
+      com.zennetec.mobilesky.ui.documents.templates.sign.CredentialsBottomSheetDialogFragmentInjector.injectSessionLiveData(instance, liveDataOfThemeColors());
+    }
+
+    @Override
+    public void injectParameterSignatureSheet(com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureBottomSheetFragment instance) {
+      ui.signature.ParameterSignatureInjector.injectStorage(instance, /* missing binding com.zennetec.storage.StorageVault */ storageVault());
+      ui.signature.ParameterSignatureInjector.injectState(instance, themeColors());
+      ui.signature.ParameterSignatureInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    @Override
+    public void injectParameterNameSignatureSheet(com.zennetec.mobilesky.parameter.input.signature.ParameterNameSignatureBottomSheetFragment instance) {
+      ui.signature.ParameterNameSignatureInjector.injectStorage(instance, /* missing binding com.zennetec.storage.StorageVault */ storageVault());
+      ui.signature.ParameterNameSignatureInjector.injectViewModel(instance, themeColors());
+      ui.signature.ParameterNameSignatureInjector.injectEventHandler(instance, viewModelFactory2());
+    }
+
+    @Override
+    public void injectEnvironmentAdvancedSettingsSheet(com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsBottomSheetFragment instance) {
+    }
+
+    @Override
+    public com.zennetec.mobilesky.utils.OfflineImageLoader uiHelper() {
+      return offlineImageLoader();
+    }
+
+    @Override
+    public void injectIndoorMapEditStartLocation(com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationFragment instance) {
+      indoormap3.IndoorMapEditStartLocationInjector.injectEditHelper(instance, /* missing binding indoor.map.ui.AttributionDialogPresenter */ attributionDialogPresenter());
+      indoormap3.IndoorMapEditStartLocationInjector.injectNavigator(instance, /* missing binding indoor.map.ui.LegendDialogPresenter */ legendDialogPresenter());
+      indoormap3.IndoorMapEditStartLocationInjector.injectTracker(instance, fentelinBinder());
+      indoormap3.IndoorMapEditStartLocationInjector.injectSaveEnabled(instance, liveDataOfBoolean());
+      indoormap3.IndoorMapEditStartLocationInjector.injectMapper(instance, /* missing binding mapping.IndoorMapMapper */ indoorMapMapper());
+      indoormap3.IndoorMapEditStartLocationInjector.injectAnalytics(instance, mapViewProvider());
+      indoormap3.IndoorMapEditStartLocationInjector.injectUiState(instance, liveDataOfThemeColors());
+      indoormap3.IndoorMapEditStartLocationInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    @Override
+    public void injectIndoorMapMoreActionsSheet(com.zennetec.mobilesky.indoorMap.presentation.moreActions.IndoorMapMoreActionsBottomSheetDialogFragment instance) {
+      app.di.membersinjectors.IndoorMapMoreActionsFragmentMembersInjector.injectActions(instance, themeColors());
+    }
+
+    @Override
+    public void injectBarChartViewer(com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView instance) {
+    }
+
+    @Override
+    public void injectPlayVideoView(com.zennetec.mobilesky.ui.core.views.PlayVideoView instance) {
+      com.zennetec.mobilesky.ui.core.views.PlayVideoViewMembersInjector.injectDeepLinker(instance, deepLinkRouter2());
+      com.zennetec.mobilesky.ui.core.views.PlayVideoViewMembersInjector.injectHelper(instance, deepLinkHandler());
+    }
+
+    @Override
+    public void injectOfflineImageView(com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView instance) {
+      com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudViewMembersInjector.injectOfflineStatus(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudViewMembersInjector.injectThemeColors(instance, liveDataOfThemeColors());
+    }
+
+    @Override
+    public void injectVideoPreview(com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView instance) {
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectVaultMediaSourceFactory(instance, /* missing binding app.upload.VaultMediaSource.Factory */ vaultMediaSourceOfFactory());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectFileStore(instance, fileStore());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectCollectionPolicy(instance, collectionPolicy());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectAttachmentUploader(instance, /* missing binding com.zennetec.mobilesky.utils.AttachmentUploader */ attachmentUploader());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectOfflineModeManager(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectRetriever(instance, /* missing binding android.media.MediaMetadataRetriever */ mediaMetadataRetriever());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectSessionManager(instance, sdkSessionManager());
+    }
+
+    @Override
+    public void injectAttachmentOptions(com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment instance) {
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragmentMembersInjector.injectLoadingState(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragmentMembersInjector.injectSelectionState(instance, themeColors());
+    }
+
+    @Override
+    public void injectSourcesSheet(com.zennetec.mobilesky.ui.search.SourcesBottomFragment instance) {
+      app.globalsearch.SourcesBottomSheetInjector.injectLinkHandlingResultRouter(instance, deepLinkRouter2());
+      app.globalsearch.SourcesBottomSheetInjector.injectUtils(instance, deepLinkHandler());
+      app.globalsearch.SourcesBottomSheetInjector.injectDispatcher(instance, themeColors());
+    }
+
+    @Override
+    public void injectParamsSearchView(com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView instance) {
+      com.zennetec.mobilesky.ui.params.input.list.ParamsSearchViewMembersInjector.injectViewState(instance, liveDataOfThemeColors());
+    }
+
+    @Override
+    public void injectAuthenticatedWebView(com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView instance) {
+    }
+
+    @Override
+    public void injectSyncProgressDialog(com.zennetec.mobilesky.offline.syncProgress.SyncProgressDialogFragment instance) {
+      instance.offlineSnackbarBuilder = offlineSnackbarController();
+      instance.viewModelFactory = viewModelProviderOfFactory();
+    }
+
+    @Override
+    public viewmodel.ViewModelFactory syncStore() {
+      return /* missing binding viewmodel.ViewModelFactory */ viewModelFactory();
+    }
+
+    @Override
+    public void injectSynthesizedResponseViewHolder(app.di2.SynthesizedResponseViewHolder instance) {
+      app.di2.ServiceMembersInjector.injectActionManagerFactory(instance, actionManagerFactory());
+      app.di2.ServiceMembersInjector.injectActiveThemeColorsRepository(instance, activeThemeColorsRepository());
+      app.di2.ServiceMembersInjector.injectAppSettings(instance, appDispatchers());
+      app.di2.ServiceMembersInjector.injectGlideComposeImageLoader(instance, composeNetworkImage());
+      app.di2.ServiceMembersInjector.injectNowChatLauncher(instance, virtualAgentLauncher());
+      app.di2.ServiceMembersInjector.injectSession(instance, /* missing binding com.zennetec.sdk.ChatSession */ chatSession());
+      app.di2.ServiceMembersInjector.injectLanviTo(instance, lanviToSearchService());
+      app.di2.ServiceMembersInjector.injectThemeColors(instance, /* missing binding ThemeColors */ null);
+      app.di2.ServiceMembersInjector.injectVirtualAgentManager(instance, virtualAgentManager());
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.SkyNowApp instance) {
+      dagger.android.DaggerApplication_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(androidInjectorMapOfSkyNowApp(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      app.resources2.BaseApplicationMembersInjector.injectComponent(instance, appBootstrap());
+      app.resources2.BaseApplicationMembersInjector.injectPreferences(instance, appPreferences());
+      app.resources2.BaseApplicationMembersInjector.injectLocaleResources(instance, localizationManager());
+      app.resources2.BaseApplicationMembersInjector.injectStorage(instance, temporaryBannerPreferences());
+      app.resources2.BaseApplicationMembersInjector.injectLifecycleHelper(instance, accessibilityHelper());
+      app.resources2.BaseApplicationMembersInjector.injectFeatureFlags(instance, refreshController());
+      app.resources2.BaseApplicationMembersInjector.injectNightModeLiveData(instance, liveDataOfBoolean());
+      app.resources2.BaseApplicationMembersInjector.injectDebugSettings(instance, restCallHistoryStore());
+      app.resources2.BaseApplicationMembersInjector.injectUserLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.SkyNowAppInjector.injectSecurityProvider(instance, securityProviderUpdater());
+    }
+  }
+}

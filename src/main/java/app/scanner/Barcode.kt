@@ -1,0 +1,4 @@
+package app.scanner
+
+/** A barcode read by a detector: its decoded text. */
+data class Barcode(val value: String)

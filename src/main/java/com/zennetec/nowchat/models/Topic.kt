@@ -1,0 +1,14 @@
+package com.zennetec.nowchat.models
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * A topic the user can start a conversation with.
+ */
+@JsonClass(generateAdapter = true)
+data class Topic(
+    val type: String,
+    val topicName: String,
+    val title: String,
+    val topicId: String,
+)

@@ -1,0 +1,15 @@
+package com.zennetec.nowchat.network.webSearch
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Body of a web search request.
+ */
+@JsonClass(generateAdapter = true)
+data class WebSearchData(
+    val sessionId: String,
+    @Json(name = "actionMessage") val webSearchActionMessage: WebSearchActionMessage,
+    val conversationId: String? = null,
+    val deviceType: String,
+)

@@ -1,0 +1,17 @@
+// Stand-in for the indoor-positioning vendor's generated (SWIG) wrapper BatteryStatus, which its SDK ships
+// and this project lacks: a handle to a struct kept by alrirexJNI, with the members the code calls.
+package com.alrirex.android.sdk._internal.nativesdk;
+
+public class BatteryStatus {
+  private transient long swigCPtr;
+  protected transient boolean swigCMemOwn;
+
+  public BatteryStatus(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(BatteryStatus obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}
