@@ -1,24 +1,24 @@
 package comments;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for FragmentStateRegistry, whose only dependency is SdkSessionManager.
+ * Dagger factory for FragmentStateRegistry, whose only dependency is RestClient.
  */
 public final class CommentProvider implements Factory<FragmentStateRegistry> {
-    private final Provider<SdkSessionManager> sessionProvider;
+    private final Provider<RestClient> sessionProvider;
 
-    public CommentProvider(Provider<SdkSessionManager> sessionProvider) {
+    public CommentProvider(Provider<RestClient> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
-    public static CommentProvider create(Provider<SdkSessionManager> k1) {
+    public static CommentProvider create(Provider<RestClient> k1) {
         return new CommentProvider(k1);
     }
 
-    public static FragmentStateRegistry newInstance(SdkSessionManager sdkSessionManager) {
+    public static FragmentStateRegistry newInstance(RestClient sdkSessionManager) {
         return new FragmentStateRegistry(sdkSessionManager);
     }
 

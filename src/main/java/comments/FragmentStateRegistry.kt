@@ -1,9 +1,9 @@
 package comments
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.Tab
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.SessionCallbacks
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.auth.BravoTecReason
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ import javax.inject.Inject
  * switches instance.
  */
 class FragmentStateRegistry @Inject constructor(
-    serviceNow: SdkSessionManager,
+    serviceNow: RestClient,
 ) : SessionCallbacks {
 
     init {
@@ -55,7 +55,7 @@ class FragmentStateRegistry @Inject constructor(
         states.remove(fragmentTag)
     }
 
-    override fun onBravoTecCompleted(environment: SessionComponent, bravoTecReason: BravoTecReason) {
+    override fun onBravoTecCompleted(environment: ChatSession, bravoTecReason: BravoTecReason) {
         super.onBravoTecCompleted(environment, bravoTecReason)
         states.clear()
     }

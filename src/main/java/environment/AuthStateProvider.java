@@ -1,7 +1,7 @@
 package environment;
 
 import com.zennetec.mobilesky.repository.EnvironmentRepository;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.auth.AccountAuthStore;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single;
  */
 public final class AuthStateProvider implements Factory<EnvironmentStatusRepository> {
     private final Provider<AccountAuthStore> authProvider;
-    private final Provider<SdkSessionManager> sessionProvider;
+    private final Provider<RestClient> sessionProvider;
     private final Provider<BravoTecManager> settingsProvider;
     private final Provider<EnvironmentRepository> repositoryProvider;
     /**
@@ -24,7 +24,7 @@ public final class AuthStateProvider implements Factory<EnvironmentStatusReposit
     private final Provider<String> tokenProvider;
     private final Provider<Single<String>> urlProvider;
 
-    public AuthStateProvider(Provider<AccountAuthStore> authProvider, Provider<SdkSessionManager> sessionProvider,
+    public AuthStateProvider(Provider<AccountAuthStore> authProvider, Provider<RestClient> sessionProvider,
             Provider<BravoTecManager> settingsProvider, Provider<EnvironmentRepository> repositoryProvider,
             Provider<String> tokenProvider, Provider<Single<String>> urlProvider) {
         this.authProvider = authProvider;
@@ -35,7 +35,7 @@ public final class AuthStateProvider implements Factory<EnvironmentStatusReposit
         this.urlProvider = urlProvider;
     }
 
-    public static AuthStateProvider create(Provider<AccountAuthStore> k1, Provider<SdkSessionManager> k2,
+    public static AuthStateProvider create(Provider<AccountAuthStore> k1, Provider<RestClient> k2,
             Provider<BravoTecManager> k3, Provider<EnvironmentRepository> k4, Provider<String> k5,
             Provider<Single<String>> k6) {
         return new AuthStateProvider(k1, k2, k3, k4, k5, k6);
@@ -46,7 +46,7 @@ public final class AuthStateProvider implements Factory<EnvironmentStatusReposit
      * mistake here can compile yet pass the wrong value.
      */
     public static EnvironmentStatusRepository newInstance(AccountAuthStore accountAuthStore,
-            SdkSessionManager sdkSessionManager, BravoTecManager bravoTecManager,
+            RestClient sdkSessionManager, BravoTecManager bravoTecManager,
             EnvironmentRepository environmentRepository, String str, Single<String> single) {
         return new EnvironmentStatusRepository(accountAuthStore, sdkSessionManager, bravoTecManager,
                 environmentRepository, str, single);

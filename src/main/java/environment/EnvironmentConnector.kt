@@ -14,7 +14,7 @@ import com.zennetec.sdk.rest.responces.PreAuthResponse
 import app.injection.debug.AccessibilityHelper
 import logging.Logging
 import io.reactivex.rxjava3.core.Single
-import app.network2.PreAuthRepository
+import app.network2.VerifyInstanceRestClient
 import kotlin.text.startsWith
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class EnvironmentConnector @javax.inject.Inject constructor(
     private val environmentRepository: EnvironmentRepository,
     private val allowedAppsHelper: AllowedAppsHelper,
-    private val verifyInstanceRestClient: PreAuthRepository,
+    private val verifyInstanceRestClient: VerifyInstanceRestClient,
     private val preferences: AppPreferences,
     private val demoEnvironmentHelper: DemoEnvironmentHelper,
     private val debugPreferences: AccessibilityHelper,
@@ -74,7 +74,7 @@ class EnvironmentConnector @javax.inject.Inject constructor(
         hopTaskNumber: String?,
         shouldPersist: Boolean
     ): Single<SaveEnvironmentResult> =
-        verifyInstanceRestClient.fetchPreAuth(url) // returns a single that emits a PreAuthResponse object
+        verifyInstanceRestClient.getSupportedClients(url) // returns a single that emits a PreAuthResponse object
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()) //Single<PreAuthResponse>
             .map { response ->

@@ -3,7 +3,7 @@ package environment
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.BravoTecReason
 
 object EnvironmentManagementLauncher {
@@ -26,7 +26,7 @@ object EnvironmentManagementLauncher {
         when (activityResult) {
             EnvironmentManagementActivity.LaunchResult.Canceled -> {}
             is EnvironmentManagementActivity.LaunchResult.LaunchSSO ->
-                SdkSessionManager.instance.logoutWithReason(
+                RestClient.getInstance().logoutWithReason(
                     BravoTecReason.InstanceSelected(
                         environment = activityResult.environmentModel,
                         preauthResponse = activityResult.preAuthResponse,

@@ -5,27 +5,27 @@ import com.zennetec.mobilesky.ui.environments.DemoEnvironmentHelper;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import app.cache.CacheStore;
 import app.injection.debug.DebugPreferences;
-import app.network2.PreAuthRepository;
+import app.network2.VerifyInstanceRestClient;
 import app.resources2.FeatureFlag;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Dagger factory for EnvironmentConnector. The field names do not follow their types:
- * dispatcherProvider supplies PreAuthRepository, utilsProvider supplies AppPreferences,
+ * dispatcherProvider supplies VerifyInstanceRestClient, utilsProvider supplies AppPreferences,
  * eventsProvider supplies DebugPreferences and navigatorProvider supplies FeatureFlag.
  */
 public final class EnvironmentProvider implements Factory<EnvironmentConnector> {
     private final Provider<EnvironmentRepository> repositoryProvider;
     private final Provider<CacheStore> cacheProvider;
-    private final Provider<PreAuthRepository> dispatcherProvider;
+    private final Provider<VerifyInstanceRestClient> dispatcherProvider;
     private final Provider<AppPreferences> utilsProvider;
     private final Provider<DemoEnvironmentHelper> environmentsProvider;
     private final Provider<DebugPreferences> eventsProvider;
     private final Provider<FeatureFlag> navigatorProvider;
 
     public EnvironmentProvider(Provider<EnvironmentRepository> repositoryProvider, Provider<CacheStore> cacheProvider,
-            Provider<PreAuthRepository> dispatcherProvider, Provider<AppPreferences> utilsProvider,
+            Provider<VerifyInstanceRestClient> dispatcherProvider, Provider<AppPreferences> utilsProvider,
             Provider<DemoEnvironmentHelper> environmentsProvider, Provider<DebugPreferences> eventsProvider,
             Provider<FeatureFlag> navigatorProvider) {
         this.repositoryProvider = repositoryProvider;
@@ -42,7 +42,7 @@ public final class EnvironmentProvider implements Factory<EnvironmentConnector> 
      * reorder fails to compile rather than silently misbinding.
      */
     public static EnvironmentProvider create(Provider<EnvironmentRepository> k1, Provider<CacheStore> k2,
-            Provider<PreAuthRepository> k3, Provider<AppPreferences> k4, Provider<DemoEnvironmentHelper> k5,
+            Provider<VerifyInstanceRestClient> k3, Provider<AppPreferences> k4, Provider<DemoEnvironmentHelper> k5,
             Provider<DebugPreferences> k6, Provider<FeatureFlag> k7) {
         return new EnvironmentProvider(k1, k2, k3, k4, k5, k6, k7);
     }
@@ -52,7 +52,7 @@ public final class EnvironmentProvider implements Factory<EnvironmentConnector> 
      * FeatureFlag and is passed last.
      */
     public static EnvironmentConnector newInstance(EnvironmentRepository environmentRepository, CacheStore cacheStore,
-            PreAuthRepository preAuthRepository, AppPreferences appPreferences,
+            VerifyInstanceRestClient preAuthRepository, AppPreferences appPreferences,
             DemoEnvironmentHelper demoEnvironmentHelper, DebugPreferences debugPreferences,
             FeatureFlag featureFlagsNavigator) {
         return new EnvironmentConnector(environmentRepository, cacheStore, preAuthRepository, appPreferences,

@@ -1,8 +1,8 @@
 package environment
 
 import com.zennetec.mobilesky.repository.EnvironmentRepository
-import com.zennetec.sdk.SdkSessionManager
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.RestClient
+import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.auth.AccountAuthStore
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.mock.MockServerConfig
@@ -23,7 +23,7 @@ import retrofit2.HttpException
 
 class EnvironmentStatusRepository @Inject constructor(
   private val accountManagerFacade: AccountAuthStore,
-  private val serviceNow: SdkSessionManager,
+  private val serviceNow: RestClient,
   private val bravoTecRepository: BravoTecRepository,
   private val environmentRepository: EnvironmentRepository,
   private val pushAppName: String,
@@ -45,7 +45,7 @@ class EnvironmentStatusRepository @Inject constructor(
     return status
   }
 
-  private suspend fun fetchNotificationCount(environment: SessionComponent): NotificationCountResponse? {
+  private suspend fun fetchNotificationCount(environment: ChatSession): NotificationCountResponse? {
     return try {
       return if (environment.getAuthConfig().isNotificationCountDisabled()) {
         // Only the current user is resolved here, the count stays 0
@@ -81,7 +81,7 @@ class EnvironmentStatusRepository @Inject constructor(
     }
   }
 
-  private suspend fun fetchUser(environment: SessionComponent): UserDisplayName {
+  private suspend fun fetchUser(environment: ChatSession): UserDisplayName {
     // Check in memory value for instance switch
     val cachedImpersonatingUser = environment.getEventsProvider().getImpersonatingUser()
     val cachedRealUser = environment.getEventsProvider().getRealUser()

@@ -1,6 +1,6 @@
 package environment
 
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.BravoTecReason
 
 /**
@@ -8,7 +8,7 @@ import com.zennetec.sdk.auth.BravoTecReason
  */
 class InstanceLogoutNotifier @javax.inject.Inject constructor(
     private val environmentStatusRepository: EnvironmentStatusRepository,
-    private val serviceNow: SdkSessionManager
+    private val serviceNow: RestClient
 ) {
     fun logoutAllInstances() {
         val accessibleEnvironments = environmentStatusRepository.getAccessibleEnvironments()

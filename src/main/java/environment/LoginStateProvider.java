@@ -1,7 +1,7 @@
 package environment;
 
 import com.zennetec.mobilesky.ui.utils.AppConfigHolder;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import talronor.PerformanceTraceReporter;
@@ -12,12 +12,12 @@ import talronor.PerformanceTraceReporter;
  * PerformanceTraceReporter.
  */
 public final class LoginStateProvider implements Factory<PerformanceTraceObserver> {
-    private final Provider<SdkSessionManager> sessionProvider;
+    private final Provider<RestClient> sessionProvider;
     private final Provider<EnvironmentStatusRepository> settingsProvider;
     private final Provider<PerformanceTraceReporter> clockProvider;
     private final Provider<AppConfigHolder> deviceProvider;
 
-    public LoginStateProvider(Provider<SdkSessionManager> sessionProvider,
+    public LoginStateProvider(Provider<RestClient> sessionProvider,
             Provider<EnvironmentStatusRepository> settingsProvider, Provider<PerformanceTraceReporter> clockProvider,
             Provider<AppConfigHolder> deviceProvider) {
         this.sessionProvider = sessionProvider;
@@ -26,7 +26,7 @@ public final class LoginStateProvider implements Factory<PerformanceTraceObserve
         this.deviceProvider = deviceProvider;
     }
 
-    public static LoginStateProvider create(Provider<SdkSessionManager> k1, Provider<EnvironmentStatusRepository> k2,
+    public static LoginStateProvider create(Provider<RestClient> k1, Provider<EnvironmentStatusRepository> k2,
             Provider<PerformanceTraceReporter> k3, Provider<AppConfigHolder> k4) {
         return new LoginStateProvider(k1, k2, k3, k4);
     }
@@ -35,7 +35,7 @@ public final class LoginStateProvider implements Factory<PerformanceTraceObserve
      * The parameter order must match the PerformanceTraceObserver constructor. Swapping two
      * arguments of different types stops compilation, which catches most reordering mistakes.
      */
-    public static PerformanceTraceObserver newInstance(SdkSessionManager sdkSessionManager,
+    public static PerformanceTraceObserver newInstance(RestClient sdkSessionManager,
             EnvironmentStatusRepository environmentStatusRepository, PerformanceTraceReporter performanceTraceReporter,
             AppConfigHolder appConfigHolder) {
         return new PerformanceTraceObserver(sdkSessionManager, environmentStatusRepository, performanceTraceReporter,

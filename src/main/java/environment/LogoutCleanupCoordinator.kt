@@ -1,13 +1,13 @@
 package environment
 
 import com.zennetec.sdk.ChatSession
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.SessionCallbacks
 import com.zennetec.sdk.auth.BravoTecReason
 import io.reactivex.rxjava3.core.Completable
 
 class LogoutCleanupCoordinator @javax.inject.Inject constructor(
-    serviceNow: SdkSessionManager,
+    serviceNow: RestClient,
 ) {
 
     private val logoutCleanupListener = object : SessionCallbacks {

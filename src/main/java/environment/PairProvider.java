@@ -1,6 +1,6 @@
 package environment;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -10,19 +10,19 @@ import dagger.internal.Provider;
  */
 public final class PairProvider implements Factory<InstanceLogoutNotifier> {
     private final Provider<EnvironmentStatusRepository> stateProvider;
-    private final Provider<SdkSessionManager> sessionProvider;
+    private final Provider<RestClient> sessionProvider;
 
-    public PairProvider(Provider<EnvironmentStatusRepository> stateProvider, Provider<SdkSessionManager> sessionProvider) {
+    public PairProvider(Provider<EnvironmentStatusRepository> stateProvider, Provider<RestClient> sessionProvider) {
         this.stateProvider = stateProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static PairProvider create(Provider<EnvironmentStatusRepository> k1, Provider<SdkSessionManager> k2) {
+    public static PairProvider create(Provider<EnvironmentStatusRepository> k1, Provider<RestClient> k2) {
         return new PairProvider(k1, k2);
     }
 
     public static InstanceLogoutNotifier newInstance(EnvironmentStatusRepository environmentStatusRepository,
-            SdkSessionManager sdkSessionManager) {
+            RestClient sdkSessionManager) {
         return new InstanceLogoutNotifier(environmentStatusRepository, sdkSessionManager);
     }
 

@@ -8,9 +8,9 @@ import app.analytics.BravoTecNotificationTrace
 import app.analytics.BravoTecWithLoginTrace
 import app.analytics.PerformanceTrace2 as PerformanceTrace
 import com.zennetec.mobilesky.ui.utils.AppConfigHolder
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.SessionCallbacks
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.auth.BravoTecReason
 import talronor.PerformanceTraceReporter
 import javax.inject.Inject
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Completable
 class PerformanceTraceObserver
     @Inject
     constructor(
-        serviceNow: SdkSessionManager,
+        serviceNow: RestClient,
         private val environmentStatusRepository: EnvironmentStatusRepository,
         private val performanceTraceRepository: PerformanceTraceReporter,
         private val foregroundActivityStateTracker: AppConfigHolder,
@@ -38,7 +38,7 @@ class PerformanceTraceObserver
             serviceNow.addListener(this)
         }
 
-        override fun injectInto(environment: SessionComponent) {
+        override fun injectInto(environment: ChatSession) {
             // getAndSet clears the trace as it is read, so a trace is reported at most once even
             // if injection repeats.
             activeTrace.getAndSet(null)?.also(performanceTraceRepository::reportPerformanceTrace)
@@ -48,7 +48,7 @@ class PerformanceTraceObserver
          * Starts the performance trace based on the logout or login trigger
          */
         override fun onLogoutStart(
-            environment: SessionComponent,
+            environment: ChatSession,
             bravoTecReason: BravoTecReason,
         ): Completable {
             // Only switches that yield a trace are recorded; a plain logout or a background switch

@@ -1,24 +1,24 @@
 package environment;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for LogoutCleanupCoordinator, whose only dependency is SdkSessionManager.
+ * Dagger factory for LogoutCleanupCoordinator, whose only dependency is RestClient.
  */
 public final class UserProvider implements Factory<LogoutCleanupCoordinator> {
-    private final Provider<SdkSessionManager> sessionProvider;
+    private final Provider<RestClient> sessionProvider;
 
-    public UserProvider(Provider<SdkSessionManager> sessionProvider) {
+    public UserProvider(Provider<RestClient> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
-    public static UserProvider create(Provider<SdkSessionManager> k1) {
+    public static UserProvider create(Provider<RestClient> k1) {
         return new UserProvider(k1);
     }
 
-    public static LogoutCleanupCoordinator newInstance(SdkSessionManager sdkSessionManager) {
+    public static LogoutCleanupCoordinator newInstance(RestClient sdkSessionManager) {
         return new LogoutCleanupCoordinator(sdkSessionManager);
     }
 

@@ -1,13 +1,13 @@
 package refresh
 
 import com.zennetec.mobilesky.repository.EnvironmentRepository
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
 import app.refresh3.RefreshPlanner
 
 class InstanceRefreshController @javax.inject.Inject constructor(
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val environmentRepository: EnvironmentRepository
 ) {
 

@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModelMem
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
@@ -44,12 +44,12 @@ import java.io.File;
 public final class MapTemplateAppProvider implements Factory<MapTemplateViewModel> {
     /**
      * The field names follow their types only loosely. documentRepositoryProvider supplies
-     * TabBarRepository, and restClientProvider supplies a second SdkSessionManager.
+     * TabBarRepository, and restClientProvider supplies a second RestClient.
      */
     private final Provider<Application> applicationProvider;
     private final Provider<DocumentRepository> repositoryProvider;
     private final Provider<TabBarRepository> documentRepositoryProvider;
-    private final Provider<SdkSessionManager> sessionProvider;
+    private final Provider<RestClient> sessionProvider;
     private final Provider<OfflineModeManager> offlineModeManagerProvider;
     private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
     private final Provider<AppseeAnalyticsTracker> analyticsTrackerProvider;
@@ -78,11 +78,11 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
     private final Provider<OfflineModeManager> connectivityProvider;
     private final Provider<ActivityStreamProvider> activityStreamProvider;
     /**
-     * This second SdkSessionManager binding is used only for injectRestClient, while
+     * This second RestClient binding is used only for injectRestClient, while
      * sessionProvider feeds the constructor. The two may resolve to different instances unless
      * both are bound to one scope.
      */
-    private final Provider<SdkSessionManager> restClientProvider;
+    private final Provider<RestClient> restClientProvider;
     private final Provider<AttachmentRetryManager> attachmentRetryManagerProvider;
     private final Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
 
@@ -93,7 +93,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
     public MapTemplateAppProvider(Provider<Application> applicationProvider,
                                   Provider<DocumentRepository> repositoryProvider,
                                   Provider<TabBarRepository> documentRepositoryProvider,
-                                  Provider<SdkSessionManager> sessionProvider,
+                                  Provider<RestClient> sessionProvider,
                                   Provider<OfflineModeManager> offlineModeManagerProvider,
                                   Provider<DeepLinkHandler> deepLinkHandlerProvider,
                                   Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
@@ -117,7 +117,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
                                   Provider<AttachmentUploader> attachmentUploaderProvider,
                                   Provider<OfflineModeManager> connectivityProvider,
                                   Provider<ActivityStreamProvider> activityStreamProvider,
-                                  Provider<SdkSessionManager> restClientProvider,
+                                  Provider<RestClient> restClientProvider,
                                   Provider<AttachmentRetryManager> attachmentRetryManagerProvider,
                                   Provider<PerformanceTraceReporter> performanceTraceReporterProvider
     ) {
@@ -155,13 +155,13 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
 
     /**
      * k1 to k30 must line up with the constructor order. Several types repeat (OfflineModeManager
-     * as k5 and k26, SdkSessionManager as k4 and k28), so swapping those pairs would still
+     * as k5 and k26, RestClient as k4 and k28), so swapping those pairs would still
      * compile.
      */
     public static MapTemplateAppProvider create(Provider<Application> k1,
                                                 Provider<DocumentRepository> k2,
                                                 Provider<TabBarRepository> k3,
-                                                Provider<SdkSessionManager> k4,
+                                                Provider<RestClient> k4,
                                                 Provider<OfflineModeManager> k5,
                                                 Provider<DeepLinkHandler> k6,
                                                 Provider<AppseeAnalyticsTracker> k7,
@@ -185,7 +185,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
                                                 Provider<AttachmentUploader> k25,
                                                 Provider<OfflineModeManager> k26,
                                                 Provider<ActivityStreamProvider> k27,
-                                                Provider<SdkSessionManager> k28,
+                                                Provider<RestClient> k28,
                                                 Provider<AttachmentRetryManager> k29,
                                                 Provider<PerformanceTraceReporter> k30
     ) {
@@ -202,7 +202,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
     public static MapTemplateViewModel newInstance(Application application,
                                                    DocumentRepository repository,
                                                    TabBarRepository tabBarRepository,
-                                                   SdkSessionManager sessionManager,
+                                                   RestClient sessionManager,
                                                    OfflineModeManager offlineModeManager,
                                                    DeepLinkHandler deepLinkHandler,
                                                    javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker,
@@ -256,7 +256,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
         AttachmentUploadViewModel_MembersInjector.injectAttachmentsFolder(mapTemplateViewModel,
                 fileProvider.get());
         // injectSession receives an AttachmentCoordinator, not a session manager. The
-        // SdkSessionManager is set separately through injectRestClient.
+        // RestClient is set separately through injectRestClient.
         AttachmentUploadViewModel_MembersInjector.injectSession(mapTemplateViewModel, attachmentCoordinatorProvider.get());
         AttachmentUploadViewModel_MembersInjector.injectStorage(mapTemplateViewModel, fileStoreProvider.get());
         AttachmentUploadViewModel_MembersInjector.injectUploadManager(mapTemplateViewModel, attachmentUploaderProvider.get());
@@ -264,7 +264,7 @@ public final class MapTemplateAppProvider implements Factory<MapTemplateViewMode
         // the constructor.
         AttachmentUploadViewModel_MembersInjector.injectConnectivity(mapTemplateViewModel, connectivityProvider.get());
         AttachmentUploadViewModel_MembersInjector.injectUploadState(mapTemplateViewModel, activityStreamProvider.get());
-        // Uses restClientProvider, the second SdkSessionManager binding.
+        // Uses restClientProvider, the second RestClient binding.
         AttachmentUploadViewModel_MembersInjector.injectRestClient(mapTemplateViewModel, restClientProvider.get());
         AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(mapTemplateViewModel,
                 attachmentRetryManagerProvider.get());

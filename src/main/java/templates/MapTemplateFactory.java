@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateAdapter;
 import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateItemAdapter;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import cards.MobileCardsPropertyProvider;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
 
 /**
  * Injectable factory that hands out map template adapters, all backed by the same
- * SdkSessionManager.
+ * RestClient.
  */
 public class MapTemplateFactory {
-    private final SdkSessionManager sessionProvider;
+    private final RestClient sessionProvider;
 
     @Inject
-    public MapTemplateFactory(SdkSessionManager sessionProvider) {
+    public MapTemplateFactory(RestClient sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 

@@ -261,7 +261,7 @@ internal class ChartSummaryDescriber : ChartDescriber {
         if (set !is BaseChartDataBuilder.ChartLineDataSet) {
             return Pair(null, null)
         }
-        val entries = set.e1()
+        val entries = set.entries
         if (entries.size < 1) {
             return Pair(null, null)
         }

@@ -2,7 +2,7 @@ package app.attachments
 
 import app.attachmentinfo.AttachmentInfo
 import logging.Logger
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.utils.FileUtils
 import io.reactivex.rxjava3.core.Completable
@@ -54,7 +54,7 @@ internal class AttachmentFailureRepositoryImpl(
     ): Completable =
             Completable.fromAction { deleteFailureByKeyOrName(fileKey, fileName) }
 
-    override fun createSwitchInfo(environment: SessionComponent, bravoTecReason: BravoTecReason): Completable {
+    override fun createSwitchInfo(environment: ChatSession, bravoTecReason: BravoTecReason): Completable {
         Logger.log("clearResourcesOnLogout for ${AttachmentFailureRepositoryImpl::class.java.simpleName}")
         // Clearing on instance switch runs on the IO scheduler, since the DAO calls block.
         return deleteAll().subscribeOn(Schedulers.io())

@@ -158,13 +158,13 @@ public class CardItemBinding3 extends CardItemBindingBase {
 			// A null style leaves all four colours at 0, applied as transparent.
 			if (data != null) {
 				// read data.iconBackgroundColor()
-				iconBackgroundColor = data.iconBackgroundColor();
+				iconBackgroundColor = data.getIconBackgroundColor();
 				// read data.descriptionTextColor()
-				descriptionTextColor = data.descriptionTextColor();
+				descriptionTextColor = data.getDescriptionTextColor();
 				// read data.surfaceColor()
-				surfaceColor = data.surfaceColor();
+				surfaceColor = data.getSurfaceColor();
 				// read data.primaryTextColor()
-				primaryTextColor = data.primaryTextColor();
+				primaryTextColor = data.getPrimaryTextColor();
 			}
 		}
 		if ((dirtyFlags & 0x12L) != 0) {

@@ -425,15 +425,15 @@ public class CustomMapBindingImpl extends MapBinding  {
         if ((dirtyFlags & 0x4800L) != 0L) {
             int viewMapBackgroundFill;
             if (item != null) {
-                viewMapBackgroundFill = item.viewMapBackgroundFill();
-                viewNegativeTextFill = item.viewNegativeTextFill();
-                itemCapFill = item.itemCapFill();
-                viewBackgroundFill = item.viewBackgroundFill();
-                viewPrimaryTextFill = item.viewPrimaryTextFill();
-                viewPrimaryFill = item.viewPrimaryFill();
-                viewChevronFill = item.viewChevronFill();
-                viewMapOverviewFill = item.viewMapOverviewFill();
-                itemOverflowIconFill = item.itemOverflowIconFill();
+                viewMapBackgroundFill = item.getViewMapBackgroundFill();
+                viewNegativeTextFill = item.getViewNegativeTextFill();
+                itemCapFill = item.getItemCapFill();
+                viewBackgroundFill = item.getViewBackgroundFill();
+                viewPrimaryTextFill = item.getViewPrimaryTextFill();
+                viewPrimaryFill = item.getViewPrimaryFill();
+                viewChevronFill = item.getViewChevronFill();
+                viewMapOverviewFill = item.getViewMapOverviewFill();
+                itemOverflowIconFill = item.getItemOverflowIconFill();
             } else {
                 itemOverflowIconFill = 0;
                 viewMapBackgroundFill = 0;
@@ -650,16 +650,16 @@ public class CustomMapBindingImpl extends MapBinding  {
         // theme colours needed by the accessibility-dependent tints
         if ((dirtyFlags & 0x600060000L) != 0L) {
             if ((dirtyFlags & 0x40000L) != 0L && item != null) {
-                viewNegativeTextFill = item.viewNegativeTextFill();
+                viewNegativeTextFill = item.getViewNegativeTextFill();
             }
             if ((dirtyFlags & 0x20000L) != 0L && item != null) {
-                viewPrimaryTextFill = item.viewPrimaryTextFill();
+                viewPrimaryTextFill = item.getViewPrimaryTextFill();
             }
             if ((dirtyFlags & 0x200000000L) != 0L && item != null) {
-                viewPrimaryFill = item.viewPrimaryFill();
+                viewPrimaryFill = item.getViewPrimaryFill();
             }
             if ((dirtyFlags & 0x400000000L) != 0L && item != null) {
-                viewChevronFill = item.viewChevronFill();
+                viewChevronFill = item.getViewChevronFill();
             }
         }
         boolean viewRoute;

@@ -150,9 +150,9 @@ public class LabelColorBinding extends LabelColorBindingBase {
 			// rather than keeping stale colours.
 			if (valueDataGetValue != null) {
 				// read valueData.value.labelTextColor()
-				labelTextColor = valueDataGetValue.labelTextColor();
+				labelTextColor = valueDataGetValue.getLabelTextColor();
 				// read valueData.value.backgroundColor()
-				backgroundColor = valueDataGetValue.backgroundColor();
+				backgroundColor = valueDataGetValue.getBackgroundColor();
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {

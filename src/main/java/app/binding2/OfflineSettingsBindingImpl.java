@@ -532,13 +532,13 @@ public class OfflineSettingsBindingImpl extends FragmentSettingsBinding  {
 
                 // When the theme value is null, every colour stays 0 and is applied as 0.
                 if ((dirtyFlags & 0x20001L) != 0 && itemStateGetValue != null) {
-                    itemStateBannerBackgroundColor = itemStateGetValue.bannerBackgroundColor();
-                    itemStateIconTintColor = itemStateGetValue.iconTintColor();
-                    itemStateBodyTextColor = itemStateGetValue.bodyTextColor();
-                    itemStateLabelTextColor = itemStateGetValue.labelTextColor();
-                    itemStateAccentColor = itemStateGetValue.accentColor();
-                    itemStateActionTextColor = itemStateGetValue.actionTextColor();
-                    itemStateShadowColor = itemStateGetValue.shadowColor();
+                    itemStateBannerBackgroundColor = itemStateGetValue.getBannerBackgroundColor();
+                    itemStateIconTintColor = itemStateGetValue.getIconTintColor();
+                    itemStateBodyTextColor = itemStateGetValue.getBodyTextColor();
+                    itemStateLabelTextColor = itemStateGetValue.getLabelTextColor();
+                    itemStateAccentColor = itemStateGetValue.getAccentColor();
+                    itemStateActionTextColor = itemStateGetValue.getActionTextColor();
+                    itemStateShadowColor = itemStateGetValue.getShadowColor();
                 }
         }
         // 0x3da02 is the union of the view-model masks tested below, so none of the LiveData is

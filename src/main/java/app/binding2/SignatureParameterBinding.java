@@ -261,17 +261,17 @@ public class SignatureParameterBinding extends BaseSignatureBinding {
 
 			if (dataGetValue != null) {
 				// read data.value.contentBackgroundColor()
-				contentBackgroundColor = dataGetValue.contentBackgroundColor();
+				contentBackgroundColor = dataGetValue.getContentBackgroundColor();
 				// read data.value.surfaceColor()
-				surfaceColor = dataGetValue.surfaceColor();
+				surfaceColor = dataGetValue.getSurfaceColor();
 				// read data.value.backgroundColor()
-				backgroundColor = dataGetValue.backgroundColor();
+				backgroundColor = dataGetValue.getBackgroundColor();
 				// read data.value.primaryTextColor()
-				primaryTextColor = dataGetValue.primaryTextColor();
+				primaryTextColor = dataGetValue.getPrimaryTextColor();
 				// read data.value.buttonColor()
-				buttonColor = dataGetValue.buttonColor();
+				buttonColor = dataGetValue.getButtonColor();
 				// read data.value.secondaryTextColor()
-				secondaryTextColor = dataGetValue.secondaryTextColor();
+				secondaryTextColor = dataGetValue.getSecondaryTextColor();
 			}
 		}
 		boolean inputNotNull = false;

@@ -117,7 +117,7 @@ internal class Calendar2SubtitleViewHolder(
                                                                         color {
                                                                                 // Both texts take the same theme colour, so the icon
                                                                                 // and label match.
-                                                                                it.getThemeColorLowerAltC()
+                                                                                themeColorLowerAltC
                                                                         },
                                                                 style =
                                                                         NowComposeTheme.getTextStyle()
@@ -142,7 +142,7 @@ internal class Calendar2SubtitleViewHolder(
                                                                                 .baseStyle,
                                                                 color =
                                                                         color {
-                                                                                it.getThemeColorLowerAltC()
+                                                                                themeColorLowerAltC
                                                                         },
                                                         )
                                                 }

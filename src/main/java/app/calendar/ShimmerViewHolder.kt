@@ -47,7 +47,7 @@ internal class ShimmerViewHolder(
 
         // Both colours are null when the theme LiveData has no value yet.
         val colorFrom: Int? = themeColors.value?.dialogBackgroundColor
-        val colorTo: Int? = themeColors.value?.getThemeColorLowerAltL()
+        val colorTo: Int? = themeColors.value?.themeColorLowerAltL
 
         // A running animator is not stopped here, so calling startShimmer twice without
         // stopShimmer leaves the first one running.

@@ -19,7 +19,7 @@ import com.zennetec.mobilesky.utils.PendingWbaRegistry
 import com.zennetec.mobilesky.utils.DeepLinkHandler
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.properties.ZenmeTixRepo
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
@@ -60,7 +60,7 @@ import app.livedata.SingleEventLiveData2
 class ChartDocumentViewModel @Inject constructor(
     application: Application,
     documentRepository: DocumentRepository,
-    serviceNow: SdkSessionManager,
+    serviceNow: RestClient,
     offlineModeTracker: OfflineModeManager,
     linkManager: DeepLinkHandler,
     appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>,

@@ -147,7 +147,7 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
             // again.
             overlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
 
-            overlayCanvas.drawColor(ColorUtils2.applyAlpha(themeColorsLiveData.value?.overlayColor() ?: Color.BLACK, OVERLAY_ALPHA))
+            overlayCanvas.drawColor(ColorUtils2.applyAlpha(themeColorsLiveData.value?.overlayColor ?: Color.BLACK, OVERLAY_ALPHA))
 
             // Clear the viewer window so the chart shows through
             val clearRect = getHitRect(measuredHeight)

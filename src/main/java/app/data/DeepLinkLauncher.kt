@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.linking.DeepLink
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import javax.inject.Inject
 
 class DeepLinkLauncher @Inject constructor() {
@@ -36,7 +36,7 @@ class DeepLinkLauncher @Inject constructor() {
      * Returns true if [scheme] matches any scheme in the deep link whitelist of the app properties.
      */
     fun isRegisteredScheme(scheme: String): Boolean {
-        val whitelist = SdkSessionManager.getInstance().appProperties?.deeplinkWhitelist ?: emptySet()
+        val whitelist = RestClient.getInstance().appProperties?.deeplinkWhitelist ?: emptySet()
         return whitelist.any { it.equals(scheme.replace("://", ""), ignoreCase = true) }
     }
 

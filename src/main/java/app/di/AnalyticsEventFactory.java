@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseePropertiesRepository;
 
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class AnalyticsEventFactory implements Factory<AppseePropertiesRepository> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public AnalyticsEventFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public AnalyticsEventFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -26,12 +26,12 @@ public final class AnalyticsEventFactory implements Factory<AppseePropertiesRepo
   }
 
   public static AnalyticsEventFactory create(AppModule module,
-      Provider<SdkSessionManager> sdkProvider) {
+      Provider<RestClient> sdkProvider) {
     return new AnalyticsEventFactory(module, sdkProvider);
   }
 
   public static AppseePropertiesRepository provideAnalyticsEvent(AppModule instance,
-      SdkSessionManager sdk) {
+      RestClient sdk) {
     return instance.getAnalyticsUser(sdk);
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class AnalyticsProviderFactory implements Factory<AppseeAnalyticsTracker> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public AnalyticsProviderFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public AnalyticsProviderFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -26,13 +26,13 @@ public final class AnalyticsProviderFactory implements Factory<AppseeAnalyticsTr
   }
 
   public static AnalyticsProviderFactory create(AppModule module,
-      Provider<SdkSessionManager> sdkProvider) {
+      Provider<RestClient> sdkProvider) {
     return new AnalyticsProviderFactory(module, sdkProvider);
   }
 
   // Static so a component can call the provider method directly, without going through a factory
   // instance.
-  public static AppseeAnalyticsTracker provideAnalytics(AppModule instance, SdkSessionManager sdk) {
+  public static AppseeAnalyticsTracker provideAnalytics(AppModule instance, RestClient sdk) {
     return instance.getAnalyticsTracker(sdk);
   }
 }

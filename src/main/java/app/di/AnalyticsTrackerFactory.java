@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.res.Resources;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
 
 import dagger.internal.Factory;
@@ -15,11 +15,11 @@ import dagger.internal.Provider;
 public final class AnalyticsTrackerFactory implements Factory<AnalyticsReporter> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sessionProvider;
+  private final Provider<RestClient> sessionProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  public AnalyticsTrackerFactory(AppModule module, Provider<SdkSessionManager> sessionProvider,
+  public AnalyticsTrackerFactory(AppModule module, Provider<RestClient> sessionProvider,
       Provider<Resources> resourcesProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
@@ -27,7 +27,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsReporter>
   }
 
   public static AnalyticsTrackerFactory create(AppModule module,
-      Provider<SdkSessionManager> sessionProvider, Provider<Resources> resourcesProvider) {
+      Provider<RestClient> sessionProvider, Provider<Resources> resourcesProvider) {
     return new AnalyticsTrackerFactory(module, sessionProvider, resourcesProvider);
   }
 
@@ -35,7 +35,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsReporter>
    * No null check here, so a null from configureAnalytics reaches the consumer unchanged.
    */
   public static AnalyticsReporter proxyProvideAnalyticsTracker(AppModule instance,
-      SdkSessionManager session, Resources resources) {
+      RestClient session, Resources resources) {
     return instance.configureAnalytics(session, resources);
   }
 

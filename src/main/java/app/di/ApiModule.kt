@@ -2,7 +2,7 @@ package app.di
 
 import app.api.InstanceRestApi
 import app.auth.AuthTokenProvider
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import retrofit2.Retrofit
 
 object ApiModule {
@@ -13,7 +13,7 @@ object ApiModule {
      * Returns null when the session has no environment, HTTP client or instance URL yet, so the
      * API cannot be built before sign-in completes.
      */
-    fun provideApi(serviceNow: SdkSessionManager): InstanceRestApi? {
+    fun provideApi(serviceNow: RestClient): InstanceRestApi? {
         val restConfig = serviceNow.environment ?: return null
         val clientBuilder = restConfig.okHttpClient ?: return null
         val baseUrl = serviceNow.instanceUrl ?: return null

@@ -2,7 +2,7 @@ package app.di;
 
 import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.database.app.PushNotificationJsonMapper;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.storage.EncryptedDatabaseFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,9 +18,9 @@ public final class AppDatabaseFactory implements Factory<AppDatabase> {
 
   private final Provider<PushNotificationJsonMapper> dbModuleProvider;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public AppDatabaseFactory(Provider<EncryptedDatabaseFactory> storageProvider, Provider<PushNotificationJsonMapper> dbModuleProvider, Provider<SdkSessionManager> sdkProvider) {
+  public AppDatabaseFactory(Provider<EncryptedDatabaseFactory> storageProvider, Provider<PushNotificationJsonMapper> dbModuleProvider, Provider<RestClient> sdkProvider) {
     this.storageProvider = storageProvider;
     this.dbModuleProvider = dbModuleProvider;
     this.sdkProvider = sdkProvider;
@@ -33,11 +33,11 @@ public final class AppDatabaseFactory implements Factory<AppDatabase> {
     return proxyAppDatabase(storageProvider.get(), dbModuleProvider.get(), sdkProvider.get());
   }
 
-  public static AppDatabaseFactory create(Provider<EncryptedDatabaseFactory> storageProvider, Provider<PushNotificationJsonMapper> dbModuleProvider, Provider<SdkSessionManager> sdkProvider) {
+  public static AppDatabaseFactory create(Provider<EncryptedDatabaseFactory> storageProvider, Provider<PushNotificationJsonMapper> dbModuleProvider, Provider<RestClient> sdkProvider) {
     return new AppDatabaseFactory(storageProvider, dbModuleProvider, sdkProvider);
   }
 
-  public static AppDatabase proxyAppDatabase(EncryptedDatabaseFactory storage, PushNotificationJsonMapper pushNotificationJsonMapper, SdkSessionManager sdkSessionManager) {
+  public static AppDatabase proxyAppDatabase(EncryptedDatabaseFactory storage, PushNotificationJsonMapper pushNotificationJsonMapper, RestClient sdkSessionManager) {
     // Creation is delegated to the static DatabaseModule method. A null result fails here, so
     // consumers never see a missing database.
     return Preconditions.checkNotNullFromProvides(DatabaseModule.provideAppDatabase(storage, pushNotificationJsonMapper, sdkSessionManager));

@@ -55,8 +55,7 @@ import com.zennetec.sdk.ParameterReferenceSource;
 import com.zennetec.sdk.PerformanceTracker;
 import com.zennetec.sdk.RestCallRecordListener;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSessionManager;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.TimingTracker;
 import com.zennetec.sdk.VirtualAgentManager;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
@@ -147,7 +146,7 @@ import app.injection.debug.AccessibilityHelper;
 import monitoring.NetworkMonitor;
 import app.permissions.PermissionDelegate;
 import plugins.PluginManager;
-import app.network2.PreAuthRepository;
+import app.network2.VerifyInstanceRestClient;
 import app.prefs.CriticalNotificationPreferences;
 import app.push2.NotificationSettingsDataSource;
 import app.push2.PushRegistrationManager;
@@ -187,8 +186,8 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
 /**
- * Supplies app-wide objects, mostly by reading them off SdkSessionManager or its current
- * SessionComponent. Providers that go through a SessionComponent return null while no session is
+ * Supplies app-wide objects, mostly by reading them off RestClient or its current
+ * ChatSession. Providers that go through a ChatSession return null while no session is
  * active, so their consumers must accept null.
  */
 public class AppModule {
@@ -267,7 +266,7 @@ public class AppModule {
         return context.getPackageManager();
     }
 
-    String getBaseUrl(SdkSessionManager sessionManager) {
+    String getBaseUrl(RestClient sessionManager) {
         return sessionManager.getBaseUrl();
     }
 
@@ -275,26 +274,26 @@ public class AppModule {
         return debugDrawerState.isDebugDrawerOn();
     }
 
-    String getInstanceUrl(SdkSessionManager sessionManager) {
+    String getInstanceUrl(RestClient sessionManager) {
         return sessionManager.getInstanceUrl();
     }
 
-    String getInstanceName(SdkSessionManager sessionManager) {
+    String getInstanceName(RestClient sessionManager) {
         return sessionManager.getInstanceName();
     }
 
     /**
      * Offline is reported as enabled exactly when the session is in read-write mode.
      */
-    boolean isOfflineEnabled(SdkSessionManager sessionManager) {
+    boolean isOfflineEnabled(RestClient sessionManager) {
         return sessionManager.isReadWriteMode();
     }
 
-    boolean isOfflineModeAvailable(SdkSessionManager sessionManager) {
+    boolean isOfflineModeAvailable(RestClient sessionManager) {
         return sessionManager.isOfflineModeAvailable();
     }
 
-    AccountAuthStore getAuthProvider(SdkSessionManager sessionManager) {
+    AccountAuthStore getAuthProvider(RestClient sessionManager) {
         return sessionManager.getAuthManager();
     }
 
@@ -302,59 +301,59 @@ public class AppModule {
         return CookieManager.getInstance();
     }
 
-    String getSessionIdValue(SdkSessionManager sessionManager) {
+    String getSessionIdValue(RestClient sessionManager) {
         return sessionManager.getSessionId();
     }
 
-    FileDownloader getFileDownloader(SdkSessionManager sessionManager) {
+    FileDownloader getFileDownloader(RestClient sessionManager) {
         return sessionManager.getFileDownloader();
     }
 
-    PreferencesStore getPreferencesStore(SdkSessionManager sessionManager) {
+    PreferencesStore getPreferencesStore(RestClient sessionManager) {
         return sessionManager.getPreferencesStore();
     }
 
-    ScriptSelector getScriptSelector(SdkSessionManager sessionManager) {
+    ScriptSelector getScriptSelector(RestClient sessionManager) {
         return sessionManager.getScriptSelector();
     }
 
-    PushRegistrationManager getPushRegistrationManager(SdkSessionManager sessionManager) {
+    PushRegistrationManager getPushRegistrationManager(RestClient sessionManager) {
         return sessionManager.getPushRegistrationManager();
     }
 
-    SupportLinkProvider getSupportLinkProvider(SdkSessionManager sessionManager) {
+    SupportLinkProvider getSupportLinkProvider(RestClient sessionManager) {
         return sessionManager.getSupportLinkProvider();
     }
 
-    SupportSessionManager getSupportSessionManager(SdkSessionManager sessionManager) {
+    SupportSessionManager getSupportSessionManager(RestClient sessionManager) {
         return sessionManager.getSupportSessionManager();
     }
 
-    PreAuthRepository getPreAuthRepository(SdkSessionManager sessionManager) {
+    VerifyInstanceRestClient getPreAuthRepository(RestClient sessionManager) {
         return sessionManager.getPreAuthRepository();
     }
 
-    CriticalNotificationPreferences getCriticalNotificationPreferences(SdkSessionManager sessionManager) {
+    CriticalNotificationPreferences getCriticalNotificationPreferences(RestClient sessionManager) {
         return sessionManager.getCriticalNotificationPreferences();
     }
 
-    ImpersonationRepository getImpersonationRepository(SdkSessionManager sessionManager) {
+    ImpersonationRepository getImpersonationRepository(RestClient sessionManager) {
         return sessionManager.getImpersonationRepository();
     }
 
-    RestClient getRestClient(SdkSessionManager sessionManager) {
+    RestClient getRestClient(RestClient sessionManager) {
         return sessionManager.getRestClient();
     }
 
-    PushService getPushService(SdkSessionManager sessionManager) {
+    PushService getPushService(RestClient sessionManager) {
         return sessionManager.getPushService();
     }
 
-    BackgroundLifecycleObserver getBackgroundLifecycleObserver(SdkSessionManager sessionManager) {
+    BackgroundLifecycleObserver getBackgroundLifecycleObserver(RestClient sessionManager) {
         return sessionManager.getBackgroundLifecycleObserver();
     }
 
-    ClipboardHelper getClipboardHelper(SdkSessionManager sessionManager) {
+    ClipboardHelper getClipboardHelper(RestClient sessionManager) {
         return sessionManager.getClipboardHelper();
     }
 
@@ -365,11 +364,11 @@ public class AppModule {
     /**
      * The session manager is ignored, so the result is always the device default time zone.
      */
-    TimeZone getDefaultTimeZone(SdkSessionManager sessionManager) {
+    TimeZone getDefaultTimeZone(RestClient sessionManager) {
         return TimeZone.getDefault();
     }
 
-    SyncProtocolVersion getSyncProtocolVersion(SdkSessionManager sessionManager) {
+    SyncProtocolVersion getSyncProtocolVersion(RestClient sessionManager) {
         return sessionManager.getSyncProtocolVersion();
     }
 
@@ -381,7 +380,7 @@ public class AppModule {
         return resources.getBoolean(BoolRes.tabletLayout);
     }
 
-    OfflineCacheManager getOfflineSyncer(SdkSessionManager sessionManager) {
+    OfflineCacheManager getOfflineSyncer(RestClient sessionManager) {
         return sessionManager.getOfflineCacheManager();
     }
 
@@ -417,18 +416,18 @@ public class AppModule {
         return telemetryLogger;
     }
 
-    WebViewClientDelegates createClientDelegates(SessionComponent sdkSession,
-                                                 SdkSessionManager sessionManager,
+    WebViewClientDelegates createClientDelegates(ChatSession sdkSession,
+                                                 RestClient sessionManager,
                                                  CrashlyticsLogger crashlytics,
                                                  WebViewDelegateFactory delegateFactory) {
         return new WebViewClientDelegatesImpl(sdkSession, sessionManager, crashlytics, delegateFactory);
     }
 
-    SessionComponent getSdkSession(SdkSessionManager sessionManager) {
+    ChatSession getSdkSession(RestClient sessionManager) {
         return sessionManager.getEnvironment();
     }
 
-    FullDocumentNetworkModelJsonDeserializer getDocumentDeserializer(SdkSessionManager sessionManager) {
+    FullDocumentNetworkModelJsonDeserializer getDocumentDeserializer(RestClient sessionManager) {
         return sessionManager.getComponent().getDocumentDeserializer();
     }
 
@@ -436,47 +435,47 @@ public class AppModule {
      * Returns null when there is no session, and also when the session has no provider. The same
      * pattern is used by the other Optional-based providers below.
      */
-    static ItemSectionProvider provideItemSectionProvider(SessionComponent sdkSession) {
+    static ItemSectionProvider provideItemSectionProvider(ChatSession sdkSession) {
         return Optional.ofNullable(sdkSession)
-                       .map(SessionComponent::getItemSectionProvider)
+                       .map(ChatSession::getItemSectionProvider)
                        .orElse(null);
     }
 
-    static LanviToSearchService provideLanviToService(SessionComponent sdkSession) {
+    static LanviToSearchService provideLanviToService(ChatSession sdkSession) {
         return Optional.ofNullable(sdkSession)
-                       .map(SessionComponent::getLanviToSearchService)
+                       .map(ChatSession::getLanviToSearchService)
                        .orElse(null);
     }
 
-    static PluginManager providePluginManager(SessionComponent sdkSession) {
+    static PluginManager providePluginManager(ChatSession sdkSession) {
         return Optional.ofNullable(sdkSession)
-                       .map(SessionComponent::getPluginManager)
+                       .map(ChatSession::getPluginManager)
                        .orElse(null);
     }
 
-    static AttachmentFileStore provideAttachmentFileStore(SessionComponent sdkSession) {
+    static AttachmentFileStore provideAttachmentFileStore(ChatSession sdkSession) {
         return Optional.ofNullable(sdkSession)
-                       .map(SessionComponent::getAttachmentFileStore)
+                       .map(ChatSession::getAttachmentFileStore)
                        .orElse(null);
     }
 
-    ClientScriptManager getClientScriptManager(SdkSessionManager sessionManager) {
+    ClientScriptManager getClientScriptManager(RestClient sessionManager) {
         return sessionManager.getClientScriptManager();
     }
 
-    UiRulesProcessor getUiRulesProcessor(SdkSessionManager sessionManager) {
+    UiRulesProcessor getUiRulesProcessor(RestClient sessionManager) {
         return sessionManager.getRules();
     }
 
-    FileStore getStorage(SdkSessionManager sessionManager) {
+    FileStore getStorage(RestClient sessionManager) {
         return sessionManager.getSessionStore();
     }
 
     /**
      * Returns null while the session manager has no current environment.
      */
-    DateTimePreferences getDateTimePreferences(SdkSessionManager sessionManager) {
-        SessionComponent component = sessionManager.getEnvironment();
+    DateTimePreferences getDateTimePreferences(RestClient sessionManager) {
+        ChatSession component = sessionManager.getEnvironment();
         DateTimePreferences preferences = null;
         if (component != null) {
             preferences = component.getDateTimePreferences();
@@ -484,8 +483,8 @@ public class AppModule {
         return preferences;
     }
 
-    ThemeHelper getThemeHelper(SdkSessionManager sessionManager) {
-        SessionComponent component = sessionManager.getEnvironment();
+    ThemeHelper getThemeHelper(RestClient sessionManager) {
+        ChatSession component = sessionManager.getEnvironment();
         ThemeHelper themeHelper = null;
         if (component != null) {
             themeHelper = component.getThemeHelper();
@@ -493,7 +492,7 @@ public class AppModule {
         return themeHelper;
     }
 
-    ZenmeTixRepo provideProperties(SessionComponent sdkSession) {
+    ZenmeTixRepo provideProperties(ChatSession sdkSession) {
         if (sdkSession != null) {
             return sdkSession.getZenmeTixRepo();
         }
@@ -528,7 +527,7 @@ public class AppModule {
         return DispatcherPool.main().immediate();
     }
 
-    NetworkConnectivityMonitor getNetworkConnectivityMonitor(SdkSessionManager sdkSession) {
+    NetworkConnectivityMonitor getNetworkConnectivityMonitor(RestClient sdkSession) {
         return sdkSession.getComponent().getNetworkMonitor();
     }
 
@@ -552,13 +551,13 @@ public class AppModule {
                 .create();
     }
 
-    VirtualAgentManager getVirtualAgentManager(SdkSessionManager sessionManager){
+    VirtualAgentManager getVirtualAgentManager(RestClient sessionManager){
         return sessionManager.getApi();
     }
 
-    static VideoThumbnailStore provideVideoThumbnailStore(SessionComponent sdkSession) {
+    static VideoThumbnailStore provideVideoThumbnailStore(ChatSession sdkSession) {
         return Optional.ofNullable(sdkSession)
-                       .map(SessionComponent::getVideoThumbnailStore)
+                       .map(ChatSession::getVideoThumbnailStore)
                        .orElse(null);
     }
 
@@ -573,9 +572,9 @@ public class AppModule {
         return (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     }
 
-    static AttachmentFailureRepository provideAttachmentFailureRepository(SessionComponent sdkSession) {
+    static AttachmentFailureRepository provideAttachmentFailureRepository(ChatSession sdkSession) {
         return Optional.ofNullable(sdkSession)
-                       .map(SessionComponent::getAttachmentFailureRepository)
+                       .map(ChatSession::getAttachmentFailureRepository)
                        .orElse(null);
     }
 
@@ -628,7 +627,7 @@ public class AppModule {
         return notificationChannel;
     }
 
-    NotificationSettingsDataSource getNotificationSettingsDataSource(SdkSessionManager sessionManager) {
+    NotificationSettingsDataSource getNotificationSettingsDataSource(RestClient sessionManager) {
         return sessionManager.getNotificationSettingsDataSource();
     }
 
@@ -636,14 +635,14 @@ public class AppModule {
      * All four conditions must hold. App properties are checked for null first because they may
      * not be loaded yet, and TV devices are always excluded.
      */
-    Boolean canShowNotifications(Context context, SdkSessionManager sessionManager, PermissionDelegate permissionDelegate) {
+    Boolean canShowNotifications(Context context, RestClient sessionManager, PermissionDelegate permissionDelegate) {
         return permissionDelegate.isPermissionRequested("android.permission.ACCESS_NOTIFICATION_POLICY", context)
                 && sessionManager.getAppProperties() != null
                 && sessionManager.getAppProperties().isCriticalNotificationsFeatureEnabled()
                 && !ViewUtils.isTv(context);
     }
 
-    Boolean isNotificationPolicyAccessible(SdkSessionManager sessionManager) {
+    Boolean isNotificationPolicyAccessible(RestClient sessionManager) {
         return sessionManager.getAppProperties() != null
                 && sessionManager.getAppProperties().isCriticalNotificationsRepromptEnabled();
     }
@@ -652,13 +651,13 @@ public class AppModule {
      * Falls back to 100 records when app properties are not loaded. When they are loaded,
      * getRecordLimit() is unboxed, so it must not be null.
      */
-    Integer getRecordLimit(SdkSessionManager sessionManager) {
+    Integer getRecordLimit(RestClient sessionManager) {
         return sessionManager.getAppProperties() != null
                 ? sessionManager.getAppProperties().getRecordLimit().intValue()
                 : 100;
     }
 
-    UserPropertiesRepository getUserPropertiesRepository(SdkSessionManager sessionManager) {
+    UserPropertiesRepository getUserPropertiesRepository(RestClient sessionManager) {
         return sessionManager.getUserPropertiesRepository();
     }
 
@@ -738,12 +737,12 @@ public class AppModule {
                 .create(CloudVisionApi.class);
     }
 
-    OfflineDownloadStatusRepository getOfflineStatus(SdkSessionManager sessionManager) {
+    OfflineDownloadStatusRepository getOfflineStatus(RestClient sessionManager) {
         return sessionManager.getOfflineDownloadStatusRepository();
     }
 
-    OfflineUserPreferences getOfflineUserPreferences(SdkSessionManager sessionManager) {
-        SessionComponent component = sessionManager.getEnvironment();
+    OfflineUserPreferences getOfflineUserPreferences(RestClient sessionManager) {
+        ChatSession component = sessionManager.getEnvironment();
         OfflineUserPreferences offlineUserPreferences = null;
         if (component != null) {
             offlineUserPreferences = component.getUserPreferences();
@@ -751,7 +750,7 @@ public class AppModule {
         return offlineUserPreferences;
     }
 
-    PopupsCache getPopupsCache(SdkSessionManager sessionManager) {
+    PopupsCache getPopupsCache(RestClient sessionManager) {
         PopupsCache popupsCache = null;
         if (sessionManager.getEnvironment() != null) {
             popupsCache = sessionManager.getEnvironment().getPopupsCache();
@@ -759,7 +758,7 @@ public class AppModule {
         return popupsCache;
     }
 
-    DataAdapter getDataAdapter(SdkSessionManager sessionManager) {
+    DataAdapter getDataAdapter(RestClient sessionManager) {
         return sessionManager.getCrashReporter();
     }
 
@@ -771,7 +770,7 @@ public class AppModule {
         return networkMonitor;
     }
 
-    AsyncResult<String> getAccessToken(SdkSessionManager sessionManager) {
+    AsyncResult<String> getAccessToken(RestClient sessionManager) {
         return sessionManager.getAccessToken();
     }
 
@@ -812,11 +811,11 @@ public class AppModule {
         return new MediaMetadataRetriever();
     }
 
-    AppseePropertiesRepository getAnalyticsUser(SdkSessionManager sessionManager) {
+    AppseePropertiesRepository getAnalyticsUser(RestClient sessionManager) {
         return sessionManager.getAppseePropertiesRepository();
     }
 
-    AppseeAnalyticsTracker getAnalyticsTracker(SdkSessionManager sessionManager) {
+    AppseeAnalyticsTracker getAnalyticsTracker(RestClient sessionManager) {
         return sessionManager.getAnalyticsTracker();
     }
 
@@ -824,7 +823,7 @@ public class AppModule {
      * Returns null when the session has no reporter. Otherwise it sets the reporter's application
      * id before handing it out.
      */
-    AnalyticsReporter configureAnalytics(SdkSessionManager sessionManager, Resources resources) {
+    AnalyticsReporter configureAnalytics(RestClient sessionManager, Resources resources) {
         AnalyticsReporter analyticsTracker = sessionManager.getAnalyticsReporter();
         if (analyticsTracker == null) {
             return null;
@@ -842,7 +841,7 @@ public class AppModule {
         return LocalDate.now();
     }
 
-    UserProfile getUserProfile(SdkSessionManager sessionManager) {
+    UserProfile getUserProfile(RestClient sessionManager) {
         return sessionManager.getUserProfile();
     }
 
@@ -868,15 +867,15 @@ public class AppModule {
         return new DeviceCapabilities(serverPropertiesValue, context, rootDetectionGuard);
     }
 
-    SgvMockRepository createMockRepository(Context context, SdkSessionManager sessionManager) {
+    SgvMockRepository createMockRepository(Context context, RestClient sessionManager) {
         return new SgvMockRepository(context, new JsonAssetLoader(context, sessionManager.getMockDataPath()));
     }
 
-    EventSubject getEventSubject(SdkSessionManager sessionManager) {
+    EventSubject getEventSubject(RestClient sessionManager) {
         return sessionManager.getEventSubject();
     }
 
-    CustomMapLoader getSdkConfig(SdkSessionManager component) {
+    CustomMapLoader getSdkConfig(RestClient component) {
         return component.getRouting();
     }
 
@@ -884,23 +883,23 @@ public class AppModule {
         return new ResourceChartMessages(resources);
     }
 
-    OfflineDocumentLoader getOfflineSearch(SdkSessionManager sessionManager) {
+    OfflineDocumentLoader getOfflineSearch(RestClient sessionManager) {
         return sessionManager.getOfflineDocumentLoader();
     }
 
-    OfflineDocumentRepository getOfflineRetry(SdkSessionManager sessionManager) {
+    OfflineDocumentRepository getOfflineRetry(RestClient sessionManager) {
         return sessionManager.getOfflineDocumentRepository();
     }
 
-    OfflineRefreshedItemProvider getOfflineQueue(SdkSessionManager sessionManager) {
+    OfflineRefreshedItemProvider getOfflineQueue(RestClient sessionManager) {
         return sessionManager.getOfflineRefreshedItemProvider();
     }
 
-    OfflineAttachmentUpdater getOfflineSettings(SdkSessionManager sessionManager) {
+    OfflineAttachmentUpdater getOfflineSettings(RestClient sessionManager) {
         return sessionManager.getOfflineAttachmentUpdater();
     }
 
-    OfflineWriteBackAction getOfflineAction(SdkSessionManager sessionManager) {
+    OfflineWriteBackAction getOfflineAction(RestClient sessionManager) {
         return sessionManager.getOfflineWriteBackAction();
     }
 
@@ -908,15 +907,15 @@ public class AppModule {
         return new WritebackActionQueue();
     }
 
-    TaskDraftRepository getTaskDraftRepository(SdkSessionManager sessionManager) {
+    TaskDraftRepository getTaskDraftRepository(RestClient sessionManager) {
         return sessionManager.getTaskDraftRepository();
     }
 
-    OfflineScriptService getOfflineScriptService(SdkSessionManager sessionManager) {
+    OfflineScriptService getOfflineScriptService(RestClient sessionManager) {
         return sessionManager.getOfflineScriptService();
     }
 
-    ScriptSyncController getScriptSyncController(SdkSessionManager sessionManager) {
+    ScriptSyncController getScriptSyncController(RestClient sessionManager) {
         return sessionManager.getScriptSyncController();
     }
 
@@ -948,11 +947,11 @@ public class AppModule {
 
     Boolean isOfflineSyncNeeded(OfflineModeManager offlineMode,
                                 OfflineCacheManager offlineSyncer,
-                                SdkSessionManager sessionManager) {
+                                RestClient sessionManager) {
         // Returns true when the device is online. While offline, it returns true only for a guest
         // session with auth enabled whose offline cache is not yet ready.
         boolean offlineSyncNeeded = offlineMode.isOffline();
-        final SessionComponent component = sessionManager.getEnvironment();
+        final ChatSession component = sessionManager.getEnvironment();
         boolean isGuestBackendEnvironment = component != null &&
                 component.getAuthConfig() != null &&
                 component.getAuthConfig().isEnabled() &&
@@ -962,7 +961,7 @@ public class AppModule {
         return !offlineSyncNeeded || isGuestBackendEnvironment;
     }
 
-    OfflineFetcher getOfflineFetcher(SdkSessionManager sessionManager) {
+    OfflineFetcher getOfflineFetcher(RestClient sessionManager) {
         return sessionManager.getOfflineFetcher();
     }
 
@@ -970,11 +969,11 @@ public class AppModule {
         return resources.getString(R.string.deep_linking_url_scheme);
     }
 
-    InstanceLanguageRepository getInstanceLanguageRepository(SdkSessionManager sessionManager){
+    InstanceLanguageRepository getInstanceLanguageRepository(RestClient sessionManager){
         return sessionManager.getLanguageRepository();
     }
 
-    MetadataRepository provideMetadataRepository(SdkSessionManager sessionManager) {
+    MetadataRepository provideMetadataRepository(RestClient sessionManager) {
         return sessionManager.getMetadataRepository();
     }
 
@@ -987,7 +986,7 @@ public class AppModule {
         return offlineModeManager.isOffline() ? offlineFetcher : onlineFetcher;
     }
 
-    ApiVersion getApiVersion(SdkSessionManager sessionManager) {
+    ApiVersion getApiVersion(RestClient sessionManager) {
         return sessionManager.getApiVersion();
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import metadata.MetadataRepository;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -11,9 +11,9 @@ import dagger.internal.Provider;
  */
 public final class AppModule_ProvideMetadataRepositoryFactory implements Factory<MetadataRepository> {
     private final AppModule provider;
-    private final Provider<SdkSessionManager> sessionProvider;
+    private final Provider<RestClient> sessionProvider;
 
-    public AppModule_ProvideMetadataRepositoryFactory(AppModule provider, Provider<SdkSessionManager> sessionProvider) {
+    public AppModule_ProvideMetadataRepositoryFactory(AppModule provider, Provider<RestClient> sessionProvider) {
         this.provider = provider;
         this.sessionProvider = sessionProvider;
     }
@@ -23,11 +23,11 @@ public final class AppModule_ProvideMetadataRepositoryFactory implements Factory
     }
 
     public static AppModule_ProvideMetadataRepositoryFactory create(AppModule provider,
-                                                                    Provider<SdkSessionManager> sessionProvider) {
+                                                                    Provider<RestClient> sessionProvider) {
         return new AppModule_ProvideMetadataRepositoryFactory(provider, sessionProvider);
     }
 
-    public static MetadataRepository proxyMetadataRepository(AppModule instance, SdkSessionManager session) {
+    public static MetadataRepository proxyMetadataRepository(AppModule instance, RestClient session) {
         // Fails at injection if the session manager returns no metadata repository, instead of
         // handing null on to consumers.
         return Preconditions.checkNotNull(instance.provideMetadataRepository(session));

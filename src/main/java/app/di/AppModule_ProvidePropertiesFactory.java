@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.properties.ZenmeTixRepo;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -11,9 +11,9 @@ import dagger.internal.Provider;
  */
 public final class AppModule_ProvidePropertiesFactory implements Factory<ZenmeTixRepo> {
     private final AppModule provider;
-    private final Provider<SessionComponent> sessionProvider;
+    private final Provider<ChatSession> sessionProvider;
 
-    public AppModule_ProvidePropertiesFactory(AppModule provider, Provider<SessionComponent> sessionProvider) {
+    public AppModule_ProvidePropertiesFactory(AppModule provider, Provider<ChatSession> sessionProvider) {
         this.provider = provider;
         this.sessionProvider = sessionProvider;
     }
@@ -23,14 +23,14 @@ public final class AppModule_ProvidePropertiesFactory implements Factory<ZenmeTi
     }
 
     public static AppModule_ProvidePropertiesFactory create(AppModule provider,
-                                                            Provider<SessionComponent> sessionProvider) {
+                                                            Provider<ChatSession> sessionProvider) {
         return new AppModule_ProvidePropertiesFactory(provider, sessionProvider);
     }
 
     /**
      * The module instance is needed because provideProperties is an instance method.
      */
-    public static ZenmeTixRepo proxyProperties(AppModule instance, SessionComponent session) {
+    public static ZenmeTixRepo proxyProperties(AppModule instance, ChatSession session) {
         return instance.provideProperties(session);
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.upload.VideoThumbnailStore;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -9,9 +9,9 @@ import dagger.internal.Provider;
  * No module instance is held because provideVideoThumbnailStore is static.
  */
 public final class AppModule_ProvideVideoThumbnailStoreFactory implements Factory<VideoThumbnailStore> {
-    private final Provider<SessionComponent> sessionProvider;
+    private final Provider<ChatSession> sessionProvider;
 
-    public AppModule_ProvideVideoThumbnailStoreFactory(Provider<SessionComponent> sessionProvider) {
+    public AppModule_ProvideVideoThumbnailStoreFactory(Provider<ChatSession> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
@@ -19,14 +19,14 @@ public final class AppModule_ProvideVideoThumbnailStoreFactory implements Factor
         return proxyVideoThumbnailStore(sessionProvider.get());
     }
 
-    public static AppModule_ProvideVideoThumbnailStoreFactory create(Provider<SessionComponent> sessionProvider) {
+    public static AppModule_ProvideVideoThumbnailStoreFactory create(Provider<ChatSession> sessionProvider) {
         return new AppModule_ProvideVideoThumbnailStoreFactory(sessionProvider);
     }
 
     /**
      * Passes through a null session, and the result is null in that case.
      */
-    public static VideoThumbnailStore proxyVideoThumbnailStore(SessionComponent session) {
+    public static VideoThumbnailStore proxyVideoThumbnailStore(ChatSession session) {
         return AppModule.provideVideoThumbnailStore(session);
     }
 }

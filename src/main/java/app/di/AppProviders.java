@@ -1,7 +1,7 @@
 package app.di;
 
 import app.telemetry.ConfigSource;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.properties.CustomPropertiesRepo;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.storage.PreferenceProvider;
@@ -11,13 +11,13 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Static providers that read from the SdkSessionManager singleton or build simple values.
+ * Static providers that read from the RestClient singleton or build simple values.
  */
 public abstract class AppProviders {
 
 	static CustomPropertiesRepo sdkProperties() {
 
-		return SdkSessionManager.getInstance().getProperties();
+		return RestClient.getInstance().getProperties();
 	}
 
 	/**
@@ -41,7 +41,7 @@ public abstract class AppProviders {
 
 	static PreferenceProvider localStorage() {
 
-		return SdkSessionManager.getInstance().getStorageProvider();
+		return RestClient.getInstance().getStorageProvider();
 	}
 
 	/**
@@ -59,7 +59,7 @@ public abstract class AppProviders {
 
 	static ServerPropertiesPreferences appProperties() {
 
-		return SdkSessionManager.getInstance().getAppProperties();
+		return RestClient.getInstance().getAppProperties();
 	}
 
 }

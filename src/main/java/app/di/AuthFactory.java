@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.auth.AccountAuthStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,9 +12,9 @@ import dagger.internal.Provider;
 public final class AuthFactory implements Factory<AccountAuthStore> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public AuthFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public AuthFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -25,11 +25,11 @@ public final class AuthFactory implements Factory<AccountAuthStore> {
     return proxyAuth(module, sdkProvider.get());
   }
 
-  public static AuthFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static AuthFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new AuthFactory(module, sdkProvider);
   }
 
-  public static AccountAuthStore proxyAuth(AppModule instance, SdkSessionManager sdkSessionManager) {
+  public static AccountAuthStore proxyAuth(AppModule instance, RestClient sdkSessionManager) {
     // Null is rejected, so injected code always receives an auth store.
     return Preconditions.checkNotNullFromProvides(instance.getAuthProvider(sdkSessionManager));
   }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.prefs.CriticalNotificationPreferences;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 /**
  * Provides CriticalNotificationPreferences from the session manager via the module's
@@ -10,9 +10,9 @@ import com.zennetec.sdk.SdkSessionManager;
 public final class CriticalNotificationPreferencesFactory implements dagger.internal.Factory<CriticalNotificationPreferences> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
-  public CriticalNotificationPreferencesFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+  public CriticalNotificationPreferencesFactory(AppModule module, dagger.internal.Provider<RestClient> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -23,12 +23,12 @@ public final class CriticalNotificationPreferencesFactory implements dagger.inte
   }
 
   public static CriticalNotificationPreferencesFactory create(AppModule module,
-      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<RestClient> sdkAppProvider) {
     return new CriticalNotificationPreferencesFactory(module, sdkAppProvider);
   }
 
   public static CriticalNotificationPreferences provideCriticalNotificationPreferences(AppModule instance,
-      SdkSessionManager sdkApp) {
+      RestClient sdkApp) {
     // The result is returned directly, without the lw.j.f step most other providers here apply.
     return instance.getSessionStore(sdkApp);
   }

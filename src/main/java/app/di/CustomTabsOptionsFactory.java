@@ -1,7 +1,7 @@
 package app.di;
 
 import app.support.CustomTabsOptions;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 /**
  * Provides CustomTabsOptions from the session manager through the module instance.
@@ -9,9 +9,9 @@ import com.zennetec.sdk.SdkSessionManager;
 public final class CustomTabsOptionsFactory implements dagger.internal.Factory<CustomTabsOptions> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
-  public CustomTabsOptionsFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+  public CustomTabsOptionsFactory(AppModule module, dagger.internal.Provider<RestClient> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -22,11 +22,11 @@ public final class CustomTabsOptionsFactory implements dagger.internal.Factory<C
   }
 
   public static CustomTabsOptionsFactory create(AppModule module,
-      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<RestClient> sdkAppProvider) {
     return new CustomTabsOptionsFactory(module, sdkAppProvider);
   }
 
-  public static CustomTabsOptions provideCustomTabsOptions(AppModule instance, SdkSessionManager sdkApp) {
+  public static CustomTabsOptions provideCustomTabsOptions(AppModule instance, RestClient sdkApp) {
     // The options object passes through lw.j.f before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getCustomTabsOptions(sdkApp));
   }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.EventLogger;
 
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class EventLoggerFactory implements Factory<EventLogger> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public EventLoggerFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public EventLoggerFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -25,11 +25,11 @@ public final class EventLoggerFactory implements Factory<EventLogger> {
     return provideEventLogger(module, sdkProvider.get());
   }
 
-  public static EventLoggerFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static EventLoggerFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new EventLoggerFactory(module, sdkProvider);
   }
 
-  public static EventLogger provideEventLogger(AppModule instance, SdkSessionManager sdk) {
+  public static EventLogger provideEventLogger(AppModule instance, RestClient sdk) {
     return instance.getAnalyticsEvents(sdk);
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class FeatureFlagFactory implements Factory<Boolean> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public FeatureFlagFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public FeatureFlagFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -25,12 +25,12 @@ public final class FeatureFlagFactory implements Factory<Boolean> {
     return provideFeatureFlag(module, sdkProvider.get());
   }
 
-  public static FeatureFlagFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static FeatureFlagFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new FeatureFlagFactory(module, sdkProvider);
   }
 
   // The boxed value must be non-null; checkNotNullFromProvides throws if the module returns null.
-  public static Boolean provideFeatureFlag(AppModule instance, SdkSessionManager sdk) {
+  public static Boolean provideFeatureFlag(AppModule instance, RestClient sdk) {
     return Preconditions.checkNotNullFromProvides(instance.isNotificationPolicyAccessible(sdk));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
 
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Provider;
 public final class FullDocumentDeserializerFactory implements Factory<FullDocumentNetworkModelJsonDeserializer> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sessionProvider;
+  private final Provider<RestClient> sessionProvider;
 
   public FullDocumentDeserializerFactory(AppModule module,
-      Provider<SdkSessionManager> sessionProvider) {
+      Provider<RestClient> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static FullDocumentDeserializerFactory create(AppModule module,
-      Provider<SdkSessionManager> sessionProvider) {
+      Provider<RestClient> sessionProvider) {
     return new FullDocumentDeserializerFactory(module, sessionProvider);
   }
 
@@ -30,7 +30,7 @@ public final class FullDocumentDeserializerFactory implements Factory<FullDocume
    * The session is passed straight to getDocumentDeserializer, with no check here.
    */
   public static FullDocumentNetworkModelJsonDeserializer proxyProvideFullDocumentDeserializer(
-      AppModule instance, SdkSessionManager session) {
+      AppModule instance, RestClient session) {
     // A null deserializer throws instead of being injected.
     return Preconditions.checkNotNullFromProvides(instance.getDocumentDeserializer(session));
   }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.impersonation.ImpersonationViewModel;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -12,9 +12,9 @@ import dagger.internal.Provider;
 public final class ImpersonationViewModelFactory implements Factory<ImpersonationViewModel> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public ImpersonationViewModelFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public ImpersonationViewModelFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -26,12 +26,12 @@ public final class ImpersonationViewModelFactory implements Factory<Impersonatio
     return proxyImpersonationViewModel(module, sdkProvider.get());
   }
 
-  public static ImpersonationViewModelFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static ImpersonationViewModelFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new ImpersonationViewModelFactory(module, sdkProvider);
   }
 
   public static ImpersonationViewModel proxyImpersonationViewModel(AppModule instance,
-      SdkSessionManager sdkSessionManager) {
+      RestClient sdkSessionManager) {
     // The view model is not null-checked, so a null from the module reaches the caller.
     return instance.provideImpersonationViewModel(sdkSessionManager);
   }

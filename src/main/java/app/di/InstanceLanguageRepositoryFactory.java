@@ -1,7 +1,7 @@
 package app.di;
 
 import app.language.InstanceLanguageRepository;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 /**
  * Provides InstanceLanguageRepository from the session manager through the module instance.
@@ -9,9 +9,9 @@ import com.zennetec.sdk.SdkSessionManager;
 public final class InstanceLanguageRepositoryFactory implements dagger.internal.Factory<InstanceLanguageRepository> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
-  public InstanceLanguageRepositoryFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+  public InstanceLanguageRepositoryFactory(AppModule module, dagger.internal.Provider<RestClient> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -22,12 +22,12 @@ public final class InstanceLanguageRepositoryFactory implements dagger.internal.
   }
 
   public static InstanceLanguageRepositoryFactory create(AppModule module,
-      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<RestClient> sdkAppProvider) {
     return new InstanceLanguageRepositoryFactory(module, sdkAppProvider);
   }
 
   public static InstanceLanguageRepository provideInstanceLanguageRepository(AppModule instance,
-      SdkSessionManager sdkApp) {
+      RestClient sdkApp) {
     // The repository is returned directly, without the lw.j.f step many sibling providers apply.
     return instance.getInstanceLanguageRepository(sdkApp);
   }

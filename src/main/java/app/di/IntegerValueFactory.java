@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 /**
  * Provides an Integer from the session manager; this class has no static create method.
@@ -8,9 +8,9 @@ import com.zennetec.sdk.SdkSessionManager;
 public final class IntegerValueFactory implements dagger.internal.Factory<Integer> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
-  public IntegerValueFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+  public IntegerValueFactory(AppModule module, dagger.internal.Provider<RestClient> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -20,7 +20,7 @@ public final class IntegerValueFactory implements dagger.internal.Factory<Intege
     return provideIntegerValue(module, sdkAppProvider.get());
   }
 
-  public static Integer provideIntegerValue(AppModule instance, SdkSessionManager sdkApp) {
+  public static Integer provideIntegerValue(AppModule instance, RestClient sdkApp) {
     // The boxed value is passed through lw.j.f before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getIntegerValue(sdkApp));
   }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,12 +18,12 @@ public final class IsEnabledFactory implements Factory<Boolean> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
   private final Provider<Dispatcher> dispatcherProvider;
 
   public IsEnabledFactory(AppModule module, Provider<Context> contextProvider,
-      Provider<SdkSessionManager> sdkProvider, Provider<Dispatcher> dispatcherProvider) {
+      Provider<RestClient> sdkProvider, Provider<Dispatcher> dispatcherProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sdkProvider = sdkProvider;
@@ -36,14 +36,14 @@ public final class IsEnabledFactory implements Factory<Boolean> {
   }
 
   public static IsEnabledFactory create(AppModule module, Provider<Context> contextProvider,
-      Provider<SdkSessionManager> sdkProvider, Provider<Dispatcher> dispatcherProvider) {
+      Provider<RestClient> sdkProvider, Provider<Dispatcher> dispatcherProvider) {
     return new IsEnabledFactory(module, contextProvider, sdkProvider, dispatcherProvider);
   }
 
   // The result is boxed and must not be null; checkNotNullFromProvides throws a
   // NullPointerException if canShowNotifications returns null.
   public static Boolean provideIsEnabled(AppModule instance, Context context,
-      SdkSessionManager sdk, Dispatcher dispatcher) {
+      RestClient sdk, Dispatcher dispatcher) {
     return Preconditions.checkNotNullFromProvides(instance.canShowNotifications(context, sdk, dispatcher));
   }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.lanvito.LanviToSearchService;
 
 /**
  * Provides LanviToSearchService from the session component through a static AppModule method.
  */
 public final class LanviToFactory implements dagger.internal.Factory<LanviToSearchService> {
-  private final dagger.internal.Provider<SessionComponent> sdkServicesProvider;
+  private final dagger.internal.Provider<ChatSession> sdkServicesProvider;
 
-  public LanviToFactory(dagger.internal.Provider<SessionComponent> sdkServicesProvider) {
+  public LanviToFactory(dagger.internal.Provider<ChatSession> sdkServicesProvider) {
     this.sdkServicesProvider = sdkServicesProvider;
   }
 
@@ -18,11 +18,11 @@ public final class LanviToFactory implements dagger.internal.Factory<LanviToSear
     return provideLanviTo(sdkServicesProvider.get());
   }
 
-  public static LanviToFactory create(dagger.internal.Provider<SessionComponent> sdkServicesProvider) {
+  public static LanviToFactory create(dagger.internal.Provider<ChatSession> sdkServicesProvider) {
     return new LanviToFactory(sdkServicesProvider);
   }
 
-  public static LanviToSearchService provideLanviTo(SessionComponent sdkServices) {
+  public static LanviToSearchService provideLanviTo(ChatSession sdkServices) {
     // Static call that needs no module instance; its result is returned without lw.j.f.
     return AppModule.provideLanviToService(sdkServices);
   }

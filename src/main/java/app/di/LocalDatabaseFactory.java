@@ -1,16 +1,16 @@
 package app.di;
 
 import com.zennetec.mobilesky.database.app.PushNotificationJsonMapper;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 /**
  * Provides PushNotificationJsonMapper through DatabaseModule, not AppModule, with the session
  * manager as input.
  */
 public final class LocalDatabaseFactory implements dagger.internal.Factory<PushNotificationJsonMapper> {
-  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
-  public LocalDatabaseFactory(dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+  public LocalDatabaseFactory(dagger.internal.Provider<RestClient> sdkAppProvider) {
     this.sdkAppProvider = sdkAppProvider;
   }
 
@@ -19,11 +19,11 @@ public final class LocalDatabaseFactory implements dagger.internal.Factory<PushN
     return provideLocalDatabase(sdkAppProvider.get());
   }
 
-  public static LocalDatabaseFactory create(dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+  public static LocalDatabaseFactory create(dagger.internal.Provider<RestClient> sdkAppProvider) {
     return new LocalDatabaseFactory(sdkAppProvider);
   }
 
-  public static PushNotificationJsonMapper provideLocalDatabase(SdkSessionManager sdkApp) {
+  public static PushNotificationJsonMapper provideLocalDatabase(RestClient sdkApp) {
     // Static DatabaseModule call; the mapper passes through lw.j.f before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.getPushNotificationJsonMapper(sdkApp));
   }

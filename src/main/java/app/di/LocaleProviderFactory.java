@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import locale.LocaleProvider;
@@ -11,9 +11,9 @@ import locale.LocaleProvider;
 public final class LocaleProviderFactory implements Factory<LocaleProvider> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public LocaleProviderFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public LocaleProviderFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -24,11 +24,11 @@ public final class LocaleProviderFactory implements Factory<LocaleProvider> {
     return proxyLocaleProvider(module, sdkProvider.get());
   }
 
-  public static LocaleProviderFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static LocaleProviderFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new LocaleProviderFactory(module, sdkProvider);
   }
 
-  public static LocaleProvider proxyLocaleProvider(AppModule instance, SdkSessionManager sdkSessionManager) {
+  public static LocaleProvider proxyLocaleProvider(AppModule instance, RestClient sdkSessionManager) {
     // The provider is not null-checked, so a null from the module passes through to the caller.
     return instance.getLocaleProvider(sdkSessionManager);
   }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 })
 public final class MockFactory implements Factory<com.zennetec.sdk.mock.SgvMockRepository> {
   public static com.zennetec.sdk.mock.SgvMockRepository provideMock(AppModule instance,
-      Context context, SdkSessionManager sdk) {
+      Context context, RestClient sdk) {
     // A null repository throws here instead of being injected.
     return Preconditions.checkNotNullFromProvides(instance.createMockRepository(context, sdk));
   }

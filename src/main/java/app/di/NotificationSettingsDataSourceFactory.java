@@ -1,7 +1,7 @@
 package app.di;
 
 import app.push2.NotificationSettingsDataSource;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 /**
  * Provides NotificationSettingsDataSource from the session manager through the module instance.
@@ -9,9 +9,9 @@ import com.zennetec.sdk.SdkSessionManager;
 public final class NotificationSettingsDataSourceFactory implements dagger.internal.Factory<NotificationSettingsDataSource> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
-  public NotificationSettingsDataSourceFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+  public NotificationSettingsDataSourceFactory(AppModule module, dagger.internal.Provider<RestClient> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -21,12 +21,12 @@ public final class NotificationSettingsDataSourceFactory implements dagger.inter
     return provideNotificationSettingsDataSource(module, sdkAppProvider.get());
   }
 
-  public static NotificationSettingsDataSourceFactory create(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+  public static NotificationSettingsDataSourceFactory create(AppModule module, dagger.internal.Provider<RestClient> sdkAppProvider) {
     return new NotificationSettingsDataSourceFactory(module, sdkAppProvider);
   }
 
   public static NotificationSettingsDataSource provideNotificationSettingsDataSource(AppModule instance,
-      SdkSessionManager sdkApp) {
+      RestClient sdkApp) {
     // The data source is returned directly, without the lw.j.f step that many sibling providers
     // apply.
     return instance.getNotificationSettingsDataSource(sdkApp);

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.offline.CacheExpiryHandler;
 
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class OfflineCacheFactory implements Factory<CacheExpiryHandler> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public OfflineCacheFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public OfflineCacheFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -25,11 +25,11 @@ public final class OfflineCacheFactory implements Factory<CacheExpiryHandler> {
     return provideOfflineCache(module, sdkProvider.get());
   }
 
-  public static OfflineCacheFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static OfflineCacheFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new OfflineCacheFactory(module, sdkProvider);
   }
 
-  public static CacheExpiryHandler provideOfflineCache(AppModule instance, SdkSessionManager sdk) {
+  public static CacheExpiryHandler provideOfflineCache(AppModule instance, RestClient sdk) {
     return instance.getOfflineDownloader(sdk);
   }
 }

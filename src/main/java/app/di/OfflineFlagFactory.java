@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.offline.OfflineCacheManager;
 import app.resources2.OfflineModeManager;
 
@@ -15,10 +15,10 @@ public final class OfflineFlagFactory implements dagger.internal.Factory<Boolean
 
   private final dagger.internal.Provider<OfflineCacheManager> offlineProvider;
 
-  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
   public OfflineFlagFactory(AppModule module, dagger.internal.Provider<OfflineModeManager> configProvider,
-      dagger.internal.Provider<OfflineCacheManager> offlineProvider, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<OfflineCacheManager> offlineProvider, dagger.internal.Provider<RestClient> sdkAppProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.offlineProvider = offlineProvider;
@@ -33,12 +33,12 @@ public final class OfflineFlagFactory implements dagger.internal.Factory<Boolean
 
   public static OfflineFlagFactory create(AppModule module,
       dagger.internal.Provider<OfflineModeManager> configProvider, dagger.internal.Provider<OfflineCacheManager> offlineProvider,
-      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<RestClient> sdkAppProvider) {
     return new OfflineFlagFactory(module, configProvider, offlineProvider, sdkAppProvider);
   }
 
   public static Boolean provideOfflineFlag(AppModule instance, OfflineModeManager config,
-      OfflineCacheManager offline, SdkSessionManager sdkApp) {
+      OfflineCacheManager offline, RestClient sdkApp) {
     // The boxed result from isOfflineSyncNeeded passes through lw.j.f before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.isOfflineSyncNeeded(config, offline, sdkApp));
   }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.offline.OfflineDocumentLoader;
 
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class OfflineQueueFactory implements Factory<OfflineDocumentLoader> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public OfflineQueueFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public OfflineQueueFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -26,11 +26,11 @@ public final class OfflineQueueFactory implements Factory<OfflineDocumentLoader>
   }
 
   public static OfflineQueueFactory create(AppModule module,
-      Provider<SdkSessionManager> sdkProvider) {
+      Provider<RestClient> sdkProvider) {
     return new OfflineQueueFactory(module, sdkProvider);
   }
 
-  public static OfflineDocumentLoader provideOfflineQueue(AppModule instance, SdkSessionManager sdk) {
+  public static OfflineDocumentLoader provideOfflineQueue(AppModule instance, RestClient sdk) {
     return instance.getOfflineCache(sdk);
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.offline.OfflineAttachmentUpdater;
 
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class OfflineStoreFactory implements Factory<OfflineAttachmentUpdater> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public OfflineStoreFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public OfflineStoreFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -25,12 +25,12 @@ public final class OfflineStoreFactory implements Factory<OfflineAttachmentUpdat
     return provideOfflineStore(module, sdkProvider.get());
   }
 
-  public static OfflineStoreFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static OfflineStoreFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new OfflineStoreFactory(module, sdkProvider);
   }
 
   public static OfflineAttachmentUpdater provideOfflineStore(AppModule instance,
-      SdkSessionManager sdk) {
+      RestClient sdk) {
     return instance.getOfflineSettings(sdk);
   }
 }

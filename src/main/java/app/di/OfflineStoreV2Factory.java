@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.offline.OfflineRefreshedItemProvider;
 
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class OfflineStoreV2Factory implements Factory<OfflineRefreshedItemProvider> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public OfflineStoreV2Factory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public OfflineStoreV2Factory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -25,12 +25,12 @@ public final class OfflineStoreV2Factory implements Factory<OfflineRefreshedItem
     return provideOfflineStoreV2(module, sdkProvider.get());
   }
 
-  public static OfflineStoreV2Factory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static OfflineStoreV2Factory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new OfflineStoreV2Factory(module, sdkProvider);
   }
 
   public static OfflineRefreshedItemProvider provideOfflineStoreV2(AppModule instance,
-      SdkSessionManager sdk) {
+      RestClient sdk) {
     return instance.getOfflineQueue(sdk);
   }
 }

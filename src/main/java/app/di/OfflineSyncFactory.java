@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.offline.OfflineDocumentRepository;
 
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class OfflineSyncFactory implements Factory<OfflineDocumentRepository> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public OfflineSyncFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public OfflineSyncFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -25,12 +25,12 @@ public final class OfflineSyncFactory implements Factory<OfflineDocumentReposito
     return provideOfflineSync(module, sdkProvider.get());
   }
 
-  public static OfflineSyncFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static OfflineSyncFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new OfflineSyncFactory(module, sdkProvider);
   }
 
   public static OfflineDocumentRepository provideOfflineSync(AppModule instance,
-      SdkSessionManager sdk) {
+      RestClient sdk) {
     return instance.getOfflineSearch(sdk);
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.offline.OutboxViewModel;
 
 import dagger.internal.Factory;
@@ -12,15 +12,15 @@ import dagger.internal.Provider;
 public final class OfflineSyncManagerFactory implements Factory<OutboxViewModel> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sessionProvider;
+  private final Provider<RestClient> sessionProvider;
 
-  public OfflineSyncManagerFactory(AppModule module, Provider<SdkSessionManager> sessionProvider) {
+  public OfflineSyncManagerFactory(AppModule module, Provider<RestClient> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static OfflineSyncManagerFactory create(AppModule module,
-      Provider<SdkSessionManager> sessionProvider) {
+      Provider<RestClient> sessionProvider) {
     return new OfflineSyncManagerFactory(module, sessionProvider);
   }
 
@@ -28,7 +28,7 @@ public final class OfflineSyncManagerFactory implements Factory<OutboxViewModel>
    * No null check, so a null from getOfflineMetrics is passed through as is.
    */
   public static OutboxViewModel proxyProvideOfflineSyncManager(AppModule instance,
-      SdkSessionManager session) {
+      RestClient session) {
     return instance.getOfflineMetrics(session);
   }
 

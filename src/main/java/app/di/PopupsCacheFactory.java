@@ -1,7 +1,7 @@
 package app.di;
 
 import app.environment.PopupsCache;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -11,9 +11,9 @@ import dagger.internal.Provider;
 public final class PopupsCacheFactory implements Factory<PopupsCache> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public PopupsCacheFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public PopupsCacheFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -24,11 +24,11 @@ public final class PopupsCacheFactory implements Factory<PopupsCache> {
     return proxyPopupsCache(module, sdkProvider.get());
   }
 
-  public static PopupsCacheFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static PopupsCacheFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new PopupsCacheFactory(module, sdkProvider);
   }
 
-  public static PopupsCache proxyPopupsCache(AppModule instance, SdkSessionManager sdkSessionManager) {
+  public static PopupsCache proxyPopupsCache(AppModule instance, RestClient sdkSessionManager) {
     // Unlike the checked factories, a null cache passes straight through to the caller.
     return instance.providePopupsCache(sdkSessionManager);
   }

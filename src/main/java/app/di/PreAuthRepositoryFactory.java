@@ -1,37 +1,37 @@
 package app.di;
 
-import app.network2.PreAuthRepository;
-import com.zennetec.sdk.SdkSessionManager;
+import app.network2.VerifyInstanceRestClient;
+import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies a PreAuthRepository from AppModule.providePreAuthRepository, using the session manager.
+ * Supplies a VerifyInstanceRestClient from AppModule.providePreAuthRepository, using the session manager.
  */
-public final class PreAuthRepositoryFactory implements Factory<PreAuthRepository> {
+public final class PreAuthRepositoryFactory implements Factory<VerifyInstanceRestClient> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public PreAuthRepositoryFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public PreAuthRepositoryFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
 
   @Override
-  public PreAuthRepository get() {
+  public VerifyInstanceRestClient get() {
     // The session manager is fetched on every get, so each result reflects the current provider
     // output.
     return proxyPreAuthRepository(module, sdkProvider.get());
   }
 
   public static PreAuthRepositoryFactory create(AppModule module,
-      Provider<SdkSessionManager> sdkProvider) {
+      Provider<RestClient> sdkProvider) {
     return new PreAuthRepositoryFactory(module, sdkProvider);
   }
 
-  public static PreAuthRepository proxyPreAuthRepository(AppModule instance, SdkSessionManager sdkSessionManager) {
+  public static VerifyInstanceRestClient proxyPreAuthRepository(AppModule instance, RestClient sdkSessionManager) {
     // A null repository is rejected at provision, so callers can use the repository without
     // checking for null.
     return Preconditions.checkNotNullFromProvides(instance.providePreAuthRepository(sdkSessionManager));

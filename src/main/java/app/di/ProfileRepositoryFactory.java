@@ -1,7 +1,7 @@
 package app.di;
 
 import app.veldavex.ClientScriptManager;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -12,9 +12,9 @@ import dagger.internal.Provider;
 public final class ProfileRepositoryFactory implements Factory<ClientScriptManager> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public ProfileRepositoryFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public ProfileRepositoryFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -27,12 +27,12 @@ public final class ProfileRepositoryFactory implements Factory<ClientScriptManag
   }
 
   public static ProfileRepositoryFactory create(
-      AppModule module, Provider<SdkSessionManager> sdkProvider) {
+      AppModule module, Provider<RestClient> sdkProvider) {
     return new ProfileRepositoryFactory(module, sdkProvider);
   }
 
   public static ClientScriptManager proxyProfileRepository(
-      AppModule instance, SdkSessionManager sdkSessionManager) {
+      AppModule instance, RestClient sdkSessionManager) {
     // No null check is made here, unlike the checked factories, so a null from the module reaches
     // the caller.
     return instance.provideSecurityService(sdkSessionManager);

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.push2.PushRegistrationManager;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -11,9 +11,9 @@ import dagger.internal.Provider;
 public final class PushRegistrationManagerFactory implements Factory<PushRegistrationManager> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public PushRegistrationManagerFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public PushRegistrationManagerFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -25,12 +25,12 @@ public final class PushRegistrationManagerFactory implements Factory<PushRegistr
     return proxyPushRegistrationManager(module, sdkProvider.get());
   }
 
-  public static PushRegistrationManagerFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static PushRegistrationManagerFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new PushRegistrationManagerFactory(module, sdkProvider);
   }
 
   public static PushRegistrationManager proxyPushRegistrationManager(AppModule instance,
-      SdkSessionManager sdkSessionManager) {
+      RestClient sdkSessionManager) {
     // No null check is made, so a null from the module reaches the caller.
     return instance.getSyncState(sdkSessionManager);
   }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.push.PushService;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 /**
  * Provides PushService from the session manager; getSyncQueue builds the value despite the method
@@ -10,9 +10,9 @@ import com.zennetec.sdk.SdkSessionManager;
 public final class PushServiceFactory implements dagger.internal.Factory<PushService> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
-  public PushServiceFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+  public PushServiceFactory(AppModule module, dagger.internal.Provider<RestClient> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -23,11 +23,11 @@ public final class PushServiceFactory implements dagger.internal.Factory<PushSer
   }
 
   public static PushServiceFactory create(AppModule module,
-      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<RestClient> sdkAppProvider) {
     return new PushServiceFactory(module, sdkAppProvider);
   }
 
-  public static PushService providePushService(AppModule instance, SdkSessionManager sdkApp) {
+  public static PushService providePushService(AppModule instance, RestClient sdkApp) {
     // Unlike most providers here, this result is returned directly without going through lw.j.f.
     return instance.getSyncQueue(sdkApp);
   }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -13,9 +13,9 @@ import app.download.FileDownloader;
 public final class RouterFactory implements Factory<FileDownloader> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public RouterFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public RouterFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -25,11 +25,11 @@ public final class RouterFactory implements Factory<FileDownloader> {
     return provideRouter(module, sdkProvider.get());
   }
 
-  public static RouterFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static RouterFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new RouterFactory(module, sdkProvider);
   }
 
-  public static FileDownloader provideRouter(AppModule instance, SdkSessionManager sdk) {
+  public static FileDownloader provideRouter(AppModule instance, RestClient sdk) {
     return instance.getFileDownloader(sdk);
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.rules.UiRulesProcessor;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -11,9 +11,9 @@ import dagger.internal.Provider;
 public final class RulesFactory implements Factory<UiRulesProcessor> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public RulesFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public RulesFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -25,12 +25,12 @@ public final class RulesFactory implements Factory<UiRulesProcessor> {
   }
 
   public static RulesFactory create(AppModule module,
-      Provider<SdkSessionManager> sdkProvider) {
+      Provider<RestClient> sdkProvider) {
     return new RulesFactory(module, sdkProvider);
   }
 
   public static UiRulesProcessor proxyRules(AppModule instance,
-      SdkSessionManager sdkSessionManager) {
+      RestClient sdkSessionManager) {
     // The result is not null-checked, so callers may receive null if the module returns it.
     return instance.provideRules(sdkSessionManager);
   }

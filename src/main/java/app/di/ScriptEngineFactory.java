@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.scripts.ScriptSyncController;
 
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class ScriptEngineFactory implements Factory<ScriptSyncController> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public ScriptEngineFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public ScriptEngineFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -26,11 +26,11 @@ public final class ScriptEngineFactory implements Factory<ScriptSyncController> 
   }
 
   public static ScriptEngineFactory create(AppModule module,
-      Provider<SdkSessionManager> sdkProvider) {
+      Provider<RestClient> sdkProvider) {
     return new ScriptEngineFactory(module, sdkProvider);
   }
 
-  public static ScriptSyncController provideScriptEngine(AppModule instance, SdkSessionManager sdk) {
+  public static ScriptSyncController provideScriptEngine(AppModule instance, RestClient sdk) {
     return instance.getScriptSyncController(sdk);
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.scripts.OfflineScriptService;
 
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class ScriptRunnerFactory implements Factory<OfflineScriptService> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public ScriptRunnerFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public ScriptRunnerFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -26,12 +26,12 @@ public final class ScriptRunnerFactory implements Factory<OfflineScriptService> 
   }
 
   public static ScriptRunnerFactory create(AppModule module,
-      Provider<SdkSessionManager> sdkProvider) {
+      Provider<RestClient> sdkProvider) {
     return new ScriptRunnerFactory(module, sdkProvider);
   }
 
   public static OfflineScriptService provideScriptRunner(AppModule instance,
-      SdkSessionManager sdk) {
+      RestClient sdk) {
     return instance.getVersionInfo(sdk);
   }
 }

@@ -1,7 +1,6 @@
 package app.di;
 
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSessionManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -13,9 +12,9 @@ import dagger.internal.Provider;
 public final class SdkConfigFactory implements Factory<RestClient> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public SdkConfigFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public SdkConfigFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -25,11 +24,11 @@ public final class SdkConfigFactory implements Factory<RestClient> {
     return provideSdkConfig(module, sdkProvider.get());
   }
 
-  public static SdkConfigFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static SdkConfigFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new SdkConfigFactory(module, sdkProvider);
   }
 
-  public static RestClient provideSdkConfig(AppModule instance, SdkSessionManager sdk) {
+  public static RestClient provideSdkConfig(AppModule instance, RestClient sdk) {
     return instance.getCacheManager(sdk);
   }
 }

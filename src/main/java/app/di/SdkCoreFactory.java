@@ -1,7 +1,7 @@
 package app.di;
 
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 /**
  * Provides ApiVersion from the session manager, built by the module's getRequestBuilder method.
@@ -9,9 +9,9 @@ import com.zennetec.sdk.SdkSessionManager;
 public final class SdkCoreFactory implements dagger.internal.Factory<ApiVersion> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
-  public SdkCoreFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+  public SdkCoreFactory(AppModule module, dagger.internal.Provider<RestClient> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -22,11 +22,11 @@ public final class SdkCoreFactory implements dagger.internal.Factory<ApiVersion>
   }
 
   public static SdkCoreFactory create(AppModule module,
-      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<RestClient> sdkAppProvider) {
     return new SdkCoreFactory(module, sdkAppProvider);
   }
 
-  public static ApiVersion provideSdkCore(AppModule instance, SdkSessionManager sdkApp) {
+  public static ApiVersion provideSdkCore(AppModule instance, RestClient sdkApp) {
     // The module's result passes through lw.j.f before it is handed to callers.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getRequestBuilder(sdkApp));
   }

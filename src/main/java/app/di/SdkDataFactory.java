@@ -1,7 +1,7 @@
 package app.di;
 
 import app.sdk.SdkDataService;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 
 /** Provides the SDK data service for a session. */
 public final class SdkDataFactory implements dagger.internal.Factory<SdkDataService> {
@@ -10,7 +10,7 @@ public final class SdkDataFactory implements dagger.internal.Factory<SdkDataServ
      * Delegates to the static AppModule method for the given session, with no module instance
      * involved.
      */
-    public static SdkDataService provideSdkData(SessionComponent session) {
+    public static SdkDataService provideSdkData(ChatSession session) {
         return AppModule.provideSdkDataService(session);
     }
 }

@@ -1,34 +1,34 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.ChatSession;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Supplies the SessionComponent from AppModule.provideSession, using the session manager.
+ * Supplies the ChatSession from AppModule.provideSession, using the session manager.
  */
-public final class SdkFactory implements Factory<SessionComponent> {
+public final class SdkFactory implements Factory<ChatSession> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public SdkFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public SdkFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
 
   @Override
-  public SessionComponent get() {
+  public ChatSession get() {
     // The session manager is fetched on every get, so the component follows the current session.
     return proxySdk(module, sdkProvider.get());
   }
 
-  public static SdkFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static SdkFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new SdkFactory(module, sdkProvider);
   }
 
-  public static SessionComponent proxySdk(AppModule instance, SdkSessionManager sdkSessionManager) {
+  public static ChatSession proxySdk(AppModule instance, RestClient sdkSessionManager) {
     // The component is not null-checked, so when no session is available the caller may receive
     // null.
     return instance.provideSession(sdkSessionManager);

@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.ui.search.GlobalSearchLauncher
 import com.zennetec.sdk.AnalyticsTracker
 import com.zennetec.sdk.RestCallRecordListener
 import com.zennetec.sdk.SdkConfig
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.TimingTracker
 import com.zennetec.sdk.utils.CrashlyticsUtils
 import jsmetrics.MetricsCallback
@@ -36,7 +36,7 @@ open class SdkFactory {
         networkMetricsHandler: RestCallRecordListener,
         globalSearchDestinationScreenBuilder: dagger.Lazy<GlobalSearchLauncher>,
         jSMetricsManager: MetricsCallback
-    ): SdkSessionManager {
+    ): RestClient {
         // Collects the app-side dependencies the SDK reads through the SdkConfig getters.
         val config: SdkConfig = AppConfig(
             appContext = context,
@@ -52,8 +52,8 @@ open class SdkFactory {
         )
 
         // Initialization must come before getInstance, which returns the instance set up here.
-        SdkSessionManager.initialize(context, config)
-        val sdk = SdkSessionManager.getInstance()
+        RestClient.initialize(context, config)
+        val sdk = RestClient.getInstance()
 
         // These hooks are attached after initialization, so they receive nothing emitted during
         // initialize itself.

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.zennetec.sdk.DataAdapter;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class SdkFactory2 implements Factory<DataAdapter> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public SdkFactory2(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public SdkFactory2(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -25,12 +25,12 @@ public final class SdkFactory2 implements Factory<DataAdapter> {
     return provideSdk(module, sdkProvider.get());
   }
 
-  public static SdkFactory2 create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static SdkFactory2 create(AppModule module, Provider<RestClient> sdkProvider) {
     return new SdkFactory2(module, sdkProvider);
   }
 
   // Static entry point used when a component inlines the binding instead of holding this factory.
-  public static DataAdapter provideSdk(AppModule instance, SdkSessionManager sdk) {
+  public static DataAdapter provideSdk(AppModule instance, RestClient sdk) {
     return instance.getDataAdapter(sdk);
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.zennetec.sdk.CustomMapLoader;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 /**
  * Provides CustomMapLoader from the session manager through the module's getSdkConfig method.
@@ -9,9 +9,9 @@ import com.zennetec.sdk.SdkSessionManager;
 public final class SdkFeatureFactory implements dagger.internal.Factory<CustomMapLoader> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
-  public SdkFeatureFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+  public SdkFeatureFactory(AppModule module, dagger.internal.Provider<RestClient> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -22,11 +22,11 @@ public final class SdkFeatureFactory implements dagger.internal.Factory<CustomMa
   }
 
   public static SdkFeatureFactory create(AppModule module,
-      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<RestClient> sdkAppProvider) {
     return new SdkFeatureFactory(module, sdkAppProvider);
   }
 
-  public static CustomMapLoader provideSdkFeature(AppModule instance, SdkSessionManager sdkApp) {
+  public static CustomMapLoader provideSdkFeature(AppModule instance, RestClient sdkApp) {
     // The loader is returned directly, without the lw.j.f step many sibling providers apply.
     return instance.getSdkConfig(sdkApp);
   }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
 
 import dagger.internal.Factory;
@@ -12,15 +12,15 @@ import dagger.internal.Provider;
 public final class SdkPropertiesFactory implements Factory<UserPropertiesRepository> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sessionProvider;
+  private final Provider<RestClient> sessionProvider;
 
-  public SdkPropertiesFactory(AppModule module, Provider<SdkSessionManager> sessionProvider) {
+  public SdkPropertiesFactory(AppModule module, Provider<RestClient> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static SdkPropertiesFactory create(AppModule module,
-      Provider<SdkSessionManager> sessionProvider) {
+      Provider<RestClient> sessionProvider) {
     return new SdkPropertiesFactory(module, sessionProvider);
   }
 
@@ -28,7 +28,7 @@ public final class SdkPropertiesFactory implements Factory<UserPropertiesReposit
    * No null check, so a null from createUserPropertiesRepository passes through.
    */
   public static UserPropertiesRepository proxyProvideSdkProperties(AppModule instance,
-      SdkSessionManager session) {
+      RestClient session) {
     return instance.createUserPropertiesRepository(session);
   }
 

@@ -1,25 +1,25 @@
 package app.di;
 
 import app.attachments.AttachmentFileStore;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 
 /** Provides the attachment file store. */
 public final class SdkSecondaryServiceFactory implements dagger.internal.Factory<AttachmentFileStore> {
 
-    private final dagger.internal.Provider<SessionComponent> sdkProvider;
+    private final dagger.internal.Provider<ChatSession> sdkProvider;
 
-    public SdkSecondaryServiceFactory(dagger.internal.Provider<SessionComponent> sdkProvider) {
+    public SdkSecondaryServiceFactory(dagger.internal.Provider<ChatSession> sdkProvider) {
         this.sdkProvider = sdkProvider;
     }
 
-    public static SdkSecondaryServiceFactory create(dagger.internal.Provider<SessionComponent> sdkProvider) {
+    public static SdkSecondaryServiceFactory create(dagger.internal.Provider<ChatSession> sdkProvider) {
         return new SdkSecondaryServiceFactory(sdkProvider);
     }
 
     /**
      * Delegates to the static AppModule method and returns its result without lw.j.f.
      */
-    public static AttachmentFileStore provideSdkSecondary(SessionComponent session) {
+    public static AttachmentFileStore provideSdkSecondary(ChatSession session) {
         return AppModule.provideAttachmentFileStore(session);
     }
 

@@ -1,25 +1,25 @@
 package app.di;
 
 import app.attachments.AttachmentFailureRepository;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 
 /** Provides the attachment failure repository. */
 public final class SdkServiceFactory implements dagger.internal.Factory<AttachmentFailureRepository> {
 
-    private final dagger.internal.Provider<SessionComponent> sdkProvider;
+    private final dagger.internal.Provider<ChatSession> sdkProvider;
 
-    public SdkServiceFactory(dagger.internal.Provider<SessionComponent> sdkProvider) {
+    public SdkServiceFactory(dagger.internal.Provider<ChatSession> sdkProvider) {
         this.sdkProvider = sdkProvider;
     }
 
-    public static SdkServiceFactory create(dagger.internal.Provider<SessionComponent> sdkProvider) {
+    public static SdkServiceFactory create(dagger.internal.Provider<ChatSession> sdkProvider) {
         return new SdkServiceFactory(sdkProvider);
     }
 
     /**
      * Delegates to the static AppModule method, so no module instance is needed here.
      */
-    public static AttachmentFailureRepository provideHelper(SessionComponent session) {
+    public static AttachmentFailureRepository provideHelper(ChatSession session) {
         return AppModule.provideAttachmentFailureRepository(session);
     }
 

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.zennetec.sdk.EventSubject;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 /**
  * Provides EventSubject from the session manager through the module instance.
@@ -9,9 +9,9 @@ import com.zennetec.sdk.SdkSessionManager;
 public final class SdkSettingsFactory implements dagger.internal.Factory<EventSubject> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
-  public SdkSettingsFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+  public SdkSettingsFactory(AppModule module, dagger.internal.Provider<RestClient> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -22,11 +22,11 @@ public final class SdkSettingsFactory implements dagger.internal.Factory<EventSu
   }
 
   public static SdkSettingsFactory create(AppModule module,
-      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<RestClient> sdkAppProvider) {
     return new SdkSettingsFactory(module, sdkAppProvider);
   }
 
-  public static EventSubject provideSdkSettings(AppModule instance, SdkSessionManager sdkApp) {
+  public static EventSubject provideSdkSettings(AppModule instance, RestClient sdkApp) {
     // The event subject passes through lw.j.f before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getEventSubject(sdkApp));
   }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -10,9 +10,9 @@ import dagger.internal.Provider;
 public final class SdkStringFactory implements Factory<String> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public SdkStringFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public SdkStringFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -23,7 +23,7 @@ public final class SdkStringFactory implements Factory<String> {
     return provideSdkString(module, sdkProvider.get());
   }
 
-  public static String provideSdkString(AppModule instance, SdkSessionManager sdkSessionManager) {
+  public static String provideSdkString(AppModule instance, RestClient sdkSessionManager) {
     // No null check is made, so a null string reaches injection sites.
     return instance.getSdkString(sdkSessionManager);
   }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -13,15 +13,15 @@ import app.environment.DateTimePreferences;
 public final class SessionRepositoryFactory implements Factory<DateTimePreferences> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sessionProvider;
+  private final Provider<RestClient> sessionProvider;
 
-  public SessionRepositoryFactory(AppModule module, Provider<SdkSessionManager> sessionProvider) {
+  public SessionRepositoryFactory(AppModule module, Provider<RestClient> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static SessionRepositoryFactory create(AppModule module,
-      Provider<SdkSessionManager> sessionProvider) {
+      Provider<RestClient> sessionProvider) {
     return new SessionRepositoryFactory(module, sessionProvider);
   }
 
@@ -29,7 +29,7 @@ public final class SessionRepositoryFactory implements Factory<DateTimePreferenc
    * No null check, so a null from createDateTimePreferences reaches the consumer.
    */
   public static DateTimePreferences proxyProvideSessionRepository(AppModule instance,
-      SdkSessionManager session) {
+      RestClient session) {
     return instance.createDateTimePreferences(session);
   }
 

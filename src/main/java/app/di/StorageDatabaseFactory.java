@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.storage.EncryptedDatabaseFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,9 +11,9 @@ import dagger.internal.Provider;
  * manager. Several database factories consume its output.
  */
 public final class StorageDatabaseFactory implements Factory<EncryptedDatabaseFactory> {
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public StorageDatabaseFactory(Provider<SdkSessionManager> sdkProvider) {
+  public StorageDatabaseFactory(Provider<RestClient> sdkProvider) {
     this.sdkProvider = sdkProvider;
   }
 
@@ -24,12 +24,12 @@ public final class StorageDatabaseFactory implements Factory<EncryptedDatabaseFa
     return proxyStorageDatabase(sdkProvider.get());
   }
 
-  public static StorageDatabaseFactory create(Provider<SdkSessionManager> sdkProvider) {
+  public static StorageDatabaseFactory create(Provider<RestClient> sdkProvider) {
     return new StorageDatabaseFactory(sdkProvider);
   }
 
   public static EncryptedDatabaseFactory proxyStorageDatabase(
-      SdkSessionManager sdkSessionManager) {
+      RestClient sdkSessionManager) {
     // A null factory fails here, so the dependent database providers never receive null storage.
     return Preconditions.checkNotNullFromProvides(DatabaseModule.provideStorageDatabase(sdkSessionManager));
   }

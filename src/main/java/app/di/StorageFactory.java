@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.storage.FileStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,9 +12,9 @@ import dagger.internal.Provider;
 public final class StorageFactory implements Factory<FileStore> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public StorageFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public StorageFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -25,11 +25,11 @@ public final class StorageFactory implements Factory<FileStore> {
     return proxyStorage(module, sdkProvider.get());
   }
 
-  public static StorageFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static StorageFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new StorageFactory(module, sdkProvider);
   }
 
-  public static FileStore proxyStorage(AppModule instance, SdkSessionManager sdkSessionManager) {
+  public static FileStore proxyStorage(AppModule instance, RestClient sdkSessionManager) {
     // A null store is turned into an immediate failure, so injected code can rely on a non-null
     // FileStore.
     return Preconditions.checkNotNullFromProvides(

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 /**
  * Provides a String session identifier from the session manager through the module instance.
@@ -8,9 +8,9 @@ import com.zennetec.sdk.SdkSessionManager;
 public final class StringServiceFactory implements dagger.internal.Factory<String> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
-  public StringServiceFactory(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+  public StringServiceFactory(AppModule module, dagger.internal.Provider<RestClient> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -21,11 +21,11 @@ public final class StringServiceFactory implements dagger.internal.Factory<Strin
   }
 
   public static StringServiceFactory create(AppModule module,
-      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<RestClient> sdkAppProvider) {
     return new StringServiceFactory(module, sdkAppProvider);
   }
 
-  public static String provideStringService(AppModule instance, SdkSessionManager sdkApp) {
+  public static String provideStringService(AppModule instance, RestClient sdkApp) {
     // The result is returned without lw.j.f, so whatever getSessionId yields reaches the caller
     // unchanged.
     return instance.getSessionId(sdkApp);

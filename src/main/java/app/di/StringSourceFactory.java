@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -10,9 +10,9 @@ import dagger.internal.Provider;
 public final class StringSourceFactory implements Factory<rx.Single<String>> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public StringSourceFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public StringSourceFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -25,12 +25,12 @@ public final class StringSourceFactory implements Factory<rx.Single<String>> {
   }
 
   public static StringSourceFactory create(AppModule module,
-      Provider<SdkSessionManager> sdkProvider) {
+      Provider<RestClient> sdkProvider) {
     return new StringSourceFactory(module, sdkProvider);
   }
 
   public static rx.Single<String> proxyStringSource(AppModule instance,
-      SdkSessionManager sdkSessionManager) {
+      RestClient sdkSessionManager) {
     // The returned Single is not null-checked, so a null from the module reaches injection sites.
     return instance.getNameProvider(sdkSessionManager);
   }

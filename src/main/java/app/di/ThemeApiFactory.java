@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import theme.ThemeApi;
@@ -11,9 +11,9 @@ import theme.ThemeApi;
 public final class ThemeApiFactory implements Factory<ThemeApi> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public ThemeApiFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public ThemeApiFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -24,11 +24,11 @@ public final class ThemeApiFactory implements Factory<ThemeApi> {
     return proxyThemeApi(module, sdkProvider.get());
   }
 
-  public static ThemeApiFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static ThemeApiFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new ThemeApiFactory(module, sdkProvider);
   }
 
-  public static ThemeApi proxyThemeApi(AppModule instance, SdkSessionManager sdkSessionManager) {
+  public static ThemeApi proxyThemeApi(AppModule instance, RestClient sdkSessionManager) {
     // The result is not null-checked, so a null ThemeApi is passed through unchanged.
     return instance.provideThemeApi(sdkSessionManager);
   }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.auth.device.WebViewClientNetworkTokenHandler;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class TokenHandlerFactory implements Factory<WebViewClientNetworkTokenHandler> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public TokenHandlerFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public TokenHandlerFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -26,11 +26,11 @@ public final class TokenHandlerFactory implements Factory<WebViewClientNetworkTo
     return proxyTokenHandler(module, sdkProvider.get());
   }
 
-  public static TokenHandlerFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static TokenHandlerFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new TokenHandlerFactory(module, sdkProvider);
   }
 
-  public static WebViewClientNetworkTokenHandler proxyTokenHandler(AppModule instance, SdkSessionManager sdkSessionManager) {
+  public static WebViewClientNetworkTokenHandler proxyTokenHandler(AppModule instance, RestClient sdkSessionManager) {
     // A null handler fails at provision, so WebView code always receives a handler.
     return Preconditions.checkNotNullFromProvides(
         instance.getPushClient(sdkSessionManager));

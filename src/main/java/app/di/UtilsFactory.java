@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class UtilsFactory implements Factory<NetworkConnectivityMonitor> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public UtilsFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public UtilsFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -26,12 +26,12 @@ public final class UtilsFactory implements Factory<NetworkConnectivityMonitor> {
     return proxyUtils(module, sdkProvider.get());
   }
 
-  public static UtilsFactory create(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public static UtilsFactory create(AppModule module, Provider<RestClient> sdkProvider) {
     return new UtilsFactory(module, sdkProvider);
   }
 
   public static NetworkConnectivityMonitor proxyUtils(AppModule instance,
-      SdkSessionManager sdkSessionManager) {
+      RestClient sdkSessionManager) {
     // A null monitor fails immediately, so dependents can use the monitor without their own null
     // checks.
     return Preconditions.checkNotNullFromProvides(

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.utils.RootDetectionGuard;
 
 /**
@@ -9,9 +9,9 @@ import com.zennetec.sdk.utils.RootDetectionGuard;
 public final class UtilsFactory2 implements dagger.internal.Factory<RootDetectionGuard> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
-  public UtilsFactory2(AppModule module, dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+  public UtilsFactory2(AppModule module, dagger.internal.Provider<RestClient> sdkAppProvider) {
     this.module = module;
     this.sdkAppProvider = sdkAppProvider;
   }
@@ -22,11 +22,11 @@ public final class UtilsFactory2 implements dagger.internal.Factory<RootDetectio
   }
 
   public static UtilsFactory2 create(AppModule module,
-      dagger.internal.Provider<SdkSessionManager> sdkAppProvider) {
+      dagger.internal.Provider<RestClient> sdkAppProvider) {
     return new UtilsFactory2(module, sdkAppProvider);
   }
 
-  public static RootDetectionGuard provideUtils(AppModule instance, SdkSessionManager sdkApp) {
+  public static RootDetectionGuard provideUtils(AppModule instance, RestClient sdkApp) {
     // The guard is returned directly, without the lw.j.f step many sibling providers apply.
     return instance.getRootDetectionGuard(sdkApp);
   }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.VirtualAgentManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class VirtualAgentManagerFactory implements Factory<VirtualAgentManager> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
-  public VirtualAgentManagerFactory(AppModule module, Provider<SdkSessionManager> sdkProvider) {
+  public VirtualAgentManagerFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -27,12 +27,12 @@ public final class VirtualAgentManagerFactory implements Factory<VirtualAgentMan
   }
 
   public static VirtualAgentManagerFactory create(AppModule module,
-      Provider<SdkSessionManager> sdkProvider) {
+      Provider<RestClient> sdkProvider) {
     return new VirtualAgentManagerFactory(module, sdkProvider);
   }
 
   public static VirtualAgentManager proxyVirtualAgentManager(AppModule instance,
-      SdkSessionManager sdkSessionManager) {
+      RestClient sdkSessionManager) {
     // A null manager is rejected at provision time, so dependents can call it without checking for
     // null.
     return Preconditions.checkNotNullFromProvides(instance.provideVirtualAgentManager(sdkSessionManager));

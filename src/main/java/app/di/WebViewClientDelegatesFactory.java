@@ -3,8 +3,8 @@ package app.di;
 import app.telemetry.CrashlyticsLogger;
 import app.webview.WebViewCallbacks;
 import webview.WebViewClientDelegates;
-import com.zennetec.sdk.SdkSessionManager;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.ChatSession;
 
 /**
  * Builds WebViewClientDelegates from the session component, the session manager, the crash logger
@@ -13,16 +13,16 @@ import com.zennetec.sdk.SessionComponent;
 public final class WebViewClientDelegatesFactory implements dagger.internal.Factory<WebViewClientDelegates> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<SessionComponent> sdkServicesProvider;
+  private final dagger.internal.Provider<ChatSession> sdkServicesProvider;
 
-  private final dagger.internal.Provider<SdkSessionManager> sdkAppProvider;
+  private final dagger.internal.Provider<RestClient> sdkAppProvider;
 
   private final dagger.internal.Provider<CrashlyticsLogger> propertiesProvider;
 
   private final dagger.internal.Provider<WebViewCallbacks> pipelineProvider;
 
-  public WebViewClientDelegatesFactory(AppModule module, dagger.internal.Provider<SessionComponent> sdkServicesProvider,
-      dagger.internal.Provider<SdkSessionManager> sdkAppProvider,
+  public WebViewClientDelegatesFactory(AppModule module, dagger.internal.Provider<ChatSession> sdkServicesProvider,
+      dagger.internal.Provider<RestClient> sdkAppProvider,
       dagger.internal.Provider<CrashlyticsLogger> propertiesProvider,
       dagger.internal.Provider<WebViewCallbacks> pipelineProvider) {
     this.module = module;
@@ -39,14 +39,14 @@ public final class WebViewClientDelegatesFactory implements dagger.internal.Fact
   }
 
   public static WebViewClientDelegatesFactory create(AppModule module,
-      dagger.internal.Provider<SessionComponent> sdkServicesProvider,
-      dagger.internal.Provider<SdkSessionManager> sdkAppProvider, dagger.internal.Provider<CrashlyticsLogger> propertiesProvider,
+      dagger.internal.Provider<ChatSession> sdkServicesProvider,
+      dagger.internal.Provider<RestClient> sdkAppProvider, dagger.internal.Provider<CrashlyticsLogger> propertiesProvider,
       dagger.internal.Provider<WebViewCallbacks> pipelineProvider) {
     return new WebViewClientDelegatesFactory(module, sdkServicesProvider, sdkAppProvider, propertiesProvider, pipelineProvider);
   }
 
   public static WebViewClientDelegates provideWebViewClientDelegates(AppModule instance,
-      SessionComponent sdkServices, SdkSessionManager sdkApp,
+      ChatSession sdkServices, RestClient sdkApp,
       CrashlyticsLogger properties, WebViewCallbacks pipeline) {
     // The arguments are passed in constructor order, and the result passes through lw.j.f before
     // it is returned.

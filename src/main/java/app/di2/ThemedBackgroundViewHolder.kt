@@ -20,7 +20,7 @@ class ThemedBackgroundViewHolder(
             ColorUtils2.getThemedDrawable(
                 itemView.context,
                 Drawables.itemBackground,
-                themeColors.get().getThemeColorLowerAltV()
+                themeColors.get().themeColorLowerAltV
             )
         itemView.findViewById<View>(ViewIds.themedBackground).background = drawable
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.ui.environments.EnvironmentFlowError
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.rest.responces.PreAuthResponse
 import environment.EnvironmentConnector
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LoginViewModel @javax.inject.Inject constructor(
     private val environmentValidator: EnvironmentConnector,
-    private val sessionManager: SdkSessionManager
+    private val sessionManager: RestClient
 ) : ViewModel() {
     val preAuthResult = MutableLiveData<Pair<EnvironmentModel, PreAuthResponse>>()
     val errorLiveData = MutableLiveData<Throwable>()

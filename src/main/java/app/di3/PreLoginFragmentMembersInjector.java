@@ -7,7 +7,7 @@ import app.toolbar.NetworkErrorHandler;
 
 import com.zennetec.mobilesky.prelogin.PreLoginFragment;
 import com.zennetec.mobilesky.repository.EnvironmentRepository;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 
 import dagger.MembersInjector;
@@ -42,7 +42,7 @@ public final class PreLoginFragmentMembersInjector implements MembersInjector<Pr
     instance.messageManager = messageManager;
   }
 
-  public static void injectSdk(PreLoginFragment instance, SdkSessionManager sdkClient) {
+  public static void injectSdk(PreLoginFragment instance, RestClient sdkClient) {
     instance.sdkClient = sdkClient;
   }
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,10 +14,10 @@ import environment.EnvironmentConnector;
 public final class ProvidedPairFactory implements Factory<LoginViewModel> {
   private final Provider<EnvironmentConnector> itemsProvider;
 
-  private final Provider<SdkSessionManager> sessionProvider;
+  private final Provider<RestClient> sessionProvider;
 
   public ProvidedPairFactory(Provider<EnvironmentConnector> itemsProvider,
-      Provider<SdkSessionManager> sessionProvider) {
+      Provider<RestClient> sessionProvider) {
     this.itemsProvider = itemsProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -29,7 +29,7 @@ public final class ProvidedPairFactory implements Factory<LoginViewModel> {
   }
 
   public static ProvidedPairFactory create(Provider<EnvironmentConnector> itemsProvider,
-                                          Provider<SdkSessionManager> sessionProvider) {
+                                          Provider<RestClient> sessionProvider) {
     return new ProvidedPairFactory(itemsProvider, sessionProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ProvidedPairFactory implements Factory<LoginViewModel> {
    * providers.
    */
   public static LoginViewModel createInstance(EnvironmentConnector items,
-      SdkSessionManager session) {
+      RestClient session) {
     return new LoginViewModel(items, session);
   }
 }

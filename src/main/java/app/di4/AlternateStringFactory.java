@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.res.Resources;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -15,11 +15,11 @@ import dagger.internal.Provider;
 public final class AlternateStringFactory implements Factory<String> {
   private final SdkProvidersModule module;
 
-  private final Provider<SessionComponent> scopeProvider;
+  private final Provider<ChatSession> scopeProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  public AlternateStringFactory(SdkProvidersModule module, Provider<SessionComponent> scopeProvider,
+  public AlternateStringFactory(SdkProvidersModule module, Provider<ChatSession> scopeProvider,
       Provider<Resources> resourcesProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
@@ -32,7 +32,7 @@ public final class AlternateStringFactory implements Factory<String> {
   }
 
   public static AlternateStringFactory create(SdkProvidersModule module,
-      Provider<SessionComponent> scopeProvider, Provider<Resources> resourcesProvider) {
+      Provider<ChatSession> scopeProvider, Provider<Resources> resourcesProvider) {
     return new AlternateStringFactory(module, scopeProvider, resourcesProvider);
   }
 
@@ -40,7 +40,7 @@ public final class AlternateStringFactory implements Factory<String> {
    * Built from the session scope and Resources. A null message throws immediately instead of
    * showing an empty alert.
    */
-  public static String provideAlternateString(SdkProvidersModule instance, SessionComponent scope,
+  public static String provideAlternateString(SdkProvidersModule instance, ChatSession scope,
       Resources resources) {
     return Preconditions.checkNotNull(instance.getInactivityFallbackMessage(scope, resources));
   }

@@ -1,7 +1,7 @@
 package app.di4;
 
 import com.zennetec.amb.AMBClient;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.analytics.AnalyticsUploader;
 import com.zennetec.sdk.auth.SSOLoginActivity;
 import com.zennetec.sdk.ui.views.ImageLoader2;
@@ -16,7 +16,7 @@ public interface AppComponent {
   AnalyticsUploader getAnalytics();
 
   void injectSsoLoginActivity(SSOLoginActivity activity);
-  void injectSession(SessionComponent scriptManager);
+  void injectSession(ChatSession scriptManager);
 
   void injectView(ImageLoader2 voiceCameraTour);
 
@@ -29,7 +29,7 @@ public interface AppComponent {
     
     Builder setParams(HashMap<String, Object> params);
     
-    Builder setSession(SessionComponent bulkConfig);
+    Builder setSession(ChatSession bulkConfig);
     
     Builder setAmbClient(AMBClient ambClient);
   }

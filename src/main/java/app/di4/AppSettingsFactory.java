@@ -1,7 +1,7 @@
 package app.di4;
 
 import com.zennetec.sdk.RestCallRecordListener;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -12,9 +12,9 @@ import dagger.internal.Provider;
 public final class AppSettingsFactory implements Factory<RestCallRecordListener> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> sessionProvider;
+  private final Provider<RestClient> sessionProvider;
 
-  public AppSettingsFactory(AppModule module, Provider<SdkSessionManager> sessionProvider) {
+  public AppSettingsFactory(AppModule module, Provider<RestClient> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -25,12 +25,12 @@ public final class AppSettingsFactory implements Factory<RestCallRecordListener>
   }
 
   public static AppSettingsFactory create(AppModule module,
-      Provider<SdkSessionManager> sessionProvider) {
+      Provider<RestClient> sessionProvider) {
     return new AppSettingsFactory(module, sessionProvider);
   }
 
   public static RestCallRecordListener provideAppSettings(AppModule instance,
-      SdkSessionManager session) {
+      RestClient session) {
     // Unlike the other factories, the result is not passed through Preconditions.f.
     return instance.provideSdkAppSettings(session);
   }

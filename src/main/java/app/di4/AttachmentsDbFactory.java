@@ -1,7 +1,7 @@
 package app.di4;
 
 import com.zennetec.sdk.attachment.db.AttachmentsDb;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.storage.EncryptedDatabaseFactory;
 import com.zennetec.storage.FileStore;
 
@@ -16,12 +16,12 @@ import dagger.internal.Provider;
 public final class AttachmentsDbFactory implements Factory<AttachmentsDb> {
   private final Provider<EncryptedDatabaseFactory> databaseBuilderProvider;
 
-  private final Provider<SessionComponent> sessionProvider;
+  private final Provider<ChatSession> sessionProvider;
 
   private final Provider<FileStore> storageProvider;
 
   public AttachmentsDbFactory(Provider<EncryptedDatabaseFactory> databaseBuilderProvider,
-      Provider<SessionComponent> sessionProvider, Provider<FileStore> storageProvider) {
+      Provider<ChatSession> sessionProvider, Provider<FileStore> storageProvider) {
     this.databaseBuilderProvider = databaseBuilderProvider;
     this.sessionProvider = sessionProvider;
     this.storageProvider = storageProvider;
@@ -34,7 +34,7 @@ public final class AttachmentsDbFactory implements Factory<AttachmentsDb> {
 
   public static AttachmentsDbFactory create(
       Provider<EncryptedDatabaseFactory> databaseBuilderProvider,
-      Provider<SessionComponent> sessionProvider, Provider<FileStore> storageProvider) {
+      Provider<ChatSession> sessionProvider, Provider<FileStore> storageProvider) {
     return new AttachmentsDbFactory(databaseBuilderProvider, sessionProvider, storageProvider);
   }
 
@@ -43,7 +43,7 @@ public final class AttachmentsDbFactory implements Factory<AttachmentsDb> {
    * result is turned into an immediate failure.
    */
   public static AttachmentsDb provideAttachmentsDb(EncryptedDatabaseFactory databaseBuilder,
-      SessionComponent session, FileStore storage) {
+      ChatSession session, FileStore storage) {
     return Preconditions.checkNotNull(SdkProvidersModule.provideAttachmentsDb(databaseBuilder, session, storage));
   }
 }

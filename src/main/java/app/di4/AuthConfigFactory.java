@@ -2,7 +2,7 @@ package app.di4;
 
 import android.net.Uri;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
- * Produces AuthorizationServiceConfiguration from two Uris plus a SessionComponent via buildReadHopRequest.
+ * Produces AuthorizationServiceConfiguration from two Uris plus a ChatSession via buildReadHopRequest.
  */
 public final class AuthConfigFactory implements Factory<AuthorizationServiceConfiguration> {
   private final SdkProvidersModule api;
@@ -20,10 +20,10 @@ public final class AuthConfigFactory implements Factory<AuthorizationServiceConf
 
   private final Provider<Uri> redirectUri;
 
-  private final Provider<SessionComponent> sessionComponent;
+  private final Provider<ChatSession> sessionComponent;
 
   public AuthConfigFactory(SdkProvidersModule api, Provider<Uri> authUri,
-      Provider<Uri> redirectUri, Provider<SessionComponent> sessionComponent) {
+      Provider<Uri> redirectUri, Provider<ChatSession> sessionComponent) {
     this.api = api;
     this.authUri = authUri;
     this.redirectUri = redirectUri;
@@ -31,16 +31,16 @@ public final class AuthConfigFactory implements Factory<AuthorizationServiceConf
   }
 
   public static AuthConfigFactory create(SdkProvidersModule api, Provider<Uri> authUri,
-      Provider<Uri> redirectUri, Provider<SessionComponent> sessionComponent) {
+      Provider<Uri> redirectUri, Provider<ChatSession> sessionComponent) {
     return new AuthConfigFactory(api, authUri, redirectUri, sessionComponent);
   }
 
   /**
    * The two Uri parameters share a type, so their order is only checked by position. The
-   * SessionComponent is passed last.
+   * ChatSession is passed last.
    */
   public static AuthorizationServiceConfiguration provide(SdkProvidersModule api, Uri authUri, Uri redirectUri,
-      SessionComponent sessionComponent) {
+      ChatSession sessionComponent) {
     return Preconditions.checkNotNullFromProvides(api.buildReadHopRequest(authUri, redirectUri, sessionComponent));
   }
 

@@ -3,7 +3,7 @@ package app.di4;
 import android.content.Context;
 
 import com.zennetec.sdk.auth.RequestConfig;
-import connection.ConnectionBuilder;
+import net.openid.appauth.connectivity.ConnectionBuilder;
 import net.openid.appauth.AppAuthConfiguration;
 import dagger.internal.Factory;
 import dagger.internal.Provider;

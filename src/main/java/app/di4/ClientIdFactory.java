@@ -1,6 +1,6 @@
 package app.di4;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -12,14 +12,14 @@ import dagger.internal.Provider;
 public final class ClientIdFactory implements Factory<String> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> session;
+  private final Provider<RestClient> session;
 
-  public ClientIdFactory(AppModule module, Provider<SdkSessionManager> session) {
+  public ClientIdFactory(AppModule module, Provider<RestClient> session) {
     this.module = module;
     this.session = session;
   }
 
-  public static ClientIdFactory create(AppModule module, Provider<SdkSessionManager> session) {
+  public static ClientIdFactory create(AppModule module, Provider<RestClient> session) {
     return new ClientIdFactory(module, session);
   }
 
@@ -27,7 +27,7 @@ public final class ClientIdFactory implements Factory<String> {
    * Shares the type String with other bindings such as DeviceIdFactory, so the graph has to tell
    * them apart by qualifier.
    */
-  public static String provide(AppModule module, SdkSessionManager session) {
+  public static String provide(AppModule module, RestClient session) {
     return Preconditions.checkNotNullFromProvides(module.provideUserAgent(session));
   }
 

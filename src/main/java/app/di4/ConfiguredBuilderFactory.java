@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,12 +17,12 @@ import okhttp3.OkHttpClient;
 public final class ConfiguredBuilderFactory implements Factory<OkHttpClient.Builder> {
   private final Provider<OkHttpClient.Builder> builderProvider;
 
-  private final Provider<SessionComponent> sessionProvider;
+  private final Provider<ChatSession> sessionProvider;
 
   private final Provider<Context> contextProvider;
 
   public ConfiguredBuilderFactory(Provider<OkHttpClient.Builder> builderProvider,
-      Provider<SessionComponent> sessionProvider, Provider<Context> contextProvider) {
+      Provider<ChatSession> sessionProvider, Provider<Context> contextProvider) {
     this.builderProvider = builderProvider;
     this.sessionProvider = sessionProvider;
     this.contextProvider = contextProvider;
@@ -34,12 +34,12 @@ public final class ConfiguredBuilderFactory implements Factory<OkHttpClient.Buil
   }
 
   public static ConfiguredBuilderFactory create(Provider<OkHttpClient.Builder> builderProvider,
-      Provider<SessionComponent> sessionProvider, Provider<Context> contextProvider) {
+      Provider<ChatSession> sessionProvider, Provider<Context> contextProvider) {
     return new ConfiguredBuilderFactory(builderProvider, sessionProvider, contextProvider);
   }
 
   public static OkHttpClient.Builder provideConfiguredBuilder(OkHttpClient.Builder builder,
-      SessionComponent session, Context context) {
+      ChatSession session, Context context) {
     // Calls the static module method, so no module instance is needed; the same builder is
     // returned, not a copy.
     return Preconditions.checkNotNullFromProvides(SdkProvidersModule.configureInterceptor(builder, session, context));

@@ -1,6 +1,6 @@
 package app.di4;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import jsmetrics.MetricsCallback;
 
 import dagger.internal.Preconditions;
@@ -13,22 +13,22 @@ import dagger.internal.Provider;
 public final class ContextFactory implements Factory<MetricsCallback> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> configProvider;
+  private final Provider<RestClient> configProvider;
 
-  public ContextFactory(AppModule module, Provider<SdkSessionManager> configProvider) {
+  public ContextFactory(AppModule module, Provider<RestClient> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
 
   public static ContextFactory create(AppModule module,
-      Provider<SdkSessionManager> configProvider) {
+      Provider<RestClient> configProvider) {
     return new ContextFactory(module, configProvider);
   }
 
   /**
    * The result of provideCacheConfig passes through Factories.f before it is returned.
    */
-  public static MetricsCallback provideContext(AppModule instance, SdkSessionManager config) {
+  public static MetricsCallback provideContext(AppModule instance, RestClient config) {
     return Preconditions.checkNotNullFromProvides(instance.provideCacheConfig(config));
   }
 

@@ -1,7 +1,7 @@
 package app.di4;
 
 import com.zennetec.sdk.AppConstants;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -13,21 +13,21 @@ import dagger.internal.Provider;
 public final class DeviceInfoFactory2 implements Factory<AppConstants> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> session;
+  private final Provider<RestClient> session;
 
-  public DeviceInfoFactory2(AppModule module, Provider<SdkSessionManager> session) {
+  public DeviceInfoFactory2(AppModule module, Provider<RestClient> session) {
     this.module = module;
     this.session = session;
   }
 
-  public static DeviceInfoFactory2 create(AppModule module, Provider<SdkSessionManager> session) {
+  public static DeviceInfoFactory2 create(AppModule module, Provider<RestClient> session) {
     return new DeviceInfoFactory2(module, session);
   }
 
   /**
    * The session is resolved once per get() and passed straight through.
    */
-  public static AppConstants provide(AppModule module, SdkSessionManager session) {
+  public static AppConstants provide(AppModule module, RestClient session) {
     return Preconditions.checkNotNullFromProvides(module.provideSdkConfig(session));
   }
 

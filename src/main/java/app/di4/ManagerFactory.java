@@ -1,7 +1,7 @@
 package app.di4;
 
-import com.zennetec.sdk.SdkSessionManager;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.ChatSession;
 
 import app.network2.SyncProtocolVersion;
 import dagger.internal.Preconditions;
@@ -14,19 +14,19 @@ import dagger.internal.Provider;
 public final class ManagerFactory implements Factory<SyncProtocolVersion> {
   private final SdkProvidersModule module;
 
-  private final Provider<SessionComponent> sessionProvider;
+  private final Provider<ChatSession> sessionProvider;
 
-  private final Provider<SdkSessionManager> configProvider;
+  private final Provider<RestClient> configProvider;
 
-  public ManagerFactory(SdkProvidersModule module, Provider<SessionComponent> sessionProvider,
-      Provider<SdkSessionManager> configProvider) {
+  public ManagerFactory(SdkProvidersModule module, Provider<ChatSession> sessionProvider,
+      Provider<RestClient> configProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
   }
 
   public static ManagerFactory create(SdkProvidersModule module,
-      Provider<SessionComponent> sessionProvider, Provider<SdkSessionManager> configProvider) {
+      Provider<ChatSession> sessionProvider, Provider<RestClient> configProvider) {
     return new ManagerFactory(module, sessionProvider, configProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ManagerFactory implements Factory<SyncProtocolVersion> {
    * Needs both the session and the session manager; the result passes through Factories.f.
    */
   public static SyncProtocolVersion provideManager(SdkProvidersModule instance,
-      SessionComponent session, SdkSessionManager config) {
+      ChatSession session, RestClient config) {
     return Preconditions.checkNotNullFromProvides(instance.buildFeatureFlags(session, config));
   }
 

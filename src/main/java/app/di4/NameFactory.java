@@ -1,6 +1,6 @@
 package app.di4;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -12,22 +12,22 @@ import dagger.internal.Provider;
 public final class NameFactory implements Factory<String> {
   private final SdkProvidersModule module;
 
-  private final Provider<SessionComponent> sessionProvider;
+  private final Provider<ChatSession> sessionProvider;
 
-  public NameFactory(SdkProvidersModule module, Provider<SessionComponent> sessionProvider) {
+  public NameFactory(SdkProvidersModule module, Provider<ChatSession> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static NameFactory create(SdkProvidersModule module,
-      Provider<SessionComponent> sessionProvider) {
+      Provider<ChatSession> sessionProvider) {
     return new NameFactory(module, sessionProvider);
   }
 
   /**
    * The result of getAccountId passes through Factories.f before it is returned.
    */
-  public static String provideName(SdkProvidersModule instance, SessionComponent session) {
+  public static String provideName(SdkProvidersModule instance, ChatSession session) {
     return Preconditions.checkNotNullFromProvides(instance.getAccountId(session));
   }
 

@@ -1,7 +1,7 @@
 package app.di4;
 
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.offline.AttachmentDownloadManager;
 import com.zennetec.sdk.offline.DisposableRegistry;
 import com.zennetec.sdk.offline.db.OfflineDocumentDao;
@@ -29,7 +29,7 @@ public final class OfflineManagerFactory implements Factory<AttachmentDownloadMa
 
   private final Provider<FileStore> fileStore;
 
-  private final Provider<SessionComponent> sessionComponent;
+  private final Provider<ChatSession> sessionComponent;
 
   private final Provider<DisposableRegistry> disposables;
 
@@ -42,7 +42,7 @@ public final class OfflineManagerFactory implements Factory<AttachmentDownloadMa
   public OfflineManagerFactory(SdkProvidersModule api,
       Provider<OfflineDocumentDao> documentDao, Provider<RestClient> restClient,
       Provider<FileUtils2> fileUtils, Provider<FileStore> fileStore,
-      Provider<SessionComponent> sessionComponent, Provider<DisposableRegistry> disposables,
+      Provider<ChatSession> sessionComponent, Provider<DisposableRegistry> disposables,
       Provider<ConnectionStatus> connectionStatus) {
     this.api = api;
     this.documentDao = documentDao;
@@ -57,7 +57,7 @@ public final class OfflineManagerFactory implements Factory<AttachmentDownloadMa
   public static OfflineManagerFactory create(SdkProvidersModule api,
       Provider<OfflineDocumentDao> documentDao, Provider<RestClient> restClient,
       Provider<FileUtils2> fileUtils, Provider<FileStore> fileStore,
-      Provider<SessionComponent> sessionComponent, Provider<DisposableRegistry> disposables,
+      Provider<ChatSession> sessionComponent, Provider<DisposableRegistry> disposables,
       Provider<ConnectionStatus> connectionStatus) {
     return new OfflineManagerFactory(api, documentDao, restClient, fileUtils, fileStore, sessionComponent, disposables, connectionStatus);
   }
@@ -68,7 +68,7 @@ public final class OfflineManagerFactory implements Factory<AttachmentDownloadMa
    */
   public static AttachmentDownloadManager provide(SdkProvidersModule api,
       OfflineDocumentDao documentDao, RestClient restClient, FileUtils2 fileUtils,
-      FileStore fileStore, SessionComponent sessionComponent, DisposableRegistry disposables,
+      FileStore fileStore, ChatSession sessionComponent, DisposableRegistry disposables,
       ConnectionStatus connectionStatus) {
     return Preconditions.checkNotNullFromProvides(api.provideOfflineManager(documentDao, restClient, fileUtils, fileStore, sessionComponent, disposables, connectionStatus));
   }

@@ -1,6 +1,6 @@
 package app.di4;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.utils.HashUtils;
 
 import dagger.internal.Preconditions;
@@ -11,17 +11,17 @@ import dagger.internal.Provider;
  * Supplies a String that resolveEncryptionKey derives from the session and HashUtils.
  */
 public final class ResourceNameFactory implements Factory<String> {
-  private final Provider<SessionComponent> sessionProvider;
+  private final Provider<ChatSession> sessionProvider;
 
   private final Provider<HashUtils> resourceProvider;
 
-  public ResourceNameFactory(Provider<SessionComponent> sessionProvider,
+  public ResourceNameFactory(Provider<ChatSession> sessionProvider,
       Provider<HashUtils> resourceProvider) {
     this.sessionProvider = sessionProvider;
     this.resourceProvider = resourceProvider;
   }
 
-  public static ResourceNameFactory create(Provider<SessionComponent> sessionProvider,
+  public static ResourceNameFactory create(Provider<ChatSession> sessionProvider,
       Provider<HashUtils> resourceProvider) {
     return new ResourceNameFactory(sessionProvider, resourceProvider);
   }
@@ -30,7 +30,7 @@ public final class ResourceNameFactory implements Factory<String> {
    * Static module call; both arguments are required together, and the result passes through
    * Factories.f.
    */
-  public static String provideResourceName(SessionComponent session, HashUtils resource) {
+  public static String provideResourceName(ChatSession session, HashUtils resource) {
     return Preconditions.checkNotNullFromProvides(SdkProvidersModule.resolveEncryptionKey(session, resource));
   }
 

@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.res.Resources;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -15,11 +15,11 @@ import dagger.internal.Provider;
 public final class ResourceStringFactory implements Factory<String> {
   private final SdkProvidersModule module;
 
-  private final Provider<SessionComponent> scopeProvider;
+  private final Provider<ChatSession> scopeProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ResourceStringFactory(SdkProvidersModule module, Provider<SessionComponent> scopeProvider,
+  public ResourceStringFactory(SdkProvidersModule module, Provider<ChatSession> scopeProvider,
       Provider<Resources> resourcesProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
@@ -32,7 +32,7 @@ public final class ResourceStringFactory implements Factory<String> {
   }
 
   public static ResourceStringFactory create(SdkProvidersModule module,
-      Provider<SessionComponent> scopeProvider, Provider<Resources> resourcesProvider) {
+      Provider<ChatSession> scopeProvider, Provider<Resources> resourcesProvider) {
     return new ResourceStringFactory(module, scopeProvider, resourcesProvider);
   }
 
@@ -40,7 +40,7 @@ public final class ResourceStringFactory implements Factory<String> {
    * The text depends on the current session scope as well as on Resources. A null result throws
    * rather than injecting null.
    */
-  public static String provideString(SdkProvidersModule instance, SessionComponent scope,
+  public static String provideString(SdkProvidersModule instance, ChatSession scope,
       Resources resources) {
     return Preconditions.checkNotNull(instance.getInactivityAlertMessage(scope, resources));
   }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.SearchLauncher;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
@@ -81,7 +81,7 @@ public interface SdkComponent {
         
         Builder setStorageModule(StorageComponent module);
         
-        Builder setSessionModule(SdkSessionManager module);
+        Builder setSessionModule(RestClient module);
         
         Builder setRetrofitModule(ThemeComponent module);
         
@@ -92,7 +92,7 @@ public interface SdkComponent {
     // Entry points exposing dependencies of the component.
     Timber.Tree logTree();
     
-    SdkSessionManager session();
+    RestClient session();
     
     OkHttpClient.Builder provideOkHttpClientBuilder();
     
@@ -121,5 +121,5 @@ public interface SdkComponent {
     void injectVideoPlayer(SuperVideoView target);
     void injectSearch(OfflineConverters target);
     void injectParamField(ParamFieldModel target);
-    void injectSession(SdkSessionManager target);
+    void injectSession(RestClient target);
 }

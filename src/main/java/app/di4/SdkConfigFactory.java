@@ -1,7 +1,7 @@
 package app.di4;
 
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
 public final class SdkConfigFactory implements Factory<ApiVersion> {
   private final SdkProvidersModule module;
 
-  private final Provider<SessionComponent> sessionProvider;
+  private final Provider<ChatSession> sessionProvider;
 
-  public SdkConfigFactory(SdkProvidersModule module, Provider<SessionComponent> sessionProvider) {
+  public SdkConfigFactory(SdkProvidersModule module, Provider<ChatSession> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -26,12 +26,12 @@ public final class SdkConfigFactory implements Factory<ApiVersion> {
   }
 
   public static SdkConfigFactory create(SdkProvidersModule module,
-      Provider<SessionComponent> sessionProvider) {
+      Provider<ChatSession> sessionProvider) {
     return new SdkConfigFactory(module, sessionProvider);
   }
 
   public static ApiVersion provideSdkConfig(SdkProvidersModule instance,
-      SessionComponent session) {
+      ChatSession session) {
     return Preconditions.checkNotNullFromProvides(instance.provideConfig(session));
   }
 }

@@ -17,8 +17,7 @@ import com.zennetec.sdk.DataAdapter;
 import com.zennetec.sdk.DatabaseMigrations;
 import com.zennetec.sdk.R;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSessionManager;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.attachment.db.AttachmentsDb;
 import com.zennetec.sdk.auth.AuthEndpointProvider;
@@ -137,21 +136,21 @@ public class SdkProvidersModule {
      * The result depends only on the instance URL, so every user on the same instance gets the
      * same hash.
      */
-    static String hashInstanceUrl(SessionComponent sessionComponent, HashUtils hashUtils) {
+    static String hashInstanceUrl(ChatSession sessionComponent, HashUtils hashUtils) {
         return hashUtils.sha256Base64UrlSafe(sessionComponent.getInstanceUrl());
     }
     
     static VideoThumbnailStore provideVideoThumbnailStore(FileStore fileStore, String subfolder,
-            SessionComponent sessionComponent, ImageDecodeHelper imageDecodeHelper) {
+            ChatSession sessionComponent, ImageDecodeHelper imageDecodeHelper) {
         // A null session or missing properties gives an empty user id, so thumbnails then share
         // one unscoped folder instead of failing.
-        String userId = Optional.ofNullable(sessionComponent).map(SessionComponent::getPropertiesProvider)
+        String userId = Optional.ofNullable(sessionComponent).map(ChatSession::getPropertiesProvider)
                 .map(UserPropertiesRepository::getUserSysId).orElse("");
         return new VideoThumbnailStore(fileStore, subfolder, userId, imageDecodeHelper);
     }
     
     // Passes the session's version info to the version interceptor already on the builder, if any
-    static OkHttpClient.Builder configureInterceptor(OkHttpClient.Builder builder, SessionComponent sessionComponent,
+    static OkHttpClient.Builder configureInterceptor(OkHttpClient.Builder builder, ChatSession sessionComponent,
             Context context) {
         // Only the first ApiVersionInterceptor is configured; if the builder has none, the builder
         // is returned unchanged.
@@ -161,12 +160,12 @@ public class SdkProvidersModule {
         return builder;
     }
     
-    static AttachmentsDb provideAttachmentsDb(EncryptedDatabaseFactory dbFactory, SessionComponent sessionComponent, FileStore encryptedFile) {
+    static AttachmentsDb provideAttachmentsDb(EncryptedDatabaseFactory dbFactory, ChatSession sessionComponent, FileStore encryptedFile) {
         // The database name joins instance and user, e.g. "attachments-db_" + url + "_" + id; with
         // no session both parts are empty, giving "attachments-db__".
-        String userId = Optional.ofNullable(sessionComponent).map(SessionComponent::getPropertiesProvider)
+        String userId = Optional.ofNullable(sessionComponent).map(ChatSession::getPropertiesProvider)
                 .map(UserPropertiesRepository::getUserSysId).orElse(""); // User & instance scoped
-        String instance = Optional.ofNullable(sessionComponent).map(SessionComponent::getInstanceUrl).orElse("");
+        String instance = Optional.ofNullable(sessionComponent).map(ChatSession::getInstanceUrl).orElse("");
         // The name is passed through encrypt, so the file on disk does not show the instance or
         // user in plain text.
         return dbFactory.openDatabase(AttachmentsDb.class, encryptedFile.encrypt("attachments-db_" + instance + "_" + userId));
@@ -183,10 +182,10 @@ public class SdkProvidersModule {
     static AttachmentFileStore provideAttachmentUploader(FileStore fileStore,
             String subfolder,
             Context context,
-            SessionComponent sessionComponent, FileUtils fileUtils, SdkSessionManager sessionManager) {
+            ChatSession sessionComponent, FileUtils fileUtils, RestClient sessionManager) {
         // sessionManager is accepted but not used; the store is scoped by user id alone, which is
         // empty when there is no session.
-        String userId = Optional.ofNullable(sessionComponent).map(SessionComponent::getPropertiesProvider)
+        String userId = Optional.ofNullable(sessionComponent).map(ChatSession::getPropertiesProvider)
                 .map(UserPropertiesRepository::getUserSysId).orElse(""); // User & instance scoped
         return new AttachmentFileManager(fileStore, subfolder, userId, context, fileUtils);
     }
@@ -197,7 +196,7 @@ public class SdkProvidersModule {
     }
     
     /* Build scoped graph */
-    static Retrofit buildScopedGraph(Retrofit.Builder retrofitBuilder, SessionComponent
+    static Retrofit buildScopedGraph(Retrofit.Builder retrofitBuilder, ChatSession
             sessionComponent) {
         // Each session gets its own Retrofit bound to its instance URL, so services created from
         // it call only that instance.
@@ -264,14 +263,14 @@ public class SdkProvidersModule {
         return okHttpClient;
     }
     
-    String getInactivityAlertMessage(SessionComponent sessionComponent, Resources resources) {
+    String getInactivityAlertMessage(ChatSession sessionComponent, Resources resources) {
         if (sessionComponent.isDebugMode()) {
             return resources.getString(R.string.alerts_demo_expired_message);
         }
         return resources.getString(R.string.alerts_logged_out_inactivity);
     }
     
-    String getInactivityFallbackMessage(SessionComponent sessionComponent, Resources resources) {
+    String getInactivityFallbackMessage(ChatSession sessionComponent, Resources resources) {
         if (sessionComponent.isDebugMode()) {
             // Fallback text for when resources are unavailable; keep it in line with the string
             // resources above.
@@ -304,7 +303,7 @@ public class SdkProvidersModule {
     Looper provideMainLooper() { return Looper.getMainLooper(); }
     
     
-    SyncProtocolVersion buildFeatureFlags(SessionComponent session, SdkSessionManager
+    SyncProtocolVersion buildFeatureFlags(ChatSession session, RestClient
             sessionManager) {
         // Starts false and becomes true only when the instance reports an app version that
         // ApiVersion marks as supported.
@@ -335,12 +334,12 @@ public class SdkProvidersModule {
         return SyncProtocolVersion.fromFlags(isAtLeastOne2, isNewer2);
     }
     
-    String getAccountId(SessionComponent session) {
+    String getAccountId(ChatSession session) {
         return session.getInstanceUrl();
     }
     
     AttachmentDownloadManager provideAttachmentDownloadManager(OfflineDocumentDao dao, RestClient restClient,
-            FileUtils2 fileUtils2, FileStore fileStore, SessionComponent sessionComponent,
+            FileUtils2 fileUtils2, FileStore fileStore, ChatSession sessionComponent,
             DisposableRegistry disposableRegistry, Initializer initializer) {
         // Runs before the manager is built so its dependencies are ready when it is constructed.
         initializer.initialize();
@@ -393,7 +392,7 @@ public class SdkProvidersModule {
         return appComponent.getAnalytics();
     }
     
-    ApiVersion provideConfig(SessionComponent sessionComponent) {
+    ApiVersion provideConfig(ChatSession sessionComponent) {
         return sessionComponent.getAuthConfig();
     }
     
@@ -429,13 +428,13 @@ public class SdkProvidersModule {
         return builder;
     }
     
-    AuthorizationServiceConfiguration buildReadHopRequest(Uri signoutUri, Uri signinUri, SessionComponent sessionComponent) {
+    AuthorizationServiceConfiguration buildReadHopRequest(Uri signoutUri, Uri signinUri, ChatSession sessionComponent) {
         // This is "Read" mode for login
         Uri.Builder builder = appendHopParams(signinUri.buildUpon(), "read", sessionComponent.getRootUrl());
         return new AuthorizationServiceConfiguration(builder.build(), signoutUri);
     }
     
-    AuthorizationServiceConfiguration buildReadWriteHopRequest(Uri signoutUri, Uri signinUri, SessionComponent sessionComponent) {
+    AuthorizationServiceConfiguration buildReadWriteHopRequest(Uri signoutUri, Uri signinUri, ChatSession sessionComponent) {
 
         // This is "ReadWrite" mode for login
         Uri.Builder builder = appendHopParams(signinUri.buildUpon(), "readwrite", sessionComponent.getRootUrl());

@@ -1,7 +1,7 @@
 package app.di4;
 
 import com.zennetec.sdk.AnalyticsTracker;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -12,22 +12,22 @@ import dagger.internal.Provider;
 public final class SdkServiceFactory implements Factory<AnalyticsTracker> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> configProvider;
+  private final Provider<RestClient> configProvider;
 
-  public SdkServiceFactory(AppModule module, Provider<SdkSessionManager> configProvider) {
+  public SdkServiceFactory(AppModule module, Provider<RestClient> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
 
   public static SdkServiceFactory create(AppModule module,
-      Provider<SdkSessionManager> configProvider) {
+      Provider<RestClient> configProvider) {
     return new SdkServiceFactory(module, configProvider);
   }
 
   /**
    * Unlike most factories here, this returns the module's result directly, without Factories.f.
    */
-  public static AnalyticsTracker provideSdk(AppModule instance, SdkSessionManager config) {
+  public static AnalyticsTracker provideSdk(AppModule instance, RestClient config) {
     return instance.provideFeatureFlags(config);
   }
 

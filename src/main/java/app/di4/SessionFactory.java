@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.attachments.AttachmentFileStore;
 
-import com.zennetec.sdk.SdkSessionManager;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.utils.FileUtils;
 import com.zennetec.storage.FileStore;
 
@@ -27,19 +27,19 @@ public final class SessionFactory implements Factory<AttachmentFileStore> {
 
   private final Provider<Context> context;
 
-  private final Provider<SessionComponent> settings;
+  private final Provider<ChatSession> settings;
 
   private final Provider<FileUtils> deviceInfo;
 
-  private final Provider<SdkSessionManager> session;
+  private final Provider<RestClient> session;
 
   /**
    * Parameter order must match create() and provide(). Two adjacent Provider types differ only by
    * type argument, so swapping them still compiles as long as the generic types line up.
    */
   public SessionFactory(Provider<FileStore> storage, Provider<String> clientId,
-      Provider<Context> context, Provider<SessionComponent> settings,
-      Provider<FileUtils> deviceInfo, Provider<SdkSessionManager> session) {
+      Provider<Context> context, Provider<ChatSession> settings,
+      Provider<FileUtils> deviceInfo, Provider<RestClient> session) {
     this.storage = storage;
     this.clientId = clientId;
     this.context = context;
@@ -49,8 +49,8 @@ public final class SessionFactory implements Factory<AttachmentFileStore> {
   }
 
   public static SessionFactory create(Provider<FileStore> storage, Provider<String> clientId,
-      Provider<Context> context, Provider<SessionComponent> settings,
-      Provider<FileUtils> deviceInfo, Provider<SdkSessionManager> session) {
+      Provider<Context> context, Provider<ChatSession> settings,
+      Provider<FileUtils> deviceInfo, Provider<RestClient> session) {
     return new SessionFactory(storage, clientId, context, settings, deviceInfo, session);
   }
 
@@ -59,7 +59,7 @@ public final class SessionFactory implements Factory<AttachmentFileStore> {
    * wrapping each dependency in a Provider.
    */
   public static AttachmentFileStore provide(FileStore storage, String clientId, Context context,
-      SessionComponent settings, FileUtils deviceInfo, SdkSessionManager session) {
+      ChatSession settings, FileUtils deviceInfo, RestClient session) {
     return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideAttachmentUploader(storage, clientId, context, settings, deviceInfo, session));
   }
 

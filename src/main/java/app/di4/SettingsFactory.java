@@ -1,6 +1,6 @@
 package app.di4;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.TimingTracker;
 
 import dagger.internal.Factory;
@@ -12,21 +12,21 @@ import dagger.internal.Provider;
 public final class SettingsFactory implements Factory<TimingTracker> {
   private final AppModule module;
 
-  private final Provider<SdkSessionManager> session;
+  private final Provider<RestClient> session;
 
-  public SettingsFactory(AppModule module, Provider<SdkSessionManager> session) {
+  public SettingsFactory(AppModule module, Provider<RestClient> session) {
     this.module = module;
     this.session = session;
   }
 
-  public static SettingsFactory create(AppModule module, Provider<SdkSessionManager> session) {
+  public static SettingsFactory create(AppModule module, Provider<RestClient> session) {
     return new SettingsFactory(module, session);
   }
 
   /**
    * Unlike the other factories here, the result is returned directly without passing through j.f.
    */
-  public static TimingTracker provide(AppModule module, SdkSessionManager session) {
+  public static TimingTracker provide(AppModule module, RestClient session) {
     return module.provideSdkSettings(session);
   }
 

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.images.ImageDecodeHelper;
 import app.upload.VideoThumbnailStore;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.storage.FileStore;
 
 import dagger.internal.Preconditions;
@@ -17,12 +17,12 @@ public final class StorageRepositoryFactory implements Factory<VideoThumbnailSto
 
   private final Provider<String> nameProvider;
 
-  private final Provider<SessionComponent> sessionProvider;
+  private final Provider<ChatSession> sessionProvider;
 
   private final Provider<ImageDecodeHelper> stateProvider;
 
   public StorageRepositoryFactory(Provider<FileStore> storageProvider,
-      Provider<String> nameProvider, Provider<SessionComponent> sessionProvider,
+      Provider<String> nameProvider, Provider<ChatSession> sessionProvider,
       Provider<ImageDecodeHelper> stateProvider) {
     this.storageProvider = storageProvider;
     this.nameProvider = nameProvider;
@@ -31,7 +31,7 @@ public final class StorageRepositoryFactory implements Factory<VideoThumbnailSto
   }
 
   public static StorageRepositoryFactory create(Provider<FileStore> storageProvider,
-      Provider<String> nameProvider, Provider<SessionComponent> sessionProvider,
+      Provider<String> nameProvider, Provider<ChatSession> sessionProvider,
       Provider<ImageDecodeHelper> stateProvider) {
     return new StorageRepositoryFactory(storageProvider, nameProvider, sessionProvider, stateProvider);
   }
@@ -41,7 +41,7 @@ public final class StorageRepositoryFactory implements Factory<VideoThumbnailSto
    * pick the intended one.
    */
   public static VideoThumbnailStore provideStorageRepository(FileStore storage, String name,
-      SessionComponent session, ImageDecodeHelper state) {
+      ChatSession session, ImageDecodeHelper state) {
     return Preconditions.checkNotNullFromProvides(SdkProvidersModule.provideScopedStore(storage, name, session, state));
   }
 

@@ -2,7 +2,7 @@ package app.di4;
 
 import android.net.Uri;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -21,10 +21,10 @@ public final class TokenRequestFactory implements Factory<AuthorizationServiceCo
 
   private final Provider<Uri> redirectUri;
 
-  private final Provider<SessionComponent> sessionComponent;
+  private final Provider<ChatSession> sessionComponent;
 
   public TokenRequestFactory(SdkProvidersModule api, Provider<Uri> authUri,
-      Provider<Uri> redirectUri, Provider<SessionComponent> sessionComponent) {
+      Provider<Uri> redirectUri, Provider<ChatSession> sessionComponent) {
     this.api = api;
     this.authUri = authUri;
     this.redirectUri = redirectUri;
@@ -32,15 +32,15 @@ public final class TokenRequestFactory implements Factory<AuthorizationServiceCo
   }
 
   public static TokenRequestFactory create(SdkProvidersModule api, Provider<Uri> authUri,
-      Provider<Uri> redirectUri, Provider<SessionComponent> sessionComponent) {
+      Provider<Uri> redirectUri, Provider<ChatSession> sessionComponent) {
     return new TokenRequestFactory(api, authUri, redirectUri, sessionComponent);
   }
 
   /**
-   * Uri order is positional and unchecked by type. The SessionComponent comes last.
+   * Uri order is positional and unchecked by type. The ChatSession comes last.
    */
   public static AuthorizationServiceConfiguration provide(SdkProvidersModule api, Uri authUri,
-      Uri redirectUri, SessionComponent sessionComponent) {
+      Uri redirectUri, ChatSession sessionComponent) {
     return Preconditions.checkNotNullFromProvides(api.buildReadWriteHopRequest(authUri, redirectUri, sessionComponent));
   }
 

@@ -88,7 +88,7 @@ public final class DaggerAppComponent {
 
     private Provider<jsmetrics.MetricsCallback> metricsCallbackProvider;
 
-    private Provider<com.zennetec.sdk.SdkSessionManager> sdkSessionManagerProvider;
+    private Provider<com.zennetec.sdk.RestClient> sdkSessionManagerProvider;
 
     private Provider<com.zennetec.sdk.RestClient> restClientProvider;
 
@@ -286,7 +286,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.zennetec.mobilesky.ui.environments.EnvironmentLoginLauncher> environmentLoginLauncherProvider;
 
-    private Provider<app.network2.PreAuthRepository> preAuthRepositoryProvider;
+    private Provider<app.network2.VerifyInstanceRestClient> preAuthRepositoryProvider;
 
     private Provider<Boolean> demoButtonVisibleBooleanProvider;
 
@@ -559,7 +559,7 @@ public final class DaggerAppComponent {
       return metricsCallbackProvider.get();
     }
 
-    private com.zennetec.sdk.SdkSessionManager sdkSessionManager() {
+    private com.zennetec.sdk.RestClient sdkSessionManager() {
       return sdkSessionManagerProvider.get();
     }
 
@@ -1267,7 +1267,7 @@ public final class DaggerAppComponent {
       return environmentLoginLauncherProvider.get();
     }
 
-    private app.network2.PreAuthRepository preAuthRepository() {
+    private app.network2.VerifyInstanceRestClient preAuthRepository() {
       return preAuthRepositoryProvider.get();
     }
 

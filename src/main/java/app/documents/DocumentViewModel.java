@@ -33,7 +33,7 @@ import com.zennetec.mobilesky.ui.documents.templates.TemplateFragmentBase;
 import com.zennetec.mobilesky.ui.params.ParamFieldUtils;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.bodies.QueryParameters;
@@ -88,7 +88,7 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
     private Observer<DocumentRefreshState> stateObserver;
 
     public DocumentViewModel(@NonNull Application application, @NonNull DocumentRepository documentRepository,
-                             @NonNull SdkSessionManager sessionManager, @NonNull OfflineModeManager offlineModeManager,
+                             @NonNull RestClient sessionManager, @NonNull OfflineModeManager offlineModeManager,
                              DeepLinkHandler deepLinkHandler, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
                              javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider, ChartReportRepository chartActions,
                              FavoritesRepository actionsHelper, javax.inject.Provider<EmptyStateCache> emptyStateProvider,

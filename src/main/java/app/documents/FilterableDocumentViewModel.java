@@ -28,7 +28,7 @@ import com.zennetec.mobilesky.repository.FavoritesRepository;
 import com.zennetec.mobilesky.repository.TabBarRepository;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel;
@@ -91,7 +91,7 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
   private FilterUiState lastState;
 
   public FilterableDocumentViewModel(Application application, DocumentRepository documentRepository,
-                                     SdkSessionManager sdkSessionManager, OfflineModeManager offlineModeManager,
+                                     RestClient sdkSessionManager, OfflineModeManager offlineModeManager,
                                      DeepLinkHandler deepLinkHandler, javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker,
                                      ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository,
                                      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
@@ -131,7 +131,7 @@ public abstract class FilterableDocumentViewModel<I extends ListTemplateItem> ex
   }
 
   public FilterableDocumentViewModel(Application application, DocumentRepository documentRepository,
-                                     TabBarRepository tabBarRepository, SdkSessionManager sdkSessionManager,
+                                     TabBarRepository tabBarRepository, RestClient sdkSessionManager,
                                      OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler,
                                      javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker,
                                      ChartReportRepository chartReportRepository,

@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.VirtualAgentLauncher;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.lanvito.LanviToSearchService;
@@ -103,7 +103,7 @@ public final class GlobalSearchResultsInjector implements MembersInjector<Global
   }
 
   public static void injectSessionManager(GlobalSearchResultsFragment instance,
-      SdkSessionManager serviceNow) {
+      RestClient serviceNow) {
     instance.serviceNow = serviceNow;
   }
 

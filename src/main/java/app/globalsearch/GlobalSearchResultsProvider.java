@@ -7,7 +7,7 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.analytics.ElapsedTimer;
 import com.zennetec.sdk.lanvito.LanviToSearchService;
 import com.zennetec.sdk.rules.UiRulesProcessor;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import app.events.EventActionRepository;
 import app.resources2.OfflineModeManager;
@@ -47,7 +47,7 @@ public final class GlobalSearchResultsProvider implements Factory<GlobalSearchRe
 
   private final Provider<Scheduler> throttleProvider;
 
-  private final Provider<SdkSessionManager> sessionProvider;
+  private final Provider<RestClient> sessionProvider;
 
   private final Provider<GeniusResultsPoller> resultsProvider;
 
@@ -60,7 +60,7 @@ public final class GlobalSearchResultsProvider implements Factory<GlobalSearchRe
       Provider<AnalyticsReporter> analyticsQueryProvider,
       Provider<UiRulesProcessor> rulesProvider, Provider<OfflineModeManager> contextProvider,
       Provider<EventActionRepository> preferencesProvider, Provider<Scheduler> debounceProvider,
-      Provider<Scheduler> throttleProvider, Provider<SdkSessionManager> sessionProvider,
+      Provider<Scheduler> throttleProvider, Provider<RestClient> sessionProvider,
       Provider<GeniusResultsPoller> resultsProvider,
       Provider<LanviToSearchService> lanviToProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -86,7 +86,7 @@ public final class GlobalSearchResultsProvider implements Factory<GlobalSearchRe
       Provider<AnalyticsReporter> analyticsQueryProvider,
       Provider<UiRulesProcessor> rulesProvider, Provider<OfflineModeManager> contextProvider,
       Provider<EventActionRepository> preferencesProvider, Provider<Scheduler> debounceProvider,
-      Provider<Scheduler> throttleProvider, Provider<SdkSessionManager> sessionProvider,
+      Provider<Scheduler> throttleProvider, Provider<RestClient> sessionProvider,
       Provider<GeniusResultsPoller> resultsProvider,
       Provider<LanviToSearchService> lanviToProvider) {
     return new GlobalSearchResultsProvider(repositoryProvider, analyticsProvider, analyticsEventProvider, userProvider, analyticsQueryProvider, rulesProvider, contextProvider, preferencesProvider, debounceProvider, throttleProvider, sessionProvider, resultsProvider, lanviToProvider);
@@ -101,7 +101,7 @@ public final class GlobalSearchResultsProvider implements Factory<GlobalSearchRe
       javax.inject.Provider<ElapsedTimer> analyticsEvent, PerformanceTraceReporter user,
       AnalyticsReporter analyticsQuery, UiRulesProcessor rules, OfflineModeManager context,
       EventActionRepository preferences, Scheduler debounce, Scheduler throttle,
-      SdkSessionManager session, GeniusResultsPoller results, LanviToSearchService lanviTo) {
+      RestClient session, GeniusResultsPoller results, LanviToSearchService lanviTo) {
     // Argument order must match the constructor exactly; the two w_2 values go debounce first,
     // then throttle.
     return new GlobalSearchResultsViewModel(repository, analytics, analyticsEvent, user, analyticsQuery, rules, context, preferences, debounce, throttle, session, results, lanviTo);

@@ -9,7 +9,7 @@ import app.model.ThemeColors;
 import telemetry.Telemetry;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateDialogFragment;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -23,14 +23,14 @@ public final class ImpersonateDialogFragmentFactory implements Factory<Impersona
 
   private final Provider<LiveData<ThemeColors>> liveDataProvider;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
   private final Provider<Telemetry> eventBusProvider;
 
   private final Provider<AlarmManager> alarmManagerProvider;
 
   public ImpersonateDialogFragmentFactory(Provider<ViewModelProvider.Factory> factoryProvider,
-      Provider<LiveData<ThemeColors>> liveDataProvider, Provider<SdkSessionManager> sdkProvider,
+      Provider<LiveData<ThemeColors>> liveDataProvider, Provider<RestClient> sdkProvider,
       Provider<Telemetry> eventBusProvider, Provider<AlarmManager> alarmManagerProvider) {
     this.factoryProvider = factoryProvider;
     this.liveDataProvider = liveDataProvider;
@@ -41,7 +41,7 @@ public final class ImpersonateDialogFragmentFactory implements Factory<Impersona
 
   public static ImpersonateDialogFragmentFactory create(
       Provider<ViewModelProvider.Factory> factoryProvider,
-      Provider<LiveData<ThemeColors>> liveDataProvider, Provider<SdkSessionManager> sdkProvider,
+      Provider<LiveData<ThemeColors>> liveDataProvider, Provider<RestClient> sdkProvider,
       Provider<Telemetry> eventBusProvider, Provider<AlarmManager> alarmManagerProvider) {
     return new ImpersonateDialogFragmentFactory(factoryProvider, liveDataProvider, sdkProvider, eventBusProvider, alarmManagerProvider);
   }

@@ -9,7 +9,7 @@ import app.model.ThemeColors;
 import telemetry.Telemetry;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateDialogFragment;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.MembersInjector;
 
@@ -30,7 +30,7 @@ public final class ImpersonateDialogFragmentInjector implements MembersInjector<
     instance.themeColors = s;
   }
 
-  public static void injectSdk(ImpersonateDialogFragment instance, SdkSessionManager s) {
+  public static void injectSdk(ImpersonateDialogFragment instance, RestClient s) {
     instance.sdkSessionManager = s;
   }
 

@@ -7,7 +7,7 @@ import app.model.ThemeColors;
 import telemetry.Telemetry;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.impersonate.ImpersonateSearchListFragment;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.MembersInjector;
 
@@ -25,7 +25,7 @@ public final class ImpersonateSearchListFragmentInjector implements MembersInjec
     instance.themeColorsLiveData = s;
   }
 
-  public static void injectSdk(ImpersonateSearchListFragment instance, SdkSessionManager s) {
+  public static void injectSdk(ImpersonateSearchListFragment instance, RestClient s) {
     instance.sdkSessionManager = s;
   }
 

@@ -11,7 +11,7 @@ import app.resources2.OfflineModeManager;
 import com.zennetec.mobilesky.location.GeolocationPreferences;
 import com.zennetec.mobilesky.repository.EnvironmentRepository;
 import com.zennetec.mobilesky.ui.dynamic_menu.DynamicMenuViewModel;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.offline.OfflineCacheManager;
 import com.zennetec.sdk.offline.OutboxViewModel;
 import com.zennetec.sdk.properties.ZenmeTixRepo;
@@ -37,7 +37,7 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
   private final dagger.internal.Provider<OfflineModeManager> sessionProvider;
   private final dagger.internal.Provider<GeolocationPreferences> locationProvider;
   private final dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider;
-  private final dagger.internal.Provider<SdkSessionManager> analyticsProvider;
+  private final dagger.internal.Provider<RestClient> analyticsProvider;
   private final dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider;
   private final dagger.internal.Provider<DebugDrawerState> authProvider;
   private final dagger.internal.Provider<DebugTraceRepository> clockProvider;
@@ -63,7 +63,7 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
       dagger.internal.Provider<OfflineCacheManager> offlineProvider, dagger.internal.Provider<OfflineModeManager> sessionProvider,
       dagger.internal.Provider<GeolocationPreferences> locationProvider,
       dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider,
-      dagger.internal.Provider<SdkSessionManager> analyticsProvider, dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider,
+      dagger.internal.Provider<RestClient> analyticsProvider, dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider,
       dagger.internal.Provider<DebugDrawerState> authProvider, dagger.internal.Provider<DebugTraceRepository> clockProvider,
       dagger.internal.Provider<ImpersonationViewModel> userProvider,
       dagger.internal.Provider<OutboxViewModel> offlineStoreProvider,
@@ -97,7 +97,7 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
       dagger.internal.Provider<OfflineCacheManager> offlineProvider, dagger.internal.Provider<OfflineModeManager> sessionProvider,
       dagger.internal.Provider<GeolocationPreferences> locationProvider,
       dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider,
-      dagger.internal.Provider<SdkSessionManager> analyticsProvider, dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider,
+      dagger.internal.Provider<RestClient> analyticsProvider, dagger.internal.Provider<ZenmeTixRepo> featureFlagsProvider,
       dagger.internal.Provider<DebugDrawerState> authProvider, dagger.internal.Provider<DebugTraceRepository> clockProvider,
       dagger.internal.Provider<ImpersonationViewModel> userProvider,
       dagger.internal.Provider<OutboxViewModel> offlineStoreProvider,
@@ -119,7 +119,7 @@ public final class DynamicMenuFactory implements Factory<DynamicMenuViewModel> {
       OfflineCacheManager offlineCacheManager, OfflineModeManager offlineModeManager,
       Provider<GeolocationPreferences> geolocationPreferencesProvider,
       Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
-      SdkSessionManager appseePropertiesManager,
+      RestClient appseePropertiesManager,
       Provider<ZenmeTixRepo> featureFlagManagerProvider,
       DebugDrawerState debugDrawerState, DebugTraceRepository checkTimeViewModel,
       ImpersonationViewModel tagderbyViewModel, OutboxViewModel outboxViewModel,

@@ -20,7 +20,7 @@ import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStre
 import com.zennetec.mobilesky.ui.dynamic_menu.FavoritesViewModel;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
@@ -48,7 +48,7 @@ import refresh.ClientRefreshManager;
 public final class VelvirexComponentFactory implements Factory<FavoritesViewModel> {
   private final dagger.internal.Provider<Application> applicationProvider;
   private final dagger.internal.Provider<DocumentRepository> repositoryProvider;
-  private final dagger.internal.Provider<SdkSessionManager> velvirexProvider;
+  private final dagger.internal.Provider<RestClient> velvirexProvider;
   private final dagger.internal.Provider<OfflineModeManager> sessionProvider;
   private final dagger.internal.Provider<DeepLinkHandler> gatewayProvider;
   private final dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider;
@@ -77,15 +77,15 @@ public final class VelvirexComponentFactory implements Factory<FavoritesViewMode
   private final dagger.internal.Provider<OfflineModeManager> notificationProvider;
   private final dagger.internal.Provider<ActivityStreamProvider> activityStreamProvider;
   /**
-   * A second SdkSessionManager provider, separate from velvirexProvider. It is used only for
+   * A second RestClient provider, separate from velvirexProvider. It is used only for
    * injectRestClient.
    */
-  private final dagger.internal.Provider<SdkSessionManager> previewProvider;
+  private final dagger.internal.Provider<RestClient> previewProvider;
   private final dagger.internal.Provider<FailedFileStore> storageProvider;
 
   public VelvirexComponentFactory(dagger.internal.Provider<Application> applicationProvider,
       dagger.internal.Provider<DocumentRepository> repositoryProvider,
-      dagger.internal.Provider<SdkSessionManager> velvirexProvider, dagger.internal.Provider<OfflineModeManager> sessionProvider,
+      dagger.internal.Provider<RestClient> velvirexProvider, dagger.internal.Provider<OfflineModeManager> sessionProvider,
       dagger.internal.Provider<DeepLinkHandler> gatewayProvider,
       dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider,
       dagger.internal.Provider<PerformanceTraceReporter> featureProvider, dagger.internal.Provider<ChartReportRepository> pushProvider,
@@ -101,7 +101,7 @@ public final class VelvirexComponentFactory implements Factory<FavoritesViewMode
       dagger.internal.Provider<AttachmentUploader> logProvider,
       dagger.internal.Provider<OfflineModeManager> notificationProvider,
       dagger.internal.Provider<ActivityStreamProvider> activityStreamProvider,
-      dagger.internal.Provider<SdkSessionManager> previewProvider,
+      dagger.internal.Provider<RestClient> previewProvider,
       dagger.internal.Provider<FailedFileStore> storageProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
@@ -135,7 +135,7 @@ public final class VelvirexComponentFactory implements Factory<FavoritesViewMode
 
   public static VelvirexComponentFactory create(dagger.internal.Provider<Application> applicationProvider,
       dagger.internal.Provider<DocumentRepository> repositoryProvider,
-      dagger.internal.Provider<SdkSessionManager> velvirexProvider, dagger.internal.Provider<OfflineModeManager> sessionProvider,
+      dagger.internal.Provider<RestClient> velvirexProvider, dagger.internal.Provider<OfflineModeManager> sessionProvider,
       dagger.internal.Provider<DeepLinkHandler> gatewayProvider,
       dagger.internal.Provider<ServerPropertiesPreferences> settingsProvider,
       dagger.internal.Provider<PerformanceTraceReporter> featureProvider, dagger.internal.Provider<ChartReportRepository> pushProvider,
@@ -151,7 +151,7 @@ public final class VelvirexComponentFactory implements Factory<FavoritesViewMode
       dagger.internal.Provider<AttachmentUploader> logProvider,
       dagger.internal.Provider<OfflineModeManager> notificationProvider,
       dagger.internal.Provider<ActivityStreamProvider> activityStreamProvider,
-      dagger.internal.Provider<SdkSessionManager> previewProvider,
+      dagger.internal.Provider<RestClient> previewProvider,
       dagger.internal.Provider<FailedFileStore> storageProvider) {
     return new VelvirexComponentFactory(applicationProvider, repositoryProvider, velvirexProvider, sessionProvider, gatewayProvider, settingsProvider, featureProvider, pushProvider, dataProvider, analyticsProvider, syncProvider, boxProvider, tracerProvider, graphProvider, headerProvider, cacheProvider, identityProvider, networkProvider, clockProvider, navigationProvider, fileProvider, mediaProvider, preferencesProvider, logProvider, notificationProvider, activityStreamProvider, previewProvider, storageProvider);
   }
@@ -161,7 +161,7 @@ public final class VelvirexComponentFactory implements Factory<FavoritesViewMode
    * too, as get() does.
    */
   public static FavoritesViewModel newInstance(Application application,
-      DocumentRepository documentRepository, SdkSessionManager velvirexClient,
+      DocumentRepository documentRepository, RestClient velvirexClient,
       OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler,
       Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
       PerformanceTraceReporter performanceTraceRepository,

@@ -3,7 +3,7 @@ package app.language2;
 import app.language.InstanceLanguageRepository;
 import app.resources2.AppDispatchers;
 import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageViewModel;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
 import dagger.internal.Factory;
@@ -18,12 +18,12 @@ public final class LanguagePresenterProvider implements Factory<InstanceLanguage
 
   private final Provider<AppDispatchers> preferences;
 
-  private final Provider<SdkSessionManager> sdkClient;
+  private final Provider<RestClient> sdkClient;
 
   private final Provider<AppseeAnalyticsTracker> analytics;
 
   public LanguagePresenterProvider(Provider<InstanceLanguageRepository> resourceProvider,
-      Provider<AppDispatchers> preferences, Provider<SdkSessionManager> sdkClient,
+      Provider<AppDispatchers> preferences, Provider<RestClient> sdkClient,
       Provider<AppseeAnalyticsTracker> analytics) {
     this.resourceProvider = resourceProvider;
     this.preferences = preferences;
@@ -40,13 +40,13 @@ public final class LanguagePresenterProvider implements Factory<InstanceLanguage
 
   public static LanguagePresenterProvider create(
       Provider<InstanceLanguageRepository> resourceProvider,
-      Provider<AppDispatchers> preferences, Provider<SdkSessionManager> sdkClient,
+      Provider<AppDispatchers> preferences, Provider<RestClient> sdkClient,
       Provider<AppseeAnalyticsTracker> analytics) {
     return new LanguagePresenterProvider(resourceProvider, preferences, sdkClient, analytics);
   }
 
   public static InstanceLanguageViewModel newInstance(InstanceLanguageRepository resourceProvider,
-      AppDispatchers preferences, SdkSessionManager sdkClient,
+      AppDispatchers preferences, RestClient sdkClient,
       javax.inject.Provider<AppseeAnalyticsTracker> analytics) {
     return new InstanceLanguageViewModel(resourceProvider, preferences, sdkClient, analytics);
   }

@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.repository.EmptyStateCache
 import com.zennetec.mobilesky.repository.FavoritesRepository
 import com.zennetec.mobilesky.utils.DeepLinkHandler
 import com.zennetec.mobilesky.utils.PendingWbaRegistry
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor
@@ -28,7 +28,7 @@ import javax.inject.Provider
 class MainViewModel @Inject constructor(
     application: Application,
     documentRepository: DocumentRepository,
-    serviceNow: SdkSessionManager,
+    serviceNow: RestClient,
     offlineModeTracker: OfflineModeManager,
     linkManager: DeepLinkHandler,
     appseeTracker: Provider<AppseeAnalyticsTracker>,

@@ -23,7 +23,7 @@ import com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjec
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
@@ -41,10 +41,10 @@ public final class VelvirexModuleFactory implements Factory<MainViewModel> {
   private final Provider<DocumentRepository> documentRepository;
 
   /**
-   * This provider and sessionProvider both supply SdkSessionManager but are kept apart: this one
+   * This provider and sessionProvider both supply RestClient but are kept apart: this one
    * feeds the constructor, the other feeds injectRestClient.
    */
-  private final Provider<SdkSessionManager> settingsProvider;
+  private final Provider<RestClient> settingsProvider;
 
   /**
    * This provider and offlineModeManagerProvider both supply OfflineModeManager: this one feeds
@@ -94,7 +94,7 @@ public final class VelvirexModuleFactory implements Factory<MainViewModel> {
 
   private final Provider<ActivityStreamProvider> activityStreamProvider;
 
-  private final Provider<SdkSessionManager> sessionProvider;
+  private final Provider<RestClient> sessionProvider;
 
   private final Provider<AttachmentRetryManager> retryManagerProvider;
 
@@ -104,7 +104,7 @@ public final class VelvirexModuleFactory implements Factory<MainViewModel> {
    */
   public VelvirexModuleFactory(final Provider<Application> application,
       final Provider<DocumentRepository> documentRepository,
-      final Provider<SdkSessionManager> settings, final Provider<OfflineModeManager> clock,
+      final Provider<RestClient> settings, final Provider<OfflineModeManager> clock,
       final Provider<DeepLinkHandler> deepLinkHandlerProvider, final Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
       final Provider<ServerPropertiesPreferences> serverPropertiesProvider,
       final Provider<ChartReportRepository> chartReportRepositoryProvider,
@@ -118,7 +118,7 @@ public final class VelvirexModuleFactory implements Factory<MainViewModel> {
       final Provider<AttachmentCoordinator> attachmentCoordinatorProvider, final Provider<FileStore> fileStoreProvider,
       final Provider<AttachmentUploader> attachmentUploaderProvider,
       final Provider<OfflineModeManager> offlineModeManagerProvider,
-      final Provider<ActivityStreamProvider> activityStreamProvider, final Provider<SdkSessionManager> session,
+      final Provider<ActivityStreamProvider> activityStreamProvider, final Provider<RestClient> session,
       final Provider<AttachmentRetryManager> retryManagerProvider) {
     this.application = application;
     this.documentRepository = documentRepository;
@@ -149,7 +149,7 @@ public final class VelvirexModuleFactory implements Factory<MainViewModel> {
 
   public static VelvirexModuleFactory create(final Provider<Application> application,
       final Provider<DocumentRepository> documentRepository,
-      final Provider<SdkSessionManager> settings, final Provider<OfflineModeManager> clock,
+      final Provider<RestClient> settings, final Provider<OfflineModeManager> clock,
       final Provider<DeepLinkHandler> deepLinkHandlerProvider, final Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
       final Provider<ServerPropertiesPreferences> serverPropertiesProvider,
       final Provider<ChartReportRepository> chartReportRepositoryProvider,
@@ -163,7 +163,7 @@ public final class VelvirexModuleFactory implements Factory<MainViewModel> {
       final Provider<AttachmentCoordinator> attachmentCoordinatorProvider, final Provider<FileStore> fileStoreProvider,
       final Provider<AttachmentUploader> attachmentUploaderProvider,
       final Provider<OfflineModeManager> offlineModeManagerProvider,
-      final Provider<ActivityStreamProvider> activityStreamProvider, final Provider<SdkSessionManager> session,
+      final Provider<ActivityStreamProvider> activityStreamProvider, final Provider<RestClient> session,
       final Provider<AttachmentRetryManager> retryManagerProvider) {
     // Arguments are forwarded in the constructor's order; keep the two lists in step.
     return new VelvirexModuleFactory(application, documentRepository, settings, clock, deepLinkHandlerProvider, analyticsTrackerProvider, serverPropertiesProvider, chartReportRepositoryProvider, favoritesRepositoryProvider, emptyStateCacheProvider, clientRefreshManagerProvider, loggerProvider, offlineTransitionHelperProvider, eventActionRepositoryProvider, pendingWbaRegistryProvider, connectivityMonitorProvider, fileDownloaderProvider, file, attachmentCoordinatorProvider, fileStoreProvider, attachmentUploaderProvider, offlineModeManagerProvider, activityStreamProvider, session, retryManagerProvider);
@@ -174,7 +174,7 @@ public final class VelvirexModuleFactory implements Factory<MainViewModel> {
    * unset until get() injects them.
    */
   public static MainViewModel createInstance(Application application,
-      DocumentRepository documentRepository, SdkSessionManager settings,
+      DocumentRepository documentRepository, RestClient settings,
       OfflineModeManager clock, DeepLinkHandler deepLinkHandler,
       InstanceProvider<AppseeAnalyticsTracker> analyticsTracker,
       InstanceProvider<ServerPropertiesPreferences> serverProperties,
@@ -203,7 +203,7 @@ public final class VelvirexModuleFactory implements Factory<MainViewModel> {
     AttachmentUploadViewModel_MembersInjector.injectUploadManager(mainViewModel, attachmentUploaderProvider.get());
     AttachmentUploadViewModel_MembersInjector.injectConnectivity(mainViewModel, offlineModeManagerProvider.get());
     AttachmentUploadViewModel_MembersInjector.injectUploadState(mainViewModel, activityStreamProvider.get());
-    // The second SdkSessionManager provider is resolved separately here, so its instance may
+    // The second RestClient provider is resolved separately here, so its instance may
     // differ from the one given to the constructor.
     AttachmentUploadViewModel_MembersInjector.injectRestClient(mainViewModel, sessionProvider.get());
     AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(mainViewModel, retryManagerProvider.get());

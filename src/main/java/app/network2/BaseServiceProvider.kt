@@ -2,10 +2,10 @@ package app.network2
 
 import com.google.gson.Gson
 import com.zennetec.sdk.AnalyticsTracker
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 
 abstract class BaseServiceProvider<T>(
-        private val environment: SessionComponent,
+        private val environment: ChatSession,
         private val gson: Gson,
         protected val performanceTracker: AnalyticsTracker?
 ) : javax.inject.Provider<T> {

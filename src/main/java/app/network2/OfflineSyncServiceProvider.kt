@@ -2,11 +2,11 @@ package app.network2
 
 import com.google.gson.Gson
 import com.zennetec.sdk.AnalyticsTracker
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 import java.util.concurrent.TimeUnit
 
 class OfflineSyncServiceProvider @javax.inject.Inject constructor(
-        environment: SessionComponent,
+        environment: ChatSession,
         gson: Gson,
         performanceTracker: AnalyticsTracker?,
         okHttpClient: okhttp3.OkHttpClient

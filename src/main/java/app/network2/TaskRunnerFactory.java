@@ -5,10 +5,10 @@ import app.auth.device.DeviceRegistrationManager;
 import com.zennetec.sdk.AnalyticsTracker;
 
 /**
- * Builds a PreAuthRepository. The analytics tracker is passed as a lazy handle, so it is created
+ * Builds a VerifyInstanceRestClient. The analytics tracker is passed as a lazy handle, so it is created
  * on first use rather than at construction.
  */
-public final class TaskRunnerFactory implements dagger.internal.Factory<PreAuthRepository> {
+public final class TaskRunnerFactory implements dagger.internal.Factory<VerifyInstanceRestClient> {
   private final dagger.internal.Provider<PreAuthService> firstProvider;
 
   private final dagger.internal.Provider<DeviceRegistrationManager> secondProvider;
@@ -29,14 +29,14 @@ public final class TaskRunnerFactory implements dagger.internal.Factory<PreAuthR
     return new TaskRunnerFactory(firstProvider, secondProvider, thirdProvider);
   }
 
-  public static PreAuthRepository newInstance(PreAuthService firstParam,
+  public static VerifyInstanceRestClient newInstance(PreAuthService firstParam,
       DeviceRegistrationManager secondParam,
       dagger.Lazy<AnalyticsTracker> thirdParam) {
-    return new PreAuthRepository(firstParam, secondParam, thirdParam);
+    return new VerifyInstanceRestClient(firstParam, secondParam, thirdParam);
   }
 
   @Override
-  public PreAuthRepository get() {
+  public VerifyInstanceRestClient get() {
     // lw.d.b wraps the provider so that the tracker is resolved lazily instead of up front.
     return newInstance(firstProvider.get(), secondProvider.get(), dagger.internal.DoubleCheck.lazy(thirdProvider));
   }

@@ -55,7 +55,7 @@ internal class NotificationAdapter @Inject constructor(
             // LayDown keeps the swipe actions fixed underneath while the item slides over them.
             binding.swipeLayout.showMode = SwipeLayout.ShowMode.LayDown
             // All holders share one SwipeManager so swipe state is coordinated across rows.
-            binding.swipeLayout.k(SwipeManager.SwipeListenerAdapter(swipeHelper))
+            binding.swipeLayout.addSwipeListener(SwipeManager.SwipeListenerAdapter(swipeHelper))
             NotificationViewHolder(binding, clickListener, themeColors)
         }
     }

@@ -15,7 +15,7 @@ import com.zennetec.mobilesky.repository.PushNotificationItem
 import com.zennetec.mobilesky.repository.PushNotificationsRepository
 import com.zennetec.mobilesky.repository.TabBarRepository
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import javax.inject.Inject
 import javax.inject.Provider
 import android.content.res.Resources
@@ -25,7 +25,7 @@ import android.content.res.Resources
  */
 class NotificationsViewModel @Inject constructor(
     application: Application,
-    serviceNow: SdkSessionManager,
+    serviceNow: RestClient,
     pushNotificationsRepository: PushNotificationsRepository,
     notificationSettingsRepository: NotificationSettingsDataSource?,
     offlineModeTracker: OfflineModeManager,
@@ -148,7 +148,7 @@ class NotificationsViewModel @Inject constructor(
     /**
      * Allows refresh only when the environment setting permits it and the device is online.
      */
-    private fun canRefreshOnline(serviceNow: SdkSessionManager, isOffline: Boolean): Boolean {
+    private fun canRefreshOnline(serviceNow: RestClient, isOffline: Boolean): Boolean {
         return serviceNow.getEnvironmentSettings().isRefreshEnabled() && !isOffline
     }
 

@@ -49,7 +49,7 @@ import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.DocumentKeyFactory;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.analytics.OperationCounter;
 import com.zennetec.sdk.offline.OutboxViewModel;
@@ -147,7 +147,7 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final Provider<SdkSessionManager> sdkSessionManagerProvider;
+  private final Provider<RestClient> sdkSessionManagerProvider;
 
   private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
 
@@ -183,7 +183,7 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
 
   private final Provider<ActivityStreamProvider> activityStreamProvider;
 
-  private final Provider<SdkSessionManager> sdkSessionManagerProvider2;
+  private final Provider<RestClient> sdkSessionManagerProvider2;
 
   private final Provider<AttachmentRetryManager> attachmentRetryManagerProvider;
 
@@ -231,7 +231,7 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       Provider<FormStateStore> formStateStoreProvider,
       Provider<FormStateObserver> formStateObserverProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<SdkSessionManager> sdkSessionManagerProvider,
+      Provider<RestClient> sdkSessionManagerProvider,
       Provider<DeepLinkHandler> deepLinkHandlerProvider,
       Provider<ClientRefreshManager> clientRefreshManagerProvider,
       Provider<ServerPropertiesPreferences> serverPropertiesProvider,
@@ -249,7 +249,7 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider2,
       Provider<ActivityStreamProvider> activityStreamProvider,
-      Provider<SdkSessionManager> sdkSessionManagerProvider2,
+      Provider<RestClient> sdkSessionManagerProvider2,
       Provider<AttachmentRetryManager> attachmentRetryManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.referenceListRepositoryProvider = referenceListRepositoryProvider;
@@ -379,7 +379,7 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       Provider<FormStateStore> formStateStoreProvider,
       Provider<FormStateObserver> formStateObserverProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<SdkSessionManager> sdkSessionManagerProvider,
+      Provider<RestClient> sdkSessionManagerProvider,
       Provider<DeepLinkHandler> deepLinkHandlerProvider,
       Provider<ClientRefreshManager> clientRefreshManagerProvider,
       Provider<ServerPropertiesPreferences> serverPropertiesProvider,
@@ -397,7 +397,7 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       Provider<AttachmentUploader> attachmentUploaderProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider2,
       Provider<ActivityStreamProvider> activityStreamProvider,
-      Provider<SdkSessionManager> sdkSessionManagerProvider2,
+      Provider<RestClient> sdkSessionManagerProvider2,
       Provider<AttachmentRetryManager> attachmentRetryManagerProvider) {
     return new ParameterFactory(applicationProvider, referenceListRepositoryProvider, documentRepository2Provider, parameterDocumentManagerProvider, isDarkProvider, documentKeyFactoryProvider, calendarProvider, locationPermissionGateProvider, resourcesProvider, parameterPerformanceTrackerProvider, apiVersionProvider, appseeAnalyticsTrackerProvider, outboxViewModelProvider, offlineModeManagerProvider, inputFormScreenPropertyProvider, fileStoreProvider, clientScriptManagerProvider, gsonProvider, inputValueBridgeFactoryProvider, formUiBridgeFactoryProvider, scriptLogBridgeFactoryProvider, scopeBridgeFactoryProvider, operationCounterProvider, referenceListAdaptersProvider, parameterValidatorProvider, pendingWbaRegistryProvider, stringInputEventUseCaseProvider, resetUseCaseProvider, refineMenuItemsBuilderProvider, handleUiActionUseCaseProvider, menuItemClickedUseCaseProvider, clearFeedbackUseCaseProvider, clearStateUseCaseProvider, formSessionProvider, feedbackUseCaseProvider, multiLoggerWrapperProvider, formStateStoreProvider, formStateObserverProvider, documentRepositoryProvider, sdkSessionManagerProvider, deepLinkHandlerProvider, clientRefreshManagerProvider, serverPropertiesProvider, loggerProvider, offlineTransitionFeatureConditionHelperProvider, eventActionRepositoryProvider, fragmentStateRegistryProvider, inputActionAttachmentCacheProvider, videoThumbnailStoreProvider, serverPropertiesPreferencesProvider, fileDownloaderProvider, fileProvider, attachmentCoordinatorProvider, fileStoreProvider2, attachmentUploaderProvider, offlineModeManagerProvider2, activityStreamProvider, sdkSessionManagerProvider2, attachmentRetryManagerProvider);
   }
@@ -426,7 +426,7 @@ public final class ParameterFactory implements Factory<ParameterViewModel> {
       MenuItemClickedUseCase menuItemClickedUseCase, ClearFeedbackUseCase clearFeedbackUseCase,
       ClearStateUseCase clearStateUseCase, FormSession formSession, FeedbackUseCase feedbackUseCase,
       MultiLoggerWrapper multiLoggerWrapper, FormStateStore formStateStore, FormStateObserver formStateObserver,
-      DocumentRepository documentRepository, SdkSessionManager sdkSessionManager,
+      DocumentRepository documentRepository, RestClient sdkSessionManager,
       DeepLinkHandler deepLinkHandler, ClientRefreshManager clientRefreshManager,
       javax.inject.Provider<ServerPropertiesPreferences> serverProperties, Logger logger,
       OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper,

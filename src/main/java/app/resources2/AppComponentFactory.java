@@ -16,7 +16,6 @@ import com.zennetec.mobilesky.ui.pin.PinLockManager;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.SessionResumeObserver;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
@@ -31,7 +30,7 @@ public final class AppComponentFactory implements dagger.internal.Factory<Launch
     private final Provider<TabBarRepository> tabBarRepositoryProvider;
     private final Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
     private final Provider<RestClient> restClientProvider;
-    private final Provider<SdkSessionManager> sdkSessionManagerProvider;
+    private final Provider<RestClient> sdkSessionManagerProvider;
     private final Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
     private final Provider<SessionResumeObserver> sessionResumeObserverProvider;
     private final Provider<AuthHost> authHostProvider;
@@ -52,7 +51,7 @@ public final class AppComponentFactory implements dagger.internal.Factory<Launch
         Provider<TabBarRepository> tabBarRepositoryProvider,
         Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, 
         Provider<RestClient> restClientProvider, 
-        Provider<SdkSessionManager> sdkSessionManagerProvider, 
+        Provider<RestClient> sdkSessionManagerProvider, 
         Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
         Provider<SessionResumeObserver> sessionResumeObserverProvider, 
         Provider<AuthHost> authHostProvider, 
@@ -93,7 +92,7 @@ public final class AppComponentFactory implements dagger.internal.Factory<Launch
         Provider<TabBarRepository> tabBarRepositoryProvider,
         Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, 
         Provider<RestClient> restClientProvider, 
-        Provider<SdkSessionManager> sdkSessionManagerProvider, 
+        Provider<RestClient> sdkSessionManagerProvider, 
         Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
         Provider<SessionResumeObserver> sessionResumeObserverProvider, 
         Provider<AuthHost> authHostProvider, 
@@ -125,7 +124,7 @@ public final class AppComponentFactory implements dagger.internal.Factory<Launch
         TabBarRepository tabBarRepository, 
         javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, 
         javax.inject.Provider<RestClient> restClientProvider,
-        SdkSessionManager sdkSessionManager, 
+        RestClient sdkSessionManager, 
         PerformanceTraceReporter performanceTraceReporter, 
         SessionResumeObserver sessionResumeObserver, 
         AuthHost authHost, 

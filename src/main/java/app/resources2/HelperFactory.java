@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import com.zennetec.firebase.FirebaseIdHelper;
 import com.zennetec.sdk.AnalyticsTracker;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -18,13 +18,13 @@ public final class HelperFactory implements dagger.internal.Factory<AdaptiveAuth
     private final Provider<AnalyticsTracker> analyticsTrackerProvider;
     private final Provider<ContentResolver> contentResolverProvider;
     private final Provider<Resources> resourcesProvider;
-    private final Provider<SdkSessionManager> sessionManagerProvider;
+    private final Provider<RestClient> sessionManagerProvider;
 
     public HelperFactory(Provider<FirebaseIdHelper> firebaseIdHelperProvider,
         Provider<AnalyticsTracker> analyticsTrackerProvider,
         Provider<ContentResolver> contentResolverProvider,
         Provider<Resources> resourcesProvider,
-        Provider<SdkSessionManager> sessionManagerProvider) {
+        Provider<RestClient> sessionManagerProvider) {
         this.firebaseIdHelperProvider = firebaseIdHelperProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
         this.contentResolverProvider = contentResolverProvider;
@@ -37,7 +37,7 @@ public final class HelperFactory implements dagger.internal.Factory<AdaptiveAuth
         Provider<AnalyticsTracker> analyticsTrackerProvider,
         Provider<ContentResolver> contentResolverProvider, 
         Provider<Resources> resourcesProvider,
-        Provider<SdkSessionManager> sessionManagerProvider) {
+        Provider<RestClient> sessionManagerProvider) {
         return new HelperFactory(firebaseIdHelperProvider, analyticsTrackerProvider, contentResolverProvider,
             resourcesProvider, sessionManagerProvider);
     }
@@ -46,7 +46,7 @@ public final class HelperFactory implements dagger.internal.Factory<AdaptiveAuth
      * Takes the session manager wrapped rather than as an instance, so it is not built at
      * construction.
      */
-    public static AdaptiveAuthProvider newInstance(FirebaseIdHelper firebaseIdHelper, AnalyticsTracker analyticsTracker, ContentResolver contentResolver, Resources resources, dagger.Lazy<SdkSessionManager> sessionManager) {
+    public static AdaptiveAuthProvider newInstance(FirebaseIdHelper firebaseIdHelper, AnalyticsTracker analyticsTracker, ContentResolver contentResolver, Resources resources, dagger.Lazy<RestClient> sessionManager) {
         return new AdaptiveAuthProvider(firebaseIdHelper, analyticsTracker, contentResolver, resources, sessionManager);
     }
 

@@ -22,8 +22,7 @@ import com.zennetec.mobilesky.utils.applySchedulers
 import com.zennetec.mobilesky.utils.SessionResumeObserver
 import com.zennetec.sdk.ApiVersion
 import com.zennetec.sdk.RestClient
-import com.zennetec.sdk.SdkSessionManager
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.AnalyticsTracker
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.auth.BravoTecReason
@@ -59,7 +58,7 @@ class LaunchViewModel @Inject constructor(
     private val mainRepository: TabBarRepository,
     private val serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>,
     private val restClientProvider: Provider<RestClient>,
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val performanceTraceRepository: PerformanceTraceReporter,
     private val deviceSecurityValidator: SessionResumeObserver,
     private val mamDelegate: AuthHost,
@@ -390,7 +389,7 @@ class LaunchViewModel @Inject constructor(
         }
     }
 
-    private fun applyPreAuthResponse(session: SessionComponent, response: PreAuthResponse) {
+    private fun applyPreAuthResponse(session: ChatSession, response: PreAuthResponse) {
         appPreferenceManager.setDataMetadataSeparationEnabled(
             session.instanceKey(),
             response.isDataMetadataSeparationModeEnabled()

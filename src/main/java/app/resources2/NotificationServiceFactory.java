@@ -31,7 +31,7 @@ import com.zennetec.mobilesky.utils.BundleCache;
 import com.zennetec.mobilesky.utils.SessionResumeObserver;
 import com.zennetec.mobilesky.utils.VirtualAgentManager;
 import com.zennetec.sdk.DeviceCapabilities;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.utils.CrashlyticsUtils;
 import com.zennetec.storage.FileVaultController;
@@ -44,7 +44,7 @@ import dagger.internal.Provider;
  * Builds an AppBootstrap from forty providers; only the theme colors one is passed unresolved.
  */
 public final class NotificationServiceFactory implements dagger.internal.Factory<AppBootstrap> {
-    private final Provider<SdkSessionManager> sdkSessionManagerProvider;
+    private final Provider<RestClient> sdkSessionManagerProvider;
     private final Provider<LifecycleOwner> lifecycleOwnerProvider;
     private final Provider<NotificationManager> notificationManagerProvider;
     /**
@@ -90,7 +90,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
     private final Provider<RestringFallbackLoader> restringFallbackLoaderProvider;
 
     public NotificationServiceFactory(
-        Provider<SdkSessionManager> sdkSessionManagerProvider,
+        Provider<RestClient> sdkSessionManagerProvider,
         Provider<LifecycleOwner> lifecycleOwnerProvider,
         Provider<NotificationManager> notificationManagerProvider,
         Provider<NotificationChannel> defaultNotificationChannelProvider,
@@ -174,7 +174,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
     }
 
     public static NotificationServiceFactory create(
-        Provider<SdkSessionManager> sdkSessionManagerProvider,
+        Provider<RestClient> sdkSessionManagerProvider,
         Provider<LifecycleOwner> lifecycleOwnerProvider,
         Provider<NotificationManager> notificationManagerProvider,
         Provider<NotificationChannel> defaultNotificationChannelProvider,
@@ -235,7 +235,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
      * and same-typed ones would swap silently.
      */
     public static AppBootstrap newInstance(
-        SdkSessionManager sdkSessionManager,
+        RestClient sdkSessionManager,
         LifecycleOwner lifecycleOwner,
         NotificationManager notificationManager,
         NotificationChannel defaultNotificationChannel,

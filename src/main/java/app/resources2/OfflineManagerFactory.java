@@ -3,7 +3,7 @@ package app.resources2;
 import app.callbacks.ScreenCallbacks;
 
 import com.zennetec.mobilesky.utils.AppPreferences;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.utils.CrashlyticsUtils;
@@ -22,7 +22,7 @@ public final class OfflineManagerFactory implements dagger.internal.Factory<Offl
 
     private final Provider<AnalyticsReporter> analyticsReporterProvider;
 
-    private final Provider<SdkSessionManager> sdkSessionManagerProvider;
+    private final Provider<RestClient> sdkSessionManagerProvider;
 
     private final Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
 
@@ -32,7 +32,7 @@ public final class OfflineManagerFactory implements dagger.internal.Factory<Offl
 
     private final Provider<OfflineTransitionFeatureConditionHelper> featureConditionHelperProvider;
 
-    public OfflineManagerFactory(Provider<AppPreferences> appPreferencesProvider, Provider<AnalyticsReporter> analyticsReporterProvider, Provider<SdkSessionManager> sdkSessionManagerProvider, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, Provider<CrashlyticsUtils> crashlyticsUtilsProvider, Provider<ScreenCallbacks> screenCallbacksProvider, Provider<OfflineTransitionFeatureConditionHelper> featureConditionHelperProvider) {
+    public OfflineManagerFactory(Provider<AppPreferences> appPreferencesProvider, Provider<AnalyticsReporter> analyticsReporterProvider, Provider<RestClient> sdkSessionManagerProvider, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, Provider<CrashlyticsUtils> crashlyticsUtilsProvider, Provider<ScreenCallbacks> screenCallbacksProvider, Provider<OfflineTransitionFeatureConditionHelper> featureConditionHelperProvider) {
         this.appPreferencesProvider = appPreferencesProvider;
         this.analyticsReporterProvider = analyticsReporterProvider;
         this.sdkSessionManagerProvider = sdkSessionManagerProvider;
@@ -42,11 +42,11 @@ public final class OfflineManagerFactory implements dagger.internal.Factory<Offl
         this.featureConditionHelperProvider = featureConditionHelperProvider;
     }
 
-    public static OfflineManagerFactory create(Provider<AppPreferences> appPreferencesProvider, Provider<AnalyticsReporter> analyticsReporterProvider, Provider<SdkSessionManager> sdkSessionManagerProvider, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, Provider<CrashlyticsUtils> crashlyticsUtilsProvider, Provider<ScreenCallbacks> screenCallbacksProvider, Provider<OfflineTransitionFeatureConditionHelper> featureConditionHelperProvider) {
+    public static OfflineManagerFactory create(Provider<AppPreferences> appPreferencesProvider, Provider<AnalyticsReporter> analyticsReporterProvider, Provider<RestClient> sdkSessionManagerProvider, Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, Provider<CrashlyticsUtils> crashlyticsUtilsProvider, Provider<ScreenCallbacks> screenCallbacksProvider, Provider<OfflineTransitionFeatureConditionHelper> featureConditionHelperProvider) {
         return new OfflineManagerFactory(appPreferencesProvider, analyticsReporterProvider, sdkSessionManagerProvider, appseeAnalyticsTrackerProvider, crashlyticsUtilsProvider, screenCallbacksProvider, featureConditionHelperProvider);
     }
 
-    public static OfflineModeManager newInstance(AppPreferences appPreferences, javax.inject.Provider<AnalyticsReporter> analyticsReporterProvider, SdkSessionManager sdkSessionManager, javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, CrashlyticsUtils crashlyticsUtils, ScreenCallbacks screenCallbacks, OfflineTransitionFeatureConditionHelper featureConditionHelper) {
+    public static OfflineModeManager newInstance(AppPreferences appPreferences, javax.inject.Provider<AnalyticsReporter> analyticsReporterProvider, RestClient sdkSessionManager, javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, CrashlyticsUtils crashlyticsUtils, ScreenCallbacks screenCallbacks, OfflineTransitionFeatureConditionHelper featureConditionHelper) {
         return new OfflineModeManager(appPreferences, analyticsReporterProvider, sdkSessionManager, appseeAnalyticsTrackerProvider, crashlyticsUtils, screenCallbacks, featureConditionHelper);
     }
 

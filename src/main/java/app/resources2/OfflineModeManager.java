@@ -8,7 +8,7 @@ import app.callbacks.ScreenCallbacks;
 import app.livedata.BooleanLiveData;
 
 import com.zennetec.mobilesky.utils.AppPreferences;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.utils.CrashlyticsUtils;
@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.Completable;
 public class OfflineModeManager {
     private final AppPreferences appPreferences;
     private final javax.inject.Provider<AnalyticsReporter> analyticsReporterProvider;
-    private final SdkSessionManager sessionManager;
+    private final RestClient sessionManager;
     private final javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
     private final CrashlyticsUtils crashlyticsUtils;
     private final ScreenCallbacks screenCallbacks;
@@ -39,7 +39,7 @@ public class OfflineModeManager {
 
     @javax.inject.Inject
     public OfflineModeManager(AppPreferences appPreferences, javax.inject.Provider<AnalyticsReporter> analyticsReporterProvider,
-        SdkSessionManager sessionManager, 
+        RestClient sessionManager, 
         javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider, 
         CrashlyticsUtils crashlyticsUtils,
         ScreenCallbacks screenCallbacks, OfflineTransitionFeatureConditionHelper featureConditionHelper) {

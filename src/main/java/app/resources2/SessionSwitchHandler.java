@@ -27,7 +27,7 @@ import com.zennetec.mobilesky.utils.AttachmentOpener;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.MamUtils;
 import com.zennetec.sdk.SessionCallbacks;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
 import com.zennetec.sdk.auth.BravoTecReason;
 import com.zennetec.sdk.mam.ui.views.WebView;
@@ -145,7 +145,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
      * Despite its name, this task only clears the impersonation state held by the session, and
      * does nothing when the session has no events provider.
      */
-    private Completable buildStopSyncTask(SessionComponent sessionComponent) {
+    private Completable buildStopSyncTask(ChatSession sessionComponent) {
         return Completable.fromAction(() -> {
             ImpersonationViewModel impersonationProvider = sessionComponent.getEventsProvider();
             if (impersonationProvider != null) {
@@ -158,7 +158,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
      * Each provider may be null and is then skipped. The offline data clear is subscribed on its
      * own, so the steps after it do not wait for it to finish, and its errors are only logged.
      */
-    private Completable buildOfflineCleanupTask(SessionComponent sessionComponent) {
+    private Completable buildOfflineCleanupTask(ChatSession sessionComponent) {
         return Completable.fromAction(() -> {
             OfflineCacheManager offlineSyncProvider = sessionComponent.getOfflineSyncProvider();
             if (offlineSyncProvider != null) {
@@ -214,7 +214,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
      * impersonation is active. R() turns the end call into a completion-only task. The events
      * provider is read eagerly and is not null-checked here.
      */
-    private Completable buildBravoTecTask(SessionComponent sessionPackage, BravoTecReason reason) {
+    private Completable buildBravoTecTask(ChatSession sessionPackage, BravoTecReason reason) {
         boolean switchCancelled = !(reason instanceof BravoTecReason.Logout) && !(reason instanceof BravoTecReason.Impersonation);
         ImpersonationViewModel impersonationProvider = sessionPackage.getEventsProvider();
         return conditionalTask(switchCancelled && impersonationProvider.isImpersonating(), impersonationProvider.endImpersonation().onErrorComplete());
@@ -254,7 +254,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
      * Called when a session has started.
      */
     @Override
-    public void onSessionStarted(SessionComponent sessionComponent) {
+    public void onSessionStarted(ChatSession sessionComponent) {
         // The delegate is notified first, so it sees the session before the PIN store is locked.
         sessionDelegate.onSessionStarted(sessionComponent);
         // Lock the PIN as soon as there is a session ready to be used.
@@ -275,7 +275,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
      * Called with a newly built session; starts the offline sync when available.
      */
     @Override
-    public void injectInto(SessionComponent sessionPackage) {
+    public void injectInto(ChatSession sessionPackage) {
         sessionDelegate.injectInto(sessionPackage);
         OfflineCacheManager offlineSyncProvider = sessionPackage.getOfflineSyncProvider();
         if (offlineSyncProvider != null) {
@@ -294,7 +294,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
      * Called before an instance switch starts.
      */
     @Override
-    public Completable onBravoTecRequested(SessionComponent sessionComponent, BravoTecReason reason) {
+    public Completable onBravoTecRequested(ChatSession sessionComponent, BravoTecReason reason) {
         // Sync is stopped before the delegate builds its task, and pending locations are uploaded
         // last. The delegate's task is returned unchanged for the caller to run.
         boolean isActiveLogout = reason instanceof BravoTecReason.ActiveInstanceLogout;
@@ -318,7 +318,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
      */
     @SuppressLint("CheckResult")
     @Override
-    public void onBravoTecCompleted(SessionComponent sessionComponent, BravoTecReason reason) {
+    public void onBravoTecCompleted(ChatSession sessionComponent, BravoTecReason reason) {
         // Local reset runs for an active logout or a real instance switch, but not for other
         // reasons such as an async logout.
         boolean isActiveLogout = reason instanceof BravoTecReason.ActiveInstanceLogout;
@@ -384,7 +384,7 @@ public class SessionSwitchHandler implements SessionCallbacks {
     /**
      * Accepts a null session and does nothing in that case.
      */
-    public Completable buildClearUserDataTask(SessionComponent sessionComponent) {
+    public Completable buildClearUserDataTask(ChatSession sessionComponent) {
         return Completable.fromAction(() -> {
             if (sessionComponent != null) {
                 NamedPreferences conversationProvider = sessionComponent.getConversationProvider();

@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.repository.EmptyStateCache;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -47,7 +47,7 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
 
   private final Provider<DocumentRepository> documentRepository;
 
-  private final Provider<SdkSessionManager> sdkClient;
+  private final Provider<RestClient> sdkClient;
 
   private final Provider<OfflineModeManager> sessionStore;
 
@@ -97,15 +97,15 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
   private final Provider<ActivityStreamProvider> templateCatalog;
 
   /**
-   * sdkClient and apiClient share the type SdkSessionManager and are split between constructor and
+   * sdkClient and apiClient share the type RestClient and are split between constructor and
    * member injection the same way.
    */
-  private final Provider<SdkSessionManager> apiClient;
+  private final Provider<RestClient> apiClient;
 
   private final Provider<AttachmentRetryManager> remoteConfig;
 
   public DocumentComponentProvider(Provider<Application> application,
-      Provider<DocumentRepository> documentRepository, Provider<SdkSessionManager> sdkClient,
+      Provider<DocumentRepository> documentRepository, Provider<RestClient> sdkClient,
       Provider<OfflineModeManager> sessionStore, Provider<DeepLinkHandler> networkMonitor,
       Provider<PerformanceTraceReporter> dispatcher,
       Provider<AppseeAnalyticsTracker> analyticsTracker,
@@ -121,7 +121,7 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
       Provider<FileDownloader> imageLoader, Provider<File> cacheDir,
       Provider<AttachmentCoordinator> deviceInfo, Provider<FileStore> storage,
       Provider<AttachmentUploader> sessionManager, Provider<OfflineModeManager> userSession,
-      Provider<ActivityStreamProvider> templateCatalog, Provider<SdkSessionManager> apiClient,
+      Provider<ActivityStreamProvider> templateCatalog, Provider<RestClient> apiClient,
       Provider<AttachmentRetryManager> remoteConfig) {
     this.application = application;
     this.documentRepository = documentRepository;
@@ -178,7 +178,7 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
    * Static factory that only wraps the providers. No provider is resolved until get() is called.
    */
   public static DocumentComponentProvider create(Provider<Application> application,
-      Provider<DocumentRepository> documentRepository, Provider<SdkSessionManager> sdkClient,
+      Provider<DocumentRepository> documentRepository, Provider<RestClient> sdkClient,
       Provider<OfflineModeManager> sessionStore, Provider<DeepLinkHandler> networkMonitor,
       Provider<PerformanceTraceReporter> dispatcher,
       Provider<AppseeAnalyticsTracker> analyticsTracker,
@@ -195,7 +195,7 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
       Provider<FileStore> storage, Provider<AttachmentUploader> sessionManager,
       Provider<OfflineModeManager> userSession,
       Provider<ActivityStreamProvider> templateCatalog,
-      Provider<SdkSessionManager> apiClient,
+      Provider<RestClient> apiClient,
       Provider<AttachmentRetryManager> remoteConfig) {
     return new DocumentComponentProvider(application, documentRepository, sdkClient, sessionStore, networkMonitor, dispatcher, analyticsTracker, properties, documentCache, eventLogger, serviceClient, urlResolver, preferences, navigator, resourceLoader, clock, connectivity, imageLoader, cacheDir, deviceInfo, storage, sessionManager, userSession, templateCatalog, apiClient, remoteConfig);
   }
@@ -205,7 +205,7 @@ public final class DocumentComponentProvider implements Factory<SelreVanViewMode
    * neighbouring parameters share a type, so a swap would still compile.
    */
   public static SelreVanViewModel newInstance(Application application,
-      DocumentRepository documentRepository, SdkSessionManager sdkClient,
+      DocumentRepository documentRepository, RestClient sdkClient,
       OfflineModeManager sessionStore, DeepLinkHandler networkMonitor,
       PerformanceTraceReporter dispatcher,
       javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker,

@@ -4,7 +4,7 @@ import app.auth.zerotrust.AppRefreshHandler;
 import app.impersonation.ImpersonationViewModel;
 
 import com.zennetec.mobilesky.repository.EnvironmentRepository;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,12 +16,12 @@ import dagger.internal.Provider;
  */
 public final class SessionFactory implements Factory<AppRefreshHandler> {
   private final Provider<ImpersonationViewModel> contextProvider;
-  private final Provider<SdkSessionManager> sdkSession;
+  private final Provider<RestClient> sdkSession;
   private final Provider<EnvironmentRepository> userProvider;
 
   public SessionFactory(
       Provider<ImpersonationViewModel> provider,
-      Provider<SdkSessionManager> provider2,
+      Provider<RestClient> provider2,
       Provider<EnvironmentRepository> provider3) {
     this.contextProvider = provider;
     this.sdkSession = provider2;
@@ -39,14 +39,14 @@ public final class SessionFactory implements Factory<AppRefreshHandler> {
 
   public static SessionFactory create(
       Provider<ImpersonationViewModel> provider,
-      Provider<SdkSessionManager> provider2,
+      Provider<RestClient> provider2,
       Provider<EnvironmentRepository> provider3) {
     return new SessionFactory(provider, provider2, provider3);
   }
 
   public static AppRefreshHandler newInstance(
       ImpersonationViewModel contextProvider,
-      SdkSessionManager sdkSession,
+      RestClient sdkSession,
       EnvironmentRepository userProvider) {
     // Preconditions.f wraps the module result so a null return from provideAppRefreshHandler is
     // not handed on silently.

@@ -2,7 +2,7 @@ package app.session;
 
 import app.token.SessionToken;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
  * dependencies from Dagger.
  */
 public final class SessionTokenFactory implements Factory<SessionToken> {
-    private final Provider<SdkSessionManager> sdkSession;
+    private final Provider<RestClient> sdkSession;
 
-    public SessionTokenFactory(Provider<SdkSessionManager> provider) {
+    public SessionTokenFactory(Provider<RestClient> provider) {
         this.sdkSession = provider;
     }
 
@@ -24,11 +24,11 @@ public final class SessionTokenFactory implements Factory<SessionToken> {
         return newInstance(sdkSession.get());
     }
 
-    public static SessionTokenFactory create(Provider<SdkSessionManager> provider) {
+    public static SessionTokenFactory create(Provider<RestClient> provider) {
         return new SessionTokenFactory(provider);
     }
 
-    public static SessionToken newInstance(SdkSessionManager sdkSession) {
+    public static SessionToken newInstance(RestClient sdkSession) {
         // The module result passes through Preconditions.f before it is returned, so a null
         // session token is not passed on silently.
         return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideSessionToken(sdkSession));

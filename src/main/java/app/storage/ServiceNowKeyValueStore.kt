@@ -1,13 +1,13 @@
 package app.storage
 
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.storage.StorageNamespace
 
 /**
  * Provides persistence calls to the ServiceNow key value store.
  * @see KeyValueStore
  */
-class ServiceNowKeyValueStore(private val serviceNow: SdkSessionManager) : KeyValueStore {
+class ServiceNowKeyValueStore(private val serviceNow: RestClient) : KeyValueStore {
     companion object
 
     override fun read(key: String): Result<Any?> {

@@ -26,9 +26,9 @@ enum class ThemeColorKey (val value: String) {
                 BRAND.value to String.format("#%X", (themeColors.statusBarColor)),
                 PRIMARY.value to String.format("#%X", themeColors.positiveButtonTextColor),
                 SECONDARY.value to String.format("#%X", (themeColors.secondaryColor)),
-                DESTRUCTIVE.value to   String.format("#%X", (themeColors.getDestructiveColor())),
-                POSITIVE.value to String.format("#%X", (themeColors.getPositiveColor())),
-                TERTIARY.value to String.format("#%X", (themeColors.getTertiaryColor())),
+                DESTRUCTIVE.value to   String.format("#%X", (themeColors.destructiveColor)),
+                POSITIVE.value to String.format("#%X", (themeColors.positiveColor)),
+                TERTIARY.value to String.format("#%X", (themeColors.tertiaryColor)),
                 BACKGROUND_PRIMARY.value to String.format("#%X", themeColors.dialogBackgroundColor),
                 TEXT_PRIMARY.value to String.format("#%X", themeColors.dialogTitleColor),
                 BORDER.value to  String.format("#%X", (themeColors.borderColor))

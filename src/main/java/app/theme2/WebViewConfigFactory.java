@@ -5,7 +5,7 @@ import android.webkit.CookieManager;
 import app.model.ActiveThemeColorsRepository;
 import app.model.ThemeColors;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -19,7 +19,7 @@ public final class WebViewConfigFactory implements dagger.internal.Factory<Theme
 
   private final dagger.internal.Provider<String> urlProvider;
 
-  private final dagger.internal.Provider<SdkSessionManager> paramsProvider;
+  private final dagger.internal.Provider<RestClient> paramsProvider;
 
   private final dagger.internal.Provider<VariantCache> cacheProvider;
 
@@ -37,7 +37,7 @@ public final class WebViewConfigFactory implements dagger.internal.Factory<Theme
    */
   public WebViewConfigFactory(dagger.internal.Provider<ThemeColors> hostProvider,
       dagger.internal.Provider<CookieManager> cookieManagerProvider, dagger.internal.Provider<String> urlProvider,
-      dagger.internal.Provider<SdkSessionManager> paramsProvider,
+      dagger.internal.Provider<RestClient> paramsProvider,
       dagger.internal.Provider<VariantCache> cacheProvider,
       dagger.internal.Provider<ThemeColorMapper> bridgeProvider,
       dagger.internal.Provider<ApiVersion> clientProvider,
@@ -56,7 +56,7 @@ public final class WebViewConfigFactory implements dagger.internal.Factory<Theme
 
   public static WebViewConfigFactory create(dagger.internal.Provider<ThemeColors> hostProvider,
       dagger.internal.Provider<CookieManager> cookieManagerProvider, dagger.internal.Provider<String> urlProvider,
-      dagger.internal.Provider<SdkSessionManager> paramsProvider,
+      dagger.internal.Provider<RestClient> paramsProvider,
       dagger.internal.Provider<VariantCache> cacheProvider,
       dagger.internal.Provider<ThemeColorMapper> bridgeProvider,
       dagger.internal.Provider<ApiVersion> clientProvider,
@@ -68,7 +68,7 @@ public final class WebViewConfigFactory implements dagger.internal.Factory<Theme
 
   public static ThemeRepository newInstance(
       ThemeColors hostProvider, CookieManager cookieManagerProvider,
-      javax.inject.Provider<String> urlProvider, SdkSessionManager paramsProvider,
+      javax.inject.Provider<String> urlProvider, RestClient paramsProvider,
       VariantCache cacheProvider, ThemeColorMapper bridgeProvider,
       javax.inject.Provider<ApiVersion> clientProvider, ActiveThemeColorsRepository sessionProvider,
       CoroutineDispatcher dispatcherProvider) {

@@ -79,7 +79,7 @@ public class BinaryUploader implements Uploader {
         BinaryUploadRequest uploadRequest = (BinaryUploadRequest) new BinaryUploadRequest(context, url)
                 .setFileToUpload(file.getAbsolutePath())
                 .setUploadID(uploadId)
-                .setNotificationConfig(UploadNotificationFactory.INSTANCE::createConfig)
+                .setNotificationConfig(UploadNotificationFactory.Companion::createNotificationConfig)
                 .addHeader("X-WantSessionNotificationMessages", "true")
                 .addHeader("Content-Type", mimeType);
 

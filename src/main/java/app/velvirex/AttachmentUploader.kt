@@ -12,7 +12,6 @@ import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.ImageUtils
 import com.zennetec.sdk.RestClient
-import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.offline.OfflineAttachment
 import com.zennetec.sdk.offline.OfflineAttachmentUpdater
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
@@ -48,7 +47,7 @@ constructor(
     private val restClientProvider: Provider<RestClient>,
     private val context: Context,
     private val documentRepositoryProvider: Provider<DocumentRepository>,
-    val serviceNowProvider: Provider<SdkSessionManager>
+    val serviceNowProvider: Provider<RestClient>
 ) {
 
     // Set by abort and by cancelPending when nothing online can be cancelled; upload resets it and

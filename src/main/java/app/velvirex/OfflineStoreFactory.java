@@ -7,7 +7,6 @@ import app.resources2.OfflineModeManager;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.offline.OfflineAttachmentUpdater;
 import com.zennetec.storage.FileStore;
 
@@ -26,7 +25,7 @@ public final class OfflineStoreFactory implements Factory<AttachmentUploader> {
     private final Provider<RestClient> offlineSync;
     private final Provider<Context> context;
     private final Provider<DocumentRepository> documentRepository;
-    private final Provider<SdkSessionManager> sdkSession;
+    private final Provider<RestClient> sdkSession;
 
     /**
      * Provider order is positional; two of these, 3 and 8, are session-related types, so keep each
@@ -40,7 +39,7 @@ public final class OfflineStoreFactory implements Factory<AttachmentUploader> {
             Provider<RestClient> provider5,
             Provider<Context> provider6,
             Provider<DocumentRepository> provider7,
-            Provider<SdkSessionManager> provider8) {
+            Provider<RestClient> provider8) {
         this.storage = provider;
         this.preferences = provider2;
         this.sessionStore = provider3;
@@ -67,7 +66,7 @@ public final class OfflineStoreFactory implements Factory<AttachmentUploader> {
             Provider<RestClient> provider5,
             Provider<Context> provider6,
             Provider<DocumentRepository> provider7,
-            Provider<SdkSessionManager> provider8) {
+            Provider<RestClient> provider8) {
         return new OfflineStoreFactory(
                 provider,
                 provider2,
@@ -81,7 +80,7 @@ public final class OfflineStoreFactory implements Factory<AttachmentUploader> {
 
     /**
      * The first parameter is named sdkSession but receives the AttachmentCoordinator from the
-     * storage provider; the real SdkSessionManager arrives last as settingsSession.
+     * storage provider; the real RestClient arrives last as settingsSession.
      */
     public static AttachmentUploader newInstance(
             AttachmentCoordinator sdkSession,
@@ -91,7 +90,7 @@ public final class OfflineStoreFactory implements Factory<AttachmentUploader> {
             javax.inject.Provider<RestClient> offlineSync,
             Context context,
             javax.inject.Provider<DocumentRepository> documentRepository,
-            javax.inject.Provider<SdkSessionManager> settingsSession) {
+            javax.inject.Provider<RestClient> settingsSession) {
         return new AttachmentUploader(
                 sdkSession,
                 preferences,

@@ -22,7 +22,7 @@ import com.zennetec.mobilesky.ui.velvirex.VelvirexViewModel_MembersInjector;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rules.UiRulesProcessor;
@@ -41,7 +41,7 @@ import dagger.internal.Provider;
 public final class VelvirexActivityFactory implements Factory<VelvirexViewModel> {
     private final Provider<Application> application;
     private final Provider<DocumentRepository> documentRepository;
-    private final Provider<SdkSessionManager> sdkSession;
+    private final Provider<RestClient> sdkSession;
     private final Provider<OfflineModeManager> sessionStore;
     private final Provider<DeepLinkHandler> networkUtils;
     private final Provider<AppseeAnalyticsTracker> analytics;
@@ -65,18 +65,18 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
     private final Provider<AttachmentUploader> offlineStore;
     private final Provider<OfflineModeManager> sessionManager;
     private final Provider<ActivityStreamProvider> activityStreamTemplate;
-    private final Provider<SdkSessionManager> settingsSession;
+    private final Provider<RestClient> settingsSession;
     private final Provider<EnvironmentState> uiState;
 
     /**
      * The order of the parameters is the binding contract; provider4 and provider25 are both
-     * OfflineModeManager, and provider3 and provider27 are both SdkSessionManager, so swapping
+     * OfflineModeManager, and provider3 and provider27 are both RestClient, so swapping
      * either pair still compiles but wires the wrong binding.
      */
     public VelvirexActivityFactory(
             Provider<Application> provider,
             Provider<DocumentRepository> provider2,
-            Provider<SdkSessionManager> provider3,
+            Provider<RestClient> provider3,
             Provider<OfflineModeManager> provider4,
             Provider<DeepLinkHandler> provider5,
             Provider<AppseeAnalyticsTracker> provider6,
@@ -100,7 +100,7 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
             Provider<AttachmentUploader> provider24,
             Provider<OfflineModeManager> provider25,
             Provider<ActivityStreamProvider> provider26,
-            Provider<SdkSessionManager> provider27,
+            Provider<RestClient> provider27,
             Provider<EnvironmentState> provider28) {
         this.application = provider;
         this.documentRepository = provider2;
@@ -174,7 +174,7 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
         // the one passed to the constructor.
         VelvirexViewModel_MembersInjector.injectConnectivity(velvirexViewModelNewInstance, this.sessionManager.get());
         VelvirexViewModel_MembersInjector.injectUploadState(velvirexViewModelNewInstance, this.activityStreamTemplate.get());
-        // The rest client field gets the second SdkSessionManager provider (settingsSession),
+        // The rest client field gets the second RestClient provider (settingsSession),
         // separate from the sdkSession passed to the constructor.
         VelvirexViewModel_MembersInjector.injectRestClient(velvirexViewModelNewInstance, this.settingsSession.get());
         VelvirexViewModel_MembersInjector.injectFailedFileStore(velvirexViewModelNewInstance, this.uiState.get());
@@ -188,7 +188,7 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
     public static VelvirexActivityFactory create(
             Provider<Application> provider,
             Provider<DocumentRepository> provider2,
-            Provider<SdkSessionManager> provider3,
+            Provider<RestClient> provider3,
             Provider<OfflineModeManager> provider4,
             Provider<DeepLinkHandler> provider5,
             Provider<AppseeAnalyticsTracker> provider6,
@@ -212,7 +212,7 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
             Provider<AttachmentUploader> provider24,
             Provider<OfflineModeManager> provider25,
             Provider<ActivityStreamProvider> provider26,
-            Provider<SdkSessionManager> provider27,
+            Provider<RestClient> provider27,
             Provider<EnvironmentState> provider28) {
         return new VelvirexActivityFactory(
                 provider,
@@ -252,7 +252,7 @@ public final class VelvirexActivityFactory implements Factory<VelvirexViewModel>
     public static VelvirexViewModel newInstance(
             Application activity,
             DocumentRepository documentRepository,
-            SdkSessionManager session,
+            RestClient session,
             OfflineModeManager sessionStore,
             DeepLinkHandler networkUtils,
             javax.inject.Provider<AppseeAnalyticsTracker> analytics,

@@ -5,14 +5,14 @@ import app.functions.Consumer
 import javax.inject.Inject
 import javax.inject.Provider
 import logging.Logging
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AppseeAnalyticsManager
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.analytics.ConsentState
 
 class AnalyticsConsentViewModel @Inject constructor(
     private val appseeTrackerProvider: Provider<AppseeAnalyticsTracker>,
-    private val serviceNow: SdkSessionManager
+    private val serviceNow: RestClient
 ) : ViewModel() {
 
     private var consented: Boolean = false

@@ -8,7 +8,7 @@ import app.resources2.CacheClearListener
 import com.zennetec.mobilesky.repository.EnvironmentRepository
 import com.zennetec.mobilesky.ui.pin.PinSecurityChecker
 import com.zennetec.sdk.ApiVersion
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.utils.FileUtils
 import io.reactivex.rxjava3.core.Completable
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class ExpiredAttachmentCleaner @Inject constructor(
     private val environmentRepository: EnvironmentRepository,
     lifecycleObserver: BackgroundLifecycleObserver,
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val devicePINManager: PinSecurityChecker,
     private val fileUtil: FileUtils,
     private val isDebug: Boolean,

@@ -4,7 +4,7 @@ import app.model.ThemeColorsLiveData;
 import app.resources2.AlertDialogFactory;
 import com.zennetec.mobilesky.attachment.attachment_failure.AttachmentFailureCenterFragment;
 import com.zennetec.mobilesky.utils.IntentFactory;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.storage.FileStore;
 
 import dagger.MembersInjector;
@@ -30,7 +30,7 @@ import dagger.MembersInjector;
 		}
 
 		public static void injectSession(
-			AttachmentFailureCenterFragment instance, SdkSessionManager service)
+			AttachmentFailureCenterFragment instance, RestClient service)
 		{
 			instance.sdkConfig = service;
 		}

@@ -4,7 +4,7 @@ import lifecycle.BackgroundLifecycleObserver;
 import app.resources2.AppStartCacheCleaner;
 import com.zennetec.mobilesky.repository.EnvironmentRepository;
 import com.zennetec.mobilesky.ui.pin.PinSecurityChecker;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.utils.FileUtils;
 
 import dagger.internal.Factory;
@@ -18,7 +18,7 @@ public final class RepositoryFactory implements Factory<ExpiredAttachmentCleaner
 
   private final dagger.internal.Provider<BackgroundLifecycleObserver> resolverProvider;
 
-  private final dagger.internal.Provider<SdkSessionManager> sessionProvider;
+  private final dagger.internal.Provider<RestClient> sessionProvider;
 
   private final dagger.internal.Provider<PinSecurityChecker> pinManagerProvider;
 
@@ -31,7 +31,7 @@ public final class RepositoryFactory implements Factory<ExpiredAttachmentCleaner
   public RepositoryFactory(
           dagger.internal.Provider<EnvironmentRepository> repositoryProvider,
           dagger.internal.Provider<BackgroundLifecycleObserver> resolverProvider,
-          dagger.internal.Provider<SdkSessionManager> sessionProvider,
+          dagger.internal.Provider<RestClient> sessionProvider,
           dagger.internal.Provider<PinSecurityChecker> pinManagerProvider,
           dagger.internal.Provider<FileUtils> utilsProvider,
           dagger.internal.Provider<Boolean> flagProvider,
@@ -49,7 +49,7 @@ public final class RepositoryFactory implements Factory<ExpiredAttachmentCleaner
   public static RepositoryFactory create(
       dagger.internal.Provider<EnvironmentRepository> repositoryProvider,
           dagger.internal.Provider<BackgroundLifecycleObserver> resolverProvider,
-          dagger.internal.Provider<SdkSessionManager> sessionProvider,
+          dagger.internal.Provider<RestClient> sessionProvider,
           dagger.internal.Provider<PinSecurityChecker> pinManagerProvider,
           dagger.internal.Provider<FileUtils> utilsProvider,
           dagger.internal.Provider<Boolean> flagProvider,
@@ -66,7 +66,7 @@ public final class RepositoryFactory implements Factory<ExpiredAttachmentCleaner
   public static ExpiredAttachmentCleaner newInstance(
       EnvironmentRepository environmentRepository,
                                                      BackgroundLifecycleObserver backgroundResolver,
-                                                     SdkSessionManager sdkConfig,
+                                                     RestClient sdkConfig,
                                                      PinSecurityChecker currentTime,
                                                      FileUtils minSizeInBytes,
                                                      boolean maxSizeInBytes,

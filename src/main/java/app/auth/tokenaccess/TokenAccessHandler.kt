@@ -4,10 +4,10 @@ import android.content.Intent
 import app.access.AccessState
 import app.auth.zerotrust.BannerTypeResolver
 import app.resources2.OfflineModeManager
-import app.session.SessionAccessTokenType
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.auth.AuthUpdateReason
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.SessionCallbacks
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.auth.BravoTecReason.BannerType
 import io.reactivex.rxjava3.core.Single
@@ -22,7 +22,7 @@ import javax.inject.Provider
 internal class TokenAccessHandler @Inject constructor(
     private val handleNewTokenAccessStateReceivedUseCaseProvider: Provider<BannerTypeResolver>,
     private val offlineModeTracker: OfflineModeManager,
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
 ) : SessionCallbacks {
     /**
      * Supplies the intents handed to the banner type resolver; held only through a weak reference.
@@ -65,7 +65,7 @@ internal class TokenAccessHandler @Inject constructor(
     /**
      * Emits [TokenAccessHandler.tokenHandled] once the access token is fetched, `false` otherwise.
      */
-    fun shouldShowBanner(environment: SessionComponent?): Single<Boolean> {
+    fun shouldShowBanner(environment: ChatSession?): Single<Boolean> {
         // Emits false when there is no environment, access is NoAccess, token access is disabled
         // or unavailable, or the fetch fails.
         return (
@@ -108,9 +108,9 @@ internal class TokenAccessHandler @Inject constructor(
     }
 
     override fun onAttachmentsSynced(
-        environment: SessionComponent,
+        environment: ChatSession,
         accessState: AccessState,
-        sessionAccessTokenType: SessionAccessTokenType,
+        sessionAccessTokenType: AuthUpdateReason,
     ) {
         Timber.d("#ZTA#onAccessTokenReceived accessState is %s", accessState)
         // did we just received the token for currently active instance?
@@ -139,7 +139,7 @@ internal class TokenAccessHandler @Inject constructor(
     }
 
     override fun onBravoTecCompleted(
-        environment: SessionComponent,
+        environment: ChatSession,
         bravoTecReason: BravoTecReason,
     ) {
         // Any switch except an app refresh clears the cache so the banner type is resolved again.
@@ -155,7 +155,7 @@ internal class TokenAccessHandler @Inject constructor(
 
     private fun logAccessState(
         accessState: AccessState,
-        environment: SessionComponent,
+        environment: ChatSession,
     ) {
         // NoAccess sets no tracker; any state that is neither FullAccess nor NoAccess is logged as
         // "Relegated".

@@ -145,7 +145,7 @@ class PatternBarRenderer(
         initBuffers()
         val transformer: Transformer = mChart.getTransformer(dataSet!!.axisDependency)
 
-        mBarBorderPaint = ChartFormatter.createBorderPaint(context.resources.getDimension(ResourceIdTable.chartStrokeWidth), themeColors?.getThemeColorY())
+        mBarBorderPaint = ChartFormatter.createBorderPaint(context.resources.getDimension(ResourceIdTable.chartStrokeWidth), themeColors?.themeColorY)
 
         val phaseX: Float = mAnimator.phaseX
         val phaseY: Float = mAnimator.phaseY

@@ -24,7 +24,7 @@ import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStre
 import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
@@ -67,7 +67,7 @@ public final class CustomMapFragmentPresenterProvider implements Factory<CustomM
     private final Provider<EmptyStateCache> preferences;
     private final Provider<ActivityStreamProvider> properties;
     private final Provider<ReportBodyBuilder> repository;
-    private final Provider<SdkSessionManager> session;
+    private final Provider<RestClient> session;
     private final Provider<EventActionRepository> stateHolder;
 
     private final Provider<ServerPropertiesPreferences> storage;
@@ -84,13 +84,13 @@ public final class CustomMapFragmentPresenterProvider implements Factory<CustomM
 
     private final Provider<OfflineModeManager> offlineMode;
 
-    private final Provider<SdkSessionManager> authSession;
+    private final Provider<RestClient> authSession;
 
     /**
-     * Order matters: OfflineModeManager appears at provider4 and provider29, and SdkSessionManager
+     * Order matters: OfflineModeManager appears at provider4 and provider29, and RestClient
      * at provider3 and provider31, so swapping either pair compiles but misroutes instances.
      */
-    public CustomMapFragmentPresenterProvider(Provider<Application> provider, Provider<DocumentRepository> provider2, Provider<SdkSessionManager> provider3, Provider<OfflineModeManager> provider4, Provider<DeepLinkHandler> provider5, Provider<ServerPropertiesPreferences> provider6, Provider<ChartReportRepository> provider7, Provider<FavoritesRepository> provider8, Provider<AppseeAnalyticsTracker> provider9, Provider<EmptyStateCache> provider10, Provider<ReportBodyBuilder> provider11, Provider<CustomLocationProviderManager> provider12, Provider<MapNavigator> provider13, Provider<CustomMapRepository> provider14, Provider<AnalyticsEventTracker> provider15, Provider<PerformanceTraceTracker> provider16, Provider<ClientRefreshManager> provider17, Provider<Logger> provider18, Provider<OfflineTransitionFeatureConditionHelper> provider19, Provider<NetworkConnectivityMonitor> provider20, Provider<AlertDialogFactory> provider21, Provider<EventActionRepository> provider22, Provider<PendingWbaRegistry> provider23, Provider<FileDownloader> provider24, Provider<File> provider25, Provider<AttachmentCoordinator> provider26, Provider<FileStore> provider27, Provider<AttachmentUploader> provider28, Provider<OfflineModeManager> provider29, Provider<ActivityStreamProvider> provider30, Provider<SdkSessionManager> provider31, Provider<AttachmentRetryManager> provider32) {
+    public CustomMapFragmentPresenterProvider(Provider<Application> provider, Provider<DocumentRepository> provider2, Provider<RestClient> provider3, Provider<OfflineModeManager> provider4, Provider<DeepLinkHandler> provider5, Provider<ServerPropertiesPreferences> provider6, Provider<ChartReportRepository> provider7, Provider<FavoritesRepository> provider8, Provider<AppseeAnalyticsTracker> provider9, Provider<EmptyStateCache> provider10, Provider<ReportBodyBuilder> provider11, Provider<CustomLocationProviderManager> provider12, Provider<MapNavigator> provider13, Provider<CustomMapRepository> provider14, Provider<AnalyticsEventTracker> provider15, Provider<PerformanceTraceTracker> provider16, Provider<ClientRefreshManager> provider17, Provider<Logger> provider18, Provider<OfflineTransitionFeatureConditionHelper> provider19, Provider<NetworkConnectivityMonitor> provider20, Provider<AlertDialogFactory> provider21, Provider<EventActionRepository> provider22, Provider<PendingWbaRegistry> provider23, Provider<FileDownloader> provider24, Provider<File> provider25, Provider<AttachmentCoordinator> provider26, Provider<FileStore> provider27, Provider<AttachmentUploader> provider28, Provider<OfflineModeManager> provider29, Provider<ActivityStreamProvider> provider30, Provider<RestClient> provider31, Provider<AttachmentRetryManager> provider32) {
         this.application = provider;
         this.documentRepository = provider2;
         this.session = provider3;
@@ -129,7 +129,7 @@ public final class CustomMapFragmentPresenterProvider implements Factory<CustomM
      * Static entry point with the same parameter order as the constructor; both must change
      * together.
      */
-    public static CustomMapFragmentPresenterProvider create(Provider<Application> provider, Provider<DocumentRepository> provider2, Provider<SdkSessionManager> provider3, Provider<OfflineModeManager> provider4, Provider<DeepLinkHandler> provider5, Provider<ServerPropertiesPreferences> provider6, Provider<ChartReportRepository> provider7, Provider<FavoritesRepository> provider8, Provider<AppseeAnalyticsTracker> provider9, Provider<EmptyStateCache> provider10, Provider<ReportBodyBuilder> provider11, Provider<CustomLocationProviderManager> provider12, Provider<MapNavigator> provider13, Provider<CustomMapRepository> provider14, Provider<AnalyticsEventTracker> provider15, Provider<PerformanceTraceTracker> provider16, Provider<ClientRefreshManager> provider17, Provider<Logger> provider18, Provider<OfflineTransitionFeatureConditionHelper> provider19, Provider<NetworkConnectivityMonitor> provider20, Provider<AlertDialogFactory> provider21, Provider<EventActionRepository> provider22, Provider<PendingWbaRegistry> provider23, Provider<FileDownloader> provider24, Provider<File> provider25, Provider<AttachmentCoordinator> provider26, Provider<FileStore> provider27, Provider<AttachmentUploader> provider28, Provider<OfflineModeManager> provider29, Provider<ActivityStreamProvider> provider30, Provider<SdkSessionManager> provider31, Provider<AttachmentRetryManager> provider32) {
+    public static CustomMapFragmentPresenterProvider create(Provider<Application> provider, Provider<DocumentRepository> provider2, Provider<RestClient> provider3, Provider<OfflineModeManager> provider4, Provider<DeepLinkHandler> provider5, Provider<ServerPropertiesPreferences> provider6, Provider<ChartReportRepository> provider7, Provider<FavoritesRepository> provider8, Provider<AppseeAnalyticsTracker> provider9, Provider<EmptyStateCache> provider10, Provider<ReportBodyBuilder> provider11, Provider<CustomLocationProviderManager> provider12, Provider<MapNavigator> provider13, Provider<CustomMapRepository> provider14, Provider<AnalyticsEventTracker> provider15, Provider<PerformanceTraceTracker> provider16, Provider<ClientRefreshManager> provider17, Provider<Logger> provider18, Provider<OfflineTransitionFeatureConditionHelper> provider19, Provider<NetworkConnectivityMonitor> provider20, Provider<AlertDialogFactory> provider21, Provider<EventActionRepository> provider22, Provider<PendingWbaRegistry> provider23, Provider<FileDownloader> provider24, Provider<File> provider25, Provider<AttachmentCoordinator> provider26, Provider<FileStore> provider27, Provider<AttachmentUploader> provider28, Provider<OfflineModeManager> provider29, Provider<ActivityStreamProvider> provider30, Provider<RestClient> provider31, Provider<AttachmentRetryManager> provider32) {
         return new CustomMapFragmentPresenterProvider(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider30, provider31, provider32);
     }
 
@@ -137,7 +137,7 @@ public final class CustomMapFragmentPresenterProvider implements Factory<CustomM
      * Server properties, analytics tracker and empty state cache arrive as providers, letting the
      * view model resolve them later rather than at construction.
      */
-    public static CustomMapViewModel newPresenter(Application application2, DocumentRepository documentRepository, SdkSessionManager sdkSessionManager, OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler, javax.inject.Provider<ServerPropertiesPreferences> provider, ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository, javax.inject.Provider<AppseeAnalyticsTracker> provider2, javax.inject.Provider<EmptyStateCache> provider3, ReportBodyBuilder reportBodyBuilder, CustomLocationProviderManager customLocationProviderManager, MapNavigator mapNavigator, CustomMapRepository customMapRepository, AnalyticsEventTracker analyticsEventTracker, PerformanceTraceTracker performanceTraceTracker, ClientRefreshManager clientRefreshManager, Logger logger2, OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper, NetworkConnectivityMonitor networkConnectivityMonitor, AlertDialogFactory alertDialogFactory, EventActionRepository eventActionRepository, PendingWbaRegistry pendingWbaRegistry) {
+    public static CustomMapViewModel newPresenter(Application application2, DocumentRepository documentRepository, RestClient sdkSessionManager, OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler, javax.inject.Provider<ServerPropertiesPreferences> provider, ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository, javax.inject.Provider<AppseeAnalyticsTracker> provider2, javax.inject.Provider<EmptyStateCache> provider3, ReportBodyBuilder reportBodyBuilder, CustomLocationProviderManager customLocationProviderManager, MapNavigator mapNavigator, CustomMapRepository customMapRepository, AnalyticsEventTracker analyticsEventTracker, PerformanceTraceTracker performanceTraceTracker, ClientRefreshManager clientRefreshManager, Logger logger2, OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper, NetworkConnectivityMonitor networkConnectivityMonitor, AlertDialogFactory alertDialogFactory, EventActionRepository eventActionRepository, PendingWbaRegistry pendingWbaRegistry) {
         return new CustomMapViewModel(application2, documentRepository, sdkSessionManager, offlineModeManager, deepLinkHandler, provider, chartReportRepository, favoritesRepository, provider2, provider3, reportBodyBuilder, customLocationProviderManager, mapNavigator, customMapRepository, analyticsEventTracker, performanceTraceTracker, clientRefreshManager, logger2, offlineTransitionFeatureConditionHelper, networkConnectivityMonitor, alertDialogFactory, eventActionRepository, pendingWbaRegistry);
     }
 
@@ -157,7 +157,7 @@ public final class CustomMapFragmentPresenterProvider implements Factory<CustomM
         // offlineMode used by the constructor.
         AttachmentUploadViewModel_MembersInjector.injectConnectivity(newPresenter, this.permissions.get());
         AttachmentUploadViewModel_MembersInjector.injectUploadState(newPresenter, this.properties.get());
-        // The restClient member gets the second SdkSessionManager provider, separate from the
+        // The restClient member gets the second RestClient provider, separate from the
         // constructor's session provider.
         AttachmentUploadViewModel_MembersInjector.injectRestClient(newPresenter, this.authSession.get());
         AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(newPresenter, this.gateway.get());

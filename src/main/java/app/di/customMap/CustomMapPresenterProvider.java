@@ -20,7 +20,7 @@ import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStre
 import com.zennetec.mobilesky.ui.documents.templates.custom_map.CustomMapViewModel2;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
@@ -66,7 +66,7 @@ public final class CustomMapPresenterProvider implements Factory<CustomMapViewMo
     private final Provider<OfflineModeManager> preferences;
     private final Provider<ServerPropertiesPreferences> properties;
     private final Provider<DocumentRepository> repository;
-    private final Provider<SdkSessionManager> session;
+    private final Provider<RestClient> session;
     private final Provider<MapNavigator> stateHolder;
 
     private final Provider<FavoritesRepository> syncManager;
@@ -79,14 +79,14 @@ public final class CustomMapPresenterProvider implements Factory<CustomMapViewMo
 
     private final Provider<ActivityStreamProvider> activityStream;
 
-    private final Provider<SdkSessionManager> authSession;
+    private final Provider<RestClient> authSession;
 
     /**
      * Parameter order is the contract with callers of create; two parameters share the
-     * OfflineModeManager type (provider4, provider27) and two share SdkSessionManager (provider3,
+     * OfflineModeManager type (provider4, provider27) and two share RestClient (provider3,
      * provider29), so swapping either pair still compiles but wires the wrong instance.
      */
-    public CustomMapPresenterProvider(Provider<Application> provider, Provider<DocumentRepository> provider2, Provider<SdkSessionManager> provider3, Provider<OfflineModeManager> provider4, Provider<DeepLinkHandler> provider5, Provider<AppseeAnalyticsTracker> provider6, Provider<ChartReportRepository> provider7, Provider<FavoritesRepository> provider8, Provider<ServerPropertiesPreferences> provider9, Provider<EmptyStateCache> provider10, Provider<CustomMapIconFactory> provider11, Provider<MapNavigator> provider12, Provider<ValidLocationChecker> provider13, Provider<PerformanceTraceTracker> provider14, Provider<ClientRefreshManager> provider15, Provider<Logger> provider16, Provider<OfflineTransitionFeatureConditionHelper> provider17, Provider<EventActionRepository> provider18, Provider<MobileCardsPropertyProvider> provider19, Provider<PendingWbaRegistry> provider20, Provider<NetworkConnectivityMonitor> provider21, Provider<FileDownloader> provider22, Provider<File> provider23, Provider<AttachmentCoordinator> provider24, Provider<FileStore> provider25, Provider<AttachmentUploader> provider26, Provider<OfflineModeManager> provider27, Provider<ActivityStreamProvider> provider28, Provider<SdkSessionManager> provider29, Provider<AttachmentRetryManager> provider30) {
+    public CustomMapPresenterProvider(Provider<Application> provider, Provider<DocumentRepository> provider2, Provider<RestClient> provider3, Provider<OfflineModeManager> provider4, Provider<DeepLinkHandler> provider5, Provider<AppseeAnalyticsTracker> provider6, Provider<ChartReportRepository> provider7, Provider<FavoritesRepository> provider8, Provider<ServerPropertiesPreferences> provider9, Provider<EmptyStateCache> provider10, Provider<CustomMapIconFactory> provider11, Provider<MapNavigator> provider12, Provider<ValidLocationChecker> provider13, Provider<PerformanceTraceTracker> provider14, Provider<ClientRefreshManager> provider15, Provider<Logger> provider16, Provider<OfflineTransitionFeatureConditionHelper> provider17, Provider<EventActionRepository> provider18, Provider<MobileCardsPropertyProvider> provider19, Provider<PendingWbaRegistry> provider20, Provider<NetworkConnectivityMonitor> provider21, Provider<FileDownloader> provider22, Provider<File> provider23, Provider<AttachmentCoordinator> provider24, Provider<FileStore> provider25, Provider<AttachmentUploader> provider26, Provider<OfflineModeManager> provider27, Provider<ActivityStreamProvider> provider28, Provider<RestClient> provider29, Provider<AttachmentRetryManager> provider30) {
         this.application = provider;
         this.repository = provider2;
         this.session = provider3;
@@ -123,7 +123,7 @@ public final class CustomMapPresenterProvider implements Factory<CustomMapViewMo
      * Static entry point mirroring the constructor; it keeps the same parameter order, so any
      * change there must be made here as well.
      */
-    public static CustomMapPresenterProvider create(Provider<Application> provider, Provider<DocumentRepository> provider2, Provider<SdkSessionManager> provider3, Provider<OfflineModeManager> provider4, Provider<DeepLinkHandler> provider5, Provider<AppseeAnalyticsTracker> provider6, Provider<ChartReportRepository> provider7, Provider<FavoritesRepository> provider8, Provider<ServerPropertiesPreferences> provider9, Provider<EmptyStateCache> provider10, Provider<CustomMapIconFactory> provider11, Provider<MapNavigator> provider12, Provider<ValidLocationChecker> provider13, Provider<PerformanceTraceTracker> provider14, Provider<ClientRefreshManager> provider15, Provider<Logger> provider16, Provider<OfflineTransitionFeatureConditionHelper> provider17, Provider<EventActionRepository> provider18, Provider<MobileCardsPropertyProvider> provider19, Provider<PendingWbaRegistry> provider20, Provider<NetworkConnectivityMonitor> provider21, Provider<FileDownloader> provider22, Provider<File> provider23, Provider<AttachmentCoordinator> provider24, Provider<FileStore> provider25, Provider<AttachmentUploader> provider26, Provider<OfflineModeManager> provider27, Provider<ActivityStreamProvider> provider28, Provider<SdkSessionManager> provider29, Provider<AttachmentRetryManager> provider30) {
+    public static CustomMapPresenterProvider create(Provider<Application> provider, Provider<DocumentRepository> provider2, Provider<RestClient> provider3, Provider<OfflineModeManager> provider4, Provider<DeepLinkHandler> provider5, Provider<AppseeAnalyticsTracker> provider6, Provider<ChartReportRepository> provider7, Provider<FavoritesRepository> provider8, Provider<ServerPropertiesPreferences> provider9, Provider<EmptyStateCache> provider10, Provider<CustomMapIconFactory> provider11, Provider<MapNavigator> provider12, Provider<ValidLocationChecker> provider13, Provider<PerformanceTraceTracker> provider14, Provider<ClientRefreshManager> provider15, Provider<Logger> provider16, Provider<OfflineTransitionFeatureConditionHelper> provider17, Provider<EventActionRepository> provider18, Provider<MobileCardsPropertyProvider> provider19, Provider<PendingWbaRegistry> provider20, Provider<NetworkConnectivityMonitor> provider21, Provider<FileDownloader> provider22, Provider<File> provider23, Provider<AttachmentCoordinator> provider24, Provider<FileStore> provider25, Provider<AttachmentUploader> provider26, Provider<OfflineModeManager> provider27, Provider<ActivityStreamProvider> provider28, Provider<RestClient> provider29, Provider<AttachmentRetryManager> provider30) {
         return new CustomMapPresenterProvider(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider30);
     }
 
@@ -132,7 +132,7 @@ public final class CustomMapPresenterProvider implements Factory<CustomMapViewMo
      * can resolve analytics, server properties and the empty state cache lazily or repeatedly
      * instead of once at construction.
      */
-    public static CustomMapViewModel2 newPresenter(Application application2, DocumentRepository documentRepository, SdkSessionManager sdkSessionManager, OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler, javax.inject.Provider<AppseeAnalyticsTracker> provider, ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository, javax.inject.Provider<ServerPropertiesPreferences> provider2, javax.inject.Provider<EmptyStateCache> provider3, CustomMapIconFactory customMapIconFactory, MapNavigator mapNavigator, ValidLocationChecker validLocationChecker, PerformanceTraceTracker performanceTraceTracker, ClientRefreshManager clientRefreshManager, Logger logger2, OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper, EventActionRepository eventActionRepository, MobileCardsPropertyProvider mobileCardsPropertyProvider, PendingWbaRegistry pendingWbaRegistry, NetworkConnectivityMonitor networkConnectivityMonitor) {
+    public static CustomMapViewModel2 newPresenter(Application application2, DocumentRepository documentRepository, RestClient sdkSessionManager, OfflineModeManager offlineModeManager, DeepLinkHandler deepLinkHandler, javax.inject.Provider<AppseeAnalyticsTracker> provider, ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository, javax.inject.Provider<ServerPropertiesPreferences> provider2, javax.inject.Provider<EmptyStateCache> provider3, CustomMapIconFactory customMapIconFactory, MapNavigator mapNavigator, ValidLocationChecker validLocationChecker, PerformanceTraceTracker performanceTraceTracker, ClientRefreshManager clientRefreshManager, Logger logger2, OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper, EventActionRepository eventActionRepository, MobileCardsPropertyProvider mobileCardsPropertyProvider, PendingWbaRegistry pendingWbaRegistry, NetworkConnectivityMonitor networkConnectivityMonitor) {
         return new CustomMapViewModel2(application2, documentRepository, sdkSessionManager, offlineModeManager, deepLinkHandler, provider, chartReportRepository, favoritesRepository, provider2, provider3, customMapIconFactory, mapNavigator, validLocationChecker, performanceTraceTracker, clientRefreshManager, logger2, offlineTransitionFeatureConditionHelper, eventActionRepository, mobileCardsPropertyProvider, pendingWbaRegistry, networkConnectivityMonitor);
     }
 
@@ -153,7 +153,7 @@ public final class CustomMapPresenterProvider implements Factory<CustomMapViewMo
         // second OfflineModeManager provider, not the one passed to the constructor.
         AttachmentUploadViewModel_MembersInjector.injectConnectivity(newPresenter, this.localSettings.get());
         AttachmentUploadViewModel_MembersInjector.injectUploadState(newPresenter, this.activityStream.get());
-        // The restClient member receives the second SdkSessionManager provider, distinct from the
+        // The restClient member receives the second RestClient provider, distinct from the
         // session provider given to the constructor.
         AttachmentUploadViewModel_MembersInjector.injectRestClient(newPresenter, this.authSession.get());
         AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(newPresenter, this.gateway.get());

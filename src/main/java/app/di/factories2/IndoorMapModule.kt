@@ -43,7 +43,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinC
 import com.zennetec.mobilesky.parameter.input.custom_map.ParameterCustomMapModalFragmentFactory
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.sdk.ApiVersion
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import indoor.map.activity.ActivityContainerResolver
 import container.ActivityContainerResolverImpl
@@ -251,13 +251,13 @@ object IndoorMapModule {
     ): FentelinActionHandler = FentelinActionHandler(handleLaunchStartLocationSelectionUseCase)
 
     /**
-     * A null SessionComponent fails here with a RuntimeException at creation, not later inside the
+     * A null ChatSession fails here with a RuntimeException at creation, not later inside the
      * map view; the map view is built from its environmentURL.
      */
     @Provides
     fun provideMapViewManager(
         authTokenProvider: AuthTokenProvider,
-        environment: SessionComponent?,
+        environment: ChatSession?,
         indoorMapColorFactory: ThemeStyleSource,
         mapViewOptionsFactory: MapOptionsFactory
     ): MapViewProvider = DefaultMapViewProvider(

@@ -1,7 +1,7 @@
 package app.filters.callbacks;
 
 import com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerFragment;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import app.model.ThemeColors;
 
@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  */
 public final class DurationPickerInjector implements MembersInjector<DurationPickerFragment> {
   public static void injectSessionManager(DurationPickerFragment instance,
-      SdkSessionManager serviceNow) {
+      RestClient serviceNow) {
     instance.serviceNow = serviceNow;
   }
 

@@ -366,11 +366,11 @@ class FilterAdapter(
         private fun onFocusChange(view: View, hasFocus: Boolean) {
             if (hasFocus) {
                 isRightFocused = true
-                binding.rangeSeekBar.leftSeekBar.R(ResourceIdTableTwo.thumbActive)
+                binding.rangeSeekBar.leftSeekBar.setThumbDrawableId(ResourceIdTableTwo.thumbActive)
             } else {
                 isRightFocused = false
-                binding.rangeSeekBar.leftSeekBar.R(ResourceIdTableTwo.thumbInactive)
-                binding.rangeSeekBar.rightSeekBar.R(ResourceIdTableTwo.thumbInactive)
+                binding.rangeSeekBar.leftSeekBar.setThumbDrawableId(ResourceIdTableTwo.thumbInactive)
+                binding.rangeSeekBar.rightSeekBar.setThumbDrawableId(ResourceIdTableTwo.thumbInactive)
             }
         }
 
@@ -394,12 +394,12 @@ class FilterAdapter(
             // The bounds are passed on only when min is strictly less than max. Equal or reversed
             // bounds leave the bar's previous range in place.
             if (sliderFilter.min < sliderFilter.max) {
-                binding.rangeSeekBar.r(sliderFilter.min,
+                binding.rangeSeekBar.setRange(sliderFilter.min,
                     sliderFilter.max)
             }
             lastLeftValue = sliderFilter.leftProgress
             lastRightValue = sliderFilter.rightProgress
-            binding.rangeSeekBar.q(
+            binding.rangeSeekBar.setProgress(
                 sliderFilter.leftProgress, sliderFilter.rightProgress
             )
 
@@ -427,7 +427,7 @@ class FilterAdapter(
                 )
             )
             rsb.setOnRangeChangedListener(object : OnRangeChangedListener {
-                override fun a(view: RangeSeekBar?, isLeft: Boolean) {
+                override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
                     // Announces the value of the thumb that sliderListener or a touch last marked,
                     // not necessarily the isLeft argument.
                     if (AccessibilityUtils.isAccessibilityEnabled(context)) {
@@ -445,7 +445,7 @@ class FilterAdapter(
                     }
                 }
 
-                override fun b(view: RangeSeekBar?, min: Float, max: Float, fromUser: Boolean) {
+                override fun onRangeChanged(view: RangeSeekBar?, min: Float, max: Float, fromUser: Boolean) {
                     // Changes are forwarded only when they come from a seek bar tagged with this
                     // filter's id, and only after focus or a touch start has set isRightFocused.
                     if (view != null && view.tag == sliderFilter.id && isRightFocused) {
@@ -455,7 +455,7 @@ class FilterAdapter(
 
                 // Touch start: records the committed values as the base for clampValue and records
                 // which thumb is moving.
-                override fun c(view: RangeSeekBar?, isLeft: Boolean) {
+                override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
                     lastLeftValue = sliderFilter.leftProgress
                     lastRightValue = sliderFilter.rightProgress
                     isLeftFocused = isLeft
@@ -487,19 +487,19 @@ class FilterAdapter(
                 when (keyCode) {
                     KeyEvent.KEYCODE_DPAD_LEFT -> {
                         if (action == KeyEvent.ACTION_DOWN) {
-                            if (leftThumb.v() == ResourceIdTableTwo.thumbActive) {
+                            if (leftThumb.thumbDrawableId == ResourceIdTableTwo.thumbActive) {
                                 val newLeft =
-                                    leftThumb.s() - stepSize
+                                    leftThumb.progress - stepSize
                                 if (rangeSeekBar.minProgress <= newLeft) {
                                     sliderSide.onSideChanged(true)
-                                    rangeSeekBar.q(newLeft, rightThumb.s())
+                                    rangeSeekBar.setProgress(newLeft, rightThumb.progress)
                                 }
                             } else {
                                 val newRight =
-                                    rightThumb.s() - stepSize
+                                    rightThumb.progress - stepSize
                                 if (rangeSeekBar.minProgress <= newRight) {
                                     sliderSide.onSideChanged(false)
-                                    rangeSeekBar.q(leftThumb.s(), newRight)
+                                    rangeSeekBar.setProgress(leftThumb.progress, newRight)
                                 }
                             }
                         }
@@ -510,19 +510,19 @@ class FilterAdapter(
 
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
                         if (action == KeyEvent.ACTION_DOWN) {
-                            if (leftThumb.v() == ResourceIdTableTwo.thumbActive) {
+                            if (leftThumb.thumbDrawableId == ResourceIdTableTwo.thumbActive) {
                                 val newLeft =
-                                    leftThumb.s() + stepSize
+                                    leftThumb.progress + stepSize
                                 if (rangeSeekBar.maxProgress >= newLeft) {
                                     sliderSide.onSideChanged(true)
-                                    rangeSeekBar.q(newLeft, rightThumb.s())
+                                    rangeSeekBar.setProgress(newLeft, rightThumb.progress)
                                 }
                             } else {
                                 val newRight =
-                                    rightThumb.s() + stepSize
+                                    rightThumb.progress + stepSize
                                 if (rangeSeekBar.maxProgress >= newRight) {
                                     sliderSide.onSideChanged(false)
-                                    rangeSeekBar.q(leftThumb.s(), newRight)
+                                    rangeSeekBar.setProgress(leftThumb.progress, newRight)
                                 }
                             }
                         }
@@ -531,11 +531,11 @@ class FilterAdapter(
 
                     KeyEvent.KEYCODE_DPAD_UP -> {
                         if (action == KeyEvent.ACTION_DOWN) {
-                            if (rightThumb.v() == ResourceIdTableTwo.thumbActive) {
-                                leftThumb.R(ResourceIdTableTwo.thumbActive)
-                                rightThumb.R(ResourceIdTableTwo.thumbInactive)
-                                leftThumb.F()
-                                rightThumb.F()
+                            if (rightThumb.thumbDrawableId == ResourceIdTableTwo.thumbActive) {
+                                leftThumb.setThumbDrawableId(ResourceIdTableTwo.thumbActive)
+                                rightThumb.setThumbDrawableId(ResourceIdTableTwo.thumbInactive)
+                                leftThumb.materialRestore()
+                                rightThumb.materialRestore()
                             } else {
                                 rangeSeekBar.clearFocus()
                             }
@@ -545,11 +545,11 @@ class FilterAdapter(
 
                     KeyEvent.KEYCODE_TAB, KeyEvent.KEYCODE_DPAD_DOWN -> {
                         if (action == KeyEvent.ACTION_DOWN) {
-                            if (leftThumb.v() == ResourceIdTableTwo.thumbActive) {
-                                leftThumb.R(ResourceIdTableTwo.thumbInactive)
-                                rightThumb.R(ResourceIdTableTwo.thumbActive)
-                                leftThumb.F()
-                                rightThumb.F()
+                            if (leftThumb.thumbDrawableId == ResourceIdTableTwo.thumbActive) {
+                                leftThumb.setThumbDrawableId(ResourceIdTableTwo.thumbInactive)
+                                rightThumb.setThumbDrawableId(ResourceIdTableTwo.thumbActive)
+                                leftThumb.materialRestore()
+                                rightThumb.materialRestore()
                             } else {
                                 rangeSeekBar.clearFocus()
                             }

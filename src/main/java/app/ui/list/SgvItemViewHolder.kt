@@ -97,11 +97,11 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
     private fun applyButtonStyle(view: TextView, btn: ActionButtonModel, defaultColor: Int) {
         var btnColor = defaultColor
         when (btn.styleName) {
-            StyleName.DESTRUCTIVE -> btnColor = themeColors.get().destructiveActionColor()
-            StyleName.POSITIVE -> btnColor = themeColors.get().positiveActionColor()
+            StyleName.DESTRUCTIVE -> btnColor = themeColors.get().destructiveActionColor
+            StyleName.POSITIVE -> btnColor = themeColors.get().positiveActionColor
             else -> {}
         }
-        val contentColor = themeColors.get().rippleColor()
+        val contentColor = themeColors.get().rippleColor
         val colorStateList = ColorStateList.valueOf(contentColor)
         // The button color is the ripple content, and the white mask only limits where the ripple
         // is drawn. Styles other than destructive or positive keep the slot color.
@@ -332,7 +332,7 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
         // Set background based on item status.
         if (sgvItem.isZombie) {
             contentFrame.background = ColorUtils.tintedDrawable(rootContainer.context,
-                Drawables.zombieItemBackground, themeColors.get().zombieBackgroundColor())
+                Drawables.zombieItemBackground, themeColors.get().zombieBackgroundColor)
         }
         rootContainer.applyDecoration(sgvItem, ThemeColorKey.themeColorKey(themeColors))
         RippleBinder.RippleHelper.applyRippleForeground(rootContainer, themeColors.get())
@@ -515,11 +515,11 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
 
         val buttonSlots = listOf(
                 ButtonSlot(btnL, View.GONE,
-                        themeColors.get().outerActionColor(), actionL, null),
+                        themeColors.get().outerActionColor, actionL, null),
                 ButtonSlot(btnM, View.GONE,
-                        themeColors.get().middleActionColor(), actionM, null),
+                        themeColors.get().middleActionColor, actionM, null),
                 ButtonSlot(btnR, View.GONE,
-                        themeColors.get().innerActionColor(), actionR, subItems)
+                        themeColors.get().innerActionColor, actionR, subItems)
         )
 
         buttonSlots.forEach { slot ->
@@ -564,14 +564,14 @@ abstract class SgvItemViewHolder<T : ViewDataBinding>(
 
     private fun onSwipeButtonClicked(listener: ItemActionListener<SGVItem>?, sgvItem: SGVItem, slot: ButtonSlot, view: View) {
         // The swipe layout is called before the listener runs, on every button tap.
-        swipeLayout.m()
+        swipeLayout.close()
         listener?.onShowActions(sgvItem, slot.subItems)
     }
 
 
     private fun onButtonClicked(listener: ItemActionListener<SGVItem>?, sgvItem: SGVItem, action: ActionButtonModel,
                                 swipe: SwipeSide, actionModelListener: CardListener?, view: View) {
-        swipeLayout.m()
+        swipeLayout.close()
         listener?.let {
             notifyActionSelected(sgvItem, action.getActionModel(), swipe.stringValue, it,
                     actionModelListener)

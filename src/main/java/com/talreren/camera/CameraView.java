@@ -40,9 +40,13 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.concurrent.ScheduledFuture;
 
-import internal.CameraXManager;
-import internal.MainThreadHandler;
-import internal.ScheduledTaskRegistry;
+import com.talreren.internal.CameraXManager;
+import com.talreren.internal.Dimens;
+import com.talreren.internal.Drawables;
+import com.talreren.internal.Ids;
+import com.talreren.internal.Layouts;
+import com.talreren.internal.MainThreadHandler;
+import com.talreren.internal.ScheduledTaskRegistry;
 
 public class CameraView extends FrameLayout {
     private static final String TAG = "DCECameraView";
@@ -61,7 +65,7 @@ public class CameraView extends FrameLayout {
      * The view to display barcode result.
      */
     CameraViewCanvas mLayerCanvas;
-    DrawingLayerRegistry mLayerContainer;
+    DebugPreferences mLayerContainer;
     /**
      * The view to draw scan region on the preview.
      */
@@ -88,21 +92,21 @@ public class CameraView extends FrameLayout {
     public CameraView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        LayoutInflater.from(context).inflate(res.Layouts.cameraView, this);
+        LayoutInflater.from(context).inflate(Layouts.cameraView, this);
         initPreviewView();
         initTorchButton();
-        mScanRegionView = findViewById(res.Ids.scanRegionView);
+        mScanRegionView = findViewById(Ids.scanRegionView);
 
-        mLayerCanvas = findViewById(res.Ids.layerCanvas);
-        mLayerContainer = new DrawingLayerRegistry();
+        mLayerCanvas = findViewById(Ids.layerCanvas);
+        mLayerContainer = new DebugPreferences();
         mLayerCanvas.layers = mLayerContainer.layers;
 
-        mTorchPosition = new Point((int) getResources().getDimension(res.Dimens.torchButtonX), (int) getResources().getDimension(res.Dimens.torchButtonY));
+        mTorchPosition = new Point((int) getResources().getDimension(Dimens.torchButtonX), (int) getResources().getDimension(Dimens.torchButtonY));
         DmLog.d(TAG, "CameraView created.");
     }
 
-    Drawable imgTorchOpen = ResourcesCompat.getDrawable(getResources(), res.Drawables.torchOn, null);
-    Drawable imgTorchClose = ResourcesCompat.getDrawable(getResources(), res.Drawables.torchOff, null);
+    Drawable imgTorchOpen = ResourcesCompat.getDrawable(getResources(), Drawables.torchOn, null);
+    Drawable imgTorchClose = ResourcesCompat.getDrawable(getResources(), Drawables.torchOff, null);
 
     /**
      * Get the torch(flashlight) button's visibility on CameraView
@@ -243,7 +247,7 @@ public class CameraView extends FrameLayout {
     View btnTorch;
     @SuppressLint("ClickableViewAccessibility")
     private void initTorchButton() {
-        btnTorch = findViewById(res.Ids.torchButton);
+        btnTorch = findViewById(Ids.torchButton);
         GestureDetector torchTapGestureDetector = new GestureDetector(getContext(), new TorchTapListener(this), MainThreadHandler.handler);
         // The touch is always consumed; performClick keeps accessibility click events firing.
         btnTorch.setOnTouchListener((v, event) -> {
@@ -542,7 +546,7 @@ public class CameraView extends FrameLayout {
 
     @SuppressLint("RestrictedApi")
     private void initPreviewView() {
-        mPreviewView = findViewById(res.Ids.previewView);
+        mPreviewView = findViewById(Ids.previewView);
         mPreviewView.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE);
         GestureDetector tapGestureDetector = new GestureDetector(getContext(), new FocusTapListener(this), MainThreadHandler.handler);
         ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(getContext(), new ZoomScaleListener(this));

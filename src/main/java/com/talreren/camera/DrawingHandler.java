@@ -7,7 +7,7 @@ import android.os.Message;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import transform.ImageTransform;
+import com.talreren.internal.ImageTransform;
 
 /**
  * Runs on the given looper. It applies the current buffer-to-preview transform to each drawing

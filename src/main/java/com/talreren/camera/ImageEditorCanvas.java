@@ -21,9 +21,9 @@ import com.talreren.core.basic_structures.Quadrilateral;
 
 import java.util.Map;
 
-import res.Dimen;
-import app.codec.MainThreadHandler;
-import app.codec.TextRenderer;
+import com.talreren.internal.Dimens;
+import com.talreren.internal.MainThreadHandler;
+import com.talreren.internal.TextRenderer;
 
 /**
  * 绘制各图层中的绘制项，并可拖动控制点编辑选中项的自定义控件
@@ -530,7 +530,7 @@ class ImageEditorCanvas extends FrameLayout {
                                             final int coordinateBase = quadItem.getCoordinateBase();
                                             final var hFrameBounds = drawingBounds;
                                             final var hCanvasBounds = new RectF(0, 0, getWidth(), getHeight());
-                                            handleOffset = (getResources().getDimension(Dimen.handleSize) / 2) + getResources().getDimension(Dimen.handleMargin);
+                                            handleOffset = (getResources().getDimension(Dimens.handleSize) / 2) + getResources().getDimension(Dimens.handleMargin);
                                             topLeftHandle.setX(points[0].x - handleOffset);
                                             topLeftHandle.setY(points[0].y - handleOffset);
                                             topMiddleHandle.setX(((points[0].x + points[1].x) / 2) - handleOffset);
@@ -587,7 +587,7 @@ class ImageEditorCanvas extends FrameLayout {
                                             final int coordinateBase = rectangleItem.getCoordinateBase();
                                             final var hFrameBounds = drawingBounds;
                                             final var hCanvasBounds = new RectF(0, 0, getWidth(), getHeight());
-                                            handleOffset = (getResources().getDimension(Dimen.handleSize) / 2) + getResources().getDimension(Dimen.handleMargin);
+                                            handleOffset = (getResources().getDimension(Dimens.handleSize) / 2) + getResources().getDimension(Dimens.handleMargin);
                                             topLeftHandle.setX(rect.left - handleOffset);
                                             topLeftHandle.setY(rect.top - handleOffset);
                                             topMiddleHandle.setX((rect.left + (int) (rect.width() / 2)) - handleOffset);

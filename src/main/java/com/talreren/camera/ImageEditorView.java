@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Timer;
 
-import transform.ImageTransform;
+import com.talreren.internal.ImageTransform;
 
 /**
  * The ImageEditorView view makes it easy to display the image to be edited and draw the graphics on the edited image.
@@ -27,7 +27,7 @@ import transform.ImageTransform;
  */
 public class ImageEditorView extends FrameLayout {
     private final ImageView mImageView;
-    private final DrawingLayerRegistry mLayerContainer;
+    private final DebugPreferences mLayerContainer;
     private final Timer mTimer = new Timer();
     private final RectF mImageRectF = new RectF();
     private final OnDrawingChangeListener mLayerListener;
@@ -99,10 +99,10 @@ public class ImageEditorView extends FrameLayout {
         // mLayerCanvas is found from the inflated layout and must be a non-null ImageEditorCanvas
         // for the listener wiring below.
         mLayerCanvas = findViewById(R.id.editor_canvas);
-        mLayerContainer = new DrawingLayerRegistry();
+        mLayerContainer = new DebugPreferences();
         // The canvas shares the registry's layer map and does not copy it, so layers added later
         // show up on the canvas.
-        mLayerCanvas.layerMap = mLayerContainer.canvasLayers;
+        mLayerCanvas.layerMap = mLayerContainer.layers;
     }
 
     private void autoDismissTip(long duration) {
@@ -218,12 +218,12 @@ public class ImageEditorView extends FrameLayout {
         }
         final ImageEditorView thisRef = this;
         mLayerCanvas.setOnTouchListener((v, event) -> {
-            if (event.getAction() != MotionEvent.ACTION_UP || thisRef.mLayerContainer.canvasLayers.isEmpty()) {
+            if (event.getAction() != MotionEvent.ACTION_UP || thisRef.mLayerContainer.layers.isEmpty()) {
                 return false;
             }
             // Layers are scanned from the highest ID down, and items from last to first, so
             // topmost items are tested first; every hit item is reported, not only the first one.
-            for (Map.Entry<Integer, DrawingLayer> entry : mLayerContainer.canvasLayers.descendingMap().entrySet()) {
+            for (Map.Entry<Integer, DrawingLayer> entry : mLayerContainer.layers.descendingMap().entrySet()) {
                 int size = entry.getValue().getDrawingItems().size();
                 if (size > 0 && entry.getValue().isVisible()) {
                     for (int i = size - 1; i >= 0; i--) {
@@ -248,7 +248,7 @@ public class ImageEditorView extends FrameLayout {
         if (!isTipLayerVisible) {
             // Hiding the tip removes layer 999 completely; getLayer(999) is then relied upon to
             // supply the layer again on the next tip.
-            mLayerContainer.canvasLayers.remove(999);
+            mLayerContainer.layers.remove(999);
             mLayerCanvas.invalidate();
         }
     }

@@ -3,7 +3,7 @@ package com.talreren.camera;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import resources.Drawables;
+import com.talreren.internal.Drawables;
 
 /**
  * Puts the placeholder image in place with the given layout.

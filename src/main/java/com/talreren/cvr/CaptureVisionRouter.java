@@ -25,10 +25,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import support.AssetTemplateReader;
-import support.CaptureRouterState;
-import support.ModuleLoader;
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.AssetTemplateReader;
+import com.talreren.internal.CaptureRouterState;
+import com.talreren.internal.ModuleLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 public class CaptureVisionRouter {
 

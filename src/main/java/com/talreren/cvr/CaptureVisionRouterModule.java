@@ -1,6 +1,6 @@
 package com.talreren.cvr;
 
-import z3.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 /**
  Used to initialize the library in advance.

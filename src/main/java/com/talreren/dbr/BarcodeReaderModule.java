@@ -1,6 +1,6 @@
 package com.talreren.dbr;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 /**
  * Wraps the native barcode reader module; the static block below must run before any native method

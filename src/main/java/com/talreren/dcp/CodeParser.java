@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talreren.internal.ContextProvider;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 /**
  * Wraps one native parser handle held in mInstance. Every public method forwards that handle to

@@ -1,6 +1,6 @@
 package com.talreren.ddn;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 public class DocumentNormalizerModule {
     static {

@@ -1,6 +1,6 @@
 package com.talreren.dip;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 public class ImageProcessingModule {
 

@@ -1,6 +1,6 @@
 package com.talreren.dlr;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 /**
  The LabelRecognizerModule class provides version information of the label recognizer module.

@@ -14,7 +14,7 @@ import java.util.UUID;
 
 import org.json.JSONException;
 
-import support.DeviceIdRecord;
+import com.talreren.internal.DeviceIdRecord;
 
 /**
  * This class provides a method to initialize license key.

@@ -1,6 +1,6 @@
 package com.talreren.license;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 /**
  * This class can be used to get the version of the License Module.

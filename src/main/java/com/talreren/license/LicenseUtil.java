@@ -21,7 +21,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.DeviceIdRecord;
+import com.talreren.internal.DeviceIdRecord;
 
 class LicenseUtil {
     /**

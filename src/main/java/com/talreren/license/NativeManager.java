@@ -1,6 +1,6 @@
 package com.talreren.license;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 /**
  * Holds the JNI entry points of the license module. The abstract modifier keeps it from being

@@ -3,7 +3,7 @@ package com.talreren.utility;
 import com.talreren.core.basic_structures.ImageData;
 import com.talreren.core.basic_structures.PDFReadingParameter;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 /**
  * Directory-backed image source. Every setter and query forwards to the native instance in

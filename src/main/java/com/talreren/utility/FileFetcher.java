@@ -6,7 +6,7 @@ import com.talreren.core.basic_structures.ImageData;
 import com.talreren.core.basic_structures.ImageSourceAdapter;
 import com.talreren.core.basic_structures.PDFReadingParameter;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 /**
  * Single-file image source. The setFile overloads give the same native instance the input as a

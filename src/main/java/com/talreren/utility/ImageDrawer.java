@@ -7,7 +7,7 @@ import com.talreren.core.basic_structures.ImageData;
 import com.talreren.core.basic_structures.LineSegment;
 import com.talreren.core.basic_structures.Quadrilateral;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 /**
  * Owns one native drawer from field initialization until the garbage collector finalizes this

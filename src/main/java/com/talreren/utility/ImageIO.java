@@ -5,8 +5,8 @@ import com.talreren.core.basic_structures.ImageData;
 
 import java.io.IOException;
 
-import codec.AppComponent;
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.AppComponent;
+import com.talreren.internal.NativeLibraryLoader;
 
 /**
  * Reads and writes images through a native instance, except for PDF output, which is produced on

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import com.talreren.core.basic_structures.ImageData;
 import com.talreren.core.basic_structures.Quadrilateral;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 /**
  * Each operation forwards to one native processor owned from field initialization until finalize,

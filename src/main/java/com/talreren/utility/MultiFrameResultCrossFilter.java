@@ -7,7 +7,7 @@ import com.talreren.dcp.ParsedResult;
 import com.talreren.ddn.ProcessedDocumentResult;
 import com.talreren.dlr.RecognizedTextLinesResult;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 /**
  * Holds one native filter bound to this object. The result callbacks have empty bodies, so results

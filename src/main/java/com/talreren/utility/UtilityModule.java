@@ -1,6 +1,6 @@
 package com.talreren.utility;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 public class UtilityModule {
     public static native String nativeModuleGetVersion();

@@ -146,11 +146,16 @@ class TalrerenBarcodeDetector @Inject constructor(
         }
         Logger.sink.info("=======Initializing Talreren License")
         // Initialize the license
-        LicenseManager.initLicense(
-            qrScannerParamsRepository.params().licenseKey,
-            application
-        ) { isSuccessful: Boolean, e: Exception? ->
-            onLicenseInit(callback, isSuccessful, e)
+        try {
+            LicenseManager.initLicense(
+                qrScannerParamsRepository.params().licenseKey,
+                application
+            ) { isSuccessful: Boolean, e: Exception? ->
+                onLicenseInit(callback, isSuccessful, e)
+            }
+        } catch (e: UnsatisfiedLinkError) {
+            // Without the vendor's native library the license cannot be verified.
+            onLicenseInit(callback, false, Exception(e))
         }
     }
 

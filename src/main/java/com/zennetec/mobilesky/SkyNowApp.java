@@ -9,7 +9,7 @@ import app.resources2.BaseApplication;
 import com.zennetec.mobilesky.utils.BundleCache;
 import com.zennetec.mobilesky.utils.SecurityProviderUpdater;
 import com.zennetec.sdk.mam.ui.views.EditText;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import app.di5.AppComponent;
 
@@ -60,7 +60,7 @@ public class SkyNowApp extends BaseApplication implements EditText.Host {
     public boolean isSessionStoreEnabled() {
         // Reports false while no session manager or no app properties exist yet, so callers get a
         // value before the client is set up.
-        SdkSessionManager restClient = SdkSessionManager.getInstance();
+        RestClient restClient = RestClient.getInstance();
         boolean sessionStore = false;
 
 

@@ -72,8 +72,6 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<ImpersonationViewModel> eventsProvider;
   @javax.inject.Inject
-  mr.AccountProvider accountProvider;
-  @javax.inject.Inject
   dagger.Lazy<ScriptSyncController> scriptRunner;
   @javax.inject.Inject
   dagger.Lazy<JavascriptEvaluatorManager> scriptStore;
@@ -102,11 +100,9 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<UserPropertiesRepository> propertiesProvider;
   @javax.inject.Inject
-  dagger.Lazy<xt.ThemeRepository> uiThemeProvider;
+  dagger.Lazy<app.theme2.ThemeRepository> uiThemeProvider;
   @javax.inject.Inject
   dagger.Lazy<OfflineReferenceListFactory> offlineQueueProvider;
-  @javax.inject.Inject
-  dagger.Lazy<hs.ThemeProvider> themeProvider;
   @javax.inject.Inject
   dagger.Lazy<com.zennetec.sdk.offline.CacheSizeRepository> connectivityProvider;
   @javax.inject.Inject
@@ -149,11 +145,9 @@ public class ChatSession {
   @javax.inject.Inject
   javax.inject.Provider<CustomPropertiesRepo> propertiesLazy;
   @javax.inject.Inject
-  dagger.Lazy<gr.PluginProvider> pluginProvider;
-  @javax.inject.Inject
   dagger.Lazy<OfflineCacheManager> offlineSyncProvider;
   @javax.inject.Inject
-  dagger.Lazy<hs.ThemeHelper> themeHelperProvider;
+  dagger.Lazy<app.nass.ThemeHelper> themeHelperProvider;
   @javax.inject.Inject
   dagger.Lazy<OfflineDownloadStatusRepository> userProvider;
   @javax.inject.Inject
@@ -172,8 +166,6 @@ public class ChatSession {
   dagger.Lazy<com.zennetec.sdk.offline.CacheExpiryHandler> ruleEngine;
   @javax.inject.Inject
   dagger.Lazy<com.zennetec.sdk.offline.OfflineAttachmentUpdater> offlineDataProvider;
-  @javax.inject.Inject
-  dagger.Lazy<bt.DownloadService> downloadProvider;
   @javax.inject.Inject
   dagger.Lazy<OutboxViewModel> dataProvider;
   @javax.inject.Inject
@@ -230,7 +222,7 @@ public class ChatSession {
     // Callbacks the realtime client uses to build HTTP clients and to react to auth loss. They
     // read fields that are injected later, so none of them may run before the constructor has
     // finished.
-    nd.AuthListener authListener = new nd.AuthListener() {
+    app.amb.AmbDependencies authListener = new app.amb.AmbDependencies() {
       @Override
       public OkHttpClient.Builder provideOkHttpClientBuilder() {
         // Starts from a builder made from the shared client, so the realtime connection gets the
@@ -311,11 +303,8 @@ public class ChatSession {
     return scriptCacheProvider.get();
   }
 
-  public hs.ThemeProvider getThemeProvider() {
-    return themeProvider.get();
-  }
 
-  public hs.ThemeHelper getThemeHelper() {
+  public app.nass.ThemeHelper getThemeHelper() {
     return themeHelperProvider.get();
   }
 
@@ -388,7 +377,7 @@ public class ChatSession {
   }
 
   public void startBackgroundLifecycleObserver() {
-    uploadProvider.get().start();
+    androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(uploadProvider.get());
   }
 
   public ScriptSyncController getScriptSyncController() {
@@ -406,17 +395,11 @@ public class ChatSession {
     return authConfig.get();
   }
 
-  public xt.ThemeRepository getThemeRepository() {
+  public app.theme2.ThemeRepository getThemeRepository() {
     return uiThemeProvider.get();
   }
 
-  public gr.PluginProvider getPluginProvider() {
-    return pluginProvider.get();
-  }
 
-  public bt.DownloadService getDownloadService() {
-    return downloadProvider.get();
-  }
 
   public UserPropertiesRepository getUserPropertiesRepository() {
     return propertiesProvider.get();
@@ -559,7 +542,7 @@ public class ChatSession {
 
   /** Drops the session's caches before the app reloads the instance. */
   public void clearForRefresh() {
-    getCacheExpiryHandler().clear();
+    getCacheExpiryHandler().clearCache();
   }
 
   /** Ends the session's web state after a logout: its cookies. */

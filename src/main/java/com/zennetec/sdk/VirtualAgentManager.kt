@@ -50,7 +50,7 @@ import okhttp3.ConnectionSpec
 
 class VirtualAgentManager @Inject constructor(
     context: Context,
-    private val serviceNowManager: SdkSessionManager,
+    private val serviceNowManager: RestClient,
     private val transactionSourceHelper: TransactionSourceHeaders,
     private val performanceTracker: Lazy<AnalyticsTracker>,
     private val nowChatForegroundNotifier: EventSubject,

@@ -27,7 +27,7 @@ import app.network2.TransactionSourceHeaders;
 public final class VirtualAgentManagerFactory implements Factory<VirtualAgentManager> {
     private final Provider<Context> contextProvider;
 
-    private final Provider<SdkSessionManager> proactiveMessageShowerProvider;
+    private final Provider<RestClient> proactiveMessageShowerProvider;
 
     private final Provider<TransactionSourceHeaders> proactiveMessageNotifierProvider;
 
@@ -52,7 +52,7 @@ public final class VirtualAgentManagerFactory implements Factory<VirtualAgentMan
     private final Provider<SearchLauncher> redirectUrlReferenceListProvider;
 
     public VirtualAgentManagerFactory(Provider<Context> contextProvider,
-                             Provider<SdkSessionManager> proactiveMessageShowerProvider,
+                             Provider<RestClient> proactiveMessageShowerProvider,
                              Provider<TransactionSourceHeaders> proactiveMessageNotifierProvider,
                              Provider<AnalyticsTracker> webViewClientProvider,
                              Provider<EventSubject> proxyProvider,
@@ -92,7 +92,7 @@ public final class VirtualAgentManagerFactory implements Factory<VirtualAgentMan
     }
 
     public static VirtualAgentManagerFactory create(Provider<Context> contextProvider,
-                                                 Provider<SdkSessionManager> proactiveMessageShowerProvider,
+                                                 Provider<RestClient> proactiveMessageShowerProvider,
                                                  Provider<TransactionSourceHeaders> proactiveMessageNotifierProvider,
                                                  Provider<AnalyticsTracker> webViewClientProvider,
                                                  Provider<EventSubject> proxyProvider,
@@ -112,7 +112,7 @@ public final class VirtualAgentManagerFactory implements Factory<VirtualAgentMan
      * must supply that Lazy themselves.
      */
     public static VirtualAgentManager newInstance(Context context,
-                                                  SdkSessionManager proactiveMessageShower,
+                                                  RestClient proactiveMessageShower,
                                                   TransactionSourceHeaders proactiveMessageNotifier,
                                                   dagger.Lazy<AnalyticsTracker> webViewClient,
                                                   EventSubject proxy, CollectionPolicy virtualAgentJSBridge,

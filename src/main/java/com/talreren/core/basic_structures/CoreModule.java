@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talreren.core.log.DmLog;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 /**
  * The static block makes the native loader run before any native method here is called.

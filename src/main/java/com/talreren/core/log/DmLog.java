@@ -7,13 +7,13 @@ import com.talreren.internal.ContextProvider;
 
 import java.util.Arrays;
 
-import z3.FileLogHandler;
-import z3.LogConfig;
-import z3.LogConfigBuilder;
-import z3.LogDispatcher;
-import z3.LogFormatter;
-import z3.LogManager;
-import z3.TerminalLogHandler;
+import com.talreren.internal.FileLogHandler;
+import com.talreren.internal.LogConfig;
+import com.talreren.internal.LogConfigBuilder;
+import com.talreren.internal.LogDispatcher;
+import com.talreren.internal.LogFormatter;
+import com.talreren.internal.LogManager;
+import com.talreren.internal.TerminalLogHandler;
 
 /** Class for logging debug messages.
  * <p>

@@ -5,8 +5,8 @@ import androidx.annotation.Keep;
 import com.talreren.core.basic_structures.ImageData;
 import com.talreren.cvr.intermediate_results.native_irr.ResultDispatcher;
 
-import z3.CaptureRouterState;
-import z3.NativeLibraryLoader;
+import com.talreren.internal.CaptureRouterState;
+import com.talreren.internal.NativeLibraryLoader;
 
 /**
  The IntermediateResultManager class is in charge of receiving intermediate results.

@@ -1,6 +1,6 @@
 package com.talreren.cvr.intermediate_results;
 
-import z3.CaptureRouterState;
+import com.talreren.internal.CaptureRouterState;
 
 public abstract class IntermediateResultManagerUtils {
 

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import internal.CaptureRouterState;
+import com.talreren.internal.CaptureRouterState;
 
 /**
  * Fans results from one native instance out to many receivers, each with its own bit mask of the

@@ -3,7 +3,7 @@ package com.talreren.cvr.resource_loader;
 import android.content.Context;
 import android.util.Log;
 
-import internal.AlpRepository;
+import com.talreren.internal.AlpRepository;
 
 /**
  * Confusable-character data has no download URL and no cache path, so only the base repository's

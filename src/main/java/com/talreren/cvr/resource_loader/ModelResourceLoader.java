@@ -7,7 +7,7 @@ import android.util.Log;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
-import internal.AlpRepository;
+import com.talreren.internal.AlpRepository;
 
 public final class ModelResourceLoader extends AlpRepository {
     /**

@@ -7,8 +7,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import internal.AssetTemplateReader;
-import internal.ResourceLoader;
+import com.talreren.internal.AssetTemplateReader;
+import com.talreren.internal.ResourceLoader;
 
 /**
  * Loads parser specifications from the "ParserResources" asset folder, pairing each with the regex

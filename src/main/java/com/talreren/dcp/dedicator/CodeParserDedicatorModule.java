@@ -1,6 +1,6 @@
 package com.talreren.dcp.dedicator;
 
-import app.codec.NativeLibraryLoader;
+import com.talreren.internal.NativeLibraryLoader;
 
 public class CodeParserDedicatorModule {
     static {

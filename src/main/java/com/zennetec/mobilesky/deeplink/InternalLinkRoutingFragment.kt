@@ -34,7 +34,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
 import com.zennetec.sdk.R
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.auth.BrowserMatcher
 import com.zennetec.sdk.auth.BravoTecReason
@@ -65,7 +65,7 @@ class InternalLinkRoutingFragment : SafeArgsDaggerFragment(), MenuProvider {
     @Inject
     lateinit var customTabsOptions: Provider<CustomTabsOptions>
     @Inject
-    lateinit var serviceNow: SdkSessionManager
+    lateinit var serviceNow: RestClient
     @Inject
     lateinit var appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>
     @Inject

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zennetec.mobilesky.ui.utils.AppStarter;
 import com.zennetec.sdk.Environment;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.SessionCallbacks;
 import com.zennetec.sdk.auth.BravoTecReason;
 import com.zennetec.sdk.properties.ServerProperties;
@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  */
 public class GeolocationManager implements SessionCallbacks, LifecycleEventObserver {
 
-    final SdkSessionManager sessionManager;
+    final RestClient sessionManager;
     private final PermissionFacade permissionFacade;
     private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
     private final javax.inject.Provider<LocationRepository> repositoryProvider;
@@ -116,7 +116,7 @@ public class GeolocationManager implements SessionCallbacks, LifecycleEventObser
     };
 
     @javax.inject.Inject
-    GeolocationManager(SdkSessionManager sessionManager, javax.inject.Provider<LocationTrackingSession> sessionProvider, javax.inject.Provider<GeolocationPreferences> preferencesProvider,
+    GeolocationManager(RestClient sessionManager, javax.inject.Provider<LocationTrackingSession> sessionProvider, javax.inject.Provider<GeolocationPreferences> preferencesProvider,
                        AlarmScheduler alarmHelper, PermissionFacade permissionFacade, javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
                        javax.inject.Provider<LocationRepository> repositoryProvider, PendingIntent trackingIntent, boolean isDebugMode) {
 

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.location;
 
 import android.app.PendingIntent;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.AlarmScheduler;
 
@@ -15,7 +15,7 @@ import app.permissions.PermissionFacade;
  * one.
  */
 public final class GeolocationManagerFactory implements dagger.internal.Factory<GeolocationManager> {
-  private final Provider<SdkSessionManager> sessionManagerProvider;
+  private final Provider<RestClient> sessionManagerProvider;
 
   private final Provider<LocationTrackingSession> sessionProvider;
 
@@ -39,7 +39,7 @@ public final class GeolocationManagerFactory implements dagger.internal.Factory<
    */
   private final Provider<Boolean> registerListenerProvider;
 
-  public GeolocationManagerFactory(Provider<SdkSessionManager> sessionManagerProvider,
+  public GeolocationManagerFactory(Provider<RestClient> sessionManagerProvider,
       Provider<LocationTrackingSession> sessionProvider,
       Provider<GeolocationPreferences> preferencesProvider,
       Provider<AlarmScheduler> alarmHelperProvider, Provider<PermissionFacade> permissionFacadeProvider,
@@ -58,7 +58,7 @@ public final class GeolocationManagerFactory implements dagger.internal.Factory<
   }
 
   public static GeolocationManagerFactory create(
-      Provider<SdkSessionManager> sessionManagerProvider,
+      Provider<RestClient> sessionManagerProvider,
       Provider<LocationTrackingSession> sessionProvider,
       Provider<GeolocationPreferences> preferencesProvider,
       Provider<AlarmScheduler> alarmHelperProvider, Provider<PermissionFacade> permissionFacadeProvider,
@@ -68,7 +68,7 @@ public final class GeolocationManagerFactory implements dagger.internal.Factory<
     return new GeolocationManagerFactory(sessionManagerProvider, sessionProvider, preferencesProvider, alarmHelperProvider, permissionFacadeProvider, propertiesProvider, repositoryProvider, intentProvider, registerListenerProvider);
   }
 
-  public static GeolocationManager newInstance(SdkSessionManager sessionManager,
+  public static GeolocationManager newInstance(RestClient sessionManager,
       javax.inject.Provider<LocationTrackingSession> sessionProvider,
       javax.inject.Provider<GeolocationPreferences> preferencesProvider, AlarmScheduler alarmHelper,
       PermissionFacade permissionFacade, javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.properties.ServerProperties;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.actions.LocationTracking;
@@ -38,7 +38,7 @@ public class GeolocationPreferences extends NamedPreferences {
     @javax.inject.Inject
     public GeolocationPreferences(
         PreferenceProvider preferenceProvider,
-        SdkSessionManager sessionManager,
+        RestClient sessionManager,
         javax.inject.Provider<ServerPropertiesPreferences> userPreferencesProvider,
         javax.inject.Provider<ApiVersion> sessionProvider,
         Context context,

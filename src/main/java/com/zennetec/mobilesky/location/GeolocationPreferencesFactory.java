@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.location;
 import android.content.Context;
 
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.storage.PreferenceProvider;
 
@@ -16,7 +16,7 @@ import dagger.internal.Provider;
 public final class GeolocationPreferencesFactory implements dagger.internal.Factory<GeolocationPreferences> {
   private final Provider<PreferenceProvider> storageProvider;
 
-  private final Provider<SdkSessionManager> sessionManagerProvider;
+  private final Provider<RestClient> sessionManagerProvider;
 
   private final Provider<ServerPropertiesPreferences> userPreferencesProvider;
 
@@ -27,7 +27,7 @@ public final class GeolocationPreferencesFactory implements dagger.internal.Fact
   private final Provider<Boolean> locationFeatureEnabledProvider;
 
   public GeolocationPreferencesFactory(Provider<PreferenceProvider> storageProvider,
-      Provider<SdkSessionManager> sessionManagerProvider,
+      Provider<RestClient> sessionManagerProvider,
       Provider<ServerPropertiesPreferences> userPreferencesProvider,
       Provider<ApiVersion> apiVersionProvider, Provider<Context> contextProvider,
       Provider<Boolean> locationFeatureEnabledProvider) {
@@ -40,7 +40,7 @@ public final class GeolocationPreferencesFactory implements dagger.internal.Fact
   }
 
   public static GeolocationPreferencesFactory create(Provider<PreferenceProvider> storageProvider,
-      Provider<SdkSessionManager> sessionManagerProvider,
+      Provider<RestClient> sessionManagerProvider,
       Provider<ServerPropertiesPreferences> userPreferencesProvider,
       Provider<ApiVersion> apiVersionProvider, Provider<Context> contextProvider,
       Provider<Boolean> locationFeatureEnabledProvider) {
@@ -48,7 +48,7 @@ public final class GeolocationPreferencesFactory implements dagger.internal.Fact
   }
 
   public static GeolocationPreferences newInstance(PreferenceProvider storage,
-      SdkSessionManager sessionManager,
+      RestClient sessionManager,
       javax.inject.Provider<ServerPropertiesPreferences> userPreferencesProvider,
       javax.inject.Provider<ApiVersion> sessionProvider, Context context, boolean locationFeatureEnabled) {
     return new GeolocationPreferences(storage, sessionManager, userPreferencesProvider, sessionProvider, context, locationFeatureEnabled);

@@ -326,9 +326,9 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
         Timber.d("Geolocation applyChanges was called:"
                 + "\nHas user enabled Location Tracking? " + locationTrackingEnabledByUser
                 + (!locationTrackingEnabledByUser ? "\nHas user used Location Tracking feature before? " + isUserEverUsedLocationTracking : "")
-                + "\nAvailable Tracking types = " + ((isManualBasedServerPropertyEnabled) ? (ServerProperties.TrackingType.Manual + ", ") : "")
-                + (isActionBasedServerPropertyEnabled ? ServerProperties.TrackingType.ActionBased : "")
-                + "\nPreferred Tracking Type = " + ((localPreferredTrackingType) ? ServerProperties.TrackingType.ActionBased : ServerProperties.TrackingType.Manual));
+                + "\nAvailable Tracking types = " + ((isManualBasedServerPropertyEnabled) ? (ServerProperties.LocationTrackingOption.Manual + ", ") : "")
+                + (isActionBasedServerPropertyEnabled ? ServerProperties.LocationTrackingOption.ActionBased : "")
+                + "\nPreferred Tracking Type = " + ((localPreferredTrackingType) ? ServerProperties.LocationTrackingOption.ActionBased : ServerProperties.LocationTrackingOption.Manual));
 
         // With neither type available from the server, stored preferences are left untouched.
         if (!isManualBasedServerPropertyEnabled && !isActionBasedServerPropertyEnabled) {
@@ -338,18 +338,18 @@ public class GeolocationTrackingServiceManager implements SessionListener, Lifec
 
         // First-time users are moved to action-based whenever the server offers it.
         if (isActionBasedServerPropertyEnabled && userNeverUsedFeatureBefore) { // Action based feature just started
-            trackingPreferences.setPreferredType(ServerProperties.TrackingType.ActionBased);
+            trackingPreferences.setPreferredType(ServerProperties.LocationTrackingOption.ActionBased);
         } else if (!isActionBasedServerPropertyEnabled && localPreferredTrackingType) { // Manual only enabled from the server site. Action Stopped
             trackingPreferences.clearSession();
             stopTrackingSession();
             // Change to Manual
-            trackingPreferences.setPreferredType(ServerProperties.TrackingType.Manual);
+            trackingPreferences.setPreferredType(ServerProperties.LocationTrackingOption.Manual);
             // Do not change auto activate allowed.
         } else if (!isManualBasedServerPropertyEnabled && isAutoActivateAllowed) {// Action only enabled from the server site. Manual Stopped
             trackingPreferences.clearSession();
             stopTrackingSession();
             // Change to action based
-            trackingPreferences.setPreferredType(ServerProperties.TrackingType.ActionBased);
+            trackingPreferences.setPreferredType(ServerProperties.LocationTrackingOption.ActionBased);
             // Do not change auto activate allowed.
         }
     }

@@ -2,7 +2,6 @@ package com.zennetec.mobilesky.location;
 
 import com.zennetec.mobilesky.database.entities.LocationEntity;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSessionManager;
 
 import app.network2.GeoLocationData;
 
@@ -23,7 +22,7 @@ public class GeolocationUploader {
 
     private final LocationRepository locationRepository;
     private final javax.inject.Provider<GeolocationPreferences> preferencesProvider;
-    private final SdkSessionManager sdkClientProvider;
+    private final RestClient sdkClientProvider;
     private final Single<String> batchSizeProvider;
 
     /**
@@ -36,7 +35,7 @@ public class GeolocationUploader {
     GeolocationUploader(
             final LocationRepository locationRepository,
             final javax.inject.Provider<GeolocationPreferences> preferencesProvider,
-            final SdkSessionManager sdkClientProvider,
+            final RestClient sdkClientProvider,
             final Single<String> batchSizeProvider) {
         this.locationRepository = locationRepository;
         this.preferencesProvider = preferencesProvider;

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.location;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Provider;
 import io.reactivex.rxjava3.core.Single;
@@ -13,13 +13,13 @@ public final class GeolocationUploaderFactory implements dagger.internal.Factory
 
   private final Provider<GeolocationPreferences> preferencesProvider;
 
-  private final Provider<SdkSessionManager> sdkClientProvider;
+  private final Provider<RestClient> sdkClientProvider;
 
   private final Provider<Single<String>> batchSizeProvider;
 
   public GeolocationUploaderFactory(Provider<LocationRepository> locationRepositoryProvider,
       Provider<GeolocationPreferences> preferencesProvider,
-      Provider<SdkSessionManager> sdkClientProvider, Provider<Single<String>> batchSizeProvider) {
+      Provider<RestClient> sdkClientProvider, Provider<Single<String>> batchSizeProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
     this.sdkClientProvider = sdkClientProvider;
@@ -29,13 +29,13 @@ public final class GeolocationUploaderFactory implements dagger.internal.Factory
   public static GeolocationUploaderFactory create(
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<GeolocationPreferences> preferencesProvider,
-      Provider<SdkSessionManager> sdkClientProvider, Provider<Single<String>> batchSizeProvider) {
+      Provider<RestClient> sdkClientProvider, Provider<Single<String>> batchSizeProvider) {
     return new GeolocationUploaderFactory(locationRepositoryProvider, preferencesProvider, sdkClientProvider, batchSizeProvider);
   }
 
   public static GeolocationUploader newInstance(LocationRepository locationRepository,
       javax.inject.Provider<GeolocationPreferences> preferencesProvider,
-      SdkSessionManager sdkClientProvider, Single<String> batchSizeProvider) {
+      RestClient sdkClientProvider, Single<String> batchSizeProvider) {
     return new GeolocationUploader(locationRepository, preferencesProvider, sdkClientProvider, batchSizeProvider);
   }
 

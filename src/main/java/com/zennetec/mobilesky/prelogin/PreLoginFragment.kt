@@ -16,7 +16,7 @@ import com.zennetec.mobilesky.ui.velvirex.VelvirexFragment
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.nowviews.dialogs.CustomProgressDialogFragment
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.prelogin.PreLoginConfig
 import com.zennetec.sdk.rest.models.general.UrlModel
@@ -36,7 +36,7 @@ class PreLoginFragment : VelvirexFragment() {
     private var progressDialogFragment: CustomProgressDialogFragment? = null
 
     @Inject
-    lateinit var sdkClient: SdkSessionManager
+    lateinit var sdkClient: RestClient
 
     private var selectedEnvironment: EnvironmentModel? = null
     private lateinit var viewModel: LoginViewModel

@@ -23,8 +23,8 @@ import com.zennetec.mobilesky.repository.PushNotificationsRepository
 import com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity
 import com.zennetec.mobilesky.ui.SingleTabActivity
 import com.zennetec.mobilesky.utils.DeviceHelper
-import com.zennetec.sdk.SdkSessionManager
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.RestClient
+import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import com.zennetec.sdk.rest.responces.AlertResponse
@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 class NotificationActionService : DaggerService() {
     @Inject
-    lateinit var serviceNow: SdkSessionManager
+    lateinit var serviceNow: RestClient
 
     @Inject
     lateinit var notificationManager: NotificationManagerCompat
@@ -327,7 +327,7 @@ class NotificationActionService : DaggerService() {
      * push's instanceId alias, reusing the active environment when the URL matches. It returns
      * null when the push, alias or environment is missing.
      */
-    private fun resolveActiveSession() : SessionComponent?{
+    private fun resolveActiveSession() : ChatSession?{
         // if instance switch feature is disabled return active env
         if (!multiBravoTecManager.syncBravoTecState()){
             return serviceNow.environment

@@ -9,7 +9,7 @@ import app.model.ThemeColors;
 import com.zennetec.mobilesky.repository.EnvironmentRepository;
 import com.zennetec.mobilesky.repository.PushNotificationsRepository;
 import com.zennetec.mobilesky.utils.DeviceHelper;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import environment.BravoTecManager;
 
@@ -68,7 +68,7 @@ public final class NotificationActionServiceMembersInjector implements MembersIn
         instance.repository = repository;
     }
 
-    public static void injectSdkClient(NotificationActionService instance, SdkSessionManager serviceNow) {
+    public static void injectSdkClient(NotificationActionService instance, RestClient serviceNow) {
         instance.serviceNow = serviceNow;
     }
 

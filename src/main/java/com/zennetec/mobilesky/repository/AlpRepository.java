@@ -13,9 +13,8 @@ import at.LoadStatus;
 
 import com.google.gson.JsonElement;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.SessionCallbacks;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.auth.BravoTecReason;
 import com.zennetec.sdk.offline.OfflineCacheManager;
@@ -96,7 +95,7 @@ public class AlpRepository {
 
     private static final long REQUEST_THRESHOLD_MS = 1000l;
 
-    private final SdkSessionManager session;
+    private final RestClient session;
     private final Executor executor;
     private final OfflineModeManager connectivity;
     private final javax.inject.Provider<OfflineCacheManager> offlineFeedsProvider;
@@ -126,7 +125,7 @@ public class AlpRepository {
 
     @javax.inject.Inject
     AlpRepository(
-            SdkSessionManager session,
+            RestClient session,
             Executor executor,
             OfflineModeManager connectivity,
             javax.inject.Provider<OfflineCacheManager> offlineFeedsProvider,
@@ -164,7 +163,7 @@ public class AlpRepository {
 
             @Override
             public void onBravoTecCompleted(
-                    SessionComponent sdk,
+                    ChatSession sdk,
                     BravoTecReason reason
             ) {
                 // Switching instance disposes all tracked work, so no request for the old instance

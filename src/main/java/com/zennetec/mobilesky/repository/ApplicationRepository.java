@@ -12,7 +12,6 @@ import app.resources2.OfflineModeManager;
 import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.database.app.NotificationRecord;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.offline.OfflineCacheManager;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.properties.mobileProperties.MobilePropertiesEntity;
@@ -80,7 +79,7 @@ public class ApplicationRepository {
     private final LiveData<List<NotificationRecord>> databaseLiveData;
 
     private final AppDatabase database;
-    private final SdkSessionManager sdkClient;
+    private final RestClient sdkClient;
     private final Provider<OfflineCacheManager> offlineRepositoryProvider;
     private final OfflineModeManager preferences;
     private final DocumentRepository documentRepository;
@@ -91,7 +90,7 @@ public class ApplicationRepository {
     @Inject
     @SuppressLint("CheckResult")
     public ApplicationRepository(AppDatabase database,
-                                 SdkSessionManager sdkClient,
+                                 RestClient sdkClient,
                                  Provider<OfflineCacheManager> offlineRepositoryProvider,
                                  OfflineModeManager preferences,
                                  DocumentRepository documentRepository,

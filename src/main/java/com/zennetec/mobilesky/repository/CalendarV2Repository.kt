@@ -3,7 +3,6 @@ package com.zennetec.mobilesky.repository
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.zennetec.sdk.RestClient
-import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.offline.OfflineCacheManager
 import com.zennetec.sdk.offline.OfflineDocumentLoader
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
@@ -37,7 +36,7 @@ import timber.log.Timber
  */
 class CalendarV2Repository @Inject constructor(
     private val restClient: RestClient?,
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val offlineModeTracker: OfflineModeManager,
     private val serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>,
     private val firstDayOfWeekPreferencesManager: DateTimePreferences?,

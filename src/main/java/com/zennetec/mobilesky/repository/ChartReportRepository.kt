@@ -7,7 +7,7 @@ import app.analytics.EventFactory
 import app.analytics.PerformanceTrace2
 import app.analytics.ScreenLoadTrace
 import com.zennetec.lang.R
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.bodies.BatchResponseElement
 import com.zennetec.sdk.rest.models.clp.chart.ChartDataConfiguration
 import com.zennetec.sdk.rest.models.clp.chart.ChartMetadata
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ChartReportRepository @Inject constructor(
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     resources: Resources,
     private val performanceTraceRepository: PerformanceTraceReporter,
 ) {
@@ -107,7 +107,7 @@ class ChartReportRepository @Inject constructor(
         val models = mutableListOf<ChartReportModel>()
         elements.forEach { element ->
             element.getBase64Body()?.let { body ->
-                val chartReport = ChartReportResponse.fromBase64Json(body, SdkSessionManager.getInstance().gson)?.report
+                val chartReport = ChartReportResponse.fromBase64Json(body, RestClient.getInstance().gson)?.report
                     ?: ChartReportModel()
                 // A missing id becomes the empty string, which is what the cache key then uses.
                 val chartReportId = element.getId() ?: ""

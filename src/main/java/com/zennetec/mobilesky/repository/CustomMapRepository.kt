@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.repository
 import com.google.gson.JsonElement
 import com.dalrorix.sdk.models.MPIVenueResponse
 import com.zennetec.sdk.CustomMapLoader
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapBundleUrl
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTokenResponse
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import reporting.ErrorReporter
 
 class CustomMapRepository @javax.inject.Inject constructor(
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val customMapRestClient: CustomMapLoader?
 ) {
     companion object

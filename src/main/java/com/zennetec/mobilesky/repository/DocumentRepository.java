@@ -17,7 +17,6 @@ import com.zennetec.lang.R;
 import com.zennetec.mobilesky.utils.ActionManager;
 import com.zennetec.mobilesky.utils.DocumentKey;
 import com.zennetec.mobilesky.utils.DocumentKeyFactory;
-import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppScopeResolver;
 import com.zennetec.sdk.offline.OfflineCacheManager;
@@ -157,7 +156,7 @@ public class DocumentRepository {
      */
     private final Map<String, Long> lastFetchTimes = new HashMap<>();
     private final Map<String, androidx.lifecycle.MutableLiveData<SectionItemsData>> sectionLiveData = new HashMap<>();
-    private final SdkSessionManager restClientProvider;
+    private final RestClient restClientProvider;
     private final OfflineModeManager featureFlags;
     private final javax.inject.Provider<OfflineCacheManager> offlineItemsProvider;
     private final javax.inject.Provider<AlpRepository> itemSyncProvider;
@@ -187,7 +186,7 @@ public class DocumentRepository {
     }
 
     @javax.inject.Inject
-    public DocumentRepository(SdkSessionManager restRepository,
+    public DocumentRepository(RestClient restRepository,
                               OfflineModeManager offlineModeUseCase,
                               javax.inject.Provider<OfflineCacheManager> offlineRepoProvider,
                               javax.inject.Provider<AlpRepository> syncRepoProvider,

@@ -14,7 +14,6 @@ import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.mobilesky.utils.DocumentKey
 import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.RestClient
-import com.zennetec.sdk.SdkSessionManager
 import com.zennetec.sdk.SessionCallbacks
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
@@ -62,7 +61,7 @@ import app.parameter2.ParameterPerformanceTracker
 
 class DocumentRepository2 @Inject constructor(
     private val uiRulesRepositoryProvider: Provider<UiRulesProcessor>,
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val currentTimeProvider: TimeProvider,
     private val locationUtils: AppStarter,
     private val parameterDocumentLocationPermissionHelper: LocationPermissionGate,

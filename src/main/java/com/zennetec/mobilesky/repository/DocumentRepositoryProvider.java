@@ -8,7 +8,7 @@ import app.resources2.OfflineModeManager;
 import refresh.ClientRefreshManager;
 
 import com.zennetec.mobilesky.utils.DocumentKeyFactory;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppScopeResolver;
 import com.zennetec.sdk.offline.OfflineCacheManager;
 import com.zennetec.sdk.offline.OfflineDocumentLoader;
@@ -28,7 +28,7 @@ import dagger.internal.Provider;
  * later. Some field names do not match the type they hold, so match each one by its type.
  */
 public final class DocumentRepositoryProvider implements Factory<DocumentRepository> {
-    private final Provider<SdkSessionManager> sdkClientProvider;
+    private final Provider<RestClient> sdkClientProvider;
 
     private final Provider<OfflineModeManager> settingsProvider;
 
@@ -74,7 +74,7 @@ public final class DocumentRepositoryProvider implements Factory<DocumentReposit
      */
     private final Provider<AppScopeResolver> eventsProvider;
 
-    public DocumentRepositoryProvider(Provider<SdkSessionManager> sdkClientProvider,
+    public DocumentRepositoryProvider(Provider<RestClient> sdkClientProvider,
             Provider<OfflineModeManager> settingsProvider, Provider<OfflineCacheManager> offlineProvider,
             Provider<AlpRepository> offlineStoreProvider, Provider<OfflineWriteBackAction> offlineSyncProvider,
             Provider<EmptyStateCache> offlineQueueProvider,
@@ -112,7 +112,7 @@ public final class DocumentRepositoryProvider implements Factory<DocumentReposit
         this.eventsProvider = eventsProvider;
     }
 
-    public static DocumentRepositoryProvider create(Provider<SdkSessionManager> sdkClientProvider,
+    public static DocumentRepositoryProvider create(Provider<RestClient> sdkClientProvider,
             Provider<OfflineModeManager> settingsProvider, Provider<OfflineCacheManager> offlineProvider,
             Provider<AlpRepository> offlineStoreProvider, Provider<OfflineWriteBackAction> offlineSyncProvider,
             Provider<EmptyStateCache> offlineQueueProvider,
@@ -140,7 +140,7 @@ public final class DocumentRepositoryProvider implements Factory<DocumentReposit
      * providers are passed unresolved. The events provider is absent from this method and is set
      * separately.
      */
-    public static DocumentRepository newInstance(SdkSessionManager sdkClient,
+    public static DocumentRepository newInstance(RestClient sdkClient,
             OfflineModeManager settings, javax.inject.Provider<OfflineCacheManager> offlineProvider,
             javax.inject.Provider<AlpRepository> offlineStoreProvider, javax.inject.Provider<OfflineWriteBackAction> offlineSyncProvider,
             javax.inject.Provider<EmptyStateCache> offlineQueueProvider,

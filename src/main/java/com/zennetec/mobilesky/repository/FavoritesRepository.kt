@@ -5,9 +5,9 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import cache.FavoritesCache
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.SessionCallbacks
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteContext
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteList
@@ -33,7 +33,7 @@ import logging.Logger
  * The repository responsible for the business logic of the favorites.
  */
 class FavoritesRepository @Inject constructor(
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val preferenceProvider: PreferenceProvider,
     private val performanceTraceRepository: PerformanceTraceReporter,
     private val favoritesCacheManager: Lazy<FavoritesCache<FavoriteModel>>
@@ -64,7 +64,7 @@ class FavoritesRepository @Inject constructor(
         // This method is required in implementing SessionCallbacks interface
     }
 
-    override fun onSessionStarted(environment: SessionComponent) {
+    override fun onSessionStarted(environment: ChatSession) {
         // This method is required in implementing SessionCallbacks interface
     }
 
@@ -314,7 +314,7 @@ class FavoritesRepository @Inject constructor(
         favoritesCacheManager.get().rollbackRename(firstClonedFavoriteModel, throwable)
     }
 
-    override fun onBravoTecCompleted(environment: SessionComponent, bravoTecReason: BravoTecReason) {
+    override fun onBravoTecCompleted(environment: ChatSession, bravoTecReason: BravoTecReason) {
         // Favorites and the preference flags belong to the previous instance, so both are dropped
         // to keep them from leaking into the new one.
         favoritesCacheManager.get().clear()

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.repository;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
 import com.zennetec.storage.PreferenceProvider;
 
@@ -19,7 +19,7 @@ import store.ModelStore;
  * lazy value rather than resolved right away.
  */
 public final class FavoritesRepositoryFactory implements Factory<FavoritesRepository> {
-    private final Provider<SdkSessionManager> sdkClientProvider;
+    private final Provider<RestClient> sdkClientProvider;
 
     private final Provider<PreferenceProvider> preferenceProvider;
 
@@ -27,7 +27,7 @@ public final class FavoritesRepositoryFactory implements Factory<FavoritesReposi
 
     private final Provider<ModelStore<FavoriteModel>> favoritesProvider;
 
-    public FavoritesRepositoryFactory(Provider<SdkSessionManager> sdkClientProvider,
+    public FavoritesRepositoryFactory(Provider<RestClient> sdkClientProvider,
             Provider<PreferenceProvider> preferenceProvider,
             Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
             Provider<ModelStore<FavoriteModel>> favoritesProvider) {
@@ -37,7 +37,7 @@ public final class FavoritesRepositoryFactory implements Factory<FavoritesReposi
         this.favoritesProvider = favoritesProvider;
     }
 
-    public static FavoritesRepositoryFactory create(Provider<SdkSessionManager> sdkClientProvider,
+    public static FavoritesRepositoryFactory create(Provider<RestClient> sdkClientProvider,
             Provider<PreferenceProvider> preferenceProvider,
             Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
             Provider<ModelStore<FavoriteModel>> favoritesProvider) {
@@ -49,7 +49,7 @@ public final class FavoritesRepositoryFactory implements Factory<FavoritesReposi
      * The favorites store arrives as a Lazy, so creating the repository does not resolve that
      * store.
      */
-    public static FavoritesRepository newInstance(SdkSessionManager sdkClient,
+    public static FavoritesRepository newInstance(RestClient sdkClient,
             PreferenceProvider preferenceProvider, PerformanceTraceReporter performanceTraceReporter,
             Lazy<ModelStore<FavoriteModel>> favorites) {
         return new FavoritesRepository(sdkClient, preferenceProvider, performanceTraceReporter, favorites);

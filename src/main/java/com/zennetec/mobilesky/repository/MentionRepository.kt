@@ -1,13 +1,13 @@
 package com.zennetec.mobilesky.repository
 
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.general.Mention
 import com.zennetec.sdk.rest.responces.MentionResponse
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class MentionRepository @Inject constructor(
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
 ) {
     /**
      * Keyed by the exact search term with no expiry. Entries live until clearCache is called.

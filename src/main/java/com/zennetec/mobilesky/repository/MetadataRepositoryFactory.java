@@ -4,7 +4,6 @@ import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.offline.OfflineCacheManager;
 import com.zennetec.sdk.offline.OfflineDocumentLoader;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
-import com.zennetec.sdk.SdkSessionManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -22,7 +21,7 @@ import app.environment.DateTimePreferences;
 public final class MetadataRepositoryFactory implements Factory<CalendarV2Repository> {
     private final Provider<RestClient> sessionProvider;
 
-    private final Provider<SdkSessionManager> clientProvider;
+    private final Provider<RestClient> clientProvider;
 
     private final Provider<OfflineModeManager> connectivityProvider;
 
@@ -37,7 +36,7 @@ public final class MetadataRepositoryFactory implements Factory<CalendarV2Reposi
     private final Provider<LocaleSettings> metadataProvider;
 
     public MetadataRepositoryFactory(Provider<RestClient> sessionProvider,
-            Provider<SdkSessionManager> clientProvider,
+            Provider<RestClient> clientProvider,
             Provider<OfflineModeManager> connectivityProvider,
             Provider<ServerPropertiesPreferences> propertiesProvider,
             Provider<DateTimePreferences> eventProvider,
@@ -58,7 +57,7 @@ public final class MetadataRepositoryFactory implements Factory<CalendarV2Reposi
      * Static creator that wraps the given providers in a new factory.
      */
     public static MetadataRepositoryFactory create(Provider<RestClient> sessionProvider,
-            Provider<SdkSessionManager> clientProvider,
+            Provider<RestClient> clientProvider,
             Provider<OfflineModeManager> connectivityProvider,
             Provider<ServerPropertiesPreferences> propertiesProvider,
             Provider<DateTimePreferences> eventProvider,
@@ -72,7 +71,7 @@ public final class MetadataRepositoryFactory implements Factory<CalendarV2Reposi
      * Builds the repository directly from its dependencies, without going through a provider.
      */
     public static CalendarV2Repository newInstance(RestClient sessionProvider,
-            SdkSessionManager clientProvider, OfflineModeManager connectivityProvider,
+            RestClient clientProvider, OfflineModeManager connectivityProvider,
             javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider, DateTimePreferences eventProvider,
             javax.inject.Provider<OfflineDocumentLoader> offlineDbProvider,
             javax.inject.Provider<OfflineCacheManager> offlineSessionProvider, LocaleSettings metadataProvider) {

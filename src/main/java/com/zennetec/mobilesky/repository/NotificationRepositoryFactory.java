@@ -8,7 +8,7 @@ import app.resources2.AppDispatchers;
 
 import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.utils.AppPreferences;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.utils.HashUtils;
 
 import environment.BravoTecManager;
@@ -24,7 +24,7 @@ import dagger.internal.Provider;
  * apart is which provider supplies each one.
  */
 public final class NotificationRepositoryFactory implements Factory<PushNotificationsRepository> {
-    private final Provider<SdkSessionManager> sdkClientProvider;
+    private final Provider<RestClient> sdkClientProvider;
 
     private final Provider<AppDatabase> databaseProvider;
 
@@ -54,7 +54,7 @@ public final class NotificationRepositoryFactory implements Factory<PushNotifica
 
     private final Provider<AppDispatchers> coroutineDispatchersProvider;
 
-    public NotificationRepositoryFactory(Provider<SdkSessionManager> sdkClientProvider,
+    public NotificationRepositoryFactory(Provider<RestClient> sdkClientProvider,
             Provider<AppDatabase> databaseProvider, Provider<NotificationManager> notificationManagerProvider,
             Provider<NotificationAnalyticsTracker> notificationAnalyticsTrackerProvider,
             Provider<Resources> resourcesProvider, Provider<String> pushAppNameProvider,
@@ -78,7 +78,7 @@ public final class NotificationRepositoryFactory implements Factory<PushNotifica
         this.coroutineDispatchersProvider = coroutineDispatchersProvider;
     }
 
-    public static NotificationRepositoryFactory create(Provider<SdkSessionManager> sdkClientProvider,
+    public static NotificationRepositoryFactory create(Provider<RestClient> sdkClientProvider,
             Provider<AppDatabase> databaseProvider, Provider<NotificationManager> notificationManagerProvider,
             Provider<NotificationAnalyticsTracker> notificationAnalyticsTrackerProvider,
             Provider<Resources> resourcesProvider, Provider<String> pushAppNameProvider,
@@ -98,7 +98,7 @@ public final class NotificationRepositoryFactory implements Factory<PushNotifica
      * arguments share a type, so a reordering would not be caught by the compiler. The instance id
      * is passed as a provider, so the repository can read the current id each time it needs it.
      */
-    public static PushNotificationsRepository newInstance(SdkSessionManager sdkClient, AppDatabase database,
+    public static PushNotificationsRepository newInstance(RestClient sdkClient, AppDatabase database,
             NotificationManager notificationManager, NotificationAnalyticsTracker notificationAnalyticsTracker,
             Resources resources, String pushAppName, DocumentRepository documentRepository,
             AppPreferences appPreferences, HashUtils hashUtils, javax.inject.Provider<String> instanceIdProvider,

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.repository;
 
 import com.google.gson.Gson;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import app.model.ThemeColors;
 
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * provider, so the repository asks for it each time it needs it.
  */
 public final class ObjectRepositoryFactory implements Factory<VisualizationRepository> {
-    private final Provider<SdkSessionManager> sdkClientProvider;
+    private final Provider<RestClient> sdkClientProvider;
 
     private final Provider<Gson> gsonProvider;
 
@@ -23,7 +23,7 @@ public final class ObjectRepositoryFactory implements Factory<VisualizationRepos
 
     private final Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
 
-    public ObjectRepositoryFactory(Provider<SdkSessionManager> sdkClientProvider, Provider<Gson> gsonProvider,
+    public ObjectRepositoryFactory(Provider<RestClient> sdkClientProvider, Provider<Gson> gsonProvider,
             Provider<ThemeColors> themeColorsProvider,
             Provider<PerformanceTraceReporter> performanceTraceReporterProvider) {
         this.sdkClientProvider = sdkClientProvider;
@@ -32,7 +32,7 @@ public final class ObjectRepositoryFactory implements Factory<VisualizationRepos
         this.performanceTraceReporterProvider = performanceTraceReporterProvider;
     }
 
-    public static ObjectRepositoryFactory create(Provider<SdkSessionManager> sdkClientProvider,
+    public static ObjectRepositoryFactory create(Provider<RestClient> sdkClientProvider,
             Provider<Gson> gsonProvider, Provider<ThemeColors> themeColorsProvider,
             Provider<PerformanceTraceReporter> performanceTraceReporterProvider) {
         return new ObjectRepositoryFactory(sdkClientProvider, gsonProvider, themeColorsProvider,
@@ -43,7 +43,7 @@ public final class ObjectRepositoryFactory implements Factory<VisualizationRepos
      * themeColors is a provider and not a value, so the repository receives the current
      * ThemeColors whenever it requests them.
      */
-    public static VisualizationRepository newInstance(SdkSessionManager sdkClient, Gson gson,
+    public static VisualizationRepository newInstance(RestClient sdkClient, Gson gson,
             javax.inject.Provider<ThemeColors> themeColors, PerformanceTraceReporter performanceTraceReporter) {
         return new VisualizationRepository(sdkClient, gson, themeColors, performanceTraceReporter);
     }

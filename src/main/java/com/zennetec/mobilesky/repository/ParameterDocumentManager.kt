@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonElement
 import com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentCache
 import com.zennetec.mobilesky.utils.DocumentKey
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.SessionCallbacks
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AdditionalInputData
@@ -50,7 +50,7 @@ class ParameterDocumentManager
 @Inject constructor(
     private val parameterDocumentRepository: DocumentRepository2,
     private val uiRulesRepositoryProvider: Provider<UiRulesProcessor>,
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val quebecParameterTemplateModelTransformer: ParameterPageBuilder,
     private val inputActionAttachmentCache: InputActionAttachmentCache
 ) {
@@ -61,7 +61,7 @@ class ParameterDocumentManager
     // An instance switch cancels all in-flight rule passes so results from the previous instance
     // are never applied.
     private val bravoTecListener = object : SessionCallbacks {
-        override fun onBravoTecCompleted(environment: SessionComponent, bravoTecReason: BravoTecReason) {
+        override fun onBravoTecCompleted(environment: ChatSession, bravoTecReason: BravoTecReason) {
             disposables.clear()
         }
     }

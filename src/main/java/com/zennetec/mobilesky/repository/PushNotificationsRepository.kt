@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.AppPreferences
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
 import com.zennetec.sdk.rest.models.notifications.NotificationOperationResult
 import com.zennetec.sdk.rest.models.notifications.PushNotification
@@ -37,7 +37,7 @@ import app.notifications.NotificationAnalyticsTracker
 import timber.log.Timber
 
 class PushNotificationsRepository @Inject constructor(
-    val serviceNow: SdkSessionManager,
+    val serviceNow: RestClient,
     appDatabase: AppDatabase,
     private val notificationManager: NotificationManager,
     private val notificationAppseeTracker: NotificationAnalyticsTracker,

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.repository;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,17 +10,17 @@ import dagger.internal.Provider;
  * currently returns.
  */
 public final class SdkFactory implements Factory<SdkHelper> {
-  private final Provider<SdkSessionManager> sdkClientProvider;
+  private final Provider<RestClient> sdkClientProvider;
 
-  public SdkFactory(Provider<SdkSessionManager> sdkClientProvider) {
+  public SdkFactory(Provider<RestClient> sdkClientProvider) {
     this.sdkClientProvider = sdkClientProvider;
   }
 
-  public static SdkFactory create(Provider<SdkSessionManager> sdkClientProvider) {
+  public static SdkFactory create(Provider<RestClient> sdkClientProvider) {
     return new SdkFactory(sdkClientProvider);
   }
 
-  public static SdkHelper newInstance(SdkSessionManager sdkClient) {
+  public static SdkHelper newInstance(RestClient sdkClient) {
     return new SdkHelper(sdkClient);
   }
 

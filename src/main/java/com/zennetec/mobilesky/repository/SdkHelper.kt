@@ -1,11 +1,11 @@
 package com.zennetec.mobilesky.repository
 
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import io.reactivex.Single
 import javax.inject.Inject
 
-class SdkHelper @Inject constructor(private val serviceNow: SdkSessionManager) {
+class SdkHelper @Inject constructor(private val serviceNow: RestClient) {
 
   fun fetchFullDocument(tableName: String?, recordId: String?): Single<FullDocumentNetworkModel> {
     return when {

@@ -51,7 +51,7 @@ import com.zennetec.sdk.offline.OfflineCacheManager;
 import com.zennetec.sdk.properties.ServerProperties;
 import com.zennetec.sdk.properties.CustomPropertiesRepo;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.clp.AlpModel;
 import com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel;
@@ -100,7 +100,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class TabBarRepository implements SessionCallbacks {
 
     private final Context context;
-    private final SdkSessionManager restClientProvider;
+    private final RestClient restClientProvider;
     private final AppDatabase database;
     private final DocumentRepository documentRepository;
     private final ChartReportRepository syncManager;
@@ -163,7 +163,7 @@ public class TabBarRepository implements SessionCallbacks {
     @javax.inject.Inject
     TabBarRepository(
             Context context,
-            SdkSessionManager restClientProvider,
+            RestClient restClientProvider,
             AppDatabase database,
             DocumentRepository documentRepository,
             ApplicationRepository stateResetter,
@@ -366,7 +366,7 @@ public class TabBarRepository implements SessionCallbacks {
         // reselected.
         if (alpModels.isEmpty()) {
             notifyTabChanges();
-            SdkSessionManager sessionManager = restClientProvider;
+            RestClient sessionManager = restClientProvider;
             sessionManager.selectEnvironment(restClientProvider.getEnvironment());
             return;
         } else {
@@ -435,7 +435,7 @@ public class TabBarRepository implements SessionCallbacks {
             // posted, and the session keeps its current environment.
             if (lastModel == null && !hasTabs) {
                 tabBarLiveData.postValue(createTabBarModel());
-                SdkSessionManager sessionManager = restClientProvider;
+                RestClient sessionManager = restClientProvider;
                 sessionManager.selectEnvironment(restClientProvider.getEnvironment());
                 return Completable.complete();
             }

@@ -17,7 +17,7 @@ import app.theme2.ThemeRepository;
 import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.sdk.offline.OfflineCacheManager;
 import com.zennetec.sdk.properties.CustomPropertiesRepo;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.scripts.ScriptSyncController;
 
 import talronor.PerformanceTraceReporter;
@@ -39,7 +39,7 @@ import app.impersonation.ImpersonationViewModel;
 public final class TabBarRepositoryFactory implements Factory<TabBarRepository> {
     private final Provider<Context> contextProvider;
 
-    private final Provider<SdkSessionManager> clientProvider;
+    private final Provider<RestClient> clientProvider;
 
     private final Provider<AppDatabase> databaseProvider;
 
@@ -94,7 +94,7 @@ public final class TabBarRepositoryFactory implements Factory<TabBarRepository> 
      * newInstance.
      */
     public TabBarRepositoryFactory(Provider<Context> contextProvider,
-            Provider<SdkSessionManager> clientProvider, Provider<AppDatabase> databaseProvider,
+            Provider<RestClient> clientProvider, Provider<AppDatabase> databaseProvider,
             Provider<DocumentRepository> repositoryProvider,
             Provider<ApplicationRepository> stateResetProvider,
             Provider<AlpRepository> tabRepositoryProvider,
@@ -150,7 +150,7 @@ public final class TabBarRepositoryFactory implements Factory<TabBarRepository> 
      * Static creator that wraps the given providers in a new factory.
      */
     public static TabBarRepositoryFactory create(Provider<Context> contextProvider,
-            Provider<SdkSessionManager> clientProvider, Provider<AppDatabase> databaseProvider,
+            Provider<RestClient> clientProvider, Provider<AppDatabase> databaseProvider,
             Provider<DocumentRepository> repositoryProvider,
             Provider<ApplicationRepository> stateResetProvider,
             Provider<AlpRepository> tabRepositoryProvider,
@@ -182,7 +182,7 @@ public final class TabBarRepositoryFactory implements Factory<TabBarRepository> 
      * matching the TabBarRepository constructor.
      */
     public static TabBarRepository newInstance(Context contextProvider,
-            SdkSessionManager clientProvider, AppDatabase databaseProvider,
+            RestClient clientProvider, AppDatabase databaseProvider,
             DocumentRepository repositoryProvider,
             ApplicationRepository stateResetProvider, AlpRepository tabRepositoryProvider,
             ChartReportRepository syncProvider, VisualizationRepository cacheProvider,

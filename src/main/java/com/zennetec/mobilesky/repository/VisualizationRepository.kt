@@ -9,7 +9,7 @@ import app.chart.ChartViewModel
 import app.model.ThemeColors
 import com.google.gson.Gson
 import com.zennetec.lang.R
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.bodies.BatchResponseElement
 import com.zennetec.sdk.rest.models.visualization.DefaultColor
 import com.zennetec.sdk.rest.models.visualization.FixedColor
@@ -34,7 +34,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 class VisualizationRepository @Inject constructor(
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val gson: Gson,
     private val themeColors: Provider<ThemeColors>,
     private val performanceTraceRepository: PerformanceTraceReporter

@@ -23,7 +23,7 @@ import com.zennetec.nowviews.ProgressView;
 import com.zennetec.nowviews.lang.CustomLanguageBaseDaggerActivity;
 import com.zennetec.sdk.auth.BravoTecReason;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.notifications.PushNotification;
 
@@ -63,7 +63,7 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
     NotificationManagerCompat notificationManager;
 
     @Inject
-    SdkSessionManager userSession;
+    RestClient userSession;
 
     @Inject
     Provider<NotificationAnalyticsTracker> notificationPresenterProvider;
@@ -185,7 +185,7 @@ public class PushNotificationLaunchRedirectionActivity extends CustomLanguageBas
      * The first intent is always the tabs screen, so it sits beneath the notification destination
      * in the back stack. For chat notifications, notificationData must be non-null.
      */
-    public static List<Intent> buildIntentList(Context context, PushNotification pushNotification, boolean initializeSession, boolean isVirtualAgentNotification, NotificationData notificationData, SdkSessionManager sdkSessionManager) {
+    public static List<Intent> buildIntentList(Context context, PushNotification pushNotification, boolean initializeSession, boolean isVirtualAgentNotification, NotificationData notificationData, RestClient sdkSessionManager) {
         List<Intent> intents = new ArrayList<>();
         intents.add(TabsActivity.createIntent(context));
         Intent pushNotificationIntent;

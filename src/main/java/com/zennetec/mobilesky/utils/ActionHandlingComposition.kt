@@ -4,7 +4,7 @@ import actions.Action
 import app.events.EventActionRepository
 import app.resources2.OfflineModeManager
 import com.zennetec.lang.R
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
@@ -34,7 +34,7 @@ class ActionHandlingComposition(
     private val ioScheduler: Scheduler,
     private val mainScheduler: Scheduler,
     private val offlineModeTracker: OfflineModeManager,
-    private val serviceNow: SdkSessionManager
+    private val serviceNow: RestClient
     ) {
     fun handleContinuationAction(
         popupStream: Observable<ActionResult>,
@@ -232,7 +232,7 @@ class ActionHandlingComposition(
     private class ActionCompletionMapper(
         private val originalActionStream: Completable,
         private val customActionBuilder: (ActionModel) -> Completable,
-        private val serviceNow: SdkSessionManager
+        private val serviceNow: RestClient
     ) : Function<ActionResult, CompletableSource> {
         /**
          * Proceed and NoAction run the original action; EmptyAction and ContextualFunction end

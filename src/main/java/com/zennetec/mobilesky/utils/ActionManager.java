@@ -79,7 +79,6 @@ import com.zennetec.mobilesky.ui.utils.LocationPermissionUtils;
 import com.zennetec.mobilesky.ui.utils.WriteBackResultBuilder;
 import com.zennetec.nowchat.network.StartSessionRequest;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.SdkSettings;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
 import com.zennetec.sdk.analytics.AppScopeResolver;
@@ -168,7 +167,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     @javax.inject.Inject AnalyticsReporter analyticsTracker;
     @javax.inject.Inject javax.inject.Provider<AppseeAnalyticsTracker> documentViewProvider;
     @javax.inject.Inject ImpersonationViewModel impersonationChecker;
-    @javax.inject.Inject SdkSessionManager sessionManager;
+    @javax.inject.Inject RestClient sessionManager;
     @javax.inject.Inject SnackbarAlertGrouper snackbarPresenter;
     @javax.inject.Inject OnlineSwitchUseCase snackbarFactory;
     @javax.inject.Inject Resources resources;

@@ -22,7 +22,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository2;
 import com.zennetec.mobilesky.ui.offline.OfflineSyncManager;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
 import com.zennetec.sdk.analytics.AppScopeResolver;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
@@ -75,7 +75,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
         instance.resources = resources;
     }
 
-    public static void injectSessionManager(ActionManager instance, SdkSessionManager sessionManager) {
+    public static void injectSessionManager(ActionManager instance, RestClient sessionManager) {
         instance.sessionManager = sessionManager;
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.zennetec.nowchat.network.StartSessionRequest
 import com.zennetec.sdk.ApiVersion
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.VirtualAgentManager
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ChatActionModel
@@ -16,7 +16,7 @@ class ChatActionHelper @Inject constructor(
     private val apiVersion: ApiVersion,
     private val serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>,
     private val chatLauncher: VirtualAgentLauncher,
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val virtualAgentManager: VirtualAgentManager
 ) {
     private val recordIdKey = "RecordId"

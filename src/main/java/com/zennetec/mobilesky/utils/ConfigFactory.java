@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,9 +10,9 @@ import dagger.internal.Provider;
  * call returns a new manager.
  */
 public final class ConfigFactory implements Factory<ReauthManager> {
-  private final Provider<SdkSessionManager> provider;
+  private final Provider<RestClient> provider;
 
-  public ConfigFactory(Provider<SdkSessionManager> provider) {
+  public ConfigFactory(Provider<RestClient> provider) {
     this.provider = provider;
   }
 
@@ -21,14 +21,14 @@ public final class ConfigFactory implements Factory<ReauthManager> {
     return newInstance(provider.get());
   }
 
-  public static ConfigFactory create(Provider<SdkSessionManager> provider) {
+  public static ConfigFactory create(Provider<RestClient> provider) {
     return new ConfigFactory(provider);
   }
 
   /**
-   * Use this to construct the manager directly when the SdkSessionManager is already available.
+   * Use this to construct the manager directly when the RestClient is already available.
    */
-  public static ReauthManager newInstance(SdkSessionManager sdkSessionManager) {
+  public static ReauthManager newInstance(RestClient sdkSessionManager) {
     return new ReauthManager(sdkSessionManager);
   }
 }

@@ -1,13 +1,13 @@
 package com.zennetec.mobilesky.utils
 
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.rest.responces.AlertResponse
 import java.net.HttpURLConnection
 import javax.inject.Inject
 import retrofit2.HttpException
 
-class ReauthManager @Inject constructor(private val serviceNow: SdkSessionManager) {
+class ReauthManager @Inject constructor(private val serviceNow: RestClient) {
 
     var reauthInProgress = false
     var writeBackAction: ActionManager.WriteBackAction? = null

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.utils;
 
 import com.zennetec.mobilesky.ui.pin.PinSecurityChecker;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.RootDetectionGuard;
 
@@ -21,7 +21,7 @@ public final class ScreenModelFactory implements Factory<SessionResumeObserver> 
 
   private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
   private final Provider<RefreshController> cryptoProvider;
 
@@ -30,7 +30,7 @@ public final class ScreenModelFactory implements Factory<SessionResumeObserver> 
   public ScreenModelFactory(Provider<RootDetectionGuard> utilsProvider,
       Provider<PinSecurityChecker> pinProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
-      Provider<SdkSessionManager> sdkProvider,
+      Provider<RestClient> sdkProvider,
       Provider<RefreshController> cryptoProvider,
       Provider<OfflineModeManager> sessionProvider) {
     this.utilsProvider = utilsProvider;
@@ -51,7 +51,7 @@ public final class ScreenModelFactory implements Factory<SessionResumeObserver> 
   public static ScreenModelFactory create(Provider<RootDetectionGuard> utilsProvider,
       Provider<PinSecurityChecker> pinProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
-      Provider<SdkSessionManager> sdkProvider,
+      Provider<RestClient> sdkProvider,
       Provider<RefreshController> cryptoProvider,
       Provider<OfflineModeManager> sessionProvider) {
     return new ScreenModelFactory(utilsProvider, pinProvider, propertiesProvider, sdkProvider, cryptoProvider, sessionProvider);
@@ -63,7 +63,7 @@ public final class ScreenModelFactory implements Factory<SessionResumeObserver> 
    */
   public static SessionResumeObserver newInstance(javax.inject.Provider<RootDetectionGuard> utilsProvider,
       PinSecurityChecker pinSecurityChecker, javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
-      SdkSessionManager sdkSessionManager, RefreshController refreshController,
+      RestClient sdkSessionManager, RefreshController refreshController,
       OfflineModeManager offlineModeManager) {
     return new SessionResumeObserver(utilsProvider, pinSecurityChecker, propertiesProvider, sdkSessionManager, refreshController, offlineModeManager);
   }

@@ -8,7 +8,7 @@ import app.refresh3.RefreshPlanner
 import app.refresh3.RefreshPlanner.RefreshReason
 import app.resources2.OfflineModeManager
 import com.zennetec.mobilesky.ui.pin.PinSecurityChecker
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.properties.ServerProperties
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.utils.RootDetectionGuard
@@ -29,7 +29,7 @@ class SessionResumeObserver @Inject constructor(
   private val rootDetector: Provider<RootDetectionGuard?>,
   private val devicePINManager: PinSecurityChecker,
   private val serverPropertiesRepo: Provider<ServerPropertiesPreferences?>,
-  val serviceNow: SdkSessionManager,
+  val serviceNow: RestClient,
   private val instanceUpgradeActionsManager: InstanceUpgradeActionsManager,
   private val offlineModeTracker: OfflineModeManager) : LifecycleObserver {
   private val disposables = CompositeDisposable()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import io.reactivex.rxjava3.core.Observable
 
 @NowChatScope
-internal class ChatAgentStateRepository @Inject constructor() : ChatStatusRepo<ChatAgentState> {
+class ChatAgentStateRepository @Inject constructor() : ChatStatusRepo<ChatAgentState> {
     /**
      * Starts as the virtual agent, the same value resetState restores, so a fresh or reset session
      * never shows a live agent.

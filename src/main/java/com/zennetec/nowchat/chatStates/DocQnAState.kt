@@ -3,7 +3,7 @@ package com.zennetec.nowchat.chatStates
 /**
  * DISABLED is the starting and reset value in DocumentQnaStatusRepo.
  */
-internal enum class DocQnAState : ChatSessionStateItem {
+enum class DocQnAState : ChatSessionStateItem {
     DOC_QNA_ACTIVE,
     DOC_QNA_INACTIVE,
     DISABLED

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import snackbar.DynamicMenuHandler
+import app.snackbar2.AlertLabels
 
 @NowChatScope
 class ThemeColorSupplier internal constructor(
@@ -20,7 +20,7 @@ class ThemeColorSupplier internal constructor(
   stringProvider: StringProviderImpl,
   context: Context
 ) : NowChatThemeColors {
-  private val defaultValues = DefaultColorsAndStrings(context, stringProvider)
+  private val defaultValues = DefaultColorsAndStrings(context)
 
   /**
    * Starts with the defaults so collectors always have a full set of colors before any theme is
@@ -59,9 +59,9 @@ class ThemeColorSupplier internal constructor(
    */
   private fun String?.getIfNotEmpty(): String? = if (this?.isNotEmpty() == true) this else null
 
-  override fun getAlertCritical0(): String =
+  override val alertCritical0: String get() =
     themeColors.alertCritical0.getIfNotEmpty() ?: defaultValues.alertCritical0
-  override fun getAlertCritical3(): String =
+  override val alertCritical3: String get() =
     themeColors.alertCritical3.getIfNotEmpty() ?: defaultValues.alertCritical3
   /**
    * Several UI colors reuse a theme token, for example background color from backgroundPrimary and
@@ -69,20 +69,20 @@ class ThemeColorSupplier internal constructor(
    */
   fun getBackgroundColor(): String =
     themeColors.backgroundPrimary.getIfNotEmpty() ?: defaultValues.backgroundColor
-  override fun getBackgroundPrimary(): String =
+  override val backgroundPrimary: String get() =
     themeColors.backgroundPrimary.getIfNotEmpty() ?: defaultValues.backgroundPrimary
-  override fun getBackgroundPrimaryActionable(): String =
+  override val backgroundPrimaryActionable: String get() =
     themeColors.backgroundPrimaryActionable.getIfNotEmpty() ?: defaultValues.backgroundPrimaryActionable
-  override fun getBackgroundSecondary(): String =
+  override val backgroundSecondary: String get() =
     themeColors.backgroundSecondary.getIfNotEmpty() ?: defaultValues.backgroundSecondary
-  override fun getBackgroundSecondaryActionable(): String =
+  override val backgroundSecondaryActionable: String get() =
     themeColors.backgroundSecondaryActionable.getIfNotEmpty() ?: defaultValues.backgroundSecondaryActionable
-  override fun getBackgroundTertiary(): String =
+  override val backgroundTertiary: String get() =
     themeColors.backgroundTertiary.getIfNotEmpty() ?: defaultValues.backgroundTertiary
-  override fun getBorderTertiary(): String = themeColors.borderTertiary.getIfNotEmpty() ?: defaultValues.borderTertiary
+  override val borderTertiary: String get() = themeColors.borderTertiary.getIfNotEmpty() ?: defaultValues.borderTertiary
   fun getBotBubbleFontColor(): String? = themeColors.textPrimary.getIfNotEmpty() ?: defaultValues.botBubbleFontColor
-  override fun getBrand(): String = themeColors.brand.getIfNotEmpty() ?: defaultValues.brand
-  override fun getBrandBackground(): String =
+  override val brand: String get() = themeColors.brand.getIfNotEmpty() ?: defaultValues.brand
+  override val brandBackground: String get() =
     themeColors.brandBackground.getIfNotEmpty() ?: defaultValues.brandBackground
   fun getButtonBackgroundColor(): String = themeColors.primary.getIfNotEmpty() ?: defaultValues.buttonBackgroundColor
   /**
@@ -90,7 +90,7 @@ class ThemeColorSupplier internal constructor(
    * theme value overrides them.
    */
   fun getButtonDisabledLinkColor(): String? = defaultValues.buttonDisabledLinkColor.getIfNotEmpty()
-  override fun getDestructive(): String = themeColors.destructive.getIfNotEmpty() ?: defaultValues.destructive
+  override val destructive: String get() = themeColors.destructive.getIfNotEmpty() ?: defaultValues.destructive
   fun getHeaderBackgroundColor(): String = themeColors.brand.getIfNotEmpty() ?: defaultValues.headerBackgroundColor
   fun getHeaderFontColor(): String? = defaultValues.headerFontColor.getIfNotEmpty()
   /**
@@ -99,26 +99,26 @@ class ThemeColorSupplier internal constructor(
    */
   fun getHeaderLabel(): String = brandSettings.headerLabel.getIfNotEmpty() ?: defaultValues.headerLabel
   fun getInputBackgroundColor(): String = themeColors.backgroundSecondary.getIfNotEmpty() ?: defaultValues.inputBackgroundColor
-  override fun getLinkPrimary(): String = themeColors.linkPrimary.getIfNotEmpty() ?: defaultValues.linkPrimary
-  override fun getLinkSecondary(): String = themeColors.linkSecondary.getIfNotEmpty() ?: defaultValues.linkSecondary
+  override val linkPrimary: String get() = themeColors.linkPrimary.getIfNotEmpty() ?: defaultValues.linkPrimary
+  override val linkSecondary: String get() = themeColors.linkSecondary.getIfNotEmpty() ?: defaultValues.linkSecondary
   fun getLoadingAnimationColor(): String = themeColors.brand.getIfNotEmpty() ?: defaultValues.loadingAnimationColor
   fun getNetworkBannerColor(): String? = defaultValues.networkBannerColor.getIfNotEmpty()
-  override fun getNotification(): String = themeColors.notification.getIfNotEmpty() ?: defaultValues.notification
-  override fun getPrimary(): String = themeColors.primary.getIfNotEmpty() ?: defaultValues.primary
-  override fun getScreenHeaderText(): String = themeColors.screenHeaderText.getIfNotEmpty() ?: defaultValues.screenHeaderText
-  override fun getSecondary(): String = themeColors.secondary.getIfNotEmpty() ?: defaultValues.secondary
+  override val notification: String get() = themeColors.notification.getIfNotEmpty() ?: defaultValues.notification
+  override val primary: String get() = themeColors.primary.getIfNotEmpty() ?: defaultValues.primary
+  override val screenHeaderText: String get() = themeColors.screenHeaderText.getIfNotEmpty() ?: defaultValues.screenHeaderText
+  override val secondary: String get() = themeColors.secondary.getIfNotEmpty() ?: defaultValues.secondary
   fun getSeparatorColor(): String = themeColors.separatorTertiary.getIfNotEmpty() ?: defaultValues.separatorColor
-  override fun getSeparatorTertiary(): String = themeColors.separatorTertiary.getIfNotEmpty() ?: defaultValues.separatorTertiary
+  override val separatorTertiary: String get() = themeColors.separatorTertiary.getIfNotEmpty() ?: defaultValues.separatorTertiary
   fun getSeparatorTertiaryColor(): String = themeColors.separatorTertiary.getIfNotEmpty() ?: defaultValues.separatorTertiary
-  override fun getShadow(): String = themeColors.shadow.getIfNotEmpty() ?: defaultValues.shadow
+  override val shadow: String get() = themeColors.shadow.getIfNotEmpty() ?: defaultValues.shadow
   /**
    * Each call builds a new handler that delegates to this supplier, so it reflects the theme
    * current at each call rather than a copy.
    */
-  fun getSnackbarColorProvider() = object : DynamicMenuHandler() {
-    override fun getAlertCritical0(): String = this@ThemeColorSupplier.getAlertCritical0()
-    override fun getAlertCritical3(): String = this@ThemeColorSupplier.getAlertCritical3()
-    override fun getTextPrimary(): String = this@ThemeColorSupplier.getTextPrimary()
+  fun getSnackbarColorProvider() = object : AlertLabels {
+    override val alertCritical0: String get() = this@ThemeColorSupplier.alertCritical0
+    override val alertCritical3: String get() = this@ThemeColorSupplier.alertCritical3
+    override val textPrimary: String get() = this@ThemeColorSupplier.textPrimary
   }
   fun getSupportEmail(): String = brandSettings.supportEmail.getIfNotEmpty() ?: defaultValues.supportEmail
   fun getSupportEmailLabel(): String = brandSettings.supportEmailLabel.getIfNotEmpty() ?: defaultValues.supportEmailLabel
@@ -129,9 +129,22 @@ class ThemeColorSupplier internal constructor(
   fun getSupportPhoneLabel(): String = brandSettings.supportPhoneLabel.getIfNotEmpty() ?: defaultValues.supportPhoneLabel
 
   fun getSystemMessageColor(): String? = defaultValues.systemMessageColor.getIfNotEmpty()
-  override fun getTextActionable(): String = themeColors.textActionable.getIfNotEmpty() ?: defaultValues.textActionable
-  override fun getTextPrimary(): String = themeColors.textPrimary.getIfNotEmpty() ?: defaultValues.textPrimary
-  override fun getTextSecondary(): String = themeColors.textSecondary.getIfNotEmpty() ?: defaultValues.textSecondary
-  override fun getTextTertiary(): String = themeColors.textTertiary.getIfNotEmpty() ?: defaultValues.textTertiary
+  override val textActionable: String get() = themeColors.textActionable.getIfNotEmpty() ?: defaultValues.textActionable
+  override val textPrimary: String get() = themeColors.textPrimary.getIfNotEmpty() ?: defaultValues.textPrimary
+  override val textSecondary: String get() = themeColors.textSecondary.getIfNotEmpty() ?: defaultValues.textSecondary
+  override val textTertiary: String get() = themeColors.textTertiary.getIfNotEmpty() ?: defaultValues.textTertiary
   fun getTimeStampColor(): String = themeColors.textTertiary.getIfNotEmpty() ?:  defaultValues.timestampColor
+  // The remaining theme tokens: the theme's value, else the default.
+  override val navigation: String? get() = themeColors.navigation.getIfNotEmpty() ?: defaultValues.navigation
+  override val alertInfoZero: String? get() = themeColors.alertInfoZero.getIfNotEmpty() ?: defaultValues.alertInfoZero
+  override val highlightBlue: String? get() = themeColors.highlightBlue.getIfNotEmpty() ?: defaultValues.highlightBlue
+  override val highlightGray: String? get() = themeColors.highlightGray.getIfNotEmpty() ?: defaultValues.highlightGray
+  override val primaryOne: String? get() = themeColors.primaryOne.getIfNotEmpty() ?: defaultValues.primaryOne
+  override val backgroundTertiaryActionable: String? get() = themeColors.backgroundTertiaryActionable.getIfNotEmpty() ?: defaultValues.backgroundTertiaryActionable
+  override val mandatory: String? get() = themeColors.mandatory.getIfNotEmpty() ?: defaultValues.mandatory
+  override val separatorSecondary: String? get() = themeColors.separatorSecondary.getIfNotEmpty() ?: defaultValues.separatorSecondary
+  override val alertCritical2: String? get() = themeColors.alertCritical2.getIfNotEmpty() ?: defaultValues.alertCritical2
+  override val alertCritical4: String? get() = themeColors.alertCritical4.getIfNotEmpty() ?: defaultValues.alertCritical4
+  override val alertInfoTwo: String? get() = themeColors.alertInfoTwo.getIfNotEmpty() ?: defaultValues.alertInfoTwo
+  override val alertModerate3: String? get() = themeColors.alertModerate3.getIfNotEmpty() ?: defaultValues.alertModerate3
 }

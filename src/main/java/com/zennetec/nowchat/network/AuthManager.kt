@@ -40,7 +40,7 @@ open class AuthManager @Inject constructor(
       }
       // The write happens only once the returned task is subscribed, not when this method is
       // called.
-      Completable.fromAction { authTokenRepo.setAuthToken(authToken) }
+      Completable.fromAction { authTokenRepo.authToken = authToken }
     }
   }
 

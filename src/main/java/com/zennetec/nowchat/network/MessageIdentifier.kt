@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * This class exists to identify different types of messages based on their structure.
  */
-internal class MessageIdentifier @Inject constructor(
+class MessageIdentifier @Inject constructor(
     private val templateMap: Map<MessageType, Map<String, Any>>
 ) {
     /**

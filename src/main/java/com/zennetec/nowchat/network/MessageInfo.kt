@@ -3,7 +3,7 @@ package com.zennetec.nowchat.network
 /**
  * A class that bundles raw message data with its type identifier.
  */
-internal data class MessageInfo(
+data class MessageInfo(
     val data: Map<String, Any?>,
     val messageType: MessageType,
 )

@@ -53,7 +53,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import snackbar.SnackbarColorProvider
+import app.snackbar2.AlertLabels
 
 /**
  * Returns a SpannableString with the text styled as primary text, or null when the string
@@ -104,7 +104,7 @@ class ThemingManager @Inject constructor(
      * @param color The color string
      * @return The parsed color as an integer
      */
-    private fun toColorInt(color: String): Int {
+    private fun toColorInt(color: String?): Int {
         return colorHelper.parseColor(color)
     }
 
@@ -180,15 +180,15 @@ class ThemingManager @Inject constructor(
      * Each call returns a new object, but its getters read themeColors lazily. A provider kept
      * around therefore reflects later theme changes.
      */
-    val snackbarColorProvider: SnackbarColorProvider
-        get() = object : SnackbarColorProvider {
-            override val alertCritical0: String?
-                get() = themeColors.alertCritical0
+    val snackbarColorProvider: AlertLabels
+        get() = object : AlertLabels {
+            override val alertCritical0: String
+                get() = themeColors.alertCritical0.orEmpty()
 
-            override val alertCritical3: String?
-                get() = themeColors.alertCritical3
+            override val alertCritical3: String
+                get() = themeColors.alertCritical3.orEmpty()
 
-            override val textPrimary: String?
+            override val textPrimary: String
                 get() = themeColors.textPrimary
         }
 
@@ -627,13 +627,13 @@ class ThemingManager @Inject constructor(
      */
     fun themeSnackbar(snackbar: Snackbar) {
         headerBackgroundColor?.let {
-            snackbar.t0(toColorInt(it))
+            snackbar.setBackgroundTint(toColorInt(it))
         }
         headerFontColor?.let {
-            snackbar.w0(toColorInt(it))
+            snackbar.setTextColor(toColorInt(it))
         }
         headerFontColor?.let {
-            snackbar.s0(toColorInt(it))
+            snackbar.setActionTextColor(toColorInt(it))
         }
     }
 

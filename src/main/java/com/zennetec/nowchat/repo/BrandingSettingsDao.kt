@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Flowable
  */
 abstract class BrandingSettingsDao : SingleObjectDao<BrandingSettings>() {
 
-  abstract override fun get(): BrandingSettings
+  abstract override fun get(): BrandingSettings?
 
   abstract fun getFlowable(): Flowable<BrandingSettings>
 

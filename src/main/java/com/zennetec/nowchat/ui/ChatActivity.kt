@@ -922,7 +922,7 @@ class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHe
                 snackbarStyle,
                 themingManager.snackbarColorProvider
             )
-            snackbar.setAction(StringIds.instance.dismiss()) { snackbar ->
+            snackbar.setAction(StringIds.dismiss) { snackbar ->
                 snackbar.dismiss()
             }.show(snackbarView)
         }

@@ -14,7 +14,7 @@ import com.zennetec.nowviews.composeTextView
 fun RowScope.ChatBannerCaption() {
     // Text is drawn in the theme's destructive colour with the Subhead1 style.
     composeTextView(
-        text = stringResource(StringIds.end()),
+        text = stringResource(StringIds.end),
         textColor = colorInt { destructive },
         textAppearanceResId = R.style.Subhead1,
     )

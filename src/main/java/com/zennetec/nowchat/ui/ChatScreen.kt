@@ -168,7 +168,7 @@ fun ChatSection(
                 // entries were hidden, so it can still appear after the section is expanded.
                 if (conversationList.enableShowMore) {
                     composeTextView(
-                        text = stringResource(StringIds.instance.showMore()),
+                        text = stringResource(StringIds.showMore),
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
                             .clickable {
                                 // Expansion is set before the fetch starts, so the section

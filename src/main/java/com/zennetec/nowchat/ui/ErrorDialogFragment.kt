@@ -20,13 +20,13 @@ class ErrorDialogFragment @Inject constructor(): DaggerAppCompatDialogFragment()
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         val builder = AlertDialog.Builder(requireContext())
         with (builder) {
-            setTitle(getString(StringIds.instance.errorDialogTitle))
+            setTitle(getString(StringIds.errorDialogTitle))
             setMessage(getString(R.string.snowchat_error_dialog_message))
             // Refresh leaves dismissal to the dialog's default button behaviour.
-            setPositiveButton(StringIds.instance.refresh) { _, _ ->
+            setPositiveButton(StringIds.refresh) { _, _ ->
                 uiInteractionHandler.refreshConversation()
             }
-            setNegativeButton(StringIds.instance.cancel) { _, _ ->
+            setNegativeButton(StringIds.cancel) { _, _ ->
                 dismiss()
             }
         }

@@ -32,7 +32,7 @@ abstract class InlineControlViewHolder(
         return true
     }
 
-    open fun animateOut(): ViewPropertyAnimator {
+    open fun animateOut(): ViewPropertyAnimator? {
         containerBinding.inlineControlContainer.also {
             it.scaleX = 1f
             it.scaleY = 1f
@@ -58,7 +58,7 @@ abstract class InlineControlViewHolder(
         }
     }
 
-    open fun animateIn(): ViewPropertyAnimator {
+    open fun animateIn(): ViewPropertyAnimator? {
         containerBinding.inlineControlContainer.also { it ->
             // Reset to the starting state
             prepareAnimateIn()

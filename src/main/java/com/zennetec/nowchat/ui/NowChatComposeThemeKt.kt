@@ -11,7 +11,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.graphics.Color
 import com.zennetec.nowchat.NowChatThemeColors
-import typography.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.theme.Typography2
 import app.ui.util.ColorUtils2
 
 /**
@@ -21,23 +24,23 @@ import app.ui.util.ColorUtils2
 val LocalNowChatThemeColors = compositionLocalOf<State<NowChatThemeColors>> {
     error("No ThemeColorSupplier provided")
 }
-val LocalNowChatTextStyle = compositionLocalOf { Typography() }
+val LocalNowChatTextStyle = compositionLocalOf { Typography2() }
 val LocalNowChatIndicator = compositionLocalOf<IndicationNodeFactory> { ripple() }
 
 @Composable
 fun NowChatTheme(
-    nowChatThemeColors: State<NowChatThemeColors>,
+    colorState: State<NowChatThemeColors>,
     providerValues: Set<ProvidedValue<*>>? = null,
     content: @Composable () -> Unit
 ) {
     val providerValuesArray = providerValues?.toTypedArray() ?: emptyArray()
     // Read once from the current state; a later theme change updates the ripple color only when
     // this recomposes.
-    val rippleColor = nowChatThemeColors.value.backgroundTertiary.toComposeColor()
+    val rippleColor = colorState.value.backgroundTertiary.toComposeColor()
     // Extra provider values come after the theme's own, so a caller can override the theme, text
     // style or indicator.
     CompositionLocalProvider(
-        themeColorsProvider(nowChatThemeColors),
+        themeColorsProvider(colorState),
         textStyleProvider(),
         interactionIndicatorProvider(rippleColor),
         *providerValuesArray,
@@ -52,7 +55,7 @@ fun NowChatThemeForLocalDevPreview(
     content: @Composable () -> Unit
 ) {
     val theme = if (useInspectionColors) {
-        LocalInspectionColors(createThemeColors()).asFlow()
+        inspectionColors()
     } else {
         // With no colors passed this reads the enclosing theme, which throws unless in inspection
         // mode or inside NowChatTheme.
@@ -80,3 +83,10 @@ fun colorInt(colorRequest: NowChatThemeColors.() -> String?): Int {
 }
 
 private fun String.toComposeColor(): Color = Color(ColorUtils2.parseColorOrDefault(this, 0))
+
+/** Text style of message bodies. */
+fun Typography2.bodyTextStyle(): TextStyle = body
+
+/** Text style of the chat's buttons: bold subhead with a slightly tighter spacing. */
+fun Typography2.buttonTextStyle(): TextStyle =
+    subheadOne.copy(fontWeight = FontWeight.Bold, letterSpacing = (-0.005f).sp)

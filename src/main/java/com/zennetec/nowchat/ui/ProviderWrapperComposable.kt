@@ -43,14 +43,14 @@ fun WithProviders(
 
 @Composable
 fun accessibilityStateMonitorProvider(accessibilityStateMonitor: AccessibilityStateMonitor) =
-    AccessibilityStateMonitor.localAccessibilitySupplier provides accessibilityStateMonitor
+    AccessibilityStateMonitor.LocalAccessibilitySupplier provides accessibilityStateMonitor
 
 @Composable
 fun composeImageLoaderProvider(composeImageLoader: ComposeImageLoader) =
-    ComposeImageLoader.localComposeImageLoader provides composeImageLoader
+    ComposeImageLoader.LocalComposeImageLoader provides composeImageLoader
 
 /**
- * Builds a ripple indication provided through localNowChatIndicator; with every default left in
+ * Builds a ripple indication provided through LocalNowChatIndicator; with every default left in
  * place the ripple takes unspecified color and radius.
  */
 @Composable
@@ -79,12 +79,12 @@ fun interactionIndicatorProvider(
         color = color
     )
 
-    return localNowChatIndicator.provides(ripple)
+    return LocalNowChatIndicator.provides(ripple)
 }
 
 @Composable
 fun longClickMenuManagerProvider(longClickMenuManager: LongClickMenuManager) =
-    LongClickMenuManager.localLongClickMenuManagerSupplier provides longClickMenuManager
+    LongClickMenuManager.LocalLongClickMenuManagerSupplier provides longClickMenuManager
 
 
 /**
@@ -92,7 +92,7 @@ fun longClickMenuManagerProvider(longClickMenuManager: LongClickMenuManager) =
  */
 @Composable
 fun textStyleProvider(textStyle: Typography2 = Typography2()) =
-    localNowChatTextStyle provides textStyle
+    LocalNowChatTextStyle provides textStyle
 
 /**
  * Provides the State itself rather than its value, so readers pick up theme changes without the
@@ -100,8 +100,8 @@ fun textStyleProvider(textStyle: Typography2 = Typography2()) =
  */
 @Composable
 fun themeColorsProvider(themeColors: State<NowChatThemeColors>) =
-    localNowChatThemeColors provides themeColors
+    LocalNowChatThemeColors provides themeColors
 
 @Composable
 fun urlUtilProvider(urlUtils: UrlUtils) =
-    UrlUtils.localUrlUtils provides urlUtils
+    UrlUtils.LocalUrlUtils provides urlUtils

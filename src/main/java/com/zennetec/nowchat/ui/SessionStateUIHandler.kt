@@ -89,7 +89,7 @@ internal class SessionStateUIHandler @Inject constructor(
             }
             else -> false
         }
-        val offline = resources.getString(StringIds.instance.offlineBanner)
+        val offline = resources.getString(StringIds.offlineBanner)
 
         // The log is written whenever a network or AMB problem is present, even if the returned
         // state is success.

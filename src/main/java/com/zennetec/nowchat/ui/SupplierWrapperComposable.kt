@@ -26,7 +26,7 @@ internal fun SupplierWrapper(
         LocalNowChatThemeColors provides themeColors,
         ComposeImageLoader.localPicassoSupplier provides picasso,
         ComposeImageLoader.localUrlUtilsSupplier provides urlUtils,
-        LongClickMenuManager.localLongClickMenuManagerSupplier provides longClickMenuManager,
+        LongClickMenuManager.LocalLongClickMenuManagerSupplier provides longClickMenuManager,
         content = content
     )
 }

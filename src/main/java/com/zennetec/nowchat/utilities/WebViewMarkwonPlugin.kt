@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Markwon plugin that swaps the default link resolver for WebViewLinkResolver, so tapped links go
  * through LinkLauncher.
  */
-internal class WebViewMarkwonPlugin @Inject constructor(
+class WebViewMarkwonPlugin @Inject constructor(
     private val webViewLinkResolver: WebViewLinkResolver
 ) : AbstractMarkwonPlugin() {
 

@@ -3,7 +3,7 @@ package com.zennetec.sdk.analytics;
 import com.zennetec.sdk.properties.AnalyticsPropertiesRepo;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.utils.HashUtils;
 import com.zennetec.sdk.utils.UrlHelper;
 
@@ -33,7 +33,7 @@ public final class AnalyticsManagerFactory implements Factory<AppseeAnalyticsTra
 
   private final Provider<UserPropertiesRepository> userPropertiesProvider;
 
-  private final Provider<SdkSessionManager> sdkSessionProvider;
+  private final Provider<RestClient> sdkSessionProvider;
 
   private final Provider<ServiceNowAuthTokenProvider> authTokenProvider;
 
@@ -58,7 +58,7 @@ public final class AnalyticsManagerFactory implements Factory<AppseeAnalyticsTra
       Provider<AppseePreferences> appseePreferencesProvider,
       Provider<AppseeConsentController> consentControllerProvider,
       Provider<UserPropertiesRepository> userPropertiesProvider,
-      Provider<SdkSessionManager> sdkSessionProvider,
+      Provider<RestClient> sdkSessionProvider,
       Provider<ServiceNowAuthTokenProvider> authTokenProvider,
       Provider<UrlHelper> urlHelperProvider,
       Provider<AnalyticsPropertiesRepo> analyticsPropertiesProvider,
@@ -92,7 +92,7 @@ public final class AnalyticsManagerFactory implements Factory<AppseeAnalyticsTra
       Provider<AppseePreferences> appseePreferencesProvider,
       Provider<AppseeConsentController> consentControllerProvider,
       Provider<UserPropertiesRepository> userPropertiesProvider,
-      Provider<SdkSessionManager> sdkSessionProvider,
+      Provider<RestClient> sdkSessionProvider,
       Provider<ServiceNowAuthTokenProvider> authTokenProvider,
       Provider<UrlHelper> urlHelperProvider,
       Provider<AnalyticsPropertiesRepo> analyticsPropertiesProvider,
@@ -113,7 +113,7 @@ public final class AnalyticsManagerFactory implements Factory<AppseeAnalyticsTra
       AppseePropertiesRepository appseeProperties, AnalyticsRepository analyticsRepository,
       SNAnalyticsFacade snAnalytics, AppseePreferences appseePreferences,
       AppseeConsentController consentController, UserPropertiesRepository userProperties,
-      SdkSessionManager sdkSession, ServiceNowAuthTokenProvider authToken, UrlHelper urlHelper,
+      RestClient sdkSession, ServiceNowAuthTokenProvider authToken, UrlHelper urlHelper,
       AnalyticsPropertiesRepo analyticsProperties, HashUtils hashUtils,
       javax.inject.Provider<AppScopeResolver> appScopeResolver,
       ServerPropertiesPreferences serverProperties, Scheduler ioScheduler,

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.analytics;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -19,9 +19,9 @@ public final class AnalyticsProviderFactory implements Factory<AppseeConsentCont
 
     private final Provider<AppseePreferences> endpointProvider;
 
-    private final Provider<SessionComponent> environmentProvider;
+    private final Provider<ChatSession> environmentProvider;
 
-    public AnalyticsProviderFactory(Provider<AppseePropertiesRepository> provider, Provider<AppseeAnalyticsTracker> provider2, Provider<AnalyticsRepository> provider3, Provider<AppseePreferences> provider4, Provider<SessionComponent> provider5) {
+    public AnalyticsProviderFactory(Provider<AppseePropertiesRepository> provider, Provider<AppseeAnalyticsTracker> provider2, Provider<AnalyticsRepository> provider3, Provider<AppseePreferences> provider4, Provider<ChatSession> provider5) {
         this.configProvider = provider;
         this.userProvider = provider2;
         this.analyticsRepositoryProvider = provider3;
@@ -33,7 +33,7 @@ public final class AnalyticsProviderFactory implements Factory<AppseeConsentCont
      * Static creation helper; it only forwards the five providers to the constructor in the same
      * order.
      */
-    public static AnalyticsProviderFactory create(Provider<AppseePropertiesRepository> provider, Provider<AppseeAnalyticsTracker> provider2, Provider<AnalyticsRepository> provider3, Provider<AppseePreferences> provider4, Provider<SessionComponent> provider5) {
+    public static AnalyticsProviderFactory create(Provider<AppseePropertiesRepository> provider, Provider<AppseeAnalyticsTracker> provider2, Provider<AnalyticsRepository> provider3, Provider<AppseePreferences> provider4, Provider<ChatSession> provider5) {
         return new AnalyticsProviderFactory(provider, provider2, provider3, provider4, provider5);
     }
 
@@ -41,7 +41,7 @@ public final class AnalyticsProviderFactory implements Factory<AppseeConsentCont
      * The tracker is taken as an oy.b rather than an instance, so AppseeConsentController decides
      * when, or whether, to resolve it.
      */
-    public static AppseeConsentController newInstance(AppseePropertiesRepository appseePropertiesRepository, javax.inject.Provider<AppseeAnalyticsTracker> provider, AnalyticsRepository analyticsRepository, AppseePreferences appseePreferences, SessionComponent sessionComponent) {
+    public static AppseeConsentController newInstance(AppseePropertiesRepository appseePropertiesRepository, javax.inject.Provider<AppseeAnalyticsTracker> provider, AnalyticsRepository analyticsRepository, AppseePreferences appseePreferences, ChatSession sessionComponent) {
         return new AppseeConsentController(appseePropertiesRepository, provider, analyticsRepository, appseePreferences, sessionComponent);
     }
 

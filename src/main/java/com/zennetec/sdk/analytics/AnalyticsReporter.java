@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.core.util.Pair;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
 import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal;
@@ -96,7 +96,7 @@ public class AnalyticsReporter {
     private final Lazy<UserPropertiesRepository> propertiesProvider;
     private final DeviceInfo deviceInfo;
     private final AnalyticsPrefs appLaunchState;
-    private final SessionComponent settings;
+    private final ChatSession settings;
     private final AnalyticsTracker analyticsTracker;
     private final Provider<AuthenticationManager> authProvider;
     final private AppseeAnalyticsTracker analyticsManager;
@@ -112,7 +112,7 @@ public class AnalyticsReporter {
                              Lazy<UserPropertiesRepository> propertiesProvider,
                              DeviceInfo deviceInfo,
                              AnalyticsPrefs appLaunchState,
-                             SessionComponent settings,
+                             ChatSession settings,
                              AnalyticsTracker analyticsTracker,
                              Provider<AuthenticationManager> authProvider,
                              AppseeAnalyticsTracker analyticsManager)

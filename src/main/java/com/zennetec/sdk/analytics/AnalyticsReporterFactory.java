@@ -2,7 +2,7 @@ package com.zennetec.sdk.analytics;
 
 import android.content.res.Resources;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
 
@@ -28,7 +28,7 @@ public final class AnalyticsReporterFactory implements Factory<AnalyticsReporter
 
   private final Provider<AnalyticsPrefs> appLaunchStateProvider;
 
-  private final Provider<SessionComponent> settingsProvider;
+  private final Provider<ChatSession> settingsProvider;
 
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
@@ -40,7 +40,7 @@ public final class AnalyticsReporterFactory implements Factory<AnalyticsReporter
       Provider<Resources> resourcesProvider,
       Provider<UserPropertiesRepository> propertiesProvider,
       Provider<DeviceInfo> deviceInfoProvider, Provider<AnalyticsPrefs> appLaunchStateProvider,
-      Provider<SessionComponent> settingsProvider,
+      Provider<ChatSession> settingsProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<AuthenticationManager> authProvider,
       Provider<AppseeAnalyticsTracker> analyticsManagerProvider) {
@@ -59,7 +59,7 @@ public final class AnalyticsReporterFactory implements Factory<AnalyticsReporter
       Provider<Resources> resourcesProvider,
       Provider<UserPropertiesRepository> propertiesProvider,
       Provider<DeviceInfo> deviceInfoProvider, Provider<AnalyticsPrefs> appLaunchStateProvider,
-      Provider<SessionComponent> settingsProvider,
+      Provider<ChatSession> settingsProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<AuthenticationManager> authProvider,
       Provider<AppseeAnalyticsTracker> analyticsManagerProvider) {
@@ -68,7 +68,7 @@ public final class AnalyticsReporterFactory implements Factory<AnalyticsReporter
 
   public static AnalyticsReporter newInstance(javax.inject.Provider<PageWithData> layout,
       Resources resources, Lazy<UserPropertiesRepository> properties,
-      DeviceInfo deviceInfo, AnalyticsPrefs appLaunchState, SessionComponent settings,
+      DeviceInfo deviceInfo, AnalyticsPrefs appLaunchState, ChatSession settings,
       AnalyticsTracker analyticsTracker, javax.inject.Provider<AuthenticationManager> authProvider,
       AppseeAnalyticsTracker analyticsManager) {
     return new AnalyticsReporter(layout, resources, properties, deviceInfo, appLaunchState, settings, analyticsTracker, authProvider, analyticsManager);

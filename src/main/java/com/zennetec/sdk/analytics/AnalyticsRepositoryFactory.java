@@ -1,6 +1,6 @@
 package com.zennetec.sdk.analytics;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
 import com.zennetec.sdk.utils.AnalyticsUtils;
 
@@ -22,7 +22,7 @@ public final class AnalyticsRepositoryFactory implements Factory<AnalyticsReposi
 
   private final Provider<UserPropertiesRepository> propertiesProvider;
 
-  private final Provider<SessionComponent> settingsProvider;
+  private final Provider<ChatSession> settingsProvider;
 
   private final Provider<AnalyticsUtils> utilsProvider;
 
@@ -30,7 +30,7 @@ public final class AnalyticsRepositoryFactory implements Factory<AnalyticsReposi
       Provider<AppseePropertiesRepository> configProvider,
       Provider<AppseePreferences> sessionProvider,
       Provider<UserPropertiesRepository> propertiesProvider,
-      Provider<SessionComponent> settingsProvider, Provider<AnalyticsUtils> utilsProvider) {
+      Provider<ChatSession> settingsProvider, Provider<AnalyticsUtils> utilsProvider) {
     this.apiProvider = apiProvider;
     this.configProvider = configProvider;
     this.sessionProvider = sessionProvider;
@@ -43,7 +43,7 @@ public final class AnalyticsRepositoryFactory implements Factory<AnalyticsReposi
       Provider<AppseePropertiesRepository> configProvider,
       Provider<AppseePreferences> sessionProvider,
       Provider<UserPropertiesRepository> propertiesProvider,
-      Provider<SessionComponent> settingsProvider, Provider<AnalyticsUtils> utilsProvider) {
+      Provider<ChatSession> settingsProvider, Provider<AnalyticsUtils> utilsProvider) {
     return new AnalyticsRepositoryFactory(apiProvider, configProvider, sessionProvider, propertiesProvider, settingsProvider, utilsProvider);
   }
 
@@ -53,7 +53,7 @@ public final class AnalyticsRepositoryFactory implements Factory<AnalyticsReposi
    */
   public static AnalyticsRepository newInstance(javax.inject.Provider<ServiceGraphApi> api,
       AppseePropertiesRepository config, AppseePreferences session,
-      UserPropertiesRepository properties, SessionComponent settings, AnalyticsUtils utils) {
+      UserPropertiesRepository properties, ChatSession settings, AnalyticsUtils utils) {
     return new AnalyticsRepository(api, config, session, properties, settings, utils);
   }
 

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.analytics;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
 
@@ -28,7 +28,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsSessionTr
 
     private final Provider<UserPropertiesRepository> sessionStoreProvider;
 
-    private final Provider<SdkSessionManager> urlExtractorProvider;
+    private final Provider<RestClient> urlExtractorProvider;
 
     private final Provider<AuthTokenProvider> urlResolverProvider;
 
@@ -57,7 +57,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsSessionTr
                                    Provider<AppseePreferences> buildVariantResolverProvider,
                                    Provider<AppseeConsentController> threadScopeProvider,
                                    Provider<UserPropertiesRepository> sessionStoreProvider,
-                                   Provider<SdkSessionManager> urlExtractorProvider,
+                                   Provider<RestClient> urlExtractorProvider,
                                    Provider<AuthTokenProvider> urlResolverProvider,
                                    Provider<com.zennetec.sdk.utils.UrlHelper> idProvider,
                                    Provider<com.zennetec.sdk.properties.AnalyticsPropertiesRepo> siteNameProvider,
@@ -95,7 +95,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsSessionTr
                                                         AppseePreferences buildVariantResolver,
                                                         AppseeConsentController threadScope,
                                                         UserPropertiesRepository sessionStore,
-                                                        SdkSessionManager urlExtractor,
+                                                        RestClient urlExtractor,
                                                         AuthTokenProvider urlResolver,
                                                         com.zennetec.sdk.utils.UrlHelper id,
                                                         com.zennetec.sdk.properties.AnalyticsPropertiesRepo siteName,
@@ -114,7 +114,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsSessionTr
                                                        Provider<AppseePreferences> buildVariantResolverProvider,
                                                        Provider<AppseeConsentController> threadScopeProvider,
                                                        Provider<UserPropertiesRepository> sessionStoreProvider,
-                                                       Provider<SdkSessionManager> urlExtractorProvider,
+                                                       Provider<RestClient> urlExtractorProvider,
                                                        Provider<AuthTokenProvider> urlResolverProvider,
                                                        Provider<com.zennetec.sdk.utils.UrlHelper> idProvider,
                                                        Provider<com.zennetec.sdk.properties.AnalyticsPropertiesRepo> siteNameProvider,

@@ -7,7 +7,7 @@ import com.zennetec.analytics.SNAnalytics
 import com.zennetec.analytics.SNAnalyticsListener
 import com.zennetec.analytics.SNAnalyticsLogLevel
 import com.zennetec.analytics.StartOptions
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.properties.AnalyticsPropertiesRepo
 import com.zennetec.sdk.properties.PropertyChange
@@ -36,7 +36,7 @@ internal abstract class AppseeAnalyticsManager(
     private val appseePreferences: AppseePreferences,
     private val consentHelper: AppseeConsentController,
     private val userRepository: UserPropertiesRepository,
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val authService: ServiceNowAuthTokenProvider,
     private val urlUtils: UrlHelper,
     private val analyticsPropertiesRepo: AnalyticsPropertiesRepo,

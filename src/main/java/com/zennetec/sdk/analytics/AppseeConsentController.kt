@@ -1,6 +1,6 @@
 package com.zennetec.sdk.analytics
 
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements.Consent
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements.Consent.BASIC_TRACKING
@@ -45,7 +45,7 @@ class AppseeConsentController
     private val appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>,
     private val analyticsRepository: AnalyticsRepository,
     private val appseeUserPreferences: AppseePreferences,
-    private val environment: SessionComponent
+    private val environment: ChatSession
 ) {
 
     // While this is true, fetchRequirementsAndNotify emits false without loading anything;

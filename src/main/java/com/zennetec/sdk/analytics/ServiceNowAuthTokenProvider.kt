@@ -1,14 +1,14 @@
 package com.zennetec.sdk.analytics
 
 import com.zennetec.analytics.valk.ISNAnalyticsAuthTokenProvider
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import javax.inject.Inject
 
 class ServiceNowAuthTokenProvider @Inject constructor(
-    serviceNow: SdkSessionManager
+    serviceNow: RestClient
 ) : ISNAnalyticsAuthTokenProvider {
 
-    private val serviceNowClient: SdkSessionManager = serviceNow
+    private val serviceNowClient: RestClient = serviceNow
 
     /**
      * Blocks the calling thread until the access token is available; returns null if there is no

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.analytics;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,17 +10,17 @@ import dagger.internal.Provider;
  * provider on each get() call, not once at construction.
  */
 public final class ServiceNowAuthTokenProviderFactory implements Factory<ServiceNowAuthTokenProvider> {
-  private final Provider<SdkSessionManager> sessionManagerProvider;
+  private final Provider<RestClient> sessionManagerProvider;
 
-  public ServiceNowAuthTokenProviderFactory(Provider<SdkSessionManager> sessionManagerProvider) {
+  public ServiceNowAuthTokenProviderFactory(Provider<RestClient> sessionManagerProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
-  public static ServiceNowAuthTokenProviderFactory create(Provider<SdkSessionManager> sessionManagerProvider) {
+  public static ServiceNowAuthTokenProviderFactory create(Provider<RestClient> sessionManagerProvider) {
     return new ServiceNowAuthTokenProviderFactory(sessionManagerProvider);
   }
 
-  public static ServiceNowAuthTokenProvider newInstance(SdkSessionManager sessionManager) {
+  public static ServiceNowAuthTokenProvider newInstance(RestClient sessionManager) {
     return new ServiceNowAuthTokenProvider(sessionManager);
   }
 

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.auth;
 
-import com.zennetec.sdk.SdkSessionManager;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.utils.CrashlyticsUtils;
 
 import dagger.internal.Factory;
@@ -16,7 +16,7 @@ public final class AuthConfigFactory implements Factory<BearerHeaderFormatter> {
 
     private final Provider<AuthenticationManager> endpointProvider;
 
-    private final Provider<SdkSessionManager> environmentManagerProvider;
+    private final Provider<RestClient> environmentManagerProvider;
 
     private final Provider<Telemetry> loggerProvider;
 
@@ -30,9 +30,9 @@ public final class AuthConfigFactory implements Factory<BearerHeaderFormatter> {
 
     private final Provider<String> redirectUriProvider;
 
-    private final Provider<SessionComponent> targetEnvironmentProvider;
+    private final Provider<ChatSession> targetEnvironmentProvider;
 
-    public AuthConfigFactory(Provider<AuthenticationManager> provider, Provider<SdkSessionManager> provider2, Provider<Telemetry> provider3, Provider<CrashlyticsUtils> provider4, Provider<String> provider5, Provider<String> provider6, Provider<SessionComponent> provider7) {
+    public AuthConfigFactory(Provider<AuthenticationManager> provider, Provider<RestClient> provider2, Provider<Telemetry> provider3, Provider<CrashlyticsUtils> provider4, Provider<String> provider5, Provider<String> provider6, Provider<ChatSession> provider7) {
         this.endpointProvider = provider;
         this.environmentManagerProvider = provider2;
         this.loggerProvider = provider3;
@@ -42,11 +42,11 @@ public final class AuthConfigFactory implements Factory<BearerHeaderFormatter> {
         this.targetEnvironmentProvider = provider7;
     }
 
-    public static AuthConfigFactory create(Provider<AuthenticationManager> provider, Provider<SdkSessionManager> provider2, Provider<Telemetry> provider3, Provider<CrashlyticsUtils> provider4, Provider<String> provider5, Provider<String> provider6, Provider<SessionComponent> provider7) {
+    public static AuthConfigFactory create(Provider<AuthenticationManager> provider, Provider<RestClient> provider2, Provider<Telemetry> provider3, Provider<CrashlyticsUtils> provider4, Provider<String> provider5, Provider<String> provider6, Provider<ChatSession> provider7) {
         return new AuthConfigFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
-    public static BearerHeaderFormatter newInstance(AuthenticationManager authenticationManager, SdkSessionManager sdkSessionManager, Telemetry telemetry, CrashlyticsUtils crashlyticsUtils, String str, String str2, SessionComponent sessionComponent) {
+    public static BearerHeaderFormatter newInstance(AuthenticationManager authenticationManager, RestClient sdkSessionManager, Telemetry telemetry, CrashlyticsUtils crashlyticsUtils, String str, String str2, ChatSession sessionComponent) {
         return new BearerHeaderFormatter(authenticationManager, sdkSessionManager, telemetry, crashlyticsUtils, str, str2, sessionComponent);
     }
 

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.auth
 
 import android.net.Uri
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 import app.auth.device.DeviceRegistrationManager
 import kotlinx.coroutines.runBlocking
 
@@ -9,7 +9,7 @@ class AuthEndpointProvider
 @javax.inject.Inject
 constructor(
     private val clientTypeRequestHeader: String,
-    private val environment: SessionComponent,
+    private val environment: ChatSession,
     private val deviceRegistrationManager: DeviceRegistrationManager,
 ) {
 

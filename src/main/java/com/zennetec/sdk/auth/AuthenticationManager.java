@@ -18,7 +18,7 @@ import com.zennetec.nowchat.helpers.RandomUUIDProvider;
 import com.zennetec.sdk.ApiClient;
 import com.zennetec.sdk.FeatureFlags;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.mock.MockServerConfig;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
 import com.zennetec.sdk.utils.Clock;
@@ -68,7 +68,7 @@ public class AuthenticationManager {
      */
     private final RestClient restClient;
     private final String accountName;
-    private final SessionComponent sdk;
+    private final ChatSession sdk;
     private final javax.inject.Provider<SessionUser> userProvider;
     private final DebugPreferences tokenRevoker;
     private final AccountAuthStore accountStore;
@@ -144,7 +144,7 @@ public class AuthenticationManager {
      */
     @javax.inject.Inject
     public AuthenticationManager(RestClient restClient,
-                                 SessionComponent sdk,
+                                 ChatSession sdk,
                                  javax.inject.Provider<SessionUser> userProvider,
                                  javax.inject.Provider<AuthorizationService> authServiceProvider,
                                  dagger.Lazy<UserPropertiesRepository> propertiesLazy,

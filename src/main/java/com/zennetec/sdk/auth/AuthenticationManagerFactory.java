@@ -4,7 +4,7 @@ import com.zennetec.nowchat.helpers.RandomUUIDProvider;
 import com.zennetec.sdk.FeatureFlags;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.utils.Clock;
 import com.zennetec.sdk.utils.CrashlyticsUtils;
 
@@ -25,7 +25,7 @@ import users.SessionUser;
 public final class AuthenticationManagerFactory implements Factory<AuthenticationManager> {
   private final Provider<RestClient> restClientProvider;
 
-  private final Provider<SessionComponent> sdkProvider;
+  private final Provider<ChatSession> sdkProvider;
 
   private final Provider<SessionUser> userProvider;
 
@@ -62,7 +62,7 @@ public final class AuthenticationManagerFactory implements Factory<Authenticatio
   private final Provider<SessionIdProvider> sessionIdProviderProvider;
 
   public AuthenticationManagerFactory(Provider<RestClient> restClientProvider,
-      Provider<SessionComponent> sdkProvider,
+      Provider<ChatSession> sdkProvider,
       Provider<SessionUser> userProvider,
       Provider<AuthorizationService> authServiceProvider,
       Provider<UserPropertiesRepository> propertiesProvider,
@@ -106,7 +106,7 @@ public final class AuthenticationManagerFactory implements Factory<Authenticatio
    * same type, such as the request providers, would still compile.
    */
   public static AuthenticationManagerFactory create(Provider<RestClient> restClientProvider,
-      Provider<SessionComponent> sdkProvider, Provider<SessionUser> userProvider,
+      Provider<ChatSession> sdkProvider, Provider<SessionUser> userProvider,
       Provider<AuthorizationService> authServiceProvider, Provider<UserPropertiesRepository> propertiesProvider,
       Provider<AuthorizationServiceConfiguration> loginRequestProvider, Provider<AuthorizationServiceConfiguration> ssoRequestProvider,
       Provider<AuthorizationServiceConfiguration> reauthRequestProvider, Provider<AuthorizationServiceConfiguration> reauthSsoRequestProvider,
@@ -122,7 +122,7 @@ public final class AuthenticationManagerFactory implements Factory<Authenticatio
   /**
    * The parameter order must match the AuthenticationManager constructor exactly.
    */
-  public static AuthenticationManager newInstance(RestClient restClient, SessionComponent sdk, javax.inject.Provider<SessionUser> userProvider,
+  public static AuthenticationManager newInstance(RestClient restClient, ChatSession sdk, javax.inject.Provider<SessionUser> userProvider,
       javax.inject.Provider<AuthorizationService> authServiceProvider,
       dagger.Lazy<UserPropertiesRepository> propertiesLazy, javax.inject.Provider<AuthorizationServiceConfiguration> loginRequestProvider,
       javax.inject.Provider<AuthorizationServiceConfiguration> ssoRequestProvider, javax.inject.Provider<AuthorizationServiceConfiguration> reauthRequestProvider,

@@ -3,7 +3,7 @@ package com.zennetec.sdk.auth
 import telemetry.Telemetry
 import android.text.TextUtils
 import com.zennetec.sdk.RestClient
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.utils.CrashlyticsUtils
 import net.openid.appauth.AuthorizationException
 import okhttp3.Request
@@ -23,7 +23,7 @@ internal class BearerHeaderFormatter @Inject constructor(
     private val crashlyticsUtils: CrashlyticsUtils,
     private val logoutExplanation: String,
     private val logoutExplanationLogMessage: String,
-    private val environment: SessionComponent,
+    private val environment: ChatSession,
 ) {
     fun refreshAuthorization(request: Request, shouldUseNewToken: Boolean): Request? {
         // Locking on this lets only one refresh per formatter run at a time.

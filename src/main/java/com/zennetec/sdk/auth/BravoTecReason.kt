@@ -11,7 +11,7 @@ import kotlinx.parcelize.TypeParceler
 import org.parceler.Parcels
 
 /**
- * Why the active instance is being switched or left: passed to SdkSessionManager's logout and
+ * Why the active instance is being switched or left: passed to RestClient's logout and
  * selection calls, to every SessionCallbacks listener, and between activities (Parcelable, extra
  * "bravo_tec_reason" of LaunchActivity).
  */

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.auth;
 
 import app.auth.device.DeviceRegistrationManager;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -11,16 +11,16 @@ import dagger.internal.Provider;
  */
 public final class InstanceConfigProvider implements Factory<AuthEndpointProvider> {
     private final Provider<String> urlProvider;
-    private final Provider<SessionComponent> instanceProvider;
+    private final Provider<ChatSession> instanceProvider;
     private final Provider<DeviceRegistrationManager> configProvider;
 
-    public InstanceConfigProvider(Provider<String> urlProvider, Provider<SessionComponent> instanceProvider, Provider<DeviceRegistrationManager> configProvider) {
+    public InstanceConfigProvider(Provider<String> urlProvider, Provider<ChatSession> instanceProvider, Provider<DeviceRegistrationManager> configProvider) {
         this.urlProvider = urlProvider;
         this.instanceProvider = instanceProvider;
         this.configProvider = configProvider;
     }
 
-    public static InstanceConfigProvider create(Provider<String> urlProvider, Provider<SessionComponent> instanceProvider, Provider<DeviceRegistrationManager> configProvider) {
+    public static InstanceConfigProvider create(Provider<String> urlProvider, Provider<ChatSession> instanceProvider, Provider<DeviceRegistrationManager> configProvider) {
         return new InstanceConfigProvider(urlProvider, instanceProvider, configProvider);
     }
 
@@ -28,7 +28,7 @@ public final class InstanceConfigProvider implements Factory<AuthEndpointProvide
      * Static so generated code can construct the endpoint provider directly when it already holds
      * the three values.
      */
-    public static AuthEndpointProvider newInstance(String url, SessionComponent instance, DeviceRegistrationManager config) {
+    public static AuthEndpointProvider newInstance(String url, ChatSession instance, DeviceRegistrationManager config) {
         return new AuthEndpointProvider(url, instance, config);
     }
 

@@ -15,8 +15,8 @@ import com.zennetec.adaptive_auth.ui.DeviceRegistrationActivity;
 import com.zennetec.nowviews.dialogs.CustomProgressDialogFragment;
 import com.zennetec.nowviews.lang.CustomLanguageBaseActivity;
 import com.zennetec.sdk.R;
-import com.zennetec.sdk.SdkSessionManager;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
 import logging.Logger;
@@ -48,7 +48,7 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
      */
     private static boolean pendingLaunchFromFactory;
     AuthenticationManager authManager;
-    SdkSessionManager environmentRepository;
+    RestClient environmentRepository;
     @Inject
     IntentReceiver launchTracker;
     private boolean preventAppKillOnAuth = false;
@@ -312,8 +312,8 @@ public class SSOLoginActivity extends CustomLanguageBaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         EnvironmentModel environmentModel = (EnvironmentModel) Parcels.unwrap(getIntent().getParcelableExtra("key_environment_url"));
-        this.environmentRepository = SdkSessionManager.getInstance();
-        SessionComponent environment = this.environmentRepository.getEnvironment();
+        this.environmentRepository = RestClient.getInstance();
+        ChatSession environment = this.environmentRepository.getEnvironment();
         // A new environment is created only when the intent names one whose URL differs from the
         // current environment, or when there is no current environment.
         if (environmentModel != null && (environment == null || !environmentModel.getUrl().equals(environment.getInstanceUrl()))) {

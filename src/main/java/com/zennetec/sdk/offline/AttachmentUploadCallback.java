@@ -31,7 +31,7 @@ class AttachmentUploadCallback implements UploadListener {
   }
   
   @Override
-  public void onStart(String key, Map<String, Object> values, String value) {}
+  public void addAnalyticsParams(String key, Map<String, Object> values, String value) {}
   
   @Override
   public void onProgress(int progress, String key) {
@@ -39,7 +39,7 @@ class AttachmentUploadCallback implements UploadListener {
   }
   
   @Override
-  public void onSuccess(String key, String value, String response) {
+  public void onCompleted(String key, String value, String response) {
     Timber.d("Uploading %s, complete", new Object[] { this.entity.getUrl().getRedirectURL() });
     // The local file is deleted before signalling, on both success and failure.
     this.file.delete();
@@ -47,17 +47,17 @@ class AttachmentUploadCallback implements UploadListener {
   }
   
   @Override
-  public void onAllTaskCompleted() {
+  public void onAllTasksCompleted() {
     Timber.d("Parameter Screen onAllTaskCompleted");
   }
   
   @Override
-  public void getOnGoingTasks(List<String> tasks) {
+  public void onOngoingTasks(List<String> tasks) {
     Timber.d("Parameter Screen getOnGoingTasks");
   }
   
   @Override
-  public void onFailure(String key, String value, String response, Integer statusCode, Exception exception) {
+  public void onError(String key, String value, String response, Integer statusCode, Exception exception) {
     Timber.d(exception, "Uploading %s, error thrown!", new Object[] { this.entity.getUrl().getRedirectURL() });
     this.file.delete();
     // The error passed on always wraps the entity, never the original exception, which is only

@@ -16,7 +16,6 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
-import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.rest.bodies.OfflineDailyCountersRequestBody;
 import com.zennetec.sdk.rest.bodies.QueryParameters;
 import com.zennetec.sdk.rest.bodies.TimeSpanCondition;
@@ -94,7 +93,7 @@ public class OfflineCacheManager {
 
     private final OfflineUserPreferences networkMonitor;
 
-    private final SdkSessionManager userSession;
+    private final RestClient userSession;
 
     private final ScheduleManager scheduleManager;
 
@@ -152,7 +151,7 @@ public class OfflineCacheManager {
             OfflineDataRepository pipeline,
             JavascriptEvaluatorManager scriptRunner,
             Context context,
-            SdkSessionManager userSession,
+            RestClient userSession,
             OfflineUserPreferences connectivity,
             ScheduleManager scheduleManager,
             Clock clock,

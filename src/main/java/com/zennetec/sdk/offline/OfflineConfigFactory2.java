@@ -1,6 +1,6 @@
 package com.zennetec.sdk.offline;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.storage.PreferenceProvider;
 
@@ -15,13 +15,13 @@ public final class OfflineConfigFactory2 implements dagger.internal.Factory<Offl
 
   private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final Provider<SessionComponent> sessionProvider;
+  private final Provider<ChatSession> sessionProvider;
 
   private final Provider<String> scopeProvider;
 
   public OfflineConfigFactory2(Provider<PreferenceProvider> storageProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
-      Provider<SessionComponent> sessionProvider, Provider<String> scopeProvider) {
+      Provider<ChatSession> sessionProvider, Provider<String> scopeProvider) {
     this.storageProvider = storageProvider;
     this.propertiesProvider = propertiesProvider;
     this.sessionProvider = sessionProvider;
@@ -37,12 +37,12 @@ public final class OfflineConfigFactory2 implements dagger.internal.Factory<Offl
 
   public static OfflineConfigFactory2 create(Provider<PreferenceProvider> storageProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
-      Provider<SessionComponent> sessionProvider, Provider<String> scopeProvider) {
+      Provider<ChatSession> sessionProvider, Provider<String> scopeProvider) {
     return new OfflineConfigFactory2(storageProvider, propertiesProvider, sessionProvider, scopeProvider);
   }
 
   public static OfflineUserPreferences newInstance(PreferenceProvider storage,
-      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider, SessionComponent session,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider, ChatSession session,
       String scope) {
     return new OfflineUserPreferences(storage, propertiesProvider, session, scope);
   }

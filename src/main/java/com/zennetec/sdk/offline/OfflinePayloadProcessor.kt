@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.offline.db.OfflineDatabase
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel
 import com.zennetec.sdk.storage.DatabaseInitializationException
@@ -33,7 +33,7 @@ import javax.inject.Inject
  * downloads, one top-level property at a time.
  */
 class OfflinePayloadProcessor @Inject constructor(
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val offlineDatabase: OfflineDatabase,
     private val gson: Gson,
     private val offlineScriptStorageManager: OfflineDataRepository,

@@ -1,7 +1,6 @@
 package com.zennetec.sdk.offline;
 
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.offline.db.OfflineDocumentDao;
 import com.zennetec.sdk.rest.models.actions.TempRecordMapping;
 import com.zennetec.sdk.rest.models.general.UrlModel;
@@ -35,12 +34,12 @@ public class PendingOfflineAttachmentSyncManager {
   
   private final FileStore fileStore;
   
-  private final SdkSessionManager taskManager;
+  private final RestClient taskManager;
   
   private final String keyPrefix;
   
   @Inject
-  public PendingOfflineAttachmentSyncManager(OfflineDocumentDao database, RestClient api, AttachmentDownloadManager urlResolver, FileStore fileStore, SdkSessionManager taskManager, String keyPrefix) {
+  public PendingOfflineAttachmentSyncManager(OfflineDocumentDao database, RestClient api, AttachmentDownloadManager urlResolver, FileStore fileStore, RestClient taskManager, String keyPrefix) {
     this.database = database;
     this.api = api;
     this.urlResolver = urlResolver;

@@ -1,7 +1,6 @@
 package com.zennetec.sdk.offline;
 
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.offline.db.OfflineDocumentDao;
 import com.zennetec.storage.FileStore;
 
@@ -21,11 +20,11 @@ public final class PendingOfflineAttachmentSyncManagerFactory implements dagger.
 
     private final Provider<FileStore> storageProvider;
 
-    private final Provider<SdkSessionManager> sessionProvider;
+    private final Provider<RestClient> sessionProvider;
 
     private final Provider<String> userIdProvider;
 
-    public PendingOfflineAttachmentSyncManagerFactory(Provider<OfflineDocumentDao> dbProvider, Provider<RestClient> apiProvider, Provider<AttachmentDownloadManager> storeProvider, Provider<FileStore> storageProvider, Provider<SdkSessionManager> sessionProvider, Provider<String> userIdProvider) {
+    public PendingOfflineAttachmentSyncManagerFactory(Provider<OfflineDocumentDao> dbProvider, Provider<RestClient> apiProvider, Provider<AttachmentDownloadManager> storeProvider, Provider<FileStore> storageProvider, Provider<RestClient> sessionProvider, Provider<String> userIdProvider) {
         this.dbProvider = dbProvider;
         this.apiProvider = apiProvider;
         this.storeProvider = storeProvider;
@@ -34,11 +33,11 @@ public final class PendingOfflineAttachmentSyncManagerFactory implements dagger.
         this.userIdProvider = userIdProvider;
     }
 
-    public static PendingOfflineAttachmentSyncManagerFactory create(Provider<OfflineDocumentDao> dbProvider, Provider<RestClient> apiProvider, Provider<AttachmentDownloadManager> storeProvider, Provider<FileStore> storageProvider, Provider<SdkSessionManager> sessionProvider, Provider<String> userIdProvider) {
+    public static PendingOfflineAttachmentSyncManagerFactory create(Provider<OfflineDocumentDao> dbProvider, Provider<RestClient> apiProvider, Provider<AttachmentDownloadManager> storeProvider, Provider<FileStore> storageProvider, Provider<RestClient> sessionProvider, Provider<String> userIdProvider) {
         return new PendingOfflineAttachmentSyncManagerFactory(dbProvider, apiProvider, storeProvider, storageProvider, sessionProvider, userIdProvider);
     }
 
-    public static PendingOfflineAttachmentSyncManager newInstance(OfflineDocumentDao db, RestClient api, AttachmentDownloadManager store, FileStore storage, SdkSessionManager session, String userId) {
+    public static PendingOfflineAttachmentSyncManager newInstance(OfflineDocumentDao db, RestClient api, AttachmentDownloadManager store, FileStore storage, RestClient session, String userId) {
         return new PendingOfflineAttachmentSyncManager(db, api, store, storage, session, userId);
     }
 

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.properties;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.storage.PreferenceProvider;
 
 import dagger.internal.Factory;
@@ -14,11 +14,11 @@ public final class ClientConfigFactory implements Factory<ZenmeTixRepo> {
     private final Provider<PreferenceProvider> storageProvider;
     private final Provider<ServerPropertiesPreferences> settingsProvider;
     private final Provider<String> keyProvider;
-    private final Provider<SdkSessionManager> clientProvider;
+    private final Provider<RestClient> clientProvider;
 
     public ClientConfigFactory(Provider<PreferenceProvider> storageProvider,
             Provider<ServerPropertiesPreferences> settingsProvider, Provider<String> keyProvider,
-            Provider<SdkSessionManager> clientProvider) {
+            Provider<RestClient> clientProvider) {
         this.storageProvider = storageProvider;
         this.settingsProvider = settingsProvider;
         this.keyProvider = keyProvider;
@@ -35,7 +35,7 @@ public final class ClientConfigFactory implements Factory<ZenmeTixRepo> {
 
     public static ClientConfigFactory create(Provider<PreferenceProvider> storageProvider,
             Provider<ServerPropertiesPreferences> settingsProvider, Provider<String> keyProvider,
-            Provider<SdkSessionManager> clientProvider) {
+            Provider<RestClient> clientProvider) {
         return new ClientConfigFactory(storageProvider, settingsProvider, keyProvider, clientProvider);
     }
 
@@ -44,7 +44,7 @@ public final class ClientConfigFactory implements Factory<ZenmeTixRepo> {
      * settings must not be swapped with the storage or client arguments.
      */
     public static ZenmeTixRepo newInstance(PreferenceProvider storage,
-            ServerPropertiesPreferences settings, String key, SdkSessionManager client) {
+            ServerPropertiesPreferences settings, String key, RestClient client) {
         return new ZenmeTixRepo(storage, settings, key, client);
     }
 }

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.properties;
 
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.storage.PreferenceProvider;
 
 import dagger.internal.Factory;
@@ -11,10 +11,10 @@ import dagger.internal.Provider;
  */
 public final class PropertiesFactory implements Factory<AnalyticsPropertiesRepo> {
     private final Provider<PreferenceProvider> storageProvider;
-    private final Provider<SessionComponent> serviceProvider;
+    private final Provider<ChatSession> serviceProvider;
 
     public PropertiesFactory(Provider<PreferenceProvider> storageProvider,
-            Provider<SessionComponent> serviceProvider) {
+            Provider<ChatSession> serviceProvider) {
         this.storageProvider = storageProvider;
         this.serviceProvider = serviceProvider;
     }
@@ -28,14 +28,14 @@ public final class PropertiesFactory implements Factory<AnalyticsPropertiesRepo>
     }
 
     public static PropertiesFactory create(Provider<PreferenceProvider> storageProvider,
-            Provider<SessionComponent> serviceProvider) {
+            Provider<ChatSession> serviceProvider) {
         return new PropertiesFactory(storageProvider, serviceProvider);
     }
 
     /**
      * The static form lets callers build the repo from plain values without providers.
      */
-    public static AnalyticsPropertiesRepo newInstance(PreferenceProvider storage, SessionComponent component) {
+    public static AnalyticsPropertiesRepo newInstance(PreferenceProvider storage, ChatSession component) {
         return new AnalyticsPropertiesRepo(storage, component);
     }
 }

@@ -2,7 +2,7 @@ package com.zennetec.sdk.properties
 
 import androidx.lifecycle.MutableLiveData
 import com.zennetec.sdk.ChatSession
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.SessionCallbacks
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.utils.NamedPreferences
@@ -18,7 +18,7 @@ class ZenmeTixRepo @javax.inject.Inject constructor(
     preferenceProvider: PreferenceProvider,
     private val serverPropertiesRepo: ServerPropertiesPreferences,
     private val environmentUrl: String,
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
 ) : NamedPreferences(preferenceProvider, "ServiceNowZenmeTixPrefs", environmentUrl), SessionCallbacks {
     private var subscription: Disposable? = null
     val accessibilityLiveData: MutableLiveData<Boolean>

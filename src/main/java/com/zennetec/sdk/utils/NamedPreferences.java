@@ -37,7 +37,7 @@ public abstract class NamedPreferences {
         String getInstanceUrl();
     }
 
-    /** A store of the instance that is active when this store is made (SdkSessionManager). */
+    /** A store of the instance that is active when this store is made (RestClient). */
     protected NamedPreferences(PreferenceProvider preferenceProvider, ActiveInstance sessionManager, String name) {
         this(preferenceProvider, name, sessionManager != null ? sessionManager.getInstanceUrl() : null);
     }

@@ -3,21 +3,21 @@ package com.zennetec.sdk.utils;
 import android.content.res.Resources;
 
 import com.zennetec.sdk.R;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import java.security.GeneralSecurityException;
 import timber.log.Timber;
 
 public class RootDetectionGuard {
     private final com.scottyab.rootbeer.RootBeer rootDetector;
-    private final SdkSessionManager sessionManager;
+    private final RestClient sessionManager;
     private final Resources resources;
     private final re.d eventLogger;
     private final boolean allowRooted;
 
     @javax.inject.Inject
     RootDetectionGuard(
-            com.scottyab.rootbeer.RootBeer rootDetector, SdkSessionManager sessionManager, Resources resources,
+            com.scottyab.rootbeer.RootBeer rootDetector, RestClient sessionManager, Resources resources,
             re.d eventLogger, boolean allowRooted) {
         this.rootDetector = rootDetector;
         this.sessionManager = sessionManager;

@@ -54,7 +54,7 @@ class UploadObserver @Inject constructor(
 
     override fun onProgress(context: Context, uploadInfo: UploadInfo) {
         Logger.d("#onProgress#uploadInfo = %s", uploadInfo.uploadId)
-        listener?.onUploadProgress(
+        listener?.onProgress(
             uploadInfo.progressPercent,
             uploadInfo.uploadId)
     }
@@ -66,7 +66,7 @@ class UploadObserver @Inject constructor(
 
         // Only the first file's path is reported, so this expects at least one file. onError falls
         // back to "" instead.
-        listener?.onUploadSuccess(
+        listener?.onCompleted(
             (uploadInfo.files[0] as UploadFile).path,
             serverResponse.bodyString,
             uploadInfo.uploadId
@@ -89,7 +89,7 @@ class UploadObserver @Inject constructor(
                 // With no listener, a cancelled upload just deletes the local file and reports
                 // nothing.
                 null == listener || uploadInfo.progressPercent <= 100 -> deleteFile(File(path))
-                else -> listener?.onUploadError(
+                else -> listener?.onError(
                     path,
                     uploadInfo.uploadId,
                     this.context.getString(R.string.upload_manager_upload_error_timeout),
@@ -131,7 +131,7 @@ class UploadObserver @Inject constructor(
             }
 
         } else if (exception is UnknownHostException || exception is ConnectivityError.NoNetworkConnectivityException) {
-            listener?.onUploadError(
+            listener?.onError(
                 path,
                 uploadInfo.uploadId,
                 this.context.resources.getString(R.string.upload_manager_no_internet_connection),
@@ -139,7 +139,7 @@ class UploadObserver @Inject constructor(
                 Exception("$path failed to upload")
             )
         } else if (exception is FileNotFoundException) {
-            listener?.onUploadError(
+            listener?.onError(
                 path,
                 uploadInfo.uploadId,
                 this.context.resources.getString(R.string.upload_manager__file_not_found),
@@ -147,7 +147,7 @@ class UploadObserver @Inject constructor(
                 Exception("$path failed to upload")
             )
         } else {
-            listener?.onUploadError(
+            listener?.onError(
                 path,
                 uploadInfo.uploadId,
                 this.context.getString(R.string.upload_manager_upload_error_timeout),
@@ -174,7 +174,7 @@ class UploadObserver @Inject constructor(
                 //Reset upload count
                 activeUploads = 0
             }
-            listener?.onUploadsComplete()
+            listener?.onAllTasksCompleted()
             completionListener?.refresh()
             // Clearing the completion listener makes refresh run once per batch. The next batch
             // must register it again through onProgress2.
@@ -199,7 +199,7 @@ class UploadObserver @Inject constructor(
     override fun onClear() {
         Logger.d("#fetchOnGoingUploadTasks")
         // The service task list is handed over as is, without copying.
-        listener?.onTasksFetched(UploadService.taskList)
+        listener?.onOngoingTasks(UploadService.taskList)
     }
 
     private fun sendUploadFailedEvent(uploadInfo: UploadInfo, errorCode: String, bodyAsString: String) {
@@ -247,7 +247,7 @@ class UploadObserver @Inject constructor(
             // The replace and retry flags default to false unless the caller set them.
             addDefaultAnalyticsFlags(eventAttributes)
             // The listener gets the same map that is tracked, with all defaults already added.
-            listener?.onUploadEvent(eventName, eventAttributes, uploadInfo.uploadId)
+            listener?.addAnalyticsParams(eventName, eventAttributes, uploadInfo.uploadId)
             it.trackEvent(eventName, eventAttributes, isPublicAttachment)
         }
     }

@@ -40,7 +40,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import capture.CaptureRouterState;
+import com.talreren.internal.CaptureRouterState;
 
 /**
  * Fans intermediate results from one native instance out to many receivers. Each receiver is

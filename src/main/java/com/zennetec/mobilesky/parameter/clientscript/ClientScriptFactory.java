@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.resources2.AppDispatchers;
 import com.zennetec.mobilesky.utils.IntentFactory;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.storage.FileStore;
 
 import dagger.internal.Factory;
@@ -23,9 +23,9 @@ public final class ClientScriptFactory implements Factory<ClientScriptLogger> {
 
     private final Provider<AppDispatchers> preferencesProvider;
 
-    private final Provider<SdkSessionManager> sdkClientProvider;
+    private final Provider<RestClient> sdkClientProvider;
 
-    public ClientScriptFactory(Provider<FileStore> repositoryProvider, Provider<Context> contextProvider, Provider<IntentFactory> intentFactoryProvider, Provider<AppDispatchers> preferencesProvider, Provider<SdkSessionManager> sdkClientProvider) {
+    public ClientScriptFactory(Provider<FileStore> repositoryProvider, Provider<Context> contextProvider, Provider<IntentFactory> intentFactoryProvider, Provider<AppDispatchers> preferencesProvider, Provider<RestClient> sdkClientProvider) {
         this.repositoryProvider = repositoryProvider;
         this.contextProvider = contextProvider;
         this.intentFactoryProvider = intentFactoryProvider;
@@ -33,7 +33,7 @@ public final class ClientScriptFactory implements Factory<ClientScriptLogger> {
         this.sdkClientProvider = sdkClientProvider;
     }
 
-    public static ClientScriptFactory create(Provider<FileStore> repositoryProvider, Provider<Context> contextProvider, Provider<IntentFactory> intentFactoryProvider, Provider<AppDispatchers> preferencesProvider, Provider<SdkSessionManager> sdkClientProvider) {
+    public static ClientScriptFactory create(Provider<FileStore> repositoryProvider, Provider<Context> contextProvider, Provider<IntentFactory> intentFactoryProvider, Provider<AppDispatchers> preferencesProvider, Provider<RestClient> sdkClientProvider) {
         return new ClientScriptFactory(repositoryProvider, contextProvider, intentFactoryProvider, preferencesProvider, sdkClientProvider);
     }
 
@@ -41,7 +41,7 @@ public final class ClientScriptFactory implements Factory<ClientScriptLogger> {
      * Creates the logger directly from dependencies that are already resolved. The arguments are
      * passed to the constructor in the same order they appear here.
      */
-    public static ClientScriptLogger newInstance(FileStore repository, Context context, IntentFactory intentFactory, AppDispatchers preferences, SdkSessionManager sdkClient) {
+    public static ClientScriptLogger newInstance(FileStore repository, Context context, IntentFactory intentFactory, AppDispatchers preferences, RestClient sdkClient) {
         return new ClientScriptLogger(repository, context, intentFactory, preferences, sdkClient);
     }
 

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
 import com.zennetec.mobilesky.utils.IntentFactory
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.SessionCallbacks
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.storage.FileStore
 import app.resources2.AppDispatchers
@@ -32,7 +32,7 @@ class ClientScriptLogger @javax.inject.Inject constructor(
     private val context: Context,
     private val intentFactory: IntentFactory,
     private val dispatchers: AppDispatchers,
-    serviceNow: SdkSessionManager,
+    serviceNow: RestClient,
 ) {
 
     private val scope: CoroutineDispatcher
@@ -46,7 +46,7 @@ class ClientScriptLogger @javax.inject.Inject constructor(
 
         serviceNow.addListener(object : SessionCallbacks {
             override fun onLoggedOut(
-                environment: SessionComponent,
+                environment: ChatSession,
                 bravoTecReason: BravoTecReason
             ) {
                 // The listener callback is not a coroutine, so it blocks until the log is closed

@@ -15,7 +15,7 @@ import app.model.ThemeColors
 import app.ui.util.ColorUtils2
 import app.ui.util.ViewUtils
 import com.jaygoo.widget.RangeSeekBar
-import com.jaygoo.widget.g_2
+import com.jaygoo.widget.Utils
 
 /**
  * Draws the bar, thumb and step marks itself, according to sliderModel. A hidden model draws no
@@ -28,7 +28,7 @@ class ParameterNumberSlider(context: Context, attrs: AttributeSet) : RangeSeekBa
 
     companion object
 
-    private val thumbRadius = g_2.b(context, 10f)
+    private val thumbRadius = Utils.dp2px(context, 10f)
     private val thumbSize = 2 * thumbRadius
     /**
      * The inactive thumb is 80% of the active diameter, so a 10dp radius gives 20dp enabled and
@@ -45,12 +45,12 @@ class ParameterNumberSlider(context: Context, attrs: AttributeSet) : RangeSeekBa
     override fun onDraw(canvas: Canvas) {
         // Thumb sizes are re-applied before every draw so the base class lays out the thumb at
         // thumbSize.
-        leftSeekBar.V(thumbSize)
-        leftSeekBar.T(thumbSize)
+        leftSeekBar.setThumbWidth(thumbSize)
+        leftSeekBar.setThumbHeight(thumbSize)
         super.onDraw(canvas)
     }
 
-    override fun j(canvas: Canvas?, paint: Paint?) {
+    override fun onDrawProgressBar(canvas: Canvas?, paint: Paint?) {
         if (canvas != null && paint != null) {
             // Enabled state is synced from sliderEnabled on each bar draw, so callers set
             // sliderEnabled instead of calling setEnabled.
@@ -59,7 +59,7 @@ class ParameterNumberSlider(context: Context, attrs: AttributeSet) : RangeSeekBa
                 is SliderModel.VisibleSliderModel -> {
                     when (model) {
                         is SliderModel.VisibleSliderModel.ProgressSliderModel -> {
-                            super.j(canvas, paint)
+                            super.onDrawProgressBar(canvas, paint)
                         }
                         is SliderModel.VisibleSliderModel.RangedSliderModel -> {
                             // Corner radius as a fraction of the bar height
@@ -129,13 +129,13 @@ class ParameterNumberSlider(context: Context, attrs: AttributeSet) : RangeSeekBa
             val leftDrawable = leftSeekBar
             // Normalises the thumb value to 0..1. A maxProgress equal to minProgress divides by
             // zero.
-            return (leftDrawable.s() - minProgress) / (maxProgress - minProgress)
+            return (leftDrawable.progress - minProgress) / (maxProgress - minProgress)
         }
 
-    override fun k(canvas: Canvas?) {
+    override fun onDrawSeekBar(canvas: Canvas?) {
         val leftDrawable = leftSeekBar
         // Nothing is drawn, mark included, while the thumb is not visible.
-        if (!leftDrawable.E()) {
+        if (!leftDrawable.isVisible) {
             return
         }
         if (canvas != null) {
@@ -158,12 +158,12 @@ class ParameterNumberSlider(context: Context, attrs: AttributeSet) : RangeSeekBa
             markPaint.color = markColor
 
             // 2dp wide rectangle centered on the reference point
-            val rectLeft = progressLeft + (it.position * progressWidth) - g_2.b(context, 1.0f)
-            val rectRight = progressLeft + (it.position * progressWidth) + g_2.b(context, 1.0f)
+            val rectLeft = progressLeft + (it.position * progressWidth) - Utils.dp2px(context, 1.0f)
+            val rectRight = progressLeft + (it.position * progressWidth) + Utils.dp2px(context, 1.0f)
 
             // Calculate vertical offset to center rectangle on progress bar
-            val rectTop = (progressTop + progressBottom) / 2 + g_2.b(context, 10.0f)
-            val rectBottom = (progressTop + progressBottom) / 2 - g_2.b(context, 10.0f)
+            val rectTop = (progressTop + progressBottom) / 2 + Utils.dp2px(context, 10.0f)
+            val rectBottom = (progressTop + progressBottom) / 2 - Utils.dp2px(context, 10.0f)
 
             val markRect = RectF(rectLeft, rectTop.toFloat(), rectRight, rectBottom.toFloat())
 
@@ -190,7 +190,7 @@ class ParameterNumberSlider(context: Context, attrs: AttributeSet) : RangeSeekBa
         val borderPart = Paint(Paint.ANTI_ALIAS_FLAG)
         borderPart.style = Paint.Style.STROKE
         borderPart.color = this.thumbStrokeColor
-        borderPart.strokeWidth = g_2.b(context, 1.0f).toFloat()
+        borderPart.strokeWidth = Utils.dp2px(context, 1.0f).toFloat()
 
         // Two shadows, one offset upwards and one downwards.
         val weirdShadow = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -226,7 +226,7 @@ class ParameterNumberSlider(context: Context, attrs: AttributeSet) : RangeSeekBa
         return (width - 4 * steps * density) / steps / density >= 12.0f;
     }
 
-    override fun l(canvas: Canvas?, paint: Paint?) {
+    override fun onDrawSteps(canvas: Canvas?, paint: Paint?) {
         if (!canShowSteps()) {
             // Snapping to steps is turned off whenever the marks cannot fit, so the slider then
             // moves freely.

@@ -38,7 +38,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createDestination
 import com.zennetec.mobilesky.ui.utils.findScreenStackManager
 import com.zennetec.mobilesky.utils.AppPreferences
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.AccessDeniedHandler
 import com.zennetec.sdk.R as SdkR
 import dagger.android.support.DaggerFragment
@@ -81,7 +81,7 @@ class SettingsDebugFragment : DaggerFragment(),
     lateinit var featureFlags: LocalizationManager
 
     @Inject
-    lateinit var serviceNow: SdkSessionManager
+    lateinit var serviceNow: RestClient
 
     @Inject
     lateinit var mockCustomTranslationsManager: MockCustomTranslationsManager

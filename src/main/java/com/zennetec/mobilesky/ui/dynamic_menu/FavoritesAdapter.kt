@@ -82,7 +82,7 @@ class FavoritesAdapter(
             binding.content.favoriteIcon.setIcon(applyThemeToIcon(iconModel))
 
             binding.swipeLayout.showMode = SwipeLayout.ShowMode.LayDown
-            binding.swipeLayout.k(SwipeManager.SwipeListenerAdapter(swipeLayoutCloser))
+            binding.swipeLayout.addSwipeListener(SwipeManager.SwipeListenerAdapter(swipeLayoutCloser))
         }
     }
 
@@ -128,7 +128,7 @@ class FavoritesAdapter(
 
             holder.binding.renameButton.setOnClickListener {
                 listener?.run {
-                    holder.binding.swipeLayout.m()
+                    holder.binding.swipeLayout.close()
                     onFavoriteRename(model)
                 }
             }
@@ -141,7 +141,7 @@ class FavoritesAdapter(
             }
             holder.binding.removeButton.setOnClickListener {
                 listener?.run {
-                    holder.binding.swipeLayout.m()
+                    holder.binding.swipeLayout.close()
                     onFavoriteRemove(model)
                 }
             }

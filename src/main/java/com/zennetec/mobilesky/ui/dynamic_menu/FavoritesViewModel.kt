@@ -15,7 +15,7 @@ import com.zennetec.mobilesky.repository.FavoritesRepository
 import com.zennetec.mobilesky.repository.TabBarRepository
 import com.zennetec.mobilesky.utils.DeepLinkHandler
 import com.zennetec.mobilesky.utils.PendingWbaRegistry
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 internal class FavoritesViewModel @javax.inject.Inject constructor(
     application: Application,
     documentRepository: DocumentRepository,
-    serviceNow: SdkSessionManager,
+    serviceNow: RestClient,
     offlineModeTracker: OfflineModeManager,
     linkManager: DeepLinkHandler,
     serverPropertiesRepo: javax.inject.Provider<ServerPropertiesPreferences>,

@@ -44,7 +44,7 @@ import com.zennetec.mobilesky.utils.TabBadgeUtils;
 import com.zennetec.mobilesky.parameter.clientscript.ClientScriptLogger;
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.DeviceCapabilities;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.analytics.AppseePropertiesRepository;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -85,7 +85,7 @@ public class SettingsFragment extends DaggerFragment {
     @Inject
     ViewModelProvider.Factory viewModelFactory;
     @Inject
-    SdkSessionManager sdkSessionManager;
+    RestClient sdkSessionManager;
 
     @Inject
     DeviceCapabilities deviceCapabilities;

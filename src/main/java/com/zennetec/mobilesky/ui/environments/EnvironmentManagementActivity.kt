@@ -27,7 +27,7 @@ import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.nowviews.dialogs.CustomProgressDialogFragment
 import com.zennetec.nowviews.lang.CustomLanguageBaseDaggerActivity
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.prelogin.PreLoginConfig
@@ -63,7 +63,7 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
     lateinit var preferences: AppPreferences
 
     @Inject
-    lateinit var sdkClient: SdkSessionManager
+    lateinit var sdkClient: RestClient
 
     @Inject
     lateinit var deepLinkRouter: OfflineModeManager

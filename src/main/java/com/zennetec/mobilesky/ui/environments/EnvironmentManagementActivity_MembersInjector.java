@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.repository.EnvironmentRepository;
 import com.zennetec.mobilesky.ui.offline.OfflineActivityController;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import dagger.MembersInjector;
 
@@ -40,7 +40,7 @@ public final class EnvironmentManagementActivity_MembersInjector implements Memb
   }
 
   public static void injectSdkClient(EnvironmentManagementActivity instance,
-      SdkSessionManager sdkClient) {
+      RestClient sdkClient) {
     instance.sdkClient = sdkClient;
   }
 

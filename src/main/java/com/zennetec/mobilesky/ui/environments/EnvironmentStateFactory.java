@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.environments;
 import app.support.AppSettings;
 
 import com.zennetec.mobilesky.repository.EnvironmentRepository;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import environment.EnvironmentStatusRepository;
 
@@ -18,7 +18,7 @@ public final class EnvironmentStateFactory implements Factory<EnvironmentsListVi
 
     private final Provider<EnvironmentRepository> environmentRepositoryProvider;
     private final Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider;
-    private final Provider<SdkSessionManager> sessionManagerProvider;
+    private final Provider<RestClient> sessionManagerProvider;
     private final Provider<EnvironmentState> environmentStateProvider;
     private final Provider<EnvironmentLoginStatusCacheRepository> loginStatusCacheRepositoryProvider;
     /**
@@ -30,7 +30,7 @@ public final class EnvironmentStateFactory implements Factory<EnvironmentsListVi
     public EnvironmentStateFactory(
             Provider<EnvironmentRepository> environmentRepositoryProvider,
             Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider,
-            Provider<SdkSessionManager> sessionManagerProvider,
+            Provider<RestClient> sessionManagerProvider,
             Provider<EnvironmentState> environmentStateProvider,
             Provider<EnvironmentLoginStatusCacheRepository> loginStatusCacheRepositoryProvider,
             Provider<Boolean> customInstancesAllowedProvider,
@@ -48,7 +48,7 @@ public final class EnvironmentStateFactory implements Factory<EnvironmentsListVi
     public static EnvironmentStateFactory create(
             Provider<EnvironmentRepository> environmentRepositoryProvider,
             Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider,
-            Provider<SdkSessionManager> sessionManagerProvider,
+            Provider<RestClient> sessionManagerProvider,
             Provider<EnvironmentState> environmentStateProvider,
             Provider<EnvironmentLoginStatusCacheRepository> loginStatusCacheRepositoryProvider,
             Provider<Boolean> customInstancesAllowedProvider,
@@ -73,7 +73,7 @@ public final class EnvironmentStateFactory implements Factory<EnvironmentsListVi
     public static EnvironmentsListViewModel newInstance(
             EnvironmentRepository environmentRepository,
             EnvironmentStatusRepository environmentStatusRepository,
-            SdkSessionManager sessionManager,
+            RestClient sessionManager,
             EnvironmentState environmentState,
             EnvironmentLoginStatusCacheRepository loginStatusCacheRepository,
             boolean enableInstance,

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.environments;
 import app.resources2.OfflineModeManager;
 
 import com.zennetec.mobilesky.utils.AppPreferences;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.properties.CustomPropertiesRepo;
 
 import talronor.PerformanceTraceReporter;
@@ -21,7 +21,7 @@ public final class EnvironmentViewModelFactory implements Factory<EnvironmentLog
     private final Provider<PerformanceTraceReporter> performanceTraceReporterProvider;
     private final Provider<AppPreferences> appPreferencesProvider;
     private final Provider<CustomPropertiesRepo> customPropertiesRepoProvider;
-    private final Provider<SdkSessionManager> sessionManagerProvider;
+    private final Provider<RestClient> sessionManagerProvider;
     private final Provider<OfflineModeManager> offlineModeManagerProvider;
     private final Provider<EnvironmentState> environmentStateProvider;
 
@@ -33,7 +33,7 @@ public final class EnvironmentViewModelFactory implements Factory<EnvironmentLog
             Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
             Provider<AppPreferences> appPreferencesProvider,
             Provider<CustomPropertiesRepo> customPropertiesRepoProvider,
-            Provider<SdkSessionManager> sessionManagerProvider,
+            Provider<RestClient> sessionManagerProvider,
             Provider<OfflineModeManager> offlineModeManagerProvider,
             Provider<EnvironmentState> environmentStateProvider
     ) {
@@ -51,7 +51,7 @@ public final class EnvironmentViewModelFactory implements Factory<EnvironmentLog
             Provider<PerformanceTraceReporter> performanceTraceReporterProvider,
             Provider<AppPreferences> appPreferencesProvider,
             Provider<CustomPropertiesRepo> customPropertiesRepoProvider,
-            Provider<SdkSessionManager> sessionManagerProvider,
+            Provider<RestClient> sessionManagerProvider,
             Provider<OfflineModeManager> offlineModeManagerProvider,
             Provider<EnvironmentState> environmentStateProvider
     ) {
@@ -75,7 +75,7 @@ public final class EnvironmentViewModelFactory implements Factory<EnvironmentLog
             PerformanceTraceReporter performanceTraceReporter,
             AppPreferences appPreferences,
             javax.inject.Provider<CustomPropertiesRepo> customPropertiesRepoProvider,
-            SdkSessionManager sessionManager,
+            RestClient sessionManager,
             OfflineModeManager offlineModeManager,
             EnvironmentState environmentState
     ) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.support.AppSettings
 import com.zennetec.mobilesky.repository.EnvironmentRepository
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.offline.OfflineSyncState
 import environment.EnvironmentState
@@ -21,7 +21,7 @@ import logging.Logger
 class EnvironmentsListViewModel @Inject constructor(
     private val environmentRepository: EnvironmentRepository,
     private val environmentStatusRepository: EnvironmentStatusRepository,
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val demoEnvironmentHelper: DemoEnvironmentHelper,
     private val environmentLoginStatusCacheHelper: EnvironmentLoginStatusCacheRepository,
     private val isCustomInstancesAllowed: Boolean,

@@ -36,7 +36,7 @@ import com.zennetec.nowviews.dialogs.CustomProgressDialogFragment
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.SessionCallbacks
-import com.zennetec.sdk.SessionComponent
+import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.auth.environments.EnvironmentModel
@@ -367,7 +367,7 @@ class InstanceListFragment : SafeArgsDaggerFragment(), EnvironmentActionListener
         return result
     }
 
-    override fun onInstanceSwitched(instance: SessionComponent, bravoTecReason: BravoTecReason) {
+    override fun onInstanceSwitched(instance: ChatSession, bravoTecReason: BravoTecReason) {
         // Session callbacks can arrive after the view is destroyed, so nothing here touches the
         // list or the dialog once the binding is gone.
         binding ?: return

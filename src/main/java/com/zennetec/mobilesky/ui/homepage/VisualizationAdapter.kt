@@ -676,11 +676,11 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             // The x axis label count equals the number of x values so each bar gets a label.
             with(chart as BarChart) {
                 xAxis.apply {
-                    P(1.0f)
-                    K(data.o() - 0.5f)
-                    J(data.n() + 0.5f)
-                    T(xValues.size)
-                    i(pxToDp(resources.getDimension(
+                    setGranularity(1.0f)
+                    setAxisMinimum(data.xMin - 0.5f)
+                    setAxisMaximum(data.xMax + 0.5f)
+                    setLabelCount(xValues.size)
+                    setTextSize(pxToDp(resources.getDimension(
                         DimenIds.chartAxisLabelTextSize),
                         this@BarChartViewHolder.resources))
                     typeface = Typeface.create("roboto", Typeface.NORMAL)
@@ -806,11 +806,11 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
 
             fun ellipsizeLabel(xLabel: String): String {
                 val barChartData = chart.data ?: return ""
-                val dataSet = barChartData.h()?.getOrNull(0) ?: return ""
+                val dataSet = barChartData.dataSets?.getOrNull(0) ?: return ""
                 val labelWidthLabels = TextUtils.ellipsize(
                         xLabel,
                         TextPaint(createTextPaint()),
-                        chart.viewPortHandler.k().div(dataSet.J0()),
+                        chart.viewPortHandler.contentWidth().div(dataSet.entryCount),
                         TextUtils.TruncateAt.END
                 ).toString()
                 return when {
@@ -826,8 +826,8 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 val maxLabelWidth =
                 if (value.roundToInt() == 0) {
                     val barChartData = chart.data ?: return ""
-                    val baseDataSet = barChartData.h()?.getOrNull(0) ?: return ""
-                    maxValueWidth = getContentRight() + chart.viewPortHandler.k().div(baseDataSet.J0()) /2
+                    val baseDataSet = barChartData.dataSets?.getOrNull(0) ?: return ""
+                    maxValueWidth = getContentRight() + chart.viewPortHandler.contentWidth().div(baseDataSet.entryCount) /2
                     maxValueWidth
                 }
                 else {
@@ -840,12 +840,12 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             fun createTextPaint(): TextPaint {
                 // A new paint is copied from the renderer's paint so measuring does not change the
                 // paint used for drawing.
-                val paint = TextPaint(chart.rendererXAxis.d())
+                val paint = TextPaint(chart.rendererXAxis.paintAxisLabels)
                 return paint
             }
 
             private fun getContentRight(): Float {
-                return chart.viewPortHandler.h()
+                return chart.viewPortHandler.contentLeft()
             }
         }
     }

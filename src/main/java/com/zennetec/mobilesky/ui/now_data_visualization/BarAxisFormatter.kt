@@ -20,7 +20,7 @@ class BarAxisFormatter(
      * Unlike the line formatter, this one always returns text, falling back to the default number
      * formatting.
      */
-    override fun f(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         return context?.let { ctx ->
             val valueString = when {
                 fieldType == FieldType.Duration -> VisualizationUtils.formatDuration(
@@ -38,7 +38,7 @@ class BarAxisFormatter(
 
                 else -> null
             }
-            valueString ?: super.f(value)
-        } ?: super.f(value)
+            valueString ?: super.getFormattedValue(value)
+        } ?: super.getFormattedValue(value)
     }
 }

@@ -8,10 +8,10 @@ class MappedLabelFormatter(
     private val labelMap: Map<Float, String>?
 ) : IndexAxisValueFormatter(labels) {
 
-    override fun a(value: Float, axis: AxisBase): String {
+    override fun getAxisLabel(value: Float, axis: AxisBase): String {
         // An exact match in the map wins. Other values fall back to index-based labels from the
         // list.
         return labelMap?.get(value)
-            ?: super.a(value, axis)
+            ?: super.getAxisLabel(value, axis)
     }
 }

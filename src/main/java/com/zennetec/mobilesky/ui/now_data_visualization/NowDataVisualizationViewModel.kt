@@ -23,7 +23,7 @@ import com.zennetec.mobilesky.repository.VisualizationRepository
 import com.zennetec.mobilesky.utils.DeepLinkHandler
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.mobilesky.utils.PendingWbaRegistry
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.properties.ZenmeTixRepo
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
@@ -63,7 +63,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 class NowDataVisualizationViewModel @javax.inject.Inject constructor(
     application: Application,
     documentRepository: DocumentRepository,
-    serviceNow: SdkSessionManager,
+    serviceNow: RestClient,
     offlineModeTracker: OfflineModeManager,
     linkManager: DeepLinkHandler,
     appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalyticsTracker>,

@@ -65,15 +65,15 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
 
         // The highlight's data set index is the position in the chart data's list, so callers
         // compare it against the 1-based category index minus one.
-        binding.lineChart.data.h().forEach { iDataSet ->
+        binding.lineChart.data.dataSets.forEach { iDataSet ->
             if (iDataSet.isVisible) {
-                (iDataSet as? LineDataSet)?.e1()
-                    ?.filter { it.o() == chartEntry.getX() }
+                (iDataSet as? LineDataSet)?.entries
+                    ?.filter { it.x == chartEntry.getX() }
                     ?.forEach {
                         Highlight(
-                            it.o(),
-                            it.g(),
-                            binding.lineChart.data.h().indexOf(iDataSet)
+                            it.x,
+                            it.y,
+                            binding.lineChart.data.dataSets.indexOf(iDataSet)
                         ).also { highLight -> highlights.add(highLight) }
                     }
             }
@@ -105,12 +105,12 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
             .lastOrNull()
 
         // Pick the last point of that data set
-        val chartEntry = lastVisibleDataSet?.e1()?.lastOrNull()
+        val chartEntry = lastVisibleDataSet?.entries?.lastOrNull()
 
         val allHighlights = findHighlights(chartEntry)
 
         // Pick the highlight in the dataset we have selected
-        val highlight = allHighlights.filter { it.d() + 1 == lastVisibleDataSet?.getDataSetIndex() }.firstOrNull()
+        val highlight = allHighlights.filter { it.dataSetIndex + 1 == lastVisibleDataSet?.getDataSetIndex() }.firstOrNull()
 
         // chartEntry and highlight may both be null when no line is visible; they are passed
         // through as they are.
@@ -131,7 +131,7 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
     private fun getDashPathEffect(lineIndex: Int): DashPathEffect? {
         val binding = this.binding ?: return null
 
-        return binding.lineChart.getDataSets().getOrNull(lineIndex - 1)?.i0()
+        return binding.lineChart.getDataSets().getOrNull(lineIndex - 1)?.dashPathEffect
     }
 
     override fun createFilter(
@@ -260,18 +260,18 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
         else
             binding.lineChart.setDrawMarkers(false)
 
-        binding.lineChart.u(allHighLights.toTypedArray())
+        binding.lineChart.highlightValues(allHighLights.toTypedArray())
     }
 
     override fun onCategoriesChanged(newCategories: List<ChartCategory>) {
         // Category data set indexes are 1-based, hence the -1 when looking up the list.
-        val dataSets = getChart().data.h() as? List<*>
+        val dataSets = getChart().data.dataSets as? List<*>
         newCategories.forEach { category ->
-            (dataSets?.getOrNull(category.getDataSetIndex() - 1) as LineDataSet?)?.Y0(category.getChecked())
+            (dataSets?.getOrNull(category.getDataSetIndex() - 1) as LineDataSet?)?.setVisible(category.getChecked())
         }
         // The data is refreshed, then the chart is recomputed and redrawn, in that order, after
         // visibility changes.
-        getChart().data.t()
+        getChart().data.notifyDataChanged()
         getChart().notifyDataSetChanged()
         getChart().invalidate()
 
@@ -305,7 +305,7 @@ class NowLineChartFragment : BaseBarLineChartFragment<LineChart>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Make a room for the last X axis label
-        getChart().extraRightOffset = Utils.f(view.resources.getDimension(R.dimen.chart2_line_extra_right_offset))
+        getChart().extraRightOffset = Utils.convertPixelsToDp(view.resources.getDimension(R.dimen.chart2_line_extra_right_offset))
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -160,7 +160,7 @@ class NowPieChartFragment : BasicNowChartFragment<PieChart>() {
             // Clears any highlight when the selected category is unchecked.
             getChart().highlightValue(null, true)
         } else {
-            getChart().t(selectedPoint?.highlight, false)
+            getChart().highlightValue(selectedPoint?.highlight, false)
         }
     }
 

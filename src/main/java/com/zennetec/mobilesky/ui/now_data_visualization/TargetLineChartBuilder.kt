@@ -58,7 +58,7 @@ class TargetLineChartBuilder(xAxisThreshold: Int?) : BaseChartDataBuilder(xAxisT
         lineDataSets
             .filterIsInstance<ChartLineDataSet>()
             .filterNot { it.q1() }
-            .forEach { it.T0(android.graphics.Color.parseColor(color)) }
+            .forEach { it.setColor(android.graphics.Color.parseColor(color)) }
     }
 
     override fun populateEntryInfo(

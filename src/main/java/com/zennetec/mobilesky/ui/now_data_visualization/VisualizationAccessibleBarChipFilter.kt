@@ -26,7 +26,7 @@ class VisualizationAccessibleBarChipFilter(
     isDarkTheme = isDarkTheme
 ) {
     init {
-        setChipIconSize(Utils.e(16f))
+        setChipIconSize(Utils.convertDpToPixel(16f))
         setChipStartPaddingResource(R.dimen.acc_chart_chip_padding_10dp)
         setChipEndPaddingResource(R.dimen.acc_chart_chip_padding_10dp)
 

@@ -28,7 +28,7 @@ class VisualizationAccessibleLineChipFilter(
     isLineVisible = isLineVisible,
 ) {
     init {
-        setChipIconSize(Utils.e(16f))
+        setChipIconSize(Utils.convertDpToPixel(16f))
         setChipStartPaddingResource(R.dimen.acc_chart_chip_padding_10dp)
         setChipEndPaddingResource(R.dimen.acc_chart_chip_padding_10dp)
 

@@ -333,8 +333,8 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
             items = newItemsConfig.distinct().toMutableList()
         }
         createBarDataSet(seriesConfigs, sortedEntries.toMutableList(), patterns)?.let { bar ->
-            bar.U0(colors)
-            bar.W0(false)
+            bar.setColors(colors)
+            bar.setDrawValues(false)
             sets.add(bar)
         }
         return sets
@@ -490,7 +490,7 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
                 // Series without a default color give a null entry, so the list positions still
                 // match the series order.
                 val colors = seriesConfigList.map { it.defaultColor?.let { color -> Color.parseColor(color) } }
-                this.U0(colors)
+                this.setColors(colors)
             }
         }
     }

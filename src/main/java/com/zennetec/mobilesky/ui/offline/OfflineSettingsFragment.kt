@@ -344,8 +344,8 @@ class OfflineSettingsFragment:
                 okBtnTxt = getString(R.string.common_clear),
                 cancelBtnTxt = getString(R.string.common_cancel),
                 CustomThemeProperties(
-                    positiveButton = themeColorsLiveData.value?.themeColorLowerAltP(),
-                    title = themeColorsLiveData.value?.dialogTitleColor()
+                    positiveButton = themeColorsLiveData.value?.themeColorLowerAltP,
+                    title = themeColorsLiveData.value?.dialogTitleColor
                 ),
 
             ).show(requireActivity().supportFragmentManager, "dialog")

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.offline;
 
 import android.content.Context;
 
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.offline.OfflineCacheManager;
 import com.zennetec.sdk.offline.OfflineUserPreferences;
@@ -25,7 +25,7 @@ public final class OfflineSyncManager_Factory implements Factory<OfflineSyncMana
 
   private final dagger.internal.Provider<NetworkConnectivityMonitor> connectivityProvider;
 
-  private final dagger.internal.Provider<SdkSessionManager> featureProvider;
+  private final dagger.internal.Provider<RestClient> featureProvider;
 
   private final dagger.internal.Provider<ForegroundServiceStarter> settingsProvider;
 
@@ -41,7 +41,7 @@ public final class OfflineSyncManager_Factory implements Factory<OfflineSyncMana
       dagger.internal.Provider<OfflineUserPreferences> settingsStoreProvider,
       dagger.internal.Provider<ServerPropertiesPreferences> propertiesProvider,
       dagger.internal.Provider<NetworkConnectivityMonitor> connectivityProvider,
-      dagger.internal.Provider<SdkSessionManager> featureProvider,
+      dagger.internal.Provider<RestClient> featureProvider,
       dagger.internal.Provider<ForegroundServiceStarter> settingsProvider,
       dagger.internal.Provider<OfflineSnackbarState> localStoreProvider,
       dagger.internal.Provider<OfflineModeManager> networkProvider, dagger.internal.Provider<OfflineCacheManager> cacheProvider,
@@ -69,7 +69,7 @@ public final class OfflineSyncManager_Factory implements Factory<OfflineSyncMana
       dagger.internal.Provider<OfflineUserPreferences> settingsStoreProvider,
       dagger.internal.Provider<ServerPropertiesPreferences> propertiesProvider,
       dagger.internal.Provider<NetworkConnectivityMonitor> connectivityProvider,
-      dagger.internal.Provider<SdkSessionManager> featureProvider,
+      dagger.internal.Provider<RestClient> featureProvider,
       dagger.internal.Provider<ForegroundServiceStarter> settingsProvider,
       dagger.internal.Provider<OfflineSnackbarState> localStoreProvider,
       dagger.internal.Provider<OfflineModeManager> networkProvider, dagger.internal.Provider<OfflineCacheManager> cacheProvider,
@@ -84,7 +84,7 @@ public final class OfflineSyncManager_Factory implements Factory<OfflineSyncMana
   public static OfflineSyncManager newInstance(Context context,
       javax.inject.Provider<OfflineUserPreferences> settingsStoreProvider,
       javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
-      NetworkConnectivityMonitor connectivity, SdkSessionManager featureProvider,
+      NetworkConnectivityMonitor connectivity, RestClient featureProvider,
       ForegroundServiceStarter settingsProvider, OfflineSnackbarState localStoreProvider,
       OfflineModeManager networkProvider, javax.inject.Provider<OfflineCacheManager> cacheProvider,
       javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider) {

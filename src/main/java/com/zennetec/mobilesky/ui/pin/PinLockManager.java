@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.beautycoder.pflockscreen.security.PFSecurityException;
 import com.beautycoder.pflockscreen.security.PFSecurityUtils;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,14 +43,14 @@ public class PinLockManager implements DefaultLifecycleObserver {
     private static final int PIN_LENGTH = 6;
 
     private final Context context;
-    private final Provider<SdkSessionManager> sessionManager;
+    private final Provider<RestClient> sessionManager;
     private final SharedPreferences preferences;
     private final FingerprintManagerCompat fingerprintManager;
     private boolean promptingActive;
     private boolean unlockedThisSession;
 
     @Inject
-    public PinLockManager(Context context, Provider<SdkSessionManager> sessionManager) {
+    public PinLockManager(Context context, Provider<RestClient> sessionManager) {
         this.context = context.getApplicationContext();
         this.sessionManager = sessionManager;
         this.preferences = this.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -91,7 +91,7 @@ public class PinLockManager implements DefaultLifecycleObserver {
     public void storePin(String pin) {
         try {
             String encoded = PFSecurityUtils.getInstance().encode(context, KEY_ALIAS, pin, false);
-            SdkSessionManager session = sessionManager.get();
+            RestClient session = sessionManager.get();
             preferences.edit()
                     .putString(PIN, encoded)
                     .putBoolean(ENABLED, true)

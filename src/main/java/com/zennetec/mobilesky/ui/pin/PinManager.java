@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.beautycoder.pflockscreen.security.PFSecurityException;
+import com.beautycoder.pflockscreen.security.PFSecurityUtils;
 import com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity;
 import com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity;
 import com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity;
@@ -44,7 +45,7 @@ public class PinManager implements LifecycleObserver {
     private final FingerprintManagerCompat fingerprintManager;
     private final KeyStoreHelper keyStore;
     private final EnvironmentProvider environments;
-    private final l0.a secureStorage;
+    private final PFSecurityUtils secureStorage;
 
     private boolean suspended;
     private boolean pinShown;
@@ -60,7 +61,7 @@ public class PinManager implements LifecycleObserver {
                SecurityPolicy securityPolicy,
                KeyStoreHelper keyStore,
                EnvironmentProvider environmentProvider,
-               l0.a secureStorage) {
+               PFSecurityUtils secureStorage) {
         super();
         this.appContext = context;
         this.session = sessionManager;
@@ -123,7 +124,7 @@ public class PinManager implements LifecycleObserver {
     private boolean hasPinConfigured() {
         boolean hasKeys = false;
         try {
-            hasKeys = secureStorage.k("fp_pin_lock_screen_key_store");
+            hasKeys = secureStorage.isKeystoreContainAlias("fp_pin_lock_screen_key_store");
         } catch (PFSecurityException e) {
             Timber.e(e);
         }
@@ -219,7 +220,7 @@ public class PinManager implements LifecycleObserver {
     public boolean verifyPin(String code) {
         final String encodedText = pinStore.getEncryptedPin();
         try {
-            String decryptedText = secureStorage.a("fp_pin_lock_screen_key_store", encodedText);
+            String decryptedText = secureStorage.decode("fp_pin_lock_screen_key_store", encodedText);
             return decryptedText.equals(code);
         } catch (PFSecurityException e) {
             Timber.e(e);
@@ -257,7 +258,7 @@ public class PinManager implements LifecycleObserver {
      */
     public void savePin(String pin) {
         try {
-            String encodedPin = secureStorage.b(appContext, "fp_pin_lock_screen_key_store", pin, false);
+            String encodedPin = secureStorage.encode(appContext, "fp_pin_lock_screen_key_store", pin, false);
             String instanceUrl = session.getUserProperties().getInstanceName();
             String userName = session.getUserProperties().getUserName();
             String deviceId = session.getDeviceId();

@@ -10,7 +10,7 @@ import com.zennetec.mobilesky.repository.GlobalSearchRepository
 import com.zennetec.mobilesky.utils.ActionEventHandler
 import com.zennetec.mobilesky.utils.ActionHandlingComposition
 import com.zennetec.mobilesky.utils.ActionManager
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AnalyticsReporter
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.AnalyticsEvent
@@ -77,7 +77,7 @@ class GlobalSearchResultsViewModel @Inject constructor(
     private val eventsRepository: EventActionRepository,
     private val ioScheduler: Scheduler,
     private val mainScheduler: Scheduler,
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val geniusResultsPoller: GeniusResultsPoller,
     private val lanviToSearchService: LanviToSearchService?
 ) : ViewModel(), ActionEventHandler, GeniusResultsSubscriber {

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.utils;
 import android.content.res.Resources;
 
 import app.auth.tokenaccess.TokenAccessHandler;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
 import environment.BravoTecManager;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
  * Provider-based factory for ScreenPresenter; each get() builds a new presenter.
  */
 public final class ScreenPresenterFactory implements Factory<ScreenPresenter> {
-  private final Provider<SdkSessionManager> sdkProvider;
+  private final Provider<RestClient> sdkProvider;
 
   private final Provider<TokenAccessHandler> tokenAccessHandlerProvider;
 
@@ -23,7 +23,7 @@ public final class ScreenPresenterFactory implements Factory<ScreenPresenter> {
 
   private final Provider<Resources> resourcesProvider;
 
-  public ScreenPresenterFactory(Provider<SdkSessionManager> sdkProvider,
+  public ScreenPresenterFactory(Provider<RestClient> sdkProvider,
       Provider<TokenAccessHandler> tokenAccessHandlerProvider,
       Provider<UserPropertiesRepository> propertiesProvider,
       Provider<BravoTecManager> bravoTecManagerProvider, Provider<Resources> resourcesProvider) {
@@ -34,7 +34,7 @@ public final class ScreenPresenterFactory implements Factory<ScreenPresenter> {
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static ScreenPresenterFactory create(Provider<SdkSessionManager> sdkProvider,
+  public static ScreenPresenterFactory create(Provider<RestClient> sdkProvider,
       Provider<TokenAccessHandler> tokenAccessHandlerProvider,
       Provider<UserPropertiesRepository> propertiesProvider,
       Provider<BravoTecManager> bravoTecManagerProvider, Provider<Resources> resourcesProvider) {
@@ -45,7 +45,7 @@ public final class ScreenPresenterFactory implements Factory<ScreenPresenter> {
    * Takes the properties provider itself rather than a value, so the presenter can resolve the
    * repository on demand.
    */
-  public static ScreenPresenter newInstance(SdkSessionManager sdk, TokenAccessHandler tokenAccessHandler,
+  public static ScreenPresenter newInstance(RestClient sdk, TokenAccessHandler tokenAccessHandler,
       javax.inject.Provider<UserPropertiesRepository> properties, BravoTecManager bravoTecManager,
       Resources resources) {
     return new ScreenPresenter(sdk, tokenAccessHandler, properties, bravoTecManager, resources);

@@ -15,7 +15,7 @@ public class SwipeManager {
     /**
      * Swipe listener that tracks which layouts are opening so only one item stays open at a time.
      */
-    public static class SwipeListenerAdapter implements SwipeLayout.m {
+    public static class SwipeListenerAdapter implements SwipeLayout.SwipeListener {
 
         private final SwipeManager manager;
 
@@ -24,29 +24,29 @@ public class SwipeManager {
         }
 
         @Override
-        public void a(SwipeLayout layout) {
+        public void onClose(SwipeLayout layout) {
 
         }
 
         @Override
-        public void b(SwipeLayout layout, float leftOffset, float topOffset) {
+        public void onHandRelease(SwipeLayout layout, float leftOffset, float topOffset) {
 
         }
 
         @Override
-        public void c(SwipeLayout layout) {
+        public void onStartOpen(SwipeLayout layout) {
             // A layout that starts opening is recorded as open.
             manager.addLayout(layout);
         }
 
         @Override
-        public void d(SwipeLayout layout) {
+        public void onStartClose(SwipeLayout layout) {
             // A layout that starts closing is no longer tracked.
             manager.removeLayout(layout);
         }
 
         @Override
-        public void e(SwipeLayout layout) {
+        public void onOpen(SwipeLayout layout) {
             // On full open all other tracked layouts are closed, then the set is emptied, so the
             // next open compares only against layouts that began opening after this one.
             manager.closeOthers(layout);
@@ -54,7 +54,7 @@ public class SwipeManager {
         }
 
         @Override
-        public void f(SwipeLayout layout, int x, int y) {
+        public void onUpdate(SwipeLayout layout, int x, int y) {
 
         }
     }
@@ -75,15 +75,15 @@ public class SwipeManager {
         }
 
         @Override
-        public void e(SwipeLayout layout) {
-            super.e(layout);
+        public void onOpen(SwipeLayout layout) {
+            super.onOpen(layout);
 
             View currentBottomView = layout.getCurrentBottomView();
             int width = currentBottomView.getWidth();
 
             // The drag edge picks which child to size: the left id for a left edge, the right id
             // for any other edge.
-            View bottomViewChild = layout.getDragEdge() == SwipeLayout.f_2.Left
+            View bottomViewChild = layout.getDragEdge() == SwipeLayout.DragEdge.Left
                     ? currentBottomView.findViewById(leftViewId)
                     : currentBottomView.findViewById(rightViewId);
 
@@ -116,7 +116,7 @@ public class SwipeManager {
         // close other open swiped items
         for (SwipeLayout openLayout : openLayouts) {
             if (openLayout != layout) {
-                openLayout.m();
+                openLayout.close();
             }
         }
     }

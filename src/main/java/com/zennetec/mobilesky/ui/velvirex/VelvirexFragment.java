@@ -108,7 +108,6 @@ import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.sdk.mam.ui.views.WebView;
 import com.zennetec.sdk.TimingTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
-import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.rest.bodies.ContextRecord;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.utils.UploadSource;
@@ -259,7 +258,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
     @Inject
     VelvirexHomeButtonGenerator homeButtonGenerator;
     @Inject
-    SdkSessionManager sessionManager;
+    RestClient sessionManager;
     @Inject
     FlowEndedListener flowEndedListener;
     @Inject

@@ -27,7 +27,7 @@ import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.rules.UiRulesProcessor;
@@ -74,7 +74,7 @@ public class VelvirexViewModel extends DocumentFavoritesViewModel {
 
     @Inject
     public VelvirexViewModel(Application application, DocumentRepository documentRepository,
-                             SdkSessionManager sessionManager, OfflineModeManager offlineModeManager,
+                             RestClient sessionManager, OfflineModeManager offlineModeManager,
                              DeepLinkHandler deepLinkHandler,
                              Provider<AppseeAnalyticsTracker> analyticsTrackerProvider,
                              Provider<ServerPropertiesPreferences> propertiesProvider,

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.network.handshake
 
+import com.zennetec.nowchat.network.CancelTopicMessage
 import com.zennetec.amb.AMBClient
 import com.zennetec.nowchat.network.ChatMessage
 import com.zennetec.nowchat.repo.SessionContextDao

@@ -1344,7 +1344,7 @@ internal fun GenericAttachmentView(
             ) {
                 Image(
                     imageVector = ImageVector.vectorResource(DrawableRes.closeIcon),
-                    contentDescription = stringResource(StringIds.instance.actionClose),
+                    contentDescription = stringResource(StringIds.actionClose),
                     contentScale = ContentScale.Fit,
                     modifier = Modifier
                         .padding(top = 6.dp, end = 6.dp)
@@ -1416,7 +1416,7 @@ internal fun ImageAttachmentView(
                 contentScale = ContentScale.Crop
             )
         } else {
-            ComposeImageLoader.localComposeImageLoader.current.NetworkImage(
+            ComposeImageLoader.LocalComposeImageLoader.current.NetworkImage(
                 modifier = Modifier,
                 url = imageUrl,
                 contentDescription = contentDescription,
@@ -1457,7 +1457,7 @@ internal fun ImageAttachmentView(
         ) {
             Image(
                 imageVector = ImageVector.vectorResource(id = DrawableRes.closeIcon),
-                contentDescription = stringResource(StringIds.instance.actionClose),
+                contentDescription = stringResource(StringIds.actionClose),
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(top = 6.dp, end = 6.dp)

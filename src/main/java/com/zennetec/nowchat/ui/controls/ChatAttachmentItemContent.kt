@@ -11,7 +11,7 @@ import com.zennetec.nowchat.chatStates.InputAttachment
 import com.zennetec.nowchat.helpers.UrlUtils
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.composeImageLoaderProvider
-import com.zennetec.nowchat.ui.localNowChatThemeColors
+import com.zennetec.nowchat.ui.LocalNowChatThemeColors
 import com.zennetec.nowchat.utilities.ContentType
 import com.zennetec.nowchat.utilities.PicassoComposeImageLoader
 import com.zennetec.nowchat.utilities.readableFileSize
@@ -57,13 +57,13 @@ internal class ChatAttachmentItemContent(
                 // Only the image branch installs an image loader; file items never load pixels so
                 // they get the theme colors alone.
                 CompositionLocalProvider(
-                    localNowChatThemeColors provides themingManager.themeColorsComposableState(),
+                    LocalNowChatThemeColors provides themingManager.themeColorsComposableState(),
                     composeImageLoaderProvider(PicassoComposeImageLoader(urlUtils, picasso)),
                 ) {
                     ChatAttachmentImageContent(item, onClick, onClickDelete, uploadState)
                 }
             } else {
-                CompositionLocalProvider(localNowChatThemeColors provides themingManager.themeColorsComposableState()) {
+                CompositionLocalProvider(LocalNowChatThemeColors provides themingManager.themeColorsComposableState()) {
                     ChatAttachmentFileContent(
                         item,
                         fileSizeFormatted,

@@ -14,7 +14,7 @@ import com.zennetec.nowchat.ui.color
  */
 internal val lambda1393559419: @Composable RowScope.() -> Unit = {
     Text(
-        text = stringResource(StringIds.instance.clear),
+        text = stringResource(StringIds.clear),
         color = color({ it.primary }),
         style = LocalNowChatTextStyle.current.buttonTextStyle()
     )
@@ -27,7 +27,7 @@ internal val lambda1393559419: @Composable RowScope.() -> Unit = {
  */
 internal val lambda1578085511: @Composable RowScope.() -> Unit = {
     Text(
-        text = stringResource(StringIds.instance.apply),
+        text = stringResource(StringIds.apply),
         color = color({ it.textActionable }),
         style = LocalNowChatTextStyle.current.buttonTextStyle()
     )

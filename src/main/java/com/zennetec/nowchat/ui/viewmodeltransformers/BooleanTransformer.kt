@@ -25,8 +25,8 @@ class BooleanTransformer @Inject constructor(
   /**
    * Strings for the transformed view model.
    */
-  private val yesString = resources.getString(StringIds.instance.yes)
-  private val noString = resources.getString(StringIds.instance.no)
+  private val yesString = resources.getString(StringIds.yes)
+  private val noString = resources.getString(StringIds.no)
 
   /**
    * A default string to use if no text is supplied for the question.

@@ -60,7 +60,7 @@ class FileUploadTransformer @Inject constructor(
             ImageResponseClientMessageViewModel(
                 InlineViewModel.Id(conversationItem.messageId, "client"),
                 response.value ?: "",
-                resources.getString(StringIds.instance.fileTypeImage),
+                resources.getString(StringIds.fileTypeImage),
                 syncStatus
             )
         } else {
@@ -71,7 +71,7 @@ class FileUploadTransformer @Inject constructor(
                 response?.value ?: "",
                 value,
                 null,
-                resources.getString(StringIds.instance.fileUploadConfirmation),
+                resources.getString(StringIds.fileUploadConfirmation),
                 false
             )
         }
@@ -96,7 +96,7 @@ class FileUploadTransformer @Inject constructor(
                 ImageResponseClientMessageViewModel(
                     InlineViewModel.Id(conversationItem.messageId, "client"),
                     fileUri,
-                    resources.getString(StringIds.instance.fileTypeImage),
+                    resources.getString(StringIds.fileTypeImage),
                     syncStatus
                 )
             } else {
@@ -107,7 +107,7 @@ class FileUploadTransformer @Inject constructor(
                     fileUri,
                     fileName,
                     fileSize,
-                    resources.getString(StringIds.instance.fileUploadConfirmation),
+                    resources.getString(StringIds.fileUploadConfirmation),
                     false
                 )
             }
@@ -248,7 +248,7 @@ class FileUploadTransformer @Inject constructor(
                         fileUri,
                         fileName,
                         fileSize,
-                        resources.getString(StringIds.instance.fileUploadConfirmation),
+                        resources.getString(StringIds.fileUploadConfirmation),
                         false
                     )
                 }

@@ -33,7 +33,7 @@ class ImageOutputTransformer @Inject constructor(
                     alignment = alignment,
                     avatarUrl = conversationItem.avatarUrl,
                     imageUrl = it,
-                    imageAltText = resources.getString(StringIds.instance.fileTypeImage)
+                    imageAltText = resources.getString(StringIds.fileTypeImage)
                 )
             )
         }

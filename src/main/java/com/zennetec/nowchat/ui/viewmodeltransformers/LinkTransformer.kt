@@ -30,7 +30,7 @@ class LinkTransformer @Inject constructor(
             // Inbound links get a fixed upload-confirmation header and ignore any header in the
             // data; other links use that header, or an empty one when it is absent.
             val (alignment, headerText) = when (conversationItem.data["direction"] as? String) {
-                "inbound" -> Alignment.END to resources.getString(StringIds.instance.fileUploadConfirmation)
+                "inbound" -> Alignment.END to resources.getString(StringIds.fileUploadConfirmation)
                 else -> Alignment.START to (conversationItem.data["richControl", "uiMetadata", "header"] as? String ?: "")
             }
 

@@ -112,10 +112,10 @@ internal fun ExpandableText(
     // When collapsed and the text already fits, no toggle is shown; when expanded, "show less" is
     // always offered even if the text would fit.
     val displayedText = if (isExpanded || lineCount <= maxLines) {
-        text to if (isExpanded) StringIds.instance.showLess else null
+        text to if (isExpanded) StringIds.showLess else null
     } else {
         // minOf guards against an end offset past the text length before slicing.
-        text.subSequence(0, minOf(truncatedEndOffset, text.length)) to StringIds.instance.showMore
+        text.subSequence(0, minOf(truncatedEndOffset, text.length)) to StringIds.showMore
     }
     val toggleLabel = displayedText.second
 
@@ -184,7 +184,7 @@ internal fun ExpandableText(
                 verticalAlignment = Alignment.Top,
             ) {
                 composeTextView(
-                    text = stringResource(StringIds.instance.kgSynthesizedViewResultRecords),
+                    text = stringResource(StringIds.kgSynthesizedViewResultRecords),
                     textColor = colorInt { linkPrimary },
                     style = R.style.Subhead1,
                 )

@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Holds the locale and time zone that DateFormatter uses for its patterns and conversions.
  */
-internal class LocaleProvider @Inject constructor(
+class LocaleProvider @Inject constructor(
     val locale: Locale,
     val timeZone: ZoneId
 )

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.indoorMap.domain.authentication
 
 import authapi.Provider
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.AuthenticationManager
 
 /**
@@ -9,7 +9,7 @@ import com.zennetec.sdk.auth.AuthenticationManager
  *
  * @param serviceNow An instance of Service Now SDK.
  */
-internal class AuthManagerProviderImpl(private val serviceNow: SdkSessionManager) : Provider {
+internal class AuthManagerProviderImpl(private val serviceNow: RestClient) : Provider {
 
     /**
      * A null auth context, for example with no active session, becomes

@@ -37,7 +37,7 @@ import com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel
 import com.zennetec.mobilesky.utils.ActionEventHandler
 import com.zennetec.mobilesky.utils.ActionHandlingComposition
 import com.zennetec.mobilesky.utils.ActionManager
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.AnalyticsKey
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import documents.templates.actions.PopupController2
@@ -74,7 +74,7 @@ class IndoorMapFentelinViewModel @Inject constructor(
     private val getFentelinMoreActionItems: ScannerCommand,
     private val indoorMapEventTracker: FentelinAnalytics,
     private val indoorMapFentelinPerformanceTracker: FentelinTracer,
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val eventsRepository: EventActionRepository,
     private val offlineModeTracker: OfflineModeManager,
     private val ioScheduler: Scheduler,

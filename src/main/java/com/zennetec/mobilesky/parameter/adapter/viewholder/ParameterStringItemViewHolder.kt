@@ -175,7 +175,7 @@ internal class ParameterStringItemViewHolder(
         d?.let { drawable ->
             if (input.getReadOnly()) {
                 themeColorsLiveData.getValue()?.let { themeColors ->
-                    drawable.setTint(themeColors.getReadOnlyBackgroundColor())
+                    drawable.setTint(themeColors.readOnlyBackgroundColor)
                     drawable.setTintMode(PorterDuff.Mode.SRC_OVER)
                 }
             } else {

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.ui.dynamic_menu.core
 
 import com.zennetec.mobilesky.repository.EnvironmentRepository
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 
@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.notifications.PushNotification
  * Converts cross-instance input into router results
  */
 class CrossInstanceRouter @javax.inject.Inject constructor(
-    private val serviceNow: SdkSessionManager,
+    private val serviceNow: RestClient,
     private val environmentRepository: EnvironmentRepository,
 ) {
 

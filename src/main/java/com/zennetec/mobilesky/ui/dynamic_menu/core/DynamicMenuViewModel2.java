@@ -37,7 +37,7 @@ import com.zennetec.mobilesky.utils.ActionEventHandler;
 import com.zennetec.mobilesky.utils.ActionHandlingComposition;
 import com.zennetec.mobilesky.utils.ActionManager;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.auth.BravoTecReason;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
@@ -124,7 +124,7 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
   NotificationManager notificationManager;
   private PendingWbaRegistry actionContext;
   private final TabBarRepository documentRepository;
-  private final SdkSessionManager sdkClient;
+  private final RestClient sdkClient;
   private final PhoneActionResolver phoneOptionsFactory;
   private final CustomLanguageRepository featureSwitches;
   private PopupController2 popupManager;
@@ -159,7 +159,7 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
       Provider<CriticalNotificationPreferences> sessionProvider,
       NotificationManager notificationManager,
       TabBarRepository documentRepository,
-      SdkSessionManager sdkClient,
+      RestClient sdkClient,
       PhoneActionResolver phoneOptionsFactory,
       PendingWbaRegistry actionContext,
       FragmentStateRegistry fragmentStateRegistry,

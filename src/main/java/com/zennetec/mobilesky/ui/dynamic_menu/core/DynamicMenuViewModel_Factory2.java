@@ -16,7 +16,7 @@ import comments.FragmentStateRegistry;
 import com.zennetec.mobilesky.repository.TabBarRepository;
 import com.zennetec.mobilesky.ui.utils.ScreenPresenter;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import datavisualization.ScreenStateProvider;
 
@@ -77,7 +77,7 @@ public final class DynamicMenuViewModel_Factory2 implements Factory<DynamicMenuV
 
   private final Provider<TabBarRepository> documentRepositoryProvider;
 
-  private final Provider<SdkSessionManager> sdkClientProvider;
+  private final Provider<RestClient> sdkClientProvider;
 
   private final Provider<PhoneActionResolver> phoneOptionsFactoryProvider;
 
@@ -105,7 +105,7 @@ public final class DynamicMenuViewModel_Factory2 implements Factory<DynamicMenuV
       Provider<CriticalNotificationPreferences> sessionProviderProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<TabBarRepository> documentRepositoryProvider,
-      Provider<SdkSessionManager> sdkClientProvider,
+      Provider<RestClient> sdkClientProvider,
       Provider<PhoneActionResolver> phoneOptionsFactoryProvider,
       Provider<PendingWbaRegistry> actionContextProvider,
       Provider<FragmentStateRegistry> featureSwitchesProvider,
@@ -148,7 +148,7 @@ public final class DynamicMenuViewModel_Factory2 implements Factory<DynamicMenuV
       Provider<CriticalNotificationPreferences> sessionProviderProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<TabBarRepository> documentRepositoryProvider,
-      Provider<SdkSessionManager> sdkClientProvider,
+      Provider<RestClient> sdkClientProvider,
       Provider<PhoneActionResolver> phoneOptionsFactoryProvider,
       Provider<PendingWbaRegistry> actionContextProvider,
       Provider<FragmentStateRegistry> featureSwitchesProvider,
@@ -168,7 +168,7 @@ public final class DynamicMenuViewModel_Factory2 implements Factory<DynamicMenuV
       ActivityHostFactory linkRoutingProvider, boolean isOffline, boolean isOnline,
       javax.inject.Provider<CriticalNotificationPreferences> sessionProvider,
       NotificationManager notificationManager, TabBarRepository documentRepository,
-      SdkSessionManager sdkClient, PhoneActionResolver phoneOptionsFactory,
+      RestClient sdkClient, PhoneActionResolver phoneOptionsFactory,
       PendingWbaRegistry actionContext, FragmentStateRegistry featureSwitches,
       CustomLanguageRepository bannerProvider) {
     return new DynamicMenuViewModel2(tabRepository, fragmentFactory, documentViewModel, connectivity, resources, eventSource, linkResolver, analytics, crossInstanceProvider, popupManagerProvider, linkRoutingProvider, isOffline, isOnline, sessionProvider, notificationManager, documentRepository, sdkClient, phoneOptionsFactory, actionContext, featureSwitches, bannerProvider);

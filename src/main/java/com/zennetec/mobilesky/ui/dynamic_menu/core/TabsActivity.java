@@ -96,8 +96,8 @@ import com.zennetec.nowviews.dialogs.CustomProgressDialogFragment;
 import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.sdk.DrawableRes;
 import com.zennetec.sdk.NetworkStateListener;
-import com.zennetec.sdk.SdkSessionManager;
-import com.zennetec.sdk.SessionComponent;
+import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.VirtualAgentManager;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.auth.BravoTecReason;
@@ -270,7 +270,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     @javax.inject.Inject
     DisplayController displayController;
     @javax.inject.Inject
-    SdkSessionManager instanceSwitcher;
+    RestClient instanceSwitcher;
     @javax.inject.Inject
     NotificationManager notificationManager;
     @javax.inject.Inject
@@ -369,7 +369,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     }
 
     /** Determines which environment to switch to based on the routing reason. */
-    private SessionComponent resolveSwitchEnvironment(BravoTecReason route) {
+    private ChatSession resolveSwitchEnvironment(BravoTecReason route) {
         EnvironmentModel env = null;
         if (route instanceof BravoTecReason.DeepLink) {
             env = ((BravoTecReason.DeepLink) route).getEnvironment();
@@ -1085,7 +1085,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                 () -> {
                     // A null session means the reason carried no environment. The switch then goes
                     // ahead without preparation.
-                    SessionComponent session = resolveSwitchEnvironment(routingReason);
+                    ChatSession session = resolveSwitchEnvironment(routingReason);
                     if (session != null) {
                         progressDialog = CustomProgressDialogFragment.newInstance(getString(com.zennetec.mobilesky.R.string.alerts_loading_text), false).showIn(TabsActivity.this);
                         Disposable preparation = bravoTecPreparer

@@ -30,7 +30,7 @@ import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.MemoryTrimCallback;
 import com.zennetec.mobilesky.utils.WebViewCachePrimer;
 import com.zennetec.sdk.DeviceCapabilities;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.VirtualAgentManager;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.offline.OutboxViewModel;
@@ -101,7 +101,7 @@ public final class TabsActivityMembersInjector implements MembersInjector<TabsAc
   }
 
   public static void injectSdkSession(TabsActivity instance,
-      SdkSessionManager sdkSessionManager) {
+      RestClient sdkSessionManager) {
     instance.instanceSwitcher = sdkSessionManager;
   }
 
@@ -297,7 +297,7 @@ public final class TabsActivityMembersInjector implements MembersInjector<TabsAc
 
   private final Provider<RefreshController> userSessionProvider;
 
-  private final Provider<SdkSessionManager> sdkSessionProvider;
+  private final Provider<RestClient> sdkSessionProvider;
 
   private final Provider<VirtualAgentManager> sdkClientProvider;
 
@@ -367,7 +367,7 @@ public final class TabsActivityMembersInjector implements MembersInjector<TabsAc
       Provider<ThemedActivityHelper> tabStateHolderProvider,
       Provider<MemoryTrimCallback> preferenceStoreProvider,
       Provider<RefreshController> userSessionProvider,
-      Provider<SdkSessionManager> sdkSessionProvider,
+      Provider<RestClient> sdkSessionProvider,
       Provider<VirtualAgentManager> sdkClientProvider,
       Provider<WebViewCachePrimer> networkMonitorProvider,
       Provider<OfflineSnackbarController> offlineSyncerProvider,

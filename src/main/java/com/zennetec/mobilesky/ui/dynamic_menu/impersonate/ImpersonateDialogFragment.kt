@@ -22,7 +22,7 @@ import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.utils.NavigationHelper
 import com.zennetec.mobilesky.ui.utils.SettingsNavigator
 import com.zennetec.mobilesky.utils.CustomSnackbar
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.BravoTecReason
 import javax.inject.Inject
 import javax.inject.Provider
@@ -44,7 +44,7 @@ class ImpersonateDialogFragment @Inject constructor() : BottomSheetDialogFragmen
     lateinit var themeColors: LiveData<ThemeColors>
 
     @Inject
-    lateinit var serviceNow: SdkSessionManager
+    lateinit var serviceNow: RestClient
 
     @Inject
     lateinit var firebaseLogger: Telemetry

@@ -9,7 +9,7 @@ import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.InlineControlViewHolder
 import com.zennetec.nowchat.ui.WithProviders
 import com.zennetec.nowchat.ui.composeImageLoaderProvider
-import com.zennetec.nowchat.ui.localNowChatThemeColors
+import com.zennetec.nowchat.ui.LocalNowChatThemeColors
 import com.zennetec.nowchat.ui.models.AttachmentViewModel
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.themeColorsProvider
@@ -126,7 +126,7 @@ class AttachmentInlineControl @Inject constructor(
                         // Adds the image loader built from urlUtils and picasso, which only the
                         // image view needs; the theme colors are provided again here alongside it.
                         CompositionLocalProvider(
-                            localNowChatThemeColors provides themingManager.themeColorsComposableState(),
+                            LocalNowChatThemeColors provides themingManager.themeColorsComposableState(),
                             composeImageLoaderProvider(
                                 PicassoComposeImageLoader(
                                     urlUtils,

@@ -200,7 +200,7 @@ class GeolocationCustomControl @Inject constructor(
         )
         // Uses the control's themingManager, not the view holder's late-initialised one.
         themingManager.themeSnackbar(snackbar)
-        snackbar.setAction(StringIds.instance.dismiss) { snackbar.dismiss() }
+        snackbar.setAction(StringIds.dismiss) { snackbar.dismiss() }
         snackbar.show()
     }
 

@@ -56,7 +56,7 @@ class NewConversationButtonControl @Inject constructor(private val themingManage
             // current theme state on each composition.
             setContent {
                 WithProviders(
-                    value = listOf(
+                    providers = listOf(
                         themeColorsProvider(
                             themeColors = themingManager.themeColorsComposableState()
                         ),

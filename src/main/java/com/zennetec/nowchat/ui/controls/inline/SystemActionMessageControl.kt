@@ -26,7 +26,7 @@ class SystemActionMessageControl @Inject constructor() :
         return SystemActionMessageViewHolder(inlineControlContainerBinding, composeView)
     }
 
-    internal inner class SystemActionMessageViewHolder(
+    inner class SystemActionMessageViewHolder(
         inlineControlContainerBinding: InlineControlContainerBinding,
         composeView: ComposeView
     ) : InflatedLayoutInlineControlViewHolder(

@@ -34,7 +34,7 @@ class TableOutputControl @Inject constructor(
         return TableOutputViewHolder(inlineControlContainerBinding, composeView)
     }
 
-    internal inner class TableOutputViewHolder(
+    inner class TableOutputViewHolder(
         val inlineControlContainerBinding: InlineControlContainerBinding,
         composeView: ComposeView
     ) :InflatedLayoutInlineControlViewHolder(

@@ -51,7 +51,7 @@ class TopicsButtonControl @Inject constructor(
         onClick: (TopicsButtonState) -> Unit
     ) = composeView.setContent {
         NowChatTheme(
-            colorsState = themingManager.themeColorsComposableState()
+            colorState = themingManager.themeColorsComposableState()
         ) {
             // A new animationRefreshKey restarts this block, so the redraw callback runs again and
             // the animations replay.

@@ -57,7 +57,7 @@ fun EmptyState(showButton: Boolean, showHint: Boolean, onClick: () -> Unit = {})
                 null,
             )
             Text(
-                text = stringResource(StringIds.instance.noMatchingResults),
+                text = stringResource(StringIds.noMatchingResults),
                 modifier = Modifier.padding(top = 32.dp),
                 style = NowChatComposeTheme.textStyle.current.bodyStyle.copy(fontWeight = FontWeight.Bold),
             )

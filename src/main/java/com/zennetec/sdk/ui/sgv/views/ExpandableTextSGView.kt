@@ -83,7 +83,7 @@ internal class ExpandableTextSGView(
         (it as TextCell).showMoreLabel
     } ?: context.resources.getString(R.string.common_show_more)) + zeroWidthSpace.repeat(4)
     private val showMoreColor = expandableTextSGVModel.showMoreLabelColor?.let { Color.parseColor(it) }
-        ?: themeColorsProvider.get().getPositiveButtonTextColor()
+        ?: themeColorsProvider.get().positiveButtonTextColor
     private val showMoreTypography = expandableTextSGVModel.showMoreLabelTypography ?: "BODY"
     /**
      * A missing or non-positive line count falls back to 2, so getLineEnd(collapsedMaxLines - 1)

@@ -37,7 +37,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel;
@@ -78,7 +78,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
     ActivityStreamAdapter adapter;
 
     @Inject
-    SdkSessionManager sessionManager;
+    RestClient sessionManager;
 
     @Inject
     Gson gson;

@@ -10,7 +10,7 @@ import app.model.ThemeColors;
 
 import com.google.gson.Gson;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 
@@ -49,7 +49,7 @@ public final class ActivityStreamFragmentMembersInjector implements MembersInjec
   }
 
   public static void injectSessionManager(ActivityStreamFragment instance,
-      SdkSessionManager sessionManager) {
+      RestClient sessionManager) {
     instance.sessionManager = sessionManager;
   }
 

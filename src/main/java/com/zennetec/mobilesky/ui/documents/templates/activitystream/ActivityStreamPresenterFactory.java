@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjec
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
@@ -47,7 +47,7 @@ public final class ActivityStreamPresenterFactory implements Factory<ActivityStr
 
   private final Provider<DocumentRepository> documentRepository;
 
-  private final Provider<SdkSessionManager> sdkSession;
+  private final Provider<RestClient> sdkSession;
 
   private final Provider<OfflineModeManager> authManager;
 
@@ -87,7 +87,7 @@ public final class ActivityStreamPresenterFactory implements Factory<ActivityStr
 
   private final Provider<ActivityStreamProvider> documentsNavigator;
 
-  private final Provider<SdkSessionManager> userSession;
+  private final Provider<RestClient> userSession;
 
   private final Provider<AttachmentRetryManager> attachmentHelper;
 
@@ -97,7 +97,7 @@ public final class ActivityStreamPresenterFactory implements Factory<ActivityStr
    * Only stores the providers; nothing is resolved until get() is called.
    */
   public ActivityStreamPresenterFactory(Provider<Application> application,
-      Provider<DocumentRepository> documentRepository, Provider<SdkSessionManager> sdkSession,
+      Provider<DocumentRepository> documentRepository, Provider<RestClient> sdkSession,
       Provider<OfflineModeManager> authManager, Provider<DeepLinkHandler> preferenceStore,
       Provider<AppseeAnalyticsTracker> analyticsTracker,
       Provider<ServerPropertiesPreferences> sdkProperties,
@@ -109,7 +109,7 @@ public final class ActivityStreamPresenterFactory implements Factory<ActivityStr
       Provider<File> cacheDirectory, Provider<AttachmentCoordinator> dispatcherIo,
       Provider<FileStore> storage, Provider<AttachmentUploader> coroutineScope,
       Provider<OfflineModeManager> syncAuthManager, Provider<ActivityStreamProvider> documentsNavigator,
-      Provider<SdkSessionManager> userSession, Provider<AttachmentRetryManager> attachmentHelper,
+      Provider<RestClient> userSession, Provider<AttachmentRetryManager> attachmentHelper,
       Provider<OfflineImageLoader> intentLauncher) {
     this.application = application;
     this.documentRepository = documentRepository;
@@ -164,7 +164,7 @@ public final class ActivityStreamPresenterFactory implements Factory<ActivityStr
    * Static entry point that returns a factory holding the given providers.
    */
   public static ActivityStreamPresenterFactory create(Provider<Application> application,
-      Provider<DocumentRepository> documentRepository, Provider<SdkSessionManager> sdkSession,
+      Provider<DocumentRepository> documentRepository, Provider<RestClient> sdkSession,
       Provider<OfflineModeManager> authManager, Provider<DeepLinkHandler> preferenceStore,
       Provider<AppseeAnalyticsTracker> analyticsTracker,
       Provider<ServerPropertiesPreferences> sdkProperties,
@@ -176,7 +176,7 @@ public final class ActivityStreamPresenterFactory implements Factory<ActivityStr
       Provider<File> cacheDirectory, Provider<AttachmentCoordinator> dispatcherIo,
       Provider<FileStore> storage, Provider<AttachmentUploader> coroutineScope,
       Provider<OfflineModeManager> syncAuthManager, Provider<ActivityStreamProvider> documentsNavigator,
-      Provider<SdkSessionManager> userSession, Provider<AttachmentRetryManager> attachmentHelper,
+      Provider<RestClient> userSession, Provider<AttachmentRetryManager> attachmentHelper,
       Provider<OfflineImageLoader> intentLauncher) {
     return new ActivityStreamPresenterFactory(application, documentRepository, sdkSession, authManager, preferenceStore, analyticsTracker, sdkProperties, syncScheduler, featureFlags, eventBus, resourceProvider, logger, metricsReporter, networkMonitor, clock, imageLoader, cacheDirectory, dispatcherIo, storage, coroutineScope, syncAuthManager, documentsNavigator, userSession, attachmentHelper, intentLauncher);
   }
@@ -186,7 +186,7 @@ public final class ActivityStreamPresenterFactory implements Factory<ActivityStr
    * the result.
    */
   public static ActivityStreamViewModel newInstance(Application application,
-      DocumentRepository documentRepository, SdkSessionManager sdkSession,
+      DocumentRepository documentRepository, RestClient sdkSession,
       OfflineModeManager authManager, DeepLinkHandler preferenceStore,
       javax.inject.Provider<AppseeAnalyticsTracker> analyticsTracker,
       javax.inject.Provider<ServerPropertiesPreferences> sdkProperties,

@@ -32,7 +32,7 @@ import com.zennetec.mobilesky.utils.AttachmentUploader;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel;
@@ -78,7 +78,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
     @Inject
     public ActivityStreamViewModel(Application application,
                                    DocumentRepository documentRepository,
-                                   SdkSessionManager sessionManager,
+                                   RestClient sessionManager,
                                    OfflineModeManager connectionState,
                                    DeepLinkHandler deepLinkHandler,
                                    Provider<AppseeAnalyticsTracker> analyticsTracker,

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.sdk.DeviceCapabilities;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.storage.FileStore;
 
 import dagger.MembersInjector;
@@ -41,7 +41,7 @@ public final class DownloadFileViewMembersInjector implements MembersInjector<Do
     instance.deviceCapabilities = deviceCapabilities;
   }
 
-  public static void injectSdkSessionManager(DownloadFileView instance, SdkSessionManager sdkSessionManager) {
+  public static void injectSdkSessionManager(DownloadFileView instance, RestClient sdkSessionManager) {
     instance.sdkSessionManager = sdkSessionManager;
   }
 }

@@ -40,7 +40,7 @@ import com.zennetec.mobilesky.ui.core.views.DownloadProgressButton;
 import com.zennetec.mobilesky.utils.AttachmentUploader;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.sdk.DeviceCapabilities;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.storage.FileStore;
 
@@ -61,7 +61,7 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
     FileStore fileStore;
 
     @Inject
-    SdkSessionManager sessionManager;
+    RestClient sessionManager;
 
     @Inject
     CollectionPolicy collectionPolicy;

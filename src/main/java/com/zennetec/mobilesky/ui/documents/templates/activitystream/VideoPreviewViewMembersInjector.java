@@ -9,7 +9,7 @@ import app.upload.VaultMediaSource;
 
 import com.zennetec.mobilesky.utils.AttachmentUploader;
 import com.zennetec.sdk.DeviceCapabilities;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.storage.FileStore;
 
 /**
@@ -52,7 +52,7 @@ public final class VideoPreviewViewMembersInjector implements MembersInjector<Vi
   }
 
   public static void injectSessionManager(VideoPreviewView instance,
-      SdkSessionManager sessionManager) {
+      RestClient sessionManager) {
     instance.sessionManager = sessionManager;
   }
 }

@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.ui.velvirex.AttachmentUploadViewModel_MembersInjec
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamProvider;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
@@ -42,7 +42,7 @@ public final class CellPresenterProvider implements Factory<CellsViewModel> {
 
   private final Provider<DocumentRepository> utilsProvider;
 
-  private final Provider<SdkSessionManager> repositoryProvider;
+  private final Provider<RestClient> repositoryProvider;
 
   private final Provider<OfflineModeManager> storeProvider;
 
@@ -90,10 +90,10 @@ public final class CellPresenterProvider implements Factory<CellsViewModel> {
   private final Provider<ActivityStreamProvider> attachmentCoordinatorProvider;
 
   /**
-   * A second SdkSessionManager provider, separate from repositoryProvider. get() passes it to
+   * A second RestClient provider, separate from repositoryProvider. get() passes it to
    * injectRestClient.
    */
-  private final Provider<SdkSessionManager> storageProvider;
+  private final Provider<RestClient> storageProvider;
 
   private final Provider<AttachmentRetryManager> attachmentUploaderProvider;
 
@@ -102,7 +102,7 @@ public final class CellPresenterProvider implements Factory<CellsViewModel> {
    * get() runs, so every call builds its view model from fresh get() results.
    */
   public CellPresenterProvider(Provider<Application> applicationProvider,
-      Provider<DocumentRepository> utilsProvider, Provider<SdkSessionManager> repositoryProvider,
+      Provider<DocumentRepository> utilsProvider, Provider<RestClient> repositoryProvider,
       Provider<OfflineModeManager> storeProvider,
       Provider<DeepLinkHandler> offlineModeManagerProvider,
       Provider<AppseeAnalyticsTracker> deepLinkHandlerProvider,
@@ -122,7 +122,7 @@ public final class CellPresenterProvider implements Factory<CellsViewModel> {
       Provider<AttachmentUploader> fileDownloaderProvider,
       Provider<OfflineModeManager> cacheDirProvider,
       Provider<ActivityStreamProvider> attachmentCoordinatorProvider,
-      Provider<SdkSessionManager> storageProvider,
+      Provider<RestClient> storageProvider,
       Provider<AttachmentRetryManager> attachmentUploaderProvider) {
     this.applicationProvider = applicationProvider;
     this.utilsProvider = utilsProvider;
@@ -155,7 +155,7 @@ public final class CellPresenterProvider implements Factory<CellsViewModel> {
    * constructor exactly, because several parameters share a type and a swap would still compile.
    */
   public static CellPresenterProvider create(Provider<Application> applicationProvider,
-      Provider<DocumentRepository> utilsProvider, Provider<SdkSessionManager> repositoryProvider,
+      Provider<DocumentRepository> utilsProvider, Provider<RestClient> repositoryProvider,
       Provider<OfflineModeManager> storeProvider,
       Provider<DeepLinkHandler> offlineModeManagerProvider,
       Provider<AppseeAnalyticsTracker> deepLinkHandlerProvider,
@@ -175,7 +175,7 @@ public final class CellPresenterProvider implements Factory<CellsViewModel> {
       Provider<AttachmentUploader> fileDownloaderProvider,
       Provider<OfflineModeManager> cacheDirProvider,
       Provider<ActivityStreamProvider> attachmentCoordinatorProvider,
-      Provider<SdkSessionManager> storageProvider,
+      Provider<RestClient> storageProvider,
       Provider<AttachmentRetryManager> attachmentUploaderProvider) {
     return new CellPresenterProvider(applicationProvider, utilsProvider, repositoryProvider, storeProvider, offlineModeManagerProvider, deepLinkHandlerProvider, repositoryProvider2, analyticsTrackerProvider, propertiesProvider, featureFlagConditionHelperProvider, userPreferencesProvider, emptyStateCacheProvider, loggerProvider, clientRefreshManagerProvider, featureFlagsProvider, userRepositoryProvider, eventActionRepositoryProvider, pendingWbaRegistryProvider, networkConnectivityMonitorProvider, fileDownloaderProvider, cacheDirProvider, attachmentCoordinatorProvider, storageProvider, attachmentUploaderProvider);
   }
@@ -185,7 +185,7 @@ public final class CellPresenterProvider implements Factory<CellsViewModel> {
    * than values, so CellsViewModel decides when to read them.
    */
   public static CellsViewModel newInstance(Application application, DocumentRepository repository,
-      SdkSessionManager repositoryProvider, OfflineModeManager store,
+      RestClient repositoryProvider, OfflineModeManager store,
       DeepLinkHandler offlineModeManagerProvider,
       javax.inject.Provider<AppseeAnalyticsTracker> deepLinkHandlerProvider,
       javax.inject.Provider<ServerPropertiesPreferences> repositoryProvider2, ChartReportRepository analyticsTrackerProvider,

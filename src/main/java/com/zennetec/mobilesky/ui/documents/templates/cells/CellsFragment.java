@@ -41,7 +41,6 @@ import com.zennetec.mobilesky.utils.DividerItemDecoration2;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.SnackbarHelper;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.offline.OfflineMediaRewriter;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -127,7 +126,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
     @Inject
     OfflineMediaRewriter uriRewriter;
     @Inject
-    SdkSessionManager sdkSessionManager;
+    RestClient sdkSessionManager;
     @Inject
     NetworkConnectivityMonitor networkMonitor;
     @Inject
@@ -560,7 +559,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
     @Override
     public void onCellClick(final Cell cell, View clickedView) {
         if (cell instanceof TextValueCell) {
-            ServerPropertiesPreferences appProperties = SdkSessionManager.getInstance().getAppProperties();
+            ServerPropertiesPreferences appProperties = RestClient.getInstance().getAppProperties();
             if (appProperties == null) {
                 return;
             }

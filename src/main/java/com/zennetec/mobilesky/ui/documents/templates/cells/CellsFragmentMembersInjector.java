@@ -15,7 +15,6 @@ import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSessionManager;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.offline.OfflineMediaRewriter;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -117,7 +116,7 @@ public final class CellsFragmentMembersInjector implements dagger.MembersInjecto
     instance.serverPropertiesProvider = serverPropertiesProvider;
   }
 
-  public static void injectSessionManager(CellsFragment instance, SdkSessionManager sessionManager) {
+  public static void injectSessionManager(CellsFragment instance, RestClient sessionManager) {
     instance.sessionManager = sessionManager;
   }
 

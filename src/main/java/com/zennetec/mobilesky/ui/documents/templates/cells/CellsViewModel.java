@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.EmptyStateCache;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
@@ -37,7 +37,7 @@ public class CellsViewModel extends DocumentViewModel {
   CellsViewModel(
       Application application,
       DocumentRepository documentRepository,
-      SdkSessionManager sdkClient,
+      RestClient sdkClient,
       OfflineModeManager connectivity,
       DeepLinkHandler deepLinkHandler,
       javax.inject.Provider<AppseeAnalyticsTracker> appseeAnalyticsTracker,

@@ -18,7 +18,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.TextLinkifyKt;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
@@ -64,7 +64,7 @@ public class ValueCellViewHolder extends CellViewHolder<CloudStatusBase, Cell> {
 
         // Text selection is turned off when the server setting clears the clipboard in the
         // background. If the properties are missing, selection is left as the layout defines it.
-        ServerPropertiesPreferences props = SdkSessionManager.getInstance().getAppProperties();
+        ServerPropertiesPreferences props = RestClient.getInstance().getAppProperties();
 
         if (props != null) {
             boolean copyEnabled = !props.isSecurityClearingClipboardInBackground();

@@ -28,7 +28,7 @@ import com.zennetec.mobilesky.repository.EmptyStateCache
 import com.zennetec.mobilesky.repository.FavoritesRepository
 import com.zennetec.mobilesky.utils.DeepLinkHandler
 import com.zennetec.mobilesky.utils.PendingWbaRegistry
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
@@ -68,7 +68,7 @@ import app.screens.Logger
 class CustomMapViewModel @Inject constructor(
     application: Application?,
     documentRepository: DocumentRepository?,
-    serviceNow: SdkSessionManager?,
+    serviceNow: RestClient?,
     tracker: OfflineModeManager,
     linkManager: DeepLinkHandler?,
     serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>?,

@@ -50,7 +50,7 @@ import com.zennetec.mobilesky.repository.FavoritesRepository
 import com.zennetec.mobilesky.utils.ColorFormatter
 import com.zennetec.mobilesky.utils.DeepLinkHandler
 import com.zennetec.mobilesky.utils.PendingWbaRegistry
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
@@ -72,7 +72,7 @@ import org.reactivestreams.Subscription
 class CustomMapViewModel2 @Inject constructor(
     application: Application,
     documentRepository: DocumentRepository?,
-    serviceNow: SdkSessionManager,
+    serviceNow: RestClient,
     tracker: OfflineModeManager,
     linkManager: DeepLinkHandler?,
     appseeAnalyticsTracker: Provider<AppseeAnalyticsTracker>?,

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.zennetec.mobilesky.R
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerDialogFragment
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DurationFilter
 import app.binding2.PickerDialogBinding
 import app.filters.callbacks.FilterActions
@@ -43,7 +43,7 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
     lateinit var themeColors: ThemeColors
 
     @Inject
-    lateinit var serviceNow: SdkSessionManager
+    lateinit var serviceNow: RestClient
 
     fun requireBinding(): PickerDialogBinding = binding!!
 
@@ -207,9 +207,9 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
 
         // The same themed color is used for all three dividers. If the field is not found, the
         // default divider stays.
-        requireBinding().minutePicker.let { tintDivider(it, themeColors.dividerColor()) }
-        requireBinding().hourPicker.let { tintDivider(it, themeColors.dividerColor()) }
-        requireBinding().dayPicker.let { tintDivider(it, themeColors.dividerColor()) }
+        requireBinding().minutePicker.let { tintDivider(it, themeColors.dividerColor) }
+        requireBinding().hourPicker.let { tintDivider(it, themeColors.dividerColor) }
+        requireBinding().dayPicker.let { tintDivider(it, themeColors.dividerColor) }
     }
 
     // Selected values have the form "<days> <hours>:<minutes>:<seconds>"

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennetec.mobilesky.R;
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.Category;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DateFilter;
@@ -95,7 +95,7 @@ public class FiltersListFragment extends SafeArgsDaggerFragment implements Filte
   TimeFormatter featureFlags;
 
   @Inject
-  SdkSessionManager userSession;
+  RestClient userSession;
 
   private Disposable refreshSubscription;
 

@@ -7,7 +7,7 @@ import app.filters.callbacks.TimeFormatter;
 import app.model.ThemeColors;
 
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 
 import talronor.PerformanceTraceReporter;
 
@@ -40,7 +40,7 @@ public final class FiltersListFragmentMembersInjector implements dagger.MembersI
   }
 
   public static void injectFilterRepositoryApi(FiltersListFragment instance,
-      SdkSessionManager filterRepositoryApi) {
+      RestClient filterRepositoryApi) {
     instance.userSession = filterRepositoryApi;
   }
 

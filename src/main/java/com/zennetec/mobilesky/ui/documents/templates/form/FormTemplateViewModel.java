@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.repository.FavoritesRepository;
 import com.zennetec.mobilesky.repository.FullDocumentRepository;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsManager;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -130,7 +130,7 @@ public class FormTemplateViewModel extends DocumentFavoritesViewModel {
     FormTemplateViewModel(
             Application application,
             DocumentRepository repository,
-            SdkSessionManager sdkSessionManager,
+            RestClient sdkSessionManager,
             OfflineModeManager offlineModeManager,
             DeepLinkHandler deepLinkHandler,
             javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,

@@ -36,7 +36,7 @@ import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.analytics.AppScopeResolver;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel;
@@ -106,7 +106,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
     @Inject
     ScreenLoadReporter screenLoadReporter;
     @Inject
-    protected SdkSessionManager sessionManager;
+    protected RestClient sessionManager;
     @Inject
     DynamicMenuViewModel dynamicMenuViewModel;
     @Inject

@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppScopeResolver;
 
 import talronor.PerformanceTraceReporter;
@@ -84,7 +84,7 @@ public final class ListTemplateFragment_MembersInjector implements MembersInject
   }
 
   public static void injectTemplateRepository(ListTemplateFragment instance,
-      SdkSessionManager templateRepository) {
+      RestClient templateRepository) {
     instance.sdkSession = templateRepository;
   }
 

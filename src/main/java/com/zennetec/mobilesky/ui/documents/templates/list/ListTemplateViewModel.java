@@ -18,7 +18,7 @@ import com.zennetec.mobilesky.repository.TabBarRepository;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
@@ -106,7 +106,7 @@ public class ListTemplateViewModel extends FilterableDocumentViewModel<ListTempl
   protected ListTemplateViewModel(final Application app,
       DocumentRepository documentRepository,
       TabBarRepository tabBarRepository,
-      SdkSessionManager sdkSession,
+      RestClient sdkSession,
       OfflineModeManager connectivity,
       DeepLinkHandler deepLinkHandler,
       javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider4, ChartReportRepository chartReportRepository,

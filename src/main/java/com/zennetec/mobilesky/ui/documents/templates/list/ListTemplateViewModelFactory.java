@@ -12,7 +12,7 @@ import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStre
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
@@ -49,7 +49,7 @@ public final class ListTemplateViewModelFactory implements Factory<ListTemplateV
 
   private final Provider<TabBarRepository> tabBarRepositoryProvider;
 
-  private final Provider<SdkSessionManager> sdkSessionProvider;
+  private final Provider<RestClient> sdkSessionProvider;
 
   private final Provider<OfflineModeManager> offlineModeProvider;
 
@@ -97,16 +97,16 @@ public final class ListTemplateViewModelFactory implements Factory<ListTemplateV
 
   private final Provider<ActivityStreamProvider> activityStreamFactoryProvider;
 
-  private final Provider<SdkSessionManager> restClientProvider;
+  private final Provider<RestClient> restClientProvider;
 
   private final Provider<AttachmentRetryManager> templateFactoryProvider;
 
   /**
    * Parameter order matters: create() and the generated wiring pass providers by position. Two
-   * pairs share a type (SdkSessionManager and OfflineModeManager), so swapping them would still
+   * pairs share a type (RestClient and OfflineModeManager), so swapping them would still
    * compile but wire the wrong instance.
    */
-  public ListTemplateViewModelFactory(Provider<Application> applicationProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<TabBarRepository> tabBarRepositoryProvider, Provider<SdkSessionManager> sdkSessionProvider, Provider<OfflineModeManager> offlineModeProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider, Provider<AppseeAnalyticsTracker> analyticsProvider, Provider<ChartReportRepository> chartReportRepositoryProvider, Provider<FavoritesRepository> favoritesRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesProvider, Provider<ReportBodyBuilder> reportBodyBuilderProvider, Provider<EmptyStateCache> emptyStateCacheProvider, Provider<ClientRefreshManager> clientRefreshManagerProvider, Provider<TemplateService> templateServiceProvider, Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider, Provider<Logger> loggerProvider, Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider, Provider<EventActionRepository> eventActionRepositoryProvider, Provider<ApiVersion> apiVersionProvider, Provider<PendingWbaRegistry> pendingWbaRegistryProvider, Provider<FileDownloader> fileDownloaderProvider, Provider<File> fileProvider, Provider<AttachmentCoordinator> attachmentCoordinatorProvider, Provider<FileStore> storageProvider, Provider<AttachmentUploader> userProvider, Provider<OfflineModeManager> connectivityProvider, Provider<ActivityStreamProvider> activityStreamFactoryProvider, Provider<SdkSessionManager> restClientProvider, Provider<AttachmentRetryManager> templateFactoryProvider) {
+  public ListTemplateViewModelFactory(Provider<Application> applicationProvider, Provider<DocumentRepository> documentRepositoryProvider, Provider<TabBarRepository> tabBarRepositoryProvider, Provider<RestClient> sdkSessionProvider, Provider<OfflineModeManager> offlineModeProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider, Provider<AppseeAnalyticsTracker> analyticsProvider, Provider<ChartReportRepository> chartReportRepositoryProvider, Provider<FavoritesRepository> favoritesRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesProvider, Provider<ReportBodyBuilder> reportBodyBuilderProvider, Provider<EmptyStateCache> emptyStateCacheProvider, Provider<ClientRefreshManager> clientRefreshManagerProvider, Provider<TemplateService> templateServiceProvider, Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider, Provider<Logger> loggerProvider, Provider<OfflineTransitionFeatureConditionHelper> offlineTransitionHelperProvider, Provider<EventActionRepository> eventActionRepositoryProvider, Provider<ApiVersion> apiVersionProvider, Provider<PendingWbaRegistry> pendingWbaRegistryProvider, Provider<FileDownloader> fileDownloaderProvider, Provider<File> fileProvider, Provider<AttachmentCoordinator> attachmentCoordinatorProvider, Provider<FileStore> storageProvider, Provider<AttachmentUploader> userProvider, Provider<OfflineModeManager> connectivityProvider, Provider<ActivityStreamProvider> activityStreamFactoryProvider, Provider<RestClient> restClientProvider, Provider<AttachmentRetryManager> templateFactoryProvider) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.tabBarRepositoryProvider = tabBarRepositoryProvider;
@@ -155,7 +155,7 @@ public final class ListTemplateViewModelFactory implements Factory<ListTemplateV
     // the constructor. The two may or may not yield the same instance.
     AttachmentUploadViewModel_MembersInjector.injectConnectivity(instance, connectivityProvider.get());
     AttachmentUploadViewModel_MembersInjector.injectUploadState(instance, activityStreamFactoryProvider.get());
-    // The SdkSessionManager from restClientProvider is injected here, while sdkSessionProvider's
+    // The RestClient from restClientProvider is injected here, while sdkSessionProvider's
     // instance went to the constructor.
     AttachmentUploadViewModel_MembersInjector.injectRestClient(instance, restClientProvider.get());
     AttachmentUploadViewModel_MembersInjector.injectFailedFileStore(instance, templateFactoryProvider.get());
@@ -169,7 +169,7 @@ public final class ListTemplateViewModelFactory implements Factory<ListTemplateV
   public static ListTemplateViewModelFactory create(
       Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<TabBarRepository> tabBarRepositoryProvider, Provider<SdkSessionManager> sdkSessionProvider,
+      Provider<TabBarRepository> tabBarRepositoryProvider, Provider<RestClient> sdkSessionProvider,
       Provider<OfflineModeManager> offlineModeProvider,
       Provider<DeepLinkHandler> deepLinkHandlerProvider,
       Provider<AppseeAnalyticsTracker> analyticsProvider,
@@ -190,7 +190,7 @@ public final class ListTemplateViewModelFactory implements Factory<ListTemplateV
       Provider<FileStore> storageProvider, Provider<AttachmentUploader> userProvider,
       Provider<OfflineModeManager> connectivityProvider,
       Provider<ActivityStreamProvider> activityStreamFactoryProvider,
-      Provider<SdkSessionManager> restClientProvider,
+      Provider<RestClient> restClientProvider,
       Provider<AttachmentRetryManager> templateFactoryProvider) {
     return new ListTemplateViewModelFactory(applicationProvider, documentRepositoryProvider, tabBarRepositoryProvider, sdkSessionProvider, offlineModeProvider, deepLinkHandlerProvider, analyticsProvider, chartReportRepositoryProvider, favoritesRepositoryProvider, serverPropertiesProvider, reportBodyBuilderProvider, emptyStateCacheProvider, clientRefreshManagerProvider, templateServiceProvider, networkConnectivityMonitorProvider, loggerProvider, offlineTransitionHelperProvider, eventActionRepositoryProvider, apiVersionProvider, pendingWbaRegistryProvider, fileDownloaderProvider, fileProvider, attachmentCoordinatorProvider, storageProvider, userProvider, connectivityProvider, activityStreamFactoryProvider, restClientProvider, templateFactoryProvider);
   }
@@ -201,7 +201,7 @@ public final class ListTemplateViewModelFactory implements Factory<ListTemplateV
    */
   public static ListTemplateViewModel newInstance(Application application,
       DocumentRepository documentRepository, TabBarRepository tabBarRepository,
-      SdkSessionManager sdkSession, OfflineModeManager offlineModeManager,
+      RestClient sdkSession, OfflineModeManager offlineModeManager,
       DeepLinkHandler deepLinkHandler, javax.inject.Provider<AppseeAnalyticsTracker> analyticsProvider,
       ChartReportRepository chartReportRepository, FavoritesRepository favoritesRepository,
       javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider,

@@ -33,7 +33,7 @@ import com.zennetec.mobilesky.ui.documents.templates.list.ListTemplateViewModel;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
@@ -111,7 +111,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
     public MapTemplateViewModel(@NonNull Application application,
                                 @NonNull DocumentRepository documentRepository,
                                 @NonNull TabBarRepository tabBarRepository,
-                                @NonNull SdkSessionManager sdkSessionManager,
+                                @NonNull RestClient sdkSessionManager,
                                 @NonNull OfflineModeManager offlineModeManager,
                                 @NonNull DeepLinkHandler deepLinkHandler,
                                 Provider<AppseeAnalyticsTracker> analytics,

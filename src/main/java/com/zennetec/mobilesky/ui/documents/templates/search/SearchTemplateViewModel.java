@@ -21,7 +21,7 @@ import com.zennetec.mobilesky.repository.ChartReportRepository;
 import com.zennetec.mobilesky.repository.EmptyStateCache;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
-import com.zennetec.sdk.SdkSessionManager;
+import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
@@ -53,7 +53,7 @@ public class SearchTemplateViewModel extends DocumentViewModel {
     @Inject
     public SearchTemplateViewModel(Application app,
                                    DocumentRepository documentRepository,
-                                   SdkSessionManager sessionManager,
+                                   RestClient sessionManager,
                                    OfflineModeManager offlineModeManager,
                                    DeepLinkHandler deepLinkHandler,
                                    Provider<AppseeAnalyticsTracker> analyticsProvider,

@@ -68,7 +68,7 @@ import app.resources.StringIds
  * A default card with a header, description, image, and footer.
  */
 object DefaultCard {
-    internal enum class ButtonBackground {
+    enum class ButtonBackground {
         SOLID,
         OUTLINE,
         OUTLINE_POINTY,
@@ -531,9 +531,9 @@ object DefaultCard {
                     // The weighted spacer right-aligns the show more / show less label.
                     Spacer(modifier = Modifier.weight(1f))
                     val label = if (expanded) {
-                        stringResource(StringIds.instance.showLess)
+                        stringResource(StringIds.showLess)
                     } else {
-                        stringResource(StringIds.instance.showMore)
+                        stringResource(StringIds.showMore)
                     }
                     composeTextView(
                         text = label,

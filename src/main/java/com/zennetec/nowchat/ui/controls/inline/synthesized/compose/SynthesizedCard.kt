@@ -201,7 +201,7 @@ fun SynthesizedCardCompactTopSection(
                 text = if (isExpanded) {
                     cardValues.description
                 } else {
-                    stringResource(StringIds.instance.viewDetails)
+                    stringResource(StringIds.viewDetails)
                 },
                 textColor = setColorAlphaByCardState(colorInt { it.textTertiary }, cardState),
                 textAppearance = R.style.Subhead2,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle
 import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem
 import com.zennetec.sdk.rest.models.sgv.cells.Cell
@@ -48,7 +48,7 @@ data class SGVCard(@field:SerializedName("ItemViewCells") private val itemViewCe
      * toCardData is called.
      */
     val gson: Gson by lazy {
-      SdkSessionManager.getInstance().component.gson()
+      RestClient.getInstance().component.gson()
     }
 
     private const val CELLS_KEY = "ItemViewCells"

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonElement
-import com.zennetec.sdk.SdkSessionManager
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.application.report.documents.Header
 import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
@@ -67,7 +67,7 @@ data class ParameterTemplateModel(
 
     companion object: Parceler<ParameterTemplateModel> {
         val gson by lazy {
-            SdkSessionManager.getInstance().getComponent().getGson()
+            RestClient.getInstance().getComponent().getGson()
         }
 
         /**

@@ -1,0 +1,55 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates
+
+/**
+ * Kind of screen (template) a document shows. [parse] reads a document's template label (its
+ * metadata "Type", e.g. "Template-List") into the short constants; [fromLabel] reads the same labels
+ * into the TEMPLATE_ constants that DestinationFragmentFactory switches on.
+ */
+enum class TemplateType(val label: String) {
+    UNKNOWN(""),
+    LIST("Template-List"),
+    FORM("Template-Form"),
+    URL("Template-Browser"),
+    MAP("Template-Map"),
+    CUSTOM_MAP("Template-Custom-Map"),
+    CALENDAR("Template-Calendar"),
+    CALENDAR2("Template-Calendar2"),
+    SEARCH("Template-Search"),
+    CHART("Template-Chart"),
+    DATA_VISUALIZATION("Template-DataVisualization"),
+    PARAMETER("Template-Parameter"),
+    MASTER_DETAILS("Template-MasterDetail"),
+    CELLS("Template-Cells"),
+    ACTIVITY_STREAM("Template-ActivityStream"),
+    REDIRECTIONS("Template-Redirections"),
+    ITEM_SECTIONS("Template-ItemSections"),
+
+    MASTER_DETAIL("Template-MasterDetail"),
+    TEMPLATE_LIST("Template-List"),
+    TEMPLATE_FORM("Template-Form"),
+    TEMPLATE_URL("Template-Browser"),
+    TEMPLATE_MAP("Template-Map"),
+    TEMPLATE_CUSTOM_MAP("Template-Custom-Map"),
+    TEMPLATE_CALENDAR("Template-Calendar"),
+    TEMPLATE_CALENDAR2("Template-Calendar2"),
+    TEMPLATE_SEARCH("Template-Search"),
+    TEMPLATE_CHART("Template-Chart"),
+    TEMPLATE_DATA_VISUALIZATION("Template-DataVisualization"),
+    TEMPLATE_PARAMETER("Template-Parameter"),
+    ;
+
+    companion object {
+        private val SHORT = entries.subList(0, MASTER_DETAIL.ordinal)
+        private val LABELED = entries.subList(MASTER_DETAIL.ordinal, entries.size)
+
+        /** The short constant of a template label; UNKNOWN for a null, empty or unknown label. */
+        @JvmStatic
+        fun parse(label: String?): TemplateType =
+            SHORT.firstOrNull { it != UNKNOWN && it.label == label } ?: UNKNOWN
+
+        /** The TEMPLATE_ constant of a template label; UNKNOWN for a null, empty or unknown label. */
+        @JvmStatic
+        fun fromLabel(label: String?): TemplateType =
+            LABELED.firstOrNull { it.label == label } ?: UNKNOWN
+    }
+}

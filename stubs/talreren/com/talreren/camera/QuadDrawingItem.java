@@ -1,0 +1,54 @@
+package com.talreren.camera;
+
+import android.graphics.Path;
+import android.graphics.Point;
+
+import com.talreren.core.basic_structures.Quadrilateral;
+
+/**
+ * Stand-in for the barcode vendor SDK class QuadDrawingItem (the SDK is not in the build): only the members
+ * the SDK copy in src/main/java/com/talreren calls.
+ */
+public class QuadDrawingItem extends DrawingItem {
+    private final Quadrilateral quad;
+
+    public QuadDrawingItem(Quadrilateral quad) {
+        this.quad = quad;
+    }
+
+    @Override
+    public int getMediaType() {
+        return MEDIA_TYPE_QUADRILATERAL;
+    }
+
+    public Quadrilateral getQuad() {
+        return quad;
+    }
+
+    /** The corners, in view coordinates. */
+    public Point[] getVirtualDrawingArea() {
+        float[] p = new float[8];
+        for (int i = 0; i < 4; i++) {
+            p[2 * i] = quad.points[i].x;
+            p[2 * i + 1] = quad.points[i].y;
+        }
+        toView(p);
+        Point[] points = new Point[4];
+        for (int i = 0; i < 4; i++) {
+            points[i] = new Point(Math.round(p[2 * i]), Math.round(p[2 * i + 1]));
+        }
+        return points;
+    }
+
+    @Override
+    public Path getViewPath() {
+        Point[] points = getVirtualDrawingArea();
+        Path path = new Path();
+        path.moveTo(points[0].x, points[0].y);
+        for (int i = 1; i < 4; i++) {
+            path.lineTo(points[i].x, points[i].y);
+        }
+        path.close();
+        return path;
+    }
+}
