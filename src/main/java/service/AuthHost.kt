@@ -2,7 +2,7 @@ package service
 
 import android.app.Activity
 import android.content.Intent
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The app's side of device management (MAM): registration at start, the sign-in activity's

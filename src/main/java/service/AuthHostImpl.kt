@@ -2,8 +2,8 @@ package service
 
 import android.app.Activity
 import android.content.Intent
-import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * The app without a device management service: registration always succeeds, so every start is

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.analytics.PerformanceTrace2 as PerformanceTrace
-import app.analytics.TraceAttribute
+import app.analytics.TraceAttribute2 as TraceAttribute
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.TimingTracker
 

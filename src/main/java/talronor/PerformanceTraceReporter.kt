@@ -3,7 +3,7 @@ package talronor
 import app.analytics.EventFactory
 import app.analytics.PerformanceTrace2 as PerformanceTrace
 import app.analytics.PerformanceTracer
-import app.analytics.TraceAttribute
+import app.analytics.TraceAttribute2 as TraceAttribute
 import app.analytics.TraceBackend
 import app.analytics.TraceMetadataBundle
 import com.zennetec.sdk.AnalyticsTracker

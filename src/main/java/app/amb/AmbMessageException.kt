@@ -1,6 +1,6 @@
 package app.amb
 
-import com.zennetec.amb.Message
+import com.zennetec.nowchat.amb.Message
 
 /** A [Throwable] carrying a Bayeux [Message]. */
 class AmbMessageException(

@@ -1,10 +1,10 @@
 package app.amb
 
-import com.zennetec.amb.Message
+import com.zennetec.nowchat.amb.Message
 import com.zennetec.amb.OkHttpBayeuxClient
-import com.zennetec.amb.PublishMessage
-import com.zennetec.amb.SubscribeRequest
-import com.zennetec.amb.UnsubscribeRequest
+import com.zennetec.nowchat.amb.PublishMessage
+import com.zennetec.nowchat.amb.SubscribeRequest
+import com.zennetec.nowchat.amb.UnsubscribeRequest
 import com.squareup.moshi.Types
 import java.io.IOException
 import io.reactivex.rxjava3.core.Completable

@@ -14,10 +14,10 @@ import app.model.ThemeColors;
 import app.scanner.BR;
 import app.scanner.ScannerIds;
 import app.ui.util.ViewBindingHelper;
-import com.zennetec.barcode.BindingAdapters;
-import com.zennetec.barcode.QrScannerViewModel;
-import com.zennetec.barcode.QrScannerViewModel.ScanMessage;
-import com.zennetec.barcode.QrScannerViewModel.ScanViewState;
+import app.ui.util.BindingAdapters;
+import com.zennetec.barcode.QrScannerFragmentViewModel;
+import com.zennetec.barcode.QrScannerFragmentViewModel.ScanMessage;
+import com.zennetec.barcode.QrScannerFragmentViewModel.ScanViewState;
 
 /**
  * Binds the scanner failure screen: theme colours tint and colour the icons and the message view,
@@ -155,7 +155,7 @@ public class FailureCenterBinding extends BaseBinding {
         // Fields are read once into locals, so a setter running meanwhile cannot mix old and new
         // values within one pass.
         LiveData<ThemeColors> statusData = themeColors;
-        final com.zennetec.barcode.QrScannerViewModel handler = mHandler;
+        final com.zennetec.barcode.QrScannerFragmentViewModel handler = mHandler;
         // These zero defaults are applied as colours when the theme LiveData or its value is null.
         int statusDataSuccessBackgroundColor = 0;
         int statusDataDialogBackgroundColor = 0;
@@ -166,7 +166,7 @@ public class FailureCenterBinding extends BaseBinding {
         int statusDataIconTintColor = 0;
         int statusDataErrorBackgroundColor = 0;
 
-        androidx.lifecycle.LiveData<com.zennetec.barcode.QrScannerViewModel.ScanMessage> handlerScanMessageLiveData = null;
+        androidx.lifecycle.LiveData<com.zennetec.barcode.QrScannerFragmentViewModel.ScanMessage> handlerScanMessageLiveData = null;
         ScanMessage handlerScanMessageLiveDataValue = null;
         java.lang.Integer handlerScanMessageLiveDataValueMessageStringRes = null;
         boolean handlerScanMessageLiveDataValueMessageStringResJavaLangObjectNull = false;
@@ -176,7 +176,7 @@ public class FailureCenterBinding extends BaseBinding {
         boolean handlerCameraReadySafeUnbox = false;
 
         androidx.lifecycle.LiveData<ScanViewState> handlerState = null;
-        com.zennetec.barcode.QrScannerViewModel.ScanViewState stateStatus = null;
+        com.zennetec.barcode.QrScannerFragmentViewModel.ScanViewState stateStatus = null;
         boolean boolHandlerScanViewStateDisabl = false;
         boolean booleanHandlerScanViewStateReady = false;
 
@@ -266,14 +266,14 @@ public class FailureCenterBinding extends BaseBinding {
 
                 if (handlerState != null) {
                     // read handler.state.getValue()
-                    stateStatus = (com.zennetec.barcode.QrScannerViewModel.ScanViewState) handlerState.getValue();
+                    stateStatus = (com.zennetec.barcode.QrScannerFragmentViewModel.ScanViewState) handlerState.getValue();
                 }
 
 
                 // read handler.state.getValue() != ScanViewState.Disabled.DISABLED
-                boolHandlerScanViewStateDisabl = (stateStatus) != (com.zennetec.barcode.QrScannerViewModel.ScanViewState.Disabled.DISABLED);
+                boolHandlerScanViewStateDisabl = (stateStatus) != (com.zennetec.barcode.QrScannerFragmentViewModel.ScanViewState.Disabled.INSTANCE);
                 // read handler.state.getValue() == ScanViewState.Ready.READY
-                booleanHandlerScanViewStateReady = (stateStatus) == (com.zennetec.barcode.QrScannerViewModel.ScanViewState.Ready.READY);
+                booleanHandlerScanViewStateReady = (stateStatus) == (com.zennetec.barcode.QrScannerFragmentViewModel.ScanViewState.Ready.INSTANCE);
             }
         }
         // batch finished
@@ -373,7 +373,7 @@ public class FailureCenterBinding extends BaseBinding {
     }
 
     @Override
-    public void setHandler(@androidx.annotation.Nullable QrScannerViewModel Handler) {
+    public void setHandler(@androidx.annotation.Nullable QrScannerFragmentViewModel Handler) {
         this.mHandler = Handler;
         synchronized (this) {
             // Bit 0x10 re-runs all three handler blocks, so the LiveData sources are fetched again
@@ -390,7 +390,7 @@ public class FailureCenterBinding extends BaseBinding {
         if (BR.statusData == variableId) {
             setStatusData((LiveData<ThemeColors>) variable);
         } else if (BR.handler == variableId) {
-            setHandler((QrScannerViewModel) variable);
+            setHandler((QrScannerFragmentViewModel) variable);
         } else {
             variableSet = false;
         }

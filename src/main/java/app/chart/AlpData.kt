@@ -21,7 +21,7 @@ import logging.Logger
  */
 class AlpData(val alpFeeds: AlpFeeds?) {
     var chartItems : Map<String, ChartItem>? = null
-    private var chartMap : Map<String, VisualizationUiItem>? = null
+    private var chartMap : Map<String, AlpVisualizationUiItem>? = null
 
     private val lock = Any()
 
@@ -35,7 +35,7 @@ class AlpData(val alpFeeds: AlpFeeds?) {
      * Returns a fresh copy under the lock, so callers can iterate it while buildCharts replaces
      * the map; empty before the first build.
      */
-    val charts: LinkedHashMap<String, VisualizationUiItem>
+    val charts: LinkedHashMap<String, AlpVisualizationUiItem>
         get() = synchronized(lock) {
             LinkedHashMap(chartMap.orEmpty())
         }
@@ -77,7 +77,7 @@ class AlpData(val alpFeeds: AlpFeeds?) {
     {
         // Built in a local map and published in a single step, so readers never see a half-built
         // set of charts.
-        val tempChartMap = LinkedHashMap<String, VisualizationUiItem>()
+        val tempChartMap = LinkedHashMap<String, AlpVisualizationUiItem>()
         for ((key, value) in visualizationsMap) {
             val categoryType = VisualizationUtils.getFieldType(value.visualization)
 
@@ -95,7 +95,7 @@ class AlpData(val alpFeeds: AlpFeeds?) {
             } catch (e: Exception) {
                 // Kept in the map with empty data and a generic message, so the card still shows
                 // its title and the other charts still build.
-                tempChartMap[key] = VisualizationUiItem(
+                tempChartMap[key] = AlpVisualizationUiItem(
                     value.chartMetadata,
                     value.visualization.type,
                     null,
@@ -120,7 +120,7 @@ class AlpData(val alpFeeds: AlpFeeds?) {
                 continue
             }
 
-            tempChartMap[key] = VisualizationUiItem(
+            tempChartMap[key] = AlpVisualizationUiItem(
                 value.chartMetadata,
                 value.visualization.type,
                 chartData,

@@ -26,8 +26,7 @@ data class AlpVisualizationUiItem(
      * The list identity comes from the chart metadata, so two items with the same relevant id
      * count as the same entry even if their data differs.
      */
-    override val id: String
-        get() = chartMetadata.relevantIdPerApiType
+    override fun getId(): String = chartMetadata.relevantIdPerApiType
 
     /**
      * Any non-null code counts as an error, including zero.

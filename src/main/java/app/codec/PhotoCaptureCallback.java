@@ -1,5 +1,7 @@
 package app.codec;
 
+import com.talreren.internal.MainThreadHandler;
+
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;

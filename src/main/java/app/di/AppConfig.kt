@@ -2,7 +2,7 @@ package app.di
 
 import android.app.Application
 import android.content.Context
-import app.adaptiveauth.AdaptiveAuthDelegates
+import com.zennetec.adaptive_auth.AdaptiveAuthDelegates
 import app.resources2.AdaptiveAuthProvider
 import app.resources2.IntegerRes
 import app.support.AppSettings
@@ -52,9 +52,9 @@ class AppConfig(
             // The launcher is resolved lazily on each search; when no destination screen results,
             // nothing is opened.
             val globalSearchDestination = globalSearchLauncher.get().createDestinationScreen(
-                searchConfigId = searchConfigId,
+                globalSearchId = searchConfigId,
                 launchContext = GlobalSearchLauncher.LaunchContext.Chat,
-                query = searchText
+                searchTerm = searchText
             ) ?: return
 
             SingleTabActivity.start(context, globalSearchDestination)
@@ -64,35 +64,35 @@ class AppConfig(
     /**
      * The app id comes from an integer resource and is passed to the SDK as its decimal text.
      */
-    override fun getAppId(): String =
-        appContext.resources.getInteger(IntegerRes.app_id).toString()
+    override val appId: String
+        get() = appContext.resources.getInteger(IntegerRes.app_id).toString()
 
-    override fun getAuthConfig(): AppSettings = appConfigManager
+    override val authConfig: AppSettings get() = appConfigManager
 
-    override fun getApplication(): Application = skyNowApp
+    override val application: Application get() = skyNowApp
 
-    override fun getDeviceId(): String =
-        appContext.getString(R.string.push_app_name)
+    override val deviceId: String
+        get() = appContext.getString(R.string.push_app_name)
 
-    override fun getNetworkConfig(): CollectionPolicy = mamPolicies
+    override val networkConfig: CollectionPolicy get() = mamPolicies
 
-    override fun getReportConfig(): CookieStore = cookieDirector
+    override val reportConfig: CookieStore get() = cookieDirector
 
-    override fun getTracker(): IntentReceiver = mamAuthIntentDelegate
+    override val tracker: IntentReceiver get() = mamAuthIntentDelegate
 
-    override fun getSearchLauncher(): SearchLauncher = searchHandler
+    override val searchLauncher: SearchLauncher get() = searchHandler
 
     /**
      * Returns a fixed string rather than a value read from the device.
      */
-    override fun getLocale(): String = "20.7.0"
+    override val locale: String get() = "20.7.0"
 
-    override fun getRestConfig(): OkHttpConfigurator = mamOkHttpClientBuilderSetter
+    override val restConfig: OkHttpConfigurator get() = mamOkHttpClientBuilderSetter
 
-    override fun getPreferences(): CrashlyticsUtils = crashlyticsUtils
+    override val preferences: CrashlyticsUtils get() = crashlyticsUtils
 
     /**
      * Resolved from the provider on each call rather than cached.
      */
-    override fun getAnalytics(): AdaptiveAuthDelegates = appAdaptiveAuthDelegates.get()
+    override val analytics: AdaptiveAuthDelegates get() = appAdaptiveAuthDelegates.get()
 }

@@ -117,7 +117,7 @@ import app.data.DeviceInfo;
 import app.resources2.IntegerRes;
 import app.resources2.OfflineModeManager;
 import core.StyleRes;
-import crash.CrashlyticsProvider;
+import logging.CrashLogger;
 import telemetry.Telemetry;
 import talronor.DebugDrawerState;
 import talronor.DebugTraceRepository;
@@ -329,7 +329,7 @@ public class AppModule {
         return sessionManager.getSupportSessionManager();
     }
 
-    VerifyInstanceRestClient getPreAuthRepository(RestClient sessionManager) {
+    VerifyInstanceRestClient providePreAuthRepository(RestClient sessionManager) {
         return sessionManager.getPreAuthRepository();
     }
 
@@ -339,10 +339,6 @@ public class AppModule {
 
     ImpersonationRepository getImpersonationRepository(RestClient sessionManager) {
         return sessionManager.getImpersonationRepository();
-    }
-
-    RestClient getRestClient(RestClient sessionManager) {
-        return sessionManager.getRestClient();
     }
 
     PushService getPushService(RestClient sessionManager) {
@@ -762,8 +758,8 @@ public class AppModule {
         return sessionManager.getCrashReporter();
     }
 
-    CrashlyticsUtils createCrashlyticsUtils(CrashlyticsProvider crashlyticsProvider) {
-        return new CrashlyticsUtils(crashlyticsProvider);
+    CrashlyticsUtils createCrashlyticsUtils(CrashLogger crashLogger) {
+        return new CrashlyticsUtils(crashLogger);
     }
 
     ConnectivityStatusProvider adaptNetworkMonitor(NetworkMonitor networkMonitor) {
@@ -861,10 +857,9 @@ public class AppModule {
         return null;
     }
 
-    DeviceCapabilities createDeviceCapabilities(LazyValue<ServerPropertiesPreferences> serverPropertiesValue,
-                                                Context context,
-                                                RootDetectionGuard rootDetectionGuard) {
-        return new DeviceCapabilities(serverPropertiesValue, context, rootDetectionGuard);
+    DeviceCapabilities createDeviceCapabilities(dagger.Lazy<ServerPropertiesPreferences> serverPropertiesValue,
+                                                Context context) {
+        return new DeviceCapabilities(serverPropertiesValue, context);
     }
 
     SgvMockRepository createMockRepository(Context context, RestClient sessionManager) {

@@ -15,7 +15,7 @@ public interface AppComponent {
 
   AnalyticsUploader getAnalytics();
 
-  void injectSsoLoginActivity(SSOLoginActivity activity);
+  void inject(SSOLoginActivity activity);
   void injectSession(ChatSession scriptManager);
 
   void injectView(ImageLoader2 voiceCameraTour);

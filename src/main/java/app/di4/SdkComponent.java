@@ -101,7 +101,7 @@ public interface SdkComponent {
     NetworkConnectivityMonitor preferences();
     
     Application application2();
-    Gson gson();
+    Gson getGson();
     
     FullDocumentNetworkModelJsonDeserializer documentDeserializer();
     
@@ -109,17 +109,23 @@ public interface SdkComponent {
      * Returns a builder for the session-scoped AppComponent created under this component.
      */
     AppComponent.Builder requestBuilder();
+
+    /**
+     * Builds the realtime (AMB) client of an instance session at instanceUrl; the session's
+     * callbacks give it the HTTP client and socket factory and hear when its authentication fails.
+     */
+    com.zennetec.amb.AMBClient ambClient(String instanceUrl, app.amb.AmbDependencies callbacks);
     
     /**
      * Each inject method fills the injectable members of an instance that is not built by this
      * graph, such as views and activities.
      */
-    void injectRedirection(Redirection target);
+    void inject(Redirection target);
     
-    void injectFullScreenVideo(FullScreenVideoActivity target);
+    void inject(FullScreenVideoActivity target);
     
-    void injectVideoPlayer(SuperVideoView target);
+    void inject(SuperVideoView target);
     void injectSearch(OfflineConverters target);
-    void injectParamField(ParamFieldModel target);
+    void inject(ParamFieldModel target);
     void injectSession(RestClient target);
 }

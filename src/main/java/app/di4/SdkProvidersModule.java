@@ -314,10 +314,9 @@ public class SdkProvidersModule {
             isAtLeastOne2 = apiVersion.isSupported();
         }
         
-        // When online, the environment settings are reset and the newer protocol flag is forced
-        // off, whatever the instance version says.
+        // When online, the newer protocol flag is forced off, whatever the instance version says
+        // (the environment settings are the instance's ApiVersion, which holds no state to reset).
         if (session.isOnline()) {
-            sessionManager.getEnvironmentSettings().reset();
             isAtLeastOne2 = false;
         }
         

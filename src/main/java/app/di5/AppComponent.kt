@@ -46,7 +46,7 @@ import app.di6.AppComponent as LocalizationGlobalComponent
 import app.support.AppComponent as MAMAppComponent
 import javax.inject.Provider
 import theme.ThemeComponent
-import viewmodel.ViewModelFactory
+import app.barcode.di.ViewModelFactory2 as ViewModelFactory
 import app.work.AppComponent as WorkComponent
 
 /**

@@ -66,33 +66,11 @@ public final class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl = this;
 
-    private Provider<android.content.Context> contextProvider;
-
-    private Provider<talronor.DebugDrawerState> debugDrawerStateProvider;
-
-    private Provider<Boolean> enabledProviderBooleanProvider;
-
-    private Provider<talronor.DebugTraceRepository> debugTraceRepositoryProvider;
-
-    private Provider<talronor.PerformanceTraceReporter> performanceTraceReporterProvider;
-
-    private Provider<com.zennetec.sdk.AnalyticsTracker> analyticsTrackerProvider;
-
-    private Provider<com.zennetec.sdk.TimingTracker> timingTrackerProvider;
-
-    private Provider<com.zennetec.sdk.utils.CrashlyticsUtils> crashlyticsUtilsProvider;
-
-    private Provider<com.zennetec.mobilesky.SkyNowApp> skyNowAppProvider;
-
-    private Provider<com.zennetec.sdk.RestCallRecordListener> restCallRecordListenerProvider;
-
-    private Provider<jsmetrics.MetricsCallback> metricsCallbackProvider;
-
-    private Provider<com.zennetec.sdk.RestClient> sdkSessionManagerProvider;
-
     private Provider<com.zennetec.sdk.RestClient> restClientProvider;
 
     private Provider<androidx.lifecycle.LifecycleOwner> lifecycleOwnerProvider;
+
+    private Provider<android.content.Context> contextProvider;
 
     private Provider<android.app.NotificationManager> notificationManagerProvider;
 
@@ -122,25 +100,41 @@ public final class DaggerAppComponent {
 
     private Provider<com.zennetec.mobilesky.database.app.AppDatabase> appDatabaseProvider;
 
+    private Provider<com.zennetec.sdk.analytics.AnalyticsReporter> analyticsReporterProvider;
+
+    private Provider<com.zennetec.sdk.analytics.AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
+
+    private Provider<com.zennetec.sdk.utils.CrashlyticsUtils> crashlyticsUtilsProvider;
+
     private Provider<app.resources2.OfflineModeManager> offlineModeManagerProvider;
 
-    private Provider<com.zennetec.sdk.scripts.JavascriptEvaluatorManager> javascriptEvaluatorManagerProvider;
-
-    private Provider<com.google.gson.Gson> gsonProvider;
-
-    private Provider<OfflineScriptService> offlineScriptServiceProvider;
-
-    private Provider<UiRulesProcessor> uiRulesProcessorProvider;
-
-    private Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
-
-    private Provider<com.zennetec.mobilesky.repository.DocumentRepository> documentRepositoryProvider;
+    private Provider<com.zennetec.sdk.offline.OfflineCacheManager> offlineCacheManagerProvider;
 
     private Provider<java.util.concurrent.Executor> executorProvider;
 
+    private Provider<String> baseUrlProviderStringProvider;
+
+    private Provider<com.zennetec.sdk.ApiVersion> apiVersionProvider;
+
+    private Provider<talronor.FirebaseTraceTracker> firebaseTraceTrackerProvider;
+
+    private Provider<com.zennetec.sdk.AnalyticsTracker> analyticsTrackerProvider;
+
+    private Provider<talronor.PerformanceTrackerRouter> performanceTrackerRouterProvider;
+
+    private Provider<talronor.DebugDrawerState> debugDrawerStateProvider;
+
+    private Provider<Boolean> enabledProviderBooleanProvider;
+
+    private Provider<talronor.DebugTraceRepository> debugTraceRepositoryProvider;
+
+    private Provider<talronor.PerformanceTraceReporter> performanceTraceReporterProvider;
+
+    private Provider<com.google.gson.Gson> gsonProvider;
+
     private Provider<app.homepage.ChartCache> chartCacheProvider;
 
-    private Provider<com.zennetec.sdk.rules.UiRulesProcessor> uiRulesProcessor2Provider;
+    private Provider<com.zennetec.sdk.rules.UiRulesProcessor> uiRulesProcessorProvider;
 
     private Provider<com.zennetec.mobilesky.ui.utils.AppStarter> appStarterProvider;
 
@@ -150,9 +144,21 @@ public final class DaggerAppComponent {
 
     private Provider<com.zennetec.sdk.offline.OfflineAttachmentUpdater> offlineAttachmentUpdaterProvider;
 
-    private Provider<String> baseUrlProviderStringProvider;
+    private Provider<String> baseUrlProviderString2Provider;
+
+    private Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
 
     private Provider<com.zennetec.mobilesky.repository.AlpRepository> alpRepositoryProvider;
+
+    private Provider<com.zennetec.sdk.offline.OfflineWriteBackAction> offlineWriteBackActionProvider;
+
+    private Provider<com.zennetec.sdk.offline.OfflineDocumentRepository> offlineDocumentRepositoryProvider;
+
+    private Provider<com.zennetec.sdk.offline.OfflineRefreshedItemProvider> offlineRefreshedItemProviderProvider;
+
+    private Provider<com.zennetec.sdk.offline.OfflineDocumentLoader> offlineDocumentLoaderProvider;
+
+    private Provider<com.zennetec.mobilesky.repository.DocumentRepository> documentRepositoryProvider;
 
     private Provider<com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase> environmentsDatabaseProvider;
 
@@ -161,8 +167,6 @@ public final class DaggerAppComponent {
     private Provider<app.auth.device.DeviceRegistrationManager> deviceRegistrationManagerProvider;
 
     private Provider<kotlinx.coroutines.CoroutineDispatcher> ioDispatcherCoroutineDispatcherProvider;
-
-    private Provider<com.zennetec.sdk.analytics.AppseeAnalyticsTracker> appseeAnalyticsTrackerProvider;
 
     private Provider<String> pushAppNameStringProvider;
 
@@ -184,11 +188,25 @@ public final class DaggerAppComponent {
 
     private Provider<app.resources2.AppDispatchers> appDispatchersProvider;
 
+    private Provider<android.webkit.CookieManager> cookieManagerProvider;
+
+    private Provider<String> environmentUrlProviderStringProvider;
+
+    private Provider<String> environmentUrlProviderString2Provider;
+
+    private Provider<app.theme2.ThemeColorMapper> themeColorMapperProvider;
+
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherCoroutineDispatcherProvider;
+
+    private Provider<com.zennetec.sdk.scripts.ScriptSyncController> scriptSyncControllerProvider;
+
     private Provider<metadata.MetadataRepository> metadataRepositoryProvider;
 
     private Provider<String> environmentUrlStringProvider;
 
     private Provider<String> instanceIdProviderString2Provider;
+
+    private Provider<com.zennetec.sdk.properties.CustomPropertiesRepo> customPropertiesRepoProvider;
 
     private Provider<String> environmentUrlString2Provider;
 
@@ -210,8 +228,6 @@ public final class DaggerAppComponent {
 
     private Provider<com.zennetec.mobilesky.location.LocationRepository> locationRepositoryProvider;
 
-    private Provider<com.zennetec.sdk.offline.OfflineCacheManager> offlineCacheManagerProvider;
-
     private Provider<com.zennetec.mobilesky.ui.pin.PinLockManager> pinLockManagerProvider;
 
     private Provider<androidx.lifecycle.LiveData<Boolean>> liveDataOfBooleanProvider;
@@ -224,8 +240,6 @@ public final class DaggerAppComponent {
 
     private Provider<com.zennetec.mobilesky.location.GeolocationPreferences> geolocationPreferencesProvider;
 
-    private Provider<com.zennetec.sdk.analytics.AnalyticsReporter> analyticsReporterProvider;
-
     private Provider<com.zennetec.sdk.mam.ui.views.WebView> webViewProvider;
 
     private Provider<android.app.AlarmManager> alarmManagerProvider;
@@ -234,13 +248,9 @@ public final class DaggerAppComponent {
 
     private Provider<com.zennetec.sdk.offline.OfflineDownloadStatusRepository> offlineDownloadStatusRepositoryProvider;
 
-    private Provider<android.webkit.CookieManager> cookieManagerProvider;
-
     private Provider<io.reactivex.rxjava3.core.Single<String>> batchSizeProviderSingleOfStringProvider;
 
     private Provider<com.zennetec.mobilesky.location.GeolocationUploader> geolocationUploaderProvider;
-
-    private Provider<String> environmentUrlProviderStringProvider;
 
     private Provider<app.environment.PopupsCache> popupsCacheProvider;
 
@@ -251,6 +261,10 @@ public final class DaggerAppComponent {
     private Provider<com.zennetec.sdk.auth.environments.EnvironmentModel> environmentModelProvider;
 
     private Provider<java.io.File> attachmentsDirFile3Provider;
+
+    private Provider<com.zennetec.mobilesky.SkyNowApp> skyNowAppProvider;
+
+    private Provider<com.zennetec.mobilesky.location.LocationTrackingSession> locationTrackingSessionProvider;
 
     private Provider<com.zennetec.sdk.utils.AlarmScheduler> alarmSchedulerProvider;
 
@@ -272,6 +286,10 @@ public final class DaggerAppComponent {
 
     private Provider<app.refresh.RefreshController> refreshControllerProvider;
 
+    private Provider<jsmetrics.MetricsCallback> metricsCallbackProvider;
+
+    private Provider<com.zennetec.sdk.ChatSession> chatSessionProvider;
+
     private Provider<com.zennetec.sdk.utils.FileUtils> fileUtilsProvider;
 
     private Provider<Boolean> isDebugBooleanProvider;
@@ -286,7 +304,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.zennetec.mobilesky.ui.environments.EnvironmentLoginLauncher> environmentLoginLauncherProvider;
 
-    private Provider<app.network2.VerifyInstanceRestClient> preAuthRepositoryProvider;
+    private Provider<app.network2.VerifyInstanceRestClient> verifyInstanceRestClientProvider;
 
     private Provider<Boolean> demoButtonVisibleBooleanProvider;
 
@@ -345,20 +363,9 @@ public final class DaggerAppComponent {
     }
 
     private void initialize() {
-      this.contextProvider = DoubleCheck.provider(() -> app.di.ApplicationContextFactory.proxyContext(appModule, application()));
-      this.debugDrawerStateProvider = DoubleCheck.provider(() -> talronor.PrefsStoreFactory.newInstance(preferenceProvider()));
-      this.enabledProviderBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
-      this.debugTraceRepositoryProvider = DoubleCheck.provider(() -> talronor.SessionConfigFactory.newInstance(/* missing binding RestClient */ null, this::enabledProviderBoolean));
-      this.performanceTraceReporterProvider = DoubleCheck.provider(() -> talronor.RepositoryFactory.newInstance(DoubleCheck.lazy((Provider<PerformanceTrackerRouter>) this::performanceTrackerRouter), debugTraceRepository()));
-      this.analyticsTrackerProvider = DoubleCheck.provider(() -> app.di.ServiceHandleFactory.provideSdkHandle(appModule, performanceTraceReporter()));
-      this.timingTrackerProvider = DoubleCheck.provider(() -> app.di.SdkPreferencesFactory.providePreferences(appModule, debugTraceRepository()));
-      this.crashlyticsUtilsProvider = DoubleCheck.provider(() -> app.di.SdkUtilsFactory.provideSdkUtils(appModule, /* missing binding app.reporting.BrushSize */ brushSize()));
-      this.skyNowAppProvider = DoubleCheck.provider(() -> app.di.SkyNowAppFactory.provideSkyNowApp(appModule, application()));
-      this.restCallRecordListenerProvider = DoubleCheck.provider(() -> app.di.RestCallRecordListenerFactory.proxyRestCallRecordListener(appModule, restCallHistoryStore()));
-      this.metricsCallbackProvider = DoubleCheck.provider(() -> app.di.ModelFactory.provideModel(appModule, /* missing binding app.injection.debug.DataSource */ dataSource()));
-      this.sdkSessionManagerProvider = DoubleCheck.provider(() -> new app.di.SdkFactory().createSdk(context(), analyticsTracker(), timingTracker(), appSettings(), intentReceiver(), cookieStore(), okHttpConfigurator(), crashlyticsUtils(), collectionPolicy(), skyNowApp(), DoubleCheck.lazy((Provider<AdaptiveAuthProvider>) this::adaptiveAuthProvider), restCallRecordListener(), DoubleCheck.lazy((Provider<GlobalSearchLauncher>) this::globalSearchLauncher), metricsCallback()));
-      this.restClientProvider = DoubleCheck.provider(() -> app.di.SdkConfigFactory.provideSdkConfig(appModule, sdkSessionManager()));
+      this.restClientProvider = DoubleCheck.provider(() -> app.di.SdkConfigFactory.provideSdkConfig(appModule, restClient()));
       this.lifecycleOwnerProvider = DoubleCheck.provider(() -> app.di.LifecycleOwnerFactory.proxyLifecycleOwner(appModule));
+      this.contextProvider = DoubleCheck.provider(() -> app.di.ApplicationContextFactory.proxyContext(appModule, application()));
       this.notificationManagerProvider = DoubleCheck.provider(() -> app.di.NotificationManagerFactory2.provideNotificationManager(appModule, context()));
       this.audioAttributesProvider = DoubleCheck.provider(() -> app.di.AudioAttributesFactory.provideAudioAttributes(appModule));
       this.defaultNotificationChannelNotificationChannelProvider = DoubleCheck.provider(() -> app.di.NotificationChannelFactory.provideNotificationChannel(appModule, application(), audioAttributes()));
@@ -371,101 +378,121 @@ public final class DaggerAppComponent {
       this.currentVersionCodeIntegerProvider = DoubleCheck.provider(() -> app.di.ResourceIntFactory.proxyResourceInt(appModule, resources()));
       this.attachmentsDirFileProvider = DoubleCheck.provider(() -> app.di.FileProvider2.provideFile(appModule, context()));
       this.bundleCacheProvider = DoubleCheck.provider(() -> app.di.PreferenceStoreFactory.proxyProvidePreferenceStore(appModule, cacheStore(), accessibilityHelper()));
-      this.pushNotificationJsonMapperProvider = DoubleCheck.provider(() -> app.di.LocalDatabaseFactory.provideLocalDatabase(sdkSessionManager()));
-      this.appDatabaseProvider = DoubleCheck.provider(() -> app.di.AppDatabaseFactory.proxyAppDatabase(encryptedDatabaseFactory(), pushNotificationJsonMapper(), sdkSessionManager()));
-      this.offlineModeManagerProvider = DoubleCheck.provider(() -> app.resources2.OfflineManagerFactory.newInstance(appPreferences(), /* missing binding AnalyticsReporter */ null, sdkSessionManager(), /* missing binding AppseeAnalyticsTracker */ null, crashlyticsUtils(), /* missing binding app.callbacks.ScreenCallbacks */ screenCallbacks(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper()));
-      this.javascriptEvaluatorManagerProvider = DoubleCheck.provider(() -> com.zennetec.sdk.scripts.ScriptContextFactory.newInstance(/* missing binding JsWebViewEnvironment */ null));
-      this.gsonProvider = DoubleCheck.provider(() -> app.di.GsonFactory.proxyGson(appModule));
-      this.offlineScriptServiceProvider = DoubleCheck.provider(() -> com.zennetec.sdk.scripts.ScriptBridgeFactory.newInstance(javascriptEvaluatorManager(), gson(), /* missing binding com.zennetec.sdk.utils.OfflineImageParamHelper */ offlineImageParamHelper()));
-      this.uiRulesProcessorProvider = DoubleCheck.provider(() -> com.zennetec.sdk.rules.RuleFactory.newInstance(javascriptEvaluatorManager(), gson(), mobileScriptRepository(), /* missing binding ApiVersion */ null));
-      this.serverPropertiesPreferencesProvider = DoubleCheck.provider(() -> app.di.DefaultPropertiesFactory.proxyProvideDefaultProperties());
-      this.documentRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.DocumentRepositoryProvider.newInstance(sdkSessionManager(), offlineModeManager(), /* missing binding OfflineCacheManager */ null, /* missing binding AlpRepository */ null, /* missing binding OfflineWriteBackAction */ null, /* missing binding EmptyStateCache */ null, performanceTraceReporter(), favoritesRepository(), resources(), this::uiRulesProcessor, documentKeyFactory(), /* missing binding FormScreenFragmentBinding */ formScreenFragmentBinding(), /* missing binding refresh.ClientRefreshManager */ clientRefreshManager(), /* missing binding ReportBodyBuilder */ null, /* missing binding OfflineDocumentRepository */ null, /* missing binding OfflineRefreshedItemProvider */ null, /* missing binding OfflineDocumentLoader */ null, offlineSupportChecker(), storageHelper()));
+      this.pushNotificationJsonMapperProvider = DoubleCheck.provider(() -> app.di.LocalDatabaseFactory.provideLocalDatabase(restClient()));
+      this.appDatabaseProvider = DoubleCheck.provider(() -> app.di.AppDatabaseFactory.proxyAppDatabase(encryptedDatabaseFactory(), pushNotificationJsonMapper(), restClient()));
+      this.analyticsReporterProvider = DoubleCheck.provider(() -> app.di.AnalyticsTrackerFactory.proxyProvideAnalyticsTracker(appModule, restClient(), resources()));
+      this.appseeAnalyticsTrackerProvider = DoubleCheck.provider(() -> app.di.AnalyticsProviderFactory.provideAnalytics(appModule, restClient()));
+      this.crashlyticsUtilsProvider = DoubleCheck.provider(() -> app.di.SdkUtilsFactory.provideSdkUtils(appModule, /* missing binding app.reporting.BrushSize */ brushSize()));
+      this.offlineModeManagerProvider = DoubleCheck.provider(() -> app.resources2.OfflineManagerFactory.newInstance(appPreferences(), this::analyticsReporter, restClient(), this::appseeAnalyticsTracker, crashlyticsUtils(), /* missing binding app.callbacks.ScreenCallbacks */ screenCallbacks(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper()));
+      this.offlineCacheManagerProvider = DoubleCheck.provider(() -> app.di.OfflineManagerFactory.provideOfflineManager(appModule, restClient()));
       this.executorProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory2.proxyProvideExecutor(appModule));
-      this.chartCacheProvider = DoubleCheck.provider(() -> app.homepage.HeaderStateFactory.newInstance(asyncParcelCache()));
-      this.uiRulesProcessor2Provider = DoubleCheck.provider(() -> app.di.RulesFactory.proxyRules(appModule, sdkSessionManager()));
-      this.appStarterProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.utils.AppStarterFactory.newInstance(application()));
-      this.fullDocumentNetworkModelJsonDeserializerProvider = DoubleCheck.provider(() -> app.di.FullDocumentDeserializerFactory.proxyProvideFullDocumentDeserializer(appModule, sdkSessionManager()));
-      this.attachmentsDirFile2Provider = DoubleCheck.provider(() -> app.di.FileProvider2.provideFile(appModule, context()));
-      this.offlineAttachmentUpdaterProvider = DoubleCheck.provider(() -> app.di.OfflineStoreFactory.provideOfflineStore(appModule, sdkSessionManager()));
       this.baseUrlProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
-      this.alpRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.SyncRepositoryFactory.newInstance(restClient(), executor(), offlineModeManager(), /* missing binding OfflineCacheManager */ null, documentRepository(), chartReportRepository(), visualizationRepository(), /* missing binding app.homepage.HomepageCache */ homepageCache(), chartCache(), visualizationCache(), performanceTraceReporter(), documentRepository2(), /* missing binding AppseeAnalyticsTracker */ null, /* missing binding ServerPropertiesPreferences */ null));
+      this.apiVersionProvider = DoubleCheck.provider(() -> app.di.SdkCoreFactory.provideSdkCore(appModule, restClient()));
+      this.firebaseTraceTrackerProvider = DoubleCheck.provider(() -> talronor.ServiceConfigFactory.newInstance(/* missing binding perf.bootstrap.e_2 */ e_2(), this::baseUrlProviderString, urlHelper(), resources(), this::apiVersion));
+      this.analyticsTrackerProvider = DoubleCheck.provider(() -> app.di.ServiceHandleFactory.provideSdkHandle(appModule, performanceTraceReporter()));
+      this.performanceTrackerRouterProvider = DoubleCheck.provider(() -> talronor.TrackerFactory.newInstance(this::firebaseTraceTracker, this::analyticsTracker));
+      this.debugDrawerStateProvider = DoubleCheck.provider(() -> talronor.PrefsStoreFactory.newInstance(preferenceProvider()));
+      this.enabledProviderBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
+      this.debugTraceRepositoryProvider = DoubleCheck.provider(() -> talronor.SessionConfigFactory.newInstance(this::restClient, this::enabledProviderBoolean));
+      this.performanceTraceReporterProvider = DoubleCheck.provider(() -> talronor.RepositoryFactory.newInstance(DoubleCheck.lazy((Provider<talronor.PerformanceTrackerRouter>) this::performanceTrackerRouter), debugTraceRepository()));
+      this.gsonProvider = DoubleCheck.provider(() -> app.di.GsonFactory.proxyGson(appModule));
+      this.chartCacheProvider = DoubleCheck.provider(() -> app.homepage.HeaderStateFactory.newInstance(asyncParcelCache()));
+      this.uiRulesProcessorProvider = DoubleCheck.provider(() -> app.di.RulesFactory.proxyRules(appModule, restClient()));
+      this.appStarterProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.utils.AppStarterFactory.newInstance(application()));
+      this.fullDocumentNetworkModelJsonDeserializerProvider = DoubleCheck.provider(() -> app.di.FullDocumentDeserializerFactory.proxyProvideFullDocumentDeserializer(appModule, restClient()));
+      this.attachmentsDirFile2Provider = DoubleCheck.provider(() -> app.di.FileProvider2.provideFile(appModule, context()));
+      this.offlineAttachmentUpdaterProvider = DoubleCheck.provider(() -> app.di.OfflineStoreFactory.provideOfflineStore(appModule, restClient()));
+      this.baseUrlProviderString2Provider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      this.serverPropertiesPreferencesProvider = DoubleCheck.provider(() -> app.di.DefaultPropertiesFactory.proxyProvideDefaultProperties());
+      this.alpRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.SyncRepositoryFactory.newInstance(restClient(), executor(), offlineModeManager(), this::offlineCacheManager, documentRepository(), chartReportRepository(), visualizationRepository(), /* missing binding app.homepage.HomepageCache */ homepageCache(), chartCache(), visualizationCache(), performanceTraceReporter(), documentRepository2(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences));
+      this.offlineWriteBackActionProvider = DoubleCheck.provider(() -> app.di.OfflineRepositoryFactory.provideOfflineRepository(appModule, restClient()));
+      this.offlineDocumentRepositoryProvider = DoubleCheck.provider(() -> app.di.OfflineSyncFactory.provideOfflineSync(appModule, restClient()));
+      this.offlineRefreshedItemProviderProvider = DoubleCheck.provider(() -> app.di.OfflineStoreV2Factory.provideOfflineStoreV2(appModule, restClient()));
+      this.offlineDocumentLoaderProvider = DoubleCheck.provider(() -> app.di.OfflineQueueFactory.provideOfflineQueue(appModule, restClient()));
+      this.documentRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.DocumentRepositoryProvider.newInstance(restClient(), offlineModeManager(), this::offlineCacheManager, this::alpRepository, this::offlineWriteBackAction, this::emptyStateCache, performanceTraceReporter(), favoritesRepository(), resources(), this::uiRulesProcessor, documentKeyFactory(), /* missing binding FormScreenFragmentBinding */ formScreenFragmentBinding(), /* missing binding refresh.ClientRefreshManager */ clientRefreshManager(), this::reportBodyBuilder, this::offlineDocumentRepository, this::offlineRefreshedItemProvider, this::offlineDocumentLoader, offlineSupportChecker(), storageHelper()));
       this.environmentsDatabaseProvider = DoubleCheck.provider(() -> app.di.EnvironmentsDatabaseFactory.proxyEnvironmentsDatabase(encryptedDatabaseFactory()));
       this.itemDaoProvider = DoubleCheck.provider(() -> app.di.EnvironmentRepositoryFactory.proxyProvideEnvironmentRepository(appModule, environmentsDatabase()));
       this.deviceRegistrationManagerProvider = DoubleCheck.provider(() -> app.di.DeviceRegistrationManagerFactory.provideDeviceRegistrationManager(appModule, restClient()));
       this.ioDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
-      this.appseeAnalyticsTrackerProvider = DoubleCheck.provider(() -> app.di.AnalyticsProviderFactory.provideAnalytics(appModule, sdkSessionManager()));
       this.pushAppNameStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
       this.instanceIdProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
-      this.accountAuthStoreProvider = DoubleCheck.provider(() -> app.di.AuthFactory.proxyAuth(appModule, sdkSessionManager()));
+      this.accountAuthStoreProvider = DoubleCheck.provider(() -> app.di.AuthFactory.proxyAuth(appModule, restClient()));
       this.pushAppNameString2Provider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
       this.firebaseTokenProviderSingleSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(/* missing binding app.telemetry.Settings */ settings()));
-      this.instanceLogoutNotifierProvider = DoubleCheck.provider(() -> environment.PairProvider.newInstance(environmentStatusRepository(), sdkSessionManager()));
+      this.instanceLogoutNotifierProvider = DoubleCheck.provider(() -> environment.PairProvider.newInstance(environmentStatusRepository(), restClient()));
       this.backgroundLifecycleObserverProvider = DoubleCheck.provider(() -> app.di.BackgroundLifecycleObserverFactory.provideBackgroundLifecycleObserver(appModule, restClient()));
       this.bravoTecManagerProvider = DoubleCheck.provider(() -> environment.RepositoryProvider.newInstance(preferenceProvider(), appSettings(), DoubleCheck.lazy((Provider<environment.InstanceLogoutNotifier>) this::instanceLogoutNotifier), backgroundLifecycleObserver()));
       this.supportedNotificationTypesListOfStringProvider = DoubleCheck.provider(() -> app.di.StringListFactory.provideStringList(appModule));
       this.appDispatchersProvider = DoubleCheck.provider(() -> app.di.AppDispatchersFactory.proxyAppDispatchers(appModule));
-      this.metadataRepositoryProvider = DoubleCheck.provider(() -> app.di.AppModule_ProvideMetadataRepositoryFactory.proxyMetadataRepository(appModule, sdkSessionManager()));
+      this.cookieManagerProvider = DoubleCheck.provider(() -> app.di.CookieManagerFactory.provideCookieManager(appModule));
+      this.environmentUrlProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      this.environmentUrlProviderString2Provider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      this.themeColorMapperProvider = DoubleCheck.provider(() -> app.providers.StoreFactory.provideStore(/* missing binding ThemeDependencies */ themeDependencies(), themeColors()));
+      this.dispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
+      this.scriptSyncControllerProvider = DoubleCheck.provider(() -> app.di.ScriptEngineFactory.provideScriptEngine(appModule, restClient()));
+      this.metadataRepositoryProvider = DoubleCheck.provider(() -> app.di.AppModule_ProvideMetadataRepositoryFactory.proxyMetadataRepository(appModule, restClient()));
       this.environmentUrlStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
       this.instanceIdProviderString2Provider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      this.customPropertiesRepoProvider = DoubleCheck.provider(() -> app.di.PropertiesFactory.provideProperties());
       this.environmentUrlString2Provider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
       this.ioDispatcherCoroutineDispatcher2Provider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
       this.mainDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
       this.mainImmediateDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
-      this.tabBarRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.TabBarRepositoryFactory.newInstance(context(), sdkSessionManager(), appDatabase(), documentRepository(), /* missing binding com.zennetec.mobilesky.repository.ApplicationRepository */ applicationRepository(), alpRepository(), chartReportRepository(), visualizationRepository(), environmentRepository(), /* missing binding ImpersonationViewModel */ null, favoritesRepository(), pushNotificationsRepository(), offlineModeManager(), /* missing binding OfflineCacheManager */ null, /* missing binding app.theme2.ThemeRepository */ themeRepository(), performanceTraceReporter(), /* missing binding ScriptSyncController */ null, /* missing binding app.refresh2.RefreshConfigUpdater */ refreshConfigUpdater(), /* missing binding appconfig.AppConfigSink */ appConfigSink(), metadataRepository(), bravoTecManager(), userClientCache(), /* missing binding refreshcontroller.RefreshController */ refreshController2(), this::instanceIdProviderString2, /* missing binding CustomPropertiesRepo */ null, customLanguageRepository()));
+      this.tabBarRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.TabBarRepositoryFactory.newInstance(context(), restClient(), appDatabase(), documentRepository(), /* missing binding com.zennetec.mobilesky.repository.ApplicationRepository */ applicationRepository(), alpRepository(), chartReportRepository(), visualizationRepository(), environmentRepository(), this::impersonationViewModel, favoritesRepository(), pushNotificationsRepository(), offlineModeManager(), this::offlineCacheManager, themeRepository(), performanceTraceReporter(), this::scriptSyncController, /* missing binding app.refresh2.RefreshConfigUpdater */ refreshConfigUpdater(), /* missing binding appconfig.AppConfigSink */ appConfigSink(), metadataRepository(), bravoTecManager(), userClientCache(), /* missing binding refreshcontroller.RefreshController */ refreshController2(), this::instanceIdProviderString2, this::customPropertiesRepo, customLanguageRepository()));
       this.tokenStreamSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(/* missing binding app.telemetry.Settings */ settings()));
       this.pushBravoTecListenerProvider = DoubleCheck.provider(() -> app.notifications.PushBravoTecListenerFactory.newInstance(pushNotificationsRepository(), tokenStreamSingleOfString(), offlineModeManager(), environmentRepository(), notificationManager(), bravoTecManager()));
       this.locationDaoProvider = DoubleCheck.provider(() -> app.di.EnvironmentsRepositoryFactory.provideEnvironmentsRepository(appModule, environmentsDatabase()));
       this.schedulerSchedulerProvider = DoubleCheck.provider(() -> app.di.JsonSerializerFactory.proxyProvideJsonSerializerInstance(appModule));
       this.locationRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.LocationRepositoryFactory.newInstance(locationDao(), schedulerScheduler()));
-      this.offlineCacheManagerProvider = DoubleCheck.provider(() -> app.di.OfflineManagerFactory.provideOfflineManager(appModule, restClient()));
-      this.pinLockManagerProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.ui.pin.PinLockManager(context(), this::sdkSessionManager));
-      this.liveDataOfBooleanProvider = DoubleCheck.provider(() -> app.providers.BooleanLiveDataFactory.provideLiveData(/* missing binding ThemeDependencies */ themeDependencies(), /* missing binding app.theme2.ThemeRepository */ themeRepository()));
-      this.customTabsOptionsProvider = DoubleCheck.provider(() -> app.di.CustomTabsOptionsFactory.provideCustomTabsOptions(appModule, sdkSessionManager()));
-      this.deviceCapabilitiesProvider = DoubleCheck.provider(() -> app.di.ServerConfigFactory.provideServerConfig(appModule, /* missing binding ServerPropertiesPreferences */ null, context(), clipboardHelper()));
+      this.pinLockManagerProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.ui.pin.PinLockManager(context(), this::restClient));
+      this.liveDataOfBooleanProvider = DoubleCheck.provider(() -> app.providers.BooleanLiveDataFactory.provideLiveData(/* missing binding ThemeDependencies */ themeDependencies(), themeRepository()));
+      this.customTabsOptionsProvider = DoubleCheck.provider(() -> app.di.CustomTabsOptionsFactory.provideCustomTabsOptions(appModule, restClient()));
+      this.deviceCapabilitiesProvider = DoubleCheck.provider(() -> app.di.ServerConfigFactory.provideServerConfig(appModule, this::serverPropertiesPreferences, context(), clipboardHelper()));
       this.locationFeatureEnabledBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
-      this.geolocationPreferencesProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationPreferencesFactory.newInstance(preferenceProvider(), sdkSessionManager(), /* missing binding ServerPropertiesPreferences */ null, /* missing binding ApiVersion */ null, context(), locationFeatureEnabledBoolean()));
-      this.analyticsReporterProvider = DoubleCheck.provider(() -> app.di.AnalyticsTrackerFactory.proxyProvideAnalyticsTracker(appModule, sdkSessionManager(), resources()));
+      this.geolocationPreferencesProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationPreferencesFactory.newInstance(preferenceProvider(), restClient(), this::serverPropertiesPreferences, this::apiVersion, context(), locationFeatureEnabledBoolean()));
       this.webViewProvider = DoubleCheck.provider(() -> app.di.WebViewFactory.provideWebView(appModule, context()));
       this.alarmManagerProvider = DoubleCheck.provider(() -> app.di.AlarmManagerFactory.provideAlarmManager(context()));
       this.offlineUserPreferencesProvider = DoubleCheck.provider(() -> app.di.OfflineSyncFactory2.provideOfflineSync(appModule, restClient()));
       this.offlineDownloadStatusRepositoryProvider = DoubleCheck.provider(() -> app.di.OfflineHelperFactory.provideOfflineHelper(appModule, restClient()));
-      this.cookieManagerProvider = DoubleCheck.provider(() -> app.di.CookieManagerFactory.provideCookieManager(appModule));
       this.batchSizeProviderSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(/* missing binding app.telemetry.Settings */ settings()));
-      this.geolocationUploaderProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationUploaderFactory.newInstance(locationRepository(), /* missing binding GeolocationPreferences */ null, sdkSessionManager(), batchSizeProviderSingleOfString()));
-      this.environmentUrlProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
-      this.popupsCacheProvider = DoubleCheck.provider(() -> app.di.PopupsCacheFactory.proxyPopupsCache(appModule, sdkSessionManager()));
+      this.geolocationUploaderProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationUploaderFactory.newInstance(locationRepository(), this::geolocationPreferences, restClient(), batchSizeProviderSingleOfString()));
+      this.popupsCacheProvider = DoubleCheck.provider(() -> app.di.PopupsCacheFactory.proxyPopupsCache(appModule, restClient()));
       this.homepageLoadingCompleteTrackerProvider = DoubleCheck.provider(() -> app.homepage.SingletonFactory.newInstance());
-      this.rootDetectionGuardProvider = DoubleCheck.provider(() -> app.di.UtilsFactory2.provideUtils(appModule, sdkSessionManager()));
+      this.rootDetectionGuardProvider = DoubleCheck.provider(() -> app.di.UtilsFactory2.provideUtils(appModule, restClient()));
       this.environmentModelProvider = DoubleCheck.provider(() -> app.di.EnvironmentModelFactory.provideEnvironmentModel(resources()));
       this.attachmentsDirFile3Provider = DoubleCheck.provider(() -> app.di.FileProvider2.provideFile(appModule, context()));
+      this.skyNowAppProvider = DoubleCheck.provider(() -> app.di.SkyNowAppFactory.provideSkyNowApp(appModule, application()));
+      this.locationTrackingSessionProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.LocationTrackingSessionFactory.newInstance(geolocationPreferences(), skyNowApp()));
       this.alarmSchedulerProvider = DoubleCheck.provider(() -> com.zennetec.sdk.utils.AlarmSchedulerFactory.provideAlarmScheduler(alarmManager()));
       this.registerListenerBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
-      this.geolocationManagerProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationManagerFactory.newInstance(sdkSessionManager(), /* missing binding LocationTrackingSession */ null, /* missing binding GeolocationPreferences */ null, alarmScheduler(), permissionFacade(), /* missing binding ServerPropertiesPreferences */ null, /* missing binding LocationRepository */ null, pendingIntent(), registerListenerBoolean()));
+      this.geolocationManagerProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationManagerFactory.newInstance(restClient(), this::locationTrackingSession, this::geolocationPreferences, alarmScheduler(), permissionFacade(), this::serverPropertiesPreferences, this::locationRepository, pendingIntent(), registerListenerBoolean()));
       this.appConfigHolderProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.utils.AppConfigHolderFactory.newInstance(application(), configStore()));
       this.currentInstanceLabelProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
-      this.eventSubjectProvider = DoubleCheck.provider(() -> app.di.SdkSettingsFactory.provideSdkSettings(appModule, sdkSessionManager()));
+      this.eventSubjectProvider = DoubleCheck.provider(() -> app.di.SdkSettingsFactory.provideSdkSettings(appModule, restClient()));
       this.staleNotificationCancellerProvider = DoubleCheck.provider(() -> app.notifications.NotificationFactory2.newInstance(notificationManager(), /* missing binding com.zennetec.sdk.utils.ReferenceHelper */ referenceHelper(), this::currentInstanceLabelProviderString, eventSubject()));
-      this.sessionTokenProvider = DoubleCheck.provider(() -> app.session.SessionTokenFactory.newInstance(sdkSessionManager()));
+      this.sessionTokenProvider = DoubleCheck.provider(() -> app.session.SessionTokenFactory.newInstance(restClient()));
       this.bannerTypeResolverProvider = DoubleCheck.provider(() -> app.session.SessionRepositoryFactory.newInstance(sessionToken(), appRefreshHandler()));
       this.refreshControllerProvider = DoubleCheck.provider(() -> new app.refresh.RefreshController());
+      this.metricsCallbackProvider = DoubleCheck.provider(() -> app.di.ModelFactory.provideModel(appModule, /* missing binding app.injection.debug.DataSource */ dataSource()));
+      this.chatSessionProvider = DoubleCheck.provider(() -> app.di.SessionFactory.proxySdk(appModule, restClient()));
       this.fileUtilsProvider = DoubleCheck.provider(() -> com.zennetec.sdk.utils.FileUtilsFactory.newInstance());
       this.isDebugBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
-      this.logoutCleanupCoordinatorProvider = DoubleCheck.provider(() -> environment.UserProvider.newInstance(sdkSessionManager()));
+      this.logoutCleanupCoordinatorProvider = DoubleCheck.provider(() -> environment.UserProvider.newInstance(restClient()));
       this.serviceHolderProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.utils.ServiceHolderFactory.newInstance(snackbarAlertGrouper(), offlineModeManager()));
       this.flagBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
       this.environmentStateProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.environments.EnvironmentModelFlagFactory.newInstance(environmentModel(), flagBoolean()));
-      this.environmentLoginLauncherProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.environments.EnvironmentViewModelFactory.newInstance(serviceHolder(), performanceTraceReporter(), appPreferences(), /* missing binding CustomPropertiesRepo */ null, sdkSessionManager(), offlineModeManager(), environmentState()));
-      this.preAuthRepositoryProvider = DoubleCheck.provider(() -> app.di.PreAuthRepositoryFactory.proxyPreAuthRepository(appModule, sdkSessionManager()));
+      this.environmentLoginLauncherProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.environments.EnvironmentViewModelFactory.newInstance(serviceHolder(), performanceTraceReporter(), appPreferences(), this::customPropertiesRepo, restClient(), offlineModeManager(), environmentState()));
+      this.verifyInstanceRestClientProvider = DoubleCheck.provider(() -> app.di.PreAuthRepositoryFactory.proxyPreAuthRepository(appModule, restClient()));
       this.demoButtonVisibleBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
-      this.environmentConnectorProvider = DoubleCheck.provider(() -> environment.EnvironmentProvider.newInstance(environmentRepository(), /* missing binding app.cache.CacheStore */ cacheStore2(), preAuthRepository(), appPreferences(), demoEnvironmentHelper(), debugPreferences(), featureFlag()));
+      this.environmentConnectorProvider = DoubleCheck.provider(() -> environment.EnvironmentProvider.newInstance(environmentRepository(), /* missing binding app.cache.CacheStore */ cacheStore2(), verifyInstanceRestClient(), appPreferences(), demoEnvironmentHelper(), debugPreferences(), featureFlag()));
       this.isCustomInstanceAllowedBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
       this.isCustomInstancesAllowedBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
-      this.networkConnectivityMonitorProvider = DoubleCheck.provider(() -> app.di.UtilsFactory.proxyUtils(appModule, sdkSessionManager()));
+      this.networkConnectivityMonitorProvider = DoubleCheck.provider(() -> app.di.UtilsFactory.proxyUtils(appModule, restClient()));
       this.installReferrerClientProvider = DoubleCheck.provider(() -> app.di.K2ServiceFactory.provideK2Service(context()));
-      this.virtualAgentManagerProvider = DoubleCheck.provider(() -> app.di.VirtualAgentManagerFactory.proxyVirtualAgentManager(appModule, sdkSessionManager()));
+      this.virtualAgentManagerProvider = DoubleCheck.provider(() -> app.di.VirtualAgentManagerFactory.proxyVirtualAgentManager(appModule, restClient()));
       this.writebackActionQueueProvider = DoubleCheck.provider(() -> app.di.AppUtilsFactory.proxyProvideAppUtils(appModule));
       this.schedulerScheduler2Provider = DoubleCheck.provider(() -> app.di.JsonSerializerFactory.proxyProvideJsonSerializerInstance(appModule));
-      this.outboxSyncManagerProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.offline.OfflineSyncManager_Factory2.newInstance(/* missing binding OutboxViewModel */ null, schedulerScheduler2(), /* missing binding OfflineCacheManager */ null, offlineModeManager(), /* missing binding AppseeAnalyticsTracker */ null, /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper(), /* missing binding GeolocationUploader */ null, /* missing binding GeolocationPreferences */ null));
+      this.outboxSyncManagerProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.offline.OfflineSyncManager_Factory2.newInstance(this::outboxViewModel, schedulerScheduler2(), this::offlineCacheManager, offlineModeManager(), this::appseeAnalyticsTracker, /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper(), this::geolocationUploader, this::geolocationPreferences));
       this.bravoTecEnabledFlagProviderBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
       this.bravoTecEnabledFlagProviderBoolean2Provider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
       this.showAdvancedSettingsBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
@@ -473,7 +500,7 @@ public final class DaggerAppComponent {
       this.authTokenProviderProvider = DoubleCheck.provider(() -> app.di.AuthTokenProviderFactory.proxyProvideAuthTokenProvider());
       this.themeStyleSourceProvider = DoubleCheck.provider(() -> app.di.factories2.NetworkClientFactory.provideNetworkClient(themeColors()));
       this.mapOptionsFactoryProvider = DoubleCheck.provider(() -> app.di.factories2.OptionsFactory.provideOptions());
-      this.mapViewProviderProvider = DoubleCheck.provider(() -> app.di.factories2.ProvideMapViewManagerFactory.provideMapViewManager(authTokenProvider(), /* missing binding com.zennetec.sdk.ChatSession */ chatSession(), themeStyleSource(), mapOptionsFactory()));
+      this.mapViewProviderProvider = DoubleCheck.provider(() -> app.di.factories2.ProvideMapViewManagerFactory.provideMapViewManager(authTokenProvider(), chatSession(), themeStyleSource(), mapOptionsFactory()));
       this.responseParserProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToClientFactory.provideInstance(gson()));
       this.aisChannelProviderProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToServiceFactory.provideInstance(cookieStore()));
       this.ioDispatcherCoroutineDispatcher3Provider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
@@ -487,88 +514,16 @@ public final class DaggerAppComponent {
       return new com.zennetec.mobilesky.utils.SecurityProviderUpdater(application());
     }
 
-    private android.content.Context context() {
-      return contextProvider.get();
-    }
-
-    private com.zennetec.storage.PreferenceProvider preferenceProvider() {
-      return com.zennetec.storage.StorageComponent.getInstance().getPreferenceProvider();
-    }
-
-    private talronor.DebugDrawerState debugDrawerState() {
-      return debugDrawerStateProvider.get();
-    }
-
-    private Boolean enabledProviderBoolean() {
-      return enabledProviderBooleanProvider.get();
-    }
-
-    private talronor.DebugTraceRepository debugTraceRepository() {
-      return debugTraceRepositoryProvider.get();
-    }
-
-    private talronor.PerformanceTraceReporter performanceTraceReporter() {
-      return performanceTraceReporterProvider.get();
-    }
-
-    private com.zennetec.sdk.AnalyticsTracker analyticsTracker() {
-      return analyticsTrackerProvider.get();
-    }
-
-    private com.zennetec.sdk.TimingTracker timingTracker() {
-      return timingTrackerProvider.get();
-    }
-
-    private app.support.AppSettings appSettings() {
-      return mamComponent.getSettings();
-    }
-
-    private service.IntentReceiver intentReceiver() {
-      return mamComponent.getDataHandler();
-    }
-
-    private app.support.CookieStore cookieStore() {
-      return mamComponent.getCookieStore();
-    }
-
-    private app.support.OkHttpConfigurator okHttpConfigurator() {
-      return mamComponent.getOkHttpConfigurator();
-    }
-
-    private com.zennetec.sdk.utils.CrashlyticsUtils crashlyticsUtils() {
-      return crashlyticsUtilsProvider.get();
-    }
-
-    private app.support.CollectionPolicy collectionPolicy() {
-      return mamComponent.getCollectionPolicy();
-    }
-
-    private com.zennetec.mobilesky.SkyNowApp skyNowApp() {
-      return skyNowAppProvider.get();
-    }
-
-    private com.zennetec.mobilesky.ui.debug.RestCallHistoryStore restCallHistoryStore() {
-      return new com.zennetec.mobilesky.ui.debug.RestCallHistoryStore();
-    }
-
-    private com.zennetec.sdk.RestCallRecordListener restCallRecordListener() {
-      return restCallRecordListenerProvider.get();
-    }
-
-    private jsmetrics.MetricsCallback metricsCallback() {
-      return metricsCallbackProvider.get();
-    }
-
-    private com.zennetec.sdk.RestClient sdkSessionManager() {
-      return sdkSessionManagerProvider.get();
-    }
-
     private com.zennetec.sdk.RestClient restClient() {
       return restClientProvider.get();
     }
 
     private androidx.lifecycle.LifecycleOwner lifecycleOwner() {
       return lifecycleOwnerProvider.get();
+    }
+
+    private android.content.Context context() {
+      return contextProvider.get();
     }
 
     private android.app.NotificationManager notificationManager() {
@@ -585,6 +540,10 @@ public final class DaggerAppComponent {
 
     private android.app.NotificationChannel uploadNotificationChannelNotificationChannel() {
       return uploadNotificationChannelNotificationChannelProvider.get();
+    }
+
+    private com.zennetec.storage.PreferenceProvider preferenceProvider() {
+      return com.zennetec.storage.StorageComponent.getInstance().getPreferenceProvider();
     }
 
     private com.zennetec.mobilesky.utils.AppPreferences appPreferences() {
@@ -651,68 +610,76 @@ public final class DaggerAppComponent {
       return appDatabaseProvider.get();
     }
 
+    private com.zennetec.sdk.analytics.AnalyticsReporter analyticsReporter() {
+      return analyticsReporterProvider.get();
+    }
+
+    private com.zennetec.sdk.analytics.AppseeAnalyticsTracker appseeAnalyticsTracker() {
+      return appseeAnalyticsTrackerProvider.get();
+    }
+
+    private com.zennetec.sdk.utils.CrashlyticsUtils crashlyticsUtils() {
+      return crashlyticsUtilsProvider.get();
+    }
+
     private app.resources2.OfflineModeManager offlineModeManager() {
       return offlineModeManagerProvider.get();
     }
 
-    private com.zennetec.mobilesky.repository.FavoritesRepository favoritesRepository() {
-      return new com.zennetec.mobilesky.repository.FavoritesRepository(sdkSessionManager(), preferenceProvider(), performanceTraceReporter(), DoubleCheck.lazy((Provider<cache.FavoritesCache<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>>) this::favoritesCacheOfFavoriteModel));
-    }
-
-    private com.zennetec.sdk.scripts.JavascriptEvaluatorManager javascriptEvaluatorManager() {
-      return javascriptEvaluatorManagerProvider.get();
-    }
-
-    private com.google.gson.Gson gson() {
-      return gsonProvider.get();
-    }
-
-    private OfflineScriptService offlineScriptService() {
-      return offlineScriptServiceProvider.get();
-    }
-
-    private com.zennetec.storage.FileStore fileStore() {
-      return com.zennetec.storage.StorageComponent.getInstance().getFileVault();
-    }
-
-    private app.data.ReportBodyBuilder reportBodyBuilder() {
-      return app.data.ReportBodyBuilder_Factory.newInstance(fileStore(), gson());
-    }
-
-    private com.zennetec.sdk.scripts.MobileScriptRepository mobileScriptRepository() {
-      return new com.zennetec.sdk.scripts.MobileScriptRepository(offlineScriptService(), gson(), reportBodyBuilder());
-    }
-
-    private UiRulesProcessor uiRulesProcessor() {
-      return uiRulesProcessorProvider.get();
-    }
-
-    private com.zennetec.mobilesky.utils.DocumentKeyFactory documentKeyFactory() {
-      return new com.zennetec.mobilesky.utils.DocumentKeyFactory();
-    }
-
-    private com.zennetec.sdk.properties.ServerPropertiesPreferences serverPropertiesPreferences() {
-      return serverPropertiesPreferencesProvider.get();
-    }
-
-    private com.zennetec.mobilesky.repository.OfflineSupportChecker offlineSupportChecker() {
-      return new com.zennetec.mobilesky.repository.OfflineSupportChecker(offlineModeManager(), this::serverPropertiesPreferences);
-    }
-
-    private com.zennetec.mobilesky.repository.StorageHelper storageHelper() {
-      return new com.zennetec.mobilesky.repository.StorageHelper();
-    }
-
-    private com.zennetec.mobilesky.repository.DocumentRepository documentRepository() {
-      return documentRepositoryProvider.get();
+    private com.zennetec.sdk.offline.OfflineCacheManager offlineCacheManager() {
+      return offlineCacheManagerProvider.get();
     }
 
     private java.util.concurrent.Executor executor() {
       return executorProvider.get();
     }
 
+    private String baseUrlProviderString() {
+      return baseUrlProviderStringProvider.get();
+    }
+
+    private com.zennetec.sdk.utils.UrlHelper urlHelper() {
+      return new com.zennetec.sdk.utils.UrlHelper(/* missing binding com.zennetec.sdk.AppConstants */ appConstants());
+    }
+
+    private com.zennetec.sdk.ApiVersion apiVersion() {
+      return apiVersionProvider.get();
+    }
+
+    private talronor.FirebaseTraceTracker firebaseTraceTracker() {
+      return firebaseTraceTrackerProvider.get();
+    }
+
+    private com.zennetec.sdk.AnalyticsTracker analyticsTracker() {
+      return analyticsTrackerProvider.get();
+    }
+
+    private talronor.PerformanceTrackerRouter performanceTrackerRouter() {
+      return performanceTrackerRouterProvider.get();
+    }
+
+    private talronor.DebugDrawerState debugDrawerState() {
+      return debugDrawerStateProvider.get();
+    }
+
+    private Boolean enabledProviderBoolean() {
+      return enabledProviderBooleanProvider.get();
+    }
+
+    private talronor.DebugTraceRepository debugTraceRepository() {
+      return debugTraceRepositoryProvider.get();
+    }
+
+    private talronor.PerformanceTraceReporter performanceTraceReporter() {
+      return performanceTraceReporterProvider.get();
+    }
+
     private com.zennetec.mobilesky.repository.ChartReportRepository chartReportRepository() {
-      return new com.zennetec.mobilesky.repository.ChartReportRepository(sdkSessionManager(), resources(), performanceTraceReporter());
+      return new com.zennetec.mobilesky.repository.ChartReportRepository(restClient(), resources(), performanceTraceReporter());
+    }
+
+    private com.google.gson.Gson gson() {
+      return gsonProvider.get();
     }
 
     private app.model.ThemeColors themeColors() {
@@ -720,7 +687,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.repository.VisualizationRepository visualizationRepository() {
-      return new com.zennetec.mobilesky.repository.VisualizationRepository(sdkSessionManager(), gson(), this::themeColors, performanceTraceReporter());
+      return new com.zennetec.mobilesky.repository.VisualizationRepository(restClient(), gson(), this::themeColors, performanceTraceReporter());
     }
 
     private app.homepage.ChartCache chartCache() {
@@ -731,8 +698,8 @@ public final class DaggerAppComponent {
       return new app.homepage.VisualizationCache(asyncParcelCache());
     }
 
-    private com.zennetec.sdk.rules.UiRulesProcessor uiRulesProcessor2() {
-      return uiRulesProcessor2Provider.get();
+    private com.zennetec.sdk.rules.UiRulesProcessor uiRulesProcessor() {
+      return uiRulesProcessorProvider.get();
     }
 
     private com.zennetec.mobilesky.ui.utils.AppStarter appStarter() {
@@ -755,16 +722,20 @@ public final class DaggerAppComponent {
       return attachmentsDirFile2Provider.get();
     }
 
+    private com.zennetec.storage.FileStore fileStore() {
+      return com.zennetec.storage.StorageComponent.getInstance().getFileVault();
+    }
+
     private com.zennetec.sdk.offline.OfflineAttachmentUpdater offlineAttachmentUpdater() {
       return offlineAttachmentUpdaterProvider.get();
     }
 
-    private String baseUrlProviderString() {
-      return baseUrlProviderStringProvider.get();
+    private String baseUrlProviderString2() {
+      return baseUrlProviderString2Provider.get();
     }
 
     private com.zennetec.mobilesky.utils.OfflineImageLoader offlineImageLoader() {
-      return new com.zennetec.mobilesky.utils.OfflineImageLoader(offlineModeManager(), this::offlineAttachmentUpdater, this::baseUrlProviderString);
+      return new com.zennetec.mobilesky.utils.OfflineImageLoader(offlineModeManager(), this::offlineAttachmentUpdater, this::baseUrlProviderString2);
     }
 
     private com.zennetec.mobilesky.parameter.input.inputActions.InputActionAttachmentCache inputActionAttachmentCache() {
@@ -772,11 +743,59 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.repository.DocumentRepository2 documentRepository2() {
-      return new com.zennetec.mobilesky.repository.DocumentRepository2(this::uiRulesProcessor2, sdkSessionManager(), /* missing binding com.zennetec.sdk.utils.TimeProvider */ timeProvider(), appStarter(), locationPermissionGate(), fullDocumentNetworkModelJsonDeserializer(), /* missing binding app.parameter2.ParameterPerformanceTracker */ parameterPerformanceTracker(), parameterPageBuilder(), offlineModeManager(), inputActionAttachmentCache());
+      return new com.zennetec.mobilesky.repository.DocumentRepository2(this::uiRulesProcessor, restClient(), /* missing binding com.zennetec.sdk.utils.TimeProvider */ timeProvider(), appStarter(), locationPermissionGate(), fullDocumentNetworkModelJsonDeserializer(), /* missing binding app.parameter2.ParameterPerformanceTracker */ parameterPerformanceTracker(), parameterPageBuilder(), offlineModeManager(), inputActionAttachmentCache());
+    }
+
+    private com.zennetec.sdk.properties.ServerPropertiesPreferences serverPropertiesPreferences() {
+      return serverPropertiesPreferencesProvider.get();
     }
 
     private com.zennetec.mobilesky.repository.AlpRepository alpRepository() {
       return alpRepositoryProvider.get();
+    }
+
+    private com.zennetec.sdk.offline.OfflineWriteBackAction offlineWriteBackAction() {
+      return offlineWriteBackActionProvider.get();
+    }
+
+    private com.zennetec.mobilesky.repository.EmptyStateCache emptyStateCache() {
+      return new com.zennetec.mobilesky.repository.EmptyStateCache();
+    }
+
+    private com.zennetec.mobilesky.repository.FavoritesRepository favoritesRepository() {
+      return new com.zennetec.mobilesky.repository.FavoritesRepository(restClient(), preferenceProvider(), performanceTraceReporter(), DoubleCheck.lazy((Provider<cache.FavoritesCache<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>>) this::favoritesCacheOfFavoriteModel));
+    }
+
+    private com.zennetec.mobilesky.utils.DocumentKeyFactory documentKeyFactory() {
+      return new com.zennetec.mobilesky.utils.DocumentKeyFactory();
+    }
+
+    private app.data.ReportBodyBuilder reportBodyBuilder() {
+      return app.data.ReportBodyBuilder_Factory.newInstance(fileStore(), gson());
+    }
+
+    private com.zennetec.sdk.offline.OfflineDocumentRepository offlineDocumentRepository() {
+      return offlineDocumentRepositoryProvider.get();
+    }
+
+    private com.zennetec.sdk.offline.OfflineRefreshedItemProvider offlineRefreshedItemProvider() {
+      return offlineRefreshedItemProviderProvider.get();
+    }
+
+    private com.zennetec.sdk.offline.OfflineDocumentLoader offlineDocumentLoader() {
+      return offlineDocumentLoaderProvider.get();
+    }
+
+    private com.zennetec.mobilesky.repository.OfflineSupportChecker offlineSupportChecker() {
+      return new com.zennetec.mobilesky.repository.OfflineSupportChecker(offlineModeManager(), this::serverPropertiesPreferences);
+    }
+
+    private com.zennetec.mobilesky.repository.StorageHelper storageHelper() {
+      return new com.zennetec.mobilesky.repository.StorageHelper();
+    }
+
+    private com.zennetec.mobilesky.repository.DocumentRepository documentRepository() {
+      return documentRepositoryProvider.get();
     }
 
     private com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase environmentsDatabase() {
@@ -785,6 +804,10 @@ public final class DaggerAppComponent {
 
     private app.storage2.ItemDao itemDao() {
       return itemDaoProvider.get();
+    }
+
+    private app.support.AppSettings appSettings() {
+      return mamComponent.getSettings();
     }
 
     private app.auth.device.DeviceRegistrationManager deviceRegistrationManager() {
@@ -811,8 +834,8 @@ public final class DaggerAppComponent {
       return new com.zennetec.mobilesky.repository.EnvironmentRepository(context(), itemDao(), appSettings(), deviceTrustUIManager(), hashUtils(), DoubleCheck.lazy((Provider<app.policy.AccessPolicyManager>) this::accessPolicyManager), DoubleCheck.lazy((Provider<com.zennetec.mobilesky.utils.AppPreferences>) this::appPreferences), languageBundleStorage());
     }
 
-    private com.zennetec.sdk.analytics.AppseeAnalyticsTracker appseeAnalyticsTracker() {
-      return appseeAnalyticsTrackerProvider.get();
+    private app.impersonation.ImpersonationViewModel impersonationViewModel() {
+      return app.di.ImpersonationViewModelFactory.proxyImpersonationViewModel(appModule, restClient());
     }
 
     private app.notifications.NotificationAnalyticsTracker notificationAnalyticsTracker() {
@@ -840,7 +863,7 @@ public final class DaggerAppComponent {
     }
 
     private environment.EnvironmentStatusRepository environmentStatusRepository() {
-      return new environment.EnvironmentStatusRepository(accountAuthStore(), sdkSessionManager(), /* missing binding BravoTecRepository */ bravoTecRepository(), environmentRepository(), pushAppNameString2(), firebaseTokenProviderSingleSingleOfString());
+      return new environment.EnvironmentStatusRepository(accountAuthStore(), restClient(), /* missing binding BravoTecRepository */ bravoTecRepository(), environmentRepository(), pushAppNameString2(), firebaseTokenProviderSingleSingleOfString());
     }
 
     private environment.InstanceLogoutNotifier instanceLogoutNotifier() {
@@ -864,7 +887,43 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.repository.PushNotificationsRepository pushNotificationsRepository() {
-      return new com.zennetec.mobilesky.repository.PushNotificationsRepository(sdkSessionManager(), appDatabase(), notificationManager(), notificationAnalyticsTracker(), resources(), pushAppNameString(), documentRepository(), appPreferences(), hashUtils(), this::instanceIdProviderString, bravoTecManager(), supportedNotificationTypesListOfString(), appDispatchers());
+      return new com.zennetec.mobilesky.repository.PushNotificationsRepository(restClient(), appDatabase(), notificationManager(), notificationAnalyticsTracker(), resources(), pushAppNameString(), documentRepository(), appPreferences(), hashUtils(), this::instanceIdProviderString, bravoTecManager(), supportedNotificationTypesListOfString(), appDispatchers());
+    }
+
+    private android.webkit.CookieManager cookieManager() {
+      return cookieManagerProvider.get();
+    }
+
+    private String environmentUrlProviderString() {
+      return environmentUrlProviderStringProvider.get();
+    }
+
+    private String environmentUrlProviderString2() {
+      return environmentUrlProviderString2Provider.get();
+    }
+
+    private app.theme2.VariantCache variantCache() {
+      return new app.theme2.VariantCache(this::environmentUrlProviderString2, hashUtils(), asyncParcelCache());
+    }
+
+    private app.theme2.ThemeColorMapper themeColorMapper() {
+      return themeColorMapperProvider.get();
+    }
+
+    private app.model.ActiveThemeColorsRepository activeThemeColorsRepository() {
+      return themingComponent.getThemeRepository();
+    }
+
+    private kotlinx.coroutines.CoroutineDispatcher dispatcherCoroutineDispatcher() {
+      return dispatcherCoroutineDispatcherProvider.get();
+    }
+
+    private app.theme2.ThemeRepository themeRepository() {
+      return new app.theme2.ThemeRepository(themeColors(), cookieManager(), this::environmentUrlProviderString, restClient(), variantCache(), themeColorMapper(), this::apiVersion, activeThemeColorsRepository(), dispatcherCoroutineDispatcher());
+    }
+
+    private com.zennetec.sdk.scripts.ScriptSyncController scriptSyncController() {
+      return scriptSyncControllerProvider.get();
     }
 
     private metadata.MetadataRepository metadataRepository() {
@@ -881,6 +940,10 @@ public final class DaggerAppComponent {
 
     private String instanceIdProviderString2() {
       return instanceIdProviderString2Provider.get();
+    }
+
+    private com.zennetec.sdk.properties.CustomPropertiesRepo customPropertiesRepo() {
+      return customPropertiesRepoProvider.get();
     }
 
     private String environmentUrlString2() {
@@ -935,10 +998,6 @@ public final class DaggerAppComponent {
       return locationRepositoryProvider.get();
     }
 
-    private com.zennetec.sdk.offline.OfflineCacheManager offlineCacheManager() {
-      return offlineCacheManagerProvider.get();
-    }
-
     private com.zennetec.mobilesky.ui.pin.PinLockManager pinLockManager() {
       return pinLockManagerProvider.get();
     }
@@ -967,6 +1026,10 @@ public final class DaggerAppComponent {
       return com.zennetec.mobilesky.utils.ResponseFactory.newInstance(alertDialogFactory());
     }
 
+    private app.support.CollectionPolicy collectionPolicy() {
+      return mamComponent.getCollectionPolicy();
+    }
+
     private com.zennetec.mobilesky.utils.IntentFactory intentFactory() {
       return new com.zennetec.mobilesky.utils.IntentFactory(collectionPolicy(), appSettings());
     }
@@ -977,10 +1040,6 @@ public final class DaggerAppComponent {
 
     private app.support.CustomTabsOptions customTabsOptions() {
       return customTabsOptionsProvider.get();
-    }
-
-    private com.zennetec.sdk.utils.UrlHelper urlHelper() {
-      return new com.zennetec.sdk.utils.UrlHelper(/* missing binding com.zennetec.sdk.AppConstants */ appConstants());
     }
 
     private com.zennetec.sdk.auth.RequestConfig requestConfig() {
@@ -1011,10 +1070,6 @@ public final class DaggerAppComponent {
       return geolocationPreferencesProvider.get();
     }
 
-    private com.zennetec.sdk.analytics.AnalyticsReporter analyticsReporter() {
-      return analyticsReporterProvider.get();
-    }
-
     private com.zennetec.sdk.mam.ui.views.WebView webView() {
       return webViewProvider.get();
     }
@@ -1039,10 +1094,6 @@ public final class DaggerAppComponent {
       return new com.zennetec.mobilesky.ui.offline.OfflineSettingsSyncer(this::offlineUserPreferences, this::offlineDownloadStatusRepository);
     }
 
-    private android.webkit.CookieManager cookieManager() {
-      return cookieManagerProvider.get();
-    }
-
     private com.zennetec.mobilesky.deeplink.DeepLinkRouter deepLinkRouter2() {
       return new com.zennetec.mobilesky.deeplink.DeepLinkRouter();
     }
@@ -1055,14 +1106,6 @@ public final class DaggerAppComponent {
       return geolocationUploaderProvider.get();
     }
 
-    private String environmentUrlProviderString() {
-      return environmentUrlProviderStringProvider.get();
-    }
-
-    private app.theme2.VariantCache variantCache() {
-      return new app.theme2.VariantCache(this::environmentUrlProviderString, hashUtils(), asyncParcelCache());
-    }
-
     private app.environment.PopupsCache popupsCache() {
       return popupsCacheProvider.get();
     }
@@ -1072,7 +1115,7 @@ public final class DaggerAppComponent {
     }
 
     private app.resources2.SessionSwitchHandler sessionSwitchHandler() {
-      return new app.resources2.SessionSwitchHandler(application(), tabBarRepository(), pushBravoTecListener(), locationRepository(), this::offlineCacheManager, offlineModeManager(), appPreferences(), pinLockManager(), deepLinkHandler(), attachmentOpener(), geolocationPreferences(), this::analyticsReporter, /* missing binding app.theme2.ThemeRepository */ themeRepository(), asyncParcelCache(), this::webView, /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager */ offlineSyncManager(), debugDrawerState(), offlineAlarmScheduler(), offlineSettingsSyncer(), cookieManager(), deepLinkRouter2(), geolocationUploader(), userClientCache(), variantCache(), popupVisibilityTracker());
+      return new app.resources2.SessionSwitchHandler(application(), tabBarRepository(), pushBravoTecListener(), locationRepository(), this::offlineCacheManager, offlineModeManager(), appPreferences(), pinLockManager(), deepLinkHandler(), attachmentOpener(), geolocationPreferences(), this::analyticsReporter, themeRepository(), asyncParcelCache(), this::webView, /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager */ offlineSyncManager(), debugDrawerState(), offlineAlarmScheduler(), offlineSettingsSyncer(), cookieManager(), deepLinkRouter2(), geolocationUploader(), userClientCache(), variantCache(), popupVisibilityTracker());
     }
 
     private app.homepage.HomepageLoadingCompleteTracker homepageLoadingCompleteTracker() {
@@ -1084,7 +1127,11 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.utils.SessionResumeObserver sessionResumeObserver() {
-      return new com.zennetec.mobilesky.utils.SessionResumeObserver(this::rootDetectionGuard, /* missing binding com.zennetec.mobilesky.ui.pin.PinSecurityChecker */ pinSecurityChecker(), this::serverPropertiesPreferences, sdkSessionManager(), /* missing binding app.refresh.InstanceUpgradeActionsManager */ instanceUpgradeActionsManager(), offlineModeManager());
+      return new com.zennetec.mobilesky.utils.SessionResumeObserver(this::rootDetectionGuard, /* missing binding com.zennetec.mobilesky.ui.pin.PinSecurityChecker */ pinSecurityChecker(), this::serverPropertiesPreferences, restClient(), /* missing binding app.refresh.InstanceUpgradeActionsManager */ instanceUpgradeActionsManager(), offlineModeManager());
+    }
+
+    private com.zennetec.mobilesky.analytics.ApplicationLifecycleAnalytics applicationLifecycleAnalytics() {
+      return new com.zennetec.mobilesky.analytics.ApplicationLifecycleAnalytics(androidx.lifecycle.ProcessLifecycleOwner.get(), () -> null);
     }
 
     private com.zennetec.sdk.auth.environments.EnvironmentModel environmentModel() {
@@ -1097,6 +1144,14 @@ public final class DaggerAppComponent {
 
     private com.google.firebase.FirebaseApp firebaseApp() {
       return firebaseComponent.getFirebaseApp();
+    }
+
+    private com.zennetec.mobilesky.SkyNowApp skyNowApp() {
+      return skyNowAppProvider.get();
+    }
+
+    private com.zennetec.mobilesky.location.LocationTrackingSession locationTrackingSession() {
+      return locationTrackingSessionProvider.get();
     }
 
     private com.zennetec.sdk.utils.AlarmScheduler alarmScheduler() {
@@ -1163,12 +1218,8 @@ public final class DaggerAppComponent {
       return sessionTokenProvider.get();
     }
 
-    private app.impersonation.ImpersonationViewModel impersonationViewModel() {
-      return app.di.ImpersonationViewModelFactory.proxyImpersonationViewModel(appModule, sdkSessionManager());
-    }
-
     private app.auth.zerotrust.AppRefreshHandler appRefreshHandler() {
-      return app.session.SessionFactory.newInstance(impersonationViewModel(), sdkSessionManager(), environmentRepository());
+      return app.session.SessionFactory.newInstance(impersonationViewModel(), restClient(), environmentRepository());
     }
 
     private app.auth.zerotrust.BannerTypeResolver bannerTypeResolver() {
@@ -1176,11 +1227,11 @@ public final class DaggerAppComponent {
     }
 
     private app.auth.tokenaccess.TokenAccessHandler tokenAccessHandler() {
-      return new app.auth.tokenaccess.TokenAccessHandler(this::bannerTypeResolver, offlineModeManager(), sdkSessionManager());
+      return new app.auth.tokenaccess.TokenAccessHandler(this::bannerTypeResolver, offlineModeManager(), restClient());
     }
 
     private environment.PerformanceTraceObserver performanceTraceObserver() {
-      return new environment.PerformanceTraceObserver(sdkSessionManager(), environmentStatusRepository(), performanceTraceReporter(), appConfigHolder());
+      return new environment.PerformanceTraceObserver(restClient(), environmentStatusRepository(), performanceTraceReporter(), appConfigHolder());
     }
 
     private app.refresh.RefreshController refreshController() {
@@ -1195,6 +1246,14 @@ public final class DaggerAppComponent {
       return new app.lifecycle.callbacks.UpgradeActivityCallbacks(this::refreshController, themeColorsLiveData());
     }
 
+    private com.zennetec.mobilesky.ui.debug.RestCallHistoryStore restCallHistoryStore() {
+      return new com.zennetec.mobilesky.ui.debug.RestCallHistoryStore();
+    }
+
+    private jsmetrics.MetricsCallback metricsCallback() {
+      return metricsCallbackProvider.get();
+    }
+
     private app.lifecycle.callbacks.DebugActivityCallbacks debugActivityCallbacks() {
       return new app.lifecycle.callbacks.DebugActivityCallbacks(accessibilityHelper(), restCallHistoryStore(), metricsCallback());
     }
@@ -1207,8 +1266,16 @@ public final class DaggerAppComponent {
       return new app.lifecycle.callbacks.BundleActivityCallbacks(bundleCache());
     }
 
+    private com.zennetec.sdk.ChatSession chatSession() {
+      return chatSessionProvider.get();
+    }
+
+    private com.zennetec.barcode.QrScannerParamsRepository qrScannerParamsRepository() {
+      return barcodeComponent.qrScannerParamsRepository();
+    }
+
     private com.zennetec.mobilesky.repository.QrScannerParamsSync qrScannerParamsSync() {
-      return new com.zennetec.mobilesky.repository.QrScannerParamsSync(/* missing binding com.zennetec.sdk.ChatSession */ null, /* missing binding qrscanner.QrScannerParamsRepository */ qrScannerParamsRepository());
+      return new com.zennetec.mobilesky.repository.QrScannerParamsSync(this::chatSession, qrScannerParamsRepository());
     }
 
     private app.noop.NoOp noOp() {
@@ -1224,7 +1291,7 @@ public final class DaggerAppComponent {
     }
 
     private app.attachments.failure.ExpiredAttachmentCleaner expiredAttachmentCleaner() {
-      return new app.attachments.failure.ExpiredAttachmentCleaner(environmentRepository(), backgroundLifecycleObserver(), sdkSessionManager(), /* missing binding com.zennetec.mobilesky.ui.pin.PinSecurityChecker */ pinSecurityChecker(), fileUtils(), isDebugBoolean(), appStartCacheCleaner());
+      return new app.attachments.failure.ExpiredAttachmentCleaner(environmentRepository(), backgroundLifecycleObserver(), restClient(), /* missing binding com.zennetec.mobilesky.ui.pin.PinSecurityChecker */ pinSecurityChecker(), fileUtils(), isDebugBoolean(), appStartCacheCleaner());
     }
 
     private environment.LogoutCleanupCoordinator logoutCleanupCoordinator() {
@@ -1232,7 +1299,7 @@ public final class DaggerAppComponent {
     }
 
     private app.resources2.AppBootstrap appBootstrap() {
-      return new app.resources2.AppBootstrap(restClient(), lifecycleOwner(), notificationManager(), defaultNotificationChannelNotificationChannel(), uploadNotificationChannelNotificationChannel(), appStartCacheCleaner(), sessionSwitchHandler(), homepageLoadingCompleteTracker(), deviceCapabilities(), pinLockManager(), sessionResumeObserver(), /* missing binding analytics.ApplicationLifecycleAnalytics */ applicationLifecycleAnalytics(), appPreferences(), environmentRepository(), environmentModel(), attachmentsDirFile3(), offlineModeManager(), bundleCache(), firebaseApp(), geolocationManager(), appConfigHolder(), staleNotificationCanceller(), themeColorRandomizer(), featureFlag(), rxErrorHandler(), crashlyticsUtils(), fileVaultController(), this::themeColors, tokenAccessHandler(), performanceTraceObserver(), /* missing binding app.lifecycle.callbacks.AppStartScopeFactory */ appStartScopeFactory(), upgradeActivityCallbacks(), debugActivityCallbacks(), localeActivityCallbacks(), bundleActivityCallbacks(), qrScannerParamsSync(), noOp(), expiredAttachmentCleaner(), logoutCleanupCoordinator(), restringFallbackLoader());
+      return new app.resources2.AppBootstrap(restClient(), lifecycleOwner(), notificationManager(), defaultNotificationChannelNotificationChannel(), uploadNotificationChannelNotificationChannel(), appStartCacheCleaner(), sessionSwitchHandler(), homepageLoadingCompleteTracker(), deviceCapabilities(), pinLockManager(), sessionResumeObserver(), applicationLifecycleAnalytics(), appPreferences(), environmentRepository(), environmentModel(), attachmentsDirFile3(), offlineModeManager(), bundleCache(), firebaseApp(), geolocationManager(), appConfigHolder(), staleNotificationCanceller(), themeColorRandomizer(), featureFlag(), rxErrorHandler(), crashlyticsUtils(), fileVaultController(), this::themeColors, tokenAccessHandler(), performanceTraceObserver(), /* missing binding app.lifecycle.callbacks.AppStartScopeFactory */ appStartScopeFactory(), upgradeActivityCallbacks(), debugActivityCallbacks(), localeActivityCallbacks(), bundleActivityCallbacks(), qrScannerParamsSync(), noOp(), expiredAttachmentCleaner(), logoutCleanupCoordinator(), restringFallbackLoader());
     }
 
     private com.zennetec.storage.TemporaryBannerPreferences temporaryBannerPreferences() {
@@ -1241,6 +1308,10 @@ public final class DaggerAppComponent {
 
     private androidx.lifecycle.LiveData<app.model.ThemeColors> liveDataOfThemeColors() {
       return themingComponent.getThemeLiveData();
+    }
+
+    private com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsViewModel environmentAdvancedSettingsViewModel() {
+      return new com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsViewModel();
     }
 
     private service.AuthHost authHost() {
@@ -1267,8 +1338,8 @@ public final class DaggerAppComponent {
       return environmentLoginLauncherProvider.get();
     }
 
-    private app.network2.VerifyInstanceRestClient preAuthRepository() {
-      return preAuthRepositoryProvider.get();
+    private app.network2.VerifyInstanceRestClient verifyInstanceRestClient() {
+      return verifyInstanceRestClientProvider.get();
     }
 
     private Boolean demoButtonVisibleBoolean() {
@@ -1288,7 +1359,7 @@ public final class DaggerAppComponent {
     }
 
     private app.resources2.LaunchViewModel launchViewModel() {
-      return new app.resources2.LaunchViewModel(skyNowApp(), tabBarRepository(), this::serverPropertiesPreferences, this::restClient, sdkSessionManager(), performanceTraceReporter(), sessionResumeObserver(), authHost(), this::appseeAnalyticsTracker, pinLockManager(), environmentLoginLauncher(), environmentConnector(), demoEnvironmentHelper(), environmentStatusRepository(), refreshController(), appPreferences(), appDispatchers(), environmentRepository(), offlineModeManager());
+      return new app.resources2.LaunchViewModel(skyNowApp(), tabBarRepository(), this::serverPropertiesPreferences, this::restClient, restClient(), performanceTraceReporter(), sessionResumeObserver(), authHost(), this::appseeAnalyticsTracker, pinLockManager(), environmentLoginLauncher(), environmentConnector(), demoEnvironmentHelper(), environmentStatusRepository(), refreshController(), appPreferences(), appDispatchers(), environmentRepository(), offlineModeManager());
     }
 
     private Boolean isCustomInstanceAllowedBoolean() {
@@ -1308,7 +1379,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel environmentsListViewModel() {
-      return new com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel(environmentRepository(), environmentStatusRepository(), sdkSessionManager(), demoEnvironmentHelper(), environmentLoginStatusCacheRepository(), isCustomInstancesAllowedBoolean(), appSettings());
+      return new com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel(environmentRepository(), environmentStatusRepository(), restClient(), demoEnvironmentHelper(), environmentLoginStatusCacheRepository(), isCustomInstancesAllowedBoolean(), appSettings());
     }
 
     private com.zennetec.mobilesky.ui.environments.EnvironmentViewModel environmentViewModel() {
@@ -1339,12 +1410,16 @@ public final class DaggerAppComponent {
       return new app.resources2.IntentStackBuilderFactory(DoubleCheck.lazy((Provider<com.zennetec.sdk.utils.CrashlyticsUtils>) this::crashlyticsUtils));
     }
 
+    private androidx.appcompat.app.AppCompatActivity appCompatActivity(androidx.appcompat.app.AppCompatActivity instance) {
+      return instance;
+    }
+
     private kotlinx.coroutines.flow.StateFlow<app.model.ThemeColors> stateFlowOfThemeColors() {
       return themingComponent.getThemeFlow();
     }
 
-    private app.model.ThemedActivityHelper themedActivityHelper() {
-      return new app.model.ThemedActivityHelper(/* missing binding androidx.appcompat.app.AppCompatActivity */ appCompatActivity(), stateFlowOfThemeColors());
+    private app.model.ThemedActivityHelper themedActivityHelper(androidx.appcompat.app.AppCompatActivity instance) {
+      return new app.model.ThemedActivityHelper(appCompatActivity(instance), stateFlowOfThemeColors());
     }
 
     private androidx.lifecycle.ViewModelProvider.Factory viewModelProviderOfFactory() {
@@ -1376,7 +1451,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel dynamicMenuViewModel() {
-      return com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel_Factory.newInstance(context(), tabBarRepository(), /* missing binding AnalyticsReporter */ null, /* missing binding ThemeColors */ null, liveDataOfThemeColors(), offlineModeManager(), /* missing binding events.ActionDispatcher */ actionDispatcher(), bottomTabsManager(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper(), documentRepository(), /* missing binding AppseeAnalyticsTracker */ null, tabBadgeManager(), virtualAgentManager());
+      return com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel_Factory.newInstance(context(), tabBarRepository(), this::analyticsReporter, this::themeColors, liveDataOfThemeColors(), offlineModeManager(), /* missing binding events.ActionDispatcher */ actionDispatcher(), bottomTabsManager(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper(), documentRepository(), this::appseeAnalyticsTracker, tabBadgeManager(), virtualAgentManager());
     }
 
     private offline2.TabsResetUseCase tabsResetUseCase() {
@@ -1389,6 +1464,10 @@ public final class DaggerAppComponent {
 
     private offline2.OnlineSwitchUseCase onlineSwitchUseCase() {
       return new offline2.OnlineSwitchUseCase(offlineModeManager(), tabsResetUseCase(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper(), writebackActionQueue());
+    }
+
+    private com.zennetec.sdk.offline.OutboxViewModel outboxViewModel() {
+      return app.di.OfflineSyncManagerFactory.proxyProvideOfflineSyncManager(appModule, restClient());
     }
 
     private io.reactivex.rxjava3.core.Scheduler schedulerScheduler2() {
@@ -1416,7 +1495,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.offline.OfflineSnackbarController offlineSnackbarController() {
-      return new com.zennetec.mobilesky.ui.offline.OfflineSnackbarController(context(), /* missing binding CacheStore */ cacheStore3(), /* missing binding com.zennetec.sdk.offline.OfflineRepository */ offlineRepository(), dynamicMenuViewModel(), outboxSyncManager(), offlineSnackbarState(), detailedErrorPresenter(), offlineErrorMapper(), /* missing binding com.zennetec.mobilesky.utils.DeviceHelper */ deviceHelper(), snackbarAlertGrouper(), onlineSwitchUseCase(), /* missing binding ThemeColors */ null, /* missing binding AlarmManager */ null, customSnackbarFactory());
+      return new com.zennetec.mobilesky.ui.offline.OfflineSnackbarController(context(), /* missing binding CacheStore */ cacheStore3(), /* missing binding com.zennetec.sdk.offline.OfflineRepository */ offlineRepository(), dynamicMenuViewModel(), outboxSyncManager(), offlineSnackbarState(), detailedErrorPresenter(), offlineErrorMapper(), /* missing binding com.zennetec.mobilesky.utils.DeviceHelper */ deviceHelper(), snackbarAlertGrouper(), onlineSwitchUseCase(), this::themeColors, this::alarmManager, customSnackbarFactory());
     }
 
     private offline2.OfflineActivationHandler offlineActivationHandler() {
@@ -1431,8 +1510,8 @@ public final class DaggerAppComponent {
       return new offline2.OfflineSyncPromptPresenter(this::serverPropertiesPreferences, offlineModeManager(), offlineSnackbarController(), offlineSyncFlow());
     }
 
-    private com.zennetec.mobilesky.ui.offline.OfflineActivityController offlineActivityController() {
-      return new com.zennetec.mobilesky.ui.offline.OfflineActivityController(/* missing binding androidx.appcompat.app.AppCompatActivity */ appCompatActivity(), offlineCacheManager(), /* missing binding OfflineSnackBarBuilder */ offlineSnackBarBuilder(), offlineModeManager(), networkConnectivityMonitor(), offlineActivationHandler(), offlineSyncPromptPresenter(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper());
+    private com.zennetec.mobilesky.ui.offline.OfflineActivityController offlineActivityController(androidx.appcompat.app.AppCompatActivity instance) {
+      return new com.zennetec.mobilesky.ui.offline.OfflineActivityController(appCompatActivity(instance), offlineCacheManager(), /* missing binding OfflineSnackBarBuilder */ offlineSnackBarBuilder(), offlineModeManager(), networkConnectivityMonitor(), offlineActivationHandler(), offlineSyncPromptPresenter(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper());
     }
 
     private Boolean bravoTecEnabledFlagProviderBoolean() {
@@ -1464,7 +1543,7 @@ public final class DaggerAppComponent {
     }
 
     private app.barcode.di.ViewModelFactory2 viewModelFactory2() {
-      return new app.barcode.di.ViewModelFactory2(/* missing binding java.util.Map<Class<androidx.lifecycle.ViewModel>,javax.inject.Provider<androidx.lifecycle.ViewModel>> */ mapOfClassViewModelProviderViewModel());
+      return new app.barcode.di.ViewModelFactory2(viewModelMap());
     }
 
     private accessibility3.FentelinBinder fentelinBinder() {
@@ -1491,10 +1570,6 @@ public final class DaggerAppComponent {
       return new app.di2.ActionManagerFactory();
     }
 
-    private app.model.ActiveThemeColorsRepository activeThemeColorsRepository() {
-      return themingComponent.getThemeRepository();
-    }
-
     private app.images.ComposeNetworkImage composeNetworkImage() {
       return new app.images.ComposeNetworkImage();
     }
@@ -1515,6 +1590,10 @@ public final class DaggerAppComponent {
       return new com.zennetec.sdk.lanvito.LanviToResultMapper(gson(), transferredSearchResultBuilder());
     }
 
+    private app.support.CookieStore cookieStore() {
+      return mamComponent.getCookieStore();
+    }
+
     private com.zennetec.sdk.lanvito.AisChannelProvider aisChannelProvider() {
       return aisChannelProviderProvider.get();
     }
@@ -1532,7 +1611,8 @@ public final class DaggerAppComponent {
     }
 
     private Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> viewModelMap() {
-      return MapBuilder.<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(4)
+      return MapBuilder.<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(5)
+          .put(com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsViewModel.class, (Provider) this::environmentAdvancedSettingsViewModel)
           .put(app.resources2.LaunchViewModel.class, (Provider) this::launchViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel.class, (Provider) this::environmentManagementViewModel)
           .put(com.zennetec.mobilesky.ui.environments.EnvironmentsListViewModel.class, (Provider) this::environmentsListViewModel)
@@ -1573,7 +1653,7 @@ public final class DaggerAppComponent {
       app.resources2.LaunchActivityMembersInjector.injectRestClient(instance, restClient());
       app.resources2.LaunchActivityMembersInjector.injectTaskStackBuilderFactory(instance, intentStackBuilderFactory());
       app.resources2.LaunchActivityMembersInjector.injectUiState(instance, liveDataOfThemeColors());
-      app.resources2.LaunchActivityMembersInjector.injectEventSource(instance, themedActivityHelper());
+      app.resources2.LaunchActivityMembersInjector.injectEventSource(instance, themedActivityHelper(instance));
       app.resources2.LaunchActivityMembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
@@ -1582,11 +1662,11 @@ public final class DaggerAppComponent {
       instance.customLanguageFrameworkWrapper = localizationManager();
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
-      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectEnvironmentStore(instance, themedActivityHelper());
-      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectSdkClient(instance, sdkSessionManager());
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectEnvironmentStore(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectSdkClient(instance, restClient());
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectPushNotificationPermissionHelper(instance, postNotificationPermissionHelper());
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectPreferences(instance, appPreferences());
-      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectOfflineController(instance, offlineActivityController());
+      com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectOfflineController(instance, offlineActivityController(instance));
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectDeepLinkRouter(instance, offlineModeManager());
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectBravoTecEnabledFlagProvider(instance, this::bravoTecEnabledFlagProviderBoolean);
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectEnvironmentRepository(instance, environmentRepository());
@@ -1627,7 +1707,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragmentMembersInjector.injectState(instance, themeColors());
       com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragmentMembersInjector.injectDocumentRepository(instance, documentRepository());
       com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragmentMembersInjector.injectPermissionChecker(instance, offlineModeManager());
-      com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragmentMembersInjector.injectAnalytics(instance, /* missing binding AppseeAnalyticsTracker */ null);
+      com.zennetec.mobilesky.ui.documents.templates.ActionsBottomSheetDialogFragmentMembersInjector.injectAnalytics(instance, this::appseeAnalyticsTracker);
     }
 
     @Override
@@ -1651,6 +1731,9 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectEnvironmentAdvancedSettingsSheet(com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsBottomSheetFragment instance) {
+      com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsBottomSheetFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory2());
+      com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsBottomSheetFragment_MembersInjector.injectThemeColors(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsBottomSheetFragment_MembersInjector.injectEnabled(instance, liveDataOfBoolean());
     }
 
     @Override
@@ -1700,7 +1783,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectOfflineModeManager(instance, offlineModeManager());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectRetriever(instance, /* missing binding android.media.MediaMetadataRetriever */ mediaMetadataRetriever());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
-      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectSessionManager(instance, sdkSessionManager());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectSessionManager(instance, restClient());
     }
 
     @Override
@@ -1732,8 +1815,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public viewmodel.ViewModelFactory syncStore() {
-      return /* missing binding viewmodel.ViewModelFactory */ viewModelFactory();
+    public app.barcode.di.ViewModelFactory2 syncStore() {
+      return viewModelFactory2();
     }
 
     @Override
@@ -1743,9 +1826,9 @@ public final class DaggerAppComponent {
       app.di2.ServiceMembersInjector.injectAppSettings(instance, appDispatchers());
       app.di2.ServiceMembersInjector.injectGlideComposeImageLoader(instance, composeNetworkImage());
       app.di2.ServiceMembersInjector.injectNowChatLauncher(instance, virtualAgentLauncher());
-      app.di2.ServiceMembersInjector.injectSession(instance, /* missing binding com.zennetec.sdk.ChatSession */ chatSession());
+      app.di2.ServiceMembersInjector.injectSession(instance, chatSession());
       app.di2.ServiceMembersInjector.injectLanviTo(instance, lanviToSearchService());
-      app.di2.ServiceMembersInjector.injectThemeColors(instance, /* missing binding ThemeColors */ null);
+      app.di2.ServiceMembersInjector.injectThemeColors(instance, this::themeColors);
       app.di2.ServiceMembersInjector.injectVirtualAgentManager(instance, virtualAgentManager());
     }
 

@@ -1,7 +1,7 @@
 package app.homepage
 
 import app.chart.AlpData
-import app.chart.VisualizationUiItem
+import app.chart.AlpVisualizationUiItem
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
@@ -45,7 +45,7 @@ class AlpScreenModel(private val documentRepository: DocumentRepository) {
         val navigations: MutableMap<String, AlpNavigationModel> = mutableMapOf(),
         val media: MutableMap<String, MediaModel> = mutableMapOf(),
         var charts: MutableMap<String, ChartItem>? = null,
-        var visualizations: MutableMap<String, VisualizationUiItem>? = null,
+        var visualizations: MutableMap<String, AlpVisualizationUiItem>? = null,
         var itemFeeds: MutableMap<String, ItemFeed>? = null,
         val iconFeeds: MutableMap<String, IconFeed> = mutableMapOf(),
         var headerBadgeCount: Int = 0,
@@ -72,7 +72,7 @@ class AlpScreenModel(private val documentRepository: DocumentRepository) {
             }
 
             // Process DATA_VISUALIZATION feed
-            val newVisualizationItems: Map<String, VisualizationUiItem>? = alpData.charts
+            val newVisualizationItems: Map<String, AlpVisualizationUiItem>? = alpData.charts
             // Same null-to-empty rule as charts: visualizations stay null until the first update,
             // which applyVisualizationSection reports as null rather than an empty list.
             if (visualizations == null) {
@@ -307,7 +307,7 @@ class AlpScreenModel(private val documentRepository: DocumentRepository) {
         // does not leave duplicates.
         model.itemViews.removeIf { itemView -> containsItemView(dynamicItemFeed, itemView) }
         dynamicItemFeed?.itemViews?.let { model.itemViews.addAll(it) }
-        model.items = resolveItems(model)
+        model.setItems(resolveItems(model))
     }
 
     private fun fetchSelreVanResponse(model: AlpItemSectionModel) =
@@ -338,11 +338,11 @@ class AlpScreenModel(private val documentRepository: DocumentRepository) {
     private suspend fun getDocument(model: AlpItemSectionModel): ListTemplateModel? {
         // The full document model is preferred; the see-all redirection is loaded only when that
         // is missing or yields no template.
-        val template = model.fullDocumentNetworkModel?.let {
+        val template = model.getFullDocumentNetworkModel()?.let {
             documentRepository.applyRules(it).second.content?.template
         } ?: getTemplateModel(
             documentRepository = documentRepository,
-            redirection = model.seeAllRedirection,
+            redirection = model.getSeeAllRedirection(),
         )
 
         // Only list templates can supply items; any other template type gives no items.

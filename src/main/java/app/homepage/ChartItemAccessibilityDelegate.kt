@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.chart.SingleScoreData
-import app.chart.VisualizationUiItem
+import app.chart.AlpVisualizationUiItem
 import com.zennetec.lang.R as LangR
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.now_data_visualization.Change
@@ -17,7 +17,7 @@ import java.util.StringJoiner
 class ChartItemAccessibilityDelegate(
     private val itemView: View,
     private val singleScore: SingleScoreData,
-    private val visualizationItem: VisualizationUiItem
+    private val visualizationItem: AlpVisualizationUiItem
 ) : AccessibilityDelegateCompat() {
     /**
      * The whole node description is rebuilt on each initialisation, so it follows the current

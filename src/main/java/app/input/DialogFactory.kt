@@ -12,7 +12,7 @@ import app.resources2.ThemedDialogStyleOptions
 import com.zennetec.nowchat.utilities.addRtlSupport
 import javax.inject.Inject
 
-internal class DialogFactory @Inject constructor(
+class DialogFactory @Inject constructor(
     private val themedAlertDialog: AlertDialogFactory
 ) {
 

@@ -66,7 +66,7 @@ class NavigationAdapter(
     fun setNavigationSection(navigationSectionModel: AlpNavigationSectionModel) {
         // Replaced before the updates are dispatched, so binds triggered by the dispatch already
         // see the new display mode.
-        itemDisplay = NavigationItemDisplay.from(navigationSectionModel)
+        itemDisplay = NavigationItemDisplay.create(navigationSectionModel)
         // Copies the model's list, so later changes to that list do not reach items.
         val newItems = ArrayList<AlpNavigationModel>(navigationSectionModel.navigations)
         // The diff must run before items.clear(), because the callback reads items as the old

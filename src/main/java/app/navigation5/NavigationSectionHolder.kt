@@ -53,7 +53,7 @@ class NavigationSectionHolder(
     fun bindSection(navigationSectionModel: AlpNavigationSectionModel, disableOffline: Boolean) {
         sectionId = navigationSectionModel.id
         binding.setColors(themeColorsProvider.get() as ThemeColors)
-        val itemDisplay = NavigationItemDisplay.from(navigationSectionModel)
+        val itemDisplay = NavigationItemDisplay.create(navigationSectionModel)
 
         val layoutManager: LinearLayoutManager
         // isTiles is tested before orientation, so a tile section always gets a grid, whatever its

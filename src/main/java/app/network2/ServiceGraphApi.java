@@ -93,7 +93,7 @@ import com.zennetec.sdk.rest.responces.StrippedReportResponse;
 import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceResponse;
 import com.zennetec.sdk.rest.responces.UserResponse;
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse;
-import com.zennetec.sdk.properties.AnalyticsSettings;
+import com.zennetec.sdk.properties.AnalyticsProperties;
 
 import app.impersonate.model.ImpersonateUserResponse;
 import lanvito.feedback.SynthesizedAnalyticsEventsResponse;
@@ -557,7 +557,7 @@ public interface ServiceGraphApi {
 	 * sent.
 	 */
 	@GET("api/now/sg/analytics/settings")
-	Single<ResultResponse<AnalyticsSettings>> getAnalyticsSettings2(@Query("include_consent_settings") boolean includeAppseeConsentSettings);
+	Single<ResultResponse<AnalyticsProperties>> getAnalyticsSettings2(@Query("include_consent_settings") boolean includeAppseeConsentSettings);
 
 	@POST("api/now/sg/validate_credentials")
 	Single<ValidateCredentialsResponse> validateCredentials2(@Body ValidateCredentialsBody params);

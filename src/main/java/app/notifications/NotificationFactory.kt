@@ -37,7 +37,7 @@ class NotificationFactory @Inject constructor(
                 .setContentText(message)
                 .setAutoCancel(true)
                 .setSound(soundUri)
-                .setColor(themeRepository.currentTheme().accentColor())
+                .setColor(themeRepository.currentTheme().accentColor)
                 .setContentIntent(pendingIntent)
     }
 }

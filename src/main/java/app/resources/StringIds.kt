@@ -359,7 +359,7 @@ object StringIds {
         // The spread operator is required. Without it, the formatArgs array would reach the
         // formatter as a single argument, and the first placeholder would receive the array
         // instead of its first element.
-        return LocaleStringFormatter.getQuantityString(resources, resId, quantity, *formatArgs)
+        return LocaleStringFormatter.getQuantityStringSafe(resources, resId, quantity, *formatArgs)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.resources2
 
-import adaptiveauth.AdaptiveAuth
+import com.zennetec.adaptive_auth.AdaptiveAuthDelegates
 import android.content.ContentResolver
 import android.content.res.Resources
 import android.os.Build
@@ -17,7 +17,7 @@ import device.DeviceInfo
 import javax.inject.Inject
 import logging.Logger
 import reporting.ErrorReporter
-import tracing.toTraceAttributes
+import app.analytics.toTraceAttributes
 
 /** Handles adaptive auth concerns */
 class AdaptiveAuthProvider @Inject constructor(
@@ -26,7 +26,7 @@ class AdaptiveAuthProvider @Inject constructor(
     private val contentResolver: ContentResolver,
     private val resources: Resources,
     private val serviceNow: Lazy<RestClient>
-) : AdaptiveAuth {
+) : AdaptiveAuthDelegates {
     /**
      * Recomputed on every read, so a changed firebase id is picked up on the next request.
      */
@@ -42,7 +42,7 @@ class AdaptiveAuthProvider @Inject constructor(
                 firebaseIdHelper.getFirebaseId() + ":adaptiveAuth"
             // The hash output is Base64 encoded a second time here, URL safe, with no padding and
             // no line breaks.
-            val hashedSalt: ByteArray = HashUtils.sha256Base64(seed)
+            val hashedSalt: ByteArray = HashUtils.sha256(seed)
                 ?: throw Exception("Non-null input should never return null")
             return Base64.encodeToString(hashedSalt, Base64.NO_PADDING or Base64.URL_SAFE or Base64.NO_WRAP)
         }
@@ -50,7 +50,7 @@ class AdaptiveAuthProvider @Inject constructor(
     override fun onNetworkTokenDenied() {
         Logger.debug("NetworkToken denied - forcing logout")
         // Goes through the shared RestClient.instance, not the injected serviceNow.
-        RestClient.instance.logoutInstance(resources.getString(R.string.login_again))
+        RestClient.getInstance().logoutInstance(resources.getString(R.string.login_again))
     }
 
     override fun stopTrace(name: String) {
@@ -59,9 +59,7 @@ class AdaptiveAuthProvider @Inject constructor(
 
     override fun startTraceWithAttributes(name: String, attributes: Map<String, String>) {
         performanceTracker.trackStart(
-            name, toTraceAttributes(
-                attributes
-            )
+            name, attributes.toTraceAttributes()
         )
     }
 
@@ -70,7 +68,7 @@ class AdaptiveAuthProvider @Inject constructor(
      */
     override fun buildRequestInfo(): DeviceInfo {
         val authToken: String = this.authToken
-        val flavor = "" + capitalize("whitelabel")
+        val flavor = "" + "whitelabel".capitalize()
         val build = "20.7.0 " + "(${resources.getInteger(IntegerRes.build_number)})"
         val deviceInfo = Build.VERSION.RELEASE
         val deviceName: String = Build.MANUFACTURER + " " + Build.MODEL

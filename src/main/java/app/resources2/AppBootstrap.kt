@@ -1,6 +1,6 @@
 package app.resources2
 
-import analytics.ApplicationLifecycleAnalytics
+import com.zennetec.mobilesky.analytics.ApplicationLifecycleAnalytics
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -8,6 +8,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.attachments.failure.ExpiredAttachmentCleaner
@@ -58,7 +59,7 @@ import reporting.ErrorReporter
  * Wires app-wide services at startup. initialize() must run before anything that reads
  * appStartTime, and setUp() runs its body only once.
  */
-class AppBootstrap @Inject constructor(
+internal class AppBootstrap @Inject constructor(
     private val serviceNow: RestClient,
     private val lifecycleOwner: LifecycleOwner,
     private val notificationManager: NotificationManager,
@@ -139,10 +140,10 @@ class AppBootstrap @Inject constructor(
     }
 
     val liveState: LiveData<Boolean>
-        get() = offlineModeTracker.getOfflineModeLiveData()
+        get() = offlineModeTracker.getOfflineState()
 
     fun initialize(context: Context) {
-        val appLocale = preferenceHelper.selectedAppLanguage
+        val appLocale = preferenceHelper.appLanguage
         // Empty means no app language override, and the system locale is kept.
         if (appLocale.isNotEmpty()) {
             // Fallback strings are loaded before the locale switch, using the instance language as
@@ -173,7 +174,7 @@ class AppBootstrap @Inject constructor(
         }
 
         serviceNow.addListener(serviceNowActions)
-        serviceNow.addListener(homepageLoadingCompleteTracker.getListener())
+        serviceNow.addListener(homepageLoadingCompleteTracker.bravoTecListener)
         serviceNow.addListener(barcodeScannerPropertiesSync)
         // Supplies the progress view factory, starting at 0 and themed from a fresh ThemeColors on
         // each call.
@@ -185,7 +186,7 @@ class AppBootstrap @Inject constructor(
         }
 
         fileVaultFilePathMigration.clearVault()
-        crashlyticsUtils.setOfflineMode(offlineModeTracker.isOfflineMode())
+        crashlyticsUtils.setOfflineMode(offlineModeTracker.isOffline())
         // Casts the application context; this throws if it is not an Application.
         val application: Application = context.applicationContext as Application
         // Registered before the other callbacks, so its first-activity cache clear sees the first
@@ -206,7 +207,7 @@ class AppBootstrap @Inject constructor(
         createNotificationChannels()
 
         val lifecycle = lifecycleOwner.lifecycle
-        lifecycle.addObserver(securityPolicy)
+        (securityPolicy as? LifecycleObserver)?.let { lifecycle.addObserver(it) }
         lifecycle.addObserver(pinManager)
         lifecycle.addObserver(deviceSecurityValidator)
         lifecycle.addObserver(applicationLifecycleAnalytics)
@@ -216,8 +217,8 @@ class AppBootstrap @Inject constructor(
     fun setEnvironment() {
         // An empty saved URL falls back to the first stored environment, which also replaces the
         // name.
-        var instanceUrl = preferenceHelper.selectedEnvironmentURL
-        var environmentName = preferenceHelper.selectedEnvironmentName
+        var instanceUrl = preferenceHelper.environmentUrl
+        var environmentName = preferenceHelper.environmentName
         var apiVersion = preferenceHelper.getApiVersion()
 
         if (apiVersion == null) {
@@ -248,7 +249,7 @@ class AppBootstrap @Inject constructor(
             val isDemo = instanceUrl == demoEnvironment?.url
             ErrorReporter.log("calling changeEnvironment from AppDelegate.setEnvironment")
             serviceNow.changeEnvironment(
-                instanceUrl, environmentName, apiVersion, offlineModeTracker.isOfflineMode(),
+                instanceUrl, environmentName, apiVersion, offlineModeTracker.isOffline(),
                 isDemo, isDataMetadataSeparated, null,
                 useMobileHp, isReadWrite, installForTaskSysId
             )

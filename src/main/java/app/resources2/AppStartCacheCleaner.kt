@@ -93,7 +93,7 @@ class AppStartCacheCleaner @Inject constructor(
         )
         // On the serial executor the steps run in order: version check, attachment files, then
         // stale bundles.
-        AppExecutors.serialExecutor.execute {
+        AppExecutors.getSerialExecutor().execute {
             appVersionChangeHandler.clearCacheIfVersionChanged()
             clearCacheDirectory()
             saveLastSessionTime(lastSessionTime)

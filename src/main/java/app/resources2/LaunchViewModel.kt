@@ -16,14 +16,13 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentLoginEvent
 import com.zennetec.mobilesky.ui.environments.EnvironmentLoginLauncher
 import com.zennetec.mobilesky.ui.environments.EnvironmentsFlow
 import com.zennetec.mobilesky.ui.pin.PinLockManager
-import com.zennetec.mobilesky.utils.AppIdentity
 import com.zennetec.mobilesky.utils.AppPreferences
-import com.zennetec.mobilesky.utils.applySchedulers
+import com.zennetec.mobilesky.utils.observeOnMainCompletable
 import com.zennetec.mobilesky.utils.SessionResumeObserver
 import com.zennetec.sdk.ApiVersion
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.ChatSession
-import com.zennetec.sdk.AnalyticsTracker
+import com.zennetec.sdk.analytics.AppseeAnalyticsManager.InstancePropertyKey
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.auth.environments.EnvironmentModel
@@ -34,18 +33,18 @@ import com.zennetec.sdk.rest.responces.PreAuthResponse
 import service.AuthHost
 import service.AuthorizationState
 import talronor.PerformanceTraceReporter
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import app.refresh.RefreshController
 import reporting.ErrorReporter
 import app.analytics.EventFactory
@@ -114,7 +113,7 @@ class LaunchViewModel @Inject constructor(
     ): Completable {
         // A language change maps to its own refresh event. Every other reason is treated as an
         // upgrade check, controlled by checkInstanceUpgrade.
-        return mainRepository.downloadUserClientCompletable(
+        return mainRepository.refreshUserClient(
             if (currentBravoTecReason == BravoTecReason.InstanceLanguageChange) RefreshEvent.InstanceLanguageChange
             else RefreshEvent.InstanceUpgrade(checkInstanceUpgrade)
         )
@@ -218,44 +217,42 @@ class LaunchViewModel @Inject constructor(
 
     private suspend fun emitLoginStatus(showLoginStatusBanner: Boolean) {
         appseeAnalyticsTracker.get()?.apply {
-            startSession()
-            identifyUser(
-                AppIdentity.getInstance().currentUserId(),
-                userAttributes()
-            )
+            // The session identifies the user by the hashed sys id of the signed-in user.
+            startAppsee()
 
             // shouldRecordLogin is reset after recording, so each time it is set produces one
             // USER_LOGIN event and one increment of the login count.
             if (shouldRecordLogin) {
                 val attributes =
-                    HashMap<String, Any>()
+                    HashMap<String, Any?>()
 
                 val landingPageEnvironments =
-                    environmentRepository.environmentStore().allEnvironments
+                    environmentRepository.environmentState.allEnvironments
                 // True only when exactly one environment is saved and a pre-login config exists
                 // for its URL.
-                attributes[AppseeAnalyticsTracker.AnalyticsKey.PRELOGIN_LANDING_PAGE.key] =
-                    landingPageEnvironments.size == 1 && serviceNow.preLoginManager.getPreLoginConfig(landingPageEnvironments.first().url) != null
+                attributes[AppseeAnalyticsTracker.AnalyticsKey.PRELOGIN_LANDING_PAGE.keyString] =
+                    landingPageEnvironments.size == 1 && serviceNow.preLoginManager.getConfig(landingPageEnvironments.first().url.orEmpty()) != null
 
                 serviceNow.currentSession()?.serverPropertiesPreferences()?.instanceId()
                     ?.let {
-                        attributes[AnalyticsTracker.InstancePropertyKey.INSTANCE_ID.key] =
+                        attributes[InstancePropertyKey.INSTANCE_ID.keyString] =
                             it
                     }
 
                 serviceNow.currentSession()?.serverPropertiesPreferences()?.instanceName()
                     ?.let {
-                        attributes[AnalyticsTracker.InstancePropertyKey.INSTANCE_NAME.key] =
+                        attributes[InstancePropertyKey.INSTANCE_NAME.keyString] =
                             it
                     }
-                attributes[AnalyticsTracker.InstancePropertyKey.VERSION_NUMBER.key] =
+                attributes[InstancePropertyKey.VERSION_NUMBER.keyString] =
                     "20.7.0"
                 trackEvent(
-                    AppseeAnalyticsTracker.AnalyticsEvent.USER_LOGIN.key,
-                    attributes
+                    AppseeAnalyticsTracker.AnalyticsEvent.USER_LOGIN.eventString,
+                    attributes,
+                    false
                 )
-                incrementUserProperty(
-                    AppseeAnalyticsTracker.AnalyticsKey.LOGIN_COUNT.key,
+                incrementProperty(
+                    AppseeAnalyticsTracker.AnalyticsKey.LOGIN_COUNT.keyString,
                     1.0
                 )
                 shouldRecordLogin = false
@@ -307,8 +304,8 @@ class LaunchViewModel @Inject constructor(
         application.onPostMamCreate()
 
         appseeAnalyticsTracker.get()?.apply {
-            setAppVersion(currentVersion)
-            onAppLaunched()
+            setVersionNumber(currentVersion)
+            trackAppLaunch(AppseeAnalyticsTracker.LaunchType.USER, offlineModeTracker.isOffline())
         }
 
         // A new collector is started each time this runs. Whenever loadingState turns true, it
@@ -390,7 +387,7 @@ class LaunchViewModel @Inject constructor(
     }
 
     private fun applyPreAuthResponse(session: ChatSession, response: PreAuthResponse) {
-        appPreferenceManager.setDataMetadataSeparationEnabled(
+        appPreferenceManager.setDataMetadataSeparationModeEnabled(
             session.instanceKey(),
             response.isDataMetadataSeparationModeEnabled()
         )
@@ -412,7 +409,7 @@ class LaunchViewModel @Inject constructor(
     private fun validateDeviceSecurity() {
         // Stays false when the validation throws
         mamRegistered = false
-        deviceSecurityValidator.validate()
+        deviceSecurityValidator.refreshSession()
         mamRegistered = true
     }
 
@@ -428,7 +425,7 @@ class LaunchViewModel @Inject constructor(
      */
     fun launchLoginFlow(currentBravoTecReason: BravoTecReason?): Boolean {
         if (!launchLoginOnNextLoad) return false
-        performanceTraceRepository.startTrace(EventFactory.loginTrace())
+        performanceTraceRepository.reportTraceMetadataBundle(EventFactory.userLoginToShimmerGoneEvent())
         setLaunchLoginOnNextLoad(false)
         val cachedServerProperties = serverPropertiesRepoProvider.get()
         // The instance counts as just selected on a first load, a newly selected instance, or a
@@ -486,7 +483,7 @@ class LaunchViewModel @Inject constructor(
 
         // doOnComplete fires only when every step has succeeded. The start screen appears only
         // then, and only if device security passed.
-        mainDisposable = loginCompletable.applySchedulers()
+        mainDisposable = loginCompletable.observeOnMainCompletable()
             .doOnComplete { setLoadingIfRegistered() }
             .subscribe({ noOp() }, DeepRefreshErrorFilter)
 
@@ -512,14 +509,14 @@ class LaunchViewModel @Inject constructor(
         // Auto-login applies only with no switch reason, exactly one saved environment, and no
         // current session.
         val isSingleLoggedInEnvironment =
-            bravoTecReason == null && environmentRepository.environmentStore().allEnvironments.size == 1 && serviceNow.currentSession() == null
+            bravoTecReason == null && environmentRepository.environmentState.allEnvironments.size == 1 && serviceNow.currentSession() == null
 
         if (!isSingleLoggedInEnvironment) return false
         val logInEnvironment =
-            environmentRepository.environmentStore().allEnvironments.first()
+            environmentRepository.environmentState.allEnvironments.first()
 
         val isSingleInstanceAvailable =
-            isEnvironmentAvailable(logInEnvironment.url)
+            isEnvironmentAvailable(logInEnvironment.url.orEmpty())
 
         // An unavailable instance falls back to environment management in the caller.
         if (!isSingleInstanceAvailable) return false
@@ -529,10 +526,10 @@ class LaunchViewModel @Inject constructor(
             logInEnvironment.name,
             ApiVersion.fromMinVersion(logInEnvironment.minVersion),
             offlineModeTracker.isOfflineModeEnabled(),
-            demoEnvironmentHelper.isDemoEnvironment(
+            demoEnvironmentHelper.matchesDemoEnvironment(
                 logInEnvironment
             ),
-            appPreferenceManager.instancePreferences(
+            appPreferenceManager.isDataMetadataSeparationModeEnabled(
                 logInEnvironment.name
             ),
             logInEnvironment.emailSysId,
@@ -554,7 +551,7 @@ class LaunchViewModel @Inject constructor(
     fun isInstanceSelected(): Boolean = (bravoTecReason as? BravoTecReason.InstanceSelected)?.isNewInstance() == true
 
     fun isEnvironmentAvailable(environmentUrl: String): Boolean {
-        return environmentStatusRepository.isAvailable(environmentUrl)
+        return environmentStatusRepository.isAccessibleEnvironment(environmentUrl)
     }
 
     suspend fun isPreLoginHandled(
@@ -564,17 +561,16 @@ class LaunchViewModel @Inject constructor(
     ): Boolean {
         // The response is saved before the config is read, so the config reflects this response,
         // including a null one.
-        serviceNow.preLoginManager.savePreAuthResponse(
-            preAuthResponse,
-            environmentModel.url
-        )
+        preAuthResponse?.let {
+            serviceNow.preLoginManager.savePreAuthResponse(it, environmentModel.url.orEmpty())
+        }
 
         val preLoginConfig =
-            serviceNow.preLoginManager.getPreLoginConfig(environmentModel.url)
+            serviceNow.preLoginManager.getConfig(environmentModel.url.orEmpty())
         val isSingleLogin =
-            environmentRepository.environmentStore().allEnvironments.size == 1
+            environmentRepository.environmentState.allEnvironments.size == 1
         val isEnvironmentAvailable =
-            isEnvironmentAvailable(environmentModel.url)
+            isEnvironmentAvailable(environmentModel.url.orEmpty())
 
         return when {
             // The pre-login page is shown only when it was asked for, the environment is
@@ -599,25 +595,25 @@ class LaunchViewModel @Inject constructor(
     ) {
 
         // This runs on the IO dispatcher because validation and the pre-auth handling may block.
-        viewModelScope.launch(coroutineDispatchers.io()) {
+        viewModelScope.launch(coroutineDispatchers.ioContext) {
             val isMockProfile =
-                MockServerConfig.isMockUrl(environmentModel.url)
+                MockServerConfig.isMockUrl(environmentModel.url.orEmpty())
 
             // Mock URLs skip the login intent. The instance is selected and the login chain runs
             // at once, because launchLoginOnNextLoad is set just before it.
             if (isMockProfile) {
-                environmentValidator.validateMockEnvironment(
-                    environmentModel.url,
+                environmentValidator.saveEnvironmentWithoutPreAuth(
+                    environmentModel.url.orEmpty(),
                     environmentModel.name,
-                    environmentModel.type,
+                    environmentModel.type!!,
                     environmentModel,
                     prefillInstanceUrl,
                     environmentModel.forceSsoId
                 )
-                serviceNow.selectInstance(environmentModel.url)
+                serviceNow.selectEnvironment(environmentModel)
                 setLaunchLoginOnNextLoad(true)
                 setPreLoginSuppressed(false)
-                loginController.selectEnvironment(environmentModel)
+                loginController.saveEnvironment(environmentModel)
                 launchLoginFlow(getBravoTecReason())
                 return@launch
             }
@@ -640,13 +636,13 @@ class LaunchViewModel @Inject constructor(
             }
 
             val isDemoEnvironment =
-                demoEnvironmentHelper.isDemoEnvironment(environmentModel)
+                demoEnvironmentHelper.matchesDemoEnvironment(environmentModel)
 
             val environmentPreAuthResult = try {
-                environmentValidator.validateEnvironment(
-                    environmentModel.url,
+                environmentValidator.connectWithParams(
+                    environmentModel.url.orEmpty(),
                     environmentModel.name,
-                    environmentModel.type,
+                    environmentModel.type!!,
                     environmentModel,
                     prefillInstanceUrl,
                     prefillForceLocalLogin == true || environmentModel.isForceLocalLogin,
@@ -668,9 +664,9 @@ class LaunchViewModel @Inject constructor(
             }
 
             val resolvedPreAuthResponse =
-                environmentPreAuthResult.preAuthResponse()
+                environmentPreAuthResult.preAuthResponse
             val resolvedEnvironmentModel =
-                environmentPreAuthResult.environmentModel()
+                environmentPreAuthResult.environmentModel
 
             if (isPreLoginHandled(resolvedPreAuthResponse,
                     resolvedEnvironmentModel,

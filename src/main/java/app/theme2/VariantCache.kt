@@ -16,7 +16,7 @@ public class VariantCache @Inject constructor(
 
   public fun saveEnvironment(environmentUrl: String) {
     // Drops any cached variant for this environment so the next fetch reports NotFound.
-    parcelBox.evict(environmentUrl.toVariantCacheKey())
+    parcelBox.evict(environmentUrl.toVariantCacheKey() ?: return)
   }
 
   public fun fetchVariant(): Result<Variant> {
@@ -44,7 +44,7 @@ public class VariantCache @Inject constructor(
   private fun String.toVariantCacheKey(): String? {
     // An empty URL yields a null key, so saving or fetching is treated as having no environment.
     // The URL is lowercased first, so URLs differing only in case share one key.
-    return if (isNotEmpty()) "variant_${hashUtils.toSha256Base64UrlSafe(lowercase(Locale.ROOT))}" else null
+    return if (isNotEmpty()) "variant_${hashUtils.sha256Base64UrlSafe(lowercase(Locale.ROOT))}" else null
   }
 
   public companion object

@@ -76,7 +76,7 @@ import app.resources.PluralRes
 import app.resources2.IntegerRes
 import app.theme.NowComposeTheme
 import app.theme.color
-import app.theme.textStyleLocal
+import app.theme.LocalTextStyle
 import app.ui.util.ViewUtils
 import com.kizitonwose.calendar.compose.CalendarState
 import com.kizitonwose.calendar.compose.ContentHeightMode
@@ -454,7 +454,7 @@ private fun Headers(firstDayOfWeek: DayOfWeek) {
             val displayName = day.getDisplayName(TextStyle.NARROW_STANDALONE, Locale.getDefault())
             val color = color { weekdayHeaderColor(it) }
             val alignment = TextAlign.Center
-            val style = textStyleLocal.current.defaultStyle()
+            val style = LocalTextStyle.current.defaultStyle()
             Text(displayName, modifier, color, textAlign = alignment, style = style)
         }
     }
@@ -496,9 +496,9 @@ private fun Day(
     // Only the selected day and today use the default style, and every other day uses the
     // secondary style.
     val style = if (selectedDate.value.atStartOfDay() != date.atStartOfDay() && LocalDate.now().atStartOfDay() != date.atStartOfDay()) {
-        textStyleLocal.current.secondaryStyle()
+        LocalTextStyle.current.secondaryStyle()
     } else {
-        textStyleLocal.current.defaultStyle()
+        LocalTextStyle.current.defaultStyle()
     }
     // A date with no entry in the map counts as zero events.
     val eventCount = dayEventCounts.value.counts[date] ?: 0
@@ -586,7 +586,7 @@ private fun SemanticsPropertyReceiver.setDaySemantics(
     }
     val formattedDate = DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd/MM/yy"), Locale.getDefault()).format(date)
     val eventsText = if (eventCount > 0) {
-        LocaleStringFormatter.getQuantityString(context.resources, PluralRes.eventCount, eventCount, eventCount)
+        LocaleStringFormatter.getQuantityStringSafe(context.resources, PluralRes.eventCount, eventCount, eventCount)
     } else {
         context.resources.getString(R.string.calendar_screen_events_count_empty_state)
     }

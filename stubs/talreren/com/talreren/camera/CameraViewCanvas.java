@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.RectF;
+import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -51,8 +51,8 @@ public class CameraViewCanvas extends View {
                     item.setTransform(transform);
                 }
                 if (item instanceof TextDrawingItem) {
-                    RectF box = ((TextDrawingItem) item).getVirtualDrawingArea();
-                    canvas.drawText(((TextDrawingItem) item).getText(), box.left, box.top - text.ascent(), text);
+                    PointF p = ((TextDrawingItem) item).amendDrawingPoint();
+                    canvas.drawText(((TextDrawingItem) item).getText(), p.x, p.y - text.ascent(), text);
                 } else {
                     canvas.drawPath(item.getViewPath(), stroke);
                 }

@@ -14,13 +14,17 @@ import java.util.Map;
  * the SDK copy in src/main/java/com/talreren calls. An item (quadrilateral, text) drawn on a drawing layer over the camera view.
  */
 public abstract class DrawingItem {
-    public static final int MEDIA_TYPE_QUADRILATERAL = 1;
-    public static final int MEDIA_TYPE_TEXT = 3;
+    public static final int MEDIA_TYPE_RECTANGLE = 1;
+    public static final int MEDIA_TYPE_QUADRILATERAL = 2;
+    public static final int MEDIA_TYPE_TEXT = 4;
+    public static final int MEDIA_TYPE_LINE = 8;
+    public static final int MEDIA_TYPE_ARC = 16;
 
     private final Map<String, Note> notes = new LinkedHashMap<>();
     private ImageTransform transform;
     private int coordinateBase;
     private int state;
+    private int drawingStyleId;
     int layerId;
 
     public abstract int getMediaType();
@@ -34,6 +38,15 @@ public abstract class DrawingItem {
 
     public boolean isOnUserDefinedLayer() {
         return layerId >= DrawingLayer.USER_DEFINED_LAYER_BASE_ID;
+    }
+
+    /** The item's own style; 0 means the layer's default style. */
+    public int getDrawingStyleId() {
+        return drawingStyleId;
+    }
+
+    public void setDrawingStyleId(int drawingStyleId) {
+        this.drawingStyleId = drawingStyleId;
     }
 
     public int getState() {
@@ -67,6 +80,10 @@ public abstract class DrawingItem {
         }
     }
 
+    public void copyNote(DrawingItem other) {
+        notes.putAll(other.notes);
+    }
+
     public Note getNote(String name) {
         return notes.get(name);
     }
@@ -83,7 +100,7 @@ public abstract class DrawingItem {
     }
 
     /** Maps points of the item from image to view coordinates, unless they already are in view ones. */
-    protected float[] toView(float[] points) {
+    protected float[] toView(float... points) {
         if (coordinateBase == 0 && transform != null && transform.matrix != null) {
             transform.matrix.mapPoints(points);
         }

@@ -31,6 +31,21 @@ public class DrawingLayer {
         return id;
     }
 
+    /** The style of an item without one: orange when selected (state 1), else by layer. */
+    public int getDefaultStyleId(int state, int mediaType) {
+        if (state == 1) {
+            return DrawingStyleManager.STYLE_ORANGE_STROKE_FILL;
+        }
+        switch (id) {
+            case DBR_LAYER_ID:
+                return DrawingStyleManager.STYLE_GREEN_STROKE_FILL;
+            case DLR_LAYER_ID:
+                return DrawingStyleManager.STYLE_YELLOW_STROKE_FILL;
+            default:
+                return DrawingStyleManager.STYLE_BLUE_STROKE_FILL;
+        }
+    }
+
     public void setListener(OnDrawingChangeListener listener) {
         this.listener = listener;
         ifHasListener = listener != null;

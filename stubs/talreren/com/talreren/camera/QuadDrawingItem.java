@@ -1,7 +1,7 @@
 package com.talreren.camera;
 
 import android.graphics.Path;
-import android.graphics.Point;
+import android.graphics.PointF;
 
 import com.talreren.core.basic_structures.Quadrilateral;
 
@@ -11,6 +11,7 @@ import com.talreren.core.basic_structures.Quadrilateral;
  */
 public class QuadDrawingItem extends DrawingItem {
     private final Quadrilateral quad;
+    private PointF[] virtualArea;
 
     public QuadDrawingItem(Quadrilateral quad) {
         this.quad = quad;
@@ -25,24 +26,33 @@ public class QuadDrawingItem extends DrawingItem {
         return quad;
     }
 
-    /** The corners, in view coordinates. */
-    public Point[] getVirtualDrawingArea() {
+    /** The corners on screen as last set by an editor; null until then. */
+    public PointF[] getVirtualDrawingArea() {
+        return virtualArea;
+    }
+
+    public void setVirtualDrawingArea(PointF[] points) {
+        virtualArea = points;
+    }
+
+    /** The corners mapped from the quadrilateral to view coordinates. */
+    public PointF[] amendDrawingPoints() {
         float[] p = new float[8];
         for (int i = 0; i < 4; i++) {
             p[2 * i] = quad.points[i].x;
             p[2 * i + 1] = quad.points[i].y;
         }
         toView(p);
-        Point[] points = new Point[4];
+        PointF[] points = new PointF[4];
         for (int i = 0; i < 4; i++) {
-            points[i] = new Point(Math.round(p[2 * i]), Math.round(p[2 * i + 1]));
+            points[i] = new PointF(p[2 * i], p[2 * i + 1]);
         }
         return points;
     }
 
     @Override
     public Path getViewPath() {
-        Point[] points = getVirtualDrawingArea();
+        PointF[] points = virtualArea != null ? virtualArea : amendDrawingPoints();
         Path path = new Path();
         path.moveTo(points[0].x, points[0].y);
         for (int i = 1; i < 4; i++) {

@@ -2,6 +2,7 @@ package com.talreren.camera;
 
 import android.graphics.Path;
 import android.graphics.Point;
+import android.graphics.PointF;
 import android.graphics.RectF;
 
 /**
@@ -13,6 +14,7 @@ public class TextDrawingItem extends DrawingItem {
     private final Point topLeftPoint;
     private final int width;
     private final int height;
+    private RectF virtualArea;
 
     public TextDrawingItem(String text, Point topLeftPoint, int width, int height) {
         this.text = text;
@@ -38,16 +40,26 @@ public class TextDrawingItem extends DrawingItem {
         return height;
     }
 
-    /** The text's box, in view coordinates. */
+    /** The text's box on screen as last set by an editor; null until then. */
     public RectF getVirtualDrawingArea() {
-        float[] p = toView(new float[]{topLeftPoint.x, topLeftPoint.y, topLeftPoint.x + width, topLeftPoint.y + height});
-        return new RectF(p[0], p[1], p[2], p[3]);
+        return virtualArea;
+    }
+
+    public void setVirtualDrawingArea(RectF rect) {
+        virtualArea = rect;
+    }
+
+    /** The top left point mapped to view coordinates. */
+    public PointF amendDrawingPoint() {
+        float[] p = toView(topLeftPoint.x, topLeftPoint.y);
+        return new PointF(p[0], p[1]);
     }
 
     @Override
     public Path getViewPath() {
+        PointF p = amendDrawingPoint();
         Path path = new Path();
-        path.addRect(getVirtualDrawingArea(), Path.Direction.CW);
+        path.addRect(virtualArea != null ? virtualArea : new RectF(p.x, p.y, p.x + width, p.y + height), Path.Direction.CW);
         return path;
     }
 }

@@ -2,9 +2,12 @@ package app.barcode.di;
 
 import android.app.Application;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.graph.ApplicationGraph;
+import app.model.ThemeColors;
 import app.model.ThemeColorsLiveData;
 import app.permissions.PermissionDelegate;
 import app.permissions.PermissionFacade;
@@ -24,6 +27,8 @@ import com.zennetec.barcode.QrScannerParamsRepository;
 import com.zennetec.barcode.TalrerenBarcodeDetector;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import dagger.MembersInjector;
 import dagger.android.AndroidInjector;
@@ -96,44 +101,30 @@ public final class DaggerAppComponent {
 
     private void initialize() {
       Provider<Application> applicationProvider = InstanceFactory.create(application);
+      Provider<LiveData<ThemeColors>> themeColorsProvider = InstanceFactory.<LiveData<ThemeColors>>create(themeColorsLiveData);
       this.qrScannerParamsRepositoryProvider = DoubleCheck.provider((Provider<QrScannerParamsRepository>) () -> new QrScannerParamsRepository(application));
       this.cameraBarcodeScannerProvider = BarcodeHelperFactory.create(qrScannerParamsRepositoryProvider);
       this.talrerenBarcodeDetectorProvider = BarcodeScannerFactory.create(applicationProvider, qrScannerParamsRepositoryProvider);
+      Provider<BarcodeDetector> barcodeDetectorProvider = () -> BarcodeModule.BarcodeDetectorProvider.createBarcodeDetector(
+          new BarcodeDetectorSelector(cameraBarcodeScannerProvider, qrScannerParamsRepositoryProvider.get(), talrerenBarcodeDetectorProvider));
+      Provider<PermissionDelegate> permissionDelegateProvider = () -> new PermissionDelegate(new PermissionFacade(application));
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider = this::viewModelFactory2;
+      Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
+      injectorFactories.put(QrScannerFragment.class, injectorFactory(QrScannerFragmentMembersInjector.create(
+          barcodeDetectorProvider, permissionDelegateProvider, themeColorsProvider, viewModelFactoryProvider)));
+      injectorFactories.put(BarcodeActivity.class, injectorFactory(BarcodeActivityMembersInjector.create(
+          permissionDelegateProvider, themeColorsProvider)));
       this.dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create(
-          MapFactory.<Class<?>, AndroidInjector.Factory<?>>builder(2)
-              .put(QrScannerFragment.class, injectorFactory(this::injectQrScannerFragment))
-              .put(BarcodeActivity.class, injectorFactory(this::injectBarcodeActivity))
-              .build(),
-          MapFactory.emptyMapProvider());
+          InstanceFactory.create(injectorFactories), MapFactory.emptyMapProvider());
     }
 
-    private static <T> Provider<AndroidInjector.Factory<?>> injectorFactory(MembersInjector<T> membersInjector) {
+    private static <T> javax.inject.Provider<AndroidInjector.Factory<?>> injectorFactory(MembersInjector<T> membersInjector) {
       return () -> (AndroidInjector.Factory<T>) instance -> membersInjector::injectMembers;
-    }
-
-    private BarcodeDetector barcodeDetector() {
-      return BarcodeModule.BarcodeDetectorProvider.createBarcodeDetector(new BarcodeDetectorSelector(cameraBarcodeScannerProvider, qrScannerParamsRepositoryProvider.get(), talrerenBarcodeDetectorProvider));
-    }
-
-    private PermissionDelegate permissionDelegate() {
-      return new PermissionDelegate(new PermissionFacade(application));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private ViewModelFactory2 viewModelFactory2() {
       return new ViewModelFactory2(Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(QrScannerFragmentViewModel.class, (javax.inject.Provider) ScannerFactory.getInstance()));
-    }
-
-    private void injectQrScannerFragment(QrScannerFragment instance) {
-      QrScannerFragmentMembersInjector.injectController(instance, barcodeDetector());
-      QrScannerFragmentMembersInjector.injectNavigator(instance, permissionDelegate());
-      QrScannerFragmentMembersInjector.injectState(instance, themeColorsLiveData);
-      QrScannerFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory2());
-    }
-
-    private void injectBarcodeActivity(BarcodeActivity instance) {
-      BarcodeActivityMembersInjector.injectScanner(instance, permissionDelegate());
-      BarcodeActivityMembersInjector.injectViewModel(instance, themeColorsLiveData);
     }
 
     @Override

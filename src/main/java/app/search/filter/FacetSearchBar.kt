@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.color
-import app.theme.textStyleLocal
+import app.theme.LocalTextStyle
 import com.zennetec.lang.R
 
 /**
@@ -58,7 +58,7 @@ fun FacetSearchBar(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 0.dp),
-                textStyle = textStyleLocal.current.inputTextStyle,
+                textStyle = LocalTextStyle.current.inputTextStyle,
                 placeholder = { Text(stringResource(R.string.filter_search_criteria)) },
                 singleLine = true,
                 colors = TextFieldDefaults.textFieldColors(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.textStyleLocal
+import app.theme.LocalTextStyle
 import com.zennetec.lang.R
 
 /**
@@ -18,7 +18,7 @@ object SharedBottomBarContents {
     val clearButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.common_clear),
-            style = textStyleLocal.current.statusBarColor
+            style = LocalTextStyle.current.statusBarColor
         )
     }
 
@@ -28,7 +28,7 @@ object SharedBottomBarContents {
     val applyButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.common_apply),
-            style = textStyleLocal.current.statusBarColor
+            style = LocalTextStyle.current.statusBarColor
         )
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 
 import app.model.ThemeColors
 import app.theme.color
-import app.theme.textStyleLocal
+import app.theme.LocalTextStyle
 
 import com.zennetec.lang.R
 
@@ -76,7 +76,7 @@ fun SharedTopBar(
                                     heading()
                                 },
                 color = color(::headerTextColor),
-                style = textStyleLocal.current.titleStyle()
+                style = LocalTextStyle.current.titleStyle()
             )
         }
     }

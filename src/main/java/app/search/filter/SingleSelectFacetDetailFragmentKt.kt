@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.theme.color
-import app.theme.textStyleLocal
+import app.theme.LocalTextStyle
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.Facet
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.FacetOption
 
@@ -181,7 +181,7 @@ internal fun SingleSelectFacetOptionItem(
             text = displayText,
             modifier = Modifier.weight(1f),
             color = color { it.dialogTitleColor },
-            style = textStyleLocal.current.textStyle()
+            style = LocalTextStyle.current.textStyle()
         )
     }
 }

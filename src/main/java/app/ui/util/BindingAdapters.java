@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
+import com.zennetec.barcode.QrScannerFragmentViewModel.ScanViewState;
+
 /**
  * Static setters the data-binding classes call; each one applies the same change as its
  * {@link ViewBindingHelper} counterpart.
@@ -70,5 +72,15 @@ public final class BindingAdapters {
 
     public static void setTextFlag(@Nullable View view, boolean underline) {
         ViewBindingHelper.setTextFlag(view, underline);
+    }
+
+    /** VISIBLE while a scan is being processed with success to show; the state may be null. */
+    public static void setSuccessVisibility(@Nullable View view, @Nullable ScanViewState state) {
+        setVisible(view, state instanceof ScanViewState.Processing && ((ScanViewState.Processing) state).getShowSuccess());
+    }
+
+    /** VISIBLE while the scanner is in error; the state may be null. */
+    public static void setErrorVisibility(@Nullable View view, @Nullable ScanViewState state) {
+        setVisible(view, state instanceof ScanViewState.Error);
     }
 }

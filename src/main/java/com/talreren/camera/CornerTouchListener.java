@@ -43,15 +43,15 @@ public final class CornerTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // Media type 2 is a quad. If the drag made its corners cross, the first corner is
                 // swapped with the one findCrossedCorner names, so the quad stays in order.
-                if (ImageEditorCanvas.getEditingItem(canvas) != null && ImageEditorCanvas.getEditingItem(canvas).getMediaType() == 2) {
-                    QuadDrawingItem item = ((QuadDrawingItem) ImageEditorCanvas.getEditingItem(canvas));
-                    int corner = ImageEditorCanvas.findCrossedCorner(item.getVirtualDrawingArea());
+                if (ImageEditorCanvas.getSelectedItem(canvas) != null && ImageEditorCanvas.getSelectedItem(canvas).getMediaType() == 2) {
+                    QuadDrawingItem item = ((QuadDrawingItem) ImageEditorCanvas.getSelectedItem(canvas));
+                    int corner = ImageEditorCanvas.classifyQuadrilateral(item.getVirtualDrawingArea());
                     if (corner == 1) {
-                        ImageEditorCanvas.swapCorners(ImageEditorCanvas.getFirstCorner(canvas), (ImageEditorCanvas.getSecondCorner(canvas)));
+                        ImageEditorCanvas.swapHandlePositions(ImageEditorCanvas.getTopLeftHandle(canvas), (ImageEditorCanvas.getTopRightHandle(canvas)));
                     } else if (corner == 2) {
-                        ImageEditorCanvas.swapCorners(ImageEditorCanvas.getFirstCorner(canvas), (ImageEditorCanvas.getFourthCorner(canvas)));
+                        ImageEditorCanvas.swapHandlePositions(ImageEditorCanvas.getTopLeftHandle(canvas), (ImageEditorCanvas.getBottomLeftHandle(canvas)));
                     } else if (corner == 3) {
-                        ImageEditorCanvas.swapCorners(ImageEditorCanvas.getFirstCorner(canvas), (ImageEditorCanvas.getThirdCorner(canvas)));
+                        ImageEditorCanvas.swapHandlePositions(ImageEditorCanvas.getTopLeftHandle(canvas), (ImageEditorCanvas.getBottomRightHandle(canvas)));
                     }
                 }
                 view.performClick();
@@ -71,15 +71,15 @@ public final class CornerTouchListener implements View.OnTouchListener {
                 // Lines further apart in x than in y form a horizontal edge, which moves only
                 // vertically; otherwise the edge moves only horizontally.
                 if (Math.abs(line1.getX() - line2.getX()) > Math.abs(line1.getY() - line2.getY())) {
-                    newY1 = Math.max(bounds.top - ImageEditorCanvas.getCornerOffset(canvas), Math.min(bounds.bottom - ImageEditorCanvas.getCornerOffset(canvas), newY1));
-                    newY2 = Math.max(bounds.top - ImageEditorCanvas.getCornerOffset(canvas), Math.min(bounds.bottom - ImageEditorCanvas.getCornerOffset(canvas), newY2));
+                    newY1 = Math.max(bounds.top - ImageEditorCanvas.getHandleOffset(canvas), Math.min(bounds.bottom - ImageEditorCanvas.getHandleOffset(canvas), newY1));
+                    newY2 = Math.max(bounds.top - ImageEditorCanvas.getHandleOffset(canvas), Math.min(bounds.bottom - ImageEditorCanvas.getHandleOffset(canvas), newY2));
                     line1.setY(newY1);
                     line2.setY(newY2);
 
                 } else {
 
-                    newX1 = Math.max(bounds.left - ImageEditorCanvas.getCornerOffset(canvas), Math.min(bounds.right - ImageEditorCanvas.getCornerOffset(canvas), newX1));
-                    newX2 = Math.max(bounds.left - ImageEditorCanvas.getCornerOffset(canvas), Math.min(bounds.right - ImageEditorCanvas.getCornerOffset(canvas), newX2));
+                    newX1 = Math.max(bounds.left - ImageEditorCanvas.getHandleOffset(canvas), Math.min(bounds.right - ImageEditorCanvas.getHandleOffset(canvas), newX1));
+                    newX2 = Math.max(bounds.left - ImageEditorCanvas.getHandleOffset(canvas), Math.min(bounds.right - ImageEditorCanvas.getHandleOffset(canvas), newX2));
                     line1.setX(newX1);
                     line2.setX(newX2);
                 }
@@ -88,7 +88,7 @@ public final class CornerTouchListener implements View.OnTouchListener {
         }
 
         // Redraws on every event, including ones not handled above, and consumes them all.
-        ImageEditorCanvas.getLayerView(canvas).invalidate();
+        ImageEditorCanvas.getSelf(canvas).invalidate();
         return true;
     }
 }

@@ -14,6 +14,6 @@ public final class EditorTimerTask extends TimerTask {
 
     @Override
     public final void run() {
-        ImageEditorView.removeTipOf(this.view);
+        ImageEditorView.dismissTip(this.view);
     }
 }

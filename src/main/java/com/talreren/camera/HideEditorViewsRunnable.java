@@ -15,13 +15,13 @@ public final class HideEditorViewsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ImageEditorCanvas.getFirstCorner(canvas).setVisibility(View.GONE);
-        ImageEditorCanvas.getSecondCorner(canvas).setVisibility(View.GONE);
-        ImageEditorCanvas.getThirdCorner(canvas).setVisibility(View.GONE);
-        ImageEditorCanvas.getFourthCorner(canvas).setVisibility(View.GONE);
-        ImageEditorCanvas.getFirstEdge(canvas).setVisibility(View.GONE);
-        ImageEditorCanvas.getSecondEdge(canvas).setVisibility(View.GONE);
-        ImageEditorCanvas.getThirdEdge(canvas).setVisibility(View.GONE);
-        ImageEditorCanvas.getFourthEdge(canvas).setVisibility(View.GONE);
+        ImageEditorCanvas.getTopLeftHandle(canvas).setVisibility(View.GONE);
+        ImageEditorCanvas.getTopRightHandle(canvas).setVisibility(View.GONE);
+        ImageEditorCanvas.getBottomRightHandle(canvas).setVisibility(View.GONE);
+        ImageEditorCanvas.getBottomLeftHandle(canvas).setVisibility(View.GONE);
+        ImageEditorCanvas.getTopMiddleHandle(canvas).setVisibility(View.GONE);
+        ImageEditorCanvas.getRightMiddleHandle(canvas).setVisibility(View.GONE);
+        ImageEditorCanvas.getBottomMiddleHandle(canvas).setVisibility(View.GONE);
+        ImageEditorCanvas.getLeftMiddleHandle(canvas).setVisibility(View.GONE);
     }
 }

@@ -77,7 +77,7 @@ public class ImageEditorView extends FrameLayout {
             if (null != mLayerCanvas) {
                 postChange(() -> {
                     if (ifLayoutVisibilityChanged) {
-                        mLayerCanvas.updateLayerVisibility(layerIndex);
+                        mLayerCanvas.clearSelectionIfLayer(layerIndex);
                     }
                     if (null != items && !items.isEmpty()) {
                         for (DrawingItem drawingItem : items) {
@@ -102,7 +102,7 @@ public class ImageEditorView extends FrameLayout {
         mLayerContainer = new DebugPreferences();
         // The canvas shares the registry's layer map and does not copy it, so layers added later
         // show up on the canvas.
-        mLayerCanvas.layerMap = mLayerContainer.layers;
+        mLayerCanvas.layers = mLayerContainer.layers;
     }
 
     private void autoDismissTip(long duration) {
@@ -174,7 +174,7 @@ public class ImageEditorView extends FrameLayout {
      * @return {@link DrawingItem}<p>- {@code null}: No drawing item is selected.<p>- {@code Non-null}: Object of the selected drawing item.
      */
     public DrawingItem getSelectedDrawingItem() {
-        return mLayerCanvas.getSelectedDrawingItem();
+        return mLayerCanvas.cloneSelectedItem();
     }
 
     @SuppressLint("DrawAllocation")
@@ -200,8 +200,8 @@ public class ImageEditorView extends FrameLayout {
 
         mInnerTransform.matrix = newMatrix;
 
-        mLayerCanvas.setMatrix(newMatrix);
-        mLayerCanvas.setImageRect(mImageRectF);
+        mLayerCanvas.setCanvasMatrix(newMatrix);
+        mLayerCanvas.setDrawingBounds(mImageRectF);
         mLayerCanvas.invalidate();
     }
 

@@ -29,6 +29,6 @@ public final class MagnifierHandler extends Handler {
             Canvas cacheCanvas = new Canvas(bmp);
             canvas.draw(cacheCanvas);
         }
-        ImageEditorCanvas.getMagnifierView(canvas).showMagnified(bmp, ((PointF) msg.obj).x, ((PointF) msg.obj).y);
+        ImageEditorCanvas.getMagnifier(canvas).showMagnified(bmp, ((PointF) msg.obj).x, ((PointF) msg.obj).y);
     }
 }

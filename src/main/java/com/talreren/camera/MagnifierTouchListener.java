@@ -49,7 +49,7 @@ public final class MagnifierTouchListener implements View.OnTouchListener {
 
 
         PointF newPoint;
-        if (ImageEditorCanvas.getMagnifierView(canvas) == null) {
+        if (ImageEditorCanvas.getMagnifier(canvas) == null) {
             MagnifierView mv = new MagnifierView(canvas.getContext());
             ImageEditorCanvas.setMagnifierSize(canvas, Math.max(canvas.getHeight() / 5, canvas.getWidth() / 4));
 
@@ -58,8 +58,8 @@ public final class MagnifierTouchListener implements View.OnTouchListener {
             mv.setLayoutParams(params);
             mv.setX(0);
             mv.setY(0);
-            ImageEditorCanvas.setMagnifierView(canvas, mv);
-            ((FrameLayout) (canvas.getParent())).addView(ImageEditorCanvas.getMagnifierView(canvas));
+            ImageEditorCanvas.setMagnifier(canvas, mv);
+            ((FrameLayout) (canvas.getParent())).addView(ImageEditorCanvas.getMagnifier(canvas));
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -70,23 +70,23 @@ public final class MagnifierTouchListener implements View.OnTouchListener {
                 firstStartPoint = new PointF(firstView.getX(), firstView.getY());
                 secondStartPoint = new PointF(secondView.getX(), secondView.getY());
 
-                ImageEditorCanvas.getMagnifierView(canvas).setVisibility(View.VISIBLE);
+                ImageEditorCanvas.getMagnifier(canvas).setVisibility(View.VISIBLE);
 
 
                 break;
             case MotionEvent.ACTION_UP:
-                if (ImageEditorCanvas.getEditingItem(canvas) != null && ImageEditorCanvas.getEditingItem(canvas).getMediaType() == 2) {
-                    QuadDrawingItem item = ((QuadDrawingItem) ImageEditorCanvas.getEditingItem(canvas));
-                    int corner = ImageEditorCanvas.findCrossedCorner(item.getVirtualDrawingArea());
+                if (ImageEditorCanvas.getSelectedItem(canvas) != null && ImageEditorCanvas.getSelectedItem(canvas).getMediaType() == 2) {
+                    QuadDrawingItem item = ((QuadDrawingItem) ImageEditorCanvas.getSelectedItem(canvas));
+                    int corner = ImageEditorCanvas.classifyQuadrilateral(item.getVirtualDrawingArea());
                     if (corner == 1) {
-                        ImageEditorCanvas.swapCorners(ImageEditorCanvas.getFirstCorner(canvas), (ImageEditorCanvas.getSecondCorner(canvas)));
+                        ImageEditorCanvas.swapHandlePositions(ImageEditorCanvas.getTopLeftHandle(canvas), (ImageEditorCanvas.getTopRightHandle(canvas)));
                     } else if (corner == 2) {
-                        ImageEditorCanvas.swapCorners(ImageEditorCanvas.getFirstCorner(canvas), (ImageEditorCanvas.getFourthCorner(canvas)));
+                        ImageEditorCanvas.swapHandlePositions(ImageEditorCanvas.getTopLeftHandle(canvas), (ImageEditorCanvas.getBottomLeftHandle(canvas)));
                     } else if (corner == 3) {
-                        ImageEditorCanvas.swapCorners(ImageEditorCanvas.getFirstCorner(canvas), (ImageEditorCanvas.getThirdCorner(canvas)));
+                        ImageEditorCanvas.swapHandlePositions(ImageEditorCanvas.getTopLeftHandle(canvas), (ImageEditorCanvas.getBottomRightHandle(canvas)));
                     }
                 }
-                ImageEditorCanvas.getMagnifierView(canvas).setVisibility(View.GONE);
+                ImageEditorCanvas.getMagnifier(canvas).setVisibility(View.GONE);
                 view.performClick();
                 break;
             // The delta is from the down point but is added to currentPoint, which is reset after
@@ -98,8 +98,8 @@ public final class MagnifierTouchListener implements View.OnTouchListener {
                 float newX = currentPoint.x + x;
                 float newY = currentPoint.y + y;
 
-                newX = Math.max(bounds.left - ImageEditorCanvas.getCornerOffset(canvas), Math.min(bounds.right - ImageEditorCanvas.getCornerOffset(canvas), newX));
-                newY = Math.max(bounds.top - ImageEditorCanvas.getCornerOffset(canvas), Math.min(bounds.bottom - ImageEditorCanvas.getCornerOffset(canvas), newY));
+                newX = Math.max(bounds.left - ImageEditorCanvas.getHandleOffset(canvas), Math.min(bounds.right - ImageEditorCanvas.getHandleOffset(canvas), newX));
+                newY = Math.max(bounds.top - ImageEditorCanvas.getHandleOffset(canvas), Math.min(bounds.bottom - ImageEditorCanvas.getHandleOffset(canvas), newY));
 
                 view.setX(newX);
                 view.setY(newY);
@@ -107,7 +107,7 @@ public final class MagnifierTouchListener implements View.OnTouchListener {
 
                 // Media type 1 keeps the neighbouring views aligned: firstView follows the
                 // corner's x, and secondView follows its y.
-                if (ImageEditorCanvas.getEditingItem(canvas) != null && ImageEditorCanvas.getEditingItem(canvas).getMediaType() == 1) {
+                if (ImageEditorCanvas.getSelectedItem(canvas) != null && ImageEditorCanvas.getSelectedItem(canvas).getMediaType() == 1) {
                     firstView.setX(view.getX());
                     firstStartPoint.x = view.getX();
 
@@ -120,19 +120,19 @@ public final class MagnifierTouchListener implements View.OnTouchListener {
         // Each event sends the corner centre (position plus corner offset) to the magnifier
         // handler. msg.what carries the action, so an UP clears the magnified image.
         Message msg = ImageEditorCanvas.getMagnifierHandler(canvas).obtainMessage();
-        newPoint = new PointF(view.getX() + ImageEditorCanvas.getCornerOffset(canvas), view.getY() + ImageEditorCanvas.getCornerOffset(canvas));
+        newPoint = new PointF(view.getX() + ImageEditorCanvas.getHandleOffset(canvas), view.getY() + ImageEditorCanvas.getHandleOffset(canvas));
         msg.obj = newPoint;
         msg.what = event.getAction();
         ImageEditorCanvas.getMagnifierHandler(canvas).sendMessage(msg);
         // When the corner is within the magnifier's top-left square, the magnifier moves to the
         // right edge so it does not cover the corner.
         if (view.getX() <= ImageEditorCanvas.getMagnifierSize(canvas) && view.getY() < ImageEditorCanvas.getMagnifierSize(canvas)) {
-            ImageEditorCanvas.getMagnifierView(canvas).setX(ImageEditorCanvas.getLayerView(canvas).getWidth() - ImageEditorCanvas.getMagnifierSize(canvas));
+            ImageEditorCanvas.getMagnifier(canvas).setX(ImageEditorCanvas.getSelf(canvas).getWidth() - ImageEditorCanvas.getMagnifierSize(canvas));
         } else {
-            ImageEditorCanvas.getMagnifierView(canvas).setX(0);
+            ImageEditorCanvas.getMagnifier(canvas).setX(0);
         }
 
-        ImageEditorCanvas.getLayerView(canvas).invalidate();
+        ImageEditorCanvas.getSelf(canvas).invalidate();
 
         return true;
     }

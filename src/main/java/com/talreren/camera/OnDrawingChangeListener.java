@@ -9,5 +9,5 @@ public interface OnDrawingChangeListener {
     /**
      * Called with the drawing items to show.
      */
-    void onDrawingItemsChanged(CopyOnWriteArrayList resultlist, boolean reverse, int index);
+    void onDrawingItemsChanged(CopyOnWriteArrayList<DrawingItem> resultlist, boolean reverse, int index);
 }

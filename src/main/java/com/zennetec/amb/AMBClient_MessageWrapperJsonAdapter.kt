@@ -1,6 +1,7 @@
 package com.zennetec.amb
 
 import com.squareup.moshi.JsonAdapter
+import com.zennetec.nowchat.amb.Message
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi

@@ -50,7 +50,11 @@ class QrScannerFragment : Fragment() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory)[QrScannerFragmentViewModel::class.java]
         viewModel.setScanMode(scanType)
-        barcodeDetector.setCallback(viewModel.barcodeListener)
+        try {
+            barcodeDetector.setCallback(viewModel.barcodeListener)
+        } catch (e: Exception) {
+            reportCameraError(e)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -168,11 +172,15 @@ class QrScannerFragment : Fragment() {
             barcodeDetector.start()
             viewModel.setCameraReady(true)
         } catch (e: Exception) {
-            // A camera that cannot be opened is reported like a detector error; the form goes on.
-            Logger.error(e, "Barcode camera could not start")
             viewModel.setCameraReady(false)
-            viewModel.barcodeListener.onScannerStatus(ScanStatus.Error(-1, e.message ?: ""))
+            reportCameraError(e)
         }
+    }
+
+    /** A detector or camera that cannot start is reported like a detector error; the form goes on. */
+    private fun reportCameraError(e: Exception) {
+        Logger.error(e, "Barcode scanner could not start")
+        viewModel.barcodeListener.onScannerStatus(ScanStatus.Error(-1, e.message ?: ""))
     }
 
     private fun stopPreview() {

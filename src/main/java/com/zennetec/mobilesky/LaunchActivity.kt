@@ -24,7 +24,6 @@ import app.resources2.LaunchViewModel
 import app.resources2.OfflineModeManager
 import app.toolbar.NetworkErrorHandler
 import com.zennetec.mobilesky.deeplink.DeepLinkRouter
-import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.environments.EnvironmentLoginEvent
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.EnvironmentManagementType
@@ -210,7 +209,7 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
     }
 
     private fun openStartScreen(showLoginStatusBanner: Boolean) {
-        TabsActivity.startWithLoginStatusBanner(this, showLoginStatusBanner)
+        startActivity(tabsIntent().putExtra("show_login_status_banner", showLoginStatusBanner))
         finish()
     }
 
@@ -226,10 +225,14 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
         if (intents.isNullOrEmpty()) {
             openStartScreen(false)
         } else {
-            taskStackBuilderFactory.buildBackStack(this, listOf(TabsActivity.createIntent(this)) + intents).startActivities()
+            taskStackBuilderFactory.buildBackStack(this, listOf(tabsIntent()) + intents).startActivities()
             finish()
         }
     }
+
+    /** The start screen, named as IntentStackBuilderFactory names the screens it stacks. */
+    private fun tabsIntent(): Intent =
+        Intent().setClassName(this, "com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity")
 
     private fun showMamError() {
         AlertDialog.Builder(this)

@@ -25,20 +25,20 @@ public class SkyNowApp extends BaseApplication implements EditText.Host {
      * fails.
      */
     public static BundleCache getSettings() {
-        return instance.appComponent.getBundleCache();
+        return ((SkyNowApp) instance).appComponent.getBundleCache();
     }
 
     @Deprecated
     public static LiveData<Boolean> observeEnabled() {
-        return instance.appComponent.observeEnabled();
+        return ((SkyNowApp) instance).appComponent.getLiveState();
     }
 
     @SuppressLint("CheckResult")
     private void updateSecurityProvider() {
         // Both outcomes of the update are handed to ErrorReporter; a failure is reported with its
         // message and never rethrown.
-        securityProvider.update()
-                        .Q(ErrorReporter::report,
+        securityProvider.updateSecurityProviderAsync()
+                        .subscribe(ErrorReporter::report,
                                 error -> ErrorReporter.report("Failed to update security provider: " + error.getMessage()));
     }
 

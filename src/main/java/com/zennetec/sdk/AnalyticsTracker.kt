@@ -1,6 +1,6 @@
 package com.zennetec.sdk
 
-import analytics.TraceAttribute
+import app.analytics.TraceAttribute2 as TraceAttribute
 
 interface AnalyticsTracker {
     /**

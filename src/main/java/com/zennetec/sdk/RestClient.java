@@ -34,6 +34,8 @@ import com.zennetec.sdk.rest.bodies.AutoCompleteSignal;
 import com.zennetec.sdk.rest.bodies.SetInstanceLanguageBody;
 import com.zennetec.sdk.rest.bodies.TransactionInformationRequest;
 import com.zennetec.sdk.rest.bodies.ValidateCredentialsBody;
+import com.zennetec.sdk.rest.bodies.VariantRequestBody;
+import com.zennetec.sdk.rest.models.theme.ChangeVariantResponse;
 import com.zennetec.sdk.rest.models.TransactionInformation;
 import com.zennetec.sdk.rest.models.application.report.documents.ClickedSignal;
 import com.zennetec.sdk.rest.models.clp.AlpModel;
@@ -417,7 +419,7 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
         return null;
     }
 
-    public NotificationSettingsDataSource getSyncQueue() {
+    public NotificationSettingsDataSource getNotificationSettingsDataSource() {
         if (environment != null) {
             return environment.getNotificationSettingsDataSource();
         }
@@ -1432,6 +1434,11 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
 
     public Single<AlpFeeds> fetchFeeds(String alpId) {
         return Single.defer(() -> serviceGraphApi().getAppletLauncherFeed(alpId));
+    }
+
+    /** Makes the given theme variant the user's. */
+    public Single<ChangeVariantResponse> changeThemeVariant(VariantRequestBody body) {
+        return Single.defer(() -> serviceGraphApi().changeThemeVariant(body));
     }
 
     /** The feeds of a home page as its first load computes them. */

@@ -2,7 +2,7 @@ package com.zennetec.sdk
 
 import android.app.Application
 import com.zennetec.sdk.utils.CrashlyticsUtils
-import config.AnalyticsConfig
+import com.zennetec.adaptive_auth.AdaptiveAuthDelegates
 import service.IntentReceiver
 import app.support.AppSettings
 import app.support.CollectionPolicy
@@ -18,7 +18,7 @@ interface SdkConfig {
     val reportConfig: CookieStore
     val networkConfig: CollectionPolicy
     val authConfig: AppSettings
-    val analytics: AnalyticsConfig
+    val analytics: AdaptiveAuthDelegates
     val appId: String
     val deviceId: String
     val locale: String

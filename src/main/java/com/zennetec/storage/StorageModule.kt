@@ -34,7 +34,7 @@ class StorageModule {
      * once.
      */
     fun provideActiveEnvironment(activeEnvironmentStatus: EnvironmentStatusStore): BehaviorSubject<EnvironmentSelection> {
-        return activeEnvironmentStatus.statusSubject
+        return activeEnvironmentStatus.getStatusSubject()
     }
 
     /**

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.resources2.ResourceIdTableTwo
 import theme.color
-import theme.textStyleLocal
+import app.theme.LocalTextStyle
 import com.zennetec.mobilesky.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
 
@@ -59,7 +59,7 @@ internal class PageRowComposable(
                     textAlign = TextAlign.Left,
                     maxLines = 3,
                     overflow = TextOverflow.Ellipsis,
-                    style = textStyleLocal.current.bodyStyle
+                    style = LocalTextStyle.current.bodyStyle
                 )
                 // Page content is rendered inside the same column, beneath its name.
                 fragment.renderPage(page)

@@ -428,7 +428,7 @@ public class AlpRepository {
     private void restoreChartItems(String alpId, AlpData feeds) {
         // If chart items are not already populated, retrieve them from cache.
         if (feeds.getChartItems() == null) {
-            Map<String, ChartItem> cachedItems = chartItemCache.getItems(alpId);
+            Map<String, ChartItem> cachedItems = chartItemCache.getChartItems(alpId);
             if (cachedItems != null) {
                 feeds.setChartItems(cachedItems);
             }
@@ -469,7 +469,7 @@ public class AlpRepository {
 
     private void populateChartItems(String alpId, AlpData alpData) {
         Map<String, VisualizationItem> cachedVisualizationItems =
-                visualizationItemCache.getItems(alpId);
+                visualizationItemCache.get(alpId);
         // A missing visualization cache entry becomes an empty map, so buildCharts always receives
         // a non-null map.
         Map<String, VisualizationItem> visualizationItemMap = Optional.ofNullable(cachedVisualizationItems)

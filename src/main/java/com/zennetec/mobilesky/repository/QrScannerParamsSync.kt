@@ -8,8 +8,8 @@ import com.zennetec.sdk.properties.ServerProperties
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import javax.inject.Provider
-import qrscanner.QrScannerParams
-import qrscanner.QrScannerParamsRepository
+import com.zennetec.barcode.QrScannerParams
+import com.zennetec.barcode.QrScannerParamsRepository
 import timber.log.Timber
 import io.reactivex.rxjava3.disposables.Disposable
 

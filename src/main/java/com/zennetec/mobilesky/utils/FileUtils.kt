@@ -48,7 +48,7 @@ object FileUtils {
      * then a timestamp name with no extension is used.
      */
     @Throws(IOException::class)
-    private fun writeStreamToFile(name: String?, baseDir: File?, inputStream: InputStream, emitter: SingleEmitter) {
+    private fun writeStreamToFile(name: String?, baseDir: File?, inputStream: InputStream, emitter: SingleEmitter<File>) {
         val file = buildFile(name, null, baseDir)
         val output = FileOutputStream(file)
         inputStream.copyTo(output)

@@ -9,8 +9,7 @@ internal class ChatAgentStateRepositoryImpl : ChatAgentStateRepository {
      * the latest state to each new subscriber.
      */
     private var _chatAgentStateSubject = BehaviorSubject.create<ChatAgentState>()
-    override val chatAgentStateObservable: Observable<ChatAgentState>
-        get() = _chatAgentStateSubject
+    override fun getChatAgentStateObservable(): Observable<ChatAgentState> = _chatAgentStateSubject
 
     override fun emit(state: ChatAgentState) {
         _chatAgentStateSubject.onNext(state)

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Topic(
-    val type: String,
-    val topicName: String,
-    val title: String,
-    val topicId: String,
+    val type: String? = null,
+    val topicName: String? = null,
+    val title: String? = null,
+    val topicId: String? = null,
 )

@@ -244,7 +244,7 @@ class ChatService @Inject constructor(
    * skipTokenRefresh is set because this runs on exit, unlike syncMessages, which retries when the
    * auth token has expired.
    */
-  internal fun syncMessagesOnExit(sessionContext: SessionContext): Completable = messageSyncService.syncMessages(sessionContext = sessionContext, skipTokenRefresh = true)
+  internal fun syncMessagesOnExit(sessionContext: SessionContext): Completable = messageSyncService.syncMessages(sessionContext = sessionContext)
 
   /**
    * Null clears all stored session information; a non-null value is stored and its DocQnA and web
@@ -276,7 +276,7 @@ class ChatService @Inject constructor(
     Completable.defer {
       // Branding is fetched only once, when not disabled and nothing is stored yet.
       if (!disableBrandingSettings && brandingSettings.get() == null) {
-        val branding = platformRepo.get().brandingSettings
+        val branding = platformRepo.get().getBrandingSettings()
         branding.doOnSuccess {
           brandingSettings.insert(it)
         }.ignoreElement()

@@ -51,7 +51,7 @@ class ConversationRepository @Inject constructor(
             val nextState = when {
                 // A resumable status on a device type that cannot resume always goes to virtual
                 // agent chat, whatever the status is.
-                !conversation.deviceType.isConversationResumable() && conversation.status?.isResumable() == true -> {
+                !conversation.deviceType.isConversationResumable && conversation.status?.isResumable == true -> {
                     // The device type can't resume the conversation
                     // but its status is resumable, navigate to Virtual Agent Chat
                     ChatState.VIRTUAL_AGENT_CHAT

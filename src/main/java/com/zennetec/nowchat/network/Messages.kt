@@ -12,3 +12,15 @@ data class Messages(
     val responseTime: String? = null,
     val conversations: List<Conversation>? = null,
 )
+
+/** A page of the conversation history: the raw messages, oldest first. */
+@JsonClass(generateAdapter = true)
+data class ConversationHistoryResponse(
+    val messages: List<Map<String, Any>>? = null,
+)
+
+/** The sub header an action message puts under the chat's title: its text. */
+@JsonClass(generateAdapter = true)
+data class ChatSubHeader(
+    val message: String? = null,
+)

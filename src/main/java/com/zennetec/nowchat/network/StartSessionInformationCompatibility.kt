@@ -8,9 +8,9 @@ package com.zennetec.nowchat.network
  */
 
 /** Source-of-truth settings within the session information. */
-val StartSessionInformation.contactSettings get() =
+val StartSessionInformation.contactSettings: ContactSettings? get() =
     if (brandingSettings != null) brandingSettings.contactSettings else settings.contactSettings
 
 /** Source-of-truth virtual agent profile within the session information. */
-val StartSessionInformation.virtualAgentProfile get() =
+val StartSessionInformation.virtualAgentProfile: VirtualAgentProfile? get() =
     if (brandingSettings != null) brandingSettings.virtualAgentProfile else settings.virtualAgentProfile

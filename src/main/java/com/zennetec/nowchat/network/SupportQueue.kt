@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SupportQueue(
+    val type: String? = null,
     val active: Boolean? = null,
     val averageWaitTime: String? = null,
     val sysId: String? = null,

@@ -26,7 +26,7 @@ constructor(
     // to.
     private fun resetSpinnerState(): Completable =
         Completable.fromAction {
-            sessionContextDao.applyUpdate { it.spinnerState = SpinnerState() }
+            sessionContextDao.applyUpdate { spinnerState = SpinnerState() }
         }
 
     private fun updateChatStateWhenStartingLiveAgent(): Completable =
@@ -40,7 +40,7 @@ constructor(
                 ChatState.AGENTIC,
                 ChatState.VOICE,
                 -> sessionContextDao.applyUpdate {
-                    it.currentChatState =
+                    currentChatState =
                         ChatState.TRANSFERRING_FROM_VIRTUAL_TO_LIVE_AGENT
                 }
 

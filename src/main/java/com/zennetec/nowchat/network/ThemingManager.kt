@@ -284,7 +284,7 @@ class ThemingManager @Inject constructor(
         view.background = backgroundDrawable
     }
 
-    fun getColorInt(color: String): Int {
+    fun getColorInt(color: String?): Int {
         return toColorInt(color)
     }
 
@@ -738,7 +738,7 @@ class ThemingManager @Inject constructor(
         ToolbarThemer(toolbar).apply {
             setThemedBackgroundColor(themeColors.brand)
             setThemedTitleTextColor(themeColors.screenHeaderText)
-            setThemedLogo(brandSettingManager.getHeaderLabel())
+            setThemedLogo(brandSettingManager.headerLabel)
 
             setThemedOverflowIconColor(themeColors.screenHeaderText)
             setThemedNavigationIconColor(themeColors.screenHeaderText)
@@ -869,7 +869,7 @@ class ThemingManager @Inject constructor(
      * Wraps the toolbar and provides helper methods for doing common, themed things with it.
      */
     inner class ToolbarThemer(private val toolbar: Toolbar) {
-        private val titleTextView: TextView = toolbar.findViewById(R.id.title_text_view)
+        private val titleTextView: TextView = toolbar.findViewById<TextView>(R.id.title_text_view)!!
 
         fun getToolbar(): Toolbar = toolbar
 

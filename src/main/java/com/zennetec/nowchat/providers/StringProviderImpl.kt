@@ -10,17 +10,17 @@ import com.zennetec.nowchat.R
 internal class StringProviderImpl(private val resources: Resources) : StringProvider {
 
   override fun getSupportEmailLabel(): String {
-    return resources.getString(R.string.email_support)
+    return resources.getString(R.string.snowchat_email_support)
   }
 
   override fun getSupportPhoneLabel(): String {
-    return resources.getString(R.string.call_support)
+    return resources.getString(R.string.snowchat_call_support)
   }
 
   /**
    * The hours label comes from the contact_live_agent resource, not a separate hours string.
    */
   override fun getSupportHoursLabel(): String {
-    return resources.getString(R.string.contact_live_agent)
+    return resources.getString(R.string.snowchat_contact_live_agent)
   }
 }

@@ -543,10 +543,10 @@ internal class ChatDatabase_Impl : ChatDatabase() {
         val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> =
                 mutableMapOf()
         _typeConvertersMap.put(ConversationItemDao::class, ConversationItemDao_Impl.getRequiredConverters())
-        _typeConvertersMap.put(SessionInformationDao::class, SessionInformationDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(SessionInformationDao::class, SessionInformationDao_Impl.requiredConverters)
         _typeConvertersMap.put(SessionContextDao::class, SessionContextDao_Impl.getRequiredConverters())
-        _typeConvertersMap.put(ConversationDao::class, ConversationDao_Impl.getRequiredConverters())
-        _typeConvertersMap.put(BrandingSettingsDao::class, BrandingSettingsDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(ConversationDao::class, ConversationDao_Impl.requiredConverters)
+        _typeConvertersMap.put(BrandingSettingsDao::class, BrandingSettingsDao_Impl.requiredConverters)
         return _typeConvertersMap
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Maybe
 
 interface ChatRepo {
 
-    val conversationStateLiveData: LiveData<ConversationState>
+    fun getConversationStateLiveData(): LiveData<ConversationState>
 
     val currentChatStateLiveData: LiveData<ChatState>
 
@@ -19,21 +19,21 @@ interface ChatRepo {
 
     val mostRecentMessageWithNewIdLiveData: LiveData<ConversationItem>
 
-    val mostRecentConversationItem: ConversationItem
+    fun getMostRecentConversationItem(): ConversationItem?
 
-    val oldestConversationItem: ConversationItem
+    fun getOldestConversationItem(): ConversationItem?
 
-    val all: List<ConversationItem>
+    fun getAll(): List<ConversationItem>
 
-    val liveAgentAvatar: Maybe<String>
+    fun getLiveAgentAvatar(): Maybe<String>
 
     /**
      * The conversation state may be null.
      */
     fun initializeChatRepo(
-        sessionId: String,
-        conversations: List<Conversation>,
-        initialConversationId: String,
+        sessionId: String?,
+        conversations: List<Conversation>?,
+        initialConversationId: String?,
         conversationState: InitialConversationState?,
     )
 
@@ -50,7 +50,7 @@ interface ChatRepo {
 
     fun updateConversationItem(conversationItem: ConversationItem)
 
-    fun getConversationItem(messageId: String): ConversationItem?
+    fun getConversationItem(messageId: String?): ConversationItem?
 
     fun getAfterMessageId(messageId: String, limit: Int): List<ConversationItem>
 

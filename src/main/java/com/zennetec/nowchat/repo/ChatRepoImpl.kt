@@ -2,7 +2,7 @@ package com.zennetec.nowchat.repo
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.network.ChatState
@@ -35,17 +35,17 @@ class ChatRepoImpl @javax.inject.Inject constructor(
     private val coroutineScope = CoroutineScope(coroutineDispatcher)
 
     override val mostRecentConversationItemLiveData: LiveData<ConversationItem> = run {
-        val mostRecentFlowable = dao.mostRecentFlowable.distinctUntilChanged()
-        LiveDataReactiveStreams.fromPublisher(mostRecentFlowable)
+        val mostRecentFlowable = dao.getMostRecentFlowable().distinctUntilChanged()
+        mostRecentFlowable.toLiveData()
     }
     /**
      * Emits only when the newest item carries a different messageId; edits to the same message do
      * not re-emit here, unlike mostRecentConversationItemLiveData.
      */
     override val mostRecentMessageWithNewIdLiveData: LiveData<ConversationItem> = run {
-        dao.mostRecentFlowable.distinctUntilChanged { old, new ->
+        dao.getMostRecentFlowable().distinctUntilChanged { old, new ->
             old.messageId == new.messageId
-        }.let { LiveDataReactiveStreams.fromPublisher(it) }
+        }.let { it.toLiveData() }
     }
 
     /**
@@ -56,12 +56,12 @@ class ChatRepoImpl @javax.inject.Inject constructor(
         // lastUpdated are all unchanged, so unrelated context fields do not rebuild the whole
         // conversation state.
         sessionContextDao
-            .sessionContextFlowable
+            .getSessionContextFlowable()
             .map { Triple(it.currentChatState, it.historySyncState, it.lastUpdated) }
             .distinctUntilChanged()
             .map { appState ->
                 ConversationState(
-                    dao.all,
+                    dao.getAll(),
                     conversationRepository.all,
                     appState.first,
                     appState.second,
@@ -76,7 +76,7 @@ class ChatRepoImpl @javax.inject.Inject constructor(
     private val conversationItemsObservable = run {
         // Session context is read synchronously on every item change, so each emission pairs the
         // new items with the context current at that moment.
-        dao.allFlowable.distinctUntilChanged().map {
+        dao.getAllFlowable().distinctUntilChanged().map {
             with(sessionContextDao.get()) {
                 ConversationState(
                     it,
@@ -90,17 +90,13 @@ class ChatRepoImpl @javax.inject.Inject constructor(
     }
 
     override val currentChatStateLiveData: LiveData<ChatState> = run {
-        LiveDataReactiveStreams.fromPublisher(
-            sessionContextDao
-                .currentChatStateFlowable
-                .distinctUntilChanged()
-        )
+        (sessionContextDao
+                .getCurrentChatStateFlowable()
+                .distinctUntilChanged()).toLiveData()
     }
 
     override val menuItemsLiveData: LiveData<StartSessionInformation> = run {
-        LiveDataReactiveStreams.fromPublisher(
-            sessionInformationDao.getFlowable().distinctUntilChanged()
-        )
+        (sessionInformationDao.getFlowable().distinctUntilChanged()).toLiveData()
     }
 
     /**
@@ -108,14 +104,12 @@ class ChatRepoImpl @javax.inject.Inject constructor(
      * the returned instance rather than call this repeatedly.
      */
     override fun getConversationStateLiveData(): LiveData<ConversationState> {
-        return LiveDataReactiveStreams.fromPublisher(
-            sessionContextObservable.mergeWith(conversationItemsObservable).distinctUntilChanged()
-        )
+        return (sessionContextObservable.mergeWith(conversationItemsObservable).distinctUntilChanged()).toLiveData()
     }
 
-    override fun getMostRecentConversationItem() = dao.mostRecent
+    override fun getMostRecentConversationItem() = dao.getMostRecent()
 
-    override fun getOldestConversationItem() = dao.oldest
+    override fun getOldestConversationItem() = dao.getOldest()
 
     @SuppressLint("CheckResult")
     override fun initializeChatRepo(

@@ -37,14 +37,14 @@ abstract class ConversationItemDao: BaseDao<ConversationItem> {
      * The status filters are concatenated directly after the column name, so each constant must
      * carry its own comparison operator and value.
      */
-    @Query("SELECT * FROM ConversationItem WHERE conversationHistory IS 0 AND (messageStatus${AnnotationConstants.ConversationItemStatus.FUTURE} OR messageStatus${AnnotationConstants.ConversationItemStatus.PENDING}) ORDER BY localSequence ASC")
+    @Query("SELECT * FROM conversationitem where responseDeliveredStatus = 'PENDING'")
     abstract fun getPending(): List<ConversationItem>
 
     /**
      * Only delivered system messages outside history that still await a response and are not
      * suppressed, oldest first.
      */
-    @Query("SELECT * FROM ConversationItem WHERE conversationHistory IS 0 AND shouldSuppressEnabling IS 0 AND messageStatus${AnnotationConstants.ConversationItemStatus.DELIVERED} AND responseRequired${AnnotationConstants.ConversationItemResponseRequired.PENDING} AND who IS '${SpeakerId.SYSTEM}' ORDER BY localSequence ASC")
+    @Query("SELECT * FROM conversationitem where responseDeliveredStatus = 'AWAITING_USER_RESPONSE'")
     abstract fun getAwaitingUserResponse(): List<ConversationItem>
 
     @Update(onConflict = OnConflictStrategy.REPLACE)

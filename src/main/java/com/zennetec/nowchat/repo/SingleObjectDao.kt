@@ -17,14 +17,14 @@ abstract class SingleObjectDao<T> : BaseDao<T> {
 	 * [func] changed the object.
 	 */
 	@Synchronized
-	fun applyUpdate(func: (T) -> Unit) {
+	fun applyUpdate(func: T.() -> Unit) {
 		// Fetched twice so the untouched copy can be compared after func mutates the other
 		val original = get()
 		// A null result means nothing is stored yet, so func never runs and nothing is inserted.
 		val toUpdate = get()
 		if (toUpdate == null) return
 
-		func(toUpdate)
+		toUpdate.func()
 
 		// This uses equals, not identity, so the check relies on T comparing by value. Otherwise
 		// two separate fetches always differ and every call saves.

@@ -54,7 +54,7 @@ fun ChatScreen(
     // fetch.
     if (isLoading) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator(color = Color(colorInt { it.primary }))
+            CircularProgressIndicator(color = Color(colorInt { primary }))
         }
     } else {
         // The flag is true only when all three lists are non-null and empty; a null section list
@@ -68,7 +68,7 @@ fun ChatScreen(
         // A null model and an all-empty model get the same "no chats yet" screen.
         if (conversationsData == null || isHistoryModelNull) {
             Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.Center) {
-                composeTextView(stringResource(R.string.snowchat_no_chats_yet), style = R.style.Subhead1, hexColor = colorInt { it.textTertiary })
+                composeTextView(stringResource(R.string.snowchat_no_chats_yet), style = R.style.Subhead1, hexColor = colorInt { textTertiary })
             }
         } else {
             // Wrapping the callback gives every section the same lambda instance for this
@@ -111,7 +111,7 @@ fun ChatSection(
 
     Surface(
         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-        color = Color(colorInt { it.backgroundPrimary }),
+        color = Color(colorInt { backgroundPrimary }),
         elevation = 4.dp
     ) {
         Column(
@@ -119,8 +119,8 @@ fun ChatSection(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            composeTextView(conversationList.title, modifier = Modifier.padding(start = 4.dp, bottom = 8.dp), style = R.style.Title2, hexColor = colorInt { it.textPrimary })
-            composeTextView(conversationList.subTitle, modifier = Modifier.padding(start = 4.dp, bottom = 16.dp), style = R.style.Caption1, hexColor = colorInt { it.textPrimary })
+            composeTextView(conversationList.title, modifier = Modifier.padding(start = 4.dp, bottom = 8.dp), style = R.style.Title2, hexColor = colorInt { textPrimary })
+            composeTextView(conversationList.subTitle, modifier = Modifier.padding(start = 4.dp, bottom = 16.dp), style = R.style.Caption1, hexColor = colorInt { textPrimary })
 
             val initialCount = when (sectionType) {
                 ConversationSection.ACTIVE -> ChatConstants.activeConversationCount
@@ -143,7 +143,7 @@ fun ChatSection(
                      ConversationSection.CLOSED -> stringResource(R.string.snowchat_no_chatter_from_the_past)
                  }
                  Box(Modifier.fillMaxWidth().padding(bottom = 8.dp), contentAlignment = Alignment.Center) {
-                     composeTextView(emptyText, style = R.style.Subhead1, hexColor = colorInt { it.textTertiary })
+                     composeTextView(emptyText, style = R.style.Subhead1, hexColor = colorInt { textTertiary })
                  }
             } else {
                 list.forEach { conv ->
@@ -152,7 +152,7 @@ fun ChatSection(
                     // appearing under updates or closed is drawn plainly.
                     if (sectionType == ConversationSection.ACTIVE && currentConversationID == conv.id) {
                         Box(
-                            modifier = Modifier.padding(vertical = 8.dp).background(Color(colorInt { it.brandBackground }), RoundedCornerShape(8.dp)),
+                            modifier = Modifier.padding(vertical = 8.dp).background(Color(colorInt { brandBackground }), RoundedCornerShape(8.dp)),
                             contentAlignment = Alignment.TopStart
                         ) {
                             ConversationItem(conv, onConversationClick)
@@ -161,7 +161,7 @@ fun ChatSection(
                         ConversationItem(conv, onConversationClick)
                     }
 
-                    Divider(modifier = Modifier.padding(start = 5.dp, top = 4.dp, end = 5.dp), color = Color(colorInt { it.separatorTertiary }), thickness = 1.dp)
+                    Divider(modifier = Modifier.padding(start = 5.dp, top = 4.dp, end = 5.dp), color = Color(colorInt { separatorTertiary }), thickness = 1.dp)
                 }
 
                 // The show-more link depends only on the flag from the data, not on whether
@@ -196,7 +196,7 @@ fun ChatSection(
                                 }
                             },
                         style = R.style.Subhead1,
-                        hexColor = colorInt { it.primary }
+                        hexColor = colorInt { primary }
                     )
                 }
             }
@@ -215,7 +215,7 @@ fun ConversationItem(conversation: ConversationInfo, onConversationClick: (Conve
         Box(
             modifier = Modifier.size(8.dp)
                 .background(
-                    color = if (conversation.hasUnreadMessages) Color(colorInt { it.alertInfoTwo})
+                    color = if (conversation.hasUnreadMessages) Color(colorInt { alertInfoTwo})
                             else Color.Transparent,
                     shape = RoundedCornerShape(50)
                 )
@@ -229,7 +229,7 @@ fun ConversationItem(conversation: ConversationInfo, onConversationClick: (Conve
             text = conversationLabel,
             modifier = Modifier.weight(1f),
             style = if (conversation.hasUnreadMessages) R.style.Headline else R.style.Body,
-            hexColor = colorInt { it.textPrimary }
+            hexColor = colorInt { textPrimary }
         )
 
         // The badge and its leading gap are added together, so rows without a live agent have no
@@ -239,13 +239,13 @@ fun ConversationItem(conversation: ConversationInfo, onConversationClick: (Conve
             Box(
                 contentAlignment = Alignment.TopStart,
                 modifier = Modifier
-                    .background(Color(colorInt { it.alertInfoZero }), RoundedCornerShape(4.dp))
+                    .background(Color(colorInt { alertInfoZero }), RoundedCornerShape(4.dp))
                     .padding(horizontal = 6.dp, vertical = 2.dp)
             ) {
                 composeTextView(
                     text = stringResource(R.string.snowchat_live_agent),
                     style = R.style.Headline,
-                    hexColor = colorInt { it.textPrimary }
+                    hexColor = colorInt { textPrimary }
                 )
             }
         }

@@ -2,13 +2,13 @@ package com.zennetec.nowchat.ui
 
 import android.text.Html
 import javax.inject.Inject
-import parser.HtmlParser
+import org.jsoup.Jsoup
 
 class HtmlHelper @Inject constructor() {
     private fun replaceUnorderedListTags(htmlString: String): String {
         // Bullets are added by hand, apparently because the compact Html mode does not draw
         // markers for unordered list items.
-        val doc = HtmlParser.parse(htmlString)
+        val doc = Jsoup.parse(htmlString)
         val unorderedLists = doc.getElementsByTag("ul")
 
         for (ul in unorderedLists) {

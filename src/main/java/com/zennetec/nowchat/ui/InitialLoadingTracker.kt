@@ -28,7 +28,7 @@ class InitialLoadingTracker @Inject constructor(
      */
     val isInitialLoadingLiveData: LiveData<Boolean> by lazy {
         val ambClientLiveData = ambClient.get().stateFlow
-        val sessionLiveData: LiveData<SessionContext?> = sessionContextDao.liveData
+        val sessionLiveData: LiveData<SessionContext> = sessionContextDao.getLiveData()
 
         val ambAndNetworkState = MediatorLiveData<Pair<ConnectionState, NetworkConnectionState?>>().apply {
             addSource(ambClientLiveData.asLiveData()) {

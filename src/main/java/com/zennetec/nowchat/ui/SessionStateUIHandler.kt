@@ -28,7 +28,7 @@ internal class SessionStateUIHandler @Inject constructor(
     private val ambClient: AMBClient
 ) {
     val networkStateBannerLiveData: LiveData<NetworkState> =
-        sessionContextDao.liveData.map {
+        sessionContextDao.getLiveData().map {
             updateNetworkConnectionBanner(it)
         }
 
@@ -38,7 +38,7 @@ internal class SessionStateUIHandler @Inject constructor(
         }
 
     val blockingViewVisibilityLiveData: LiveData<Int> =
-        sessionContextDao.liveData.map { updateBlockingView(it) }
+        sessionContextDao.getLiveData().map { updateBlockingView(it) }
 
     val progressBarVisibilityLiveData: LiveData<Int> =
         initialLoadingTracker.isInitialLoadingLiveData.map { updateProgressBar(it) }

@@ -201,7 +201,7 @@ class UIInteractionHandler @Inject constructor(
                         null
                     )
 
-                    chatRepo.saveConversationItems(listOf(responseConversationItem), isUserMessage = true)
+                    chatRepo.saveConversationItems(listOf(responseConversationItem))
                     chatMessagePublisher.publishResponse(responseConversationItem)
                 }
             }
@@ -463,7 +463,7 @@ class UIInteractionHandler @Inject constructor(
                     // A second short UUID replaces the one shared with messageId, so
                     // responseDataMessageId and messageId differ when the item is published.
                     responseConversationItem.responseDataMessageId = uuidProvider.getShortUUIDString()
-                    chatRepo.saveConversationItems(listOf(responseConversationItem), isUserMessage = true)
+                    chatRepo.saveConversationItems(listOf(responseConversationItem))
                     chatMessagePublisher.publishResponse(responseConversationItem)
                 }
                 it.onComplete()
@@ -472,10 +472,10 @@ class UIInteractionHandler @Inject constructor(
             // mediaUploadInProgress is cleared on both completion and error. The upload helpers
             // clear it only on their normal path, so these callbacks are what reset it when an
             // upload throws.
-            sessionContextDao.applyUpdate { mediaUploadInProgress = false }
+            sessionContextDao.applyUpdate { isMediaUploadInProgress = false }
         }, {
             NowChatLog.e("UIInteractionHandler: Exception in UIInteractionHandler: ${it.message}")
-            sessionContextDao.applyUpdate { mediaUploadInProgress = false }
+            sessionContextDao.applyUpdate { isMediaUploadInProgress = false }
             // Every failure in this chain, not only a server refusal, shows the file-denied
             // message.
             fileUploadUIActionRepo.showFileDeniedByServerMessage()
@@ -551,7 +551,7 @@ class UIInteractionHandler @Inject constructor(
 
         // The in-progress flag is set before any blocking upload and cleared only after all files
         // finish. If one file throws, the flag stays set.
-        sessionContextDao.applyUpdate { mediaUploadInProgress = true }
+        sessionContextDao.applyUpdate { isMediaUploadInProgress = true }
 
         // Get task ID from conversation data or conversation item as fallback
         val taskId = conversationItem.data?.get("taskId") as? String
@@ -580,7 +580,7 @@ class UIInteractionHandler @Inject constructor(
             }
         }
 
-        sessionContextDao.applyUpdate { mediaUploadInProgress = false }
+        sessionContextDao.applyUpdate { isMediaUploadInProgress = false }
 
         // A missing task id yields no uploaded files, which is reported as invalid input.
         if (uploadedFiles.isEmpty()) {
@@ -608,11 +608,11 @@ class UIInteractionHandler @Inject constructor(
             ?: conversationItem.taskId
             ?: throw IllegalArgumentException("Error handling image upload - probably invalid input data")
 
-        sessionContextDao.applyUpdate { mediaUploadInProgress = true }
+        sessionContextDao.applyUpdate { isMediaUploadInProgress = true }
         val result = mediaUploader.upload(fileUri, fileName, taskId, csrfToken).flatMap {
             mediaUploader.verifyAttachmentUpload(it.mediaUrl, snapScanTimeout)
         }.blockingGet()
-        sessionContextDao.applyUpdate { mediaUploadInProgress = false }
+        sessionContextDao.applyUpdate { isMediaUploadInProgress = false }
 
         // The returned Option's value is the uploaded media URL, not the local URI that was passed
         // in.
@@ -744,7 +744,7 @@ class UIInteractionHandler @Inject constructor(
     @SuppressLint("CheckResult")
     fun handleWebSearchToggle(enabled: Boolean) : Disposable =
         Completable.fromAction {
-                webSearchPublisher.toggleWebSearchEnabled(isEnabled = enabled, conversationId = sessionContextDao.get().currentConversationId)
+                webSearchPublisher.toggleWebSearchEnabled(enabled = enabled, conversationId = sessionContextDao.get().currentConversationId)
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeBy(

@@ -12,6 +12,6 @@ class BulletPointSizePlugin(private val textSizeInPx: Float, private val resourc
     AbstractMarkwonPlugin() {
     override fun configureTheme(builder: MarkwonTheme.Builder) {
         // The size is a tenth of the text size, converted as dp, e.g. 40 gives 4dp in pixels.
-        builder.B(ViewUtils.dpToPx(textSizeInPx / 10, resources))
+        builder.bulletWidth(ViewUtils.dpToPx(textSizeInPx / 10, resources))
     }
 }

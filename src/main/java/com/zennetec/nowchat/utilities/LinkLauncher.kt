@@ -29,7 +29,7 @@ class LinkLauncher @Inject constructor(
             // A relative path is joined to the scheme and authority of the configured base URL; an
             // absolute URL skips this branch and is launched as parsed.
             if (Uri.parse(urlString).isRelative) {
-                val baseUrl = Uri.parse(urlUtils.getBaseUrl().get())
+                val baseUrl = Uri.parse(urlUtils.baseUrl.get())
                 // The built URI percent-encodes the path, so decoding turns it back into the
                 // characters of the original path before it is parsed again.
                 val relativeUrlString = URLDecoder.decode(

@@ -137,3 +137,25 @@ private fun optionMaps(list: List<*>?): List<Option<Any>> =
 /** [base] with its path replaced by [relativePath]; scheme, host and port stay. */
 fun withRelativePath(base: Uri, relativePath: String): Uri =
     base.buildUpon().encodedPath(if (relativePath.startsWith("/")) relativePath else "/$relativePath").build()
+
+/**
+ * True when [uri] points into this app's own storage (its data directory, or a content URI of
+ * its own providers): such files must not be sent out of the app.
+ */
+fun isInternalFile(context: Context, uri: Uri): Boolean = when (uri.scheme) {
+    "file" -> uri.path?.let { path ->
+        val dataDir = context.applicationInfo.dataDir
+        java.io.File(path).canonicalPath.startsWith(dataDir)
+    } ?: false
+    "content" -> uri.authority?.startsWith(context.packageName) == true
+    else -> false
+}
+
+/** This map as JSON, or null when it cannot be written. */
+fun Map<String, *>.toJson(): String? = runCatching {
+    com.squareup.moshi.Moshi.Builder().build()
+        .adapter<Map<String, Any?>>(
+            com.squareup.moshi.Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
+        )
+        .toJson(this as Map<String, Any?>)
+}.getOrNull()

@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Markwon link resolver that hands every tapped markdown link to LinkLauncher with the view's
  * context.
  */
-internal class WebViewLinkResolver @Inject constructor(
+class WebViewLinkResolver @Inject constructor(
     private val linkLauncher: LinkLauncher
 ) : LinkResolverDef() {
 

@@ -34,4 +34,9 @@ open class SafeArgsDialogFragment : AppCompatDialogFragment() {
     open fun setSafeArguments(value: Bundle) {
         safeArgsAdapter.setArguments(this, value)
     }
+
+    /** The arguments bundle as a property: [getSafeArguments] / [setSafeArguments]. */
+    var safeArguments: Bundle
+        @JvmName("getSafeArgumentsBundle") get() = getSafeArguments()
+        @JvmName("setSafeArgumentsBundle") set(value) = setSafeArguments(value)
 }

@@ -502,7 +502,7 @@ public class DynamicMenuViewModel extends AndroidViewModel {
                                     DeviceTrustPreAuth deviceTrust = response.getDeviceTrust();
                                     // Only an explicit true counts as a valid token; null or false
                                     // both map to Idle.
-                                    if (deviceTrust != null && deviceTrust.a() != null && deviceTrust.a()) {
+                                    if (deviceTrust != null && deviceTrust.getEnabled() != null && deviceTrust.getEnabled()) {
                                         Logger.d("PreAuth call - SUCCESS: Valid Token");
                                         preAuthResults.postValue(AsyncResult.Empty.INSTANCE);
                                     } else {

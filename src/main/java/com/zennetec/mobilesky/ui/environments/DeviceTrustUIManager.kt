@@ -30,7 +30,8 @@ class DeviceTrustUIManager @Inject constructor(
         }
     }
 
+    /** Device registration is asked for only when device trust is on and this device is not registered yet. */
     fun isAdaptiveAuthRequired(deviceTrust: DeviceTrustPreAuth?): Boolean {
-        return DeviceRegistrationManager.isAdaptiveAuthRequired(deviceTrust)
+        return deviceTrust?.enabled == true && deviceTrust.registrationRequired == true
     }
 }

@@ -81,11 +81,11 @@ class EnvironmentActionBottomSheetFragment : SafeArgsBottomSheetDialogFragment()
     private fun setupViews() {
         environmentModel = environmentModelArg
         val isLoggedInEnvironment = isLoggedInArg
-        binding.viewModel = themeColorsLiveData
-        binding.environment = environmentModelArg
+        binding.setViewModel(themeColorsLiveData)
+        binding.setEnvironment(environmentModelArg)
         // Only allow editing on Custom Environments that aren't logged in.
-        binding.enabled = canEdit && !isLoggedInEnvironment &&
-                currentEnvironment.type == EnvironmentType.CUSTOM
+        binding.setEnabled(canEdit && !isLoggedInEnvironment &&
+                currentEnvironment.type == EnvironmentType.CUSTOM)
 
         if (isLoggedInArg) {
             binding.valueView.setText(R.string.common_log_out)
@@ -97,26 +97,26 @@ class EnvironmentActionBottomSheetFragment : SafeArgsBottomSheetDialogFragment()
         // because it is cleared only by reassignment.
         binding.valueView.setOnClickListener {
             dismiss()
-            if (isLoggedInEnvironment) listener?.logOut(currentEnvironment)
-            else listener?.logIn(currentEnvironment)
+            if (isLoggedInEnvironment) listener?.onInstanceLogout(currentEnvironment)
+            else listener?.onSwitchRequested(currentEnvironment)
         }
 
         binding.statusView.setOnClickListener {
             dismiss()
-            listener?.duplicate(currentEnvironment)
+            listener?.onRenameRequested(currentEnvironment)
         }
 
         binding.footerView.setOnClickListener {
             dismiss()
-            listener?.delete(currentEnvironment)
+            listener?.onRemoveRequested(currentEnvironment)
         }
 
         binding.titleView.setOnClickListener {
             dismiss()
-            listener?.showMore(currentEnvironment)
+            listener?.onAdvancedSettingsRequested(currentEnvironment)
         }
 
-        binding.nameView.text = LocaleStringFormatter.getString(
+        binding.nameView.text = LocaleStringFormatter.getStringFromResources(
             resources,
             com.zennetec.mobilesky.R.string.instance_screen_edit_environment_header,
             currentEnvironment.name
@@ -128,7 +128,7 @@ class EnvironmentActionBottomSheetFragment : SafeArgsBottomSheetDialogFragment()
      * reads them.
      */
     override fun onAttach(context: Context) {
-        (context.applicationContext as SkyNowApp).appComponent.inject(this)
+        (context.applicationContext as SkyNowApp).getAppComponent().injectEnvironmentActionSheet(this)
         super.onAttach(context)
         // The parent fragment is tried before the host activity; with neither implementing the
         // interface the attach fails at once.

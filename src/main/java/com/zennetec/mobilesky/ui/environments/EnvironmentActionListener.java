@@ -3,24 +3,22 @@ package com.zennetec.mobilesky.ui.environments;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
 /**
- * Callbacks for actions a user takes on a single environment entry.
+ * Callbacks for actions a user takes on a single environment entry (the instance list row and its
+ * action sheet).
  */
 public interface EnvironmentActionListener {
 
-    void onEnvironmentSelected(EnvironmentModel environmentModel);
+    /** Log in to, or switch to, the given environment. */
+    void onSwitchRequested(EnvironmentModel environmentModel);
 
-    void onEnvironmentDeleted(EnvironmentModel environmentModel);
+    void onInstanceLogout(EnvironmentModel environmentModel);
 
-    void onEnvironmentEdited(EnvironmentModel environmentModel);
+    void onRemoveRequested(EnvironmentModel environmentModel);
 
-    void onEnvironmentRenamed(EnvironmentModel environmentModel);
+    void onRenameRequested(EnvironmentModel environmentModel);
 
-    /**
-     * Requested for a user to login to the given environment model.
-     *
-     * @param delay whether the login request should be delayed
-     */
-    void onEnvironmentLoginRequested(EnvironmentModel environmentModel, boolean delay);
+    void onAdvancedSettingsRequested(EnvironmentModel environmentModel);
 
-    void onEnvironmentLogout(EnvironmentModel environmentModel);
+    /** Shows the action sheet of the environment; isLoggedIn selects its log in / log out entry. */
+    void showActions(EnvironmentModel environmentModel, boolean isLoggedIn);
 }

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * null.
  */
 @Parcelize
-internal data class EnvironmentAdvancedSettings(
+data class EnvironmentAdvancedSettings(
     val isMobileHop: Boolean,
     val isReadWriteMode: Boolean,
     val hopTaskNumber: String?,

@@ -24,10 +24,10 @@ class EnvironmentAdvancedSettingsViewModel @Inject constructor() : ViewModel() {
     }
 
     fun setMobileHop(isChecked: Boolean) {
-        settingsLiveData.value = settingsLiveData.value?.copy(mobileHop = isChecked)
+        settingsLiveData.value = settingsLiveData.value?.copy(isMobileHop = isChecked)
     }
 
     fun setReadWriteMode(isChecked: Boolean) {
-        settingsLiveData.value = settingsLiveData.value?.copy(readWriteMode = isChecked)
+        settingsLiveData.value = settingsLiveData.value?.copy(isReadWriteMode = isChecked)
     }
 }

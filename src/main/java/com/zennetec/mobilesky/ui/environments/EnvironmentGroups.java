@@ -45,6 +45,16 @@ public class EnvironmentGroups {
     return firstEnvironments;
   }
 
+  /** The predefined environments (the first group). */
+  public List<EnvironmentModel> getPredefinedEnvironments() {
+    return firstEnvironments;
+  }
+
+  /** The environments the user added (the second group). */
+  public List<EnvironmentModel> getCustomEnvironments() {
+    return secondEnvironments;
+  }
+
   /**
    * True only when both groups hold no entries.
    */

@@ -39,7 +39,7 @@ class EnvironmentListAdapter @Inject constructor(
      * Rows are only replaced wholesale in updateEnvironments.
      */
     private val instances = mutableListOf<Pair<EnvironmentModel, EnvironmentState?>>()
-    private var listener: EnvironmentListener? = null
+    private var listener: EnvironmentActionListener? = null
 
     /**
      * Rebinds only the first row whose URL matches. A null URL, or one with no matching row,
@@ -56,7 +56,7 @@ class EnvironmentListAdapter @Inject constructor(
         }
     }
 
-    fun setListener(listener: EnvironmentListener?) {
+    fun setListener(listener: EnvironmentActionListener?) {
         this.listener = listener
     }
 
@@ -151,8 +151,11 @@ class EnvironmentListAdapter @Inject constructor(
         }
     }
 
-    // Placeholder item placed between the predefined and the custom environments
-    class AddEnvironmentItem : EnvironmentModel()
+    // Placeholder item placed between the predefined and the custom environments: an empty model,
+    // equal to every other one (data class equality), so the row type can be told by equality.
+    @Suppress("FunctionName")
+    private fun AddEnvironmentItem() =
+        EnvironmentModel(null, null, null, null, null, false, null, null, false, false, null)
 
     class EnvironmentViewHolder(
         private val binding: EnvironmentSelectionBinding,
@@ -176,14 +179,14 @@ class EnvironmentListAdapter @Inject constructor(
             applyBackgrounds()
         }
 
-        private fun onEnvironmentClicked(listener: EnvironmentListener?, model: EnvironmentModel, view: View) {
-            listener?.onEnvironmentSelected(model)
+        private fun onEnvironmentClicked(listener: EnvironmentActionListener?, model: EnvironmentModel, view: View) {
+            listener?.onSwitchRequested(model)
         }
 
         private fun onStatusClicked(
-            listener: EnvironmentListener?, model: EnvironmentModel, status: EnvironmentState?, view: View
+            listener: EnvironmentActionListener?, model: EnvironmentModel, status: EnvironmentState?, view: View
         ) {
-            listener?.onEnvironmentOptionsClicked(model, status is LoggedIn)
+            listener?.showActions(model, status is LoggedIn)
         }
 
         private fun applyBackgrounds() {
@@ -236,14 +239,14 @@ class EnvironmentListAdapter @Inject constructor(
                             .append(
                                 LocaleStringFormatter.getStringFromResources(
                                     resources, R.string.environments_unread_notification,
-                                    binding.tvNotificationCount.text
+                                    binding.hintText.text
                                 )
                             )
                     }
                 }
             }
-            binding.accessibilitySectionView.contentDescription = descriptionBuilder
-            binding.accessibilitySectionView.setAccessibilityTraversalBeforeAfter()
+            binding.contentPanel.contentDescription = descriptionBuilder
+            binding.contentPanel.setAccessibilityTraversalBeforeAfter()
         }
 
         private fun bindNotificationState(environmentStatus: EnvironmentState?) {
@@ -258,59 +261,59 @@ class EnvironmentListAdapter @Inject constructor(
                 // The badge and spinner appear only on inactive logged-in environments. The active
                 // one always hides both.
                 if (!environmentStatus.isActiveEnvironment) {
-                    binding.progressNotificationCount.isVisible = environmentStatus.isNotificationAPICallInProgress
+                    binding.progressBar.isVisible = environmentStatus.isNotificationAPICallInProgress
                     // The spinner and the badge never show together. While a request is in
                     // progress only the spinner is visible.
-                    binding.tvNotificationCount.isVisible = !environmentStatus.isNotificationAPICallInProgress &&
+                    binding.hintText.isVisible = !environmentStatus.isNotificationAPICallInProgress &&
                             (environmentStatus.notificationCount ?: 0) > 0
 
                     // When the count is null, the previous text and padding stay, but the badge is
                     // hidden by the visibility rule above.
                     environmentStatus.notificationCount?.let {
-                        binding.tvNotificationCount.text = when {
+                        binding.hintText.text = when {
                             // Counts above 99 are capped: 150 is shown as "99+" with wider
                             // padding. Otherwise padding depends on the system font scale.
                             it > 99 -> {
-                                binding.tvNotificationCount.setPadding(badgePadding, 0, badgePadding, 0)
+                                binding.hintText.setPadding(badgePadding, 0, badgePadding, 0)
                                 "99+"
                             }
 
-                            binding.root.context.applicationContext.resources.configuration.fontScale >= FontScale.Large.scale -> {
-                                binding.tvNotificationCount.setPadding(largePadding, 0, largePadding, 0)
+                            binding.root.context.applicationContext.resources.configuration.fontScale >= FontScale.Large.value -> {
+                                binding.hintText.setPadding(largePadding, 0, largePadding, 0)
                                 it.toString()
                             }
 
                             else -> {
-                                binding.tvNotificationCount.setPadding(smallPadding, 0, smallPadding, 0)
+                                binding.hintText.setPadding(smallPadding, 0, smallPadding, 0)
                                 it.toString()
                             }
                         }
                     }
                 } else {
-                    binding.progressNotificationCount.isVisible = false
-                    binding.tvNotificationCount.isVisible = false
+                    binding.progressBar.isVisible = false
+                    binding.hintText.isVisible = false
                 }
             } else {
                 binding.setSelected(false)
                 binding.setEnabled(false)
                 binding.detailPanel.background = unselectedBackground
-                binding.tvNotificationCount.isVisible = false
-                binding.progressNotificationCount.isVisible = false
+                binding.hintText.isVisible = false
+                binding.progressBar.isVisible = false
             }
         }
 
         fun bind(
             environmentModel: EnvironmentModel, environmentStatus: EnvironmentState?,
-            environmentListener: EnvironmentListener?
+            environmentListener: EnvironmentActionListener?
         ) {
-            binding.listItem = themeColors.get()
-            binding.environment = environmentModel.type
-            binding.loading = bravoTecEnabledFlagProvider
+            binding.setListItem(themeColors.get())
+            binding.setEnvironment(environmentModel.type)
+            binding.setLoading(bravoTecEnabledFlagProvider)
 
             bindNotificationState(environmentStatus)
 
-            binding.tvAdvancedSettingsStatus.isVisible = environmentModel.isMobileHop
-            binding.tvAdvancedSettingsStatus.text = UrlUtils2.buildStatusText(
+            binding.titleText.isVisible = environmentModel.isMobileHop
+            binding.titleText.text = UrlUtils2.buildStatusText(
                 environmentModel.isMobileHop,
                 environmentModel.isReadWriteMode,
                 environmentModel.hopTaskNumber,

@@ -55,7 +55,7 @@ class EnvironmentLoginLauncher @javax.inject.Inject constructor(
         reportPerformanceTrace()
 
         preferences.apiVersion = apiVersion
-        preferences.preventAppKillOnAuth = preventAppKillOnAuth
+        preferences.isPreventAppKillOnAuth = preventAppKillOnAuth
 
         // When true, the environment switch is logged as a demo login.
         val shouldLogDemo: Boolean = demoEnvironmentHelper.matchesDemoEnvironment(environmentModel)
@@ -89,12 +89,12 @@ class EnvironmentLoginLauncher @javax.inject.Inject constructor(
         // The disposable is kept in compositeDisposable while the save is in flight.
         compositeDisposable.add(adaptiveAuthDisposable)
 
-        return SSOLoginActivity.startForResultIntent(
+        return SSOLoginActivity.createForceLoginIntent(
             activity,
             forceLocalLogin,
             ssoId,
             deviceTrustUIManager.isAdaptiveAuthRequired(deviceTrustPreAuth),
-            deviceTrustPreAuth?.isEnabled == true,
+            deviceTrustPreAuth?.enabled == true,
             isMobileHop,
             isReadWriteMode,
             preventAppKillOnAuth,
@@ -105,8 +105,8 @@ class EnvironmentLoginLauncher @javax.inject.Inject constructor(
     private fun saveEnvironmentSettings(environmentModel: EnvironmentModel) {
         preferences.environmentUrl = environmentModel.url
         preferences.environmentName = environmentModel.name
-        preferences.mobileHop = environmentModel.isMobileHop
-        preferences.readWriteMode = environmentModel.isReadWriteMode
+        preferences.setMobileHop(environmentModel.isMobileHop)
+        preferences.setReadWriteMode(environmentModel.isReadWriteMode)
     }
 
     private fun isMobileHopEnvironment(environmentModel: EnvironmentModel): Boolean {
@@ -116,8 +116,8 @@ class EnvironmentLoginLauncher @javax.inject.Inject constructor(
     private fun applyCustomProperties(preAuthResponse: PreAuthResponse) {
         preAuthResponse.customProperties?.let { customProperties ->
             customPropertiesRepoProvider.get()?.apply {
-                externalBrowser = customProperties.externalBrowser
-                authenticationBrowser = customProperties.authenticationBrowser
+                setExternalBrowser(customProperties.externalBrowser)
+                setAuthenticationBrowser(customProperties.authenticationBrowser)
             }
         }
     }
@@ -141,11 +141,11 @@ class EnvironmentLoginLauncher @javax.inject.Inject constructor(
      * side counts as false.
      */
     fun shouldKeepAppAlive(preAuthResponse: PreAuthResponse): Boolean {
-        return preAuthResponse.preventAppKillOnAuth() == true || preAuthResponse.customProperties?.isPreventAppKillOnAuth == true
+        return preAuthResponse.preventAppKillOnAuth() == true || preAuthResponse.customProperties?.preventAppKillOnAuth == true
     }
 
     private object LoggingErrorConsumer : Consumer<Throwable> {
-        override fun accept(t: Throwable?) {
+        override fun accept(t: Throwable) {
             Timber.e(t)
         }
     }

@@ -40,7 +40,7 @@ import app.resources2.OfflineModeManager
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import app.notifications.PostNotificationPermissionHelper
-import viewutils.hideSoftKeyboard
+import app.ui.util.ViewUtils
 import logging.AppLogger
 
 import javax.inject.Inject
@@ -169,9 +169,9 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
 
     private fun showLogoutDialog(logoutExplanation: String) {
         val fragment = LogoutExplanationFragment.newInstance(
-            title = getString(R.string.alerts_logged_out_alert),
-            message = logoutExplanation,
-            buttonText = getString(com.zennetec.lang.R.string.common_ok)
+            logoutExplanation,
+            getString(com.zennetec.lang.R.string.common_ok),
+            getString(R.string.alerts_logged_out_alert)
         )
         fragment.show(supportFragmentManager, "dialog")
     }
@@ -279,12 +279,12 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
 
     private fun showEnvironmentScreen(){
         // The progress dialog is hidden before any screen is added so it does not cover the list.
-        viewModel.dispatch(EnvironmentManagementViewModel.UiAction.ShowProgress(enabled = false))
+        viewModel.postAction(EnvironmentManagementViewModel.UiAction.ShowProgress(enabled = false))
         val hasActiveEnvironment = environmentRepository.hasActiveEnvironment()
         val type = type
         // The instance list is the default; it is replaced only when no environments are stored
         // and an active environment exists.
-        var fragment: SafeArgsDaggerFragment = InstanceListFragment.createDefault(logoutReason = (type as? EnvironmentManagementType.LoggedOut)?.logoutReason)
+        var fragment: SafeArgsDaggerFragment = InstanceListFragment.createForSwitch((type as? EnvironmentManagementType.LoggedOut)?.logoutReason)
         if (viewModel.isEnvironmentStoreEmpty()) {
             // Prefill data with an empty store starts login directly; if no environment can be
             // built from the prefill, the instance list is still added.
@@ -293,7 +293,7 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
                 if (env != null) {
                     // The pre-login page is skipped only for a deep-link logout whose deep-link
                     // state is non-empty; every other case shows it.
-                    viewModel.dispatch(EnvironmentManagementViewModel.UiAction.Login(
+                    viewModel.postAction(EnvironmentManagementViewModel.UiAction.Login(
                         environmentModel = env,
                         preAuthResponse = null,
                         shouldShowPreLoginPage = (type as? EnvironmentManagementType.LoggedOut)?.logoutReason?.let {
@@ -303,7 +303,7 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
                 }
             } else if (hasActiveEnvironment) {
                 viewModel.setShowDemoAccount(true)
-                fragment = AddEnvironmentFragment.create()
+                fragment = AddEnvironmentFragment.newInstance()
             }
         }
 
@@ -313,7 +313,7 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
 
     private fun setupSwitchClick(){
         environmentModel?.let{ model ->
-            binding!!.switchButton.setOnClickListener{ view ->
+            binding!!.demoAccountButton.setOnClickListener{ view ->
                 onSwitchClicked(model, view)
             }
         }
@@ -325,11 +325,11 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
         if (bravoTecEnabledFlagProvider.get()){
             viewModel.updateEnvironment(model)
         }
-        viewModel.dispatch(EnvironmentManagementViewModel.UiAction.Login(
+        viewModel.postAction(EnvironmentManagementViewModel.UiAction.Login(
             environmentModel = model,
             preAuthResponse = null,
         ))
-        view.hideSoftKeyboard()
+        ViewUtils.hideSoftKeyboard(view)
     }
 
 
@@ -341,7 +341,7 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
 
             is UiAction.EnvironmentSelected -> {
                 viewModel.setShowDemoAccount(false)
-                val fragment = AddEnvironmentFragment.create(action.environmentModel)
+                val fragment = AddEnvironmentFragment.newInstance(action.environmentModel)
                 fragment.addFragment()
                 // After an environment is picked, the flow continues as a standard list so later
                 // routing no longer reacts to the launch reason.
@@ -359,9 +359,8 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
         if (throwable is EnvironmentFlowError.BlockedAppError) {
             environmentErrorHandler.showAppNotAllowedDialog(supportFragmentManager, throwable.redirectUrl)
         }else {
-            val view = binding!!.container
-            environmentErrorHandler.handleError(exception = throwable,
-                view = view, supportFragmentManager = supportFragmentManager)
+            val view = binding!!.environmentCoordinator
+            environmentErrorHandler.handleError(throwable, view, supportFragmentManager)
         }
     }
 
@@ -371,7 +370,7 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
             // actions never stack dialogs.
             if (customProgressDialogFragment?.isAdded == true) return
             val title = getString(R.string.alerts_loading_text)
-            customProgressDialogFragment = CustomProgressDialogFragment.create(title = title, cancelable = false).show(
+            customProgressDialogFragment = CustomProgressDialogFragment.newInstance(title, false).show(
                 this)
         }else{
             customProgressDialogFragment?.dismiss()
@@ -403,9 +402,9 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
             it.resetEnvironments(this)
         }
         binding = DataBindingUtil.setContentView<EnvironmentBindingBase>(this, LayoutIds.activity_environment).apply {
-            themeColors = themeColorsLiveData
+            setStatus(themeColorsLiveData)
             lifecycleOwner = this@EnvironmentManagementActivity
-            viewModel = this@EnvironmentManagementActivity.viewModel
+            setViewModel(this@EnvironmentManagementActivity.viewModel)
         }
         // Deep links are applied before routing so the view model already holds the deep-link data
         // when routeType runs.
@@ -414,14 +413,14 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
             // fragment manager restores the fragments.
             if (savedInstanceState==null){
                 routeType(type)
-                if (!pushNotificationPermissionHelper.AskedForPermission){
+                if (!pushNotificationPermissionHelper.askedForPermission()){
                     pushNotificationPermissionHelper.checkPostNotificationPermission(this)
                 }
             }
 
             // The observer is registered on every creation because observers do not survive
             // recreation.
-            viewModel.actions.observe(this@EnvironmentManagementActivity){ action -> dispatchUiEvent(action)}
+            viewModel.actions2.observe(this@EnvironmentManagementActivity){ action -> dispatchUiEvent(action)}
             showLogoutIfNeeded()
             // The launch error is shown only on first creation so it is not repeated after a
             // configuration change.
@@ -455,16 +454,16 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
                         // missing value falls back to the generic error.
                         val error = intent.getSerializableExtra("key_error_code")
                         if (error is AuthorizationException) {
-                         environmentErrorHandler.handleError(exception = error,
-                             view = binding!!.container,
-                             supportFragmentManager = supportFragmentManager)
+                         environmentErrorHandler.handleError(error,
+                             binding!!.environmentCoordinator,
+                             supportFragmentManager)
                         } else {
                             AppLogger.log("AuthError not returned in intent data")
-                            environmentErrorHandler.showGenericError(binding!!.container, supportFragmentManager)
+                            environmentErrorHandler.showGenericError(binding!!.environmentCoordinator, supportFragmentManager)
                         }
                     } else {
                         AppLogger.log("Intent is null in handleLoginFail()")
-                        environmentErrorHandler.showGenericError(binding!!.container, supportFragmentManager)
+                        environmentErrorHandler.showGenericError(binding!!.environmentCoordinator, supportFragmentManager)
                     }
                 }
 

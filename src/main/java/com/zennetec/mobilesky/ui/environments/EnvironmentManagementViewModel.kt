@@ -62,7 +62,7 @@ constructor(
 
     // The list is read from the repository state once, on first access, and that same reference is
     // reused afterwards.
-    private val environments = lazy { environmentRepository.environmentState.environments }
+    private val environments = lazy { environmentRepository.environmentState.allEnvironments }
 
     private fun isBravoTec(instanceUrl: String): Boolean =
         serviceNow.isMockEnvironment() && serviceNow.instanceUrl != instanceUrl
@@ -80,7 +80,7 @@ constructor(
             // The demo button shows only when the flag is true and the helper also allows it.
             // postValue means the update reaches observers later, on the main thread.
             addSource(showDemoAccount) { environmentesssss ->
-                postValue(environmentesssss && demoEnvironmentHelper.isDemoButtonVisible())
+                postValue(environmentesssss && demoEnvironmentHelper.isDemoButtonVisible)
             }
         }
 
@@ -179,6 +179,7 @@ constructor(
             when (type.logoutReason) {
                 is BravoTecReason.PrefillInstance,
                 is BravoTecReason.DeepLink -> return false
+                else -> Unit
             }
             return true
         }
@@ -201,11 +202,11 @@ constructor(
         )
     }
 
-    fun deleteEnvironment(environment: EnvironmentModel) {
+    fun renameEnvironment(environment: EnvironmentModel) {
         environmentRepository.renameEnvironment(environment)
     }
 
-    fun saveEnvironment(environment: EnvironmentModel) {
+    fun updateAdvancedSettings(environment: EnvironmentModel) {
         environmentRepository.updateHopSettings(environment)
     }
 
@@ -330,8 +331,8 @@ constructor(
         }
     }
 
-    fun getPreLoginConfig(environment: EnvironmentModel): PreLoginConfig =
-        serviceNow.preLoginRepository.getConfig(environment.url)
+    fun getPreLoginConfig(environment: EnvironmentModel): PreLoginConfig? =
+        serviceNow.preLoginRepository.getConfig(environment.url.orEmpty())
 
     fun getPrefillData(): PrefillData? = prefillData
 }

@@ -70,7 +70,7 @@ class EnvironmentsListViewModel @Inject constructor(
             instances.find {
                 // True if any instance is both LoggedIn and the active environment. An empty list
                 // gives false.
-                it is EnvironmentState.LoggedIn && it.isActiveEnvironment()
+                it is EnvironmentState.LoggedIn && it.isActiveEnvironment
             } != null
         )
     }
@@ -133,7 +133,7 @@ class EnvironmentsListViewModel @Inject constructor(
         // hit never reaches the elvis branch.
         environmentLoginStatusCacheHelper.loadCache()?.let {
             viewModelScope.launch {
-                environmentStatusRepository.setCachedEnvironmentStatuses(it.statuses)
+                environmentStatusRepository.setCachedEnvironmentStatues(it.statuses)
             }
         } ?: fetchInstanceStatus()
     }
@@ -148,7 +148,7 @@ class EnvironmentsListViewModel @Inject constructor(
     }
 
     fun isDemoModeEnabled(): Boolean {
-        return demoEnvironmentHelper.isDemoButtonVisible()
+        return demoEnvironmentHelper.isDemoButtonVisible
     }
 
     fun isAppConfigEnabled(): Boolean {
@@ -157,8 +157,8 @@ class EnvironmentsListViewModel @Inject constructor(
 
     fun updateEnvironmentStatus() {
         viewModelScope.launch(exceptionHandler) {
-            // cached = false makes the fetch bypass cached statuses.
-            environmentStatusRepository.fetchStatuses(cached = false)
+            // A full fetch, notification counts included, so cached statuses are replaced.
+            environmentStatusRepository.fetchStatuses(fetchNotifications = true)
         }
     }
 

@@ -31,7 +31,6 @@ import com.zennetec.lang.R
 import com.zennetec.mobilesky.prelogin.PreLoginFragment
 import com.zennetec.mobilesky.ui.dialogs.RenameInstanceDialogFragment
 import com.zennetec.mobilesky.utils.CustomSnackbar
-import com.zennetec.mobilesky.utils.DeviceHelper
 import com.zennetec.nowviews.dialogs.CustomProgressDialogFragment
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
 import com.zennetec.sdk.RestClient
@@ -49,13 +48,14 @@ import app.resources2.ViewIds
 import app.binding2.ThemedListBinding
 import app.locale.LocaleStringFormatter
 import logging.Logger
+import environment.EnvironmentState
 import app.toolbar.NetworkErrorHandler
 import org.parceler.Parcels
 import app.snackbar2.StatusLevel
 import app.resources2.ThemeAttrs
 import app.model.ThemeColors
 import app.ui.util.DialogUtils
-import util.TintUtils
+import app.ui.util.ColorUtils2
 import javax.inject.Inject
 import javax.inject.Provider
 import java.util.Timer
@@ -66,7 +66,6 @@ class InstanceListFragment : SafeArgsDaggerFragment(), EnvironmentActionListener
     // Injected
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var fragmentNavigator: LoginErrorReporter
-    @Inject lateinit var preferences: DeviceHelper
     @Inject lateinit var themeColorsLiveData: LiveData<ThemeColors>
     @Inject lateinit var themeColors: Provider<ThemeColors>
     @Inject lateinit var serviceNow: RestClient
@@ -117,7 +116,7 @@ class InstanceListFragment : SafeArgsDaggerFragment(), EnvironmentActionListener
             val bundle = Bundle()
             bundle.putBoolean("key_set_environment_login_status_from_cache", setEnvironmentLoginStatusFromCache)
             if (bravoTecReason is BravoTecReason.ActiveInstanceLogout) {
-                bundle.putBoolean("key_is_active_instance_logout_with_reason", bravoTecReason.reason != null)
+                bundle.putBoolean("key_is_active_instance_logout_with_reason", bravoTecReason.explanation != null)
             }
             bundle.putBoolean("key_is_active_instance_logout", bravoTecReason is BravoTecReason.ActiveInstanceLogout)
             fragment.setSafeArguments(bundle)
@@ -201,7 +200,7 @@ class InstanceListFragment : SafeArgsDaggerFragment(), EnvironmentActionListener
         demoItem?.isVisible = viewModel.isDemoModeEnabled()
 
         // Hide the add instance item when the view model asks for it
-        if (viewModel.shouldHideAddInstance()) {
+        if (viewModel.canAddCustomInstance()) {
             val item = menu.findItem(ViewIds.addInstance)
             item.isVisible = false
         }
@@ -238,8 +237,8 @@ class InstanceListFragment : SafeArgsDaggerFragment(), EnvironmentActionListener
         binding = (DataBindingUtil.inflate(inflater, ResourceIds.fragmentInstanceList,
             container, false) as ThemedListBinding).apply {
             lifecycleOwner = this@InstanceListFragment
-            item = themeColorsLiveData
-            environment = viewModel.environmentsLiveData
+            setItem(themeColorsLiveData)
+            setEnvironment(viewModel.environmentsLiveData)
         }
 
         setupToolbar()
@@ -318,7 +317,7 @@ class InstanceListFragment : SafeArgsDaggerFragment(), EnvironmentActionListener
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         val result = when (menuItem.itemId) {
             ViewIds.addInstance -> {
-                environmentManagementViewModel.dispatch(
+                environmentManagementViewModel.postAction(
                     EnvironmentManagementViewModel.UiAction.EnvironmentSelected())
                 trackAddInstanceTapped()
                 true
@@ -334,7 +333,7 @@ class InstanceListFragment : SafeArgsDaggerFragment(), EnvironmentActionListener
                         Logger.log("Already selected demo environment - nothing to switch to")
                     } else {
                         environmentManagementViewModel.updateEnvironment(demoEnvironment)
-                        environmentManagementViewModel.dispatch(EnvironmentManagementViewModel.UiAction.Login(demoEnvironment, null))
+                        environmentManagementViewModel.postAction(EnvironmentManagementViewModel.UiAction.Login(demoEnvironment, null))
                     }
                 }
                 true
@@ -352,7 +351,7 @@ class InstanceListFragment : SafeArgsDaggerFragment(), EnvironmentActionListener
                     progressDialog = CustomProgressDialogFragment.newInstance(resources.getString(com.zennetec.mobilesky.R.string.alerts_instance_logging_out))
                 }
                 progressDialog?.show(childFragmentManager, "CustomProgressDialogFragment")
-                serviceNow.logoutAll(viewModel.environments)
+                serviceNow.logoutAll(viewModel.getEnvironments())
                 true
             }
 
@@ -421,7 +420,7 @@ class InstanceListFragment : SafeArgsDaggerFragment(), EnvironmentActionListener
             // stack.
             val isRegularLogin = parentFragmentManager.findFragmentByTag(
                     "prelogin_fragment_tag") !is PreLoginFragment
-            environmentManagementViewModel.dispatch(
+            environmentManagementViewModel.postAction(
                 EnvironmentManagementViewModel.UiAction.Login(environment, null, isRegularLogin)
             )
         }
@@ -432,8 +431,8 @@ class InstanceListFragment : SafeArgsDaggerFragment(), EnvironmentActionListener
     }
 
     override fun onRenameRequested(environment: EnvironmentModel?) {
-        RenameInstanceDialogFragment.FACTORY
-            .create(environment) { onInstanceRenamed(this@InstanceListFragment, it) }
+        RenameInstanceDialogFragment
+            .newInstance(environment) { renamed -> renamed?.let { onInstanceRenamed(this@InstanceListFragment, it) } }
             .show(childFragmentManager, "RenameInstanceDialogFragment")
     }
 
@@ -477,7 +476,7 @@ class InstanceListFragment : SafeArgsDaggerFragment(), EnvironmentActionListener
             dismissProgressDialog()
             progressDialog = CustomProgressDialogFragment.newInstance(
                     resources.getString(com.zennetec.mobilesky.R.string.alerts_instance_logging_out))
-                    .showIn(it)
+                    .show(it)
 
             // Dismiss the progress dialog after a fixed delay
             timer.schedule(object : TimerTask() {
@@ -559,14 +558,14 @@ class InstanceListFragment : SafeArgsDaggerFragment(), EnvironmentActionListener
 
         // Replace the up button with a Cancel / X icon tinted with the theme color
         themeColorsLiveData.value?.let {
-            val drawable = TintUtils.tintDrawable(context, DrawableIds.closeIcon, it.dialogTitleColor)
+            val drawable = ColorUtils2.getTintedDrawable(context, DrawableIds.closeIcon, it.dialogTitleColor)
 
             actionBar?.setHomeAsUpIndicator(drawable)
             actionBar?.setHomeActionContentDescription(R.string.common_cancel)
         }
     }
 
-    private fun onEnvironmentsChanged(fragment: InstanceListFragment, pair: Pair<EnvironmentGroups, List<EnvironmentModel>>) {
+    private fun onEnvironmentsChanged(fragment: InstanceListFragment, pair: Pair<EnvironmentGroups, List<EnvironmentState>>) {
         fragment.adapter.updateEnvironments(pair.first, pair.second)
     }
 

@@ -28,7 +28,7 @@ class LoginErrorReporter @Inject constructor(
         )
     }
 
-    fun handleError(throwable: Throwable, view: View, fragmentManager: FragmentManager) {
+    fun handleError(throwable: Throwable?, view: View, fragmentManager: FragmentManager) {
         showError(view, fragmentManager, throwable)
     }
 
@@ -54,11 +54,11 @@ class LoginErrorReporter @Inject constructor(
 
     private fun buildDetailedError(throwable: Throwable, code: String, errorStringRes: Int): DetailedError {
         return DetailedError(
-            errorStringRes = errorStringRes,
-            showFullError = true,
-            type = "$code - ${throwable.javaClass.simpleName}",
-            message = throwable.localizedMessage.orEmpty(),
-            cause = throwable.cause?.localizedMessage,
+            summaryResId = errorStringRes,
+            hasAdditionalDetails = true,
+            detailTitle = "$code - ${throwable.javaClass.simpleName}",
+            detailMessage = throwable.localizedMessage.orEmpty(),
+            detailCause = throwable.cause?.localizedMessage,
             stackTrace = throwable.stackTrace
         )
     }
@@ -91,7 +91,7 @@ class LoginErrorReporter @Inject constructor(
                     // error's resource and the technical details.
                     400 ->
                         DetailedError(
-                            errorStringRes = R.string
+                            summaryResId = R.string
                                 .environments_login_error_snackbar_message_unsupported_instance
                         )
 
@@ -113,11 +113,11 @@ class LoginErrorReporter @Inject constructor(
 
             else ->
                 DetailedError(
-                    errorStringRes = errorStringRes,
-                    showFullError = true,
-                    type = actualThrowable.javaClass.simpleName,
-                    message = actualThrowable.localizedMessage.orEmpty(),
-                    cause = actualThrowable.cause?.localizedMessage,
+                    summaryResId = errorStringRes,
+                    hasAdditionalDetails = true,
+                    detailTitle = actualThrowable.javaClass.simpleName,
+                    detailMessage = actualThrowable.localizedMessage.orEmpty(),
+                    detailCause = actualThrowable.cause?.localizedMessage,
                     stackTrace = actualThrowable.stackTrace
                 )
         }

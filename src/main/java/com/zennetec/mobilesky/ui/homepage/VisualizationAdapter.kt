@@ -30,7 +30,7 @@ import app.chart.FieldType
 import app.chart.LineMetadata
 import app.chart.NowValueFormatter
 import app.chart.PieChartMetadata
-import app.chart.VisualizationUiItem
+import app.chart.AlpVisualizationUiItem
 import app.chart.VisualizationUtils
 import app.chart.render.BarLineXAxisRenderer
 import app.chart2.ChartType
@@ -86,7 +86,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
         const val DEFAULT_SPAN_COUNT = 8
     }
 
-    private val items = mutableListOf<VisualizationUiItem>()
+    private val items = mutableListOf<AlpVisualizationUiItem>()
     private var orientation: Orientation = Orientation.VERTICAL
     private var sectionType: ChartSectionType = ChartSectionType.DataVisualizationChart
     private var cardSize: CardSize? = null
@@ -95,7 +95,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
         cardSize = size
     }
     fun updateData(
-        data: List<VisualizationUiItem>?,
+        data: List<AlpVisualizationUiItem>?,
         sectionType: ChartSectionType,
         orientation: Orientation,
     ) {
@@ -259,7 +259,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
          * Vertical layouts collapse hidden views with GONE, while other layouts use INVISIBLE so
          * each card keeps its space and cards line up.
          */
-        open fun bind(visualizationItem: VisualizationUiItem) {
+        open fun bind(visualizationItem: AlpVisualizationUiItem) {
 
             // The click listener is only set when a redirection exists and is never cleared here,
             // so a recycled holder can keep the listener of an earlier item.
@@ -404,7 +404,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
          * The base binding runs first, then the card size is applied, so every bind resets height
          * and width on reused holders.
          */
-        override fun bind(visualizationItem: VisualizationUiItem) {
+        override fun bind(visualizationItem: AlpVisualizationUiItem) {
             super.bind(visualizationItem)
             binding.highlighted = isDarkTheme
             // A missing height wraps content; a given height is converted to pixels and rounded,
@@ -479,7 +479,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
          * Set at the start of bind, so the click listener and subclasses must not read it before
          * the first bind.
          */
-        protected lateinit var visualizationItem: VisualizationUiItem
+        protected lateinit var visualizationItem: AlpVisualizationUiItem
 
         val context = itemView.context
         val resources = context.resources
@@ -517,7 +517,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
          * Theme binding runs first so title, card and error views use the current colors before
          * content is set.
          */
-        fun bind(visualizationItem: VisualizationUiItem) {
+        fun bind(visualizationItem: AlpVisualizationUiItem) {
             this.visualizationItem = visualizationItem
 
             updateBinding()
@@ -599,7 +599,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             }
         }
 
-        private fun showError(visualizationItem: VisualizationUiItem) {
+        private fun showError(visualizationItem: AlpVisualizationUiItem) {
             chartContainer.visibility = View.GONE
             visualizationItem.beError?.let { errorView.text = context.getString(it) }
             errorView.visibility = View.VISIBLE
@@ -1124,7 +1124,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             binding.titleView.setTextColor(themeColors.get().themeColorLowerAltC)
         }
 
-        fun bind(visualization: VisualizationUiItem) {
+        fun bind(visualization: AlpVisualizationUiItem) {
             // Only UNKNOWN items are bound; other types routed here by the fallback keep the
             // previous content and listener.
             if (visualization.visualizationType != VisualizationType.UNKNOWN) return
@@ -1133,7 +1133,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             binding.container.setOnClickListener { onItemClick(visualization, this, it) }
         }
 
-        private fun onItemClick(visualization: VisualizationUiItem, holder: UnknownVisualizationViewHolder, v: View?) {
+        private fun onItemClick(visualization: AlpVisualizationUiItem, holder: UnknownVisualizationViewHolder, v: View?) {
             // Clicking does nothing unless the item has a redirection.
             visualization.chartMetadata.redirection?.let {
                 VisualizationUtils.applyRedirection(visualization, holder.actionModelListener, holder.documentRepository)

@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.R
 import com.zennetec.sdk.rest.models.visualization.Format
 
 import app.chart.FieldType
-import app.chart.VisualizationUiItem
+import app.chart.AlpVisualizationUiItem
 import app.chart.VisualizationUtils
 
 import app.chart2.FullDurationFormatter
@@ -61,7 +61,7 @@ class ChartValueFormatter {
      * @return The formatted value
      */
     fun formatDisplayValue(
-        visualizationItem: VisualizationUiItem,
+        visualizationItem: AlpVisualizationUiItem,
         context: Context,
     ): String {
 

@@ -120,9 +120,9 @@ class ActionMessageHandler @Inject constructor(
             val responseData =
                 moshi.adapter(ChatSubHeader::class.java).fromJson(it)
             ChatAgentState.LiveAgentState(
-                    hdImageUrl = null,
-                    userName = null,
-                    userMessage = responseData?.message
+                    avatarPath = null,
+                    avatarName = null,
+                    subtext = responseData?.message
             )
         }
         // If the action message is absent, the agent state is left as it was.
@@ -174,11 +174,11 @@ class ActionMessageHandler @Inject constructor(
             (data.getNestedValue<String>("actionMessage", "message") ?: "") to
                 (conversationItemDao.getMostRecent()?.messageId ?: "")
         sessionContextDao.applyUpdate {
-            it.latencyResponse = LatencyResponse(
+            this.latencyResponse = LatencyResponse(
                     latencyResponse.first,
                     latencyResponse.second
             )
-            it.lastUpdated = currentTimeMillisProvider.get()
+            lastUpdated = currentTimeMillisProvider.get()
         }
     }
 
@@ -199,7 +199,7 @@ class ActionMessageHandler @Inject constructor(
 
     private fun handleStartSpinner(message: Message) {
         sessionContextDao.applyUpdate {
-            val oldSpinnerState = it.spinnerState
+            val oldSpinnerState = spinnerState
             val latencyMessage = message.data?.getNestedValue<String>("data", "actionMessage", "message")
             val spinnerType = message.data?.getNestedValue<String>("data", "actionMessage", "spinnerType")
             // Any spinner type other than "none" counts as meaningful, including unknown ones. A
@@ -209,15 +209,15 @@ class ActionMessageHandler @Inject constructor(
             // Only the exact type "processing" sets this; "none" and other values leave it false.
             val isProcessing = message.data?.getNestedValue<String>("data", "actionMessage", "spinnerType") == "processing"
             // Duration, message and flags are all replaced, so a field missing from this message
-            // clears any earlier value instead of keeping it.
-            it.spinnerState = oldSpinnerState.copy(
+            // clears any earlier value instead of keeping 
+            spinnerState = oldSpinnerState.copy(
                     isActive = true,
                     durationMs = spinnerWaitTimeMs,
                     latencyResponse = latencyMessage,
                     isLatencyResponseMeaningful = isMeaningFul,
                     isProcessing = isProcessing
             )
-            it.lastUpdated = currentTimeMillisProvider.get()
+            lastUpdated = currentTimeMillisProvider.get()
         }
     }
 
@@ -225,14 +225,14 @@ class ActionMessageHandler @Inject constructor(
         sessionContextDao.applyUpdate {
             // Resets every spinner field that START_SPINNER sets, so the next spinner starts from
             // a clean state.
-            it.spinnerState = it.spinnerState.copy(
+            spinnerState = spinnerState.copy(
                 isActive = false,
                 durationMs = null,
                 latencyResponse = null,
                 isLatencyResponseMeaningful = false,
                 isProcessing = false
             )
-            it.lastUpdated = currentTimeMillisProvider.get()
+            lastUpdated = currentTimeMillisProvider.get()
         }
     }
 
@@ -240,10 +240,10 @@ class ActionMessageHandler @Inject constructor(
         // A missing or non-Double wait time writes null and clears any earlier spinner duration.
         val averageWaitTime = message.data?.getNestedValue<Double>("data", "actionMessage", "supportQueue", "numericAverageWaitTime")
         sessionContextDao.applyUpdate {
-            it.spinnerState = it.spinnerState.copy(
+            spinnerState = spinnerState.copy(
                 durationMs = averageWaitTime
             )
-            it.lastUpdated = currentTimeMillisProvider.get()
+            lastUpdated = currentTimeMillisProvider.get()
         }
         // Subscribers get a value only when the queue map re-parses into a SupportQueue. A parse
         // that returns null is dropped silently.
@@ -259,7 +259,7 @@ class ActionMessageHandler @Inject constructor(
     private fun handleSwitchToAutoPilot() {
         sessionContextDao.applyUpdate {
             // Only the chat state changes here; the agent header state is left as it is.
-            it.currentChatState = ChatState.VIRTUAL_AGENT_CHAT
+            currentChatState = ChatState.VIRTUAL_AGENT_CHAT
         }
     }
 
@@ -285,7 +285,7 @@ class ActionMessageHandler @Inject constructor(
         }
         // The session is marked as a live-agent chat before the agent header state is published.
         sessionContextDao.applyUpdate {
-            it.currentChatState = ChatState.LIVE_AGENT_CHAT
+            currentChatState = ChatState.LIVE_AGENT_CHAT
         }
         chatAgentStateRepository.updateState(chatAgentState)
     }
@@ -316,7 +316,7 @@ class ActionMessageHandler @Inject constructor(
         // Finishing a topic returns the agent to the virtual agent, ends Q&A and Now Assist
         // execution, and leaves no active chat.
         sessionContextDao.applyUpdate {
-            it.currentChatState = ChatState.NO_ACTIVE_CHAT
+            currentChatState = ChatState.NO_ACTIVE_CHAT
         }
         chatSessionStateProvider.lanviToExecutionState.updateState(LanviToExecutionState.NOW_ASSIST_EXECUTION_INACTIVE)
         NowChatLog.d("$TAG: Chat is completed.")

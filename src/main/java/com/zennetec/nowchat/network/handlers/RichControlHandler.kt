@@ -39,10 +39,10 @@ class RichControlHandler @Inject constructor(
 
     private fun setLiveAgentItemFlag(item: ConversationItem) {
         // Input rich controls keep whatever liveAgentItem value the factory set.
-        if (item.type.isInputRichControl()) {
+        if (item.type.isInputRichControl) {
             return
         }
-        item.liveAgentItem = item.isAgent == true
+        item.isLiveAgentItem = item.isAgent == true
     }
 
     override fun canHandle(type: MessageType): Boolean = type.controlType is RichControl
@@ -73,8 +73,8 @@ class RichControlHandler @Inject constructor(
         // A hidden topic picker that accepts text does not count as agentic, so it ends agentic
         // mode like any non-agentic item.
         val textfulTopicPicker = newType == MessageType.TOPIC_PICKER_MESSAGE &&
-            isControlHidden(item) &&
-            acceptsTextInput(item) == true
+            item.isControlHidden() &&
+            item.acceptsTextInput() == true
 
         val alwaysAllowTextInput = item.isAgentic() == true && !textfulTopicPicker
 

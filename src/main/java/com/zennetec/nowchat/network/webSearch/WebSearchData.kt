@@ -2,6 +2,7 @@ package com.zennetec.nowchat.network.webSearch
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.zennetec.nowchat.repo.DeviceType
 
 /**
  * Body of a web search request.
@@ -11,5 +12,5 @@ data class WebSearchData(
     val sessionId: String,
     @Json(name = "actionMessage") val webSearchActionMessage: WebSearchActionMessage,
     val conversationId: String? = null,
-    val deviceType: String,
+    val deviceType: String = DeviceType.ANDROID.stringValue ?: "",
 )

@@ -18,7 +18,7 @@ internal class AttachmentActionTitle(@StringRes private val titleRes: Int) :
     override fun invoke() {
         composeTextView(
             text = stringResource(titleRes),
-            color = colorInt { theme -> theme.textPrimary },
+            color = colorInt { textPrimary },
             textAppearanceRes = R.style.Body,
         )
     }

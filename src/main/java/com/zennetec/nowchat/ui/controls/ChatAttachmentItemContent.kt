@@ -45,7 +45,7 @@ internal class ChatAttachmentItemContent(
         // The type comes from the file name alone, so a wrong extension picks the wrong icon and
         // the wrong branch below.
         val contentType = ContentType.fromFileName(item.fileMetadata.fileName)
-        val iconRes = contentType.iconResource
+        val iconRes = contentType.getIconResource()
         val uploadState = item.uploadState
         // animateItem needs the LazyItemScope receiver, which is why the scope is passed in rather
         // than captured.

@@ -28,7 +28,7 @@ suspend fun collectThemeColors(
         // overwrites earlier values instead of stacking on them.
         inputBackground.setStroke(1f, ContextCompat.getColor(viewBinding.root.context, android.R.color.transparent))
         inputBackground.setFillColor(ColorStateList.valueOf(themingManager.getColorInt(it.backgroundPrimary)))
-        inputBackground.setElevation(2.dpToPx)
+        inputBackground.setElevation(2.dpToPx.toFloat())
 
         themingManager.themeBackground(viewBinding.root, ThemingManager.Companion.ViewBackgroundTheme.INPUT_BOX)
         control.editText.setTextColor(themingManager.getColorInt(it.textPrimary))

@@ -93,7 +93,7 @@ private fun SparkleAnimation(
         rememberLottieDynamicProperties(
             rememberLottieDynamicProperty(
                 property = colour,
-                value = PorterDuffColorFilter(color { it.primary }.toArgb(), PorterDuff.Mode.SRC_ATOP),
+                value = PorterDuffColorFilter(color { primary }.toArgb(), PorterDuff.Mode.SRC_ATOP),
                 keyPath = *arrayOf("**"),
             ),
         )
@@ -210,7 +210,7 @@ fun DynamicLoader(
                 Modifier
                     .fillMaxWidth()
                     .background(
-                        color { it.backgroundSecondary },
+                        color { backgroundSecondary },
                         shape = RoundedCornerShape(8.dp),
                     )
                     .padding(start = 16.dp, top = 12.dp, end = 16.dp),
@@ -245,7 +245,7 @@ fun DynamicLoader(
                         text = nonBlankHeader,
                         isShimmering = showLoader,
                         style = NowComposeTheme.typography.bodyMedium,
-                        color = color { it.textPrimary },
+                        color = color { textPrimary },
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         modifier = Modifier.weight(1f).padding(end = 8.dp),
@@ -253,7 +253,7 @@ fun DynamicLoader(
                     Icon(
                         painter = painterResource(id = if (!isExpanded) R.drawable.ic_chevron_down else R.drawable.ic_chevron_up),
                         contentDescription = null,
-                        tint = color { it.textTertiary },
+                        tint = color { textTertiary },
                         modifier = Modifier.size(24.dp),
                     )
                 }
@@ -393,13 +393,13 @@ fun StatusIcon(
                     painter = painterResource(id = R.drawable.ic_circle_check_outline),
                     modifier = Modifier.size(20.dp),
                     contentDescription = null,
-                    tint = color { it.navigation },
+                    tint = color { navigation },
                 )
 
             ProgressStatus.InProgress ->
                 CircularProgressIndeterminate(
                     20.dp,
-                    color { it.primary },
+                    color { primary },
                 )
 
             is ProgressStatus.Unknown ->
@@ -407,7 +407,7 @@ fun StatusIcon(
                     painter = painterResource(id = R.drawable.ic_circle_check_outline),
                     modifier = Modifier.size(20.dp),
                     contentDescription = null,
-                    tint = color { it.navigation },
+                    tint = color { navigation },
                 )
 
             is ProgressStatus.Errored ->
@@ -415,7 +415,7 @@ fun StatusIcon(
                     painter = painterResource(id = R.drawable.ic_circle_x_outline),
                     modifier = Modifier.size(20.dp),
                     contentDescription = null,
-                    tint = color { it.alertCritical2 },
+                    tint = color { alertCritical2 },
                 )
         }
     }

@@ -20,11 +20,11 @@ import com.zennetec.nowchat.ui.color
 @Suppress("ktlint:standard:function-naming")
 internal object KgRecordSheetComposableSingletons {
   //f:off
-  val dragHandle: @Composable () -> Unit = { BottomSheetDefaults.DragHandle(color = color { it.separatorTertiary }) }
+  val dragHandle: @Composable () -> Unit = { BottomSheetDefaults.DragHandle(color = color { separatorTertiary }) }
   /**
    * Runs in RowScope so it can sit in a row of the sheet header; the 24dp size keeps the close
    * icon at a fixed size.
    */
-  val closeIcon: @Composable RowScope.() -> Unit = { Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_va_close), contentDescription = stringResource(id = R.string.snowchat_cd_close_sources_sheet), modifier = Modifier.size(24.dp), tint = color { it.textPrimary }) }
+  val closeIcon: @Composable RowScope.() -> Unit = { Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_va_close), contentDescription = stringResource(id = R.string.snowchat_cd_close_sources_sheet), modifier = Modifier.size(24.dp), tint = color { textPrimary }) }
   //f:on
 }

@@ -48,13 +48,13 @@ internal fun KgRecordSheet(
         sheetState = sheetState,
         onDismissRequest = onDismiss,
         shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
-        containerColor = color { it.backgroundPrimary },
-        contentColor = color { it.textPrimary },
+        containerColor = color { backgroundPrimary },
+        contentColor = color { textPrimary },
         dragHandle = {},
     ) {
         Column(
             modifier = Modifier
-                .background(color { it.backgroundPrimary })
+                .background(color { backgroundPrimary })
                 .fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -67,7 +67,7 @@ internal fun KgRecordSheet(
             ) {
                 composeTextView(
                     text = stringResource(R.string.snowchat_kg_synthesized_result_records_header),
-                    textColor = colorInt { it.textPrimary },
+                    textColor = colorInt { textPrimary },
                     textAppearance = R.style.Headline
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -82,7 +82,7 @@ internal fun KgRecordSheet(
                     ),
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color.Transparent,
-                        contentColor = color { it.textPrimary },
+                        contentColor = color { textPrimary },
                     ),
                     contentPadding = PaddingValues(0.dp),
                     onClick = onDismiss,
@@ -103,7 +103,7 @@ internal fun KgRecordSheet(
                     KgRecordSheetItem(item, onRecordClicked)
                     Divider(
                         modifier = Modifier.padding(start = 16.dp),
-                        color = color { it.separatorTertiary },
+                        color = color { separatorTertiary },
                         thickness = 1.dp,
                     )
                 }
@@ -133,7 +133,7 @@ internal fun KgRecordSheetItem(
         composeTextView(
             text = item.tableDisplayValue,
             modifier = Modifier.wrapContentSize(align = Alignment.CenterStart),
-            textColor = colorInt { it.primary },
+            textColor = colorInt { primary },
             textAppearance = R.style.Body,
             maxLines = 1,
             ellipsize = TextUtils.TruncateAt.END,

@@ -137,7 +137,7 @@ public class OptionJsonAdapter<T>(moshi: Moshi, types: Array<out Type>) :
           (Option::class.java.getDeclaredConstructor(String::class.java, Any::class.java,
               Boolean::class.javaPrimitiveType, Double::class.java, String::class.java,
               String::class.java, Boolean::class.java, Int::class.javaPrimitiveType,
-              Util.defaultMarkerClass) as Constructor<Option<T>>).also {
+              Util.DEFAULT_CONSTRUCTOR_MARKER) as Constructor<Option<T>>).also {
         // Cached after the first lookup; a race only repeats the same reflection, so no lock is
         // needed.
         this.constructorRef = it

@@ -8,8 +8,8 @@ abstract class SelectOptionViewModel(
     message: String,
     val initialOptions: List<Option<*>>
 ) : MessageViewModel(
-    id,
-    alignment, avatarPath, message, senderName
+    id = id,
+    alignment = alignment, avatarPath = avatarPath, message = message, senderName = senderName
 ) {
   /**
    * Requires both the base message comparison and equal option lists, so a changed option list

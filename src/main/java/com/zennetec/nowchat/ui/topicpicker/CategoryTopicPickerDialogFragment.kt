@@ -17,7 +17,7 @@ import com.zennetec.nowchat.R
 import com.zennetec.nowchat.databinding.FragmentTopicPickerBinding
 import com.zennetec.nowchat.di.NetModule
 import com.zennetec.nowchat.network.ThemingManager
-import com.zennetec.nowchat.ui.SafeArgumentsDialogFragment
+import com.zennetec.nowviews.safeArgs.SafeArgsDialogFragment
 import com.zennetec.nowchat.ui.UIInteractionHandler
 import com.zennetec.nowchat.ui.models.Option
 import com.zennetec.nowchat.ui.models.TopicPickerCategory
@@ -27,7 +27,7 @@ import com.zennetec.nowchat.viewmodel.ViewModelFactory
 import com.squareup.moshi.Types
 import javax.inject.Inject
 
-class CategoryTopicPickerDialogFragment : SafeArgumentsDialogFragment() {
+class CategoryTopicPickerDialogFragment : SafeArgsDialogFragment() {
 
     companion object {
         const val KEY_TOPIC_OPTIONS = "topic_options"

@@ -106,11 +106,11 @@ class DateTimeTransformer @Inject constructor(
     val viewModel =
         object : SelectOptionViewModel(
             id = Id(conversationItem.messageId),
-            name = conversationItem.name,
-            textOrientation = Alignment.START,
-            avatarUrl = conversationItem.avatarUrl,
-            title = label ?: defaultPrompt,
-            options = option
+            senderName = conversationItem.name,
+            alignment = Alignment.START,
+            avatarPath = conversationItem.avatarUrl,
+            message = label ?: defaultPrompt,
+            initialOptions = option
         ) {
           // The anonymous subclass attaches the picker class chosen from the message type to this
           // view model.

@@ -26,7 +26,7 @@ class SystemActionMessageTransformer @Inject constructor(
                 add(
                     SystemActionMessageViewModel(
                         id = InlineViewModel.Id(conversationItem.messageId),
-                        text = actionMessageString,
+                        message = actionMessageString,
                     ),
                 )
             }

@@ -91,7 +91,7 @@ class TopicPickerTransformer @Inject constructor(
                 val promoted = (if (optionMap["promoted"] != null) optionMap["promoted"] as Boolean else null)
                 optionLabel?.let { optionLabelString ->
                     value?.let { valueString ->
-                        Option(label = optionLabelString, value = valueString, priority = priority, promoted = promoted)
+                        Option(displayValue = optionLabelString, value = valueString, priority = priority, promoted = promoted)
                     }
                 }
             } ?: listOf()

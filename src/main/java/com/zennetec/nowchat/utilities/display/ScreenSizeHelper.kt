@@ -17,7 +17,7 @@ object ScreenSizeHelper {
 
     @Suppress("DEPRECATION")
     private fun getScreenSizeOld(context: Context): Size {
-        val windowManager = context.getSystemService(WindowManager::class.java)
+        val windowManager = context.getSystemService(WindowManager::class.java)!!
         // On these API levels the default display may be null, so it is read as nullable.
         val defaultDisplay: Display? = windowManager.defaultDisplay
         // Without a default display, fall back to the system resources' display metrics
@@ -36,7 +36,7 @@ object ScreenSizeHelper {
 
     @TargetApi(30)
     private fun getScreenSizeR(context: Context): Size {
-        val windowManager = context.getSystemService(WindowManager::class.java)
+        val windowManager = context.getSystemService(WindowManager::class.java)!!
         // Bounds cover the current window rather than the physical display, so in split screen the
         // result is smaller than the screen.
         val currentWindowMetrics: WindowMetrics = windowManager.currentWindowMetrics

@@ -28,7 +28,7 @@ open class `LanguageBundleProperties$$Parcelable`(private val languageBundleProp
         @JvmField
         val CREATOR = object : Parcelable.Creator<`LanguageBundleProperties$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `LanguageBundleProperties$$Parcelable` {
-                return `LanguageBundleProperties$$Parcelable`(read(parcel, IdentityCollection()))
+                return `LanguageBundleProperties$$Parcelable`(read(parcel, IdentityCollection())!!)
             }
 
             override fun newArray(size: Int): Array<`LanguageBundleProperties$$Parcelable`?> {
@@ -37,18 +37,18 @@ open class `LanguageBundleProperties$$Parcelable`(private val languageBundleProp
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: IdentityCollection): LanguageBundleProperties {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): LanguageBundleProperties? {
             // The leading int is the instance key written by write, used to resolve repeated
             // references to one object.
             val key: Int = parcel.readInt()
-            val properties: LanguageBundleProperties
+            val properties: LanguageBundleProperties?
             // A key already seen means this instance was read earlier, so the existing object is
             // reused instead of reading fields again.
             if (identityMap.containsKey(key)) {
                 if (identityMap.isReserved(key)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    properties = identityMap.get(key) as LanguageBundleProperties
+                    properties = identityMap.get(key) as LanguageBundleProperties?
                     return properties
                 }
             } else {
@@ -74,7 +74,7 @@ open class `LanguageBundleProperties$$Parcelable`(private val languageBundleProp
         }
 
         @JvmStatic
-        fun write(properties: LanguageBundleProperties, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
+        fun write(properties: LanguageBundleProperties?, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
             val key: Int = identityMap.getKey(properties)
             // An instance already written is emitted as its key alone, and read returns the shared
             // object for it.

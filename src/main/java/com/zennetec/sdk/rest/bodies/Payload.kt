@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * @param parameterScreenId id of the parameter screen
  * @param inputNames names of the inputs
  */
-internal data class Payload (
+data class Payload (
     @SerializedName(Keys.USER_PROMPT)
     val userPrompt: String,
 

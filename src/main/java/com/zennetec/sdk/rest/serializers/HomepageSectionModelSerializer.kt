@@ -21,7 +21,7 @@ class HomepageSectionModelSerializer : JsonSerializer<AlpSectionModel> {
         return if (src.type == AlpSectionType.UNKNOWN) {
             null
         } else {
-            context.serialize(src, src.type.javaClass)
+            context.serialize(src, src.type.classOf)
         }
     }
 }

@@ -55,7 +55,7 @@ class AllTopicsButtonControl(
                 onClick()
                 // A null message id is passed on as an empty string; the topics list is passed on
                 // as given.
-                uiInteractionHandler.handleShowAllTopics(allTopicsButtonViewModel.id.messageId ?: "", allTopicsButtonViewModel.topics)
+                uiInteractionHandler.handleShowAllTopics(allTopicsButtonViewModel.id.messageId ?: "")
             }
         }
 

@@ -207,7 +207,7 @@ internal fun AttachmentComposeView(
                     .background(Color.Transparent, RoundedCornerShape(8.dp))
                     .border(
                         1.dp,
-                        if (LocalInspectionMode.current) Color.Gray else color { it.separatorTertiary },
+                        if (LocalInspectionMode.current) Color.Gray else color { separatorTertiary },
                         RoundedCornerShape(8.dp)
                     )
                     .padding(6.dp)
@@ -235,7 +235,7 @@ internal fun AttachmentComposeView(
                     // extension at the end stays visible for long names.
                     DelegateComposableTextView(
                         text = fileName,
-                        foregroundColor = colorInt { it.textTertiary },
+                        foregroundColor = colorInt { textTertiary },
                         singleLine = 1,
                         ellipsize = TextUtils.TruncateAt.MIDDLE,
                         textStyleResId = R.style.Subhead1
@@ -245,7 +245,7 @@ internal fun AttachmentComposeView(
                     // preview shows that case.
                     DelegateComposableTextView(
                         text = fileSize,
-                        foregroundColor = colorInt { it.textTertiary },
+                        foregroundColor = colorInt { textTertiary },
                         textStyleResId = R.style.Caption2,
                     )
                 }
@@ -349,7 +349,7 @@ internal fun ImageAttachmentComposeView(
                     .clip(RoundedCornerShape(8.dp))
                     .border(
                         1.dp,
-                        if (LocalInspectionMode.current) Color.Gray else color { it.separatorTertiary },
+                        if (LocalInspectionMode.current) Color.Gray else color { separatorTertiary },
                         RoundedCornerShape(8.dp)
                     )
                     .clickable { onClick.invoke() },

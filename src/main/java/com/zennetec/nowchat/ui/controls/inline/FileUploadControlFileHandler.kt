@@ -15,7 +15,7 @@ import com.zennetec.nowchat.ui.models.Option
 import com.zennetec.nowchat.ui.models.SelectOptionViewModel
 import com.zennetec.nowchat.utilities.PhotoUtils
 import javax.inject.Inject
-import uriutils.isInternalFile
+import com.zennetec.nowchat.utilities.isInternalFile
 
 /**
  * Turns picked or captured file URIs into attachments for the chat input, an attachment upload, or

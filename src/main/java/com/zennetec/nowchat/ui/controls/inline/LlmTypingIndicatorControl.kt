@@ -21,13 +21,14 @@ import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.repo.SessionInformationDao
 import com.zennetec.nowchat.ui.InflatedLayoutInlineControlViewHolder
 import com.zennetec.nowchat.ui.LocalNowChatTextStyle
+import com.zennetec.nowchat.ui.bodyTextStyle
 import com.zennetec.nowchat.ui.WithProviders
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.LlmTypingIndicatorViewModel
 import com.zennetec.nowchat.ui.textStyleProvider
 import com.zennetec.nowchat.ui.themeColorsProvider
 import com.zennetec.nowchat.ui.views.AnimatedShimmerText
-import app.theme.color
+import com.zennetec.nowchat.ui.color
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -113,7 +114,7 @@ class LlmTypingIndicatorControl @Inject constructor(
                             val text = text.collectAsState().value
 
                             val textStyle = LocalNowChatTextStyle.current.bodyTextStyle()
-                            val shimmerColor = color { dialogTitleColor }
+                            val shimmerColor = color { textPrimary }
 
                             AnimatedShimmerText(
                                 text = text,
@@ -125,7 +126,7 @@ class LlmTypingIndicatorControl @Inject constructor(
                     }
                     // Runs after setContent, and the collector picks it up. This overwrites any
                     // payload text left from an earlier update.
-                    text.value = inlineViewModel.latencyResponseString
+                    text.value = inlineViewModel.latencyResponseString.orEmpty()
                 }
             }
         }

@@ -53,7 +53,7 @@ open class PromotedTopicsButtonControl(
             promotedTopicsItemBinding.promotedTopicSelection.setOnClickListener {
                 // Unlike the promoted rows, this row does not call the outer onClick callback, and
                 // it passes categories rather than promoted topics.
-                uiInteractionHandler.handleShowAllTopics(model.id.messageId ?: "", model.categories)
+                uiInteractionHandler.handleShowAllTopics(model.id.messageId ?: "")
             }
 
             themingManager.themeButtonTextView(promotedTopicsItemBinding.promotedTopicSelection)

@@ -342,8 +342,8 @@ private fun AnimatedMessageDisplay(
     title: String,
     message: String
 ) {
-    val gradientStartColor = colorInt { it.primaryOne }
-    val gradientEndColor = colorInt { it.alertInfoTwo }
+    val gradientStartColor = colorInt { primaryOne }
+    val gradientEndColor = colorInt { alertInfoTwo }
 
     Column(
         modifier = Modifier
@@ -362,7 +362,7 @@ private fun AnimatedMessageDisplay(
             ) {
                 composeTextView(
                     text = title,
-                    color = colorInt { it.textPrimary },
+                    color = colorInt { textPrimary },
                     styleResId = R.style.LargeTitle,
                     init = { textView ->
                         // Paint the title text with a diagonal gradient across the view
@@ -388,7 +388,7 @@ private fun AnimatedMessageDisplay(
             composeTextView(
                 text = message,
                 styleResId = R.style.Body,
-                color = colorInt { it.textPrimary }
+                color = colorInt { textPrimary }
             )
         }
     }

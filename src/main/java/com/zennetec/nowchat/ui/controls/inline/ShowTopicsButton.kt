@@ -102,9 +102,9 @@ fun PromotedTopicButton(
 fun PromotedTopicsButtonControlPreview() {
     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
         // One state of each kind, so the preview shows both color schemes stacked 16dp apart.
-        val hideTopicsState = TopicsButtonState(buttonType = 0, buttonText = "testing default")
+        val hideTopicsState = TopicsButtonState(listIndex = 0, buttonText = "testing default")
         ShowTopicsButton(buttonState = hideTopicsState) {}
-        val showTopicsState = TopicsButtonState(buttonType = 1, isPromoted = true, buttonText = "testing promoted")
+        val showTopicsState = TopicsButtonState(listIndex = 1, isPromoted = true, buttonText = "testing promoted")
         ShowTopicsButton(buttonState = showTopicsState) {}
     }
 }

@@ -104,11 +104,11 @@ internal class MultiSelectOptionsAdapter(
             // Theme colors are parsed on every bind; Color.parseColor throws
             // IllegalArgumentException if a theme string is not a valid color.
             binding.rowTitle.text = option.displayValue
-            binding.rowTitle.setTextColor(Color.parseColor(themingManager.getThemeColors().textPrimary))
-            binding.separator.setBackgroundColor(Color.parseColor(themingManager.getThemeColors().separatorTertiary))
+            binding.rowTitle.setTextColor(Color.parseColor(themingManager.themeColors.textPrimary))
+            binding.separator.setBackgroundColor(Color.parseColor(themingManager.themeColors.separatorTertiary))
             binding.checkbox.isChecked = option.selected
             binding.checkbox.buttonTintList =
-                ColorStateList.valueOf(Color.parseColor(themingManager.getThemeColors().primary))
+                ColorStateList.valueOf(Color.parseColor(themingManager.themeColors.primary))
             binding.rowLayout.contentDescription = getAccessibilityString(option)
 
             // The option is flipped before the repo call, so optionSelected sees the new state.

@@ -5,19 +5,19 @@ import com.zennetec.nowchat.network.PlatformService;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import dispatch.AppScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Creates a FeedbackService bound to the platform service and an AppScheduler. Both are fetched
+ * Creates a FeedbackService bound to the platform service and a CoroutineDispatcher. Both are fetched
  * from their providers on every get(), so no instance is cached here.
  */
 public final class FeedbackService_Factory implements Factory<FeedbackService> {
   private final Provider<PlatformService> platformServiceProvider;
 
-  private final Provider<AppScheduler> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public FeedbackService_Factory(Provider<PlatformService> platformServiceProvider,
-      Provider<AppScheduler> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.platformServiceProvider = platformServiceProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -28,7 +28,7 @@ public final class FeedbackService_Factory implements Factory<FeedbackService> {
   }
 
   public static FeedbackService_Factory create(Provider<PlatformService> platformServiceProvider,
-      Provider<AppScheduler> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new FeedbackService_Factory(platformServiceProvider, dispatcherProvider);
   }
 
@@ -36,7 +36,7 @@ public final class FeedbackService_Factory implements Factory<FeedbackService> {
    * Construction path for callers that already hold both dependencies.
    */
   public static FeedbackService newInstance(PlatformService platformService,
-      AppScheduler dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new FeedbackService(platformService, dispatcher);
   }
 }

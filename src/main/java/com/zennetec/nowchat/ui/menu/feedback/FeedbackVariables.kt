@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Moshi uses the generated FeedbackVariablesJsonAdapter for this class.
  */
 @JsonClass(generateAdapter = true)
-internal data class FeedbackVariables(
+data class FeedbackVariables(
     val messageId: String,
     val cardIndex: String?,
     val value: FeedbackType,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.zennetec.barcode.QrScannerFragment
-import com.zennetec.barcode.QrScannerViewModel
+import com.zennetec.barcode.QrScannerFragmentViewModel
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.parameter.input.barcode.view.CircularTextView
 import com.zennetec.sdk.mam.ui.views.EditText
@@ -532,7 +532,7 @@ class ScanScreenBinder @Inject constructor(private val themeColors: ThemeColors)
         if (needResume) {
             // The message is reset before resuming so a stale limit-reached message is not left on
             // screen.
-            qrScannerFragment?.setScanState(QrScannerViewModel.ScanMessage.None)
+            qrScannerFragment?.setScanState(QrScannerFragmentViewModel.ScanMessage.None)
             qrScannerFragment?.resumeCamera()
         } else {
             qrScannerFragment?.pauseScanning()
@@ -561,9 +561,9 @@ class ScanScreenBinder @Inject constructor(private val themeColors: ThemeColors)
         // cleared, the camera resumes only if the scan tab is active.
         if (isMaxScanNumberReached) {
             qrScannerFragment?.pauseScanning()
-            qrScannerFragment?.setScanState(QrScannerViewModel.ScanMessage.ScanLimitReached)
+            qrScannerFragment?.setScanState(QrScannerFragmentViewModel.ScanMessage.ScanLimitReached)
         } else {
-            qrScannerFragment?.setScanState(QrScannerViewModel.ScanMessage.None)
+            qrScannerFragment?.setScanState(QrScannerFragmentViewModel.ScanMessage.None)
             if (viewModel.stateFlow.value.isInScanState) {
                 qrScannerFragment?.resumeCamera()
             }

@@ -761,7 +761,7 @@ private fun CopyIcon(
                 })
                 .width(16.dp)
                 .height(16.dp),
-            colorFilter = ColorFilter.tint(color { it.textTertiary })
+            colorFilter = ColorFilter.tint(color { textTertiary })
         )
     }
 }
@@ -785,7 +785,7 @@ private fun IconSearchResultRow(
                 })
                 .width(16.dp)
                 .height(16.dp),
-            colorFilter = ColorFilter.tint(color { it.textTertiary })
+            colorFilter = ColorFilter.tint(color { textTertiary })
         )
     }
 }
@@ -811,11 +811,11 @@ private fun SynthesizedSearchResultsRow(
     ) {
         composeTextView(
             text = description,
-            textColor = colorInt { it.textTertiary },
+            textColor = colorInt { textTertiary },
             textAppearance = R.style.Body
         )
         Image(
-            painter = arrowRight(color { it.textTertiary }),
+            painter = arrowRight(color { textTertiary }),
             contentDescription = null,
             modifier = Modifier.weight(1f),
             alignment = Alignment.CenterEnd
@@ -867,8 +867,8 @@ private fun SynthesizedSourcesRow(
                     .fillMaxHeight(),
                 sheetState = bottomSheetState,
                 shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
-                containerColor = color { it.backgroundPrimary },
-                contentColor = color { it.backgroundPrimary },
+                containerColor = color { backgroundPrimary },
+                contentColor = color { backgroundPrimary },
                 dragHandle = { BottomSheetDefaults.DragHandle() },
                 content = {
                     SynthesizedSourcesSheetContent(
@@ -905,7 +905,7 @@ private fun SynthesizedSourcesRow(
         ) {
             composeTextView(
                 text = stringResource(R.string.snowchat_synthesized_result_sources),
-                textColor = colorInt { it.textTertiary },
+                textColor = colorInt { textTertiary },
                 textAppearance = R.style.Body
             )
 
@@ -916,12 +916,12 @@ private fun SynthesizedSourcesRow(
             composeTextView(
                 text = sourcesCount.toString(),
                 modifier = Modifier.padding(start = 8.dp),
-                textColor = colorInt { it.textTertiary },
+                textColor = colorInt { textTertiary },
                 textAppearance = R.style.Headline
             )
 
             Image(
-                painter = arrowRight(color { it.navigation }),
+                painter = arrowRight(color { navigation }),
                 contentDescription = null,
                 alignment = Alignment.CenterEnd
             )
@@ -991,7 +991,7 @@ private fun ThumbsDownIcon(
                 })
                 .width(16.dp)
                 .height(16.dp),
-            colorFilter = ColorFilter.tint(color { it.textTertiary })
+            colorFilter = ColorFilter.tint(color { textTertiary })
         )
     }
 }
@@ -1022,7 +1022,7 @@ private fun ThumbsUpIcon(
                 })
                 .width(16.dp)
                 .height(16.dp),
-            colorFilter = ColorFilter.tint(color { it.textTertiary })
+            colorFilter = ColorFilter.tint(color { textTertiary })
         )
     }
 }

@@ -9,8 +9,7 @@ import com.zennetec.sdk.rest.models.clp.chart.ReportType
 class AlpChartSectionModel : BaseAlpChartSectionModel {
     var chartItems: List<ChartItem>? = null
 
-    override val isLoading: Boolean
-        get() = chartItems == null
+    override fun isLoading(): Boolean = chartItems == null
 
     constructor() : super()
 

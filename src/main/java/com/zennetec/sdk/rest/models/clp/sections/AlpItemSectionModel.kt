@@ -59,8 +59,7 @@ class AlpItemSectionModel : AlpSectionModel {
     @SerializedName("CardSize")
     private var cardSize: CardSize? = null
 
-    override val isLoading: Boolean
-        get() = items == null
+    override fun isLoading(): Boolean = items == null
 
     constructor() : super()
 
@@ -162,7 +161,7 @@ class AlpItemSectionModel : AlpSectionModel {
      * Field order must mirror writeToParcel exactly, since the parcel has no field names.
      */
     constructor(parcel: Parcel) : super(parcel) {
-        this.itemViews = parcel.readItemViewList() ?: mutableListOf()
+        this.itemViews = parcel.readItemViewList()?.toMutableList() ?: mutableListOf()
         this.sectionItems = parcel.readSectionItemList()
         // An unknown or null enum name falls back to DEFAULT instead of throwing.
         this.orientation =
@@ -177,7 +176,7 @@ class AlpItemSectionModel : AlpSectionModel {
         this.isAvailableOffline = parcel.readBool()
         this.documentId = parcel.readString()
         this.itemFeed = parcel.readParcelable(ItemFeed::class.java.classLoader)
-        this.items = parcel.readAlpItemList()
+        this.items = parcel.readAlpItemList()?.filterNotNull()
         this.maxItemsDisplayCount = parcel.readInt()
         this.isHideSeeAll = parcel.readBool()
         // CardSize travels wrapped by Parceler, so it is unwrapped after reading.
@@ -189,15 +188,15 @@ class AlpItemSectionModel : AlpSectionModel {
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
-        writeItemViewList(itemViews, parcel, flags)
-        writeSectionItemList(sectionItems, parcel, flags)
+        itemViews.writeItemViewList(parcel, flags)
+        sectionItems.writeSectionItemList(parcel, flags)
         parcel.writeEnum(orientation)
         parcel.writeEnum(scrollingType)
-        writeRedirection(seeAllRedirection, parcel, flags)
+        seeAllRedirection.writeRedirection(parcel, flags)
         parcel.writeBool(isAvailableOffline)
         parcel.writeString(documentId)
         parcel.writeParcelable(itemFeed, flags)
-        writeAlpItemList(items, parcel, flags)
+        items.writeAlpItemList(parcel, flags)
         parcel.writeInt(maxItemsDisplayCount)
         parcel.writeBool(isHideSeeAll)
         parcel.writeParcelable(Parcels.wrap(cardSize), flags)

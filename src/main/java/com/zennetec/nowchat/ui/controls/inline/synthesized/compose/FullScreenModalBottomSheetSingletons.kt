@@ -16,7 +16,7 @@ internal object FullScreenModalBottomSheetSingletons {
   /**
    * Tint is read from the current theme's textPrimary color.
    */
-  val closeIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Default.Close, contentDescription = stringResource(StringIds.actionClose), tint = color { colors -> colors.textPrimary }) }
+  val closeIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Default.Close, contentDescription = stringResource(StringIds.actionClose), tint = color { textPrimary }) }
 
   // Composable slot that draws nothing.
   val emptyContent: @Composable () -> Unit = {}

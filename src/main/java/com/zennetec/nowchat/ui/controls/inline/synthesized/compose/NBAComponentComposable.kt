@@ -137,7 +137,7 @@ internal object NBAComponentComposable {
                             },
                         ),
                     styleId = R.style.Body,
-                    linkTextColor = colorInt { it.primary },
+                    linkTextColor = colorInt { primary },
                 )
             }
         }

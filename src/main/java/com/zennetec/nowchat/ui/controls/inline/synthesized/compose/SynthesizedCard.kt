@@ -62,14 +62,14 @@ internal fun SynthesizedCardButtonSection(
                 .height(40.dp),
             enabled = !isDisableOrSelected(cardState),
             shape = RoundedCornerShape(24.dp),
-            border = BorderStroke(1.dp, setColorAlphaByCardState(color { it.primary }, cardState)),
+            border = BorderStroke(1.dp, setColorAlphaByCardState(color { primary }, cardState)),
             colors = ButtonDefaults.outlinedButtonColors(
-                backgroundColor = color { it.backgroundPrimary }
+                backgroundColor = color { backgroundPrimary }
             )
         ) {
             composeTextView(
                 text = actionLabel,
-                textColor = setColorAlphaByCardState(colorInt { it.primary }, cardState),
+                textColor = setColorAlphaByCardState(colorInt { primary }, cardState),
                 textAppearance = R.style.Subhead1,
             )
         }
@@ -92,7 +92,7 @@ internal fun SynthesizedCardButtonSection(
             ) {
                 composeTextView(
                     text = linkLabel,
-                    textColor = setColorAlphaByCardState(colorInt { it.primary }, cardState),
+                    textColor = setColorAlphaByCardState(colorInt { primary }, cardState),
                     textAppearance = R.style.Subhead1,
                 )
             }
@@ -121,7 +121,7 @@ fun SynthesizedCardCompact(
     val borderModifier = if (isSelected(cardState)) {
         Modifier
             .padding(8.dp)
-            .border(2.dp, color { it.primary }, RoundedCornerShape(8.dp))
+            .border(2.dp, color { primary }, RoundedCornerShape(8.dp))
     } else {
         Modifier
     }
@@ -149,7 +149,7 @@ fun SynthesizedCardCompact(
             )
 
             Divider(
-                color = color { it.separatorTertiary }
+                color = color { separatorTertiary }
             )
         }
 
@@ -177,11 +177,11 @@ fun SynthesizedCardCompactTopSection(
         composeTextView(
             text = headerTitle,
             textColor = if (isSelected(cardState) || !isDisabled(cardState)) {
-                colorInt { it.textPrimary }
+                colorInt { textPrimary }
             } else {
                 // roughly 25% opacity
                 ColorUtils.setAlphaComponent(
-                    colorInt { it.textPrimary },
+                    colorInt { textPrimary },
                     63
                 )
             },
@@ -203,7 +203,7 @@ fun SynthesizedCardCompactTopSection(
                 } else {
                     stringResource(StringIds.viewDetails)
                 },
-                textColor = setColorAlphaByCardState(colorInt { it.textTertiary }, cardState),
+                textColor = setColorAlphaByCardState(colorInt { textTertiary }, cardState),
                 textAppearance = R.style.Subhead2,
                 maxLines = if (isExpanded) 2 else null,
                 ellipsize = if (isExpanded) TextUtils.TruncateAt.END else null,
@@ -263,7 +263,7 @@ fun SynthesizedCardFullTopSection(
 
         composeTextView(
             text = cardValues.headerTitle ?: "",
-            textColor = colorInt { it.textPrimary },
+            textColor = colorInt { textPrimary },
             textAppearance = R.style.Title2,
             lineSpacingExtra = DensityUtils.spToPx(5f, LocalContext.current.resources).toFloat()
         )
@@ -275,7 +275,7 @@ fun SynthesizedCardFullTopSection(
             if (!it.isBlank()) {
                 composeTextView(
                     text = it,
-                    textColor = colorInt { it.textSecondary },
+                    textColor = colorInt { textSecondary },
                     textAppearance = R.style.Body,
                     lineSpacingExtra = DensityUtils.spToPx(5f, LocalContext.current.resources).toFloat()
                 )

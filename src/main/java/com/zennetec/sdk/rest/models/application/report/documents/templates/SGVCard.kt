@@ -48,7 +48,7 @@ data class SGVCard(@field:SerializedName("ItemViewCells") private val itemViewCe
      * toCardData is called.
      */
     val gson: Gson by lazy {
-      RestClient.getInstance().component.gson()
+      RestClient.getInstance().component.gson
     }
 
     private const val CELLS_KEY = "ItemViewCells"

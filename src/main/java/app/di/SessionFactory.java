@@ -6,14 +6,14 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Supplies the ChatSession from AppModule.provideSession, using the session manager.
+ * Supplies the ChatSession from AppModule.getSdkSession, using the session manager.
  */
-public final class SdkFactory implements Factory<ChatSession> {
+public final class SessionFactory implements Factory<ChatSession> {
   private final AppModule module;
 
   private final Provider<RestClient> sdkProvider;
 
-  public SdkFactory(AppModule module, Provider<RestClient> sdkProvider) {
+  public SessionFactory(AppModule module, Provider<RestClient> sdkProvider) {
     this.module = module;
     this.sdkProvider = sdkProvider;
   }
@@ -24,13 +24,13 @@ public final class SdkFactory implements Factory<ChatSession> {
     return proxySdk(module, sdkProvider.get());
   }
 
-  public static SdkFactory create(AppModule module, Provider<RestClient> sdkProvider) {
-    return new SdkFactory(module, sdkProvider);
+  public static SessionFactory create(AppModule module, Provider<RestClient> sdkProvider) {
+    return new SessionFactory(module, sdkProvider);
   }
 
   public static ChatSession proxySdk(AppModule instance, RestClient sdkSessionManager) {
     // The component is not null-checked, so when no session is available the caller may receive
     // null.
-    return instance.provideSession(sdkSessionManager);
+    return instance.getSdkSession(sdkSessionManager);
   }
 }

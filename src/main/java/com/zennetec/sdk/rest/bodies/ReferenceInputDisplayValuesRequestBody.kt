@@ -1,0 +1,4 @@
+package com.zennetec.sdk.rest.bodies
+
+/** The reference input display values request body (no fields used yet). */
+open class ReferenceInputDisplayValuesRequestBody
