@@ -39,6 +39,10 @@ def link_tree(src, dst, skip):
 def main():
     dst = os.path.join(ROOT, "target", "src")
     shutil.rmtree(dst, ignore_errors=True)
+    # Compiled classes of an earlier build go too: a stale class of a file now kept out would
+    # otherwise let its users compile.
+    for out in ("classes", "test-classes"):
+        shutil.rmtree(os.path.join(ROOT, "target", out), ignore_errors=True)
     skip = kept_out()
     n = link_tree(os.path.join(ROOT, "src", "main", "java"), os.path.join(dst, "main"), skip)
     stubs = os.path.join(ROOT, "stubs")
