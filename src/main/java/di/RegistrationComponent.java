@@ -41,8 +41,8 @@ import theme.ThemeComponent;
 import app.auth.token.ColonConcatenatedNetworkTokenProvider;
 import app.auth.token.IdWrapperFactory;
 import app.auth.token.NetworkTokenProvider;
-import webview.WebViewTimeoutRepository;
-import webview.WebViewTimeoutRepositoryFactory;
+import app.auth.webview.WebViewTimeoutRepository;
+import app.di.factory.ModelFactory;
 
 public final class RegistrationComponent {
     public static BarcodeViewAction.Builder builder() {
@@ -153,7 +153,7 @@ public final class RegistrationComponent {
             this.analysisCacheProvider = CircleSpanFactory.create(this.appIdProvider);
             this.repositoryProvider = CompositeFactory.create(this.eventBusProvider, this.analysisCacheProvider);
             this.ticketProvider = ClientIdentifierRepositoryFactory.create(this.repositoryProvider);
-            this.cameraProvider = WebViewTimeoutRepositoryFactory.create(this.repositoryProvider);
+            this.cameraProvider = ModelFactory.create(this.repositoryProvider);
             this.clientProvider = ClientProvider.create(this.gsonProvider);
             this.networkProvider = SessionStateFactory.create(this.clientProvider, this.sessionProvider, this.configProvider);
             this.scanSessionProvider = auth.ConfigProvider.create(this.repositoryProvider);

@@ -111,8 +111,7 @@ import app.veldavex.ClientScriptManager;
 import veldavex.ScriptSelector;
 import connectivity.ConnectivityStatusProvider;
 import contextstore.ContextStore;
-import converters.ConverterFactories;
-import core.BoolRes;
+import app.resources2.BoolRes;
 import app.data.DeviceInfo;
 import app.resources2.IntegerRes;
 import app.resources2.OfflineModeManager;
@@ -122,18 +121,17 @@ import telemetry.Telemetry;
 import talronor.DebugDrawerState;
 import talronor.DebugTraceRepository;
 import talronor.PerformanceTraceReporter;
-import dispatch.Dispatcher;
-import dispatch.DispatcherPool;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.download.FileDownloader;
 import environment.EnvironmentState;
 import environments.EnvironmentDao;
-import http.ApiClient;
+import retrofit2.Retrofit;
 import imaging.ImageLoader;
 import impersonation.ImpersonationRepository;
 import json.JsonMapper;
 import json.JsonMapperImpl;
 import app.language.InstanceLanguageRepository;
-import lazy.LazyValue;
 import lifecycle.BackgroundLifecycleObserver;
 import localization.LocalizationManager;
 import logging.Logger;
@@ -507,20 +505,20 @@ public class AppModule {
         return AppExecutors.getMainThreadExecutor();
     }
 
-    Dispatcher provideBackgroundDispatcher() {
-        return DispatcherPool.background();
+    CoroutineDispatcher provideBackgroundDispatcher() {
+        return Dispatchers.getIO();
     }
 
-    Dispatcher provideMainDispatcher() {
-        return DispatcherPool.main();
+    CoroutineDispatcher provideMainDispatcher() {
+        return Dispatchers.getMain();
     }
 
     /**
      * The immediate variant of the main dispatcher is used so work can run at once when the caller
      * is already on the main thread.
      */
-    Dispatcher provideImmediateDispatcher() {
-        return DispatcherPool.main().immediate();
+    CoroutineDispatcher provideImmediateDispatcher() {
+        return Dispatchers.getMain().getImmediate();
     }
 
     NetworkConnectivityMonitor getNetworkConnectivityMonitor(RestClient sdkSession) {
@@ -726,9 +724,9 @@ public class AppModule {
     CloudVisionApi createVisionApi() {
         final String baseUrl = "https://vision.googleapis.com";
 
-        return new ApiClient.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(ConverterFactories.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build()
                 .create(CloudVisionApi.class);
     }
@@ -842,8 +840,8 @@ public class AppModule {
     }
 
     // Prefers the user id from the server properties, then the analytics profile.
-    String getUserId(LazyValue<UserProfile> userProfileValue,
-                     LazyValue<ServerPropertiesPreferences> serverPropertiesValue) {
+    String getUserId(dagger.Lazy<UserProfile> userProfileValue,
+                     dagger.Lazy<ServerPropertiesPreferences> serverPropertiesValue) {
         // Server properties are loaded first. The user profile is loaded only if they give no id,
         // and the method returns null when neither source has one.
         ServerPropertiesPreferences serverProperties = serverPropertiesValue.get();

@@ -7,5 +7,5 @@ class StorageModule {
     /**
      * Storage is the data store owned by the SDK session, not a separate instance.
      */
-    fun provideStorage(serviceNow: RestClient): SqlQueryExecutor = serviceNow.dataStore
+    fun provideStorage(serviceNow: RestClient): SqlQueryExecutor = serviceNow.sqlQueryExecutor
 }

@@ -51,8 +51,8 @@ class LoginViewModel @javax.inject.Inject constructor(
                 // The response is stored under the environment URL even when postResult is false,
                 // so a silent load still refreshes the saved pre-login data.
                 sessionManager.preLoginRepository.savePreAuthResponse(
-                    response = it.preAuthResponse,
-                    environmentUrl = environmentModel.url
+                    preAuthResponse = it.preAuthResponse,
+                    environmentUrl = environmentModel.url.orEmpty()
                 )
 
                 // When postResult is false, neither success nor failure reaches the LiveData.
@@ -67,7 +67,7 @@ class LoginViewModel @javax.inject.Inject constructor(
                     || it is EnvironmentFlowError.HihopError
                 ) {
                     // for these errors, clear the pre-login config of this environment
-                    sessionManager.preLoginRepository.clearConfig(environmentModel.url)
+                    sessionManager.preLoginRepository.clearConfig(environmentModel.url.orEmpty())
                 }
 
                 if (postResult) {

@@ -2,9 +2,9 @@ package app.di4;
 
 import retrofit2.Retrofit;
 
-import h70.Gson;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import i70.HttpConfig;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -15,23 +15,23 @@ import dagger.internal.Provider;
  * callers share it depends on createRetrofitBuilder.
  */
 public final class ConfigBuilderFactory implements Factory<Retrofit.Builder> {
-  private final Provider<HttpConfig> httpConfig;
+  private final Provider<GsonConverterFactory> httpConfig;
 
-  private final Provider<Gson> gson;
+  private final Provider<RxJava3CallAdapterFactory> gson;
 
-  public ConfigBuilderFactory(Provider<HttpConfig> httpConfig, Provider<Gson> gson) {
+  public ConfigBuilderFactory(Provider<GsonConverterFactory> httpConfig, Provider<RxJava3CallAdapterFactory> gson) {
     this.httpConfig = httpConfig;
     this.gson = gson;
   }
 
-  public static ConfigBuilderFactory create(Provider<HttpConfig> httpConfig, Provider<Gson> gson) {
+  public static ConfigBuilderFactory create(Provider<GsonConverterFactory> httpConfig, Provider<RxJava3CallAdapterFactory> gson) {
     return new ConfigBuilderFactory(httpConfig, gson);
   }
 
   /**
    * httpConfig and gson are passed in that order to the static AppModule.createRetrofitBuilder.
    */
-  public static Retrofit.Builder provide(HttpConfig httpConfig, Gson gson) {
+  public static Retrofit.Builder provide(GsonConverterFactory httpConfig, RxJava3CallAdapterFactory gson) {
     return Preconditions.checkNotNullFromProvides(AppModule.createRetrofitBuilder(httpConfig, gson));
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 
 import okhttp3.Authenticator;
 
-import z20.AuthenticatorConfig;
+import okhttp3.OkHttpClient;
 
 /**
  * Produces an Authenticator from a config builder, an OkHttp configurator and a cookie store.
@@ -17,13 +17,13 @@ import z20.AuthenticatorConfig;
 public final class SyncServiceFactory implements Factory<Authenticator> {
   private final AppModule module;
 
-  private final Provider<AuthenticatorConfig.Builder> builder;
+  private final Provider<OkHttpClient.Builder> builder;
 
   private final Provider<OkHttpConfigurator> okHttpConfigurator;
 
   private final Provider<CookieStore> cookieStore;
 
-  public SyncServiceFactory(AppModule module, Provider<AuthenticatorConfig.Builder> builder,
+  public SyncServiceFactory(AppModule module, Provider<OkHttpClient.Builder> builder,
       Provider<OkHttpConfigurator> okHttpConfigurator, Provider<CookieStore> cookieStore) {
     this.module = module;
     this.builder = builder;
@@ -32,16 +32,16 @@ public final class SyncServiceFactory implements Factory<Authenticator> {
   }
 
   public static SyncServiceFactory create(AppModule module,
-      Provider<AuthenticatorConfig.Builder> builder,
+      Provider<OkHttpClient.Builder> builder,
       Provider<OkHttpConfigurator> okHttpConfigurator, Provider<CookieStore> cookieStore) {
     return new SyncServiceFactory(module, builder, okHttpConfigurator, cookieStore);
   }
 
   /**
-   * AuthenticatorConfig.Builder is mutable. The instance passed in goes straight to
+   * OkHttpClient.Builder is mutable. The instance passed in goes straight to
    * provideAuthenticator, which may alter it.
    */
-  public static Authenticator provide(AppModule module, AuthenticatorConfig.Builder builder,
+  public static Authenticator provide(AppModule module, OkHttpClient.Builder builder,
       OkHttpConfigurator okHttpConfigurator, CookieStore cookieStore) {
     return Preconditions.checkNotNullFromProvides(module.provideAuthenticator(builder, okHttpConfigurator, cookieStore));
   }

@@ -17,15 +17,15 @@ class ChartCache @javax.inject.Inject constructor(private val parcelBox: AsyncPa
     private fun keyFor(alpId: String): String = "chart_data_$alpId"
 
     fun clear() {
-        parcelBox.remove(prefix = "chart_data_")
+        parcelBox.remove("chart_data_")
     }
 
     fun load(alpId: String): AlpChartsReportsWrapper? {
         return try {
-            parcelBox[keyFor(alpId)]
+            parcelBox[keyFor(alpId)] as AlpChartsReportsWrapper?
         } catch (e: Exception) {
             Timber.e(e)
-            parcelBox.evict(key = keyFor(alpId))
+            parcelBox.evict(keyFor(alpId))
             null
         }
     }

@@ -2,7 +2,7 @@ package app.auth.device;
 
 import app.auth.token.NetworkTokenProvider;
 import app.identity.ClientIdentifierRepository;
-import app.webview.WebViewTimeoutRepository;
+import app.auth.webview.WebViewTimeoutRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import network.AdaptiveAuthRestClient;

@@ -3,6 +3,7 @@ package app.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.di.span.CacheProvider;
+import app.auth.webview.WebViewTimeoutRepository;
 
 /**
  * Builds a new WebViewTimeoutRepository on every get(), fetching the CacheProvider from the

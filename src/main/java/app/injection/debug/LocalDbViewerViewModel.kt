@@ -16,7 +16,7 @@ class LocalDbViewerViewModel : ViewModel() {
         val restClient = ServiceNow.getInstance()
         // init throws when the SDK has no data store, so this view model cannot be created without
         // an environment.
-        val dataStore = restClient.dataStore ?: throw Exception("No environment")
+        val dataStore = restClient.sqlQueryExecutor ?: throw Exception("No environment")
 
         // Only user tables are listed; names starting with sqlite_ are SQLite's own tables. Every
         // query result is read from its "rowData" array.

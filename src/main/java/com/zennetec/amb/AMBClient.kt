@@ -105,7 +105,7 @@ class AMBClient @Inject constructor(
             // The /meta/connect listener is registered in disposables, so disconnect() clears it
             // along with every channel listener.
             client.channel("/meta/connect")
-                .messages()
+                .messages
                 .subscribeOn(scheduler)
                 .subscribe(
                     { handleSessionMessage(it) },
@@ -153,7 +153,7 @@ class AMBClient @Inject constructor(
                         { logger.error("Error subscribing to $channelId: $it") }
                     )
                     .addTo(disposables)
-                it.messages()
+                it.messages
                     .subscribeOn(scheduler)
                     .subscribe(
                         { message ->

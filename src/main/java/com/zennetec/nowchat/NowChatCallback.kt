@@ -107,6 +107,7 @@ enum class TrackEvent(val eventString: String) {
     VIRTUAL_AGENT_SYNTHESIZED_RESPONSES_ACTION_CLICKED("Virtual Agent Synthesized Responses Action Clicked"),
     CHAT_CONTACT_SUPPORT("Chat Contact Support"),
     CHAT_EXIT("Chat Exit"),
+    CHAT_END_CONVERSATION("Chat End Conversation"),
 }
 
 /** Property names of analytics events; [keyString] is the name sent. */

@@ -48,7 +48,9 @@ internal class NowChatLifecycleObserver : LifecycleObserver {
 
         // connectToAmb is false here; the session and conversation are refreshed and then messages
         // are synced once the session call completes.
-        nowChat.establishUserSession(connectToAmb = false, updateConversation = true)
+        // (forceNewSession = false, forceConnect = true): the AMB connection was dropped by the
+        // background timer, so it is set up again even though shouldConnectToAmb() says no.
+        nowChat.establishUserSession(false, true)
             .andThen(nowChat.chatService.get().syncMessages())
             .subscribeOn(Schedulers.io())
             .subscribe({

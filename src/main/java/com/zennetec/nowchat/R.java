@@ -258,6 +258,10 @@ public final class R {
     public static final class drawable {
         private drawable() {}
 
+        public static int close_icon = com.zennetec.mobilesky.R.drawable.close_icon;
+        public static int ic_close = com.zennetec.mobilesky.R.drawable.ic_close;
+        public static int ic_interrupt_and_reset_response = com.zennetec.mobilesky.R.drawable.ic_interrupt_and_reset_response;
+        public static int ic_send_arrow_up = com.zennetec.mobilesky.R.drawable.ic_send_arrow_up;
         public static int background_bottom_sheet = 2131230866;
         public static int banner_separator = 2131230874;
         public static int bg_choicepicker_search = 2131230887;
@@ -608,6 +612,12 @@ public final class R {
     public static final class string {
         private string() {}
 
+        public static int end_conversation = com.zennetec.mobilesky.R.string.end_conversation;
+        public static int end_conversation_warning = com.zennetec.mobilesky.R.string.end_conversation_warning;
+        public static int menu_contact_support = com.zennetec.mobilesky.R.string.menu_contact_support;
+        public static int no = com.zennetec.mobilesky.R.string.no;
+        public static int snowchat_close = com.zennetec.mobilesky.R.string.snowchat_close;
+        public static int yes = com.zennetec.mobilesky.R.string.yes;
         public static int snowchat_action_blocked_message = 2132018854;
         public static int snowchat_actively_listening = 2132018855;
         public static int snowchat_agent_typing_content_description = 2132018856;

@@ -108,6 +108,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import jsmetrics.MetricsCallback;
 
 /**
  * Single point of entry to the SDK.
@@ -127,6 +128,7 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
     private AppConstants diagnostics;
     private TimingTracker tracker;
     private String appId;
+    private MetricsCallback jsMetricsManager;
     @javax.inject.Inject
     dagger.Lazy<FirebaseAnalytics> firebaseAnalytics;
     private SdkComponent component;
@@ -565,6 +567,14 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
 
     public LinkBehavior getMode() {
         return mode;
+    }
+
+    public MetricsCallback getCredentials() {
+        return jsMetricsManager;
+    }
+
+    public void setCredentials(MetricsCallback jsMetricsManager) {
+        this.jsMetricsManager = jsMetricsManager;
     }
 
     public AppConstants getDiagnostics() {

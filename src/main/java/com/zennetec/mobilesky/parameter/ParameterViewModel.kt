@@ -1675,7 +1675,7 @@ class ParameterViewModel @Inject constructor(
         if (!requestedInputs.isEmpty()) {
             return screenId
                 ?.let { attachmentRepository.fetchScreenInputs(it, requestedInputs) }
-                ?.y(saveResult)
+                ?.flatMapCompletable { Completable.fromAction { saveResult(it) } }
         }
         // An empty request has nothing to load, so this completes at once instead of returning
         // null; null only when a request exists but screenId is null.

@@ -3,7 +3,7 @@ package com.zennetec.nowchat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,11 +15,11 @@ import com.zennetec.nowchat.R;
 public final class AnchoredButtonsLayoutBinding implements ViewBinding {
   private final View rootView;
 
-  public final Button confirmButton;
+  public final MaterialButton confirmButton;
 
-  public final Button skipButton;
+  public final MaterialButton skipButton;
 
-  private AnchoredButtonsLayoutBinding(View rootView, Button confirmButton, Button skipButton) {
+  private AnchoredButtonsLayoutBinding(View rootView, MaterialButton confirmButton, MaterialButton skipButton) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.skipButton = skipButton;
@@ -49,13 +49,13 @@ public final class AnchoredButtonsLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.confirmButton;
-      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.skipButton;
-      Button skipButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.zennetec.nowchat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import com.google.android.material.button.MaterialButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,13 +36,13 @@ public final class FragmentListPickerBinding implements ViewBinding {
 
   public final View selectedLayout;
 
-  public final Button allButton;
+  public final MaterialButton allButton;
 
-  public final Button selectedButton;
+  public final MaterialButton selectedButton;
 
   public final View separator;
 
-  public final View optionsLayout;
+  public final ViewGroup optionsLayout;
 
   public final RecyclerView optionsRecyclerView;
 
@@ -50,7 +50,7 @@ public final class FragmentListPickerBinding implements ViewBinding {
 
   public final TextView noSearchResultsText;
 
-  private FragmentListPickerBinding(View rootView, ImageView dragHandle, FrameLayout frameLayout, TextView pickerTitle, ImageView mandatoryIndicator, View searchLayout, EditText searchEditText, ImageView clearSearchIcon, View selectedLayout, Button allButton, Button selectedButton, View separator, View optionsLayout, RecyclerView optionsRecyclerView, View emptyView, TextView noSearchResultsText) {
+  private FragmentListPickerBinding(View rootView, ImageView dragHandle, FrameLayout frameLayout, TextView pickerTitle, ImageView mandatoryIndicator, View searchLayout, EditText searchEditText, ImageView clearSearchIcon, View selectedLayout, MaterialButton allButton, MaterialButton selectedButton, View separator, ViewGroup optionsLayout, RecyclerView optionsRecyclerView, View emptyView, TextView noSearchResultsText) {
     this.rootView = rootView;
     this.dragHandle = dragHandle;
     this.frameLayout = frameLayout;
@@ -141,13 +141,13 @@ public final class FragmentListPickerBinding implements ViewBinding {
       }
 
       id = R.id.allButton;
-      Button allButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton allButton = ViewBindings.findChildViewById(rootView, id);
       if (allButton == null) {
         break missingId;
       }
 
       id = R.id.selectedButton;
-      Button selectedButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton selectedButton = ViewBindings.findChildViewById(rootView, id);
       if (selectedButton == null) {
         break missingId;
       }
@@ -159,7 +159,7 @@ public final class FragmentListPickerBinding implements ViewBinding {
       }
 
       id = R.id.optionsLayout;
-      View optionsLayout = ViewBindings.findChildViewById(rootView, id);
+      ViewGroup optionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }

@@ -122,7 +122,7 @@ object ApplicationModule {
      * Provides the AuthToken.
      */
     @Provides
-    fun getAuthToken(authTokenRepo: AuthTokenRepo): AuthToken = authTokenRepo.authToken
+    fun getAuthToken(authTokenRepo: AuthTokenRepo): AuthToken? = authTokenRepo.authToken
 
     @Provides
     fun provideResources(context: Context): Resources = context.resources
@@ -130,7 +130,7 @@ object ApplicationModule {
     @NowChatScope
     @Provides
     fun provideClipboardManager(context: Context): ClipboardManager =
-        context.getSystemService(ClipboardManager::class.java)
+        checkNotNull(context.getSystemService(ClipboardManager::class.java)) { "No clipboard service" }
 
     @Provides
     fun provideAccessibilityManager(context: Context): AccessibilityManager =
@@ -230,7 +230,7 @@ object ApplicationModule {
     @Named(LLM_MODEL)
     @Provides
     fun provideLlmMode(chatService: ChatService): Boolean {
-        return chatService.startSessionInformation?.isLlmModel ?: false
+        return chatService.startSessionInformation?.isLlmModel() ?: false
     }
 
     /**

@@ -53,10 +53,10 @@ object ChatServiceModule {
      */
     @Provides
     fun provideSessionStartMessage(sessionInfoDao: SessionInformationDao):
-            StartSessionInformation = sessionInfoDao.get()
+            StartSessionInformation? = sessionInfoDao.get()
 
     @Provides
-    fun provideBrandingSettings(brandingSettingsDao: BrandingSettingsDao): BrandingSettings =
+    fun provideBrandingSettings(brandingSettingsDao: BrandingSettingsDao): BrandingSettings? =
         brandingSettingsDao.get()
 
     /**

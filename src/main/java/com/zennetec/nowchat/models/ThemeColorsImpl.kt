@@ -11,21 +11,21 @@ class ThemeColorsImpl
     ) : ThemeColors {
         // Unset nullable theme values fall back to 0, which as an ARGB int is fully transparent
         // black.
-        override val backgroundSecondary: Int
-            get() = themingManager.backgroundSecondary ?: 0
-        override val backgroundTertiary: Int
-            get() = themingManager.backgroundTertiary ?: 0
+        override fun getBackgroundSecondary(): Int =
+            themingManager.backgroundSecondary ?: 0
+        override fun getBackgroundTertiary(): Int =
+            themingManager.backgroundTertiary ?: 0
         // primary and textActionable are non-null in ThemingManager, so they have no fallback.
-        override val primary: Int
-            get() = themingManager.primary
-        override val brand: Int
-            get() = themingManager.brand ?: 0
-        override val textActionable: Int
-            get() = themingManager.textActionable
-        override val screenHeaderTextColor: Int
-            get() = themingManager.screenHeaderTextColor ?: 0
-        override val textPrimary: Int
-            get() = themingManager.textPrimary ?: 0
-        override val textTertiary: Int
-            get() = themingManager.textTertiary ?: 0
+        override fun getPrimary(): Int =
+            themingManager.primary
+        override fun getBrand(): Int =
+            themingManager.brand ?: 0
+        override fun getTextActionable(): Int =
+            themingManager.textActionable
+        override fun getScreenHeaderTextColor(): Int =
+            themingManager.screenHeaderTextColor ?: 0
+        override fun getTextPrimary(): Int =
+            themingManager.textPrimary ?: 0
+        override fun getTextTertiary(): Int =
+            themingManager.textTertiary ?: 0
     }

@@ -46,7 +46,7 @@ class ContactSupportManager @Inject constructor(
     init {
         // Every emission from the session information flow re-runs the subscription check, so a
         // changed queue channel is picked up without any explicit call.
-        sessionInformationDao.flowable.subscribe({ subscribeToSupportQueueChannel() }, {
+        sessionInformationDao.getFlowable().subscribe({ subscribeToSupportQueueChannel() }, {
             NowChatLog.e("$TAG: Error fetching from SessionInformationDao")
         })
     }

@@ -202,7 +202,7 @@ class MessageDataToConversationItemTransformer @Inject constructor(
                     )
                 }
 
-                isServerMessage(msgInfo) -> {
+                msgInfo.isServerMessage() -> {
                     val conversationItem =
                         ConversationItem.fromMessageData(msgInfo.data, msgInfo.messageType)
                     // indexOf compares by equality, so two MessageInfo entries that compare equal
@@ -222,7 +222,7 @@ class MessageDataToConversationItemTransformer @Inject constructor(
                     conversationItems.add(conversationItem)
                 }
 
-                isClientMessage(msgInfo) -> {
+                msgInfo.isClientMessage() -> {
                     val responseData = when {
                         wasMessageSkipped(msgInfo) -> {
                             // A skipped question is answered with the localized skip text.
@@ -338,8 +338,9 @@ class MessageDataToConversationItemTransformer @Inject constructor(
                     Types.newParameterizedType(Option::class.java, Any::class.java))
                 // The multi-select case returns directly, so it never reaches the single-option
                 // adapter below, and an empty selection is written as an empty JSON list.
+                @Suppress("UNCHECKED_CAST")
                 return moshi.adapter<List<Option<Any>>>(listOfOptionsType)
-                    .toJson(buildMultiOption(messageInfo))
+                    .toJson(buildMultiOption(messageInfo) as List<Option<Any>>)
             }
 
             else -> buildSingleOption(this, messageInfo)

@@ -84,38 +84,38 @@ class MessageSyncService @javax.inject.Inject constructor(
                     conversationId = conversationId
                 )
             }
-        }.doOnSuccess(Consumer<MessageSyncResponse> {
+        }.doOnSuccess {
             NowChatLog.d("Successfully synced messages")
 
             // Callers that only need the network call to succeed skip every local write, including
             // the serial-number update and the unread poll.
             if (bypassSuccessHandling) {
                 NowChatLog.d("Bypassing sync completed code")
-                return@f_2
+                return@doOnSuccess
             }
             // A response with null messages is treated as an empty list, so the save step still
             // runs and the serial number is still updated.
             chatRepo.saveConversationItems(
                 messageDataToConversationItemTransformer.convertMessages(
                     messages = it.messages ?: emptyList(),
-                    currentConversationId = conversationId
+                    initialConversationId = conversationId
                 ),
-                retryLastMessage = false
             )
 
             NowChatLog.d("Last read serial number is ${it.lastReadSerialNumber} and previous lastReadMessageId is $lastReadMessageId")
             // Written after the items are saved, so a failed save leaves the previous serial
             // number in place.
-            sessionContextDao.applyUpdate { sessionContext ->
-                NowChatLog.d("setting lastReadSerialNumber to ${it.lastReadSerialNumber}")
-                sessionContext.lastReadSerialNumber = it.lastReadSerialNumber
+            val response = it
+            sessionContextDao.applyUpdate {
+                NowChatLog.d("setting lastReadSerialNumber to ${response.lastReadSerialNumber}")
+                this.lastReadSerialNumber = response.lastReadSerialNumber
             }
             if (lastReadMessageId == null) {
                 // Unread counts are only refreshed when a previous lastReadMessageId was known
-                return@f_2
+                return@doOnSuccess
             }
             // Runs last, after the local DB and session context reflect the synced messages.
             unreadMessageCountPoller.pollImmediate()
-        }).ignoreElement()
+        }.ignoreElement()
     }
 }

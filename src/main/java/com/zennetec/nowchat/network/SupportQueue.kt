@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class SupportQueue(
     val type: String? = null,
-    val active: Boolean? = null,
-    val averageWaitTime: String? = null,
+    var active: Boolean? = null,
+    var averageWaitTime: String? = null,
     val sysId: String? = null,
     val queueAmbChannel: String? = null,
 )

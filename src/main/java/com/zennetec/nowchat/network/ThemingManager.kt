@@ -51,6 +51,7 @@ import com.zennetec.nowchat.ui.views.TailLinearLayout
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.snackbar2.AlertLabels
@@ -169,6 +170,12 @@ class ThemingManager @Inject constructor(
 
     val secondaryLinkColor: Int?
         get() = themeColors.linkSecondary?.let { toColorInt(it) }
+
+    /**
+     * The theme colours now and on every later change (a StateFlow, so a new collector gets the
+     * current colours first).
+     */
+    fun observeThemeColors(): Flow<NowChatThemeColors> = themeColorsState
 
     val separatorColor: String?
         get() = themeColors.separatorSecondary
@@ -316,6 +323,34 @@ class ThemingManager @Inject constructor(
             title.setSpan(ForegroundColorSpan(toColorInt(it)), 0, title.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         alertDialog.setTitle(title)
+    }
+
+    /**
+     * Sets the dialog message in the primary text colour, as [themeAlertDialogTitle] does for the
+     * title.
+     */
+    fun themeAlertDialogMessage(alertDialog: AlertDialog.Builder, messageText: String) {
+        val message = SpannableString(messageText)
+        themeColors.textPrimary?.let {
+            message.setSpan(ForegroundColorSpan(toColorInt(it)), 0, message.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        alertDialog.setMessage(message)
+    }
+
+    /**
+     * Positive and negative buttons in the primary colour. The buttons exist only once the dialog
+     * is shown, so call this from an OnShowListener; before that it changes nothing.
+     */
+    fun themeAlertDialogButtons(alertDialog: AlertDialog) {
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(toColorInt(themeColors.primary))
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(toColorInt(themeColors.primary))
+    }
+
+    /**
+     * The dialog window in the tertiary background colour; works before the dialog is shown.
+     */
+    fun themeAlertDialogBackground(alertDialog: AlertDialog) {
+        alertDialog.window?.setBackgroundDrawable(ColorDrawable(toColorInt(themeColors.backgroundTertiary)))
     }
 
     fun themeBackground(view: View, theme: ViewBackgroundTheme = ViewBackgroundTheme.STANDARD): View {

@@ -254,14 +254,14 @@ class ChatRepoImpl @javax.inject.Inject constructor(
      */
     override fun getAfterMessageId(messageId: String, limit: Int): List<ConversationItem> {
         val seq = loadById(messageId)?.run {
-            dao.getAfterSequence(sequence, localSequence, limit)
+            dao.getAfterSequence(sequence.orEmpty(), localSequence, limit)
         }
         return seq ?: listOf()
     }
 
     override fun getBeforeMessageId(messageId: String, limit: Int): List<ConversationItem> {
         val seq = loadById(messageId)?.run {
-            dao.getBeforeSequence(sequence, localSequence, limit)
+            dao.getBeforeSequence(sequence.orEmpty(), localSequence, limit)
         }
         return seq ?: listOf()
     }
@@ -272,7 +272,7 @@ class ChatRepoImpl @javax.inject.Inject constructor(
      */
     override fun abandonUnrespondedInputControls() = Completable.fromCallable {
         dao.getAwaitingUserResponse().forEach {
-            dao.update(it) { responseDeliveredStatus = ResponseDeliveredStatus.UNANSWERED_PAST_ITEM }
+            dao.update(it) { item -> item.responseDeliveredStatus = ResponseDeliveredStatus.UNANSWERED_PAST_ITEM }
         }
     }
 }

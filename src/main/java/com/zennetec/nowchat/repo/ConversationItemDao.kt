@@ -24,14 +24,14 @@ abstract class ConversationItemDao: BaseDao<ConversationItem> {
     @Query("SELECT * FROM ConversationItem ORDER BY localSequence DESC LIMIT :limit")
     abstract fun getAll(limit: Int): List<ConversationItem>
 
-    @Query("SELECT * FROM ConversationItem ORDER BY localSequence DESC LIMIT 1")
-    abstract fun getMostRecent(): ConversationItem
+    @Query("SELECT * FROM conversationitem ORDER BY sequence DESC, localSequence DESC LIMIT 1")
+    abstract fun getMostRecent(): ConversationItem?
 
-    @Query("SELECT * FROM ConversationItem ORDER BY localSequence DESC LIMIT 1")
+    @Query("SELECT * FROM conversationitem ORDER BY sequence DESC, localSequence DESC LIMIT 1")
     abstract fun getMostRecentFlowable(): Flowable<ConversationItem>
 
-    @Query("SELECT * FROM ConversationItem ORDER BY localSequence ASC LIMIT 1")
-    abstract fun getOldest(): ConversationItem
+    @Query("SELECT * FROM conversationitem ORDER BY date ASC LIMIT 1")
+    abstract fun getOldest(): ConversationItem?
 
     /**
      * The status filters are concatenated directly after the column name, so each constant must
@@ -118,14 +118,20 @@ abstract class ConversationItemDao: BaseDao<ConversationItem> {
     abstract fun deleteAll()
 
     /**
-     * The sequence parameter is not used by the query; only localSequence and limit filter and
-     * page.
+     * Up to [limit] items later than (sequence, localSequence), newest first. The SQL is the one
+     * of the generated ConversationItemDao_Impl (the newest [limit] of the later items are picked
+     * in ascending order, then listed descending).
      */
-    @Query("SELECT * FROM ConversationItem WHERE localSequence < :localSequence ORDER BY localSequence DESC LIMIT :limit")
-    abstract fun getBeforeSequence(sequence: String, localSequence: Int, limit: Int): List<ConversationItem>
+    @Query("SELECT * FROM (SELECT * FROM conversationitem WHERE sequence > :sequence OR (sequence = :sequence AND localSequence > :localSequence) ORDER BY sequence ASC, localSequence ASC LIMIT :limit) ORDER BY sequence DESC, localSequence DESC")
+    abstract fun getBeforeSequence(sequence: String?, localSequence: Int, limit: Int): List<ConversationItem>
 
-    @Query("SELECT * FROM ConversationItem WHERE localSequence > :localSequence ORDER BY localSequence ASC LIMIT :limit")
-    abstract fun getAfterSequence(sequence: String, localSequence: Int, limit: Int): List<ConversationItem>
+    /**
+     * Up to [limit] items earlier than (sequence, localSequence), newest first; the SQL is the one
+     * of the generated ConversationItemDao_Impl. "After" is in display order of a list that runs
+     * from newest to oldest.
+     */
+    @Query("SELECT * FROM conversationitem WHERE (sequence = :sequence AND localSequence < :localSequence) OR (sequence < :sequence) ORDER BY sequence DESC, localSequence DESC LIMIT :limit")
+    abstract fun getAfterSequence(sequence: String?, localSequence: Int, limit: Int): List<ConversationItem>
 
 
     protected data class Sequence(

@@ -33,11 +33,11 @@ class NowChatOperationRepoImpl @Inject constructor(
     private fun requestToCaptureAndUploadPhoto(): NowChatDataOperationContract.Dispensation {
         // The global export block is checked first, so it denies every operation whatever the
         // per-kind flags say.
-        if (nowChat.nowChatCallback.isOutboundDataExportBlocked) {
+        if (nowChat.nowChatCallback.isOutboundDataExportBlocked()) {
             return NowChatDataOperationContract.Dispensation.Blocked
         }
         // Photo capture is gated by its own flag, separate from the file and gallery flags.
-        if (nowChat.nowChatCallback.isPhotoCollectionBlocked) {
+        if (nowChat.nowChatCallback.isPhotoCollectionBlocked()) {
             return NowChatDataOperationContract.Dispensation.Blocked
         }
 
@@ -48,11 +48,11 @@ class NowChatOperationRepoImpl @Inject constructor(
      * Returns allowance or denial for the NowChat client to access files.
      */
     private fun requestToCollectAndUploadFile(): NowChatDataOperationContract.Dispensation {
-        if (nowChat.nowChatCallback.isOutboundDataExportBlocked) {
+        if (nowChat.nowChatCallback.isOutboundDataExportBlocked()) {
             return NowChatDataOperationContract.Dispensation.Blocked
         }
         // Files are gated by the file collection flag; images use the gallery flag instead.
-        if (nowChat.nowChatCallback.isFileCollectionBlocked) {
+        if (nowChat.nowChatCallback.isFileCollectionBlocked()) {
             return NowChatDataOperationContract.Dispensation.Blocked
         }
 
@@ -63,11 +63,11 @@ class NowChatOperationRepoImpl @Inject constructor(
      * Returns allowance or denial for the NowChat client to access image and gallery.
      */
     private fun requestToCollectAndUploadImage(): NowChatDataOperationContract.Dispensation {
-        if (nowChat.nowChatCallback.isOutboundDataExportBlocked) {
+        if (nowChat.nowChatCallback.isOutboundDataExportBlocked()) {
             return NowChatDataOperationContract.Dispensation.Blocked
         }
         // Image selection is treated as gallery access, not file access.
-        if (nowChat.nowChatCallback.isGalleryCollectionBlocked) {
+        if (nowChat.nowChatCallback.isGalleryCollectionBlocked()) {
             return NowChatDataOperationContract.Dispensation.Blocked
         }
 

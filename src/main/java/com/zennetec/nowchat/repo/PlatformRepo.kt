@@ -132,8 +132,8 @@ class PlatformRepo @Inject constructor(
         }
 
         return StartSessionRequest(
-                deviceToken = deviceId,
-                creationDate = Date().time,
+                deviceId = deviceId,
+                requestTime = Date().time,
                 contextData = buildContextData(providedContextData, removedContextData))
     }
 
@@ -145,7 +145,7 @@ class PlatformRepo @Inject constructor(
     private fun buildContextData(additionalContext: Map<String, Any> = emptyMap(), removeContextKeys: Set<String> = emptySet()): Map<String, Any> =
             mutableMapOf<String, Any>(
                     "deviceTimeZone" to TimeZone.getDefault().displayName,
-                    "global_is_geolocation_permission_granted" to locationUtils.isLocationPermissionGranted,
+                    "global_is_geolocation_permission_granted" to locationUtils.isLocationPermissionGranted(),
                     "nds_support_level" to 1,
                     "nds_active" to true,
                     "dynamic_step_loader_enabled" to true
@@ -167,8 +167,8 @@ class PlatformRepo @Inject constructor(
         // Any non-HTTP failure, other status code, empty body or unparsable shape returns false,
         // leaving the original error unchanged.
         val httpException = this as? HttpException ?: return false
-        if (httpException.a() != 400) return false
-        val errorBody = httpException.d()?.d()?.v() ?: return false
+        if (httpException.code() != 400) return false
+        val errorBody = httpException.response()?.errorBody()?.string() ?: return false
         val messageParts = arrayOf("error", "message")
         var errorMap = errorJsonAdapter.fromJson(errorBody)
         // Walks the nested maps along every key but the last, so this reads body.error.message; a
@@ -183,5 +183,5 @@ class PlatformRepo @Inject constructor(
      * Maps each fetched result through SupportQueueResult.to before it reaches subscribers.
      */
     fun getSupportQueue(conversationId: String, supportQueueId: String): Single<SupportQueueResult>
-        = platformService.fetchSupportQueue(conversationId, supportQueueId).map { SupportQueueResult.to(it) }
+        = platformService.fetchSupportQueue(conversationId, supportQueueId).map { with(SupportQueueResult) { it.to() } }
 }

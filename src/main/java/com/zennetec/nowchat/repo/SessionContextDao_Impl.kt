@@ -64,10 +64,11 @@ public class SessionContextDao_Impl(
       // Bind indices are 1-based and follow the column order in createQuery. Adding or reordering
       // a column means shifting every later index.
       protected override fun bind(statement: SQLiteStatement, entity: SessionContext) {
-        if (entity.systemTopicConversationId == null) {
+        val _tmpSystemTopicConversationId = entity.systemTopicConversationId
+        if (_tmpSystemTopicConversationId == null) {
           statement.bindNull(1)
         } else {
-          statement.bindText(1, entity.systemTopicConversationId)
+          statement.bindText(1, _tmpSystemTopicConversationId)
         }
         // The converter may map a state to null, so a null result is stored as SQL NULL rather
         // than as text.
@@ -83,10 +84,11 @@ public class SessionContextDao_Impl(
         } else {
           statement.bindText(3, _tmp_1)
         }
-        if (entity.dynamicTranslationMessage == null) {
+        val _tmpDynamicTranslationMessage = entity.dynamicTranslationMessage
+        if (_tmpDynamicTranslationMessage == null) {
           statement.bindNull(4)
         } else {
-          statement.bindText(4, entity.dynamicTranslationMessage)
+          statement.bindText(4, _tmpDynamicTranslationMessage)
         }
         // Sync states, the upload flag, chat state and spinner state are bound without a null
         // branch. Their converters return non-null strings, and the readers call getText on these
@@ -101,37 +103,43 @@ public class SessionContextDao_Impl(
         statement.bindText(7, _tmp_4)
         val _tmp_5: String = __converters.convertVendorTopicStateToString(entity.currentChatState)
         statement.bindText(8, _tmp_5)
-        if (entity.currentTaskId == null) {
+        val _tmpCurrentTaskId = entity.currentTaskId
+        if (_tmpCurrentTaskId == null) {
           statement.bindNull(9)
         } else {
-          statement.bindText(9, entity.currentTaskId)
+          statement.bindText(9, _tmpCurrentTaskId)
         }
-        if (entity.currentConversationId == null) {
+        val _tmpCurrentConversationId = entity.currentConversationId
+        if (_tmpCurrentConversationId == null) {
           statement.bindNull(10)
         } else {
-          statement.bindText(10, entity.currentConversationId)
+          statement.bindText(10, _tmpCurrentConversationId)
         }
         // The Int serial number is widened to Long for binding. When read back, toInt truncates it
         // again, so values stay exact only while they fit in an Int.
-        if (entity.lastSerialNumber == null) {
+        val _tmpLastSerialNumber = entity.lastSerialNumber
+        if (_tmpLastSerialNumber == null) {
           statement.bindNull(11)
         } else {
-          statement.bindLong(11, entity.lastSerialNumber.toLong())
+          statement.bindLong(11, _tmpLastSerialNumber.toLong())
         }
-        if (entity.lastReadSerialNumber == null) {
+        val _tmpLastReadSerialNumber = entity.lastReadSerialNumber
+        if (_tmpLastReadSerialNumber == null) {
           statement.bindNull(12)
         } else {
-          statement.bindLong(12, entity.lastReadSerialNumber.toLong())
+          statement.bindLong(12, _tmpLastReadSerialNumber.toLong())
         }
-        if (entity.sessionId == null) {
+        val _tmpSessionId = entity.sessionId
+        if (_tmpSessionId == null) {
           statement.bindNull(13)
         } else {
-          statement.bindText(13, entity.sessionId)
+          statement.bindText(13, _tmpSessionId)
         }
-        if (entity.liveAgentAvatar == null) {
+        val _tmpLiveAgentAvatar = entity.liveAgentAvatar
+        if (_tmpLiveAgentAvatar == null) {
           statement.bindNull(14)
         } else {
-          statement.bindText(14, entity.liveAgentAvatar)
+          statement.bindText(14, _tmpLiveAgentAvatar)
         }
         val _tmp_6: String? = __converters.convertTopButtonsToString(entity.topButtons)
         if (_tmp_6 == null) {
@@ -167,10 +175,11 @@ public class SessionContextDao_Impl(
       protected override fun createQuery(): String = "UPDATE OR ABORT `SessionContext` SET `systemTopicConversationId` = ?,`networkConnectionState` = ?,`dynamicTranslationState` = ?,`dynamicTranslationMessage` = ?,`conversationSyncState` = ?,`historySyncState` = ?,`isMediaUploadInProgress` = ?,`currentChatState` = ?,`currentTaskId` = ?,`currentConversationId` = ?,`lastSerialNumber` = ?,`lastReadSerialNumber` = ?,`sessionId` = ?,`liveAgentAvatar` = ?,`topButtons` = ?,`lastUpdated` = ?,`singleton` = ?,`latencyResponse` = ?,`spinnerState` = ? WHERE `singleton` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: SessionContext) {
-        if (entity.systemTopicConversationId == null) {
+        val _tmpSystemTopicConversationId = entity.systemTopicConversationId
+        if (_tmpSystemTopicConversationId == null) {
           statement.bindNull(1)
         } else {
-          statement.bindText(1, entity.systemTopicConversationId)
+          statement.bindText(1, _tmpSystemTopicConversationId)
         }
         val _tmp: String? = __converters.convertNetworkConnectionStateToString(entity.networkConnectionState)
         if (_tmp == null) {
@@ -184,10 +193,11 @@ public class SessionContextDao_Impl(
         } else {
           statement.bindText(3, _tmp_1)
         }
-        if (entity.dynamicTranslationMessage == null) {
+        val _tmpDynamicTranslationMessage = entity.dynamicTranslationMessage
+        if (_tmpDynamicTranslationMessage == null) {
           statement.bindNull(4)
         } else {
-          statement.bindText(4, entity.dynamicTranslationMessage)
+          statement.bindText(4, _tmpDynamicTranslationMessage)
         }
         val _tmp_2: String = __converters.convertSyncStateToString(entity.conversationSyncState)
         statement.bindText(5, _tmp_2)
@@ -197,35 +207,41 @@ public class SessionContextDao_Impl(
         statement.bindText(7, _tmp_4)
         val _tmp_5: String = __converters.convertVendorTopicStateToString(entity.currentChatState)
         statement.bindText(8, _tmp_5)
-        if (entity.currentTaskId == null) {
+        val _tmpCurrentTaskId = entity.currentTaskId
+        if (_tmpCurrentTaskId == null) {
           statement.bindNull(9)
         } else {
-          statement.bindText(9, entity.currentTaskId)
+          statement.bindText(9, _tmpCurrentTaskId)
         }
-        if (entity.currentConversationId == null) {
+        val _tmpCurrentConversationId = entity.currentConversationId
+        if (_tmpCurrentConversationId == null) {
           statement.bindNull(10)
         } else {
-          statement.bindText(10, entity.currentConversationId)
+          statement.bindText(10, _tmpCurrentConversationId)
         }
-        if (entity.lastSerialNumber == null) {
+        val _tmpLastSerialNumber = entity.lastSerialNumber
+        if (_tmpLastSerialNumber == null) {
           statement.bindNull(11)
         } else {
-          statement.bindLong(11, entity.lastSerialNumber.toLong())
+          statement.bindLong(11, _tmpLastSerialNumber.toLong())
         }
-        if (entity.lastReadSerialNumber == null) {
+        val _tmpLastReadSerialNumber = entity.lastReadSerialNumber
+        if (_tmpLastReadSerialNumber == null) {
           statement.bindNull(12)
         } else {
-          statement.bindLong(12, entity.lastReadSerialNumber.toLong())
+          statement.bindLong(12, _tmpLastReadSerialNumber.toLong())
         }
-        if (entity.sessionId == null) {
+        val _tmpSessionId = entity.sessionId
+        if (_tmpSessionId == null) {
           statement.bindNull(13)
         } else {
-          statement.bindText(13, entity.sessionId)
+          statement.bindText(13, _tmpSessionId)
         }
-        if (entity.liveAgentAvatar == null) {
+        val _tmpLiveAgentAvatar = entity.liveAgentAvatar
+        if (_tmpLiveAgentAvatar == null) {
           statement.bindNull(14)
         } else {
-          statement.bindText(14, entity.liveAgentAvatar)
+          statement.bindText(14, _tmpLiveAgentAvatar)
         }
         val _tmp_6: String? = __converters.convertTopButtonsToString(entity.topButtons)
         if (_tmp_6 == null) {
@@ -312,7 +328,7 @@ public class SessionContextDao_Impl(
     }
   }
 
-  public override fun getCurrentChatStateFlowable(): Flowable<ChatState?> {
+  public override fun getCurrentChatStateFlowable(): Flowable<ChatState> {
     // Only one column is selected, so it is read at index 0 instead of by name lookup.
     val _functionReference: Function1<SQLiteConnection, ChatState?> = fun(_connection: SQLiteConnection): ChatState? {
       // With no ORDER BY, LIMIT 1 returns whichever row SQLite yields first. This is only well
@@ -702,7 +718,7 @@ public class SessionContextDao_Impl(
    * The LiveData queries only while it has active observers, and it re-queries when the
    * SessionContext table is invalidated.
    */
-  public override fun getLiveData(): LiveData<SessionContext?> {
+  public override fun getLiveData(): LiveData<SessionContext> {
     val _functionReference: Function1<SQLiteConnection, SessionContext?> = fun(_connection: SQLiteConnection): SessionContext? {
       val _sql: String = "SELECT * FROM SessionContext LIMIT 1"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -868,7 +884,7 @@ public class SessionContextDao_Impl(
    * An Rx stream of the same first-row read as getLatestSessionContext, re-run on every change to
    * the SessionContext table.
    */
-  public override fun getSessionContextFlowable(): Flowable<SessionContext?> {
+  public override fun getSessionContextFlowable(): Flowable<SessionContext> {
     val _functionReference: Function1<SQLiteConnection, SessionContext?> = fun(_connection: SQLiteConnection): SessionContext? {
       val _sql: String = "SELECT * FROM SessionContext LIMIT 1"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -1033,7 +1049,7 @@ public class SessionContextDao_Impl(
    * Emits only the decoded topButtons column. It is null when the column is NULL or the table is
    * empty.
    */
-  public override fun getTopButtonFlowable(): Flowable<TopButtons?> {
+  public override fun getTopButtonFlowable(): Flowable<TopButtons> {
     val _functionReference: Function1<SQLiteConnection, TopButtons?> = fun(_connection: SQLiteConnection): TopButtons? {
       val _sql: String = "SELECT topButtons FROM SessionContext LIMIT 1"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.repo
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.room.Query
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.network.StartSessionInformation
@@ -39,7 +39,7 @@ abstract class SessionInformationDao : SingleObjectDao<StartSessionInformation>(
 			NowChatLog.e("SessionInformationDao: Error getting support queue: ${error.message}")
 			SupportQueue(null, false, null, null, null)
 		}
-		return LiveDataReactiveStreams.fromPublisher(flowable)
+		return flowable.toLiveData()
 	}
 
 	/**

@@ -31,7 +31,7 @@ class StandardSearchResultRepo @Inject constructor() {
 	 */
 	fun clear(conversationId : String) {
 		searchResults[conversationId]?.value = SearchResults(
-			results = emptyList(),
+			searchResults = emptyList(),
 			utterance = ""
 		)
 	}
@@ -67,7 +67,7 @@ class StandardSearchResultRepo @Inject constructor() {
 		NowChatLog.d("Putting ${results.size} search results for message id $messageId into StandardSearchResultRepo")
 		getSearchResultsMutableStateFlow(messageId).value = SearchResults(
 			utterance = utterance,
-			results = results
+			searchResults = results
 		)
 	}
 

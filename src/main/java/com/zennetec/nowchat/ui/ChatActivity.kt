@@ -603,7 +603,7 @@ class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHe
                                 contactMenuItemsGroupId,
                                 contactItem.type.ordinal,
                                 contactItem.order,
-                                themeAsTextPrimary(contactItem.label, themingManager)
+                                contactItem.label.themeAsTextPrimary(themingManager)
                             )
                         }
                         ContactType.Chat -> {
@@ -613,20 +613,14 @@ class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHe
                                     contactMenuItemsGroupId,
                                     contactItem.type.ordinal,
                                     contactItem.order,
-                                    themeAsTextPrimary(
-                                        "${contactItem.label} ${chatState.title}",
-                                        themingManager
-                                    )
+                                    ("${contactItem.label} ${chatState.title}").themeAsTextPrimary(themingManager)
                                 )
                             } else {
                                 chatOptionsMenu?.add(
                                     contactMenuItemsGroupId,
                                     contactItem.type.ordinal,
                                     contactItem.order,
-                                    themeAsTextPrimary(
-                                        getString(R.string.snowchat_live_agent_no_agent_available),
-                                        themingManager
-                                    )
+                                    getString(R.string.snowchat_live_agent_no_agent_available).themeAsTextPrimary(themingManager)
                                 )
                             }
                             // The chat entry stays in the menu but is disabled when no agent is
@@ -656,7 +650,7 @@ class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHe
                                 contactMenuItemsGroupId,
                                 contactItem.type.ordinal,
                                 contactItem.order,
-                                themeAsTextPrimary(contactItem.value, themingManager)
+                                contactItem.value.themeAsTextPrimary(themingManager)
                             )
                         }
                         ContactType.Icon -> {

@@ -62,7 +62,7 @@ class InlineTopicPickerListAdapter @Inject constructor() :
         ) {
 
         override fun bind(item: Topic?) {
-            itemView.findViewById<TextView>(R.id.textView).also {
+            itemView.findViewById<TextView>(R.id.textView)?.also {
                 it.text = item?.topicName
             }
         }

@@ -90,3 +90,9 @@ fun Typography2.bodyTextStyle(): TextStyle = body
 /** Text style of the chat's buttons: bold subhead with a slightly tighter spacing. */
 fun Typography2.buttonTextStyle(): TextStyle =
     subheadOne.copy(fontWeight = FontWeight.Bold, letterSpacing = (-0.005f).sp)
+
+/** Body text style (same as [bodyTextStyle]), read as a property. */
+val Typography2.bodyStyle: TextStyle get() = body
+
+/** Caption text style: the smaller regular caption. */
+val Typography2.captionStyle: TextStyle get() = captionOne

@@ -434,7 +434,7 @@ class UIInteractionHandler @Inject constructor(
                         messageId = responseDataMessageId,
                         taskId = sessionContextDao.get().currentTaskId,
                         sessionId = sessionContextDao.get().sessionId,
-                        data = conversationData,
+                        data = @Suppress("UNCHECKED_CAST") (conversationData?.filterValues { it != null } as Map<String, Any>?),
                         responseType = ResponseType.NORMAL,
                         responseData = adapter.toJson(data),
                         responseDataMessageId = responseDataMessageId,
@@ -523,7 +523,7 @@ class UIInteractionHandler @Inject constructor(
 
                 it.copy(
                     fileUri = uri.toString(),
-                    fileName = uri.lastPathSegment,
+                    fileName = uri.lastPathSegment ?: it.fileName,
                     fileUploadMode = "paper_clip",
                 )
             } else {
@@ -572,7 +572,7 @@ class UIInteractionHandler @Inject constructor(
 
                 file.copy(
                     fileUri = uri.toString(),
-                    fileName = uri.lastPathSegment,
+                    fileName = uri.lastPathSegment ?: file.fileName,
                     fileUploadMode = if(fromLiveAgentChat) "" else "paper_clip"
                 )
             } else {

@@ -237,12 +237,12 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
             PickerBottomSheetConfig(
                 messageId = conversationItem.messageId,
                 conversationId = it,
-                label = label,
-                options = options,
+                title = label,
+                initialOptions = options,
                 isMultiSelect = false,
-                totalOptionsCount = 2,
-                paginationBreak = 2,
-                isRequired = isRequired
+                totalOptionCount = 2,
+                pageSize = 2,
+                isMandatory = isRequired
             )
         }
 
@@ -266,7 +266,7 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
         val label: String = conversationItem.data?.walk<Any>("richControl", "uiMetadata", "label") as? String ?: ""
         // With no option list, no sheet or buttons are shown for this item.
         val options = conversationItem.data?.toOptionList() ?: return
-        val isMultiSelect = isMultiSelect(conversationItem)
+        val isMultiSelect = conversationItem.isMultiSelect()
         // Numeric metadata is read as Double, the type JSON numbers arrive as, then truncated to
         // Int. A missing totalOptionsCount becomes 0 and a missing paginationBreak becomes 10.
         val totalOptionsCount =
@@ -280,13 +280,13 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
             PickerBottomSheetConfig(
                 messageId = conversationItem.messageId,
                 conversationId = it,
-                label = label,
-                options = options,
+                title = label,
+                initialOptions = options,
                 isMultiSelect = isMultiSelect,
-                totalOptionsCount = totalOptionsCount ?: 0,
-                paginationBreak = paginationBreak ?: 10,
-                isRequired = isRequired,
-                prefillOptions = prefillOptions ?: listOf()
+                totalOptionCount = totalOptionsCount ?: 0,
+                pageSize = paginationBreak ?: 10,
+                isMandatory = isRequired,
+                preFilledOptions = prefillOptions ?: listOf()
             )
         }
 
@@ -399,29 +399,23 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
             mostRecentConversationItem?.type == MessageType.INPUT_TEXT_CONTROL_MESSAGE && mostRecentConversationItem?.responseDeliveredStatus == ResponseDeliveredStatus.AWAITING_USER_RESPONSE
 
         val nlu = mostRecentConversationItem?.let {
-            acceptsTextInput(it)
+            it.acceptsTextInput()
         } ?: false
 
         val isInVoiceState = sessionContextDao.get().currentChatState == ChatState.VOICE
 
         val isCarouselPicker =
-            mostRecentConversationItem?.type == MessageType.LIST_PICKER_CONTROL_MESSAGE && !isCarouselPicker(
-                mostRecentConversationItem
-            )
+            mostRecentConversationItem?.type == MessageType.LIST_PICKER_CONTROL_MESSAGE && !mostRecentConversationItem.isCarouselPicker()
 
         val hasLlmTypingIndicator =
             updatedViewModels.lastOrNull() is LlmTypingIndicatorViewModel
 
         val isHiddenSearchInputControl =
-            mostRecentConversationItem?.type == MessageType.TOPIC_PICKER_MESSAGE && isControlHidden(
-                mostRecentConversationItem
-            ) && acceptsTextInput(
-                mostRecentConversationItem
-            )
+            mostRecentConversationItem?.type == MessageType.TOPIC_PICKER_MESSAGE && mostRecentConversationItem.isControlHidden() && mostRecentConversationItem.acceptsTextInput()
 
         // With no conversation item, the previous AGENTIC status carries over, so the input mode
         // does not flicker.
-        val isAgenticEnabled = mostRecentConversationItem?.run { isAgentic(this) }
+        val isAgenticEnabled = mostRecentConversationItem?.isAgentic()
             ?: (textInputStatusLiveData.value == AnchoredTextInputControl.TextInputStatus.AGENTIC)
         // The checks run in priority order. A chat that has ended without NASS wins over
         // everything, and agentic mode yields to any pending control and to live agent chat.
@@ -576,7 +570,7 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
                     lastViewModelConversationItem.responseDeliveredStatus != ResponseDeliveredStatus.FAILED
             val isLiveAgentChat = sessionContextDao.get().currentChatState == ChatState.LIVE_AGENT_CHAT
             val nlu2 = lastViewModelConversationItem.let {
-                acceptsTextInput(it)
+                it.acceptsTextInput()
             } ?: false
             val outputControlMessage = lastViewModelConversationItem.type == MessageType.OUTPUT_TEXT_CONTROL_MESSAGE || lastViewModelConversationItem.type == MessageType.END_DOCUMENT_QNA
             val shouldShowTypingIndicator = !isLiveAgentChat && !nlu2 && (answeredInputRichControl || nlu) && !outputControlMessage
@@ -640,7 +634,7 @@ class ViewModelDelayQueue @javax.inject.Inject constructor(
                 typingIndicatorProvider.getTypingIndicator(
                     lastViewModelTypingIndicatorModel,
                     null,
-                    latencyResponse?.copy(response = ""),
+                    latencyResponse?.copy(processingMessage = ""),
                     viewModelTransformer,
                 ),
             )

@@ -42,7 +42,7 @@ abstract class ComposeImageLoader {
         url: String,
         contentDescription: String? = null,
         alignment: Alignment = Alignment.Center,
-        scale: ContentScale = ContentScale.Fit,
+        contentScale: ContentScale = ContentScale.Fit,
         alpha: Float = 1f,
         colorFilter: ColorFilter? = null,
         onState: ((ComposeImageState) -> Unit)? = null,
@@ -50,7 +50,7 @@ abstract class ComposeImageLoader {
     ) {
         // Defaults are applied here because the abstract composable takes every argument
         // explicitly.
-        _NetworkImage(modifier, url, contentDescription,alignment, scale, alpha, colorFilter, onState, size)
+        _NetworkImage(modifier, url, contentDescription, alignment, contentScale, alpha, colorFilter, onState, size)
     }
 
 

@@ -93,3 +93,10 @@ inline fun <reified T> Map<String, *>.walk(vararg pathElements: String): T? {
     // NoSuchElementException here.
     return m?.get(pathElements.last()) as? T
 }
+
+/**
+ * The value at [pathElements] of the item's raw data, or null when the data, a level of the path
+ * or the value of type T is missing (see [walk]).
+ */
+inline fun <reified T> ConversationItem.fromData(vararg pathElements: String): T? =
+    data?.walk<T>(*pathElements)

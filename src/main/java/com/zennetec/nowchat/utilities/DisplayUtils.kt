@@ -18,6 +18,19 @@ class DisplayUtils {
             ).toInt()
         }
 
+        /**
+         * Screen height in pixels from the system metrics (see [getScreenHeight]).
+         */
+        val screenHeight: Int
+            get() = getScreenHeight()
+
+        /**
+         * Density-independent pixels to whole pixels with the system density, rounded to the
+         * nearest pixel, e.g. 100 dp on a 2.0 density screen gives 200.
+         */
+        fun toPixels(dp: Double): Int =
+            Math.round(dp * Resources.getSystem().displayMetrics.density).toInt()
+
         fun getScreenHeight(): Int {
             // Uses system metrics with no activity context, so it can differ from the window's
             // usable height.

@@ -95,7 +95,6 @@ constructor(
                     // Failed leave the metadata as it was.
                     val newFileMetaData = if (newState is InputAttachmentUploadState.Success) it.fileMetadata.copy(
                             mediaId = newState.mediaId,
-                            mediaUri = newState.mediaUri,
                             fileUploadMode = newState.fileUploadMode,
                         ) else it.fileMetadata
                     it.copy(uploadState = newState, fileMetadata = newFileMetaData,)

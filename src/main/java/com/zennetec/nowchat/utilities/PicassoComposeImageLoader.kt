@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.zennetec.nowchat.ExcludeFromJacocoGeneratedReport
 import com.zennetec.nowchat.R
@@ -36,11 +37,11 @@ class PicassoComposeImageLoader(
 
     @Composable
     @ExcludeFromJacocoGeneratedReport
-    override fun NetworkImage(modifier: Modifier, url: String, contentDescription: String?, alignment: Alignment, contentScale: ContentScale, alpha: Float, colorFilter: ColorFilter?, onState: ((ComposeImageState) -> Unit)?, size: Float) {
+    override fun _NetworkImage(modifier: Modifier, url: String, contentDescription: String?, alignment: Alignment, scale: ContentScale, alpha: Float, colorFilter: ColorFilter?, onState: ((ComposeImageState) -> Unit)?, size: Dp) {
         // Previews and inspection tools cannot run the network load, so a fixed drawable stands in
         // at the requested size.
         if (LocalInspectionMode.current) {
-            Image(painter = painterResource(id = R.drawable.ic_photo_size_select_large_black_24dp), "Default image", modifier = Modifier.size(size.dp))
+            Image(painter = painterResource(id = R.drawable.ic_photo_size_select_large_black_24dp), "Default image", modifier = Modifier.size(size))
         }
         else {
             // Keyed on url, so a new url resets both the resolved address and the placeholder
@@ -81,7 +82,7 @@ class PicassoComposeImageLoader(
                 // Loading(false).
                 onState?.invoke(ComposeImageState.Loading(false))
             }
-            Image(painter.value, contentDescription, modifier, alignment, contentScale, alpha, colorFilter)
+            Image(painter.value, contentDescription, modifier, alignment, scale, alpha, colorFilter)
         }
     }
 }

@@ -14,11 +14,11 @@ import java.util.concurrent.TimeUnit
 /**
  * Work is subscribed on the IO pool and results are delivered on the Android main thread.
  */
-fun <T> Observable<T>.defaultSchedulers(): Observable<T> {
+fun <T : Any> Observable<T>.defaultSchedulers(): Observable<T> {
   return subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> Single<T>.defaultSchedulers(): Single<T> {
+fun <T : Any> Single<T>.defaultSchedulers(): Single<T> {
   return subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
 }

@@ -341,7 +341,7 @@ public class OfflineCacheManager {
 
     private void emitFeatureEnabled() {
         if (featureFlags.needsInitialSync()) {
-            stateLiveData.setStatus(OfflineStatus.Stopped.STOPPED);
+            stateLiveData.setStatus(OfflineSyncState.Stopped.INSTANCE);
         }
     }
 
@@ -352,9 +352,9 @@ public class OfflineCacheManager {
     private void emitError(Throwable error) {
         clearPendingData();
         if (error != null) {
-            stateLiveData.setStatus(new OfflineStatus.Failed.GeneralFailure(error));
+            stateLiveData.setStatus(new OfflineSyncState.Failed.GeneralFailure(error));
         } else {
-            stateLiveData.setStatus(OfflineStatus.Idle.IDLE);
+            stateLiveData.setStatus(OfflineSyncState.Idle.INSTANCE);
         }
     }
 
@@ -455,7 +455,7 @@ public class OfflineCacheManager {
                     clearAttachments();
                 })
                 .doOnError(Timber::e)
-                .doFinally(() -> stateLiveData.setStatus(OfflineStatus.Idle.IDLE));
+                .doFinally(() -> stateLiveData.setStatus(OfflineSyncState.Idle.INSTANCE));
     }
 
     /**
@@ -527,14 +527,14 @@ public class OfflineCacheManager {
                     .doOnError(e -> {
                         Timber.e("Error fetching incremental payload " + e.getMessage());
                         incrementalFetchInProgress = false;
-                        stateLiveData.setStatus(new OfflineStatus.Failed.IncrementalCacheFetchFailed(e));
+                        stateLiveData.setStatus(new OfflineSyncState.Failed.IncrementalCacheFetchFailed(e));
                     })
                     .subscribe(f -> {
                         payloadHandler.processIncrementalPayload(f);
                         incrementalFetchInProgress = false;
                     }, e -> {
                         Timber.e("error handling inc payload response " + e.getMessage());
-                        stateLiveData.setStatus(new OfflineStatus.Failed.IncrementalCacheFetchFailed(e));
+                        stateLiveData.setStatus(new OfflineSyncState.Failed.IncrementalCacheFetchFailed(e));
                         incrementalFetchInProgress = false;
                     });
         } else {
@@ -644,11 +644,11 @@ public class OfflineCacheManager {
         });
     }
 
-    public OfflineStatus getCurrentState() {
+    public OfflineSyncState getCurrentState() {
         return stateLiveData.getStatusLiveData().getValue();
     }
 
-    public LiveData<OfflineStatus> getStateLiveData() {
+    public LiveData<OfflineSyncState> getStateLiveData() {
         return stateLiveData
                 .getStatusLiveData();
     }
@@ -711,16 +711,16 @@ public class OfflineCacheManager {
             boolean isRefresh,
             String cacheId,
             OfflineCacheRequestType requestType) {
-        if (stateLiveData.getStatusLiveData().getValue() instanceof OfflineStatus.Running) {
+        if (stateLiveData.getStatusLiveData().getValue() instanceof OfflineSyncState.Running) {
             Timber.d("Already loading offline cache - not trying again");
             return;
         }
         onCacheLoadError(null);
-        stateLiveData.setStatus(new OfflineStatus.Running.AwaitingCacheGeneration(isRefresh));
+        stateLiveData.setStatus(new OfflineSyncState.Running.AwaitingCacheGeneration(isRefresh));
         Timber.d("Loading cache");
         cacheLoading = true;
         final Disposable subscription = Completable.fromAction(database::clearDocuments)
-                .doOnComplete(() -> stateLiveData.setStatus(new OfflineStatus.Running.AwaitingCacheGeneration(isRefresh)))
+                .doOnComplete(() -> stateLiveData.setStatus(new OfflineSyncState.Running.AwaitingCacheGeneration(isRefresh)))
                 .andThen(generateOrUseToken(isRefresh, cacheId, requestType))
                 .andThen(jobScheduler.inflateDocuments())
                 .andThen(Completable.fromAction(() -> {
@@ -738,7 +738,7 @@ public class OfflineCacheManager {
                     Timber.d("Cache loaded successfully");
                     notifyCacheUpdated();
                     preferences.setCacheLoaded(true);
-                    stateLiveData.setStatus(OfflineStatus.Stopped.STOPPED);
+                    stateLiveData.setStatus(OfflineSyncState.Stopped.INSTANCE);
                     success.run();
                     if (settings.isIncrementalOfflineEnabled()) {
                         alarmScheduler.register();

@@ -66,7 +66,7 @@ class OfflinePayloadProcessor @Inject constructor(
         responseBody: ResponseBody,
         refreshCacheJobAction: Action
     ) {
-        offlineSyncStatusTracker.setStatus(OfflineStatus.Running.Processing(isUserInitiated))
+        offlineSyncStatusTracker.setStatus(OfflineSyncState.Running.Processing(isUserInitiated))
         // Entities from an earlier run are dropped first so the payload's EntityStore starts from
         // an empty repository.
         offlineEntityRepository.clearEntities()
@@ -126,7 +126,7 @@ class OfflinePayloadProcessor @Inject constructor(
             syncPayload.feedIds.clear()
             syncPayload.attachments.clear()
             offlineEntityRepository.clearEntities()
-            offlineSyncStatusTracker.setStatus(OfflineStatus.Stopped.STOPPED)
+            offlineSyncStatusTracker.setStatus(OfflineSyncState.Stopped)
         } catch (e: Exception) {
             Logger.instance.error("error persisting incremental payload")
             Logger.instance.error(e)
@@ -233,7 +233,7 @@ class OfflinePayloadProcessor @Inject constructor(
      * Called when the download finishes, yet it sets the same Processing status used at start.
      */
     private fun updateSyncStatus(isUserInitiated: Boolean) {
-        offlineSyncStatusTracker.setStatus(OfflineStatus.Running.Processing(isUserInitiated))
+        offlineSyncStatusTracker.setStatus(OfflineSyncState.Running.Processing(isUserInitiated))
     }
 
     fun saveScripts(scripts: List<String?>?) {

@@ -3,7 +3,7 @@ package com.zennetec.sdk.offline
 /**
  * Overall state of offline syncing as published by the sync status store.
  */
-internal sealed interface OfflineSyncState {
+sealed interface OfflineSyncState {
 
     sealed interface Failed : OfflineSyncState {
         data class GeneralFailure(val throwable: Throwable) : Failed

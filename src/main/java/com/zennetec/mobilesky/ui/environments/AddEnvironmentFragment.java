@@ -157,22 +157,22 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
         viewModel.getErrors().observe(getViewLifecycleOwner(), this::handleFlowError);
 
         // inject themeColors live data
-        binding.setThemeColors(themeColorsLiveData);
+        binding.setStatusData(themeColorsLiveData);
 
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.setViewModel(viewModel);
-        binding.connectButton.setOnClickListener(v -> onConnectClicked(v.getContext()));
+        binding.setEnvironmentModel(viewModel);
+        binding.primaryButton.setOnClickListener(v -> onConnectClicked(v.getContext()));
 
         // The suffix goes to both the view model, for URL normalization, and the input, for
         // display, so both show the same value.
         String urlSuffix = getString(com.zennetec.mobilesky.R.string.url_suffix);
         viewModel.setUrlSuffix(urlSuffix);
-        binding.urlInput.setSuffix(urlSuffix);
+        binding.secondaryField.setSuffix(urlSuffix);
         Context context = requireContext();
-        binding.urlInput.setSuffixColor(ContextCompat.getColor(context, DrawableIds.urlSuffix));
+        binding.secondaryField.setSuffixColor(ContextCompat.getColor(context, DrawableIds.urlSuffix));
         // The suffix appears only for non-empty input with no dot, e.g. "acme" gets it and
         // "acme.example.org" doesn't.
-        binding.urlInput.setStrategy(url -> url.length() > 0 && !url.contains("."));
+        binding.secondaryField.setStrategy(url -> url.length() > 0 && !url.contains("."));
 
         // Registered on every view creation; a scan result replaces the URL through updateUrl,
         // which doesn't refresh hasUrl.
@@ -190,7 +190,7 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
         );
 
         //Launch Barcode Scanning UI Flow when the scan buttons are clicked
-        binding.scanButton.setOnClickListener(v -> {
+        binding.qrButton.setOnClickListener(v -> {
             BarcodeActivity.Options options = new BarcodeActivity.Options(
                     themeColorsProvider.get().getStatusBarColor(),
                     requireActivity().getColor(DrawableIds.barcodeScanner),
@@ -214,7 +214,7 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
             );
         });
 
-        binding.urlInput.addTextChangedListener(new TextChangeWatcher((s) -> {
+        binding.secondaryField.addTextChangedListener(new TextChangeWatcher((s) -> {
             // The hint previews the full URL, e.g. input plus suffix, and falls back to the stock
             // hint on empty input.
             String hint = (s.isEmpty())
@@ -226,17 +226,17 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
                 hint = "";
             }
 
-            binding.urlInput.setHint(hint);
+            binding.secondaryField.setHint(hint);
         }));
 
-        binding.toolbar.backButton.setOnClickListener(v -> {
+        binding.summaryCard.leftIcon.setOnClickListener(v -> {
             ViewUtils.hideSoftKeyboard(v);
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         });
 
         // The button is shown only when the injected flag is set.
-        binding.toolbar.advancedSettingsButton.setVisibility(showAdvancedSettings ? View.VISIBLE : View.GONE);
-        binding.toolbar.advancedSettingsButton.setOnClickListener(v -> openAdvancedSettings());
+        binding.summaryCard.rightIcon.setVisibility(showAdvancedSettings ? View.VISIBLE : View.GONE);
+        binding.summaryCard.rightIcon.setOnClickListener(v -> openAdvancedSettings());
         return binding.getRoot();
     }
 
@@ -293,7 +293,7 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
      */
     private void onConnectClicked(Context context) {
         if (NetworkSecurityUtils.isNetworkSecure(context)) {
-            KeyboardUtils.Companion.hideKeyboard(binding.urlInput);
+            KeyboardUtils.Companion.hideKeyboard(binding.secondaryField);
             viewModel.validateAndConnect();
         } else {
             showNoNetworkSnackbar(getView());
@@ -418,11 +418,11 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
                 loginErrorReporter.handleError(errorHandler.getThrowable(), binding.contentLayout, getParentFragmentManager());
             } else {
                 String errorMsg = getString(errorHandler.getErrorResource());
-                binding.urlInput.setError(errorMsg);
-                binding.urlInput.requestFocus();
+                binding.secondaryField.setError(errorMsg);
+                binding.secondaryField.requestFocus();
             }
         } else {
-            binding.urlInput.setError(null);
+            binding.secondaryField.setError(null);
         }
     }
 }

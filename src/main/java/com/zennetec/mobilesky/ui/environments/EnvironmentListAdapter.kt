@@ -14,8 +14,8 @@ import app.binding2.BaseLayoutBinding
 import app.binding2.EnvironmentSelectionBinding
 import app.locale.LocaleStringFormatter
 import app.model.ThemeColors
-import res.Dimens
-import res.Layouts
+import app.resources2.DimenIds
+import app.resources2.LayoutIds
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.utils.FontScale
 import com.zennetec.mobilesky.utils.UrlUtils2
@@ -112,12 +112,12 @@ class EnvironmentListAdapter @Inject constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 2) {
             val binding: BaseLayoutBinding = DataBindingUtil.inflate(
-                LayoutInflater.from(parent.context), Layouts.base_layout, parent, false
+                LayoutInflater.from(parent.context), LayoutIds.ENVIRONMENT_HEADER, parent, false
             )
             ThemedHeaderViewHolder(binding, themeColors)
         } else {
             val binding: EnvironmentSelectionBinding = DataBindingUtil.inflate(
-                LayoutInflater.from(parent.context), Layouts.environment_selection, parent, false
+                LayoutInflater.from(parent.context), LayoutIds.ENVIRONMENT_SELECTION, parent, false
             )
             // The flag is read once per holder. Later changes to it reach only holders created
             // afterwards.
@@ -171,9 +171,9 @@ class EnvironmentListAdapter @Inject constructor(
         private val accountBackground = GradientDrawable()
         private val selectedBackground = GradientDrawable()
         private val unselectedBackground = GradientDrawable()
-        private val smallPadding = binding.root.resources.getDimension(Dimens.xxs_space).toInt()
-        private val badgePadding = binding.root.resources.getDimension(Dimens.l_space).toInt()
-        private val largePadding = binding.root.resources.getDimension(Dimens.m_space).toInt()
+        private val smallPadding = binding.root.resources.getDimension(DimenIds.xxs_space).toInt()
+        private val badgePadding = binding.root.resources.getDimension(DimenIds.l_space).toInt()
+        private val largePadding = binding.root.resources.getDimension(DimenIds.m_space).toInt()
 
         init {
             applyBackgrounds()

@@ -31,7 +31,7 @@ class EnvironmentsListViewModel @Inject constructor(
     val environmentsLiveData: LiveData<EnvironmentGroups> =
         environmentRepository.environmentsLiveData
 
-    private val environmentStatusLiveData = environmentStatusRepository.getStatusFlow().asLiveData()
+    private val environmentStatusLiveData = environmentStatusRepository.statuses.asLiveData()
 
     val hasEnabledInstance = MediatorLiveData<Boolean>().apply {
         addSource(environmentStatusLiveData) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import com.zennetec.mobilesky.ui.utils.LifecycleEventDispatcher
 import com.zennetec.mobilesky.utils.observeOnMainCompletable
 import com.zennetec.sdk.offline.OfflineCacheManager
-import com.zennetec.sdk.offline.OfflineStatus
+import com.zennetec.sdk.offline.OfflineSyncState
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import app.offline.OfflineTransitionFeatureConditionHelper
 import javax.inject.Inject
@@ -36,7 +36,7 @@ class OfflineActivityController @Inject internal constructor(
      * Last status shown as a banner; compared by class only, so a new instance of the same status
      * kind does not redraw the banner.
      */
-    private var currentStatus: OfflineStatus? = null
+    private var currentStatus: OfflineSyncState? = null
 
     init {
         // Both listeners are keyed to lifecycle events, so observers are added once per create and
@@ -113,7 +113,7 @@ class OfflineActivityController @Inject internal constructor(
 
     private fun onOfflineStatusChanged(
         activity: AppCompatActivity,
-        status: OfflineStatus?
+        status: OfflineSyncState?
     ) {
         val state = currentStatus
         // A null status, or no previous status, always passes through and replaces the stored one.
@@ -122,15 +122,15 @@ class OfflineActivityController @Inject internal constructor(
         showOfflineBanner(activity, status)
     }
 
-    private fun onNonOfflineStatus(status: OfflineStatus?) {
-        if (status !is OfflineStatus.Running) {
+    private fun onNonOfflineStatus(status: OfflineSyncState?) {
+        if (status !is OfflineSyncState.Running) {
             builder.dismissDownloadSnackbar()
         }
     }
 
     private fun showOfflineBanner(
         activity: AppCompatActivity,
-        status: OfflineStatus?
+        status: OfflineSyncState?
     ) {
         val rootView = activity.findViewById<View>(ViewIds.snackbarContainer)
         if (status != null && rootView != null) {

@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.utils.DeviceHelper
 import com.zennetec.mobilesky.utils.observeOnMainCompletable
 import com.zennetec.sdk.offline.OfflineCacheRequestType
 import com.zennetec.sdk.offline.OfflineRepository
-import com.zennetec.sdk.offline.OfflineStatus
+import com.zennetec.sdk.offline.OfflineSyncState
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import app.actions.AlertSnackbars
 import app.livedata.SingleEventLiveData
@@ -148,7 +148,7 @@ class OfflineSnackbarController @Inject constructor(
         messageManager.show(snackbar)
     }
 
-    fun showDownloadStatus(status: OfflineStatus?, view: View, activity: AppCompatActivity) {
+    fun showDownloadStatus(status: OfflineSyncState?, view: View, activity: AppCompatActivity) {
         // Nothing is shown unless the state allows it for this status, and without a repository
         // there is nothing to report, so the call does nothing.
         if (snackbarManager.shouldShowSnackbar(status) && offlineRepository != null) {
@@ -180,11 +180,11 @@ class OfflineSnackbarController @Inject constructor(
             // Only these statuses build a snackbar. For any other status the current download
             // snackbar is still dismissed and the field becomes null.
             val snackbar = when (status) {
-                is OfflineStatus.Stopped -> buildDownloadCompleteSnackbar(activity, callback)
-                is OfflineStatus.Failed.GeneralFailure -> buildDownloadErrorSnackbar(callback)
-                is OfflineStatus.Running.AwaitingCacheGeneration ->
+                is OfflineSyncState.Stopped -> buildDownloadCompleteSnackbar(activity, callback)
+                is OfflineSyncState.Failed.GeneralFailure -> buildDownloadErrorSnackbar(callback)
+                is OfflineSyncState.Running.AwaitingCacheGeneration ->
                     buildDownloadingSnackbar(R.string.push_notifications_downloading_application, callback)
-                is OfflineStatus.Running.Processing ->
+                is OfflineSyncState.Running.Processing ->
                     buildInfoSnackbar(R.string.push_notifications_downloading_application, callback)
                 else -> null
             }
@@ -241,7 +241,7 @@ class OfflineSnackbarController @Inject constructor(
             .addCallback(callback)
     }
 
-    private fun createStatusCallback(status: OfflineStatus?) = object : Snackbar.Callback() {
+    private fun createStatusCallback(status: OfflineSyncState?) = object : Snackbar.Callback() {
         override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
             // If the user pressed the action or swiped, further progress snackbars stop for this
             // download. A timeout or a replacement by the next status keeps them coming.
@@ -250,7 +250,7 @@ class OfflineSnackbarController @Inject constructor(
             }
             // A processing status counts as final here, although the state class does not treat it
             // as an end state. Once it is dismissed, a later stopped status is not shown.
-            if (status is OfflineStatus.Stopped || status is OfflineStatus.Failed || status is OfflineStatus.Running.Processing || status == null) {
+            if (status is OfflineSyncState.Stopped || status is OfflineSyncState.Failed || status is OfflineSyncState.Running.Processing || status == null) {
                 snackbarManager.setUserShownEndResult(true)
             }
         }

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.offline
 
-import com.zennetec.sdk.offline.OfflineStatus
+import com.zennetec.sdk.offline.OfflineSyncState
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -21,10 +21,10 @@ class OfflineSnackbarState @Inject constructor() {
      * retval true Show the snackbar.
      * retval false don't show the snackbar.
      */
-    fun shouldShowSnackbar(status: OfflineStatus?): Boolean {
+    fun shouldShowSnackbar(status: OfflineSyncState?): Boolean {
         // A stopped, failed or missing status counts as an end state
-        val isEndState = (status is OfflineStatus.Stopped)
-                || (status is OfflineStatus.Failed)
+        val isEndState = (status is OfflineSyncState.Stopped)
+                || (status is OfflineSyncState.Failed)
                 || (status == null)
 
         // An end state shows only until its result has been seen. Other states show only while the

@@ -272,15 +272,15 @@ class ActionMessageHandler @Inject constructor(
             ?: true
         val chatAgentState = if (showName) {
             ChatAgentState.LiveAgentState(
-                hdImageUrl = avatarPath,
-                userName = displayName,
-                userMessage = ""
+                avatarPath = avatarPath,
+                avatarName = displayName,
+                subtext = ""
             )
         } else {
             ChatAgentState.LiveAgentState(
-                hdImageUrl = null,
-                userName = null,
-                userMessage = ""
+                avatarPath = null,
+                avatarName = null,
+                subtext = ""
             )
         }
         // The session is marked as a live-agent chat before the agent header state is published.

@@ -66,7 +66,7 @@ class WebSearchPublisher @javax.inject.Inject constructor(
                         compositeDisposable.add(
                             platformService.postMessage(channelId, it)
                                 .subscribeOn(Schedulers.io())
-                                .let(::retryIfAuthTokenExpired)
+                                .retryIfAuthTokenExpired()
                                 .subscribe(
                                     { NowChatLog.d("Successfully post webSearch") },
                                     { NowChatLog.e("Failed to post webSearch") }

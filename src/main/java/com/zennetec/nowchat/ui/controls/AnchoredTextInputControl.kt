@@ -157,7 +157,7 @@ class AnchoredTextInputControl @Inject constructor(
     private val fileUploadUIActionRepo: FileUploadUIActionRepo
 ) {
     var topics: List<Topic> = listOf()
-    private lateinit var editText: EditText
+    internal lateinit var editText: EditText
 
     var onInputModeToggled: ((TextInputStatus) -> Unit)? = null
 

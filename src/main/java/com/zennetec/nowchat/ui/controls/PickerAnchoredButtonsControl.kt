@@ -107,7 +107,7 @@ class PickerAnchoredButtonsControl @Inject constructor(
             // colours follow later theme changes without leaking past the view.
             themingManager.collectThemeWithLifecycle(viewLifecycleOwner.lifecycleScope, viewLifecycleOwner.lifecycle) {
                 with(themingManager) {
-                    this@apply.themeButtonTextView()
+                    themeButtonTextView(this@apply)
                     strokeColor = ColorStateList.valueOf(this.backgroundPrimary)
                 }
             }
@@ -129,7 +129,7 @@ class PickerAnchoredButtonsControl @Inject constructor(
             text = resources.getString(R.string.snowchat_skip_question)
             themingManager.collectThemeWithLifecycle(viewLifecycleOwner.lifecycleScope, viewLifecycleOwner.lifecycle) {
                 with(themingManager) {
-                    this@apply.themeButtonUnselected()
+                    themeButtonUnselected(this@apply)
                 }
             }
             isSelected = false

@@ -27,8 +27,8 @@ class DocQnATransformer
             // message.
             val item =
                 DocQnaModeViewModel(
-                    id = InlineViewModel.Id(conversationItem.messageId, null),
-                    messageBody = stringResource,
+                    messageId = InlineViewModel.Id(conversationItem.messageId, null),
+                    statusMessage = stringResource,
                 )
             return listOf(item)
         }

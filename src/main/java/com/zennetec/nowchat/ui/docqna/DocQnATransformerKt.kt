@@ -29,7 +29,7 @@ import com.zennetec.nowviews.composeTextView
  * session starts or ends in the chat.
  */
 @Composable
-private fun SessionStateIndicator(messageBody: String) {
+internal fun SessionStateIndicator(messageBody: String) {
     Column(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
         verticalArrangement = Arrangement.Top,

@@ -33,6 +33,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.platform.LocalDensity
+import com.zennetec.nowchat.ui.dynamicLoader.ProgressStatus.Companion.toProgressStatus
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -74,7 +79,6 @@ import com.zennetec.nowchat.network.ProgressMessage
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.color
 import com.zennetec.nowchat.ui.views.AnimatedShimmerText
-import com.zennetec.nowchat.utilities.dpToPx
 import com.zennetec.nowchat.R
 
 @Composable
@@ -244,7 +248,7 @@ fun DynamicLoader(
                     AnimatedShimmerText(
                         text = nonBlankHeader,
                         isShimmering = showLoader,
-                        style = NowComposeTheme.typography.bodyMedium,
+                        style = MaterialTheme.typography.bodyMedium,
                         color = color { textPrimary },
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -282,6 +286,57 @@ fun DynamicLoader(
             }
         }
         Spacer(modifier = Modifier.height(8.dp))
+    }
+}
+
+/**
+ * Status of one step as sent by the server ("IN_PROGRESS", "COMPLETED", "ERRORED"); any other text
+ * is kept as [ProgressStatus.Unknown].
+ */
+internal fun parseProgressStatus(status: String): ProgressStatus = status.toProgressStatus()
+
+/**
+ * One row of the expanded step list: the status icon, with a connector line down to the next step
+ * unless this is the last one, and the step's label in the secondary text colour. The icon is
+ * centred on the label's first line, so a label wrapping over several lines keeps its icon at the
+ * top.
+ */
+@Composable
+internal fun ExpandedStep(
+    label: String,
+    status: ProgressStatus,
+    isLast: Boolean,
+) {
+    val density = LocalDensity.current
+    val firstLineHeight = remember { mutableFloatStateOf(0f) }
+    val iconSize = 20.dp
+    val firstLineHeightDp = with(density) { firstLineHeight.floatValue.toDp() }
+    val topPadding = if (firstLineHeightDp > iconSize) (firstLineHeightDp - iconSize) / 2 else 0.dp
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.Top,
+        horizontalArrangement = Arrangement.Start,
+    ) {
+        // StatusIcon draws its connector for every index but the last of count, so index 0 of 2
+        // draws it and index 0 of 1 does not.
+        StatusIcon(
+            topPadding = topPadding,
+            progressStatus = status,
+            index = 0,
+            count = if (isLast) 1 else 2,
+            lineColor = color { separatorTertiary },
+            showLine = !isLast,
+        )
+        Spacer(modifier = Modifier.width(12.dp))
+        Text(
+            text = label,
+            style = MaterialTheme.typography.bodyMedium,
+            color = color { textSecondary },
+            onTextLayout = { result ->
+                if (result.lineCount > 0) firstLineHeight.floatValue = result.getLineBottom(0)
+            },
+            modifier = Modifier.weight(1f).padding(bottom = if (isLast) 12.dp else 16.dp),
+        )
     }
 }
 
@@ -364,7 +419,7 @@ fun StatusIcon(
     val startPadding = 20.dp
     // The line starts 20 dp down, the height of the status icon, so it is drawn below the icon
     // rather than through it.
-    val startYPx = startPadding.dpToPx()
+    val startYPx = with(LocalDensity.current) { startPadding.toPx() }
     Box(
         modifier =
             Modifier

@@ -33,6 +33,12 @@ abstract class InlineViewModel(
     /** Hidden rows take no space in the list. */
     var isHidden: Boolean = false
 
+    /** True while the row is selected in the long-click (copy / feedback) mode. */
+    var isSelected: Boolean = false
+
+    /** Changed to replay the row's entrance animations. */
+    var animationRefreshKey: Int = 0
+
     /** A string resource read to accessibility services when [accessibilityString] is null. */
     open val accessibilityStringRes: Int? = null
 

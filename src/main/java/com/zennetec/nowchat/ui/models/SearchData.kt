@@ -10,15 +10,16 @@ public interface SearchData {
   /**
    * Flow indicating whether there are any search results.
    */
-  public fun getHasSearchResultsStateFlow(): StateFlow<Boolean>
+  public val hasSearchResultsStateFlow: StateFlow<Boolean>
 
   /**
    * Flow of the user's utterance.
    */
-  public fun getUtterance(): StateFlow<String>
+  public val utterance: StateFlow<String>
 
   /**
-   * The synthesized search term.
+   * The synthesized search term; null when the answer came without one (callers then search with
+   * the utterance).
    */
-  public val synthesizedSearchTerm: String
+  public val synthesizedSearchTerm: String?
 }

@@ -21,3 +21,10 @@ data class TopicPickerCategory(
                 other.topics.containsAll(topics))
     }
 }
+
+/**
+ * True when some category of this collection has the same label and topics as [category], in any
+ * order (see [TopicPickerCategory.equalsIgnoringSorting]).
+ */
+fun Collection<TopicPickerCategory>.containsIgnoringSorting(category: TopicPickerCategory): Boolean =
+    any { it.equalsIgnoringSorting(category) }

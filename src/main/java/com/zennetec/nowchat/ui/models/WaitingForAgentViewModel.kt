@@ -10,13 +10,14 @@ class WaitingForAgentViewModel(
     timestamp: Double?,
     hidden: Boolean?,
 ) : MessageViewModel(
-    myId = Id(id, WAITING_FOR_AGENT_OTHER_ID),
+    id = Id(id, WAITING_FOR_AGENT_OTHER_ID),
     alignment = Alignment.NONE,
-    messageId = null,
     message = message,
-    timestamp = timestamp,
-    hidden = hidden
 ) {
+    init {
+        date = timestamp?.toLong()
+        isHidden = hidden == true
+    }
 
     companion object {
         const val WAITING_FOR_AGENT_OTHER_ID = "waiting_for_agent_other_id"

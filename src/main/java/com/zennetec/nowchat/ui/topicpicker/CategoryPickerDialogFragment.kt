@@ -136,7 +136,7 @@ class CategoryPickerDialogFragment : SafeArgsDaggerDialogFragment() {
             }
         }
 
-        AccessibilityHelpers.helpers.apply {
+        AccessibilityHelpers.apply {
             setHeading(binding.titleTextView, true)
             requestAccessibilityFocus(binding.titleTextView)
         }
@@ -162,7 +162,7 @@ class CategoryPickerDialogFragment : SafeArgsDaggerDialogFragment() {
         val dividerItemDecoration = TopicPickerDividerItemDecoration(
             ContextCompat.getDrawable(requireContext(), R.drawable.topic_separator),
             Color.parseColor(
-                themingManager.getSeparatorColor()
+                themingManager.separatorColor
             )
         )
         binding.topicCategoriesRecyclerView.addItemDecoration(dividerItemDecoration)

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources.StringIds
 import com.zennetec.nowchat.ui.LocalNowChatTextStyle
+import com.zennetec.nowchat.ui.buttonTextStyle
 import com.zennetec.nowchat.ui.color
 
 /**
@@ -15,7 +16,7 @@ import com.zennetec.nowchat.ui.color
 internal val lambda1393559419: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(StringIds.clear),
-        color = color({ it.primary }),
+        color = color { primary },
         style = LocalNowChatTextStyle.current.buttonTextStyle()
     )
 }
@@ -28,7 +29,7 @@ internal val lambda1393559419: @Composable RowScope.() -> Unit = {
 internal val lambda1578085511: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(StringIds.apply),
-        color = color({ it.textActionable }),
+        color = color { textActionable },
         style = LocalNowChatTextStyle.current.buttonTextStyle()
     )
 }

@@ -22,7 +22,7 @@ import com.zennetec.nowchat.ui.UIInteractionHandler
 import com.zennetec.nowchat.ui.models.Option
 import com.zennetec.nowchat.ui.models.TopicPickerCategory
 import com.zennetec.nowchat.ui.models.TopicPickerDialogViewModel
-import com.zennetec.nowchat.util.AccessibilityUtils
+import app.snackbar2.AccessibilityHelpers
 import com.zennetec.nowchat.viewmodel.ViewModelFactory
 import com.squareup.moshi.Types
 import javax.inject.Inject
@@ -142,9 +142,9 @@ class CategoryTopicPickerDialogFragment : SafeArgsDialogFragment() {
                 parentFragmentManager.popBackStack()
             }
 
-            AccessibilityUtils.apply {
+            AccessibilityHelpers.apply {
                 setHeading(titleTextView, true)
-                focusForAccessibility(titleTextView)
+                requestAccessibilityFocus(titleTextView)
             }
             configureList()
 
@@ -169,7 +169,7 @@ class CategoryTopicPickerDialogFragment : SafeArgsDialogFragment() {
         binding.topicCategoriesRecyclerView.apply {
             adapter = topicPickerListAdapter
             layoutManager = LinearLayoutManager(activity)
-            val separatorTheme = themingManager.themeColorSupplier.separatorColor
+            val separatorTheme = themingManager.separatorColor
             val separatorColor = separatorTheme?.let {
                 // parseColor throws on a malformed string; a null theme color leaves the divider
                 // without a tint.
@@ -186,8 +186,8 @@ class CategoryTopicPickerDialogFragment : SafeArgsDialogFragment() {
 
         // Categories are flattened into one list of topics, so the list shows no category
         // grouping.
-        topicPickerListAdapter.setItems(concatenate(topics))
-        topicPickerListAdapter.setTopicSelectedListener { topic ->
+        topicPickerListAdapter.items = concatenate(topics)
+        topicPickerListAdapter.topicSelectedListener = { topic ->
             topicPickerDialogViewModel.clearTopicAndCategorySearch()
             uiInteractionHandler.handle(messageId, topic)
             // Popped twice: once for this picker and once for the back-stack entry below it,

@@ -89,7 +89,7 @@ class TopicPickerDialogFragment : SafeArgsDaggerDialogFragment(), (TopicPickerLi
     }
 
     private fun configureList() {
-        topicCategoryListAdapter.setClickListener(this)
+        topicCategoryListAdapter.clickListener = this
         binding.topicCategoriesRecyclerView.adapter = topicCategoryListAdapter
         layoutManager = LinearLayoutManager(activity)
         binding.topicCategoriesRecyclerView.layoutManager = layoutManager
@@ -117,16 +117,16 @@ class TopicPickerDialogFragment : SafeArgsDaggerDialogFragment(), (TopicPickerLi
                     .collectAsState(emptyList())
 
                 CategoryHeaderSection(
-                    filteredCategories = filteredCategoriesState,
+                    allCategories = filteredCategoriesState,
                     selectedCategories = selectedCategoriesState,
-                    onCategorySelected = { matchingCategories ->
+                    onCategoriesSelectedListener = { matchingCategories ->
                         topicPickerDialogViewModel.updateSelectedCategories(matchingCategories)
                         // Move focus to the results list
                         if (binding.topicCategoriesRecyclerView.childCount > 0) {
                             binding.topicCategoriesRecyclerView.requestFocus()
                         }
                     },
-                    onMoreTopicsClick = {
+                    onSeeAllClick = {
                         CategoryPickerDialogFragment.show(parentFragmentManager)
                     }
                 )
@@ -159,9 +159,9 @@ class TopicPickerDialogFragment : SafeArgsDaggerDialogFragment(), (TopicPickerLi
                 }
 
                 EmptyState(
-                    showAllTopicButton = showShowAllCategoriesButton,
-                    isSearchQueryNotEmpty = isSearchQueryNotEmpty,
-                    onShowAllTopicsClick = {
+                    showButton = showShowAllCategoriesButton,
+                    showHint = isSearchQueryNotEmpty,
+                    onClick = {
                         topicPickerDialogViewModel.clearSelectedCategories()
                         forceRefreshUi()
                     }
@@ -278,7 +278,7 @@ class TopicPickerDialogFragment : SafeArgsDaggerDialogFragment(), (TopicPickerLi
             clearSearch()
             binding.topicSearch.requestFocus()
         }
-        AccessibilityHelpers.setAccessibilityHeading(binding.titleTextView, true)
+        AccessibilityHelpers.setHeading(binding.titleTextView, true)
 
         // Observers are registered before configureList, but layoutManager is assigned there; this
         // is safe only because LiveData delivers to a new observer once the owner is started,

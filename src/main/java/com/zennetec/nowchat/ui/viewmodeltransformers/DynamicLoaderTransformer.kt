@@ -47,10 +47,10 @@ class DynamicLoaderTransformer @Inject constructor(
         viewModels.add(
             DynamicLoaderViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
-                sender = conversationItem.name,
+                senderName = conversationItem.name,
                 alignment = alignment,
-                senderAvatarUrl = conversationItem.avatarUrl,
-                contentDescription = resources.getString(R.string.snowchat_dynamic_loader_content_description),
+                avatarPath = conversationItem.avatarUrl,
+                accessibilityString = resources.getString(R.string.snowchat_dynamic_loader_content_description),
                 progressMessages = progressMessages,
                 header = header,
                 defaultHeader = defaultHeader

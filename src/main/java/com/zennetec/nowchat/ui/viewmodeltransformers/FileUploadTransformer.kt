@@ -19,6 +19,7 @@ import com.zennetec.nowchat.ui.models.Option
 import com.zennetec.nowchat.ui.models.SelectOptionViewModel
 import com.zennetec.nowchat.ui.models.ServerMessageViewModel
 import com.zennetec.nowchat.ui.viewmodeltransformers.ViewModelPresentationState.Collapsed.SyncStatus
+import com.zennetec.nowchat.utilities.fromData
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types

@@ -5,7 +5,7 @@ import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.OutputHtmlCardViewModel
 import com.zennetec.nowchat.ui.models.OutputHtmlViewModel
 import javax.inject.Inject
-import units.DensityUtils
+import com.zennetec.nowchat.utilities.DisplayUtils
 
 /**
  * Turns one HTML rich-control item into at most one view model, and into none when the item
@@ -22,8 +22,8 @@ class HtmlTransformer @Inject constructor() : ItemTransformer {
         val isLinksInText = (displayStyle ?: "inline") != "inline"
         // Width and height are taken only when they arrive as Double, so any other number type
         // leaves them null.
-        val widthPx = (conversationItem.data["richControl", "uiMetadata", "width"] as? Double)?.let { DensityUtils.toPixels(it) }
-        val heightPx = (conversationItem.data["richControl", "uiMetadata", "height"] as? Double)?.let { DensityUtils.toPixels(it) }
+        val widthPx = (conversationItem.data["richControl", "uiMetadata", "width"] as? Double)?.let { DisplayUtils.toPixels(it) }
+        val heightPx = (conversationItem.data["richControl", "uiMetadata", "height"] as? Double)?.let { DisplayUtils.toPixels(it) }
         val renderStyle = conversationItem.data["richControl", "renderStyle"] as? String
 
         val id = InlineViewModel.Id(

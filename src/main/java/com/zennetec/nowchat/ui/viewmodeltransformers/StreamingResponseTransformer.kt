@@ -34,10 +34,10 @@ class StreamingResponseTransformer @Inject constructor(
                 id,
                 loadingMessage,
                 null,
-                SynthesizedResponseContent.Streaming(streamingMessageFlow = streamingMessageRepo.getMessageFlow()),
+                SynthesizedResponseContent.Streaming(streamingMessageFlow = streamingMessageRepo.messageFlow),
                 emptyList(),
                 SynthesizedResponseSearchData(
-                    searchTerm = conversationItem.synthesizedSearchTerm,
+                    synthesizedSearchTerm = conversationItem.synthesizedSearchTerm,
                 ),
                 emptyList(),
                 null,

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * A synthesized response is either a live text flow or a finished list of UI components.

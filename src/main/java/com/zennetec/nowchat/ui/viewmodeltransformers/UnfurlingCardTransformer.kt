@@ -24,10 +24,10 @@ class UnfurlingCardTransformer @Inject constructor(
             viewModels +=
                 OutputHtmlCardViewModel(
                     id,
-                    avatarUrl = conversationItem.avatarUrl,
-                    authorName = conversationItem.name,
-                    html = message,
-                    messageId = value
+                    avatarPath = conversationItem.avatarUrl,
+                    senderName = conversationItem.name,
+                    content = message,
+                    originalMessageId = value
                 )
         }
         return viewModels

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.views
 
+import com.zennetec.nowchat.network.ContactSupportManager.ContactOption
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -21,8 +22,8 @@ import com.zennetec.nowchat.utilities.RxUtils
 import com.zennetec.nowchat.utilities.addRtlSupport
 import com.zennetec.nowchat.viewmodel.ChatAndroidViewModel
 import dagger.android.support.AndroidSupportInjection
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 class ContactSupportDialogFragment : DialogFragment() {
@@ -155,9 +156,6 @@ class ContactSupportDialogFragment : DialogFragment() {
         AndroidSupportInjection.inject(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
-
-
-    data class ContactOption(val primaryText: String?, val secondaryText: String?, val clickListener: (() -> Unit)? = null)
 
     companion object {
         private const val TAG = "ContactSupportDlgFgmt"

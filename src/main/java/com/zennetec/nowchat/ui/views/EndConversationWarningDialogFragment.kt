@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.views
 
+import com.zennetec.nowchat.TrackEvent
 import androidx.appcompat.app.AlertDialog
 import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.R
@@ -32,7 +33,7 @@ class EndConversationWarningDialogFragment : DaggerDialogFragment() {
         // On yes, the analytics event and the caller's callback both run before the conversation
         // is ended.
         builder.setPositiveButton(R.string.yes) { _, _ ->
-            nowChat.nowChatCallback.trackAnalyticsEvent("Chat End Conversation")
+            nowChat.nowChatCallback.trackAnalyticsEvent(TrackEvent.CHAT_END_CONVERSATION)
             onYesSelectedCallback()
             uiInteractionHandler.endConversation()
         }

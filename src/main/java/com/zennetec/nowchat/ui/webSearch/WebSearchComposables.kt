@@ -141,3 +141,16 @@ fun WebSearchBanner(state: BannerUiState.WebSearchActiveStatus?) {
         }
     }
 }
+
+/** The stop button's icon: a square in [iconColor] on a circle of [backgroundColor]. */
+@Composable
+fun StopGenerationIcon(iconColor: Color, backgroundColor: Color, size: androidx.compose.ui.unit.Dp) {
+    androidx.compose.foundation.layout.Box(
+        modifier = Modifier
+            .size(size * 2)
+            .background(backgroundColor, androidx.compose.foundation.shape.CircleShape),
+        contentAlignment = androidx.compose.ui.Alignment.Center,
+    ) {
+        androidx.compose.foundation.layout.Box(modifier = Modifier.size(size / 2).background(iconColor))
+    }
+}

@@ -64,7 +64,7 @@ class WebSearchControl @Inject constructor() : InlineControl {
                     // otherwise reading the lateinit property throws.
                     SessionStateIndicator(
                         inlineViewModel.statusMessage.asString(),
-                        inlineViewModel.isActive()
+                        inlineViewModel.isActive
                     )
                 }
             }

@@ -110,7 +110,7 @@ class AttachmentInlineControl @Inject constructor(
             // The content type comes only from the file name's form, not from the served data, so
             // a misnamed file picks the wrong view and icon.
             val contentType = ContentType.fromFileName(inlineViewModel.fileName)
-            val icon = contentType.iconResource
+            val icon = contentType.getIconResource()
 
             setContent {
                 WithProviders(
@@ -122,7 +122,7 @@ class AttachmentInlineControl @Inject constructor(
                 ) {
                     // Image types render the image preview with its own image loader; every other
                     // type falls back to the generic file row with an icon.
-                    if (contentType.isImageType) {
+                    if (contentType.isImageType()) {
                         // Adds the image loader built from urlUtils and picasso, which only the
                         // image view needs; the theme colors are provided again here alongside it.
                         CompositionLocalProvider(
@@ -148,7 +148,7 @@ class AttachmentInlineControl @Inject constructor(
                         AttachmentComposeView(
                             fileName = inlineViewModel.fileName,
                             fileSize = fileSize,
-                            accessibilityText = inlineViewModel.accessibilityString,
+                            accessibilityText = inlineViewModel.accessibilityString.orEmpty(),
                             iconRes = icon,
                             isInbound = inlineViewModel.isLiveAgentMessage
                         ) {
@@ -359,8 +359,8 @@ internal fun ImageAttachmentComposeView(
                 // The image loader comes from the LocalComposeImageLoader composition local, so
                 // some provider has to supply it above this composable.
                 ComposeImageLoader.LocalComposeImageLoader.current.NetworkImage(
-                        imageUrl = imageUrl,
-                        accessibilityText = accessibilityText,
+                        url = imageUrl,
+                        contentDescription = accessibilityText,
                         modifier = Modifier
                 )
             }

@@ -59,7 +59,7 @@ class GeolocationCustomControl @Inject constructor(
             error = Error(
                 GeolocationResponseErrorMessage.DEVICE_ERROR.errorString,
                 "POSITION_UNAVAILABLE"),
-            requestCoordinatesPermission = isGeoPermissionGrantedForNextUse
+            isGeoPermissionGrantedForNextUse = isGeoPermissionGrantedForNextUse
         )
     }
 
@@ -69,7 +69,7 @@ class GeolocationCustomControl @Inject constructor(
             error = Error(
                 GeolocationResponseErrorMessage.PERMISSION_DENIED_ERROR.errorString,
                 "PERMISSION_DENIED"),
-            requestCoordinatesPermission = false
+            isGeoPermissionGrantedForNextUse = false
         )
     }
 
@@ -78,7 +78,7 @@ class GeolocationCustomControl @Inject constructor(
             "OK",
             latitude,
             longitude,
-            requestCoordinatesPermission = true
+            isGeoPermissionGrantedForNextUse = true
         )
     }
 
@@ -90,8 +90,8 @@ class GeolocationCustomControl @Inject constructor(
         inlineControlContainerBinding: InlineControlContainerBinding,
         composeView: ComposeView
     ) : InflatedLayoutInlineControlViewHolder(
-        itemBinding = inlineControlContainerBinding,
-        layoutRes = R.layout.inline_control_typing_indicator,
+        containerBinding = inlineControlContainerBinding,
+        layoutId = R.layout.inline_control_typing_indicator,
         composeView = composeView
     ) {
         lateinit var themingManager : ThemingManager
@@ -185,7 +185,7 @@ class GeolocationCustomControl @Inject constructor(
     override fun configure(
         inlineControlContainerBinding: InlineControlContainerBinding,
         composeView: ComposeView
-    ): InlineControlViewHolder<*> {
+    ): InlineControlViewHolder {
         return GeolocationCustomControlViewHolder(
             inlineControlContainerBinding = inlineControlContainerBinding,
             composeView = composeView
@@ -194,7 +194,7 @@ class GeolocationCustomControl @Inject constructor(
 
     private fun showActionBlockedByPolicySnackBar() {
         val snackbar = Snackbar.make(
-            activity.findViewById<FrameLayout>(R.id.fragment_holder),
+            activity.findViewById<FrameLayout>(R.id.fragment_holder)!!,
             R.string.snowchat_action_blocked_message,
             Snackbar.LENGTH_INDEFINITE
         )

@@ -37,7 +37,7 @@ class MoreMultipartInlineControl @Inject constructor(
         inlineControlContainerBinding,
         R.layout.inline_control_more_multipart,
         composeView,
-        growFrom = InlineControlViewHolder.GrowFrom.Center,
+        animationGrowFrom = InlineControlViewHolder.GrowFrom.Center,
     ) {
         private val binding = InlineControlMoreMultipartBinding.bind(holderView)
 
@@ -63,9 +63,11 @@ class MoreMultipartInlineControl @Inject constructor(
                         // The caller's onClick runs before the handler gets the model, and the
                         // handler is told the action came from the user.
                         onClick()
+                        // A multi-part reply is always "done!", so the data sent along is only the
+                        // user-initiated flag.
                         uiInteractionHandler.handleInlineViewModel(
-                            inlineViewModel = inlineViewModel,
-                            userInitiated = true,
+                            item = inlineViewModel,
+                            data = true,
                         )
                     }
                 }

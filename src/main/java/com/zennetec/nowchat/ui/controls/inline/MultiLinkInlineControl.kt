@@ -110,7 +110,7 @@ class MultiLinkInlineControl @Inject constructor(
         private fun applyTheme(themingManager: ThemingManager) {
             themingManager.themeBackground(
                 view = binding.multiLinkContainer,
-                viewTheme = BOT_BACKGROUND
+                theme = BOT_BACKGROUND
             )
         }
 

@@ -278,7 +278,7 @@ internal fun AnimatedGreetingElement(
 
             // The title starts 100 dp above its resting place, twice the distance used for the
             // message and topics.
-            offset = -density.roundToPx(100.dp)
+            offset = -with(density) { 100.dp.roundToPx() }
         }
 
         GreetingUiElement.Message -> {
@@ -289,7 +289,7 @@ internal fun AnimatedGreetingElement(
             // delay ends, and only the fade is visible.
             fadeMs = 0
 
-            offset = -density.roundToPx(50.dp)
+            offset = -with(density) { 50.dp.roundToPx() }
         }
 
         is GreetingUiElement.TopicItem -> {
@@ -308,7 +308,7 @@ internal fun AnimatedGreetingElement(
             // A positive offset starts the item below its resting place and a negative one starts
             // it above, so items from index 2 on, or on screens under 600 dp tall, rise into
             // place.
-            offset = if (shouldAnimateFromBottom) density.roundToPx(50.dp) else -density.roundToPx(50.dp)
+            offset = if (shouldAnimateFromBottom) with(density) { 50.dp.roundToPx() } else -with(density) { 50.dp.roundToPx() }
         }
     }
 

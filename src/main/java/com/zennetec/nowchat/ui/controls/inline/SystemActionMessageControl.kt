@@ -41,7 +41,7 @@ class SystemActionMessageControl @Inject constructor() :
         var themingManager: ThemingManager? = null
 
         private val systemMessageTextView =
-            holderView.findViewById<TextView>(R.id.system_message_text_view)
+            holderView.findViewById<TextView>(R.id.system_message_text_view)!!
 
         /**
          * System action messages reuse the waiting-for-agent text style.

@@ -66,7 +66,7 @@ class TopicsButtonControl @Inject constructor(
 
                     buttonStates.forEach { state ->
                         AnimatedGreetingElement(
-                            uiElement = GreetingUiElement.TopicItem(state.listIndex)
+                            element = GreetingUiElement.TopicItem(state.listIndex)
                         ) {
                             ShowTopicsButton(state) {
                                 onClick(state)

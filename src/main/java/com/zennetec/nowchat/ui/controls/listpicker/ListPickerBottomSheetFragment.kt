@@ -80,7 +80,7 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
                 .get(ListPickerViewModel::class.java)
         // The view model belongs to the parent fragment, so its state outlives this sheet being
         // recreated; it is set up from the config arguments on every view creation.
-        viewModel.init(configArg = configArg)
+        viewModel.init(config = configArg)
         viewModel.observeMultiSelectRepo()
 
         optionsViewContainer = binding.optionsLayout
@@ -241,12 +241,12 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
     private fun checkForSavedSearchTerm() {
         // A search term saved across recreation is put back in the field; setting the text
         // triggers the watcher as well.
-        if (viewModel.getSearchTerm().isNotEmpty()) {
-            binding.searchEditText.setText(viewModel.getSearchTerm())
+        if (viewModel.searchTerm.isNotEmpty()) {
+            binding.searchEditText.setText(viewModel.searchTerm)
             if (binding.allButton.isSelected) {
-                viewModel.fetchSearchFirstPage(viewModel.getSearchTerm())
+                viewModel.fetchSearchFirstPage(viewModel.searchTerm)
             } else {
-                postSelectedListSearchResults(viewModel.getSearchTerm())
+                postSelectedListSearchResults(viewModel.searchTerm)
             }
             binding.clearSearchIcon.visibility = View.VISIBLE
         }
@@ -304,7 +304,7 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
             // Fit-to-contents is turned off for tall pickers so the half-expanded ratio applies;
             // the choice is saved in the view model so it can be restored after recreation.
             bottomSheetBehavior.setFitToContents(false)
-            viewModel.setFitToContents(false)
+            viewModel.isFitToContents = false
         }
         // A state saved in the view model takes priority over the default, so a recreated sheet
         // reopens where the user left it; 4 is the collapsed constant.
@@ -565,7 +565,7 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
         bottomSheetBehavior.setUpdateImportantForAccessibilityOnSiblings(true)
         // Records the starting fit-to-contents value so getInitialState can restore it after
         // recreation.
-        viewModel.setFitToContents(bottomSheetBehavior.isFitToContents())
+        viewModel.isFitToContents = bottomSheetBehavior.isFitToContents()
 
         bottomSheetBehavior.addBottomSheetCallback(
             object :
@@ -630,7 +630,7 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
             }
             // setAllSelected is called last, so optionsList updates arriving before this point are
             // still applied to the adapter.
-            viewModel.setAllSelected(false)
+            viewModel.isAllSelected = false
         }
         binding.allButton.setOnClickListener {
             updateOptionButtonState(true)
@@ -645,7 +645,7 @@ class ListPickerBottomSheetFragment() : SafeArgsFragment() {
                 viewModel.fetchSearchFirstPage(binding.searchEditText.text.toString())
             }
 
-            viewModel.setAllSelected(true)
+            viewModel.isAllSelected = true
             showSpaceFiller()
         }
 

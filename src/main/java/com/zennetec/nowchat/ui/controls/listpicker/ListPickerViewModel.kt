@@ -200,8 +200,8 @@ class ListPickerViewModel @Inject constructor(
                 val request = ConversationOptionsRequest(
                     conversationId = config.conversationId,
                     offset = 0,
-                    numberOfOptions = config.pageSize,
-                    searchTerm = searchTerm
+                    limit = config.pageSize,
+                    searchText = searchTerm
                 )
 
                 val response = platformService.fetchConversationOptions(request)
@@ -266,8 +266,8 @@ class ListPickerViewModel @Inject constructor(
                 val request = ConversationOptionsRequest(
                     conversationId = config.conversationId,
                     offset = offset,
-                    numberOfOptions = limit,
-                    searchTerm = searchTerm
+                    limit = limit,
+                    searchText = searchTerm
                 )
 
                 val response = platformService.fetchConversationOptions(request)

@@ -27,6 +27,8 @@ import app.resources.StringIds
 
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.ui.NowChatComposeTheme
+import com.zennetec.nowchat.ui.bodyStyle
+import com.zennetec.nowchat.ui.captionStyle
 import com.zennetec.nowchat.ui.color
 
 /**

@@ -778,7 +778,7 @@ object DefaultCard {
                 val imageLoader = ComposeImageLoader.LocalComposeImageLoader.current
                 imageLoader.NetworkImage(
                     modifier = modifier,
-                    imageUrl = cardImage.url,
+                    url = cardImage.url,
                     contentDescription = cardImage.contentDescription
                 )
             }

@@ -1,0 +1,29 @@
+// Stand-in for androidx.room:room-rxjava3, which the registry does not serve. Written from this
+// project's callers (the generated DAOs of the chat database): only createFlowable.
+package androidx.room.rxjava3
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.rx3.asFlowable
+
+class RxRoom private constructor() {
+    companion object {
+        /**
+         * Runs [block] on a read connection now and each time one of [tableNames] changes, and
+         * emits its non-null results.
+         */
+        @JvmStatic
+        fun <T : Any> createFlowable(
+            db: RoomDatabase,
+            inTransaction: Boolean,
+            tableNames: Array<String>,
+            block: (SQLiteConnection) -> T?,
+        ): Flowable<T> =
+            db.invalidationTracker.createFlow(*tableNames)
+                .mapNotNull { performBlocking(db, true, inTransaction, block) }
+                .asFlowable()
+    }
+}
