@@ -1,7 +1,8 @@
 package environment
 
-import appconfig.AppConfigManager
-import com.zennetec.sdk.utils.TabSelectionHelper
+import app.support.AppSettings
+import kotlinx.coroutines.CoroutineExceptionHandler
+import timber.log.Timber
 import com.zennetec.storage.PreferenceProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
  */
 class BravoTecManager @javax.inject.Inject constructor(
     preferenceProvider: PreferenceProvider,
-    private val appConfigManager: AppConfigManager,
+    private val appConfigManager: AppSettings,
     private val bravoTecDisabledHandler: dagger.Lazy<InstanceLogoutNotifier>,
     backgroundLifecycleObserver: BackgroundLifecycleObserver
 ) {
@@ -37,7 +38,7 @@ class BravoTecManager @javax.inject.Inject constructor(
      * events.
      */
     private val preferences = preferenceProvider.getSharedPreferences("multi_instance_switch")
-    private val scope = CoroutineScope(Dispatchers.Main + TabSelectionHelper.coroutineContext())
+    private val scope = CoroutineScope(Dispatchers.Main + CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) })
 
     /**
      * Lazy, so the first sync, and any logout it triggers, waits until the flow is first read.

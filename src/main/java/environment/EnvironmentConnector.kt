@@ -44,9 +44,9 @@ class EnvironmentConnector @javax.inject.Inject constructor(
      */
     fun connectEnvironment(environmentModel: EnvironmentModel): Single<SaveEnvironmentResult> =
         connectWithParams(
-            url = environmentModel.url,
+            url = environmentModel.url.orEmpty(),
             name = environmentModel.name,
-            type = environmentModel.type,
+            type = environmentModel.type!!,
             oldEnvironmentModel = environmentModel,
             prefillInstanceUrl = null,
             prefillForceLocalLogin = false,
@@ -256,7 +256,7 @@ class EnvironmentConnector @javax.inject.Inject constructor(
     fun verifyAllowedApps(response: PreAuthResponse) {
         // The checks are skipped only when both the feature flag and the debug setting are on.
         val shouldBypass =
-            buildConfigWrapper.isEnabled() && debugPreferences.isDebugEnabled()
+            buildConfigWrapper.isEnabled && debugPreferences.isDebugEnabled()
 
         if (!shouldBypass) {
             val result = allowedAppsHelper.resolve(

@@ -24,7 +24,7 @@ import retrofit2.HttpException
 class EnvironmentStatusRepository @Inject constructor(
   private val accountManagerFacade: AccountAuthStore,
   private val serviceNow: RestClient,
-  private val bravoTecRepository: BravoTecRepository,
+  private val bravoTecRepository: BravoTecManager,
   private val environmentRepository: EnvironmentRepository,
   private val pushAppName: String,
   private val firebaseTokenProviderSingle: Single<String>,
@@ -38,7 +38,7 @@ class EnvironmentStatusRepository @Inject constructor(
    * change.
    */
   private suspend fun emitStatus(status: EnvironmentState): EnvironmentState {
-    statusByUrl[status.environmentModel.url] = status
+    statusByUrl[status.environmentModel.url.orEmpty()] = status
     // The whole list is re-emitted on every change. Coroutines launched in fetchStatuses call this
     // concurrently on Dispatchers.IO while sharing one LinkedHashMap.
     statusFlow.emit(statusByUrl.values.toList())
@@ -51,12 +51,12 @@ class EnvironmentStatusRepository @Inject constructor(
         // Only the current user is resolved here, the count stays 0
         environment.getConfigProvider().getCurrentUser().await()
         NotificationCountResponse(
-          state = 0,
+          notificationCount = 0,
           responseCode = HttpURLConnection.HTTP_OK
         )
       } else {
         NotificationCountResponse(
-          state = environment.getAuthTokenProvider().getNotificationCount(pushAppName, firebaseTokenProviderSingle.await()),
+          notificationCount = environment.getAuthTokenProvider().getNotificationCount(pushAppName, firebaseTokenProviderSingle.await()),
           responseCode = HttpURLConnection.HTTP_OK
         )
       }
@@ -65,14 +65,14 @@ class EnvironmentStatusRepository @Inject constructor(
       // still ends as logged in with a count of 0.
       NotificationCountResponse(
         responseCode = e.code(),
-        state = 0,
+        notificationCount = 0,
       )
     } catch (e: CancellationException) {
       // A cancelled request is reported as HTTP_OK with a count of 0 instead of being rethrown, so
       // the caller still emits a logged-in state for that environment.
       NotificationCountResponse(
         responseCode = HttpURLConnection.HTTP_OK,
-        state = 0,
+        notificationCount = 0,
       )
     } catch (e: Exception) {
       // A null result makes the caller emit NotLoggedIn, so any failure other than an HTTP error
@@ -131,12 +131,7 @@ class EnvironmentStatusRepository @Inject constructor(
             } else {
               // Environments other than the current one are opened here without removing,
               // reconfiguring or overriding existing session data.
-              serviceNow.createEnvironment(
-                environmentModel,
-                shouldRemove = false,
-                reconfigure = false,
-                shouldOverride = false
-              )
+              serviceNow.createEnvironment(environmentModel, false, false, false)
             }
 
             if (environment == null) {
@@ -170,8 +165,8 @@ class EnvironmentStatusRepository @Inject constructor(
                 environmentModel,
                 user,
                 previousNotificationCount,
-                isOffline = true,
-                isCurrentEnvironment = isCurrentEnvironment
+                notificationAPICallInProgress = true,
+                isActiveEnvironment = isCurrentEnvironment
               )
             )
 
@@ -184,8 +179,8 @@ class EnvironmentStatusRepository @Inject constructor(
                   environmentModel,
                   user,
                   notificationCount = 0,
-                  isOffline = false,
-                  isCurrentEnvironment = isCurrentEnvironment
+                  notificationAPICallInProgress = false,
+                  isActiveEnvironment = isCurrentEnvironment
                 )
               )
               return@launch
@@ -205,7 +200,7 @@ class EnvironmentStatusRepository @Inject constructor(
             }
 
             // This is a safety check to see if the user is still logged in
-            if (!isAccessibleEnvironment(environmentModel.url)) {
+            if (!isAccessibleEnvironment(environmentModel.url.orEmpty())) {
               emitStatus(EnvironmentState.NotLoggedIn(environmentModel))
               return@launch
             }
@@ -214,9 +209,9 @@ class EnvironmentStatusRepository @Inject constructor(
               EnvironmentState.LoggedIn(
                 environmentModel,
                 user,
-                notificationCount = notificationCount.state,
-                isOffline = false,
-                isCurrentEnvironment = isCurrentEnvironment
+                notificationCount = notificationCount.notificationCount,
+                notificationAPICallInProgress = false,
+                isActiveEnvironment = isCurrentEnvironment
               )
             )
           }
@@ -231,7 +226,7 @@ class EnvironmentStatusRepository @Inject constructor(
   }
 
 
-  fun getAccessibleEnvironments() = buildEnvironmentList().filter { isAccessibleEnvironment(it.url) }
+  fun getAccessibleEnvironments() = buildEnvironmentList().filter { isAccessibleEnvironment(it.url.orEmpty()) }
   fun findEnvironmentByHash(hashedInstanceId: String) = environmentRepository.findEnvironmentByAlias(hashedInstanceId)
 
   val statuses: StateFlow<List<EnvironmentState>>
@@ -256,10 +251,10 @@ class EnvironmentStatusRepository @Inject constructor(
       if (serviceNow.isMockEnvironment()) return true
     }
     val account = accountManagerFacade.findAccount(environmentUrl) ?: return false
-    val userData = accountManagerFacade.getUserData(account).getAuthState()
+    val userData = accountManagerFacade.getUserData(account).authState
 
     // A missing auth state counts as logged out.
-    val isLoggedIn = userData?.p() ?: false
+    val isLoggedIn = userData?.isAuthorized ?: false
     return  isLoggedIn
   }
 

@@ -14,10 +14,7 @@ class InstanceLogoutNotifier @javax.inject.Inject constructor(
         val accessibleEnvironments = environmentStatusRepository.getAccessibleEnvironments()
         val currentEnvironment = environmentStatusRepository.getCurrentEnvironment()
         (if (currentEnvironment != null) accessibleEnvironments + currentEnvironment else accessibleEnvironments).forEach {
-            serviceNow.logoutEnvironment(
-                bravoTecReason = BravoTecReason.AsyncInstanceLogout,
-                environment = it
-            )
+            serviceNow.logoutEnvironment(BravoTecReason.AsyncInstanceLogout, it)
         }
     }
 }

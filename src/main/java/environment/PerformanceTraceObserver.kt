@@ -47,7 +47,7 @@ class PerformanceTraceObserver
         /**
          * Starts the performance trace based on the logout or login trigger
          */
-        override fun onLogoutStart(
+        override fun onBravoTecRequested(
             environment: ChatSession,
             bravoTecReason: BravoTecReason,
         ): Completable {
@@ -59,7 +59,7 @@ class PerformanceTraceObserver
                 activeTrace.set(trace)
             }
             // Returns the default result so tracing never alters logout behaviour.
-            return super.onLogoutStart(environment, bravoTecReason)
+            return super.onBravoTecRequested(environment, bravoTecReason)
         }
 
         /**
@@ -69,7 +69,7 @@ class PerformanceTraceObserver
         private fun traceFor(bravoTecReason: BravoTecReason): PerformanceTrace? =
             when {
                 // Checked first: a logout never gets a trace, whatever the foreground state.
-                bravoTecReason is BravoTecReason.Logout || !foregroundActivityStateTracker.isAppInForeground() -> {
+                bravoTecReason is BravoTecReason.Logout || !foregroundActivityStateTracker.inForeground -> {
                     Timber.i("#ZTA - Not starting performance trace for logout and when app is not in foreground state")
                     null
                 }
@@ -81,7 +81,7 @@ class PerformanceTraceObserver
                         bravoTecReason.isInstanceUpgrade -> AppRefreshInstanceUpgradeTrace
                         // An environment that is not accessible needs a login, which is traced
                         // separately from a plain selection.
-                        !environmentStatusRepository.isAccessibleEnvironment(bravoTecReason.environment.url) -> BravoTecWithLoginTrace
+                        !environmentStatusRepository.isAccessibleEnvironment(bravoTecReason.environment.url.orEmpty()) -> BravoTecWithLoginTrace
                         else -> BravoTecInstanceSelectTrace
                     }
                 }

@@ -27,7 +27,7 @@ sealed class Screen(open val id: String) {
          * A null fragment state yields no screen.
          */
         fun createFromFragmentState(fragmentState: ScreenState?): Screen? = fragmentState?.let {
-            create(it.destinationScreen, it.tag)
+            create(it.screen, it.tag)
         }
 
         /**

@@ -1,7 +1,5 @@
 package network;
 
-import clock.Clock;
-
 import device.DeviceInfo;
 
 import retrofit2.Retrofit;
@@ -15,28 +13,24 @@ public final class SessionStateFactory implements dagger.internal.Factory<Adapti
 
   private final dagger.internal.Provider<DeviceInfo> storeProvider;
 
-  private final dagger.internal.Provider<Clock> clockProvider;
-
   public SessionStateFactory(dagger.internal.Provider<Retrofit.Builder> configProvider,
-      dagger.internal.Provider<DeviceInfo> storeProvider, dagger.internal.Provider<Clock> clockProvider) {
+      dagger.internal.Provider<DeviceInfo> storeProvider) {
     this.configProvider = configProvider;
     this.storeProvider = storeProvider;
-    this.clockProvider = clockProvider;
   }
 
   public static SessionStateFactory create(dagger.internal.Provider<Retrofit.Builder> configProvider,
-      dagger.internal.Provider<DeviceInfo> storeProvider, dagger.internal.Provider<Clock> clockProvider) {
-    return new SessionStateFactory(configProvider, storeProvider, clockProvider);
+      dagger.internal.Provider<DeviceInfo> storeProvider) {
+    return new SessionStateFactory(configProvider, storeProvider);
   }
 
-  public static AdaptiveAuthRestClient newInstance(Retrofit.Builder configProvider, DeviceInfo storeProvider,
-      Clock clockProvider) {
-    return new AdaptiveAuthRestClient(configProvider, storeProvider, clockProvider);
+  public static AdaptiveAuthRestClient newInstance(Retrofit.Builder configProvider, DeviceInfo storeProvider) {
+    return new AdaptiveAuthRestClient(configProvider, storeProvider);
   }
 
   @Override
   public AdaptiveAuthRestClient get() {
     // Providers are resolved in constructor order at every call, never cached here.
-    return newInstance(configProvider.get(), storeProvider.get(), clockProvider.get());
+    return newInstance(configProvider.get(), storeProvider.get());
   }
 }

@@ -29,7 +29,7 @@ class InstanceRefreshController @javax.inject.Inject constructor(
         val instanceURL = serviceNow.getInstanceUrl()
         instanceURL?.let {
             val entity = environmentRepository.getStoredEnvironment(it)
-            serviceNow.selectEnvironment(entity?.toEnvironment())
+            serviceNow.selectEnvironment(entity?.toModel())
         }
     }
 

@@ -2,7 +2,7 @@ package talronor
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics.PerformanceTrace2 as PerformanceTrace
 import app.analytics.TraceAttribute2 as TraceAttribute
 import com.zennetec.sdk.RestClient
@@ -38,22 +38,22 @@ class DebugTraceRepository @javax.inject.Inject constructor(
         val openAppletTrace = PerformanceTrace.OpenAppletTrace
         // Only OpenAppletTrace and LoadWebViewTrace get a richer name; other traces show their raw
         // name.
-        if (traceName == openAppletTrace.getTraceName()) {
+        if (traceName == openAppletTrace.traceName) {
             val nameAttribute = TraceAttribute.Name
             return formatAttribute(
                 openAppletTrace,
                 nameAttribute,
-                traceAttribute[nameAttribute.getAttributeName()]
+                traceAttribute[nameAttribute.attributeName]
             )
         }
 
         val loadWebViewTrace = PerformanceTrace.LoadWebViewTrace
-        if (traceName == loadWebViewTrace.getTraceName()) {
+        if (traceName == loadWebViewTrace.traceName) {
             val titleAttribute = TraceAttribute.Title
             return formatAttribute(
                 loadWebViewTrace,
                 titleAttribute,
-                traceAttribute[titleAttribute.getAttributeName()]
+                traceAttribute[titleAttribute.attributeName]
             )
         }
 
@@ -75,8 +75,8 @@ class DebugTraceRepository @javax.inject.Inject constructor(
         traceAttribute: TraceAttribute,
         traceAttributeValue: String?
     ): String {
-        return performanceTrace.getTraceName() + ": " +
-            traceAttribute.getAttributeName() + "=" + traceAttributeValue
+        return performanceTrace.traceName + ": " +
+            traceAttribute.attributeName + "=" + traceAttributeValue
     }
 
     override fun recordDuration(
@@ -148,7 +148,7 @@ class DebugTraceRepository @javax.inject.Inject constructor(
         traces.firstOrNull()
 
     fun getLatestTraceLiveData(): LiveData<DebugTrace?> =
-        Transformations.map(getLiveTraces()) {
+        getLiveTraces().map {
             firstTrace(it)
         }
 

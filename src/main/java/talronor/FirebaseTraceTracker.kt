@@ -39,12 +39,12 @@ class FirebaseTraceTracker @javax.inject.Inject constructor(
         traceRequest: PerformanceTrace,
         attributes: Map<String, String>
     ): TraceWrapper<Any> {
-        startCustomTrace(traceRequest.getTraceName(), attributes)
+        startCustomTrace(traceRequest.traceName, attributes)
         return TraceWrapper<Any>(traceRequest)
     }
 
     override fun recordTrace(trace: PerformanceTrace) {
-        stopCustomTrace(trace.getTraceName())
+        stopCustomTrace(trace.traceName)
     }
 
     override fun startCustomTrace(name: String, attributes: Map<String, String>) {

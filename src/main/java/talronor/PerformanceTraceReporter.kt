@@ -25,7 +25,7 @@ class PerformanceTraceReporter @javax.inject.Inject constructor(
                 reportTraceMetadataBundle(
                     TraceMetadataBundle(
                         PerformanceTrace.NamedTrace(
-                            name = name,
+                            traceName = name,
                             isVisibleForDebugDrawer = isVisibleForDebugDrawer
                         ),
                         traceAttributes = attributes
@@ -34,8 +34,8 @@ class PerformanceTraceReporter @javax.inject.Inject constructor(
             }
             true -> {
                 reportTraceMetadataBundle(
-                    EventFactory.instance.createApiTraceBundle(
-                        name = name,
+                    EventFactory.apiEvent(
+                        apiName = name,
                         attributes = attributes,
                         isVisibleForDebugDrawer = isVisibleForDebugDrawer
                     )
@@ -53,7 +53,7 @@ class PerformanceTraceReporter @javax.inject.Inject constructor(
             false -> {
                 reportPerformanceTrace(
                     PerformanceTrace.NamedTrace(
-                        name = name,
+                        traceName = name,
                         isVisibleForDebugDrawer = isVisibleForDebugDrawer
                     )
                 )
@@ -61,7 +61,7 @@ class PerformanceTraceReporter @javax.inject.Inject constructor(
             true -> {
                 reportPerformanceTrace(
                     PerformanceTrace.ApiTrace(
-                        name = name,
+                        apiName = name,
                         isVisibleForDebugDrawer = isVisibleForDebugDrawer
                     )
                 )
@@ -83,51 +83,51 @@ class PerformanceTraceReporter @javax.inject.Inject constructor(
             // This path always starts the trace without attributes.
             val attributes = mapOf<String, String>()
             val tracker = performanceTrackerProvider.get()
-                .getTrackerForApi(trace.getApiType())
+                .getTrackerForApi(trace.apiType)
 
-            tracker?.startCustomTrace(trace.getTraceName(), attributes)
+            tracker?.startCustomTrace(trace.traceName, attributes)
 
-            if (trace.isVisibleForDebugDrawer()) {
-                debugDrawerRepository.startTrace(trace.getTraceName(), attributes)
+            if (trace.isVisibleForDebugDrawer) {
+                debugDrawerRepository.startTrace(trace.traceName, attributes)
             }
         }
     }
 
     fun reportTraceMetadataBundle(traceMetadataBundle: TraceMetadataBundle) {
         if (performanceTrackerProvider.get() != null) {
-            val trace = traceMetadataBundle.getPerformanceTrace()
-            val attributes = traceMetadataBundle.getTraceAttributes()
+            val trace = traceMetadataBundle.performanceTrace
+            val attributes = traceMetadataBundle.traceAttributes
                 .mapKeys {
                     val key = it.key
                     key.name
                 }
             val tracker = performanceTrackerProvider.get()
-                .getTrackerForApi(trace.getApiType())
+                .getTrackerForApi(trace.apiType)
 
             // A missing backend tracker skips external reporting, but the debug drawer may still
             // record the trace.
-            tracker?.startCustomTrace(trace.getTraceName(), attributes)
+            tracker?.startCustomTrace(trace.traceName, attributes)
 
-            if (trace.isVisibleForDebugDrawer()) {
-                debugDrawerRepository.startTrace(trace.getTraceName(), attributes)
+            if (trace.isVisibleForDebugDrawer) {
+                debugDrawerRepository.startTrace(trace.traceName, attributes)
             }
         }
     }
 
     fun reportTraceBundle(traceBundle: TraceMetadataBundle) {
         if (performanceTrackerProvider.get() != null) {
-            val trace = traceBundle.getPerformanceTrace()
-            val attributes = traceBundle.getTraceAttributes()
+            val trace = traceBundle.performanceTrace
+            val attributes = traceBundle.traceAttributes
                 .mapKeys { it.key.name }
             val tracker = performanceTrackerProvider.get()
-                .getTrackerForApi(trace.getApiType())
+                .getTrackerForApi(trace.apiType)
 
             // Unlike the other paths, this calls startTrace with the full trace object rather than
             // startCustomTrace.
             tracker?.startTrace(trace, attributes)
 
-            if (trace.isVisibleForDebugDrawer()) {
-                debugDrawerRepository.startTrace(trace.getTraceName(), attributes)
+            if (trace.isVisibleForDebugDrawer) {
+                debugDrawerRepository.startTrace(trace.traceName, attributes)
             }
         }
     }
@@ -135,13 +135,13 @@ class PerformanceTraceReporter @javax.inject.Inject constructor(
     fun reportPerformanceTrace(performanceTrace: PerformanceTrace) {
         if (performanceTrackerProvider.get() != null) {
             val tracker = performanceTrackerProvider.get()
-                .getTrackerForApi(performanceTrace.getApiType())
+                .getTrackerForApi(performanceTrace.apiType)
 
             tracker?.recordTrace(performanceTrace)
 
-            if (performanceTrace.isVisibleForDebugDrawer()) {
+            if (performanceTrace.isVisibleForDebugDrawer) {
                 // Stops by name, matching how the drawer trace was started.
-                debugDrawerRepository.stopTrace(performanceTrace.getTraceName())
+                debugDrawerRepository.stopTrace(performanceTrace.traceName)
             }
         }
     }

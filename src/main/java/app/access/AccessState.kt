@@ -1,6 +1,5 @@
 package app.access
 
-import entity.AccessEntity
 
 sealed class AccessState {
   object NoAccess : AccessState()
@@ -9,16 +8,16 @@ sealed class AccessState {
 
   companion object {
     @JvmStatic
-    fun fromEntity(entity: AccessEntity): AccessState {
+    fun fromEntity(entity: SessionAccessInfo): AccessState {
       return when {
         // A null feature flag falls to the last branch and also gives no access.
-        entity.sessionAccessFeatureEnabled != null && entity.sessionAccessFeatureEnabled == false -> NoAccess
+        entity.active != null && entity.active == false -> NoAccess
         // Any non-null hash, even blank, gives the relegated state, so the full access branch is
         // reached only when the hash is null.
-        entity.sessionAccessFeatureEnabled != null && entity.sessionAccessFeatureEnabled == true && entity.accessHash != null ->
-          Relegated(entity.accessHash!!)
-        entity.sessionAccessFeatureEnabled != null && entity.sessionAccessFeatureEnabled == true && entity.accessHash.isNullOrBlank() ->
-          FullAccess(entity.sessionAccessFeatureEnabled!!)
+        entity.active != null && entity.active == true && entity.details != null ->
+          Relegated(entity.details!!)
+        entity.active != null && entity.active == true && entity.details.isNullOrBlank() ->
+          FullAccess(entity.active!!)
         else -> NoAccess
       }
     }

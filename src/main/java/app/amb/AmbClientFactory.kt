@@ -16,7 +16,7 @@ constructor(
     private val okHttpClientBuilder: Provider<OkHttpClient.Builder>,
     private val connectivityManager: ConnectivityManager,
     private val socketFactory: Provider<SocketFactory>,
-    private val logger: com.zennetec.amb.b,
+    private val logger: com.zennetec.amb.Logger,
 ) {
     /**
      * Create a new and unconnected instance of `OkHttpBayeuxClient` using the given [baseUrl] and

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient
  * - `provideSocketFactory()`          The method to provide a `SocketFactory`.
  * @see `SocketFactory`
  */
-internal interface AmbDependencies {
+interface AmbDependencies {
     /** Warns dependent components that authentication is no longer valid. */
     fun authBecameInvalid()
 

@@ -30,7 +30,7 @@ constructor(
      * @return an observable Bayeux message list
      */
     val messages: Observable<Message>
-        get() = bayeuxClient.m().filter { message -> message.b() == channelName }
+        get() = bayeuxClient.messages.filter { message -> message.channel == channelName }
 
     /**
      * Publish a message to this channel.
@@ -61,25 +61,25 @@ constructor(
         ): Any? {
             // With no client id, publishing returns null without posting. Subscribe and
             // unsubscribe throw in the same case.
-            val clientId = bayeuxChannel.bayeuxClient.k()
+            val clientId = bayeuxChannel.bayeuxClient.clientId
                 ?: // If there's no client ID then the client is not connected.
                 return null
             val publish = PublishMessage(bayeuxChannel.channelName, clientId, data)
-            val json = OkHttpBayeuxClient.d(bayeuxChannel.bayeuxClient)
+            val json = bayeuxChannel.bayeuxClient.moshi
                 .adapter(
                     PublishMessage::class.java,
                 ).toJson(publish)
             val messages = bayeuxChannel.postJson(json)
-            // Every message in the reply goes to o(), not only the first.
-            messages?.forEach { bayeuxChannel.bayeuxClient.o(it) }
+            // Every message in the reply goes to publish(), not only the first.
+            messages?.forEach { bayeuxChannel.bayeuxClient.publish(it) }
             return clientId
         }
 
         private fun postSubscribe(bayeuxChannel: BayeuxChannel): Message {
-            val clientId = bayeuxChannel.bayeuxClient.k()
+            val clientId = bayeuxChannel.bayeuxClient.clientId
             if (clientId != null) {
                 val subscribe = SubscribeRequest(clientId, bayeuxChannel.channelName)
-                val json = OkHttpBayeuxClient.d(bayeuxChannel.bayeuxClient)
+                val json = bayeuxChannel.bayeuxClient.moshi
                     .adapter(
                         SubscribeRequest::class.java,
                     ).toJson(subscribe)
@@ -95,23 +95,23 @@ constructor(
         }
 
         private fun postUnsubscribe(bayeuxChannel: BayeuxChannel): Boolean? {
-            val clientId = bayeuxChannel.bayeuxClient.k()
+            val clientId = bayeuxChannel.bayeuxClient.clientId
             var message: Message? = null
             if (clientId != null) {
                 val unsubscribe = UnsubscribeRequest(
                     clientId,
                     bayeuxChannel.channelName,
                 )
-                val json = OkHttpBayeuxClient.d(bayeuxChannel.bayeuxClient)
+                val json = bayeuxChannel.bayeuxClient.moshi
                     .adapter(
                         UnsubscribeRequest::class.java,
                     ).toJson(unsubscribe)
                 val messages = bayeuxChannel.postJson(json)
                 message = messages?.firstOrNull()
             }
-            // A null h() counts as failure, as do a missing client id, a failed post and an empty
+            // A null successful counts as failure, as do a missing client id, a failed post and an empty
             // reply.
-            if (message == null || message.h() != true) {
+            if (message == null || message.successful != true) {
                 throw Exception("Unsubscribe unsuccessful!")
             }
             return true
@@ -123,15 +123,15 @@ constructor(
         // Only IOException is caught. It is logged and turned into null, which callers treat like
         // an empty reply.
         val response = try {
-            bayeuxClient.n()
+            bayeuxClient.httpClient
                 .newCall(
-                    OkHttpBayeuxClient
-                        .f(bayeuxClient)
+                    bayeuxClient
+                        .newRequestBuilder()
                         .post(requestBody)
                         .build(),
                 ).execute()
         } catch (ex: IOException) {
-            val logger = OkHttpBayeuxClient.c(bayeuxClient)
+            val logger = bayeuxClient.logger
             logger.error("OkHttpBayeuxClient: Error posting message", ex)
             return null
         }
@@ -141,18 +141,16 @@ constructor(
                 Types.newParameterizedType(List::class.java, Message::class.java)
             // Moshi returns null for a JSON null body, so the list itself may be null.
             val messages: List<Message>? =
-                OkHttpBayeuxClient.d(
-                    bayeuxClient,
-                )
+                bayeuxClient.moshi
                     .adapter<List<Message>>(messagesType)
                     .fromJson(responseBody.string())
             messages?.forEach { message ->
-                val advice = message.a()
+                val advice = message.advice
                 if (advice != null) {
-                    val interval = advice.a()
-                    // Every message carrying advice calls t() in reply order, and a missing
+                    val interval = advice.interval
+                    // Every message carrying advice sets the interval in reply order, and a missing
                     // interval is passed as 0.
-                    bayeuxClient.t(if (interval != null) interval else 0L)
+                    bayeuxClient.interval = if (interval != null) interval else 0L
                 }
             }
             return messages

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Stores the metadata of attachments that failed to upload.
  */
-internal interface AttachmentFailureRepository:SessionCallbacks {
+interface AttachmentFailureRepository:SessionCallbacks {
 
     /**
      * Query to return whether the failed uploads list is empty, leaving out reserved file names.

@@ -9,7 +9,7 @@ import java.io.File
  * Repository interface to handle common operations used by the File Manager to operate with these
  * secure storages properly.
  */
-internal interface AttachmentFileStore {
+interface AttachmentFileStore {
 
     /**
      * Files currently held by this storage.

@@ -11,6 +11,11 @@ import dagger.internal.Preconditions;
  */
 public final class LocaleProvider2 implements dagger.internal.Factory<Locale> {
 
+    @Override
+    public Locale get() {
+        return provideLocale();
+    }
+
     /**
      * Provides the default Locale.
      *
@@ -19,6 +24,6 @@ public final class LocaleProvider2 implements dagger.internal.Factory<Locale> {
     @NonNull
     public static Locale provideLocale() {
         // Passes the system default locale through j.f before returning it.
-        return Preconditions.checkNotNullFromProvides(SystemDefaults.defaults.getLocale());
+        return Preconditions.checkNotNullFromProvides(SystemDefaults.Companion.getLocale());
     }
 }

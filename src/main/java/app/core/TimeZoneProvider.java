@@ -11,6 +11,11 @@ import dagger.internal.Preconditions;
  */
 public final class TimeZoneProvider implements dagger.internal.Factory<TimeZone> {
 
+    @Override
+    public TimeZone get() {
+        return provideTimeZone();
+    }
+
     /**
      * Provides the default TimeZone.
      *
@@ -19,6 +24,6 @@ public final class TimeZoneProvider implements dagger.internal.Factory<TimeZone>
     @NonNull
     public static TimeZone provideTimeZone() {
         // Passes the system default time zone through j.f before returning it.
-        return Preconditions.checkNotNullFromProvides(SystemDefaults.defaults.getTimeZone());
+        return Preconditions.checkNotNullFromProvides(SystemDefaults.Companion.getTimeZone());
     }
 }

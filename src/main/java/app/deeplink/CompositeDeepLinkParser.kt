@@ -16,7 +16,7 @@ class CompositeDeepLinkParser @Inject constructor(
         return if (isMobileAppLink(deepLinkUri)) {
             mobileDeepLinkParser.resolveDeepLink(deepLinkUri)
         } else {
-            legacyMobileDeepLinkParser.resolve(deepLinkUri)
+            legacyMobileDeepLinkParser.resolveDeepLink(deepLinkUri)
         }
     }
 
@@ -27,7 +27,7 @@ class CompositeDeepLinkParser @Inject constructor(
         return if (isMobileAppLink(deepLinkUri)) {
             mobileDeepLinkParser.canHandleDeepLink(deepLinkUri)
         } else {
-            legacyMobileDeepLinkParser.canHandle(deepLinkUri)
+            legacyMobileDeepLinkParser.canHandleDeepLink(deepLinkUri)
         }
     }
 

@@ -3,8 +3,8 @@ package app.deeplink
 import android.net.Uri
 import com.zennetec.mobilesky.repository.FavoritesHelper
 import com.zennetec.sdk.utils.UrlHelper
-import io.reactivex.Maybe
-import io.reactivex.MaybeEmitter
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 import javax.inject.Inject
 
 /**
@@ -119,7 +119,7 @@ class DeepLinkResolver @Inject constructor(
         isDeepLink(deepLinkUri) && isValidDeepLink(deepLinkUri)
 
     private fun subscribeEmitter(deepLinkUri: Uri, emitter: MaybeEmitter<MobileDeepLink>) {
-        firebaseDynamicLinkRepository.resolveFirebaseLink(
+        firebaseDynamicLinkRepository.handleDeepLink(
             deepLinkUri,
             FirebaseLinkCallback(
                 this,

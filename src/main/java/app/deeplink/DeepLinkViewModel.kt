@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import app.velvirex.VelvirexDestinationFactory
 import com.zennetec.lang.R
 import com.zennetec.mobilesky.deeplink.DeepLinkError
-import com.zennetec.mobilesky.deeplink.MobileDeepLinkRouter
+import com.zennetec.mobilesky.deeplink.DeepLinkResolver
 import com.zennetec.mobilesky.repository.EnvironmentRepository
 import com.zennetec.mobilesky.repository.PushNotificationsRepository
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
@@ -31,7 +31,7 @@ import notifications.AppseeAnalyticsTracker
  * View model resolving deep links, internal links and push notifications to destination screens.
  */
 class DeepLinkViewModel @Inject constructor(
-    private val mobileDeepLinkRouter: MobileDeepLinkRouter,
+    private val mobileDeepLinkRouter: DeepLinkResolver,
     private val pushNotificationsRepository: PushNotificationsRepository,
     private val universalLinkRepository: UniversalLinkHandler,
     private val linkManager: DeepLinkHandler,
@@ -157,13 +157,13 @@ class DeepLinkViewModel @Inject constructor(
     }
 
     /**
-     * Resolve destination screen by using [MobileDeepLinkRouter]
+     * Resolve destination screen by using [DeepLinkResolver]
      */
     internal fun createDestinationScreen(
         uri: Uri?,
         isAppStoreAwareDeeplink: Boolean = false
     ): Maybe<DestinationScreen> {
-        return mobileDeepLinkRouter.createDestinationScreen(uri, isAppStoreAwareDeeplink)
+        return mobileDeepLinkRouter.resolve(uri, isAppStoreAwareDeeplink)
     }
 
     /**

@@ -1,14 +1,14 @@
 package app.deeplink
 
 import android.net.Uri
-import io.reactivex.MaybeEmitter
+import io.reactivex.rxjava3.core.MaybeEmitter
 import logging.Logger
 
 class FirebaseLinkCallback(
     private val resolver: DeepLinkResolver,
     private val emitter: MaybeEmitter<MobileDeepLink>,
     private val uri: Uri
-) : FirebaseLinkListener {
+) : DeepLinkHandler {
 
     // Firebase failed, so the original uri is parsed
     override fun onOpen() {

@@ -25,7 +25,7 @@ internal class LinkHandlingMapper(
 
         // 2. if it is not handled, but it is Mobile Deep Link,
         // then we should get mobile deep link from linkHandling result
-        if (linkHandlingResult.isMobileDeepLinkResult) {
+        if (linkHandlingResult.isMobileDeepLink) {
             val mobileDeepLink = linkHandlingResult.mobileDeepLink
             // A null custom scheme link is passed on unchanged for the router to handle.
             return viewModel.createDestinationScreen(

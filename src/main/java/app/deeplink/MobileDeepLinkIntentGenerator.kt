@@ -23,7 +23,7 @@ class MobileDeepLinkIntentGenerator @Inject constructor(
 
     @Suppress("DEPRECATION")
     fun resolveDeepLink(uri: Uri): ResolveResult {
-        val intent = intentFactory.createIntent(uri)
+        val intent = intentFactory.viewUriIntent(uri)
         // MATCH_DEFAULT_ONLY limits results to activities that would receive an implicit
         // startActivity call.
         val resolveInfos = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)

@@ -13,7 +13,7 @@ class UniversalLinkMapper @Inject constructor() {
     /**
      * Stateless; the injected constructor only lets it be provided where a mapper is expected.
      */
-    fun toDestinationScreen(universalLinkDocumentResponse: UniversalLinkDocumentResponse): DestinationScreen =
-        DestinationFactory.createFromUniversalLink(universalLinkDocumentResponse)
+    fun toDestinationScreen(universalLinkDocumentResponse: UniversalLinkDocumentResponse): DestinationScreen? =
+        DestinationFactory.createUniversalLinkDestination(universalLinkDocumentResponse)
 
 }

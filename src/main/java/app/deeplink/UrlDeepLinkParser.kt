@@ -5,7 +5,7 @@ import com.zennetec.sdk.utils.UrlHelper
 import io.reactivex.rxjava3.core.Maybe
 import javax.inject.Inject
 
-internal class UrlDeepLinkParser @Inject constructor(private val urlUtils: UrlHelper) :
+class UrlDeepLinkParser @Inject constructor(private val urlUtils: UrlHelper) :
     DeepLinkHandler2 {
 
     companion object
@@ -53,8 +53,8 @@ internal class UrlDeepLinkParser @Inject constructor(private val urlUtils: UrlHe
 
         // Links built here are always outbound and always require authentication.
         return MobileDeepLink(
-            isInboundDeepLink = false,
-            requiresAuth = true,
+            isFirebaseLink = false,
+            isCustomSchemeMatch = true,
             customSchemeLink = customSchemeLink.build()
         )
     }

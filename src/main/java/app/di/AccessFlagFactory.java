@@ -24,7 +24,7 @@ public final class AccessFlagFactory implements dagger.internal.Factory<Boolean>
      * access-granted name.
      */
     public static boolean isAccessGranted(AppModule graph, DebugDrawerState debugDrawerState) {
-        return graph.isDeviceSecure(debugDrawerState);
+        return graph.isDebugDrawerOn(debugDrawerState);
     }
 
     /** Provides-method delegate; resolves the access-granted flag. */

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AppDispatchers from AppModule.provideDeviceInfo.
+ * Supplies AppDispatchers from AppModule.provideAppDispatchers.
  */
 public final class AppDispatchersFactory implements Factory<AppDispatchers> {
   private final AppModule module;
@@ -27,6 +27,6 @@ public final class AppDispatchersFactory implements Factory<AppDispatchers> {
   public static AppDispatchers proxyAppDispatchers(AppModule instance) {
     // A null result fails here instead of reaching coroutine or threading code.
     return Preconditions.checkNotNullFromProvides(
-        instance.provideDeviceInfo());
+        instance.provideAppDispatchers());
   }
 }

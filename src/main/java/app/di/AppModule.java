@@ -27,6 +27,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.zennetec.mobilesky.R;
@@ -52,7 +53,7 @@ import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.sdk.EventSubject;
 import com.zennetec.sdk.ParameterReferenceFetcher;
 import com.zennetec.sdk.ParameterReferenceSource;
-import com.zennetec.sdk.PerformanceTracker;
+import com.zennetec.sdk.AnalyticsTracker;
 import com.zennetec.sdk.RestCallRecordListener;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.ChatSession;
@@ -69,7 +70,9 @@ import com.zennetec.sdk.mam.ui.views.WebView;
 import com.zennetec.sdk.mock.SgvMockRepository;
 import com.zennetec.sdk.lanvito.LanviToSearchService;
 import com.zennetec.sdk.offline.OfflineAttachmentUpdater;
+import com.zennetec.sdk.offline.CacheExpiryHandler;
 import com.zennetec.sdk.offline.OfflineCacheManager;
+import com.zennetec.sdk.offline.OutboxViewModel;
 import com.zennetec.sdk.offline.OfflineDocumentLoader;
 import com.zennetec.sdk.offline.OfflineDocumentRepository;
 import com.zennetec.sdk.offline.OfflineDownloadStatusRepository;
@@ -102,7 +105,8 @@ import com.zennetec.sdk.utils.RootDetectionGuard;
 import com.zennetec.sdk.utils.ViewUtils;
 import com.zennetec.storage.FileStore;
 
-import accounts.AccountDao;
+import app.location.dao.LocationDao;
+import app.impersonation.ImpersonationViewModel;
 import app.attachments.AttachmentFailureRepository;
 import app.attachments.AttachmentFileStore;
 import app.chart.ChartMessages;
@@ -111,6 +115,7 @@ import app.veldavex.ClientScriptManager;
 import veldavex.ScriptSelector;
 import connectivity.ConnectivityStatusProvider;
 import contextstore.ContextStore;
+import app.resources2.AppDispatchers;
 import app.resources2.BoolRes;
 import app.data.DeviceInfo;
 import app.resources2.IntegerRes;
@@ -125,7 +130,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import app.download.FileDownloader;
 import environment.EnvironmentState;
-import environments.EnvironmentDao;
+import app.storage2.ItemDao;
 import retrofit2.Retrofit;
 import imaging.ImageLoader;
 import impersonation.ImpersonationRepository;
@@ -141,6 +146,8 @@ import metadata.MetadataRepository;
 import metrics.SdkMetricsConfig;
 import metrics.SdkMetricsConfigImpl;
 import app.injection.debug.AccessibilityHelper;
+import app.injection.debug.DebugTraceRecorder;
+import jsmetrics.MetricsCallback;
 import monitoring.NetworkMonitor;
 import app.permissions.PermissionDelegate;
 import plugins.PluginManager;
@@ -148,7 +155,7 @@ import app.network2.VerifyInstanceRestClient;
 import app.prefs.CriticalNotificationPreferences;
 import app.push2.NotificationSettingsDataSource;
 import app.push2.PushRegistrationManager;
-import rx.AsyncResult;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Scheduler;
 import sections.ItemSectionProvider;
 import app.nass.ThemeHelper;
@@ -158,7 +165,7 @@ import support.SupportLinkProvider;
 import support.SupportSessionManager;
 import app.network2.SyncProtocolVersion;
 import app.telemetry.CrashlyticsLogger;
-import telemetry.TelemetryLogger;
+import app.telemetry.LogoutEventLogger;
 import app.upload.VideoThumbnailStore;
 import app.environment.DateTimePreferences;
 import app.environment.PopupsCache;
@@ -208,6 +215,10 @@ public class AppModule {
 
     DeviceInfo provideDeviceInfo() {
         return DeviceInfo.getInstance();
+    }
+
+    AppDispatchers provideAppDispatchers() {
+        return AppDispatchers.getInstance();
     }
 
     ContentResolver getContentResolver(Context context) {
@@ -351,6 +362,26 @@ public class AppModule {
         return sessionManager.getClipboardHelper();
     }
 
+    RootDetectionGuard getRootDetectionGuard(RestClient sessionManager) {
+        return sessionManager.getRootDetectionGuard();
+    }
+
+    ImpersonationViewModel provideImpersonationViewModel(RestClient sessionManager) {
+        return sessionManager.getImpersonationViewModel();
+    }
+
+    OutboxViewModel getOfflineMetrics(RestClient sessionManager) {
+        return sessionManager.getOutboxViewModel();
+    }
+
+    CacheExpiryHandler getOfflineDownloader(RestClient sessionManager) {
+        return sessionManager.getCacheExpiryHandler();
+    }
+
+    static InstallReferrerClient getK2Service(Context context) {
+        return InstallReferrerClient.newBuilder(context).build();
+    }
+
     WebView createWebView(Context context) {
         return new WebView(context);
     }
@@ -398,7 +429,7 @@ public class AppModule {
         return debugTraceRepository;
     }
 
-    PerformanceTracker adaptNetworkConfig(PerformanceTraceReporter performanceTraceReporter) {
+    AnalyticsTracker adaptNetworkConfig(PerformanceTraceReporter performanceTraceReporter) {
         return performanceTraceReporter;
     }
 
@@ -406,7 +437,11 @@ public class AppModule {
         return restCallHistoryStore;
     }
 
-    Telemetry adaptTelemetry(TelemetryLogger telemetryLogger) {
+    MetricsCallback adaptDataSource(DebugTraceRecorder debugTraceRecorder) {
+        return debugTraceRecorder;
+    }
+
+    Telemetry adaptTelemetry(LogoutEventLogger telemetryLogger) {
         return telemetryLogger;
     }
 
@@ -444,6 +479,12 @@ public class AppModule {
     static PluginManager providePluginManager(ChatSession sdkSession) {
         return Optional.ofNullable(sdkSession)
                        .map(ChatSession::getPluginManager)
+                       .orElse(null);
+    }
+
+    static ThemeHelper provideThemeHelper(ChatSession sdkSession) {
+        return Optional.ofNullable(sdkSession)
+                       .map(ChatSession::getThemeHelper)
                        .orElse(null);
     }
 
@@ -503,6 +544,10 @@ public class AppModule {
 
     Executor provideMainThreadExecutor() {
         return AppExecutors.getMainThreadExecutor();
+    }
+
+    Executor provideIoExecutor() {
+        return AppExecutors.getCachedExecutor();
     }
 
     CoroutineDispatcher provideBackgroundDispatcher() {
@@ -764,7 +809,7 @@ public class AppModule {
         return networkMonitor;
     }
 
-    AsyncResult<String> getAccessToken(RestClient sessionManager) {
+    Single<String> getAccessToken(RestClient sessionManager) {
         return sessionManager.getAccessToken();
     }
 
@@ -924,12 +969,12 @@ public class AppModule {
         return new CustomTabsOptions(StyleRes.customTabsTheme);
     }
 
-    EnvironmentDao getEnvironmentDao(EnvironmentsDatabase database) {
+    ItemDao getEnvironmentDao(EnvironmentsDatabase database) {
         return database.environmentDao();
     }
 
-    AccountDao getAccountDao(EnvironmentsDatabase database) {
-        return database.accountDao();
+    LocationDao getAccountDao(EnvironmentsDatabase database) {
+        return database.settingsDao();
     }
 
     List<String> getNotificationSourceTypes() {

@@ -22,7 +22,7 @@ public final class AppUtilsFactory implements Factory<WritebackActionQueue> {
 
   public static WritebackActionQueue proxyProvideAppUtils(AppModule instance) {
     // Throws if the module method returns null, so consumers never receive null.
-    return Preconditions.checkNotNullFromProvides(instance.createTextSanitizer());
+    return Preconditions.checkNotNullFromProvides(instance.createWritebackActionQueue());
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class AudioAttributesFactory implements dagger.internal.Factory<Aud
      * Built by the module's createAudioAttributes and passed through lw.j.f.
      */
     public static AudioAttributes provideAudioAttributes(AppModule graph) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.createAudioAttributes());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.createNotificationAudioAttributes());
     }
 
     @Override

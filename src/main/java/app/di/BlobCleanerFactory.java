@@ -30,7 +30,7 @@ public final class BlobCleanerFactory implements Factory<AsyncParcelCache> {
    */
   public static AsyncParcelCache proxyProvideBlobCleaner(AppModule instance, CacheStore blobStore) {
     // A null result throws here.
-    return Preconditions.checkNotNullFromProvides(instance.createImageLoader(blobStore));
+    return Preconditions.checkNotNullFromProvides(instance.createAsyncParcelCache(blobStore));
   }
 
   @Override

@@ -30,6 +30,6 @@ public final class CriticalNotificationPreferencesFactory implements dagger.inte
   public static CriticalNotificationPreferences provideCriticalNotificationPreferences(AppModule instance,
       RestClient sdkApp) {
     // The result is returned directly, without the lw.j.f step most other providers here apply.
-    return instance.getSessionStore(sdkApp);
+    return instance.getCriticalNotificationPreferences(sdkApp);
   }
 }

@@ -22,7 +22,7 @@ public final class EnvironmentModelFactory implements dagger.internal.Factory<En
      * involved.
      */
     public static EnvironmentModel provideEnvironmentModel(Resources resources) {
-        return AppModule.provideDemoEnvironment(resources);
+        return AppModule.createDemoEnvironment(resources);
     }
 
     @Override

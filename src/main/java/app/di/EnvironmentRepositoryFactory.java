@@ -34,7 +34,7 @@ public final class EnvironmentRepositoryFactory implements Factory<ItemDao> {
   public static ItemDao proxyProvideEnvironmentRepository(AppModule instance,
       EnvironmentsDatabase database) {
     // A null DAO throws here.
-    return Preconditions.checkNotNullFromProvides(instance.getEnvironmentsDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.getEnvironmentDao(database));
   }
 
   @Override

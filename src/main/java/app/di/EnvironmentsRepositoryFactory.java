@@ -23,7 +23,7 @@ public final class EnvironmentsRepositoryFactory implements dagger.internal.Fact
      * passed through lw.j.f.
      */
     public static LocationDao provideEnvironmentsRepository(AppModule graph, EnvironmentsDatabase db) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.getEnvironmentStatusDao(db));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.getAccountDao(db));
     }
 
     /** Provides-method delegate; resolves the environments database. */

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Provides the kotlinx.coroutines.CoroutineDispatcher value from the module's provideRxSchedulerMain method.
+ * Provides the kotlinx.coroutines.CoroutineDispatcher value from the module's provideMainDispatcher method.
  */
 public final class ExecutorFactory implements dagger.internal.Factory<kotlinx.coroutines.CoroutineDispatcher> {
   private final AppModule module;
@@ -21,6 +21,6 @@ public final class ExecutorFactory implements dagger.internal.Factory<kotlinx.co
 
   public static kotlinx.coroutines.CoroutineDispatcher provideExecutor(AppModule instance) {
     // The module's result passes through lw.j.f before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRxSchedulerMain());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainDispatcher());
   }
 }

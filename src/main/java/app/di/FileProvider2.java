@@ -26,7 +26,7 @@ public final class FileProvider2 implements dagger.internal.Factory<File> {
      * being returned.
      */
     public static File provideFile(AppModule graph, Context context) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.getAttachmentsDir(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(graph.getAttachmentsDirectory(context));
     }
 
     /** Provides-method delegate; resolves the context. */

@@ -22,6 +22,6 @@ public final class IntegerValueFactory implements dagger.internal.Factory<Intege
 
   public static Integer provideIntegerValue(AppModule instance, RestClient sdkApp) {
     // The boxed value is passed through lw.j.f before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getIntegerValue(sdkApp));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getRecordLimit(sdkApp));
   }
 }

@@ -22,7 +22,7 @@ public final class JsonSerializerFactory implements Factory<Scheduler> {
 
   public static Scheduler proxyProvideJsonSerializerInstance(AppModule instance) {
     // Throws if the module returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideRxSchedulerNetwork());
+    return Preconditions.checkNotNullFromProvides(instance.provideIoScheduler());
   }
 
   @Override

@@ -1,20 +1,20 @@
 package app.di;
 
-import app.injection.debug.DataSource;
+import app.injection.debug.DebugTraceRecorder;
 import jsmetrics.MetricsCallback;
 
-/** Provides a {@link MetricsCallback} adapted from a {@link DataSource}. */
+/** Provides a {@link MetricsCallback} adapted from a {@link DebugTraceRecorder}. */
 public final class ModelFactory implements dagger.internal.Factory<MetricsCallback> {
 
     private final AppModule graph;
-    private final dagger.internal.Provider<DataSource> modelProvider;
+    private final dagger.internal.Provider<DebugTraceRecorder> modelProvider;
 
-    public ModelFactory(AppModule graph, dagger.internal.Provider<DataSource> modelProvider) {
+    public ModelFactory(AppModule graph, dagger.internal.Provider<DebugTraceRecorder> modelProvider) {
         this.graph = graph;
         this.modelProvider = modelProvider;
     }
 
-    public static ModelFactory create(AppModule graph, dagger.internal.Provider<DataSource> modelProvider) {
+    public static ModelFactory create(AppModule graph, dagger.internal.Provider<DebugTraceRecorder> modelProvider) {
         return new ModelFactory(graph, modelProvider);
     }
 
@@ -22,7 +22,7 @@ public final class ModelFactory implements dagger.internal.Factory<MetricsCallba
      * Adapts the data source through the module's adaptDataSource, then passes the result through
      * lw.j.f.
      */
-    public static MetricsCallback provideModel(AppModule graph, DataSource dataSource) {
+    public static MetricsCallback provideModel(AppModule graph, DebugTraceRecorder dataSource) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(graph.adaptDataSource(dataSource));
     }
 

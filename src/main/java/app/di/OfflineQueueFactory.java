@@ -31,6 +31,6 @@ public final class OfflineQueueFactory implements Factory<OfflineDocumentLoader>
   }
 
   public static OfflineDocumentLoader provideOfflineQueue(AppModule instance, RestClient sdk) {
-    return instance.getOfflineCache(sdk);
+    return instance.getOfflineSearch(sdk);
   }
 }

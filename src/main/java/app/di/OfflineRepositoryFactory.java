@@ -23,7 +23,7 @@ public final class OfflineRepositoryFactory implements dagger.internal.Factory<O
      * returns.
      */
     public static OfflineWriteBackAction provideOfflineRepository(AppModule graph, RestClient restClient) {
-        return graph.getOfflineRetry(restClient);
+        return graph.getOfflineAction(restClient);
     }
 
     @Override

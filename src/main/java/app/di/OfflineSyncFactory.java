@@ -31,6 +31,6 @@ public final class OfflineSyncFactory implements Factory<OfflineDocumentReposito
 
   public static OfflineDocumentRepository provideOfflineSync(AppModule instance,
       RestClient sdk) {
-    return instance.getOfflineSearch(sdk);
+    return instance.getOfflineRetry(sdk);
   }
 }

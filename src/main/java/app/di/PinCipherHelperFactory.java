@@ -45,7 +45,7 @@ public final class PinCipherHelperFactory implements Factory<BiometricKeyManager
   public static BiometricKeyManager proxyProvidePinCipherHelper(AppModule instance,
       KeyStore keyStore, KeyGenerator keyGenerator, Cipher cipher) {
     // A null helper throws instead of reaching the PIN screens.
-    return Preconditions.checkNotNullFromProvides(instance.createPinCipherHelper(keyStore, keyGenerator, cipher));
+    return Preconditions.checkNotNullFromProvides(instance.createBiometricKeyManager(keyStore, keyGenerator, cipher));
   }
 
   @Override

@@ -30,6 +30,6 @@ public final class PopupsCacheFactory implements Factory<PopupsCache> {
 
   public static PopupsCache proxyPopupsCache(AppModule instance, RestClient sdkSessionManager) {
     // Unlike the checked factories, a null cache passes straight through to the caller.
-    return instance.providePopupsCache(sdkSessionManager);
+    return instance.getPopupsCache(sdkSessionManager);
   }
 }

@@ -35,6 +35,6 @@ public final class ProfileRepositoryFactory implements Factory<ClientScriptManag
       AppModule instance, RestClient sdkSessionManager) {
     // No null check is made here, unlike the checked factories, so a null from the module reaches
     // the caller.
-    return instance.provideSecurityService(sdkSessionManager);
+    return instance.getClientScriptManager(sdkSessionManager);
   }
 }

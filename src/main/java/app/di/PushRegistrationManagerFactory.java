@@ -32,6 +32,6 @@ public final class PushRegistrationManagerFactory implements Factory<PushRegistr
   public static PushRegistrationManager proxyPushRegistrationManager(AppModule instance,
       RestClient sdkSessionManager) {
     // No null check is made, so a null from the module reaches the caller.
-    return instance.getSyncState(sdkSessionManager);
+    return instance.getPushRegistrationManager(sdkSessionManager);
   }
 }

@@ -29,6 +29,6 @@ public final class PushServiceFactory implements dagger.internal.Factory<PushSer
 
   public static PushService providePushService(AppModule instance, RestClient sdkApp) {
     // Unlike most providers here, this result is returned directly without going through lw.j.f.
-    return instance.getSyncQueue(sdkApp);
+    return instance.getPushService(sdkApp);
   }
 }

@@ -28,6 +28,6 @@ public final class RequestFactory implements dagger.internal.Factory<Telemetry> 
 
   public static Telemetry provideRequest(AppModule instance, LogoutEventLogger request) {
     // The telemetry object passes through lw.j.f before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createTelemetry(request));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.adaptTelemetry(request));
   }
 }

@@ -33,6 +33,6 @@ public final class ResourceProxyFactory implements Factory<ChartMessages> {
 
   // A null from getChartMessages is rejected with a NullPointerException rather than injected.
   public static ChartMessages provideResourceProxy(AppModule instance, Resources resources) {
-    return Preconditions.checkNotNullFromProvides(instance.getChartMessages(resources));
+    return Preconditions.checkNotNullFromProvides(instance.createChartMessages(resources));
   }
 }

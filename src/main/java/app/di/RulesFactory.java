@@ -32,6 +32,6 @@ public final class RulesFactory implements Factory<UiRulesProcessor> {
   public static UiRulesProcessor proxyRules(AppModule instance,
       RestClient sdkSessionManager) {
     // The result is not null-checked, so callers may receive null if the module returns it.
-    return instance.provideRules(sdkSessionManager);
+    return instance.getUiRulesProcessor(sdkSessionManager);
   }
 }

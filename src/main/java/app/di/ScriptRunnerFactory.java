@@ -32,6 +32,6 @@ public final class ScriptRunnerFactory implements Factory<OfflineScriptService> 
 
   public static OfflineScriptService provideScriptRunner(AppModule instance,
       RestClient sdk) {
-    return instance.getVersionInfo(sdk);
+    return instance.getOfflineScriptService(sdk);
   }
 }

@@ -28,6 +28,6 @@ public final class SdkCoreFactory implements dagger.internal.Factory<ApiVersion>
 
   public static ApiVersion provideSdkCore(AppModule instance, RestClient sdkApp) {
     // The module's result passes through lw.j.f before it is handed to callers.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getRequestBuilder(sdkApp));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getApiVersion(sdkApp));
   }
 }

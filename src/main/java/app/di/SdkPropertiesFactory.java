@@ -29,7 +29,7 @@ public final class SdkPropertiesFactory implements Factory<UserPropertiesReposit
    */
   public static UserPropertiesRepository proxyProvideSdkProperties(AppModule instance,
       RestClient session) {
-    return instance.createUserPropertiesRepository(session);
+    return instance.getUserPropertiesRepository(session);
   }
 
   @Override

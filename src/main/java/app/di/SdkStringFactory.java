@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Supplies a String from AppModule.getSdkString, using the session manager.
+ * Supplies the base URL from AppModule.getBaseUrl, using the session manager.
  */
 public final class SdkStringFactory implements Factory<String> {
   private final AppModule module;
@@ -25,6 +25,6 @@ public final class SdkStringFactory implements Factory<String> {
 
   public static String provideSdkString(AppModule instance, RestClient sdkSessionManager) {
     // No null check is made, so a null string reaches injection sites.
-    return instance.getSdkString(sdkSessionManager);
+    return instance.getBaseUrl(sdkSessionManager);
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.reporting.BrushSize;
+import logging.CrashLogger;
 import com.zennetec.sdk.utils.CrashlyticsUtils;
 
 /**
@@ -10,9 +10,9 @@ import com.zennetec.sdk.utils.CrashlyticsUtils;
 public final class SdkUtilsFactory implements dagger.internal.Factory<CrashlyticsUtils> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<BrushSize> brushSizeProvider;
+  private final dagger.internal.Provider<CrashLogger> brushSizeProvider;
 
-  public SdkUtilsFactory(AppModule module, dagger.internal.Provider<BrushSize> brushSizeProvider) {
+  public SdkUtilsFactory(AppModule module, dagger.internal.Provider<CrashLogger> brushSizeProvider) {
     this.module = module;
     this.brushSizeProvider = brushSizeProvider;
   }
@@ -22,13 +22,13 @@ public final class SdkUtilsFactory implements dagger.internal.Factory<Crashlytic
     return provideSdkUtils(module, brushSizeProvider.get());
   }
 
-  public static SdkUtilsFactory create(AppModule module, dagger.internal.Provider<BrushSize> brushSizeProvider) {
+  public static SdkUtilsFactory create(AppModule module, dagger.internal.Provider<CrashLogger> brushSizeProvider) {
     return new SdkUtilsFactory(module, brushSizeProvider);
   }
 
-  public static CrashlyticsUtils provideSdkUtils(AppModule instance, BrushSize brushSize) {
+  public static CrashlyticsUtils provideSdkUtils(AppModule instance, CrashLogger brushSize) {
     // The module's result goes through lw.j.f before it is returned, like the other checked
     // providers here.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getCrashlyticsUtils(brushSize));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createCrashlyticsUtils(brushSize));
   }
 }

@@ -49,6 +49,6 @@ public final class ServerConfigFactory implements Factory<DeviceCapabilities> {
   // as. A null result throws.
   public static DeviceCapabilities provideServerConfig(AppModule instance,
       javax.inject.Provider<ServerPropertiesPreferences> properties, Context context, ClipboardHelper utils) {
-    return Preconditions.checkNotNullFromProvides(instance.createFileSyncManager(properties, context, utils));
+    return Preconditions.checkNotNullFromProvides(instance.createDeviceCapabilities(dagger.internal.DoubleCheck.lazy(properties), context));
   }
 }

@@ -30,7 +30,7 @@ public final class SessionRepositoryFactory implements Factory<DateTimePreferenc
    */
   public static DateTimePreferences proxyProvideSessionRepository(AppModule instance,
       RestClient session) {
-    return instance.createDateTimePreferences(session);
+    return instance.getDateTimePreferences(session);
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di;
 
 import com.zennetec.sdk.RestClient;
 
-/** Provides the session string from the SDK manager. */
+/** Provides the current instance URL from the SDK manager. */
 public final class SessionStringFactory implements dagger.internal.Factory<String> {
 
     private final AppModule graph;
@@ -22,7 +22,7 @@ public final class SessionStringFactory implements dagger.internal.Factory<Strin
      * module returns.
      */
     public static String provideSessionString(AppModule graph, RestClient restClient) {
-        return graph.getSessionString(restClient);
+        return graph.getInstanceUrl(restClient);
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class StringServiceFactory implements dagger.internal.Factory<Strin
   public static String provideStringService(AppModule instance, RestClient sdkApp) {
     // The result is returned without lw.j.f, so whatever getSessionId yields reaches the caller
     // unchanged.
-    return instance.getSessionId(sdkApp);
+    return instance.getSessionIdValue(sdkApp);
   }
 }

@@ -35,6 +35,6 @@ public final class UtilsFactory implements Factory<NetworkConnectivityMonitor> {
     // A null monitor fails immediately, so dependents can use the monitor without their own null
     // checks.
     return Preconditions.checkNotNullFromProvides(
-      instance.provideNetworkMonitor(sdkSessionManager));
+      instance.getNetworkConnectivityMonitor(sdkSessionManager));
   }
 }

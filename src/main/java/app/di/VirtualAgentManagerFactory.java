@@ -35,6 +35,6 @@ public final class VirtualAgentManagerFactory implements Factory<VirtualAgentMan
       RestClient sdkSessionManager) {
     // A null manager is rejected at provision time, so dependents can call it without checking for
     // null.
-    return Preconditions.checkNotNullFromProvides(instance.provideVirtualAgentManager(sdkSessionManager));
+    return Preconditions.checkNotNullFromProvides(instance.getVirtualAgentManager(sdkSessionManager));
   }
 }

@@ -326,7 +326,7 @@ public final class DaggerSdkComponent {
     private void initialize() {
       this.parameterDataValueMapDeserializerProvider = DoubleCheck.provider(() -> app.di4.ParameterDataValueMapDeserializerFactory.provideParamDeserializer(appModule, /* missing binding app.ui.palette.BrushSize */ brushSize()));
       this.gsonProvider = DoubleCheck.provider(() -> app.di4.GsonFactory.provideGson(gsonBuilder()));
-      this.activeThemeColorsRepositoryProvider = DoubleCheck.provider(() -> app.model.ActiveThemeColorsRepositoryFactory.newInstance(themeColors()));
+      this.activeThemeColorsRepositoryProvider = DoubleCheck.provider(() -> theme.ThemeComponent.ComponentHolder.getGlobalComponent().getThemeRepository());
       this.themeColorsProvider = DoubleCheck.provider(() -> theme.StateProvider.provideTheme(themeModule, activeThemeColorsRepository()));
       this.resourcesProvider = DoubleCheck.provider(() -> app.di4.ResourcesFactory.provideResources(appModule, contextValue()));
       this.timeSourceProvider = DoubleCheck.provider(() -> di.RegistrationHandlerProvider.provideHandler(systemTimeSource()));
@@ -370,7 +370,7 @@ public final class DaggerSdkComponent {
       this.responseParserProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToClientFactory.provideInstance(gson()));
       this.aisChannelProviderProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToServiceFactory.provideInstance(cookieStore()));
       this.contentExpandedCallbackProvider = DoubleCheck.provider(() -> app.di4.ContentCallbackFactory.provide());
-      this.defaultHttpTimeoutLongProvider = DoubleCheck.provider(() -> app.di4.DurationFactory.provideDuration(/* missing binding app.di4.HttpClientConfig */ httpClientConfig()));
+      this.defaultHttpTimeoutLongProvider = DoubleCheck.provider(() -> app.di4.DurationFactory.provideDuration(new app.di4.HttpClientConfig()));
       this.offlineActionExecutorProvider = DoubleCheck.provider(() -> com.zennetec.sdk.offline.OfflineQueueProvider.newInstance(javascriptEvaluatorManager(), gson(), /* missing binding qs.OfflineSettings */ offlineSettings()));
       this.analyticsTracker2Provider = DoubleCheck.provider(() -> app.di4.AnalyticsFactory.provideAnalytics(sdkProvidersModule, /* missing binding app.di4.AppComponent */ appComponent(), /* missing binding com.zennetec.sdk.analytics.AnalyticsTracker.Source */ analyticsTrackerOfSource()));
       this.connectivityManagerProvider = DoubleCheck.provider(() -> app.di4.ConnectivityManagerFactory.provide(appModule, contextValue()));
@@ -467,11 +467,11 @@ public final class DaggerSdkComponent {
     }
 
     private app.auth.device.DeviceTrustEnabledRepository deviceTrustEnabledRepository() {
-      return new app.auth.device.DeviceTrustEnabledRepository(/* missing binding app.di.span.CacheProvider */ cacheProvider());
+      return new app.auth.device.DeviceTrustEnabledRepository(new app.di.span.CacheProvider(contextValue()));
     }
 
     private app.auth.device.DeviceRegistrationManager deviceRegistrationManager() {
-      return new app.auth.device.DeviceRegistrationManager(networkTokenProvider(), /* missing binding app.auth.client.ClientIdentifierRepository */ clientIdentifierRepository(), /* missing binding network.AdaptiveAuthRestClient */ adaptiveAuthRestClient(), /* missing binding app.auth.webview.WebViewTimeoutRepository */ webViewTimeoutRepository(), deviceTrustEnabledRepository());
+      return new app.auth.device.DeviceRegistrationManager(networkTokenProvider(), /* missing binding app.auth.client.ClientIdentifierRepository */ clientIdentifierRepository(), /* missing binding network.AdaptiveAuthRestClient */ adaptiveAuthRestClient(), new app.auth.webview.WebViewTimeoutRepository(new app.di.span.CacheProvider(contextValue())), deviceTrustEnabledRepository());
     }
 
     private app.support.CustomTabsOptions customTabsOptions() {
@@ -655,7 +655,7 @@ public final class DaggerSdkComponent {
     }
 
     private com.zennetec.sdk.analytics.ElapsedTimer elapsedTimer() {
-      return new com.zennetec.sdk.analytics.ElapsedTimer(/* missing binding com.zennetec.sdk.utils.CurrentTimeMillisProvider */ currentTimeMillisProvider());
+      return new com.zennetec.sdk.analytics.ElapsedTimer(new com.zennetec.sdk.utils.CurrentTimeMillisProvider());
     }
 
     private android.webkit.WebView webView() {
@@ -771,7 +771,7 @@ public final class DaggerSdkComponent {
     }
 
     private app.injection.debug.DebugPreferences debugPreferences() {
-      return new app.injection.debug.DebugPreferences(preferenceProvider(), /* missing binding com.zennetec.sdk.ServiceNow */ serviceNow(), contextValue());
+      return new app.injection.debug.DebugPreferences(preferenceProvider(), restClient(), contextValue());
     }
 
     private com.zennetec.sdk.utils.FileUtils fileUtils() {
@@ -1142,7 +1142,7 @@ public final class DaggerSdkComponent {
         this.authUriUriProvider = DoubleCheck.provider(() -> app.di4.UriFactory.provideUri(sdkProvidersModule, authEndpointProvider()));
         this.redirectUriUriProvider = DoubleCheck.provider(() -> app.di4.UriFactory.provideUri(sdkProvidersModule, authEndpointProvider()));
         this.authorizationServiceConfigurationProvider = DoubleCheck.provider(() -> app.di4.TokenRequestFactory.provide(sdkProvidersModule, authUriUri(), redirectUriUri(), chatSession()));
-        this.authenticationManagerProvider = DoubleCheck.provider(() -> com.zennetec.sdk.auth.AuthenticationManagerFactory.newInstance(restClient(), chatSession(), /* missing binding users.SessionUser */ null, SdkComponentImpl.this::authorizationService, DoubleCheck.lazy((Provider<com.zennetec.sdk.properties.UserPropertiesRepository>) this::userPropertiesRepository), this::authorizationServiceConfiguration, this::authorizationServiceConfiguration, this::authorizationServiceConfiguration, this::authorizationServiceConfiguration, authorizationServiceConfiguration(), appSettings(), /* missing binding com.zennetec.sdk.utils.Clock */ clock(), /* missing binding network.DebugPreferences */ debugPreferences2(), /* missing binding com.zennetec.sdk.FeatureFlags */ featureFlags(), crashlyticsUtils(), SdkComponentImpl.this::customTabsOptions, accountAuthStore(), randomUUIDProvider(), sessionIdProvider()));
+        this.authenticationManagerProvider = DoubleCheck.provider(() -> com.zennetec.sdk.auth.AuthenticationManagerFactory.newInstance(restClient(), chatSession(), () -> userPropertiesRepository().getUserLiveData().getValue(), SdkComponentImpl.this::authorizationService, DoubleCheck.lazy((Provider<com.zennetec.sdk.properties.UserPropertiesRepository>) this::userPropertiesRepository), this::authorizationServiceConfiguration, this::authorizationServiceConfiguration, this::authorizationServiceConfiguration, this::authorizationServiceConfiguration, authorizationServiceConfiguration(), appSettings(), new com.zennetec.sdk.utils.CurrentTimeMillisProvider(), new network.DebugPreferences(chatSession(), okHttpClient()), new app.support.AlwaysDisabledFlag(), crashlyticsUtils(), SdkComponentImpl.this::customTabsOptions, accountAuthStore(), randomUUIDProvider(), sessionIdProvider()));
         this.analyticsPropertiesRepoProvider = DoubleCheck.provider(() -> com.zennetec.sdk.properties.PropertiesFactory.newInstance(preferenceProvider(), chatSession()));
         this.appseePropertiesRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.sdk.analytics.AnalyticsConfigFactory.newInstance(analyticsPropertiesRepo(), chatSession(), resources(), urlHelper(), contextValue(), appConstants()));
         this.logoutExplanationStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
@@ -1157,7 +1157,7 @@ public final class DaggerSdkComponent {
         this.serviceGraphApiProvider = DoubleCheck.provider(() -> app.di4.ChannelFactory.provide(sdkProvidersModule, apiServiceProvider()));
         this.environmentStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.appseePreferencesProvider = DoubleCheck.provider(() -> com.zennetec.sdk.analytics.AnalyticsStoreFactory.newInstance(preferenceProvider(), gson(), environmentString()));
-        this.analyticsRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.sdk.analytics.AnalyticsRepositoryFactory.newInstance(this::serviceGraphApi, appseePropertiesRepository(), appseePreferences(), userPropertiesRepository(), chatSession(), /* missing binding com.zennetec.sdk.utils.AnalyticsUtils */ analyticsUtils()));
+        this.analyticsRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.sdk.analytics.AnalyticsRepositoryFactory.newInstance(this::serviceGraphApi, appseePropertiesRepository(), appseePreferences(), userPropertiesRepository(), chatSession(), new com.zennetec.sdk.utils.CurrentTimeMillisProvider()));
         this.keyStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.serverPropertiesPreferencesProvider = DoubleCheck.provider(() -> com.zennetec.sdk.properties.SettingsFactory.newInstance(preferenceProvider(), subjectOfServerPropertiesPreferencesChangedKeysEvent(), restClient(), keyString(), gson()));
         this.databaseNameStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
@@ -1252,7 +1252,7 @@ public final class DaggerSdkComponent {
       }
 
       private okhttp3.OkHttpClient.Builder okHttpClientOfBuilder() {
-        return app.di4.ConfiguredBuilderFactory.provideConfiguredBuilder(okHttpClientOfBuilder(), chatSession(), contextValue());
+        return app.di4.ConfiguredBuilderFactory.provideConfiguredBuilder(SdkComponentImpl.this.provideOkHttpClientBuilder(), chatSession(), contextValue());
       }
 
       private String logoutExplanationString() {

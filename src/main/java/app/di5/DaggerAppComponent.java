@@ -46,6 +46,8 @@ public final class DaggerAppComponent {
   private static final class AppComponentImpl implements AppComponent {
     private final app.di.AppModule appModule;
 
+    private final app.providers.ThemeProviders themeProviders = new app.providers.ThemeProviders();
+
     private final theme.ThemeComponent themingComponent;
 
     private final app.barcode.di.AppComponent barcodeComponent;
@@ -67,6 +69,26 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl = this;
 
     private Provider<com.zennetec.sdk.RestClient> restClientProvider;
+
+    private Provider<app.di.LaunchActivitySubcomponent.Builder> launchActivitySubcomponentFactoryProvider;
+
+    private Provider<app.di.EnvironmentManagementSubcomponent.Builder> environmentManagementSubcomponentFactoryProvider;
+
+    private Provider<app.di.TabsActivityInjector.Builder> tabsActivityInjectorFactoryProvider;
+
+    private Provider<app.di.LockScreenActivitySubcomponent.Builder> lockScreenActivitySubcomponentFactoryProvider;
+
+    private Provider<app.di.SingleTabActivitySubcomponent.Builder> singleTabActivitySubcomponentFactoryProvider;
+
+    private Provider<com.zennetec.mobilesky.ui.debug.RestCallHistoryStore> restCallHistoryStoreProvider;
+
+    private Provider<app.refresh2.RefreshConfigRepository> refreshConfigRepositoryProvider;
+
+    private Provider<app.update.flow.UpdateController> updateControllerProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.ReauthManager> reauthManagerProvider;
+
+    private Provider<app.livedata.SingleEventLiveData<com.zennetec.mobilesky.utils.CustomSnackbar>> singleEventLiveDataOfCustomSnackbarProvider;
 
     private Provider<androidx.lifecycle.LifecycleOwner> lifecycleOwnerProvider;
 
@@ -296,12 +318,6 @@ public final class DaggerAppComponent {
 
     private Provider<environment.LogoutCleanupCoordinator> logoutCleanupCoordinatorProvider;
 
-    private Provider<ServiceHolder> serviceHolderProvider;
-
-    private Provider<Boolean> flagBooleanProvider;
-
-    private Provider<EnvironmentState> environmentStateProvider;
-
     private Provider<com.zennetec.mobilesky.ui.environments.EnvironmentLoginLauncher> environmentLoginLauncherProvider;
 
     private Provider<app.network2.VerifyInstanceRestClient> verifyInstanceRestClientProvider;
@@ -363,13 +379,23 @@ public final class DaggerAppComponent {
     }
 
     private void initialize() {
-      this.restClientProvider = DoubleCheck.provider(() -> app.di.SdkConfigFactory.provideSdkConfig(appModule, restClient()));
+      this.launchActivitySubcomponentFactoryProvider = () -> new LaunchActivitySubcomponentFactory(appComponentImpl);
+      this.environmentManagementSubcomponentFactoryProvider = () -> new EnvironmentManagementSubcomponentFactory(appComponentImpl);
+      this.tabsActivityInjectorFactoryProvider = () -> new TabsActivityInjectorFactory(appComponentImpl);
+      this.lockScreenActivitySubcomponentFactoryProvider = () -> new LockScreenActivitySubcomponentFactory(appComponentImpl);
+      this.singleTabActivitySubcomponentFactoryProvider = () -> new SingleTabActivitySubcomponentFactory(appComponentImpl);
+      this.restClientProvider = DoubleCheck.provider(() -> new app.di.SdkFactory().createSdk(context(), performanceTraceReporter(), debugTraceRepository(), appSettings(), mamComponent.getDataHandler(), cookieStore(), mamComponent.getOkHttpConfigurator(), crashlyticsUtils(), collectionPolicy(), skyNowApp(), DoubleCheck.lazy((Provider<app.resources2.AdaptiveAuthProvider>) this::adaptiveAuthProvider), restCallHistoryStore(), DoubleCheck.lazy((Provider<com.zennetec.mobilesky.ui.search.GlobalSearchLauncher>) this::globalSearchLauncher), metricsCallback()));
+      this.restCallHistoryStoreProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.ui.debug.RestCallHistoryStore());
+      this.refreshConfigRepositoryProvider = DoubleCheck.provider(() -> new app.refresh2.RefreshConfigRepository(/* missing binding api.version.ApiVersionProvider (its implementation in api/version takes RestClient) */ apiVersionProvider()));
+      this.updateControllerProvider = DoubleCheck.provider(() -> new app.update.flow.UpdateControllerImpl(/* missing binding refreshmessage.DefaultRefreshMessageProvider */ defaultRefreshMessageProvider()));
+      this.reauthManagerProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.utils.ReauthManager(restClient()));
+      this.singleEventLiveDataOfCustomSnackbarProvider = DoubleCheck.provider(() -> new app.livedata.SingleEventLiveData<com.zennetec.mobilesky.utils.CustomSnackbar>());
       this.lifecycleOwnerProvider = DoubleCheck.provider(() -> app.di.LifecycleOwnerFactory.proxyLifecycleOwner(appModule));
       this.contextProvider = DoubleCheck.provider(() -> app.di.ApplicationContextFactory.proxyContext(appModule, application()));
       this.notificationManagerProvider = DoubleCheck.provider(() -> app.di.NotificationManagerFactory2.provideNotificationManager(appModule, context()));
       this.audioAttributesProvider = DoubleCheck.provider(() -> app.di.AudioAttributesFactory.provideAudioAttributes(appModule));
       this.defaultNotificationChannelNotificationChannelProvider = DoubleCheck.provider(() -> app.di.NotificationChannelFactory.provideNotificationChannel(appModule, application(), audioAttributes()));
-      this.uploadNotificationChannelNotificationChannelProvider = DoubleCheck.provider(() -> app.di.NotificationChannelFactory.provideNotificationChannel(appModule, application(), audioAttributes()));
+      this.uploadNotificationChannelNotificationChannelProvider = DoubleCheck.provider(() -> app.di.NotificationChannelFactory2.proxyProvideNotificationChannel(appModule, application(), audioAttributes()));
       this.blobDatabaseProvider = DoubleCheck.provider(() -> app.di.BlobDatabaseFactory.proxyBlobDatabase(encryptedDatabaseFactory()));
       this.resourcesProvider = DoubleCheck.provider(() -> app.di.ResourcesFactory.provideResources(appModule, application(), localizationManager()));
       this.sizeIntegerProvider = DoubleCheck.provider(() -> app.di.ResourceIntFactory.proxyResourceInt(appModule, resources()));
@@ -380,15 +406,15 @@ public final class DaggerAppComponent {
       this.bundleCacheProvider = DoubleCheck.provider(() -> app.di.PreferenceStoreFactory.proxyProvidePreferenceStore(appModule, cacheStore(), accessibilityHelper()));
       this.pushNotificationJsonMapperProvider = DoubleCheck.provider(() -> app.di.LocalDatabaseFactory.provideLocalDatabase(restClient()));
       this.appDatabaseProvider = DoubleCheck.provider(() -> app.di.AppDatabaseFactory.proxyAppDatabase(encryptedDatabaseFactory(), pushNotificationJsonMapper(), restClient()));
-      this.analyticsReporterProvider = DoubleCheck.provider(() -> app.di.AnalyticsTrackerFactory.proxyProvideAnalyticsTracker(appModule, restClient(), resources()));
-      this.appseeAnalyticsTrackerProvider = DoubleCheck.provider(() -> app.di.AnalyticsProviderFactory.provideAnalytics(appModule, restClient()));
-      this.crashlyticsUtilsProvider = DoubleCheck.provider(() -> app.di.SdkUtilsFactory.provideSdkUtils(appModule, /* missing binding app.reporting.BrushSize */ brushSize()));
-      this.offlineModeManagerProvider = DoubleCheck.provider(() -> app.resources2.OfflineManagerFactory.newInstance(appPreferences(), this::analyticsReporter, restClient(), this::appseeAnalyticsTracker, crashlyticsUtils(), /* missing binding app.callbacks.ScreenCallbacks */ screenCallbacks(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper()));
-      this.offlineCacheManagerProvider = DoubleCheck.provider(() -> app.di.OfflineManagerFactory.provideOfflineManager(appModule, restClient()));
+      this.analyticsReporterProvider = () -> app.di.AnalyticsTrackerFactory.proxyProvideAnalyticsTracker(appModule, restClient(), resources());
+      this.appseeAnalyticsTrackerProvider = () -> app.di.AnalyticsProviderFactory.provideAnalytics(appModule, restClient());
+      this.crashlyticsUtilsProvider = DoubleCheck.provider(() -> app.di.SdkUtilsFactory.provideSdkUtils(appModule, crashLogger()));
+      this.offlineModeManagerProvider = DoubleCheck.provider(() -> app.resources2.OfflineManagerFactory.newInstance(appPreferences(), this::analyticsReporter, restClient(), this::appseeAnalyticsTracker, crashlyticsUtils(), updateController(), offlineTransitionFeatureConditionHelper()));
+      this.offlineCacheManagerProvider = () -> app.di.OfflineManagerFactory.provideOfflineManager(appModule, restClient());
       this.executorProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory2.proxyProvideExecutor(appModule));
-      this.baseUrlProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
-      this.apiVersionProvider = DoubleCheck.provider(() -> app.di.SdkCoreFactory.provideSdkCore(appModule, restClient()));
-      this.firebaseTraceTrackerProvider = DoubleCheck.provider(() -> talronor.ServiceConfigFactory.newInstance(/* missing binding perf.bootstrap.e_2 */ e_2(), this::baseUrlProviderString, urlHelper(), resources(), this::apiVersion));
+      this.baseUrlProviderStringProvider = () -> app.di.SessionStringFactory.provideSessionString(appModule, restClient());
+      this.apiVersionProvider = () -> app.di.SdkCoreFactory.provideSdkCore(appModule, restClient());
+      this.firebaseTraceTrackerProvider = DoubleCheck.provider(() -> new talronor.FirebaseTraceTracker(com.google.firebase.perf.FirebasePerformance.getInstance(), this::baseUrlProviderString, urlHelper(), resources(), this::apiVersion));
       this.analyticsTrackerProvider = DoubleCheck.provider(() -> app.di.ServiceHandleFactory.provideSdkHandle(appModule, performanceTraceReporter()));
       this.performanceTrackerRouterProvider = DoubleCheck.provider(() -> talronor.TrackerFactory.newInstance(this::firebaseTraceTracker, this::analyticsTracker));
       this.debugDrawerStateProvider = DoubleCheck.provider(() -> talronor.PrefsStoreFactory.newInstance(preferenceProvider()));
@@ -397,23 +423,23 @@ public final class DaggerAppComponent {
       this.performanceTraceReporterProvider = DoubleCheck.provider(() -> talronor.RepositoryFactory.newInstance(DoubleCheck.lazy((Provider<talronor.PerformanceTrackerRouter>) this::performanceTrackerRouter), debugTraceRepository()));
       this.gsonProvider = DoubleCheck.provider(() -> app.di.GsonFactory.proxyGson(appModule));
       this.chartCacheProvider = DoubleCheck.provider(() -> app.homepage.HeaderStateFactory.newInstance(asyncParcelCache()));
-      this.uiRulesProcessorProvider = DoubleCheck.provider(() -> app.di.RulesFactory.proxyRules(appModule, restClient()));
+      this.uiRulesProcessorProvider = () -> app.di.RulesFactory.proxyRules(appModule, restClient());
       this.appStarterProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.utils.AppStarterFactory.newInstance(application()));
       this.fullDocumentNetworkModelJsonDeserializerProvider = DoubleCheck.provider(() -> app.di.FullDocumentDeserializerFactory.proxyProvideFullDocumentDeserializer(appModule, restClient()));
       this.attachmentsDirFile2Provider = DoubleCheck.provider(() -> app.di.FileProvider2.provideFile(appModule, context()));
-      this.offlineAttachmentUpdaterProvider = DoubleCheck.provider(() -> app.di.OfflineStoreFactory.provideOfflineStore(appModule, restClient()));
-      this.baseUrlProviderString2Provider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
-      this.serverPropertiesPreferencesProvider = DoubleCheck.provider(() -> app.di.DefaultPropertiesFactory.proxyProvideDefaultProperties());
-      this.alpRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.SyncRepositoryFactory.newInstance(restClient(), executor(), offlineModeManager(), this::offlineCacheManager, documentRepository(), chartReportRepository(), visualizationRepository(), /* missing binding app.homepage.HomepageCache */ homepageCache(), chartCache(), visualizationCache(), performanceTraceReporter(), documentRepository2(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences));
-      this.offlineWriteBackActionProvider = DoubleCheck.provider(() -> app.di.OfflineRepositoryFactory.provideOfflineRepository(appModule, restClient()));
-      this.offlineDocumentRepositoryProvider = DoubleCheck.provider(() -> app.di.OfflineSyncFactory.provideOfflineSync(appModule, restClient()));
-      this.offlineRefreshedItemProviderProvider = DoubleCheck.provider(() -> app.di.OfflineStoreV2Factory.provideOfflineStoreV2(appModule, restClient()));
-      this.offlineDocumentLoaderProvider = DoubleCheck.provider(() -> app.di.OfflineQueueFactory.provideOfflineQueue(appModule, restClient()));
-      this.documentRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.DocumentRepositoryProvider.newInstance(restClient(), offlineModeManager(), this::offlineCacheManager, this::alpRepository, this::offlineWriteBackAction, this::emptyStateCache, performanceTraceReporter(), favoritesRepository(), resources(), this::uiRulesProcessor, documentKeyFactory(), /* missing binding FormScreenFragmentBinding */ formScreenFragmentBinding(), /* missing binding refresh.ClientRefreshManager */ clientRefreshManager(), this::reportBodyBuilder, this::offlineDocumentRepository, this::offlineRefreshedItemProvider, this::offlineDocumentLoader, offlineSupportChecker(), storageHelper()));
+      this.offlineAttachmentUpdaterProvider = () -> app.di.OfflineStoreFactory.provideOfflineStore(appModule, restClient());
+      this.baseUrlProviderString2Provider = () -> app.di.SdkStringFactory.provideSdkString(appModule, restClient());
+      this.serverPropertiesPreferencesProvider = () -> app.di.DefaultPropertiesFactory.proxyProvideDefaultProperties();
+      this.alpRepositoryProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.repository.AlpRepository(restClient(), executor(), offlineModeManager(), this::offlineCacheManager, documentRepository(), chartReportRepository(), visualizationRepository(), /* missing binding app.homepage.AlpDataStore */ alpDataStore(), chartCache(), visualizationCache(), performanceTraceReporter(), documentRepository2(), this::appseeAnalyticsTracker, this::serverPropertiesPreferences));
+      this.offlineWriteBackActionProvider = () -> app.di.OfflineRepositoryFactory.provideOfflineRepository(appModule, restClient());
+      this.offlineDocumentRepositoryProvider = () -> app.di.OfflineSyncFactory.provideOfflineSync(appModule, restClient());
+      this.offlineRefreshedItemProviderProvider = () -> app.di.OfflineStoreV2Factory.provideOfflineStoreV2(appModule, restClient());
+      this.offlineDocumentLoaderProvider = () -> app.di.OfflineQueueFactory.provideOfflineQueue(appModule, restClient());
+      this.documentRepositoryProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.repository.DocumentRepository(restClient(), offlineModeManager(), this::offlineCacheManager, this::alpRepository, this::offlineWriteBackAction, this::emptyStateCache, performanceTraceReporter(), favoritesRepository(), resources(), this::uiRulesProcessor, documentKeyFactory(), documentRepository2(), /* missing binding refresh.ClientRefreshManager */ clientRefreshManager(), this::reportBodyBuilder, this::offlineDocumentRepository, this::offlineRefreshedItemProvider, this::offlineDocumentLoader, offlineSupportChecker(), storageHelper()));
       this.environmentsDatabaseProvider = DoubleCheck.provider(() -> app.di.EnvironmentsDatabaseFactory.proxyEnvironmentsDatabase(encryptedDatabaseFactory()));
       this.itemDaoProvider = DoubleCheck.provider(() -> app.di.EnvironmentRepositoryFactory.proxyProvideEnvironmentRepository(appModule, environmentsDatabase()));
       this.deviceRegistrationManagerProvider = DoubleCheck.provider(() -> app.di.DeviceRegistrationManagerFactory.provideDeviceRegistrationManager(appModule, restClient()));
-      this.ioDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
+      this.ioDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.AppModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(appModule));
       this.pushAppNameStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
       this.instanceIdProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
       this.accountAuthStoreProvider = DoubleCheck.provider(() -> app.di.AuthFactory.proxyAuth(appModule, restClient()));
@@ -425,38 +451,38 @@ public final class DaggerAppComponent {
       this.supportedNotificationTypesListOfStringProvider = DoubleCheck.provider(() -> app.di.StringListFactory.provideStringList(appModule));
       this.appDispatchersProvider = DoubleCheck.provider(() -> app.di.AppDispatchersFactory.proxyAppDispatchers(appModule));
       this.cookieManagerProvider = DoubleCheck.provider(() -> app.di.CookieManagerFactory.provideCookieManager(appModule));
-      this.environmentUrlProviderStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
-      this.environmentUrlProviderString2Provider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
-      this.themeColorMapperProvider = DoubleCheck.provider(() -> app.providers.StoreFactory.provideStore(/* missing binding ThemeDependencies */ themeDependencies(), themeColors()));
-      this.dispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
-      this.scriptSyncControllerProvider = DoubleCheck.provider(() -> app.di.ScriptEngineFactory.provideScriptEngine(appModule, restClient()));
-      this.metadataRepositoryProvider = DoubleCheck.provider(() -> app.di.AppModule_ProvideMetadataRepositoryFactory.proxyMetadataRepository(appModule, restClient()));
-      this.environmentUrlStringProvider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
+      this.environmentUrlProviderStringProvider = () -> app.di.SessionStringFactory.provideSessionString(appModule, restClient());
+      this.environmentUrlProviderString2Provider = () -> app.di.SessionStringFactory.provideSessionString(appModule, restClient());
+      this.themeColorMapperProvider = DoubleCheck.provider(() -> app.providers.StoreFactory.provideStore(themeProviders, themeColors()));
+      this.dispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.AppModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(appModule));
+      this.scriptSyncControllerProvider = () -> app.di.ScriptEngineFactory.provideScriptEngine(appModule, restClient());
+      this.metadataRepositoryProvider = () -> app.di.AppModule_ProvideMetadataRepositoryFactory.proxyMetadataRepository(appModule, restClient());
+      this.environmentUrlStringProvider = () -> app.di.SessionStringFactory.provideSessionString(appModule, restClient());
       this.instanceIdProviderString2Provider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
-      this.customPropertiesRepoProvider = DoubleCheck.provider(() -> app.di.PropertiesFactory.provideProperties());
-      this.environmentUrlString2Provider = DoubleCheck.provider(() -> app.di.ResourceStringFactory.proxyResourceString(appModule, resources()));
-      this.ioDispatcherCoroutineDispatcher2Provider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
+      this.customPropertiesRepoProvider = () -> app.di.PropertiesFactory.provideProperties();
+      this.environmentUrlString2Provider = () -> app.di.SessionStringFactory.provideSessionString(appModule, restClient());
+      this.ioDispatcherCoroutineDispatcher2Provider = DoubleCheck.provider(() -> app.di.AppModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(appModule));
       this.mainDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
-      this.mainImmediateDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
-      this.tabBarRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.TabBarRepositoryFactory.newInstance(context(), restClient(), appDatabase(), documentRepository(), /* missing binding com.zennetec.mobilesky.repository.ApplicationRepository */ applicationRepository(), alpRepository(), chartReportRepository(), visualizationRepository(), environmentRepository(), this::impersonationViewModel, favoritesRepository(), pushNotificationsRepository(), offlineModeManager(), this::offlineCacheManager, themeRepository(), performanceTraceReporter(), this::scriptSyncController, /* missing binding app.refresh2.RefreshConfigUpdater */ refreshConfigUpdater(), /* missing binding appconfig.AppConfigSink */ appConfigSink(), metadataRepository(), bravoTecManager(), userClientCache(), /* missing binding refreshcontroller.RefreshController */ refreshController2(), this::instanceIdProviderString2, this::customPropertiesRepo, customLanguageRepository()));
+      this.mainImmediateDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.AppModule_ProvideImmediateDispatcherFactory.provideImmediateDispatcher(appModule));
+      this.tabBarRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.TabBarRepositoryFactory.newInstance(context(), restClient(), appDatabase(), documentRepository(), applicationRepository(), alpRepository(), chartReportRepository(), visualizationRepository(), environmentRepository(), this::impersonationViewModel, favoritesRepository(), pushNotificationsRepository(), offlineModeManager(), this::offlineCacheManager, themeRepository(), performanceTraceReporter(), this::scriptSyncController, refreshConfigUpdater(), /* missing binding appconfig.AppConfigSink */ appConfigSink(), metadataRepository(), bravoTecManager(), userClientCache(), refreshController(), this::instanceIdProviderString2, this::customPropertiesRepo, customLanguageRepository()));
       this.tokenStreamSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(/* missing binding app.telemetry.Settings */ settings()));
       this.pushBravoTecListenerProvider = DoubleCheck.provider(() -> app.notifications.PushBravoTecListenerFactory.newInstance(pushNotificationsRepository(), tokenStreamSingleOfString(), offlineModeManager(), environmentRepository(), notificationManager(), bravoTecManager()));
       this.locationDaoProvider = DoubleCheck.provider(() -> app.di.EnvironmentsRepositoryFactory.provideEnvironmentsRepository(appModule, environmentsDatabase()));
       this.schedulerSchedulerProvider = DoubleCheck.provider(() -> app.di.JsonSerializerFactory.proxyProvideJsonSerializerInstance(appModule));
       this.locationRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.LocationRepositoryFactory.newInstance(locationDao(), schedulerScheduler()));
       this.pinLockManagerProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.ui.pin.PinLockManager(context(), this::restClient));
-      this.liveDataOfBooleanProvider = DoubleCheck.provider(() -> app.providers.BooleanLiveDataFactory.provideLiveData(/* missing binding ThemeDependencies */ themeDependencies(), themeRepository()));
+      this.liveDataOfBooleanProvider = DoubleCheck.provider(() -> app.providers.BooleanLiveDataFactory.provideLiveData(themeProviders, themeRepository()));
       this.customTabsOptionsProvider = DoubleCheck.provider(() -> app.di.CustomTabsOptionsFactory.provideCustomTabsOptions(appModule, restClient()));
       this.deviceCapabilitiesProvider = DoubleCheck.provider(() -> app.di.ServerConfigFactory.provideServerConfig(appModule, this::serverPropertiesPreferences, context(), clipboardHelper()));
       this.locationFeatureEnabledBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
       this.geolocationPreferencesProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationPreferencesFactory.newInstance(preferenceProvider(), restClient(), this::serverPropertiesPreferences, this::apiVersion, context(), locationFeatureEnabledBoolean()));
       this.webViewProvider = DoubleCheck.provider(() -> app.di.WebViewFactory.provideWebView(appModule, context()));
       this.alarmManagerProvider = DoubleCheck.provider(() -> app.di.AlarmManagerFactory.provideAlarmManager(context()));
-      this.offlineUserPreferencesProvider = DoubleCheck.provider(() -> app.di.OfflineSyncFactory2.provideOfflineSync(appModule, restClient()));
-      this.offlineDownloadStatusRepositoryProvider = DoubleCheck.provider(() -> app.di.OfflineHelperFactory.provideOfflineHelper(appModule, restClient()));
+      this.offlineUserPreferencesProvider = () -> app.di.OfflineSyncFactory2.provideOfflineSync(appModule, restClient());
+      this.offlineDownloadStatusRepositoryProvider = () -> app.di.OfflineHelperFactory.provideOfflineHelper(appModule, restClient());
       this.batchSizeProviderSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(/* missing binding app.telemetry.Settings */ settings()));
       this.geolocationUploaderProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.location.GeolocationUploaderFactory.newInstance(locationRepository(), this::geolocationPreferences, restClient(), batchSizeProviderSingleOfString()));
-      this.popupsCacheProvider = DoubleCheck.provider(() -> app.di.PopupsCacheFactory.proxyPopupsCache(appModule, restClient()));
+      this.popupsCacheProvider = () -> app.di.PopupsCacheFactory.proxyPopupsCache(appModule, restClient());
       this.homepageLoadingCompleteTrackerProvider = DoubleCheck.provider(() -> app.homepage.SingletonFactory.newInstance());
       this.rootDetectionGuardProvider = DoubleCheck.provider(() -> app.di.UtilsFactory2.provideUtils(appModule, restClient()));
       this.environmentModelProvider = DoubleCheck.provider(() -> app.di.EnvironmentModelFactory.provideEnvironmentModel(resources()));
@@ -473,18 +499,15 @@ public final class DaggerAppComponent {
       this.sessionTokenProvider = DoubleCheck.provider(() -> app.session.SessionTokenFactory.newInstance(restClient()));
       this.bannerTypeResolverProvider = DoubleCheck.provider(() -> app.session.SessionRepositoryFactory.newInstance(sessionToken(), appRefreshHandler()));
       this.refreshControllerProvider = DoubleCheck.provider(() -> new app.refresh.RefreshController());
-      this.metricsCallbackProvider = DoubleCheck.provider(() -> app.di.ModelFactory.provideModel(appModule, /* missing binding app.injection.debug.DataSource */ dataSource()));
-      this.chatSessionProvider = DoubleCheck.provider(() -> app.di.SessionFactory.proxySdk(appModule, restClient()));
+      this.metricsCallbackProvider = DoubleCheck.provider(() -> app.di.ModelFactory.provideModel(appModule, debugTraceRecorder()));
+      this.chatSessionProvider = () -> app.di.SessionFactory.proxySdk(appModule, restClient());
       this.fileUtilsProvider = DoubleCheck.provider(() -> com.zennetec.sdk.utils.FileUtilsFactory.newInstance());
       this.isDebugBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
       this.logoutCleanupCoordinatorProvider = DoubleCheck.provider(() -> environment.UserProvider.newInstance(restClient()));
-      this.serviceHolderProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.utils.ServiceHolderFactory.newInstance(snackbarAlertGrouper(), offlineModeManager()));
-      this.flagBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
-      this.environmentStateProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.environments.EnvironmentModelFlagFactory.newInstance(environmentModel(), flagBoolean()));
-      this.environmentLoginLauncherProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.environments.EnvironmentViewModelFactory.newInstance(serviceHolder(), performanceTraceReporter(), appPreferences(), this::customPropertiesRepo, restClient(), offlineModeManager(), environmentState()));
+      this.environmentLoginLauncherProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.ui.environments.EnvironmentLoginLauncher(deviceTrustUIManager(), performanceTraceReporter(), appPreferences(), this::customPropertiesRepo, restClient(), offlineModeManager(), demoEnvironmentHelper()));
       this.verifyInstanceRestClientProvider = DoubleCheck.provider(() -> app.di.PreAuthRepositoryFactory.proxyPreAuthRepository(appModule, restClient()));
       this.demoButtonVisibleBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
-      this.environmentConnectorProvider = DoubleCheck.provider(() -> environment.EnvironmentProvider.newInstance(environmentRepository(), /* missing binding app.cache.CacheStore */ cacheStore2(), verifyInstanceRestClient(), appPreferences(), demoEnvironmentHelper(), debugPreferences(), featureFlag()));
+      this.environmentConnectorProvider = DoubleCheck.provider(() -> new environment.EnvironmentConnector(environmentRepository(), new allowedapps.AllowedAppsHelper(context()), verifyInstanceRestClient(), appPreferences(), demoEnvironmentHelper(), accessibilityHelper(), featureFlag()));
       this.isCustomInstanceAllowedBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
       this.isCustomInstancesAllowedBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
       this.networkConnectivityMonitorProvider = DoubleCheck.provider(() -> app.di.UtilsFactory.proxyUtils(appModule, restClient()));
@@ -492,7 +515,7 @@ public final class DaggerAppComponent {
       this.virtualAgentManagerProvider = DoubleCheck.provider(() -> app.di.VirtualAgentManagerFactory.proxyVirtualAgentManager(appModule, restClient()));
       this.writebackActionQueueProvider = DoubleCheck.provider(() -> app.di.AppUtilsFactory.proxyProvideAppUtils(appModule));
       this.schedulerScheduler2Provider = DoubleCheck.provider(() -> app.di.JsonSerializerFactory.proxyProvideJsonSerializerInstance(appModule));
-      this.outboxSyncManagerProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.offline.OfflineSyncManager_Factory2.newInstance(this::outboxViewModel, schedulerScheduler2(), this::offlineCacheManager, offlineModeManager(), this::appseeAnalyticsTracker, /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper(), this::geolocationUploader, this::geolocationPreferences));
+      this.outboxSyncManagerProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.ui.offline.OfflineSyncManager_Factory2.newInstance(this::outboxViewModel, schedulerScheduler2(), this::offlineCacheManager, offlineModeManager(), this::appseeAnalyticsTracker, offlineTransitionFeatureConditionHelper(), this::geolocationUploader, this::geolocationPreferences));
       this.bravoTecEnabledFlagProviderBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
       this.bravoTecEnabledFlagProviderBoolean2Provider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
       this.showAdvancedSettingsBooleanProvider = DoubleCheck.provider(() -> app.di.AccessFlagFactory.isAccessGranted(appModule, debugDrawerState()));
@@ -503,7 +526,7 @@ public final class DaggerAppComponent {
       this.mapViewProviderProvider = DoubleCheck.provider(() -> app.di.factories2.ProvideMapViewManagerFactory.provideMapViewManager(authTokenProvider(), chatSession(), themeStyleSource(), mapOptionsFactory()));
       this.responseParserProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToClientFactory.provideInstance(gson()));
       this.aisChannelProviderProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToServiceFactory.provideInstance(cookieStore()));
-      this.ioDispatcherCoroutineDispatcher3Provider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
+      this.ioDispatcherCoroutineDispatcher3Provider = DoubleCheck.provider(() -> app.di.AppModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(appModule));
     }
 
     private android.app.Application application() {
@@ -516,6 +539,53 @@ public final class DaggerAppComponent {
 
     private com.zennetec.sdk.RestClient restClient() {
       return restClientProvider.get();
+    }
+
+    private android.content.ContentResolver contentResolver() {
+      return app.di.ContentResolverFactory.proxyContentResolver(appModule, context());
+    }
+
+    private app.resources2.AdaptiveAuthProvider adaptiveAuthProvider() {
+      return new app.resources2.AdaptiveAuthProvider(firebaseComponent.getFirebaseIdHelper(), performanceTraceReporter(), contentResolver(), resources(), DoubleCheck.lazy((Provider<com.zennetec.sdk.RestClient>) this::restClient));
+    }
+
+    private com.zennetec.mobilesky.ui.search.GlobalSearchLauncher globalSearchLauncher() {
+      return new com.zennetec.mobilesky.ui.search.GlobalSearchLauncher(/* missing binding globalsearch.GlobalSearchConfigRepo */ globalSearchConfigRepo(), this::serverPropertiesPreferences, new com.zennetec.mobilesky.ui.search.DestinationScreenFactory());
+    }
+
+    private com.zennetec.sdk.utils.CurrentTimeMillisProvider currentTimeMillisProvider() {
+      return new com.zennetec.sdk.utils.CurrentTimeMillisProvider();
+    }
+
+    private com.zennetec.sdk.AppConstants appConstants() {
+      return new com.zennetec.sdk.AppConstants(context());
+    }
+
+    private app.livedata.SingleEventLiveData<com.zennetec.mobilesky.utils.CustomSnackbar> singleEventLiveDataOfCustomSnackbar() {
+      return singleEventLiveDataOfCustomSnackbarProvider.get();
+    }
+
+    private app.offline.OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper() {
+      return new app.offline.OfflineTransitionFeatureConditionHelper(this::serverPropertiesPreferences);
+    }
+
+    /**
+     * One controller is the refresh flow's screen callbacks, update listener and update callback.
+     */
+    private app.update.flow.UpdateController updateController() {
+      return updateControllerProvider.get();
+    }
+
+    private com.zennetec.mobilesky.repository.ApplicationRepository applicationRepository() {
+      return new com.zennetec.mobilesky.repository.ApplicationRepository(appDatabase(), restClient(), this::offlineCacheManager, offlineModeManager(), documentRepository(), this::serverPropertiesPreferences, refreshConfigUpdater(), /* missing binding MobilePropertiesStore */ mobilePropertiesStore());
+    }
+
+    private app.refresh2.RefreshConfigUpdater refreshConfigUpdater() {
+      return refreshConfigRepositoryProvider.get();
+    }
+
+    private logging.CrashLogger crashLogger() {
+      return firebaseComponent.getCrashLogger();
     }
 
     private androidx.lifecycle.LifecycleOwner lifecycleOwner() {
@@ -599,7 +669,7 @@ public final class DaggerAppComponent {
     }
 
     private app.resources2.AppStartCacheCleaner appStartCacheCleaner() {
-      return new app.resources2.AppStartCacheCleaner(application(), appPreferences(), appVersionCacheClearer(), attachmentsDirFile(), bundleCache(), /* missing binding com.zennetec.sdk.utils.CurrentTimeMillisProvider */ currentTimeMillisProvider());
+      return new app.resources2.AppStartCacheCleaner(application(), appPreferences(), appVersionCacheClearer(), attachmentsDirFile(), bundleCache(), currentTimeMillisProvider());
     }
 
     private com.zennetec.mobilesky.database.app.PushNotificationJsonMapper pushNotificationJsonMapper() {
@@ -639,7 +709,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.sdk.utils.UrlHelper urlHelper() {
-      return new com.zennetec.sdk.utils.UrlHelper(/* missing binding com.zennetec.sdk.AppConstants */ appConstants());
+      return new com.zennetec.sdk.utils.UrlHelper(appConstants());
     }
 
     private com.zennetec.sdk.ApiVersion apiVersion() {
@@ -763,7 +833,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.repository.FavoritesRepository favoritesRepository() {
-      return new com.zennetec.mobilesky.repository.FavoritesRepository(restClient(), preferenceProvider(), performanceTraceReporter(), DoubleCheck.lazy((Provider<cache.FavoritesCache<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>>) this::favoritesCacheOfFavoriteModel));
+      return new com.zennetec.mobilesky.repository.FavoritesRepository(restClient(), preferenceProvider(), performanceTraceReporter(), DoubleCheck.lazy((Provider<cache.FavoritesCache<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>>) /* missing binding cache.FavoritesCache<FavoriteModel> */ this::favoritesCacheOfFavoriteModel));
     }
 
     private com.zennetec.mobilesky.utils.DocumentKeyFactory documentKeyFactory() {
@@ -831,7 +901,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.repository.EnvironmentRepository environmentRepository() {
-      return new com.zennetec.mobilesky.repository.EnvironmentRepository(context(), itemDao(), appSettings(), deviceTrustUIManager(), hashUtils(), DoubleCheck.lazy((Provider<app.policy.AccessPolicyManager>) this::accessPolicyManager), DoubleCheck.lazy((Provider<com.zennetec.mobilesky.utils.AppPreferences>) this::appPreferences), languageBundleStorage());
+      return new com.zennetec.mobilesky.repository.EnvironmentRepository(context(), itemDao(), appSettings(), deviceTrustUIManager(), hashUtils(), DoubleCheck.lazy((Provider<environment.EnvironmentStatusRepository>) this::environmentStatusRepository), DoubleCheck.lazy((Provider<com.zennetec.mobilesky.utils.AppPreferences>) this::appPreferences), languageBundleStorage());
     }
 
     private app.impersonation.ImpersonationViewModel impersonationViewModel() {
@@ -863,7 +933,7 @@ public final class DaggerAppComponent {
     }
 
     private environment.EnvironmentStatusRepository environmentStatusRepository() {
-      return new environment.EnvironmentStatusRepository(accountAuthStore(), restClient(), /* missing binding BravoTecRepository */ bravoTecRepository(), environmentRepository(), pushAppNameString2(), firebaseTokenProviderSingleSingleOfString());
+      return new environment.EnvironmentStatusRepository(accountAuthStore(), restClient(), bravoTecManager(), environmentRepository(), pushAppNameString2(), firebaseTokenProviderSingleSingleOfString());
     }
 
     private environment.InstanceLogoutNotifier instanceLogoutNotifier() {
@@ -1022,8 +1092,8 @@ public final class DaggerAppComponent {
       return new app.resources2.AlertDialogFactory(liveDataOfBoolean());
     }
 
-    private LinkManagerAlertHandler linkManagerAlertHandler() {
-      return com.zennetec.mobilesky.utils.ResponseFactory.newInstance(alertDialogFactory());
+    private com.zennetec.mobilesky.utils.AppAlertDialogs linkManagerAlertHandler() {
+      return new com.zennetec.mobilesky.utils.AppAlertDialogs(alertDialogFactory());
     }
 
     private app.support.CollectionPolicy collectionPolicy() {
@@ -1079,7 +1149,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.offline.OfflineAlarmScheduler offlineAlarmScheduler() {
-      return new com.zennetec.mobilesky.ui.offline.OfflineAlarmScheduler(application(), alarmManager(), /* missing binding agentschedule.AgentScheduleRepository */ null, this::offlineCacheManager, /* missing binding com.zennetec.sdk.utils.CurrentTimeMillisProvider */ currentTimeMillisProvider());
+      return new com.zennetec.mobilesky.ui.offline.OfflineAlarmScheduler(application(), alarmManager(), /* missing binding agentschedule.AgentScheduleRepository */ null, this::offlineCacheManager, currentTimeMillisProvider());
     }
 
     private com.zennetec.sdk.offline.OfflineUserPreferences offlineUserPreferences() {
@@ -1247,7 +1317,11 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.debug.RestCallHistoryStore restCallHistoryStore() {
-      return new com.zennetec.mobilesky.ui.debug.RestCallHistoryStore();
+      return restCallHistoryStoreProvider.get();
+    }
+
+    private app.injection.debug.DebugTraceRecorder debugTraceRecorder() {
+      return new app.injection.debug.DebugTraceRecorder(this::debugPreferences);
     }
 
     private jsmetrics.MetricsCallback metricsCallback() {
@@ -1299,7 +1373,7 @@ public final class DaggerAppComponent {
     }
 
     private app.resources2.AppBootstrap appBootstrap() {
-      return new app.resources2.AppBootstrap(restClient(), lifecycleOwner(), notificationManager(), defaultNotificationChannelNotificationChannel(), uploadNotificationChannelNotificationChannel(), appStartCacheCleaner(), sessionSwitchHandler(), homepageLoadingCompleteTracker(), deviceCapabilities(), pinLockManager(), sessionResumeObserver(), applicationLifecycleAnalytics(), appPreferences(), environmentRepository(), environmentModel(), attachmentsDirFile3(), offlineModeManager(), bundleCache(), firebaseApp(), geolocationManager(), appConfigHolder(), staleNotificationCanceller(), themeColorRandomizer(), featureFlag(), rxErrorHandler(), crashlyticsUtils(), fileVaultController(), this::themeColors, tokenAccessHandler(), performanceTraceObserver(), /* missing binding app.lifecycle.callbacks.AppStartScopeFactory */ appStartScopeFactory(), upgradeActivityCallbacks(), debugActivityCallbacks(), localeActivityCallbacks(), bundleActivityCallbacks(), qrScannerParamsSync(), noOp(), expiredAttachmentCleaner(), logoutCleanupCoordinator(), restringFallbackLoader());
+      return new app.resources2.AppBootstrap(restClient(), lifecycleOwner(), notificationManager(), defaultNotificationChannelNotificationChannel(), uploadNotificationChannelNotificationChannel(), appStartCacheCleaner(), sessionSwitchHandler(), homepageLoadingCompleteTracker(), deviceCapabilities(), pinLockManager(), sessionResumeObserver(), applicationLifecycleAnalytics(), appPreferences(), environmentRepository(), environmentModel(), attachmentsDirFile3(), offlineModeManager(), bundleCache(), firebaseApp(), geolocationManager(), appConfigHolder(), staleNotificationCanceller(), themeColorRandomizer(), featureFlag(), rxErrorHandler(), crashlyticsUtils(), fileVaultController(), this::themeColors, tokenAccessHandler(), performanceTraceObserver(), app.lifecycle.callbacks.RateLookup.create(app.lifecycle.callbacks.DurationFactory.getInstance()).get(), upgradeActivityCallbacks(), debugActivityCallbacks(), localeActivityCallbacks(), bundleActivityCallbacks(), qrScannerParamsSync(), noOp(), expiredAttachmentCleaner(), logoutCleanupCoordinator(), restringFallbackLoader());
     }
 
     private com.zennetec.storage.TemporaryBannerPreferences temporaryBannerPreferences() {
@@ -1319,19 +1393,7 @@ public final class DaggerAppComponent {
     }
 
     private app.snackbar.SnackbarAlertGrouper snackbarAlertGrouper() {
-      return new app.snackbar.SnackbarAlertGrouper(/* missing binding app.livedata.SingleEventLiveData<com.zennetec.mobilesky.utils.CustomSnackbar> */ null, this::temporaryBannerPreferences);
-    }
-
-    private ServiceHolder serviceHolder() {
-      return serviceHolderProvider.get();
-    }
-
-    private Boolean flagBoolean() {
-      return flagBooleanProvider.get();
-    }
-
-    private EnvironmentState environmentState() {
-      return environmentStateProvider.get();
+      return new app.snackbar.SnackbarAlertGrouper(this::singleEventLiveDataOfCustomSnackbar, this::temporaryBannerPreferences);
     }
 
     private com.zennetec.mobilesky.ui.environments.EnvironmentLoginLauncher environmentLoginLauncher() {
@@ -1351,7 +1413,7 @@ public final class DaggerAppComponent {
     }
 
     private app.injection.debug.DebugPreferences debugPreferences() {
-      return new app.injection.debug.DebugPreferences(preferenceProvider(), /* missing binding com.zennetec.sdk.ServiceNow */ serviceNow(), context());
+      return new app.injection.debug.DebugPreferences(preferenceProvider(), restClient(), context());
     }
 
     private environment.EnvironmentConnector environmentConnector() {
@@ -1451,7 +1513,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel dynamicMenuViewModel() {
-      return com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel_Factory.newInstance(context(), tabBarRepository(), this::analyticsReporter, this::themeColors, liveDataOfThemeColors(), offlineModeManager(), /* missing binding events.ActionDispatcher */ actionDispatcher(), bottomTabsManager(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper(), documentRepository(), this::appseeAnalyticsTracker, tabBadgeManager(), virtualAgentManager());
+      return com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel_Factory.newInstance(context(), tabBarRepository(), this::analyticsReporter, this::themeColors, liveDataOfThemeColors(), offlineModeManager(), /* missing binding events.ActionDispatcher */ actionDispatcher(), bottomTabsManager(), offlineTransitionFeatureConditionHelper(), documentRepository(), this::appseeAnalyticsTracker, tabBadgeManager(), virtualAgentManager());
     }
 
     private offline2.TabsResetUseCase tabsResetUseCase() {
@@ -1463,7 +1525,7 @@ public final class DaggerAppComponent {
     }
 
     private offline2.OnlineSwitchUseCase onlineSwitchUseCase() {
-      return new offline2.OnlineSwitchUseCase(offlineModeManager(), tabsResetUseCase(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper(), writebackActionQueue());
+      return new offline2.OnlineSwitchUseCase(offlineModeManager(), tabsResetUseCase(), offlineTransitionFeatureConditionHelper(), writebackActionQueue());
     }
 
     private com.zennetec.sdk.offline.OutboxViewModel outboxViewModel() {
@@ -1499,7 +1561,7 @@ public final class DaggerAppComponent {
     }
 
     private offline2.OfflineActivationHandler offlineActivationHandler() {
-      return new offline2.OfflineActivationHandler(onlineSwitchUseCase(), offlineSnackbarController(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper(), /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager2 */ offlineSyncManager2(), this::appseeAnalyticsTracker);
+      return new offline2.OfflineActivationHandler(onlineSwitchUseCase(), offlineSnackbarController(), offlineTransitionFeatureConditionHelper(), /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager2 */ offlineSyncManager2(), this::appseeAnalyticsTracker);
     }
 
     private offline2.OfflineSyncFlow offlineSyncFlow() {
@@ -1511,7 +1573,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.offline.OfflineActivityController offlineActivityController(androidx.appcompat.app.AppCompatActivity instance) {
-      return new com.zennetec.mobilesky.ui.offline.OfflineActivityController(appCompatActivity(instance), offlineCacheManager(), /* missing binding OfflineSnackBarBuilder */ offlineSnackBarBuilder(), offlineModeManager(), networkConnectivityMonitor(), offlineActivationHandler(), offlineSyncPromptPresenter(), /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper());
+      return new com.zennetec.mobilesky.ui.offline.OfflineActivityController(appCompatActivity(instance), offlineCacheManager(), offlineSnackbarController(), offlineModeManager(), networkConnectivityMonitor(), offlineActivationHandler(), offlineSyncPromptPresenter(), offlineTransitionFeatureConditionHelper());
     }
 
     private Boolean bravoTecEnabledFlagProviderBoolean() {
@@ -1607,7 +1669,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.sdk.lanvito.LanviToSearchService lanviToSearchService() {
-      return new com.zennetec.sdk.lanvito.LanviToSearchService(/* missing binding amb.AmbService */ ambService(), responseParser(), lanviToResultMapper(), aisChannelProvider(), ioDispatcherCoroutineDispatcher3(), /* missing binding com.zennetec.nowchat.ui.controls.inline.synthesized.ContentExpandedCallback */ contentExpandedCallback(), /* missing binding Long#LanviToSearchService.defaultHttpTimeout */ defaultHttpTimeoutLong(), streamingMessageRepo(), /* missing binding lanvito.feedback.LanviToAnalyticsService */ lanviToAnalyticsService());
+      return new com.zennetec.sdk.lanvito.LanviToSearchService(/* missing binding amb.AmbService */ ambService(), responseParser(), lanviToResultMapper(), aisChannelProvider(), ioDispatcherCoroutineDispatcher3(), app.di4.ContentCallbackFactory.provide(), /* missing binding Long#LanviToSearchService.defaultHttpTimeout */ defaultHttpTimeoutLong(), streamingMessageRepo(), new lanvito.feedback.LanviToAnalyticsService(restClient(), new lanvito.feedback.SynthesizedEventRequestBuilder(gson()), gson(), ioDispatcherCoroutineDispatcher3()));
     }
 
     private Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> viewModelMap() {
@@ -1621,11 +1683,14 @@ public final class DaggerAppComponent {
     }
 
     private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorMapOfSkyNowApp() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(4)
-          .put(com.zennetec.mobilesky.LaunchActivity.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.LaunchActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.LaunchActivity>) this::injectLaunchActivity)
-          .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity>) this::injectEnvironmentManagementActivity)
+      return MapBuilder.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(7)
+          .put(com.zennetec.mobilesky.LaunchActivity.class, (Provider) launchActivitySubcomponentFactoryProvider)
+          .put(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.class, (Provider) environmentManagementSubcomponentFactoryProvider)
           .put(com.zennetec.mobilesky.ui.environments.InstanceListFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.InstanceListFragment>) this::injectInstanceListFragment)
           .put(com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment.class, () -> (dagger.android.AndroidInjector.Factory<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) arg -> (dagger.android.AndroidInjector<com.zennetec.mobilesky.ui.environments.AddEnvironmentFragment>) this::injectAddEnvironmentFragment)
+          .put(com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity.class, (Provider) lockScreenActivitySubcomponentFactoryProvider)
+          .put(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity.class, (Provider) tabsActivityInjectorFactoryProvider)
+          .put(com.zennetec.mobilesky.ui.SingleTabActivity.class, (Provider) singleTabActivitySubcomponentFactoryProvider)
           .build();
     }
 
@@ -1674,12 +1739,125 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity_MembersInjector.injectEnvironmentModel(instance, environmentModel());
     }
 
+    private com.zennetec.mobilesky.utils.MemoryTrimCallback memoryTrimCallback() {
+      return new com.zennetec.mobilesky.utils.MemoryTrimCallback(crashLogger());
+    }
+
+    private com.zennetec.mobilesky.utils.WebViewCachePrimer webViewCachePrimer(androidx.appcompat.app.AppCompatActivity instance) {
+      return new com.zennetec.mobilesky.utils.WebViewCachePrimer(new app.velvirex.AuthenticatedWebViewProvider(appCompatActivity(instance)), apiVersion(), homepageLoadingCompleteTracker(), () -> new app.di.auth.NetworkTokenWebViewClient(/* missing binding WebViewClientNetworkTokenHandler (app.di.TokenHandlerFactory calls AppModule.getPushClient, not declared) */ webViewClientNetworkTokenHandler()), /* missing binding webview.WebViewClientDelegates (app.di.WebViewClientDelegatesFactory: WebViewCallbacks vs AppModule's WebViewDelegateFactory) */ webViewClientDelegates(), offlineModeManager(), networkConnectivityMonitor(), new com.zennetec.mobilesky.utils.UrlEntryProvider(), appDispatchers());
+    }
+
+    private com.zennetec.mobilesky.ui.analytics.AnalyticsPresenter analyticsPresenter() {
+      return new com.zennetec.mobilesky.ui.analytics.AnalyticsPresenter(this::appseeAnalyticsTracker, restClient(), this::impersonationViewModel);
+    }
+
+    private com.zennetec.mobilesky.ui.utils.DestinationFragmentFactory destinationFragmentFactory() {
+      return new com.zennetec.mobilesky.ui.utils.DestinationFragmentFactory(documentRepository(), offlineModeManager(), resources(), /* missing binding api.version.ApiVersionProvider (its implementation in api/version takes RestClient) */ apiVersionProvider(), virtualAgentManager());
+    }
+
+    private com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuNavigator dynamicMenuNavigator() {
+      return new com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuNavigator(destinationFragmentFactory(), new app.globalsearch.SearchTransition(), this::appseeAnalyticsTracker, new app.screen.rotation.OrientationResetter(), /* missing binding app.screen.rotation.FormRotationController (needs OrientationLocker) */ formRotationController(), offlineModeManager());
+    }
+
+    private app.toolbar.ScreenRouter screenRouter(androidx.appcompat.app.AppCompatActivity instance) {
+      return new app.toolbar.ScreenRouter(appCompatActivity(instance), uiRulesProcessor(), new app.parameter2.UiRulesErrorPresenter(detailedErrorPresenter(), this::themeColors));
+    }
+
+    private app.nass.ThemeHelper themeHelper() {
+      return app.di.ThemeHelperFactory.provideThemeHelper(chatSession());
+    }
+
+    private com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver cacheManagementLifecycleObserver(androidx.appcompat.app.AppCompatActivity instance) {
+      return com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver_Factory.newInstance(appCompatActivity(instance), app.di.OfflineCacheFactory.provideOfflineCache(appModule, restClient()));
+    }
+
+    private app.alerts.AlertBodyFormatter alertBodyFormatter() {
+      return app.di.AlertBodyFormatterFactory.provideAlertBodyFormatter(resources());
+    }
+
+    private com.zennetec.mobilesky.utils.ReauthManager reauthManager() {
+      return reauthManagerProvider.get();
+    }
+
+    private com.zennetec.sdk.analytics.AppScopeResolver appScopeResolver() {
+      return new com.zennetec.sdk.analytics.AppScopeResolver(gson(), metadataRepository());
+    }
+
+    private com.zennetec.mobilesky.utils.ChatActionHelper chatActionHelper() {
+      return new com.zennetec.mobilesky.utils.ChatActionHelper(apiVersion(), this::serverPropertiesPreferences, virtualAgentLauncher(), restClient(), virtualAgentManager());
+    }
+
+    private offline.snackbar.OfflineSnackBarPresenter offlineSnackBarPresenter() {
+      return new offline.snackbar.OfflineSnackBarPresenter(offlineTransitionFeatureConditionHelper(), offlineSnackbarController());
+    }
+
+    private void injectLockScreenActivity(com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectSdk(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectViewModel(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectState(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectPinStore(instance, pinLockManager());
+      com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivityMembersInjector.injectHelper(instance, appPreferences());
+    }
+
+    private void injectSingleTabActivity(com.zennetec.mobilesky.ui.SingleTabActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.pinManager = pinLockManager();
+      instance.destinationFragmentFactory = destinationFragmentFactory();
+      instance.restClient = restClient();
+    }
+
+    private void injectTabsActivity(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
+      instance.customLanguageFrameworkWrapper = localizationManager();
+      instance.pinManager = pinLockManager();
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectBadgeSource(instance, customLanguageRepository());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectSdkConfig(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectOfflineStore(instance, offlineActivityController(instance));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectPropertiesStore(instance, serverPropertiesPreferences());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectNotificationRepository(instance, pushNotificationsRepository());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectTabBadgePullerProvider(instance, this::tabBadgePuller);
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectCurrentTab(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectTabStateHolder(instance, themedActivityHelper(instance));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectPreferenceStore(instance, memoryTrimCallback());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectUserSession(instance, refreshController());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectSdkSession(instance, restClient());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectSdkClientProvider(instance, this::virtualAgentManager);
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectNetworkMonitor(instance, webViewCachePrimer(instance));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectOfflineSyncer(instance, offlineSnackbarController());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectOfflineStatus(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectResourceProvider(instance, tokenAccessHandler());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectActionManager(instance, app.di.TabsActionManagerFactory.provideActionManager(instance));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectNavigator(instance, appPreferences());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectAnalyticsProvider(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectAnalyticsHelper(instance, analyticsPresenter());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectPushHandler(instance, new app.velvirex.VelvirexDestinationFactory());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectSettingsBadgeSource(instance, outboxViewModel());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectDocumentRepository(instance, documentRepository());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectAppState(instance, dynamicMenuNavigator());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectLanguageChangeUseCase(instance, /* missing binding usecase.MoreTabLanguageChangeUseCase */ moreTabLanguageChangeUseCase());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectBridgeHelper(instance, deepLinkHandler());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectDeepLinkRouter(instance, deepLinkRouter2());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectUiHelper(instance, /* missing binding ActionBinder (TabsActivity imports PendingActionBinder) */ actionBinder());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectDashboardViewModel(instance, tabBarRepository());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectScreenRouter(instance, screenRouter(instance));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectSession(instance, themeHelper());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectEventBus(instance, notificationAnalyticsTracker());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectNotificationManager(instance, notificationManager());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectLifecycleHelper(instance, postNotificationPermissionHelper());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectLogger(instance, permissionDelegate());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectDialogManager(instance, performanceTraceReporter());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectCacheObserver(instance, cacheManagementLifecycleObserver(instance));
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectFeatureFlags(instance, offlineModeManager());
+    }
+
     private void injectInstanceListFragment(com.zennetec.mobilesky.ui.environments.InstanceListFragment instance) {
       dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectFragmentNavigator(instance, loginErrorReporter());
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectThemedAlertDialog(instance, alertDialogFactory());
-      com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectPreferences(instance, /* missing binding com.zennetec.mobilesky.utils.DeviceHelper */ deviceHelper());
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectConnectivityHelper(instance, networkConnectivityMonitor());
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectThemeColors(instance, this::themeColors);
       com.zennetec.mobilesky.ui.environments.InstanceListFragment_MembersInjector.injectAppseeAnalyticsTracker(instance, this::appseeAnalyticsTracker);
@@ -1744,7 +1922,7 @@ public final class DaggerAppComponent {
     @Override
     public void injectIndoorMapEditStartLocation(com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationFragment instance) {
       indoormap3.IndoorMapEditStartLocationInjector.injectEditHelper(instance, /* missing binding indoor.map.ui.AttributionDialogPresenter */ attributionDialogPresenter());
-      indoormap3.IndoorMapEditStartLocationInjector.injectNavigator(instance, /* missing binding indoor.map.ui.LegendDialogPresenter */ legendDialogPresenter());
+      indoormap3.IndoorMapEditStartLocationInjector.injectNavigator(instance, new indoor.map.ui.LegendDialogPresenter());
       indoormap3.IndoorMapEditStartLocationInjector.injectTracker(instance, fentelinBinder());
       indoormap3.IndoorMapEditStartLocationInjector.injectSaveEnabled(instance, liveDataOfBoolean());
       indoormap3.IndoorMapEditStartLocationInjector.injectMapper(instance, /* missing binding mapping.IndoorMapMapper */ indoorMapMapper());
@@ -1781,7 +1959,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectCollectionPolicy(instance, collectionPolicy());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectAttachmentUploader(instance, /* missing binding com.zennetec.mobilesky.utils.AttachmentUploader */ attachmentUploader());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectOfflineModeManager(instance, offlineModeManager());
-      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectRetriever(instance, /* missing binding android.media.MediaMetadataRetriever */ mediaMetadataRetriever());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectRetriever(instance, app.di.MediaMetadataRetrieverFactory.proxyProvideMediaMetadataRetriever(appModule));
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
       com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewMembersInjector.injectSessionManager(instance, restClient());
     }
@@ -1833,6 +2011,149 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectSignatureSheet(com.zennetec.mobilesky.ui.documents.templates.sign.SignatureBottomSheetDialogFragment instance) {
+      com.zennetec.mobilesky.ui.documents.templates.sign.SignatureBottomSheetDialogFragmentInjector.injectSessionProvider(instance, this::themeColors);
+      com.zennetec.mobilesky.ui.documents.templates.sign.SignatureBottomSheetDialogFragmentInjector.injectPropertiesProvider(instance, this::serverPropertiesPreferences);
+      com.zennetec.mobilesky.ui.documents.templates.sign.SignatureBottomSheetDialogFragmentInjector.injectFileVault(instance, fileStore());
+    }
+
+    @Override
+    public void injectAcknowledgementSheet(com.zennetec.mobilesky.ui.documents.templates.sign.AcknowledgementBottomSheetDialogFragment instance) {
+      com.zennetec.mobilesky.ui.documents.templates.sign.AcknowledgementBottomSheetDialogFragment_MembersInjector.injectSessionProvider(instance, this::themeColors);
+    }
+
+    @Override
+    public void injectSingleSignatureSheet(com.zennetec.mobilesky.parameter.input.signature.SingleSignatureBottomSheetFragment instance) {
+      ui.signature.SingleSignatureInjector.injectSignatureHelper(instance, alertBodyFormatter());
+      ui.signature.SingleSignatureInjector.injectStorage(instance, /* missing binding com.zennetec.storage.StorageVault */ storageVault());
+      ui.signature.SingleSignatureInjector.injectSignatureCache(instance, snackbarAlertGrouper());
+      ui.signature.SingleSignatureInjector.injectStateProvider(instance, this::themeColors);
+      ui.signature.SingleSignatureInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
+    }
+
+    @Override
+    public void injectEnvironmentActionSheet(com.zennetec.mobilesky.ui.environments.EnvironmentActionBottomSheetFragment instance) {
+      com.zennetec.mobilesky.ui.environments.EnvironmentActionBottomSheetFragment_MembersInjector.injectThemeColorsLiveData(instance, liveDataOfThemeColors());
+      com.zennetec.mobilesky.ui.environments.EnvironmentActionBottomSheetFragment_MembersInjector.injectCanEdit(instance, /* missing binding Boolean canEdit (no module provides it) */ canEditBoolean());
+    }
+
+    @Override
+    public void injectActionManager(com.zennetec.mobilesky.utils.ActionManager instance) {
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectRefreshController(instance, updateController());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectWriteBackQueue(instance, writebackActionQueue());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSnackbarFactory(instance, onlineSwitchUseCase());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectParameterDocumentService(instance, documentRepository2());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAnalyticsLogger(instance, performanceTraceReporter());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectPermissionRequester(instance, permissionDelegate());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectResources(instance, resources());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSessionManager(instance, restClient());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineErrorHandler(instance, offlineSnackBarPresenter());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectFeatureFlags(instance, themeColors());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSnackbarTheme(instance, themeColorsLiveData());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectRefreshNotifier(instance, updateController());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectWriteBackController(instance, reauthManager());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectProgressController(instance, new com.zennetec.mobilesky.utils.UploadDialogController(themeColorsLiveData()));
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAlertMessageBuilder(instance, alertBodyFormatter());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAlpRepository(instance, alpRepository());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAnalyticsTracker(instance, analyticsReporter());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectApiVersion(instance, apiVersion());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSsoHelper(instance, appPreferences());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAnalyticsProvider(instance, this::appScopeResolver);
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentViewProvider(instance, this::appseeAnalyticsTracker);
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectChatLauncher(instance, chatActionHelper());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectEventTracker(instance, /* missing binding app.deeplink.DeepLinkHandler2 */ deepLinkHandler2());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentRepository(instance, documentRepository());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectEmailSender(instance, mailSender());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectReviewPrompter(instance, new com.zennetec.mobilesky.utils.FeedbackManager(appPreferences(), deepLinkLauncher()));
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAccessGate(instance, new offline2.RedirectionHandler(documentRepository(), offlineSnackbarController(), offlineTransitionFeatureConditionHelper()));
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectImpersonationChecker(instance, impersonationViewModel());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDeepLinkHandler(instance, deepLinkRouter2());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectUrlResolver(instance, deepLinkHandler());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectLocationManager(instance, geolocationPreferences());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectHandler(instance, handler());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSnackbarPresenter(instance, snackbarAlertGrouper());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectInputValidator(instance, app.input.InputValidator.INSTANCE);
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineCacheDownloader(instance, /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager */ offlineSyncManager());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineStatus(instance, offlineModeManager());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineManager(instance, offlineCacheManager());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectNetworkMonitor(instance, offlineTransitionFeatureConditionHelper());
+    }
+
+    @Override
+    public void injectFloorSelectorSheet(com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.floorSelector.FloorSelectorBottomSheetDialogFragment instance) {
+      instance.themeColors = themeColors();
+    }
+
+    @Override
+    public void injectLineChartViewer(com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView instance) {
+      app.chart3.LineChartViewerInjector.injectData(instance, liveDataOfThemeColors());
+    }
+
+    @Override
+    public void injectMentionsEditText(com.zennetec.mobilesky.ui.core.mentions.MentionsEditText instance) {
+      instance.themeColors = themeColors();
+      instance.mentionTokenizer = /* missing binding MentionTokenizer */ mentionTokenizer();
+    }
+
+    @Override
+    public app.snackbar.SnackbarAlertGrouper connectivity() {
+      return snackbarAlertGrouper();
+    }
+
+    @Override
+    public void injectBannerMessageView(com.zennetec.mobilesky.ui.offline.BannerMessageView instance) {
+      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectOutboxStateSource(instance, new com.zennetec.mobilesky.ui.offline.OfflineBannerPresenter(offlineModeManager(), impersonationViewModel(), app.di.SdkPropertiesFactory.proxyProvideSdkProperties(appModule, restClient()), /* missing binding Boolean (OfflineBannerPresenter) */ offlineBannerFlagBoolean(), /* missing binding Boolean (OfflineBannerPresenter) */ offlineBannerFlagBoolean2(), /* missing binding String (OfflineBannerPresenter) */ offlineBannerString()));
+      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectCacheMessage(instance, /* missing binding String cacheMessage */ cacheMessageString());
+      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectShowCachedContent(instance, /* missing binding Boolean showCachedContent */ showCachedContentBoolean());
+    }
+
+    @Override
+    public void injectDownloadFile(com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView instance) {
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileViewMembersInjector.injectFileStore(instance, fileStore());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileViewMembersInjector.injectIntentFactory(instance, intentFactory());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileViewMembersInjector.injectCollectionPolicy(instance, collectionPolicy());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileViewMembersInjector.injectOfflineImageLoader(instance, offlineImageLoader());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileViewMembersInjector.injectOfflineModeManager(instance, offlineModeManager());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileViewMembersInjector.injectDeviceCapabilities(instance, deviceCapabilities());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileViewMembersInjector.injectSdkSessionManager(instance, restClient());
+    }
+
+    @Override
+    public void injectPinKeyboard(com.zennetec.mobilesky.ui.pin.view.PinKeyboardView instance) {
+      com.zennetec.mobilesky.ui.pin.view.PinKeyboardViewMembersInjector.injectState(instance, liveDataOfThemeColors());
+    }
+
+    @Override
+    public void injectSearchAttachmentsSheet(com.zennetec.mobilesky.ui.search.SearchAttachmentsBottomSheetFragment instance) {
+      app.globalsearch.SearchAttachmentsInjector.injectUtils(instance, deepLinkHandler());
+      app.globalsearch.SearchAttachmentsInjector.injectDispatcher(instance, themeColors());
+    }
+
+    @Override
+    public javax.inject.Provider<app.model.ThemeColors> eventStream() {
+      return this::themeColors;
+    }
+
+    @Override
+    public void injectPreLoginWebView(com.zennetec.mobilesky.ui.velvirex.PreLoginWebView instance) {
+      com.zennetec.mobilesky.ui.velvirex.PreLoginWebView_MembersInjector.injectSessionClient(instance, firebaseComponent.getSnCrashLogger());
+      com.zennetec.mobilesky.ui.velvirex.PreLoginWebView_MembersInjector.injectUrl(instance, appSettings().getUserAgent());
+    }
+
+    @Override
+    public void injectAppProgressDialog(com.zennetec.mobilesky.utils.AppProgressDialog instance) {
+      com.zennetec.mobilesky.utils.AppProgressDialog_MembersInjector.injectProgressState(instance, liveDataOfThemeColors());
+    }
+
+    @Override
+    public void injectQuickActionsFragment(com.zennetec.mobilesky.ui.homepage.QuickActionsFragment instance) {
+      com.zennetec.mobilesky.ui.homepage.QuickActionsFragmentMembersInjector.injectOnlineState(instance, liveDataOfBoolean());
+      com.zennetec.mobilesky.ui.homepage.QuickActionsFragmentMembersInjector.injectIconResolver(instance, themeHelper());
+      com.zennetec.mobilesky.ui.homepage.QuickActionsFragmentMembersInjector.injectTheme(instance, themeColors());
+    }
+
+    @Override
     public void inject(com.zennetec.mobilesky.SkyNowApp instance) {
       dagger.android.DaggerApplication_MembersInjector.injectAndroidInjector(instance, dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(androidInjectorMapOfSkyNowApp(), Collections.<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>emptyMap()));
       app.resources2.BaseApplicationMembersInjector.injectComponent(instance, appBootstrap());
@@ -1845,6 +2166,141 @@ public final class DaggerAppComponent {
       app.resources2.BaseApplicationMembersInjector.injectDebugSettings(instance, restCallHistoryStore());
       app.resources2.BaseApplicationMembersInjector.injectUserLiveData(instance, liveDataOfThemeColors());
       com.zennetec.mobilesky.SkyNowAppInjector.injectSecurityProvider(instance, securityProviderUpdater());
+    }
+  }
+
+  private static final class LaunchActivitySubcomponentFactory implements app.di.LaunchActivitySubcomponent.Builder {
+    private final AppComponentImpl appComponentImpl;
+
+    private LaunchActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public app.di.LaunchActivitySubcomponent create(com.zennetec.mobilesky.LaunchActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LaunchActivitySubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  private static final class LaunchActivitySubcomponentImpl implements app.di.LaunchActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private LaunchActivitySubcomponentImpl(AppComponentImpl appComponentImpl, com.zennetec.mobilesky.LaunchActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.LaunchActivity instance) {
+      appComponentImpl.injectLaunchActivity(instance);
+    }
+  }
+
+  private static final class EnvironmentManagementSubcomponentFactory implements app.di.EnvironmentManagementSubcomponent.Builder {
+    private final AppComponentImpl appComponentImpl;
+
+    private EnvironmentManagementSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public app.di.EnvironmentManagementSubcomponent create(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EnvironmentManagementSubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  private static final class EnvironmentManagementSubcomponentImpl implements app.di.EnvironmentManagementSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private EnvironmentManagementSubcomponentImpl(AppComponentImpl appComponentImpl, com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity instance) {
+      appComponentImpl.injectEnvironmentManagementActivity(instance);
+    }
+  }
+
+  private static final class TabsActivityInjectorFactory implements app.di.TabsActivityInjector.Builder {
+    private final AppComponentImpl appComponentImpl;
+
+    private TabsActivityInjectorFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public app.di.TabsActivityInjector create(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TabsActivityInjectorImpl(appComponentImpl, arg0);
+    }
+  }
+
+  private static final class TabsActivityInjectorImpl implements app.di.TabsActivityInjector {
+    private final AppComponentImpl appComponentImpl;
+
+    private TabsActivityInjectorImpl(AppComponentImpl appComponentImpl, com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity instance) {
+      appComponentImpl.injectTabsActivity(instance);
+    }
+  }
+
+  private static final class LockScreenActivitySubcomponentFactory implements app.di.LockScreenActivitySubcomponent.Builder {
+    private final AppComponentImpl appComponentImpl;
+
+    private LockScreenActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public app.di.LockScreenActivitySubcomponent create(com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LockScreenActivitySubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  private static final class LockScreenActivitySubcomponentImpl implements app.di.LockScreenActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private LockScreenActivitySubcomponentImpl(AppComponentImpl appComponentImpl, com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity instance) {
+      appComponentImpl.injectLockScreenActivity(instance);
+    }
+  }
+
+  private static final class SingleTabActivitySubcomponentFactory implements app.di.SingleTabActivitySubcomponent.Builder {
+    private final AppComponentImpl appComponentImpl;
+
+    private SingleTabActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public app.di.SingleTabActivitySubcomponent create(com.zennetec.mobilesky.ui.SingleTabActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SingleTabActivitySubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  private static final class SingleTabActivitySubcomponentImpl implements app.di.SingleTabActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private SingleTabActivitySubcomponentImpl(AppComponentImpl appComponentImpl, com.zennetec.mobilesky.ui.SingleTabActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.SingleTabActivity instance) {
+      appComponentImpl.injectSingleTabActivity(instance);
     }
   }
 }

@@ -3,7 +3,7 @@ package app.di6
 import app.locale.RestringFallbackLoader
 import localization.LocalizationManager
 import localization.MemoryStringRepository
-import strings.StringStore
+import dev.b3nedikt.restring.repository.MemoryStringRepository as StringStore
 
 class ComponentFactory {
     /**

@@ -6,7 +6,7 @@ import com.zennetec.sdk.properties.UserPropertiesRepository
 import com.zennetec.sdk.rest.models.language.InstanceLanguageModel
 import javax.inject.Inject
 import javax.inject.Provider
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 internal class InstanceLanguageRepository @Inject constructor(
   private val restClient: RestClient,
@@ -26,7 +26,7 @@ internal class InstanceLanguageRepository @Inject constructor(
    * properties and the label from the analytics tracker.
    */
   fun getCurrentLanguage(): InstanceLanguageModel {
-    val languageCode = userRepository.getInstanceSessionLanguageCode()
+    val languageCode = userRepository.instanceSessionLanguageCode
     val languageLabel = appseeAnalyticsTracker.get().getLanguageCode()
     return InstanceLanguageModel(languageLabel, languageCode)
   }

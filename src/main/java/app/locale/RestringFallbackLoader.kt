@@ -7,7 +7,7 @@ import android.content.res.Resources
 import android.icu.text.PluralRules
 import javax.inject.Inject
 import localization.LocalizationManager
-import logging.AppLog
+import logging.Logger as AppLog
 import dev.b3nedikt.restring.PluralKeyword as PluralCategory
 import dev.b3nedikt.restring.Restring as StringOverrides
 import java.util.Locale

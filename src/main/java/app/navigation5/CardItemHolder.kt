@@ -9,7 +9,7 @@ import com.zennetec.sdk.utils.isAccessibilityEnabled
 import com.zennetec.sdk.utils.setAccessibility
 import databinding.ItemSnappedCardBinding
 import app.locale.LocaleStringFormatter
-import plurals.PluralIds
+import app.resources.PluralIds
 import app.model.ThemeColors
 
 /**

@@ -12,7 +12,7 @@ import app.binding2.CardItemBinding
 import dimens.dpToPx
 import app.resources2.DrawableIds
 import app.locale.LocaleStringFormatter
-import plurals.PluralIds
+import app.resources.PluralIds
 import app.model.ThemeColors
 
 /**

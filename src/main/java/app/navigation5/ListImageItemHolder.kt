@@ -9,7 +9,7 @@ import app.binding2.CardImageItemBinding
 import app.injection.debug.DebugPreferences
 import app.resources2.DrawableIds
 import app.locale.LocaleStringFormatter
-import plurals.PluralIds
+import app.resources.PluralIds
 import app.model.ThemeColors
 
 /**

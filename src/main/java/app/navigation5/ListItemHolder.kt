@@ -11,7 +11,7 @@ import app.binding2.ItemRowBinding
 import app.injection.debug.DebugPreferences
 import app.resources2.DrawableIds
 import app.locale.LocaleStringFormatter
-import plurals.PluralIds
+import app.resources.PluralIds
 import app.model.ThemeColors
 
 /**

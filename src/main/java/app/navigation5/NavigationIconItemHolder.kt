@@ -10,7 +10,7 @@ import app.binding2.CardBinding
 import app.injection.debug.DebugPreferences
 import dimens.dpToPx
 import app.locale.LocaleStringFormatter
-import plurals.PluralIds
+import app.resources.PluralIds
 import app.model.ThemeColors
 
 /**

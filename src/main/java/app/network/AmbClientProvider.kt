@@ -3,7 +3,7 @@ package app.network
 import android.app.Application
 import com.zennetec.amb.AMBClient
 import com.zennetec.amb.Logger
-import sdkcallbacks.ParameterViewModel
+import app.amb.AmbDependencies
 
 interface AmbClientProvider {
     fun getClient(): AMBClient
@@ -15,7 +15,7 @@ interface AmbClientProvider {
         fun createClient(
             application: Application,
             baseUrl: String,
-            callbacks: ParameterViewModel,
+            callbacks: AmbDependencies,
             ambLogging: Logger
         ): AmbClientProvider
     }

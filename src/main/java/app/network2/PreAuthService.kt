@@ -21,7 +21,7 @@ interface PreAuthService {
     @GET
     suspend fun getSupportedClients(
             @Url url: String,
-            @Header("glide_tdn_tkn") networkToken: String,
+            @Header("glide_tdn_tkn") networkToken: String?,
             @Query("sn_mobile_properties") snMobileProperties: String = "preLoginLandingPage,preventAppKillOnAuth"
     ): PreAuthResponse
 }

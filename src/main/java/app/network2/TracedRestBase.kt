@@ -18,7 +18,7 @@ open class TracedRestBase(private val performanceTracker: AnalyticsTracker?) {
     /**
      * Single variant: one trace per subscription, so resubscribing records a new trace.
      */
-    protected fun <T> Single<T>.addFirebaseTracing(operationName: String, extraTrackingTags: Map<TraceAttribute2, String> = emptyMap()): Single<T> {
+    protected fun <T : Any> Single<T>.addFirebaseTracing(operationName: String, extraTrackingTags: Map<TraceAttribute2, String> = emptyMap()): Single<T> {
         return doOnSubscribe { performanceTracker?.trackStart(operationName, extraTrackingTags) }
             .doFinally { endSingleTrace(operationName) }
     }

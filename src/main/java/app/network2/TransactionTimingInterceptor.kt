@@ -20,7 +20,7 @@ class TransactionTimingInterceptor @javax.inject.Inject constructor(
         // Null when the backend sends no X-Transaction-ID header.
         val transactionId = response.header("X-Transaction-ID")
 
-        transactionHandler?.recordTransactionDuration(endpoint, transactionId, responseTime)
+        transactionHandler?.recordTransactionDuration(endpoint, transactionId.orEmpty(), responseTime)
         return response
     }
 

@@ -3,7 +3,7 @@ package app.notifications
 import android.Manifest.permission
 import androidx.appcompat.app.AppCompatActivity
 import app.permissions.PermissionDelegate
-import app.ui.util.BrushSize
+import android.os.Build
 import com.zennetec.mobilesky.R
 import javax.inject.Inject
 import pub.devrel.easypermissions.PermissionRequest
@@ -39,7 +39,7 @@ class PostNotificationPermissionHelper @Inject constructor(
         Timber.tag("NebLog").d("handlePostNotificationPermissionCheck. Already asked? $askedForPermission")
         // On platforms that do not need the permission, nothing is requested and
         // askedForPermission stays false.
-        if (BrushSize.requiresPostNotificationPermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The request code tells whether a rationale should be shown
             val id = if (activity.shouldShowRequestPermissionRationale(permission.POST_NOTIFICATIONS)) {
                 // The two request codes tell a rationale request from a plain request when the
@@ -54,7 +54,7 @@ class PostNotificationPermissionHelper @Inject constructor(
                 id,
                 permission.POST_NOTIFICATIONS
             )
-                .b(R.string.push_notifications_post_notification_permission_rationale)
+                .setRationale(R.string.push_notifications_post_notification_permission_rationale)
                 .build()
             permissionHelper.performRequest(postNotificationRequest)
             // The flag is set as soon as the request is made, before any result arrives.

@@ -41,7 +41,7 @@ class VaNotificationPoster @Inject constructor(
     private fun postGroupedNotification(push: VirtualAgentPushData) {
         // Posting is skipped only when the app is in the foreground and the push belongs to the
         // active instance. Pushes for other instances still show.
-        if (foregroundActivityStateTracker.isInForeground() &&
+        if (foregroundActivityStateTracker.inForeground &&
             instanceMatchChecker.isActiveInstance(push.channelId, defaultIfInvalid = true)
         ) {
             Logging.i("App foregrounded - skipping VA notification of Active instance")

@@ -13,15 +13,15 @@ class CriticalNotificationPreferences @Inject constructor(
     preferenceProvider: PreferenceProvider,
     private val environmentUrl: String,
 ) : NamedPreferences(
-    preferenceProvider = preferenceProvider,
-    namespace = CRITICAL_NOTIFICATION_PREFERENCES,
-    scope = environmentUrl,
+    preferenceProvider,
+    CRITICAL_NOTIFICATION_PREFERENCES,
+    environmentUrl,
 ) {
     /**
      * Logs the resolved preference name so the environment scope can be checked in logs.
      */
     init {
-        Logging.info("Creating Critical Notification Preferences with name %s", name())
+        Logging.info("Creating Critical Notification Preferences with name %s", preferencesName)
     }
 
     /**

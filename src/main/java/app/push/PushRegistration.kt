@@ -5,5 +5,5 @@ package app.push
  */
 interface PushRegistration {
     suspend fun registerToken(firebaseToken: String, pushAppName: String)
-    suspend fun deregisterToken(firebaseToken: String, pushAppName: String, authToken: String)
+    suspend fun deregisterToken(firebaseToken: String, pushAppName: String, authToken: String?)
 }

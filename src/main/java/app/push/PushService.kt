@@ -25,7 +25,7 @@ class PushService(
         }
     }
 
-    suspend fun deregisterPushToken(firebaseToken: String, pushAppName: String, authToken: String) {
+    suspend fun deregisterPushToken(firebaseToken: String, pushAppName: String, authToken: String?) {
         withContext(Dispatchers.Default) {
             nowPushRegistration.deregisterToken(firebaseToken, pushAppName, authToken)
         }
@@ -79,7 +79,7 @@ class PushService(
             instanceId = instanceId,
             instanceName = instanceName,
             message = message,
-            payloadTitle = payloadTitle,
+            title = payloadTitle,
             threadId = threadId,
             mobileChannelId = mobileChannelId,
             mobileChannelType = mobileChannelType,

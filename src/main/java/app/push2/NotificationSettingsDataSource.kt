@@ -52,7 +52,7 @@ class NotificationSettingsDataSource @Inject constructor(
 
     fun getUserClient(): Single<UserClientModel> = serviceGraphApi.getUserClient2(null)
 
-    fun updateIndividualPreference(
+    internal fun updateIndividualPreference(
         request: NotificationSettingsUpdateIndividualRequest,
     ): Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> =
         serviceGraphApi.updateNotificationPreference(request)

@@ -41,9 +41,9 @@ class PushRegistrationManager @Inject constructor(
             firebaseTokenProviderSingle.flatMapCompletable { registrationToken ->
                 rxCompletable(coroutineDispatcher) {
                     nowPushService.deregisterPushToken(
-                        registrationToken = registrationToken,
+                        firebaseToken = registrationToken,
                         pushAppName = pushAppName,
-                        authAccessToken = authAccessToken,
+                        authToken = authAccessToken,
                     )
                 }
             }

@@ -195,7 +195,7 @@ object RefreshPlanner {
                 get() = if (source != PropertiesSource.PROPERTIES_API) {
                     // Values from user client API or shared preferences are used as stored.
                     _metadataEnabled
-                } else if (MobilePropertiesEntity.isMetadataSeparationSupported(requireBundleScriptsAvailable, apiVersion)) {
+                } else if (MobilePropertiesEntity.isBundleScriptsSupported(requireBundleScriptsAvailable, apiVersion)) {
                     // Values from the properties API are kept only when metadata separation is
                     // supported for the bundle flag and API version.
                     _metadataEnabled

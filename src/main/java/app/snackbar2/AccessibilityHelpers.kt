@@ -49,7 +49,7 @@ class AccessibilityHelpers {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     // Runs after super, which would otherwise fill in the row's position within
                     // the collection.
-                    info.collectionItemInfo = null
+                    info.setCollectionItemInfo(null)
                 }
 
                 override fun onInitializeAccessibilityEvent(host: View, event: AccessibilityEvent) {
@@ -71,7 +71,7 @@ class AccessibilityHelpers {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 // Set after super so it replaces the RecyclerView class name that super assigns.
                 info.className = View::class.java.name
-                info.collectionInfo = null
+                info.setCollectionInfo(null)
             }
 
             override fun onInitializeAccessibilityEvent(host: View, event: AccessibilityEvent) {
@@ -110,16 +110,16 @@ class AccessibilityHelpers {
             host: View,
         ) {
             info.stateDescription = if (selected) {
-                host.resources.getString(StringIds.instance.selected)
+                host.resources.getString(StringIds.selected)
             } else {
-                host.resources.getString(StringIds.instance.unselected)
+                host.resources.getString(StringIds.unselected)
             }
             // The click action label names the state a tap would switch to, the opposite of the
             // current state.
             val action = if (selected) {
-                host.resources.getString(StringIds.instance.unselected)
+                host.resources.getString(StringIds.unselected)
             } else {
-                host.resources.getString(StringIds.instance.selected)
+                host.resources.getString(StringIds.selected)
             }
             info.addAction(
                 AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, action)

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.model.ThemeColors;
 import app.resources2.ViewIds;
 import app.ui.util.ViewUtils;
-import logging.L;
+import logging.Logger;
 
 /**
  * Collects the text, status level, colours, margins and actions for a Material Snackbar, then
@@ -122,7 +122,7 @@ public class SnackbarBuilder {
             if (application instanceof CountSource) {
                 final CountSource source = (CountSource) application;
                 final int snackbarDuration = source.count();
-                L.debug("snackbarDuration = %d", snackbarDuration);
+                Logger.debug("snackbarDuration = %d", snackbarDuration);
                 // An indefinite snackbar stays indefinite. Any other duration, including one
                 // passed to a constructor, is replaced by the application's count().
                 if (duration != Snackbar.LENGTH_INDEFINITE) {
@@ -278,13 +278,13 @@ public class SnackbarBuilder {
     public Snackbar show(View host) {
         if (host != null) {
             Snackbar snackbar = buildSnackbar(host);
-            L.debug("Showing snackbar for %d", snackbar.getDuration());
+            Logger.debug("Showing snackbar for %d", snackbar.getDuration());
             // The snackbar is returned right away but is shown later on the main looper. Callers
             // therefore get it before it is visible.
             new Handler(Looper.getMainLooper()).post(() -> snackbar.show());
             return snackbar;
         } else {
-            L.error(new IllegalStateException("Snackbar can't be shown in NULL View"));
+            Logger.error(new IllegalStateException("Snackbar can't be shown in NULL View"));
         }
         return null;
     }
@@ -382,7 +382,7 @@ public class SnackbarBuilder {
                 //just fallback
             }
         } else {
-            L.warn("snowchat doesn't have the colors to theme a " + type + "snackbar, not theming");
+            Logger.warn("snowchat doesn't have the colors to theme a " + type + "snackbar, not theming");
         }
         return null;
     }

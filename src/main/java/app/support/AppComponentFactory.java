@@ -87,7 +87,7 @@ public final class AppComponentFactory {
 
     @Override
     public StringSource getStringSource() {
-      return strings.StringSources.create();
+      return new EmptyStringProvider();
     }
 
     @Override

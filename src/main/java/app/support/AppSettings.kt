@@ -21,5 +21,6 @@ interface AppSettings {
     fun isLoggingEnabled(): Boolean
     fun getUserAgent(): String
     fun isOfflineEnabled(): Boolean
-    fun getCache(): okhttp3.Cache
+    /** The browser matcher for sign-in from the managed configuration (its authentication browser). */
+    fun getCache(): net.openid.appauth.browser.BrowserMatcher
 }

@@ -13,7 +13,7 @@ class DefaultCookieStore @Inject constructor() : CookieStore {
 
     private val cookieManager = CookieManager()
 
-    private val cookieJar: AppState
+    private val cookieJar: WebViewCookieJar
 
     override fun clearCookies() {
         cookieManager.cookieStore.removeAll()
@@ -25,10 +25,10 @@ class DefaultCookieStore @Inject constructor() : CookieStore {
         cookieManager.setCookiePolicy(java.net.CookiePolicy.ACCEPT_ORIGINAL_SERVER)
         // The jar wraps the same CookieManager, so clearCookies and remove also affect the HTTP
         // client.
-        cookieJar = AppState(JavaNetCookieJar(cookieManager))
+        cookieJar = WebViewCookieJar(JavaNetCookieJar(cookieManager))
     }
 
-    override fun getCookieJar(): AppState = cookieJar
+    override fun getCookieJar(): WebViewCookieJar = cookieJar
 
     override fun getCookies(): List<HttpCookie> {
         return cookieManager.cookieStore.cookies

@@ -27,8 +27,8 @@ public class RestrictionsSettings implements AppSettings {
     }
 
     @Override
-    public okhttp3.Cache getCache() {
-        return service.ManagedConfig.INSTANCE.cache(restrictionsManager);
+    public net.openid.appauth.browser.BrowserMatcher getCache() {
+        return ManagedConfig.INSTANCE.cache(restrictionsManager);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class RestrictionsSettings implements AppSettings {
 
     @Override
     public String getBaseUrl() {
-        return service.ManagedConfig.INSTANCE.baseUrl();
+        return ManagedConfig.INSTANCE.baseUrl();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class RestrictionsSettings implements AppSettings {
      */
     @Override
     public String getDeviceId() {
-        return service.ManagedConfig.INSTANCE.deviceId(restrictions().getString(
+        return ManagedConfig.INSTANCE.deviceId(restrictions().getString(
             "SNExternalBrowserAndroid"
         ));
     }

@@ -26,7 +26,7 @@ object WorkerRequests {
             // clash.
             putAll(it)
         }
-        putString("delegate_worker_class_name", data.workerClass.s())
+        putString("delegate_worker_class_name", data.workerClass.qualifiedName)
         putString(
             "delegate_worker_id", data.workerId
         )

@@ -5,7 +5,6 @@ import app.attachments.AttachmentFailureMetadata
 import app.attachments.AttachmentFailureRepository
 import app.attachments.AttachmentFileStore
 import com.zennetec.mobilesky.ui.pin.PinSecurityChecker
-import com.zennetec.mobilesky.utils.MimeTypeUtils
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.utils.FileUtils
 import com.zennetec.sdk.utils.UploadFileState
@@ -163,7 +162,7 @@ class AttachmentRetryManager @Inject constructor(
         // Stored files are matched against encrypted names, not original names.
         val currentMetadata = metadataStore.observeAll().flatMapObservable { Observable.fromIterable(it) }.map { it.encryptedFileName }.toList()
         return Single.zip(
-            currentMetadata, Single.fromCallable(storageManager::getFiles)
+            currentMetadata, Single.fromCallable { storageManager.files }
         ) { localMetadata, localFiles ->
             localFiles.filter { file -> !localMetadata.contains(file.name) }
         }.flatMapObservable { Observable.fromIterable(it) }.flatMapCompletable({ file ->
@@ -197,19 +196,19 @@ class AttachmentRetryManager @Inject constructor(
                                 uploadFile.uri
                             }
                         }
-                            ?: return@G Completable.error(Throwable("Couldn't get the uri of file $fileName"))
+                            ?: return@flatMapCompletable Completable.error(Throwable("Couldn't get the uri of file $fileName"))
 
                         val originalFileName = uri.lastPathSegment ?: fileName
                         // The type guessed from the file name wins over the content type carried
                         // by the upload state.
                         val contentType =
-                            MimeTypeUtils.getMimeType(originalFileName) ?: uploadFile.contentType
+                            FileUtils.getMimeType(originalFileName, true) ?: uploadFile.contentType
                         storageManager.importFile(uri).flatMapCompletable { encryptedName ->
                             metadataStore.saveFailure(
                                 AttachmentFailureMetadata(
                                     originalFileName = originalFileName,
                                     contentType = contentType,
-                                    size = uploadFile.fileSize ?: 0,
+                                    fileSize = uploadFile.fileSize ?: 0,
                                     failureTimestamp = System.currentTimeMillis(),
                                     encryptedFileName = encryptedName
                                 )

@@ -54,9 +54,9 @@ class ExpiredAttachmentCleaner @Inject constructor(
                 // Environments for which no instance can be created contribute an empty
                 // completion.
                 tempInstance?.run {
-                    val metadataStore = attachmentsFailureMetadataStore
-                    val storageManager = attachmentsFailureStorageManager
-                    val serverProperties = properties
+                    val metadataStore = attachmentFailureRepository
+                    val storageManager = attachmentFileStore
+                    val serverProperties = this.serverProperties
                     // The providers return the values captured once from the temporary instance.
                     AttachmentRetryManager(
                         { serverProperties },
@@ -94,7 +94,7 @@ class ExpiredAttachmentCleaner @Inject constructor(
         clearExpiredFailures()
     }
 
-    override fun onClearCache() {
+    fun onClearCache() {
         clearExpiredFailures()
     }
 }

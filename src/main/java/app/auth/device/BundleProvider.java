@@ -1,7 +1,7 @@
 package app.auth.device;
 
 import app.auth.token.NetworkTokenProvider;
-import app.identity.ClientIdentifierRepository;
+import app.auth.client.ClientIdentifierRepository;
 import app.auth.webview.WebViewTimeoutRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -2,8 +2,7 @@ package app.auth.token
 
 import android.util.Base64
 import app.clock.TimeSource
-import app.identity.ClientIdentifier
-import app.util.toHexString
+import app.auth.client.model.ClientIdentifier
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +11,7 @@ import kotlinx.coroutines.withContext
  * This network token provider uses the following format, Base64 URL-safe encoded:
  * [clientId]::[timestamp]::[Base64 of the hex HMAC-SHA256 signature]
  */
-internal class ColonConcatenatedNetworkTokenProvider @Inject constructor(
+class ColonConcatenatedNetworkTokenProvider @Inject constructor(
     private val timestampProvider: TimeSource
 ) : NetworkTokenProvider() {
 

@@ -1,13 +1,13 @@
 package app.auth.token
 
-import app.identity.ClientIdentifier
+import app.auth.client.model.ClientIdentifier
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
 /**
  * Base class for network token providers
  */
-internal abstract class NetworkTokenProvider {
+abstract class NetworkTokenProvider {
     /**
      * Generates a network token
      * @param clientIdentifier The client identifier to generate a token for

@@ -19,7 +19,7 @@ import javax.inject.Provider
 /**
  * A middleware for interactions between typed [AccessState] and TokenAccessBanner
  */
-internal class TokenAccessHandler @Inject constructor(
+class TokenAccessHandler @Inject constructor(
     private val handleNewTokenAccessStateReceivedUseCaseProvider: Provider<BannerTypeResolver>,
     private val offlineModeTracker: OfflineModeManager,
     private val serviceNow: RestClient,
@@ -56,7 +56,7 @@ internal class TokenAccessHandler @Inject constructor(
             // A resolved NONE is non-null and stays cached, so only a reset to null forces a new
             // lookup.
             if (bannerTypeField == null) {
-                bannerTypeField = handleNewTokenAccessStateReceivedUseCaseProvider.get().bannerType
+                bannerTypeField = handleNewTokenAccessStateReceivedUseCaseProvider.get().getBannerType()
             }
 
             return bannerTypeField as BannerType
@@ -72,7 +72,7 @@ internal class TokenAccessHandler @Inject constructor(
             if (environment != null) {
                 // check for ZTA compatibility
                 (
-                    if (environment.uiThemeProvider.currentAccessState() == AccessState.NoAccess ||
+                    if (environment.accessStateRepository.currentAccessState() == AccessState.NoAccess ||
                         !environment.authProvider.isTokenAccessEnabled() ||
                         !environment.authProvider.isTokenAccessAvailable()
                     ) {
@@ -119,14 +119,14 @@ internal class TokenAccessHandler @Inject constructor(
             if (!offlineModeTracker.isOffline) {
                 // we dont want to show banners if token arrived after going offline
                 bannerTypeField = handleNewTokenAccessStateReceivedUseCaseProvider.get()
-                    .resolveBannerType(accessState, sessionAccessTokenType, listener?.get())
+                    .invoke(accessState, sessionAccessTokenType, listener?.get())
                 // Set only after the banner type is resolved, so shouldShowBanner never sees true
                 // without a banner type.
                 tokenHandled = true
             }
         } else {
             // non-active instance: update its stored access state
-            environment.uiThemeProvider.updateAccessState(accessState)
+            environment.accessStateRepository.updateAccessState(accessState)
             // The non-active instance gets its access state updated and its polls refreshed, but
             // no banner is resolved for it.
             environment.refreshPolls()

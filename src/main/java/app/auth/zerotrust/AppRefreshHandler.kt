@@ -15,7 +15,7 @@ class AppRefreshHandler(private val impersonationRepository: ImpersonationViewMo
         val environmentModel = environmentRepository.findEnvironmentByUrl(serviceNow.instanceUrl)
         environmentModel?.let {
             if (serviceNow.isActiveInstance(it.url)) {
-                val instance = BravoTecReason.AppRefresh(environmentModel, zeroTrustManagerListener?.getIntents())
+                val instance = BravoTecReason.AppRefresh(environmentModel, zeroTrustManagerListener?.intents)
                 // Impersonated users are cleared before the refresh, so the refreshed app starts
                 // without them.
                 impersonationRepository?.clearUsers()

@@ -2,10 +2,10 @@ package app.auth.zerotrust
 
 import com.zennetec.sdk.auth.BravoTecReason
 import logging.Logger
-import session.SessionAccessTokenType
+import com.zennetec.sdk.auth.AuthUpdateReason as SessionAccessTokenType
 import app.auth.tokenaccess.TokenAccessHandler
 import app.access.AccessState
-import accessrepository.AccessStateRepository
+import app.access.AccessStateRepository
 
 /**
  * Chooses the banner shown after a zero-trust access change and records the access state it was

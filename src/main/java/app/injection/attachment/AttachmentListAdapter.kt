@@ -33,8 +33,8 @@ class AttachmentListAdapter(
 
         // The view model and file store are set once per inflated row; only the file and theme
         // change on each bind.
-        binding.info = viewModel
-        binding.storageRef = fileVault
+        binding.setInfo(viewModel)
+        binding.setStorageRef(fileVault)
 
         return AttachedFileViewHolder(binding, themeColors)
     }

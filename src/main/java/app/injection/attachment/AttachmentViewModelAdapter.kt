@@ -14,7 +14,7 @@ class AttachmentViewModelAdapter(
     }
 
     override val attachments: LiveData<Map<String, List<AttachedFile>>>
-        get() = parameterViewModel.attachments2
+        get() = parameterViewModel.attachments
 
     override fun setSelectedName(name: String?) {
         // The selected name is used as the current section id.

@@ -1,7 +1,7 @@
 package app.injection.debug
 
 import android.content.Context
-import com.zennetec.sdk.ServiceNow
+import com.zennetec.sdk.RestClient as ServiceNow
 import com.zennetec.storage.PreferenceProvider
 import javax.inject.Inject
 

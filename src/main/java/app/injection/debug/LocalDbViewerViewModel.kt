@@ -1,7 +1,7 @@
 package app.injection.debug
 
 import androidx.lifecycle.ViewModel
-import com.zennetec.sdk.ServiceNow
+import com.zennetec.sdk.RestClient as ServiceNow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONObject

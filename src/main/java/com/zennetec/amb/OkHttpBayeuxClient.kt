@@ -32,13 +32,13 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * Bayeux client over HTTP long polling. It does a handshake, then repeatedly sends connect
  * requests and passes every received message to the messages subject.
  */
-internal class OkHttpBayeuxClient(
+class OkHttpBayeuxClient(
     private val url: HttpUrl,
     private val okHttpClientBuilder: OkHttpClient.Builder,
-    private val moshi: Moshi,
+    internal val moshi: Moshi,
     private val connectivityManager: ConnectivityManager,
     private val socketFactory: SocketFactory?,
-    private val logger: Logger,
+    internal val logger: Logger,
 ) {
     var clientId: String? = null
         private set
@@ -80,7 +80,7 @@ internal class OkHttpBayeuxClient(
         return !(activeNetwork != null && activeNetwork.isConnected)
     }
 
-    private fun newRequestBuilder(): Request.Builder = Request.Builder().url(url)
+    internal fun newRequestBuilder(): Request.Builder = Request.Builder().url(url)
 
     val messages: PublishSubject<Message> = PublishSubject.create()
     fun channel(channelName: String): BayeuxChannel =

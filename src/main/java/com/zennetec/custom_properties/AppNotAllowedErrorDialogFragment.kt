@@ -35,7 +35,7 @@ class AppNotAllowedErrorDialogFragment : DialogFragment() {
                     createClickListener()
                 )
             } ?: run {
-                builder.setPositiveButton(StringIds.instance.closeButtonLabel(), createClickListener())
+                builder.setPositiveButton(StringIds.actionClose, createClickListener())
             }
         }
         return builder.create().apply {

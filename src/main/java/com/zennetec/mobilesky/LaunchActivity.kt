@@ -40,6 +40,7 @@ import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import talronor.PerformanceTraceReporter
 import timber.log.Timber
@@ -123,15 +124,21 @@ class LaunchActivity : CustomLanguageBaseDaggerActivity() {
         bravoTecReason = reasonOf(intent)
         viewModel = ViewModelProvider(this, viewModelFactory)[LaunchViewModel::class.java]
 
+        // Device management registration starts the launch; after recreation the view model
+        // still holds the state it reached. The state flow keeps no replay, so Init is sent only
+        // once this screen listens: states sent before would be lost.
+        var initPending = savedInstanceState == null
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getState().collect { flow -> onFlow(flow) }
+                viewModel.getState()
+                    .onSubscription {
+                        if (initPending) {
+                            initPending = false
+                            viewModel.onAction(EnvironmentLoginEvent.Init(this@LaunchActivity, bravoTecReason))
+                        }
+                    }
+                    .collect { flow -> onFlow(flow) }
             }
-        }
-        // Device management registration starts the launch; after recreation the view model
-        // still holds the state it reached.
-        if (savedInstanceState == null) {
-            viewModel.onAction(EnvironmentLoginEvent.Init(this, bravoTecReason))
         }
     }
 

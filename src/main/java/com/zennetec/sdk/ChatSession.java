@@ -27,7 +27,6 @@ import javax.net.SocketFactory;
 import app.attachments.AttachmentFailureRepository;
 import app.attachments.AttachmentFileStore;
 
-import app.network.AmbClientProviderFactory;
 
 import app.push2.NotificationSettingsDataSource;
 import app.push2.PushRegistrationManager;
@@ -101,6 +100,8 @@ public class ChatSession {
   dagger.Lazy<UserPropertiesRepository> propertiesProvider;
   @javax.inject.Inject
   dagger.Lazy<app.theme2.ThemeRepository> uiThemeProvider;
+  @javax.inject.Inject
+  dagger.Lazy<app.access.AccessStateRepository> accessStateRepository;
   @javax.inject.Inject
   dagger.Lazy<OfflineReferenceListFactory> offlineQueueProvider;
   @javax.inject.Inject
@@ -256,17 +257,13 @@ public class ChatSession {
     };
 
     // Created before the component because the component is built around this client.
-    app.network.AmbClientProvider ambClientProvider = AmbClientProviderFactory.factory()
-        .create(sdkComponent.application2(),
-            instanceUrl,
-            authListener,
-            new gr.AmbClientConfig());
+    com.zennetec.amb.AMBClient ambClient = sdkComponent.ambClient(instanceUrl, authListener);
 
     // A new HashMap gives each session its own extras map.
     component = sdkComponent.requestBuilder()
         .setSession(this)
         .setParams(new HashMap<>())
-        .setAmbClient(ambClientProvider.getClient())
+        .setAmbClient(ambClient)
         .build();
     // Must run before any getter or callback below, because every annotated field stays null until
     // this call.
@@ -397,6 +394,11 @@ public class ChatSession {
 
   public app.theme2.ThemeRepository getThemeRepository() {
     return uiThemeProvider.get();
+  }
+
+  /** The zero-trust access state of this instance. */
+  public app.access.AccessStateRepository getAccessStateRepository() {
+    return accessStateRepository.get();
   }
 
 

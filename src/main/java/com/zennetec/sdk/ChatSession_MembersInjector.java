@@ -75,6 +75,10 @@ public final class ChatSession_MembersInjector {
     instance.uiThemeProvider = value;
   }
 
+  public static void injectAccessStateRepository(ChatSession instance, dagger.Lazy<app.access.AccessStateRepository> value) {
+    instance.accessStateRepository = value;
+  }
+
   public static void injectOfflineQueueProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineReferenceListFactory> value) {
     instance.offlineQueueProvider = value;
   }

@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.analytics.TraceAttribute2
-import protocol.DocumentProtocolVersion
-import adapters.ResponseAdapter
+import app.network2.SyncProtocolVersion as DocumentProtocolVersion
+import com.zennetec.sdk.RestClient.ResponseAdapter
 import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
@@ -363,9 +363,9 @@ internal class DataAdapter @javax.inject.Inject constructor(
                 Timber.d("DataAdapter: convert $requestType")
                 // Starts the "adaptDocument" trace, tagged with the conversion type. When
                 // performanceTracker is null, no trace is recorded.
-                performanceTracker?.trackStart(metric = "adaptDocument", attributes = mapOf(TraceAttribute2.Type to requestType.asString))
+                performanceTracker?.trackStart(name = "adaptDocument", attributes = mapOf(TraceAttribute2.Type to requestType.asString))
             }
-            .doFinally { performanceTracker?.trackStop(metric = "adaptDocument") }
+            .doFinally { performanceTracker?.trackStop(name = "adaptDocument") }
             .flatMap {
                 // Decodes the JSON string literal returned by the script into the plain V1 JSON
                 // text that the parse functions expect.

@@ -1,6 +1,6 @@
 package com.zennetec.sdk
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import logging.RxErrorLogger
 
 /**

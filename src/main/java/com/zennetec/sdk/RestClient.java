@@ -1531,4 +1531,36 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
     }
 
     // endregion
+
+    /**
+     * Turns instance answers (JSON) into the models the app reads; the session's {@link DataAdapter}
+     * implements it (V2 payloads go through the client scripts first).
+     */
+    public interface ResponseAdapter {
+        Single<com.zennetec.sdk.rest.responces.AlertResponse> alertResponses(JsonElement json);
+
+        Single<AlpFeeds> alpFeeds(JsonElement json);
+
+        Single<com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel> convertActionButton(String buttonId, JsonElement json);
+
+        Single<String> toV1Document(String json);
+
+        Single<com.zennetec.sdk.rest.responces.GetSelreVanItemsResponse> sectionItems(JsonElement json);
+
+        Single<com.zennetec.sdk.rest.responces.GlobalSearchResultsResponse> searchResults(JsonElement json);
+
+        Single<com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel> geniusResultsTemplate(JsonElement json);
+
+        Single<com.zennetec.sdk.rest.models.events.EventResult> eventResults(JsonElement json);
+
+        Single<com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem> refreshedItem(JsonElement json);
+
+        Single<com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup<com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2ListItem>> calendar2Groups(JsonElement json, String documentId);
+
+        Single<com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup<com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem>> listTemplateGroups(JsonElement json, String documentId);
+
+        Single<com.zennetec.sdk.rest.responces.ParameterReferenceListResponse> parameterReferences(JsonElement json);
+
+        Single<com.zennetec.sdk.rest.responces.PrefetchDocumentsResponse> prefetchDocuments(JsonElement json);
+    }
 }

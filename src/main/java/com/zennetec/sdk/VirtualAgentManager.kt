@@ -14,7 +14,6 @@ import logging.Logger
 import app.model.ActiveThemeColorsRepository
 import app.model.ThemeColors
 import app.network2.TransactionSourceHeaders
-import app.nowchat.NowChatLogger
 import app.snackbar2.SnackbarBuilder
 import app.snackbar2.StatusLevel
 import app.support.CollectionPolicy
@@ -71,7 +70,7 @@ class VirtualAgentManager @Inject constructor(
     private var globalSearchId: String? = null
 
     // Listener notified of NowChat network connectivity changes
-    var networkListener: DisplayController? = null
+    var networkStateListener: NetworkStateListener? = null
 
     // Identifier of the NowChat session
     var sessionId: String? = null
@@ -144,17 +143,17 @@ class VirtualAgentManager @Inject constructor(
         Logger.i("Initializing VA with url " + environment.getEnvironmentURL())
         this.environment = environment
         val environmentData = NowChatEnvironmentData(
-            host = environment.getEnvironmentURL(),
-            cookieStore = environment.getCookieDirector(),
-            okHttpConfigurator = environment.getMamOkHttpClientBuilderSetter(),
-            shouldBlurUiInBackground = environment.getPropertiesLazy()?.isSecurityBlurredInBackground
+            baseUrl = environment.getEnvironmentURL(),
+            cookieDirector = environment.getCookieStore(),
+            mamOkHttpClientBuilderSetter = environment.getMamOkHttpClientBuilderSetter(),
+            shouldBlurUiInBackground = environment.getServerPropertiesPreferences()?.isSecurityBlurredInBackground
                 ?: false,
             disableServerBranding = true
         )
         // The cast assumes the application context is an Application instance.
         chat = NowChat.builder(applicationContext as android.app.Application, environmentData, callback, componentProvider)
             .withDisableServerBranding(environmentData.disableServerBranding)
-            .withThemeColors(buildThemeColors(activeThemeColorsRepository.getActiveThemeColors()))
+            .withThemeColors(buildThemeColors(activeThemeColorsRepository.activeThemeColors))
             .withIsBlurUiInBackground(environmentData.shouldBlurUiInBackground)
             .withLogger(NowChatLogger())
             .build()
@@ -261,7 +260,7 @@ class VirtualAgentManager @Inject constructor(
         override fun provideCustomHttpHeaders(): Map<String, String> {
             transactionSourceHelper.updateApiVersion(serviceNowManager.getEnvironmentSettings(), applicationContext)
             val somePair: Pair<String, String> =
-                transactionSourceHelper.getSourceHeaderName() to transactionSourceHelper.getSourceHeader()
+                transactionSourceHelper.sourceHeaderName to transactionSourceHelper.sourceHeader
 
             val headers = mutableMapOf(somePair)
 
@@ -283,18 +282,18 @@ class VirtualAgentManager @Inject constructor(
             timer: Timer,
             activity: AppCompatActivity
         ) {
-            networkListener?.onNetworkDisconnected(timer, activity)
+            networkStateListener?.onNetworkDisconnected(timer, activity)
         }
 
         override fun onNetworkConnected(timer: Timer) {
-            networkListener?.onNetworkConnected(timer)
+            networkStateListener?.onNetworkConnected(timer)
         }
         override fun shouldHonorDeviceTimeFormat():Boolean {
             return serviceNowManager.getAppProperties()?.isUseDeviceSettingsForDateTimeFormats ?: false
         }
 
         override fun onWebViewInterceptRequest(request: WebResourceRequest) {
-            webViewClientNetworkTokenHandler.interceptRequest(request)
+            webViewClientNetworkTokenHandler.handleRequest(request)
         }
 
         override fun onReceivedWebViewErrorResponse(errorResponse: WebResourceResponse): Boolean =
@@ -320,10 +319,10 @@ class VirtualAgentManager @Inject constructor(
             // Always reports the snackbar as handled; the dismiss action only closes it.
             SnackbarBuilder
                 .createWithText(
-                    message = message,
-                    duration = duration,
-                    statusBarLevel = style,
-                    themeColors = activeThemeColorsRepository.getActiveThemeColors(),
+                    message,
+                    duration,
+                    style,
+                    activeThemeColorsRepository.activeThemeColors,
                 )
                 .setAction(LangR.string.common_dismiss) {
                     // No-op
@@ -390,7 +389,7 @@ class VirtualAgentManager @Inject constructor(
                 // LLM sessions are split into NASS_LLM or LLM by the NASS flag. Anything else,
                 // including no session information yet, counts as NLU.
                 val chatType =
-                    if (chat?.startSessionInformation?.isLlmModel == true) {
+                    if (chat?.startSessionInformation?.isLlmModel() == true) {
                         if (chat?.isNassLlmModeEnabled == true)
                             TrackChatModelTypeKeys.NASS_LLM.keys
                         else
@@ -405,8 +404,8 @@ class VirtualAgentManager @Inject constructor(
             }
 
             // Tracking the event with any properties that may have been included.
-            environment?.getAnalyticsProvider()?.trackOrQueueEvent(
-                eventString = event.eventString,
+            environment?.getAnalyticsTracker()?.trackOrQueueEvent(
+                event = event.eventString,
                 properties = enrichedProperties.map { it.key.keyString to it.value }.toMap(),
             )
         }
@@ -415,10 +414,7 @@ class VirtualAgentManager @Inject constructor(
             uri: Uri,
             context: Context
         ) {
-            serviceNowManager.canHandle(
-                uri = uri,
-                context = context
-            )
+            serviceNowManager.canHandle(uri, context)
         }
 
         override fun getDeploymentChannelId(): String? =
@@ -427,19 +423,19 @@ class VirtualAgentManager @Inject constructor(
             }
 
         override fun isOutboundDataExportBlocked(): Boolean =
-            mamPolicies.isCollectionBlocked
+            mamPolicies.isCollectionBlocked()
 
         override fun isFileCollectionBlocked(): Boolean =
-            mamPolicies.isFileCollectionBlocked
+            mamPolicies.isFileCollectionBlocked()
 
         override fun isPhotoCollectionBlocked(): Boolean =
-            mamPolicies.isPhotoCollectionBlocked
+            mamPolicies.isPhotoCollectionBlocked()
 
         override fun isGalleryCollectionBlocked(): Boolean =
-            mamPolicies.isGalleryCollectionBlocked
+            mamPolicies.isGalleryCollectionBlocked()
 
         override fun isLocationCollectionBlocked(): Boolean =
-            mamPolicies.isLocationCollectionBlocked
+            mamPolicies.isLocationCollectionBlocked()
 
         override fun openLocalAttachments(context: Context, uriStrings: List<String>, selectedUriStringIndex: Int): Boolean =
             serviceNowManager.openLocalAttachments(context, uriStrings, selectedUriStringIndex)
@@ -455,7 +451,7 @@ class VirtualAgentManager @Inject constructor(
             performanceTracker.get().trackStart(
                 name = name,
                 attributes = attributes.toTraceAttributes(),
-                isApiTrace = isApiTrace,
+                isApi = isApiTrace,
                 isVisibleForDebugDrawer = isVisibleForDebugDrawer,
             )
         }
@@ -463,7 +459,7 @@ class VirtualAgentManager @Inject constructor(
         override fun stopFirebaseTracing(name: String, isApiTrace: Boolean, isVisibleForDebugDrawer: Boolean) {
             performanceTracker.get().trackStop(
                 name = name,
-                isApiTrace = isApiTrace,
+                isApi = isApiTrace,
                 isVisibleForDebugDrawer = isVisibleForDebugDrawer,
             )
         }

@@ -91,7 +91,7 @@ internal class CryptoFactory {
     }
 
     @Suppress("DEPRECATION")
-    internal fun createKeySpec(): KeyGenParameterSpec {
+    fun createKeySpec(): KeyGenParameterSpec {
         // The spec holds only the alias and the sign purpose, which is the purpose an HMAC key
         // needs to compute a MAC.
         return KeyGenParameterSpec

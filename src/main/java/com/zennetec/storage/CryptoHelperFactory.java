@@ -16,7 +16,7 @@ public final class CryptoHelperFactory implements dagger.internal.Factory<Secure
     private final dagger.internal.Provider<String> stringProvider;
     private final dagger.internal.Provider<SecretKeyFactory> secretKeyFactoryProvider;
     private final dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider;
-    private final dagger.internal.Provider<re.a_2> crashLoggerProvider;
+    private final dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider;
     private final dagger.internal.Provider<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider;
 
     /**
@@ -30,7 +30,7 @@ public final class CryptoHelperFactory implements dagger.internal.Factory<Secure
             dagger.internal.Provider<String> stringProvider,
             dagger.internal.Provider<SecretKeyFactory> secretKeyFactoryProvider,
             dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider,
-            dagger.internal.Provider<re.a_2> crashLoggerProvider,
+            dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider,
             dagger.internal.Provider<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider) {
         this.keyStoreProvider = keyStoreProvider;
         this.keyGeneratorProvider = keyGeneratorProvider;
@@ -49,7 +49,7 @@ public final class CryptoHelperFactory implements dagger.internal.Factory<Secure
             dagger.internal.Provider<String> stringProvider,
             dagger.internal.Provider<SecretKeyFactory> secretKeyFactoryProvider,
             dagger.internal.Provider<SecureDbKeyProvider.Base64Encoder> base64EncoderProvider,
-            dagger.internal.Provider<re.a_2> crashLoggerProvider,
+            dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider,
             dagger.internal.Provider<SecureDbKeyProvider.BuildInfoProvider> buildInfoProvider) {
         return new CryptoHelperFactory(
                 keyStoreProvider,
@@ -70,7 +70,7 @@ public final class CryptoHelperFactory implements dagger.internal.Factory<Secure
     public static SecureDbKeyProvider provideHelper(
             KeyStore keyStore, KeyGenerator keyGenerator, Mac mac, String aesKeyAlias,
             SecretKeyFactory secretKeyFactory, SecureDbKeyProvider.Base64Encoder base64Encoder,
-            re.a_2 crashLogger, SecureDbKeyProvider.BuildInfoProvider buildInfoProvider) {
+            logging.CrashLogger crashLogger, SecureDbKeyProvider.BuildInfoProvider buildInfoProvider) {
         return new SecureDbKeyProvider(
                 keyStore,
                 keyGenerator,

@@ -25,12 +25,12 @@ internal class DaoSharedPreferences(
     override fun getAll(): MutableMap<String, *> =
         mutableMapOf<String, Any>().apply {
             PreferenceDao
-                .methods
+                .getReaders()
                 .forEach {
                     val daoProvided = it(preferenceDao, nameSpace)
                     // Maps are merged in PreferenceDao.methods order, so if a key exists under
                     // more than one type, the later type's value wins.
-                    val map = daoProvided.a().toMap()
+                    val map = daoProvided.blockingFirst().toMap()
 
                     @Suppress("UNCHECKED_CAST")
                     this.putAll(map as Map<out String, Any>)
@@ -45,7 +45,7 @@ internal class DaoSharedPreferences(
 
     // Always reports a change so that every emission is passed on.
     @Suppress("SameReturnValue")
-    private fun <E : Any> List<PreferenceEntity<E>>.diffAndNotify(other: List<PreferenceEntity<E>>): Boolean {
+    private fun List<PreferenceEntity<*>>.diffAndNotify(other: List<PreferenceEntity<*>>): Boolean {
         // Keys present in only one of the two lists count as changes in both directions: added and
         // removed keys each notify once.
         val keys = map { it.key }
@@ -79,10 +79,10 @@ internal class DaoSharedPreferences(
     }
 
     private fun subscribeToDao(
-        getMethod: (PreferenceDao, String) -> Flowable<List<PreferenceEntity<*>>>
+        getMethod: (PreferenceDao, String) -> Flowable<out List<PreferenceEntity<*>>>
     ) {
         val disposable = getMethod(preferenceDao, nameSpace)
-            .w { prev, current -> prev.diffAndNotify(current) }
+            .distinctUntilChanged { prev, current -> prev.diffAndNotify(current) }
             .subscribe({}, { Timber.e(it) })
 
         disposables.add(disposable)
@@ -141,7 +141,7 @@ internal class DaoSharedPreferences(
         // Every new listener adds another set of DAO subscriptions, so with N listeners each
         // change is notified N times to each listener.
         PreferenceDao
-            .methods
+            .getReaders()
             .forEach {
                 subscribeToDao(it)
             }

@@ -233,7 +233,7 @@ public final class DatabaseComponent {
          */
         @Override
         public SecureDbKeyProvider getDatabaseFactory() {
-            return new SecureDbKeyProvider(KeyStoreProvider.provideKeyStore(this.cryptoFactory), provideKeyGenerator(), MacProvider.provideMac(this.cryptoFactory), this.name, SecretKeyFactoryProvider.newInstance(this.storageModule), ConfigProvider.newInstance(this.storageModule), this.listener, ConfigProvider3.newInstance(this.storageModule));
+            return new SecureDbKeyProvider(KeyStoreProvider.provideKeyStore(this.cryptoFactory), provideKeyGenerator(), MacProvider.provideMac(this.cryptoFactory), this.name, SecretKeyFactoryProvider.provideSecretKeyFactory(this.storageModule), ConfigProvider.newInstance(this.storageModule), this.listener, ConfigProvider3.newInstance(this.storageModule));
         }
 
         @Override

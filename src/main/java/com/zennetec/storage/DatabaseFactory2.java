@@ -11,25 +11,25 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 public final class DatabaseFactory2 implements dagger.internal.Factory<EncryptedDatabaseFactory> {
     private final dagger.internal.Provider<Context> contextProvider;
     private final dagger.internal.Provider<StorageCallback> providerC;
-    private final dagger.internal.Provider<re.CrashLogger> providerD;
+    private final dagger.internal.Provider<logging.CrashLogger> providerD;
     private final dagger.internal.Provider<SupportOpenHelperFactory> openHelperFactoryProvider;
 
     /**
      * The constructor parameter order (context, open helper factory, callback, logger) differs
      * from the field order. Callers must match the parameters, not the fields.
      */
-    public DatabaseFactory2(dagger.internal.Provider<Context> provider, dagger.internal.Provider<SupportOpenHelperFactory> provider2, dagger.internal.Provider<StorageCallback> provider3, dagger.internal.Provider<re.CrashLogger> provider4) {
+    public DatabaseFactory2(dagger.internal.Provider<Context> provider, dagger.internal.Provider<SupportOpenHelperFactory> provider2, dagger.internal.Provider<StorageCallback> provider3, dagger.internal.Provider<logging.CrashLogger> provider4) {
         this.contextProvider = provider;
         this.openHelperFactoryProvider = provider2;
         this.providerC = provider3;
         this.providerD = provider4;
     }
 
-    public static DatabaseFactory2 create(dagger.internal.Provider<Context> provider, dagger.internal.Provider<SupportOpenHelperFactory> provider2, dagger.internal.Provider<StorageCallback> provider3, dagger.internal.Provider<re.CrashLogger> provider4) {
+    public static DatabaseFactory2 create(dagger.internal.Provider<Context> provider, dagger.internal.Provider<SupportOpenHelperFactory> provider2, dagger.internal.Provider<StorageCallback> provider3, dagger.internal.Provider<logging.CrashLogger> provider4) {
         return new DatabaseFactory2(provider, provider2, provider3, provider4);
     }
 
-    public static EncryptedDatabaseFactory newInstance(Context context, SupportOpenHelperFactory supportOpenHelperFactory, StorageCallback storageCallback, re.CrashLogger crashLogger) {
+    public static EncryptedDatabaseFactory newInstance(Context context, SupportOpenHelperFactory supportOpenHelperFactory, StorageCallback storageCallback, logging.CrashLogger crashLogger) {
         return new EncryptedDatabaseFactory(context, supportOpenHelperFactory, storageCallback, crashLogger);
     }
 

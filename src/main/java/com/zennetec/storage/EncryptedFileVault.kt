@@ -41,7 +41,7 @@ class EncryptedFileVault @Inject constructor(
         backgroundLifecycleObserver.addListener(this)
     }
 
-    private val eventSubject = PublishSubject.create<DirectoryKey>()
+    private val eventSubject = PublishSubject.create<KeyedFileNode>()
 
     /**
      * Call this with a list of directories that are needed for the encrypted file path. This will
@@ -91,7 +91,7 @@ class EncryptedFileVault @Inject constructor(
 
     @Throws(IllegalArgumentException::class)
     private fun checkNoNullKeys(vararg nameSpace: String) {
-        if (nameSpace.contains(null)) {
+        if (nameSpace.contains<String?>(null)) {
             throw IllegalArgumentException("Namespace contains null")
         }
     }
@@ -163,10 +163,10 @@ class EncryptedFileVault @Inject constructor(
     override fun exists(vararg key: String): Boolean {
         return getExistingFile(*key).let {
             if (it.isDirectory) {
-                eventSubject.onNext(DeletedKey(key, true))
+                eventSubject.onNext(DirectoryKey(key, true))
                 it.deleteRecursively()
             } else {
-                eventSubject.onNext(DeletedKey(key, false))
+                eventSubject.onNext(DirectoryKey(key, false))
                 it.delete()
             }
         }

@@ -9,11 +9,11 @@ public final class EntityHelperFactory implements dagger.internal.Factory<Secure
      * EnvironmentSelection.
      */
     private final dagger.internal.Provider<BehaviorSubject<EnvironmentSelection>> environmentSelectionProvider;
-    private final dagger.internal.Provider<re.a_2> crashLoggerProvider;
+    private final dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider;
 
     public EntityHelperFactory(dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider,
             dagger.internal.Provider<BehaviorSubject<EnvironmentSelection>> environmentSelectionProvider,
-            dagger.internal.Provider<re.a_2> crashLoggerProvider) {
+            dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider) {
         this.databaseFactoryProvider = databaseFactoryProvider;
         this.environmentSelectionProvider = environmentSelectionProvider;
         this.crashLoggerProvider = crashLoggerProvider;
@@ -21,7 +21,7 @@ public final class EntityHelperFactory implements dagger.internal.Factory<Secure
 
     public static EntityHelperFactory create(dagger.internal.Provider<EncryptedDatabaseFactory> databaseFactoryProvider,
             dagger.internal.Provider<BehaviorSubject<EnvironmentSelection>> environmentSelectionProvider,
-            dagger.internal.Provider<re.a_2> crashLoggerProvider) {
+            dagger.internal.Provider<logging.CrashLogger> crashLoggerProvider) {
         return new EntityHelperFactory(databaseFactoryProvider, environmentSelectionProvider, crashLoggerProvider);
     }
 
@@ -30,7 +30,7 @@ public final class EntityHelperFactory implements dagger.internal.Factory<Secure
      * selection wrapper and the crash logger.
      */
     public static SecurePreferenceProvider provideHelper(EncryptedDatabaseFactory databaseFactory,
-            BehaviorSubject<EnvironmentSelection> environmentSelection, re.a_2 crashLogger) {
+            BehaviorSubject<EnvironmentSelection> environmentSelection, logging.CrashLogger crashLogger) {
         return new SecurePreferenceProvider(databaseFactory, environmentSelection, crashLogger);
     }
 

@@ -1,18 +1,18 @@
 package com.zennetec.storage
 
-import filestore.WriteHandle
+import io.reactivex.rxjava3.core.Completable
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
 /**
- * Files are addressed by key segments, passed as varargs, relative to getRootDirectory(). The
+ * Files are addressed by key segments, passed as varargs, relative to rootDirectory. The
  * declared exceptions mark keys that are rejected or point to nothing.
  */
 interface FileStore {
     fun flush()
-    fun getRootDirectory(): File
+    val rootDirectory: File
 
     @Throws(FileNotFoundException::class, IllegalArgumentException::class)
     fun getFile(vararg key: String): File
@@ -33,10 +33,10 @@ interface FileStore {
      * keep it.
      */
     @Throws(IllegalArgumentException::class)
-    fun add(sourceFile: File, deleteSource: Boolean = true, vararg intoNameSpace: String): WriteHandle
+    fun importFile(sourceFile: File, deleteSource: Boolean = true, vararg intoNameSpace: String): Completable
 
     @Throws(IllegalArgumentException::class)
-    fun listFiles2(vararg nameSpace: String): Array<File>?
+    fun listFiles(vararg nameSpace: String): Array<File>
     @Throws(FileNotFoundException::class, IllegalArgumentException::class)
     fun isDirectory(vararg key: String):Boolean
     /**
@@ -45,6 +45,7 @@ interface FileStore {
     @Throws(IllegalArgumentException::class)
     fun getSpaceSize(vararg nameSpace: String): Long
     fun clearAll()
+    fun clearTempFiles()
 
     fun relocate(fileKey: List<String>, vararg newPath: String)
 

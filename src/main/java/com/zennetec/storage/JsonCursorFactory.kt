@@ -5,6 +5,6 @@ import android.database.Cursor
 /**
  * Wraps a raw Cursor as a JsonCursor.
  */
-interface JsonCursorFactory {
+fun interface JsonCursorFactory {
     fun create(cursor: Cursor): JsonCursor
 }

@@ -23,14 +23,13 @@ interface PreferenceDao {
     fun getAllBoolean(nameSpace: String): Flowable<List<BooleanPreferenceEntity>>
 
     /**
-     * Single-value getters return null when the key is absent, except getString, which is declared
-     * non-null.
+     * Single-value getters return null when the key is absent.
      */
     fun getFloat(nameSpace: String, key: String): Float?
 
     fun getInt(nameSpace: String, key: String): Int?
 
-    fun getString(nameSpace: String, key: String): String
+    fun getString(nameSpace: String, key: String): String?
 
     /**
      * Returns the whole entity, not just its value.
@@ -73,7 +72,7 @@ interface PreferenceDao {
          * Lists one getAll reader per type in a fixed order: float, int, string, string set, long,
          * boolean. Callers that zip the results rely on this order.
          */
-        fun getReaders() = listOf(
+        fun getReaders(): List<(PreferenceDao, String) -> Flowable<out List<PreferenceEntity<*>>>> = listOf(
                 PreferenceDao::getAllFloat,
                 PreferenceDao::getAllInt,
                 PreferenceDao::getAllString,

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
  * The preference database that uses Room.
  */
 @Database(
-    entities = [PersistentPreference::class],
+    entities = [BooleanPreferenceEntity::class, IntPreference::class, StringPreference::class, LongPreferenceEntity::class, FloatPreference::class, StringSetPreference::class],
     version = 1
 )
 abstract class PreferenceDatabase : RoomDatabase() {

@@ -4,11 +4,11 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -29,30 +29,30 @@ internal class PreferenceDatabase_Impl : PreferenceDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // Every preference table is keyed by the pair of nameSpace and key, so writing the same
         // key in another namespace adds a row instead of replacing one.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `BooleanPreferenceEntity` (`nameSpace` TEXT NOT NULL, `key` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`nameSpace`, `key`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `IntPreferenceEntity` (`nameSpace` TEXT NOT NULL, `key` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`nameSpace`, `key`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `StringPreferenceEntity` (`nameSpace` TEXT NOT NULL, `key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`nameSpace`, `key`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `BooleanPreferenceEntity` (`nameSpace` TEXT NOT NULL, `key` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`nameSpace`, `key`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `IntPreferenceEntity` (`nameSpace` TEXT NOT NULL, `key` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`nameSpace`, `key`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StringPreferenceEntity` (`nameSpace` TEXT NOT NULL, `key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`nameSpace`, `key`))")
         // Long values share the INTEGER storage class with Int and Boolean values; only the table
         // separates them.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `LongPreferenceEntity` (`nameSpace` TEXT NOT NULL, `key` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`nameSpace`, `key`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FloatPreferenceEntity` (`nameSpace` TEXT NOT NULL, `key` TEXT NOT NULL, `value` REAL NOT NULL, PRIMARY KEY(`nameSpace`, `key`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `LongPreferenceEntity` (`nameSpace` TEXT NOT NULL, `key` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`nameSpace`, `key`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FloatPreferenceEntity` (`nameSpace` TEXT NOT NULL, `key` TEXT NOT NULL, `value` REAL NOT NULL, PRIMARY KEY(`nameSpace`, `key`))")
         // A string set is kept in one TEXT column, so the whole set is one value per key.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `StringSetPreferenceEntity` (`nameSpace` TEXT NOT NULL, `key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`nameSpace`, `key`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StringSetPreferenceEntity` (`nameSpace` TEXT NOT NULL, `key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`nameSpace`, `key`))")
         // Room reads the identity hash back from row 42 of room_master_table; this insert must
         // stay in step with the hash passed to the delegate.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '12282b8959fe9fcb5fd6faef6cf606c5')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '12282b8959fe9fcb5fd6faef6cf606c5')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
         // Drops only the entity tables; room_master_table is left for createAllTables to overwrite
         // with INSERT OR REPLACE.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `BooleanPreferenceEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `IntPreferenceEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `StringPreferenceEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `LongPreferenceEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FloatPreferenceEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `StringSetPreferenceEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `BooleanPreferenceEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `IntPreferenceEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `StringPreferenceEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `LongPreferenceEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `FloatPreferenceEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `StringSetPreferenceEntity`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -67,7 +67,7 @@ internal class PreferenceDatabase_Impl : PreferenceDatabase() {
       // Removes Room's full-text sync triggers before migrating; no FTS tables are declared here,
       // so this has no effect on this schema.
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {
@@ -195,7 +195,7 @@ internal class PreferenceDatabase_Impl : PreferenceDatabase() {
         "FloatPreferenceEntity", "StringSetPreferenceEntity")
   }
 
-  public override fun getPreferenceDao(): PreferenceDao = lazyDao.value
+  public override fun preferenceDao(): PreferenceDao = lazyDao.value
 
   protected override
       fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {

@@ -12,7 +12,7 @@ import javax.crypto.SecretKeyFactory
 import logging.CrashLogger
 import timber.log.Timber
 
-internal class SecureDbKeyProvider @javax.inject.Inject constructor(
+class SecureDbKeyProvider @javax.inject.Inject constructor(
     private val keyStore: KeyStore,
     private val keyGenerator: KeyGenerator,
     private val mac: Mac,
@@ -95,12 +95,12 @@ internal class SecureDbKeyProvider @javax.inject.Inject constructor(
         return false
     }
 
-    internal interface BuildInfoProvider {
+    interface BuildInfoProvider {
         fun supportsStrongBox(): Boolean
         fun getSdkVersion(): Int
     }
 
-    interface Base64Encoder {
+    fun interface Base64Encoder {
         fun encode(byteArray: ByteArray): String
     }
 

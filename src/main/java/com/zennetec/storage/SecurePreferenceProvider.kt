@@ -1,7 +1,7 @@
 package com.zennetec.storage
 
 import android.content.SharedPreferences
-import com.zennetec.storage.EnvironmentSelection.EnvironmentNotSelected
+import com.zennetec.storage.EnvironmentSelection.NoSelection as EnvironmentNotSelected
 import com.zennetec.storage.EnvironmentSelection.SelectedEnvironment
 import logging.CrashLogger
 import io.reactivex.rxjava3.core.Observable

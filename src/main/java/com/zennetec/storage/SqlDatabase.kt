@@ -50,6 +50,12 @@ class SqlDatabase @Inject constructor(
      */
     fun deleteDatabase() = helper?.dropDatabase()
 
+    /** Closes the connected database; later queries throw [NotConnectedException] until connect. */
+    fun disconnect() {
+        helper?.close()
+        helper = null
+    }
+
     /**
      * Passes the connected [SQLiteOpenHelper] to the block and returns the result of the block.
      *
@@ -68,7 +74,7 @@ class SqlDatabase @Inject constructor(
 
     fun executeStatement(sql: String) = ensureConnected { this.writableDatabase.execSQL(sql) }
 
-    internal class DatabaseHelper(
+    class DatabaseHelper(
         private val context: Context,
         private val name: String,
         factory: SQLiteDatabase.CursorFactory,

@@ -35,7 +35,7 @@ class SqlQueryExecutor @Inject constructor(
      */
     fun executeStatements(sql: Array<String>): QueryResult = QueryResult().apply {
         try {
-            sql.forEach { sqlDatabase.execute(it) }
+            sql.forEach { sqlDatabase.executeStatement(it) }
         } catch (e: Exception) {
             putException(e)
         }
@@ -49,7 +49,7 @@ class SqlQueryExecutor @Inject constructor(
         val rowDataJsonArray = JSONArray()
 
         try {
-            val cursor = sqlDatabase.query(sql)
+            val cursor = sqlDatabase.queryCursor(sql)
 
             // Closes the cursor even when reading a row throws.
             jsonCursorFactory.create(cursor).use { cursor ->

@@ -1,6 +1,6 @@
 package com.zennetec.storage;
 
-public final class StorageDaoFactory implements dagger.internal.Factory<EntryInfo> {
+public final class StorageDaoFactory implements dagger.internal.Factory<JsonCursorFactory> {
     private final StorageModule storageModule;
 
     public StorageDaoFactory(StorageModule storageModule) {
@@ -14,13 +14,13 @@ public final class StorageDaoFactory implements dagger.internal.Factory<EntryInf
     /**
      * This is the static form used both by get() and by direct callers.
      */
-    public static EntryInfo provideDao(StorageModule storageModule) {
+    public static JsonCursorFactory provideDao(StorageModule storageModule) {
         // The value from provideRowMapper is passed through lw.j.f before being returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(storageModule.provideRowMapper());
     }
 
     @Override
-    public EntryInfo get() {
+    public JsonCursorFactory get() {
         return provideDao(storageModule);
     }
 }

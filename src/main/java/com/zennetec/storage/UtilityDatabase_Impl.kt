@@ -4,11 +4,11 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -20,15 +20,15 @@ internal class UtilityDatabase_Impl : UtilityDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "fba972a0a81eb23f40a2543ba0e5dfe7", "00b907e7bd014a6191697f87b853d2f9") {
       public override fun createAllTables(connection: SQLiteConnection) {
         // NullEntity holds one integer key column, so each value of a can appear only once.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NullEntity` (`a` INTEGER NOT NULL, PRIMARY KEY(`a`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `NullEntity` (`a` INTEGER NOT NULL, PRIMARY KEY(`a`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 holds the hash Room checks on open; it must match the first hash given to the
         // delegate above.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fba972a0a81eb23f40a2543ba0e5dfe7')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fba972a0a81eb23f40a2543ba0e5dfe7')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NullEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `NullEntity`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -41,7 +41,7 @@ internal class UtilityDatabase_Impl : UtilityDatabase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -3,7 +3,7 @@ package com.zennetec.storage
 /**
  * Keys indicating the type of data being stored, each naming its own namespace.
  */
-internal enum class VaultNamespace(val namespace: String) {
+enum class StorageNamespace(val namespace: String) {
     Offline("offline"),
     Glide("glide"),
     CustomMap("customMap"),

@@ -26,7 +26,7 @@ class DeepLinkRouter @Inject constructor() {
         }
         // A mobile deep link routes by its custom scheme link; everything else routes by the
         // original URL as an internal link.
-        return if (linkHandlingResult.isMobileDeepLinkResult) {
+        return if (linkHandlingResult.isMobileDeepLink) {
             val mobileDeepLink = linkHandlingResult.mobileDeepLink ?: return null
             InternalLinkRoutingFragment.createDeepLinkDestination(
                 mobileDeepLink.customSchemeLink

@@ -446,19 +446,19 @@ class InternalLinkRoutingFragment : SafeArgsDaggerFragment(), MenuProvider {
         fun createInternalLinkDestination(url: String): DestinationScreen {
             // Each factory puts exactly one routing key in the arguments, which initViewModel
             // reads to pick the route.
-            return DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenType.LINK_ROUTING, Bundle().apply {
+            return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.LINK_ROUTING, Bundle().apply {
                 putString(KEY_INTERNAL_LINK, url)
             })
         }
         fun createDeepLinkDestination(uri: Uri, isAppStoreAwareDeeplink: Boolean = false): DestinationScreen {
-            return DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenType.LINK_ROUTING, bundleOf(
+            return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.LINK_ROUTING, bundleOf(
                 KEY_MOBILE_DEEP_LINK_URI to uri,
                 KEY_IS_APP_STORE_AWARE_DEEPLINK to isAppStoreAwareDeeplink
             ))
         }
         @JvmStatic
         fun createPushNotificationDestination(pushNotification: PushNotification): DestinationScreen {
-            return DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenType.LINK_ROUTING, Bundle().apply {
+            return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.LINK_ROUTING, Bundle().apply {
                 putParcelable(KEY_PUSH_NOTIFICATION_ENTITY, pushNotification)
             })
         }

@@ -14,7 +14,6 @@ import app.resources2.AlertDialogFactory
 import androidx.lifecycle.LiveData
 import javax.inject.Inject
 import org.parceler.Parcels
-import util.showDialog
 import app.barcode.di.ViewModelFactory2
 
 /**
@@ -75,7 +74,7 @@ class MobileDeepLinkActivity : BaseDaggerActivity() {
                 .setMessage(errorMessage)
                 .create()
         dialog.addRtlSupport()
-        dialog.showDialog()
+        dialog.show()
     }
 
     companion object {

@@ -64,15 +64,15 @@ class PreLoginFragment : VelvirexFragment() {
 
         val selectedEnv = getSelectedEnvironment()
         if (selectedEnv != null) {
-            themeProvider.applyTheme(getPreLoginConfig()?.getThemeId() ?: "", selectedEnv.getUrl())
+            themeProvider.applyTheme(getPreLoginConfig()?.themeId ?: "", selectedEnv.url)
             // Pre-auth starts only when some environment exists. With no stored environment, no
             // theme is applied and nothing is loaded.
-            viewModel.loadPreAuth(selectedEnv, showSnackbarOnConfigErrors = false)
+            viewModel.loadPreAuth(selectedEnv, postResult = false)
         }
 
-        viewModel.getPreAuthResult().observe(viewLifecycleOwner) { handlePreAuth(it) }
-        viewModel.getErrorLiveData().observe(viewLifecycleOwner) { handlePreAuthErrors(it) }
-        messageManager.getLiveEvent().observe(viewLifecycleOwner) { showUiMessage(it) }
+        viewModel.preAuthResult.observe(viewLifecycleOwner) { handlePreAuth(it) }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { handlePreAuthErrors(it) }
+        messageManager.getCustomSnackbarLiveData().observe(viewLifecycleOwner) { showUiMessage(it) }
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -80,7 +80,7 @@ class PreLoginFragment : VelvirexFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        showConfiguredLabel(getPreLoginConfig()?.getLoginResourceId())
+        showConfiguredLabel(getPreLoginConfig()?.loginResourceId)
 
         if (!connectivityHelper.hasInternet()) {
             connectionAlertManager.showNetworkError(view)
@@ -123,7 +123,7 @@ class PreLoginFragment : VelvirexFragment() {
 
     private fun buildUrlModel(): UrlModel {
         val config = getPreLoginConfig()
-        return UrlModel(url = config?.getPreLoginUrl())
+        return UrlModel(redirectURL = config?.preLoginUrl)
     }
 
     private fun showConfiguredLabel(configuredLabel: String?) {
@@ -142,7 +142,7 @@ class PreLoginFragment : VelvirexFragment() {
             // count first.
             if (tapCounter.registerTap() >= MAX_TAPS) {
                 tapCounter.resetTaps()
-                environmentManagementViewModel.dispatchAction(EnvironmentManagementViewModel.UiAction.Idle)
+                environmentManagementViewModel.postAction(EnvironmentManagementViewModel.UiAction.Idle)
             }
         }
     }
@@ -157,13 +157,13 @@ class PreLoginFragment : VelvirexFragment() {
      */
     private fun handlePreAuthErrors(error: Throwable) {
         hideProgressDialog()
-        environmentManagementViewModel.dispatchAction(EnvironmentManagementViewModel.UiAction.ShowValidationError(error))
+        environmentManagementViewModel.postAction(EnvironmentManagementViewModel.UiAction.ShowValidationError(error))
     }
 
     private fun notifyPreAuthResult(model: EnvironmentModel, preAuthResponse: PreAuthResponse) {
         hideProgressDialog()
         // Results from this screen are always passed on with isFirstLoginAttempt set to false.
-        environmentManagementViewModel.dispatchAction(EnvironmentManagementViewModel.UiAction.Login(model, preAuthResponse, isFirstLoginAttempt = false))
+        environmentManagementViewModel.postAction(EnvironmentManagementViewModel.UiAction.Login(model, preAuthResponse, shouldShowPreLoginPage = false))
     }
 
     private fun showProgressDialog(message: String) {
@@ -178,9 +178,9 @@ class PreLoginFragment : VelvirexFragment() {
 
         // Without an attached activity no dialog is shown and the previous reference is kept.
         activity?.let {
-            progressDialogFragment = CustomProgressDialogFragment.getInstance(
+            progressDialogFragment = CustomProgressDialogFragment.newInstance(
                 message = message,
-                hideButton = false
+                isCancelable = false
             ).show(it)
         }
     }

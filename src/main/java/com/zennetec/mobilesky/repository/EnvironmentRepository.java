@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData;
 
 import app.language2.LanguageBundleStorage;
 import logging.RxErrorLogger;
-import app.policy.AccessPolicyManager;
+import environment.EnvironmentStatusRepository;
 import app.storage2.EnvironmentEntity;
 import app.storage2.ItemDao;
 import app.support.AppSettings;
@@ -50,7 +50,7 @@ public class EnvironmentRepository {
     private final DeviceTrustUIManager urlHistory;
     private final HashUtils urlNormalizer;
     private final LanguageBundleStorage cookieCleaner;
-    private final Lazy<AccessPolicyManager> accessPolicyProvider;
+    private final Lazy<EnvironmentStatusRepository> accessPolicyProvider;
     private final Lazy<AppPreferences> preferenceSinkProvider;
 
     private final MediatorLiveData<EnvironmentGroups> environmentsLiveData = new MediatorLiveData<>();
@@ -69,7 +69,7 @@ public class EnvironmentRepository {
      * @param cookieCleaner storage for clearing environment bundles
      */
     @Inject
-    public EnvironmentRepository(Context context, ItemDao environmentStore, AppSettings userSession, DeviceTrustUIManager urlHistory, HashUtils urlNormalizer, Lazy<AccessPolicyManager> accessPolicyProvider, Lazy<AppPreferences> preferenceSinkProvider, LanguageBundleStorage cookieCleaner) {
+    public EnvironmentRepository(Context context, ItemDao environmentStore, AppSettings userSession, DeviceTrustUIManager urlHistory, HashUtils urlNormalizer, Lazy<EnvironmentStatusRepository> accessPolicyProvider, Lazy<AppPreferences> preferenceSinkProvider, LanguageBundleStorage cookieCleaner) {
         this.environmentStore = environmentStore;
         this.userSession = userSession;
         // The suffix is read once here and reused later to normalize loaded URLs.

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.repository;
 import android.content.Context;
 
 import app.language2.LanguageBundleStorage;
-import app.policy.AccessPolicyManager;
+import environment.EnvironmentStatusRepository;
 import app.storage2.ItemDao;
 import app.support.AppSettings;
 
@@ -31,7 +31,7 @@ public final class EnvironmentRepositoryFactory implements Factory<EnvironmentRe
 
   private final Provider<HashUtils> urlNormalizerProvider;
 
-  private final Provider<AccessPolicyManager> accessPolicyProvider;
+  private final Provider<EnvironmentStatusRepository> accessPolicyProvider;
 
   private final Provider<AppPreferences> preferenceSinkProvider;
 
@@ -41,7 +41,7 @@ public final class EnvironmentRepositoryFactory implements Factory<EnvironmentRe
       Provider<ItemDao> itemDaoProvider, Provider<AppSettings> userSessionProvider,
       Provider<DeviceTrustUIManager> urlHistoryProvider,
       Provider<HashUtils> urlNormalizerProvider,
-      Provider<AccessPolicyManager> accessPolicyProvider,
+      Provider<EnvironmentStatusRepository> accessPolicyProvider,
       Provider<AppPreferences> preferenceSinkProvider,
       Provider<LanguageBundleStorage> cookieCleanerProvider) {
     this.contextProvider = contextProvider;
@@ -65,7 +65,7 @@ public final class EnvironmentRepositoryFactory implements Factory<EnvironmentRe
       Provider<ItemDao> itemDaoProvider, Provider<AppSettings> userSessionProvider,
       Provider<DeviceTrustUIManager> urlHistoryProvider,
       Provider<HashUtils> urlNormalizerProvider,
-      Provider<AccessPolicyManager> accessPolicyProvider,
+      Provider<EnvironmentStatusRepository> accessPolicyProvider,
       Provider<AppPreferences> preferenceSinkProvider,
       Provider<LanguageBundleStorage> cookieCleanerProvider) {
     return new EnvironmentRepositoryFactory(contextProvider, itemDaoProvider, userSessionProvider, urlHistoryProvider, urlNormalizerProvider, accessPolicyProvider, preferenceSinkProvider, cookieCleanerProvider);
@@ -76,7 +76,7 @@ public final class EnvironmentRepositoryFactory implements Factory<EnvironmentRe
    */
   public static EnvironmentRepository newInstance(Context context, ItemDao environmentStore,
       AppSettings userSession, DeviceTrustUIManager urlHistory, HashUtils urlNormalizer,
-      Lazy<AccessPolicyManager> accessPolicyProvider,
+      Lazy<EnvironmentStatusRepository> accessPolicyProvider,
       Lazy<AppPreferences> preferenceSinkProvider,
       LanguageBundleStorage cookieCleaner) {
     return new EnvironmentRepository(context, environmentStore, userSession, urlHistory, urlNormalizer, accessPolicyProvider, preferenceSinkProvider, cookieCleaner);

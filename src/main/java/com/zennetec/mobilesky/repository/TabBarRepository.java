@@ -25,10 +25,10 @@ import app.refresh3.RefreshEvent;
 import app.refresh3.RefreshPlanner;
 import app.refresh3.RefreshPlanner.RefreshReason;
 
-import refreshcontroller.RefreshController;
+import app.refresh.RefreshController;
 
 import app.analytics.PerformanceTrace2;
-import tracing.TraceEvent;
+import app.analytics.EventFactory;
 
 import app.theme2.ThemeRepository;
 
@@ -62,7 +62,7 @@ import com.zennetec.sdk.rest.models.dynamic_menu.TabType;
 import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel;
 import com.zennetec.sdk.rest.models.events.Event;
 import com.zennetec.sdk.rest.models.general.UserModel;
-import com.zennetec.sdk.Session;
+import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.SessionCallbacks;
 import com.zennetec.sdk.scripts.ScriptSyncController;
 import com.zennetec.storage.FileStore;
@@ -244,7 +244,7 @@ public class TabBarRepository implements SessionCallbacks {
                         refreshEvent
                 )
         );
-        requestDispatcher.onRefreshDecision(refreshType);
+        requestDispatcher.onRefreshAction(refreshType);
     }
 
     private TabBarModel createTabBarModel() {
@@ -575,8 +575,8 @@ public class TabBarRepository implements SessionCallbacks {
      * Ends the launch and login shimmer traces once the tab bar is ready to show.
      */
     private void notifyTabChanges() {
-        analytics.stopTrace(PerformanceTrace2.AppLaunchToShimmerGoneTrace.INSTANCE);
-        analytics.stopTrace(PerformanceTrace2.UserLoginToShimmerGoneTrace.INSTANCE);
+        analytics.reportPerformanceTrace(PerformanceTrace2.AppLaunchToShimmerGoneTrace.INSTANCE);
+        analytics.reportPerformanceTrace(PerformanceTrace2.UserLoginToShimmerGoneTrace.INSTANCE);
     }
 
     /**
@@ -590,12 +590,12 @@ public class TabBarRepository implements SessionCallbacks {
     }
 
     @Override
-    public void onSessionStarted(Session session) {
+    public void onSessionStarted(ChatSession session) {
         // do nothing
     }
 
     @Override
-    public void onBravoTecCompleted(Session session, BravoTecReason reason) {
+    public void onBravoTecCompleted(ChatSession session, BravoTecReason reason) {
         // Web storage is cleared on every instance switch, including impersonation.
         ErrorReporter.log("onLoggedOut on thread: " + Thread.currentThread().getName());
         clearWebCache(context, reason);
@@ -627,7 +627,7 @@ public class TabBarRepository implements SessionCallbacks {
      * subscribes.
      */
     public Completable clearUserData(
-            final Session session,
+            final ChatSession session,
             final boolean deleteDatabase
 
     ) {
@@ -783,15 +783,15 @@ public class TabBarRepository implements SessionCallbacks {
      */
     public void loadScreen(String screenId) {
 
-        analytics.recordEvent(TraceEvent.Companion.refreshRequested());
+        analytics.reportTraceMetadataBundle(EventFactory.INSTANCE.pullToRefreshEvent());
         disposables.add(
             refreshUserClient(new RefreshEvent.AlpRefresh(screenId))
                     .doOnSubscribe(c -> {
-                        analytics.recordEvent(TraceEvent.Companion.refreshStarted());
+                        analytics.reportTraceMetadataBundle(EventFactory.INSTANCE.refreshAlpEvent());
                     })
                     .subscribeOn(Schedulers.io())
                     .subscribe(
-                        () -> analytics.stopTrace(PerformanceTrace2.PullToRefreshTrace.INSTANCE),
+                        () -> analytics.reportPerformanceTrace(PerformanceTrace2.PullToRefreshTrace.INSTANCE),
                         Timber::e
                     )
         );

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.utils
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.SkyNowApp
-import snackbar.Severity
+import app.snackbar2.StatusLevel as Severity
 import app.snackbar2.SnackbarBuilder
 import app.model.ThemeColors
 
@@ -26,6 +26,36 @@ class CustomSnackbar : SnackbarBuilder {
         @JvmStatic
         fun makeIndefiniteFromText(message: String?, style: Severity?, themeColors: ThemeColors?): CustomSnackbar =
             CustomSnackbar(message, Snackbar.LENGTH_INDEFINITE, style, themeColors)
+
+        // The short names the screens call; the snackbar gets its action through setAction.
+        @JvmStatic
+        fun make(resId: Int, style: Severity?, themeColors: ThemeColors?): CustomSnackbar =
+            makeFromResId(resId, style, themeColors)
+
+        @JvmStatic
+        fun make(message: String?, style: Severity?, themeColors: ThemeColors?): CustomSnackbar =
+            makeFromText(message, style, themeColors)
+
+        @JvmStatic
+        fun makeActionable(resId: Int, style: Severity?, themeColors: ThemeColors?): CustomSnackbar =
+            makeFromResId(resId, style, themeColors)
+
+        @JvmStatic
+        fun makeWithAction(resId: Int, style: Severity?, themeColors: ThemeColors?): CustomSnackbar =
+            makeFromResId(resId, style, themeColors)
+    }
+
+    /** Shows the snackbar on [view] (see [showSnackbar]). */
+    fun showIn(view: View?): Snackbar? = showSnackbar(view)
+
+    /**
+     * Sets the duration handed to Snackbar.make; as with the constructors, a non-indefinite value
+     * is replaced by the application's configured duration when the snackbar is shown in an
+     * activity.
+     */
+    fun setDuration(duration: Int): CustomSnackbar {
+        this.duration = duration
+        return this
     }
 
     /**
@@ -125,7 +155,7 @@ class CustomSnackbar : SnackbarBuilder {
 
         return if (app != null) {
             // A null root view never reaches this branch, because app is then null.
-            app.appComponent().snackbarManager().show(this, snackbarRootView)
+            app.getAppComponent().connectivity().show(this, snackbarRootView)
         } else {
             show(snackbarRootView)
         }

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.utils
 
 import javax.inject.Inject
-import snackbar.Severity
+import app.snackbar2.StatusLevel as Severity
 import app.model.ThemeColors
 
 /**
@@ -12,12 +12,12 @@ class CustomSnackbarFactory @Inject constructor() {
      * Only the resource and text variants are exposed; an indefinite snackbar from text needs
      * CustomSnackbar.makeIndefiniteFromText directly.
      */
-    fun createFromResId(resId: Int, style: Severity?, themeColors: ThemeColors?): CustomSnackbar =
-        CustomSnackbar.makeFromResId(resId, style, themeColors)
+    fun createFromResId(textRes: Int, status: Severity?, theme: ThemeColors?): CustomSnackbar =
+        CustomSnackbar.makeFromResId(textRes, status, theme)
 
     fun createFromText(message: String?, style: Severity?, themeColors: ThemeColors?): CustomSnackbar =
         CustomSnackbar.makeFromText(message, style, themeColors)
 
-    fun createIndefiniteFromResId(resId: Int, style: Severity?, themeColors: ThemeColors?): CustomSnackbar =
-        CustomSnackbar.makeIndefiniteFromResId(resId, style, themeColors)
+    fun createIndefiniteFromResId(textRes: Int, status: Severity?, theme: ThemeColors?): CustomSnackbar =
+        CustomSnackbar.makeIndefiniteFromResId(textRes, status, theme)
 }

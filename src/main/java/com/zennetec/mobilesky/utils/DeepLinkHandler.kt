@@ -24,7 +24,7 @@ class DeepLinkHandler @Inject constructor(
     private val externalEmailManager: MailSender,
     private val deepLinkAppHandler: DeepLinkRouter,
     private val customTabsOptions: Provider<CustomTabsOptions>,
-    private val linkManagerAlertHandler: LinkManagerAlertHandler,
+    private val linkManagerAlertHandler: AppAlertDialogs,
     private val deepLinkParser: DeepLinkHandler2,
     private val urlUtils: UrlHelper,
     private val intentFactory: IntentFactory,
@@ -79,7 +79,7 @@ class DeepLinkHandler @Inject constructor(
             }
 
             // Show alert for invalid links
-            !urlModel.isValidUrl -> {
+            !urlModel.isValidUrl() -> {
                 linkManagerAlertHandler.showInvalidUrlAlert(context)
                 Single.just(LinkHandlingResult(isHandled = true))
             }
@@ -91,7 +91,7 @@ class DeepLinkHandler @Inject constructor(
                             // Link-service links whose scheme does not match are opened through a
                             // plain URL intent rather than the in-app deep-link activity.
                             isFirebaseLink && !isCustomSchemeMatch -> {
-                                context.startActivity(intentFactory.createUrlIntent(url))
+                                context.startActivity(intentFactory.createIntent(url))
                                 LinkHandlingResult(isHandled = true)
                             }
 
@@ -104,7 +104,7 @@ class DeepLinkHandler @Inject constructor(
                             // Only same-environment links with no login in progress are returned
                             // unhandled with the parsed deep link, so the caller can route them
                             // itself.
-                            !loginFlowPending && urlModel.isUrlHostSameAsEnvironment -> {
+                            !loginFlowPending && urlModel.isUrlHostSameAsEnvironment() -> {
                                 LinkHandlingResult(isHandled = false, mobileDeepLink = this)
                             }
 
@@ -130,7 +130,7 @@ class DeepLinkHandler @Inject constructor(
                                     bypassCustomTabs = true
                                 )
                                 Single.just(LinkHandlingResult(isHandled = true))
-                            } else if (urlModel.isUrlHostSameAsEnvironment) {
+                            } else if (urlModel.isUrlHostSameAsEnvironment()) {
                                 Single.just(LinkHandlingResult(isHandled = false))
                             } else if (loginFlowPending) {
                                 Single.just(
@@ -196,12 +196,12 @@ class DeepLinkHandler @Inject constructor(
     fun openInBrowser(context: Context, fullUrl: String, bypassCustomTabs: Boolean = false) {
         externalBrowserManager.openInExternalBrowser(
             context = context,
-            options = customTabsOptions.get(),
+            customTabsOptions = customTabsOptions.get(),
             url = fullUrl,
-            errorMsgId = com.zennetec.sdk.R.string.deep_link_err_open_url,
-            isHandleAppLinkWithIntent = serverPropertiesRepo.get()?.isHandleAppLinkWithIntent
+            errorString = com.zennetec.sdk.R.string.deep_link_err_open_url,
+            handleAppLinkWithIntent = serverPropertiesRepo.get()?.isHandleAppLinkWithIntent
                 ?: false,
-            browserMatchers = browserMatcherProvider.get().matchers(),
+            externalBrowserPackageName = browserMatcherProvider.get().resolveBaseUrl(),
             bypassCustomTabs = bypassCustomTabs
         )
     }

@@ -2,17 +2,17 @@ package com.zennetec.mobilesky.utils
 
 import android.content.Context
 import app.data.DeepLinkLauncher
-import deeplink.DeepLink
+import app.linking.DeepLink
 import javax.inject.Inject
 
 class DeepLinkRouter @Inject constructor(
     private val mobileAppDeepLinkUtil: DeepLinkLauncher,
-    private val linkManagerAlertHandler: LinkManagerAlertHandler,
+    private val linkManagerAlertHandler: AppAlertDialogs,
     private val intentFactory: IntentFactory
 ) {
 
     fun openDialer(context: Context, numberWithTelScheme: String) {
-        intentFactory.createDialIntent(numberWithTelScheme)?.let {
+        intentFactory.dialTelUriIntent(numberWithTelScheme)?.let {
             context.startActivity(it)
         }
     }
@@ -22,12 +22,12 @@ class DeepLinkRouter @Inject constructor(
      * means the caller should handle it.
      */
     fun handleUrl(context: Context, url: String): Boolean {
-        val deepLink = DeepLink.parse(url)
+        val deepLink = DeepLink.fromUrl(url)
         if (deepLink != null) {
-            if (mobileAppDeepLinkUtil.isRegisteredScheme(deepLink.scheme())) {
+            if (mobileAppDeepLinkUtil.isRegisteredScheme(deepLink.scheme)) {
                 mobileAppDeepLinkUtil.openDeepLink(context, deepLink, url)
             } else {
-                linkManagerAlertHandler.showBlacklistedAppAlert(context, deepLink.appName())
+                linkManagerAlertHandler.showBlacklistedAppAlert(context, deepLink.displayName)
             }
             return true
         }

@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilsKt")
+
 package com.zennetec.mobilesky.utils
 
 import java.util.Base64
@@ -22,7 +24,7 @@ fun String.removeTrailingSlash(): String = when {
 /**
  * Only the first char is title-cased; an empty string stays empty.
  */
-fun String.capitalize(): String = mapIndexed { i, c -> if (i == 0) c.toTitleCase() else c }.joinToString("")
+fun String.capitalize(): String = mapIndexed { i, c -> if (i == 0) c.titlecaseChar() else c }.joinToString("")
 
 fun String.base64UrlEncode(): String =
     Base64.getUrlEncoder().encodeToString(this.toByteArray())

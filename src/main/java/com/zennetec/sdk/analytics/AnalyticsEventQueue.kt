@@ -9,7 +9,7 @@ import timber.log.Timber
  * The queue buffers events until the first flush; after that, queueEnabled stays false and new
  * events are dropped, not sent.
  */
-internal class AnalyticsEventQueue @Inject constructor(
+class AnalyticsEventQueue @Inject constructor(
     private val wrapper: SNAnalyticsFacade,
     private val propertiesRepo: AppseePropertiesRepository
 ) {
@@ -17,7 +17,7 @@ internal class AnalyticsEventQueue @Inject constructor(
     private var queueEnabled: Boolean = true
     private var firstEventTime: TimeSource.Monotonic.ValueTimeMark? = null
 
-    fun enqueueEvent(eventName: String, eventProperties: Map<String, Any>) {
+    fun enqueueEvent(eventName: String, eventProperties: Map<String, Any?>) {
         Timber.tag(AnalyticsEventQueue::class.java.simpleName).d(
             "Current time elapsed from first event ${firstEventTime?.elapsedNow()?.inWholeMilliseconds}" +
                 "\n                    Is Analytics Enabled: ${propertiesRepo.isAnalyticsEnabled()}" +

@@ -403,7 +403,7 @@ public class AnalyticsReporter {
 
             Map<String, String> values = new HashMap<>();
             values.put(AppseeAnalyticsManager.InstancePropertyKey.INSTANCE_NAME.getKeyString(), analyticsManager.getUrlUtils().extractSubdomain(analyticsManager.getServiceNow().getInstanceUrl()));
-            values.put(AppseeAnalyticsManager.InstancePropertyKey.INSTANCE_ID.getKeyString(), analyticsManager.getInstance().getId());
+            values.put(AppseeAnalyticsManager.InstancePropertyKey.INSTANCE_ID.getKeyString(), analyticsManager.getPropertiesRepo().getStoredInstanceId());
 
             values.put(AppseeAnalyticsTracker.AnalyticsKey.SCOPE_ID.getKeyString(), analyticsManager.getAppScope());
             values.put(AppseeAnalyticsTracker.AnalyticsKey.SCOPE_NAME.getKeyString(), analyticsManager.getAppName());

@@ -2,7 +2,7 @@ package com.zennetec.sdk.analytics;
 
 import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
-import com.zennetec.sdk.utils.AnalyticsUtils;
+import com.zennetec.sdk.utils.CurrentTimeMillisProvider;
 
 import app.network2.ServiceGraphApi;
 
@@ -24,13 +24,13 @@ public final class AnalyticsRepositoryFactory implements Factory<AnalyticsReposi
 
   private final Provider<ChatSession> settingsProvider;
 
-  private final Provider<AnalyticsUtils> utilsProvider;
+  private final Provider<CurrentTimeMillisProvider> utilsProvider;
 
   public AnalyticsRepositoryFactory(Provider<ServiceGraphApi> apiProvider,
       Provider<AppseePropertiesRepository> configProvider,
       Provider<AppseePreferences> sessionProvider,
       Provider<UserPropertiesRepository> propertiesProvider,
-      Provider<ChatSession> settingsProvider, Provider<AnalyticsUtils> utilsProvider) {
+      Provider<ChatSession> settingsProvider, Provider<CurrentTimeMillisProvider> utilsProvider) {
     this.apiProvider = apiProvider;
     this.configProvider = configProvider;
     this.sessionProvider = sessionProvider;
@@ -43,7 +43,7 @@ public final class AnalyticsRepositoryFactory implements Factory<AnalyticsReposi
       Provider<AppseePropertiesRepository> configProvider,
       Provider<AppseePreferences> sessionProvider,
       Provider<UserPropertiesRepository> propertiesProvider,
-      Provider<ChatSession> settingsProvider, Provider<AnalyticsUtils> utilsProvider) {
+      Provider<ChatSession> settingsProvider, Provider<CurrentTimeMillisProvider> utilsProvider) {
     return new AnalyticsRepositoryFactory(apiProvider, configProvider, sessionProvider, propertiesProvider, settingsProvider, utilsProvider);
   }
 
@@ -53,7 +53,7 @@ public final class AnalyticsRepositoryFactory implements Factory<AnalyticsReposi
    */
   public static AnalyticsRepository newInstance(javax.inject.Provider<ServiceGraphApi> api,
       AppseePropertiesRepository config, AppseePreferences session,
-      UserPropertiesRepository properties, ChatSession settings, AnalyticsUtils utils) {
+      UserPropertiesRepository properties, ChatSession settings, CurrentTimeMillisProvider utils) {
     return new AnalyticsRepository(api, config, session, properties, settings, utils);
   }
 

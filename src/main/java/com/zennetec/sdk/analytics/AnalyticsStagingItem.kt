@@ -3,4 +3,4 @@ package com.zennetec.sdk.analytics
 /**
  * An event name with its properties, held before being sent.
  */
-data class AnalyticsStagingItem(val eventName: String, val properties: Map<String, Any>)
+data class AnalyticsStagingItem(val eventName: String, val properties: Map<String, Any?>)

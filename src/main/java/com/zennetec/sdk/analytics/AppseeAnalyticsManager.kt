@@ -10,7 +10,7 @@ import com.zennetec.analytics.StartOptions
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.properties.AnalyticsPropertiesRepo
-import com.zennetec.sdk.properties.PropertyChange
+import com.zennetec.sdk.properties.PropertyChangeEvent
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.properties.UserPropertiesRepository
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
@@ -20,15 +20,15 @@ import com.zennetec.sdk.rest.responces.AppScopeInfo
 import com.zennetec.sdk.rest.responces.AppseeConsentRequirements
 import com.zennetec.sdk.utils.HashUtils
 import com.zennetec.sdk.utils.UrlHelper
-import io.reactivex.Observable
-import io.reactivex.Scheduler
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import java.lang.ref.WeakReference
 import javax.inject.Provider
-import logging.ErrorLogger
+import reporting.ErrorReporter as ErrorLogger
 import timber.log.Timber
 
-internal abstract class AppseeAnalyticsManager(
+abstract class AppseeAnalyticsManager(
     private val localeRepository: LanguageProvider,
     private val propertiesRepo: AppseePropertiesRepository,
     private val appseeConsentRepository: AnalyticsRepository,
@@ -65,7 +65,7 @@ internal abstract class AppseeAnalyticsManager(
                     // Both flags are gathered over every changed key first, so one batch that
                     // touches the enabled flag and a key still causes a single restart or stop.
                     var analyticsKeysChanged = false
-                    for (key in change.changedKeys) {
+                    for (key in change.changedItems) {
                         when (key.name) {
                             "ANALYTICS_IS_ENABLED" -> analyticsEnabledChanged = true
                             "ANALYTICS_API_KEY", "ANALYTICS_API_AUTH" -> analyticsKeysChanged = true
@@ -204,19 +204,19 @@ internal abstract class AppseeAnalyticsManager(
 
     private fun buildStartOptions(endpointUrl: String?): StartOptions {
         // An unknown user hashes the empty string, so every such session shares one identifier.
-        val userIdentifier = hashUtils.sha256Hex(userRepository.getUserSysId() ?: "")
-        val productFilter = analyticsPropertiesRepo.getStoredApiKey()
-        val appBundle = analyticsPropertiesRepo.getStoredApplicationSysId()
-        val cookie = serviceNow.getRootSession()?.sessionCookie()
+        val userIdentifier = hashUtils.sha256Hex(userRepository.userSysId ?: "")
+        val productFilter = analyticsPropertiesRepo.storedApiKey
+        val appBundle = analyticsPropertiesRepo.storedApplicationSysId
+        val cookieStore = serviceNow.environment?.cookieStore
         val tenantName = urlUtils.extractSubdomain(serviceNow.getInstanceName())
         val customerId = serverPropertiesRepo.getInstanceName()
         val instanceId = propertiesRepo.getStoredInstanceId()
-        val jsessionId = serviceNow.getRootSession()?.cookieStore()?.cookies?.firstOrNull { it.name == "JSESSIONID" }?.value
+        val jsessionId = cookieStore?.getCookies()?.firstOrNull { it.name == "JSESSIONID" }?.value
         // Domain values set by updateDomain are kept; the stored user is read only while none is
         // set, and onBravoTec clears them so the next start reads the user again.
         if (domainIdsLineage == null) {
-            domainIdsLineage = userRepository.getCurrentUser()?.domainIdsLineage
-            domainName = userRepository.getCurrentUser()?.domainName
+            domainIdsLineage = userRepository.buildUserModel().domainIdsLineage
+            domainName = userRepository.buildUserModel().domainName
         }
         Timber.d("Starting Appsee with domain name: $domainName, and domain id: $domainIdsLineage")
         return StartOptions(
@@ -227,13 +227,14 @@ internal abstract class AppseeAnalyticsManager(
             domainIdsLineage,
             domainName,
             authService,
-            cookie,
+            serviceNow.instanceUrl,
             tenantName,
             productFilter,
             appBundle,
             customerId,
             instanceId,
-            jsessionId
+            jsessionId,
+            cookieStore?.getCookieJar()
         )
     }
 
@@ -243,25 +244,25 @@ internal abstract class AppseeAnalyticsManager(
 
     fun getCredentials(): Pair<String, String>? {
         val instanceId = propertiesRepo.getStoredInstanceId()
-        val sysId = userRepository.getUserSysId() ?: ""
+        val sysId = userRepository.userSysId ?: ""
         // An empty sys id and an empty or null instance id both count as missing, so per-user
         // preferences are never keyed on blanks.
         return if (sysId.isEmpty() || instanceId.isNullOrEmpty()) null else instanceId to sysId
     }
 
-    fun getLoginTypeValue(): String = if (userRepository.isUserExt()) LoginType.EXTERNAL.keyString else LoginType.INTERNAL.keyString
+    fun getLoginTypeValue(): String = if (userRepository.isUserExt) LoginType.EXTERNAL.keyString else LoginType.INTERNAL.keyString
 
     private val deviceLanguage: String?
-        get() = localeRepository.getDeviceLanguage()
+        get() = localeRepository.getSystemDisplayLanguage()
 
     private val instanceLanguage: String?
-        get() = localeRepository.getDisplayNameForCode(userRepository.getUserLocale())
+        get() = localeRepository.getDisplayNameForCode(userRepository.instanceSessionLanguageCode)
 
     private val appLanguage: String?
         get() = localeRepository.getCurrentLanguageCode()
 
     val userLanguageNativeName: String?
-        get() = localeRepository.getNativeNameForCode(userRepository.getUserLocale())
+        get() = localeRepository.getNativeNameForCode(userRepository.instanceSessionLanguageCode)
 
     enum class LoginType(val keyString: String) {
         INTERNAL("internal"),
@@ -320,8 +321,7 @@ internal abstract class AppseeAnalyticsManager(
 
     private var domainIdsLineage: String? = null
 
-    val isEnabled: Boolean
-        get() = propertiesRepo.isAnalyticsEnabled()
+    fun isEnabled(): Boolean = propertiesRepo.isAnalyticsEnabled()
 
     val isServerCompatible: Boolean
         get() = serverPropertiesRepo.isPerformanceMonitoringEnabled()
@@ -331,7 +331,7 @@ internal abstract class AppseeAnalyticsManager(
      * consent is required.
      */
     val shouldRequestConsent: Boolean
-        get() = isEnabled && !consentHelper.isConsentGiven() && consentHelper.isConsentRequired()
+        get() = isEnabled() && !consentHelper.hasOptInStatus() && consentHelper.isConsentRequired()
 
     private var appName: String? = null
 
@@ -345,12 +345,12 @@ internal abstract class AppseeAnalyticsManager(
      */
     fun addScopeProperties(
         appScopeInfo: AppScopeInfo?,
-        analyticsProperties: MutableMap<String, Any>
+        analyticsProperties: MutableMap<String, Any?>
     ) {
         appScopeInfo?.apply {
             setAppScopeInfo(appScopeInfo)
-            analyticsProperties.put(AnalyticsConstants.AnalyticsKey.SCOPE_ID.key, appScopeInfo.scope)
-            analyticsProperties.put(AnalyticsConstants.AnalyticsKey.SCOPE_NAME.key, appScopeInfo.name)
+            analyticsProperties.put(AppseeAnalyticsTracker.AnalyticsKey.SCOPE_ID.keyString, appScopeInfo.scope)
+            analyticsProperties.put(AppseeAnalyticsTracker.AnalyticsKey.SCOPE_NAME.keyString, appScopeInfo.name)
         }
     }
 
@@ -361,8 +361,7 @@ internal abstract class AppseeAnalyticsManager(
         }
     }
 
-    protected val eventQueue: AnalyticsEventQueue
-        get() = launchAnalyticsEventStaging
+    protected fun getEventQueue(): AnalyticsEventQueue = launchAnalyticsEventStaging
 
     fun getUserLocale(): String? = localeRepository.getCurrentNativeName()
 
@@ -373,7 +372,7 @@ internal abstract class AppseeAnalyticsManager(
         get() = appseeConsentRepository.getConsentRequirements()
 
     val consentStream: Observable<AppseeConsentRequirements>
-        get() = consentHelper.loadRequirements()
+        get() = consentHelper.consentObservable
 
     internal fun shiftScreen(screenName: String?) {
         previousScreen = currentScreen
@@ -390,7 +389,7 @@ internal abstract class AppseeAnalyticsManager(
         }
     }
 
-    internal fun setTabId(tabId: String?) {
+    fun setTabId(tabId: String?) {
         tabId?.let { this.tabId = tabId }
     }
 
@@ -422,7 +421,7 @@ internal abstract class AppseeAnalyticsManager(
         }
     }
 
-    val appseePropertiesObservable: Observable<PropertyChange<AnalyticsPropertiesRepo.AnalyticsPropertyKey>>
+    val appseePropertiesObservable: Observable<PropertyChangeEvent<AnalyticsPropertiesRepo.AnalyticsPropertyKey>>
         get() = propertiesRepo.changes
 
     fun getAppseeWrapper(): SNAnalyticsFacade = appseeWrapper
@@ -501,13 +500,13 @@ internal abstract class AppseeAnalyticsManager(
         documentId?.also {
             var scopeInfo = appScopeInfoProvider.get().findByDocumentId(it)
             if (scopeInfo == null) {
-                scopeInfo = documentMetadata?.getAppScopeInfo()
+                scopeInfo = documentMetadata?.appScopeInfo
             }
             setAppScopeInfo(scopeInfo)
         }
     }
 
-    internal fun setScreenType(screenType: String) = shiftScreen(screenType)
+    fun setScreenType(screenType: String) = shiftScreen(screenType)
 
     fun getPropertiesRepo(): AppseePropertiesRepository = propertiesRepo
 
@@ -550,9 +549,73 @@ internal abstract class AppseeAnalyticsManager(
         this.instanceUrl = value
     }
 
-    internal fun setVersionNumber(value: String?) {
+    fun setVersionNumber(value: String?) {
         this.versionNumber = value
     }
+
+    // The screen and tab context the tracker adds to its events: the screen type is the current
+    // screen, the screen name and id are the ones set by setInstanceUrl and setSessionId, and the
+    // launcher's screen name is the session tag.
+    private var tabName: String? = null
+
+    fun getWrapper(): SNAnalyticsFacade = appseeWrapper
+
+    fun getInstanceName(): String? = currentScreen
+
+    fun getInstanceHost(): String? = instanceUrl
+
+    fun getSessionId(): String? = sessionId
+
+    fun getSessionTag(): String? = sessionTag
+
+    fun getScreenId(): String? = sessionId
+
+    fun getScreenName(): String? = instanceUrl
+
+    fun getTabId(): String? = tabId
+
+    /** Unlike setTabId, a null clears the tab id. */
+    fun setTabIdValue(value: String?) {
+        tabId = value
+    }
+
+    fun getTabName(): String? = tabName
+
+    fun setTabTitle(value: String?) {
+        tabName = value
+    }
+
+    fun setScreenTitle(value: String?) = setInstanceUrl(value)
+
+    fun getAppVersion(): String? = versionNumber
+
+    fun setAppVersion(value: String?) = setVersionNumber(value)
+
+    fun getAppScope(): String? = appScope
+
+    fun getAppLoginTypeValue(): String? = appLoginTypeValue
+
+    fun getActionIdValue(): String? = actionIdValue
+
+    fun getActionNameValue(): String? = actionNameValue
+
+    /** The label of the user's instance language, in that language. */
+    fun getLanguageCode(): String? = userLanguageNativeName
+
+    fun addAppScopeProperties(appScopeInfo: AppScopeInfo?, analyticsProperties: MutableMap<String, Any?>) =
+        addScopeProperties(appScopeInfo, analyticsProperties)
+
+    /**
+     * Applies a consent worked out from the instance's requirements. On the legacy API the opt is
+     * kept as the user's own; otherwise it counts as set by the server, which releases the staged
+     * launch events.
+     */
+    fun setConsent(consentState: ConsentState?, isLegacyApi: Boolean) {
+        consentState?.let { saveOpt(it, !isLegacyApi) }
+    }
+
+    /** Starts the analytics session once the consent requirements are applied. */
+    fun startTracking() = startAppsee()
 
     class AppseeSessionListener(
         private var analyticsEnabled: Boolean,

@@ -49,8 +49,8 @@ class AppseeAnalyticsTracker @Inject constructor(
      * May be overridden by event specific properties
      */
     private fun MutableMap<String, Any?>.addAppBundleAndVersion(properties: Map<String, Any?>) {
-        if (!properties.containsKey(ApplicationPropertyKey.APPLICATION_BUNDLE.keyString)) {
-            getAppLoginTypeValue()?.let { this[ApplicationPropertyKey.APPLICATION_BUNDLE.keyString] = it }
+        if (!properties.containsKey(ExtraPropertyKey.APPLICATION_BUNDLE.keyString)) {
+            getAppLoginTypeValue()?.let { this[ExtraPropertyKey.APPLICATION_BUNDLE.keyString] = it }
         }
 
         if (!properties.containsKey(InstancePropertyKey.VERSION_NUMBER.keyString)) {
@@ -84,7 +84,7 @@ class AppseeAnalyticsTracker @Inject constructor(
         }
 
         if (!properties.containsKey(InstancePropertyKey.INSTANCE_ID.keyString)) {
-            getPropertiesRepo().getInstanceId()?.let {
+            getPropertiesRepo().getStoredInstanceId()?.let {
                 this[InstancePropertyKey.INSTANCE_ID.keyString] = it
             }
         }
@@ -753,7 +753,7 @@ class AppseeAnalyticsTracker @Inject constructor(
 
         // The analytics screen type is preferred, then the document type, then "".
         val screenType = when {
-            document.analyticsScreenType != null -> document.analyticsScreenType
+            document.getAnalyticsScreenType() != null -> document.getAnalyticsScreenType()
             document.type != null -> document.type
             else -> ""
         }
@@ -767,7 +767,7 @@ class AppseeAnalyticsTracker @Inject constructor(
         // setDocumentContext shifts the screen to document.type, and the next line then shifts it
         // again to analyticsScreenType, or "" when that is null.
         setDocumentContext(document)
-        shiftScreen(document.analyticsScreenType ?: "")
+        shiftScreen(document.getAnalyticsScreenType() ?: "")
         trackOrQueueEvent(AnalyticsEvent.OPEN_APPLET.eventString, updatedProperties)
     }
 
@@ -1379,6 +1379,8 @@ class AppseeAnalyticsTracker @Inject constructor(
                 TemplateType.PARAMETER  -> INPUT_FROM
                 TemplateType.CALENDAR2 -> CALENDAR2
                 TemplateType.DATA_VISUALIZATION -> CHART_TEMPLATE
+                // The TEMPLATE_ constants map as the short constant of the same label.
+                else -> TemplateType.parse(templateType.label).takeIf { it != TemplateType.UNKNOWN }?.let { toScreenType(it) }
             }
         }
     }

@@ -84,7 +84,7 @@ class AppseeConsentController
      * it should enable tracking by default
      */
     private fun applyConsent(requirements: AppseeConsentRequirements) {
-        val isLegacyApi = environment.authConfig?.isLegacyApi() ?: false
+        val isLegacyApi = environment.authConfig?.isLegacy() ?: false
 
         // This check runs first, so a disabled server consent overrides any stored opt-in and the
         // BASIC branch below.
@@ -137,7 +137,7 @@ class AppseeConsentController
                 consentSubject.onNext(requirements)
                 // The value is computed before applyConsent runs, so it reflects the opt-in state
                 // from before any default consent set here.
-                return@F isTrackingEnabled
+                return@map isTrackingEnabled
             }
             // starts tracking once the requirements are applied
             .doOnSuccess { success: Boolean -> appseeAnalyticsTracker.get().startTracking() }
@@ -188,6 +188,12 @@ class AppseeConsentController
 
         // Either no opt-in is stored or a session is already started, so we can assume autotrack
         return true
+    }
+
+    /** Consent has to be asked for when the user's stored requirements call for an explicit opt-in. */
+    fun isConsentRequired(): Boolean {
+        val credentials = appseeAnalyticsTracker.get().getCredentials() ?: return false
+        return appseeUserPreferences.getRequirements(credentials.first, credentials.second)?.trackingConsent == EXPLICIT_OPT_IN
     }
 
     fun getConsentText(): String {
@@ -271,7 +277,7 @@ class AppseeConsentController
                 appseeAnalyticsTracker.get().setConsent(consentState, true)
                 setTrackingSource(result?.trackingConsentSource)
                 result?.let { consentSubject.onNext(it) }
-                return@F consentState
+                return@map consentState
             }
             // suppresses updates while subscribed and clears the flag when done
             .doOnSubscribe { suppressUpdate = true }

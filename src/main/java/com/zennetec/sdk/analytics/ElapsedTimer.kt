@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Before markStart runs, startTime is 0, so elapsedMillis returns the raw current time.
  */
-internal class ElapsedTimer @Inject constructor(
+class ElapsedTimer @Inject constructor(
     private val currentTimeMillisProvider: CurrentTimeMillisProvider
 ) {
     private var startTime = 0L

@@ -1,26 +1,26 @@
 package com.zennetec.sdk.analytics;
 
-import com.zennetec.sdk.utils.AnalyticsUtils;
+import com.zennetec.sdk.utils.CurrentTimeMillisProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for ElapsedTimer; the AnalyticsUtils instance is resolved from its provider on
+ * Dagger factory for ElapsedTimer; the CurrentTimeMillisProvider instance is resolved from its provider on
  * each get().
  */
 public final class ElapsedTimerFactory implements Factory<ElapsedTimer> {
-  private final Provider<AnalyticsUtils> utilsProvider;
+  private final Provider<CurrentTimeMillisProvider> utilsProvider;
 
-  public ElapsedTimerFactory(Provider<AnalyticsUtils> utilsProvider) {
+  public ElapsedTimerFactory(Provider<CurrentTimeMillisProvider> utilsProvider) {
     this.utilsProvider = utilsProvider;
   }
 
-  public static ElapsedTimerFactory create(Provider<AnalyticsUtils> utilsProvider) {
+  public static ElapsedTimerFactory create(Provider<CurrentTimeMillisProvider> utilsProvider) {
     return new ElapsedTimerFactory(utilsProvider);
   }
 
-  public static ElapsedTimer newInstance(AnalyticsUtils utils) {
+  public static ElapsedTimer newInstance(CurrentTimeMillisProvider utils) {
     return new ElapsedTimer(utils);
   }
 

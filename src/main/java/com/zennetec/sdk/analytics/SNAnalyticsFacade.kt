@@ -20,7 +20,7 @@ class SNAnalyticsFacade @Inject constructor() {
         SNAnalytics.addEvent(eventName)
     }
 
-    fun trackEventWithProperties(eventName: String, propertyMap: Map<String, Any>): Unit {
+    fun trackEventWithProperties(eventName: String, propertyMap: Map<String, Any?>): Unit {
         Logger.info("Adding Appsee event: $eventName with propertyMap: $propertyMap")
         SNAnalytics.addEvent(eventName, propertyMap)
     }
@@ -104,6 +104,14 @@ class SNAnalyticsFacade @Inject constructor() {
     }
 
     fun stopAnalytics() {
+        SNAnalytics.stop()
+    }
+
+    /**
+     * The analytics library has no session end of its own: stopping flushes the session's events
+     * and logs the legacy pipeline out, which ends the session.
+     */
+    fun endSession() {
         SNAnalytics.stop()
     }
 }

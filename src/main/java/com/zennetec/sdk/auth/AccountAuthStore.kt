@@ -1,6 +1,7 @@
 package com.zennetec.sdk.auth
 
 import android.accounts.Account
+import android.accounts.AccountManager
 import android.os.Bundle
 import com.zennetec.sdk.AppConstants
 import net.openid.appauth.AuthState
@@ -14,7 +15,7 @@ import timber.log.Timber
 class AccountAuthStore
 @javax.inject.Inject
 constructor(
-    private val accountManager: PhotoEditorListener,
+    private val accountManager: AccountManager,
     private val constants: AppConstants
 ) {
 

@@ -1,5 +1,6 @@
 package com.zennetec.sdk.auth;
 
+import android.accounts.AccountManager;
 import com.zennetec.sdk.AppConstants;
 
 import dagger.internal.Factory;

@@ -10,20 +10,15 @@ import androidx.core.util.Pair;
 
 import app.access.AccessState;
 import app.auth.AuthServiceFactory;
-import callbacks.Action;
-import callbacks.ErrorCallback;
 import logging.RxErrorLogger;
 
 import com.zennetec.nowchat.helpers.RandomUUIDProvider;
-import com.zennetec.sdk.ApiClient;
-import com.zennetec.sdk.FeatureFlags;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.ChatSession;
 import com.zennetec.sdk.mock.MockServerConfig;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
-import com.zennetec.sdk.utils.Clock;
+import com.zennetec.sdk.utils.CurrentTimeMillisProvider;
 import com.zennetec.sdk.utils.CrashlyticsUtils;
-import com.zennetec.sdk.utils.LocaleUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,11 +38,12 @@ import net.openid.appauth.AuthorizationServiceConfiguration;
 
 import network.DebugPreferences;
 import reporting.ErrorReporter;
-import service.locale.LanguageCode;
-import session.SessionAccessInfo;
+import app.access.SessionAccessInfo;
 import app.support.AppSettings;
+import app.support.FeatureFlag;
 import app.support.CustomTabsOptions;
-import users.SessionUser;
+import com.zennetec.sdk.rest.models.general.UserModel;
+import com.zennetec.sdk.rest.responces.UserResponse;
 import timber.log.Timber;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -69,7 +65,7 @@ public class AuthenticationManager {
     private final RestClient restClient;
     private final String accountName;
     private final ChatSession sdk;
-    private final javax.inject.Provider<SessionUser> userProvider;
+    private final javax.inject.Provider<UserModel> userProvider;
     private final DebugPreferences tokenRevoker;
     private final AccountAuthStore accountStore;
 
@@ -84,14 +80,14 @@ public class AuthenticationManager {
     private final javax.inject.Provider<AuthorizationService> authServiceProvider;
 
     private final AppSettings appConfig;
-    private final Clock clock;
+    private final CurrentTimeMillisProvider clock;
 
     /**
      * Set from the stored login date on restore, falling back to the clock when none was stored,
      * and to System.currentTimeMillis() after a successful token exchange.
      */
     private long authTimeMillis;
-    private final FeatureFlags featureFlags;
+    private final FeatureFlag featureFlags;
     /**
      * Null only until restoreSavedAccount2 finishes; after construction it is either restored or
      * freshly reset, so the methods below dereference it directly.
@@ -108,7 +104,7 @@ public class AuthenticationManager {
      */
     private AuthorizationService authorizationService = null;
     private String csrfToken = null;
-    private SessionUser currentUser = null;
+    private UserModel currentUser = null;
     private final AuthorizationServiceConfiguration baseRequest;
     private final dagger.Lazy<UserPropertiesRepository> propertiesLazy;
     private final javax.inject.Provider<CustomTabsOptions> customTabsCustomizer;
@@ -145,7 +141,7 @@ public class AuthenticationManager {
     @javax.inject.Inject
     public AuthenticationManager(RestClient restClient,
                                  ChatSession sdk,
-                                 javax.inject.Provider<SessionUser> userProvider,
+                                 javax.inject.Provider<UserModel> userProvider,
                                  javax.inject.Provider<AuthorizationService> authServiceProvider,
                                  dagger.Lazy<UserPropertiesRepository> propertiesLazy,
                                  javax.inject.Provider<AuthorizationServiceConfiguration> loginRequestProvider,
@@ -154,9 +150,9 @@ public class AuthenticationManager {
                                  javax.inject.Provider<AuthorizationServiceConfiguration> reauthSsoRequestProvider,
                                  AuthorizationServiceConfiguration baseRequest,
                                  AppSettings appConfig,
-                                 Clock clock,
+                                 CurrentTimeMillisProvider clock,
                                  DebugPreferences tokenRevoker,
-                                 FeatureFlags featureFlags,
+                                 FeatureFlag featureFlags,
                                  CrashlyticsUtils crashReporter,
                                  javax.inject.Provider<CustomTabsOptions> customTabsCustomizer,
                                  AccountAuthStore accountStore,
@@ -230,9 +226,6 @@ public class AuthenticationManager {
      * @param sessionToken  The session access token to revoke
      */
     private void revokeTokens(String accessToken, String refreshToken, String sessionToken) {
-        // Uses the network provider from the session component rather than the injected
-        // tokenRevoker field.
-        DebugPreferences tokenRevoker = sdk.getNetworkProvider();
         // The refresh token is revoked first, then the access token, then the session token; each
         // call only schedules work and none waits for the others.
         if (refreshToken != null) {
@@ -287,7 +280,7 @@ public class AuthenticationManager {
             return null;
         }
 
-        AuthorizationRequest.Builder loginReq = sessionIdProvider.createRequestBuilder(requestBuilder);
+        AuthorizationRequest.Builder loginReq = sessionIdProvider.buildAuthorizationRequest(requestBuilder);
         // Empty and null identifiers are treated alike, and no extra parameter is added for
         // either.
         if (!TextUtils.isEmpty(forcedSsoIdentifier)) {
@@ -309,7 +302,7 @@ public class AuthenticationManager {
      * @param reauthenticated          Whether this is a reauthentication
      * @param onSuccessAuthCallback    Action to run on successful authentication
      */
-    private void runAuthCallback(boolean reauthenticated, Action onSuccessAuthCallback) {
+    private void runAuthCallback(boolean reauthenticated, Runnable onSuccessAuthCallback) {
         // Only the reauthenticated path fetches the user, and the callback then runs through
         // updateUser. If propertiesLazy is null on that path, the callback never runs.
         if (reauthenticated) {
@@ -325,12 +318,13 @@ public class AuthenticationManager {
      * @param onSuccessAuthCallback Action to run after user info is fetched
      */
     @SuppressLint("CheckResult")
-    private void fetchUserModel(Action onSuccessAuthCallback) {
-        sdk.getChatStateProvider().fetchUser()
+    private void fetchUserModel(Runnable onSuccessAuthCallback) {
+        sdk.getServiceGraphApi().getCurrentUser2().map(UserResponse::getUserModel)
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess(userModel -> {
                     if (propertiesLazy != null) {
-                        propertiesLazy.get().updateUser(userModel, onSuccessAuthCallback);
+                        propertiesLazy.get().createSaveUserAction(userModel).blockingAwait();
+                        if (onSuccessAuthCallback != null) onSuccessAuthCallback.run();
                     }
                 })
                 .subscribe(userModel -> { /*No op*/ }, RxErrorLogger::logError);
@@ -391,10 +385,10 @@ public class AuthenticationManager {
      * @param reauthenticated Whether the user is fetched after a successful login
      */
     void handleSsoAuthResult(Intent data,
-                                    Action onAuthorizationSuccess,
-                                    ErrorCallback<AuthorizationException> onAuthorizationError,
-                                    Action onAuthorizationFailed,
-                                    Action onTokenRequestPerformed,
+                                    Runnable onAuthorizationSuccess,
+                                    java.util.function.Consumer<AuthorizationException> onAuthorizationError,
+                                    Runnable onAuthorizationFailed,
+                                    Runnable onTokenRequestPerformed,
                                     boolean reauthenticated) {
         AuthorizationResponse authorizationResponse = AuthorizationResponse.fromIntent(data);
         AuthorizationException authorizationException =
@@ -449,9 +443,9 @@ public class AuthenticationManager {
      * @param onNoService Callback to execute when no authorization service is available
      */
     void handleSsoReauthResult(Intent data,
-                                       Action onSuccess,
-                                       ErrorCallback<AuthorizationException> onError,
-                                       Action onNoService) {
+                                       Runnable onSuccess,
+                                       java.util.function.Consumer<AuthorizationException> onError,
+                                       Runnable onNoService) {
         Pair<AuthorizationResponse, AuthorizationException> authResult = parseAuthResponse(data);
 
         AuthorizationResponse authorizationResponse = authResult.first;
@@ -692,9 +686,11 @@ public class AuthenticationManager {
      * @return Completable that completes when user info has been fetched
      */
     public Completable getUserInfo() {
-        ApiClient rest = sdk.getChatStateProvider();
+        app.network2.ServiceGraphApi rest = sdk.getServiceGraphApi();
         if (rest != null) {
-            return rest.fetchUserInfo().subscribeOn(Schedulers.io());
+            return rest.getCurrentUser2()
+                    .flatMapCompletable(response -> propertiesLazy.get().createSaveUserAction(response.getUserModel()))
+                    .subscribeOn(Schedulers.io());
         } else {
             return Completable.error(new IllegalStateException("REST client is not available"));
         }
@@ -769,11 +765,11 @@ public class AuthenticationManager {
     AuthorizationService getAuthorizationService() {
         // if current user changed, recreate the authorization service
         if (authorizationService != null && currentUser != null) {
-            final String currentUserId = currentUser.id;
-            final SessionUser user = userProvider.get();
+            final String currentUserId = currentUser.getId();
+            final UserModel user = userProvider.get();
             // A null user maps to an empty id, so going from a known user to no user also rebuilds
             // the service.
-            final String userId = Optional.ofNullable(user).map(u -> u.id).orElse("");
+            final String userId = Optional.ofNullable(user).map(UserModel::getId).orElse("");
             // Throws NullPointerException if the cached user's id is null.
             if (!userId.equals(currentUserId)) {
                 authorizationService = authServiceProvider.get();
@@ -900,6 +896,56 @@ public class AuthenticationManager {
     }
 
     /**
+     * Checks whether the user's access token is missing or expires within the next six seconds
+     * (SSOLoginActivity then opens the sign-in page instead of reporting success).
+     *
+     * @return true if the access token should be considered expired
+     */
+    public boolean isAccessTokenExpired() {
+        if (authState == null || authState.getAccessToken() == null
+                || authState.getAccessTokenExpirationTime() == null) {
+            return true;
+        }
+        return authState.getAccessTokenExpirationTime() <= clock.currentTimeMillis() + 6000L;
+    }
+
+    /** True when an account is stored for the instance and its auth state is authorized. */
+    public boolean isLoggedIn() {
+        return hasAccount() && authState != null && authState.isAuthorized();
+    }
+
+    /** Zero-trust token access is used when the session feature is on (or for a mock instance). */
+    public boolean isTokenAccessEnabled() {
+        return isSessionActive();
+    }
+
+    /** A session access token was obtained (through the re-authentication flow) and can be refreshed. */
+    public boolean isTokenAccessAvailable() {
+        return accessTokenState != null && accessTokenState.isAuthorized();
+    }
+
+    /**
+     * Emits a fresh session access token, refreshing it with the authorization service when it is
+     * expired; fails when there is no service or the refresh fails.
+     */
+    public Single<String> fetchAccessToken() {
+        return Single.create((SingleEmitter<String> emitter) -> {
+            final AuthorizationService authService = getAuthorizationService();
+            if (authService == null || accessTokenState == null) {
+                emitter.onError(new IllegalStateException("No session access token available"));
+                return;
+            }
+            accessTokenState.performActionWithFreshTokens(authService, (accessToken, idToken, ex) -> {
+                if (ex != null || accessToken == null) {
+                    emitter.onError(ex != null ? ex : new IllegalStateException("No session access token"));
+                } else {
+                    emitter.onSuccess(accessToken);
+                }
+            });
+        });
+    }
+
+    /**
      * Checks if the current access token needs refreshing.
      *
      * @return true if no valid token exists, false otherwise
@@ -928,7 +974,7 @@ public class AuthenticationManager {
      * @param onError   Callback to execute on failed re-authentication with the exception
      * @return AuthorizationService.TokenResponseCallback to handle the reauth response
      */
-    AuthorizationService.TokenResponseCallback createReauthCallback(Action onSuccess, ErrorCallback<AuthorizationException> onError) {
+    AuthorizationService.TokenResponseCallback createReauthCallback(Runnable onSuccess, java.util.function.Consumer<AuthorizationException> onError) {
         return (tokenResponse, authorizationException) -> {
             // Only the session state is updated, and nothing is persisted here.
             accessTokenState.update(tokenResponse, authorizationException);
@@ -986,7 +1032,7 @@ public class AuthenticationManager {
      * @param isSso     Whether the user is fetched before running onSuccess
      * @return TokenResponseCallback instance to handle login responses
      */
-    AuthorizationService.TokenResponseCallback createLoginCallback(Action onSuccess, ErrorCallback<AuthorizationException> onError, boolean isSso) {
+    AuthorizationService.TokenResponseCallback createLoginCallback(Runnable onSuccess, java.util.function.Consumer<AuthorizationException> onError, boolean isSso) {
         return (tokenResponse, authorizationException) -> {
             authState.update(tokenResponse, authorizationException);
             if (tokenResponse == null) {
@@ -1045,21 +1091,13 @@ public class AuthenticationManager {
     }
 
     /**
-     * Creates the home intent, using the user's language code when enabled and available.
+     * Creates the intent shown when no browser can run the sign-in: a view of the configured base URL.
      *
      * @return The home intent
      */
     Intent buildHomeIntent() {
-        // The language code is only used when logging is enabled and properties are available. A
-        // blank code falls back to the base URL.
-        final String url = appConfig.isLoggingEnabled() && restClient.getProperties() != null
-                ? Optional.of(restClient.getProperties().getLanguageCode())
-                .filter(code -> !code.isBlank())
-                .map(LanguageCode.Companion::fromTag)
-                .map(LanguageCode::toLocale)
-                .orElse(appConfig.getBaseUrl())
-                : appConfig.getBaseUrl();
-        return LocaleUtils.createHomeIntent(url);
+        final String url = appConfig.getBaseUrl();
+        return new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
     }
     
     /**

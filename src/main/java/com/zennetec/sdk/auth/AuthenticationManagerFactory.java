@@ -1,11 +1,10 @@
 package com.zennetec.sdk.auth;
 
 import com.zennetec.nowchat.helpers.RandomUUIDProvider;
-import com.zennetec.sdk.FeatureFlags;
 import com.zennetec.sdk.properties.UserPropertiesRepository;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.ChatSession;
-import com.zennetec.sdk.utils.Clock;
+import com.zennetec.sdk.utils.CurrentTimeMillisProvider;
 import com.zennetec.sdk.utils.CrashlyticsUtils;
 
 import dagger.internal.Factory;
@@ -17,7 +16,8 @@ import net.openid.appauth.AuthorizationServiceConfiguration;
 import network.DebugPreferences;
 import app.support.AppSettings;
 import app.support.CustomTabsOptions;
-import users.SessionUser;
+import app.support.FeatureFlag;
+import com.zennetec.sdk.rest.models.general.UserModel;
 
 /**
  * Builds an AuthenticationManager from providers, one per constructor argument, in the same order.
@@ -27,7 +27,7 @@ public final class AuthenticationManagerFactory implements Factory<Authenticatio
 
   private final Provider<ChatSession> sdkProvider;
 
-  private final Provider<SessionUser> userProvider;
+  private final Provider<UserModel> userProvider;
 
   private final Provider<AuthorizationService> authServiceProvider;
 
@@ -45,11 +45,11 @@ public final class AuthenticationManagerFactory implements Factory<Authenticatio
 
   private final Provider<AppSettings> appConfigProvider;
 
-  private final Provider<Clock> clockProvider;
+  private final Provider<CurrentTimeMillisProvider> clockProvider;
 
   private final Provider<DebugPreferences> tokenRevokerProvider;
 
-  private final Provider<FeatureFlags> featureFlagsProvider;
+  private final Provider<FeatureFlag> featureFlagsProvider;
 
   private final Provider<CrashlyticsUtils> crashReporterProvider;
 
@@ -63,7 +63,7 @@ public final class AuthenticationManagerFactory implements Factory<Authenticatio
 
   public AuthenticationManagerFactory(Provider<RestClient> restClientProvider,
       Provider<ChatSession> sdkProvider,
-      Provider<SessionUser> userProvider,
+      Provider<UserModel> userProvider,
       Provider<AuthorizationService> authServiceProvider,
       Provider<UserPropertiesRepository> propertiesProvider,
       Provider<AuthorizationServiceConfiguration> loginRequestProvider,
@@ -72,9 +72,9 @@ public final class AuthenticationManagerFactory implements Factory<Authenticatio
       Provider<AuthorizationServiceConfiguration> reauthSsoRequestProvider,
       Provider<AuthorizationServiceConfiguration> baseRequestProvider,
       Provider<AppSettings> appConfigProvider,
-      Provider<Clock> clockProvider,
+      Provider<CurrentTimeMillisProvider> clockProvider,
       Provider<DebugPreferences> tokenRevokerProvider,
-      Provider<FeatureFlags> featureFlagsProvider,
+      Provider<FeatureFlag> featureFlagsProvider,
       Provider<CrashlyticsUtils> crashReporterProvider,
       Provider<CustomTabsOptions> customTabsCustomizerProvider,
       Provider<AccountAuthStore> accountStoreProvider,
@@ -106,12 +106,12 @@ public final class AuthenticationManagerFactory implements Factory<Authenticatio
    * same type, such as the request providers, would still compile.
    */
   public static AuthenticationManagerFactory create(Provider<RestClient> restClientProvider,
-      Provider<ChatSession> sdkProvider, Provider<SessionUser> userProvider,
+      Provider<ChatSession> sdkProvider, Provider<UserModel> userProvider,
       Provider<AuthorizationService> authServiceProvider, Provider<UserPropertiesRepository> propertiesProvider,
       Provider<AuthorizationServiceConfiguration> loginRequestProvider, Provider<AuthorizationServiceConfiguration> ssoRequestProvider,
       Provider<AuthorizationServiceConfiguration> reauthRequestProvider, Provider<AuthorizationServiceConfiguration> reauthSsoRequestProvider,
-      Provider<AuthorizationServiceConfiguration> baseRequestProvider, Provider<AppSettings> appConfigProvider, Provider<Clock> clockProvider,
-      Provider<DebugPreferences> tokenRevokerProvider, Provider<FeatureFlags> featureFlagsProvider,
+      Provider<AuthorizationServiceConfiguration> baseRequestProvider, Provider<AppSettings> appConfigProvider, Provider<CurrentTimeMillisProvider> clockProvider,
+      Provider<DebugPreferences> tokenRevokerProvider, Provider<FeatureFlag> featureFlagsProvider,
       Provider<CrashlyticsUtils> crashReporterProvider,
       Provider<CustomTabsOptions> customTabsCustomizerProvider, Provider<AccountAuthStore> accountStoreProvider,
       Provider<RandomUUIDProvider> uuidProviderProvider,
@@ -122,12 +122,12 @@ public final class AuthenticationManagerFactory implements Factory<Authenticatio
   /**
    * The parameter order must match the AuthenticationManager constructor exactly.
    */
-  public static AuthenticationManager newInstance(RestClient restClient, ChatSession sdk, javax.inject.Provider<SessionUser> userProvider,
+  public static AuthenticationManager newInstance(RestClient restClient, ChatSession sdk, javax.inject.Provider<UserModel> userProvider,
       javax.inject.Provider<AuthorizationService> authServiceProvider,
       dagger.Lazy<UserPropertiesRepository> propertiesLazy, javax.inject.Provider<AuthorizationServiceConfiguration> loginRequestProvider,
       javax.inject.Provider<AuthorizationServiceConfiguration> ssoRequestProvider, javax.inject.Provider<AuthorizationServiceConfiguration> reauthRequestProvider,
-      javax.inject.Provider<AuthorizationServiceConfiguration> reauthSsoRequestProvider, AuthorizationServiceConfiguration baseRequest, AppSettings appConfig, Clock clock,
-      DebugPreferences tokenRevoker, FeatureFlags featureFlags, CrashlyticsUtils crashReporter, javax.inject.Provider<CustomTabsOptions> customTabsCustomizer,
+      javax.inject.Provider<AuthorizationServiceConfiguration> reauthSsoRequestProvider, AuthorizationServiceConfiguration baseRequest, AppSettings appConfig, CurrentTimeMillisProvider clock,
+      DebugPreferences tokenRevoker, FeatureFlag featureFlags, CrashlyticsUtils crashReporter, javax.inject.Provider<CustomTabsOptions> customTabsCustomizer,
       AccountAuthStore accountStore, RandomUUIDProvider uuidProvider, SessionIdProvider sessionIdProvider) {
     return new AuthenticationManager(restClient, sdk, userProvider, authServiceProvider, propertiesLazy, loginRequestProvider, ssoRequestProvider, reauthRequestProvider, reauthSsoRequestProvider, baseRequest, appConfig, clock, tokenRevoker, featureFlags, crashReporter, customTabsCustomizer, accountStore, uuidProvider, sessionIdProvider);
   }

@@ -112,6 +112,8 @@ sealed class BravoTecReason : Parcelable {
         WELCOME_BANNER_WITH_FULL_ACCESS,
         RELEGATED,
         FULL_ACCESS,
+        /** No banner (set after an instance language change). */
+        NONE,
     }
 
     /** PreAuthResponse is a Parceler (@Parcel) class: it travels in its generated wrapper. */

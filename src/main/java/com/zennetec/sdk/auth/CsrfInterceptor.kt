@@ -17,7 +17,7 @@ constructor(
         // Cookie-first authorization is requested while impersonating or when opening an
         // impersonation session, but only when no Reauth-Token header is present.
         val impersonatingOrSendingImpersonationRequestAndNoReauthToken =
-            (impersonationRepository.get().isImpersonating ||
+            (impersonationRepository.get().isImpersonating() ||
                 chain.request().url.encodedPath == "/api/now/sg/impersonation/session") &&
                 chain.request().header("Reauth-Token").isNullOrEmpty()
         // The header is always sent, as "true" or "false", so the server never has to assume a

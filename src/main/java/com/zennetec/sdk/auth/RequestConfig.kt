@@ -2,11 +2,11 @@ package com.zennetec.sdk.auth
 
 import app.support.AppSettings
 import com.zennetec.sdk.RestClient
-import network.Endpoint
-import service.ServiceConfig
+import app.support.ServiceConfig
+import net.openid.appauth.browser.BrowserMatcher
 import javax.inject.Inject
 
-internal class RequestConfig @Inject constructor(
+class RequestConfig @Inject constructor(
     private val appConfigManager: AppSettings,
     private val serviceNow: RestClient,
 ) {
@@ -16,14 +16,14 @@ internal class RequestConfig @Inject constructor(
      * enabled, the endpoint comes from the instance's authenticationBrowser property. The cache is
      * used when that yields null.
      */
-    fun resolveEndpoint(): Endpoint = if (serviceNow.instanceUrl == null) {
-        appConfigManager.cache
+    fun getBrowserMatcher(): BrowserMatcher = if (serviceNow.instanceUrl == null) {
+        appConfigManager.getCache()
     } else {
-        if (appConfigManager.isLoggingEnabled) {
+        if (appConfigManager.isLoggingEnabled()) {
             ServiceConfig.create(serviceNow.properties?.authenticationBrowser)?.endpoint
-                ?: appConfigManager.cache
+                ?: appConfigManager.getCache()
         } else {
-            appConfigManager.cache
+            appConfigManager.getCache()
         }
     }
 
@@ -32,14 +32,14 @@ internal class RequestConfig @Inject constructor(
      * or "" when deviceId is null.
      */
     fun resolveBaseUrl(): String = if (serviceNow.instanceUrl == null) {
-        appConfigManager.deviceId ?: ""
+        appConfigManager.getDeviceId() ?: ""
     } else {
-        if (appConfigManager.isAnalyticsEnabled) {
+        if (appConfigManager.isAnalyticsEnabled()) {
             ServiceConfig.create(
                 serviceNow.properties?.externalBrowser,
-            )?.baseUrl ?: (appConfigManager.deviceId ?: "")
+            )?.baseUrl ?: (appConfigManager.getDeviceId() ?: "")
         } else {
-            appConfigManager.deviceId ?: ""
+            appConfigManager.getDeviceId() ?: ""
         }
     }
 }

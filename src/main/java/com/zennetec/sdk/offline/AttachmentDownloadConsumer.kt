@@ -1,7 +1,7 @@
 package com.zennetec.sdk.offline
 
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Registers the attachment download subscription with the canceler so it can be disposed.

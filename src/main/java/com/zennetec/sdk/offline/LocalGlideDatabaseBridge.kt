@@ -10,7 +10,8 @@ import org.json.JSONException
 class LocalGlideDatabaseBridge @Inject constructor(
     private val localGlideDbHelper: SqlQueryExecutor,
 ) : JsBridge {
-    override fun getName(): String = "databaseBridge"
+    override val name: String
+        get() = "databaseBridge"
 
     /**
      * Runs a select statement against the client side data store.
@@ -38,12 +39,12 @@ class LocalGlideDatabaseBridge @Inject constructor(
     }
 
     @JavascriptInterface
-    override fun log(message: String?) {
+    override fun log(message: String) {
         super.log(message)
     }
 
     @JavascriptInterface
-    override fun error(message: String?) {
+    override fun error(message: String) {
         super.error(message)
     }
 

@@ -2,7 +2,7 @@ package com.zennetec.sdk.offline;
 
 import com.google.gson.Gson;
 import com.zennetec.sdk.ApiVersion;
-import com.zennetec.sdk.scripts.OfflineScriptService;
+import com.zennetec.sdk.scripts.AlpRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,13 +14,13 @@ import persistence.OfflineWriteBackActionsDao;
  * each call builds a new repository.
  */
 public final class OfflineActionProvider implements Factory<OfflineWriteBackRepository> {
-  private final Provider<OfflineScriptService> scriptServiceProvider;
+  private final Provider<AlpRepository> scriptServiceProvider;
   private final Provider<OfflineWriteBackActionsDao> writeBackDaoProvider;
   private final Provider<Gson> gsonProvider;
   private final Provider<ApiVersion> apiVersionProvider;
 
   public OfflineActionProvider(
-      Provider<OfflineScriptService> scriptServiceProvider,
+      Provider<AlpRepository> scriptServiceProvider,
       Provider<OfflineWriteBackActionsDao> writeBackDaoProvider,
       Provider<Gson> gsonProvider,
       Provider<ApiVersion> apiVersionProvider) {
@@ -31,7 +31,7 @@ public final class OfflineActionProvider implements Factory<OfflineWriteBackRepo
   }
 
   public static OfflineActionProvider create(
-      Provider<OfflineScriptService> scriptServiceProvider,
+      Provider<AlpRepository> scriptServiceProvider,
       Provider<OfflineWriteBackActionsDao> writeBackDaoProvider,
       Provider<Gson> gsonProvider,
       Provider<ApiVersion> apiVersionProvider) {
@@ -44,7 +44,7 @@ public final class OfflineActionProvider implements Factory<OfflineWriteBackRepo
    * which pass the provider; the repository sees the instance current at construction.
    */
   public static OfflineWriteBackRepository newInstance(
-      OfflineScriptService scriptService,
+      AlpRepository scriptService,
       OfflineWriteBackActionsDao writeBackDao,
       Gson gson,
       ApiVersion apiVersionSettings) {

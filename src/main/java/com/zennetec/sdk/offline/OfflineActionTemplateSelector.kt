@@ -4,7 +4,7 @@ import app.network2.SyncProtocolVersion
 import javax.inject.Inject
 import javax.inject.Provider
 
-class OfflineActionTemplateSelector @Inject constructor(
+internal class OfflineActionTemplateSelector @Inject constructor(
     private val documentVersionProvider: Provider<SyncProtocolVersion>,
     private val offlineActionTemplateUpdaterV1: OfflineActionExecutor,
     private val offlineActionTemplateUpdaterV2Provider: Provider<OfflineWriteBackRepository>

@@ -30,7 +30,7 @@ import com.zennetec.sdk.rest.responces.GetSelreVanItemsResponse;
 import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse;
 import com.zennetec.sdk.scripts.JavascriptEvaluatorManager;
 import com.zennetec.sdk.scripts.MobileScriptRepository;
-import com.zennetec.sdk.scripts.ScriptType;
+import com.zennetec.sdk.scripts.ScriptEnvironment2;
 import com.zennetec.sdk.utils.Clock;
 
 import java.io.IOException;
@@ -334,7 +334,7 @@ public class OfflineCacheManager {
      * this is appended to.
      */
     private Completable runOfflineScripts() {
-        return pipeline.getOfflineScripts().o(s -> scriptRunner.loadScripts(ScriptType.OFFLINE_V1_SCRIPTS, s, null))
+        return pipeline.getOfflineScripts().flatMapCompletable(s -> scriptRunner.loadScripts(ScriptEnvironment2.OFFLINE_V1_SCRIPTS, s, null))
                 .onErrorComplete()
                 .doOnError(Timber::e);
     }

@@ -2,7 +2,7 @@ package com.zennetec.sdk.offline
 
 import com.zennetec.nowchat.utilities.defaultSchedulers
 import com.zennetec.sdk.RestClient
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class OfflineDownloadStatusRepository @Inject constructor(private val restClient: RestClient) {
@@ -10,7 +10,7 @@ class OfflineDownloadStatusRepository @Inject constructor(private val restClient
      * Despite the name, this reads the incremental download status.
      */
     fun getOfflineDownloadEnabled(): Single<Boolean> {
-        return defaultSchedulers(restClient.getUserEnabledOfflineIncrementalDownloadStatus())
+        return restClient.getUserEnabledOfflineIncrementalDownloadStatus().defaultSchedulers()
     }
 
     /**
@@ -18,19 +18,17 @@ class OfflineDownloadStatusRepository @Inject constructor(private val restClient
      * is subscribed.
      */
     fun setScheduledDownloadEnabled(enabledStatus: Boolean): Single<Boolean> {
-        return defaultSchedulers(restClient.postUserEnabledOfflineScheduledDownloadStatus(enabledStatus))
+        return restClient.postUserEnabledOfflineScheduledDownloadStatus(enabledStatus).defaultSchedulers()
     }
 
     fun setOfflineDownloadEnabled(enabledStatus: Boolean): Single<Boolean> {
-        return defaultSchedulers(restClient.postUserEnabledOfflineDownloadStatus(enabledStatus))
+        return restClient.postUserEnabledOfflineDownloadStatus(enabledStatus).defaultSchedulers()
     }
 
     fun setIncrementalDownloadEnabled(enabledStatus: Boolean): Single<Boolean> {
-        return defaultSchedulers(
-            restClient.postUserEnabledOfflineIncrementalDownloadStatus(
+        return restClient.postUserEnabledOfflineIncrementalDownloadStatus(
                 enabledStatus
-            )
-        )
+            ).defaultSchedulers()
     }
 
 }

@@ -58,7 +58,7 @@ class OfflineFetchPoller @Inject constructor(
             Timber.v("running offline payload fetch poll task")
             if (offlineCacheManager.isOfflineAvailable) {
                 Timber.v("incremental cache fetch task")
-                offlineCacheManager.fetchIncrementalCache()
+                offlineCacheManager.fetchIncrementalPayload()
             }
 
             if (polling) {

@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
-import com.zennetec.sdk.scripts.OfflineScriptService
+import com.zennetec.sdk.scripts.AlpRepository
 import com.zennetec.sdk.scripts.ScriptResultCode
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.asSingle
@@ -19,7 +19,7 @@ import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 
 internal class OfflineReferenceListFactory @Inject constructor(
-    private val mobileScriptApi: OfflineScriptService?,
+    private val mobileScriptApi: AlpRepository?,
     private val dataAdapter: DataAdapter?,
 ) : ParameterReferenceSource {
 

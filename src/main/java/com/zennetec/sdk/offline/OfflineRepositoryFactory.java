@@ -1,7 +1,7 @@
 package com.zennetec.sdk.offline;
 
 import com.zennetec.sdk.DataAdapter;
-import com.zennetec.sdk.scripts.OfflineScriptService;
+import com.zennetec.sdk.scripts.AlpRepository;
 
 import dagger.internal.Provider;
 
@@ -10,11 +10,11 @@ import dagger.internal.Provider;
  * get.
  */
 public final class OfflineRepositoryFactory implements dagger.internal.Factory<OfflineReferenceListFactory> {
-  private final Provider<OfflineScriptService> scriptsProvider;
+  private final Provider<AlpRepository> scriptsProvider;
 
   private final Provider<DataAdapter> attachmentDownloaderProvider;
 
-  public OfflineRepositoryFactory(Provider<OfflineScriptService> scriptsProvider,
+  public OfflineRepositoryFactory(Provider<AlpRepository> scriptsProvider,
       Provider<DataAdapter> attachmentDownloaderProvider) {
     this.scriptsProvider = scriptsProvider;
     this.attachmentDownloaderProvider = attachmentDownloaderProvider;
@@ -26,12 +26,12 @@ public final class OfflineRepositoryFactory implements dagger.internal.Factory<O
     return newInstance(scriptsProvider.get(), attachmentDownloaderProvider.get());
   }
 
-  public static OfflineRepositoryFactory create(Provider<OfflineScriptService> scriptsProvider,
+  public static OfflineRepositoryFactory create(Provider<AlpRepository> scriptsProvider,
       Provider<DataAdapter> attachmentDownloaderProvider) {
     return new OfflineRepositoryFactory(scriptsProvider, attachmentDownloaderProvider);
   }
 
-  public static OfflineReferenceListFactory newInstance(OfflineScriptService scripts,
+  public static OfflineReferenceListFactory newInstance(AlpRepository scripts,
       DataAdapter attachmentDownloader) {
     return new OfflineReferenceListFactory(scripts, attachmentDownloader);
   }

@@ -10,7 +10,7 @@ import com.zennetec.storage.PreferenceProvider
 import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Completable
-import tt.Action
+import io.reactivex.rxjava3.functions.Action
 import logging.RxErrorLogger
 
 /**
@@ -124,7 +124,7 @@ class UserPropertiesRepository @Inject constructor(
         // Runs the write on the background scheduler and only logs failures, so callers cannot
         // learn whether the save succeeded.
         createSaveUserAction(user)
-                .compose(RxErrorLogger.backgroundScheduler)
+                .subscribeOn(RxErrorLogger.backgroundScheduler)
                 .subscribe({ onUserSaved() }, SyncErrorHandler)
     }
 
@@ -145,7 +145,7 @@ class UserPropertiesRepository @Inject constructor(
         // The success action runs before the completion handler, and it is skipped when the write
         // fails.
         createResetPinUserAction(user)
-                .compose(RxErrorLogger.backgroundScheduler)
+                .subscribeOn(RxErrorLogger.backgroundScheduler)
                 .doOnComplete { success.run() }
                 .subscribe({ onResetPinSaved() }, ResetPinErrorHandler)
     }

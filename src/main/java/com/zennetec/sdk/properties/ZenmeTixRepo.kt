@@ -123,7 +123,7 @@ class ZenmeTixRepo @javax.inject.Inject constructor(
 
     private object ErrorLogConsumer: Consumer<Throwable> {
         private fun logError(e: Throwable) {
-            tt.g_2.c(e)
+            logging.RxErrorLogger.logError(e)
         }
 
         override fun accept(t: Throwable) = logError(t)

@@ -16,8 +16,8 @@ import com.zennetec.sdk.rest.bodies.SGFilterRequest
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rules.ClientRuleEvent
 import com.zennetec.sdk.rules.RuleTarget
-import com.zennetec.sdk.scripts.ScriptType.MOBILE_CLIENT_SCRIPTS
-import com.zennetec.sdk.scripts.ScriptType.MOBILE_UI_RULES
+import com.zennetec.sdk.scripts.ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS
+import com.zennetec.sdk.scripts.ScriptEnvironment2.MOBILE_UI_RULES
 import com.zennetec.sdk.utils.OfflineImageParamHelper
 import kotlinx.coroutines.rx3.await
 import io.reactivex.rxjava3.core.Single

@@ -5,15 +5,15 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
- * Manages one [JavascriptEvaluator] per script environment.
+ * Manages one [JsWebViewEnvironment] per script environment.
  */
-internal class JavascriptEvaluatorManager @javax.inject.Inject constructor(
-    private val javascriptEvaluatorProvider: javax.inject.Provider<@JvmSuppressWildcards JavascriptEvaluator>
+class JavascriptEvaluatorManager @javax.inject.Inject constructor(
+    private val javascriptEvaluatorProvider: javax.inject.Provider<@JvmSuppressWildcards JsWebViewEnvironment>
 ) {
     /**
      * This is a plain HashMap with no locking, so callers must keep access on one thread.
      */
-    private val evaluators = HashMap<ScriptEnvironment, JavascriptEvaluator>()
+    private val evaluators = HashMap<ScriptEnvironment2, JsWebViewEnvironment>()
     private val stateHolder = CompositeDisposable()
 
     fun reset() {
@@ -25,13 +25,13 @@ internal class JavascriptEvaluatorManager @javax.inject.Inject constructor(
      * The lookup is deferred until subscription, so an environment loaded before subscribing is
      * found.
      */
-    fun evaluate(scriptEnvironment: ScriptEnvironment, script: String): Single<String> = Single.defer { evaluators[scriptEnvironment]?.evaluateScript(script) ?: Single.error( Throwable("Evaluating a script when environment is not set")) }
+    fun evaluate(scriptEnvironment: ScriptEnvironment2, script: String): Single<String> = Single.defer { evaluators[scriptEnvironment]?.evaluateAction(script) ?: Single.error( Throwable("Evaluating a script when environment is not set")) }
 
-    fun hasEnvironment(scriptEnvironment: ScriptEnvironment) = evaluators.containsKey(scriptEnvironment)
+    fun hasEnvironment(scriptEnvironment: ScriptEnvironment2) = evaluators.containsKey(scriptEnvironment)
 
     /**
      * The first load for an environment creates an evaluator from the provider. Later loads reuse
      * that evaluator and reset its environment.
      */
-    fun loadScripts(scriptEnvironment: ScriptEnvironment, scripts: String, jsBridges: List<JsBridge>? = null): Completable = Completable.defer { evaluators.getOrPut(scriptEnvironment, javascriptEvaluatorProvider::get).setEnvironment(scripts, jsBridges) }
+    fun loadScripts(scriptEnvironment: ScriptEnvironment2, scripts: String, jsBridges: List<JsBridge>? = null): Completable = Completable.defer { evaluators.getOrPut(scriptEnvironment, javascriptEvaluatorProvider::get).setEnvironment(scripts, jsBridges) }
 }

@@ -25,18 +25,18 @@ import com.zennetec.sdk.rest.responces.SGFilterResponse
 import com.zennetec.sdk.rules.ClientRuleEvent
 import com.zennetec.sdk.rules.RuleTarget
 import com.zennetec.sdk.rules.UiRulesParameterScreenResult
-import io.reactivex.Completable
-import io.reactivex.Maybe
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import logging.RxErrorLogger
 
 /**
  * Serves as a data source for executing mobile script operations through the
- * {@link OfflineScriptService}.
+ * {@link AlpRepository}.
  */
 class MobileScriptRepository @Inject constructor(
-  private val mobileScriptApi: OfflineScriptService,
+  private val mobileScriptApi: AlpRepository,
   private val gson: Gson,
   private val documentRequestUtils: ReportBodyBuilder
 ) {
@@ -56,7 +56,7 @@ class MobileScriptRepository @Inject constructor(
 
   private object ResultToCompletable {
     fun toCompletable(mobileScriptResult: MobileScriptResult): Completable {
-      return when (mobileScriptResult.resultCode) {
+      return when (mobileScriptResult.mobileScriptResultCode) {
         // Only Error fails the Completable. Unchanged counts as success, just like Success,
         // because the when has no other branch.
         ScriptResultCode.Error -> Completable.error(Throwable("Error adding offline attachments"))
@@ -120,7 +120,7 @@ class MobileScriptRepository @Inject constructor(
     }
   }
 
-  private class DocumentPoster(private val mobileScriptApi: OfflineScriptService) {
+  private class DocumentPoster(private val mobileScriptApi: AlpRepository) {
     fun sendDocument(documentBody: PostDocumentBody): Single<MobileScriptResult> {
       return mobileScriptApi.fetchDocument(documentBody)
     }
@@ -249,10 +249,10 @@ class MobileScriptRepository @Inject constructor(
   ): Maybe<UiRulesParameterScreenResult> {
     return mobileScriptApi.runUiRules(
       fullDocumentNetworkModel = fullDocumentNetworkModel,
-      targetType = targetType,
-      triggerEvent = trigger,
-      serrArgs = args,
-      clientScriptAddOns = addOns,
+      metadataType = targetType,
+      trigger = trigger,
+      args = args,
+      addOns = addOns,
     ).flatMapMaybe { uiRulesScriptResult ->
       when (uiRulesScriptResult.scriptResultCode) {
         UIRulesScriptResult.UIRulesScriptResultCode.Success -> {
@@ -328,12 +328,12 @@ class MobileScriptRepository @Inject constructor(
 
   private fun resolveScriptResult(mobileScriptResult: MobileScriptResult): Maybe<JsonElement> {
     return when {
-      mobileScriptResult.resultCode == ScriptResultCode.Success -> {
+      mobileScriptResult.mobileScriptResultCode == ScriptResultCode.Success -> {
         // Success with null data yields an empty Maybe, not an error. Callers that end with
         // toSingle() then fail with NoSuchElementException, the same as for Unchanged.
         mobileScriptResult.data?.let { Maybe.just(it) } ?: Maybe.empty()
       }
-      mobileScriptResult.resultCode == ScriptResultCode.Unchanged -> {
+      mobileScriptResult.mobileScriptResultCode == ScriptResultCode.Unchanged -> {
         Maybe.empty()
       }
       else -> {
@@ -356,10 +356,10 @@ class MobileScriptRepository @Inject constructor(
       return OfflineGetGroupBody(
         groupId,
         paginationContext, documentId,
-        filterBatchRequest = null,
-        clientRuleRequest = null,
+        params = serverParamValues.toList(),
+        parameterData = null,
         documentContext = documentContext,
-        paramValuesList = serverParamValues.toList(),
+        filterParams = null,
         queryParameters = queryParameters,
         offlineDataSourceDocumentCacheKey = offlineDataSourceDocumentCacheKey
       )

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds an OfflineScriptService from three eagerly resolved dependencies.
+ * Builds an AlpRepository from three eagerly resolved dependencies.
  */
-public final class ScriptBridgeFactory implements Factory<OfflineScriptService> {
+public final class ScriptBridgeFactory implements Factory<AlpRepository> {
   private final Provider<JavascriptEvaluatorManager> contextProvider;
 
   private final Provider<com.google.gson.Gson> gsonProvider;
@@ -29,13 +29,13 @@ public final class ScriptBridgeFactory implements Factory<OfflineScriptService> 
     return new ScriptBridgeFactory(contextProvider, gsonProvider, utilsProvider);
   }
 
-  public static OfflineScriptService newInstance(JavascriptEvaluatorManager context,
+  public static AlpRepository newInstance(JavascriptEvaluatorManager context,
       com.google.gson.Gson gson, OfflineImageParamHelper utils) {
-    return new OfflineScriptService(context, gson, utils);
+    return new AlpRepository(context, gson, utils);
   }
 
   @Override
-  public OfflineScriptService get() {
+  public AlpRepository get() {
     // Each get() yields a new service; sharing depends on the providers.
     return newInstance(contextProvider.get(), gsonProvider.get(), utilsProvider.get());
   }

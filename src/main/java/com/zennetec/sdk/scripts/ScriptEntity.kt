@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * scriptEnvironment is the primary key, so each environment holds at most one stored script.
  */
 @Entity(tableName = "Scripts")
-internal data class ScriptEntity(
+data class ScriptEntity(
     @NonNull @PrimaryKey val scriptEnvironment: String,
     val version: String?,
     @NonNull val script: String,

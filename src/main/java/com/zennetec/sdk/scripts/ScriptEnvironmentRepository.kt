@@ -22,12 +22,12 @@ class ScriptEnvironmentRepository @Inject constructor(
     private val hashUtils: HashUtils
 ) {
 
-    val environmentSubject = PublishSubject.create<JsEnvironmentType>()
+    val environmentSubject = PublishSubject.create<ScriptEnvironment2>()
 
-    val scriptVariablesSubject = PublishSubject.create<JsEnvironmentType>()
+    val scriptVariablesSubject = PublishSubject.create<ScriptEnvironment2>()
 
-    private val versionsByType = HashMap<JsEnvironmentType, String?>()
-    private val variablesByType = HashMap<JsEnvironmentType, String?>()
+    private val versionsByType = HashMap<ScriptEnvironment2, String?>()
+    private val variablesByType = HashMap<ScriptEnvironment2, String?>()
 
     /**
      * The caches are filled at construction, and every cached entity is emitted on
@@ -43,21 +43,21 @@ class ScriptEnvironmentRepository @Inject constructor(
         scriptDao.clearScripts()
     }
 
-    fun getScriptEnvironment(jsEnvironmentType: JsEnvironmentType): ScriptEntity? {
+    fun getScriptEnvironment(jsEnvironmentType: ScriptEnvironment2): ScriptEntity? {
         return scriptEnvironmentFilter(jsEnvironmentType)
     }
 
-    fun getScriptVariablesFor(jsEnvironmentType: JsEnvironmentType): String? {
-        return scriptDao.getScriptContent(jsEnvironmentType.environmentName)
+    fun getScriptVariablesFor(jsEnvironmentType: ScriptEnvironment2): String? {
+        return scriptDao.getScriptContent(jsEnvironmentType.jsEnvName)
     }
 
-    fun syncEnvironment(scriptEnvironmentType: JsEnvironmentType, scriptEnvironment: ScriptEnvironment?): Completable {
+    fun syncEnvironment(scriptEnvironmentType: ScriptEnvironment2, scriptEnvironment: ScriptEnvironment?): Completable {
         return Completable.defer { buildSyncStream(scriptEnvironment, scriptEnvironmentType) }
     }
 
     private fun buildSyncStream(
         environment: ScriptEnvironment?,
-        environmentType: JsEnvironmentType
+        environmentType: ScriptEnvironment2
     ): Completable {
         if (environment == null) {
             return Completable.complete()
@@ -65,7 +65,7 @@ class ScriptEnvironmentRepository @Inject constructor(
 
         // Local environments have no server version, so one is made from the asset file names;
         // changing the file list forces a reload.
-        val environmentIsProcessingLocalScripts = environmentType.isUseLocal
+        val environmentIsProcessingLocalScripts = environmentType.useLocal
         if (environmentIsProcessingLocalScripts) {
             val version = buildVersion(environmentType)
             if (version != null) {
@@ -93,7 +93,7 @@ class ScriptEnvironmentRepository @Inject constructor(
 
         if (scriptVariablesUpToDate.not()) {
             return scriptDao.updateScriptVars(
-                environmentType.environmentName,
+                environmentType.jsEnvName,
                 environment.scriptVariables.toString()
             ).andThen(
                 saveVariables(
@@ -108,24 +108,24 @@ class ScriptEnvironmentRepository @Inject constructor(
 
     private fun downloadScripts(
         environment: ScriptEnvironment,
-        environmentType: JsEnvironmentType
+        environmentType: ScriptEnvironment2
     ): Single<String> {
         return Single.defer { fetchScripts(environmentType, environment) }
     }
 
     private fun fetchScripts(
-        environmentType: JsEnvironmentType,
+        environmentType: ScriptEnvironment2,
         environment: ScriptEnvironment
     ): SingleSource<String> {
-        val shouldFetchLocal = environmentType.isUseLocal
+        val shouldFetchLocal = environmentType.useLocal
         if (shouldFetchLocal) {
             return loadLocalScripts(environmentType)
         } else {
-            return scriptDownloader.get().loadSharedScripts(environment.scripts ?: emptyList())
+            return scriptDownloader.get().loadSharedScripts(environment.scripts?.filterNotNull() ?: emptyList())
         }
     }
 
-    private fun buildVersion(environmentType: JsEnvironmentType): String? {
+    private fun buildVersion(environmentType: ScriptEnvironment2): String? {
         val localScriptDirectory = environmentType.localScriptsDirectory
 
         localScriptDirectory ?: return null
@@ -140,7 +140,7 @@ class ScriptEnvironmentRepository @Inject constructor(
         return hashUtils.md5Hex(filenames)
     }
 
-    private fun loadLocalScripts(environmentType: JsEnvironmentType): Single<String> {
+    private fun loadLocalScripts(environmentType: ScriptEnvironment2): Single<String> {
         return Single.defer {
             val localScriptDirectory = environmentType.localScriptsDirectory
 
@@ -174,7 +174,7 @@ class ScriptEnvironmentRepository @Inject constructor(
     }
 
     private fun isVariablesUpToDate(
-        environmentType: JsEnvironmentType,
+        environmentType: ScriptEnvironment2,
         scriptVariables: JsonElement?
     ): Boolean {
         // Variables are compared in their toString form; a null JsonElement becomes "null" and
@@ -183,7 +183,7 @@ class ScriptEnvironmentRepository @Inject constructor(
     }
 
     private fun isVersionUpToDate(
-        environmentType: JsEnvironmentType,
+        environmentType: ScriptEnvironment2,
         version: String?
     ): Boolean {
         return versionsByType[environmentType] == version
@@ -195,21 +195,21 @@ class ScriptEnvironmentRepository @Inject constructor(
      */
     private fun loadCachedScripts() {
         val anyEnvironmentHasLocalScripts =
-            JsEnvironmentType.entries.any(JsEnvironmentType::isUseLocal)
+            ScriptEnvironment2.entries.any(ScriptEnvironment2::useLocal)
         if (anyEnvironmentHasLocalScripts) {
-            JsEnvironmentType.entries
+            ScriptEnvironment2.entries
                 .forEach { environmentType ->
                     getScriptEnvironment(environmentType)?.let(this::cacheEntity)
                 }
         } else {
-            scriptDao.allScripts.forEach(this::cacheEntity)
+            scriptDao.getAllScripts().forEach(this::cacheEntity)
         }
     }
 
     private fun cacheEntity(script: ScriptEntity) {
         // Rows whose environment name matches no known type are skipped without being cached.
         val environmentType =
-            JsEnvironmentType.fromName(script.scriptEnvironment) ?: return
+            ScriptEnvironment2.findByJsEnvName(script.scriptEnvironment) ?: return
 
         versionsByType[environmentType] = script.version
         variablesByType[environmentType] = script.scriptVariables
@@ -226,7 +226,7 @@ class ScriptEnvironmentRepository @Inject constructor(
     }
 
     private fun saveVariables(
-        environmentType: JsEnvironmentType,
+        environmentType: ScriptEnvironment2,
         scriptVariables: String?
     ): Completable {
         return Completable.fromAction {
@@ -235,25 +235,25 @@ class ScriptEnvironmentRepository @Inject constructor(
     }
 
     private fun saveVariablesOnWrite(
-        environmentType: JsEnvironmentType,
+        environmentType: ScriptEnvironment2,
         scriptVariables: String?
     ) {
         variablesByType[environmentType] = scriptVariables
         scriptVariablesSubject.onNext(environmentType)
     }
 
-    private fun scriptEnvironmentFilter(environmentType: JsEnvironmentType): ScriptEntity? {
-        val isUsingLocalScripts = environmentType.isUseLocal
+    private fun scriptEnvironmentFilter(environmentType: ScriptEnvironment2): ScriptEntity? {
+        val isUsingLocalScripts = environmentType.useLocal
         return if (isUsingLocalScripts) {
             toEntity(environmentType)
         } else {
             // Load from db
-            scriptDao.loadScript(environmentType.environmentName)
+            scriptDao.loadScript(environmentType.jsEnvName)
         }
     }
 
-    private fun toEntity(environmentType: JsEnvironmentType): ScriptEntity? {
-        if (environmentType.isUseLocal) {
+    fun toEntity(environmentType: ScriptEnvironment2): ScriptEntity? {
+        if (environmentType.useLocal) {
             val combinedLocalScripts = StringBuilder()
                 // A missing directory falls back to the empty string and is passed on to
                 // listFiles.
@@ -269,14 +269,14 @@ class ScriptEnvironmentRepository @Inject constructor(
             }
 
             return ScriptEntity(
-                scriptEnvironment = environmentType.environmentName,
+                scriptEnvironment = environmentType.jsEnvName,
                 version = buildVersion(environmentType),
-                globalScript = combinedLocalScripts.toString(),
+                script = combinedLocalScripts.toString(),
                 scriptVariables = getScriptVariablesFor(environmentType) ?: ""
             )
         }
 
-        return scriptDao.loadScript(environmentType.environmentName)
+        return scriptDao.loadScript(environmentType.jsEnvName)
     }
 
     inner class ScriptEntityPersister() {
@@ -292,14 +292,14 @@ class ScriptEnvironmentRepository @Inject constructor(
     }
 
     inner class ScriptEntityFactory(
-        private val environmentType: JsEnvironmentType,
+        private val environmentType: ScriptEnvironment2,
         private val environment: ScriptEnvironment
     ) {
         fun createEntity(scripts: String): ScriptEntity {
             return ScriptEntity(
-                scriptEnvironment = environmentType.environmentName,
+                scriptEnvironment = environmentType.jsEnvName,
                 version = environment.version,
-                globalScript = scripts,
+                script = scripts,
                 scriptVariables = environment.scriptVariables.toString()
             )
         }

@@ -9,13 +9,13 @@ import dagger.internal.Provider;
  * Builds a MobileScriptRepository, resolving all three providers on every get().
  */
 public final class ScriptServiceFactory implements Factory<MobileScriptRepository> {
-  private final Provider<OfflineScriptService> bridgeProvider;
+  private final Provider<AlpRepository> bridgeProvider;
 
   private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<ReportBodyBuilder> clockProvider;
 
-  public ScriptServiceFactory(Provider<OfflineScriptService> bridgeProvider,
+  public ScriptServiceFactory(Provider<AlpRepository> bridgeProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<ReportBodyBuilder> clockProvider) {
     this.bridgeProvider = bridgeProvider;
@@ -23,7 +23,7 @@ public final class ScriptServiceFactory implements Factory<MobileScriptRepositor
     this.clockProvider = clockProvider;
   }
 
-  public static ScriptServiceFactory create(Provider<OfflineScriptService> bridgeProvider,
+  public static ScriptServiceFactory create(Provider<AlpRepository> bridgeProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<ReportBodyBuilder> clockProvider) {
     return new ScriptServiceFactory(bridgeProvider, gsonProvider, clockProvider);
@@ -32,7 +32,7 @@ public final class ScriptServiceFactory implements Factory<MobileScriptRepositor
   /**
    * Argument order must match the MobileScriptRepository constructor.
    */
-  public static MobileScriptRepository newInstance(OfflineScriptService bridge,
+  public static MobileScriptRepository newInstance(AlpRepository bridge,
       com.google.gson.Gson gson, ReportBodyBuilder clock) {
     return new MobileScriptRepository(bridge, gson, clock);
   }

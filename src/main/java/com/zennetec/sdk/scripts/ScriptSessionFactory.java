@@ -25,13 +25,13 @@ public final class ScriptSessionFactory implements Factory<ScriptSyncController>
 
   private final Provider<SyncTimer> timerProvider;
 
-  private final Provider<OfflineScriptService> bridgeProvider;
+  private final Provider<AlpRepository> bridgeProvider;
 
   public ScriptSessionFactory(Provider<JavascriptEvaluatorManager> contextProvider,
       Provider<ScriptEnvironmentRepository> hostProvider,
       Provider<LocalGlideDatabaseBridge> offlineProvider, Provider<FileSystem> fsProvider,
       Provider<OfflineDocumentBridge> dbProvider, Provider<SyncTimer> timerProvider,
-      Provider<OfflineScriptService> bridgeProvider) {
+      Provider<AlpRepository> bridgeProvider) {
     this.contextProvider = contextProvider;
     this.hostProvider = hostProvider;
     this.offlineProvider = offlineProvider;
@@ -45,7 +45,7 @@ public final class ScriptSessionFactory implements Factory<ScriptSyncController>
       Provider<ScriptEnvironmentRepository> hostProvider,
       Provider<LocalGlideDatabaseBridge> offlineProvider, Provider<FileSystem> fsProvider,
       Provider<OfflineDocumentBridge> dbProvider, Provider<SyncTimer> timerProvider,
-      Provider<OfflineScriptService> bridgeProvider) {
+      Provider<AlpRepository> bridgeProvider) {
     return new ScriptSessionFactory(contextProvider, hostProvider, offlineProvider, fsProvider, dbProvider, timerProvider, bridgeProvider);
   }
 
@@ -56,7 +56,7 @@ public final class ScriptSessionFactory implements Factory<ScriptSyncController>
   public static ScriptSyncController newInstance(JavascriptEvaluatorManager context,
       ScriptEnvironmentRepository host, LocalGlideDatabaseBridge offline, FileSystem fs,
       OfflineDocumentBridge db, SyncTimer timer,
-      OfflineScriptService bridge) {
+      AlpRepository bridge) {
     return new ScriptSyncController(context, host, offline, fs, db, timer, bridge);
   }
 

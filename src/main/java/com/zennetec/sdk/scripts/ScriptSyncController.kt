@@ -18,7 +18,7 @@ class ScriptSyncController @javax.inject.Inject constructor(private val scriptRe
                                                private val metadataBridge: MetadataBridge,
                                                private val documentBridge: OfflineDocumentBridge,
                                                private val keyValStorageBridge: KeyValStorageBridge,
-                                               private val mobileScriptApi: OfflineScriptService) {
+                                               private val mobileScriptApi: AlpRepository) {
 
     init {
         // A new script version for mobile client scripts or UI rules triggers a reload; the other
@@ -48,7 +48,7 @@ class ScriptSyncController @javax.inject.Inject constructor(private val scriptRe
     }
 
     private fun publishMobileVeldaVex() {
-        scriptStorageManager.getStoredVersion(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS)
+        scriptStorageManager.getScriptVariablesFor(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS)
                 .let { applyScriptVariables(it) }
                 .subscribeBy(
                         onError = { Timber.e(it) }
@@ -58,7 +58,7 @@ class ScriptSyncController @javax.inject.Inject constructor(private val scriptRe
     /**
      * A result code of Error becomes a failure; Success and Unchanged both complete.
      */
-    private fun applyScriptVariables(scriptVariables: String): Completable {
+    private fun applyScriptVariables(scriptVariables: String?): Completable {
         return mobileScriptApi.applyScriptVariables(scriptVariables).flatMapCompletable { result ->
             when (result.mobileScriptResultCode) {
                 ScriptResultCode.Error -> Completable.error(Throwable("Error applying script variables"))
@@ -78,7 +78,7 @@ class ScriptSyncController @javax.inject.Inject constructor(private val scriptRe
         scriptRepository
                 .loadScripts(environment, entity.script,
                         listOf(localGlideJSDataBridge, metadataBridge, documentBridge, keyValStorageBridge))
-                .subscribeBy(applyScriptVariables(entity.scriptVariables))
+                .andThen(applyScriptVariables(entity.scriptVariables))
                 .subscribeBy(
                         onError = { Timber.e(it) }
                 )
@@ -111,7 +111,7 @@ class ScriptSyncController @javax.inject.Inject constructor(private val scriptRe
      */
     fun storeScriptsLibrary(scriptsLibrary: ScriptsLibrary?): Completable {
         return scriptStorageManager.syncEnvironment(ScriptEnvironment2.MOBILE_UI_RULES, scriptsLibrary?.mobileUIRules).onErrorComplete()
-                .subscribeBy(scriptStorageManager.syncEnvironment(ScriptEnvironment2.CLIENT_SCRIPTS, scriptsLibrary?.veldaVex).onErrorComplete())
-                .subscribeBy(scriptStorageManager.syncEnvironment(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS, scriptsLibrary?.mobileVeldaVex).onErrorComplete())
+                .andThen(scriptStorageManager.syncEnvironment(ScriptEnvironment2.CLIENT_SCRIPTS, scriptsLibrary?.veldaVex).onErrorComplete())
+                .andThen(scriptStorageManager.syncEnvironment(ScriptEnvironment2.MOBILE_CLIENT_SCRIPTS, scriptsLibrary?.mobileVeldaVex).onErrorComplete())
     }
 }

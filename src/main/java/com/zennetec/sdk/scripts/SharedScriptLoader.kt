@@ -9,7 +9,7 @@ import java.nio.charset.Charset
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 
-internal class SharedScriptLoader @javax.inject.Inject constructor(
+class SharedScriptLoader @javax.inject.Inject constructor(
     private val filesUtils: com.zennetec.sdk.utils.FileUtils2,
     private val restClient: RestClient,
     private val fileVault: FileStore,

@@ -39,7 +39,7 @@ public class AlarmScheduler {
         } catch (IllegalStateException | SecurityException e) {
             // IllegalStateException and SecurityException from the alarm service are reported and
             // swallowed, so the caller is not told the alarm was not set.
-            re.b.c(e,
+            reporting.ErrorReporter.report(e,
                     "Max concurrent alarms reached. Crash seen on Samsung devices, but never seen on Pixels");
         }
     }

@@ -4,17 +4,17 @@ import android.content.res.Resources;
 
 import com.zennetec.sdk.RestClient;
 
-import datasource.DataSource2;
+import com.scottyab.rootbeer.RootBeer;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import telemetry.Telemetry;
 
 /**
- * Builds a new DisplayController on every get(), pulling each dependency from its provider at that
+ * Builds a new RootDetectionGuard on every get(), pulling each dependency from its provider at that
  * moment.
  */
-public final class DisplayControllerFactory implements Factory<DisplayController> {
-    private final Provider<DataSource2> sourceProvider;
+public final class DisplayControllerFactory implements Factory<RootDetectionGuard> {
+    private final Provider<RootBeer> sourceProvider;
 
     private final Provider<RestClient> clientProvider;
 
@@ -28,7 +28,7 @@ public final class DisplayControllerFactory implements Factory<DisplayController
      */
     private final Provider<Boolean> flagProvider;
 
-    public DisplayControllerFactory(Provider<DataSource2> sourceProvider,
+    public DisplayControllerFactory(Provider<RootBeer> sourceProvider,
                       Provider<RestClient> clientProvider,
                       Provider<Resources> resourcesProvider,
                       Provider<Telemetry> engineProvider,
@@ -41,7 +41,7 @@ public final class DisplayControllerFactory implements Factory<DisplayController
     }
 
     public static DisplayControllerFactory create(
-            Provider<DataSource2> sourceProvider,
+            Provider<RootBeer> sourceProvider,
             Provider<RestClient> clientProvider,
             Provider<Resources> resourcesProvider,
             Provider<Telemetry> engineProvider,
@@ -53,13 +53,13 @@ public final class DisplayControllerFactory implements Factory<DisplayController
      * Static entry point so callers holding the dependencies directly can build the controller
      * without providers.
      */
-    public static DisplayController newInstance(DataSource2 source, RestClient client, Resources resources, Telemetry engine, boolean flag) {
-        return new DisplayController(source, client, resources, engine, flag);
+    public static RootDetectionGuard newInstance(RootBeer source, RestClient client, Resources resources, Telemetry engine, boolean flag) {
+        return new RootDetectionGuard(source, client, resources, engine, flag);
     }
 
     @Override
-    public DisplayController get() {
-        // Provider order must match the DisplayController constructor parameter order.
+    public RootDetectionGuard get() {
+        // Provider order must match the RootDetectionGuard constructor parameter order.
         return newInstance(sourceProvider.get(), clientProvider.get(), resourcesProvider.get(), engineProvider.get(), flagProvider.get());
     }
 }

@@ -42,6 +42,6 @@ public class NetworkSecurityUtils {
     @Deprecated
     public static boolean isNetworkSecure(Context context) {
         // Reads from the RestClient singleton, which must already be set up before this call.
-        return RestClient.getInstance().getComponent().getSecurityConfig().isSecure();
+        return RestClient.getInstance().getComponent().preferences().hasInternet();
     }
 }

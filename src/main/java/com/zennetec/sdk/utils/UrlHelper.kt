@@ -71,7 +71,7 @@ class UrlHelper
 
     fun isSameAsEnvironment(url: String?): Boolean {
         val urlModel = UrlModel(url)
-        return urlModel.isUrlHostSameAsEnvironment
+        return urlModel.isUrlHostSameAsEnvironment()
     }
 
     fun isValidUri(uri: Uri?): Boolean {

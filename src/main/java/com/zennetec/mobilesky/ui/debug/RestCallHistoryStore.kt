@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.debug
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.zennetec.sdk.OKHttpRecord
 import com.zennetec.sdk.RestCallRecordListener
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
@@ -10,14 +10,14 @@ import java.util.function.Predicate
 import javax.inject.Inject
 import kotlin.reflect.KClass
 import io.reactivex.rxjava3.core.Observable
-import com.zennetec.sdk.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Keeps the 100 most recent REST call records, newest first, and publishes filtered views of them.
  */
 class RestCallHistoryStore @Inject constructor () : RestCallRecordListener {
 
-    companion object
+    companion object {}
 
     sealed class RecordFilter(
         val matcher: Predicate<OKHttpRecord>,
@@ -86,13 +86,13 @@ class RestCallHistoryStore @Inject constructor () : RestCallRecordListener {
     // Active filters; a filter of a non-duplicable type replaces the earlier one of that type.
     private val filters = HashSet<RecordFilter>()
 
-    private val recordSubject = EventSubject.create<Any>()
+    private val recordSubject = PublishSubject.create<Any>()
     private val recordObservable = recordSubject.hide()
 
     private var enabled = false
     private val lock = Any()
 
-    override fun onRecordAdded(record: OKHttpRecord) {
+    override fun onRecord(record: OKHttpRecord) {
         synchronized(lock) {
             // Newest first. At 101 records the oldest one is dropped, which leaves 100.
             records.add(0, record)
@@ -142,7 +142,7 @@ class RestCallHistoryStore @Inject constructor () : RestCallRecordListener {
 
     fun getRecordsLiveData(): LiveData<List<OKHttpRecord>> {
         // Each call makes a new mapped LiveData, and filtering runs when a value is delivered.
-        return Transformations.map(recordsLiveData) { records -> filterRecords(records) }
+        return recordsLiveData.map { records -> filterRecords(records) }
     }
 
     fun triggerRefresh() {

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 
 import app.resources2.StyleIds;
 
-import app.model.AlertDialogThemer;
+import app.model.AlertDialogThemerKt;
 import app.model.ThemeColorsProvider;
 
 /**
@@ -155,13 +155,13 @@ public abstract class AlertDialogFragment extends SafeArgsDaggerDialogFragment {
                 // keeps the theme color. Otherwise the provider's colors are used.
                 CustomThemeProperties customThemeProperties = arguments.getParcelable("extra_dialog_custom_theme_properties");
                 if (customThemeProperties != null) {
-                    applyButtonTextColor((AlertDialog) d, DialogInterface.BUTTON_POSITIVE, customThemeProperties.getPositiveButtonTextColour());
-                    applyButtonTextColor((AlertDialog) d, DialogInterface.BUTTON_NEGATIVE, customThemeProperties.getNegativeButtonTextColour());
+                    applyButtonTextColor((AlertDialog) d, DialogInterface.BUTTON_POSITIVE, customThemeProperties.positiveButtonTextColour());
+                    applyButtonTextColor((AlertDialog) d, DialogInterface.BUTTON_NEGATIVE, customThemeProperties.negativeButtonTextColour());
                 } else {
-                    AlertDialogThemer.setPositiveAndNegativeTextColors((AlertDialog) d, buttonColorProvider.get());
+                    AlertDialogThemerKt.setPositiveAndNegativeTextColors((AlertDialog) d, buttonColorProvider.get());
                 }
-                RippleHelper.Companion.applyRippleBackground(((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE), buttonColorProvider.get());
-                RippleHelper.Companion.applyRippleBackground(((AlertDialog) d).getButton(DialogInterface.BUTTON_NEGATIVE), buttonColorProvider.get());
+                RippleHelper.applyRippleBackground(((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE), buttonColorProvider.get());
+                RippleHelper.applyRippleBackground(((AlertDialog) d).getButton(DialogInterface.BUTTON_NEGATIVE), buttonColorProvider.get());
             }
         });
         return dialog;

@@ -15,7 +15,8 @@ import com.zennetec.nowchat.utilities.KeyboardUtils
 import com.zennetec.nowchat.utilities.addRtlSupport
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import app.model.AlertDialogThemer
+import app.model.setButtonTextColors
+import app.model.setDialogBackground
 import app.model.ThemeColors
 import app.resources2.AlertDialogFactory
 
@@ -98,7 +99,7 @@ class EditFavoriteTitleDialogFragment : AlertDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
-        val builder = themedAlertDialog.createBuilder(context)
+        val builder = themedAlertDialog.newBuilder(context)
         val dialogBinding = SearchEditBinding.inflate(layoutInflater)
         dialogBinding.headerLiveData = themeColorsLiveData
         dialogBinding.searchText = getDefaultValue()
@@ -144,11 +145,11 @@ class EditFavoriteTitleDialogFragment : AlertDialogFragment() {
         dialog.addRtlSupport()
 
         dialog.setOnShowListener { dialogInterface ->
-            AlertDialogThemer.setButtonTextColors(
+            setButtonTextColors(
                     dialogInterface as AlertDialog,
                     buttonColorProvider.get())
 
-            AlertDialogThemer.setDialogBackground(
+            setDialogBackground(
                     dialogInterface as AlertDialog,
                     buttonColorProvider.get())
 

@@ -69,30 +69,30 @@ class RenameInstanceDialogFragment : AlertDialogFragment() {
         val context = requireContext()
         val dataModel = getEnvironmentModel()
 
-        val builder = themedAlertDialog.createBuilder(context)
+        val builder = themedAlertDialog.newBuilder(context)
         val dialogBinding = DialogRenameInstanceBinding.inflate(layoutInflater)
-        dialogBinding.headerLiveData = themeColorsLiveData
-        dialogBinding.environmentModel = dataModel
-        dialogBinding.messageText.text = LocaleStringFormatter.getStringFromContext(context, R.string.instance_screen_rename_environment_dialog, dataModel?.name)
+        dialogBinding.setStateLiveData(themeColorsLiveData)
+        dialogBinding.setEnvironment(dataModel)
+        dialogBinding.titleText.text = LocaleStringFormatter.getStringFromContext(context, R.string.instance_screen_rename_environment_dialog, dataModel?.name)
 
         // Shows only the authority (host and port) of the URL. A URL that is not valid makes URL()
         // throw here.
         val host = if(dataModel?.url != null) URL(dataModel.url).authority else null
-        dialogBinding.urlText.text = host
-        dialogBinding.editEnvironment.setText(dataModel?.name)
-        dialogBinding.editEnvironment.hint = dataModel?.instanceName
-        dialogBinding.editEnvironment.requestFocus()
+        dialogBinding.subtitleText.text = host
+        dialogBinding.editText.setText(dataModel?.name)
+        dialogBinding.editText.hint = dataModel?.name
+        dialogBinding.editText.requestFocus()
 
         // A new name counts only if it is not blank after trimming and differs from the current
         // name. Otherwise the instanceName is used, or "" when the model is null.
         builder.setView(dialogBinding.getRoot())
                 .setPositiveButton(dialogBinding.getRoot().context.getString(com.zennetec.lang.R.string.common_save)) { _, _ ->
-                    val instanceName: String = if (dialogBinding.editEnvironment.text.toString().trim().toString().isNotEmpty() && dialogBinding.editEnvironment.text.toString() != dataModel?.name) {
+                    val instanceName: String = if (dialogBinding.editText.text.toString().trim().toString().isNotEmpty() && dialogBinding.editText.text.toString() != dataModel?.name) {
                         // Accept the new name
-                        dialogBinding.editEnvironment.text.toString().trim().toString()
+                        dialogBinding.editText.text.toString().trim().toString()
                     } else {
                         // Keep the instance name
-                        dataModel?.instanceName ?: ""
+                        dataModel?.name ?: ""
                     }
                     // With a null model the listener is never called, and the dialog still closes.
                     if (dataModel != null) {
@@ -112,11 +112,11 @@ class RenameInstanceDialogFragment : AlertDialogFragment() {
                                 dataModel.hopTaskNumber))
                     }
 
-                    KeyboardUtils.hideKeyboard(dialogBinding.editEnvironment)
+                    KeyboardUtils.hideKeyboard(dialogBinding.editText)
                     this.dismiss()
                 }
                 .setNegativeButton(dialogBinding.getRoot().context.getString(com.zennetec.lang.R.string.common_cancel)) { _, _ ->
-                    KeyboardUtils.hideKeyboard(dialogBinding.editEnvironment)
+                    KeyboardUtils.hideKeyboard(dialogBinding.editText)
                     this@RenameInstanceDialogFragment.dismiss()
                 }
 

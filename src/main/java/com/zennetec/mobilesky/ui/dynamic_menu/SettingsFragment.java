@@ -464,7 +464,7 @@ public class SettingsFragment extends DaggerFragment {
      * The settings destination carries no arguments.
      */
     public static DestinationScreen getDestination() {
-        return DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS, null);
+        return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS, null);
     }
 
     private void initViewModel() {

@@ -92,7 +92,7 @@ public class SettingsLegalFragment extends DaggerFragment implements AgreementVi
      * @return DestinationScreen for navigation to Settings Legal
      */
     public static DestinationScreen createDestination() {
-        return DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_LEGAL, null);
+        return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_LEGAL, null);
     }
 
     /**

@@ -87,7 +87,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
 
         @JvmStatic
         fun createDestinationScreen(): DestinationScreen =
-            DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_PREFERENCES)
+            DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_PREFERENCES)
     }
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -69,7 +69,7 @@ public class SettingsSwipeFromEdgeFragment extends DaggerFragment implements Men
      * @return DestinationScreen for navigation to Settings Swipe From Edge
      */
     public static DestinationScreen createDestination() {
-        return DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_SWIPE_FROM_EDGE, null);
+        return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_SWIPE_FROM_EDGE, null);
     }
 
     /**

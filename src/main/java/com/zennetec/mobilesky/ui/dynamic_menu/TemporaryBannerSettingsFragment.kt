@@ -46,7 +46,7 @@ class TemporaryBannerSettingsFragment : DaggerFragment(), TimePickerDialog.OnTim
         private val DURATION_VALUES = intArrayOf(3, 5, 10, 15, 20, 25, 30, 35, 40, 45, 50, 55, 60)
 
         fun createDestination(): DestinationScreen {
-            return DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_TEMPORARY_BANNER)
+            return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_TEMPORARY_BANNER)
         }
 
         /**

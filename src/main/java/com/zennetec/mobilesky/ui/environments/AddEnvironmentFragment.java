@@ -111,7 +111,7 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
         // The add-environment trace is reported only on first creation, so a configuration change
         // doesn't count the screen twice.
         if (savedInstanceState == null) {
-            TraceMetadataBundle traceMetadataBundle = EventFactory.INSTANCE.createAddEnvironmentTrace();
+            TraceMetadataBundle traceMetadataBundle = EventFactory.INSTANCE.addEnvironmentFragmentVisibleEvent();
             performanceTraceReporter.reportTraceMetadataBundle(traceMetadataBundle);
         }
 
@@ -241,7 +241,7 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
     }
 
     private void openAdvancedSettings() {
-        EnvironmentAdvancedSettingsBottomSheetFragment.Companion.show(
+        EnvironmentAdvancedSettingsBottomSheetFragment.Launcher.show(
                 getParentFragmentManager(),
                 viewModel.getAdvancedSettings()
         );
@@ -253,7 +253,7 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        performanceTraceReporter.reportPerformanceTrace(PerformanceTrace2.AddEnvironmentFragmentVisibleTrace.DESTROYED);
+        performanceTraceReporter.reportPerformanceTrace(PerformanceTrace2.AddEnvironmentFragmentVisibleTrace.INSTANCE);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
      */
     private void onConnectClicked(Context context) {
         if (NetworkSecurityUtils.isNetworkSecure(context)) {
-            KeyboardUtils.Companion.hideKeyboard(binding.secondaryField);
+            KeyboardUtils.INSTANCE.hideKeyboard(binding.secondaryField);
             viewModel.validateAndConnect();
         } else {
             showNoNetworkSnackbar(getView());
@@ -308,28 +308,28 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
             return;
         }
 
-        if (result == EnvironmentLoginResult.InProgress.INSTANCE) {
+        if (result == EnvironmentLoginResult.Loading.INSTANCE) {
             showProgress();
             return;
         }
 
-        if (result instanceof EnvironmentLoginResult.LoginSuccessResult loginSuccessResult) {
+        if (result instanceof EnvironmentLoginResult.Success loginSuccessResult) {
             reportLoginTrace();
             // In edit mode the screen goes back to idle; in add mode the host gets a Login action
             // to finish sign-in, and progress stays shown.
             if (viewModel.editMode.get()) {
                 hideProgress();
-                environmentManagementViewModel.dispatch(EnvironmentManagementViewModel.UiAction.Idle.INSTANCE);
+                environmentManagementViewModel.postAction(EnvironmentManagementViewModel.UiAction.Idle.INSTANCE);
             } else {
-                environmentManagementViewModel.dispatch(new EnvironmentManagementViewModel.UiAction.Login(loginSuccessResult.getEnvironment(), loginSuccessResult.getLoginData(), true, null));
+                environmentManagementViewModel.postAction(new EnvironmentManagementViewModel.UiAction.Login(loginSuccessResult.getEnvironmentModel(), loginSuccessResult.getPreAuthResponse(), true, null));
             }
-        } else if (result == EnvironmentLoginResult.Failed.INSTANCE) {
+        } else if (result == EnvironmentLoginResult.Failure.INSTANCE) {
             hideProgress();
         }
     }
 
     private void hideProgress() {
-        environmentManagementViewModel.dispatch(new EnvironmentManagementViewModel.UiAction.ShowProgress(false));
+        environmentManagementViewModel.postAction(new EnvironmentManagementViewModel.UiAction.ShowProgress(false));
     }
 
     /**
@@ -353,9 +353,7 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
                 "environment_advanced_settings_request_key",
                 this,
                 (requestKey, bundle) -> {
-                    EnvironmentAdvancedSettings settings = Parcels.unwrap(
-                            bundle.getParcelable("resultKeyEnvironmentAdvancedSettings")
-                    );
+                    EnvironmentAdvancedSettings settings = bundle.getParcelable("resultKeyEnvironmentAdvancedSettings");
                     // A missing or unreadable result leaves the current settings as they are.
                     if (settings == null) {
                         return;
@@ -376,7 +374,7 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
         CustomSnackbar.makeActionable(R.string.common_err_no_network, StatusLevel.WARNING, themeColorsProvider.get())
                 .setAction(R.string.common_settings, v -> {
                     openWirelessSettings();
-                    v.y();
+                    v.dismiss();
                 })
                 .show(view);
     }
@@ -387,18 +385,18 @@ public class AddEnvironmentFragment extends SafeArgsDaggerFragment {
         }
 
         CustomSnackbar.make(messageId, StatusLevel.ERROR, themeColorsProvider.get())
-                .setAction(getString(R.string.common_dismiss), Snackbar::y)
+                .setAction(getString(R.string.common_dismiss), Snackbar::dismiss)
                 .show(view);
     }
 
     private ActivityResultLauncher<Intent> barcodeLauncher;
 
     private void showProgress() {
-        environmentManagementViewModel.dispatch(new EnvironmentManagementViewModel.UiAction.ShowProgress(true));
+        environmentManagementViewModel.postAction(new EnvironmentManagementViewModel.UiAction.ShowProgress(true));
     }
 
     private void reportLoginTrace() {
-        TraceMetadataBundle traceMetadataBundle = EventFactory.INSTANCE.createLoginTrace();
+        TraceMetadataBundle traceMetadataBundle = EventFactory.INSTANCE.saveAndLoginToLaunchAuthScreenEvent();
         performanceTraceReporter.reportTraceMetadataBundle(traceMetadataBundle);
     }
 

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import talronor.PerformanceTraceReporter;
 
-import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -15,7 +14,7 @@ import app.model.ThemeColors;
  * Puts AddEnvironmentFragment's injected fields in place; all must be set before onCreate, which
  * uses them.
  */
-public final class AddEnvironmentFragment_MembersInjector implements MembersInjector<AddEnvironmentFragment> {
+public final class AddEnvironmentFragment_MembersInjector {
 
   public static void injectViewModelFactory(AddEnvironmentFragment instance,
       ViewModelProvider.Factory viewModelFactory) {

@@ -40,6 +40,19 @@ class EnvironmentAdvancedSettingsBottomSheetFragment : SafeArgsBottomSheetDialog
                 safeArguments = bundleOf(ARGUMENTS_KEY to Parcels.wrap(environmentModel))
             }.show(supportFragmentManager, TAG)
         }
+
+        /**
+         * Opens the sheet for an instance that is not saved yet (the add-instance screen): it starts
+         * from [settings] and hands the edited settings back as "resultKeyEnvironmentAdvancedSettings".
+         */
+        fun show(supportFragmentManager: FragmentManager, settings: EnvironmentAdvancedSettings) {
+            EnvironmentAdvancedSettingsBottomSheetFragment().apply {
+                safeArguments = bundleOf(SETTINGS_KEY to settings)
+            }.show(supportFragmentManager, TAG)
+        }
+
+        private const val SETTINGS_KEY = "bundle_key_environment_advanced_settings"
+        private const val SETTINGS_RESULT_KEY = "resultKeyEnvironmentAdvancedSettings"
     }
 
     @JvmField
@@ -72,6 +85,11 @@ class EnvironmentAdvancedSettingsBottomSheetFragment : SafeArgsBottomSheetDialog
         viewModel = ViewModelProvider(this, viewModelFactory!!)[EnvironmentAdvancedSettingsViewModel::class.java]
         // The sheet starts from the stored settings; a recreated sheet keeps its edits.
         if (viewModel.getSettings().value == null) {
+            val settings = safeArguments.getParcelable<EnvironmentAdvancedSettings>(SETTINGS_KEY)
+            if (settings != null) {
+                viewModel.setSettings(settings)
+                return
+            }
             val environment = environmentModel
             viewModel.setSettings(
                 EnvironmentAdvancedSettings(environment.isMobileHop, environment.isReadWriteMode, environment.hopTaskNumber)
@@ -98,6 +116,11 @@ class EnvironmentAdvancedSettingsBottomSheetFragment : SafeArgsBottomSheetDialog
 
     private fun onSave() {
         val settings = viewModel.getSettings().value ?: return
+        if (safeArguments.containsKey(SETTINGS_KEY)) {
+            setFragmentResult(REQUEST_KEY, bundleOf(SETTINGS_RESULT_KEY to settings))
+            dismiss()
+            return
+        }
         val environment = environmentModel.copy(
             isMobileHop = settings.isMobileHop,
             isReadWriteMode = settings.isMobileHop && settings.isReadWriteMode,

@@ -9,7 +9,6 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.RestClient;
 
-import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -22,7 +21,7 @@ import app.model.ThemedActivityHelper;
  * Puts each injected dependency into its field on the activity; each method sets exactly one
  * field.
  */
-public final class EnvironmentManagementActivity_MembersInjector implements MembersInjector<EnvironmentManagementActivity> {
+public final class EnvironmentManagementActivity_MembersInjector {
 
   public static void injectViewModelFactory(EnvironmentManagementActivity instance,
       ViewModelProvider.Factory viewModelFactory) {

@@ -101,7 +101,7 @@ constructor(
     private fun observeForceLogout() {
         // Collection stops when viewModelScope is cleared. A false value is ignored, so only a
         // forced logout produces an action.
-        environmentRepository.IsEnvironmentForcedLogoutLiveData()
+        environmentRepository.loadingLiveData
             .asFlow()
             .onEach { isAutoLogin ->
                 if (isAutoLogin) {

@@ -69,10 +69,10 @@ public class EnvironmentViewModel extends ViewModel implements Observable {
     @SuppressLint("CheckResult")
     private void connect() {
         // InProgress is emitted before the request starts, so progress shows right away.
-        loginResults.setValue(EnvironmentLoginResult.InProgress.INSTANCE);
+        loginResults.setValue(EnvironmentLoginResult.Loading.INSTANCE);
         Disposable d = connector.connectWithParams(url, name, EnvironmentType.CUSTOM, environment, prefillUrl, forceLocalLogin, forceSsoId, advancedSettings.isMobileHop(), advancedSettings.isReadWriteMode(), advancedSettings.getHopTaskNumber(), true)
                 .subscribe(
-                        result -> loginResults.setValue(new EnvironmentLoginResult.LoginSuccessResult(result.getEnvironment(), result.getLoginData())),
+                        result -> loginResults.setValue(new EnvironmentLoginResult.Success(result.getPreAuthResponse(), result.getEnvironmentModel())),
                         throwable -> {
                             if (throwable instanceof EnvironmentFlowError) {
                                 // postValue here but setValue in the other branch, so this error
@@ -85,7 +85,7 @@ public class EnvironmentViewModel extends ViewModel implements Observable {
                             } else {
                                 flowErrors.setValue(new EnvironmentFlowError.InvalidUrlError(throwable));
                             }
-                            loginResults.setValue(EnvironmentLoginResult.Failed.INSTANCE);
+                            loginResults.setValue(EnvironmentLoginResult.Failure.INSTANCE);
                         });
         // Held in the composite so onCleared can dispose a request still running.
         disposables.add(d);

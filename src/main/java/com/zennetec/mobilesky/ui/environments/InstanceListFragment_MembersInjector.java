@@ -11,7 +11,6 @@ import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 
-import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -22,7 +21,7 @@ import app.model.ThemeColors;
 /**
  * Puts the list fragment's injected dependencies into its fields, one field per method.
  */
-public final class InstanceListFragment_MembersInjector implements MembersInjector<InstanceListFragment> {
+public final class InstanceListFragment_MembersInjector {
 
   public static void injectViewModelFactory(InstanceListFragment instance,
       ViewModelProvider.Factory viewModelFactory) {

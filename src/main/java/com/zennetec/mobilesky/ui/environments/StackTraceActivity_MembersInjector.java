@@ -8,12 +8,11 @@ import app.model.ThemedActivityHelper;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.DeviceCapabilities;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that assign the stack-trace activity's injected fields.
  */
-public final class StackTraceActivity_MembersInjector implements MembersInjector<StackTraceActivity> {
+public final class StackTraceActivity_MembersInjector {
 
     public static void injectState(StackTraceActivity instance, LiveData<ThemeColors> state) {
         instance.state = state;

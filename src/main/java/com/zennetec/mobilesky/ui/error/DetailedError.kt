@@ -66,7 +66,7 @@ class DetailedError : Parcelable {
    */
   fun formatMessage(resources: Resources): String {
     val cause = detailCause?.let {
-      LocaleStringFormatter.instance.getStringFromResources(resources, R.string.debug_detailed_error_handler_cause, it)
+      LocaleStringFormatter.getStringFromResources(resources, R.string.debug_detailed_error_handler_cause, it)
     }
 
     return detailMessage + (cause ?: "")

@@ -20,8 +20,8 @@ class DetailedErrorPresenter @Inject constructor() {
   fun show(detailedError: DetailedError, view: View, fragmentManager: FragmentManager,
            themeColors: ThemeColors) {
     CustomSnackbar.makeFromText(
-        text = detailedError.getSummary(view.resources),
-        statusLevel = StatusLevel.ERROR,
+        message = detailedError.getSummary(view.resources),
+        style = StatusLevel.ERROR,
         themeColors = themeColors
       )
       .setMaxLines(3)

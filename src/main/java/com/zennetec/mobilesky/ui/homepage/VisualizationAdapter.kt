@@ -766,7 +766,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 legend.setEnabled(false)
                 axisLeft.setTextColor(themeColors.get().negativeButtonTextColor)
                 if (toAnimate) {
-                    g(1500, Easing.EaseInOutQuad)
+                    animateY(1500, Easing.EaseInOutQuad)
                 }
                 // The legend appears only for stacked bars, since plain bars need no category key.
                 if (ChartHelper.hasStackedBars(this)) {
@@ -924,7 +924,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 ChartHelper.setupLineLabels(this, this@LineChartViewHolder.context, "", themeColors.get())
                 legend.setEnabled(false)
                 if (toAnimate) {
-                    g(1500, Easing.EaseInOutQuad)
+                    animateY(1500, Easing.EaseInOutQuad)
                 }
                 // A single category needs no legend, so the legend list is hidden.
                 if (categories.size > 1) {

@@ -24,14 +24,14 @@ import offline2.OfflineSyncPromptPresenter
 class OfflineActivityController @Inject internal constructor(
     appCompatActivity: AppCompatActivity,
     private val offlineRepository: OfflineCacheManager?,
-    val builder: OfflineSnackBarBuilder,
+    val builder: OfflineSnackbarController,
     private val offlineModeTracker: OfflineModeManager,
     private val connectivityHelper: NetworkConnectivityMonitor,
     private val onNetworkConnectivityLostUseCase: OfflineActivationHandler,
     private val showNetworkConnectionGainedUseCase: OfflineSyncPromptPresenter,
     private val offlineTransitionFeatureConditionHelper: OfflineTransitionFeatureConditionHelper
 ) :
-    LifecycleEventDispatcher<AppCompatActivity?>(appCompatActivity) {
+    LifecycleEventDispatcher<AppCompatActivity>(appCompatActivity) {
     /**
      * Last status shown as a banner; compared by class only, so a new instance of the same status
      * kind does not redraw the banner.
@@ -52,7 +52,7 @@ class OfflineActivityController @Inject internal constructor(
     }
 
     private fun runNetworkLostUseCase(activity: AppCompatActivity) {
-        observeOnMainCompletable(onNetworkConnectivityLostUseCase.onOfflineSelected(activity))
+        onNetworkConnectivityLostUseCase.onOfflineSelected(activity).observeOnMainCompletable()
             .subscribe({ onNetworkLostCompleted() }, ErrorLogConsumer)
     }
 
@@ -72,7 +72,7 @@ class OfflineActivityController @Inject internal constructor(
     }
 
     private fun observeConnectivityChanges(activity: AppCompatActivity) {
-        connectivityHelper.getLostEvents().observe(
+        connectivityHelper.lostEvents.observe(
             activity
         ) { connected -> this.onConnectivityChanged(activity, connected) }
     }
@@ -88,7 +88,7 @@ class OfflineActivityController @Inject internal constructor(
     }
 
     private fun observeNetworkStatus(activity: AppCompatActivity) {
-        connectivityHelper.getAvailableEvents().observe(
+        connectivityHelper.availableEvents.observe(
             activity
         ) { networkIsLost -> this.onNetworkStatusChanged(activity, networkIsLost) }
     }
@@ -169,7 +169,7 @@ class OfflineActivityController @Inject internal constructor(
         showOfflineBanner(activity, offlineRepository?.currentState)
         if (offlineTransitionFeatureConditionHelper.isFeatureActive()
             && !offlineModeTracker.isOffline
-            && connectivityHelper.getAvailableEvents().isTrue()
+            && connectivityHelper.availableEvents.isTrue()
         ) {
             runNetworkLostUseCase(activity)
         }
@@ -179,7 +179,7 @@ class OfflineActivityController @Inject internal constructor(
         if (offlineTransitionFeatureConditionHelper.isFeatureActive()
             && offlineModeTracker.isOffline
             && !offlineModeTracker.isSyncEnabled
-            && connectivityHelper.getLostEvents().isTrue()
+            && connectivityHelper.lostEvents.isTrue()
         ) {
             showNetworkConnectionGainedUseCase.checkOfflinePrompt(activity)
         }

@@ -20,7 +20,7 @@ import com.zennetec.sdk.offline.OfflineRepository
 import com.zennetec.sdk.offline.OfflineSyncState
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import app.actions.AlertSnackbars
-import app.livedata.SingleEventLiveData
+import app.livedata.SingleEventLiveData2
 import app.locale.LocaleStringFormatter
 import logging.RxErrorLogger
 import app.model.ThemeColors
@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class OfflineSnackbarController @Inject constructor(
     private val context: Context,
-    private val offlineController: CacheStore,
+    private val offlineController: OfflineCacheListener,
     private val offlineRepository: OfflineRepository?,
     private val bottomTabsController: DynamicMenuViewModel,
     private val outboxSyncManager: OutboxSyncManager,
@@ -53,8 +53,8 @@ class OfflineSnackbarController @Inject constructor(
     private var internetDetectedSnackbar: Snackbar? = null
     private var downloadSnackbar: Snackbar? = null
 
-    override val syncStates: SingleEventLiveData<SyncResult>
-        get() = outboxSyncManager.syncResultLiveData
+    override val syncStates: SingleEventLiveData2<SyncResult>
+        get() = outboxSyncManager.syncResult
 
     private fun showSyncFailedInActivity(appCompatActivity: AppCompatActivity) {
         val rootView = appCompatActivity.findViewById<View>(R.id.bottom_stack_tabs_layout)
@@ -124,7 +124,7 @@ class OfflineSnackbarController @Inject constructor(
                 theme = themeColors.get()
             )
             .setAction(R.string.alerts_try_again) { onSyncStarted() }
-        messageManager.show(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     private fun showNoInternetSnackbar(appCompatActivity: AppCompatActivity) {
@@ -145,7 +145,7 @@ class OfflineSnackbarController @Inject constructor(
                 status = StatusLevel.ERROR,
                 theme = themeColors.get()
             )
-        messageManager.show(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     fun showDownloadStatus(status: OfflineSyncState?, view: View, activity: AppCompatActivity) {
@@ -192,7 +192,7 @@ class OfflineSnackbarController @Inject constructor(
             // The earlier download snackbar is dismissed first, so at most one download snackbar
             // is tracked at a time. Swapping these two lines would leave the old one on screen
             // with no reference to it.
-            downloadSnackbar?.y()
+            downloadSnackbar?.dismiss()
             downloadSnackbar = snackbar?.show(view)
         }
     }
@@ -211,9 +211,9 @@ class OfflineSnackbarController @Inject constructor(
                     theme = themeColors.get()
                 )
                 .setAction(com.zennetec.lang.R.string.common_open_settings) {
-                    SettingsNavigator.openSettings(activity)
+                    SettingsNavigator.requestExactAlarmPermission(activity)
                 }
-                .addCallback(callback)
+                .withCallback(callback)
         } else {
             customSnackbarWrapper
                 .createFromResId(
@@ -222,7 +222,7 @@ class OfflineSnackbarController @Inject constructor(
                     theme = themeColors.get()
                 )
                 .setAction(com.zennetec.lang.R.string.common_action_close) {}
-                .addCallback(callback)
+                .withCallback(callback)
         }
     }
 
@@ -238,7 +238,7 @@ class OfflineSnackbarController @Inject constructor(
             .setAction(R.string.alerts_try_again) {
                 offlineController.onCacheRequest(OfflineCacheRequestType.Manual)
             }
-            .addCallback(callback)
+            .withCallback(callback)
     }
 
     private fun createStatusCallback(status: OfflineSyncState?) = object : Snackbar.Callback() {
@@ -265,13 +265,13 @@ class OfflineSnackbarController @Inject constructor(
             status = StatusLevel.INFO,
             theme = themeColors.get()
         )
-        .setSecondaryAction(com.zennetec.lang.R.string.common_cancel) {
+        .withEllipsisAction(com.zennetec.lang.R.string.common_cancel) {
             offlineController.onCacheCancel(true)
         }
         .setAction(com.zennetec.lang.R.string.common_cancel_download) {
             offlineController.onCacheCancel(true)
         }
-        .addCallback(callback)
+        .withCallback(callback)
 
     private fun buildInfoSnackbar(
         @StringRes textRes: Int,
@@ -283,10 +283,10 @@ class OfflineSnackbarController @Inject constructor(
             theme = themeColors.get()
         )
         .setAction(com.zennetec.lang.R.string.common_action_close) {}
-        .addCallback(callback)
+        .withCallback(callback)
 
     fun dismissDownloadSnackbar() {
-        downloadSnackbar?.y()
+        downloadSnackbar?.dismiss()
     }
 
     fun showInternetServiceLost() {
@@ -298,7 +298,7 @@ class OfflineSnackbarController @Inject constructor(
             )
             .setAction(com.zennetec.lang.R.string.common_dismiss) {}
             .setDuration(3)
-        messageManager.show(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     fun showInternetNotDetected() {
@@ -309,7 +309,7 @@ class OfflineSnackbarController @Inject constructor(
                 theme = themeColors.get()
             )
             .setAction(com.zennetec.lang.R.string.common_dismiss) {}
-        messageManager.show(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     fun showInternetDetected(snackbarContainerView: View, goOnlineAction: (SyncDialog.SyncDialogListener) -> Unit) {
@@ -319,7 +319,7 @@ class OfflineSnackbarController @Inject constructor(
                 status = StatusLevel.INFO,
                 theme = themeColors.get()
             )
-            .addCallback(createInternetDetectedCallback())
+            .withCallback(createInternetDetectedCallback())
             .setAction(R.string.notifications_go_online_sync) {
                 // The listener handed over is this controller, so the sync results of that flow
                 // come back to its callbacks.
@@ -344,7 +344,7 @@ class OfflineSnackbarController @Inject constructor(
     }
 
     fun dismissInternetDetectedSnackbar() {
-        internetDetectedSnackbar?.y()
+        internetDetectedSnackbar?.dismiss()
     }
 
     fun showOutboxCount(outboxItems: Int, snackbarContainerView: View) {
@@ -374,7 +374,7 @@ class OfflineSnackbarController @Inject constructor(
                 theme = themeColors.get()
             )
             .setAction(com.zennetec.lang.R.string.common_dismiss) {}
-        messageManager.show(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     fun showSyncSuccessful() {
@@ -385,7 +385,7 @@ class OfflineSnackbarController @Inject constructor(
                 theme = themeColors.get()
             )
             .setAction(com.zennetec.lang.R.string.common_action_close) {}
-        messageManager.show(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     fun showCacheSyncFailed() {
@@ -397,7 +397,7 @@ class OfflineSnackbarController @Inject constructor(
             )
             .setAction(com.zennetec.lang.R.string.common_dismiss) {}
             .setDuration(3)
-        messageManager.show(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     fun showCacheDownloadTimedOut() {
@@ -409,7 +409,7 @@ class OfflineSnackbarController @Inject constructor(
             )
             .setAction(com.zennetec.lang.R.string.common_dismiss) {}
             .setDuration(3)
-        messageManager.show(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     fun showGenericOfflineError() {
@@ -419,7 +419,7 @@ class OfflineSnackbarController @Inject constructor(
                 status = StatusLevel.ERROR,
                 theme = themeColors.get()
             )
-        messageManager.show(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     fun showNoInternetWithGoOffline(appCompatActivity: AppCompatActivity) {
@@ -429,7 +429,7 @@ class OfflineSnackbarController @Inject constructor(
                 status = StatusLevel.WARNING,
                 theme = themeColors.get()
             )
-            .addCallback(createInternetLostCallback())
+            .withCallback(createInternetLostCallback())
 
         // The go-offline action is added only when the offline feature is enabled. Otherwise the
         // warning shows without an action.
@@ -441,7 +441,7 @@ class OfflineSnackbarController @Inject constructor(
                     .subscribe({}, { RxErrorLogger.log(it) })
             }
         }
-        messageManager.show(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     private fun buildOutboxSavedSnackbar(): CustomSnackbar = customSnackbarWrapper
@@ -453,7 +453,7 @@ class OfflineSnackbarController @Inject constructor(
         .setAction(com.zennetec.lang.R.string.common_dismiss) {}
 
     fun showOutboxSavedSnackbar() {
-        messageManager.show(buildOutboxSavedSnackbar())
+        messageManager.postSnackbar(buildOutboxSavedSnackbar())
     }
 
     fun showUnavailableSnackbar() {
@@ -463,9 +463,9 @@ class OfflineSnackbarController @Inject constructor(
                 status = StatusLevel.WARNING,
                 theme = themeColors.get()
             )
-            .setAction(com.zennetec.lang.R.string.common_dismiss) { it.y() }
+            .setAction(com.zennetec.lang.R.string.common_dismiss) { it.dismiss() }
             .setDuration(3)
-        messageManager.show(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     fun observeOutboxCountAndNotify() {
@@ -503,7 +503,7 @@ class OfflineSnackbarController @Inject constructor(
         val snackbar = customSnackbarWrapper
             .createFromText(msg, StatusLevel.ERROR, themeColors.get())
             .setAction(R.string.notifications_go_to_outbox) { openOutbox() }
-        messageManager.show(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     private fun openOutbox() {
@@ -519,12 +519,12 @@ class OfflineSnackbarController @Inject constructor(
                 theme = themeColors.get()
             )
             .setAction(R.string.notifications_go_to_outbox) { openOutbox() }
-        messageManager.show(snackbar)
+        messageManager.postSnackbar(snackbar)
     }
 
     fun showAlerts(alerts: List<AlertModel>) {
         AlertSnackbars.createAlertSnackbar(context, alerts, themeColors.get())
-            ?.let { messageManager.show(it) }
+            ?.let { messageManager.postSnackbar(it) }
     }
 
     private fun createInternetLostCallback() = object : Snackbar.Callback() {
@@ -539,7 +539,7 @@ class OfflineSnackbarController @Inject constructor(
     }
 
     fun dismissInternetLostSnackbar() {
-        internetLostSnackbar?.y()
+        internetLostSnackbar?.dismiss()
     }
 
     fun setInternetDetectedSnackbar(snackbar: Snackbar?) {

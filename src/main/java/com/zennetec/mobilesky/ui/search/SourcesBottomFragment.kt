@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.locale.LocaleStringFormatter
 import menu.MenuProvider
-import resources.PluralIds
+import app.resources.PluralIds
 import app.resources2.StyleIds
 import app.model.ThemeColors
 import timber.log.Timber

@@ -178,7 +178,7 @@ import app.toolbar.PinChecker;
 
 import app.locale.LocaleStringFormatter;
 
-import plurals.PluralIds;
+import app.resources.PluralIds;
 
 import app.ui.util.DialogUtils;
 import helpers.InternalFileChecker;

@@ -131,8 +131,8 @@ class BottomTabsManager @Inject constructor(private val languageChangeUseCase: M
         )
 
         val stackManager = ScreenStackManager(
-            rootScreen = MoreTabFragment.createDestination(newMoreTabModels),
-            tags = tags
+            MoreTabFragment.createDestination(newMoreTabModels),
+            tags
         )
 
         // Registered only when a new 'More' tab is built, not when the old one is reused.
@@ -256,8 +256,8 @@ class BottomTabsManager @Inject constructor(private val languageChangeUseCase: M
         }.forEach { recentlyAdded ->
             recentlyAdded.analyticsSysId?.let { analyticsSysId ->
                 cachedMap[analyticsSysId] = ScreenStackManager(
-                    DestinationFactory.create(recentlyAdded),
-                    tags = tags
+                    DestinationFactory.createTabDestination(recentlyAdded),
+                    tags
                 )
             }
         }

@@ -91,7 +91,7 @@ public class MoreTabFragment extends SafeArgsDaggerFragment {
     public static DestinationScreen createDestination(List<TabModel> moreTabs) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("more_tabs_list", Parcels.wrap(moreTabs));
-        return DestinationFactory.createScreen(DestinationScreen.StaticDestinationScreen.ScreenType.MORE, bundle);
+        return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.MORE, bundle);
     }
 
     /**

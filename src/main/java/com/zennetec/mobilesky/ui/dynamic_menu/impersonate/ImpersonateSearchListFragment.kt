@@ -57,7 +57,7 @@ class ImpersonateSearchListFragment : SafeArgsDaggerFragment() {
 
     companion object {
         fun destination(): DestinationScreen {
-            return DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenType.IMPERSONATE_LIST, null)
+            return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.IMPERSONATE_LIST, null)
         }
     }
 

@@ -285,7 +285,7 @@ class NotificationChannelPreferencesFragment : SafeArgsDaggerFragment(), MenuPro
             }
         }
 
-        fun createDestination(args: Bundle): DestinationScreen = DestinationFactory.create(
+        fun createDestination(args: Bundle): DestinationScreen = DestinationFactory.createStaticDestination(
             DestinationScreen.StaticDestinationScreen.ScreenType.NOTIFICATION_PREFERENCES,
             args
         )

@@ -28,7 +28,7 @@ import javax.inject.Inject
 class DiagnosticsFragment : DaggerFragment(), MenuProvider, TabsChangeListener {
     companion object {
         @JvmStatic
-        fun createDestinationScreen() = DestinationFactory.create(
+        fun createDestinationScreen() = DestinationFactory.createStaticDestination(
             DestinationScreen.StaticDestinationScreen.ScreenType.DIAGNOSTICS,
             null
         )

@@ -228,8 +228,8 @@ class LogSettingFragment : DaggerFragment(), TabsChangeListener, MenuProvider {
 
         @JvmStatic
         fun getDestination(): DestinationScreen {
-            return DestinationFactory.create(
-                type = DestinationScreen.StaticDestinationScreen.ScreenType.SETTING_LOG_FRAGMENT,
+            return DestinationFactory.createStaticDestination(
+                staticDestinationScreenType = DestinationScreen.StaticDestinationScreen.ScreenType.SETTING_LOG_FRAGMENT,
                 null
             )
         }

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.params.ParamFormNetworkModel
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import app.parcel.ParamFormNetworkParceler
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Describes one action; writeToParcel and Creator must handle fields in the same order, or every
@@ -77,7 +78,7 @@ data class ActionMetadataModel(
                     // sizes the ArrayList up front.
                     if (this == 0) null else readInt().let { count ->
                         ArrayList<OfflineScript>(count).apply {
-                            repeat(count) { add(OfflineScript.CREATOR.createFromParcel(parcel)) }
+                            repeat(count) { add(parcelableCreator<OfflineScript>().createFromParcel(parcel)) }
                         }
                     }
                 },

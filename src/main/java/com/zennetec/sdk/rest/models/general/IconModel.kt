@@ -29,6 +29,9 @@ data class IconModel @JvmOverloads constructor(
 
     val fontColor: String? get() = color
 
+    /** This icon without its background color and shape. */
+    fun removeBackground(): IconModel = copy(backgroundColor = null, shape = null)
+
     /** The glyph of a FONT icon. */
     val value: String? get() = unicode
 

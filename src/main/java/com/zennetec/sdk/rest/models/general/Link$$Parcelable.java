@@ -57,9 +57,8 @@ public class Link$$Parcelable implements Parcelable, ParcelWrapper<Link> {
 		}
 		identity = context.put(object);
 		parcel.writeInt(identity);
-		// The nested icon shares the identity map, so an icon used by several links in one parcel
-		// is written once.
-		IconResource$$Parcelable.write(object.iconResource, parcel, flags, context);
+		// The icon goes through the platform Parcelable path, like the url.
+		parcel.writeParcelable(object.iconResource, flags);
 		parcel.writeString(object.title);
 		parcel.writeParcelable(object.url, flags);
 	}
@@ -76,9 +75,8 @@ public class Link$$Parcelable implements Parcelable, ParcelWrapper<Link> {
 		// Link
 		int reservation = context.reserve();
 		Link link = new Link();
-		// Registered early so the nested icon read can resolve references to this Link.
 		context.put(reservation, link);
-		link.iconResource = IconResource$$Parcelable.read(parcel, context);
+		link.iconResource = (IconModel) parcel.readParcelable(Link$$Parcelable.class.getClassLoader());
 		link.title = parcel.readString();
 		// The url goes through the platform Parcelable path, not the identity map, so shared url
 		// objects are not deduplicated.

@@ -18,7 +18,7 @@ public class Link {
      * hashCode and parcelling.
      */
     @SerializedName("IconResource")
-    IconResource iconResource;
+    IconModel iconResource;
     @SerializedName("Title")
     String title;
     @SerializedName("URL")

@@ -75,7 +75,7 @@ public class Redirection$$Parcelable implements Parcelable, ParcelWrapper<com.ze
             // cacheKey is private, so it is accessed reflectively
             parcel.writeString(InjectionUtil.getField(String.class, com.zennetec.sdk.rest.models.general.Redirection.class, redirection, "cacheKey"));
             parcel.writeString(redirection.redirectedDocumentId);
-            new JsonElementParcelAdapter().write(redirection.context, parcel);
+            new JsonElementParcelAdapter().writeElement(redirection.context, parcel);
             parcel.writeString(redirection.confirmLabel);
             parcel.writeString(redirection.autoRedirectDestinationId);
             parcel.writeString(redirection.to);

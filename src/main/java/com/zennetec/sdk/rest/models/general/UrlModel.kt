@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.webkit.URLUtil
 import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.RestClient
-import com.zennetec.sdk.utils.UrlUtils2
+import com.zennetec.sdk.utils.VideoUrlUtils
 import java.net.URI
 import java.net.URISyntaxException
 import timber.log.Timber
@@ -28,12 +28,12 @@ open class UrlModel constructor(
             try {
                 val fullURI = URI(resultURL)
                 when {
-                    // URLs already on the instance, or accepted by DeepLinkLauncher.extractScheme,
+                    // URLs already on the instance, or with an external scheme (DeepLinkLauncher.isExternalScheme),
                     // are returned unchanged.
                     resultURL.startsWith(
                         environmentUrl.toString(),
                         true
-                    ) || DeepLinkLauncher.extractScheme(resultURL) -> return resultURL
+                    ) || DeepLinkLauncher.isExternalScheme(resultURL) -> return resultURL
                     Uri.parse(resultURL).isRelative || !fullURI.isAbsolute -> {
                         // A leading slash is joined directly; otherwise a slash is inserted, so
                         // "a/b" becomes "<instance>/a/b".
@@ -61,8 +61,8 @@ open class UrlModel constructor(
      */
     val fullVideoUrl: String
         get() = fullUrl.let { url ->
-            if (UrlUtils2.isVideoPageUrl(url) || UrlUtils2.isVideoShortLink(url)) {
-                UrlUtils2.getVideoEmbedUrl(url)
+            if (VideoUrlUtils.isVideoUrl(url)) {
+                VideoUrlUtils.getEmbedUrl(url)
             } else {
                 url
             }

@@ -51,7 +51,7 @@ object DestinationFactory {
     fun createLinkRoutingDestination(actionId: String, table: String?, recordId: String?): DestinationScreen {
         // The link routing screen receives actionId, table and recordId as fragment arguments;
         // table and recordId may be null.
-        val bundle = InternalLinkRoutingFragment.createArguments(actionId = actionId, table = table, recordId = recordId)
+        val bundle = InternalLinkRoutingFragment.buildActionArgs(actionId = actionId, table = table, recordId = recordId)
         return createStaticDestination(StaticDestinationScreen.ScreenType.LINK_ROUTING, bundle)
     }
 
@@ -77,10 +77,10 @@ object DestinationFactory {
     fun createFavoriteDestination(toolbarItem: DocumentMetadata?, favoriteModel: FavoriteModel): DestinationScreen {
         // A favorite carries its own filters, parameters and context, so the screen reopens with
         // the values that were saved.
-        val id = favoriteModel.favoriteId
-        val filterConditions = favoriteModel.filterConditions
-        val parameterData = favoriteModel.parameterData
-        val inputValues = favoriteModel.stringDocumentContext
+        val id = favoriteModel.getFavoriteId()
+        val filterConditions = favoriteModel.getFilterConditions()
+        val parameterData = favoriteModel.getParameterData()
+        val inputValues = favoriteModel.getStringDocumentContext()
         return DestinationScreen.DocumentDestinationScreen(
             toolbarItem = toolbarItem,
             parameterData = parameterData,
@@ -270,11 +270,7 @@ object DestinationFactory {
             TemplateType.FORM -> {
                 // Universal links carry no action or parameter values, so the form opens from the
                 // template alone.
-                FormScreenFragment.createTemplateDestination(
-                    templateModel = template,
-                    actionModel = null,
-                    parameterValueIds = null
-                )
+                FormScreenFragment.createTemplateDestination(template, null, null)
             }
 
             else -> {

@@ -289,7 +289,7 @@ class FirstDayOfWeekPreferencesFragment : SafeArgsDaggerFragment(), MenuProvider
 
     companion object {
         fun destination(): DestinationScreen =
-            DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_FIRST_DAY_OF_WEEK_PREFERENCES)
+            DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_FIRST_DAY_OF_WEEK_PREFERENCES)
 
         fun createFragment(): FirstDayOfWeekPreferencesFragment {
             return FirstDayOfWeekPreferencesFragment()

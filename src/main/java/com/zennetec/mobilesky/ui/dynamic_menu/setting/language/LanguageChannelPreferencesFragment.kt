@@ -83,7 +83,7 @@ class LanguageChannelPreferencesFragment : SafeArgsDaggerFragment(), MenuProvide
         }
 
         fun languageDestination(): DestinationScreen {
-            return DestinationFactory.create(
+            return DestinationFactory.createStaticDestination(
                     DestinationScreen.StaticDestinationScreen.ScreenType.LANGUAGE_SCREEN, null)
         }
     }

@@ -1,6 +1,5 @@
 package com.zennetec.sdk.rest.models.sgv.views;
 
-import alignment.ScannerCommand;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -37,8 +36,8 @@ public class ButtonSGVModel extends TextSGVModel implements CellSGV, ContextMenu
         return contextMenu;
     }
 
-    public ScannerCommand getSelectOneIconAlignment() {
-        return ScannerCommand.parse(alignment);
+    public LinearLayoutSGVModel.Alignment getSelectOneIconAlignment() {
+        return LinearLayoutSGVModel.Alignment.parse(alignment);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.zennetec.sdk.analytics.AnalyticsTracker.ScreenType
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker.ScreenType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
 import com.zennetec.sdk.rest.models.application.report.params.ParamFormNetworkModel
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.parcel.ActionModelParceler
 import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.general.IconModel
+import kotlinx.parcelize.parcelableCreator
 
 data class ActionButtonModel(
     @SerializedName("Id")
@@ -69,7 +70,7 @@ data class ActionButtonModel(
             return ActionButtonModel(
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) IconModel.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<IconModel>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) Style.createFromParcel(parcel) else null,
                 ActionModelParceler.create(parcel),
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null,

@@ -13,11 +13,9 @@ data class Calendar2ListItem(
     @SerializedName("End") var endDate: Long
 ) :
     ListTemplateItem() {
-    override val isRefreshedItemSupported: Boolean
-        get() = false
+    override fun isRefreshedItemSupported(): Boolean = false
 
-    override val itemType: SGVItemType
-        get() = SGVItemType.CALENDAR_V2
+    override fun getItemType(): SGVItemType = SGVItemType.CALENDAR_V2
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

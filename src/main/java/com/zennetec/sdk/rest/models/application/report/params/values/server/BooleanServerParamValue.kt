@@ -8,10 +8,10 @@ import com.zennetec.sdk.rest.models.application.report.params.values.BooleanPara
  */
 internal class BooleanServerParamValue(booleanParamValue: BooleanParamValue) :
     ServerParamValue<List<Boolean>>(
-    paramId = booleanParamValue.id,
-        paramType = ParamFieldModel.ParamType.BOOLEAN,
-        encryptionTable = booleanParamValue.encryptionTable,
-        encryptionField = booleanParamValue.encryptionField,
-        encryptionContext = booleanParamValue.encryptionContext,
-        value = mutableListOf(booleanParamValue.isTrue)
+    booleanParamValue.id,
+        ParamFieldModel.ParamType.BOOLEAN,
+        booleanParamValue.encryptionTable,
+        booleanParamValue.encryptionField,
+        booleanParamValue.encryptionContext,
+        mutableListOf(booleanParamValue.isTrue)
     )

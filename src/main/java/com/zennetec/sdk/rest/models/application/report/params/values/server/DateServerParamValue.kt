@@ -8,10 +8,10 @@ import com.zennetec.sdk.rest.models.application.report.params.values.DateParamVa
  */
 internal class DateServerParamValue(dateParamValue: DateParamValue) :
     ServerParamValue<List<Long?>>(
-        paramId = dateParamValue.id,
-        paramType = ParamFieldModel.ParamType.DATE,
-        encryptionTable = dateParamValue.encryptionTable,
-        encryptionField = dateParamValue.encryptionField,
-        encryptionContext = dateParamValue.encryptionContext,
-        value = dateParamValue.value?.let { mutableListOf(it) } ?: mutableListOf()
+        dateParamValue.id,
+        ParamFieldModel.ParamType.DATE,
+        dateParamValue.encryptionTable,
+        dateParamValue.encryptionField,
+        dateParamValue.encryptionContext,
+        dateParamValue.value?.let { mutableListOf(it) } ?: mutableListOf()
     )

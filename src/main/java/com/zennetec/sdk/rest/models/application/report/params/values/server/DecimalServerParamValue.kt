@@ -9,10 +9,10 @@ import com.zennetec.sdk.rest.models.application.report.params.values.DecimalPara
  */
 internal class DecimalServerParamValue(decimalParamValue: DecimalParamValue) :
     ServerParamValue<List<Double?>>(
-        paramId = decimalParamValue.id,
-        paramType = ParamFieldModel.ParamType.DECIMAL,
-        encryptionTable = decimalParamValue.encryptionTable,
-        encryptionField = decimalParamValue.encryptionField,
-        encryptionContext = decimalParamValue.encryptionContext,
-        value = decimalParamValue.value?.let { mutableListOf(it.toDouble()) }
+        decimalParamValue.id,
+        ParamFieldModel.ParamType.DECIMAL,
+        decimalParamValue.encryptionTable,
+        decimalParamValue.encryptionField,
+        decimalParamValue.encryptionContext,
+        decimalParamValue.value?.let { mutableListOf(it.toDouble()) }
     )

@@ -9,10 +9,10 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
  */
 internal class GroupedServerParamValue(groupedParamValue: GroupedParamValue) :
     ServerParamValue<List<ParamValue<*>>>(
-        paramId = groupedParamValue.id,
-        paramType = ParamFieldModel.ParamType.TEXT,
-        value = groupedParamValue.value,
-        encryptionTable = groupedParamValue.encryptionTable,
-        encryptionField = groupedParamValue.encryptionField,
-        encryptionContext = groupedParamValue.encryptionContext
+        groupedParamValue.id,
+        ParamFieldModel.ParamType.TEXT,
+        groupedParamValue.encryptionTable,
+        groupedParamValue.encryptionField,
+        groupedParamValue.encryptionContext,
+        groupedParamValue.value
     )

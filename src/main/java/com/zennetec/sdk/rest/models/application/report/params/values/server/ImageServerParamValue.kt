@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.params.values.server
 
 import com.google.gson.annotations.SerializedName
-import com.zennetec.sdk.ServiceNow
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue
 import com.zennetec.storage.FileStore
@@ -15,13 +15,12 @@ import timber.log.Timber
 internal class ImageServerParamValue @JvmOverloads constructor(
   imageParamValue: ImageParamValue,
   fileVault: FileStore,
-  serviceNow: ServiceNow = ServiceNow.instance,
+  serviceNow: RestClient = RestClient.getInstance(),
   wrapper: ImageServerParamValueTestWrapper = ImageServerParamValueTestWrapper()
 ) :
     ServerParamValue<List<ArrayList<ImageServerParamValue.ImageData>>>(
-        paramId = imageParamValue.id,
-        paramType = ParamFieldModel.ParamType.IMAGE,
-    value =
+        imageParamValue.id,
+        ParamFieldModel.ParamType.IMAGE,
         ArrayList<ImageServerParamValue.ImageData>().let { imageDataList ->
           val isSecureConnection = serviceNow.isSecureConnection
           for (imageData in imageParamValue.imageData) {

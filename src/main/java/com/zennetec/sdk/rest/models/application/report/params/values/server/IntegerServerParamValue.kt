@@ -5,10 +5,10 @@ import com.zennetec.sdk.rest.models.application.report.params.values.IntegerPara
 
 internal class IntegerServerParamValue(integerParamValue: IntegerParamValue) :
     ServerParamValue<List<Long?>>(
-        paramId = integerParamValue.id,
-        paramType = ParamFieldModel.ParamType.NUMERIC,
-        encryptionTable = integerParamValue.encryptionTable,
-        encryptionField = integerParamValue.encryptionField,
-        encryptionContext = integerParamValue.encryptionContext,
-        value = integerParamValue.value?.let { mutableListOf(it.toLong()) }
+        integerParamValue.id,
+        ParamFieldModel.ParamType.NUMERIC,
+        integerParamValue.encryptionTable,
+        integerParamValue.encryptionField,
+        integerParamValue.encryptionContext,
+        integerParamValue.value?.let { mutableListOf(it.toLong()) }
     )

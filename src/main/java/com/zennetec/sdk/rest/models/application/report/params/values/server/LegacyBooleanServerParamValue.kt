@@ -7,6 +7,6 @@ import com.zennetec.sdk.rest.models.application.report.params.values.BooleanPara
  * Sends the flag as a bare value rather than a one-element list.
  */
 internal class LegacyBooleanServerParamValue(booleanParamValue: BooleanParamValue) : ServerParamValue<Boolean>(
-    paramId = booleanParamValue.id,
-    paramType = ParamFieldModel.ParamType.BOOLEAN,
-    value = booleanParamValue.isTrue)
+    booleanParamValue.id,
+    ParamFieldModel.ParamType.BOOLEAN,
+    booleanParamValue.isTrue)

@@ -7,6 +7,6 @@ import com.zennetec.sdk.rest.models.application.report.params.values.DateParamVa
  * A missing date is sent as null rather than an empty list.
  */
 internal class LegacyDateServerParamValue(dateParamValue: DateParamValue) : ServerParamValue<Long?>(
-    paramId = dateParamValue.id,
-    paramType = ParamFieldModel.ParamType.DATE,
-    value = dateParamValue.value)
+    dateParamValue.id,
+    ParamFieldModel.ParamType.DATE,
+    dateParamValue.value)

@@ -7,6 +7,6 @@ import com.zennetec.sdk.rest.models.application.report.params.values.DecimalPara
  * A missing decimal is sent as null rather than wrapped in a list.
  */
 internal class LegacyDecimalServerParamValue(decimalParamValue: DecimalParamValue) : ServerParamValue<Double?>(
-    paramId = decimalParamValue.id,
-    paramType = ParamFieldModel.ParamType.DECIMAL,
-    value = decimalParamValue.value)
+    decimalParamValue.id,
+    ParamFieldModel.ParamType.DECIMAL,
+    decimalParamValue.value)

@@ -13,9 +13,9 @@ import timber.log.Timber
  * Sends the image list directly, without the outer list, and always includes the encoded data.
  */
 internal class LegacyImageServerParamValue @Throws(FileNotFoundException::class) constructor(imageParamValue: ImageParamValue, fileVault: FileStore) : ServerParamValue<ArrayList<LegacyImageServerParamValue.ImageData>>(
-    paramId = imageParamValue.id,
-    paramType = ParamFieldModel.ParamType.IMAGE,
-    value = ArrayList<LegacyImageServerParamValue.ImageData>().let { imageDataList ->
+    imageParamValue.id,
+    ParamFieldModel.ParamType.IMAGE,
+    ArrayList<LegacyImageServerParamValue.ImageData>().let { imageDataList ->
       for (imageData in imageParamValue.imageData) {
         val reader = fileVault.openReader(imageData.fileKey)
         try {

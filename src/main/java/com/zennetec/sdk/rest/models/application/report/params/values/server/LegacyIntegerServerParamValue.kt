@@ -7,6 +7,6 @@ import com.zennetec.sdk.rest.models.application.report.params.values.IntegerPara
  * Unlike the list form, a missing value is sent as null rather than wrapped.
  */
 internal class LegacyIntegerServerParamValue(integerParamValue: IntegerParamValue) : ServerParamValue<Long?>(
-    paramId = integerParamValue.id,
-    paramType = ParamFieldModel.ParamType.NUMERIC,
-    value = integerParamValue.value)
+    integerParamValue.id,
+    ParamFieldModel.ParamType.NUMERIC,
+    integerParamValue.value)

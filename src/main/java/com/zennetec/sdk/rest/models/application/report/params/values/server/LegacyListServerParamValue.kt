@@ -8,8 +8,8 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ListParamVa
  * The value is set in the init block rather than passed to the superclass constructor.
  */
 internal open class LegacyListServerParamValue(listParamValue: ListParamValue) : ServerParamValue<LegacyListServerParamValue.Value>(
-    paramId = listParamValue.id,
-    paramType = ParamFieldModel.ParamType.LIST) {
+    listParamValue.id,
+    ParamFieldModel.ParamType.LIST) {
   init {
     // Value is an inner class, so it can only be built once the instance exists
     value = Value(ArrayList<String>().let { stringList ->

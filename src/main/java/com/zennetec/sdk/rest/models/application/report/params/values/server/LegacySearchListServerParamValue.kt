@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ListParamVa
 /**
  * Shim class to translate between a new-style list param and a legacy search list ServerParamValue
  */
-class LegacySearchListServerParamValue(listParamValue: ListParamValue) :
+internal class LegacySearchListServerParamValue(listParamValue: ListParamValue) :
     LegacyListServerParamValue(listParamValue) {
     /**
      * Runs after the LegacyListServerParamValue constructor, so the LIST type set there is

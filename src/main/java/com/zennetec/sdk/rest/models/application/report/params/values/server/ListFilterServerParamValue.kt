@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFi
 public class ListFilterServerParamValue(listParamValue: ListParamFilterValue) :
     ServerParamValue<ArrayList<ArrayList<ListParamFilterValue.FilterConditions>>>(
         listParamValue.id,
-        listParamValue.filterValue as ArrayList<ArrayList<ListParamFilterValue.FilterConditions>>,
+        listParamValue.filterValue,
         listParamValue.filterCategories,
         listParamValue.sortingValue
 )

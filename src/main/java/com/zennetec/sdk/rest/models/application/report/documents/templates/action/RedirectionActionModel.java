@@ -1,0 +1,52 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.action;
+
+import com.google.gson.annotations.SerializedName;
+import com.zennetec.sdk.rest.models.general.Redirection;
+
+import java.util.Objects;
+
+import org.parceler.Parcel;
+
+/**
+ * An action that opens another screen (document, action or home page) described by its Redirection.
+ */
+@Parcel
+public class RedirectionActionModel extends BaseActionModel {
+
+    @SerializedName("Redirection")
+    Redirection redirection;
+
+    public Redirection getRedirection() {
+        return redirection;
+    }
+
+    /**
+     * The document the redirection leads to, or "" when it has no document destination.
+     */
+    @Override
+    public String getDocumentId() {
+        String documentId = redirection != null ? redirection.getDestinationDocumentId() : null;
+        return documentId != null ? documentId : "";
+    }
+
+    /**
+     * A redirection action without a redirection has nowhere to go.
+     */
+    @Override
+    public boolean isEmpty() {
+        return redirection == null;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof RedirectionActionModel)) return false;
+        if (!super.equals(o)) return false;
+        return Objects.equals(redirection, ((RedirectionActionModel) o).redirection);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(super.hashCode(), redirection);
+    }
+}
