@@ -97,7 +97,9 @@ import com.zennetec.sdk.rest.responces.UserResponse
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse
 import lanvito.feedback.SynthesizedAnalyticsEventsResponse
 import app.impersonate.model.ImpersonateUserResponse
-import tracing.TraceAttribute
+import app.analytics.TraceAttribute2 as TraceAttribute
+import app.network2.ServiceGraphApi
+import app.network2.TracedRestBase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -107,7 +109,7 @@ import io.reactivex.rxjava3.core.Single
  * traceSingle and traceCompletable. Requests and results pass through unchanged, so callers see
  * the same values and errors as from restService.
  */
-class TracedRestService(
+internal class TracedRestService(
     private val restService: ServiceGraphApi,
     private val performanceTracker: AnalyticsTracker
 ) : TracedRestBase(performanceTracker), ServiceGraphApi {
@@ -116,102 +118,102 @@ class TracedRestService(
      * Both this and the V2 variant record under "reference_list", so their timings land under one
      * name.
      */
-    override fun getReferenceListDocument(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> =
-        restService.getReferenceListDocument(parameterReferenceListBody).traceSingle("reference_list")
+    override fun postReferenceList(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> =
+        restService.postReferenceList(parameterReferenceListBody).traceSingle("reference_list")
 
     /**
      * A null alpId becomes an empty string, so the attribute is always present. The other applet
      * launcher calls follow the same rule.
      */
-    override fun getAlp(alpId: String?): Single<AlpModel> = restService.getAlp(alpId).traceSingle(
+    override fun getAppletLauncher(alpId: String?): Single<AlpModel> = restService.getAppletLauncher(alpId).traceSingle(
         "applet_launcher",
         mapOf(TraceAttribute.ApiAlpId to (alpId ?: ""))
     )
 
-    override fun getUniversalLinkDocument(url: String?): Single<JsonElement> =
-        restService.getUniversalLinkDocument(url).traceSingle("ulink/document")
+    override fun getUlinkDocument(url: String?): Single<JsonElement> =
+        restService.getUlinkDocument(url).traceSingle("ulink/document")
 
     /**
      * This shares "reference_list" with the non-V2 call, so traces do not distinguish the two
      * versions.
      */
-    override fun getReferenceListV2Document(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> =
-        restService.getReferenceListV2Document(parameterReferenceListBody).traceSingle("reference_list")
+    override fun postReferenceListV2(parameterReferenceListBody: ParameterReferenceListBody): Single<JsonElement> =
+        restService.postReferenceListV2(parameterReferenceListBody).traceSingle("reference_list")
 
-    override fun getDisplayValues(referenceInputDisplayValuesRequest: ReferenceInputDisplayValuesRequestBody): Single<JsonElement> =
-        restService.getDisplayValues(referenceInputDisplayValuesRequest).traceSingle("Reference_Input_DisplayValues")
+    override fun postReferenceInputDisplayValues(referenceInputDisplayValuesRequest: ReferenceInputDisplayValuesRequestBody): Single<JsonElement> =
+        restService.postReferenceInputDisplayValues(referenceInputDisplayValuesRequest).traceSingle("Reference_Input_DisplayValues")
 
     /**
      * This name keeps its leading and trailing slashes and the version segment, unlike most names
      * here, so it does not group with the V1 genius name.
      */
-    override fun getGeniusSearchResultsV2(pollId: String?): Single<JsonElement> =
-        restService.getGeniusSearchResultsV2(pollId).traceSingle("/api/now/v2/sg/search/genius/")
+    override fun getGeniusResultsV2(pollId: String?): Single<JsonElement> =
+        restService.getGeniusResultsV2(pollId).traceSingle("/api/now/v2/sg/search/genius/")
 
-    override fun initializeAsyncRequest(): Single<ResultResponse<AsyncServiceRequest>> =
-        restService.initializeAsyncRequest().traceSingle("generative/initialize")
+    override fun initializeGenerative(): Single<ResultResponse<AsyncServiceRequest>> =
+        restService.initializeGenerative().traceSingle("generative/initialize")
 
     /**
      * The user id is part of the trace name, so each impersonated user yields a distinct name
      * rather than one shared bucket.
      */
-    override fun performImpersonateUser(userId: String): Single<ResultResponse<ImpersonateUserResponse>> =
-        restService.performImpersonateUser(userId).traceSingle("api/now/ui/impersonate/$userId")
+    override fun impersonateUser(userId: String): Single<ResultResponse<ImpersonateUserResponse>> =
+        restService.impersonateUser(userId).traceSingle("api/now/ui/impersonate/$userId")
 
-    override fun getFilter(sgFilterResponse: SGFilterRequest?, documentId: String?): Single<SGFilterResponse> =
-        restService.getFilter(sgFilterResponse, documentId).traceSingle("filter")
+    override fun postFilter(sgFilterResponse: SGFilterRequest?, documentId: String?): Single<SGFilterResponse> =
+        restService.postFilter(sgFilterResponse, documentId).traceSingle("filter")
 
     /**
      * A null body or null batchRequestId becomes an empty attribute value, so the map never holds
      * null.
      */
-    override fun doBatch(body: BatchRequestBody?): Single<BatchResponse> =
-        restService.doBatch(body).traceSingle("batch", mapOf(TraceAttribute.ApiBatchId to (body?.batchRequestId ?: "")))
+    override fun postBatch(body: BatchRequestBody?): Single<BatchResponse> =
+        restService.postBatch(body).traceSingle("batch", mapOf(TraceAttribute.ApiBatchId to (body?.batchRequestId ?: "")))
 
-    override fun makeRawBatchRequest(batchRequest: JsonElement?): Single<JsonElement> =
-        restService.makeRawBatchRequest(batchRequest).traceSingle("rawBatch")
+    override fun postBatchJson(batchRequest: JsonElement?): Single<JsonElement> =
+        restService.postBatchJson(batchRequest).traceSingle("rawBatch")
 
     /**
      * This shares "favorites_list" with getFavoriteListV2.
      */
-    override fun getFavoriteList(): Single<FavoriteList> =
-        restService.getFavoriteList().traceSingle("favorites_list")
+    override fun getFavorites(): Single<FavoriteList> =
+        restService.getFavorites().traceSingle("favorites_list")
 
-    override fun deleteFavoriteItem(favoriteId: String): Completable =
-        restService.deleteFavoriteItem(favoriteId).traceCompletable("delete_favorite")
+    override fun deleteFavorite(favoriteId: String): Completable =
+        restService.deleteFavorite(favoriteId).traceCompletable("delete_favorite")
 
     /**
      * Both writeback variants share "writeback" and tag ApiActionId. The reauth token is forwarded
      * but never added to the trace attributes.
      */
-    override fun postWriteBackAction(body: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): Single<AlertResponse> =
-        restService.postWriteBackAction(body, actionId, reauthToken).traceSingle(
+    override fun postWriteBack(body: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): Single<AlertResponse> =
+        restService.postWriteBack(body, actionId, reauthToken).traceSingle(
             "writeback",
             mapOf(TraceAttribute.ApiActionId to (actionId ?: ""))
         )
 
-    override fun getImpersonateList(start: Int, filter: String?): Single<ImpersonateListResponse> =
-        restService.getImpersonateList(start, filter).traceSingle("api/now/sg/impersonation/users")
+    override fun getImpersonationUsers(start: Int, filter: String?): Single<ImpersonateListResponse> =
+        restService.getImpersonationUsers(start, filter).traceSingle("api/now/sg/impersonation/users")
 
-    override fun getServerProperties(): Single<ServerPropertiesResponse> =
-        restService.getServerProperties().traceSingle("properties")
+    override fun getServerProperties2(): Single<ServerPropertiesResponse> =
+        restService.getServerProperties2().traceSingle("properties")
 
-    override fun getPrefetchDocuments(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): Single<JsonElement> =
-        restService.getPrefetchDocuments(prefetchDocumentRedirectionsBody).traceSingle("document/pre_fetch")
+    override fun postPrefetchDocument(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): Single<JsonElement> =
+        restService.postPrefetchDocument(prefetchDocumentRedirectionsBody).traceSingle("document/pre_fetch")
 
-    override fun generateOfflineCache(): Single<ResultResponse<OfflineGenerateResponse>> =
-        restService.generateOfflineCache().traceSingle("offline/generate")
+    override fun getOfflineGenerate(): Single<ResultResponse<OfflineGenerateResponse>> =
+        restService.getOfflineGenerate().traceSingle("offline/generate")
 
     /**
      * All favorite screen overloads record under "favorite", keyed by ApiFavoriteId. A null id
      * becomes an empty string.
      */
-    override fun getFavoriteScreenDetails(
+    override fun postNavigateToFavorite(
         favoriteId: String?,
         body: NavigateToFavoriteBody?,
         timeZoneId: String?
     ): Single<JsonElement> =
-        restService.getFavoriteScreenDetails(favoriteId, body, timeZoneId).traceSingle(
+        restService.postNavigateToFavorite(favoriteId, body, timeZoneId).traceSingle(
             "favorite",
             mapOf(TraceAttribute.ApiFavoriteId to (favoriteId ?: ""))
         )
@@ -220,8 +222,8 @@ class TracedRestService(
      * getList, searchList and searchFilterList all record under "list". The ApiType value is what
      * separates plain lists ("list") from searches ("search_list").
      */
-    override fun getList(postListBody: PostListBody?, listId: String?): Single<ListResponse> =
-        restService.getList(postListBody, listId).traceSingle(
+    override fun postList(postListBody: PostListBody?, listId: String?): Single<ListResponse> =
+        restService.postList(postListBody, listId).traceSingle(
             "list",
             mapOf(TraceAttribute.ApiType to "list")
         )
@@ -229,44 +231,44 @@ class TracedRestService(
     /**
      * This shares "rename_favorite" with renameFavoriteElementV2.
      */
-    override fun renameFavoriteElement(favoriteId: String?, body: RenameFavoriteBody): Single<FavoriteModel> =
-        restService.renameFavoriteElement(favoriteId, body).traceSingle("rename_favorite")
+    override fun renameFavorite(favoriteId: String?, body: RenameFavoriteBody): Single<FavoriteModel> =
+        restService.renameFavorite(favoriteId, body).traceSingle("rename_favorite")
 
     /**
      * getGroup and getV2Group share "group". Only the document id is attached; groupId is not in
      * the attributes.
      */
-    override fun getV2Group(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): Single<JsonElement> =
-        restService.getV2Group(getGroupBody, groupId, documentId).traceSingle(
+    override fun postGroupV2(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): Single<JsonElement> =
+        restService.postGroupV2(getGroupBody, groupId, documentId).traceSingle(
             "group",
             mapOf(TraceAttribute.ApiDocumentId to (documentId ?: ""))
         )
 
-    override fun getTransactionInformation(request: TransactionInformationRequest): Single<List<TransactionInformation>> =
-        restService.getTransactionInformation(request).traceSingle("transaction_info")
+    override fun postTransactionsInfo(request: TransactionInformationRequest): Single<List<TransactionInformation>> =
+        restService.postTransactionsInfo(request).traceSingle("transaction_info")
 
-    override fun getBadgeCounts(badgeCountIds: String): Single<BadgeCountsModel> =
-        restService.getBadgeCounts(badgeCountIds).traceSingle("badge_counts")
+    override fun getBadgeCounts2(badgeCountIds: String): Single<BadgeCountsModel> =
+        restService.getBadgeCounts2(badgeCountIds).traceSingle("badge_counts")
 
     /**
      * The push app name is interpolated, so each app is traced under its own name.
      */
-    override fun registerForPushNotifications(pushAppName: String, request: PostPushNotificationRegistrationBody): Completable =
-        restService.registerForPushNotifications(pushAppName, request).traceCompletable("push/$pushAppName/installation")
+    override fun registerPushNotification(pushAppName: String, request: PostPushNotificationRegistrationBody): Completable =
+        restService.registerPushNotification(pushAppName, request).traceCompletable("push/$pushAppName/installation")
 
     /**
      * String.format with a single %s gives the same text as template interpolation would, for
      * example "push/myApp/markRead".
      */
-    override fun markPushAsRead(pushAppName: String, payload: PostPushMarkReadBody?): Completable =
-        restService.markPushAsRead(pushAppName, payload).traceCompletable(String.format("push/%s/markRead", pushAppName))
+    override fun markPushNotificationRead(pushAppName: String, payload: PostPushMarkReadBody?): Completable =
+        restService.markPushNotificationRead(pushAppName, payload).traceCompletable(String.format("push/%s/markRead", pushAppName))
 
     /**
      * This shares a trace name with updateNotificationSettingsChannelPreference. The ApiHttpMethod
      * attribute, "get" here and "post" there, is what tells the two apart.
      */
-    override fun getNotificationSettingsChannels(): Single<ResultResponse<NotificationSettingsChannelResponse>> =
-        restService.getNotificationSettingsChannels().traceSingle(
+    override fun getNotificationChannelPreferences(): Single<ResultResponse<NotificationSettingsChannelResponse>> =
+        restService.getNotificationChannelPreferences().traceSingle(
             "notification/preference/channel",
             mapOf(TraceAttribute.ApiHttpMethod to "get")
         )
@@ -275,7 +277,7 @@ class TracedRestService(
      * All fourteen arguments are forwarded in the same order as declared. Changing the order
      * silently mismatches parameters of the same type.
      */
-    override fun performGlobalSearchV2(
+    override fun searchV2(
         globalSearchTerm: String?,
         globalSearchConfigId: String?,
         globalSearchSources: String?,
@@ -290,135 +292,135 @@ class TracedRestService(
         facets: String?,
         sorting: String?,
         multiContentEnabled: Boolean
-    ): Single<JsonElement> = restService.performGlobalSearchV2(
+    ): Single<JsonElement> = restService.searchV2(
         globalSearchTerm, globalSearchConfigId, globalSearchSources, pagingToken, disableSpellCheck, globalSearchAppConfigId,
         nassEnabled, channel, evamDefinitionId, deploymentChannelId, searchPurview, facets, sorting, multiContentEnabled
     ).traceSingle("api/now/v2/sg/search")
 
-    override fun postWriteBackActionV2(
+    override fun postWriteBackV2(
         body: PostWriteBackActionBody?,
         actionId: String?,
         reauthToken: String?
-    ): Single<JsonElement> = restService.postWriteBackActionV2(body, actionId, reauthToken).traceSingle(
+    ): Single<JsonElement> = restService.postWriteBackV2(body, actionId, reauthToken).traceSingle(
         "writeback",
         mapOf(TraceAttribute.ApiActionId to (actionId ?: ""))
     )
 
-    override fun postSearchResultRefinedAnalytics(
+    override fun publishSearchRefinement(
         searchContextApplicationId: String?,
         searchConfigId: String?,
         searchTerm: String?
-    ): Completable = restService.postSearchResultRefinedAnalytics(
+    ): Completable = restService.publishSearchRefinement(
         searchContextApplicationId, searchConfigId, searchTerm
     ).traceCompletable("search/analytics/publish/refinement")
 
-    override fun makeDailyCountersRequest(body: DailyCountersRequestBody?): Single<DailyItemsCountsResponse> =
-        restService.makeDailyCountersRequest(body).traceSingle("calendarV2/daily_indications_count")
+    override fun postDailyItemsCounts(body: DailyCountersRequestBody?): Single<DailyItemsCountsResponse> =
+        restService.postDailyItemsCounts(body).traceSingle("calendarV2/daily_indications_count")
 
-    override fun getOfflineCacheV2(requestToken: String?): Single<okhttp3.ResponseBody> =
-        restService.getOfflineCacheV2(requestToken).traceSingle("api/now/v2/sg/offline/retrieve")
+    override fun retrieveOfflineResultV2(requestToken: String?): Single<okhttp3.ResponseBody> =
+        restService.retrieveOfflineResultV2(requestToken).traceSingle("api/now/v2/sg/offline/retrieve")
 
-    override fun getFavoriteScreenDetailsV2(favoriteId: String?, timeZoneId: String?): Single<JsonElement> =
-        restService.getFavoriteScreenDetailsV2(favoriteId, timeZoneId).traceSingle(
+    override fun navigateFavoriteV2(favoriteId: String?, timeZoneId: String?): Single<JsonElement> =
+        restService.navigateFavoriteV2(favoriteId, timeZoneId).traceSingle(
             "favorite",
             mapOf(TraceAttribute.ApiFavoriteId to (favoriteId ?: ""))
         )
 
-    override fun getLanguageBundle(): Single<LanguageBundle> =
-        restService.getLanguageBundle().traceSingle("download_language_bundle")
+    override fun getLanguageBundle2(): Single<LanguageBundle> =
+        restService.getLanguageBundle2().traceSingle("download_language_bundle")
 
-    override fun getVisualizationsMetadata(body: GetVisualizationMetadataRequestBody): Single<VisualizationsMetadataResponse> =
-        restService.getVisualizationsMetadata(body).traceSingle("visualizations_metadata")
+    override fun getVisualizationMetadata(body: GetVisualizationMetadataRequestBody): Single<VisualizationsMetadataResponse> =
+        restService.getVisualizationMetadata(body).traceSingle("visualizations_metadata")
 
-    override fun updateBadgeCountState(
+    override fun updateBadgeCountState2(
         pushAppName: String,
         request: BadgeCountStateBody
     ): Single<ResultResponse<BadgeCountStateResponse>> =
-        restService.updateBadgeCountState(pushAppName, request).traceSingle("push/Google/$pushAppName/badge/count/state")
+        restService.updateBadgeCountState2(pushAppName, request).traceSingle("push/Google/$pushAppName/badge/count/state")
 
     /**
      * Platform and app name both vary the trace name, so each platform and app pair is traced
      * separately.
      */
-    override fun getNotificationsList(
+    override fun getPushNotifications(
         platform: String,
         pushAppName: String,
         types: String,
         offset: Int,
         limit: Int
     ): Single<ResultResponse<PushNotificationsList>> =
-        restService.getNotificationsList(platform, pushAppName, types, offset, limit).traceSingle("push/$platform/$pushAppName/notifications")
+        restService.getPushNotifications(platform, pushAppName, types, offset, limit).traceSingle("push/$platform/$pushAppName/notifications")
 
-    override fun mobileScriptInclude(body: JsonObject?, scope: String): Single<retrofit2.Response<JsonElement>> =
-        restService.mobileScriptInclude(body, scope).traceSingle("mobile_script_include")
+    override fun postMobileScriptInclude(body: JsonObject?, scope: String): Single<retrofit2.Response<JsonElement>> =
+        restService.postMobileScriptInclude(body, scope).traceSingle("mobile_script_include")
 
-    override fun getAgentDailySchedules(userId: String?): Single<ResultResponse<List<AgentDailySchedule>>> =
-        restService.getAgentDailySchedules(userId).traceSingle("schedule")
+    override fun getAgentSchedule(userId: String?): Single<ResultResponse<List<AgentDailySchedule>>> =
+        restService.getAgentSchedule(userId).traceSingle("schedule")
 
     /**
      * The V1 and V2 enqueue calls share "offline/schedule_generate".
      */
-    override fun enqueueGenerateOfflineCacheV2(): Completable =
-        restService.enqueueGenerateOfflineCacheV2().traceCompletable("offline/schedule_generate")
+    override fun generateOfflineScheduleV2(): Completable =
+        restService.generateOfflineScheduleV2().traceCompletable("offline/schedule_generate")
 
-    override fun getGeniusSearchResults(pollId: String): Single<GeniusResultsTemplateModel> =
-        restService.getGeniusSearchResults(pollId).traceSingle("/api/now/sg/search/genius/")
+    override fun getGeniusResults(pollId: String): Single<GeniusResultsTemplateModel> =
+        restService.getGeniusResults(pollId).traceSingle("/api/now/sg/search/genius/")
 
-    override fun getEventResult(body: EventResultBody?): Single<JsonElement> =
-        restService.getEventResult(body)
+    override fun postEventResult(body: EventResultBody?): Single<JsonElement> =
+        restService.postEventResult(body)
 
-    override fun deregisterPushNotifications(appName: String, request: PostPushNotificationDeactivateBody): Completable =
-        restService.deregisterPushNotifications(appName, request).traceCompletable(String.format("push/%s/removeInstallation", appName))
+    override fun deactivatePushNotification(appName: String, request: PostPushNotificationDeactivateBody): Completable =
+        restService.deactivatePushNotification(appName, request).traceCompletable(String.format("push/%s/removeInstallation", appName))
 
     /**
      * This uses the same "list"/"search_list" pair as searchList, so the filter and plain searches
      * share one trace bucket.
      */
-    override fun searchFilterList(postSearchListBody: PostFilterSearchListBody?, listId: String?): Single<ListResponse> =
-        restService.searchFilterList(postSearchListBody, listId).traceSingle(
+    override fun postFilterList(postSearchListBody: PostFilterSearchListBody?, listId: String?): Single<ListResponse> =
+        restService.postFilterList(postSearchListBody, listId).traceSingle(
             "list",
             mapOf(TraceAttribute.ApiType to "search_list")
         )
 
-    override fun getOfflineCache(requestToken: String?): Single<okhttp3.ResponseBody> =
-        restService.getOfflineCache(requestToken).traceSingle("offline/retrieve")
+    override fun retrieveOfflineResult(requestToken: String?): Single<okhttp3.ResponseBody> =
+        restService.retrieveOfflineResult(requestToken).traceSingle("offline/retrieve")
 
-    override fun postLanviToAnalyticsEvent(
+    override fun postAnalyticsEvents(
         eventAction: String?,
         eventPriority: String?,
         trackAsync: Boolean,
         analyticsPayload: JsonElement?
     ): Single<SynthesizedAnalyticsEventsResponse> =
-        restService.postLanviToAnalyticsEvent(eventAction, eventPriority, trackAsync, analyticsPayload).traceSingle("analytics/events")
+        restService.postAnalyticsEvents(eventAction, eventPriority, trackAsync, analyticsPayload).traceSingle("analytics/events")
 
     /**
      * This shares "preferences" with getOfflineScheduledDownloadPref and postOfflineDownloadPref.
      * Only the post adds an ApiSysparm attribute.
      */
-    override fun getOfflineDownloadPref(): Single<ResultResponse<UserPreferencesBody>> =
-        restService.getOfflineDownloadPref().traceSingle("preferences")
+    override fun getOfflinePreferences(): Single<ResultResponse<UserPreferencesBody>> =
+        restService.getOfflinePreferences().traceSingle("preferences")
 
     /**
      * The sysparm attribute is a fixed string, so it is recorded the same way whatever the body
      * holds.
      */
-    override fun postOfflineDownloadPref(userPreferencesBody: UserPreferencesBody): Completable =
-        restService.postOfflineDownloadPref(userPreferencesBody).traceCompletable(
+    override fun updateUserPreferences(userPreferencesBody: UserPreferencesBody): Completable =
+        restService.updateUserPreferences(userPreferencesBody).traceCompletable(
             "preferences",
             mapOf(TraceAttribute.ApiSysparm to "glide.sg.offline.scheduled_download.enabled")
         )
 
-    override fun createNewFavorite(createFavoriteBody: CreateFavoriteBody): Single<FavoriteModel> =
-        restService.createNewFavorite(createFavoriteBody).traceSingle("add_favorite")
+    override fun createFavorite(createFavoriteBody: CreateFavoriteBody): Single<FavoriteModel> =
+        restService.createFavorite(createFavoriteBody).traceSingle("add_favorite")
 
-    override fun getCustomMap(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> =
-        restService.getCustomMap(parameterCustomMapBody).traceSingle("custom_map_list")
+    override fun postCustomMap(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> =
+        restService.postCustomMap(parameterCustomMapBody).traceSingle("custom_map_list")
 
     /**
      * Both item sections calls, the JSON one and the typed one, record the same name and ApiType.
      */
-    override fun getV2SelreVanItems(getSelreVanItemsBody: GetSelreVanItemsBody): Single<JsonElement> =
-        restService.getV2SelreVanItems(getSelreVanItemsBody).traceSingle(
+    override fun initializeSectionsItemsV2(getSelreVanItemsBody: GetSelreVanItemsBody): Single<JsonElement> =
+        restService.initializeSectionsItemsV2(getSelreVanItemsBody).traceSingle(
             "item_sections",
             mapOf(TraceAttribute.ApiType to "item_sections_initialize")
         )
@@ -427,17 +429,17 @@ class TracedRestService(
      * getDocuments and getV2Documents share "document", keyed by ApiDocumentId with null mapped to
      * an empty string.
      */
-    override fun getDocuments(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> =
-        restService.getDocuments(postDocumentBody, documentId).traceSingle(
+    override fun postDocument(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> =
+        restService.postDocument(postDocumentBody, documentId).traceSingle(
             "document",
             mapOf(TraceAttribute.ApiDocumentId to (documentId ?: ""))
         )
 
-    override fun deleteAttachment(sysId: String): Completable =
-        restService.deleteAttachment(sysId).traceCompletable("delete_attachment")
+    override fun deleteAttachment2(sysId: String): Completable =
+        restService.deleteAttachment2(sysId).traceCompletable("delete_attachment")
 
-    override fun alpGetFeeds(alpId: String?): Single<AlpFeeds> =
-        restService.alpGetFeeds(alpId).traceSingle(
+    override fun getAppletLauncherFeed(alpId: String?): Single<AlpFeeds> =
+        restService.getAppletLauncherFeed(alpId).traceSingle(
             "applet_launcher/feed",
             mapOf(TraceAttribute.ApiAlpId to (alpId ?: ""))
         )
@@ -445,94 +447,94 @@ class TracedRestService(
     /**
      * The stream id and sample map are forwarded as is, and nothing from them goes into the trace.
      */
-    override fun postAnalytics(streamId: String?, eventSampleMap: Map<String, String>?): Completable =
-        restService.postAnalytics(streamId, eventSampleMap).traceCompletable("ua/analytics/sendAnalytic")
+    override fun sendAnalytic(streamId: String?, eventSampleMap: Map<String, String>?): Completable =
+        restService.sendAnalytic(streamId, eventSampleMap).traceCompletable("ua/analytics/sendAnalytic")
 
     /**
      * Reading and updating category preferences share the name "notification/preference".
      */
-    override fun getNotificationsForCategory(categoryId: String?): Single<ResultResponse<NotificationCategoryPreferencesResponse>> =
-        restService.getNotificationsForCategory(categoryId).traceSingle("notification/preference")
+    override fun getNotificationCategoryPreferences(categoryId: String?): Single<ResultResponse<NotificationCategoryPreferencesResponse>> =
+        restService.getNotificationCategoryPreferences(categoryId).traceSingle("notification/preference")
 
-    override fun updateNotificationSettingsPreference(preferenceUpdateRequest: NotificationSettingsUpdateIndividualRequest?): Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> =
-        restService.updateNotificationSettingsPreference(preferenceUpdateRequest).traceSingle("notification/preference")
+    override fun updateNotificationPreference(preferenceUpdateRequest: NotificationSettingsUpdateIndividualRequest?): Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> =
+        restService.updateNotificationPreference(preferenceUpdateRequest).traceSingle("notification/preference")
 
-    override fun getRefreshedItemV2(body: PostItemBody?, recordId: String?): Single<JsonElement> =
-        restService.getRefreshedItemV2(body, recordId).traceSingle("item")
+    override fun postItemV2(body: PostItemBody?, recordId: String?): Single<JsonElement> =
+        restService.postItemV2(body, recordId).traceSingle("item")
 
-    override fun getSelreVanItems(getSelreVanItemsBody: GetSelreVanItemsBody): Single<GetSelreVanItemsResponse> =
-        restService.getSelreVanItems(getSelreVanItemsBody).traceSingle(
+    override fun initializeSectionsItems(getSelreVanItemsBody: GetSelreVanItemsBody): Single<GetSelreVanItemsResponse> =
+        restService.initializeSectionsItems(getSelreVanItemsBody).traceSingle(
             "item_sections",
             mapOf(TraceAttribute.ApiType to "item_sections_initialize")
         )
 
-    override fun searchList(postSearchListBody: PostSearchListBody?, listId: String?): Single<ListResponse> =
-        restService.searchList(postSearchListBody, listId).traceSingle(
+    override fun postSearchList(postSearchListBody: PostSearchListBody?, listId: String?): Single<ListResponse> =
+        restService.postSearchList(postSearchListBody, listId).traceSingle(
             "list",
             mapOf(TraceAttribute.ApiType to "search_list")
         )
 
-    override fun getNotificationSettingsCategories(): Single<ResultResponse<NotificationSettingsCategoriesResponse>> =
-        restService.getNotificationSettingsCategories().traceSingle("preference/category")
+    override fun getNotificationCategories(): Single<ResultResponse<NotificationSettingsCategoriesResponse>> =
+        restService.getNotificationCategories().traceSingle("preference/category")
 
-    override fun getSearchSuggestionsResult(
+    override fun getSearchSuggestions(
         globalSearchTerm: String,
         globalSearchConfigId: String,
         globalSearchSources: String?
     ): Single<GlobalSearchSuggestionsResult> =
-        restService.getSearchSuggestionsResult(globalSearchTerm, globalSearchConfigId, globalSearchSources)
+        restService.getSearchSuggestions(globalSearchTerm, globalSearchConfigId, globalSearchSources)
             .traceSingle("search/suggestions")
 
-    override fun getV2CustomMap(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> =
-        restService.getV2CustomMap(parameterCustomMapBody).traceSingle("custom_map_list")
+    override fun postCustomMapV2(parameterCustomMapBody: ParameterCustomMapBody): Single<JsonElement> =
+        restService.postCustomMapV2(parameterCustomMapBody).traceSingle("custom_map_list")
 
-    override fun logout(): Completable =
-        restService.logout().traceCompletable("logout")
+    override fun logout3(): Completable =
+        restService.logout3().traceCompletable("logout")
 
-    override fun getCurrentUser(): Single<UserResponse> =
-        restService.getCurrentUser().traceSingle("user/current_user")
+    override fun getCurrentUser2(): Single<UserResponse> =
+        restService.getCurrentUser2().traceSingle("user/current_user")
 
-    override fun getInstanceLanguages(): Single<List<InstanceLanguageModel>> =
-        restService.getInstanceLanguages().traceSingle("get_instance_languages")
+    override fun getInstanceLanguages2(): Single<List<InstanceLanguageModel>> =
+        restService.getInstanceLanguages2().traceSingle("get_instance_languages")
 
-    override fun getApplications(): Single<ApplicationsResponse> =
-        restService.getApplications().traceSingle("applications")
+    override fun getApplications2(): Single<ApplicationsResponse> =
+        restService.getApplications2().traceSingle("applications")
 
-    override fun getGroup(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): Single<JsonElement> =
-        restService.getGroup(getGroupBody, groupId, documentId).traceSingle(
+    override fun postGroup(getGroupBody: GetGroupBody?, groupId: String?, documentId: String?): Single<JsonElement> =
+        restService.postGroup(getGroupBody, groupId, documentId).traceSingle(
             "group",
             mapOf(TraceAttribute.ApiDocumentId to (documentId ?: ""))
         )
 
-    override fun getRecordDocument(recordBody: RecordBody): Single<JsonElement> =
-        restService.getRecordDocument(recordBody).traceSingle("Record_Document")
+    override fun postRecordDocument(recordBody: RecordBody): Single<JsonElement> =
+        restService.postRecordDocument(recordBody).traceSingle("Record_Document")
 
-    override fun renameFavoriteElementV2(favoriteId: String?, body: RenameFavoriteBody?): Single<FavoriteModel> =
-        restService.renameFavoriteElementV2(favoriteId, body).traceSingle("rename_favorite")
+    override fun renameFavoriteV2(favoriteId: String?, body: RenameFavoriteBody?): Single<FavoriteModel> =
+        restService.renameFavoriteV2(favoriteId, body).traceSingle("rename_favorite")
 
     /**
      * Only the action id is attached to the trace, not the handshake body.
      */
-    override fun chatHandshake(actionId: String?, body: ChatHandshakeBody?): Single<JsonElement> =
-        restService.chatHandshake(actionId, body).traceSingle(
+    override fun postChatHandshake(actionId: String?, body: ChatHandshakeBody?): Single<JsonElement> =
+        restService.postChatHandshake(actionId, body).traceSingle(
             "chat_handshake",
             mapOf(TraceAttribute.ApiActionId to (actionId ?: ""))
         )
 
-    override fun enqueueGenerateOfflineCache(): Completable =
-        restService.enqueueGenerateOfflineCache().traceCompletable("offline/schedule_generate")
+    override fun generateOfflineSchedule(): Completable =
+        restService.generateOfflineSchedule().traceCompletable("offline/schedule_generate")
 
-    override fun getMapBundleUrl(customMapId: String, providerId: String, documentId: String): Single<CustomMapTokenResponse> =
-        restService.getMapBundleUrl(customMapId, providerId, documentId).traceSingle("getMapBundleUrl")
+    override fun getCustomMapToken(customMapId: String, providerId: String, documentId: String): Single<CustomMapTokenResponse> =
+        restService.getCustomMapToken(customMapId, providerId, documentId).traceSingle("getMapBundleUrl")
 
     /**
      * Deleting and fetching autocomplete share "search/autocomplete".
      */
-    override fun deleteSearchAutocomplete(globalSearchConfigId: String, globalSearchTerm: String): Completable =
-        restService.deleteSearchAutocomplete(globalSearchConfigId, globalSearchTerm)
+    override fun deleteSearchAutocomplete2(globalSearchConfigId: String, globalSearchTerm: String): Completable =
+        restService.deleteSearchAutocomplete2(globalSearchConfigId, globalSearchTerm)
             .traceCompletable("search/autocomplete")
 
-    override fun deleteNotifications(
+    override fun removePushNotifications(
         platform: String,
         pushAppName: String,
         types: String,
@@ -548,7 +550,7 @@ class TracedRestService(
         } ?: false
         // The attribute is derived only from the id string; the request forwards
         // commaSeparatedRequestIds unchanged, including null or blank.
-        return restService.deleteNotifications(platform, pushAppName, types, commaSeparatedRequestIds).traceSingle(
+        return restService.removePushNotifications(platform, pushAppName, types, commaSeparatedRequestIds).traceSingle(
             "push/$platform/$pushAppName/notifications/remove",
             mapOf(TraceAttribute.NotificationsDeleteIsSingle to isSingle.toString())
         )
@@ -558,39 +560,39 @@ class TracedRestService(
      * The initialize and V2 initialize calls share one name and attribute key; the refresh pair
      * below does the same.
      */
-    override fun alpInitialize(alpId: String?): Single<JsonElement> =
-        restService.alpInitialize(alpId).traceSingle(
+    override fun initializeAppletLauncher2(alpId: String?): Single<JsonElement> =
+        restService.initializeAppletLauncher2(alpId).traceSingle(
             "applet_launcher/initialize",
             mapOf(TraceAttribute.ApiAlpId to (alpId ?: ""))
         )
 
-    override fun getImpersonationSession(): Single<ImpersonateRoleResponse> =
-        restService.getImpersonationSession().traceSingle("api/now/sg/session/current")
+    override fun getImpersonationSession2(): Single<ImpersonateRoleResponse> =
+        restService.getImpersonationSession2().traceSingle("api/now/sg/session/current")
 
     /**
      * The V1 and V2 incremental calls share "offline/incremental". The timestamp and result id are
      * forwarded but not traced.
      */
-    override fun getIncrementalOfflineCache(resultID: String?, lastFetchTs: Long?): Single<okhttp3.ResponseBody> =
-        restService.getIncrementalOfflineCache(resultID, lastFetchTs).traceSingle("offline/incremental")
+    override fun getOfflineIncremental(resultID: String?, lastFetchTs: Long?): Single<okhttp3.ResponseBody> =
+        restService.getOfflineIncremental(resultID, lastFetchTs).traceSingle("offline/incremental")
 
-    override fun setInstanceLanguage(setInstanceLanguageBody: SetInstanceLanguageBody?): Completable =
-        restService.setInstanceLanguage(setInstanceLanguageBody).traceCompletable("set_instance_language")
+    override fun updateInstanceLanguage(setInstanceLanguageBody: SetInstanceLanguageBody?): Completable =
+        restService.updateInstanceLanguage(setInstanceLanguageBody).traceCompletable("set_instance_language")
 
-    override fun postAnalyticsGcf(streamId: String?, GcfPostAnalyticBody: GcfPostAnalyticBody): Completable =
-        restService.postAnalyticsGcf(streamId, GcfPostAnalyticBody).traceCompletable("ua_gcf/postAnalytic")
+    override fun postGcfAnalytic(streamId: String?, GcfPostAnalyticBody: GcfPostAnalyticBody): Completable =
+        restService.postGcfAnalytic(streamId, GcfPostAnalyticBody).traceCompletable("ua_gcf/postAnalytic")
 
-    override fun getDeepLinkLaunchButton(payload: String?): Single<JsonElement> =
-        restService.getDeepLinkLaunchButton(payload).traceSingle("deeplink/launch_button")
+    override fun getLaunchButtonDeeplink(payload: String?): Single<JsonElement> =
+        restService.getLaunchButtonDeeplink(payload).traceSingle("deeplink/launch_button")
 
-    override fun getV2PrefetchDocuments(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): Single<JsonElement> =
-        restService.getV2PrefetchDocuments(prefetchDocumentRedirectionsBody).traceSingle("v2/sg/document/pre_fetch")
+    override fun postPrefetchDocumentV2(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): Single<JsonElement> =
+        restService.postPrefetchDocumentV2(prefetchDocumentRedirectionsBody).traceSingle("v2/sg/document/pre_fetch")
 
     /**
      * The argument order must match restService.performGlobalSearch exactly, since several
      * adjacent String? parameters would accept each other's values.
      */
-    override fun performGlobalSearch(
+    override fun search(
         globalSearchTerm: String?,
         globalSearchId: String?,
         globalSearchSources: String?,
@@ -606,103 +608,103 @@ class TracedRestService(
         sorting: String?,
         multiContentEnabled: Boolean
     ): Single<GlobalSearchResultsResponse> =
-        restService.performGlobalSearch(
+        restService.search(
             globalSearchTerm, globalSearchId, globalSearchSources, pagingToken,
             disableSpellCheck, globalSearchAppConfigId, nassEnabled, channel, evamDefinitionId,
             deploymentChannelId, searchPurview, facets, sorting, multiContentEnabled
         ).traceSingle("search")
 
-    override fun alpRefreshV2(alpId: String?): Single<JsonElement> =
-        restService.alpRefreshV2(alpId).traceSingle(
+    override fun refreshAppletLauncherV2(alpId: String?): Single<JsonElement> =
+        restService.refreshAppletLauncherV2(alpId).traceSingle(
             "applet_launcher/refresh",
             mapOf(TraceAttribute.ApiAlpId to (alpId ?: ""))
         )
 
-    override fun generateOfflineCacheV2(type: String): Single<ResultResponse<OfflineGenerateResponse>> =
-        restService.generateOfflineCacheV2(type).traceSingle("api/now/v2/sg/offline/generate")
+    override fun getOfflineGenerateV2(type: String): Single<ResultResponse<OfflineGenerateResponse>> =
+        restService.getOfflineGenerateV2(type).traceSingle("api/now/v2/sg/offline/generate")
 
     /**
      * This uses the same name as getNotificationSettingsChannels and is separated by ApiHttpMethod
      * "post".
      */
-    override fun updateNotificationSettingsChannelPreference(updateChannelRequest: PostNotificationSettingsUpdateBody?): Completable =
-        restService.updateNotificationSettingsChannelPreference(updateChannelRequest).traceCompletable(
+    override fun updateNotificationChannel(updateChannelRequest: PostNotificationSettingsUpdateBody?): Completable =
+        restService.updateNotificationChannel(updateChannelRequest).traceCompletable(
             "notification/preference/channel",
             mapOf(TraceAttribute.ApiHttpMethod to "post")
         )
 
-    override fun alpInitializeV2(alpId: String?): Single<JsonElement> =
-        restService.alpInitializeV2(alpId).traceSingle(
+    override fun initializeAppletLauncherV2(alpId: String?): Single<JsonElement> =
+        restService.initializeAppletLauncherV2(alpId).traceSingle(
             "applet_launcher/initialize",
             mapOf(TraceAttribute.ApiAlpId to (alpId ?: ""))
         )
 
-    override fun postPushAction(pushActionBody: PushActionBody): Single<AlertResponse> =
-        restService.postPushAction(pushActionBody).traceSingle("push/action")
+    override fun postPushAction2(pushActionBody: PushActionBody): Single<AlertResponse> =
+        restService.postPushAction2(pushActionBody).traceSingle("push/action")
 
-    override fun getAnalyticsSettings(includeConsentSettings: Boolean): Single<ResultResponse<AnalyticsProperties>> =
-        restService.getAnalyticsSettings(includeConsentSettings).traceSingle("analytics/settings")
+    override fun getAnalyticsSettings2(includeConsentSettings: Boolean): Single<ResultResponse<AnalyticsProperties>> =
+        restService.getAnalyticsSettings2(includeConsentSettings).traceSingle("analytics/settings")
 
-    override fun validateCredentials(validateCredentialsBody: ValidateCredentialsBody?): Single<ValidateCredentialsResponse> =
-        restService.validateCredentials(validateCredentialsBody).traceSingle("validate_credentials")
+    override fun validateCredentials2(validateCredentialsBody: ValidateCredentialsBody?): Single<ValidateCredentialsResponse> =
+        restService.validateCredentials2(validateCredentialsBody).traceSingle("validate_credentials")
 
-    override fun getFavoriteListV2(): Single<FavoriteList> =
-        restService.getFavoriteListV2().traceSingle("favorites_list")
+    override fun getFavoritesV2(): Single<FavoriteList> =
+        restService.getFavoritesV2().traceSingle("favorites_list")
 
-    override fun getV2UserClient(event: String?): Single<UserClientModel> =
-        restService.getV2UserClient(event).traceSingle("user_client")
+    override fun getUserClientV2(event: String?): Single<UserClientModel> =
+        restService.getUserClientV2(event).traceSingle("user_client")
 
-    override fun getV2Documents(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> =
-        restService.getV2Documents(postDocumentBody, documentId).traceSingle(
+    override fun postDocumentV2(postDocumentBody: PostDocumentBody?, documentId: String?): Single<JsonElement> =
+        restService.postDocumentV2(postDocumentBody, documentId).traceSingle(
             "document",
             mapOf(TraceAttribute.ApiDocumentId to (documentId ?: ""))
         )
 
-    override fun getRefreshedItem(body: PostItemBody?, recordId: String?): Single<JsonElement> =
-        restService.getRefreshedItem(body, recordId).traceSingle("item")
+    override fun postItem(body: PostItemBody?, recordId: String?): Single<JsonElement> =
+        restService.postItem(body, recordId).traceSingle("item")
 
-    override fun getFavoriteScreenDetails(favoriteId: String?, timeZoneId: String?): Single<JsonElement> =
-        restService.getFavoriteScreenDetails(favoriteId, timeZoneId).traceSingle(
+    override fun navigateFavorite(favoriteId: String?, timeZoneId: String?): Single<JsonElement> =
+        restService.navigateFavorite(favoriteId, timeZoneId).traceSingle(
             "favorite",
             mapOf(TraceAttribute.ApiFavoriteId to (favoriteId ?: ""))
         )
 
-    override fun postSearchAutoCompleteAnalytics(autoCompleteSignal: AutoCompleteSignal): Completable =
-        restService.postSearchAutoCompleteAnalytics(autoCompleteSignal).traceCompletable("analytics/publish/autocomplete")
+    override fun publishAutocompleteSignal(autoCompleteSignal: AutoCompleteSignal): Completable =
+        restService.publishAutocompleteSignal(autoCompleteSignal).traceCompletable("analytics/publish/autocomplete")
 
-    override fun alpRefresh(alpId: String?): Single<JsonElement> =
-        restService.alpRefresh(alpId).traceSingle(
+    override fun refreshAppletLauncher(alpId: String?): Single<JsonElement> =
+        restService.refreshAppletLauncher(alpId).traceSingle(
             "applet_launcher/refresh",
             mapOf(TraceAttribute.ApiAlpId to (alpId ?: ""))
         )
 
-    override fun getIncrementalOfflineCacheV2(resultID: String?, lastFetchTs: Long?): Single<okhttp3.ResponseBody> =
-        restService.getIncrementalOfflineCacheV2(resultID, lastFetchTs).traceSingle("offline/incremental")
+    override fun getOfflineIncrementalV2(resultID: String?, lastFetchTs: Long?): Single<okhttp3.ResponseBody> =
+        restService.getOfflineIncrementalV2(resultID, lastFetchTs).traceSingle("offline/incremental")
 
-    override fun postSearchResultClickedAnalytics(
+    override fun publishResultClicked(
         searchContextApplicationId: String?,
         searchConfigId: String?,
         searchTerm: String?,
         searchRank: Int,
         clickedSignal: ClickedSignal?
-    ): Completable = restService.postSearchResultClickedAnalytics(
+    ): Completable = restService.publishResultClicked(
         searchContextApplicationId, searchConfigId, searchTerm, searchRank, clickedSignal
     ).traceCompletable("analytics/publish/resultclicked")
 
-    override fun getAnalyticsFrameworkDisabled(): Single<AnalyticsFrameworkDisabledResult> =
-        restService.getAnalyticsFrameworkDisabled().traceSingle("ua/analytics/frameworkdisabled")
+    override fun getAnalyticsFrameworkDisabled2(): Single<AnalyticsFrameworkDisabledResult> =
+        restService.getAnalyticsFrameworkDisabled2().traceSingle("ua/analytics/frameworkdisabled")
 
     /**
      * getReport uses the same trace name and ApiReportType value. Only getReport adds ApiReportId.
      */
-    override fun getReportWithConfiguration(body: ReportConfigurationBody?): Single<StrippedReportResponse> =
-        restService.getReportWithConfiguration(body).traceSingle(
+    override fun postReportSeries(body: ReportConfigurationBody?): Single<StrippedReportResponse> =
+        restService.postReportSeries(body).traceSingle(
             "reporting/reports/series",
             mapOf(TraceAttribute.ApiReportType to "report_with_configuration")
         )
 
-    override fun getReport(reportId: String?): Single<ReportResponse> =
-        restService.getReport(reportId).traceSingle(
+    override fun postReportSeriesById(reportId: String?): Single<ReportResponse> =
+        restService.postReportSeriesById(reportId).traceSingle(
             "reporting/reports/series",
             mapOf(
                 TraceAttribute.ApiReportId to (reportId ?: ""),
@@ -710,58 +712,58 @@ class TracedRestService(
             )
         )
 
-    override fun getOfflineScheduledDownloadPref(): Single<ResultResponse<UserPreferencesBody>> =
-        restService.getOfflineScheduledDownloadPref().traceSingle("preferences")
+    override fun getScheduledDownloadPreference(): Single<ResultResponse<UserPreferencesBody>> =
+        restService.getScheduledDownloadPreference().traceSingle("preferences")
 
-    override fun changeVariant(variantRequestBody: VariantRequestBody): Single<ChangeVariantResponse> =
-        restService.changeVariant(variantRequestBody).traceSingle("variant")
+    override fun changeThemeVariant(variantRequestBody: VariantRequestBody): Single<ChangeVariantResponse> =
+        restService.changeThemeVariant(variantRequestBody).traceSingle("variant")
 
-    override fun getDeepLinkRedirection(payload: String?): Single<RedirectionResponse> =
-        restService.getDeepLinkRedirection(payload).traceSingle("deeplink/redirect")
+    override fun getDeeplinkRedirection(payload: String?): Single<RedirectionResponse> =
+        restService.getDeeplinkRedirection(payload).traceSingle("deeplink/redirect")
 
     /**
      * The redirect URL and term are not traced; only the fixed name is recorded.
      */
-    override fun searchUsersForMention(atMentionRedirectUrl: String, term: String, limit: Int): Single<MentionResponse> =
-        restService.searchUsersForMention(atMentionRedirectUrl, term, limit).traceSingle("searchUsersForMention")
+    override fun getMentions(atMentionRedirectUrl: String, term: String, limit: Int): Single<MentionResponse> =
+        restService.getMentions(atMentionRedirectUrl, term, limit).traceSingle("searchUsersForMention")
 
-    override fun createNewFavoriteV2(createFavoriteBody: CreateFavoriteBody?): Single<FavoriteModel> =
-        restService.createNewFavoriteV2(createFavoriteBody).traceSingle("add_favorite")
+    override fun createFavoriteV2(createFavoriteBody: CreateFavoriteBody?): Single<FavoriteModel> =
+        restService.createFavoriteV2(createFavoriteBody).traceSingle("add_favorite")
 
-    override fun getAlert(screenAlertRedirectionModel: ScreenAlertRedirectionModel, screenId: String): Single<ScreenAlertResponseModel> =
-        restService.getAlert(screenAlertRedirectionModel, screenId).traceSingle("alert")
+    override fun postScreenAlert(screenAlertRedirectionModel: ScreenAlertRedirectionModel, screenId: String): Single<ScreenAlertResponseModel> =
+        restService.postScreenAlert(screenAlertRedirectionModel, screenId).traceSingle("alert")
 
     /**
      * The state also goes into the name, so each target state is traced as its own endpoint name.
      */
-    override fun updateNotificationsState(
+    override fun updateNotificationStatus(
         platform: String,
         pushAppName: String,
         state: String,
         body: UpdateNotificationStateBody
     ): Single<ResultResponse<NotificationOperationResult>> =
-        restService.updateNotificationsState(platform, pushAppName, state, body).traceSingle("push/$platform/$pushAppName/notifications/status/$state")
+        restService.updateNotificationStatus(platform, pushAppName, state, body).traceSingle("push/$platform/$pushAppName/notifications/status/$state")
 
-    override fun getFilterListDisplayValues(filterListDisplayValuesRequest: FilterListDisplayValuesRequest): Single<FilterListDisplayValuesResult> =
-        restService.getFilterListDisplayValues(filterListDisplayValuesRequest).traceSingle("filter_list_display_values")
+    override fun postFilterListDisplayValues(filterListDisplayValuesRequest: FilterListDisplayValuesRequest): Single<FilterListDisplayValuesResult> =
+        restService.postFilterListDisplayValues(filterListDisplayValuesRequest).traceSingle("filter_list_display_values")
 
-    override fun getUserClient(event: String?): Single<UserClientModel> =
-        restService.getUserClient(event).traceSingle("user_client")
+    override fun getUserClient2(event: String?): Single<UserClientModel> =
+        restService.getUserClient2(event).traceSingle("user_client")
 
-    override fun deleteFavoriteItemV2(favoriteId: String?): Completable =
-        restService.deleteFavoriteItemV2(favoriteId).traceCompletable("delete_favorite")
+    override fun deleteFavoriteV2(favoriteId: String?): Completable =
+        restService.deleteFavoriteV2(favoriteId).traceCompletable("delete_favorite")
 
-    override fun updateAppseeTrackingUserConsent(updateUserConsentBody: UpdateUserConsentBody): Single<ResultResponse<AppseeConsentRequirements>> =
-        restService.updateAppseeTrackingUserConsent(updateUserConsentBody).traceSingle("now/consent/update")
+    override fun updateUserConsent(updateUserConsentBody: UpdateUserConsentBody): Single<ResultResponse<AppseeConsentRequirements>> =
+        restService.updateUserConsent(updateUserConsentBody).traceSingle("now/consent/update")
 
-    override fun getSearchAutocomplete(
+    override fun getSearchAutocomplete2(
         globalSearchConfigId: String,
         globalSearchTerm: String?,
         nassEnabledParam: Boolean?,
         searchAppConfigParam: String?
     ): Single<GlobalSearchAutoCompleteResponse> =
-        restService.getSearchAutocomplete(globalSearchConfigId, globalSearchTerm, nassEnabledParam, searchAppConfigParam).traceSingle("search/autocomplete")
+        restService.getSearchAutocomplete2(globalSearchConfigId, globalSearchTerm, nassEnabledParam, searchAppConfigParam).traceSingle("search/autocomplete")
 
-    override fun executeAsyncRequest(generativeAsyncRequestBody: GenerativeAsyncRequestBody): Single<ResultResponse<JsonElement>> =
-        restService.executeAsyncRequest(generativeAsyncRequestBody).traceSingle("generative/execute")
+    override fun executeGenerative(generativeAsyncRequestBody: GenerativeAsyncRequestBody): Single<ResultResponse<JsonElement>> =
+        restService.executeGenerative(generativeAsyncRequestBody).traceSingle("generative/execute")
 }

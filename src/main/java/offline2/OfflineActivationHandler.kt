@@ -3,7 +3,7 @@ package offline2
 import androidx.appcompat.app.AppCompatActivity
 import com.zennetec.mobilesky.parameter.ParameterActivity
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbarController
-import com.zennetec.mobilesky.ui.offline.OfflineSyncManager2
+import com.zennetec.mobilesky.ui.offline.OutboxSyncManager
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import app.offline.OfflineTransitionFeatureConditionHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -15,7 +15,7 @@ class OfflineActivationHandler @Inject constructor(
         private val onGoOfflineSelectedUseCase: OnlineSwitchUseCase,
         private val offlineSnackbarBuilder: OfflineSnackbarController,
         private val offlineFeatureConditionHelper: OfflineTransitionFeatureConditionHelper,
-        private val outBoxSyncManager: OfflineSyncManager2,
+        private val outBoxSyncManager: OutboxSyncManager,
         private var appseeAnalyticsTrackerProvider: Provider<AppseeAnalyticsTracker>) {
 
     private fun goOfflineAsync(activity: AppCompatActivity): Completable {

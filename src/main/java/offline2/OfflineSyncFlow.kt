@@ -2,7 +2,7 @@ package offline2
 
 import android.app.Activity
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbarController
-import com.zennetec.mobilesky.ui.offline.OfflineSyncManager2
+import com.zennetec.mobilesky.ui.offline.OutboxSyncManager
 import com.zennetec.mobilesky.ui.offline.SyncDialog
 import com.zennetec.sdk.offline.error.MobileScriptError
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class OfflineSyncFlow @Inject constructor(
         private val resetUiUseCase: TabsResetUseCase,
-        private val outboxSyncManager: OfflineSyncManager2,
+        private val outboxSyncManager: OutboxSyncManager,
         private val offlineSnackbarBuilder: OfflineSnackbarController
 ) {
     /**

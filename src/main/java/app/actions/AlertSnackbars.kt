@@ -26,7 +26,7 @@ object AlertSnackbars {
             } else {
                 SnackbarHelper.createSuccessNoAction(message, themeColors)
             }
-            val screen = DestinationFactory.create(
+            val screen = DestinationFactory.createStaticDestination(
                 DestinationScreen.StaticDestinationScreen.ScreenType.ALERTS,
                 AlertsFragment.newArguments(alerts, null)
             )

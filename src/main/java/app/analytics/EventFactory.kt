@@ -167,7 +167,7 @@ object EventFactory {
    ): TraceMetadataBundle {
       return TraceMetadataBundle(
          performanceTrace = performanceTrace,
-         traceAttributes = screenAttributes
+         traceAttributes = screenAttributes.mapValues { it.value.orEmpty() }
       )
    }
 
@@ -227,7 +227,7 @@ object EventFactory {
    ): TraceMetadataBundle {
       return TraceMetadataBundle(
          performanceTrace = PerformanceTrace.ApiTrace(apiName, isVisibleForDebugDrawer),
-         traceAttributes = attributes
+         traceAttributes = attributes.mapValues { it.value.orEmpty() }
       )
    }
 
@@ -370,14 +370,14 @@ object EventFactory {
    fun functionEvent(functionAttributes: Map<TraceAttribute, String?>): TraceMetadataBundle {
       return TraceMetadataBundle(
          performanceTrace = PerformanceTrace.TelemFunctionExecutionTrace,
-         traceAttributes = functionAttributes
+         traceAttributes = functionAttributes.mapValues { it.value.orEmpty() }
       )
    }
 
    fun screenEvent(screenAttributes: Map<TraceAttribute, String?>): TraceMetadataBundle {
       return TraceMetadataBundle(
          performanceTrace = PerformanceTrace.TelemScreenLoadTrace,
-         traceAttributes = screenAttributes
+         traceAttributes = screenAttributes.mapValues { it.value.orEmpty() }
       )
    }
 
@@ -387,7 +387,7 @@ object EventFactory {
    fun launcherScreenLoadEvent(screenAttributes: Map<TraceAttribute, String?>): TraceMetadataBundle {
       return TraceMetadataBundle(
          performanceTrace = ScreenLoadTrace.LauncherScreenLoadTrace,
-         traceAttributes = screenAttributes
+         traceAttributes = screenAttributes.mapValues { it.value.orEmpty() }
       )
    }
 

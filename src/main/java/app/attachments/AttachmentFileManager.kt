@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import app.upload.FileStore
 import com.zennetec.sdk.utils.FileUtils
-import com.zennetec.storage.FileVault
+import com.zennetec.storage.FileStore as FileVault
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.io.File
@@ -57,5 +57,5 @@ internal class AttachmentFileManager(
     /**
      * All reads and deletes here are confined to this subfolder of the FileStore.
      */
-    override fun getSubfolder(): String = "failed_to_upload"
+    override val subfolder: String = "failed_to_upload"
 }

@@ -16,7 +16,7 @@ class BottomSheetBehaviorController<BottomSheetView : View>(
     bottomSheetView: BottomSheetView
 ) : BottomSheetController {
 
-    companion object
+    companion object {}
 
     /**
      * Starts as Hidden, matching the state that configure sets on the behavior before the init

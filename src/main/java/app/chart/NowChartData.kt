@@ -5,7 +5,7 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet
 /**
  * nowMetadata may be null when no metadata came with the data sets.
  */
-internal data class NowChartData(
+data class NowChartData(
     val dataSetList: List<IDataSet<*>>,
     val nowMetadata: BaseMetadata?
 )

@@ -304,7 +304,7 @@ class ChartDocumentViewModel @Inject constructor(
     }
 
     fun refreshWithConnectionCheck(presentation: ChartPresentation, showConnectionAlert: () -> Unit) {
-        val isConnected = connectivityHelper.isConnected()
+        val isConnected = connectivityHelper.hasInternet()
 
         // In offline mode the refresh proceeds without a network; online without connectivity, the
         // spinner stops and the alert is shown instead.
@@ -410,7 +410,7 @@ class ChartDocumentViewModel @Inject constructor(
     fun showAllCategories() {
         categories?.let { categories ->
             for (category in categories) {
-                category.isChecked = true
+                category.checked = true
             }
         }
 

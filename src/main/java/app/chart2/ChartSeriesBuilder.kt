@@ -34,7 +34,7 @@ abstract class ChartSeriesBuilder<T : TimeSeriesReportModel>(
     var labelMode: LabelMode = LabelMode.SeriesName
         private set
 
-    companion object
+    companion object {}
 
     /**
      * The series keys of the report.

@@ -66,7 +66,7 @@ public class ReportBodyBuilder {
         params.removeAll(Collections.singleton(null));
         // The values are emitted one by one, converted, and collected back into a single list.
         return Observable.fromIterable(params)
-                .map(paramValue -> paramValue.convertForServer(storage))
+                .<ServerParamValue<?>>map(paramValue -> paramValue.convertForServer(storage))
                 .toList();
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Inject
 class UrlDeepLinkParser @Inject constructor(private val urlUtils: UrlHelper) :
     DeepLinkHandler2 {
 
-    companion object
+    companion object {}
 
     /**
      * An empty "snapp" value counts as absent, the same as a missing parameter.

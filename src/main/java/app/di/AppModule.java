@@ -95,7 +95,7 @@ import com.zennetec.sdk.rest.models.visualization.VisualizationProperties;
 import com.zennetec.sdk.rest.models.visualization.VisualizationPropertiesDeserializer;
 import com.zennetec.sdk.rest.serializers.ActionModelSerializer;
 import com.zennetec.sdk.rules.UiRulesProcessor;
-import com.zennetec.sdk.scripts.OfflineScriptService;
+import com.zennetec.sdk.scripts.AlpRepository;
 import com.zennetec.sdk.scripts.ScriptSyncController;
 import com.zennetec.sdk.utils.ClipboardHelper;
 import com.zennetec.sdk.utils.CrashlyticsUtils;
@@ -949,7 +949,7 @@ public class AppModule {
         return sessionManager.getTaskDraftRepository();
     }
 
-    OfflineScriptService getOfflineScriptService(RestClient sessionManager) {
+    AlpRepository getOfflineScriptService(RestClient sessionManager) {
         return sessionManager.getOfflineScriptService();
     }
 

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.migration.EnvironmentMigrations;
 import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.database.app.PushNotificationJsonMapper;
 import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
@@ -19,7 +20,11 @@ public final class DatabaseModule {
      * The saved instances live here, across sessions and logouts.
      */
     static EnvironmentsDatabase provideEnvironmentsDatabase(EncryptedDatabaseFactory storage) {
-        return storage.openDatabase(EnvironmentsDatabase.class, "environments-db");
+        return storage.openDatabase(EnvironmentsDatabase.class, "environments-db",
+                EnvironmentMigrations.migration1To2, EnvironmentMigrations.migration2To3,
+                EnvironmentMigrations.migration3To4, EnvironmentMigrations.migration4To5,
+                EnvironmentMigrations.migration5To6, EnvironmentMigrations.migration6To7,
+                EnvironmentMigrations.migration7To8, EnvironmentMigrations.migration8To9);
     }
 
     /**

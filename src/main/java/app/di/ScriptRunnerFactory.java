@@ -1,7 +1,7 @@
 package app.di;
 
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.scripts.OfflineScriptService;
+import com.zennetec.sdk.scripts.AlpRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ScriptRunnerFactory implements Factory<OfflineScriptService> {
+public final class ScriptRunnerFactory implements Factory<AlpRepository> {
   private final AppModule module;
 
   private final Provider<RestClient> sdkProvider;
@@ -21,7 +21,7 @@ public final class ScriptRunnerFactory implements Factory<OfflineScriptService> 
   }
 
   @Override
-  public OfflineScriptService get() {
+  public AlpRepository get() {
     return provideScriptRunner(module, sdkProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class ScriptRunnerFactory implements Factory<OfflineScriptService> 
     return new ScriptRunnerFactory(module, sdkProvider);
   }
 
-  public static OfflineScriptService provideScriptRunner(AppModule instance,
+  public static AlpRepository provideScriptRunner(AppModule instance,
       RestClient sdk) {
     return instance.getOfflineScriptService(sdk);
   }

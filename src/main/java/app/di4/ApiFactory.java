@@ -2,7 +2,7 @@ package app.di4;
 
 import app.push.PushService;
 import app.push.PushServiceFactory;
-import app.push2.PushConfig;
+import app.push.PushRegistration;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -16,17 +16,17 @@ public final class ApiFactory implements Factory<PushService> {
 
   private final Provider<PushServiceFactory> repoProvider;
 
-  private final Provider<PushConfig> schedulerProvider;
+  private final Provider<PushRegistration> schedulerProvider;
 
   public ApiFactory(SdkProvidersModule module, Provider<PushServiceFactory> repoProvider,
-      Provider<PushConfig> schedulerProvider) {
+      Provider<PushRegistration> schedulerProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static ApiFactory create(SdkProvidersModule module,
-      Provider<PushServiceFactory> repoProvider, Provider<PushConfig> schedulerProvider) {
+      Provider<PushServiceFactory> repoProvider, Provider<PushRegistration> schedulerProvider) {
     return new ApiFactory(module, repoProvider, schedulerProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ApiFactory implements Factory<PushService> {
    * The repo and scheduler are passed in that order; both are needed before the module is called.
    */
   public static PushService provideApi(SdkProvidersModule instance, PushServiceFactory repo,
-      PushConfig scheduler) {
+      PushRegistration scheduler) {
     return Preconditions.checkNotNullFromProvides(instance.createDataLoader(repo, scheduler));
   }
 

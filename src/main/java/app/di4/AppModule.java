@@ -20,7 +20,7 @@ import app.support.OkHttpConfigurator;
 import app.telemetry.LogoutEventLogger;
 import app.ui.palette.BrushSize;
 
-import calladapter.CallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -119,12 +119,12 @@ import com.zennetec.sdk.zeroTrust.AccessStateSerializer;
 import com.zennetec.storage.EncryptedDatabaseFactory;
 import com.zennetec.storage.FileStore;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import diskcache.AppComponent;
 import diskcache.DiskCache;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import jsmetrics.MetricsCallback;
 
@@ -132,7 +132,7 @@ import java.util.Date;
 
 import javax.net.SocketFactory;
 
-import restapi.ApiClient;
+import retrofit2.Retrofit;
 
 import scheduling.AppScheduler;
 import scheduling.CoroutineDispatchers;
@@ -289,22 +289,22 @@ public class AppModule {
         return "https://www.vendor.example/";
     }
 
-    static CallAdapterFactory createRxAdapter() {
-        return CallAdapterFactory.create();
+    static RxJava3CallAdapterFactory createRxAdapter() {
+        return RxJava3CallAdapterFactory.create();
     }
 
 
-    static JsonConverterFactory createGsonConverter(Gson gson) {
-        return JsonConverterFactory.create(gson);
+    static GsonConverterFactory createGsonConverter(Gson gson) {
+        return GsonConverterFactory.create(gson);
     }
 
     /**
      * The converter and call adapter are added but no base URL or client is set, so each consumer
      * must supply both before calling build.
      */
-    static ApiClient.Builder createRetrofitBuilder(JsonConverterFactory gsonConverterFactory,
-                                                   CallAdapterFactory rxJava2CallAdapterFactory) {
-        return new ApiClient.Builder()
+    static Retrofit.Builder createRetrofitBuilder(GsonConverterFactory gsonConverterFactory,
+                                                   RxJava3CallAdapterFactory rxJava2CallAdapterFactory) {
+        return new Retrofit.Builder()
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJava2CallAdapterFactory);
 
@@ -335,10 +335,10 @@ public class AppModule {
      * Builds a new HTTP client from the wrapper on every call, so each pre-auth service gets its
      * own client. The gson and context parameters are not read.
      */
-    PreAuthService provideApiService(ApiClient.Builder retrofitBuilder,
+    PreAuthService provideApiService(Retrofit.Builder retrofitBuilder,
                                      Gson gson,
                                      Context context,
-                                     HttpClient.Builder builderWrapper,
+                                     OkHttpClient.Builder builderWrapper,
                                      String wcsUrl) {
 
         return retrofitBuilder
@@ -372,10 +372,10 @@ public class AppModule {
      * means the cookie jar applies only to clients built from this builder later, not to the one
      * handed to the URL factory.
      */
-    UrlFactory provideAuthenticator(HttpClient.Builder clientBuilderWrapper,
+    UrlFactory provideAuthenticator(OkHttpClient.Builder clientBuilderWrapper,
                                     OkHttpConfigurator configurator,
                                     CookieStore cookieStore) {
-        final HttpClient baseClient = clientBuilderWrapper.build();
+        final OkHttpClient baseClient = clientBuilderWrapper.build();
         configurator.configureCookies(clientBuilderWrapper, cookieStore.getCookieJar());
         return new OkHttpUrlFactory(baseClient);
     }

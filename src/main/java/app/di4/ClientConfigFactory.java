@@ -8,8 +8,8 @@ import app.auth.device.DeviceInfo;
 import app.network2.AuthHeaderInterceptor;
 import app.network2.DateFormatInterceptor;
 import app.network2.RetryPolicy;
-import http.ConnectionSpec;
-import http.HttpClient;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -18,7 +18,7 @@ import dagger.internal.Provider;
  * Assembles the base HttpClient.Builder from a timeout, retry policy, interceptors, socket
  * factory, connection specs and DeviceInfo.
  */
-public final class ClientConfigFactory implements Factory<HttpClient.Builder> {
+public final class ClientConfigFactory implements Factory<OkHttpClient.Builder> {
   private final HttpClientConfig module;
 
   private final Provider<Long> timeoutProvider;
@@ -61,7 +61,7 @@ public final class ClientConfigFactory implements Factory<HttpClient.Builder> {
    * The timeout is unboxed from Provider<Long>, so a null from that provider throws
    * NullPointerException here.
    */
-  public static HttpClient.Builder provideClientConfig(HttpClientConfig instance, long timeout,
+  public static OkHttpClient.Builder provideClientConfig(HttpClientConfig instance, long timeout,
       RetryPolicy policy, AuthHeaderInterceptor options, DateFormatInterceptor dns,
       SocketFactory socketFactory, List<ConnectionSpec> list, DeviceInfo trust) {
     return Preconditions.checkNotNullFromProvides(instance.createHttpClientBuilder(timeout, policy, options, dns, socketFactory, list, trust));
@@ -72,7 +72,7 @@ public final class ClientConfigFactory implements Factory<HttpClient.Builder> {
    * them from being swapped, but adding a parameter of a type already used would not.
    */
   @Override
-  public HttpClient.Builder get() {
+  public OkHttpClient.Builder get() {
     return provideClientConfig(module, timeoutProvider.get(), policyProvider.get(), optionsProvider.get(), dnsProvider.get(), socketFactoryProvider.get(), listProvider.get(), trustProvider.get());
   }
 }

@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.network2.ScopeHeaderInterceptor;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -11,21 +11,21 @@ import dagger.internal.Provider;
  * Takes an HttpClient.Builder and returns it with the transaction-source interceptor added by the
  * module.
  */
-public final class ConfigFactory implements Factory<HttpClient.Builder> {
+public final class ConfigFactory implements Factory<OkHttpClient.Builder> {
   private final HttpClientConfig module;
 
-  private final Provider<HttpClient.Builder> builderProvider;
+  private final Provider<OkHttpClient.Builder> builderProvider;
 
   private final Provider<ScopeHeaderInterceptor> optionsProvider;
 
-  public ConfigFactory(HttpClientConfig module, Provider<HttpClient.Builder> builderProvider,
+  public ConfigFactory(HttpClientConfig module, Provider<OkHttpClient.Builder> builderProvider,
       Provider<ScopeHeaderInterceptor> optionsProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.optionsProvider = optionsProvider;
   }
 
-  public static ConfigFactory create(HttpClientConfig module, Provider<HttpClient.Builder> builderProvider,
+  public static ConfigFactory create(HttpClientConfig module, Provider<OkHttpClient.Builder> builderProvider,
       Provider<ScopeHeaderInterceptor> optionsProvider) {
     return new ConfigFactory(module, builderProvider, optionsProvider);
   }
@@ -34,7 +34,7 @@ public final class ConfigFactory implements Factory<HttpClient.Builder> {
    * The incoming builder and the header interceptor both go to addTransactionSourceInterceptor;
    * the result passes through Factories.f.
    */
-  public static HttpClient.Builder provideConfig(HttpClientConfig instance, HttpClient.Builder builder, ScopeHeaderInterceptor options) {
+  public static OkHttpClient.Builder provideConfig(HttpClientConfig instance, OkHttpClient.Builder builder, ScopeHeaderInterceptor options) {
     return Preconditions.checkNotNullFromProvides(instance.addTransactionSourceInterceptor(builder, options));
   }
 
@@ -43,7 +43,7 @@ public final class ConfigFactory implements Factory<HttpClient.Builder> {
    * to each other.
    */
   @Override
-  public HttpClient.Builder get() {
+  public OkHttpClient.Builder get() {
     return provideConfig(module, builderProvider.get(), optionsProvider.get());
   }
 }

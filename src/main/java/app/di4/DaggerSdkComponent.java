@@ -271,7 +271,7 @@ public final class DaggerSdkComponent {
 
     private Provider<com.zennetec.sdk.scripts.SharedScriptLoader> sharedScriptLoaderProvider;
 
-    private Provider<OfflineScriptService> offlineScriptServiceProvider;
+    private Provider<com.zennetec.sdk.scripts.AlpRepository> offlineScriptServiceProvider;
 
     private Provider<app.push.PushService> pushServiceProvider;
 
@@ -337,7 +337,7 @@ public final class DaggerSdkComponent {
       this.transactionSourceHeadersProvider = DoubleCheck.provider(() -> app.network2.LocalStoreFactory.newInstance(appConstants(), headerValueEncoder(), contextValue()));
       this.analyticsTrackerProvider = DoubleCheck.provider(() -> app.di4.SdkServiceFactory.provideSdk(appModule, restClient()));
       this.nowChatComponentProviderProvider = DoubleCheck.provider(() -> app.di4.NowChatFactory.provideNowChatProvider());
-      this.verifyInstanceRestClientProvider = DoubleCheck.provider(() -> app.network2.TaskRunnerFactory.newInstance(/* missing binding app.network2.PreAuthService */ preAuthService(), deviceRegistrationManager(), DoubleCheck.lazy((Provider<com.zennetec.sdk.AnalyticsTracker>) this::analyticsTracker)));
+      this.verifyInstanceRestClientProvider = DoubleCheck.provider(() -> app.network2.TaskRunnerFactory.newInstance(app.di4.AppModule_ProvideApiServiceFactory.provideApiService(appModule, retrofitOfBuilder(), gson(), contextValue(), provideOkHttpClientBuilder(), baseUrlString()), deviceRegistrationManager(), DoubleCheck.lazy((Provider<com.zennetec.sdk.AnalyticsTracker>) this::analyticsTracker)));
       this.globalRequestObserverProvider = DoubleCheck.provider(() -> app.upload.GlobalRequestObserverFactory.provideObserver(applicationValue(), uploadObserver()));
       this.socketFactoryProvider = DoubleCheck.provider(() -> app.di4.SocketFactoryProvider.provide(appModule, /* missing binding app.support.SocketConfig */ socketConfig()));
       this.deviceInfoProvider = DoubleCheck.provider(() -> app.data.DeviceInfo_Factory.newInstance());
@@ -710,7 +710,7 @@ public final class DaggerSdkComponent {
       return new com.zennetec.sdk.offline.LocalGlideDatabaseBridge(sqlQueryExecutor());
     }
 
-    private OfflineScriptService offlineScriptService() {
+    private com.zennetec.sdk.scripts.AlpRepository offlineScriptService() {
       return offlineScriptServiceProvider.get();
     }
 
@@ -779,7 +779,7 @@ public final class DaggerSdkComponent {
     }
 
     private retrofit2.Retrofit.Builder retrofitOfBuilder() {
-      return app.di4.ConfigBuilderFactory.provide(/* missing binding i70.HttpConfig */ httpConfig(), /* missing binding h70.Gson */ gson2());
+      return app.di4.ConfigBuilderFactory.provide(retrofit2.converter.gson.GsonConverterFactory.create(gson()), retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create());
     }
 
     private app.nass.ThemeHelper themeHelper() {
@@ -945,7 +945,7 @@ public final class DaggerSdkComponent {
       com.zennetec.sdk.RestClient_MembersInjector.injectCustomTabsOptions(instance, this::customTabsOptions);
       com.zennetec.sdk.RestClient_MembersInjector.injectBackgroundLifecycleObserver(instance, this::backgroundLifecycleObserver);
       com.zennetec.sdk.RestClient_MembersInjector.injectPrefsProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.storage.EncryptedDatabaseFactory>) this::encryptedDatabaseFactory));
-      com.zennetec.sdk.RestClient_MembersInjector.injectRootDetectionGuard(instance, /* missing binding com.zennetec.sdk.utils.RootDetectionGuard */ null);
+      com.zennetec.sdk.RestClient_MembersInjector.injectRootDetectionGuard(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.utils.RootDetectionGuard>) () -> com.zennetec.sdk.utils.RootDetectionGuard_Factory.newInstance(new com.scottyab.rootbeer.RootBeer(contextValue()), restClient(), resources(), telemetry(), /* allowRooted: no source sets it, so rooted devices stay refused */ false)));
       com.zennetec.sdk.RestClient_MembersInjector.injectDeviceRegistrationManager(instance, DoubleCheck.lazy((Provider<app.auth.device.DeviceRegistrationManager>) this::deviceRegistrationManager));
     }
 
@@ -1476,7 +1476,7 @@ public final class DaggerSdkComponent {
       }
 
       private com.zennetec.sdk.offline.OfflineReferenceListFactory offlineReferenceListFactory() {
-        return new com.zennetec.sdk.offline.OfflineReferenceListFactory(/* missing binding com.zennetec.sdk.scripts.OfflineScriptService */ offlineScriptService2(), dataAdapter());
+        return new com.zennetec.sdk.offline.OfflineReferenceListFactory(SdkComponentImpl.this.offlineScriptService(), dataAdapter());
       }
 
       private String keyString2() {
@@ -1572,7 +1572,7 @@ public final class DaggerSdkComponent {
       }
 
       private com.zennetec.sdk.offline.OfflineWriteBackRepository offlineWriteBackRepository() {
-        return new com.zennetec.sdk.offline.OfflineWriteBackRepository(/* missing binding com.zennetec.sdk.scripts.AlpRepository */ alpRepository(), offlineWriteBackActionsDao(), gson(), apiVersion());
+        return new com.zennetec.sdk.offline.OfflineWriteBackRepository(SdkComponentImpl.this.offlineScriptService(), offlineWriteBackActionsDao(), gson(), apiVersion());
       }
 
       private String keyPrefixString() {
@@ -1656,7 +1656,7 @@ public final class DaggerSdkComponent {
         com.zennetec.sdk.ChatSession_MembersInjector.injectScriptRunner(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.scripts.ScriptSyncController>) this::scriptSyncController));
         com.zennetec.sdk.ChatSession_MembersInjector.injectScriptStore(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.scripts.JavascriptEvaluatorManager>) SdkComponentImpl.this::javascriptEvaluatorManager));
         com.zennetec.sdk.ChatSession_MembersInjector.injectDocumentStore(instance, /* missing binding dt.DocumentStore */ null);
-        com.zennetec.sdk.ChatSession_MembersInjector.injectScriptEngine(instance, /* missing binding com.zennetec.sdk.scripts.OfflineScriptService */ null);
+        com.zennetec.sdk.ChatSession_MembersInjector.injectScriptEngine(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.scripts.AlpRepository>) SdkComponentImpl.this::offlineScriptService));
         com.zennetec.sdk.ChatSession_MembersInjector.injectRulesProvider(instance, /* missing binding com.zennetec.sdk.rules.RulesEngine */ null);
         com.zennetec.sdk.ChatSession_MembersInjector.injectSessionProvider3(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.DataAdapter>) this::dataAdapter));
         com.zennetec.sdk.ChatSession_MembersInjector.injectActivityProvider(instance, DoubleCheck.lazy((Provider<app.download.FileDownloader>) this::fileDownloader));

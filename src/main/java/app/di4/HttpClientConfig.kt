@@ -5,10 +5,10 @@ import app.network2.AuthHeaderInterceptor
 import app.network2.DateFormatInterceptor
 import app.network2.ScopeHeaderInterceptor
 import app.network2.UserAgentInterceptor
-import http.HttpClient
-import http.TlsCipher
-import http.TlsConnectionSpec
-import http.TlsProtocol
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.CipherSuite as TlsCipher
+import okhttp3.ConnectionSpec as TlsConnectionSpec
+import okhttp3.TlsVersion as TlsProtocol
 import java.util.concurrent.TimeUnit
 import javax.net.SocketFactory
 

@@ -70,7 +70,7 @@ import app.network2.SyncProtocolVersion;
 import app.network2.TransactionTimingInterceptor;
 import app.push.PushService;
 import app.push.PushServiceFactory;
-import app.push2.PushConfig;
+import app.push.PushRegistration;
 import app.support.CookieStore;
 import app.support.OkHttpConfigurator;
 import app.upload.BinaryUploader;
@@ -477,7 +477,7 @@ public class SdkProvidersModule {
         return manager;
     }
     
-    PushService createDataLoader(PushServiceFactory factory, PushConfig config) {
+    PushService createDataLoader(PushServiceFactory factory, PushRegistration config) {
         return factory.createPushService(config);
     }
     

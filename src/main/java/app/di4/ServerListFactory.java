@@ -2,7 +2,7 @@ package app.di4;
 
 import java.util.List;
 
-import http.ConnectionSpec;
+import okhttp3.ConnectionSpec;
 import dagger.internal.Factory;
 
 /**

@@ -364,6 +364,10 @@ public final class DaggerAppComponent {
 
     private Provider<kotlinx.coroutines.CoroutineDispatcher> ioDispatcherCoroutineDispatcher3Provider;
 
+    private Provider<appconfig.AppConfigSink> appConfigSinkProvider;
+
+    private Provider<usecase.MoreTabLanguageChangeUseCase> moreTabLanguageChangeUseCaseProvider;
+
     AppComponentImpl(app.di.AppModule appModule, Application application, theme.ThemeComponent themingComponent, app.barcode.di.AppComponent barcodeComponent, firebase.setup.FirebaseComponent firebaseComponent, app.support.AppComponent mamComponent, app.work.AppComponent workManagerComponent, app.core.AppComponent2 dateTimeComponent, SessionComponent applicationMAMComponent, app.di6.AppComponent localizationComponent) {
       this.appModule = appModule;
       this.application = application;
@@ -384,9 +388,11 @@ public final class DaggerAppComponent {
       this.tabsActivityInjectorFactoryProvider = () -> new TabsActivityInjectorFactory(appComponentImpl);
       this.lockScreenActivitySubcomponentFactoryProvider = () -> new LockScreenActivitySubcomponentFactory(appComponentImpl);
       this.singleTabActivitySubcomponentFactoryProvider = () -> new SingleTabActivitySubcomponentFactory(appComponentImpl);
+      this.appConfigSinkProvider = DoubleCheck.provider(() -> new appconfig.AppConfigSink());
+      this.moreTabLanguageChangeUseCaseProvider = DoubleCheck.provider(() -> new usecase.MoreTabLanguageChangeUseCase());
       this.restClientProvider = DoubleCheck.provider(() -> new app.di.SdkFactory().createSdk(context(), performanceTraceReporter(), debugTraceRepository(), appSettings(), mamComponent.getDataHandler(), cookieStore(), mamComponent.getOkHttpConfigurator(), crashlyticsUtils(), collectionPolicy(), skyNowApp(), DoubleCheck.lazy((Provider<app.resources2.AdaptiveAuthProvider>) this::adaptiveAuthProvider), restCallHistoryStore(), DoubleCheck.lazy((Provider<com.zennetec.mobilesky.ui.search.GlobalSearchLauncher>) this::globalSearchLauncher), metricsCallback()));
       this.restCallHistoryStoreProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.ui.debug.RestCallHistoryStore());
-      this.refreshConfigRepositoryProvider = DoubleCheck.provider(() -> new app.refresh2.RefreshConfigRepository(/* missing binding api.version.ApiVersionProvider (its implementation in api/version takes RestClient) */ apiVersionProvider()));
+      this.refreshConfigRepositoryProvider = DoubleCheck.provider(() -> new app.refresh2.RefreshConfigRepository(apiVersionProvider()));
       this.updateControllerProvider = DoubleCheck.provider(() -> new app.update.flow.UpdateControllerImpl(/* missing binding refreshmessage.DefaultRefreshMessageProvider */ defaultRefreshMessageProvider()));
       this.reauthManagerProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.utils.ReauthManager(restClient()));
       this.singleEventLiveDataOfCustomSnackbarProvider = DoubleCheck.provider(() -> new app.livedata.SingleEventLiveData<com.zennetec.mobilesky.utils.CustomSnackbar>());
@@ -464,7 +470,7 @@ public final class DaggerAppComponent {
       this.ioDispatcherCoroutineDispatcher2Provider = DoubleCheck.provider(() -> app.di.AppModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(appModule));
       this.mainDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.ExecutorFactory.provideExecutor(appModule));
       this.mainImmediateDispatcherCoroutineDispatcherProvider = DoubleCheck.provider(() -> app.di.AppModule_ProvideImmediateDispatcherFactory.provideImmediateDispatcher(appModule));
-      this.tabBarRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.TabBarRepositoryFactory.newInstance(context(), restClient(), appDatabase(), documentRepository(), applicationRepository(), alpRepository(), chartReportRepository(), visualizationRepository(), environmentRepository(), this::impersonationViewModel, favoritesRepository(), pushNotificationsRepository(), offlineModeManager(), this::offlineCacheManager, themeRepository(), performanceTraceReporter(), this::scriptSyncController, refreshConfigUpdater(), /* missing binding appconfig.AppConfigSink */ appConfigSink(), metadataRepository(), bravoTecManager(), userClientCache(), refreshController(), this::instanceIdProviderString2, this::customPropertiesRepo, customLanguageRepository()));
+      this.tabBarRepositoryProvider = DoubleCheck.provider(() -> com.zennetec.mobilesky.repository.TabBarRepositoryFactory.newInstance(context(), restClient(), appDatabase(), documentRepository(), applicationRepository(), alpRepository(), chartReportRepository(), visualizationRepository(), environmentRepository(), this::impersonationViewModel, favoritesRepository(), pushNotificationsRepository(), offlineModeManager(), this::offlineCacheManager, themeRepository(), performanceTraceReporter(), this::scriptSyncController, refreshConfigUpdater(), appConfigSink(), metadataRepository(), bravoTecManager(), userClientCache(), refreshController(), this::instanceIdProviderString2, this::customPropertiesRepo, customLanguageRepository()));
       this.tokenStreamSingleOfStringProvider = DoubleCheck.provider(() -> app.di.SettingsStringFactory.provideStringSet(/* missing binding app.telemetry.Settings */ settings()));
       this.pushBravoTecListenerProvider = DoubleCheck.provider(() -> app.notifications.PushBravoTecListenerFactory.newInstance(pushNotificationsRepository(), tokenStreamSingleOfString(), offlineModeManager(), environmentRepository(), notificationManager(), bravoTecManager()));
       this.locationDaoProvider = DoubleCheck.provider(() -> app.di.EnvironmentsRepositoryFactory.provideEnvironmentsRepository(appModule, environmentsDatabase()));
@@ -557,6 +563,26 @@ public final class DaggerAppComponent {
       return new com.zennetec.sdk.utils.CurrentTimeMillisProvider();
     }
 
+    private api.version.ApiVersionProvider apiVersionProvider() {
+      return new api.version.ServiceNowApiVersionProvider(restClient());
+    }
+
+    private appconfig.AppConfigSink appConfigSink() {
+      return appConfigSinkProvider.get();
+    }
+
+    private usecase.MoreTabLanguageChangeUseCase moreTabLanguageChangeUseCase() {
+      return moreTabLanguageChangeUseCaseProvider.get();
+    }
+
+    private app.deeplink.DeepLinkHandler2 deepLinkHandler2() {
+      return new app.deeplink.CompositeDeepLinkParser(new app.deeplink.DeepLinkResolver(app.di.StringResourceFactory.provideStringResource(appModule, resources()), new com.zennetec.mobilesky.repository.FavoritesHelper(), urlHelper()), new app.deeplink.UrlDeepLinkParser(urlHelper()));
+    }
+
+    private com.zennetec.mobilesky.ui.pin.PinSecurityChecker pinSecurityChecker() {
+      return new com.zennetec.mobilesky.ui.pin.PinSecurityChecker(app.di.KeyguardManagerFactory.provideKeyguardManager(context()), restClient(), resources());
+    }
+
     private com.zennetec.sdk.AppConstants appConstants() {
       return new com.zennetec.sdk.AppConstants(context());
     }
@@ -577,7 +603,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.repository.ApplicationRepository applicationRepository() {
-      return new com.zennetec.mobilesky.repository.ApplicationRepository(appDatabase(), restClient(), this::offlineCacheManager, offlineModeManager(), documentRepository(), this::serverPropertiesPreferences, refreshConfigUpdater(), /* missing binding MobilePropertiesStore */ mobilePropertiesStore());
+      return new com.zennetec.mobilesky.repository.ApplicationRepository(appDatabase(), restClient(), this::offlineCacheManager, offlineModeManager(), documentRepository(), this::serverPropertiesPreferences, refreshConfigUpdater(), appConfigSink());
     }
 
     private app.refresh2.RefreshConfigUpdater refreshConfigUpdater() {
@@ -813,7 +839,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.repository.DocumentRepository2 documentRepository2() {
-      return new com.zennetec.mobilesky.repository.DocumentRepository2(this::uiRulesProcessor, restClient(), /* missing binding com.zennetec.sdk.utils.TimeProvider */ timeProvider(), appStarter(), locationPermissionGate(), fullDocumentNetworkModelJsonDeserializer(), /* missing binding app.parameter2.ParameterPerformanceTracker */ parameterPerformanceTracker(), parameterPageBuilder(), offlineModeManager(), inputActionAttachmentCache());
+      return new com.zennetec.mobilesky.repository.DocumentRepository2(this::uiRulesProcessor, restClient(), currentTimeMillisProvider(), appStarter(), locationPermissionGate(), fullDocumentNetworkModelJsonDeserializer(), /* missing binding app.parameter2.ParameterPerformanceTracker */ parameterPerformanceTracker(), parameterPageBuilder(), offlineModeManager(), inputActionAttachmentCache());
     }
 
     private com.zennetec.sdk.properties.ServerPropertiesPreferences serverPropertiesPreferences() {
@@ -1117,7 +1143,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.utils.DeepLinkHandler deepLinkHandler() {
-      return new com.zennetec.mobilesky.utils.DeepLinkHandler(urlOpener(), mailSender(), deepLinkRouter(), this::customTabsOptions, linkManagerAlertHandler(), /* missing binding app.deeplink.DeepLinkHandler2 */ deepLinkHandler2(), urlHelper(), intentFactory(), this::serverPropertiesPreferences, this::requestConfig);
+      return new com.zennetec.mobilesky.utils.DeepLinkHandler(urlOpener(), mailSender(), deepLinkRouter(), this::customTabsOptions, linkManagerAlertHandler(), deepLinkHandler2(), urlHelper(), intentFactory(), this::serverPropertiesPreferences, this::requestConfig);
     }
 
     private com.zennetec.sdk.utils.ClipboardHelper clipboardHelper() {
@@ -1197,7 +1223,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.utils.SessionResumeObserver sessionResumeObserver() {
-      return new com.zennetec.mobilesky.utils.SessionResumeObserver(this::rootDetectionGuard, /* missing binding com.zennetec.mobilesky.ui.pin.PinSecurityChecker */ pinSecurityChecker(), this::serverPropertiesPreferences, restClient(), /* missing binding app.refresh.InstanceUpgradeActionsManager */ instanceUpgradeActionsManager(), offlineModeManager());
+      return new com.zennetec.mobilesky.utils.SessionResumeObserver(this::rootDetectionGuard, pinSecurityChecker(), this::serverPropertiesPreferences, restClient(), /* missing binding app.refresh.InstanceUpgradeActionsManager */ instanceUpgradeActionsManager(), offlineModeManager());
     }
 
     private com.zennetec.mobilesky.analytics.ApplicationLifecycleAnalytics applicationLifecycleAnalytics() {
@@ -1248,7 +1274,7 @@ public final class DaggerAppComponent {
       return geolocationManagerProvider.get();
     }
 
-    private ConfigStore configStore() {
+    private com.zennetec.mobilesky.ui.utils.TimerProvider configStore() {
       return com.zennetec.mobilesky.ui.utils.ConfigStoreFactory.getInstance().get();
     }
 
@@ -1365,7 +1391,7 @@ public final class DaggerAppComponent {
     }
 
     private app.attachments.failure.ExpiredAttachmentCleaner expiredAttachmentCleaner() {
-      return new app.attachments.failure.ExpiredAttachmentCleaner(environmentRepository(), backgroundLifecycleObserver(), restClient(), /* missing binding com.zennetec.mobilesky.ui.pin.PinSecurityChecker */ pinSecurityChecker(), fileUtils(), isDebugBoolean(), appStartCacheCleaner());
+      return new app.attachments.failure.ExpiredAttachmentCleaner(environmentRepository(), backgroundLifecycleObserver(), restClient(), pinSecurityChecker(), fileUtils(), isDebugBoolean(), appStartCacheCleaner());
     }
 
     private environment.LogoutCleanupCoordinator logoutCleanupCoordinator() {
@@ -1497,7 +1523,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.dynamic_menu.core.BottomTabsManager bottomTabsManager() {
-      return new com.zennetec.mobilesky.ui.dynamic_menu.core.BottomTabsManager(/* missing binding usecase.MoreTabLanguageChangeUseCase */ moreTabLanguageChangeUseCase());
+      return new com.zennetec.mobilesky.ui.dynamic_menu.core.BottomTabsManager(moreTabLanguageChangeUseCase());
     }
 
     private di.providers.data.TabBadgePuller tabBadgePuller() {
@@ -1557,15 +1583,15 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.offline.OfflineSnackbarController offlineSnackbarController() {
-      return new com.zennetec.mobilesky.ui.offline.OfflineSnackbarController(context(), /* missing binding CacheStore */ cacheStore3(), /* missing binding com.zennetec.sdk.offline.OfflineRepository */ offlineRepository(), dynamicMenuViewModel(), outboxSyncManager(), offlineSnackbarState(), detailedErrorPresenter(), offlineErrorMapper(), /* missing binding com.zennetec.mobilesky.utils.DeviceHelper */ deviceHelper(), snackbarAlertGrouper(), onlineSwitchUseCase(), this::themeColors, this::alarmManager, customSnackbarFactory());
+      return new com.zennetec.mobilesky.ui.offline.OfflineSnackbarController(context(), app.di.OfflineFragmentFactory.provideOfflineFragment(appModule, /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager */ offlineSyncManager()), offlineCacheManager(), dynamicMenuViewModel(), outboxSyncManager(), offlineSnackbarState(), detailedErrorPresenter(), offlineErrorMapper(), new com.zennetec.mobilesky.utils.DeviceHelper(), snackbarAlertGrouper(), onlineSwitchUseCase(), this::themeColors, this::alarmManager, customSnackbarFactory());
     }
 
     private offline2.OfflineActivationHandler offlineActivationHandler() {
-      return new offline2.OfflineActivationHandler(onlineSwitchUseCase(), offlineSnackbarController(), offlineTransitionFeatureConditionHelper(), /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager2 */ offlineSyncManager2(), this::appseeAnalyticsTracker);
+      return new offline2.OfflineActivationHandler(onlineSwitchUseCase(), offlineSnackbarController(), offlineTransitionFeatureConditionHelper(), outboxSyncManager(), this::appseeAnalyticsTracker);
     }
 
     private offline2.OfflineSyncFlow offlineSyncFlow() {
-      return new offline2.OfflineSyncFlow(tabsResetUseCase(), /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager2 */ offlineSyncManager2(), offlineSnackbarController());
+      return new offline2.OfflineSyncFlow(tabsResetUseCase(), outboxSyncManager(), offlineSnackbarController());
     }
 
     private offline2.OfflineSyncPromptPresenter offlineSyncPromptPresenter() {
@@ -1752,7 +1778,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.utils.DestinationFragmentFactory destinationFragmentFactory() {
-      return new com.zennetec.mobilesky.ui.utils.DestinationFragmentFactory(documentRepository(), offlineModeManager(), resources(), /* missing binding api.version.ApiVersionProvider (its implementation in api/version takes RestClient) */ apiVersionProvider(), virtualAgentManager());
+      return new com.zennetec.mobilesky.ui.utils.DestinationFragmentFactory(documentRepository(), offlineModeManager(), resources(), apiVersionProvider(), virtualAgentManager());
     }
 
     private com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuNavigator dynamicMenuNavigator() {
@@ -1837,7 +1863,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectSettingsBadgeSource(instance, outboxViewModel());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectDocumentRepository(instance, documentRepository());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectAppState(instance, dynamicMenuNavigator());
-      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectLanguageChangeUseCase(instance, /* missing binding usecase.MoreTabLanguageChangeUseCase */ moreTabLanguageChangeUseCase());
+      com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectLanguageChangeUseCase(instance, moreTabLanguageChangeUseCase());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectBridgeHelper(instance, deepLinkHandler());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectDeepLinkRouter(instance, deepLinkRouter2());
       com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivityMembersInjector.injectUiHelper(instance, /* missing binding ActionBinder (TabsActivity imports PendingActionBinder) */ actionBinder());
@@ -1895,14 +1921,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectParameterSignatureSheet(com.zennetec.mobilesky.parameter.input.signature.ParameterSignatureBottomSheetFragment instance) {
-      ui.signature.ParameterSignatureInjector.injectStorage(instance, /* missing binding com.zennetec.storage.StorageVault */ storageVault());
+      ui.signature.ParameterSignatureInjector.injectStorage(instance, fileStore());
       ui.signature.ParameterSignatureInjector.injectState(instance, themeColors());
       ui.signature.ParameterSignatureInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
     }
 
     @Override
     public void injectParameterNameSignatureSheet(com.zennetec.mobilesky.parameter.input.signature.ParameterNameSignatureBottomSheetFragment instance) {
-      ui.signature.ParameterNameSignatureInjector.injectStorage(instance, /* missing binding com.zennetec.storage.StorageVault */ storageVault());
+      ui.signature.ParameterNameSignatureInjector.injectStorage(instance, fileStore());
       ui.signature.ParameterNameSignatureInjector.injectViewModel(instance, themeColors());
       ui.signature.ParameterNameSignatureInjector.injectEventHandler(instance, viewModelFactory2());
     }
@@ -1938,6 +1964,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectBarChartViewer(com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView instance) {
+      instance.themeColorsLiveData = liveDataOfThemeColors();
     }
 
     @Override
@@ -2025,7 +2052,7 @@ public final class DaggerAppComponent {
     @Override
     public void injectSingleSignatureSheet(com.zennetec.mobilesky.parameter.input.signature.SingleSignatureBottomSheetFragment instance) {
       ui.signature.SingleSignatureInjector.injectSignatureHelper(instance, alertBodyFormatter());
-      ui.signature.SingleSignatureInjector.injectStorage(instance, /* missing binding com.zennetec.storage.StorageVault */ storageVault());
+      ui.signature.SingleSignatureInjector.injectStorage(instance, fileStore());
       ui.signature.SingleSignatureInjector.injectSignatureCache(instance, snackbarAlertGrouper());
       ui.signature.SingleSignatureInjector.injectStateProvider(instance, this::themeColors);
       ui.signature.SingleSignatureInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());
@@ -2061,7 +2088,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAnalyticsProvider(instance, this::appScopeResolver);
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentViewProvider(instance, this::appseeAnalyticsTracker);
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectChatLauncher(instance, chatActionHelper());
-      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectEventTracker(instance, /* missing binding app.deeplink.DeepLinkHandler2 */ deepLinkHandler2());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectEventTracker(instance, deepLinkHandler2());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentRepository(instance, documentRepository());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectEmailSender(instance, mailSender());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectReviewPrompter(instance, new com.zennetec.mobilesky.utils.FeedbackManager(appPreferences(), deepLinkLauncher()));

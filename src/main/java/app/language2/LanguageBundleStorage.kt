@@ -47,7 +47,7 @@ class LanguageBundleStorage @Inject constructor(
   fun deleteOldBundles(environment: String) {
     val folder = arrayOf(StorageNamespace.CustomLanguage.toString(), environment)
     try {
-      fileVault.exists(*folder)
+      fileVault.delete(*folder)
     } catch (fileNotFound: FileNotFoundException) {
       // No files to delete, that's fine
       Logger.info("No old bundles to delete for environment: $environment")
@@ -92,7 +92,7 @@ class LanguageBundleStorage @Inject constructor(
     val folder = buildCacheKey(environment, languageCode, bundleTimestamp)
     // This checks that the timestamp path exists as a directory. It does not read or parse the
     // bundle.
-    return fileVault.isDirectory(*folder)
+    return fileVault.exists(*folder)
   }
 
   /**

@@ -15,13 +15,13 @@ class TabSelectionHelper(
     item: LanguageVariant,
     variantSelectedListener: (LanguageVariant) -> Unit,
   ) {
-    binding.itemLive = themeColorsLiveData
+    binding.setItemLive(themeColorsLiveData)
     binding.titleText.text = item.title()
     binding.subtitleText.text = item.subtitle()
     // The whole row takes the tap, so the radio button is not clickable and cannot consume it.
     binding.radioButton.isClickable = false
     // The tapped view is passed along but never used; only the item reaches the listener.
-    binding.languageConstraintLayout.setOnClickListener { view ->
+    binding.root.setOnClickListener { view ->
       onVariantClicked(variantSelectedListener, item, view)
     }
 

@@ -1,6 +1,6 @@
 package app.locale
 
-import stringoverrides.IRestringLocaleResolver
+import dev.b3nedikt.restring.IRestringLocaleResolver
 import java.util.Locale
 
 class FixedLocaleResolver(private val locale: Locale) : IRestringLocaleResolver {

@@ -31,8 +31,8 @@ internal class MapCacheImpl(
             val namespace = StorageNamespace.CustomMap
             // The namespace name is used as the path, so its toString() has to match the directory
             // on disk.
-            if (fileVault.isDirectory(namespace.toString())) {
-                fileVault.exists(namespace.toString())
+            if (fileVault.exists(namespace.toString())) {
+                fileVault.delete(namespace.toString())
             }
         } catch (exception: Exception) {
             // Wraps the error so that the log event and the returned failure both name the
@@ -68,8 +68,8 @@ internal class MapCacheImpl(
     override suspend fun clearAlriRexMapCache(): Result<Unit> {
         try {
             val namespace = StorageNamespace.AlriRex
-            if (fileVault.isDirectory(namespace.toString())) {
-                fileVault.exists(namespace.toString())
+            if (fileVault.exists(namespace.toString())) {
+                fileVault.delete(namespace.toString())
             }
         } catch (exception: Exception) {
             // Wraps the error so that the log event and the returned failure both name the

@@ -32,9 +32,9 @@ class FormDestinationFactory @Inject constructor() {
         )
 
         // The screen type fixes which fragment the destination opens.
-        return DestinationFactory.create(
-            screenType = DestinationScreen.StaticDestinationScreen.ScreenType.FORM_SCREEN,
-            arguments = arguments
+        return DestinationFactory.createStaticDestination(
+            staticDestinationScreenType = DestinationScreen.StaticDestinationScreen.ScreenType.FORM_SCREEN,
+            args = arguments
         )
     }
 

@@ -33,7 +33,7 @@ public class ApiServiceProvider extends BaseServiceProvider<ServiceGraphApi> {
         // When tracking is on, the service is wrapped so that calls go through the performance
         // tracker; otherwise the raw service is returned.
         if (isTrackingEnabled()) {
-            return new TrackedServiceGraphApi(originalService, getPerformanceTracker());
+            return new network.TracedRestService(originalService, getPerformanceTracker());
         }
 
         return originalService;

@@ -23,6 +23,13 @@ open class TracedRestBase(private val performanceTracker: AnalyticsTracker?) {
             .doFinally { endSingleTrace(operationName) }
     }
 
+    /** The names TracedRestService uses for the two tracings above. */
+    protected fun Completable.traceCompletable(operationName: String, extraTrackingTags: Map<TraceAttribute2, String> = emptyMap()): Completable =
+        addFirebaseTracing(operationName, extraTrackingTags)
+
+    protected fun <T : Any> Single<T>.traceSingle(operationName: String, extraTrackingTags: Map<TraceAttribute2, String> = emptyMap()): Single<T> =
+        addFirebaseTracing(operationName, extraTrackingTags)
+
     private fun endSingleTrace(operationName: String) {
         performanceTracker?.trackStop(operationName)
     }

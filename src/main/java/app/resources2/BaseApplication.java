@@ -73,7 +73,7 @@ public abstract class BaseApplication extends DaggerApplication
 
     @Override
     public int count() {
-        return storage.getCount();
+        return storage.getAutoDismissDurationMillis();
     }
 
     @Override

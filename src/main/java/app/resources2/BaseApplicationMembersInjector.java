@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.ui.debug.RestCallHistoryStore;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.storage.TemporaryBannerPreferences;
 
-public final class BaseApplicationMembersInjector implements dagger.MembersInjector<BaseApplication> {
+public final class BaseApplicationMembersInjector {
 
   public static void injectComponent(BaseApplication instance, AppBootstrap component) {
     instance.appComponent = component;

@@ -16,7 +16,7 @@ import app.locale.RestringFallbackLoader;
 import app.model.ThemeColors;
 import app.noop.NoOp;
 import app.notifications.StaleNotificationCanceller;
-import status.StatusHelper;
+import com.zennetec.mobilesky.analytics.ApplicationLifecycleAnalytics;
 import app.auth.tokenaccess.TokenAccessHandler;
 import environment.LogoutCleanupCoordinator;
 import environment.PerformanceTraceObserver;
@@ -29,7 +29,7 @@ import com.zennetec.mobilesky.ui.utils.AppConfigHolder;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.BundleCache;
 import com.zennetec.mobilesky.utils.SessionResumeObserver;
-import com.zennetec.mobilesky.utils.VirtualAgentManager;
+import com.zennetec.mobilesky.utils.ThemeColorRandomizer;
 import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
@@ -59,7 +59,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
     private final Provider<DeviceCapabilities> deviceCapabilitiesProvider;
     private final Provider<PinLockManager> pinLockManagerProvider;
     private final Provider<SessionResumeObserver> sessionResumeObserverProvider;
-    private final Provider<StatusHelper> statusHelperProvider;
+    private final Provider<ApplicationLifecycleAnalytics> statusHelperProvider;
     private final Provider<AppPreferences> appPreferencesProvider;
     private final Provider<EnvironmentRepository> environmentRepositoryProvider;
     private final Provider<EnvironmentModel> environmentModelProvider;
@@ -70,7 +70,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
     private final Provider<GeolocationManager> geolocationManagerProvider;
     private final Provider<AppConfigHolder> appConfigHolderProvider;
     private final Provider<StaleNotificationCanceller> staleNotificationCancellerProvider;
-    private final Provider<VirtualAgentManager> virtualAgentManagerProvider;
+    private final Provider<ThemeColorRandomizer> virtualAgentManagerProvider;
     private final Provider<FeatureFlag> featureFlagProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<CrashlyticsUtils> crashlyticsUtilsProvider;
@@ -101,7 +101,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         Provider<DeviceCapabilities> deviceCapabilitiesProvider,
         Provider<PinLockManager> pinLockManagerProvider,
         Provider<SessionResumeObserver> sessionResumeObserverProvider,
-        Provider<StatusHelper> statusHelperProvider,
+        Provider<ApplicationLifecycleAnalytics> statusHelperProvider,
         Provider<AppPreferences> appPreferencesProvider,
         Provider<EnvironmentRepository> environmentRepositoryProvider,
         Provider<EnvironmentModel> environmentModelProvider,
@@ -112,7 +112,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         Provider<GeolocationManager> geolocationManagerProvider,
         Provider<AppConfigHolder> appConfigHolderProvider,
         Provider<StaleNotificationCanceller> staleNotificationCancellerProvider,
-        Provider<VirtualAgentManager> virtualAgentManagerProvider,
+        Provider<ThemeColorRandomizer> virtualAgentManagerProvider,
         Provider<FeatureFlag> featureFlagProvider,
         Provider<RxErrorHandler> rxErrorHandlerProvider,
         Provider<CrashlyticsUtils> crashlyticsUtilsProvider,
@@ -185,7 +185,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         Provider<DeviceCapabilities> deviceCapabilitiesProvider,
         Provider<PinLockManager> pinLockManagerProvider,
         Provider<SessionResumeObserver> sessionResumeObserverProvider,
-        Provider<StatusHelper> statusHelperProvider,
+        Provider<ApplicationLifecycleAnalytics> statusHelperProvider,
         Provider<AppPreferences> appPreferencesProvider,
         Provider<EnvironmentRepository> environmentRepositoryProvider,
         Provider<EnvironmentModel> environmentModelProvider,
@@ -196,7 +196,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         Provider<GeolocationManager> geolocationManagerProvider,
         Provider<AppConfigHolder> appConfigHolderProvider,
         Provider<StaleNotificationCanceller> staleNotificationCancellerProvider,
-        Provider<VirtualAgentManager> virtualAgentManagerProvider,
+        Provider<ThemeColorRandomizer> virtualAgentManagerProvider,
         Provider<FeatureFlag> featureFlagProvider,
         Provider<RxErrorHandler> rxErrorHandlerProvider,
         Provider<CrashlyticsUtils> crashlyticsUtilsProvider,
@@ -246,7 +246,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         DeviceCapabilities deviceCapabilities,
         PinLockManager pinLockManager,
         SessionResumeObserver sessionResumeObserver,
-        StatusHelper statusHelper,
+        ApplicationLifecycleAnalytics statusHelper,
         AppPreferences appPreferences,
         EnvironmentRepository environmentRepository,
         EnvironmentModel environmentModel,
@@ -257,7 +257,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         GeolocationManager geolocationManager,
         AppConfigHolder appConfigHolder,
         StaleNotificationCanceller staleNotificationCanceller,
-        VirtualAgentManager virtualAgentManager,
+        ThemeColorRandomizer virtualAgentManager,
         FeatureFlag featureFlag,
         RxErrorHandler rxErrorHandler,
         CrashlyticsUtils crashlyticsUtils,

@@ -36,4 +36,19 @@ public final class StyleIds2 {
     public static int res_0x7f1501c7 = 2132083143;
     public static int res_0x7f150217 = 2132083223;
     public static int res_0x7f150219 = 2132083225;
+
+    // Named dialog and picker styles (res/values/h5-envui.xml).
+    public static final int logoutExplanation = com.zennetec.mobilesky.R.style.logoutExplanation;
+    public static final int syncDialog = com.zennetec.mobilesky.R.style.syncDialog;
+    public static final int confirmationDialog = com.zennetec.mobilesky.R.style.confirmationDialog;
+    public static final int dialogTheme = com.zennetec.mobilesky.R.style.dialogTheme;
+    public static final int cache_warning_dialog = com.zennetec.mobilesky.R.style.cache_warning_dialog;
+    public static final int styleAccentLight = com.zennetec.mobilesky.R.style.styleAccentLight;
+    public static final int styleAccentDark = com.zennetec.mobilesky.R.style.styleAccentDark;
+    public static final int styleSurfaceLight = com.zennetec.mobilesky.R.style.styleSurfaceLight;
+    public static final int styleSurfaceDark = com.zennetec.mobilesky.R.style.styleSurfaceDark;
+    public static final int styleHeaderLight = com.zennetec.mobilesky.R.style.styleHeaderLight;
+    public static final int styleHeaderDark = com.zennetec.mobilesky.R.style.styleHeaderDark;
+    public static final int styleTimePickerLight = com.zennetec.mobilesky.R.style.styleTimePickerLight;
+    public static final int styleTimePickerDark = com.zennetec.mobilesky.R.style.styleTimePickerDark;
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import app.livedata.SingleEventLiveData
 import app.locale.LocaleStringFormatter
-import app.resources.PluralResources
+import app.resources2.ResourceIdsMisc
 import app.snackbar2.StatusLevel
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.lang.R
@@ -117,7 +117,7 @@ class SnackbarAlertGrouper @Inject constructor(
         val actionText = customSnackbar.actionText
         val titleText = LocaleStringFormatter.getQuantityStringSafe(
             context.resources,
-            PluralResources.ALERTS_COUNT,
+            ResourceIdsMisc.documents_alert_title,
             alerts.size,
             alerts.size,
         )

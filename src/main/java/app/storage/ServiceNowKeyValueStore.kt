@@ -8,7 +8,7 @@ import com.zennetec.storage.StorageNamespace
  * @see KeyValueStore
  */
 class ServiceNowKeyValueStore(private val serviceNow: RestClient) : KeyValueStore {
-    companion object
+    companion object {}
 
     override fun read(key: String): Result<Any?> {
         // runCatching turns any exception from the session store into a failed Result; both reads

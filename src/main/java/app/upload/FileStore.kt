@@ -4,7 +4,7 @@ import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.SessionCallbacks
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.storage.EncryptedFileInputStream
-import com.zennetec.storage.SimpleFileStore
+import com.zennetec.storage.FileStore as SimpleFileStore
 import java.io.File
 import java.io.FileOutputStream
 import timber.log.Timber
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Base for per-instance file storage; every path is prefixed by the scope keys and then the
  * subclass subfolder.
  */
-internal abstract class FileStore(
+abstract class FileStore(
     protected val fileVault: SimpleFileStore,
     private val environmentUrl: String,
     userIdentifier: String
@@ -38,7 +38,7 @@ internal abstract class FileStore(
     }
 
     /** @return true if a [originalFileName] is reserved for the current instance */
-    fun isReservedName(originalFileName: String): Boolean = fileVault.isDirectory(*scopeKeys, subfolder, originalFileName)
+    fun isReservedName(originalFileName: String): Boolean = fileVault.exists(*scopeKeys, subfolder, originalFileName)
 
     /** @return all files reserved for the current instance */
     fun listFiles(): Array<File> = fileVault.listFiles(*scopeKeys, subfolder)
@@ -61,16 +61,16 @@ internal abstract class FileStore(
      */
     protected fun deleteFilesAsync(filesNames: List<String>): Completable = Completable.fromAction {
         for (fileName in filesNames) {
-            fileVault.exists(*scopeKeys, subfolder, fileName)
+            fileVault.delete(*scopeKeys, subfolder, fileName)
         }
     }.subscribeOn(Schedulers.io())
 
-    protected fun readFileAsync(fileName: String) = Completable.fromCallable { fileVault.exists(*scopeKeys, subfolder, fileName) }
+    protected fun readFileAsync(fileName: String) = Completable.fromCallable { fileVault.delete(*scopeKeys, subfolder, fileName) }
 
     /**
      * Targets the whole subfolder under the scope keys, not single files.
      */
     protected fun clearAllAsync(): Completable = Completable.fromAction {
-        fileVault.exists(*scopeKeys, subfolder)
+        fileVault.delete(*scopeKeys, subfolder)
     }.subscribeOn(Schedulers.io())
 }

@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Adapts a forward-only stream to random-access reads; the stream opens at construction.
  */
-internal open class StreamMediaSource(
+open class StreamMediaSource(
     private val streamProvider: () -> InputStream?,
     private val fileSizeProvider: () -> Long,
 ) : MediaDataSource(), AutoCloseable {

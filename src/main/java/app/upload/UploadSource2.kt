@@ -1,6 +1,6 @@
 package app.upload
 
-internal enum class UploadSource2(val type: String) {
+enum class UploadSource2(val type: String) {
     FILES("files"),
     GALLERY("gallery"),
     CAMERA("camera");

@@ -1,6 +1,6 @@
 package app.upload
 
-import com.zennetec.storage.SimpleFileStore
+import com.zennetec.storage.FileStore as SimpleFileStore
 
 /**
  * Media source over a vault entry; the namespace parts form the path used for both the reader and

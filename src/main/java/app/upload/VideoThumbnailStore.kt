@@ -6,14 +6,14 @@ import android.media.MediaDataSource
 import android.net.Uri
 import app.images.ImageDecodeHelper
 import com.zennetec.sdk.utils.ParamsAccessibility
-import com.zennetec.storage.SimpleFileStore
+import com.zennetec.storage.FileStore as SimpleFileStore
 import java.io.File
 import java.io.FileInputStream
 
 /**
  * Caches video thumbnails as JPEG files in the vault under this store's subfolder.
  */
-internal class VideoThumbnailStore(
+class VideoThumbnailStore(
     fileVault: SimpleFileStore,
     environmentUrl: String,
     userIdentifier: String,

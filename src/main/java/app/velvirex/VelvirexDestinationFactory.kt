@@ -13,9 +13,9 @@ class VelvirexDestinationFactory @Inject constructor() {
      * stored as-is. The extra keys must match the names the receiving screen reads.
      */
     fun createVelvirexDestination(urlModel: UrlModel, title: String?): DestinationScreen {
-        return DestinationFactory.create(
-            screenType = DestinationScreen.StaticDestinationScreen.ScreenType.VELVIREX_WEBVIEW,
-            extras = Bundle().apply {
+        return DestinationFactory.createStaticDestination(
+            staticDestinationScreenType = DestinationScreen.StaticDestinationScreen.ScreenType.VELVIREX_WEBVIEW,
+            args = Bundle().apply {
                 putString("extra_title", title)
                 putParcelable("extra_url_model", urlModel)
                 putBoolean("extra_should_display_up_as_enabled", true)

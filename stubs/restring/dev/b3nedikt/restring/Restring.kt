@@ -20,6 +20,14 @@ object Restring {
     @JvmStatic
     var locale: Locale = Locale.getDefault()
 
+    /** Picks, per key, the locale whose stored strings answer a lookup; by default the current one. */
+    private var localeResolver: IRestringLocaleResolver = CurrentLocaleResolver
+
+    @JvmStatic
+    fun setLocaleResolver(resolver: IRestringLocaleResolver) {
+        localeResolver = resolver
+    }
+
     @JvmStatic
     fun init(context: Context) {
         appContext = context.applicationContext ?: context
@@ -44,19 +52,22 @@ object Restring {
     fun wrapResources(context: Context, resources: Resources): Resources =
         if (resources is RestringResources) resources else RestringResources(resources)
 
-    internal fun findString(name: String): CharSequence? = stringRepository.strings[locale]?.get(name)
+    internal fun findString(name: String): CharSequence? =
+        stringRepository.strings[localeResolver.resolveStringLocale(locale, name)]?.get(name)
 
     internal fun findQuantityString(name: String, quantity: Int): CharSequence? {
-        val forms = stringRepository.quantityStrings[locale]?.get(name) ?: return null
+        val target = localeResolver.resolveQuantityStringLocale(locale, name)
+        val forms = stringRepository.quantityStrings[target]?.get(name) ?: return null
         val category = try {
-            PluralRules.forLocale(locale).select(quantity.toDouble())
+            PluralRules.forLocale(target).select(quantity.toDouble())
         } catch (e: RuntimeException) {
             if (quantity == 1) "one" else "other"
         }
         return forms[PluralKeyword.fromCategory(category)] ?: forms[PluralKeyword.OTHER]
     }
 
-    internal fun findStringArray(name: String): Array<CharSequence>? = stringRepository.stringArrays[locale]?.get(name)
+    internal fun findStringArray(name: String): Array<CharSequence>? =
+        stringRepository.stringArrays[localeResolver.resolveStringArrayLocale(locale, name)]?.get(name)
 }
 
 /** Resources whose text lookups consult [Restring]'s repository by resource entry name. */

@@ -31,7 +31,7 @@ class RotatedBarXAxisRenderer(
     labels: List<String>
 ) : BarXAxisRenderer(barChart, context, themeColors, viewPortHandler, xAxis, trans, labels) {
 
-    companion object
+    companion object {}
 
     /**
      * Chart height minus the viewport's value and a fixed spacing dimension; used only for the

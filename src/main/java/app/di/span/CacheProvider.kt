@@ -30,5 +30,11 @@ class CacheProvider @Inject constructor(private val context: Context) {
         fun putLong(key: String, value: Long) {
             preferences.edit().putLong(key, value).apply()
         }
+
+        fun getString(key: String): String? = preferences.getString(key, null)
+
+        fun putString(key: String, value: String) {
+            preferences.edit().putString(key, value).apply()
+        }
     }
 }

@@ -10,7 +10,7 @@ class DebugPreferences @Inject constructor(
     private val serviceNow: ServiceNow,
     private val context: Context
 ) {
-    companion object
+    companion object {}
 
     /**
      * All flags share the "debug_preferences" file, and each reads false until set.

@@ -178,7 +178,7 @@ class ParameterTemplateAdapter @Inject constructor(
     private var mapViewBinding: ItemDetailBinding3? = null
     private var fullScreenMode: Boolean = false
 
-    companion object
+    companion object {}
 
     private fun trackInitialRender() {
         if (performanceTrackingPending) {

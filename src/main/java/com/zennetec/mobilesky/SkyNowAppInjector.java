@@ -2,7 +2,7 @@ package com.zennetec.mobilesky;
 
 import com.zennetec.mobilesky.utils.SecurityProviderUpdater;
 
-public final class SkyNowAppInjector implements dagger.MembersInjector<SkyNowApp> {
+public final class SkyNowAppInjector {
 
 
     /**

@@ -56,6 +56,11 @@ public enum ApiVersion {
         return UNKNOWN;
     }
 
+    /** The name the level is stored and reported under (e.g. in performance trace attributes). */
+    public String getVersionName() {
+        return name();
+    }
+
     public static ApiVersion unknown() {
         return UNKNOWN;
     }

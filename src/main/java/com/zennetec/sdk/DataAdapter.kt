@@ -60,7 +60,7 @@ internal class DataAdapter @javax.inject.Inject constructor(
         V2_TO_V1_GENIUS_RESULT_CONVERSION("V2ToV1GeniusResultConversion")
     }
 
-    companion object
+    companion object {}
 
     override fun alertResponses(json: JsonElement?): Single<AlertResponse> {
         return Single.defer {

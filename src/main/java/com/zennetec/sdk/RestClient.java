@@ -28,6 +28,11 @@ import app.upload.UploadEventListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zennetec.sdk.rest.bodies.ContextRecord;
+import com.zennetec.sdk.rest.bodies.PushActionBody;
+import com.zennetec.sdk.rest.bodies.UserPreferencesBody;
+import com.zennetec.sdk.rest.responces.AlertResponse;
 import com.zennetec.nowchat.network.ResultResponse;
 import com.zennetec.sdk.auth.rest.responses.ServerPropertiesResponse;
 import com.zennetec.sdk.rest.bodies.AutoCompleteSignal;
@@ -877,6 +882,11 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
         return null;
     }
 
+    /** The active instance's language repository (what AppModule provides); null without an instance. */
+    public InstanceLanguageRepository getLanguageRepository() {
+        return getPermissions();
+    }
+
     public void storeJsonSettings(JsonElement settings) {
         api.setStartSessionInformation(settings.toString());
     }
@@ -1528,6 +1538,229 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
 
     public Single<BadgeCountStateResponse> updateNotificationBadgeCountState(String appName, BadgeCountStateBody body) {
         return Single.defer(() -> serviceGraphApi().updateBadgeCountState2(appName, body)).map(ResultResponse::getResult);
+    }
+
+    // Offline download preferences of the user (api/now/sg/preferences, one value per preference name).
+
+    static final String PREF_OFFLINE_SCHEDULED_DOWNLOAD = "glide.sg.offline.scheduled_download.enabled";
+    static final String PREF_OFFLINE_INCREMENTAL = "glide.sg.offline.incremental.enabled";
+
+    public Single<Boolean> getUserEnabledOfflineIncrementalDownloadStatus() {
+        return Single.defer(() -> serviceGraphApi().getOfflinePreferences())
+                .map(response -> isPreferenceEnabled(response.getResult(), PREF_OFFLINE_INCREMENTAL));
+    }
+
+    public Single<Boolean> postUserEnabledOfflineScheduledDownloadStatus(boolean enabled) {
+        return postUserPreference(PREF_OFFLINE_SCHEDULED_DOWNLOAD, enabled);
+    }
+
+    /** Offline download as a whole follows the scheduled download preference. */
+    public Single<Boolean> postUserEnabledOfflineDownloadStatus(boolean enabled) {
+        return postUserPreference(PREF_OFFLINE_SCHEDULED_DOWNLOAD, enabled);
+    }
+
+    public Single<Boolean> postUserEnabledOfflineIncrementalDownloadStatus(boolean enabled) {
+        return postUserPreference(PREF_OFFLINE_INCREMENTAL, enabled);
+    }
+
+    /** Sets one user preference; emits the value that was set once the instance accepted it. */
+    private Single<Boolean> postUserPreference(String name, boolean enabled) {
+        return Completable.defer(() -> {
+            JsonObject json = new JsonObject();
+            json.addProperty(name, String.valueOf(enabled));
+            return serviceGraphApi().updateUserPreferences(getGson().fromJson(json, UserPreferencesBody.class));
+        }).toSingleDefault(enabled);
+    }
+
+    /** Whether the preference body holds "true" under the preference's name (false when absent). */
+    private boolean isPreferenceEnabled(UserPreferencesBody body, String name) {
+        if (body == null) {
+            return false;
+        }
+        JsonElement json = getGson().toJsonTree(body);
+        if (!json.isJsonObject() || !json.getAsJsonObject().has(name)) {
+            return false;
+        }
+        JsonElement value = json.getAsJsonObject().get(name);
+        return value.isJsonPrimitive() && "true".equalsIgnoreCase(value.getAsString());
+    }
+
+    /** Sends the user's answer to an actionable push alert (api/now/sg/push/action). */
+    public Single<AlertResponse> respondToAlert(String pushId, String pushActionId, String documentId,
+                                                ContextRecord contextRecord, String responseText) {
+        return Single.defer(() -> {
+            JsonObject json = new JsonObject();
+            json.addProperty("PushId", pushId);
+            json.addProperty("PushActionId", pushActionId);
+            json.addProperty("DocumentId", documentId);
+            if (contextRecord != null) {
+                json.add("ContextRecord", getGson().toJsonTree(contextRecord));
+            }
+            json.addProperty("ResponseText", responseText);
+            return serviceGraphApi().postPushAction2(getGson().fromJson(json, PushActionBody.class));
+        });
+    }
+
+    /** A badge count of the instance, by badge count id. */
+    public static final class BadgeCount {
+        private final String id;
+        private final long count;
+
+        public BadgeCount(String id, long count) {
+            this.id = id;
+            this.count = count;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public long getCount() {
+            return count;
+        }
+    }
+
+    /**
+     * The current counts of the given badge count ids (api/now/sg/badge_count). Entries are read
+     * as objects with "id" and "count", or as "id": count pairs, under "result" or at the top.
+     */
+    public Single<List<BadgeCount>> getBadgeCounts(List<String> badgeCountIds) {
+        return Single.defer(() -> serviceGraphApi().getBadgeCounts2(TextUtils.join(",", badgeCountIds)))
+                .map(model -> {
+                    List<BadgeCount> counts = new ArrayList<>();
+                    JsonElement json = getGson().toJsonTree(model);
+                    if (json.isJsonObject() && json.getAsJsonObject().has("result")) {
+                        json = json.getAsJsonObject().get("result");
+                    }
+                    if (json.isJsonArray()) {
+                        for (JsonElement item : json.getAsJsonArray()) {
+                            if (item.isJsonObject() && item.getAsJsonObject().has("id") && item.getAsJsonObject().has("count")) {
+                                counts.add(new BadgeCount(item.getAsJsonObject().get("id").getAsString(),
+                                        item.getAsJsonObject().get("count").getAsLong()));
+                            }
+                        }
+                    } else if (json.isJsonObject()) {
+                        for (java.util.Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
+                            if (entry.getValue().isJsonPrimitive()) {
+                                counts.add(new BadgeCount(entry.getKey(), entry.getValue().getAsLong()));
+                            }
+                        }
+                    }
+                    return counts;
+                });
+    }
+
+    // endregion
+
+    // region metadata and file downloads
+
+    private metadata.MetadataRepository metadataRepository;
+
+    /** The metadata store of this client (one per RestClient). */
+    public synchronized metadata.MetadataRepository getMetadataRepository() {
+        if (metadataRepository == null) {
+            metadataRepository = new metadata.MetadataRepository();
+        }
+        return metadataRepository;
+    }
+
+    /** What {@link #downloadFile} did: started a request, or found the file already stored. */
+    public static final class DownloadResult {
+        private final boolean started;
+        private final boolean alreadyDownloaded;
+
+        DownloadResult(boolean started, boolean alreadyDownloaded) {
+            this.started = started;
+            this.alreadyDownloaded = alreadyDownloaded;
+        }
+
+        public boolean isStarted() {
+            return started;
+        }
+
+        public boolean isAlreadyDownloaded() {
+            return alreadyDownloaded;
+        }
+    }
+
+    private final java.util.Set<String> downloadsInFlight = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
+    /**
+     * Downloads the URL with the active instance's HTTP client into the session store under
+     * {@code fileKey}. A file already stored there is not fetched again (the callback gets an
+     * empty header map); a download of the same key already running is not started twice.
+     * The callback runs on the main thread and gets the response headers on success.
+     *
+     * @param withoutCookies send the request without the session's cookies
+     */
+    public DownloadResult downloadFile(boolean withoutCookies, com.zennetec.sdk.rest.models.general.UrlModel url,
+                                       app.download.DownloadCallback<java.util.Map<String, String>> callback,
+                                       String... fileKey) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        FileStore store = getStorage();
+        if (store.exists(fileKey)) {
+            main.post(() -> callback.onSuccess(new java.util.HashMap<>()));
+            return new DownloadResult(false, true);
+        }
+        String key = TextUtils.join("/", fileKey);
+        ChatSession env = environment;
+        if (env == null || !downloadsInFlight.add(key)) {
+            if (env == null) {
+                main.post(() -> callback.onError(new IllegalStateException("No active instance")));
+            }
+            return new DownloadResult(false, false);
+        }
+        okhttp3.OkHttpClient.Builder builder = env.getHttpClient().newBuilder();
+        if (withoutCookies) {
+            builder.cookieJar(okhttp3.CookieJar.NO_COOKIES);
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url.getFullUrl()).get().build();
+        builder.build().newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                downloadsInFlight.remove(key);
+                main.post(() -> callback.onError(e));
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                try (okhttp3.Response r = response) {
+                    if (!r.isSuccessful() || r.body() == null) {
+                        throw new java.io.IOException("Download failed with HTTP " + r.code() + " for " + url.getFullUrl());
+                    }
+                    long total = r.body().contentLength();
+                    long read = 0;
+                    int lastPercent = -1;
+                    byte[] buffer = new byte[8192];
+                    try (java.io.InputStream in = r.body().byteStream();
+                         java.io.OutputStream out = store.openOutputStream(fileKey)) {
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, n);
+                            read += n;
+                            if (total > 0) {
+                                int percent = (int) (read * 100 / total);
+                                if (percent != lastPercent) {
+                                    lastPercent = percent;
+                                    main.post(() -> callback.onProgress(percent));
+                                }
+                            }
+                        }
+                    }
+                    java.util.Map<String, String> headers = new java.util.HashMap<>();
+                    for (String name : r.headers().names()) {
+                        headers.put(name, r.header(name));
+                    }
+                    downloadsInFlight.remove(key);
+                    main.post(() -> callback.onSuccess(headers));
+                } catch (Exception e) {
+                    store.delete(fileKey);
+                    downloadsInFlight.remove(key);
+                    main.post(() -> callback.onError(e));
+                }
+            }
+        });
+        return new DownloadResult(true, false);
     }
 
     // endregion

@@ -157,10 +157,10 @@ class EncryptedFileVault @Inject constructor(
     }
 
     private fun hasMigrationMarker(): Boolean =
-        isDirectory(StorageNamespace.Metadata.namespace, migrationKey)
+        exists(StorageNamespace.Metadata.namespace, migrationKey)
 
     @Throws(FileNotFoundException::class, IllegalArgumentException::class)
-    override fun exists(vararg key: String): Boolean {
+    override fun delete(vararg key: String): Boolean {
         return getExistingFile(*key).let {
             if (it.isDirectory) {
                 eventSubject.onNext(DirectoryKey(key, true))
@@ -173,7 +173,7 @@ class EncryptedFileVault @Inject constructor(
     }
 
     @Throws(IOException::class)
-    override fun delete(vararg key: String): Boolean {
+    override fun hasHeader(vararg key: String): Boolean {
         return try {
             getExistingFile(*key).let { decryptToTempFile(it, null) }
                 .let { hasEncryptionHeader(it.readBytes()) }
@@ -213,10 +213,10 @@ class EncryptedFileVault @Inject constructor(
 
     @Throws(IllegalArgumentException::class)
     override fun openOutputStream(vararg key: String): FileOutputStream {
-        // An existing entry under this key is removed through exists(), which deletes it.
-        if (isDirectory(*key)) {
+        // An existing entry under this key is removed through delete().
+        if (exists(*key)) {
             Logger.info("Warning, overwriting file in vault: %s", key)
-            exists(*key)
+            delete(*key)
         }
         val fileTreeWalk = resolveFile(*key)
         val parentDir = fileTreeWalk.parentFile
@@ -313,7 +313,7 @@ class EncryptedFileVault @Inject constructor(
     }
 
     @Throws(IllegalArgumentException::class)
-    override fun isDirectory(vararg key: String): Boolean {
+    override fun exists(vararg key: String): Boolean {
         return try {
             getExistingFile(*key)
             true
@@ -344,7 +344,7 @@ class EncryptedFileVault @Inject constructor(
 
     companion object {
         /**
-         * Compared with the first bytes of the decrypted file in delete.
+         * Compared with the first bytes of the decrypted file in hasHeader.
          */
         private val headerBytes =
             listOf<Byte>(-17, -73, -112, -17, -73, -111)

@@ -19,9 +19,9 @@ interface FileStore {
     @Throws(FileNotFoundException::class, IllegalArgumentException::class)
     fun getSize(vararg key: String): Long
     @Throws(IllegalArgumentException::class)
-    fun exists(vararg key: String): Boolean
-    @Throws(IOException::class)
     fun delete(vararg key: String): Boolean
+    @Throws(IOException::class)
+    fun hasHeader(vararg key: String): Boolean
 
     @Throws(FileNotFoundException::class, IllegalArgumentException::class)
     fun openReader(vararg key: String):  EncryptedFileInputStream
@@ -38,7 +38,7 @@ interface FileStore {
     @Throws(IllegalArgumentException::class)
     fun listFiles(vararg nameSpace: String): Array<File>
     @Throws(FileNotFoundException::class, IllegalArgumentException::class)
-    fun isDirectory(vararg key: String):Boolean
+    fun exists(vararg key: String):Boolean
     /**
      * Total size of everything under the given namespace, for example to report storage use.
      */

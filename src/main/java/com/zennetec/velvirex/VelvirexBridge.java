@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import logging.Logger;
 
@@ -182,7 +183,7 @@ public class VelvirexBridge {
     private void buildPluginActionList() {
         // The prelogin flag must be set before initialize, since the list is built only then.
         for (VelvirexPlugin plugin : pluginRegistry.getPlugins()) {
-            List<String> pluginsPluginActions;
+            Set<String> pluginsPluginActions;
             if (this.isPrelogin()) {
                 pluginsPluginActions = plugin.getAllPreLoginActions();
             } else {

@@ -619,7 +619,7 @@ class ParameterTemplateContainerFragment : SafeArgsDaggerFragment(), Titled {
         }
 
         private fun buildDestinationScreen(safeArguments: Bundle): DestinationScreen {
-            return DestinationFactory.create(
+            return DestinationFactory.createStaticDestination(
                 DestinationScreen.StaticDestinationScreen.ScreenType.INPUT_FORM, safeArguments
             )
         }

@@ -128,7 +128,7 @@ class PreLoginFragment : VelvirexFragment() {
 
     private fun showConfiguredLabel(configuredLabel: String?) {
         binding.contentLayout.loginLabel.visibility = View.VISIBLE
-        binding.contentLayout.loginLabel.text = viewModel.resolveLabelResId(requireActivity(), configuredLabel)
+        binding.contentLayout.loginLabel.setText(viewModel.resolveLabelResId(requireActivity(), configuredLabel))
         binding.contentLayout.loginLabel.setOnClickListener {
             showProgressDialog(getString(R.string.alerts_loading_text))
             // The dialog is shown before the null check, so it stays open when no environment

@@ -20,7 +20,7 @@ class CustomMapRepository @javax.inject.Inject constructor(
     private val serviceNow: RestClient,
     private val customMapRestClient: CustomMapLoader?
 ) {
-    companion object
+    companion object {}
 
     /**
      * Reads the map from storage when it was saved before, else downloads it from the bundle URL and saves it
@@ -39,7 +39,7 @@ class CustomMapRepository @javax.inject.Inject constructor(
         if (fileKey != null && fileStore != null) {
             val map = StorageNamespace.CustomMap.toString()
 
-            if (fileStore.isDirectory(map, fileKey)) {
+            if (fileStore.exists(map, fileKey)) {
                 val size = fileStore.getSize(map, fileKey)
 
                 val reader = fileStore.openReader(map, fileKey)

@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.utils.observeOnMainMaybe
 import com.zennetec.sdk.ChatSession
 import com.zennetec.sdk.SessionCallbacks
 import com.zennetec.sdk.auth.BravoTecReason
-import com.zennetec.sdk.properties.ServerProperties
+import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import javax.inject.Provider
@@ -27,7 +27,7 @@ class QrScannerParamsSync @Inject constructor(
             return
         }
 
-        environment.propertiesLazy?.changes
+        environment.serverPropertiesPreferences?.changes
             ?.doOnSubscribe { Timber.d("Syncing Subscribing to barcode properties") }
             ?.observeOnMainMaybe()
             ?.subscribeBy(
@@ -39,31 +39,24 @@ class QrScannerParamsSync @Inject constructor(
             }
         // Syncs once right away, so the scanner params are current before any change event
         // arrives.
-        syncQrScannerParams(environment.propertiesLazy)
+        syncQrScannerParams(environment.serverPropertiesPreferences)
     }
 
     fun handlePropertiesChanged(
-        event: ServerProperties.ChangedKeysEvent,
+        event: ServerPropertiesPreferences.ChangedKeysEvent,
         environment: ChatSession
     ) {
 
         Timber.d("Syncing Barcode properties updated ")
 
-        // Only changes to the four scanner-related properties trigger a resync. Other property
-        // changes are ignored.
-        if (event.changed.any {
-                it in listOf(
-                    ServerProperties.ServerPropertyExt.IS_CAMERA_ZOOM_RATIO_ENABLED,
-                    ServerProperties.ServerPropertyExt.IS_MAX_CAMERA_RESOLUTION_ENABLED,
-                    ServerProperties.ServerPropertyExt.BARCODE_DETECTOR_TYPE,
-                    ServerProperties.ServerPropertyExt.TALREREN_BARCODE_DETECTOR_LICENSE_KEY
-                )
-            }) {
-            syncQrScannerParams(environment.propertiesLazy)
+        // The four scanner-related properties are mobile properties, so only a change of the
+        // mobile properties triggers a resync. Other property changes are ignored.
+        if (event.keys.any { it == ServerPropertiesPreferences.ServerPropertyKey.MOBILE_PROPERTIES }) {
+            syncQrScannerParams(environment.serverPropertiesPreferences)
         }
     }
 
-    private fun syncQrScannerParams(serverPropertiesRepo: ServerProperties?) {
+    private fun syncQrScannerParams(serverPropertiesRepo: ServerPropertiesPreferences?) {
         if (serverPropertiesRepo == null) {
             return
         }

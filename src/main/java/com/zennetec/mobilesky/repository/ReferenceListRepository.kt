@@ -23,7 +23,7 @@ class ReferenceListRepository @javax.inject.Inject constructor(
     private val referenceListFactoryProvider: Provider<ParameterReferenceSource>,
     private val referenceListItemFactory: SgvItemMapper
 ) {
-    companion object
+    companion object {}
 
     /**
      * Pages of 20 items; without placeholders the list only grows as pages arrive.

@@ -659,16 +659,16 @@ public class TabBarRepository implements SessionCallbacks {
                     // Clear custom map styles
                     // Clear Indoor Atlas files
                     FileStore fileStore = restClientProvider.getStorage();
-                    if (fileStore.isDirectory(StorageNamespace.CustomMap.toString())) {
-                        fileStore.exists(StorageNamespace.CustomMap.toString());
+                    if (fileStore.exists(StorageNamespace.CustomMap.toString())) {
+                        fileStore.delete(StorageNamespace.CustomMap.toString());
                     }
-                    if (fileStore.isDirectory(StorageNamespace.AlriRex.toString())) {
-                        fileStore.exists(StorageNamespace.AlriRex.toString());
+                    if (fileStore.exists(StorageNamespace.AlriRex.toString())) {
+                        fileStore.delete(StorageNamespace.AlriRex.toString());
                     }
 
                     // Clear Glide Cache
-                    if (fileStore.isDirectory(StorageNamespace.Glide.toString())) {
-                        fileStore.exists(StorageNamespace.Glide.toString());
+                    if (fileStore.exists(StorageNamespace.Glide.toString())) {
+                        fileStore.delete(StorageNamespace.Glide.toString());
                     }
                 })
                 .subscribeOn(Schedulers.io());

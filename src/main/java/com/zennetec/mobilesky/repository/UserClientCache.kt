@@ -34,8 +34,9 @@ class UserClientCache @Inject constructor(
         }
 
     fun removeUserClient(environmentUrl: String) {
-        // An empty URL makes the key null, and that null is handed straight to evict.
-        parcelBox.evict(buildUserClientKey(environmentUrl))
+        // An empty URL makes the key null; there is then no entry to evict (evict takes a non-null
+        // key).
+        buildUserClientKey(environmentUrl)?.let { parcelBox.evict(it) }
     }
 
     fun observeUserClient(): Maybe<UserClientModel> {

@@ -1220,7 +1220,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void showAlertSnackbarFor(AlertModel a) {
         String title = a.getBody();
         CustomSnackbar customSnackbarSubject = SnackbarHelper.createWarningSnackbar(title, snackbarTheme.getValue());
-        DestinationScreen screen = DestinationFactory.createStaticScreen(DestinationScreen.StaticDestinationScreen.ScreenType.ALERTS,
+        DestinationScreen screen = DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.ALERTS,
                 AlertsFragment.createArgsForAlert(a, screenId));
         final SnackbarAction action = SnackbarAction.openDestination(com.zennetec.lang.R.string.common_view, screen);
 
@@ -1702,7 +1702,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             }
         }
 
-        DestinationScreen screen = DestinationFactory.createStaticScreen(DestinationScreen.StaticDestinationScreen.ScreenType.ALERTS,
+        DestinationScreen screen = DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.ALERTS,
                 AlertsFragment.createArgsForAlerts(alertModels, screenId));
          final SnackbarAction action =
                         SnackbarAction.openDestination(com.zennetec.lang.R.string.common_view, screen);
@@ -2502,7 +2502,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                                 break;
                             }
 
-                            DestinationScreen screen = DestinationFactory.createStaticScreen(DestinationScreen.StaticDestinationScreen.ScreenType.FORM_SCREEN, bundle);
+                            DestinationScreen screen = DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.FORM_SCREEN, bundle);
                             navigateTo(screen);
                         }
                         break;

@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class CameraAttachmentSource @Inject constructor() : AttachmentCoordinator.AttachmentCollector {
 
-    companion object
+    companion object {}
 
     /**
      * This always returns the JPEG MIME type, whatever the uri is, even when it is null.

@@ -242,7 +242,7 @@ public class AnalyticsUploader extends AnalyticsQueueBase implements BackgroundL
     public boolean isValidState() {
         return authenticationManager.isLoggedIn() &&
                 !chatSession.isAgentChatActive() &&
-                networkConnectivityMonitor.isConnected();
+                networkConnectivityMonitor.hasInternet();
     }
 
     public void registerObserver(BackgroundLifecycleObserver lifecycleObserver) {

@@ -556,7 +556,7 @@ public class AuthenticationManager {
             // A missing session context gets a fresh random one, which also becomes the crash
             // reporter's user id.
             if (userData.getSessionContext() == null) {
-                sessionContext = uuidProvider.get().toString();
+                sessionContext = uuidProvider.getShortUUIDString();
                 crashReporter.setUserId(sessionContext);
             } else {
                 sessionContext = userData.getSessionContext();

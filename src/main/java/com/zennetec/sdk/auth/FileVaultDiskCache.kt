@@ -19,7 +19,7 @@ constructor(private val fileVault: FileStore, private val safeKeyGenerator: Safe
         Timber.d("get() file with key: $key")
         val cacheFileName = getFileName(key) ?: return null
 
-        return if (!fileVault.isDirectory(StorageNamespace.Glide.toString(), cacheFileName)) {
+        return if (!fileVault.exists(StorageNamespace.Glide.toString(), cacheFileName)) {
             Timber.d("Cannot file get from FileVault: $cacheFileName")
             null
         } else {
@@ -44,7 +44,7 @@ constructor(private val fileVault: FileStore, private val safeKeyGenerator: Safe
 
         // An existing entry is kept and the new write is skipped, so the first stored version
         // wins.
-        if (fileVault.isDirectory(StorageNamespace.Glide.toString(), cacheFileName)) {
+        if (fileVault.exists(StorageNamespace.Glide.toString(), cacheFileName)) {
             ErrorReporter.reportError("File already stored. Aborting duplicate write for: $cacheFileName")
             return
         }

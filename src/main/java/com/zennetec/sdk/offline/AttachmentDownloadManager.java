@@ -66,7 +66,7 @@ public class AttachmentDownloadManager {
         }
         // A stored key with no matching storage entry counts as not downloaded, so the file is
         // fetched again.
-        if (!fileStorage.isDirectory(StorageNamespace.buildArgs(scope, key))) {
+        if (!fileStorage.exists(StorageNamespace.buildArgs(scope, key))) {
             return false;
         }
         long downloadedSize;
@@ -142,7 +142,7 @@ public class AttachmentDownloadManager {
     public String getLocalPath(String remotePath) {
         String key = attachmentStore.getDocumentField(remotePath);
         // Returns null when there is no record or when the record points at missing storage.
-        if (key == null || !fileStorage.isDirectory(StorageNamespace.buildArgs(scope, key))) {
+        if (key == null || !fileStorage.exists(StorageNamespace.buildArgs(scope, key))) {
             return null;
         }
         return key;
@@ -157,7 +157,7 @@ public class AttachmentDownloadManager {
             OfflineAttachmentEntity attachment = attachmentStore.findAttachment(absoluteUrl);
             if (attachment != null) {
                 String remotePath = attachment.getKey();
-                if (fileStorage.isDirectory(StorageNamespace.buildArgs(scope, remotePath))) {
+                if (fileStorage.exists(StorageNamespace.buildArgs(scope, remotePath))) {
                     File dest = fileStorage.getFile(StorageNamespace.buildArgs(scope, remotePath));
                     return new StreamMimeHolder(new FileInputStream(dest), attachment.getContentType());
                 }
@@ -179,7 +179,7 @@ public class AttachmentDownloadManager {
                 // before they are compared.
                 currentlyActiveHashes.add(fileStorage.encrypt(filename));
             }
-            File[] allRemaining = fileStorage.listFiles2(StorageNamespace.Offline.toString(), scope);
+            File[] allRemaining = fileStorage.listFiles(StorageNamespace.Offline.toString(), scope);
             if (allRemaining.length != 0) {
                 for (File f : allRemaining) {
                     // Every file whose name is not a pending key's encrypted name gets deleted.

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
-internal class DisposableRegistry @Inject constructor() {
+class DisposableRegistry @Inject constructor() {
 
     private val disposables = CompositeDisposable()
 

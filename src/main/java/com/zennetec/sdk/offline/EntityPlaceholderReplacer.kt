@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Rewrites stored offline data so entity placeholders are replaced by values from the offline
  * entity store.
  */
-internal class EntityPlaceholderReplacer @Inject constructor(
+class EntityPlaceholderReplacer @Inject constructor(
     offlineDatabase: OfflineDatabase,
     private val gson: Gson,
     private val entityProcessor: EntityProcessor,

@@ -8,9 +8,9 @@ import java.io.IOException
 /**
  * Replaces objects of the form {"_EntityId_": id} in a JSON tree with the entities looked up in an [EntityStore].
  */
-internal class EntityProcessor @Inject constructor() {
+class EntityProcessor @Inject constructor() {
 
-    internal interface EntityStore {
+    interface EntityStore {
         @Throws(IOException::class)
         operator fun get(key: String): JsonElement?
     }

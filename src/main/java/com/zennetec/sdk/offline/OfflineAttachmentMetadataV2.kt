@@ -3,7 +3,7 @@ package com.zennetec.sdk.offline
 import androidx.annotation.Keep
 
 @Keep
-internal data class OfflineAttachmentMetadataV2(
+data class OfflineAttachmentMetadataV2(
     val ContentType: String,
     val FileName: String,
     val FileSize: Long,

@@ -19,8 +19,8 @@ internal class OfflineAttachmentsManager @Inject constructor(
     @Suppress("BlockingMethodInNonBlockingContext")
     private fun storeAttachmentFile(attachedFile: AttachedFile): Unit =
         fileVault.relocate(
-            fromUri = attachedFile.fileKey,
-            toNamespace = *StorageNamespace.fileKeyArgs(environmentUrlProvider.get(), attachedFile.fileName)
+            fileKey = attachedFile.fileKey,
+            newPath = *StorageNamespace.buildArgs(environmentUrlProvider.get(), attachedFile.fileName)
         )
 
     fun buildAttachmentMetadata(

@@ -31,7 +31,7 @@ import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeRespons
 import com.zennetec.sdk.scripts.JavascriptEvaluatorManager;
 import com.zennetec.sdk.scripts.MobileScriptRepository;
 import com.zennetec.sdk.scripts.ScriptEnvironment2;
-import com.zennetec.sdk.utils.Clock;
+import com.zennetec.sdk.utils.CurrentTimeMillisProvider;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,6 +73,9 @@ public class OfflineCacheManager {
     // Marker value meaning no reminder time is available
     public static final Long NO_REMINDER_TIME = -1L;
 
+    /** Stored for an unset epoch time in the offline preferences. */
+    public static final long NO_VALUE = -1L;
+
     private final Context context;
 
     private final RestClient api;
@@ -101,7 +104,7 @@ public class OfflineCacheManager {
 
     private final OfflineDatabase database;
 
-    private final Clock clock;
+    private final CurrentTimeMillisProvider clock;
 
     private final com.google.gson.Gson gson;
 
@@ -154,7 +157,7 @@ public class OfflineCacheManager {
             RestClient userSession,
             OfflineUserPreferences connectivity,
             ScheduleManager scheduleManager,
-            Clock clock,
+            CurrentTimeMillisProvider clock,
             OfflineEntityRepository attachmentCleaner,
             EntityPlaceholderReplacer cacheStorage,
             ReminderScheduler reminderScheduler,

@@ -21,6 +21,11 @@ public class OfflineCachePreferences extends NamedPreferences {
     private static final String CACHE_RESULT_ID_OFFSET          = "offline_cache_result_id";
     private static final String CACHE_STALE_OFFSET              = "offline_cache_stale";
     private static final String WARNING_PERIOD_OFFSET           = "OFFLINE_CACHE_WARNING_PERIOD_MINUTES";
+    private static final String CACHE_LOADED_OFFSET             = "offline_cache_loaded";
+    private static final String CACHE_TOKEN_OFFSET              = "offline_cache_token";
+    private static final String SYNC_TIMESTAMP_OFFSET           = "offline_sync_timestamp";
+    private static final String SYNC_ENABLED_OFFSET             = "offline_sync_enabled";
+    private static final String REMINDER_TIME_OFFSET            = "offline_reminder_time";
 
     @javax.inject.Inject
     public OfflineCachePreferences(final PreferenceProvider prefs,
@@ -149,5 +154,45 @@ public class OfflineCachePreferences extends NamedPreferences {
             // it.
             remove(CACHE_REFRESH_NEEDED_OFFSET);
         }
+    }
+
+    /** Drops every stored offline cache value of this environment. */
+    public void reset() {
+        clear();
+    }
+
+    public boolean isCacheLoaded() {
+        return preferences.getBoolean(CACHE_LOADED_OFFSET, false);
+    }
+
+    public void setCacheLoaded(boolean loaded) {
+        preferences.edit().putBoolean(CACHE_LOADED_OFFSET, loaded).apply();
+    }
+
+    /** The token of the loaded cache, sent with incremental payload requests; null when none. */
+    public String getCacheToken() {
+        return preferences.getString(CACHE_TOKEN_OFFSET, null);
+    }
+
+    public void setCacheToken(String token) {
+        putString(CACHE_TOKEN_OFFSET, token);
+    }
+
+    /** The time of the last sync, sent as the sync token of incremental requests; 0 before any. */
+    public long getSyncToken() {
+        return preferences.getLong(SYNC_TIMESTAMP_OFFSET, 0L);
+    }
+
+    public void setSyncTimestamp(long timestamp) {
+        putLong(SYNC_TIMESTAMP_OFFSET, timestamp);
+    }
+
+    public void setSyncEnabled(boolean enabled) {
+        preferences.edit().putBoolean(SYNC_ENABLED_OFFSET, enabled).apply();
+    }
+
+    /** The stored reminder time, or OfflineCacheManager.NO_REMINDER_TIME when none is stored. */
+    public long getReminderTime() {
+        return preferences.getLong(REMINDER_TIME_OFFSET, OfflineCacheManager.NO_REMINDER_TIME);
     }
 }

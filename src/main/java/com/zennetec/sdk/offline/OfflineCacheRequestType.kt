@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * There are two singleton cases. value is their string form, such as "manual".
  */
-internal sealed class OfflineCacheRequestType(val value: String) : Parcelable {
+sealed class OfflineCacheRequestType(val value: String) : Parcelable {
     @Parcelize
     object Manual : OfflineCacheRequestType("manual")
 

@@ -1,11 +1,11 @@
 package com.zennetec.sdk.offline
 
-import com.zennetec.sdk.utils.ViewUtils
+import com.zennetec.sdk.utils.pairIfNotNull
 import java.util.Date
 import javax.inject.Inject
 import timber.log.Timber
 
-internal class OfflineCacheTimestampManager @Inject constructor(
+class OfflineCacheTimestampManager @Inject constructor(
     private val offlinePreferences: OfflineCachePreferences
 ) {
     /**
@@ -28,7 +28,7 @@ internal class OfflineCacheTimestampManager @Inject constructor(
         cachedTimes.cacheRefreshNeededDate = refreshTimestamp?.let { Date(it) }
 
         //go ahead and persist the cache dates here as well
-        ViewUtils.pairOfNotNull(cachedTimes.cachedDate, cachedTimes.cacheExpirationDate)?.let {
+        pairIfNotNull(cachedTimes.cachedDate, cachedTimes.cacheExpirationDate)?.let {
             // Both dates are set just above, so the pair is never null here and the dates are
             // always persisted.
             offlinePreferences.setCacheDates(it.first, it.second, cachedTimes.cacheRefreshNeededDate)

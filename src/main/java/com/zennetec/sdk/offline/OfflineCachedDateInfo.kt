@@ -5,6 +5,6 @@ import java.util.Date
 /**
  * Mutable so the timestamp manager can update the dates in place.
  */
-internal data class OfflineCachedDateInfo(var cachedDate: Date?,
+data class OfflineCachedDateInfo(var cachedDate: Date?,
                                           var cacheExpirationDate: Date?,
                                           var cacheRefreshNeededDate: Date?)

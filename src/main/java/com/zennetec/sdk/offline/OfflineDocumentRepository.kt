@@ -56,7 +56,7 @@ internal class OfflineDocumentRepository @Inject constructor(
             // loadDocumentModel.
             mobileScriptClient.getDocument(documentId, documentRequestParams, queryParameters, documentRequestContext, offlineDataSourceDocumentCacheKey)
                 .map(JsonElement::toString)
-                .flatMapMaybe { documentString -> loadDocumentModel(documentString) }
+                .flatMap { documentString -> loadDocumentModel(documentString) }
         }
     }
 

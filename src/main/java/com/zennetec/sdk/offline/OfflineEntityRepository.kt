@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets
 /**
  * Keeps each entity as its own file in one storage namespace, named by its entity id.
  */
-internal class OfflineEntityRepository @Inject constructor(
+class OfflineEntityRepository @Inject constructor(
     private val gson: Gson,
     private val fileVault: FileStore
 ) : EntityProcessor.EntityStore {
@@ -35,7 +35,7 @@ internal class OfflineEntityRepository @Inject constructor(
      * An empty store means that no entity files exist in the namespace.
      */
     fun isEmpty(): Boolean {
-        val files = fileVault.listFiles2(
+        val files = fileVault.listFiles(
             StorageNamespace.OfflineDownloadEntityRepository.namespace
         )
         return files.isEmpty()

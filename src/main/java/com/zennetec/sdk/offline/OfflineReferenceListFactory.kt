@@ -47,7 +47,7 @@ internal class OfflineReferenceListFactory @Inject constructor(
                     scriptApi.fetchReferenceList(request).let {
                         // A script error becomes an exception carrying the script's error
                         // messages, which may be null.
-                        if (it.resultCode == ScriptResultCode.Error) {
+                        if (it.mobileScriptResultCode == ScriptResultCode.Error) {
                             throw ReferenceListGenerationException(it.errors?.messages)
                         } else {
                             dataFactory.parameterReferences(it.data).await()

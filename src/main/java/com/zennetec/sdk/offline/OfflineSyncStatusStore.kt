@@ -6,12 +6,12 @@ import com.zennetec.storage.PreferenceProvider
 import javax.inject.Inject
 import timber.log.Timber
 
-internal class OfflineSyncStatusStore @Inject constructor(
+class OfflineSyncStatusStore @Inject constructor(
     sharedPreferences: PreferenceProvider,
     private val environmentUrl: String
 ): PreferenceProvider by sharedPreferences {
 
-    companion object
+    companion object {}
 
     /**
      * The preferences are opened on first use, not when the store is built.

@@ -12,7 +12,7 @@ import java.util.UUID
 /**
  * Combines queued write-back actions into one request that the server can process in queue order.
  */
-internal class OfflineWriteBackBatcher @Inject constructor(
+class OfflineWriteBackBatcher @Inject constructor(
     private val offlineImageParamHelper: OfflineImageParamHelper
 ) {
 

@@ -45,7 +45,7 @@ internal class OfflineWriteBackRepository @Inject constructor(
             documentContext,
             metaData
         ).flatMapMaybe { result ->
-            when (result.resultCode) {
+            when (result.mobileScriptResultCode) {
                 // Success with null data becomes an error instead of an empty result.
                 ScriptResultCode.Success -> {
                     result.data?.let {
@@ -143,7 +143,7 @@ internal class OfflineWriteBackRepository @Inject constructor(
         val body = postWriteBackActionBodySingle.blockingGet()
         return mobileScriptApi.performAction(body)
             .flatMapMaybe { result ->
-                when (result.resultCode) {
+                when (result.mobileScriptResultCode) {
                     // Unchanged is handled like Success and still queues the action.
                     ScriptResultCode.Success, ScriptResultCode.Unchanged -> {
                         parseScriptResult(result, body)

@@ -111,7 +111,7 @@ public class PendingOfflineAttachmentSyncManager {
             if (str != null) {
               Timber.d("About to upload to %s", new Object[] { entity.getUrl().getRedirectURL() });
               // The storage key combines keyPrefix with the resolved local path.
-              File file = pendingOfflineAttachmentSyncManager.fileStore.getFile(StorageNamespace.buildKey(pendingOfflineAttachmentSyncManager.keyPrefix, str));
+              File file = pendingOfflineAttachmentSyncManager.fileStore.getFile(StorageNamespace.buildArgs(pendingOfflineAttachmentSyncManager.keyPrefix, str));
               AttachmentUploadCallback attachmentUploadCallback = new AttachmentUploadCallback(pendingOfflineAttachmentSyncManager, entity, file, emitter);
               pendingOfflineAttachmentSyncManager.taskManager.setUpdateHandler(attachmentUploadCallback);
               // The result here is ignored. Completion and failure reach the emitter only through

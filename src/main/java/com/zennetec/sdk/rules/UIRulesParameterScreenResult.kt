@@ -6,11 +6,14 @@ import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNet
 
 /**
  * Only the document model is required. The script batch, script entities and delay stay null when
- * absent.
+ * absent. The document model is also read as [document].
  */
 data class UIRulesParameterScreenResult(
     val fullDocumentNetworkModel: FullDocumentNetworkModel,
     val asyncBatchRequest: JsonElement? = null,
     val clientsScriptEntities: List<ClientScriptEntity>? = null,
     val batchDelay: Long? = null
-)
+) {
+    val document: FullDocumentNetworkModel
+        get() = fullDocumentNetworkModel
+}

@@ -225,7 +225,7 @@ class AlpRepository @javax.inject.Inject constructor(
    * callers of runScript get a result object instead of an error.
    */
   private fun Single<MobileScriptResult>.parseError() =
-    onErrorReturn { MobileScriptResult(code = ScriptResultCode.Error) }
+    onErrorReturn { MobileScriptResult(mobileScriptResultCode = ScriptResultCode.Error) }
 
   /**
    * Converts a result from mobile client scripts into [MobileScriptResult].
@@ -241,7 +241,7 @@ class AlpRepository @javax.inject.Inject constructor(
   /**
    * Parses a result string and returns [UIRulesScriptResult].
    */
-  private class ResultParser<T, R>(
+  private class ResultParser<T : Any, R : Any>(
     private val alpRepository: AlpRepository
   ) : Function<T, R> {
 

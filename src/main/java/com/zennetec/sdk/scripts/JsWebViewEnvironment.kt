@@ -30,7 +30,7 @@ class JsWebViewEnvironment @Inject constructor(
     private val mainThreadScheduler: Scheduler,
     private var jsMetricsManager: MetricsCallback
 ) {
-    companion object
+    companion object {}
 
     private var environmentReady = false
     private var environmentScripts: String? = null

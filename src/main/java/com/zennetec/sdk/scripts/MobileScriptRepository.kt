@@ -24,7 +24,7 @@ import com.zennetec.sdk.rest.responces.ListResponse
 import com.zennetec.sdk.rest.responces.SGFilterResponse
 import com.zennetec.sdk.rules.ClientRuleEvent
 import com.zennetec.sdk.rules.RuleTarget
-import com.zennetec.sdk.rules.UiRulesParameterScreenResult
+import com.zennetec.sdk.rules.UIRulesParameterScreenResult
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
@@ -246,7 +246,7 @@ class MobileScriptRepository @Inject constructor(
     trigger: ClientRuleEvent,
     args: String?,
     addOns: Map<String, JsonElement>
-  ): Maybe<UiRulesParameterScreenResult> {
+  ): Maybe<UIRulesParameterScreenResult> {
     return mobileScriptApi.runUiRules(
       fullDocumentNetworkModel = fullDocumentNetworkModel,
       metadataType = targetType,
@@ -259,10 +259,10 @@ class MobileScriptRepository @Inject constructor(
           val mergedNetworkModel =
             gson.fromJson(uiRulesScriptResult.data, FullDocumentNetworkModel::class.java)
           Maybe.just(
-            UiRulesParameterScreenResult(
+            UIRulesParameterScreenResult(
               fullDocumentNetworkModel = mergedNetworkModel,
-              asyncRequest = uiRulesScriptResult.asyncBatchRequest,
-              veldaVex = uiRulesScriptResult.veldaVex,
+              asyncBatchRequest = uiRulesScriptResult.asyncBatchRequest,
+              clientsScriptEntities = uiRulesScriptResult.veldaVex,
               batchDelay = uiRulesScriptResult.batchDelay
             )
           )

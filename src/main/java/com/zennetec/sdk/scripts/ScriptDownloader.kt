@@ -1,6 +1,6 @@
 package com.zennetec.sdk.scripts
 
-import callbacks.DownloadCallback
+import app.download.DownloadCallback
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.general.UrlModel
 import io.reactivex.rxjava3.core.Single

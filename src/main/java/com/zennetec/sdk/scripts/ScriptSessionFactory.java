@@ -2,12 +2,12 @@ package com.zennetec.sdk.scripts;
 
 import com.zennetec.sdk.offline.LocalGlideDatabaseBridge;
 
-import timing.SyncTimer;
+import com.zennetec.storage.KeyValStorageBridge;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import metadata.FileSystem;
+import metadata.MetadataBridge;
 
 /**
  * Builds a ScriptSyncController, resolving all seven dependencies eagerly.
@@ -19,18 +19,18 @@ public final class ScriptSessionFactory implements Factory<ScriptSyncController>
 
   private final Provider<LocalGlideDatabaseBridge> offlineProvider;
 
-  private final Provider<FileSystem> fsProvider;
+  private final Provider<MetadataBridge> fsProvider;
 
   private final Provider<OfflineDocumentBridge> dbProvider;
 
-  private final Provider<SyncTimer> timerProvider;
+  private final Provider<KeyValStorageBridge> timerProvider;
 
   private final Provider<AlpRepository> bridgeProvider;
 
   public ScriptSessionFactory(Provider<JavascriptEvaluatorManager> contextProvider,
       Provider<ScriptEnvironmentRepository> hostProvider,
-      Provider<LocalGlideDatabaseBridge> offlineProvider, Provider<FileSystem> fsProvider,
-      Provider<OfflineDocumentBridge> dbProvider, Provider<SyncTimer> timerProvider,
+      Provider<LocalGlideDatabaseBridge> offlineProvider, Provider<MetadataBridge> fsProvider,
+      Provider<OfflineDocumentBridge> dbProvider, Provider<KeyValStorageBridge> timerProvider,
       Provider<AlpRepository> bridgeProvider) {
     this.contextProvider = contextProvider;
     this.hostProvider = hostProvider;
@@ -43,8 +43,8 @@ public final class ScriptSessionFactory implements Factory<ScriptSyncController>
 
   public static ScriptSessionFactory create(Provider<JavascriptEvaluatorManager> contextProvider,
       Provider<ScriptEnvironmentRepository> hostProvider,
-      Provider<LocalGlideDatabaseBridge> offlineProvider, Provider<FileSystem> fsProvider,
-      Provider<OfflineDocumentBridge> dbProvider, Provider<SyncTimer> timerProvider,
+      Provider<LocalGlideDatabaseBridge> offlineProvider, Provider<MetadataBridge> fsProvider,
+      Provider<OfflineDocumentBridge> dbProvider, Provider<KeyValStorageBridge> timerProvider,
       Provider<AlpRepository> bridgeProvider) {
     return new ScriptSessionFactory(contextProvider, hostProvider, offlineProvider, fsProvider, dbProvider, timerProvider, bridgeProvider);
   }
@@ -54,8 +54,8 @@ public final class ScriptSessionFactory implements Factory<ScriptSyncController>
    * nothing but position, so swapping same-typed ones is not caught by type checks.
    */
   public static ScriptSyncController newInstance(JavascriptEvaluatorManager context,
-      ScriptEnvironmentRepository host, LocalGlideDatabaseBridge offline, FileSystem fs,
-      OfflineDocumentBridge db, SyncTimer timer,
+      ScriptEnvironmentRepository host, LocalGlideDatabaseBridge offline, MetadataBridge fs,
+      OfflineDocumentBridge db, KeyValStorageBridge timer,
       AlpRepository bridge) {
     return new ScriptSyncController(context, host, offline, fs, db, timer, bridge);
   }

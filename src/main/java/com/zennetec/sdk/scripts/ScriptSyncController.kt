@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.dynamic_menu.ScriptsLibrary
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.core.Completable
 import metadata.MetadataBridge
-import storage.KeyValStorageBridge
+import com.zennetec.storage.KeyValStorageBridge
 import timber.log.Timber
 
 /**

@@ -39,7 +39,7 @@ class SharedScriptLoader @javax.inject.Inject constructor(
             // The file is read with the platform default charset, and use closes the reader even
             // on failure.
             val script = BufferedReader(InputStreamReader(fileVault.openReader("script", temporaryFile), Charset.defaultCharset()), BUFFER_SIZE).use { reader -> reader.readText() }
-            fileVault.exists("script", temporaryFile)
+            fileVault.delete("script", temporaryFile)
             emitter.onSuccess(script)
         } catch (error: IOException) {
             emitter.onError(error)

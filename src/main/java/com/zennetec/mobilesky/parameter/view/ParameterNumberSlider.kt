@@ -26,7 +26,7 @@ class ParameterNumberSlider(context: Context, attrs: AttributeSet) : RangeSeekBa
     var sliderModel: SliderModel = SliderModel.HiddenSliderModel
     var sliderEnabled = true
 
-    companion object
+    companion object {}
 
     private val thumbRadius = Utils.dp2px(context, 10f)
     private val thumbSize = 2 * thumbRadius

@@ -347,7 +347,7 @@ class SettingsThemeFragment : DaggerFragment(), TabsChangeListener, MenuProvider
 
         /** Factory for creating the navigation destination for this screen. */
         fun destination(): DestinationScreen =
-            DestinationFactory.create(
+            DestinationFactory.createStaticDestination(
                 DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_THEME
             )
 

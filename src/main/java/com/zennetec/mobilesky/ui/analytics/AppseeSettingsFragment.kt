@@ -75,7 +75,7 @@ class AppseeSettingsFragment : SafeArgsDaggerFragment(), MenuProvider {
 
     companion object {
         fun destination(): DestinationScreen {
-            return DestinationFactory.forStaticScreen(
+            return DestinationFactory.createStaticDestination(
                 DestinationScreen.StaticDestinationScreen.ScreenType.APPSEE_SETTINGS
             )
         }

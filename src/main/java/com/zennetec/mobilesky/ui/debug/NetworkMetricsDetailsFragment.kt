@@ -415,7 +415,7 @@ class NetworkMetricsDetailsFragment : SafeArgsDaggerFragment(), MenuProvider {
         fun destinationScreen(restCallDetails: OKHttpRecord): DestinationScreen {
             val args = Bundle()
             args.putParcelable(ARG_REST_CALL_RECORD, Parcels.wrap(restCallDetails))
-            return DestinationFactory.createScreenDestination(DestinationScreen.StaticDestinationScreen.ScreenType.NETWORK_METRICS_DETAILS_SCREEN, args)
+            return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.NETWORK_METRICS_DETAILS_SCREEN, args)
         }
 
         /**

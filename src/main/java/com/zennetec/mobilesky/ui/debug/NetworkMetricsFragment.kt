@@ -324,7 +324,7 @@ class NetworkMetricsFragment : DaggerFragment(), RestCallExplorerAdapter.Listene
 
         fun getDestinationScreen(): DestinationScreen {
             return staticDestinationScreen(
-                DestinationScreen.StaticDestinationScreen.Type.NETWORK_METRICS
+                DestinationScreen.StaticDestinationScreen.ScreenType.NETWORK_METRICS
             )
         }
     }

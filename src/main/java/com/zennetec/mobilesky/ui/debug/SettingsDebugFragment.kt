@@ -437,7 +437,7 @@ class SettingsDebugFragment : DaggerFragment(),
         }
 
         binding.ambDebugButton.setOnClickListener {
-            navigateTo(createDestination(DestinationScreen.StaticDestinationScreen.Type.AMB_DEBUG))
+            navigateTo(createDestination(DestinationScreen.StaticDestinationScreen.ScreenType.AMB_DEBUG))
         }
     }
 

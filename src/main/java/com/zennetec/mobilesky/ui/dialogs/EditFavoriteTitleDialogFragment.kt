@@ -101,19 +101,19 @@ class EditFavoriteTitleDialogFragment : AlertDialogFragment() {
         val context = requireContext()
         val builder = themedAlertDialog.newBuilder(context)
         val dialogBinding = SearchEditBinding.inflate(layoutInflater)
-        dialogBinding.headerLiveData = themeColorsLiveData
-        dialogBinding.searchText = getDefaultValue()
+        dialogBinding.setHeaderLiveData(themeColorsLiveData)
+        dialogBinding.setSearchText(getDefaultValue())
         dialogBinding.doneText.setText(if (isAddNew()) com.zennetec.lang.R.string.common_save_item_name else R.string.list_form_edit_item_name)
-        dialogBinding.etInput.requestFocus()
+        dialogBinding.searchEdit.requestFocus()
         // Any real IME action submits the same way as the positive button: a blank title after
         // trimming shows an error and keeps the dialog open.
-        dialogBinding.etInput.setOnEditorActionListener(TextView.OnEditorActionListener { view, i, _ ->
+        dialogBinding.searchEdit.setOnEditorActionListener(TextView.OnEditorActionListener { view, i, _ ->
             if (i.and(EditorInfo.IME_MASK_ACTION) != EditorInfo.IME_ACTION_UNSPECIFIED) {
                 val text = view.text.toString().trim().toString()
 
                 if (text.isEmpty()) {
                     val errorMessage = getString(R.string.documents_err_mandatory_field)
-                    dialogBinding.etInput.error = errorMessage
+                    dialogBinding.searchEdit.error = errorMessage
                     return@OnEditorActionListener true
                 }
 
@@ -126,9 +126,9 @@ class EditFavoriteTitleDialogFragment : AlertDialogFragment() {
 
         // Runs the pending bindings so the default text is in the field, then puts the cursor at
         // its end.
-        if (dialogBinding.etInput.text.toString().isEmpty()) {
+        if (dialogBinding.searchEdit.text.toString().isEmpty()) {
             dialogBinding.executePendingBindings()
-            dialogBinding.etInput.setSelection(getDefaultValue()?.length ?: 0)
+            dialogBinding.searchEdit.setSelection(getDefaultValue()?.length ?: 0)
         }
 
         // The positive listener here is empty because the real handler is set in onShow, and that
@@ -136,7 +136,7 @@ class EditFavoriteTitleDialogFragment : AlertDialogFragment() {
         builder.setView(dialogBinding.getRoot())
                 .setPositiveButton(dialogBinding.getRoot().context.getString(com.zennetec.lang.R.string.common_save)) { _, _ -> }
                 .setNegativeButton(dialogBinding.getRoot().context.getString(com.zennetec.lang.R.string.common_cancel)) { _, _ ->
-                    KeyboardUtils.hideKeyboard(dialogBinding.etInput)
+                    KeyboardUtils.hideKeyboard(dialogBinding.searchEdit)
                     this@EditFavoriteTitleDialogFragment.dismiss()
                 }
 
@@ -155,15 +155,15 @@ class EditFavoriteTitleDialogFragment : AlertDialogFragment() {
 
             // The positive button is handled here so that an empty title keeps the dialog open
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
-                val text = dialogBinding.etInput.text.toString().trim().toString()
+                val text = dialogBinding.searchEdit.text.toString().trim().toString()
                 if (text.isEmpty()) {
                     val errorMessage = getString(R.string.documents_err_mandatory_field)
-                    dialogBinding.etInput.error = errorMessage
+                    dialogBinding.searchEdit.error = errorMessage
                     return@setOnClickListener
                 }
 
                 listener.onTitleSubmitted(text, getFavoriteId())
-                KeyboardUtils.hideKeyboard(dialogBinding.etInput)
+                KeyboardUtils.hideKeyboard(dialogBinding.searchEdit)
                 this.dismiss()
             }
         }

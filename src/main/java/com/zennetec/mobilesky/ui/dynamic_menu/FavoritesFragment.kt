@@ -443,7 +443,7 @@ class FavoritesFragment :
         @JvmStatic
         fun createDestinationScreen(): DestinationScreen {
             return DestinationFactory.createStaticDestination(
-                type = DestinationScreen.StaticDestinationScreen.ScreenType.FAVORITES,
+                staticDestinationScreenType = DestinationScreen.StaticDestinationScreen.ScreenType.FAVORITES,
             )
         }
 

@@ -5,7 +5,6 @@ import android.os.Handler;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zennetec.mobilesky.utils.DeviceHelper;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.RestClient;
@@ -39,14 +38,6 @@ public final class InstanceListFragment_MembersInjector {
   public static void injectThemedAlertDialog(InstanceListFragment instance,
       AlertDialogFactory themedAlertDialog) {
     instance.themedAlertDialog = themedAlertDialog;
-  }
-
-  /**
-   * The DeviceHelper goes into the preferences field.
-   */
-  public static void injectPreferences(InstanceListFragment instance,
-      DeviceHelper preferences) {
-    instance.preferences = preferences;
   }
 
   public static void injectConnectivityHelper(InstanceListFragment instance,

@@ -14,7 +14,7 @@ public class LogoutExplanationFragment extends AlertDialogFragment {
      */
     public static LogoutExplanationFragment newInstance(String message, String positiveBtn, String title) {
         LogoutExplanationFragment dialog = new LogoutExplanationFragment();
-        dialog.showDialog(message, positiveBtn, title, null, StyleIds2.logoutExplanation);
+        dialog.showDialog(title, message, positiveBtn, null, StyleIds2.logoutExplanation);
         return dialog;
     }
 }

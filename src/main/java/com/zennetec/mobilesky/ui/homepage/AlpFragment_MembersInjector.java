@@ -28,7 +28,7 @@ import environment.EnvironmentLauncherOwner;
 
 import app.nass.ThemeHelper;
 
-import dagger.MembersInjector;
+import app.resources2.OfflineModeManager;
 
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ import cards.MobileCardsPropertyProvider;
  * Static setters that assign each of AlpFragment's injected fields; each one stores the value it
  * is given.
  */
-public final class AlpFragment_MembersInjector implements MembersInjector<AlpFragment> {
+public final class AlpFragment_MembersInjector {
 
     /**
      * This factory is the one the fragment uses to create the view models it does not receive
@@ -168,5 +168,9 @@ public final class AlpFragment_MembersInjector implements MembersInjector<AlpFra
 
     public static void injectDeepLinkRouter(AlpFragment instance, DeepLinkRouter deepLinkRouter) {
         instance.deepLinkRouter = deepLinkRouter;
+    }
+    public static void injectOfflineModeManager(AlpFragment instance,
+            OfflineModeManager offlineModeManager) {
+        instance.offlineModeManager = offlineModeManager;
     }
 }

@@ -71,7 +71,7 @@ public class SGVMockListFragment extends DaggerFragment implements MenuProvider 
         adapter.setItemClickListener(item -> {
             // The item's root view name travels as the "jsonName" argument for SGVMockFragment.
             android.os.Bundle args = SGVMockFragment.createArguments(item.getRootView());
-            navigateTo(DestinationFactory.create(com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen.ScreenType.SGV_MOCK, args));
+            navigateTo(DestinationFactory.createStaticDestination(com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen.ScreenType.SGV_MOCK, args));
         });
         adapter.setAnalyticsProvider(analyticsProvider);
         adapter.setItemLongClickListener(mock -> {

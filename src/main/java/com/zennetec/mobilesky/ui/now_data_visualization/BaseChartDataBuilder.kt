@@ -31,7 +31,7 @@ open class BaseChartDataBuilder(
     private val xAxisThreshold: Int?,
 ) : BaseChartDataProcessor<ILineDataSet, Visualization>() {
 
-    companion object
+    companion object {}
 
     private val labels = mutableListOf<String>()
     private var xLabelsByValue = mutableMapOf<Float, String>()

@@ -34,7 +34,7 @@ class VisualizationChartMapper : BaseChartDataProcessor<BarDataSet, Visualizatio
     private val seriesConfigs = mutableListOf<ChartEventInfo>()
     private val lock = Any()
 
-    companion object
+    companion object {}
 
     private val elementIndexById = mutableMapOf<String?, Int>()
 

@@ -244,7 +244,7 @@ class OfflineSettingsFragment:
 
     companion object {
         @JvmStatic
-        fun getDestination() = DestinationFactory.createDestination(DestinationScreen.StaticDestinationScreen.ScreenType.OFFLINE_SETTINGS)
+        fun getDestination() = DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.OFFLINE_SETTINGS)
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) { }

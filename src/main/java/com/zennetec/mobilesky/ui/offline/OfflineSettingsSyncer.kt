@@ -8,7 +8,7 @@ import javax.inject.Provider
 import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
-class OfflineSettingsSyncer @Inject constructor(
+class OfflineSettingsSyncer @Inject internal constructor(
     private val offlineUserPreferencesProvider: Provider<OfflineUserPreferences>,
     private val offlineSettingsRepositoryProvider: Provider<OfflineDownloadStatusRepository>,
 ) {
@@ -20,7 +20,7 @@ class OfflineSettingsSyncer @Inject constructor(
         val prefs = offlineUserPreferencesProvider.get()
         // When offlineDownloadEnabled is null nothing is subscribed and the preference stays
         // unchanged.
-        offlineSettingsRepositoryProvider.get().offlineDownloadEnabled
+        offlineSettingsRepositoryProvider.get().getOfflineDownloadEnabled()
             ?.subscribe(
                 PreferenceUpdater(prefs),
                 ThrowableLogger(Timber.Forest),
@@ -28,18 +28,18 @@ class OfflineSettingsSyncer @Inject constructor(
     }
 
     private class PreferenceUpdater(private val prefs: OfflineUserPreferences) : Consumer<Boolean> {
-        override fun accept(enabled: Boolean?) {
+        override fun accept(enabled: Boolean) {
             // A null emission throws here.
             applyPreference(enabled!!)
         }
 
         private fun applyPreference(enabled: Boolean) {
-            prefs.backgroundDownloadingEnabled = enabled
+            prefs.setBackgroundDownloadingEnabled(enabled)
         }
     }
 
     private class ThrowableLogger(private val sink: Timber.Forest) : Consumer<Throwable> {
-        override fun accept(t: Throwable?) {
+        override fun accept(t: Throwable) {
             logError(t)
         }
 

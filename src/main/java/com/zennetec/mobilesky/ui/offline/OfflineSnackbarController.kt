@@ -16,7 +16,7 @@ import com.zennetec.mobilesky.utils.CustomSnackbarFactory
 import com.zennetec.mobilesky.utils.DeviceHelper
 import com.zennetec.mobilesky.utils.observeOnMainCompletable
 import com.zennetec.sdk.offline.OfflineCacheRequestType
-import com.zennetec.sdk.offline.OfflineRepository
+import com.zennetec.sdk.offline.OfflineCacheManager
 import com.zennetec.sdk.offline.OfflineSyncState
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import app.actions.AlertSnackbars
@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class OfflineSnackbarController @Inject constructor(
     private val context: Context,
     private val offlineController: OfflineCacheListener,
-    private val offlineRepository: OfflineRepository?,
+    private val offlineRepository: OfflineCacheManager?,
     private val bottomTabsController: DynamicMenuViewModel,
     private val outboxSyncManager: OutboxSyncManager,
     private val snackbarManager: OfflineSnackbarState,
@@ -53,8 +53,7 @@ class OfflineSnackbarController @Inject constructor(
     private var internetDetectedSnackbar: Snackbar? = null
     private var downloadSnackbar: Snackbar? = null
 
-    override val syncStates: SingleEventLiveData2<SyncResult>
-        get() = outboxSyncManager.syncResult
+    override fun getSyncStates(): SingleEventLiveData2<SyncResult> = outboxSyncManager.syncResult
 
     private fun showSyncFailedInActivity(appCompatActivity: AppCompatActivity) {
         val rootView = appCompatActivity.findViewById<View>(R.id.bottom_stack_tabs_layout)
@@ -75,7 +74,7 @@ class OfflineSnackbarController @Inject constructor(
             // A sync error shows the outbox count. A failed request shows the no-internet message
             // when the network is gone, and otherwise offers a retry.
             SyncResult.Status.ERROR -> {
-                val view = appCompatActivity.findViewById<View>(R.id.bottom_stack_tabs_layout)
+                val view = appCompatActivity.findViewById<View>(R.id.bottom_stack_tabs_layout) ?: return
                 observeOutboxCount(view)
             }
             SyncResult.Status.REQUEST_FAILED -> {
@@ -95,7 +94,7 @@ class OfflineSnackbarController @Inject constructor(
     }
 
     override fun onShowActivity(appCompatActivity: AppCompatActivity) {
-        val containerView = appCompatActivity.findViewById<View>(R.id.bottom_stack_tabs_layout)
+        val containerView = appCompatActivity.findViewById<View>(R.id.bottom_stack_tabs_layout) ?: return
         showSyncSuccessInView(containerView)
     }
 
@@ -152,10 +151,10 @@ class OfflineSnackbarController @Inject constructor(
         // Nothing is shown unless the state allows it for this status, and without a repository
         // there is nothing to report, so the call does nothing.
         if (snackbarManager.shouldShowSnackbar(status) && offlineRepository != null) {
-            val errorList = offlineRepository.featureSyncErrors
+            val errorList = offlineRepository.errors
             if (errorList.isNullOrEmpty() == false) {
                 val detailedError = detailedErrorFactory.mapToDetailedError(
-                    offlineRepository.featureSyncErrors,
+                    offlineRepository.errors,
                     view
                 )
                 // A detailed error takes the place of the plain snackbar. Marking the end result
@@ -508,7 +507,7 @@ class OfflineSnackbarController @Inject constructor(
 
     private fun openOutbox() {
         // With no stack selected, nothing opens.
-        bottomTabsController.getSelectedStack()?.push(OutboxFragment.newInstance())
+        bottomTabsController.getSelectedStack()?.push(OutboxFragment.outboxDestination())
     }
 
     fun showClearOutboxError() {

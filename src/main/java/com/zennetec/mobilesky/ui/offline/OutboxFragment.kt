@@ -434,7 +434,7 @@ class OutboxFragment : SafeArgsDaggerFragment(), SyncDialog.SyncDialogListener, 
     }
 
     companion object {
-        fun outboxDestination(): DestinationScreen = DestinationFactory.create(
+        fun outboxDestination(): DestinationScreen = DestinationFactory.createStaticDestination(
             DestinationScreen.StaticDestinationScreen.ScreenType.OUTBOX
         )
 

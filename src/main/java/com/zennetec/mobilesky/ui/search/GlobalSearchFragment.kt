@@ -799,7 +799,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
                 }
                 putBoolean(KEY_MULTI_CONTENT_SEARCH, isMultiContentEnabled)
             }
-            return DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenType
+            return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType
                 .GLOBAL_SEARCH, bundle)
         }
     }

@@ -176,7 +176,7 @@ class GlobalSearchResultsSeeAllFragment : SafeArgsDaggerFragment(), MenuProvider
                 putString(KEY_TITLE, title)
                 putString(KEY_SEARCH_STORE_APP_ID, globalSearchStoreAppId)
             }
-            return  DestinationFactory.createDestination(
+            return  DestinationFactory.createStaticDestination(
                 DestinationScreen.StaticDestinationScreen.ScreenType.GLOBAL_SEARCH_SEE_ALL,
                 arguments
             )

@@ -54,7 +54,7 @@ internal class SearchResultsAdapter(
     val items: List<SearchListItem> = sectionItems
     private val headerState = SearchHeaderState()
 
-    companion object
+    companion object {}
 
     private fun dispatchSortOption(option: SortOption) {
         onSortOptionSelected?.invoke(option)

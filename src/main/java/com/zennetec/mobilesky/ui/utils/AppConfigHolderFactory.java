@@ -12,19 +12,19 @@ import dagger.internal.Provider;
 public final class AppConfigHolderFactory implements Factory<AppConfigHolder> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ConfigStore> configStoreProvider;
+  private final Provider<TimerProvider> configStoreProvider;
 
-  public AppConfigHolderFactory(Provider<Application> applicationProvider, Provider<ConfigStore> configStoreProvider) {
+  public AppConfigHolderFactory(Provider<Application> applicationProvider, Provider<TimerProvider> configStoreProvider) {
     this.applicationProvider = applicationProvider;
     this.configStoreProvider = configStoreProvider;
   }
 
   public static AppConfigHolderFactory create(Provider<Application> applicationProvider,
-      Provider<ConfigStore> configStoreProvider) {
+      Provider<TimerProvider> configStoreProvider) {
     return new AppConfigHolderFactory(applicationProvider, configStoreProvider);
   }
 
-  public static AppConfigHolder newInstance(Application application, ConfigStore configStore) {
+  public static AppConfigHolder newInstance(Application application, TimerProvider configStore) {
     return new AppConfigHolder(application, configStore);
   }
 

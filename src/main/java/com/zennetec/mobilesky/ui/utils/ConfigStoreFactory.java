@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.utils;
 
 import dagger.internal.Factory;
 
-public final class ConfigStoreFactory implements Factory<ConfigStore> {
+public final class ConfigStoreFactory implements Factory<TimerProvider> {
   /**
    * Always returns the same lazily created factory, though each get() still makes a new
    * ConfigStore.
@@ -11,12 +11,12 @@ public final class ConfigStoreFactory implements Factory<ConfigStore> {
     return SingletonHolder.instance;
   }
 
-  public static ConfigStore create() {
-    return new ConfigStore();
+  public static TimerProvider create() {
+    return new TimerProvider();
   }
 
   @Override
-  public ConfigStore get() {
+  public TimerProvider get() {
     return create();
   }
 

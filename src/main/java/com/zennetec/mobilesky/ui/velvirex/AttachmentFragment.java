@@ -529,7 +529,16 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     }
 
     @Override
-    public void onCancelAllRequested() {
+    public void onCancel2() {
+
+    }
+
+    /**
+     * Sent when the screen is attached again after a tab switch detached it (onCancel2); nothing
+     * is pending here to resume.
+     */
+    @Override
+    public void onConfirm() {
 
     }
 
@@ -638,7 +647,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
      * message is shown when nothing was uploaded.
      */
     @Override
-    public void onUploadsCompleted(boolean isMultiSelect, int uploadCount) {
+    public void onUploadDialogClosed(boolean isMultiSelect, int uploadCount) {
         if (uploadManagerDialog != null && uploadManagerDialog.isAdded()) {
             uploadManagerDialog.dismiss();
             uploadManagerDialog = null;
@@ -883,7 +892,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     }
 
     @Override
-    public void onFileCancelled(UploadFileState file) {
+    public void onCancelUpload(UploadFileState file) {
         viewModel.cancelFile(file.getFileUploadId());
     }
 
@@ -893,7 +902,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     }
 
     @Override
-    public void onRetryUploads(List<UploadFileState> uploadFileStateList) {
+    public void startUploads(List<UploadFileState> uploadFileStateList) {
         // Only items without an error are retried; a failed local copy has no file to send.
         for (UploadFileState uploadState : uploadFileStateList) {
             if (uploadState.getError() == null) {
@@ -1204,12 +1213,12 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     }
 
     @Override
-    public void onCancelAll() {
+    public void onUploadsCancelled() {
         viewModel.cancelAllUploads();
     }
 
     @Override
-    public void onUploadStopped(UploadFileState file) {
+    public void onUploadProgressExceeded(UploadFileState file) {
         viewModel.stopUpload(file.getFileUploadId());
     }
 
@@ -1251,6 +1260,10 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     @Override
     public void onTabsRefreshed() {
         NavigationHelper.refresh(this);
+    }
+
+    @Override
+    public void onTabsSelectionChanged() {
     }
 
     /**

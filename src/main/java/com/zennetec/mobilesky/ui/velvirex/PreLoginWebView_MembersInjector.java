@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.velvirex;
 
 import telemetry.Telemetry;
 
-public final class PreLoginWebView_MembersInjector implements dagger.MembersInjector<PreLoginWebView> {
+public final class PreLoginWebView_MembersInjector {
   /**
    * Despite the method name, this sets eventLogger.
    */

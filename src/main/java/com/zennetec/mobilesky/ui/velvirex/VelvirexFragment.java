@@ -118,7 +118,7 @@ import com.zennetec.storage.FileStore;
 import performance.PerformanceTracker;
 
 import app.deeplink.DeepLinkParamsParser;
-import deeplink.DeepLinkResolver;
+import com.zennetec.mobilesky.deeplink.DeepLinkResolver;
 
 import app.attachment.FavoriteMenuController;
 
@@ -136,7 +136,6 @@ import java.util.Set;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
-import pairs.ValuePair;
 
 import app.velvirex.EmptyMarker;
 import app.velvirex.UploadCallbacks;
@@ -181,7 +180,7 @@ import app.locale.LocaleStringFormatter;
 import app.resources.PluralIds;
 
 import app.ui.util.DialogUtils;
-import helpers.InternalFileChecker;
+import app.ui.util.InternalFileChecker;
 
 import app.data.ContextRecordSerializer;
 
@@ -202,7 +201,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import logging.RxErrorLogger;
 
@@ -422,7 +421,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
      */
     private void uploadSelectedFile(String tempFilePath, UploadSource source) {
         String targetField = viewModel.session.resolveTarget(tableName, resultIntent.getData());
-        final ValuePair<Integer, String> inputValidation = uploadRepository.validateFile(
+        final kotlin.Pair<Integer, String> inputValidation = uploadRepository.validateFile(
                 attachmentRules,
                 tableName,
                 targetField,
@@ -451,7 +450,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
      */
     private void uploadFileList(List<UploadFileState> files, UploadSource source) {
         for (final UploadFileState fileState : files) {
-            final ValuePair<Integer, String> inputValidation = uploadRepository.validateFile(
+            final kotlin.Pair<Integer, String> inputValidation = uploadRepository.validateFile(
                     attachmentRules,
                     tableName,
                     fileState.getContentType(),
@@ -1449,7 +1448,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         try {
             // When multiple selection is requested, files from the app's internal storage are
             // refused.
-            if (multiple && InternalFileChecker.isInternal(viewModel.getApplication().getApplicationContext(), fileUri)) {
+            if (multiple && InternalFileChecker.isInternalFile(viewModel.getApplication().getApplicationContext(), fileUri)) {
                 handleUploadErrorAndClose(getResources().getString(com.zennetec.mobilesky.R.string.parameter_screen_err_reading_internal_file));
                 return Single.error(new SecurityException("Internal file cannot be uploaded"));
             }
@@ -1817,7 +1816,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
             final Bundle safeArguments = new Bundle();
             safeArguments.putParcelable("extra_url_model", new UrlModel(url));
             safeArguments.putString("extra_document_context", getDocumentContext());
-            DestinationScreen screen = DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenType.VELVIREX_WEBVIEW, safeArguments);
+            DestinationScreen screen = DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.VELVIREX_WEBVIEW, safeArguments);
             if (screenStackManager != null) {
                 screenStackManager.push(screen);
             }

@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.server.Serv
  * @property parameterData the parameter data
  * @property submittedForm the submitted form
  */
-internal open class DailyCountersRequestBody(
+open class DailyCountersRequestBody(
     @SerializedName("TimeZoneId") open val timeZoneId: String,
     @SerializedName("DocumentId") open val documentId: String,
     @SerializedName("Context") open val documentContext: JsonElement?,

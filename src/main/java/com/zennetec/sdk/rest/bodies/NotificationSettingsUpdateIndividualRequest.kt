@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wraps one PreferenceRequest, so each call updates a single notification preference.
  */
-internal class NotificationSettingsUpdateIndividualRequest(
+class NotificationSettingsUpdateIndividualRequest(
     @SerializedName("preference")
     var preference: PreferenceRequest
 )

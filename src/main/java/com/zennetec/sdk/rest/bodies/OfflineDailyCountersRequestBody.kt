@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * Offline version of DailyCountersRequestBody. It always passes null for inputAttributes and
  * buttonId, and adds the cache key of the DataSource that produced it.
  */
-internal data class OfflineDailyCountersRequestBody(
+data class OfflineDailyCountersRequestBody(
     override val timeZoneId: String,
     override val documentId: String,
     override val documentContext: JsonElement,
@@ -22,8 +22,8 @@ internal data class OfflineDailyCountersRequestBody(
     timeZoneId,
     documentId,
     documentContext,
-    inputAttributes = null,
-    parameterData,
-    buttonId = null,
-    queryParameters
+    submittedForm = null,
+    parameterData = parameterData,
+    submittedFilterForm = null,
+    queryParameters = queryParameters
 )

@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.server.Serv
  * Request body for a parameter reference list lookup. Every field is optional and defaults to
  * null, so a caller sets only the fields a given lookup needs.
  */
-internal data class ParameterReferenceListBody(
+data class ParameterReferenceListBody(
 
     @SerializedName(Keys.PAGINATION_CONTEXT)
     val paginationContext: JsonElement? = null,

@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel.Orientation;
 
-import text.StringCompare;
+import kotlin.text.StringsKt;
 
 public final class OrientationDeserializer implements JsonDeserializer<Orientation> {
     @Override
@@ -18,7 +18,7 @@ public final class OrientationDeserializer implements JsonDeserializer<Orientati
         // Case-insensitive match on the constant name; falls back to HORIZONTAL
         for (Enum<Orientation> item : Orientation.values()) {
             // getAsString can throw on JSON arrays or objects; only primitives are expected.
-            if (StringCompare.equals(item.name(), src == null ? null : src.getAsString(), true)) {
+            if (StringsKt.equals(item.name(), src == null ? null : src.getAsString(), true)) {
                 result = item;
                 break;
             }

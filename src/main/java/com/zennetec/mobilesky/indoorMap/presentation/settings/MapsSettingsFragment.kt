@@ -252,7 +252,7 @@ class MapsSettingsFragment : DaggerFragment(), MenuProvider {
     }
 
     companion object {
-        fun createDestination() = DestinationFactory.create(
+        fun createDestination() = DestinationFactory.createStaticDestination(
             DestinationScreen.StaticDestinationScreen.ScreenType.INDOOR_NAVIGATION,
             null
         )

@@ -334,10 +334,10 @@ class InputActionAttachmentCache @Inject constructor(
             val attachmentList = value.second
             attachmentList.forEach { attachment ->
                 val path = attachment.uri.path
-                // For each path that is a vault directory, this only checks that it exists and
-                // ignores the result; no files are deleted before the map is cleared.
-                if (path != null && fileVault.isDirectory(path)) {
-                    fileVault.exists(path)
+                // Each path that exists in the vault is deleted, and a failed delete is
+                // ignored; this happens before the map is cleared.
+                if (path != null && fileVault.exists(path)) {
+                    fileVault.delete(path)
                 }
             }
         }

@@ -212,7 +212,7 @@ class PdfViewFragment : SafeArgsDaggerFragment(), MenuProvider {
         ): DestinationScreen {
             val bundle = Bundle()
             putArgs(bundle, title, filePath, startingPage)
-            return DestinationFactory.create(
+            return DestinationFactory.createStaticDestination(
                 DestinationScreen.StaticDestinationScreen.ScreenType.PDF_VIEW,
                 bundle
             )

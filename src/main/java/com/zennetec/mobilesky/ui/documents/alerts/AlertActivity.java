@@ -88,7 +88,7 @@ public class AlertActivity extends PinPromptingDaggerActivity {
         currentFragment = getSupportFragmentManager().findFragmentByTag(tag);
 
         if (currentFragment == null) {
-            DestinationScreen destinationScreen = DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenType.ALERTS, AlertsFragment.buildArguments(getAlerts(), getPreviousDocumentId(), getShowInformationText()));
+            DestinationScreen destinationScreen = DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.ALERTS, AlertsFragment.buildArguments(getAlerts(), getPreviousDocumentId(), getShowInformationText()));
 
             currentFragment = fragmentFactory.createFragment(destinationScreen);
         }

@@ -54,13 +54,13 @@ class BottomTabsManager @Inject constructor(private val languageChangeUseCase: M
     private fun TabModel.toTab(): Tab {
 
         return Tab(
-            id = id,
-            title = title,
-            iconName = TabIconNameFormatter.toResourceName(this),
-            analyticsId = analyticsSysId,
-            type = type.name,
-            appScopeInfo = appScopeInfo,
-            badgeCountId = badgeCountId
+            id,
+            title,
+            TabIconNameFormatter.toResourceName(this),
+            analyticsSysId,
+            type.name,
+            appScopeInfo,
+            badgeCountId
         )
     }
 
@@ -121,13 +121,13 @@ class BottomTabsManager @Inject constructor(private val languageChangeUseCase: M
         val appScopeInfo = newMoreTabModels.filterIsInstance<AlpTabModel>().firstOrNull()?.appScopeInfo
         val moreItemId = newMoreTabModels.filterIsInstance<AlpTabModel>().firstOrNull()?.id
         val moreTab = Tab(
-            id = moreItemId,
-            title = context.getString(R.string.common_more_action_button_text),
-            iconName = "hamburger",
-            analyticsId = contentDescription,
-            type = context.getString(R.string.common_more_action_button_text),
-            appScopeInfo = appScopeInfo,
-            badgeCountId = null,
+            moreItemId,
+            context.getString(R.string.common_more_action_button_text),
+            "hamburger",
+            contentDescription,
+            context.getString(R.string.common_more_action_button_text),
+            appScopeInfo,
+            null,
         )
 
         val stackManager = ScreenStackManager(

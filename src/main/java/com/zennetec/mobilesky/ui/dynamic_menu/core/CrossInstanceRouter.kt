@@ -95,7 +95,7 @@ class CrossInstanceRouter @javax.inject.Inject constructor(
         val pushNotification = data.pushNotification ?: return SwitchResult.NullNotificationResult
 
         val target = environmentRepository.findEnvironmentByAlias(
-            identifier = pushNotification.instanceId
+            pushNotification.instanceId
         ) ?: return SwitchResult.UnknownInstanceResult
 
         // Checked only after the alias lookup succeeds, so an unknown instance reports

@@ -77,7 +77,7 @@ public class DynamicMenuViewModel {
      * -1 means no tab is selected; reset() posts -1 again when the tab bar goes away.
      */
     private final IntLiveData selectedIndex = new IntLiveData(-1);
-    private final MutableLiveData<OfflineModeTracker> tabCollection = new MutableLiveData<>();
+    private final MutableLiveData<TabBarState> tabCollection = new MutableLiveData<>();
     private final MutableLiveData<ActionButtonModel> actionButton = new MutableLiveData<>();
     /**
      * Re-emits every non-null tab bar after it has been applied, so subscribers see bars in
@@ -85,7 +85,7 @@ public class DynamicMenuViewModel {
      */
     private final PublishSubject<TabBarModel> tabBarSubject = PublishSubject.create();
     private TabModel selectedTab = null;
-    private BottomTabsManager.TabsResult tabState = BottomTabsManager.Companion.empty();
+    private BottomTabsManager.TabsResult tabState = BottomTabsManager.Companion.getEmptyState();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private TabModel moreTab = null;
 
@@ -210,10 +210,10 @@ public class DynamicMenuViewModel {
                             tabState = newTabState;
                             // Folds every built tab into a fresh collection that carries the tab
                             // bar color.
-                            OfflineModeTracker newTabCollection =
+                            TabBarState newTabCollection =
                                     Observable.fromIterable(newTabState.getTabs())
                                             .reduce(createTabCollection(tabBarModel), (state, stack) -> {
-                                                state.getTabs().add(stack.c());
+                                                state.getTabs().add(stack.getFirst());
                                                 return state;
                                             })
                                             .blockingGet();
@@ -256,7 +256,7 @@ public class DynamicMenuViewModel {
                         selectedTab.getAnalyticsSysId())
                 && tabState.getTabIndex() == 4) {
             ScreenStackManager selectedStack =
-                    tabState.getTabs().get(tabState.getTabIndex()).d();
+                    tabState.getTabs().get(tabState.getTabIndex()).getSecond();
             selectedStack.push(DestinationFactory.fromTab(selectedTab));
         }
     }
@@ -303,7 +303,7 @@ public class DynamicMenuViewModel {
         Timber.d("#clear");
         this.selectedTab = null;
         tabBuilder.clearCache();
-        this.tabState = BottomTabsManager.Companion.empty();
+        this.tabState = BottomTabsManager.Companion.getEmptyState();
         this.selectedIndex.postValue(-1);
         this.tabCollection.postValue(null);
         this.badgeCounter.clear();
@@ -312,8 +312,8 @@ public class DynamicMenuViewModel {
     }
 
     @NonNull
-    private OfflineModeTracker createTabCollection(@NonNull TabBarModel tabBarModel) {
-        return new OfflineModeTracker(
+    private TabBarState createTabCollection(@NonNull TabBarModel tabBarModel) {
+        return new TabBarState(
                 ColorUtils2.resolveColor(tabBarModel.getColor(), settingsProvider.get().getThemeColor()));
     }
 
@@ -340,7 +340,7 @@ public class DynamicMenuViewModel {
             selectedTab = null;
         }
         if (tabState.getTabs().size() > pos) {
-            tabState.getTabs().get(pos).d().clearToRoot();
+            tabState.getTabs().get(pos).getSecond().clearToRoot();
             trackTabSelected(pos);
         } else {
             Timber.e("Reselect tab trying to access index out of bounds");
@@ -349,7 +349,7 @@ public class DynamicMenuViewModel {
 
     public void refreshAllTabs() {
         for (int pos = 0; pos < tabState.getTabs().size(); pos++) {
-            tabState.getTabs().get(pos).d().clearToRoot();
+            tabState.getTabs().get(pos).getSecond().clearToRoot();
             trackTabSelected(pos);
         }
     }
@@ -362,7 +362,7 @@ public class DynamicMenuViewModel {
         int selectedIndex = this.selectedIndex.getValueOrZero();
         for (int pos = 0; pos < tabState.getTabs().size(); pos++) {
             if (pos != selectedIndex) {
-                tabState.getTabs().get(pos).d().clearToRoot();
+                tabState.getTabs().get(pos).getSecond().clearToRoot();
                 trackTabSelected(pos);
             }
         }
@@ -426,7 +426,7 @@ public class DynamicMenuViewModel {
         Set<String> existingTags = new HashSet<>();
         String rootTag = "";
         for (int index = 0; index < tabState.getTabs().size(); index++) {
-            ScreenStackManager stackManager = tabState.getTabs().get(index).d();
+            ScreenStackManager stackManager = tabState.getTabs().get(index).getSecond();
             HashSet<String> screenTags = stackManager.getExistingTags();
             if (index == selectedIndex.getValueOrZero()) {
                 existingTags.addAll(screenTags);
@@ -442,7 +442,7 @@ public class DynamicMenuViewModel {
         if (index < 0 || index >= tabState.getTabs().size()) {
             return null;
         }
-        return tabState.getTabs().get(index).d();
+        return tabState.getTabs().get(index).getSecond();
     }
 
     /**
@@ -455,7 +455,7 @@ public class DynamicMenuViewModel {
                 selectedIndex,
                 index -> {
                     if (index >= 0 && index < tabState.getTabs().size()) {
-                        return tabState.getTabs().get(index).d().getCurrentScreenState();
+                        return tabState.getTabs().get(index).getSecond().getCurrentScreenState();
                     } else {
                         return new MutableLiveData<>();
                     }
@@ -468,7 +468,7 @@ public class DynamicMenuViewModel {
      */
     public Tab getSelectedTab() {
         int index = selectedIndex.getValueOrZero();
-        final OfflineModeTracker value = tabCollection.getValue();
+        final TabBarState value = tabCollection.getValue();
         if (value == null) {
             return null;
         }
@@ -498,7 +498,7 @@ public class DynamicMenuViewModel {
         return this.selectedIndex;
     }
 
-    public LiveData<OfflineModeTracker> getTabCollection() {
+    public LiveData<TabBarState> getTabCollection() {
         return this.tabCollection;
     }
 
@@ -515,7 +515,7 @@ public class DynamicMenuViewModel {
     }
 
     public Tab getTabAt(int index) {
-        final OfflineModeTracker value = tabCollection.getValue();
+        final TabBarState value = tabCollection.getValue();
         if (value == null) {
             return null;
         }

@@ -82,12 +82,11 @@ import javax.inject.Provider;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import stdlib.Pair2;
-import stdlib.Unit;
+import kotlin.Unit;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import tracking.Action;
+import io.reactivex.rxjava3.functions.Action;
 import logging.RxErrorLogger;
 
 /**
@@ -287,7 +286,7 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
   }
 
   BottomTabsSnapshot getCurrentTabSnapshot() {
-    return this.tabRepository.getCurrentTabSnapshot();
+    return this.tabRepository.createSnapshot();
   }
 
   public CrossInstanceRouter.SwitchResult createCrossInstanceRequest(CrossInstanceData data) {
@@ -295,7 +294,7 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
   }
 
   LiveData<ScreenState> getCurrentScreenState() {
-    return this.tabRepository.getCurrentScreenState();
+    return this.tabRepository.getSelectedScreenState();
   }
 
   AppScopeInfo getAppScopeInfo() {
@@ -424,11 +423,11 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
     return this.tabRepository.getSelectedIndex();
   }
 
-  OfflineModeTracker getTabBarValue() {
+  TabBarState getTabBarValue() {
     return this.tabRepository.getTabCollection().getValue();
   }
 
-  LiveData<OfflineModeTracker> getTabBarLiveData() {
+  LiveData<TabBarState> getTabBarLiveData() {
     return this.tabRepository.getTabCollection();
   }
 
@@ -466,7 +465,7 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
     return tab != null ? tab.getCurrentScreenState().getValue() : null;
   }
 
-  public Pair2<BravoTecReason.BannerType, String> getBannerState() {
+  public kotlin.Pair<BravoTecReason.BannerType, String> getBannerState() {
     return this.bannerProvider.get().getBannerState();
   }
 
@@ -482,6 +481,10 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
     this.actionManager = manager;
     // The manager is dereferenced straight away, so a null argument throws NullPointerException.
     this.actionManager.setChatSessionSource(this.actionContext);
+  }
+
+  public LiveData<Boolean> getOfflineState() {
+    return this.connectivity.getOfflineState();
   }
 
   public LiveData<Boolean> getCombinedState() {
@@ -570,7 +573,7 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
   }
 
   public void checkLinkRedirect(String linkId) {
-    Single<Boolean> linkResolution = this.linkResolver.resolveRedirect(linkId);
+    Single<Boolean> linkResolution = this.linkResolver.getChannelEnabled(linkId);
     // A null Single means there is nothing to resolve, and nothing is subscribed.
     if (linkResolution == null) {
       // Do nothing

@@ -45,7 +45,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import di.providers.data.TabBadgePuller;
 
-import barcode.BarcodeViewAction;
+import app.nass.ThemeHelper;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.badge.BadgeUtils;
@@ -80,7 +80,7 @@ import com.zennetec.mobilesky.ui.offline.CacheManagementLifecycleObserver;
 import com.zennetec.mobilesky.ui.offline.OfflineActivityController;
 import com.zennetec.mobilesky.ui.offline.OfflineSnackbarController;
 import com.zennetec.mobilesky.ui.offline.UnavailableOfflineFragment;
-import com.zennetec.mobilesky.ui.utils.PendingActionBinder;
+import com.zennetec.mobilesky.ui.utils.ActionBinder;
 import com.zennetec.mobilesky.ui.utils.SystemBarUtils;
 import com.zennetec.mobilesky.utils.ActionManager;
 import com.zennetec.mobilesky.utils.AppPreferences;
@@ -122,7 +122,7 @@ import com.zennetec.sdk.rest.models.general.Phone;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.ui.videoplayer.SuperVideoView;
 import com.zennetec.sdk.utils.AccessibilityUtils;
-import com.zennetec.sdk.utils.Dimensions;
+import app.ui.util.DensityUtils;
 import com.zennetec.sdk.utils.IconDrawableFactory;
 import com.zennetec.sdk.utils.VideoAnalytics;
 import com.zennetec.sdk.utils.ViewUtils;
@@ -138,21 +138,21 @@ import app.resources2.ViewIds;
 
 import app.binding2.PostMenuBinding;
 
-import dataviz.DataVisualizationContractState;
+import datavisualization.DataVisualizationContractState;
 
-import display.DisplayController;
+import app.refresh.RefreshController;
 
 import app.analytics.EventFactory;
 import app.analytics.ScreenTypes;
 import app.analytics.TraceMetadataBundle;
 
-import feedback.SeverityType;
+import app.snackbar2.StatusLevel;
 
 import flows.FlowCollector;
 
 import hosts.ScreenHost;
 
-import instances.InstanceSwitchPreparer;
+import app.auth.tokenaccess.TokenAccessHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,14 +160,14 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
-import labels.TabTitleProvider;
+import usecase.MoreTabLanguageChangeUseCase;
 
 import langres.Plurals;
 
 import app.language2.CustomLanguageRepository;
 
-import launchers.EnvironmentLauncherHost;
-import launchers.EnvironmentLaunchers;
+import environment.EnvironmentLauncherOwner;
+import environment.EnvironmentManagementLauncher;
 
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
@@ -176,7 +176,7 @@ import navigation.NavigationHost;
 import app.toolbar.ScreenRouter;
 
 import app.notifications.NotificationAnalyticsTracker;
-import notifications.NotificationPermissionHelper;
+import app.notifications.PostNotificationPermissionHelper;
 
 import org.parceler.Parcels;
 
@@ -185,26 +185,26 @@ import app.permissions.PermissionDelegate;
 import app.navigation4.PhoneActionResult;
 
 import documents.templates.actions.PopupController;
-import popups.PopupState;
+import documents.templates.actions.PopupController2;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import rx.RxErrors;
+import logging.RxErrorLogger;
 import rx.RxLifecycle;
 
-import services.TabsService;
+import app.velvirex.VelvirexDestinationFactory;
 
 import app.locale.LocaleStringFormatter;
 
 import app.model.ThemeColors;
-import theme.ThemeManager;
+import app.model.ThemedActivityHelper;
 
 import talronor.PerformanceTraceReporter;
-import tracing.TraceSession;
+import talronor.DebugTrace;
 
 import uikit.DialogShower;
-import uikit.Drawables;
-import uikit.VersionChecks;
+import app.ui.util.ColorUtils2;
+import android.os.Build;
 import timber.log.Timber;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
@@ -216,7 +216,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         implements BottomNavigationView.OnNavigationItemSelectedListener,
         BottomNavigationView.OnNavigationItemReselectedListener,
         VelvirexFragment.Host, NavigationHost, OnMapsSdkInitializedCallback,
-        EnvironmentLauncherHost,
+        EnvironmentLauncherOwner,
         EasyPermissions.PermissionCallbacks,
         ScreenHost,
         PhoneNumberOptionsFragment.Listener,
@@ -230,9 +230,9 @@ public class TabsActivity extends PinPromptingDaggerActivity
     @javax.inject.Inject
     DeviceCapabilities attachmentPolicy;
     @javax.inject.Inject
-    DestinationNavigator dynamicMenuNavigator;
+    DynamicMenuNavigator dynamicMenuNavigator;
     @javax.inject.Inject
-    PendingActionBinder actionBinder;
+    ActionBinder actionBinder;
     @javax.inject.Inject
     TabBarRepository menuBadgeRepository;
     @javax.inject.Inject
@@ -250,7 +250,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     @javax.inject.Inject
     PermissionDelegate permissionDelegate;
     @javax.inject.Inject
-    ThemeManager themedActivityHelper;
+    ThemedActivityHelper themedActivityHelper;
     @javax.inject.Inject
     DeepLinkHandler deepLinkHandler;
     @javax.inject.Inject
@@ -260,7 +260,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     @javax.inject.Inject
     AnalyticsPresenter analyticsPresenter;
     @javax.inject.Inject
-    NotificationPermissionHelper postNotificationPermissionHelper;
+    PostNotificationPermissionHelper postNotificationPermissionHelper;
     @javax.inject.Inject
     WebViewCachePrimer webViewCachePrimer;
     @javax.inject.Inject
@@ -268,7 +268,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     @javax.inject.Inject
     javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider;
     @javax.inject.Inject
-    DisplayController displayController;
+    RefreshController refreshController;
     @javax.inject.Inject
     RestClient instanceSwitcher;
     @javax.inject.Inject
@@ -278,11 +278,11 @@ public class TabsActivity extends PinPromptingDaggerActivity
     @javax.inject.Inject
     LiveData<Boolean> isDarkThemeLiveData;
     @javax.inject.Inject
-    TabTitleProvider tabTitleProvider;
+    MoreTabLanguageChangeUseCase tabTitleProvider;
     @javax.inject.Inject
-    TabsService tabsService;
+    VelvirexDestinationFactory velvirexDestinationFactory;
     @javax.inject.Inject
-    InstanceSwitchPreparer bravoTecPreparer;
+    TokenAccessHandler bravoTecPreparer;
     @javax.inject.Inject
     javax.inject.Provider<TabBadgePuller> tabBadgePullerProvider;
     @javax.inject.Inject
@@ -306,7 +306,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     private AlertDialog notificationSettingsDialog;
     private View badgeOverlay;
     private final int pendingLimit = 100;
-    private PopupController popupController = new PopupController(this);
+    private PopupController popupController = new PopupController(new ActivityPopupHost<>(this));
     @javax.inject.Inject
     OfflineActivityController offlineActivityController;
     @javax.inject.Inject
@@ -316,7 +316,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @javax.inject.Inject
-    BarcodeViewAction barcodeViewAction;
+    ThemeHelper barcodeViewAction;
     private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = null;
     private View.OnLayoutChangeListener badgeLayoutListener = null;
     private TabBadgePuller tabBadgePuller = null;
@@ -333,9 +333,9 @@ public class TabsActivity extends PinPromptingDaggerActivity
         public void handleOnBackPressed() {
             Fragment fragment = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
             if (!(fragment instanceof BackPressHandler) || !((BackPressHandler) fragment).handleBackPressed()) {
-                TabNavigator navigator = getTabNavigator().get();
+                ScreenStackManager navigator = getTabNavigator().get();
                 if (navigator != null) {
-                    navigator.navigateBack();
+                    navigator.pop();
                 }
             }
         }
@@ -627,13 +627,13 @@ public class TabsActivity extends PinPromptingDaggerActivity
      * - {@link CrossInstanceRouter.Result.OfflineInstance} → shows the offline instance dialog
      * - {@link CrossInstanceRouter.Result.Failure} → shows a snackbar with the error message
      */
-    private void handleRouteResult(CrossInstanceRouter.Result route) {
-        if (route instanceof CrossInstanceRouter.Result.SwitchRequired) {
-            handleCrossBravoTec((CrossInstanceRouter.Result.SwitchRequired) route);
-        } else if (route instanceof CrossInstanceRouter.Result.OfflineInstance) {
-            showOfflineInstanceDialog(((CrossInstanceRouter.Result.OfflineInstance) route).getInstanceName());
-        } else if (route instanceof CrossInstanceRouter.Result.Failure) {
-            showDeeplinkError((CrossInstanceRouter.Result.Failure) route);
+    private void handleRouteResult(CrossInstanceRouter.SwitchResult route) {
+        if (route instanceof CrossInstanceRouter.SwitchResult.BravoTecBase) {
+            handleCrossBravoTec((CrossInstanceRouter.SwitchResult.BravoTecBase) route);
+        } else if (route instanceof CrossInstanceRouter.SwitchResult.OfflineError) {
+            showOfflineInstanceDialog(((CrossInstanceRouter.SwitchResult.OfflineError) route).getInstanceNickname());
+        } else if (route instanceof CrossInstanceRouter.SwitchResult.FailureResult) {
+            showDeeplinkError((CrossInstanceRouter.SwitchResult.FailureResult) route);
         }
     }
 
@@ -674,7 +674,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         ActionModel actionModel = button.getActionModel();
         String buttonTitle = button.getTitle();
 
-        Disposable disposable = viewModel.getActionLauncher().launch(
+        Disposable disposable = viewModel.getActionLauncher().executeAction(
                 actionModel, buttonTitle, null, null, null, null, null, null, false, null, null, false)
                 .subscribe(() -> Timber.d("Success launching action from PAB"),
                         error -> Timber.e("Error launching action from PAB"));
@@ -850,11 +850,11 @@ public class TabsActivity extends PinPromptingDaggerActivity
         if (actionButton != null) {
             IconModel iconModel = actionButton.getIconModel();
             // Barcode actions always get an icon, falling back to the default before decoration.
-            if (barcodeViewAction != null && barcodeViewAction.handles(actionButton.getActionModel())) {
+            if (barcodeViewAction != null && barcodeViewAction.isChatLauncher(actionButton.getActionModel())) {
                 if (iconModel == null) {
                     iconModel = IconModel.defaultIcon();
                 }
-                iconModel = barcodeViewAction.decorateIcon(actionButton.getActionModel(), iconModel);
+                iconModel = barcodeViewAction.resolveIcon(actionButton.getActionModel(), iconModel);
             }
             binding.prominentActionButton.setImageDrawable(buildIconDrawable(iconModel));
             observeActionButtonStyle(actionButton.getActionModel());
@@ -928,7 +928,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                 Drawable drawable = badgeTextView.getBackground();
                 // The badge background is re-tinted on every update, so theme changes reach
                 // existing badges.
-                Drawable wrapped = Drawables.tint(drawable, themeColorsLiveData.getValue().getBadgeColor());
+                Drawable wrapped = ColorUtils2.tintDrawable(drawable, themeColorsLiveData.getValue().getBadgeColor());
                 badgeTextView.setBackground(wrapped);
                 badgeTextView.setTextColor(themeColorsLiveData.getValue().getOnPrimaryColor());
                 MenuItem item = binding.bottomNavigation.getMenu().getItem(tabIndex);
@@ -1063,15 +1063,15 @@ public class TabsActivity extends PinPromptingDaggerActivity
      *
      * @param switchResult a {@link CrossInstanceRouter.Result.SwitchRequired} describing the switch
      */
-    private void handleCrossBravoTec(CrossInstanceRouter.Result.SwitchRequired switchResult) {
+    private void handleCrossBravoTec(CrossInstanceRouter.SwitchResult.BravoTecBase switchResult) {
         BravoTecReason routingReason;
         // Track metrics based on source
-        if (switchResult instanceof CrossInstanceRouter.Result.NotificationSwitch) {
-            routingReason = ((CrossInstanceRouter.Result.NotificationSwitch) switchResult).getReason();
+        if (switchResult instanceof CrossInstanceRouter.SwitchResult.PushNotificationSwitch) {
+            routingReason = ((CrossInstanceRouter.SwitchResult.PushNotificationSwitch) switchResult).getBravoTecReason();
             trackRouteSource(AppseeAnalyticsTracker.TriggerType.NOTIFICATION);
-        } else if (switchResult instanceof CrossInstanceRouter.Result.DeepLinkSwitch) {
+        } else if (switchResult instanceof CrossInstanceRouter.SwitchResult.DeepLinkSwitch) {
             trackRouteSource(AppseeAnalyticsTracker.TriggerType.DEEPLINK);
-            routingReason = ((CrossInstanceRouter.Result.DeepLinkSwitch) switchResult).getReason();
+            routingReason = ((CrossInstanceRouter.SwitchResult.DeepLinkSwitch) switchResult).getDeepLinkReason();
         } else {
             return;
         }
@@ -1079,7 +1079,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                 getString(R.string.common_cross_instance_change_title),
                 LocaleStringFormatter.INSTANCE.format(getResources(),
                         R.string.common_cross_instance_notification_change_instance_message,
-                        switchResult.getInstanceName()),
+                        switchResult.getInstanceNickname()),
                 getString(R.string.common_cross_instance_notification_change),
                 getString(R.string.common_cancel),
                 () -> {
@@ -1089,7 +1089,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                     if (session != null) {
                         progressDialog = CustomProgressDialogFragment.newInstance(getString(com.zennetec.mobilesky.R.string.alerts_loading_text), false).showIn(TabsActivity.this);
                         Disposable preparation = bravoTecPreparer
-                                .prepare(session)
+                                .shouldShowBanner(session)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(result -> {
@@ -1126,8 +1126,8 @@ public class TabsActivity extends PinPromptingDaggerActivity
             dynamicMenuNavigator.navigate(
                     v, this, viewModel.getNavigationContext(), ViewIds.fragmentContainer);
 
-            final TabNavigator navigator = getTabNavigator().get();
-            backPressCallback.setEnabled(navigator != null && navigator.canNavigateBack());
+            final ScreenStackManager navigator = getTabNavigator().get();
+            backPressCallback.setEnabled(navigator != null && navigator.hasMultipleScreens());
         });
 
         viewModel.getProminentAction().observe(this, this::bindPabButton);
@@ -1148,7 +1148,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
 
         // This subscription is disposed of separately in onDestroy; it is not part of
         // compositeDisposable.
-        popupDisposable = viewModel.getTabBarUpdates().subscribe(this::onTabBarChanged, RxErrors::log);
+        popupDisposable = viewModel.getTabBarUpdates().subscribe(this::onTabBarChanged, RxErrorLogger::log);
     }
 
     /**
@@ -1299,14 +1299,14 @@ public class TabsActivity extends PinPromptingDaggerActivity
             if (response instanceof CustomLanguageRepository.Result.Failure) {
                 CustomSnackbar.make(
                         com.zennetec.mobilesky.R.string.launcher_screen_download_fail_error_refresh_action,
-                        SeverityType.ERROR,
+                        StatusLevel.ERROR,
                         themeColorsLiveData.getValue()).show(binding.snackbarContainer);
             }
 
             if (response instanceof CustomLanguageRepository.Result.Success) {
                 CustomSnackbar.make(
                         com.zennetec.mobilesky.R.string.settings_instance_language_success,
-                        SeverityType.SUCCESS,
+                        StatusLevel.SUCCESS,
                         themeColorsLiveData.getValue()).show(binding.snackbarContainer);
             }
             return kotlin.Unit.INSTANCE;
@@ -1409,7 +1409,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                 // Notifications that are already enabled go straight to channel setup. Without
                 // runtime permission support, the settings dialog is shown instead. Otherwise the
                 // runtime permission is requested.
-                boolean supportsPermission = VersionChecks.supportsNotificationPermission();
+                boolean supportsPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
                 if (notificationManager.areNotificationsEnabled()) {
                     requestNotificationPermission();
                     return;
@@ -1418,8 +1418,8 @@ public class TabsActivity extends PinPromptingDaggerActivity
                     showNotificationSettingsDialog();
                     return;
                 }
-                if (!postNotificationPermissionHelper.hasPermission()) {
-                    postNotificationPermissionHelper.requestPermission(this);
+                if (!postNotificationPermissionHelper.askedForPermission()) {
+                    postNotificationPermissionHelper.checkPostNotificationPermission(this);
                 }
             }
         });
@@ -1439,7 +1439,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         boolean isFirstTime = viewModel.isDndReprompt();
         boolean firstTime = !isFirstTime;
 
-        Drawable appDrawerNotificationIcon = Drawables.tinted(
+        Drawable appDrawerNotificationIcon = ColorUtils2.tintedDrawable(
                 this,
                 DrawableRes.notificationIcon,
                 themeColorsLiveData.getValue().getPrimaryColor()
@@ -1483,7 +1483,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                 dndDialog.getButton(Dialog.BUTTON_NEGATIVE).setTextColor(currentTheme.getPrimaryColor());
             }
         });
-        DialogShower.show(dndDialog);
+        app.ui.util.DialogUtils.show(dndDialog);
     }
 
     /**
@@ -1521,11 +1521,11 @@ public class TabsActivity extends PinPromptingDaggerActivity
                 notificationSettingsDialog.getButton(Dialog.BUTTON_NEGATIVE).setTextColor(currentTheme.getPrimaryColor());
             }
         });
-        DialogShower.show(notificationSettingsDialog);
+        app.ui.util.DialogUtils.show(notificationSettingsDialog);
     }
 
     private void onTabBarChanged(TabBarModel newTabBar) {
-        TabRoute activeRoute = viewModel.getActiveRoute();
+        ScreenState activeRoute = viewModel.getActiveRoute();
         if (activeRoute != null) {
             Fragment activeFragment = getSupportFragmentManager().findFragmentByTag(activeRoute.getTag());
             // Returning online while the offline placeholder is shown reloads the active tab.
@@ -1623,11 +1623,11 @@ public class TabsActivity extends PinPromptingDaggerActivity
      * - {@link CrossInstanceRouter.Result.NotificationFailure} → push notification error snackbar
      * - other failures → generic deeplink error snackbar
      */
-    private void showDeeplinkError(CrossInstanceRouter.Result.Failure failure) {
+    private void showDeeplinkError(CrossInstanceRouter.SwitchResult.FailureResult failure) {
         int messageRes = com.zennetec.mobilesky.R.string.deeplink_error_action;
-        if (failure instanceof CrossInstanceRouter.Result.NotificationFailure) {
+        if (failure instanceof CrossInstanceRouter.SwitchResult.UnknownInstanceResult) {
             messageRes = com.zennetec.mobilesky.R.string.push_notifications_err_opening_push;
-        } else if (failure instanceof CrossInstanceRouter.Result.GenericFailure) {
+        } else if (failure instanceof CrossInstanceRouter.SwitchResult.UnresolvedDeepLinkResult) {
         }
 
         SnackbarHelper
@@ -1811,14 +1811,14 @@ public class TabsActivity extends PinPromptingDaggerActivity
      * Provides the navigator of the current tab.
      */
     @Override
-    public javax.inject.Provider<TabNavigator> getTabNavigator() {
+    public javax.inject.Provider<ScreenStackManager> getTabNavigator() {
         // Before onCreate sets the ViewModel, callers receive a provider that yields null.
         if (viewModel == null) return () -> null;
         return viewModel.getTabNavigator();
     }
 
     @Override
-    public void a3(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
         // Only the two notification permission request codes lead to channel setup.
         if (requestCode != 248896 && requestCode != 248897) {
             return;
@@ -1865,7 +1865,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     }
 
     @Override
-    public void h0(int requestCode, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
         // The settings dialog is shown only when code 248896 was denied permanently, since the
         // system will not prompt again.
         if (requestCode == 248896 && EasyPermissions.somePermissionPermanentlyDenied(
@@ -1906,7 +1906,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     }
 
     @Override
-    public PopupState getPopupState() {
+    public PopupController2 getPopupState() {
         return viewModel.getPopupState();
     }
 
@@ -1936,12 +1936,12 @@ public class TabsActivity extends PinPromptingDaggerActivity
                                             TimeUnit.MILLISECONDS)
                                     .doOnComplete(() -> {
 
-                                        TabNavigator nav = getTabNavigator().get();
+                                        ScreenStackManager nav = getTabNavigator().get();
 
                                         // When the More stack already has screens, any existing
                                         // FavoritesFragment is removed first, so Favorites appears
                                         // only once.
-                                        if (nav.getBackStack().size() > 1) {
+                                        if (nav.getScreenStates().size() > 1) {
                                             // Remove the existing FavoritesFragment from the backstack
                                             // instead of adding the same instance twice.
                                             getSupportFragmentManager()
@@ -1950,12 +1950,12 @@ public class TabsActivity extends PinPromptingDaggerActivity
                                                     .filter(fragment -> fragment instanceof FavoritesFragment)
                                                     .findFirst()
                                                     .ifPresent(fragment ->
-                                                            nav.removeFragment(fragment.getTag()));
+                                                            nav.removeScreen(fragment.getTag()));
                                         }
                                         nav.push(
-                                                FavoritesFragment.newInstance());
+                                                FavoritesFragment.createDestinationScreen());
                                     })
-                                    .subscribe(() -> {}, RxErrors::log));
+                                    .subscribe(() -> {}, RxErrorLogger::log));
                     return;
                 }
             }
@@ -2002,12 +2002,12 @@ public class TabsActivity extends PinPromptingDaggerActivity
         // Result launchers must be registered before the activity is started, and the theme must
         // be set before the content view is inflated.
         environmentManagementLauncher =
-                EnvironmentLaunchers.register(this);
+                EnvironmentManagementLauncher.registerLauncher(this);
         setTheme(StyleIds2.tabsTheme);
         viewModelFactory = ((SkyNowApp) getApplication()).getAppComponent().getViewModelFactory();
         // The ViewModel is created before super.onCreate, so restored fragments that query this
         // host can already see it.
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(TabsViewModel.class);
+        viewModel = new TabsViewModel(new ViewModelProvider(this, viewModelFactory).get(DynamicMenuViewModel2.class));
         super.onCreate(savedInstanceState);
         memoryTrimCallback.register(this);
 
@@ -2050,9 +2050,9 @@ public class TabsActivity extends PinPromptingDaggerActivity
         webViewCachePrimer.prime(this);
 
         binding.traceButton.setOnClickListener(v -> {
-            TraceSession session = viewModel.getTraceSession();
+            DebugTrace session = viewModel.getTraceSession();
             if (session != null) {
-                DebugDrawerTraceActivity.start(this, session.getTraceId());
+                DebugDrawerTraceActivity.start(this, session.getId());
             }
         });
 
@@ -2080,7 +2080,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         if (launchExtras != null) {
             handleCrossInstanceRoute(launchExtras);
         }
-        popupController.start();
+        popupController.observePopups();
 
         // The callback starts disabled and is enabled only when the tab navigator can go back.
         getOnBackPressedDispatcher().addCallback(this, backPressCallback);
@@ -2235,7 +2235,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
             try {
                 prominentActionBadge.setVisible(true);
                 prominentActionBadge.setAlpha(255);
-                BadgeUtils.a(prominentActionBadge, binding.prominentActionButton);
+                BadgeUtils.attachBadgeDrawable(prominentActionBadge, binding.prominentActionButton);
                 // badgeAttached is set only after a successful attach, so a failure allows a later
                 // retry.
                 badgeAttached = true;
@@ -2300,7 +2300,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
             binding.prominentActionButton.setContentDescription(actionButton.getActionModel().getName());
             if (prominentActionBadge != null) {
                 try {
-                    BadgeUtils.e(prominentActionBadge, binding.prominentActionButton);
+                    BadgeUtils.detachBadgeDrawable(prominentActionBadge, binding.prominentActionButton);
                     prominentActionBadge.invalidateSelf();
                     badgeAttached = false;
                 } catch (Exception e) {
@@ -2327,9 +2327,9 @@ public class TabsActivity extends PinPromptingDaggerActivity
 
         prominentActionBadge = BadgeDrawable.create(this);
         // The badge offsets are 10 dp, converted to pixels for this display.
-        prominentActionBadge.R(Dimensions.dpToPx(getContext(), 10.0f));
-        prominentActionBadge.W(Dimensions.dpToPx(getContext(), 10.0f));
-        prominentActionBadge.U(2);
+        prominentActionBadge.setHorizontalOffset(Math.round(DensityUtils.dpToPx(10.0f, getContext())));
+        prominentActionBadge.setVerticalOffset(Math.round(DensityUtils.dpToPx(10.0f, getContext())));
+        prominentActionBadge.setMaxCharacterCount(2);
 
         // A new badge starts detached, with no pending chat reset.
         badgeAttached = false;
@@ -2395,11 +2395,11 @@ public class TabsActivity extends PinPromptingDaggerActivity
 
     @Override
     public void navigateBack() {
-        TabNavigator nav =
+        ScreenStackManager nav =
                 getTabNavigator()
                         .get();
         if (nav != null) {
-            nav.navigateBack();
+            nav.pop();
         }
     }
 

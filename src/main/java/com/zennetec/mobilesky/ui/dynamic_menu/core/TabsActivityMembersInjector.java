@@ -8,7 +8,7 @@ import app.language2.CustomLanguageRepository;
 import app.notifications.NotificationAnalyticsTracker;
 import app.notifications.PostNotificationPermissionHelper;
 import app.permissions.PermissionDelegate;
-import refresh.RefreshController;
+import app.refresh.RefreshController;
 import app.resources2.OfflineModeManager;
 import app.toolbar.ScreenRouter;
 import app.model.ThemeColors;
@@ -54,11 +54,11 @@ import talronor.PerformanceTraceReporter;
 public final class TabsActivityMembersInjector implements MembersInjector<TabsActivity> {
   public static void injectBadgeSource(TabsActivity instance,
       CustomLanguageRepository badgeSource) {
-    instance.badgeSource = badgeSource;
+    instance.customLanguageRepository = badgeSource;
   }
 
   public static void injectSdkConfig(TabsActivity instance, DeviceCapabilities deviceCapabilities) {
-    instance.deviceCapabilities = deviceCapabilities;
+    instance.attachmentPolicy = deviceCapabilities;
   }
 
   public static void injectOfflineStore(TabsActivity instance,
@@ -68,12 +68,12 @@ public final class TabsActivityMembersInjector implements MembersInjector<TabsAc
 
   public static void injectPropertiesStore(TabsActivity instance,
       ServerPropertiesPreferences serverPreferences) {
-    instance.serverPreferences = serverPreferences;
+    instance.serverPropertiesPreferences = serverPreferences;
   }
 
   public static void injectNotificationRepository(TabsActivity instance,
       PushNotificationsRepository notificationRepository) {
-    instance.notificationRepository = notificationRepository;
+    instance.pushNotificationsRepository = notificationRepository;
   }
 
   public static void injectTabBadgePullerProvider(TabsActivity instance,
@@ -82,7 +82,7 @@ public final class TabsActivityMembersInjector implements MembersInjector<TabsAc
   }
 
   public static void injectCurrentTab(TabsActivity instance, LiveData<ThemeColors> currentTab) {
-    instance.currentTab = currentTab;
+    instance.themeColorsLiveData = currentTab;
   }
 
   public static void injectTabStateHolder(TabsActivity instance,
@@ -121,12 +121,12 @@ public final class TabsActivityMembersInjector implements MembersInjector<TabsAc
   }
 
   public static void injectOfflineStatus(TabsActivity instance, LiveData<Boolean> offlineStatus) {
-    instance.offlineStatus = offlineStatus;
+    instance.isDarkThemeLiveData = offlineStatus;
   }
 
   public static void injectResourceProvider(TabsActivity instance,
       TokenAccessHandler tokenAccessHandler) {
-    instance.tokenAccessHandler = tokenAccessHandler;
+    instance.bravoTecPreparer = tokenAccessHandler;
   }
 
   public static void injectActionManager(TabsActivity instance, ActionManager actionManager) {
@@ -139,12 +139,12 @@ public final class TabsActivityMembersInjector implements MembersInjector<TabsAc
 
   public static void injectAnalyticsProvider(TabsActivity instance,
       Provider<AppseeAnalyticsTracker> analyticsProvider) {
-    instance.analyticsProvider = analyticsProvider;
+    instance.analyticsTrackerProvider = analyticsProvider;
   }
 
   public static void injectAnalyticsHelper(TabsActivity instance,
       AnalyticsPresenter analyticsHelper) {
-    instance.analyticsHelper = analyticsHelper;
+    instance.analyticsPresenter = analyticsHelper;
   }
 
   public static void injectPushHandler(TabsActivity instance,
@@ -163,12 +163,12 @@ public final class TabsActivityMembersInjector implements MembersInjector<TabsAc
   }
 
   public static void injectAppState(TabsActivity instance, DynamicMenuNavigator navigator) {
-    instance.navigator = navigator;
+    instance.dynamicMenuNavigator = navigator;
   }
 
   public static void injectLanguageChangeUseCase(TabsActivity instance,
       MoreTabLanguageChangeUseCase languageChangeUseCase) {
-    instance.languageChangeUseCase = languageChangeUseCase;
+    instance.tabTitleProvider = languageChangeUseCase;
   }
 
   public static void injectBridgeHelper(TabsActivity instance, DeepLinkHandler deepLinkHandler) {
@@ -180,7 +180,7 @@ public final class TabsActivityMembersInjector implements MembersInjector<TabsAc
   }
 
   public static void injectUiHelper(TabsActivity instance, ActionBinder uiHelper) {
-    instance.uiHelper = uiHelper;
+    instance.actionBinder = uiHelper;
   }
 
   public static void injectDashboardViewModel(TabsActivity instance,
@@ -193,7 +193,7 @@ public final class TabsActivityMembersInjector implements MembersInjector<TabsAc
   }
 
   public static void injectSession(TabsActivity instance, ThemeHelper themeHelper) {
-    instance.themeHelper = themeHelper;
+    instance.barcodeViewAction = themeHelper;
   }
 
   public static void injectEventBus(TabsActivity instance,
@@ -222,7 +222,7 @@ public final class TabsActivityMembersInjector implements MembersInjector<TabsAc
 
   public static void injectCacheObserver(TabsActivity instance,
       CacheManagementLifecycleObserver cacheObserver) {
-    instance.cacheObserver = cacheObserver;
+    instance.cacheManagementLifecycleObserver = cacheObserver;
   }
 
   public static void injectFeatureFlags(TabsActivity instance,

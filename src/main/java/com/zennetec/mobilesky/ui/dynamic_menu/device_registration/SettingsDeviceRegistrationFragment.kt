@@ -124,7 +124,7 @@ class SettingsDeviceRegistrationFragment : DaggerFragment(), MenuProvider {
          */
         @JvmStatic
         fun getDestinationScreen(): DestinationScreen {
-            return DestinationFactory.createDestinationScreen(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_DEVICE_REGISTRATION)
+            return DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_DEVICE_REGISTRATION)
         }
     }
 }

@@ -621,7 +621,7 @@ class SettingsNotificationsFragment : SafeArgsDaggerFragment(), MenuProvider {
          * @return The destination screen for this fragment.
          */
         fun destinationScreen(): DestinationScreen {
-            return createDestinationScreen(DestinationScreen.StaticDestinationScreen.Type.SETTINGS_NOTIFICATION_PREFERENCES)
+            return createDestinationScreen(DestinationScreen.StaticDestinationScreen.ScreenType.SETTINGS_NOTIFICATION_PREFERENCES)
         }
 
         /**

@@ -6,6 +6,7 @@ import app.parcel.JsonElementListParceler
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills these fields by reflection, so the Kotlin default values need not apply to parsed
@@ -208,7 +209,7 @@ data class VisualizationProperties(
                 emptyStateIllustration = parcel.readString(),
                 emptyStateHeading = parcel.readString(),
                 emptyStateContent = parcel.readString(),
-                colorConfig = ColorConfig.CREATOR.createFromParcel(parcel),
+                colorConfig = parcelableCreator<ColorConfig>().createFromParcel(parcel),
                 metrics = JsonElementListParceler.create(parcel),
                 dataSources = JsonElementListParceler.create(parcel),
                 groupBy = parcel.readInt().takeIf { it != 0 }?.let {
@@ -217,10 +218,10 @@ data class VisualizationProperties(
                     // exactly the bytes it wrote.
                     val count = parcel.readInt()
                     ArrayList<GroupByWrapper>(count).apply {
-                        repeat(count) { add(GroupByWrapper.CREATOR.createFromParcel(parcel)) }
+                        repeat(count) { add(parcelableCreator<GroupByWrapper>().createFromParcel(parcel)) }
                     }
                 },
-                trendBy = parcel.readInt().takeIf { it != 0 }?.let { TrendBy.CREATOR.createFromParcel(parcel) },
+                trendBy = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<TrendBy>().createFromParcel(parcel) },
                 sortBy = parcel.readInt().takeIf { it != 0 }?.let { SortByField.valueOf(parcel.readString()!!) },
                 sortByOrder = parcel.readInt().takeIf { it != 0 }?.let { SortByOrder.valueOf(parcel.readString()!!) },
                 showTarget = parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
@@ -241,7 +242,7 @@ data class VisualizationProperties(
                 applyDateRange = parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
                 startTime = parcel.readString(),
                 endTime = parcel.readString(),
-                uuid = parcel.readInt().takeIf { it != 0 }?.let { UUId.CREATOR.createFromParcel(parcel) },
+                uuid = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<UUId>().createFromParcel(parcel) },
                 period = parcel.readString(),
                 numberOfPeriods = parcel.readString(),
                 showMaximumRange = parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },

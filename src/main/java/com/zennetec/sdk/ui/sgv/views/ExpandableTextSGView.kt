@@ -74,7 +74,7 @@ internal class ExpandableTextSGView(
         showTimeIn24HourFormat
     ) {
 
-    companion object
+    companion object {}
 
     private lateinit var textView: TextView
     private val ellipsis = "… "

@@ -466,7 +466,7 @@ public class ActivityStreamFragment extends DocumentFragment implements Activity
     public void openCollabChat(CollabChatDiscussionModel model) {
         final Bundle args = new Bundle();
         args.putParcelable("extra_url_model", new UrlModel(model.getCollabChatUrl()));
-        final DestinationScreen destination = DestinationFactory.create(DestinationScreen.StaticDestinationScreen.ScreenType.VELVIREX_WEBVIEW, args);
+        final DestinationScreen destination = DestinationFactory.createStaticDestination(DestinationScreen.StaticDestinationScreen.ScreenType.VELVIREX_WEBVIEW, args);
         navigateTo(destination);
     }
 

@@ -723,8 +723,8 @@ public abstract class ItemStreamDocumentFragment<I extends ListTemplateItem> ext
                     item.getId(),
                     getParentDocumentId());
         }
-        return DestinationFactory.forStaticScreen(
-                DestinationScreen.StaticDestinationScreen.Type.FORM_SCREEN, fragmentArgs);
+        return DestinationFactory.createStaticDestination(
+                DestinationScreen.StaticDestinationScreen.ScreenType.FORM_SCREEN, fragmentArgs);
     }
 
     private DestinationScreen createRedirectionDestination(I item) {

@@ -193,7 +193,7 @@ public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplat
 
 
         return DestinationScreens.create(
-                DestinationScreen.StaticDestinationScreen.Type.LIST,
+                DestinationScreen.StaticDestinationScreen.ScreenType.LIST,
                 args
         );
     }

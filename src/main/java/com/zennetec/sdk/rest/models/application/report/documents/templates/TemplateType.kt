@@ -38,6 +38,18 @@ enum class TemplateType(val label: String) {
     TEMPLATE_PARAMETER("Template-Parameter"),
     ;
 
+    /**
+     * The class a template of this type is parcelled and serialized as. Types whose template class
+     * is not part of the app yet use BaseTemplateModel, which carries only the common fields.
+     */
+    val classOf: Class<out TemplateModel>
+        get() = when (this) {
+            FORM, TEMPLATE_FORM -> com.zennetec.sdk.rest.models.application.report.documents.templates.form.FormScreenTemplateModel::class.java
+            CALENDAR, TEMPLATE_CALENDAR -> com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.CalendarTemplateModel::class.java
+            ITEM_SECTIONS -> com.zennetec.sdk.rest.models.application.report.documents.templates.selrevan.SelreVanTemplateModel::class.java
+            else -> BaseTemplateModel::class.java
+        }
+
     companion object {
         private val SHORT = entries.subList(0, MASTER_DETAIL.ordinal)
         private val LABELED = entries.subList(MASTER_DETAIL.ordinal, entries.size)

@@ -24,13 +24,12 @@ data class SelreVanTemplateModel(
     /**
      * A missing body counts as empty; a null section list inside the body does not.
      */
-    override val isEmpty: Boolean
-        get() = body?.isEmpty ?: true
+    override fun isEmpty(): Boolean = body?.isEmpty ?: true
 
     /**
      * True only if at least one section has items; sections alone, or none at all, give false.
      */
-    fun areSectionsContainItems(): Boolean = sections.any { it.items.isNotEmpty() }
+    fun areSectionsContainItems(): Boolean = sections.any { it.getItems().isNotEmpty() }
 
     /**
      * Never null: a missing body or section list yields an empty list.

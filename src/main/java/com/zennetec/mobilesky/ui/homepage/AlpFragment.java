@@ -1,0 +1,201 @@
+package com.zennetec.mobilesky.ui.homepage;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.actions.CacheKeyResolver;
+import app.homepage.ChartLayoutResolver;
+import app.homepage2.SectionViewTypeResolver;
+import app.model.ThemeColors;
+import app.resources2.OfflineModeManager;
+import app.theme2.ThemeErrorPresenter;
+import app.theme2.ThemeRepository;
+import app.toolbar.NetworkErrorHandler;
+import app.nass.ThemeHelper;
+import cards.MobileCardsPropertyProvider;
+import com.zennetec.mobilesky.deeplink.DeepLinkRouter;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
+import com.zennetec.mobilesky.ui.search.GlobalSearchLauncher;
+import com.zennetec.mobilesky.utils.DeepLinkHandler;
+import com.zennetec.mobilesky.utils.OfflineImageLoader;
+import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment;
+import com.zennetec.sdk.ApiVersion;
+import com.zennetec.sdk.RestClient;
+import com.zennetec.sdk.VirtualAgentManager;
+import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
+import com.zennetec.sdk.properties.ZenmeTixRepo;
+import com.zennetec.sdk.rest.models.clp.AlpModel;
+import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel;
+import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel;
+import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
+import environment.EnvironmentLauncherOwner;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import javax.inject.Inject;
+import javax.inject.Provider;
+import logging.RxErrorLogger;
+import talronor.PerformanceTraceReporter;
+
+/**
+ * The home page of a tab: the applet launcher (ALP) with the given id, fetched from the instance
+ * (sg/applet_launcher) and shown as a list of its sections, each under its title; list sections
+ * show their items through a SectionAdapter.
+ */
+public class AlpFragment extends SafeArgsDaggerFragment {
+    private static final String ARG_ALP_ID = "alp_id";
+
+    @Inject ViewModelProvider.Factory viewModelFactory;
+    @Inject Provider<AppseeAnalyticsTracker> analyticsTrackerProvider;
+    @Inject Provider<ThemeColors> themeColorsProvider;
+    @Inject LiveData<Boolean> stateLiveData;
+    @Inject VirtualAgentManager virtualAgentManager;
+    @Inject DynamicMenuViewModel dynamicMenuViewModel;
+    @Inject ThemeRepository themeRepository;
+    @Inject ThemeErrorPresenter themeErrorPresenter;
+    @Inject NetworkErrorHandler networkErrorHandler;
+    @Inject NetworkConnectivityMonitor networkConnectivityMonitor;
+    @Inject DeepLinkHandler deepLinkHandler;
+    @Inject PerformanceTraceReporter performanceTraceReporter;
+    @Inject ApiVersion apiVersion;
+    @Inject MobileCardsPropertyProvider mobileCardsPropertyProvider;
+    @Inject CacheKeyResolver cacheKeyResolver;
+    @Inject SectionViewTypeResolver sectionViewTypeResolver;
+    @Inject ChartLayoutResolver chartLayoutResolver;
+    @Inject EnvironmentLauncherOwner environmentLauncherOwner;
+    @Inject ZenmeTixRepo zenmeTixRepo;
+    @Inject GlobalSearchLauncher globalSearchLauncher;
+    @Inject ThemeHelper themeHelper;
+    @Inject OfflineImageLoader offlineImageLoader;
+    @Inject DeepLinkRouter deepLinkRouter;
+    /** What the section adapters observe to redraw their offline state. */
+    @Inject OfflineModeManager offlineModeManager;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private RecyclerView sectionList;
+    private AlpModel alp;
+
+    public static AlpFragment newInstance(String alpId) {
+        AlpFragment fragment = new AlpFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_ALP_ID, alpId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public String getAlpId() {
+        return getArguments() != null ? getArguments().getString(ARG_ALP_ID) : null;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        sectionList = new RecyclerView(inflater.getContext());
+        sectionList.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        sectionList.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return sectionList;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (alp != null) {
+            showAlp(alp);
+        } else {
+            loadAlp();
+        }
+    }
+
+    /** Fetches the applet launcher from the instance and shows its sections. */
+    private void loadAlp() {
+        disposables.add(RestClient.getInstance().fetchAlp(getAlpId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showAlp, RxErrorLogger::logError));
+    }
+
+    private void showAlp(AlpModel model) {
+        this.alp = model;
+        if (sectionList == null || model.getAlpBodyModel() == null) {
+            return;
+        }
+        ConcatAdapter adapter = new ConcatAdapter();
+        for (AlpSectionModel section : model.getAlpBodyModel().getSections()) {
+            if (section.shouldHide()) {
+                continue;
+            }
+            if (!section.getHideHeader() && section.getTitle() != null) {
+                adapter.addAdapter(new SectionTitleAdapter(section.getTitle()));
+            }
+            if (section instanceof AlpItemSectionModel && !section.isLoading()) {
+                SectionAdapter items = new SectionAdapter(offlineModeManager, performanceTraceReporter,
+                        getViewLifecycleOwner(), mobileCardsPropertyProvider, true,
+                        analyticsTrackerProvider, cacheKeyResolver);
+                items.setSectionId(section.getId());
+                items.setSectionName(section.getTitle());
+                items.setSessionProvider(themeColorsProvider);
+                items.updateSection((AlpItemSectionModel) section);
+                adapter.addAdapter(items);
+            }
+        }
+        sectionList.setAdapter(adapter);
+        onNavigatedTo();
+    }
+
+    /** Called when this page becomes the visible screen again: starts its screen in analytics. */
+    public void onNavigatedTo() {
+        AppseeAnalyticsTracker tracker = analyticsTrackerProvider != null ? analyticsTrackerProvider.get() : null;
+        if (tracker != null && alp != null) {
+            tracker.setScreenName(alp.getTitle());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        sectionList = null;
+        super.onDestroyView();
+    }
+
+    /** One row holding a section's title. */
+    private static final class SectionTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final String title;
+
+        SectionTitleAdapter(String title) {
+            this.title = title;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextView view = new TextView(parent.getContext());
+            int padding = Math.round(16 * parent.getResources().getDisplayMetrics().density);
+            view.setPadding(padding, padding, padding, padding / 2);
+            view.setTextAppearance(android.R.style.TextAppearance_Material_Subhead);
+            return new RecyclerView.ViewHolder(view) { };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(title);
+        }
+
+        @Override
+        public int getItemCount() {
+            return 1;
+        }
+    }
+}
