@@ -9,6 +9,10 @@ import app.analytics.TraceAttribute2 as TraceAttribute
  */
 object EventFactory {
 
+   /** The factory itself, under the name callers in Kotlin and Java reach it by (`EventFactory.instance`). */
+   @JvmField
+   val instance: EventFactory = this
+
    /**
     * A null search term is recorded as an empty string, so the SearchTerm key is always present.
     */
@@ -58,7 +62,7 @@ object EventFactory {
     */
    fun documentPrefetchEvent(id: String?, documentContext: String?, isPrefetch: Boolean): TraceMetadataBundle {
       return TraceMetadataBundle(
-         performanceTrace = EnvironmentState,
+         performanceTrace = DocumentPrefetchTrace,
          traceAttributes = mapOf(
             TraceAttribute.DocumentId to (id ?: ""),
             TraceAttribute.DocumentContext to (documentContext ?: ""),

@@ -25,7 +25,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.livedata.SingleEventLiveData
-import notifications.AppseeAnalyticsTracker
+import com.zennetec.mobilesky.deeplink.PushNotificationError
 
 /**
  * View model resolving deep links, internal links and push notifications to destination screens.
@@ -64,8 +64,8 @@ class DeepLinkViewModel @Inject constructor(
     private val actionErrorMessageSource = SingleEventLiveData<String>()
     val actionErrorMessageLiveData: LiveData<String> = actionErrorMessageSource
 
-    private val universalLinkDocumentSource = SingleEventLiveData<AppseeAnalyticsTracker>()
-    val universalLinkDocumentLiveData: LiveData<AppseeAnalyticsTracker> = universalLinkDocumentSource
+    private val universalLinkDocumentSource = SingleEventLiveData<PushNotificationError>()
+    val universalLinkDocumentLiveData: LiveData<PushNotificationError> = universalLinkDocumentSource
 
 
     /**

@@ -151,6 +151,7 @@ import jsmetrics.MetricsCallback;
 import monitoring.NetworkMonitor;
 import app.permissions.PermissionDelegate;
 import plugins.PluginManager;
+import app.auth.device.DeviceRegistrationManager;
 import app.network2.VerifyInstanceRestClient;
 import app.prefs.CriticalNotificationPreferences;
 import app.push2.NotificationSettingsDataSource;
@@ -340,6 +341,10 @@ public class AppModule {
 
     VerifyInstanceRestClient providePreAuthRepository(RestClient sessionManager) {
         return sessionManager.getPreAuthRepository();
+    }
+
+    DeviceRegistrationManager getDeviceRegistrationManager(RestClient sessionManager) {
+        return sessionManager.getDeviceRegistrationManager();
     }
 
     CriticalNotificationPreferences getCriticalNotificationPreferences(RestClient sessionManager) {

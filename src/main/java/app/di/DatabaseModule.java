@@ -4,6 +4,7 @@ import app.migration.EnvironmentMigrations;
 import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.database.app.PushNotificationJsonMapper;
 import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
+import com.zennetec.mobilesky.utils.BlobDatabase;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.storage.EncryptedDatabaseFactory;
 
@@ -28,13 +29,29 @@ public final class DatabaseModule {
     }
 
     /**
-     * Push notifications and their actions. The mapper and session manager are taken so the
-     * database is created after the SDK; the notification DAO converts payloads itself.
+     * Push notifications and their actions. The action DAO stores each notification as JSON
+     * through the mapper, which Room takes as a provided type converter; the session manager is
+     * taken so the database is created after the SDK.
      */
     static AppDatabase provideAppDatabase(EncryptedDatabaseFactory storage,
                                           PushNotificationJsonMapper pushNotificationJsonMapper,
                                           RestClient sessionManager) {
-        return storage.openDatabase(AppDatabase.class, "app-db");
+        return storage.buildDatabase("app-db", storage.createBuilder(AppDatabase.class, "app-db")
+                .addTypeConverter(pushNotificationJsonMapper));
+    }
+
+    /**
+     * Cached blobs; CacheStore bounds them by size.
+     */
+    static BlobDatabase provideBlobDatabase(EncryptedDatabaseFactory storage) {
+        return storage.openDatabase(BlobDatabase.class, "blob-db", EnvironmentMigrations.blobMigration1To2);
+    }
+
+    /**
+     * A second blob cache of the same schema in its own file, kept apart from provideBlobDatabase's.
+     */
+    static BlobDatabase provideMobileBlobDatabase(EncryptedDatabaseFactory storage) {
+        return storage.openDatabase(BlobDatabase.class, "mobile-blob-db", EnvironmentMigrations.blobMigration1To2);
     }
 
     static PushNotificationJsonMapper getPushNotificationJsonMapper(RestClient sessionManager) {

@@ -13,7 +13,7 @@ import app.access.AccessState;
 import app.model.ThemeColors;
 import app.network2.DeviceIdProvider;
 import app.network2.PreAuthService;
-import app.support.ClientSocketFactory;
+import app.support.PlainSocketFactory;
 import app.support.CookieStore;
 import app.support.CustomTabsOptions;
 import app.support.OkHttpConfigurator;
@@ -424,7 +424,7 @@ public class AppModule {
      * Exposes the client socket factory under the plain javax SocketFactory type, so consumers do
      * not depend on the concrete class.
      */
-    SocketFactory provideSocketFactory(ClientSocketFactory socketFactory) {
+    SocketFactory provideSocketFactory(PlainSocketFactory socketFactory) {
         return socketFactory;
     }
 

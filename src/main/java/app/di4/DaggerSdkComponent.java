@@ -56,6 +56,8 @@ public final class DaggerSdkComponent {
 
     private RestClient restClient;
 
+    private com.zennetec.adaptive_auth.AdaptiveAuthDelegates adaptiveAuthDelegates;
+
     @Override
     public SdkComponent.Builder setContext(Context context) {
       this.context = context;
@@ -165,6 +167,12 @@ public final class DaggerSdkComponent {
     }
 
     @Override
+    public SdkComponent.Builder setAdaptiveAuthModule(com.zennetec.adaptive_auth.AdaptiveAuthDelegates module) {
+      this.adaptiveAuthDelegates = module;
+      return this;
+    }
+
+    @Override
     public SdkComponent build() {
       Preconditions.checkBuilderRequirement(context, Context.class);
       Preconditions.checkBuilderRequirement(restClient, RestClient.class);
@@ -196,6 +204,8 @@ public final class DaggerSdkComponent {
     private final com.zennetec.storage.StorageComponent storageComponent;
 
     private final RestClient restClient;
+
+    private final com.zennetec.adaptive_auth.AdaptiveAuthDelegates adaptiveAuthDelegates;
 
     private final app.di4.AppModule appModule = new app.di4.AppModule();
 
@@ -320,6 +330,7 @@ public final class DaggerSdkComponent {
       this.crashlyticsUtils = builder.crashlyticsUtils;
       this.storageComponent = builder.storageComponent;
       this.restClient = builder.restClient;
+      this.adaptiveAuthDelegates = builder.adaptiveAuthDelegates;
       initialize();
     }
 
@@ -333,13 +344,13 @@ public final class DaggerSdkComponent {
       this.networkTokenProviderProvider = DoubleCheck.provider(() -> di.RepositoryProvider.provideRepository(colonConcatenatedNetworkTokenProvider()));
       this.customTabsOptionsProvider = DoubleCheck.provider(() -> app.di4.NotificationFactory.provide(appModule, contextValue(), themeColors()));
       this.appConstantsProvider = DoubleCheck.provider(() -> app.di4.DeviceInfoFactory2.provide(appModule, restClient()));
-      this.accountAuthStoreProvider = DoubleCheck.provider(() -> com.zennetec.sdk.auth.AccountStoreFactory.newInstance(/* missing binding AccountManager */ accountManager(), appConstants()));
+      this.accountAuthStoreProvider = DoubleCheck.provider(() -> com.zennetec.sdk.auth.AccountStoreFactory.newInstance(android.accounts.AccountManager.get(contextValue()), appConstants()));
       this.transactionSourceHeadersProvider = DoubleCheck.provider(() -> app.network2.LocalStoreFactory.newInstance(appConstants(), headerValueEncoder(), contextValue()));
       this.analyticsTrackerProvider = DoubleCheck.provider(() -> app.di4.SdkServiceFactory.provideSdk(appModule, restClient()));
       this.nowChatComponentProviderProvider = DoubleCheck.provider(() -> app.di4.NowChatFactory.provideNowChatProvider());
       this.verifyInstanceRestClientProvider = DoubleCheck.provider(() -> app.network2.TaskRunnerFactory.newInstance(app.di4.AppModule_ProvideApiServiceFactory.provideApiService(appModule, retrofitOfBuilder(), gson(), contextValue(), provideOkHttpClientBuilder(), baseUrlString()), deviceRegistrationManager(), DoubleCheck.lazy((Provider<com.zennetec.sdk.AnalyticsTracker>) this::analyticsTracker)));
       this.globalRequestObserverProvider = DoubleCheck.provider(() -> app.upload.GlobalRequestObserverFactory.provideObserver(applicationValue(), uploadObserver()));
-      this.socketFactoryProvider = DoubleCheck.provider(() -> app.di4.SocketFactoryProvider.provide(appModule, /* missing binding app.support.SocketConfig */ socketConfig()));
+      this.socketFactoryProvider = DoubleCheck.provider(() -> app.di4.SocketFactoryProvider.provide(appModule, app.support.SocketFactoryProvider.newInstance()));
       this.deviceInfoProvider = DoubleCheck.provider(() -> app.data.DeviceInfo_Factory.newInstance());
       this.telemetryProvider = DoubleCheck.provider(() -> app.di4.ConfigProviderFactory.provideConfig(appModule, logoutEventLogger()));
       this.forbiddenResponseInterceptorProvider = DoubleCheck.provider(() -> app.network2.ForbiddenResponseInterceptorFactory.newInstance(gson()));
@@ -470,8 +481,12 @@ public final class DaggerSdkComponent {
       return new app.auth.device.DeviceTrustEnabledRepository(new app.di.span.CacheProvider(contextValue()));
     }
 
+    private network.AdaptiveAuthRestClient adaptiveAuthRestClient() {
+      return new network.AdaptiveAuthRestClient(retrofitOfBuilder(), Preconditions.checkNotNull(adaptiveAuthDelegates, "setAdaptiveAuthModule was not called").buildRequestInfo());
+    }
+
     private app.auth.device.DeviceRegistrationManager deviceRegistrationManager() {
-      return new app.auth.device.DeviceRegistrationManager(networkTokenProvider(), /* missing binding app.auth.client.ClientIdentifierRepository */ clientIdentifierRepository(), /* missing binding network.AdaptiveAuthRestClient */ adaptiveAuthRestClient(), new app.auth.webview.WebViewTimeoutRepository(new app.di.span.CacheProvider(contextValue())), deviceTrustEnabledRepository());
+      return new app.auth.device.DeviceRegistrationManager(networkTokenProvider(), new app.auth.client.ClientIdentifierRepository(new app.di.span.CacheProvider(contextValue())), adaptiveAuthRestClient(), new app.auth.webview.WebViewTimeoutRepository(new app.di.span.CacheProvider(contextValue())), deviceTrustEnabledRepository());
     }
 
     private app.support.CustomTabsOptions customTabsOptions() {
@@ -945,7 +960,7 @@ public final class DaggerSdkComponent {
       com.zennetec.sdk.RestClient_MembersInjector.injectCustomTabsOptions(instance, this::customTabsOptions);
       com.zennetec.sdk.RestClient_MembersInjector.injectBackgroundLifecycleObserver(instance, this::backgroundLifecycleObserver);
       com.zennetec.sdk.RestClient_MembersInjector.injectPrefsProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.storage.EncryptedDatabaseFactory>) this::encryptedDatabaseFactory));
-      com.zennetec.sdk.RestClient_MembersInjector.injectRootDetectionGuard(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.utils.RootDetectionGuard>) () -> com.zennetec.sdk.utils.RootDetectionGuard_Factory.newInstance(new com.scottyab.rootbeer.RootBeer(contextValue()), restClient(), resources(), telemetry(), /* allowRooted: no source sets it, so rooted devices stay refused */ false)));
+      com.zennetec.sdk.RestClient_MembersInjector.injectRootDetectionGuard(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.utils.RootDetectionGuard>) () -> com.zennetec.sdk.utils.RootDetectionGuard_Factory.newInstance(new com.scottyab.rootbeer.RootBeer(contextValue()), restClient(), resources(), telemetry(), /* allowRooted: no source sets it; rooted devices stay refused */ false)));
       com.zennetec.sdk.RestClient_MembersInjector.injectDeviceRegistrationManager(instance, DoubleCheck.lazy((Provider<app.auth.device.DeviceRegistrationManager>) this::deviceRegistrationManager));
     }
 

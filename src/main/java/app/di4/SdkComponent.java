@@ -84,6 +84,8 @@ public interface SdkComponent {
         Builder setSessionModule(RestClient module);
         
         Builder setRetrofitModule(ThemeComponent module);
+
+        Builder setAdaptiveAuthModule(com.zennetec.adaptive_auth.AdaptiveAuthDelegates module);
         
         SdkComponent build();
     }

@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.support.SocketConfig;
+import app.support.PlainSocketFactory;
 
 import javax.net.SocketFactory;
 
@@ -14,15 +14,15 @@ import dagger.internal.Provider;
 public final class SocketFactoryProvider implements Factory<SocketFactory> {
   private final AppModule module;
 
-  private final Provider<SocketConfig> socketConfig;
+  private final Provider<PlainSocketFactory> socketConfig;
 
-  public SocketFactoryProvider(AppModule module, Provider<SocketConfig> socketConfig) {
+  public SocketFactoryProvider(AppModule module, Provider<PlainSocketFactory> socketConfig) {
     this.module = module;
     this.socketConfig = socketConfig;
   }
 
   public static SocketFactoryProvider create(AppModule module,
-      Provider<SocketConfig> socketConfig) {
+      Provider<PlainSocketFactory> socketConfig) {
     return new SocketFactoryProvider(module, socketConfig);
   }
 
@@ -30,7 +30,7 @@ public final class SocketFactoryProvider implements Factory<SocketFactory> {
    * The config is resolved by the caller, so any SocketConfig can be passed when the graph is
    * bypassed.
    */
-  public static SocketFactory provide(AppModule module, SocketConfig socketConfig) {
+  public static SocketFactory provide(AppModule module, PlainSocketFactory socketConfig) {
     return Preconditions.checkNotNullFromProvides(module.provideSocketFactory(socketConfig));
   }
 

@@ -368,6 +368,8 @@ public final class DaggerAppComponent {
 
     private Provider<usecase.MoreTabLanguageChangeUseCase> moreTabLanguageChangeUseCaseProvider;
 
+    private Provider<refresh.InstanceRefreshController> instanceRefreshControllerProvider;
+
     AppComponentImpl(app.di.AppModule appModule, Application application, theme.ThemeComponent themingComponent, app.barcode.di.AppComponent barcodeComponent, firebase.setup.FirebaseComponent firebaseComponent, app.support.AppComponent mamComponent, app.work.AppComponent workManagerComponent, app.core.AppComponent2 dateTimeComponent, SessionComponent applicationMAMComponent, app.di6.AppComponent localizationComponent) {
       this.appModule = appModule;
       this.application = application;
@@ -390,6 +392,7 @@ public final class DaggerAppComponent {
       this.singleTabActivitySubcomponentFactoryProvider = () -> new SingleTabActivitySubcomponentFactory(appComponentImpl);
       this.appConfigSinkProvider = DoubleCheck.provider(() -> new appconfig.AppConfigSink());
       this.moreTabLanguageChangeUseCaseProvider = DoubleCheck.provider(() -> new usecase.MoreTabLanguageChangeUseCase());
+      this.instanceRefreshControllerProvider = DoubleCheck.provider(() -> new refresh.InstanceRefreshController(restClient(), environmentRepository()));
       this.restClientProvider = DoubleCheck.provider(() -> new app.di.SdkFactory().createSdk(context(), performanceTraceReporter(), debugTraceRepository(), appSettings(), mamComponent.getDataHandler(), cookieStore(), mamComponent.getOkHttpConfigurator(), crashlyticsUtils(), collectionPolicy(), skyNowApp(), DoubleCheck.lazy((Provider<app.resources2.AdaptiveAuthProvider>) this::adaptiveAuthProvider), restCallHistoryStore(), DoubleCheck.lazy((Provider<com.zennetec.mobilesky.ui.search.GlobalSearchLauncher>) this::globalSearchLauncher), metricsCallback()));
       this.restCallHistoryStoreProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.ui.debug.RestCallHistoryStore());
       this.refreshConfigRepositoryProvider = DoubleCheck.provider(() -> new app.refresh2.RefreshConfigRepository(apiVersionProvider()));
@@ -556,7 +559,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.ui.search.GlobalSearchLauncher globalSearchLauncher() {
-      return new com.zennetec.mobilesky.ui.search.GlobalSearchLauncher(/* missing binding globalsearch.GlobalSearchConfigRepo */ globalSearchConfigRepo(), this::serverPropertiesPreferences, new com.zennetec.mobilesky.ui.search.DestinationScreenFactory());
+      return new com.zennetec.mobilesky.ui.search.GlobalSearchLauncher(new app.globalsearch.GlobalSearchConfigProvider(alpRepository()), this::serverPropertiesPreferences, new com.zennetec.mobilesky.ui.search.DestinationScreenFactory());
     }
 
     private com.zennetec.sdk.utils.CurrentTimeMillisProvider currentTimeMillisProvider() {
@@ -573,6 +576,10 @@ public final class DaggerAppComponent {
 
     private usecase.MoreTabLanguageChangeUseCase moreTabLanguageChangeUseCase() {
       return moreTabLanguageChangeUseCaseProvider.get();
+    }
+
+    private refresh.InstanceRefreshController instanceRefreshController() {
+      return instanceRefreshControllerProvider.get();
     }
 
     private app.deeplink.DeepLinkHandler2 deepLinkHandler2() {
@@ -1223,7 +1230,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.utils.SessionResumeObserver sessionResumeObserver() {
-      return new com.zennetec.mobilesky.utils.SessionResumeObserver(this::rootDetectionGuard, pinSecurityChecker(), this::serverPropertiesPreferences, restClient(), /* missing binding app.refresh.InstanceUpgradeActionsManager */ instanceUpgradeActionsManager(), offlineModeManager());
+      return new com.zennetec.mobilesky.utils.SessionResumeObserver(this::rootDetectionGuard, pinSecurityChecker(), this::serverPropertiesPreferences, restClient(), instanceRefreshController(), offlineModeManager());
     }
 
     private com.zennetec.mobilesky.analytics.ApplicationLifecycleAnalytics applicationLifecycleAnalytics() {

@@ -27,7 +27,7 @@ import okio.sink
 /**
  * Downloads files and notifies listener via callback.
  */
-public class FileDownloader @Inject constructor(private val fileVault: FileStore,
+public class FileDownloader2 @Inject constructor(private val fileVault: FileStore,
                                                 private val okHttpClient: OkHttpClient) {
 
   /**
@@ -78,7 +78,7 @@ public class FileDownloader @Inject constructor(private val fileVault: FileStore
     call.enqueue(object : Callback {
       override fun onFailure(call: Call, e: IOException) {
         // A cancelled call gets no callback; cancelDownload already removed its entry.
-        if (call.isCanceled) {
+        if (call.isCanceled()) {
           return
         }
         Logging.log("download failed")
@@ -88,7 +88,7 @@ public class FileDownloader @Inject constructor(private val fileVault: FileStore
       }
 
       override fun onResponse(call: Call, response: Response) {
-        if (call.isCanceled) {
+        if (call.isCanceled()) {
           return
         }
         val responseBody = response.body
@@ -149,7 +149,7 @@ public class FileDownloader @Inject constructor(private val fileVault: FileStore
 
   private fun interceptWithProgress(
       listener: DownloadCallback<*>,
-      downloader: FileDownloader,
+      downloader: FileDownloader2,
       chain: Interceptor.Chain
   ): Response {
     val response = chain.proceed(chain.request())

@@ -83,7 +83,7 @@ class NotificationAnalyticsTracker @Inject constructor(
                 analyticsProperties[AnalyticsKey.ACTION_STATE.keyString] =
                     if (this) AppState.FOREGROUND.stringValue else AppState.BACKGROUND.stringValue
             }
-            notificationAction.getType()?.run {
+            notificationAction.type?.run {
                 analyticsProperties[AnalyticsKey.ACTION_TYPE.keyString] = this
             }
             notificationAction.pushNotification?.redirection?.title?.run {

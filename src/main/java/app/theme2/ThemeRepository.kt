@@ -64,6 +64,18 @@ class ThemeRepository @Inject constructor(
         ready.onNext(true)
     }
 
+    /**
+     * Before sign-in (the pre-login page of an instance): the colours stay those of the stored theme
+     * only when it is the theme the instance names for its pre-login page; otherwise, or when the
+     * instance names none, the app's default colours are used.
+     */
+    fun applyTheme(themeId: String, instanceUrl: String?) {
+        val stored = getThemeId()
+        if (themeId.isNotBlank() && themeId == stored && instanceUrl == environmentUrlProvider.get()) return
+        activeThemeColorsRepository.activeThemeColors = defaultThemeColors
+        darkTheme.postValue(ColorUtils.calculateLuminance(defaultThemeColors.dialogBackgroundColor or Color.BLACK) < 0.5)
+    }
+
     /** Emits true once a user client's themes have been taken. */
     fun getReady(): Observable<Boolean> = ready
 

@@ -139,7 +139,7 @@ class ClientScriptManager @Inject constructor(
                         ),
                     )
                     .andThen(buildPrepareCompletable())
-                    .andThen(Completable.defer { jsEvaluator.evaluateScript(script).ignoreElement().onErrorComplete() })
+                    .andThen(Completable.defer { jsEvaluator.evaluateAction(script).ignoreElement().onErrorComplete() })
                     .andThen(
                         Completable.defer {
                             executeClientScript(scriptVariables, scriptErrorEvent)
@@ -157,7 +157,7 @@ class ClientScriptManager @Inject constructor(
             ClientScriptRepository.ScriptAsset.CLIENT_SCRIPT_EXECUTOR,
             mapOf("inputName" to scriptVariables.inputName, "codeSuccess" to "1")
         )
-        return jsEvaluator.evaluateScript(script)
+        return jsEvaluator.evaluateAction(script)
             .doOnSuccess { evaluationResult ->
                 if (evaluationResult != "1") {
                     // The error event is pushed before pending network requests are awaited; the

@@ -129,7 +129,7 @@ class TokenAccessHandler @Inject constructor(
             environment.accessStateRepository.updateAccessState(accessState)
             // The non-active instance gets its access state updated and its polls refreshed, but
             // no banner is resolved for it.
-            environment.refreshPolls()
+            environment.clearForRefresh()
 
             Timber.i("#ZTA status of non-active instance %s is changed", environment.instanceUrl)
         }

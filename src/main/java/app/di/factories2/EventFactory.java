@@ -1,13 +1,13 @@
 package app.di.factories2;
 
-import events.Event;
+import themedassets.BitmapFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Dependency-free factory, shared through a lazily created single instance.
  */
-public final class EventFactory implements Factory<Event> {
+public final class EventFactory implements Factory<BitmapFactory> {
   private static final class SingletonHolder {
     static final EventFactory INSTANCE = new EventFactory();
   }
@@ -19,7 +19,7 @@ public final class EventFactory implements Factory<Event> {
   /**
    * Each call asks IndoorMapModule again.
    */
-  public static Event provideEvent() {
+  public static BitmapFactory provideEvent() {
     return Preconditions.checkNotNullFromProvides(IndoorMapModule.INSTANCE.provideBitmapFactory());
   }
 
@@ -27,7 +27,7 @@ public final class EventFactory implements Factory<Event> {
    * {@inheritDoc}
    */
   @Override
-  public Event get() {
+  public BitmapFactory get() {
     return provideEvent();
   }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import amb.ParameterViewModel;
+import app.amb.AmbDependencies;
 
 import app.network.AmbClientProvider;
 
@@ -179,7 +179,7 @@ public class NowChat {
 
         synchronized (this) {
             if (nowChatComponent == null) {
-                ParameterViewModel callbacks = new ParameterViewModel() {
+                AmbDependencies callbacks = new AmbDependencies() {
                     @Override
                     public void authBecameInvalid() {
                         nowChatCallback.authBecameInvalid();

@@ -77,9 +77,9 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<dt.DocumentStore> documentStore;
   @javax.inject.Inject
-  public dagger.Lazy<com.zennetec.sdk.scripts.OfflineScriptService> scriptEngine;
+  public dagger.Lazy<com.zennetec.sdk.scripts.AlpRepository> scriptEngine;
   @javax.inject.Inject
-  public dagger.Lazy<com.zennetec.sdk.rules.RulesEngine> rulesProvider;
+  public dagger.Lazy<com.zennetec.sdk.rules.UiRulesProcessor> rulesProvider;
   @javax.inject.Inject
   public dagger.Lazy<DataAdapter> sessionProvider3;
   @javax.inject.Inject
@@ -327,6 +327,14 @@ public class ChatSession {
 
   public com.zennetec.sdk.offline.CacheExpiryHandler getCacheExpiryHandler() {
     return ruleEngine.get();
+  }
+
+  @javax.inject.Inject
+  dagger.Lazy<schedule.AgentScheduleRepository> agentScheduleProvider;
+
+  /** The agent's working schedule of this session; null while the session graph supplies none. */
+  public schedule.AgentScheduleRepository getDownloadProvider() {
+    return agentScheduleProvider != null ? agentScheduleProvider.get() : null;
   }
 
   public OfflineCacheManager getOfflineCacheManager() {
@@ -699,7 +707,7 @@ public class ChatSession {
     return scriptRunner.get();
   }
 
-  public com.zennetec.sdk.scripts.OfflineScriptService getOfflineScriptService() {
+  public com.zennetec.sdk.scripts.AlpRepository getOfflineScriptService() {
     return scriptEngine.get();
   }
 

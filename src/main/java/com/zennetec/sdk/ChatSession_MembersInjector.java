@@ -27,11 +27,11 @@ public final class ChatSession_MembersInjector {
     instance.documentStore = value;
   }
 
-  public static void injectScriptEngine(ChatSession instance, dagger.Lazy<com.zennetec.sdk.scripts.OfflineScriptService> value) {
+  public static void injectScriptEngine(ChatSession instance, dagger.Lazy<com.zennetec.sdk.scripts.AlpRepository> value) {
     instance.scriptEngine = value;
   }
 
-  public static void injectRulesProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.rules.RulesEngine> value) {
+  public static void injectRulesProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.rules.UiRulesProcessor> value) {
     instance.rulesProvider = value;
   }
 

@@ -83,7 +83,7 @@ import com.zennetec.sdk.properties.UserPropertiesRepository;
 import com.zennetec.sdk.rest.responces.PreAuthResponse;
 import com.zennetec.sdk.rules.UiRulesProcessor;
 import com.zennetec.sdk.scripts.MobileScriptRepository;
-import com.zennetec.sdk.scripts.OfflineScriptService;
+import com.zennetec.sdk.scripts.AlpRepository;
 import com.zennetec.sdk.scripts.ScriptEnvironment2;
 import com.zennetec.sdk.scripts.ScriptSyncController;
 import com.zennetec.sdk.utils.NamedPreferences;
@@ -216,10 +216,15 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
                 .setUtilsModule(config.getPreferences())
                 .setStorageModule(StorageComponent.getInstance())
                 .setSessionModule(this)
+                .setAdaptiveAuthModule(config.getAnalytics())
                 .build();
         // Injection comes last. Until it runs, every field marked for injection is null, and it
         // stays null for an instance made with the no-argument constructor.
         component.injectSession(this);
+    }
+
+    public DeviceRegistrationManager getDeviceRegistrationManager() {
+        return deviceRegistrationManager.get();
     }
 
     public static boolean isTestMode() {
@@ -466,7 +471,7 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
         return null;
     }
 
-    public OfflineScriptService getScriptRunner() {
+    public AlpRepository getScriptRunner() {
         if (environment != null) {
             return environment.getOfflineScriptService();
         }
@@ -1473,6 +1478,19 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
         return Single.defer(() -> getApiVersion().isVancouverOrLater()
                         ? serviceGraphApi().refreshAppletLauncherV2(alpId) : serviceGraphApi().refreshAppletLauncher(alpId))
                 .map(this::toAlpFeeds);
+    }
+
+    /** The documents behind a document's prefetch redirections (V2 payloads converted by the session's adapter). */
+    public Single<com.zennetec.sdk.rest.responces.PrefetchDocumentsResponse> prefetchDocuments(List<com.zennetec.sdk.rest.models.general.Redirection> redirections) {
+        com.zennetec.sdk.rest.bodies.PrefetchDocumentRedirectionsBody body = new com.zennetec.sdk.rest.bodies.PrefetchDocumentRedirectionsBody(redirections);
+        return Single.defer(() -> (getFileTransfer() == SyncProtocolVersion.V2
+                        ? serviceGraphApi().postPrefetchDocumentV2(body) : serviceGraphApi().postPrefetchDocument(body))
+                .flatMap(json -> getCrashReporter().prefetchDocuments(json)));
+    }
+
+    /** Runs a UI rules async batch request as given (raw JSON in, raw JSON out). */
+    public Single<JsonElement> executeAsyncBatch(JsonElement asyncBatchRequest) {
+        return Single.defer(() -> serviceGraphApi().postBatchJson(asyncBatchRequest));
     }
 
     private AlpFeeds toAlpFeeds(JsonElement json) {

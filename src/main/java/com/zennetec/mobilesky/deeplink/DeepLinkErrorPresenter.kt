@@ -2,7 +2,6 @@ package com.zennetec.mobilesky.deeplink
 
 import androidx.fragment.app.FragmentManager
 import javax.inject.Inject
-import notifications.PushNotificationError
 
 /**
  * class that displayes matching error based on [DeepLinkError]
@@ -20,8 +19,8 @@ class DeepLinkErrorPresenter @Inject constructor() {
     fun showDeepLinkError(deepLinkError: DeepLinkError, fragmentManager: FragmentManager) {
         when (deepLinkError) {
             is DeepLinkError.InstanceMismatchError -> {
-                InstanceMismatchDialogFragment.newInstance(
-                    innerLinkUrl = deepLinkError.innerLinkUrl,
+                InstanceMismatchDialogFragment.create(
+                    innerUrl = deepLinkError.innerLinkUrl,
                     deepLinkUrl = deepLinkError.deepLinkUrl,
                     instanceId = deepLinkError.instanceId,
                     instanceUrl = deepLinkError.instanceUrl,
@@ -29,7 +28,7 @@ class DeepLinkErrorPresenter @Inject constructor() {
                 ).show(fragmentManager, INSTANCE_MISMATCH_TAG)
             }
             is DeepLinkError.ExternalLinkError -> {
-                UniversalLinksExternalUrlErrorDialogFragment.newInstance(deepLinkError.url)
+                UniversalLinksExternalUrlErrorDialogFragment.create(deepLinkError.url)
                     .show(fragmentManager, UNIVERSAL_LINKS_EXTERNAL_URL_TAG)
             }
         }
@@ -40,12 +39,12 @@ class DeepLinkErrorPresenter @Inject constructor() {
         // Any error that is not OfflineModeMismatch is cast to InstanceMismatch; a third
         // PushNotificationError subtype would throw ClassCastException here.
         if (pushNotificationError is PushNotificationError.OfflineModeMismatch) {
-            PushNotificationInstanceMismatchOnOfflineModeFragment.newInstance(pushNotificationError.instanceName)
+            PushNotificationInstanceMismatchOnOfflineModeFragment.create(pushNotificationError.instanceName)
                 .show(fragmentManager, PUSH_NOTIFICATION_MISMATCH_ON_OFFLINE_MODE_TAG)
         } else {
-            PushNotificationInstanceMismatchFragment.newInstance(
-                (pushNotificationError as PushNotificationError.InstanceMismatch).instanceId,
-                pushNotificationError.instanceName,
+            PushNotificationInstanceMismatchFragment.create(
+                (pushNotificationError as PushNotificationError.InstanceMismatch).instanceName,
+                pushNotificationError.pushNotification,
             ).show(fragmentManager, PUSH_NOTIFICATION_MISMATCH_TAG)
         }
     }

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.DialogInterface.OnClickListener
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.createCustomTitleView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import com.zennetec.nowchat.utilities.addRtlSupport

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.support.CustomTabsOptions
 import app.support.UrlOpener
 import com.google.android.material.snackbar.Snackbar
-import com.zennetec.mobilesky.databinding.FragmentLinkRoutingBinding
+import app.binding2.BaseProgressToolbarBinding
 import com.zennetec.mobilesky.deeplink.DeepLinkErrorPresenter.DeepLinkAction
 import com.zennetec.mobilesky.push.NotificationData
 import com.zennetec.mobilesky.repository.DocumentRepository
@@ -36,7 +36,7 @@ import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
 import com.zennetec.sdk.R
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import com.zennetec.sdk.auth.BrowserMatcher
+import com.zennetec.sdk.auth.RequestConfig
 import com.zennetec.sdk.auth.BravoTecReason
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
@@ -45,12 +45,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import javax.inject.Inject
 import javax.inject.Provider
-import notification.PushNotificationDocumentError
 import app.deeplink.DeepLinkViewModel
 import app.snackbar2.StatusLevel
 import app.model.ThemeColors
 import app.toolbar.MenuProvider2
-import viewmodel.ViewModelFactory
+import app.barcode.di.ViewModelFactory2 as ViewModelFactory
 
 class InternalLinkRoutingFragment : SafeArgsDaggerFragment(), MenuProvider {
 
@@ -71,10 +70,10 @@ class InternalLinkRoutingFragment : SafeArgsDaggerFragment(), MenuProvider {
     @Inject
     lateinit var documentRepository: DocumentRepository
     @Inject
-    lateinit var browserMatcherProvider: Provider<BrowserMatcher>
+    lateinit var browserMatcherProvider: Provider<RequestConfig>
 
     private lateinit var viewModel: DeepLinkViewModel
-    private var binding: FragmentLinkRoutingBinding? = null
+    private var binding: BaseProgressToolbarBinding? = null
 
     /**
      * Builds the back stack handed to an instance switch: the tabs screen first, then the
@@ -83,7 +82,7 @@ class InternalLinkRoutingFragment : SafeArgsDaggerFragment(), MenuProvider {
      */
     private fun createStartIntents(deepLinkUrl: String): List<Intent> {
         val intents = mutableListOf<Intent>()
-        intents.add(TabsActivity.createStartIntent(requireContext()))
+        intents.add(TabsActivity.createIntent(requireContext()))
         val uri = Uri.parse(deepLinkUrl)
         intents.add(
             SingleTabActivity.createIntent(requireContext(), createDeepLinkDestination(uri)).apply {
@@ -113,8 +112,8 @@ class InternalLinkRoutingFragment : SafeArgsDaggerFragment(), MenuProvider {
                     context = requireContext(),
                     customTabsOptions = customTabsOptions.get(),
                     url = externalUrl,
-                    errorRes = R.string.deep_link_err_open_url,
-                    requestConfig = browserMatcherProvider.get().createRequestConfig()
+                    errorString = R.string.deep_link_err_open_url,
+                    externalBrowserPackageName = browserMatcherProvider.get().resolveBaseUrl()
                 )
                 // The external browser has been asked to open the URL, so this routing screen is
                 // popped rather than left empty behind it.
@@ -145,7 +144,7 @@ class InternalLinkRoutingFragment : SafeArgsDaggerFragment(), MenuProvider {
                         BravoTecReason.Notification(
                             environment,
                             false,
-                            PushNotificationLaunchRedirectionActivity.createIntentList(
+                            PushNotificationLaunchRedirectionActivity.buildIntentList(
                                 requireContext(),
                                 pushNotification,
                                 true,
@@ -166,7 +165,7 @@ class InternalLinkRoutingFragment : SafeArgsDaggerFragment(), MenuProvider {
             // hosts get no toolbar setup.
             val toolbarActivity = (activity as AppCompatActivity?)
             toolbarActivity?.run {
-                setSupportActionBar(progressBinding.toolbar)
+                setSupportActionBar(toolbarInclude.toolbar)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
             }
         }
@@ -302,16 +301,16 @@ class InternalLinkRoutingFragment : SafeArgsDaggerFragment(), MenuProvider {
     }
 
     private fun showSnackbar(text: String) {
-        CustomSnackbar.create(
+        CustomSnackbar.make(
             text,
             StatusLevel.ERROR,
             themeColors.value
         ).setAction(com.zennetec.lang.R.string.common_dismiss) {
             dismissSnackbar(it)
-        }.setMaxLines(3).show8(view)
+        }.withMaxLines(3).showIn(view)
     }
 
-    private fun showSecondaryDialog(error: PushNotificationDocumentError) {
+    private fun showSecondaryDialog(error: PushNotificationError) {
         activity?.run {
             internalLinkRoutingErrorHandler.showPushNotificationError(error, supportFragmentManager)
         }
@@ -382,14 +381,14 @@ class InternalLinkRoutingFragment : SafeArgsDaggerFragment(), MenuProvider {
         super.onCreateView(inflater, container, savedInstanceState)
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater, com.zennetec.mobilesky.R.layout.fragment_link_routing, container, false
-        ) as FragmentLinkRoutingBinding
+        ) as BaseProgressToolbarBinding
         this.binding = binding
         // The view model is scoped to this fragment's store, so each routing screen gets its own
         // routing state.
         viewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(DeepLinkViewModel::class.java)
         binding.run {
-            viewModel = this@InternalLinkRoutingFragment.viewModel
-            themeColors = this@InternalLinkRoutingFragment.themeColors
+            status = this@InternalLinkRoutingFragment.viewModel
+            traceData = this@InternalLinkRoutingFragment.themeColors
             lifecycleOwner = viewLifecycleOwner
         }
         // The result listener and observers must be set before initViewModel starts routing, so no

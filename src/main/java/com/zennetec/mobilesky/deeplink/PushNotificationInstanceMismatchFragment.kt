@@ -2,8 +2,6 @@ package com.zennetec.mobilesky.deeplink
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.setNegativeButtonTextColor
-import androidx.appcompat.app.setPositiveButtonTextColor
 import androidx.core.os.bundleOf
 import com.zennetec.lang.R
 import com.zennetec.sdk.rest.models.notifications.PushNotification
@@ -78,9 +76,9 @@ class PushNotificationInstanceMismatchFragment : InternalLinkRoutingErrorDialogF
         // The cast holds because the base class always builds an AlertDialog. The buttons only
         // exist once the dialog is shown, so colors are set in onStart.
         val derived = dialog as AlertDialog
-        derived.setPositiveButtonTextColor(themeColors.positiveButtonTextColor)
+        derived.getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(themeColors.positiveButtonTextColor)
         // The negative button also uses the positive button color.
-        derived.setNegativeButtonTextColor(themeColors.positiveButtonTextColor)
+        derived.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(themeColors.positiveButtonTextColor)
     }
 
     companion object {

@@ -2,7 +2,6 @@ package com.zennetec.mobilesky.deeplink
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.setPositiveButtonTextColor
 import androidx.core.os.bundleOf
 import com.zennetec.mobilesky.R
 import javax.inject.Inject
@@ -50,7 +49,7 @@ class PushNotificationInstanceMismatchOnOfflineModeFragment : InternalLinkRoutin
         // AlertDialog buttons exist only after show, hence styling here rather than in
         // onCreateDialog.
         val derived = dialog as AlertDialog
-        derived.setPositiveButtonTextColor(themeColors.positiveButtonTextColor)
+        derived.getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(themeColors.positiveButtonTextColor)
     }
 
     companion object {

@@ -29,7 +29,7 @@ import features.OfflineFeatureFlags;
 import app.alerts.AlertBodyFormatter;
 import app.impersonation.ImpersonationViewModel;
 import app.support.MailSender;
-import navigation.NavigationHost;
+import app.toolbar.MenuProvider2;
 import offline.snackbar.OfflineSnackBarPresenter;
 import app.permissions.PermissionDelegate;
 import refresh.OfflineRefreshNotifier;
@@ -345,8 +345,8 @@ public class ActionManager implements DefaultLifecycleObserver {
             ref = new WeakReference<>(fragment);
             this.screenId = screenId;
             FragmentActivity a = fragment.getActivity();
-            if (a instanceof NavigationHost) {
-                navigatorProvider = ((NavigationHost) a).getNavigatorProvider();
+            if (a instanceof MenuProvider2) {
+                navigatorProvider = ((MenuProvider2) a).provideMenu();
             }
         }
 
@@ -444,8 +444,8 @@ public class ActionManager implements DefaultLifecycleObserver {
         @Override
         public javax.inject.Provider<ScreenStackManager> getNavigatorProvider() {
             FragmentActivity a = ref.get();
-            if (a instanceof NavigationHost) {
-                return ((NavigationHost) a).getNavigatorProvider();
+            if (a instanceof MenuProvider2) {
+                return ((MenuProvider2) a).provideMenu();
             }
             return null;
         }
@@ -1150,7 +1150,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private ScreenStackManager getDynamicMenuNavigator() {
         ActionHost host = this.host;
         // Returns null when the host has no navigator provider, for example an activity that is
-        // not a NavigationHost. Navigation calls then do nothing.
+        // not a MenuProvider2. Navigation calls then do nothing.
         if (host != null && host.getNavigatorProvider() != null) {
             return this.host.getNavigatorProvider().get();
         }

@@ -8,6 +8,6 @@ import com.zennetec.mobilesky.SkyNowApp
  */
 fun Bundle.withCachedString(bundleCacheKey: String): Bundle {
     val bundle = Bundle()
-    bundle.putString(bundleCacheKey, SkyNowApp.settings.cacheBundle(this))
+    bundle.putString(bundleCacheKey, SkyNowApp.getSettings().saveBundleSync(this))
     return bundle
 }

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.offline
 
-import agentschedule.AgentScheduleRepository
+import schedule.AgentScheduleRepository
 import android.app.AlarmManager
 import android.app.Application
 import android.app.PendingIntent

@@ -151,8 +151,8 @@ internal class DestinationFragmentFactory @Inject constructor(
 
             // Map receives filter values. Of the document templates, only map, calendar2 and list
             // get them.
-            TEMPLATE_MAP -> MapTemplateFragment.newInstance(
-                    documentId,
+            TEMPLATE_MAP -> MapTemplateFragment.newInstanceWithArgs(
+                    documentId.orEmpty(),
                     paramValues,
                     parameterData,
                     requestContext,
@@ -174,12 +174,12 @@ internal class DestinationFragmentFactory @Inject constructor(
             TEMPLATE_CALENDAR -> {
                 // The favorite flag is always passed as true on this path, regardless of
                 // favoriteId.
-                CalendarTemplateFragment.newInstance(
+                CalendarTemplateFragment.newInstanceWithParams(
                         documentId,
                         paramValues,
                         parameterData,
                         requestContext,
-                        isFavorite = true,
+                        true,
                         itemId,
                         favoriteId,
                         offlineDataSourceDocumentCacheKey
@@ -207,7 +207,7 @@ internal class DestinationFragmentFactory @Inject constructor(
             // Master-detail and list documents share one fragment. The Up flag is passed as the
             // literal true, ignoring shouldDisplayHomeAsUpEnabled.
             MASTER_DETAIL, TEMPLATE_LIST -> {
-                ListTemplateFragment.newInstanceWithParams(
+                ListTemplateFragment.newDocumentInstance(
                         documentId,
                         paramValues,
                         parameterData,
@@ -338,7 +338,7 @@ internal class DestinationFragmentFactory @Inject constructor(
         // itself be null.
         return if (offlineModeTracker.isOffline()
                 && redirection.redirectedDocumentId != null
-                && apiVersionProvider.apiVersion2.isSupported
+                && apiVersionProvider.apiVersion?.isSupported == true
         ) {
             redirection.redirectedDocumentId
         } else {
@@ -391,14 +391,14 @@ internal class DestinationFragmentFactory @Inject constructor(
                     staticDestinationScreen.bundle?: Bundle()
             )
             ScreenType.SETTINGS_NOTIFICATION_PREFERENCES -> SettingsNotificationsFragment.newInstance()
-            ScreenType.SETTINGS_FIRST_DAY_OF_WEEK_PREFERENCES -> FirstDayOfWeekPreferencesFragment.newInstance()
+            ScreenType.SETTINGS_FIRST_DAY_OF_WEEK_PREFERENCES -> FirstDayOfWeekPreferencesFragment.createFragment()
             ScreenType.SETTINGS_DEVICE_REGISTRATION -> SettingsDeviceRegistrationFragment.newInstance()
             ScreenType.NOTIFICATION_PREFERENCES -> NotificationChannelPreferencesFragment.newInstance(staticDestinationScreen.bundle ?: Bundle())
-            ScreenType.INDOOR_NAVIGATION -> MapsSettingsFragment.newInstance()
+            ScreenType.INDOOR_NAVIGATION -> MapsSettingsFragment.createFragment()
             ScreenType.SETTINGS_LEGAL -> SettingsLegalFragment.newInstance()
             ScreenType.SETTINGS_DEBUG -> SettingsDebugFragment.newInstance()
-            ScreenType.SETTING_LOG_FRAGMENT -> LogSettingFragment.newInstance()
-            ScreenType.NOTIFICATIONS -> PushNotificationsListFragment.newInstance()
+            ScreenType.SETTING_LOG_FRAGMENT -> LogSettingFragment.createFragment()
+            ScreenType.NOTIFICATIONS -> PushNotificationsListFragment.create()
             ScreenType.GLOBAL_SEARCH -> GlobalSearchFragment.newInstance(staticDestinationScreen.bundle ?: Bundle())
             ScreenType.GLOBAL_SEARCH_SEE_ALL -> GlobalSearchResultsSeeAllFragment.create(staticDestinationScreen.bundle ?: Bundle())
             ScreenType.VELVIREX_WEBVIEW -> VelvirexFragment.newInstanceFromBundle(staticDestinationScreen.bundle ?: Bundle())
@@ -447,14 +447,14 @@ internal class DestinationFragmentFactory @Inject constructor(
             ScreenType.LINK_ROUTING -> InternalLinkRoutingFragment.newInstance(staticDestinationScreen.bundle ?: Bundle())
             // Calendar, map, chart and data-visualization can also be opened statically from a
             // bundle. This bypasses metadata lookup and the offline redirected-id handling.
-            ScreenType.CALENDAR -> CalendarTemplateFragment.fromBundle(staticDestinationScreen.bundle?: Bundle())
+            ScreenType.CALENDAR -> CalendarTemplateFragment.newInstance(staticDestinationScreen.bundle?: Bundle())
             ScreenType.CALENDAR2 -> Calendar2TemplateFragment.fromBundle(staticDestinationScreen.bundle?: Bundle())
-            ScreenType.MAP -> MapTemplateFragment.fromBundle(staticDestinationScreen.bundle?: Bundle())
+            ScreenType.MAP -> MapTemplateFragment.newInstance3(staticDestinationScreen.bundle?: Bundle())
             ScreenType.CHART -> ChartTemplateFragment.fromArguments(staticDestinationScreen.bundle?: Bundle())
             ScreenType.DATA_VISUALIZATION -> NowDataVisualizationTemplateFragment.newInstance(staticDestinationScreen.bundle ?: Bundle())
-            ScreenType.SETTINGS_TEMPORARY_BANNER -> TemporaryBannerSettingsFragment.newInstance()
+            ScreenType.SETTINGS_TEMPORARY_BANNER -> TemporaryBannerSettingsFragment.createInstance()
             ScreenType.NETWORK_METRICS -> NetworkMetricsFragment.newInstance()
-            ScreenType.NETWORK_METRICS_DETAILS_SCREEN -> NetworkMetricsDetailsFragment.newInstance(staticDestinationScreen.bundle ?: Bundle())
+            ScreenType.NETWORK_METRICS_DETAILS_SCREEN -> NetworkMetricsDetailsFragment.newInstanceFromArgs(staticDestinationScreen.bundle ?: Bundle())
             ScreenType.JSON_VIEW -> JsonViewFragment.newInstance(staticDestinationScreen.bundle ?: Bundle())
             ScreenType.INPUT_FORM -> ParameterTemplateContainerFragment.newInstance(staticDestinationScreen.bundle?: Bundle())
             ScreenType.AMB_DEBUG -> AMBDebugFragment()

@@ -98,7 +98,7 @@ import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.FileUtils;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
-import com.zennetec.mobilesky.utils.LoadTimer;
+import com.zennetec.mobilesky.utils.Timer2;
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment;
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.AnalyticsTracker;
@@ -115,7 +115,7 @@ import com.zennetec.sdk.utils.UploadFileState;
 import com.zennetec.sdk.utils.UrlHelper;
 import com.zennetec.storage.FileStore;
 
-import performance.PerformanceTracker;
+import talronor.PerformanceTraceReporter;
 
 import app.deeplink.DeepLinkParamsParser;
 import com.zennetec.mobilesky.deeplink.DeepLinkResolver;
@@ -151,7 +151,6 @@ import app.resources2.ViewIds;
 import app.resources2.AlertDialogFactory;
 
 import app.snackbar2.StatusLevel;
-import status.NavigationIcons;
 
 import bindings.CabrilloBinding;
 
@@ -164,15 +163,15 @@ import app.theme2.ThemeRepository;
 
 import app.download.DownloadCallback;
 
-import traces.AppTraces;
-import traces.ScreenLoadTraces;
-import traces.TraceFactory;
+import app.analytics.PerformanceTrace2;
+import app.analytics.ScreenLoadTrace;
+import app.analytics.EventFactory;
 
 import app.ui.webview.WebViewStateRestorer;
 
 import screens.ScreenTypeProvider;
 
-import navigation.ScreenStackHost;
+import app.toolbar.MenuProvider2;
 import app.toolbar.PinChecker;
 
 import app.locale.LocaleStringFormatter;
@@ -275,7 +274,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
     @Inject
     PermissionDelegate permissionDelegate;
     @Inject
-    PerformanceTracker performanceTracker;
+    PerformanceTraceReporter performanceTracker;
     @Inject
     DeepLinkResolver deepLinkResolver;
     @Inject
@@ -963,8 +962,8 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     ScreenStackManager screenStackManager;
-                    if (getActivity() instanceof ScreenStackHost) {
-                        screenStackManager = (ScreenStackManager) ((ScreenStackHost) getActivity()).getScreenStack().get();
+                    if (getActivity() instanceof MenuProvider2) {
+                        screenStackManager = (ScreenStackManager) ((MenuProvider2) getActivity()).provideMenu().get();
                     } else {
                         screenStackManager = null;
                     }
@@ -1304,9 +1303,9 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         }
         // Only making the page load call if state wasn't restored already
         if (!webViewStateRestorer.restoreWebState(getWebView(), savedState)) {
-            LoadTimer.start("webviewLoad");
+            Timer2.start("webviewLoad");
             if (!isLaunchedFromUrlTemplate()) {
-                performanceTracker.startTrace(TraceFactory.INSTANCE.forTitle(getTitleArg()));
+                performanceTracker.reportTraceMetadataBundle(EventFactory.INSTANCE.titleEvent(getTitleArg()));
             }
             if (isPreLogin()) {
                 showLoadingSpinner();
@@ -1811,8 +1810,8 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
     public void goTo(String url, Boolean openInNewScreen) {
         // A new screen needs a screen stack host. Otherwise the URL loads here, or goes through
         // link routing when it should not open in-app.
-        if (openInNewScreen && getActivity() instanceof ScreenStackHost) {
-            final ScreenStackManager screenStackManager = (ScreenStackManager) ((ScreenStackHost) getActivity()).getScreenStack().get();
+        if (openInNewScreen && getActivity() instanceof MenuProvider2) {
+            final ScreenStackManager screenStackManager = (ScreenStackManager) ((MenuProvider2) getActivity()).provideMenu().get();
             final Bundle safeArguments = new Bundle();
             safeArguments.putParcelable("extra_url_model", new UrlModel(url));
             safeArguments.putString("extra_document_context", getDocumentContext());
@@ -2358,7 +2357,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
     @Override
     public void pageLoadingFinished() {
         this.pageLoaded = true;
-        final Long result = LoadTimer.stop("webviewLoad");
+        final Long result = Timer2.stop("webviewLoad");
         if (result != null) {
             String url = getUrlModel() == null ? "" : getUrlModel().getFullUrl();
             timingTracker.recordDuration(url, result);
@@ -2366,11 +2365,11 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
 
         if (isLaunchedFromUrlTemplate()) {
             // Stop any traces which started on load of this activity
-            performanceTracker.stopTrace(AppTraces.OpenApplet.INSTANCE);
-            performanceTracker.stopTrace(AppTraces.TelemScreenLoad.INSTANCE);
-            performanceTracker.stopTrace(ScreenLoadTraces.MobileWebScreenLoad.INSTANCE);
+            performanceTracker.reportPerformanceTrace(PerformanceTrace2.OpenAppletTrace.INSTANCE);
+            performanceTracker.reportPerformanceTrace(PerformanceTrace2.TelemScreenLoadTrace.INSTANCE);
+            performanceTracker.reportPerformanceTrace(ScreenLoadTrace.MobileWebScreenLoadTrace.INSTANCE);
         } else {
-            performanceTracker.stopTrace(AppTraces.LoadWebView.INSTANCE);
+            performanceTracker.reportPerformanceTrace(PerformanceTrace2.LoadWebViewTrace.INSTANCE);
         }
 
         // The overlay is hidden here only while the spinner controller is active. Otherwise
@@ -2543,7 +2542,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
     }
 
     public int getUpIconResource() {
-        return getSafeArguments().getInt("extra_up_icon", NavigationIcons.BACK);
+        return getSafeArguments().getInt("extra_up_icon", DrawableIds.backIcon);
     }
 
     @Override

@@ -14,9 +14,9 @@ import app.offline.OfflineTransitionFeatureConditionHelper;
 import app.screens.Logger;
 import app.resources2.OfflineModeManager;
 import refresh.ClientRefreshManager;
-import resolver.ItemResolver;
-import resolver.ResolvableItem;
-import resolver.ResolvedItem;
+import title.TitleResolver;
+import title.TitleSource;
+import title.TitleResult;
 import app.velvirex.VelvirexAnalyticsTracker;
 
 import com.zennetec.mobilesky.repository.ChartReportRepository;
@@ -68,7 +68,7 @@ public class VelvirexViewModel extends DocumentFavoritesViewModel {
 
     private final Provider<ServerPropertiesPreferences> propertiesProvider2;
 
-    private ItemResolver resolver;
+    private TitleResolver resolver;
 
     private VelvirexAnalyticsTracker disposable;
 
@@ -87,7 +87,7 @@ public class VelvirexViewModel extends DocumentFavoritesViewModel {
                              Logger logger,
                              OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper,
                              EventActionRepository eventActionRepository,
-                             ItemResolver resolver, PendingWbaRegistry pendingWbaRegistry,
+                             TitleResolver resolver, PendingWbaRegistry pendingWbaRegistry,
                              NetworkConnectivityMonitor networkConnectivityMonitor) {
         super(application, documentRepository, sessionManager, offlineModeManager, deepLinkHandler,
                 analyticsTrackerProvider, propertiesProvider, chartReportRepository, favoritesRepository,
@@ -211,7 +211,7 @@ public class VelvirexViewModel extends DocumentFavoritesViewModel {
         }
     }
 
-    ResolvedItem resolveItem(ResolvableItem item, boolean secure) {
+    TitleResult resolveItem(TitleSource item, boolean secure) {
         return resolver.resolve(item, secure);
     }
 

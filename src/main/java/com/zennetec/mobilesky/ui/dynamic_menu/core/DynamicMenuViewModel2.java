@@ -469,7 +469,7 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
     return this.bannerProvider.get().getBannerState();
   }
 
-  public PhoneActionResult createPhoneOptions(PhoneNumberOptionsFragment.PhoneOption option, Phone phone) {
+  public PhoneActionResult createPhoneOptions(PhoneNumberOptionsFragment.PhoneNumberOption option, Phone phone) {
     return this.phoneOptionsFactory.resolve(option, phone);
   }
 

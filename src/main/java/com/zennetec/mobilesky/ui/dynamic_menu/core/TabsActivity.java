@@ -123,7 +123,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.ui.videoplayer.SuperVideoView;
 import com.zennetec.sdk.utils.AccessibilityUtils;
 import app.ui.util.DensityUtils;
-import com.zennetec.sdk.utils.IconDrawableFactory;
+import com.zennetec.sdk.utils.DrawableUtils;
 import com.zennetec.sdk.utils.VideoAnalytics;
 import com.zennetec.sdk.utils.ViewUtils;
 
@@ -150,7 +150,6 @@ import app.snackbar2.StatusLevel;
 
 import flows.FlowCollector;
 
-import hosts.ScreenHost;
 
 import app.auth.tokenaccess.TokenAccessHandler;
 
@@ -162,7 +161,6 @@ import java.util.concurrent.TimeUnit;
 
 import usecase.MoreTabLanguageChangeUseCase;
 
-import langres.Plurals;
 
 import app.language2.CustomLanguageRepository;
 
@@ -172,7 +170,7 @@ import environment.EnvironmentManagementLauncher;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
 import navigation.BackPressHandler;
-import navigation.NavigationHost;
+import app.toolbar.MenuProvider2;
 import app.toolbar.ScreenRouter;
 
 import app.notifications.NotificationAnalyticsTracker;
@@ -190,7 +188,6 @@ import documents.templates.actions.PopupController2;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import logging.RxErrorLogger;
-import rx.RxLifecycle;
 
 import app.velvirex.VelvirexDestinationFactory;
 
@@ -202,7 +199,6 @@ import app.model.ThemedActivityHelper;
 import talronor.PerformanceTraceReporter;
 import talronor.DebugTrace;
 
-import uikit.DialogShower;
 import app.ui.util.ColorUtils2;
 import android.os.Build;
 import timber.log.Timber;
@@ -215,14 +211,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class TabsActivity extends PinPromptingDaggerActivity
         implements BottomNavigationView.OnNavigationItemSelectedListener,
         BottomNavigationView.OnNavigationItemReselectedListener,
-        VelvirexFragment.Host, NavigationHost, OnMapsSdkInitializedCallback,
+        VelvirexFragment.VelvirexHost, MenuProvider2, OnMapsSdkInitializedCallback,
         EnvironmentLauncherOwner,
         EasyPermissions.PermissionCallbacks,
-        ScreenHost,
-        PhoneNumberOptionsFragment.Listener,
-        ActionConfirmationDialog.Listener,
+        TabLookup,
+        PhoneNumberOptionsFragment.PhoneNumberOptionListener,
+        ActionConfirmationDialog.ActionConfirmationDialogListener,
         PopupHost,
-        UnsavedChangesDialogFragment.Listener,
+        UnsavedChangesDialogFragment.UnsavedChangesListener,
         UnreadMessagesPollingSubscriber {
 
     private final ScreenStateReceiver screenStateReceiver = new ScreenStateReceiver();
@@ -350,7 +346,8 @@ public class TabsActivity extends PinPromptingDaggerActivity
     private Intent applySafeArgs(Intent intent) {
         String raw = intent.getStringExtra("safe_args");
         if (raw != null) {
-            return  new Intent(intent).putExtras(SkyNowApp.getSafeArgsCache().restore(raw));
+            Bundle restored = SkyNowApp.getSettings().getBundle(raw);
+            return restored != null ? new Intent(intent).putExtras(restored) : intent;
         }
         return intent;
     }
@@ -479,15 +476,15 @@ public class TabsActivity extends PinPromptingDaggerActivity
 
         // The extra is removed before validation, so an incomplete push is dropped rather than
         // retried.
-        if (pushAction == null || pushAction.getNotification() == null || pushAction.getAction() == null) {
+        if (pushAction == null || pushAction.getPushNotification() == null || pushAction.getActionModel() == null) {
             return;
         }
 
-        notificationAnalyticsTracker.trackNotificationOpened(pushAction, true);
+        notificationAnalyticsTracker.trackNotificationAction(pushAction, true);
         // The notification is cancelled with tag-less ID 0 as the second argument, alongside
         // tracking the open.
-        notificationManager.cancel(pushAction.getNotification().getNotificationId(), 0);
-        viewModel.launchAction(pushAction.getAction(), null, null, null,
+        notificationManager.cancel(pushAction.getPushNotification().getNotificationId(), 0);
+        viewModel.launchAction(pushAction.getActionModel(), null, null, null,
                 null, null, null, null, false, null, null);
     }
 
@@ -727,7 +724,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
             }
             String badgeContentDescription = getString(R.string.common_more_action_button_text);
             if (badgeNumber > 0) {
-                badgeContentDescription += " " + LocaleStringFormatter.INSTANCE.formatQuantity(getResources(), Plurals.itemCount, badgeNumber, badgeNumber);
+                badgeContentDescription += " " + LocaleStringFormatter.INSTANCE.formatQuantity(getResources(), com.zennetec.mobilesky.R.plurals.items_count, badgeNumber, badgeNumber);
             }
             setTabBadge(moreTabIndex, badgeNumber, badgeContentDescription);
         }
@@ -744,7 +741,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         if (settingTabIndex >= 0) {
             String settingsContentDescription = getString(R.string.common_settings);
             if (offlineCount > 0) {
-                settingsContentDescription += " " + LocaleStringFormatter.INSTANCE.formatQuantity(getResources(), Plurals.itemCount, offlineCount, offlineCount);
+                settingsContentDescription += " " + LocaleStringFormatter.INSTANCE.formatQuantity(getResources(), com.zennetec.mobilesky.R.plurals.items_count, offlineCount, offlineCount);
             }
             setTabBadge(settingTabIndex, offlineCount, settingsContentDescription);
         }
@@ -757,7 +754,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                     continue;
                 }
                 String tabAccessibilityText = tabBadge.getThird().getTitle() + " " +
-                        LocaleStringFormatter.INSTANCE.formatQuantity(getResources(), Plurals.itemCount, tabBadge.getSecond(), tabBadge.getSecond());
+                        LocaleStringFormatter.INSTANCE.formatQuantity(getResources(), com.zennetec.mobilesky.R.plurals.items_count, tabBadge.getSecond(), tabBadge.getSecond());
                 Timber.d("Tab index: %d, badge count: %d, tabAccessibilityText: %s", tabBadge.getFirst(), tabBadge.getSecond(), tabAccessibilityText);
                 setTabBadge(tabBadge.getFirst(), tabBadge.getSecond(), tabAccessibilityText);
             }
@@ -826,12 +823,10 @@ public class TabsActivity extends PinPromptingDaggerActivity
                     UrlModel url = link.getUrl();
                     if (url != null) {
                         compositeDisposable.add(
-                                RxLifecycle.bind(this,
-                                        deepLinkHandler.resolve(this, url)
+                                deepLinkHandler.handleUrlModel(this, url)
                                                 .subscribeOn(Schedulers.computation())
                                                 .observeOn(AndroidSchedulers.mainThread())
-                                )
-                                .subscribe(route -> deepLinkRouter.route(route, TabsActivity.this, url.getFullUrl()),
+                                .subscribe(route -> deepLinkRouter.routeInFragmentStack(route, getTabNavigator().get(), url.getFullUrl()),
                                         e -> Timber.e(e, "Error handling PAB link action"))
                         );
                         return;
@@ -890,7 +885,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         extras.putParcelable("deeplink_action", Parcels.wrap(actionButtonModel));
         // The action is stored under "safe_args" and restored by applySafeArgs when the intent is
         // read.
-        intent.putExtras(BundleExtensionsKt.toSafeArgs(extras, "safe_args"));
+        intent.putExtras(BundleExtensionsKt.withCachedString(extras, "safe_args"));
         return intent;
     }
 
@@ -1274,7 +1269,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
             }
             return ContextCompat.getDrawable(getBaseContext(), ResourceIdTableTwo.defaultActionIcon);
         } else {
-            return IconDrawableFactory.create(getContext(), icon, iconSize, iconSize, iconColor);
+            return DrawableUtils.createIconDrawable(getContext(), icon, iconSize, iconSize, iconColor);
         }
     }
 
@@ -1295,15 +1290,15 @@ public class TabsActivity extends PinPromptingDaggerActivity
      * Observes language change results and shows the matching snackbar.
      */
     private void observeLanguageErrors() {
-        FlowCollector.collect(customLanguageRepository.getLanguageUpdates(), this, response -> {
-            if (response instanceof CustomLanguageRepository.Result.Failure) {
+        FlowCollector.collect(customLanguageRepository.getStateFlow(), this, response -> {
+            if (response instanceof CustomLanguageRepository.LanguageState.Failed) {
                 CustomSnackbar.make(
                         com.zennetec.mobilesky.R.string.launcher_screen_download_fail_error_refresh_action,
                         StatusLevel.ERROR,
                         themeColorsLiveData.getValue()).show(binding.snackbarContainer);
             }
 
-            if (response instanceof CustomLanguageRepository.Result.Success) {
+            if (response instanceof CustomLanguageRepository.LanguageState.Stale) {
                 CustomSnackbar.make(
                         com.zennetec.mobilesky.R.string.settings_instance_language_success,
                         StatusLevel.SUCCESS,
@@ -1393,7 +1388,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         // A suppression skips exactly one presentation: the flag is cleared on the first call that
         // does not present.
         if (!suppressDndPrompt && isDndActive) {
-            analyticsPresenter.present(this);
+            analyticsPresenter.refreshSettings(this);
         } else {
             suppressDndPrompt = false;
         }
@@ -1778,23 +1773,22 @@ public class TabsActivity extends PinPromptingDaggerActivity
         // Pending unsaved changes block reselection until the dialog's positive result calls
         // selectCheckedTab.
         if (dialogInfo != null) {
-            DialogShower.showFragment(
-                    UnsavedChangesDialogFragment.createWithDialogInfo(dialogInfo),
-                    this,
-                    "UnsavedChangesDialogFragment",
-                    getSupportFragmentManager());
+            if (!getSupportFragmentManager().isStateSaved()) {
+                UnsavedChangesDialogFragment.createWithDialogInfo(dialogInfo)
+                        .show(getSupportFragmentManager(), "UnsavedChangesDialogFragment");
+            }
         } else {
             selectCheckedTab();
         }
     }
 
     @Override
-    public void onWriteBackAction(ActionManager.WriteBackAction action) {
+    public void onWriteBackConfirmed(ActionManager.WriteBackAction action) {
         actionManager.executeWriteBackAction(action, true);
     }
 
     @Override
-    public ActionBar getHostActionBar() {
+    public ActionBar supportActionBar() {
         return getSupportActionBar();
     }
 
@@ -1805,12 +1799,16 @@ public class TabsActivity extends PinPromptingDaggerActivity
     }
 
     @Override
-    public void onNegativeResult(UnsavedChangesDialogFragment.UnsavedChangesFactory.DialogType dialogType) {}
+    public void onNegativeResult(UnsavedChangesDialogFragment.Companion.DialogType dialogType) {}
 
     /**
      * Provides the navigator of the current tab.
      */
     @Override
+    public javax.inject.Provider<ScreenStackManager> provideMenu() {
+        return getTabNavigator();
+    }
+
     public javax.inject.Provider<ScreenStackManager> getTabNavigator() {
         // Before onCreate sets the ViewModel, callers receive a provider that yields null.
         if (viewModel == null) return () -> null;
@@ -1881,7 +1879,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     }
 
     @Override
-    public void onPhoneOptionSelected(PhoneNumberOptionsFragment.PhoneOption action, Phone phone) {
+    public void onOptionSelected(PhoneNumberOptionsFragment.PhoneNumberOption action, Phone phone) {
         PhoneActionResult result = viewModel.handlePhoneOption(action, phone);
         if (result instanceof PhoneActionResult.OpenIntent) {
             showShareChooser((PhoneActionResult.OpenIntent) result);
@@ -2311,7 +2309,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     }
 
     @Override
-    public void onPositiveResult(UnsavedChangesDialogFragment.UnsavedChangesFactory.DialogType dialogType) {
+    public void onPositiveResult(UnsavedChangesDialogFragment.Companion.DialogType dialogType) {
         // Allow tab navigation when user chooses to leave without saving
         selectCheckedTab();
     }
@@ -2378,7 +2376,6 @@ public class TabsActivity extends PinPromptingDaggerActivity
         ViewCompat.setAccessibilityDelegate(floatButton, new ProminentButtonDelegate(menuView, tabIndex));
     }
 
-    @Override
     public FragmentManager getHostFragmentManager() {
         return getSupportFragmentManager();
     }
@@ -2393,7 +2390,12 @@ public class TabsActivity extends PinPromptingDaggerActivity
     }
 
 
+    /** A web screen in a tab that is done (VelvirexHost.finishHost) leaves its tab's stack; the activity stays. */
     @Override
+    public void finishHost() {
+        navigateBack();
+    }
+
     public void navigateBack() {
         ScreenStackManager nav =
                 getTabNavigator()

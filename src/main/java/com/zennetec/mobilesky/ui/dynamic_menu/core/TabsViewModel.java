@@ -168,7 +168,7 @@ public class TabsViewModel {
                 errors, source, title);
     }
 
-    PhoneActionResult handlePhoneOption(PhoneNumberOptionsFragment.PhoneOption option, Phone phone) {
+    PhoneActionResult handlePhoneOption(PhoneNumberOptionsFragment.PhoneNumberOption option, Phone phone) {
         return menu.createPhoneOptions(option, phone);
     }
 

@@ -66,15 +66,13 @@ data class VisualizationProperties(
     // Locale.ROOT, is "INDICATOR". A null or empty dataSources, or a missing sourceType, yields
     // false. Locale.ROOT keeps the comparison independent of the device locale. Under a Turkish
     // locale, for example, "indicator" would upper-case to a dotted İ and fail the match.
-    fun isIndicator():Boolean {
-        return dataSources?.firstOrNull()?.asJsonObject?.get("sourceType")?.asString?.uppercase(Locale.ROOT) == "INDICATOR"
-    }
+    val isIndicator: Boolean
+        get() = dataSources?.firstOrNull()?.asJsonObject?.get("sourceType")?.asString?.uppercase(Locale.ROOT) == "INDICATOR"
 
     // Same first-source test as isIndicator, matching "TABLE". Later data sources are never looked
     // at.
-    fun isTable():Boolean {
-        return dataSources?.firstOrNull()?.asJsonObject?.get("sourceType")?.asString?.uppercase(Locale.ROOT) == "TABLE"
-    }
+    val isTable: Boolean
+        get() = dataSources?.firstOrNull()?.asJsonObject?.get("sourceType")?.asString?.uppercase(Locale.ROOT) == "TABLE"
 
     // Wire layout: a nullable Boolean takes a presence int (1 present, 0 null) and then, only when
     // present, a value int (1 true, 0 false). Null true and false are thus two ints, one int, and

@@ -10,8 +10,8 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Layout: identity int, then (first time only) the redirection through its own wrapper, then the
- * BaseActionModel fields.
+ * Layout: identity int, then (first time only) the redirection through its own wrapper, the parameter
+ * document properties (Parcelable, may be null), then the BaseActionModel fields.
  */
 public class RedirectionActionModel$$Parcelable implements Parcelable, ParcelWrapper<RedirectionActionModel> {
 
@@ -51,6 +51,7 @@ public class RedirectionActionModel$$Parcelable implements Parcelable, ParcelWra
         } else {
             parcel.writeInt(identityMap.put(model));
             Redirection$$Parcelable.write(model.redirection, parcel, flags, identityMap);
+            parcel.writeParcelable(model.parameterDocumentProperties, flags);
             BaseActionModelFields.write(model, parcel, flags);
         }
     }
@@ -67,6 +68,7 @@ public class RedirectionActionModel$$Parcelable implements Parcelable, ParcelWra
         RedirectionActionModel entity = new RedirectionActionModel();
         identityMap.put(reservation, entity);
         entity.redirection = Redirection$$Parcelable.read(parcel, identityMap);
+        entity.parameterDocumentProperties = parcel.readParcelable(RedirectionActionModel$$Parcelable.class.getClassLoader());
         BaseActionModelFields.read(entity, parcel);
         identityMap.put(identity, entity);
         return entity;

@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action;
 
 import com.google.gson.annotations.SerializedName;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDocumentProperties;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
 import java.util.Objects;
@@ -16,8 +17,16 @@ public class RedirectionActionModel extends BaseActionModel {
     @SerializedName("Redirection")
     Redirection redirection;
 
+    @SerializedName("ParameterDocumentProperties")
+    ParameterDocumentProperties parameterDocumentProperties;
+
     public Redirection getRedirection() {
         return redirection;
+    }
+
+    /** The parameter document this redirection opens (embedded, or its redirection), or null. */
+    public ParameterDocumentProperties getParameterDocumentProperties() {
+        return parameterDocumentProperties;
     }
 
     /**

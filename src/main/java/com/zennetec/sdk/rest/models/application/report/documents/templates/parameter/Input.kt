@@ -3,6 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Represents an input parameter on a screen.
@@ -277,6 +278,7 @@ data class Input(
         dest.writeInt(if (hidden) 1 else 0)
         dest.writeInt(if (isLoading) 1 else 0)
         dest.writeString(oneExtendType)
+        val parameterActions = parameterActions
         if (parameterActions == null) {
             dest.writeInt(0)
         } else {
@@ -334,7 +336,7 @@ data class Input(
                         val choicesSize = parcel.readInt()
                         ArrayList<Choice?>(choicesSize).apply {
                             repeat(choicesSize) {
-                                add(if (parcel.readInt() != 0) Choice.CREATOR.createFromParcel(parcel) else null)
+                                add(if (parcel.readInt() != 0) parcelableCreator<Choice>().createFromParcel(parcel) else null)
                             }
                         }
                     } else {
@@ -355,7 +357,7 @@ data class Input(
                                             repeat(choiceListValueSize) {
                                                 add(
                                                     if (parcel.readInt() != 0) {
-                                                        Choice.CREATOR.createFromParcel(parcel)
+                                                        parcelableCreator<Choice>().createFromParcel(parcel)
                                                     } else {
                                                         null
                                                     },
@@ -375,7 +377,7 @@ data class Input(
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        Attributes.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Attributes>().createFromParcel(parcel)
                     },
                 hidden = parcel.readInt() != 0,
                 isLoading = parcel.readInt() != 0,
@@ -396,7 +398,7 @@ data class Input(
                         val descriptiveElementsSize = parcel.readInt()
                         ArrayList<DescriptiveElement>(descriptiveElementsSize).apply {
                             repeat(descriptiveElementsSize) {
-                                add(DescriptiveElement.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<DescriptiveElement>().createFromParcel(parcel))
                             }
                         }
                     } else {
@@ -407,7 +409,7 @@ data class Input(
                         val attachmentsSize = parcel.readInt()
                         ArrayList<InputAttachment>(attachmentsSize).apply {
                             repeat(attachmentsSize) {
-                                add(InputAttachment.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<InputAttachment>().createFromParcel(parcel))
                             }
                         }
                     } else {

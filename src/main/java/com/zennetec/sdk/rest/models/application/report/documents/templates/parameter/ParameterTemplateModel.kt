@@ -108,7 +108,7 @@ data class ParameterTemplateModel(
 
     // Map addition lets parameterData input values override descriptive element values that share
     // a key.
-    val allValues: Map<String, Any>
+    val allValues: Map<String, Any?>
         get() = (descriptiveElementValues ?: emptyMap()) + (parameterData.inputValues ?: emptyMap())
 
     fun getPageFromInput(inputArg : Input) : Page? = pages?.filterNotNull()?.firstOrNull { page ->
@@ -191,6 +191,6 @@ data class ParameterTemplateModel(
                         // Example: one section with one input element and that input visible as
                         // the page's only one gives true; two sections, or a section with two
                         // elements, give false.
-                        it?.allInputElements?.size == 1 } == true )}
+                        it?.getAllInputElements()?.size == 1 } == true )}
 
 }
