@@ -104,21 +104,21 @@ internal class TimeSeriesChartRenderer(
         chart.axisRight.setEnabled(false)
 
         with(chart.axisLeft) {
-            M(false)
-            n(DisplayUtils.dp(2), DisplayUtils.dp(10), 0f)
-            S(context.resources.getFloat(ResourceIdTable.y_axis_text_size))
-            R(gridColor)
-            k(DisplayUtils.dp(-10))
-            Q(true)
+            setDrawAxisLine(false)
+            enableGridDashedLine(DisplayUtils.dp(2), DisplayUtils.dp(10), 0f)
+            setGridLineWidth(context.resources.getFloat(ResourceIdTable.y_axis_text_size))
+            setGridColor(gridColor)
+            setXOffset(DisplayUtils.dp(-10))
+            setGranularityEnabled(true)
         }
 
         chart.xAxis.apply {
-            c0(XAxis.XAxisPosition.BOTTOM)
-            N(false)
-            Q(true)
-            M(false)
+            setPosition(XAxis.XAxisPosition.BOTTOM)
+            setDrawGridLines(false)
+            setGranularityEnabled(true)
+            setDrawAxisLine(false)
 
-            h(textColor)
+            setTextColor(textColor)
         }
 
         chart.legend.setEnabled(false)

@@ -3,8 +3,6 @@ package app.di4;
 import android.os.Looper;
 
 import app.veldavex.ClientScriptManager;
-import app.models.BrushSize;
-import app.models.DataVisualizationContractState;
 import app.network2.ServiceGraphApi;
 import com.google.gson.Gson;
 import com.zennetec.sdk.scripts.JsWebViewEnvironment;
@@ -14,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a ClientScriptManager from seven dependencies; each get() pulls a fresh value from every
+ * Builds a ClientScriptManager from five dependencies; each get() pulls a fresh value from every
  * provider.
  */
 public final class ClientProviderFactory implements Factory<ClientScriptManager> {
@@ -24,11 +22,7 @@ public final class ClientProviderFactory implements Factory<ClientScriptManager>
 
   private final Provider<ServiceGraphApi> sessionProvider;
 
-  private final Provider<BrushSize> cacheProvider;
-
   private final Provider<ScriptEnvironmentRepository> engineProvider;
-
-  private final Provider<DataVisualizationContractState> requestProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -36,15 +30,12 @@ public final class ClientProviderFactory implements Factory<ClientScriptManager>
 
   public ClientProviderFactory(SdkProvidersModule module,
       Provider<JsWebViewEnvironment> scriptsProvider, Provider<ServiceGraphApi> sessionProvider,
-      Provider<BrushSize> cacheProvider, Provider<ScriptEnvironmentRepository> engineProvider,
-      Provider<DataVisualizationContractState> requestProvider, Provider<Gson> gsonProvider,
+      Provider<ScriptEnvironmentRepository> engineProvider, Provider<Gson> gsonProvider,
       Provider<Looper> looperProvider) {
     this.module = module;
     this.scriptsProvider = scriptsProvider;
     this.sessionProvider = sessionProvider;
-    this.cacheProvider = cacheProvider;
     this.engineProvider = engineProvider;
-    this.requestProvider = requestProvider;
     this.gsonProvider = gsonProvider;
     this.looperProvider = looperProvider;
   }
@@ -54,10 +45,9 @@ public final class ClientProviderFactory implements Factory<ClientScriptManager>
    */
   public static ClientProviderFactory create(SdkProvidersModule module,
       Provider<JsWebViewEnvironment> scriptsProvider, Provider<ServiceGraphApi> sessionProvider,
-      Provider<BrushSize> cacheProvider, Provider<ScriptEnvironmentRepository> engineProvider,
-      Provider<DataVisualizationContractState> requestProvider, Provider<Gson> gsonProvider,
+      Provider<ScriptEnvironmentRepository> engineProvider, Provider<Gson> gsonProvider,
       Provider<Looper> looperProvider) {
-    return new ClientProviderFactory(module, scriptsProvider, sessionProvider, cacheProvider, engineProvider, requestProvider, gsonProvider, looperProvider);
+    return new ClientProviderFactory(module, scriptsProvider, sessionProvider, engineProvider, gsonProvider, looperProvider);
   }
 
   /**
@@ -65,10 +55,10 @@ public final class ClientProviderFactory implements Factory<ClientScriptManager>
    * of provideSyncEngine passes through Factories.f.
    */
   public static ClientScriptManager provideClient(SdkProvidersModule instance,
-      JsWebViewEnvironment scripts, ServiceGraphApi service, BrushSize brushSize,
-      ScriptEnvironmentRepository scriptRepository, DataVisualizationContractState contractState,
+      JsWebViewEnvironment scripts, ServiceGraphApi service,
+      ScriptEnvironmentRepository scriptRepository,
       Gson gson, Looper looper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSyncEngine(scripts, service, brushSize, scriptRepository, contractState, gson, looper));
+    return Preconditions.checkNotNullFromProvides(instance.provideSyncEngine(scripts, service, scriptRepository, gson, looper));
   }
 
   /**
@@ -77,6 +67,6 @@ public final class ClientProviderFactory implements Factory<ClientScriptManager>
    */
   @Override
   public ClientScriptManager get() {
-    return provideClient(module, scriptsProvider.get(), sessionProvider.get(), cacheProvider.get(), engineProvider.get(), requestProvider.get(), gsonProvider.get(), looperProvider.get());
+    return provideClient(module, scriptsProvider.get(), sessionProvider.get(), engineProvider.get(), gsonProvider.get(), looperProvider.get());
   }
 }

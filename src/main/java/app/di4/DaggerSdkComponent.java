@@ -657,6 +657,10 @@ public final class DaggerSdkComponent {
       return new com.zennetec.sdk.utils.HashUtils();
     }
 
+    private com.zennetec.sdk.utils.AssetManagerHelper assetManagerHelper() {
+      return new com.zennetec.sdk.utils.AssetManagerHelper(contextValue());
+    }
+
     private com.zennetec.sdk.analytics.AppScopeResolver appScopeResolver() {
       return new com.zennetec.sdk.analytics.AppScopeResolver(gson(), /* missing binding metadata.MetadataRepository */ metadataRepository());
     }
@@ -718,7 +722,7 @@ public final class DaggerSdkComponent {
     }
 
     private com.zennetec.sdk.scripts.ScriptEnvironmentRepository scriptEnvironmentRepository() {
-      return new com.zennetec.sdk.scripts.ScriptEnvironmentRepository(scriptRepository(), this::sharedScriptLoader, /* missing binding com.zennetec.sdk.utils.AssetManagerHelper */ assetManagerHelper(), hashUtils());
+      return new com.zennetec.sdk.scripts.ScriptEnvironmentRepository(scriptRepository(), this::sharedScriptLoader, assetManagerHelper(), hashUtils());
     }
 
     private com.zennetec.sdk.offline.LocalGlideDatabaseBridge localGlideDatabaseBridge() {
@@ -1195,7 +1199,7 @@ public final class DaggerSdkComponent {
         this.zenmeTixRepoProvider = DoubleCheck.provider(() -> com.zennetec.sdk.properties.ClientConfigFactory.newInstance(preferenceProvider(), serverPropertiesPreferences(), keyString2(), restClient()));
         this.environmentUrlString4Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.environmentUrlString5Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
-        this.clientScriptManagerProvider = DoubleCheck.provider(() -> app.di4.ClientProviderFactory.provideClient(sdkProvidersModule, jsWebViewEnvironment(), serviceGraphApi(), /* missing binding app.models.BrushSize */ brushSize2(), scriptEnvironmentRepository(), /* missing binding app.models.DataVisualizationContractState */ dataVisualizationContractState(), gson(), looper()));
+        this.clientScriptManagerProvider = DoubleCheck.provider(() -> app.di4.ClientProviderFactory.provideClient(sdkProvidersModule, jsWebViewEnvironment(), serviceGraphApi(), scriptEnvironmentRepository(), gson(), looper()));
         this.clientIdStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.attachmentFileStoreProvider = DoubleCheck.provider(() -> app.di4.SessionFactory.provide(fileStore(), clientIdString(), contextValue(), chatSession(), fileUtils(), restClient()));
         this.mapDownloadServiceProviderProvider = DoubleCheck.provider(() -> app.network2.ServiceClientFactory.newInstance(retrofitOfBuilder(), okHttpClientOfBuilder(), analyticsTracker()));
@@ -1462,8 +1466,12 @@ public final class DaggerSdkComponent {
         return offlineCacheManagerProvider.get();
       }
 
+      private com.zennetec.sdk.rules.UiRulesProcessor uiRulesProcessor() {
+        return com.zennetec.sdk.rules.RuleFactory.newInstance(javascriptEvaluatorManager(), gson(), mobileScriptRepository(), this::apiVersion);
+      }
+
       private com.zennetec.sdk.offline.OfflineDocumentRepository offlineDocumentRepository() {
-        return new com.zennetec.sdk.offline.OfflineDocumentRepository(this::syncProtocolVersion, mobileScriptRepository(), this::offlineCacheManager, /* missing binding com.zennetec.sdk.rules.UiRulesProcessor */ uiRulesProcessor(), dataAdapter());
+        return new com.zennetec.sdk.offline.OfflineDocumentRepository(this::syncProtocolVersion, mobileScriptRepository(), this::offlineCacheManager, uiRulesProcessor(), dataAdapter());
       }
 
       private com.zennetec.sdk.offline.OfflineRefreshedItemBuilder offlineRefreshedItemBuilder() {
@@ -1672,7 +1680,7 @@ public final class DaggerSdkComponent {
         com.zennetec.sdk.ChatSession_MembersInjector.injectScriptStore(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.scripts.JavascriptEvaluatorManager>) SdkComponentImpl.this::javascriptEvaluatorManager));
         com.zennetec.sdk.ChatSession_MembersInjector.injectDocumentStore(instance, /* missing binding dt.DocumentStore */ null);
         com.zennetec.sdk.ChatSession_MembersInjector.injectScriptEngine(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.scripts.AlpRepository>) SdkComponentImpl.this::offlineScriptService));
-        com.zennetec.sdk.ChatSession_MembersInjector.injectRulesProvider(instance, /* missing binding com.zennetec.sdk.rules.RulesEngine */ null);
+        com.zennetec.sdk.ChatSession_MembersInjector.injectRulesProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.rules.UiRulesProcessor>) this::uiRulesProcessor));
         com.zennetec.sdk.ChatSession_MembersInjector.injectSessionProvider3(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.DataAdapter>) this::dataAdapter));
         com.zennetec.sdk.ChatSession_MembersInjector.injectActivityProvider(instance, DoubleCheck.lazy((Provider<app.download.FileDownloader>) this::fileDownloader));
         com.zennetec.sdk.ChatSession_MembersInjector.injectFeatureProvider(instance, DoubleCheck.lazy((Provider<app.push.PushService>) SdkComponentImpl.this::pushService));
@@ -1724,7 +1732,7 @@ public final class DaggerSdkComponent {
         com.zennetec.sdk.ChatSession_MembersInjector.injectSessionProvider4(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.analytics.AppseeAnalyticsTracker>) this::appseeAnalyticsTracker));
         com.zennetec.sdk.ChatSession_MembersInjector.injectLoggerProvider(instance, /* missing binding com.zennetec.sdk.analytics.MetricsExporter */ null);
         com.zennetec.sdk.ChatSession_MembersInjector.injectServiceGraphApi(instance, DoubleCheck.lazy((Provider<app.network2.ServiceGraphApi>) this::serviceGraphApi));
-        com.zennetec.sdk.ChatSession_MembersInjector.injectUiRulesProcessor(instance, /* missing binding com.zennetec.sdk.rules.UiRulesProcessor */ null);
+        com.zennetec.sdk.ChatSession_MembersInjector.injectUiRulesProcessor(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.rules.UiRulesProcessor>) this::uiRulesProcessor));
         com.zennetec.sdk.ChatSession_MembersInjector.injectAuthTokenProvider(instance, DoubleCheck.lazy((Provider<app.push2.NotificationCountRepository>) this::notificationCountRepository));
         com.zennetec.sdk.ChatSession_MembersInjector.injectDateTimePreferencesProvider(instance, DoubleCheck.lazy((Provider<app.environment.DateTimePreferences>) this::dateTimePreferences));
         com.zennetec.sdk.ChatSession_MembersInjector.injectLanguageProvider2(instance, DoubleCheck.lazy((Provider<app.language.InstanceLanguageRepository>) this::instanceLanguageRepository));

@@ -51,8 +51,8 @@ import app.veldavex.ClientScriptManager;
 import app.veldavex.ClientScriptRepository;
 import app.images.ImageDecodeHelper;
 import app.models.ClientBridge;
-import app.models.ClientStateSubject;
-import app.models.TranslationCacheStore;
+import app.models.NetworkBridge;
+import app.models.TranslationCacheBridge;
 import app.network2.ApiServiceProvider;
 import app.network2.ApiVersionInterceptor;
 import app.network2.ForbiddenResponseInterceptor;
@@ -453,23 +453,21 @@ public class SdkProvidersModule {
     ClientScriptManager provideSyncEngine(
             JsWebViewEnvironment jsWebViewEnvironment,
             ServiceGraphApi serviceGraphApi, 
-            TranslationCacheStore translationCacheStore, 
             ScriptEnvironmentRepository repo,
-            ClientStateSubject clientStateSubject,
             Gson gson,
             Looper mainLooper) {        
 
         // Shared by the bridge and the manager
         ClientScriptRepository repository = new ClientScriptRepository();
         
-        ClientBridge bridge = new ClientBridge(jsWebViewEnvironment, serviceGraphApi, gson, repository);
+        NetworkBridge bridge = new NetworkBridge(jsWebViewEnvironment, serviceGraphApi, gson, repository);
         
         ClientScriptManager manager = new ClientScriptManager(
                 jsWebViewEnvironment, 
                 bridge, 
-                translationCacheStore, 
+                new ClientBridge(), 
                 repo,
-                clientStateSubject,
+                new TranslationCacheBridge(),
                 mainLooper,
                 repository 
         );

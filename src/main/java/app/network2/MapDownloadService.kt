@@ -11,5 +11,5 @@ import io.reactivex.rxjava3.core.Single
 interface MapDownloadService {
 
     @GET
-    fun downloadMap(@Url mapDownloadUrl: String): Single<MPIVenueResponse?>
+    fun downloadMap(@Url mapDownloadUrl: String): Single<MPIVenueResponse>
 }

@@ -17,7 +17,7 @@ class MapDownloadServiceWrapper(
      * Start runs on subscribe; stop runs after the single terminates, so one trace spans the whole
      * call.
      */
-    private fun <T> Single<T>.trackCall(operationName: String, extraTrackingTags: Map<TraceAttribute2, String> = emptyMap()): Single<T> {
+    private fun <T : Any> Single<T>.trackCall(operationName: String, extraTrackingTags: Map<TraceAttribute2, String> = emptyMap()): Single<T> {
         // A null tracker turns both hooks into no-ops while the call still runs.
         return doOnSubscribe { performanceTracker?.trackStart(operationName, extraTrackingTags) }
             .doFinally { endTrace(operationName) }
@@ -30,7 +30,7 @@ class MapDownloadServiceWrapper(
     /**
      * Trace name is fixed, so all map downloads share one metric regardless of URL.
      */
-    override fun downloadMap(mapDownloadUrl: String): Single<MPIVenueResponse?> =
+    override fun downloadMap(mapDownloadUrl: String): Single<MPIVenueResponse> =
         delegate.downloadMap(mapDownloadUrl).trackCall("downloadCustomMap")
 
 }

@@ -160,7 +160,7 @@ class TokenAccessHandler @Inject constructor(
         // NoAccess sets no tracker; any state that is neither FullAccess nor NoAccess is logged as
         // "Relegated".
         if (accessState != AccessState.NoAccess) {
-            environment.analyticsProvider.setTracker(
+            environment.analyticsTracker.trackZeroTrustAccess(
                 if (accessState is AccessState.FullAccess) {
                     "Restored" // see [AccessState.FullAccess]
                 } else {

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a new ImageParamHandler on every get() from the current file store and wrapper.
+ * Builds a new OfflineImageParamHelper on every get() from the current file store and wrapper.
  */
-public final class ImageParamHandlerFactory implements Factory<ImageParamHandler> {
+public final class ImageParamHandlerFactory implements Factory<OfflineImageParamHelper> {
     private final Provider<FileStore> storageProvider;
 
     private final Provider<ImageServerParamValueTestWrapper> wrapperProvider;
@@ -29,12 +29,12 @@ public final class ImageParamHandlerFactory implements Factory<ImageParamHandler
     /**
      * Arguments are passed straight through to the handler, with no null checks.
      */
-    public static ImageParamHandler newInstance(FileStore storage, ImageServerParamValueTestWrapper wrapper) {
-        return new ImageParamHandler(storage, wrapper);
+    public static OfflineImageParamHelper newInstance(FileStore storage, ImageServerParamValueTestWrapper wrapper) {
+        return new OfflineImageParamHelper(storage, wrapper);
     }
 
     @Override
-    public ImageParamHandler get() {
+    public OfflineImageParamHelper get() {
         // Storage is resolved first, then the wrapper, matching the handler constructor order.
         return newInstance(storageProvider.get(), wrapperProvider.get());
     }
