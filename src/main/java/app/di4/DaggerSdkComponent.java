@@ -777,6 +777,10 @@ public final class DaggerSdkComponent {
       return new com.zennetec.sdk.offline.OfflineWriteBackBatcher(/* missing binding com.zennetec.sdk.utils.OfflineImageParamHelper */ offlineImageParamHelper());
     }
 
+    private com.zennetec.sdk.utils.OfflineImageParamHelper offlineImageParamHelper() {
+      return new com.zennetec.sdk.utils.OfflineImageParamHelper(fileStore(), new com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValueTestWrapper());
+    }
+
     private android.webkit.CookieManager cookieManager() {
       return cookieManagerProvider.get();
     }

@@ -2,6 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.filters;
 
 import android.os.Parcel;
 
+import com.google.gson.annotations.SerializedName;
 import com.zennetec.sdk.utils.parcelable.Pair;
 
 import java.util.List;
@@ -12,11 +13,16 @@ import java.util.List;
  */
 public class ItemSorting extends AbstractCellFilter {
 
+    /** The orders offered (title + direction); not parcelled. */
+    @SerializedName("Items")
+    private List<OrderOptions> items;
+
     public ItemSorting() {
     }
 
     public ItemSorting(ItemSorting other) {
         super(other);
+        items = other.items;
     }
 
     public ItemSorting(Parcel source) {
@@ -26,6 +32,10 @@ public class ItemSorting extends AbstractCellFilter {
     /** Adds sorting values not present yet (same as {@link #addValue(List)}). */
     public void addSortingValue(List<Pair> values) {
         addValue(values);
+    }
+
+    public List<OrderOptions> getItems() {
+        return items != null ? items : new java.util.ArrayList<>();
     }
 
     @Override
