@@ -42,7 +42,7 @@ import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFile
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityModelParser
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager
 import com.zennetec.mobilesky.ui.utils.FontScale
-import com.zennetec.mobilesky.utils.AttachmentUploader
+import com.zennetec.mobilesky.utils.OfflineImageLoader as AttachmentUploader
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.mobilesky.utils.GlideHtmlHttpImageGetter
 import com.zennetec.mobilesky.utils.linkifyHtml

@@ -1,8 +1,6 @@
 package analytics
 
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
-import scan.ScanSource
-import scan.ScanType
 
 class ScanAnalytics {
 
@@ -27,7 +25,7 @@ class ScanAnalytics {
                 eventName.eventString to scanSource.name
             )
             appseeAnalyticsTracker.trackOrQueueEvent(
-                eventName = eventName.eventString,
+                event = eventName.eventString,
                 properties = eventProperties
             )
         }
@@ -51,7 +49,7 @@ class ScanAnalytics {
             )
 
             appseeAnalyticsTracker.trackOrQueueEvent(
-                eventName = eventName.eventString,
+                event = eventName.eventString,
                 properties = eventProperties
             )
         }

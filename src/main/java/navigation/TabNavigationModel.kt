@@ -2,11 +2,11 @@ package navigation
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.BottomTabsManager
 import errors.TabErrors
-import observers.ScreenChangeObserver
+import events.NavigationEventSource
 
 data class TabNavigationModel(
     private val id: String,
-    val screenChangeObserver: ScreenChangeObserver,
+    val screenChangeObserver: NavigationEventSource,
     val alp: Screen.AlpScreen
 ) {
 
@@ -30,7 +30,7 @@ data class TabNavigationModel(
          */
         private fun createModel(
             id: String,
-            screenChangeObserver: ScreenChangeObserver
+            screenChangeObserver: NavigationEventSource
         ): TabNavigationModel {
             val alp = Screen.AlpScreen(id)
             return TabNavigationModel(

@@ -23,11 +23,11 @@ class OnlineSwitchUseCase @Inject constructor(
         // Without a user action and with the offline feature on, the UI is not reset; pending writebacks are replayed instead.
         if (offlineFeatureConditionHelper.isOfflineEnabled() && !userTriggered) {
             // Reads from the cache are disabled here, unlike the branch below.
-            return offlineModeTracker.goOfflineAsync(isUserAction = false, shouldGetDataFromCache = false).andThen(createSaveReplayAction())
+            return offlineModeTracker.goOnlineAsync().andThen(createSaveReplayAction())
         } else {
             // The UI is reset to the first tab before the mode change, and the cache is used for
             // data.
-            return resetUiUseCase.resetUi(activity = appCompatActivity, shouldRemainOnCurrentTab = false).andThen(offlineModeTracker.goOfflineAsync(isUserAction = userTriggered, shouldGetDataFromCache = true))
+            return resetUiUseCase.resetUi(activity = appCompatActivity, shouldRemainOnCurrentTab = false).andThen(offlineModeTracker.goOnlineAsync())
         }
 
     }

@@ -2,7 +2,7 @@ package rentalia
 
 import androidx.viewpager.widget.ViewPager
 import com.zennetec.mobilesky.ui.documents.templates.embedded.BasicEmbeddedTemplateModel
-import com.zennetec.mobilesky.ui.documents.templates.form.AlpRepository
+import com.zennetec.mobilesky.ui.documents.templates.form.TemplatePagerAdapter as AlpRepository
 import com.zennetec.mobilesky.ui.documents.templates.form.FormScreenFragment
 import javax.inject.Inject
 
@@ -36,7 +36,7 @@ class PagerPageChangeListener @Inject constructor(private val pagerFragmentVisib
 
     override fun onPageSelected(position: Int) {
         // Stores the selected page's model so the lock always matches the visible page.
-        currentTemplateModel = pagerAdapter.getModel(position)
+        currentTemplateModel = pagerAdapter.getModelAt(position)
         pagerFragmentVisibilityRotationManager.updateRotation(isRotationMutable(), currentTemplateModel, parentFragment)
     }
 

@@ -50,7 +50,7 @@ class EventActionHandler(
                         // If the popup manager is null as well, the whole branch yields null and
                         // the elvis operator supplies a NoAction result.
                         popupsManager?.loadCachedPopups()
-                    } ?: Observable.just(ActionResult.NoAction.instance)
+                    } ?: Observable.just(ActionResult.NoAction)
                 }
         // Without an action handling composition the event is never subscribed, and a completed
         // b.o() is returned instead.

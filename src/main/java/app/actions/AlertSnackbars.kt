@@ -12,7 +12,7 @@ import com.zennetec.mobilesky.utils.SnackbarHelper
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import app.locale.LocaleStringFormatter
 import app.toolbar.MenuProvider2
-import resources.Plurals
+import com.zennetec.mobilesky.R.plurals as Plurals
 import app.model.ThemeColors
 
 object AlertSnackbars {

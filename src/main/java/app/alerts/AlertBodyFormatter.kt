@@ -2,7 +2,7 @@ package app.alerts
 
 import android.content.res.Resources
 import app.locale.LocaleStringFormatter
-import app.resources.Provider
+import com.zennetec.mobilesky.R.plurals as Provider
 import com.zennetec.sdk.rest.models.actions.AlertModel
 
 /**

@@ -64,6 +64,7 @@ sealed class PerformanceTrace2(val traceName:String, val isVisibleForDebugDrawer
      * against "LoadCustomMap".
      */
     object CustomMapFloorSwitchTrace : PerformanceTrace2("CustomMapFloorSwitch", true)
+    object LoadStartLocationCustomMapTrace : PerformanceTrace2("LoadStartLocationCustomMap", true)
     object CustomMapDownloadTrace : PerformanceTrace2("CustomMapDownload", true)
     object CustomMapRenderTrace : PerformanceTrace2("CustomMapRender", true)
     object CustomMapLoadTrace : PerformanceTrace2("CustomMapLoad", true)

@@ -51,7 +51,7 @@ class AttachmentCoordinator @javax.inject.Inject constructor(private val collect
         if (collector is CaptureMediaAction) {
             val hostFragment = fileChosenHandler?.getHostFragment()?.get()
             if (hostFragment != null) {
-                collector.launchCapture(hostFragment, Consumer<Int> { failMessage ->
+                collector.onPermissionResult(hostFragment, Consumer<Int> { failMessage ->
                     fileChosenHandler?.onFailure(failMessage)
                 })
                 return true
@@ -120,7 +120,7 @@ class AttachmentCoordinator @javax.inject.Inject constructor(private val collect
     fun showChooser(fragment: Fragment, properties: AttachmentSelectionProperties) {
         // A null setting counts as allowing multiple selection, so the multiple-selection labels
         // are shown.
-        val isMultipleSelectionAllowed = properties.multipleSelectionAllowed ?: true
+        val isMultipleSelectionAllowed = properties.isMultipleSelectionAllowed ?: true
         var options = collectors
             .filter { it.value.accepts(properties) }
             .map {
@@ -195,7 +195,7 @@ class AttachmentCoordinator @javax.inject.Inject constructor(private val collect
                 if (parent != null) {
                     // The parent form receives the child's token before it is returned as the host
                     // that runs the selection.
-                    parent.applyToken(token)
+                    parent.onTokenReceived(getToken())
                     parent as Fragment
                 } else {
                     // A document host with no parent form hosts the selection itself.

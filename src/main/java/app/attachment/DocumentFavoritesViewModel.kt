@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.data.ReportBodyBuilder
 import app.documents.DocumentViewModel
-import app.errors.ErrorClassifier
+import errors.ErrorFilter as ErrorClassifier
 import app.events.EventActionRepository
 import app.livedata.BooleanLiveData
 import app.livedata.SingleEventLiveData2
@@ -20,7 +20,7 @@ import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.repository.ChartReportRepository
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.repository.FavoritesRepository
-import com.zennetec.mobilesky.repository.UiRulesErrorHandler
+import com.zennetec.mobilesky.repository.EmptyStateCache
 import com.zennetec.mobilesky.utils.DeepLinkHandler
 import com.zennetec.mobilesky.utils.PendingWbaRegistry
 import com.zennetec.sdk.RestClient
@@ -59,7 +59,7 @@ abstract class DocumentFavoritesViewModel(
     chartReportRepository: ChartReportRepository,
     favoritesRepository: FavoritesRepository,
     private val documentRequestUtils: ReportBodyBuilder,
-    emptyStateRepositoryProvider: javax.inject.Provider<UiRulesErrorHandler>,
+    emptyStateRepositoryProvider: javax.inject.Provider<EmptyStateCache>,
     clientRefreshManager: ClientRefreshManager,
     refreshCurrentScreenOmissionAdmission: RefreshCurrentScreenOmissionAdmission,
     offlineTransitionFeatureConditionHelper: OfflineTransitionFeatureConditionHelper,
@@ -99,6 +99,7 @@ abstract class DocumentFavoritesViewModel(
     private val favoriteLoaded = BooleanLiveData()
     private val favoriteEnabled = MediatorLiveData<Boolean>()
     private val errorMessageResId = SingleEventLiveData2<Int>()
+    @get:JvmName("getErrorMessageResIdLiveData")
     val getErrorMessageResIdLiveData get() = errorMessageResId
     private var showFavoriteButton = false
 
@@ -130,7 +131,7 @@ abstract class DocumentFavoritesViewModel(
     // Drops the current favorite once it no longer exists in the favorites list
     private val onFavoriteListChanged = Observer<List<FavoriteModel>> {
         favoriteModel?.let { model ->
-            if (favoritesRepository.findFavoriteById(model.favoriteId) == null) {
+            if (favoritesRepository.findFavoriteById(model.getFavoriteId()) == null) {
                 favoriteModel = null
             }
         }
@@ -181,14 +182,14 @@ abstract class DocumentFavoritesViewModel(
         // A known favorite short-circuits the lookup and forces the button loaded, enabled and on,
         // even when the template hides favorites.
         favoriteModel?.let { model ->
-            favoriteDocumentId = model.documentId
+            favoriteDocumentId = model.getDocumentId()
             favoriteLoaded.value = true
             favoriteEnabled.value = true
             favoritePending.value = true
         } ?: run {
             // Without a document id the template id identifies the screen; if both are null no
             // check runs and the loaded and pending values stay as they were.
-            favoriteDocumentId = documentId ?: template?.id
+            favoriteDocumentId = documentId ?: templateModel?.id
             if (favoritesEnabled && showFavoriteButton && favoriteDocumentId != null && !suppressFavoriteCheck) {
                 favoriteLoaded.value = true
                 checkIfScreenFavorite()
@@ -210,7 +211,7 @@ abstract class DocumentFavoritesViewModel(
     private fun checkIfScreenFavorite() {
         Timber.d("Favorites Flow: checkIfScreenFavorite was called.")
         // When checks are not allowed, favoriteModel and pending are left untouched.
-        if (actionsHelper.canCheckFavorite()) {
+        if (actionsHelper.hasCachedFavorites()) {
             val favoriteContext = buildFavoriteContext()
             // An empty id is passed when none is known; the guard in updateFavoriteState normally
             // prevents reaching here with null.
@@ -243,7 +244,7 @@ abstract class DocumentFavoritesViewModel(
      * Builds the context that identifies the current screen as a favorite.
      * */
     private fun buildFavoriteContext(): FavoriteContext {
-        val uiParamsList = documentRequestUtils.convertParamToServerParams(paramValues)
+        val uiParamsList = documentRequestUtils.convertParamsForServer(paramValues)
         // first() throws on an empty list, so paramValues must convert to at least one server
         // parameter, the first being used as the app parameter.
         val appParam: ServerParamValue<*> = uiParamsList.first()
@@ -291,7 +292,7 @@ abstract class DocumentFavoritesViewModel(
      * Applies the template of the loaded favorite screen.
      * */
     open fun onDocumentLoaded(favoriteDocumentModel: FullDocumentNetworkModel) {
-        favoriteDocumentModel.template?.let { setTemplate(it) }
+        favoriteDocumentModel.template?.let { setTemplateModel(it) }
     }
 
     open fun onDocumentLoadError(t: Throwable) {
@@ -306,13 +307,13 @@ abstract class DocumentFavoritesViewModel(
     /**
      * Refreshes the favorite state after the document has been updated.
      * */
-    override fun updateDocument(
+    fun updateDocument(
         documentId: String?,
         paramValues: List<ParamValue<*>>?,
         requestContext: String?,
         previousDocumentId: String?
     ) {
-        super.updateDocument(
+        super.setDocumentWithParams(
             documentId,
             paramValues,
             requestContext,
@@ -324,7 +325,7 @@ abstract class DocumentFavoritesViewModel(
 
     override fun onCleared() {
         Timber.d("Favorites Flow: onCleared was called.")
-        actionsHelper.getFavorites().removeObserver(onFavoriteListChanged)
+        actionsHelper.favoritesLiveData.removeObserver(onFavoriteListChanged)
         // Mirrors the two registrations in observeFavoriteSources.
         favoriteEnabled.removeSource(offlineModeManager.offlineState)
         super.onCleared()
@@ -394,7 +395,7 @@ abstract class DocumentFavoritesViewModel(
             offlineModeManager.offlineState,
             ::updateOfflineState
         )
-        actionsHelper.getFavorites().observeForever(onFavoriteListChanged)
+        actionsHelper.favoritesLiveData.observeForever(onFavoriteListChanged)
     }
 
     init {
@@ -413,7 +414,7 @@ abstract class DocumentFavoritesViewModel(
             if (shouldObserveTemplate) setAutoLoad(true)
             // When offline the base load is used, skipping the favorite screen request.
             if (offlineModeManager.isOffline) {
-                super.loadDocument()
+                super.refreshDocument()
                 return
             }
             when {
@@ -446,7 +447,7 @@ abstract class DocumentFavoritesViewModel(
                             onDocumentLoadError(e)
                         })
                 }
-                else -> errorHandler.showNetworkError()
+                else -> errorHandler.trigger()
             }
         }
     }
@@ -454,16 +455,16 @@ abstract class DocumentFavoritesViewModel(
     private fun sendFavoriteSaveEvent(favoriteModel: FavoriteModel?) {
         val tracker = analyticsProvider.get()
         val params = HashMap<String, String>()
-        params[AnalyticsKey.APPLICATION_NAME.keyString] = tracker.appName()
+        params[AnalyticsKey.APPLICATION_NAME.keyString] = tracker.getAppName().orEmpty()
         // A null favorite gives the text "null" here, because toString is called on a nullable
         // value.
-        params[AnalyticsKey.APPLET_ID.keyString] = favoriteModel?.favoriteId.toString()
+        params[AnalyticsKey.APPLET_ID.keyString] = favoriteModel?.getFavoriteId().toString()
         params[AnalyticsKey.APPLET_TYPE.keyString] =
             IconModel.getFavoriteType(favoriteModel?.icon?.value).toString()
         tracker.trackOrQueueEvent(AnalyticsEvent.FAVORITE_SCREEN_SAVE.eventString, params)
     }
 
-    override fun onTemplateLoaded(templateModel: TemplateModel) {
+    override fun onTemplateSet(templateModel: TemplateModel) {
         // Must be set before updateFavoriteState, which checks it before looking up a favorite.
         showFavoriteButton = templateModel.shouldShowFavorite()
         updateFavoriteState() // this checks if this particular set of filters matches a favorite and then shows the icon
@@ -485,9 +486,9 @@ abstract class DocumentFavoritesViewModel(
         this.favoriteId = favoriteId ?: null
         // A favorite's stored parameters take precedence over the passed ones.
         serverParams = if (favoriteModel == null) {
-            documentRequestUtils.convertParamToServerParams(paramValues)
+            documentRequestUtils.convertParamsForServer(paramValues)
         } else {
-            favoriteModel?.uiParams
+            favoriteModel?.getUiParams()
         }
         updateFavoriteState() // this checks if this particular set of filters matches a favorite and then shows the icon
     }

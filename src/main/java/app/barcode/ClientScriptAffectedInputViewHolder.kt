@@ -33,7 +33,7 @@ class ClientScriptAffectedInputViewHolder<T : InputElement>(
 
     private var shimmerAnimator: ValueAnimator? = null
     private val inputValueLiveData: MutableLiveData<InputValue<T>?> = MutableLiveData()
-    private val shimmerVisibleLiveData = MutableLiveData<Boolean>()
+    val shimmerVisibleLiveData = MutableLiveData<Boolean>()
 
     init {
         ViewUtils.setCornerRadius(

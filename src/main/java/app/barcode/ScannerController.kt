@@ -68,7 +68,7 @@ class ScannerController(
         // Bound inputs are re-read on every emission, so a change in bindings takes effect on the
         // next page change; when no fragment is added, both branches do nothing.
         activePageLiveData.observe(lifecycleAwareViewHolder) { page ->
-            if (page.allInputsElements.any { el -> getBoundInputs().any { el.id == it.id } }) {
+            if (page.getAllInputsElements().any { el -> getBoundInputs().any { el.id == it.id } }) {
                 scannerFragment?.resumeIfRestartPending()
             } else {
                 scannerFragment?.markRestartPending()

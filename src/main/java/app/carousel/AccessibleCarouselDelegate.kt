@@ -28,7 +28,7 @@ class AccessibleCarouselDelegate(private val recyclerView: RecyclerView) :
                     ?.findFirstVisibleItemPosition()
                     ?.let(recyclerView::findViewHolderForAdapterPosition) as? ViewProvider
                 )
-                ?.view
+                ?.getView()
                 ?.isAccessibilityFocused == true
         ) {
             // In a left-to-right layout, when the first visible item is already focused, return false

@@ -3,4 +3,4 @@ package app.chart
 /**
  * Holds the lowest and highest y entries of a chart.
  */
-data class AccessibilityInfo(val yMin: ChartEntry, val yMax: ChartEntry)
+data class AccessibilityInfo(val yMin: LegendEntry, val yMax: LegendEntry)

@@ -104,7 +104,7 @@ class AlpData(val alpFeeds: AlpFeeds?) {
                     value.headerTitle,
                     value.metricLabel,
                     value.visualization.metadata,
-                    presenter.format(value.visualization),
+                    presenter.getFormat(value.visualization),
                     value.visualization.data
                         ?.resultList
                         ?.firstOrNull()
@@ -113,7 +113,7 @@ class AlpData(val alpFeeds: AlpFeeds?) {
                         ?.format
                         ?.unitFormat ?: "{0}",
                     null,
-                    presenter.categories,
+                    presenter.getCategories(),
                     categoryType,
                 )
                 Logger.logError(e)
@@ -124,12 +124,12 @@ class AlpData(val alpFeeds: AlpFeeds?) {
                 value.chartMetadata,
                 value.visualization.type,
                 chartData,
-                presenter.categoryNames,
+                presenter.getCategoryNames(),
                 value.visualization.beErrorMessage,
                 value.headerTitle,
                 value.metricLabel,
                 value.visualization.metadata,
-                presenter.format(value.visualization),
+                presenter.getFormat(value.visualization),
                 value.visualization.data
                     ?.resultList
                     ?.firstOrNull()
@@ -138,7 +138,7 @@ class AlpData(val alpFeeds: AlpFeeds?) {
                     ?.format
                     ?.unitFormat ?: "{0}",
                 scoreData,
-                presenter.categories,
+                presenter.getCategories(),
                 categoryType,
             )
         }

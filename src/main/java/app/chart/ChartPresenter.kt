@@ -44,7 +44,7 @@ class ChartPresenter(private val xAxisThreshold: Int?) {
     /**
      * Empty before the first build or when the type has no processor.
      */
-    fun getCategories(): List<ChartCategory> = chart?.getCategories() ?: emptyList()
+    fun getCategories(): List<ChartCategory> = chart?.categories ?: emptyList()
 
     fun buildResult(
         visualization: Visualization,
@@ -54,8 +54,8 @@ class ChartPresenter(private val xAxisThreshold: Int?) {
         createChart(visualization.type)
         // Categories are applied before data sets are built so the build can use them; a null list
         // leaves the processor's own categories.
-        categories?.let { chart?.setCategories(it.toMutableList()) }
-        val lineDataSets = chart?.buildDataSets(visualization)
+        categories?.let { chart?.categories = it.toMutableList() }
+        val lineDataSets = chart?.parse(visualization)
         // Column names are cached here because they are read after building, through
         // getCategoryNames.
         categoryNames = chart?.getColumnNames()

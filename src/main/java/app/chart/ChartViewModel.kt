@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
+import app.chart.ChartColumnConfig as EntryInfo
 
 /**
  * Holds the selected chart point and the current categories for observers.
@@ -24,7 +25,7 @@ class ChartViewModel : OnChartValueSelectedListener {
     /**
      * Clearing sets null synchronously, so it must run on the main thread.
      */
-    override fun a() {
+    override fun onNothingSelected() {
         pointData.value = null
     }
 
@@ -32,7 +33,7 @@ class ChartViewModel : OnChartValueSelectedListener {
      * The label is kept only for a non-null entry, so clearing the selection leaves the last label
      * in place.
      */
-    override fun b(e: Entry?, h: Highlight?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
         if (e != null) {
             // Reads the first entry info title when the entry data is a list; other data leaves
             // the label unchanged.

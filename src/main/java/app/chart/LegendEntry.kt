@@ -5,18 +5,18 @@ import app.chart2.ChartFormatter
 import app.chart2.LongDurationFormatter
 import com.zennetec.sdk.utils.Identifiable
 
-internal open class LegendEntry(var entryInfo: ChartColumnConfig) : Identifiable {
+open class LegendEntry(var entryInfo: ChartColumnConfig) : Identifiable {
     /**
      * Duration fields are formatted as durations; otherwise the first "{0}" in unitFormat receives
      * the scale, and without a unitFormat the raw scale is printed.
      */
     fun formatValue(context: Context): String {
         if (entryInfo.fieldType == FieldType.Duration)
-            return ChartDurationFormatter.formatDurationValueFromColumn(context, entryInfo.scale, LongDurationFormatter())
+            return LongDurationFormatter().formatValue(entryInfo.scale.toLong(), context)
         val format = entryInfo.format?.unitFormat
         val formatted = format?.replaceFirst(
             "{0}",
-            ChartFormatter.format(entryInfo.scale.toDouble(), entryInfo.format?.precision ?: 0)
+            ChartFormatter.roundToPrecision(entryInfo.scale.toDouble(), entryInfo.format?.precision ?: 0)
         )
 
         return formatted ?: entryInfo.scale.toString()

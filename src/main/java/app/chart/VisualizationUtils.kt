@@ -276,7 +276,7 @@ object VisualizationUtils {
     }
 
     fun formatValueWithUnit(context: Context, value: Float, format: Format?): String? {
-        val formattedValue = ChartFormatter.formatValueWithPrecision(value, context, format?.precision)
+        val formattedValue = ChartFormatter.formatMetricValue(value, context, format?.precision)
         // This returns null when there is no unit format, even though a formatted value exists.
         return format?.unitFormat?.replace("{0}", formattedValue)
     }
@@ -464,7 +464,7 @@ object VisualizationUtils {
                 chartDurationFormatter = LongDurationFormatter(),
             )
         } else {
-            ChartFormatter.formatNumber(
+            ChartFormatter.formatMetricValue(
                 value = total,
                 decimalPrecision = format?.precision ?: 0,
             )

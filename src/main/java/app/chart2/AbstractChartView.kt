@@ -8,7 +8,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityManager
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.charts.Chart
@@ -24,7 +24,7 @@ import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.zennetec.sdk.utils.AccessibilityUtils
 import app.binding2.ChartLayoutBinding
-import design.DesignColors
+import com.zennetec.mobilesky.R.color as DesignColors
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.highlight.Highlight
 import kotlin.math.roundToInt
@@ -32,7 +32,7 @@ import app.locale.LocaleStringFormatter
 import app.snackbar2.ColorRes
 import app.model.ThemeColors
 import app.ui.util.ViewUtils
-import app.resources2.IntegerRes
+import com.zennetec.mobilesky.R.integer as IntegerRes
 
 /**
  * Provides a shared base for all chart view implementations.
@@ -64,13 +64,21 @@ abstract class AbstractChartView(
 
     val chartListener: ChartListener,
 
-    private var scaleX: Float?,
+    var scaleX: Float?,
 
-    private var sparklineScaleX: Float?,
+    var sparklineScaleX: Float?,
 
-    private var selectedEntry: ChartSelectedPoint?
+    var selectedEntry: ChartSelectedPoint?
 ) {
     val context: Context = binding.root.context
+
+    /** [themeColorsLiveData] under the name the chart templates use. */
+    val themeColors: LiveData<ThemeColors>
+        get() = themeColorsLiveData
+
+    /** [chartListener] under the name the chart templates use. */
+    val listener: ChartListener
+        get() = chartListener
 
     abstract fun animateChart()
     abstract fun getChart(): Chart<*>
@@ -135,7 +143,7 @@ abstract class AbstractChartView(
         // Nothing in the header changes while no theme colors have been published yet.
         themeColorsLiveData.value?.let { themeColors ->
             // Update value header
-            val subtitle = ChartFormatter.formatYValue(
+            val subtitle = ChartFormatter.formatYAxisValue(
                 context,
                 report,
                 selectedEntry.yValue.toDouble(),
@@ -227,11 +235,11 @@ abstract class AbstractChartView(
     ): Boolean {
         // With selection inactive no point counts as drillable, whatever the series configuration
         // holds.
-        if (chartListener.isSelectionActive) {
+        if (chartListener.isSelectionActive()) {
             val config =
                 report.seriesConfig[chartSelectedPoint.dataSetKey]
 
-            val key = ChartFormatter.aggregateKey(report, chartSelectedPoint)
+            val key = ChartFormatter.getXLabel(report, chartSelectedPoint)
 
             // A missing series config or a missing aggregate map both give false rather than
             // throwing.
@@ -249,7 +257,7 @@ abstract class AbstractChartView(
      */
     open fun restoreZoom(report: ChartReportModel) {
         // Throws unless the concrete subclass also implements IZoomable.
-        val zoomable = this as IZoomable
+        val zoomable = this as ChartAdjuster
         val target = zoomable.createRenderer(report)
         val isLandscape: Boolean = ViewUtils.isLandscape(context)
 
@@ -257,12 +265,13 @@ abstract class AbstractChartView(
         if (isLandscape) return
         if (scaleX != null) {
             // Resume zoom level
-            zoomable.applyScaleX(scaleX!!)
+            zoomable.setScaleX(scaleX!!)
             target?.onChartScale(null, scaleX!!, 1F)
             // A sparkline scale of 1 or less means no zoom, so the sparkline stays in its current
             // visibility.
             if (sparklineScaleX != null && sparklineScaleX!! > 1F) {
-                zoomable.applySparklineScaleX(sparklineScaleX!!)
+                // The stored sparklineScaleX is applied to the sparkline when the chart next
+                // refreshes it.
                 binding.sparkline.visibility = View.VISIBLE
             }
         }
@@ -274,7 +283,7 @@ abstract class AbstractChartView(
 
         if (entryPoint != null) {
             val entry = entryPoint.entry
-            val highlight = entryPoint.highlight
+            val highlight = entryPoint.h
 
             val seriesEntry = findSeriesEntry(entry, highlight)
 
@@ -329,9 +338,9 @@ abstract class AbstractChartView(
      */
     private fun onResetClick(view: View) {
         with(binding) {
-            barChart5.resetBarChart()
-            lineChart5.resetLineChart()
-            goCircleChart.resetCircleChart()
+            barChart.fitScreen()
+            lineChart.fitScreen()
+            donutChart.highlightValues(null)
             // All three charts are reset whichever one is shown, so the reset does not depend on
             // the current chart type.
             sparkline.visibility = View.GONE
@@ -351,10 +360,10 @@ abstract class AbstractChartView(
      */
     fun bindClickListeners(report: TimeSeriesReportModel) {
         // Only when selection is active
-        if (chartListener.isSelectionActive) {
+        if (chartListener.isSelectionActive()) {
             // The observer is only registered once the view is attached to a lifecycle owner;
             // before that the color is not bound.
-            ViewTreeLifecycleOwner.get(getXValueView())?.let { lifecycleOwner ->
+            getXValueView().findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                 themeColorsLiveData.observe(lifecycleOwner) { colors ->
                     getXValueView().setTextColor(colors.positiveButtonTextColor)
                 }
@@ -370,44 +379,6 @@ abstract class AbstractChartView(
      */
     fun bindResetButton() {
         binding.resetButton.setOnClickListener(::onResetClick)
-    }
-
-    /**
-     * Returns the scale x value
-     */
-    fun getScaleX(): Float? = scaleX
-
-    /**
-     * Sets the scale x value
-     *
-     * @param scaleX Float value that changes the scale x value
-     */
-    fun setScaleX(scaleX: Float?) {
-        this.scaleX = scaleX
-    }
-
-    /**
-     * Returns the selected point
-     */
-    fun getSelectedEntry(): ChartSelectedPoint? = selectedEntry
-
-    /**
-     * Update the selected point
-     */
-    fun setSelectedEntry(entry: ChartSelectedPoint?) {
-        this.selectedEntry = entry
-    }
-
-    /**
-     * Returns the scale x value of the spark line
-     */
-    fun getSparklineScaleX(): Float? = sparklineScaleX
-
-    /**
-     * Sets the scale x value of the spark line
-     */
-    fun setSparklineScaleX(value: Float?) {
-        this.sparklineScaleX = value
     }
 
     /**
@@ -471,7 +442,7 @@ abstract class AbstractChartView(
                 getChart().yMax.roundToInt(),
                 maxLabels
             )
-            (getChart() as? BarLineChartBase<*>)?.let { chart -> setYAxisMax(chart) }
+            (getChart() as? BarLineChartBase<*>)?.let { chart -> chart.setYAxisMax() }
         }
     }
 
@@ -529,7 +500,7 @@ abstract class AbstractChartView(
             // Each call adds another observer on the same lifecycle owner; they all apply the same
             // color.
             getValueView().let { view ->
-                ViewTreeLifecycleOwner.get(view)?.let { lifecycleOwner ->
+                view.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                     themeColorsLiveData.observe(lifecycleOwner) { colors -> applySubtitleColor(colors) }
                 }
             }

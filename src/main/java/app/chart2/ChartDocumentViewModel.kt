@@ -121,7 +121,7 @@ class ChartDocumentViewModel @Inject constructor(
 
             // Legends are shown only for pie charts and multi-line time series.
             return chartReport?.reportType == ReportType.Pie || chartReport is TimeSeriesReportModel &&
-                    (chartReport as TimeSeriesReportModel).isMultiLine
+                    (chartReport as TimeSeriesReportModel).isMultiLine()
         }
 
     init {
@@ -296,8 +296,8 @@ class ChartDocumentViewModel @Inject constructor(
         }
         return when (val report = chartReport) {
             is DonutReportModel -> false
-            is TimeSeriesReportModel -> report.xLabels.size > 1
-            is BarReportModel -> report.xLabels.size > 1
+            is TimeSeriesReportModel -> report.getXLabels().size > 1
+            is BarReportModel -> report.getXLabels().size > 1
             is LatestScoreModel -> report.data.size > 1
             else -> true
         }
@@ -335,7 +335,7 @@ class ChartDocumentViewModel @Inject constructor(
         // series reports replace them.
         if (chartReport != report || categories == null) {
             if (report is TimeSeriesReportModel) {
-                categories = report.categories
+                categories = report.getCategories()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.chart2
 
 import android.view.View
 import app.binding2.ChartLayoutBinding
-import app.resources2.IntegerRes
+import com.zennetec.mobilesky.R.integer as IntegerRes
 import com.zennetec.lang.R
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
 

@@ -56,11 +56,11 @@ internal object ChartFormatter {
     ) {
         val hashMap = HashMap<String, Any>()
         // A null title is sent as an empty string, since the map holds only non-null values.
-        hashMap[AppseeAnalyticsTracker.AnalyticsKey.CHART_TITLE.getKeyString()] = chartItem.title ?: ""
-        hashMap[AppseeAnalyticsTracker.AnalyticsKey.CHART_TYPE.getKeyString()] = chartItem.chartReportModel.chartTypeDisplayName
-        hashMap[AppseeAnalyticsTracker.AnalyticsKey.CHART_ORIENTATION.getKeyString()] = chartOrientation
+        hashMap[AppseeAnalyticsTracker.AnalyticsKey.CHART_TITLE.keyString] = chartItem.title ?: ""
+        hashMap[AppseeAnalyticsTracker.AnalyticsKey.CHART_TYPE.keyString] = chartItem.chartReportModel.chartTypeDisplayName
+        hashMap[AppseeAnalyticsTracker.AnalyticsKey.CHART_ORIENTATION.keyString] = chartOrientation
         actionModelListener.onAnalyticsEvent(
-            AppseeAnalyticsTracker.AnalyticsEvent.TAP_CHART_PREVIEW.getEventString(), 
+            AppseeAnalyticsTracker.AnalyticsEvent.TAP_CHART_PREVIEW.eventString, 
             hashMap
         )
     }
@@ -76,7 +76,7 @@ internal object ChartFormatter {
     fun buildDrilldownUrl(report: TimeSeriesReportModel, data: DataSeriesEntry?): String {
         // Without a selected entry, the report's own drilldown URL is used unchanged.
         if (data == null) {
-            return report.drilldownUrl
+            return report.getDrilldownUrl()
         }
         val seriesConfig = report.seriesConfig[data.dataSetKey]
         val xLabel = getXLabel(report, data)
@@ -247,7 +247,7 @@ internal object ChartFormatter {
         context: Context,
         report: ChartReportModel,
         yValue: Double,
-        chartDurationFormatter: AppComponent
+        chartDurationFormatter: ValueFormatter
     ): String {
         val decimalFormat = createFixedPrecisionFormat(0)
         return when (report) {
@@ -261,7 +261,7 @@ internal object ChartFormatter {
                     // The duration formatter receives the value truncated to a Long, so any
                     // fraction is dropped.
                     formattersConfig.yAxisDuration -> {
-                        chartDurationFormatter.formatDuration(
+                        chartDurationFormatter.formatValue(
                             yValue.toLong(),
                             context
                         )
@@ -497,8 +497,8 @@ internal object ChartFormatter {
     fun fadeLineChart(lineChart: LineChart, fadeIn: Boolean) {
         val leftYAxisRenderer = lineChart.rendererLeftYAxis
         
-        // Charts whose renderer is not a FieldType are left without animation.
-        if (leftYAxisRenderer !is FieldType) {
+        // Charts whose renderer is not a YAxisTitleRenderer are left without animation.
+        if (leftYAxisRenderer !is YAxisTitleRenderer) {
             return
         }
 
@@ -550,7 +550,7 @@ internal object ChartFormatter {
      */
     private fun onLineFadeUpdate(
         lineChart: LineChart,
-        fieldType: FieldType,
+        fieldType: YAxisTitleRenderer,
         animator: ValueAnimator
     ) {
         // Invalidating redraws the chart so the new alpha becomes visible.
@@ -569,4 +569,18 @@ internal object ChartFormatter {
         barChart.invalidate()
         renderer.setBackgroundAlpha(animator.animatedValue as Int)
     }
+
+    /**
+     * Hands touch handling back to the chart's parent ([enabled] true) or keeps the gesture on the
+     * chart, so a scrolling parent cannot intercept it ([enabled] false).
+     */
+    fun setInteractionEnabled(chart: android.view.View, enabled: Boolean) {
+        chart.parent?.requestDisallowInterceptTouchEvent(!enabled)
+    }
+
+    /**
+     * At the end of a gesture ([reset] true) the parent gets touch events back; while a gesture
+     * runs it may not intercept them.
+     */
+    fun updateGestureState(chart: android.view.View, reset: Boolean) = setInteractionEnabled(chart, reset)
 }

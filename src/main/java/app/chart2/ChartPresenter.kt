@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.analytics.EventFactory
-import app.analytics.PerformanceTrace
+import app.analytics.PerformanceTrace2 as PerformanceTrace
 import app.binding2.ChartLayoutBinding
 import app.chart.bar.BarChartTemplate
 import app.chart.bar.StackedBarChart
@@ -57,7 +57,7 @@ class ChartPresenter(
 
         // Passing trace report name, id and type
         performanceTraceRepository.reportTraceMetadataBundle(
-            EventFactory.createTraceMetadata(
+            EventFactory.renderChartEvent(
                 report.name,
                 report.chartReportId,
                 report.reportType?.name
@@ -84,7 +84,7 @@ class ChartPresenter(
     fun <T : ChartReportModel> bindTimeSeries(report: T) {
         // The cast needs a report of type TimeSeries to be a TimeSeriesReportModel, or it throws
         // ClassCastException.
-        if ((report as TimeSeriesReportModel).isMultiLine)
+        if ((report as TimeSeriesReportModel).isMultiLine())
             MultiLineChartPresenter(
                 binding,
                 themeColorsLiveData,
@@ -93,8 +93,8 @@ class ChartPresenter(
                 scaleX,
                 sparklineScaleX,
                 selectedPoint,
-                categories
-            ).bindChart(report, doAnimation)
+                categories?.toMutableList()
+            ).bindReport(report)
         else
             SingleLineChartPresenter(
                 binding,
@@ -104,7 +104,7 @@ class ChartPresenter(
                 scaleX,
                 sparklineScaleX,
                 selectedPoint
-            ).bindChart(report, doAnimation)
+            ).renderReport(report)
     }
 
     fun <T : ChartReportModel> bindSingleScore(report: T) {
@@ -116,7 +116,7 @@ class ChartPresenter(
                 chartListener,
                 themeColorsLiveData,
                 selectedPoint
-            ).bindScore(report as LatestScoreModel, doAnimation)
+            ).bind(report as LatestScoreModel, doAnimation)
     }
 
     fun <T : ChartReportModel> bindDonutReport(report: T) {
@@ -130,7 +130,7 @@ class ChartPresenter(
             selectedPoint,
             categories,
             isDarkTheme
-        ).bindData(report as DonutReportModel, doAnimation)
+        ).bind(report as DonutReportModel, doAnimation)
     }
 
     fun <T : ChartReportModel> bindBarReport(report: T) {
@@ -142,17 +142,17 @@ class ChartPresenter(
                     BarChartTemplate(
                         binding, themeColorsLiveData, highlightEnabled, chartListener, scaleX,
                         sparklineScaleX, selectedPoint, categories, isDarkTheme
-                    ).bindData(report, doAnimation)
+                    ).displayBarReport(report, doAnimation)
                 else
                     StackedBarChart(
                         binding, themeColorsLiveData, highlightEnabled, chartListener, scaleX,
                         sparklineScaleX, selectedPoint, categories, isDarkTheme
-                    ).bindData(report, doAnimation)
+                    ).displayBarReport(report, doAnimation)
 
             else -> BarChartTemplate(
                 binding, themeColorsLiveData, highlightEnabled, chartListener, scaleX,
                 sparklineScaleX, selectedPoint, categories, isDarkTheme
-            ).bindData(report, doAnimation)
+            ).displayBarReport(report, doAnimation)
         }
     }
 

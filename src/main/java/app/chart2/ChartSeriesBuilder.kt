@@ -36,6 +36,21 @@ abstract class ChartSeriesBuilder<T : TimeSeriesReportModel>(
 
     companion object {}
 
+    /** The colors of the entries of the last build, one per entry; subclasses fill it. */
+    val colors = mutableListOf<Int>()
+
+    /** The color of series that have no valid color of their own. */
+    val defaultColor: Int
+        get() = defaultBarColor
+
+    /** The categories (series) with their checked state. */
+    val categories: List<ChartCategory>
+        get() = categoriesState
+
+    /** [seriesIndexMap] under the name the donut builder uses. */
+    val seriesMap: MutableMap<String, Int>
+        get() = seriesIndexMap
+
     /**
      * The series keys of the report.
      */
@@ -112,7 +127,7 @@ abstract class ChartSeriesBuilder<T : TimeSeriesReportModel>(
 
     open fun isCategoryChecked(dataSetKey: String): Boolean {
         // Series with no matching category count as checked and are kept.
-        return categoriesState.find { it.dataSetKey == dataSetKey }?.checked ?: true
+        return categoriesState.find { it.label == dataSetKey }?.checked ?: true
     }
 
     /**
@@ -122,10 +137,10 @@ abstract class ChartSeriesBuilder<T : TimeSeriesReportModel>(
         dataSet.apply {
             // The highlight color is set both before and after the colors, so the list cannot
             // overwrite it.
-            g1(highLightColor)
-            U0(colors)
-            g1(highLightColor)
-            W0(false)
+            setHighLightColor(highLightColor)
+            setColors(colors)
+            setHighLightColor(highLightColor)
+            setDrawValues(false)
         }
     }
 
@@ -134,8 +149,8 @@ abstract class ChartSeriesBuilder<T : TimeSeriesReportModel>(
      */
     open fun applyLineColors(dataSet: PieDataSet, colors: List<Int>) {
         dataSet.apply {
-            U0(colors)
-            W0(false)
+            setColors(colors)
+            setDrawValues(false)
         }
     }
 }

@@ -10,7 +10,6 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.view.MotionEvent
 import androidx.lifecycle.LiveData
-import app.charts.ChartUtils
 import logging.AppLogger
 import app.model.ThemeColors
 import app.ui.util.ColorUtils2
@@ -60,6 +59,13 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
     fun getTransitionX() = transitionX
 
     fun getListener() = listener
+
+    /** [getListener] under the name the chart templates use. */
+    val zoomListener: ZoomListener?
+        get() = listener
+
+    /** The scale of the viewer window, 1 when the main chart is not zoomed. */
+    fun currentScale(): Float = scale
 
     fun onBarTouch(event: MotionEvent, chart: BarChart): Boolean {
         val chartWidth = chart.viewPortHandler.contentRect.width()
@@ -262,7 +268,7 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
             // Only a change in visibility is passed on, so repeated ACTION_MOVE events do not redo
             // the update.
             if (visible != this.visible) {
-                ChartUtils.updateBarChartVisibility(chart, visible)
+                ChartFormatter.fadeBarChart(chart, visible)
                 this.visible = visible
             }
         }
@@ -290,7 +296,7 @@ class ChartViewerOverlay(private val viewPortHandler: ViewPortHandler,
 
         override fun onVisibilityChanged(visible: Boolean) {
             if (visible != this.visible) {
-                ChartUtils.updateLineChartVisibility(chart, visible)
+                ChartFormatter.fadeLineChart(chart, visible)
                 this.visible = visible
             }
         }

@@ -2,7 +2,7 @@ package app.chart2
 
 import android.content.Context
 import app.locale.LocaleStringFormatter
-import app.resources.DurationStrings
+import app.resources2.ResourceIdsMisc
 import kotlin.time.Duration
 import kotlin.time.toDuration
 import kotlin.time.DurationUnit
@@ -14,19 +14,19 @@ import kotlin.time.DurationUnit
 class LongDurationFormatter: ValueFormatter {
 
     private fun formatDays(day: Int, ctx: Context): String{
-        return LocaleStringFormatter.getQuantityStringSafe(ctx.resources, DurationStrings.days, day, day)
+        return LocaleStringFormatter.getQuantityStringSafe(ctx.resources, ResourceIdsMisc.fullDays, day, day)
     }
 
     private fun formatHours(hour: Int, ctx: Context): String{
-        return LocaleStringFormatter.getQuantityStringSafe(ctx.resources, DurationStrings.hours, hour, hour)
+        return LocaleStringFormatter.getQuantityStringSafe(ctx.resources, ResourceIdsMisc.fullHours, hour, hour)
     }
 
     private fun formatMinutes(min: Int, ctx: Context): String{
-        return LocaleStringFormatter.getQuantityStringSafe(ctx.resources, DurationStrings.minutes, min, min)
+        return LocaleStringFormatter.getQuantityStringSafe(ctx.resources, ResourceIdsMisc.fullMinutes, min, min)
     }
 
     private fun formatSeconds(sec: Int, ctx: Context): String{
-        return LocaleStringFormatter.getQuantityStringSafe(ctx.resources, DurationStrings.seconds, sec, sec)
+        return LocaleStringFormatter.getQuantityStringSafe(ctx.resources, ResourceIdsMisc.fullSeconds, sec, sec)
     }
 
 

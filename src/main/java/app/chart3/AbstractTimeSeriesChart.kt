@@ -11,7 +11,7 @@ import com.github.mikephil.charting.animation.Easing
 import android.view.View
 import androidx.lifecycle.LiveData
 import app.binding2.ChartLayoutBinding
-import app.binding2.StatusBannerBinding2
+import app.binding2.ChartTimeSeriesHeaderBinding
 import app.chart2.AbstractChartView
 import app.chart2.ChartAdjuster
 import app.chart2.ChartFormatter
@@ -56,15 +56,15 @@ abstract class AbstractTimeSeriesChart(
 ) : AbstractChartView(
     binding = binding,
     themeColorsLiveData = themeColorsLiveData,
-    listener = chartListener,
+    chartListener = chartListener,
     scaleX = scaleX,
     sparklineScaleX = sparklineScaleX,
     selectedEntry = selectedEntry
 ), ChartAdjuster {
 
-    private val headerLayout: StatusBannerBinding2 = binding.headerLayoutTimeSeries
+    private val headerLayout: ChartTimeSeriesHeaderBinding = binding.headerLayoutTimeSeries
     private val headerRoot: View = headerLayout.root
-    private val titleView: TextView =  headerLayout.title
+    protected val titleView: TextView =  headerLayout.title
     private val valueView: TextView = headerLayout.value
     private val secondaryLabel: TextView? = headerLayout.subtitle
     private val descriptionView: TextView = headerLayout.description1
@@ -84,7 +84,7 @@ abstract class AbstractTimeSeriesChart(
         secondaryLabel?.visibility = View.GONE
     }
 
-    override fun onEntrySelected(entry: Entry, high: Highlight) {
+    override fun onEntrySelected(entry: Entry, high: Highlight?) {
         secondaryLabel?.visibility = View.GONE
         valueView.visibility = View.VISIBLE
         super.onEntrySelected(entry, high)
@@ -118,7 +118,7 @@ abstract class AbstractTimeSeriesChart(
      */
     override fun setTranslationX(translationX: Float) {
         binding.sparklineView.apply {
-            sparklineHelper.updateTranslationX(translationX)
+            sparklineHelper.setTransitionX(translationX)
         }
     }
 
@@ -146,13 +146,13 @@ abstract class AbstractTimeSeriesChart(
      */
     fun setYAxisFormatter(report: TimeSeriesReportModel) {
         binding.lineChart.axisLeft.apply {
-            X(object : ValueFormatter {
+            setValueFormatter(object : ValueFormatter() {
                 override fun getAxisLabel(value: Float, axis: AxisBase?): String {
-                    return ChartFormatter.formatAxisValue(
-                        context = context,
-                        timeSeries = report,
-                        value = value,
-                        formatter = ShortDurationFormatter()
+                    return ChartFormatter.formatYAxisValue(
+                        context,
+                        report,
+                        value.toDouble(),
+                        ShortDurationFormatter()
                     )
                 }
             })
@@ -203,7 +203,7 @@ abstract class AbstractTimeSeriesChart(
      */
     private fun refreshSparkline(chart: AbstractTimeSeriesChart) {
         if (ViewUtils.isLandscape(chart.context)) return
-        chart.binding.sparklineView.sparklineHelper.setContentWidth(
+        chart.binding.sparklineView.sparklineHelper.clampTransition(
             chart.binding.lineChart.viewPortHandler.contentRect.width()
         )
         // The zoom listener is notified only when both scales are set. Both are then cleared, so a
@@ -240,13 +240,17 @@ abstract class AbstractTimeSeriesChart(
 
     fun getLabelTextSize(): Float = labelTextSize
 
+    /** Whether the accessible (patterned) chart style is used. */
+    protected val accessibilityEnabled: Boolean
+        get() = zenmeTixEnabled
+
     /**
      * Highlights the entry of [chartSelectedPoint] on the line chart. Without an entry that carries
      * data, clears the highlight and notifies the listener.
      */
     fun highlightSelectedPoint(chartSelectedPoint: ChartSelectedPoint?) {
         val entry = chartSelectedPoint?.entry
-        val highlight = chartSelectedPoint?.highlight
+        val highlight = chartSelectedPoint?.h
 
         // Only entries carrying DataSeriesEntry data can be highlighted, because their data gives
         // the data set index.
@@ -259,7 +263,7 @@ abstract class AbstractTimeSeriesChart(
         // With no entry or no data, the highlight is cleared and the listener gets a null entry
         // together with the stored highlight.
         binding.lineChart.highlightValues(null)
-        listener.onPointSelected(entry = null, highlight = highlight)
+        listener.onPointSelected(null, highlight)
     }
 
     /**
@@ -273,11 +277,11 @@ abstract class AbstractTimeSeriesChart(
         binding.lineChart.setRendererLeftYAxis(
             createYAxisRenderer(
                 context = context,
-                accentColor = accentColor,
-                title = yTitle,
+                themeColors = accentColor,
+                yTitle = yTitle,
                 viewPortHandler = binding.lineChart.viewPortHandler,
-                trans = transformer,
-                axis = binding.lineChart.axisLeft
+                transformer = transformer,
+                axisLeft = binding.lineChart.axisLeft
             )
         )
         binding.lineChart.xAxis.setGranularity(1f)
@@ -289,9 +293,9 @@ abstract class AbstractTimeSeriesChart(
         binding.lineChart.setXAxisRenderer(
             createLineXAxisRenderer(
                 context = context,
-                accentColor = accentColor,
+                themeColors = accentColor,
                 viewPortHandler = binding.lineChart.viewPortHandler,
-                trans = transformer,
+                transformer = transformer,
                 xAxis = binding.lineChart.xAxis
             )
         )

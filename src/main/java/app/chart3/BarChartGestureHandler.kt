@@ -31,7 +31,7 @@ class BarChartGestureHandler(
     override fun onChartGestureEnd(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture) {
         if (scaleChanged) updateResetVisibility()
         ChartFormatter.updateGestureState(chart = barChart, reset = true)
-        chartListener.onChartGesture(enable = false)
+        chartListener.onScroll(false)
     }
 
     /**
@@ -43,7 +43,7 @@ class BarChartGestureHandler(
             isScaleYEnabled = true
             ChartFormatter.updateGestureState(chart = barChart, reset = false)
         }
-        chartListener.onChartGesture(enable = true)
+        chartListener.onScroll(true)
     }
 
     /**

@@ -16,7 +16,7 @@ import app.chart2.findLastCategory
 import app.chart2.findVisibleEntryNear
 import app.chart2.getDataSets
 import app.chart2.isLineVisibleFor
-import app.chart2.isPointVisible
+import app.chart2.isDataSetVisible
 import app.chart2.resolveColor
 import app.chart2.toggleDataSetVisibility
 import app.model.ThemeColors
@@ -30,7 +30,6 @@ import com.zennetec.mobilesky.ui.documents.templates.chart.filter.ChipFilter
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import com.zennetec.sdk.utils.DisplayUtils
 
 /**
  * Presenter for Chart that render multi line data
@@ -53,7 +52,7 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
         val chartRenderer = TimeSeriesChartRenderer(lineModel = report, context = context, themeColors = themeColors.value)
 
         // Configure chart styling and behavior
-        chartRenderer.configureChart(binding.lineChart, labelTextSize, alphaBarColor, labelColor, secondaryTextColor, barColor,
+        chartRenderer.configureChart(binding.lineChart, getLabelTextSize(), alphaBarColor, labelColor, secondaryTextColor, barColor,
             zenmeTixEnabled = accessibilityEnabled)
 
         // Set chart header data and interactive buttons
@@ -63,10 +62,10 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
         bindResetButton()
         bindClickListeners(report)
 
-        binding.lineChart.xAxis.setValueFormatter(LabelAxisFormatter(report.xLabels))
+        binding.lineChart.xAxis.setValueFormatter(LabelAxisFormatter(report.getXLabels()))
 
         // Update Y-axis title and formatting
-        updateAxes(report.ytitle ?: "")
+        updateAxes(report.getYtitle() ?: "")
         setYAxisFormatter(report)
 
         val dataSets = chartRenderer.buildDataSets(report, context.resources.getDimension(ResourceIdTable.sparkline_line_width),
@@ -85,7 +84,7 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
                     val entry = p0.data as DataSeriesEntry
                     // A tap on a hidden line moves the selection to the nearest visible point to
                     // the left, or clears it if there is none.
-                    if(binding.lineChart.isPointVisible(entry)) {
+                    if(binding.lineChart.isDataSetVisible(entry)) {
                         selectEntry(report, p0, p1)
                     } else {
                         // find the nearest visible leftward point from current entry.
@@ -107,7 +106,7 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
                 }
             }
         })
-        if(!report.isNegativeValueExists) binding.lineChart.axisLeft.setAxisMinimum(0f)
+        if(!report.isNegativeValueExists()) binding.lineChart.axisLeft.setAxisMinimum(0f)
         // Guards against an empty list before restoring selection and applying the first set.
         if (dataSets.any()) {
             val data = dataSets.first() as LineDataSet
@@ -128,19 +127,19 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
     }
 
     private fun buildCategoryFilters(report: TimeSeriesReportModel) {
-        val categories = report.categories
+        val categories = report.getCategories()
         removeFilterViews()
         if (categories.isNotEmpty()) {
             categories.indices.forEach { index ->
                 val category = categories[index]
-                val color = resolveColor(context, category.color)
+                val color = resolveColor(context, category.color.orEmpty())
                 // Visibility comes from the last saved state for this dataSetIndex and defaults to
                 // visible when there is no state or no match.
                 val isLineVisible = chartLinesState?.findLastCategory(category.dataSetIndex)?.checked ?: true
                 val filter = createFilter(
                     lineIndex = index,
                     color = color,
-                    title = category.title,
+                    title = category.title.orEmpty(),
                     isLineVisible = isLineVisible,
                     themeColorsLiveData = themeColors
                 ).apply {
@@ -169,7 +168,7 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
         val isLineHidden = isLineHidden(binding.lineChart, lineIndex)
         // The last visible line can't be hidden. With two lines, one already hidden, a click on
         // the other is ignored.
-        val visibleLineCnt = getDataSets(binding.lineChart).count{ (it as ILineDataSet).isVisible }
+        val visibleLineCnt = binding.lineChart.getDataSets().count{ (it as ILineDataSet).isVisible }
         // ignore click when single visible line
         if (!isLineHidden && visibleLineCnt == 1) return
         // isLineHidden true means this click shows the line again, so the same value goes to the
@@ -202,7 +201,7 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
         super.updateSelectedInfo(report, selectedEntry)
         val label = report.seriesConfig[selectedEntry.dataSetKey]?.label
         // The shown value gets the series label, e.g. "Mar 3 (Open)".
-        xValueView.text = "${selectedEntry.xDisplayValue} (${label})"
+        getXValueView().text = "${selectedEntry.xDisplayValue} (${label})"
     }
 
     /**
@@ -223,7 +222,7 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
         updateSelectedInfo(report, dataSeriesEntry)
         binding.lineChart.setDrawMarkers(true)
         // Store selected entry for later restoration
-        setSelectedEntry(ChartSelectedPoint(entry, h))
+        selectedEntry = ChartSelectedPoint(entry, h)
         // Notify presenter listeners
         onEntrySelected(entry, h)
     }
@@ -240,7 +239,7 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
        return if (accessibilityEnabled) {
             AccessibleChipLineFilter(
                 context,
-                DisplayUtils.getDrawable(context, DrawableIds.ic_check),
+                DrawableIds.ic_check,
                 getLineWidth(lineIndex),
                 getLineDashPath(lineIndex),
                 title,
@@ -260,12 +259,12 @@ internal class MultiLineChartPresenter(binding: ChartLayoutBinding,
      * order.
      */
     private fun isLineHidden(chart: LineChart, index: Int): Boolean {
-      return !(getDataSets(chart)[index] as LineDataSet).isVisible
+      return !(chart.getDataSets()[index] as LineDataSet).isVisible
     }
 
-    private fun getLineDashPath(lineIndex: Int): DashPathEffect = (getDataSets(binding.lineChart)[lineIndex] as ILineDataSet).dashPathEffect
+    private fun getLineDashPath(lineIndex: Int): DashPathEffect = (binding.lineChart.getDataSets()[lineIndex] as ILineDataSet).dashPathEffect
 
-    private fun getLineWidth(lineIndex: Int) = (getDataSets(binding.lineChart)[lineIndex] as ILineDataSet).lineWidth
+    private fun getLineWidth(lineIndex: Int) = (binding.lineChart.getDataSets()[lineIndex] as ILineDataSet).lineWidth
 
    private class LabelAxisFormatter(labels: List<String>) :
         IndexAxisValueFormatter(labels)

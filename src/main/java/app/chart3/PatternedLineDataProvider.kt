@@ -30,7 +30,7 @@ internal class PatternedLineDataProvider(
 
     init {
         if (zenmeTixEnabled) {
-            patterns = context.createLegendOffsets()
+            patterns = createLegendOffsets(context)
         }
     }
 
@@ -46,7 +46,7 @@ internal class PatternedLineDataProvider(
         // Cycles through the patterns and switches the line width after each full cycle
         linesData.indices.forEach { index ->
             linesData[index].apply {
-                l1(
+                enableDashedLine(
                     patterns[patternIndex].width,
                     patterns[patternIndex].space,
                     0f
@@ -54,8 +54,8 @@ internal class PatternedLineDataProvider(
 
                 // Every series gets the same colour here, overriding the per-series colour, so the
                 // dash pattern and width are what tell the lines apart.
-                T0(ViewUtils.resolveColor(context, DrawableIds.patternLineColor))
-                k1(currentGap)
+                setColor(ViewUtils.resolveColor(context, DrawableIds.patternLineColor))
+                setLineWidth(currentGap)
                 patternIndex++
                 if (patternIndex == patterns.size) {
                     patternIndex = 0
@@ -96,8 +96,8 @@ internal class PatternedLineDataProvider(
     ): List<ILineDataSet> {
         val linesData = mutableListOf<LineDataSet>()
         // A null dataSourcesConfig yields an empty list rather than failing.
-        report.dataSourcesConfig?.indices?.forEach { seriesIndex ->
-            val colors = report.colors
+        report.getDataSourcesConfig().indices.forEach { seriesIndex ->
+            val colors = report.getColors()
             val seriesColor =
                 if (seriesIndex < colors.size) colors[seriesIndex] else colors.last()
             val dataSet = LineDataSet(

@@ -23,12 +23,12 @@ import app.chart2.ChartListener
 import app.chart2.ChartSelectedPoint
 import app.chart2.LongDurationFormatter
 import app.chart2.createGradientFill
-import app.chart2.createLeftAxisRenderer
+import app.chart2.createAxisLeftRenderer
 import app.chart2.getChartTitleText
 import app.chart2.getFirstColor
 import app.chart2.targetEntries
-import app.chart2.toEntries
-import app.device.DeviceUtils
+import app.chart2.toScoreEntries
+import app.ui.util.ViewUtils as DeviceUtils
 import app.injection.debug.AccessibilityHelper
 import app.locale.LocaleStringFormatter
 import app.resources2.ThemeAttrs
@@ -36,7 +36,7 @@ import app.model.ThemeColors
 import app.resources2.ResourceIdTable
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.lang.R
-import com.zennetec.mobilesky.ui.documents.templates.chart.CustomMarkerView
+import com.zennetec.mobilesky.ui.now_data_visualization.LineMarkerView
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.rest.models.clp.chart.Direction
 import com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel
@@ -154,13 +154,13 @@ class ScoreChartPresenter(
         binding.lineChart.axisLeft.setXOffset(ViewUtils.dp(-10))
 
         themeColorsLiveData.value?.let { themes ->
-            val yRenderer = createLeftAxisRenderer(
+            val yRenderer = createAxisLeftRenderer(
                 context = context,
-                theme = themes,
-                chartTitle = getChartTitleText(report),
+                themeColors = themes,
+                yTitle = report.getChartTitleText(),
                 viewPortHandler = binding.lineChart.viewPortHandler,
                 transformer = binding.lineChart.getTransformer(YAxis.AxisDependency.LEFT),
-                yAxis = binding.lineChart.axisLeft
+                axisLeft = binding.lineChart.axisLeft
             )
             binding.lineChart.setRendererLeftYAxis(yRenderer)
         }
@@ -181,13 +181,15 @@ class ScoreChartPresenter(
         binding.lineChart.xAxis.setValueFormatter(TimeAxisFormatter(timeSeries, this))
         binding.lineChart.axisLeft.setValueFormatter(object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String =
-                ChartFormatter.formatNumber(value.toDouble(), context, resolvePrecision(report, 1))
+                ChartFormatter.formatMetricValue(value.toDouble(), context, resolvePrecision(report, 1))
         })
 
-        val marker = CustomMarkerView(
+        val marker = LineMarkerView(
             context,
             app.resources2.ResourceIds.markerLayout,
-            listOf(getFirstColor(report, context))
+            listOf(report.getFirstColor(context)),
+            false,
+            themeColorsLiveData.value
         )
         binding.lineChart.marker = marker
 
@@ -195,7 +197,7 @@ class ScoreChartPresenter(
         binding.lineChartViewer.syncSparkline(binding.lineChart)
 
         binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-            override fun b(entry: Entry?, highlight: Highlight) {
+            override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
                 if (entry != null) {
                     binding.lineChart.setDrawMarkers(true)
                     // Points are matched by exact timestamp. The entry's x is cast to Long, so
@@ -214,7 +216,7 @@ class ScoreChartPresenter(
 
             // On deselect the highlight moves back to the last selected point, which needs
             // selectedPoint to be set already.
-            override fun a() {
+            override fun onNothingSelected() {
                 binding.lineChart.setDrawMarkers(false)
                 binding.lineChart.highlightValue(selectedPoint.x.toFloat(), 0)
             }
@@ -323,18 +325,18 @@ class ScoreChartPresenter(
         subtitleView.text = seriesFrequency.format(curPoint.x)
 
         scoreView.text =
-            ChartFormatter.formatScore(context, report, curPoint.y, LongDurationFormatter())
+            ChartFormatter.formatYAxisValue(context, report, curPoint.y, LongDurationFormatter())
 
         val direction = dataset.scoreDetails.direction
         val change = curPoint.y - prevPoint.y
-        val changeFormatted = ChartFormatter.formatNumber(change, context, precision)
-        val changeColor = ChartFormatter.resolveChangeColor(themes, change, direction)
+        val changeFormatted = ChartFormatter.formatMetricValue(change, context, precision)
+        val changeColor = ChartFormatter.getChangeColor(themes, change, direction)
 
         changeView.text = when {
             // No movement between the two points (also covers 0 -> 0)
             change == 0.0 -> {
                 "\u202D${formatter.format(0L)} (0%)\u202C".also {
-                    if (chartTag?.isEnabled() == true) {
+                    if (chartTag?.isAccessibilityEnabled() == true) {
                         changeView.contentDescription = "${formatter.format(0L)} (0%)"
                     }
                 }
@@ -344,7 +346,7 @@ class ScoreChartPresenter(
                 val pct = decimalFormat.format(change)
                 "${trendArrow(change)} \u202D$changeFormatted ($pct)\u202C"
                     .also {
-                        if (chartTag?.isEnabled() == true) {
+                        if (chartTag?.isAccessibilityEnabled() == true) {
                             changeView.contentDescription = "${trendArrow(change)} $changeFormatted ($pct)"
                         }
                     }
@@ -353,7 +355,7 @@ class ScoreChartPresenter(
             prevPoint.y == 0.0 && curPoint.y == 0.0 -> {
                 "${trendArrow(change)} \u202D${formatter.format(change)} (0%)\u202C"
                     .also {
-                        if (chartTag?.isEnabled() == true) {
+                        if (chartTag?.isAccessibilityEnabled() == true) {
                             changeView.contentDescription = "${trendArrow(change)} ${formatter.format(change)} (0%)"
                         }
                     }
@@ -364,7 +366,7 @@ class ScoreChartPresenter(
                 val pct = decimalFormat.format(change / prevPoint.y)
                 "${trendArrow(change)} \u202D$changeFormatted ($pct)\u202C"
                     .also {
-                        if (chartTag?.isEnabled() == true) {
+                        if (chartTag?.isAccessibilityEnabled() == true) {
                             changeView.contentDescription = "${trendArrow(change)} $changeFormatted ($pct)"
                         }
                     }
@@ -396,7 +398,7 @@ class ScoreChartPresenter(
             null -> 0.0
         }
 
-        val gapUnit = ChartFormatter.formatNumber(gap, context, precision)
+        val gapUnit = ChartFormatter.formatMetricValue(gap, context, precision)
             .applyUnitFormat(report.formattersConfig?.unitFormat)
 
         val targetValue = formatTargetValue(target, report.formattersConfig, precision)
@@ -425,7 +427,7 @@ class ScoreChartPresenter(
         return when {
             // This branch yields "" when there is no target.
             target == null -> target?.valueFormatted.orEmpty()
-            else -> ChartFormatter.formatNumber(rawValue!!, context, decimalPrecision)
+            else -> ChartFormatter.formatMetricValue(rawValue!!, context, decimalPrecision)
                 .applyUnitFormat(formattersConfig?.unitFormat)
         }
     }
@@ -444,7 +446,7 @@ class ScoreChartPresenter(
         return if (this.length > 10) "${this.substring(0, 10)}..." else this
     }
 
-    private fun announceSelection(point: Data, highlight: Highlight) {
+    private fun announceSelection(point: Data, highlight: Highlight?) {
         val x = seriesFrequency.format(point.x)
         val y = point.valueFormatted
         chartListener.onPointSelected(Entry(point.x.toFloat(), point.y.toFloat()), highlight)
@@ -466,46 +468,46 @@ class ScoreChartPresenter(
     }
 
     private fun createBarDataSet(report: LatestScoreModel) =
-        LineDataSet(toEntries(report), "").apply {
-            val color = getFirstColor(report, context)
+        LineDataSet(report.toScoreEntries(), "").apply {
+            val color = report.getFirstColor(context)
 
-            j1(createGradientFill(report, context))
-            g1(ViewUtils.colorFromResource(context, app.resources2.DrawableIds.drawableId12))
-            T0(color)
-            k1(1f)
-            h1(false)
-            W0(false)
-            n1(false)
-            i1(true)
+            setFillDrawable(report.createGradientFill(context))
+            setHighLightColor(ViewUtils.colorFromResource(context, app.resources2.DrawableIds.drawableId12))
+            setColor(color)
+            setLineWidth(1f)
+            setDrawHorizontalHighlightIndicator(false)
+            setDrawValues(false)
+            setDrawCircles(false)
+            setDrawFilled(true)
         }
 
     private fun createLineDataSet(report: LatestScoreModel) =
-        LineDataSet(toEntries(report), "").apply {
-            val color = getFirstColor(report, context)
+        LineDataSet(report.toScoreEntries(), "").apply {
+            val color = report.getFirstColor(context)
 
-            j1(createGradientFill(report, context))
-            g1(ViewUtils.colorFromResource(context, app.resources2.DrawableIds.drawableId12))
-            T0(color)
-            k1(1f)
-            h1(false)
-            W0(false)
-            n1(false)
-            i1(true)
+            setFillDrawable(report.createGradientFill(context))
+            setHighLightColor(ViewUtils.colorFromResource(context, app.resources2.DrawableIds.drawableId12))
+            setColor(color)
+            setLineWidth(1f)
+            setDrawHorizontalHighlightIndicator(false)
+            setDrawValues(false)
+            setDrawCircles(false)
+            setDrawFilled(true)
         }
 
     private fun createTargetDataSet(report: LatestScoreModel) =
-        LineDataSet(targetEntries(report), "").apply {
+        LineDataSet(report.targetEntries(), "").apply {
             themeColorsLiveData.value?.let {
-                T0(it.dialogTitleColor)
+                setColor(it.dialogTitleColor)
             } ?: run {
-                T0(ViewUtils.colorFromResource(context, ThemeAttrs.defaultColorAttr))
+                setColor(ViewUtils.colorFromResource(context, ThemeAttrs.defaultColorAttr))
             }
 
-            k1(1f)
-            X0(false)
-            o1(LineDataSet.Mode.STEPPED)
-            W0(false)
-            n1(false)
+            setLineWidth(1f)
+            setHighlightEnabled(false)
+            setMode(LineDataSet.Mode.STEPPED)
+            setDrawValues(false)
+            setDrawCircles(false)
         }
 
     /**

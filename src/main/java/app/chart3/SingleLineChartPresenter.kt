@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import app.binding2.ChartLayoutBinding
 import app.chart2.ChartListener
 import app.chart2.ChartSelectedPoint
-import app.chart2.hasOnlySingleValues
+import app.chart2.hasSingleEntryPerDataSet
 import app.model.ThemeColors
 import app.resources2.ResourceIdTable
 import com.github.mikephil.charting.data.Entry
@@ -26,7 +26,7 @@ internal class SingleLineChartPresenter(binding: ChartLayoutBinding, themeColors
                                         scaleX: Float?,
                                         sparklineScaleX: Float?,
                                         selectedPoint: ChartSelectedPoint?): AbstractTimeSeriesChart(binding, themeColorsLiveData,
-    listener = listener, scaleX = scaleX, sparklineScaleX = sparklineScaleX, selectedEntry = selectedPoint,
+    chartListener = listener, scaleX = scaleX, sparklineScaleX = sparklineScaleX, selectedEntry = selectedPoint,
     zenmeTixEnabled = zenmeTixEnabled) {
 
     /**
@@ -56,7 +56,7 @@ internal class SingleLineChartPresenter(binding: ChartLayoutBinding, themeColors
         // Configure chart styling and behavior
         chartRenderer.configureChart(
             binding.lineChart,
-            labelTextSize,
+            getLabelTextSize(),
             alphaBarColor,
             labelColor,
             secondaryTextColor,
@@ -66,11 +66,11 @@ internal class SingleLineChartPresenter(binding: ChartLayoutBinding, themeColors
         )
 
         // Update Y-axis title and formatting
-        updateAxes(report.ytitle ?: "")
+        updateAxes(report.getYtitle() ?: "")
 
         // X-axis labels
         binding.lineChart.xAxis.setValueFormatter(
-            LabelAxisFormatter(report.xLabels)
+            LabelAxisFormatter(report.getXLabels())
         )
 
         // Configure for single line
@@ -95,7 +95,7 @@ internal class SingleLineChartPresenter(binding: ChartLayoutBinding, themeColors
         binding.lineChartViewer.syncSparkline(binding.lineChart)
 
         binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-                override fun b(e: Entry?, h: Highlight?) {
+                override fun onValueSelected(e: Entry?, h: Highlight?) {
                     // Only entries carrying a DataSeriesEntry update the selection. Other taps are
                     // ignored.
                     if (e?.getData() is DataSeriesEntry)  {
@@ -103,15 +103,15 @@ internal class SingleLineChartPresenter(binding: ChartLayoutBinding, themeColors
                         updateSelectedInfo(report, dataSeriesEntry)
                         binding.lineChart.setDrawMarkers(true)
                         // Save selection
-                        setSelectedEntry(ChartSelectedPoint(e, h))
+                        selectedEntry = ChartSelectedPoint(e, h)
                         onEntrySelected(e, h)
                     }
                 }
 
-                override fun a() {
+                override fun onNothingSelected() {
                     // A chart of single values keeps markers on even when nothing is selected, so
                     // its lone point stays labelled.
-                    if (binding.lineChart.hasOnlySingleValues())
+                    if (binding.lineChart.hasSingleEntryPerDataSet())
                         binding.lineChart.setDrawMarkers(true)
                     else
                         binding.lineChart.setDrawMarkers(false)
@@ -130,7 +130,7 @@ internal class SingleLineChartPresenter(binding: ChartLayoutBinding, themeColors
         /**
          * Without negative values the Y axis starts at 0.
          */
-        if (!report.isNegativeValueExists) binding.lineChart.axisLeft.setAxisMinimum(0f)
+        if (!report.isNegativeValueExists()) binding.lineChart.axisLeft.setAxisMinimum(0f)
 
         applyDataSet(dataSet)
         // To disable the scaling on y axis
@@ -138,7 +138,7 @@ internal class SingleLineChartPresenter(binding: ChartLayoutBinding, themeColors
         /**
          * Zoom is not restored for single-value charts, where there is nothing to zoom.
          */
-        if (!binding.lineChart.hasOnlySingleValues()) {
+        if (!binding.lineChart.hasSingleEntryPerDataSet()) {
             restoreZoom(report)
         }
         addSparklineDrawListener()

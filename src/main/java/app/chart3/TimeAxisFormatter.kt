@@ -12,7 +12,7 @@ class TimeAxisFormatter(
      * With a single point, every label shows that point's own time instead of the axis value
      * passed in.
      */
-    override fun f(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         val timestampMillis = if (dataPoints.size == 1) {
             dataPoints.first().x
         } else {

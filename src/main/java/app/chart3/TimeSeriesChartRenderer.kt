@@ -9,15 +9,16 @@ import android.content.Context
 import android.graphics.Color
 import app.chart2.ChartFormatter
 import app.chart2.colorsForSeries
+import app.chart2.ShortDurationFormatter
 import app.model.ThemeColors
 import app.resources2.ResourceIdTable
 import app.resources2.ResourceIds
 import app.ui.util.ViewUtils
 import com.github.mikephil.charting.charts.LineChart
-import com.zennetec.mobilesky.ui.documents.templates.chart.CustomMarkerView
+import com.zennetec.mobilesky.ui.now_data_visualization.LineMarkerView
 import com.zennetec.mobilesky.ui.documents.templates.chart.MultiLineCustomMarkerView
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import com.zennetec.sdk.utils.DisplayUtils
+import com.zennetec.sdk.utils.ViewUtils as DisplayUtils
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.data.LineData
 
@@ -71,7 +72,7 @@ internal class TimeSeriesChartRenderer(
             else LineDataWithAxes(dataSets)
 
         // first() throws on an empty list, so the provider must return at least one data set here.
-        val isInteractEnabled: Boolean = lineModel.isMultiLine || dataSets.first().entries.size > 1
+        val isInteractEnabled: Boolean = lineModel.isMultiLine() || dataSets.first().entries.size > 1
 
         chart.setData(data)
 
@@ -132,20 +133,20 @@ internal class TimeSeriesChartRenderer(
         // report.
         chart.axisLeft.setValueFormatter(object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String {
-                return ChartFormatter.formatValue(value, context, ChartFormatter.labelsOf(lineModel))
+                return ChartFormatter.formatYAxisValue(context, lineModel, value.toDouble(), ShortDurationFormatter())
             }
         })
 
         // The multi-line marker also gets the chart, while the single-line marker needs only the
         // series colors.
         chart.setMarker(when {
-            lineModel.isMultiLine -> MultiLineCustomMarkerView(
+            lineModel.isMultiLine() -> MultiLineCustomMarkerView(
                 context,
                 ResourceIds.marker_bar_series,
-                colorsForSeries(lineModel, context, zenmeTixEnabled, themeColors),
+                lineModel.colorsForSeries(context, zenmeTixEnabled, themeColors),
                 chart
             )
-            else -> CustomMarkerView(context, ResourceIds.marker_bar_series, colorsForSeries(lineModel, context, zenmeTixEnabled, themeColors))
+            else -> LineMarkerView(context, ResourceIds.marker_bar_series, lineModel.colorsForSeries(context, zenmeTixEnabled, themeColors), zenmeTixEnabled, themeColors)
         })
     }
 
@@ -167,12 +168,12 @@ internal class TimeSeriesChartRenderer(
         // describe the same report. toReduceEntries reaches only the multi-line provider, and
         // themeColors only the single-line one.
         val factory =
-            if (lineModel.isMultiLine)
+            if (lineModel.isMultiLine())
                 PatternedLineDataProvider(context, zenmeTixEnabled, toReduceEntries)
             else
                 SingleLineDataProvider(context, zenmeTixEnabled, themeColors)
 
-        return factory.buildDataSet(
+        return factory.createDataSets(
             report,
             lineWidth,
             lineColor,

@@ -3,8 +3,8 @@ package app.datetime
 import android.content.Context
 import android.text.format.DateFormat
 import app.core.LocaleSettings
-import app.data.TimeFormatConverter
-import app.settings.SettingsPropertyProvider
+import app.data.DateFormatConverter as TimeFormatConverter
+import cards.MobileCardsPropertyProvider as SettingsPropertyProvider
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -18,7 +18,7 @@ internal class TimestampFormatter @Inject constructor(
   private val localeProvider: LocaleSettings
 ) {
   fun format(epochMillis: Long): String {
-    val locale = localeProvider.getLocale()
+    val locale = localeProvider.locale
     // Arabic gets a date-only pattern because its time is appended separately below.
     val baseFormat = if (locale.language == "ar") {
       "dd/MM/yyyy"
@@ -45,16 +45,16 @@ internal class TimestampFormatter @Inject constructor(
       val timePattern = DateTimeFormatter.ofPattern("h:mm a", locale)
       val dateTime = LocalDateTime.ofInstant(
         Instant.ofEpochMilli(epochMillis),
-        localeProvider.getTimeZone().toZoneId()
+        localeProvider.timeZone.toZoneId()
       )
       return dateTime.format(datePattern) + " " + dateTime.format(timePattern)
     } else {
       DateTimeFormatter
-        .ofPattern(formatPatternWithFormat, localeProvider.getLocale())
-        .withZone(if (settingsPropertyProvider.isUtcEnabled()) {
+        .ofPattern(formatPatternWithFormat, localeProvider.locale)
+        .withZone(if (settingsPropertyProvider.dateFormat) {
           ZoneOffset.UTC
         } else {
-          localeProvider.getTimeZone().toZoneId()
+          localeProvider.timeZone.toZoneId()
         })
     }
     // Converts using the formatter's own zone, so the UTC setting from the line above decides the

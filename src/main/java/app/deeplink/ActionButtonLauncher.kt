@@ -5,8 +5,8 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.base64UrlEncode
 import com.zennetec.sdk.RestClient
 import javax.inject.Inject
-import json.JsonObjectBuilder
-import json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import io.reactivex.rxjava3.core.Single
 
 class ActionButtonLauncher @Inject constructor(private val restClient: RestClient?) {
@@ -17,13 +17,13 @@ class ActionButtonLauncher @Inject constructor(private val restClient: RestClien
     fun launchAction(actionId: String, table: String?, recordId: String?): Single<DestinationScreen> {
         // Deferred so the payload is built and the request made anew on each subscription.
         return Single.defer {
-            val request = JsonObjectBuilder().apply {
+            val request = buildJsonObject {
                 put("ButtonId", actionId)
                 if (table != null && recordId != null) {
                     put("TableName", table)
                     put("RecordId", recordId)
                 }
-            }.build().toString().base64UrlEncode()
+            }.toString().base64UrlEncode()
 
             launchRedirect(request)
         }
@@ -36,7 +36,7 @@ class ActionButtonLauncher @Inject constructor(private val restClient: RestClien
                 Single.error(Throwable("Null rest client when attempting to call deep link launch button!"))
             } else {
                 restClient.fetchLaunchButton(redirectPayload)
-                    .map(DestinationFactory::fromActionButton)
+                    .map(DestinationFactory::createActionButtonDestination)
             }
         }
     }

@@ -19,10 +19,10 @@ import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import com.zennetec.sdk.utils.HashUtils
-import io.reactivex.Maybe
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import app.livedata.SingleEventLiveData
 import com.zennetec.mobilesky.deeplink.PushNotificationError
@@ -131,7 +131,7 @@ class DeepLinkViewModel @Inject constructor(
     private fun handleError(defaultMessage: String?, exception: Throwable) {
         when (exception) {
             is DeepLinkException -> {
-                appLinkResultSource.postValue(exception.error)
+                appLinkResultSource.postValue(exception.deepLinkError)
             }
 
             else -> {
@@ -173,7 +173,7 @@ class DeepLinkViewModel @Inject constructor(
         // Deferred so the notification is marked handled only when the chain is subscribed, not
         // when it is built.
         return Maybe.defer {
-            pushNotificationsRepository.markAsHandled(pushNotification.notificationId)
+            pushNotificationsRepository.markNotificationAsRead(pushNotification.notificationId)
 
             // A redirection takes priority over the link, even when both are present.
             if (pushNotification.redirection != null) {
@@ -185,7 +185,7 @@ class DeepLinkViewModel @Inject constructor(
             val link = pushNotification.link ?: return@defer Maybe.error(Throwable("Invalid link"))
 
             return@defer linkManager.handleUrl(context, link)
-                .flatMap(LinkHandlingMapper(this, link))
+                .flatMapMaybe(LinkHandlingMapper(this, link))
         }
     }
 
@@ -212,7 +212,7 @@ class DeepLinkViewModel @Inject constructor(
         val internalLink = actionDestinationScreenLoader.launchAction(
             actionId = actionId,
             table = table,
-            sysId = recordId
+            recordId = recordId
         ).toMaybe()
             .doOnError {
                 // show action loading error

@@ -2,9 +2,9 @@ package app.deeplink
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.DeepLinkHandler
-import io.reactivex.Maybe
-import io.reactivex.MaybeSource
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps the result of handing a push notification link to the link handler into a destination.

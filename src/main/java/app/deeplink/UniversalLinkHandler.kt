@@ -134,9 +134,9 @@ class UniversalLinkHandler @Inject constructor(
         // becoming the text "null".
         documentRepository.cacheAndNotify(
             universalLinkDocumentResponse.fullDocumentNetworkModel,
-            documentMetaData = null,
-            styles = null,
-            context = universalLinkDocumentResponse.context?.toString()
+            null,
+            null,
+            universalLinkDocumentResponse.context?.toString()
         )
         return universalLinkDocumentResponse
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.zennetec.adaptive_auth.AdaptiveAuthDelegates
 import app.resources2.AdaptiveAuthProvider
-import app.resources2.IntegerRes
+import app.snackbar2.IntegerRes
 import app.support.AppSettings
 import app.support.CollectionPolicy
 import app.support.CookieStore

@@ -118,7 +118,7 @@ import contextstore.ContextStore;
 import app.resources2.AppDispatchers;
 import app.resources2.BoolRes;
 import app.data.DeviceInfo;
-import app.resources2.IntegerRes;
+import app.snackbar2.IntegerRes;
 import app.resources2.OfflineModeManager;
 import core.StyleRes;
 import logging.CrashLogger;

@@ -1234,7 +1234,7 @@ public final class DaggerAppComponent {
     }
 
     private com.zennetec.mobilesky.analytics.ApplicationLifecycleAnalytics applicationLifecycleAnalytics() {
-      return new com.zennetec.mobilesky.analytics.ApplicationLifecycleAnalytics(androidx.lifecycle.ProcessLifecycleOwner.get(), () -> null);
+      return new com.zennetec.mobilesky.analytics.ApplicationLifecycleAnalytics(androidx.lifecycle.ProcessLifecycleOwner.get(), this::analyticsReporter);
     }
 
     private com.zennetec.sdk.auth.environments.EnvironmentModel environmentModel() {
@@ -2095,7 +2095,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAnalyticsProvider(instance, this::appScopeResolver);
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentViewProvider(instance, this::appseeAnalyticsTracker);
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectChatLauncher(instance, chatActionHelper());
-      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectEventTracker(instance, deepLinkHandler2());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectEventTracker(instance, performanceTraceReporter());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentRepository(instance, documentRepository());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectEmailSender(instance, mailSender());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectReviewPrompter(instance, new com.zennetec.mobilesky.utils.FeedbackManager(appPreferences(), deepLinkLauncher()));
@@ -2107,7 +2107,7 @@ public final class DaggerAppComponent {
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectLocationManager(instance, geolocationPreferences());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectHandler(instance, handler());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSnackbarPresenter(instance, snackbarAlertGrouper());
-      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectInputValidator(instance, app.input.InputValidator.INSTANCE);
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectInputValidator(instance, new com.zennetec.mobilesky.utils.DocumentInputChecker());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineCacheDownloader(instance, /* missing binding com.zennetec.mobilesky.ui.offline.OfflineSyncManager */ offlineSyncManager());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineStatus(instance, offlineModeManager());
       com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineManager(instance, offlineCacheManager());

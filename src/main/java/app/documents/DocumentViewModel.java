@@ -20,8 +20,8 @@ import app.screens.Logger;
 import app.resources2.OfflineModeManager;
 import refresh.ClientRefreshManager;
 import app.data.RequestResult;
-import status.ResultStatus;
-import status.StatusType;
+import app.status.RequestStatus;
+import app.status.StatusType;
 
 import com.zennetec.lang.R;
 import com.zennetec.mobilesky.repository.ChartReportRepository;
@@ -314,7 +314,7 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
     protected void handleDocumentResult(RequestResult<FullDocumentNetworkModel> result) {
         if (result == null)
             return;
-        ResultStatus status = result.getStatus();
+        RequestStatus status = result.getStatus();
         loading.setValue(status.getType() == StatusType.LOADING);
         if (result.isError()) {
             String errorMessage = status.getMessage();
@@ -351,7 +351,7 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
     protected void handleFilterResult(RequestResult<SGFilterResponse> result) {
         if (result == null)
             return;
-        ResultStatus status = result.getStatus();
+        RequestStatus status = result.getStatus();
         loading.setValue(status.getType() == StatusType.LOADING);
         updateErrorState(status.getType() == StatusType.ERROR);
         SGFilterResponse data = result.getData();
@@ -516,7 +516,7 @@ public abstract class DocumentViewModel extends TemplateFragmentBase {
      * Returns null until a document has been set through setDocument, because only that creates
      * documentSource.
      */
-    public LiveData<ResultStatus> getDocumentLiveData() {
+    public LiveData<RequestStatus> getDocumentLiveData() {
         if (documentSource != null) {
             LiveData<RequestResult<FullDocumentNetworkModel>> resultLiveData = documentSource.getResultLiveData();
             return Transformations.map(resultLiveData, RequestResult::getStatus);

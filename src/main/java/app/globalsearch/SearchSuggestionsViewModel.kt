@@ -55,7 +55,8 @@ class SearchSuggestionsViewModel @javax.inject.Inject constructor(
             searchTerm,
             query.globalSearchConfigId,
             query.globalGlobalSearchSource
-        ).subscribeOn(Schedulers.single())
+        ).map { result -> result.globalSearchSuggestionResultModel?.globalSearchSuggestionModelList.orEmpty() }
+            .subscribeOn(Schedulers.single())
             .doOnSubscribe(Consumer<Disposable> { loadingLiveData.postValue(true) })
             .doFinally { hideLoading() }
             .subscribe(
@@ -118,8 +119,8 @@ class SearchSuggestionsViewModel @javax.inject.Inject constructor(
         }
     }
 
-    private class LogErrorConsumer : Consumer<Throwable?> {
-        override fun accept(throwable: Throwable?) {
+    private class LogErrorConsumer : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
             RxErrorLogger.logError(throwable)
         }
     }

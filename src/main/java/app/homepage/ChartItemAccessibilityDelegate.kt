@@ -31,7 +31,7 @@ class ChartItemAccessibilityDelegate(
         val context = itemView.context
         // Clearing collection item info stops the item from being read as a list position before
         // the built description.
-        info.collectionItemInfo = null
+        info.setCollectionItemInfo(null)
         onClickableWidgetAccessibilityNodeInfo(info)
         info.contentDescription = getAccessibilityNodeInfoContentDescription(context)
     }
@@ -53,9 +53,9 @@ class ChartItemAccessibilityDelegate(
 
     private fun getAccessibilityNodeInfoContentDescription(context: Context): String {
         // An error wins over the empty state, and the empty state wins over the score details.
-        return if (visualizationItem.hasBeError()) {
+        return if (visualizationItem.hasBeError) {
             describeVisualization(context)
-        } else if (singleScore.isShowEmptyState) {
+        } else if (singleScore.shouldShowEmptyState) {
             describeNoRecords(context)
         } else {
             describeDefault(context)

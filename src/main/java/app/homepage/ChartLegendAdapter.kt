@@ -171,7 +171,7 @@ open class ChartLegendAdapter(
             val dashEffect = legend.formLineDashEffect
             // This runs after super.bind, so it replaces any drawable set there. It applies only
             // when accessibility is on and the legend carries a dash effect.
-            if (zenmeTixPreferenceManager.isAccessibilityEnabled() && dashEffect != null) {
+            if (zenmeTixPreferenceManager.isAccessibilityEnabled && dashEffect != null) {
                 val drawableColor = ViewUtils.getColor(context, DrawableIds.drawableId)
                 accessibleLegendShape.setImageDrawable(
                     DashedLineDrawable(

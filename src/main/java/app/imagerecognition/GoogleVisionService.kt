@@ -6,8 +6,8 @@ import com.zennetec.mobilesky.ui.image_recognition.models.CloudVisionLabelReques
 import com.zennetec.mobilesky.utils.AppSignatureHasher
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.utils.Result2
-import com.zennetec.sdk.utils.Result2.ResultError
-import com.zennetec.sdk.utils.Result2.ResultSuccess
+import com.zennetec.sdk.utils.Result2.Error as ResultError
+import com.zennetec.sdk.utils.Result2.Success as ResultSuccess
 import java.io.ByteArrayOutputStream
 import javax.inject.Inject
 import javax.inject.Provider
@@ -39,14 +39,14 @@ class GoogleVisionService @Inject constructor(
             bitmap.recycle()
 
             // Create request
-            val request = CloudVisionLabelRequest(image = imageBase64String)
+            val request = CloudVisionLabelRequest(base64Image = imageBase64String)
 
             // Any exception from the network call becomes a ResultError instead of propagating.
             return@withContext try {
                 val response = googleCloudService.annotateImage(
                     googleCloudKey = apiKey,
-                    packageName = packageUtils.getAppPackageName(),
-                    signature = packageUtils.getSignatureHash(),
+                    packageName = packageUtils.packageName,
+                    signature = packageUtils.signatureHash,
                     request = request
                 )
                 // Objects without a score count as 0

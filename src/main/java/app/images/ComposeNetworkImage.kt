@@ -113,7 +113,7 @@ class ComposeNetworkImage @Inject constructor() : ComposeImageLoader()
     private suspend fun awaitBitmap(context: Context, fullUrl: String): Bitmap
     {
         return suspendCancellableCoroutine { cont ->
-            GlideManagers.with(context).asBitmap().load(fullUrl).listener(GlideRequestListener(cont)).submit()
+            GlideManagers.withContext(context).asBitmap().load(fullUrl).listener(GlideRequestListener(cont)).submit()
         }
     }
 

@@ -1,6 +1,6 @@
 package app.impersonate
 
-import app.impersonation.ImpersonationRepository
+import app.impersonation.ImpersonationViewModel as ImpersonationRepository
 import app.push2.PushRegistrationManager
 import com.zennetec.mobilesky.utils.observeOnMainCompletable
 import io.reactivex.rxjava3.core.Single
@@ -22,7 +22,7 @@ class ImpersonationManager @Inject constructor(
      */
     private fun deferPushRegistration(): Completable =
         Completable.defer {
-            pushRegistrationManagerProvider.get()?.registerDeviceFromTokenProvider(firebaseTokenProviderSingle, true)
+            pushRegistrationManagerProvider.get()?.deregisterDevice(firebaseTokenProviderSingle, true)
                 ?: Completable.error(Exception("Null push registration manager"))
         }
 

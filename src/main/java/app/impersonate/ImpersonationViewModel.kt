@@ -3,7 +3,7 @@ package app.impersonate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.impersonation.ImpersonationRepository
+import app.impersonation.ImpersonationViewModel as ImpersonationRepository
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.disposables.CompositeDisposable

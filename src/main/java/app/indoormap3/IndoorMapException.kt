@@ -1,6 +1,6 @@
 package app.indoormap3
 
-import floor.FloorInfo
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel
 
 /**
  * Sealed class representing domain-specific error scenarios for indoor map operations.
@@ -24,5 +24,5 @@ sealed class IndoorMapException : Throwable() {
      *
      * @property floors The floors reported with this error
      */
-    data class NoItemsAvailableOnCurrentFloor(val floors: List<FloorInfo>) : IndoorMapException()
+    data class NoItemsAvailableOnCurrentFloor(val floors: List<IndoorMapModel.Floor>) : IndoorMapException()
 }

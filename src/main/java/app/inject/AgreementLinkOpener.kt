@@ -16,18 +16,18 @@ open class AgreementLinkOpener : AgreementLinkActions {
         agreementViewer.openUrl(UrlModel(context?.getString(R.string.privacy_policy_url) ?: ""))
     }
 
-    override fun openEndUserLicense(
+    override fun openEndUserLicenseAgreement(
         context: Context?,
         agreementViewer: AgreementViewer,
     ) {
         agreementViewer.openUrl(UrlModel(context?.getString(R.string.end_user_license_agreement_url) ?: ""))
     }
 
-    override fun openOpenSourceLicenses(
+    override fun openOpenSource(
         context: Context?,
         agreementViewer: AgreementViewer,
     ) {
         // The document is opened by fixed file name; only its title comes from resources.
-        agreementViewer.openDocument("open_source.pdf", context?.getString(R.string.settings_open_source) ?: "")
+        agreementViewer.openAssetPdf("open_source.pdf", context?.getString(R.string.settings_open_source) ?: "")
     }
 }

@@ -22,7 +22,7 @@ fun <T> createEventFlow() = MutableSharedFlow<List<T>>()
 /**
  * 设置事件流
  */
-suspend inline fun <T> MutableSharedFlow<List<T>>.emitArray(values: Array<T>) {
+suspend inline fun <T> MutableSharedFlow<List<T>>.emitArray(vararg values: T) {
     // The whole array goes out as one emission, so collectors see the events together and in
     // order.
     emit(values.asList())

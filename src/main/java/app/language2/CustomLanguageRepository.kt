@@ -151,7 +151,7 @@ class CustomLanguageRepository @Inject constructor(
                     bundle.strings?.let { strings ->
                         withContext(mainDispatcher) {
                             wrapper.setLanguages(
-                                appPreferenceManager.selectedAppLanguage,
+                                appPreferenceManager.appLanguage,
                                 language,
                                 strings,
                                 null
@@ -195,7 +195,7 @@ class CustomLanguageRepository @Inject constructor(
             wrapper.clearCaches()
             restringFallbackStringsLoader.loadFallbackStrings(
                 application,
-                Locale.forLanguageTag(appPreferenceManager.selectedAppLanguage),
+                Locale.forLanguageTag(appPreferenceManager.appLanguage),
                 Locale.forLanguageTag(instanceSessionLanguageCode)
             )
         }
@@ -227,7 +227,7 @@ class CustomLanguageRepository @Inject constructor(
      */
     fun resolveLanguage(instanceLanguage: String): String {
         return if (localeRepository.isSupported(instanceLanguage)) {
-            appPreferenceManager.selectedAppLanguage!!
+            appPreferenceManager.appLanguage!!
         } else {
             instanceLanguage
         }

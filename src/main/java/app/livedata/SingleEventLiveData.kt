@@ -13,7 +13,7 @@ import javax.inject.Inject
  *
  * Note that only one observer is going to be notified of changes.
  */
-class SingleEventLiveData<T> @Inject constructor() : MutableLiveData<T>() {
+open class SingleEventLiveData<T> @Inject constructor() : MutableLiveData<T>() {
    /**
     * Set to true by every set or post and cleared by the first delivery, so a value is delivered
     * at most once.

@@ -2,7 +2,7 @@ package app.livedata
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import tt.Action
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * A LiveData class which emits an event that can be observed.

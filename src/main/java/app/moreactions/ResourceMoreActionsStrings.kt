@@ -42,7 +42,7 @@ class ResourceMoreActionsStrings(private val context: Context) : MoreActionsStri
     override fun getMoreActionsSheet(): DrareVelToolbarModel {
         return DrareVelToolbarModel(
             title = getAttributionsText(),
-            cancelText = resolveString(LangR.string.common_cancel),
+            negativeTitle = resolveString(LangR.string.common_cancel),
         )
     }
 
@@ -80,6 +80,6 @@ class ResourceMoreActionsStrings(private val context: Context) : MoreActionsStri
     override fun getWelmeNoToolbar(): WelmeNoToolbarModel =
         WelmeNoToolbarModel(
             title = resolveString(R.string.indoor_maps_route_preferences),
-            cancelText = resolveString(LangR.string.common_cancel),
+            negativeButtonTitle = resolveString(LangR.string.common_cancel),
         )
 }

@@ -15,7 +15,7 @@ class ScreenItemProviderImpl(
     override fun getScreenItem(): ScreenItem {
         // The toggle icon follows the stored patterns preference, so it is read again on every
         // call rather than cached.
-        val resId = if (indoorMapPersistence.isPatternsEnabled()) {
+        val resId = if (indoorMapPersistence.isPatternsEnabled) {
             ResourceIdTableTwo.toggleOnRes
         } else {
             ResourceIdTableTwo.toggleOffRes

@@ -33,10 +33,10 @@ class PhoneActionResolver @Inject constructor(
                 // Tracking runs before the intent is built, so a dial attempt is counted even when
                 // the policy then blocks it.
                 trackDialAction()
-                intentFactory.createDialIntent(phone)
+                intentFactory.dialPhoneChecked(phone)
             } else {
                 // Every option other than DIAL_NUMBER falls through to a text intent.
-                intentFactory.createTextIntent(phone)
+                intentFactory.sendSmsIntent(phone)
             }
         } catch (e: IntentFactory.MAMBlockedException) {
             return PhoneActionResult.Error.PolicyBlocked

@@ -282,6 +282,16 @@ public interface ServiceGraphApi {
 	Single<ResponseBody> retrieveOfflineResultV2(@Path("result_token") String resultToken);
 
 	/**
+	 * Sends the outbox's offline write-back actions (same paths as OfflineSyncService); the answer
+	 * comes back as raw JSON for the session's DataAdapter.
+	 */
+	@POST("api/now/sg/offline/synchronize")
+	Single<JsonElement> postOfflineSynchronize(@Body com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody body);
+
+	@POST("api/now/v2/sg/offline/synchronize")
+	Single<JsonElement> postOfflineSynchronizeV2(@Body com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody body);
+
+	/**
 	 * This is the GET v2 form of favorite navigation. A null timeZoneId omits time_zone_id.
 	 */
 	@GET("api/now/v2/sg/favorite/navigate/{favoriteId}")

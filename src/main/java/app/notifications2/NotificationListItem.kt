@@ -1,6 +1,6 @@
 package app.notifications2
 
-import com.zennetec.mobilesky.repository.NotificationCacheEntry
+import com.zennetec.mobilesky.repository.PushNotificationItem as NotificationCacheEntry
 
 /**
  * Notification item data, wrapping a [NotificationCacheEntry].

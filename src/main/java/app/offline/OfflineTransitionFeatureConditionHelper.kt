@@ -30,4 +30,8 @@ class OfflineTransitionFeatureConditionHelper @Inject constructor(
     fun isNetworkTransitionEnabled(): Boolean = isFeatureEnabled()
 
     fun isOfflineStatusEnabled(): Boolean = isFeatureEnabled()
+
+    fun isOfflineQueueEnabled(): Boolean = isFeatureEnabled()
+
+    fun isOfflineWritebackEnabled(): Boolean = isFeatureEnabled()
 }

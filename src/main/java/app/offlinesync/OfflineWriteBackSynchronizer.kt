@@ -14,12 +14,12 @@ import com.zennetec.sdk.rest.models.actions.OfflineWriteBackExecutionResult
 import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse
 import com.zennetec.sdk.scripts.MobileScriptRepository
 import persistence.OfflineWriteBackActionsDao
-import com.zennetec.sdk.offline.OfflineWriteBackAction
+import com.zennetec.sdk.offline.db.entity.OfflineWriteBackActionEntity
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
-class OfflineWriteBackSynchronizer @Inject constructor(
+class OfflineWriteBackSynchronizer @Inject internal constructor(
     private val restClient: RestClient,
     private val offlineWriteBackActionsDao: OfflineWriteBackActionsDao,
     private val dataAdapter: DataAdapter,
@@ -34,7 +34,7 @@ class OfflineWriteBackSynchronizer @Inject constructor(
      * @param offlineWriteBackActionRequests Write back actions to be sent
      * @return Single containing the response from the server
      */
-    fun synchronize(offlineWriteBackActionRequests: List<OfflineWriteBackAction>): Single<OfflineWriteBackActionsSynchronizeResponse> =
+    fun synchronize(offlineWriteBackActionRequests: List<OfflineWriteBackActionEntity>): Single<OfflineWriteBackActionsSynchronizeResponse> =
         preProcess(offlineWriteBackActionRequests)
             .flatMap { requestBody ->
                 restClient.postOfflineWriteBackActions(requestBody)
@@ -45,13 +45,13 @@ class OfflineWriteBackSynchronizer @Inject constructor(
     /**
      * The batch body is built once and reused for both the POST and the mobile scripts.
      */
-    private fun preProcess(offlineWriteBackActionRequests: List<OfflineWriteBackAction>) =
+    private fun preProcess(offlineWriteBackActionRequests: List<OfflineWriteBackActionEntity>) =
         outboxPreProcessor.createBatchBody(offlineWriteBackActionRequests)
 
     // Pairs each request with its execution result, handles every pair and then passes the raw response on
     private fun processResponse(
         jsonResponse: JsonElement,
-        offlineWriteBackActionRequests: List<OfflineWriteBackAction>
+        offlineWriteBackActionRequests: List<OfflineWriteBackActionEntity>
     ): Single<JsonElement> {
         // The parser is chosen by API version. It must match the choice in synchronizeRequest, or
         // the same response is read with two different models.
@@ -80,25 +80,25 @@ class OfflineWriteBackSynchronizer @Inject constructor(
     }
 
     private fun markErrors(
-        writeBackEntity: OfflineWriteBackAction,
+        writeBackEntity: OfflineWriteBackActionEntity,
         errorAlerts: List<AlertModel>
     ): Completable {
-        return offlineWriteBackActionsDao.findById(writeBackEntity.id)
+        return offlineWriteBackActionsDao.getById(writeBackEntity.id)
             .map { offlineWriteBackEntity ->
                 val errors = errorAlerts.map { alertModel -> alertModel.body }
                 offlineWriteBackEntity.apply {
                     syncStatus = SyncStatus.SYNC_ERROR
                     // Alert bodies are joined one per line, so alerts "A" and "B" give "A\nB".
-                    errorMessage = TextUtils.join("\n", errors)
+                    syncMessage = TextUtils.join("\n", errors)
                 }
             }
             .flatMapCompletable { updatedOfflineWriteBackEntity ->
-                offlineWriteBackActionsDao.update(updatedOfflineWriteBackEntity)
+                offlineWriteBackActionsDao.insert(updatedOfflineWriteBackEntity)
             }
     }
 
     private fun handleExecutionResult(
-        writeBackEntity: OfflineWriteBackAction,
+        writeBackEntity: OfflineWriteBackActionEntity,
         executionResult: OfflineWriteBackExecutionResult
     ): Completable {
         // Only error-type alerts block deletion. A result carrying only other alert types still
@@ -111,13 +111,13 @@ class OfflineWriteBackSynchronizer @Inject constructor(
         }
     }
 
-    private fun deleteWriteBackEntity(writeBackEntity: OfflineWriteBackAction): Completable {
+    private fun deleteWriteBackEntity(writeBackEntity: OfflineWriteBackActionEntity): Completable {
         // fromAction defers the DAO delete until subscription, so nothing is removed while the
         // stream is only being built.
         return Completable.fromAction { deleteEntityAction(writeBackEntity) }
     }
 
-    private fun deleteEntityAction(writeBackEntity: OfflineWriteBackAction) {
+    private fun deleteEntityAction(writeBackEntity: OfflineWriteBackActionEntity) {
         return offlineWriteBackActionsDao.deleteById(writeBackEntity.id)
     }
 

@@ -60,7 +60,7 @@ class UiRulesErrorPresenter @Inject constructor(
         }
 
         val errorResource =
-            ruleError?.let { ERROR_MESSAGES[it.getScriptResultErrorCode()] ?: R.string.common_ui_rules_error }
+            ruleError?.let { ERROR_MESSAGES[it.scriptResultErrorCode] ?: R.string.common_ui_rules_error }
                 ?: R.string.common_ui_rules_error
 
         // Async result and timeout errors do not allow retry.
@@ -73,10 +73,10 @@ class UiRulesErrorPresenter @Inject constructor(
 
         // Details are empty when the exception carries no error.
         val error = DetailedError(
-            title = resId,
-            retryAllowed = includeDetails,
-            message = view.context.getString(errorResource),
-            details = ruleError?.getMessage() ?: "",
+            resId,
+            includeDetails,
+            view.context.getString(errorResource),
+            ruleError?.message ?: "",
             null,
             null
         )

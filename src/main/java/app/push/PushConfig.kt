@@ -1,12 +1,12 @@
 package app.push
 
 /**
- * Identifiers and credentials needed to register a device for push.
+ * What a push names: the instance it belongs to and the chat channel and conversation it opens.
  */
 interface PushConfig {
-    val appName: String
-    val pushAppName: String
-    val authToken: String
     val instanceId: String
-    val channelId: String
+    val instanceName: String
+    val mobileChannelId: String?
+    val mobileChannelType: String?
+    val conversationId: String?
 }

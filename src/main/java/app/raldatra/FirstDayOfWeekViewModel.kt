@@ -28,7 +28,7 @@ class FirstDayOfWeekViewModel @Inject constructor(
 
     init {
         // Load saved preference or use default from locale
-        val savedDayOfWeek = preferencesManager?.getFirstDayOfWeek() ?: getLocaleFirstDayOfWeek(Locale.getDefault())
+        val savedDayOfWeek = preferencesManager?.getFirstDayOfWeek() ?: Locale.getDefault().getLocaleFirstDayOfWeek()
         dayOfWeekLiveData = MutableLiveData(savedDayOfWeek)
         dayOfWeekData = dayOfWeekLiveData
     }
@@ -53,7 +53,7 @@ class FirstDayOfWeekViewModel @Inject constructor(
             withContext(coroutineDispatchers.mainContext) {
                 // The value is read back after saving rather than using the argument, so choosing
                 // null shows the locale default.
-                val savedDays = preferencesManager?.getFirstDayOfWeek() ?: getLocaleFirstDayOfWeek(Locale.getDefault())
+                val savedDays = preferencesManager?.getFirstDayOfWeek() ?: Locale.getDefault().getLocaleFirstDayOfWeek()
                 dayOfWeekLiveData.value = savedDays
             }
         }

@@ -19,7 +19,7 @@ class LocationPermissionGate @Inject constructor(
 
     fun observeDocument(fullDocumentNetworkModel: FullDocumentNetworkModel): Single<FullDocumentNetworkModel> {
         return Single.create { emitter ->
-            if (locationUtils.isLocationEnabled()) {
+            if (locationUtils.hasLocationPermissionForApp()) {
                 // if location is _already_ turned on: don't request permission.
                 if (!emitter.isDisposed) emitter.onSuccess(fullDocumentNetworkModel)
             } else {
@@ -41,7 +41,7 @@ class LocationPermissionGate @Inject constructor(
                             // this runs on a background scheduler.
                             permissionRequestsLiveData.postValue(Unit)
                             // One GPS variable is enough; the rest of the list is not checked.
-                            return@h
+                            return@create
                         }
                     }
                 }
@@ -54,7 +54,7 @@ class LocationPermissionGate @Inject constructor(
 
     fun clearPendingRequest() {
         // Fails the held emitter so its subscriber is not left waiting forever.
-        pendingRequest?.first?.a(Throwable("Leftover permission request on clear"))
+        pendingRequest?.first?.onError(Throwable("Leftover permission request on clear"))
         pendingRequest = null
     }
 

@@ -30,7 +30,7 @@ class ParameterPageBuilder @Inject constructor() {
         when (parameterTemplateModel?.paginationType) {
             PaginationType.ALL -> {
                 // One page per input
-                param?.inputs?.toList()?.forEach { input ->
+                param?.inputs?.filterNotNull()?.forEach { input ->
                     val section = Section(input.id, input.name, null, 0, listOf(input))
                     val page = Page(input.id, null, input.order, listOf(section))
                     pages.add(page)

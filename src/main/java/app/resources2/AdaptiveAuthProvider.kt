@@ -5,6 +5,7 @@ import android.content.ContentResolver
 import android.content.res.Resources
 import android.os.Build
 import android.provider.Settings
+import app.snackbar2.IntegerRes
 import android.util.Base64
 import com.zennetec.firebase.FirebaseIdHelper
 import com.zennetec.mobilesky.R

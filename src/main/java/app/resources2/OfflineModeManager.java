@@ -127,6 +127,11 @@ public class OfflineModeManager {
         return isOffline();
     }
 
+    /** Whether the app works offline now (the same as isOffline). */
+    public boolean isOfflineMode() {
+        return isOffline();
+    }
+
     /**
      * Manual flags are saved before the transition; an analytics event is queued only if a tracker
      * is available.

@@ -1,7 +1,7 @@
 package app.selrevan
 
 import androidx.core.util.Pair
-import com.zennetec.mobilesky.repository.ParameterDocumentRepository
+import com.zennetec.mobilesky.repository.DocumentRepository2 as ParameterDocumentRepository
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel
@@ -35,7 +35,7 @@ class SectionItemsData(
     fun putSection(section: Pair<String, String>, fullDoc: FullDocumentNetworkModel?) {
         val items = buildItems(fullDoc)
         // Parameter documents are recorded even when the template yields no items.
-        parameterDocumentRepository.setParameterDocuments(fullDoc?.content?.template?.parameterDocuments)
+        parameterDocumentRepository.putRawParameterDocuments(fullDoc?.content?.template?.parameterDocuments)
         // Store a copy
         sectionItems[section] = items.toMutableList()
     }

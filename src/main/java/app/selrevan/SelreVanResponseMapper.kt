@@ -2,7 +2,7 @@ package app.selrevan
 
 import androidx.core.util.Pair
 import com.zennetec.mobilesky.repository.DocumentRepository
-import com.zennetec.mobilesky.repository.ParameterDocumentRepository
+import com.zennetec.mobilesky.repository.DocumentRepository2 as ParameterDocumentRepository
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
@@ -22,7 +22,7 @@ class SelreVanResponseMapper(private val documentRepository: DocumentRepository,
             for (feed in feeds) {
                 val documentModel = feed.fullDocumentNetworkModel
                 // Called for every feed, even when its document or template is null.
-                parameterDocumentRepository.setParameterDocuments(documentModel?.content?.template?.parameterDocuments)
+                parameterDocumentRepository.putRawParameterDocuments(documentModel?.content?.template?.parameterDocuments)
                 val template = documentModel?.content?.template
                 if (template is ListTemplateModel) {
                     val groups = template.groups

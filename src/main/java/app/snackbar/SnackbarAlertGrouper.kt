@@ -92,8 +92,8 @@ class SnackbarAlertGrouper @Inject constructor(
     fun getAlertsFromSnackbar(customSnackbar: CustomSnackbar): List<AlertModel>? {
         // The dismiss intent wins over the plain intent; only a static destination's bundle under
         // "alerts" is read, else null.
-        val intent = customSnackbar.dismissIntent
-            ?: customSnackbar.intent
+        val intent = customSnackbar.getDismissIntent()
+            ?: customSnackbar.getIntent()
         val destinationScreen = intent?.destination
         return (destinationScreen as? DestinationScreen.StaticDestinationScreen)
             ?.bundle
@@ -103,7 +103,7 @@ class SnackbarAlertGrouper @Inject constructor(
     fun buildAlertModel(customSnackbar: CustomSnackbar, context: Context): AlertModel {
         // Plain text wins; the resource id is used only when text is null.
         val alertText = customSnackbar.text?.toString() ?: context.getString(customSnackbar.textResId)
-        val alertType = toAlertType(customSnackbar.style)
+        val alertType = toAlertType(customSnackbar.type)
         return AlertModel("", alertText, alertType)
     }
 
@@ -114,7 +114,7 @@ class SnackbarAlertGrouper @Inject constructor(
     ): CustomSnackbar {
         // The action text is captured from the latest snackbar and handed to the alerts screen,
         // since the grouped snackbar's own action is replaced by "View".
-        val actionText = customSnackbar.actionText
+        val actionText = customSnackbar.getActionText()
         val titleText = LocaleStringFormatter.getQuantityStringSafe(
             context.resources,
             ResourceIdsMisc.documents_alert_title,
@@ -122,13 +122,13 @@ class SnackbarAlertGrouper @Inject constructor(
             alerts.size,
         )
 
-        val groupSnackbar = CustomSnackbar.create(
+        val groupSnackbar = CustomSnackbar.make(
             titleText,
             if (containsError(alerts)) StatusLevel.ERROR else StatusLevel.SUCCESS,
             customSnackbar.palette
-        ).setMaxLines(3)
+        ).withMaxLines(3)
 
-        return groupSnackbar.setAction(context.getString(R.string.common_view)) {
+        return groupSnackbar.withAction(context.getString(R.string.common_view)) {
             openAlertsScreen(context, alerts, actionText, it)
         }
     }

@@ -8,4 +8,10 @@ public final class IntegerRes {
 
     // Resource ids the code reads by these names (issue 9); the resources are in src/main/res.
     public static final int isTablet = com.zennetec.mobilesky.R.bool.isTablet;
+    public static final int yValueMaxEms = com.zennetec.mobilesky.R.integer.y_value_max_ems;
+    public static final int backgroundAlpha = com.zennetec.mobilesky.R.integer.background_alpha;
+    public static final int darkBackgroundAlpha = com.zennetec.mobilesky.R.integer.dark_background_alpha;
+    public static final int app_id = com.zennetec.mobilesky.R.integer.app_id;
+    public static final int defaultInteger = com.zennetec.mobilesky.R.integer.defaultInteger;
+    public static final int build_number = com.zennetec.mobilesky.R.integer.build_number;
 }

@@ -102,14 +102,14 @@ public class SnackbarBuilder {
         // even though layout runs many times.
         final AtomicBoolean done = new AtomicBoolean(false);
         if (snackbar.getView() instanceof ViewGroup &&
-                !AccessibilityHelpers.helpers.isEnabled(snackbar.getContext())) {
+                AccessibilityHelpers.AccessibilityHelper.hasNoAccessibilityServices(snackbar.getContext())) {
             // runs once, on the first layout pass of the snackbar view
             snackbar.getView().getViewTreeObserver().addOnGlobalLayoutListener(() -> {
                 if (done.get()) {
                     return;
                 }
                 final View view = snackbar.getView();
-                AccessibilityHelpers.helpers.applyTo(view);
+                AccessibilityHelpers.AccessibilityHelper.requestAccessibilityFocus(view);
                 done.set(true);
             });
         }
@@ -339,7 +339,7 @@ public class SnackbarBuilder {
         final View contentLayout = (View) textView.getParent();
         final View frameLayout = (View) contentLayout.getParent();
         final Context context = snackbar.getContext();
-        if (AccessibilityHelpers.helpers.isEnabled(context)) {
+        if (!AccessibilityHelpers.AccessibilityHelper.hasNoAccessibilityServices(context)) {
             frameLayout.setContentDescription("prompt-message-root");
             textView.setContentDescription(context.getString(R.string.nowviews_prompt_message));
             contentLayout.setContentDescription("prompt-message-tv-root");

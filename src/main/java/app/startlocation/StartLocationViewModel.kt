@@ -3,14 +3,14 @@ package app.startlocation
 import app.indoormap3.IndoorMapInitializer
 import app.sideeffect.StateProvider
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.state.EditStartLocationState
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Exposes the map controller and template that initializeMap receives, alongside the state
  * provider.
  */
-internal interface StartLocationViewModel : StateProvider<EditStartLocationState, StartLocationViewState> {
+interface StartLocationViewModel : StateProvider<EditStartLocationState, StartLocationViewState> {
 
     val mapController: IndoorMapInitializer
     val indoorMapTemplate: IndoorMapTemplateModel.Content

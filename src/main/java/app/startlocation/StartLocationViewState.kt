@@ -1,15 +1,15 @@
 package app.startlocation
 
 import kotlinx.coroutines.CoroutineScope
-import location.LocationModels
+import locationmodels.LocationProviderType
 
 /**
  * Either a location to show on the map, with the scope to run in, or the error that stopped
  * initialization.
  */
-internal sealed class StartLocationViewState {
+sealed class StartLocationViewState {
     data class ShowProvidedLocationOnMap(
-        val locationProviderType: LocationModels,
+        val locationProviderType: LocationProviderType,
         val coroutineScope: CoroutineScope,
     ) : StartLocationViewState()
 

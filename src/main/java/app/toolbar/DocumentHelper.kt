@@ -53,13 +53,13 @@ class DocumentHelper @Inject constructor(
             mobileCardsPropertyProvider.timeFormat(),
             use24HourTimeFormat,
             SGViewFactory.LayoutParamType.MATCH_WIDTH,
-            appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider
+            appseeAnalyticsTracker = appseeAnalyticsTrackerProvider
         )
         val emptyStateItem = emptyStateModel.emptyStateItem
             ?: return null
         emptyStateContent.applyDecoration(
             emptyStateItem,
-            ThemeColorKey.createDefaultTemplateColorKey(themeColors)
+            ThemeColorKey.toHexMapFromProvider(themeColors)
         )
         // Taps on the empty-state view reach the caller only as actions, through the adapter
         // below.

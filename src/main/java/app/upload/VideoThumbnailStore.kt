@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.media.MediaDataSource
 import android.net.Uri
 import app.images.ImageDecodeHelper
-import com.zennetec.sdk.utils.ParamsAccessibility
+import com.zennetec.mobilesky.utils.ContentUriUtils
 import com.zennetec.storage.FileStore as SimpleFileStore
 import java.io.File
 import java.io.FileInputStream
@@ -34,7 +34,7 @@ class VideoThumbnailStore(
 
         fun createFromUri() = StreamMediaSource(
             { appContext.contentResolver.openInputStream(uri) },
-            { ParamsAccessibility.getFileInfo(appContext!!, uri)?.size ?: 0 }
+            { ContentUriUtils.queryFileInfo(appContext!!, uri)?.size ?: 0 }
         )
 
         // Only the last path segment names the file, e.g. a path ending "42" gives

@@ -97,7 +97,7 @@ constructor(
             }
 
             val disposable = offlineAttachmentsRepositoryProvider.get()
-                .saveOfflineAttachments(
+                .uploadAttachments(
                     offlineAttachmentList, urlModel,
                     actionMetadata, documentContext, offlineDataSourceDocumentCacheKey,
                     isOfflineAttachmentScriptSupported
@@ -109,7 +109,7 @@ constructor(
                     // 5 queued with 2 failed gives "3 files" saved and "2 files" failed, and no
                     // per-file completion callbacks.
                     if (failedToSaveCount > 0) {
-                        listener.onUploadFailed(
+                        listener.onError(
                             "outbox", "", LocaleStringFormatter.getStringFromContext(
                                 context, R.string.velvirex_offline_outbox_few_error,
                                 queue.size - failedToSaveCount, outboxMessage(queue.size - failedToSaveCount),
@@ -119,10 +119,10 @@ constructor(
                     } else {
                         // Completion is reported per saved file before the batch completion call,
                         // so listeners see every file first.
-                        savedQueue.forEach { listener.onUploadCompleted(it.fileName, null, null) }
-                        listener.onAllUploadsCompleted()
+                        savedQueue.forEach { listener.onCompleted(it.fileName, null, null) }
+                        listener.onAllTasksCompleted()
                     }
-                }, { throwable -> listener.onUploadFailed("outbox", "", null, 4016, Exception(throwable)) })
+                }, { throwable -> listener.onError("outbox", "", null, 4016, Exception(throwable)) })
             // Tracked so abort and cancelPending can dispose the pending save.
             disposables.add(disposable)
         }
@@ -221,7 +221,7 @@ constructor(
         )
 
         val disposable = offlineAttachmentsRepositoryProvider.get()
-            .saveOfflineAttachments(
+            .uploadAttachments(
                 offlineAttachment, urlModel,
                 actionMetadata, documentContext, null, isOfflineAttachmentScriptSupported
             )
@@ -230,9 +230,9 @@ constructor(
             .subscribe({
                 // Offline success means the file was queued locally, not sent; it is reported by
                 // absolute path.
-                listener.onUploadCompleted(unsecuredFile.absolutePath, null, null)
+                listener.onCompleted(unsecuredFile.absolutePath, null, null)
             }, {
-                listener.onUploadFailed(unsecuredFile.absolutePath, "", null, 4017, Exception(it))
+                listener.onError(unsecuredFile.absolutePath, "", null, 4017, Exception(it))
             })
         disposables.add(disposable)
     }
@@ -251,7 +251,7 @@ constructor(
                 )
                     .subscribeOn(Schedulers.computation())
                     .map { compressedFile ->
-                        return@F uploadFile.copy(
+                        return@map uploadFile.copy(
                             fileName = compressedFile.absolutePath,
                             fileUploadId = UUID.randomUUID().toString(),
                             fileSize = compressedFile.length(),

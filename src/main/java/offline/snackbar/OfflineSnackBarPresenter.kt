@@ -1,6 +1,6 @@
 package offline.snackbar
 
-import com.zennetec.mobilesky.ui.offline.OfflineSnackBarBuilder
+import com.zennetec.mobilesky.ui.offline.OfflineSnackbarController
 import javax.inject.Inject
 import app.offline.OfflineTransitionFeatureConditionHelper
 
@@ -10,7 +10,7 @@ import app.offline.OfflineTransitionFeatureConditionHelper
  */
 class OfflineSnackBarPresenter @Inject constructor(
     private val offlineTransitionFeatureConditionHelper: OfflineTransitionFeatureConditionHelper,
-    private val offlineSnackBarBuilder: OfflineSnackBarBuilder,
+    private val offlineSnackBarBuilder: OfflineSnackbarController,
 ) {
     /**
      * Updates and shows the SnackBar. If the outbox has been updated, display the outbox saved message.

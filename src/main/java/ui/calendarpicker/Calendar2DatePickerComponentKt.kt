@@ -73,7 +73,7 @@ import app.locale.LocaleStringFormatter
 import app.logging.DebugLog
 import app.model.ThemeColors
 import app.resources.PluralRes
-import app.resources2.IntegerRes
+import app.snackbar2.IntegerRes
 import app.theme.NowComposeTheme
 import app.theme.color
 import app.theme.LocalTextStyle

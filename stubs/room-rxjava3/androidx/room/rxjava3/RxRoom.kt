@@ -1,11 +1,12 @@
 // Stand-in for androidx.room:room-rxjava3, which the registry does not serve. Written from this
-// project's callers (the generated DAOs of the chat database): only createFlowable.
+// project's callers (the generated DAOs of the chat database): createFlowable; createSingle for LocationDaoImpl.
 package androidx.room.rxjava3
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.rx3.asFlowable
 
@@ -25,5 +26,21 @@ class RxRoom private constructor() {
             db.invalidationTracker.createFlow(*tableNames)
                 .mapNotNull { performBlocking(db, true, inTransaction, block) }
                 .asFlowable()
+
+        /**
+         * Runs [block] on a connection at each subscription and emits its result; a null result
+         * (an empty query) ends in an error.
+         */
+        @JvmStatic
+        fun <T : Any> createSingle(
+            db: RoomDatabase,
+            isReadOnly: Boolean,
+            inTransaction: Boolean,
+            block: (SQLiteConnection) -> T?,
+        ): Single<T> =
+            Single.fromCallable {
+                performBlocking(db, isReadOnly, inTransaction, block)
+                    ?: throw NoSuchElementException("Query returned empty result set")
+            }
     }
 }

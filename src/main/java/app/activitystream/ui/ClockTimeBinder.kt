@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.text.TextUtilsCompat
 import androidx.databinding.BindingAdapter
 import app.activitystream.properties.ActivityStreamPropertyProvider
-import app.data.TimePatternFormatter
+import app.data.DateFormatConverter as TimePatternFormatter
 import app.locale.LocaleStringFormatter
 import com.zennetec.mobilesky.R
 import com.zennetec.sdk.mam.ui.views.TextView

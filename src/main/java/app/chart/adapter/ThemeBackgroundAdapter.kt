@@ -24,7 +24,7 @@ class ThemeBackgroundAdapter(private val themeColorsLiveData: LiveData<ThemeColo
     override fun onBindViewHolder(holder: ThemeViewHolder, position: Int) {
         // The binding observes the LiveData itself; the drawable below only reads its current
         // value once per bind.
-        holder.binding.data = themeColorsLiveData
+        holder.binding.setData(themeColorsLiveData)
         val drawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             cornerRadius = holder.binding.root.resources.getDimension(

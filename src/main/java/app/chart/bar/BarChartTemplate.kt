@@ -27,10 +27,10 @@ import app.chart3.BarChartGestureHandler
 import app.model.ThemeColors
 import app.resources2.DimenIds
 import app.resources2.DrawableIds
-import app.resources2.IntegerRes
+import com.zennetec.mobilesky.R.integer as IntegerRes
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
-import app.ui.util.ColorUtils
+import app.ui.util.ColorUtils2 as ColorUtils
 import app.ui.util.ViewUtils
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.Chart
@@ -48,8 +48,7 @@ import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.utils.dpToPx
-import com.zennetec.sdk.utils.loadDrawable
-import com.zennetec.sdk.utils.parseColor
+import com.zennetec.sdk.utils.ColorParser
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.formatter.ValueFormatter
@@ -105,7 +104,7 @@ open class BarChartTemplate(
     }
 
     override fun setTranslationX(translationX: Float) {
-        barChartViewer.sparklineHelper.applyTranslationX(translationX)
+        barChartViewer.sparklineHelper.setTransitionX(translationX)
     }
 
     /**
@@ -152,7 +151,7 @@ open class BarChartTemplate(
         // The sparkline gets its own data built with the sparkline flag, and then is bound to the
         // main chart.
         barChartViewer.data = createBarData(report, true)
-        SparklineBinder.applySparkline(barChartViewer, binding.barChart)
+        barChartViewer.applySparkline(binding.barChart)
 
         // Each call adds another observer for the same owner, so repeated renders add up to
         // several colour updates per theme change.
@@ -165,19 +164,19 @@ open class BarChartTemplate(
         barChartView.setDoubleTapToZoomEnabled(false)
         barChartView.setScaleYEnabled(true)
         barChartView.setScaleXEnabled(true)
-        barChartView.getAxisLeft().setValueFormatter(object : ValueFormatter {
+        barChartView.getAxisLeft().setValueFormatter(object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String {
-                return ChartFormatter.formatValue(context, report, value, ShortDurationFormatter())
+                return ChartFormatter.formatYAxisValue(context, report, value.toDouble(), ShortDurationFormatter())
             }
         })
         barChartView.getXAxis().setYOffset(context.resources.getDimension(DimenIds.xAxisLabelOffset))
         barChartView.getAxisRight().setEnabled(false)
         barChartView.getAxisLeft().setDrawAxisLine(false)
-        barChartView.getAxisLeft().enableGridDashedLine(2.dpToPx(), 10.dpToPx(), 0.0f)
+        barChartView.getAxisLeft().enableGridDashedLine(2.dpToPx, 10.dpToPx, 0.0f)
         barChartView.getAxisLeft().setGridLineWidth(context.resources.getFloat(DimenIds.axisSpaceTop))
 
         barChartView.getXAxis().setDrawAxisLine(false)
-        barChartView.getAxisLeft().setXOffset(getLabelCount().dpToPx())
+        barChartView.getAxisLeft().setXOffset(getLabelCount().dpToPx)
         barChartView.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM)
         barChartView.getXAxis().setDrawGridLines(false)
         barChartView.getXAxis().setGranularityEnabled(true)
@@ -243,7 +242,7 @@ open class BarChartTemplate(
     private fun computeScaleX(report: BarReportModel): Float {
         context.resources.getDimension(DimenIds.barSpacing)
         return if (!ViewUtils.isLandscape(context)) {
-            report.getSeriesData().size / BARS_PER_SCREEN
+            report.seriesData.size / BARS_PER_SCREEN
         } else {
             1f
         }
@@ -253,7 +252,7 @@ open class BarChartTemplate(
         return if (accessibilityEnabled) {
             AccessibleChipBarFilter(
                 context,
-                loadDrawable(context, DrawableIds.filterPattern),
+                DrawableIds.filterPattern,
                 category,
                 label,
                 checked,
@@ -307,21 +306,22 @@ open class BarChartTemplate(
                 barChartView.setRendererLeftYAxis(
                     createYAxisRenderer(
                         context = context,
-                        colors = colors,
+                        themeColors = colors,
                         yTitle = yTitle,
                         viewPortHandler = barChartView.viewPortHandler,
-                        axis = axis,
-                        rightAxis = barChartView.getAxisLeft(),
-                        xScale = 30f
+                        transformer = barChartView.getTransformer(YAxis.AxisDependency.LEFT),
+                        axisLeft = axis,
+                        titleMargin = 30f
                     )
                 )
                 barChartView.setXAxisRenderer(
-                    barChartView.createBarXAxisRendererByCount(
+                    createBarXAxisRendererByCount(
+                        chart = barChartView,
                         context = context,
-                        colors = colors,
+                        themeColors = colors,
                         viewPortHandler = barChartView.viewPortHandler,
-                        leftAxis = axis,
-                        rightAxis = barChartView.getXAxis(),
+                        transformer = barChartView.getTransformer(YAxis.AxisDependency.LEFT),
+                        xAxis = barChartView.getXAxis(),
                         labels = labels
                     )
                 )
@@ -360,13 +360,13 @@ open class BarChartTemplate(
 
     open fun setupValueSelectionListener(report: BarReportModel) {
         barChartView.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-            override fun a() {
+            override fun onNothingSelected() {
                 resetSelection()
             }
 
             // Entries whose payload is not a DataSeriesEntry are ignored, so onValueSelected can
             // cast safely.
-            override fun b(e: Entry?, highlight: Highlight?) {
+            override fun onValueSelected(e: Entry?, highlight: Highlight?) {
                 if (e != null && e.getData() is DataSeriesEntry) {
                     setControlsVisible(true)
                     onValueSelected(report, e, highlight)
@@ -396,7 +396,7 @@ open class BarChartTemplate(
         if (selectedEntry == null) return
         val point = selectedEntry
         val entry = point?.entry ?: return
-        val highlight = point?.highlight ?: return
+        val highlight = point?.h ?: return
         val dataSet = highlight.getDataSetIndex()
         barChartView.highlightValue(entry.getX(), dataSet, -1)
 
@@ -425,7 +425,7 @@ open class BarChartTemplate(
 
             barChartViewer
                 .sparklineHelper
-                .updateChartWidth(barChartView.getViewPortHandler().contentRect.width())
+                .clampTransition(barChartView.getViewPortHandler().contentRect.width())
             val sparklineScale = sparklineScaleX
             if (sparklineScale != null) {
                 val sparkline = sparklineScale.toFloat()
@@ -475,7 +475,7 @@ open class BarChartTemplate(
 
     private fun clearSelection() {
         selectedEntry = null
-        listener.onSelectionChanged(null, null)
+        listener.onPointSelected(null, null)
     }
 
     /**
@@ -501,7 +501,7 @@ open class BarChartTemplate(
             ResourceIds.barTooltipLayout,
             themeColors
         )
-        setTooltipMarker(markerView)
+        setMarkerView(markerView)
     }
 
     /**
@@ -510,7 +510,7 @@ open class BarChartTemplate(
      * barColor.
      */
     fun removeCategoryFromChart(chart: BarChart, category: ChartCategory) {
-        val categoryColor = category.color.parseColor(barColor)
+        val categoryColor = ColorParser.parseColor(category.color, barColor)
         val data = getAccessibilityData(chart)
         data.colors.removeAll(data.colors.filter { it == categoryColor })
     }
@@ -538,11 +538,11 @@ open class BarChartTemplate(
 
             // A category with no saved state starts checked, so a first display shows every
             // series.
-            val initialCheckedState = chartCategories?.findLastCategory(category.getDataSetIndex())?.checked ?: true
+            val initialCheckedState = chartCategories?.findLastCategory(category.dataSetIndex)?.checked ?: true
             val filter = createFilter(
                 category = index + 1,
                 color = ColorUtils.getColorOrDefault(category.color, barColor),
-                label = category.title,
+                label = category.title.orEmpty(),
                 checked = initialCheckedState
             )
 
@@ -564,7 +564,7 @@ open class BarChartTemplate(
                 // If the category just hidden is the one shown in the header, the selection is
                 // dropped; otherwise the highlight is cleared and reapplied so it matches the
                 // rebuilt data.
-                if (isChecked && getXValueView().text.contains(category.title)) {
+                if (isChecked && getXValueView().text.contains(category.title.orEmpty())) {
                     resetSelection()
                 } else {
                     clearHighlighting()

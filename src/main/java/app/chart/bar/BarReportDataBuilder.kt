@@ -78,7 +78,7 @@ class BarReportDataBuilder(
         return entries
     }
 
-    override fun buildDataSets(zenmeTixEnabled: Boolean): MutableList<IDataSet<BarEntry>> {
+    fun buildDataSets(zenmeTixEnabled: Boolean): MutableList<IDataSet<BarEntry>> {
         val dataSets = mutableListOf<IDataSet<BarEntry>>()
         // buildEntries must run before patternIndices and colors are passed on, because it fills
         // both.

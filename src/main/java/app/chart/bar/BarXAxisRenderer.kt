@@ -264,7 +264,7 @@ open class BarXAxisRenderer(
   }
 
   override fun drawLabels(c: Canvas?, pos: Float, anchor: MPPointF?) {
-    styleAxisLabelPaint(this, context, themeColors, mAxisLabelPaint)
+    styleAxisLabelPaint(context, themeColors, mAxisLabelPaint)
 
     val labelRotationAngle = mXAxis.labelRotationAngle
 

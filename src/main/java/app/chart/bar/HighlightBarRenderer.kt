@@ -65,7 +65,7 @@ open class HighlightBarRenderer(
                     yEnd = -entry.negativeSum
                 } else {
                     val vals = entry.ranges
-                    val range = vals[ChartFormatter.resolveStackIndex(entry, high)]
+                    val range = vals[ChartFormatter.getStackIndex(entry, high)]
                     yStart = range.from
                     yEnd = range.to
                 }

@@ -20,7 +20,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.utils.Transformer
 import com.github.mikephil.charting.utils.ViewPortHandler
 import com.zennetec.sdk.rest.models.clp.chart.ReportType
-import com.zennetec.sdk.utils.ColorUtils
+import app.ui.util.ColorUtils2 as ColorUtils
 
 import zenmetix.IndexedValueSource
 
@@ -145,7 +145,7 @@ class PatternBarRenderer(
         initBuffers()
         val transformer: Transformer = mChart.getTransformer(dataSet!!.axisDependency)
 
-        mBarBorderPaint = ChartFormatter.createBorderPaint(context.resources.getDimension(ResourceIdTable.chartStrokeWidth), themeColors?.themeColorY)
+        mBarBorderPaint = ChartFormatter.createStrokePaint(context.resources.getDimension(ResourceIdTable.chartStrokeWidth), themeColors?.themeColorY)
 
         val phaseX: Float = mAnimator.phaseX
         val phaseY: Float = mAnimator.phaseY

@@ -166,7 +166,7 @@ class RotatedAxisTitleRenderer(
       // Title longer than 70% of canvas height is truncated; a truncated title is also stored
       // back, so later frames draw the shortened text.
       val maxWidth = it.height*.70f  // limit the title to 70% of the canvas height
-      val shortenedTitle = ChartFormatter.truncateToWidth(titlePaint,maxWidth,axisTitle)
+      val shortenedTitle = ChartFormatter.ellipsizeText(titlePaint,maxWidth,axisTitle)
       if(shortenedTitle == axisTitle) {
         rotateFactor = 1F
       }

@@ -7,6 +7,6 @@ import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerVie
  * Rescales the sparkline by this view's scaleY, then redraws it so the new scale shows.
  */
 fun BarChartViewerView.applySparkline(barChart: BarChart) {
-    sparklineHelper.applyScale(barChart, scaleY)
+    sparklineHelper.attachBarChart(barChart, scaleY)
     invalidate()
 }

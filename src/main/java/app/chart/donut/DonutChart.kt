@@ -43,8 +43,9 @@ import app.resources2.ResourceIds
 import app.binding2.ChartLayoutBinding
 import app.model.IconFont
 import app.model.ThemeColors
-import app.ui.util.isLandscape
-import app.ui.util.toColorOrDefault
+import app.ui.util.ViewUtils.isLandscape
+import com.zennetec.sdk.utils.ColorParser
+import app.chart.render.PieSliceRenderer
 import kotlin.math.abs
 
 class DonutChart(
@@ -98,10 +99,10 @@ class DonutChart(
         // ignored.
         val dataSets = chartDataSet.createDataSets(accessibilityEnabled) as List<IPieDataSet>
         (dataSets.first() as PieDataSet).apply {
-            V0(false)
-            i1(0f)
-            h1(5f)
-            X0(true)
+            setDrawIcons(false)
+            setSliceSpace(0f)
+            setSelectionShift(5f)
+            setHighlightEnabled(true)
         }
         return PieData(dataSets.first())
     }
@@ -171,7 +172,7 @@ class DonutChart(
         isDarkTheme: Boolean
     ) {
         val pieChartRenderer = if (isAccessibilityEnabled) {
-            AccessiblePieChartRenderer(
+            PatternPieChartRenderer(
                 this@applyRenderer.context,
                 themeColors,
                 ChartDrawableFactory(this@applyRenderer.context, isDarkTheme = isDarkTheme),
@@ -180,13 +181,13 @@ class DonutChart(
                 this@applyRenderer.viewPortHandler
             )
         } else {
-            DonutPieChartRenderer(this@applyRenderer, animator, viewPortHandler)
+            PieSliceRenderer(this@applyRenderer, animator, viewPortHandler)
         }
         renderer = pieChartRenderer
     }
 
-    private val chartData: ChartDonutData
-        get() = chart.data.dataSet as ChartDonutData
+    private val chartData: PatternPieDataSet
+        get() = chart.data.dataSet as PatternPieDataSet
 
     private fun updateCenterValue(yValue: String) {
         // Before any data has been built, the raw yValue is shown unchanged.
@@ -197,7 +198,7 @@ class DonutChart(
             // throw.
             val totalValue = dataBuilder!!.total
             formattedYValue =
-                ChartFormatter.formatPlainValue(abs(yValue.toFloat()) / totalValue * 100) + "%"
+                ChartFormatter.formatPlainValue((abs(yValue.toFloat()) / totalValue * 100).toDouble()) + "%"
         }
         chart.centerText = formattedYValue
     }
@@ -217,8 +218,8 @@ class DonutChart(
                     getPlaceholderView()?.visibility = View.GONE
                     valueView.visibility = View.VISIBLE
 
-                    if (chart.renderer is AccessiblePieChartRenderer) {
-                        (chart.renderer as AccessiblePieChartRenderer).setSelectedSlice(entry as PieEntry)
+                    if (chart.renderer is PatternPieChartRenderer) {
+                        (chart.renderer as PatternPieChartRenderer).setSelectedSlice(entry as PieEntry)
                     }
                     onEntrySelected(entry as PieEntry, highlight, report)
                 }
@@ -228,7 +229,7 @@ class DonutChart(
 
     fun selectEntry(selectedPieEntry: PieEntry, highlight: Highlight?) {
         selectedEntry = ChartSelectedPoint(selectedPieEntry, highlight)
-        notifyEntrySelected(selectedPieEntry, highlight)
+        onEntrySelected(selectedPieEntry, highlight)
     }
 
     override fun getDetailContainer(): View = headerBinding.navigationArrow
@@ -239,7 +240,7 @@ class DonutChart(
             // Otherwise the chart is left unchanged.
             val currentSelectedEntry = selectedEntry!!.entry
             if (currentSelectedEntry != null) {
-                val currentSelectedHighlight = selectedEntry!!.highlight
+                val currentSelectedHighlight = selectedEntry!!.h
                 if (currentSelectedHighlight != null) {
                     // Entries are recreated on every buildChartData, so the saved entry is matched
                     // by label against the current data set rather than reused.
@@ -282,7 +283,7 @@ class DonutChart(
     }
 
     fun addTooltip(report: DonutReportModel) {
-        setTooltipMarker(
+        setMarkerView(
             DonutTooltipMarkerView(
                 report,
                 chart,
@@ -325,7 +326,7 @@ class DonutChart(
     override fun getXValueView(): TextView = descriptionView
 
     fun createFilters(dountReport: DonutReportModel) {
-        val categories = dountReport.categories
+        val categories = dountReport.getCategories()
         removeFilterViews()
         // An empty report still clears the old filters but adds none.
         if (categories.isEmpty()) {
@@ -339,12 +340,12 @@ class DonutChart(
             val isCategoryVisible =
                 this.categories?.findLastCategory(category.dataSetIndex)?.checked ?: true
             // An unparsable or missing category color falls back to barColor.
-            val color = category.color.toColorOrDefault(barColor)
+            val color = ColorParser.parseColor(category.color, barColor)
             val filter =
                 createCategoryFilter(
                     i,
                     color,
-                    category.title,
+                    category.title.orEmpty(),
                     isCategoryVisible,
                 )
             filter.setOnClickListener {
@@ -380,7 +381,7 @@ class DonutChart(
         refreshChart(dountReport, category)
         // The saved selection is dropped only when the category just hidden is the one holding the
         // selected slice. Otherwise only the visual highlight is reset.
-        clearHighlight(isCategorySelected(category.title, isEnabled))
+        clearHighlight(isCategorySelected(category.title.orEmpty(), isEnabled))
         // restoreSelection looks the entry up again by label, so a selection in a still-visible
         // category reappears on the rebuilt chart.
         if (selectedEntry != null) {
@@ -407,7 +408,7 @@ class DonutChart(
         chart.onChartGestureListener = ChartGestureListener(listener)
         chart.data = buildChartData(report)
         // The renderer type picked here decides whether value selection also marks the slice
-        // through AccessiblePieChartRenderer.
+        // through PatternPieChartRenderer.
         chart.applyRenderer(
             accessibilityEnabled,
             themeColors.value,

@@ -62,7 +62,7 @@ class DonutChartDataSet(
     Collapse series data by configuration
     */
     private fun collapseSeriesData(): List<Map<String, String>> {
-        val dataSeriesConfig = report.firstSeriesConfig
+        val dataSeriesConfig = report.getFirstSeriesConfig()
         // Only lists longer than 7 are collapsed; with exactly 7 entries nothing is summed. For
         // values 5,4,3,2,1,1,1,2,3 the result keeps the first seven and adds a "More" slice of
         // 5.0.
@@ -103,7 +103,7 @@ class DonutChartDataSet(
             val xValue = entry.getValue("x")
 
             // Skip hidden categories
-            if (categories.any { it.dataSetKey == xValue && !it.checked }) {
+            if (categories.any { it.label == xValue && !it.checked }) {
                 return@forEach
             }
 
@@ -185,8 +185,8 @@ class DonutChartDataSet(
      */
     fun createDataSets(zenmeTixEnabled: Boolean): List<IDataSet<PieEntry>> {
         val barEntries = buildPieEntries(report)
-        val barDataSet = Provider(barEntries, "", seriesMap)
-        setBarDataSetsColors(barDataSet, colors)
+        val barDataSet = PatternPieDataSet(barEntries, "", seriesMap)
+        applyLineColors(barDataSet, colors)
         return listOf(barDataSet)
     }
 }

@@ -24,9 +24,9 @@ class BarChartXAxisRenderer(
     viewPortHandler: ViewPortHandler?,
     xAxis: XAxis?,
     trans: Transformer?,
-    labels: List<String?>,
+    private val labels: List<String?>,
     minLabelLength: Int?
-) : BarXAxisRenderer(barChart, context, themeColors, viewPortHandler, xAxis, trans, labels, minLabelLength) {
+) : BarXAxisRenderer(barChart, context, themeColors, viewPortHandler, xAxis, trans, labels.map { it.orEmpty() }, minLabelLength) {
 
     override fun computeSize() {
         // Label height is taken from the tallest of the given labels

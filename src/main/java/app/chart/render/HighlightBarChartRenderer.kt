@@ -18,7 +18,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
-import com.zennetec.mobilesky.ui.now_data_visualization.EntryInfo
+import app.chart.ChartColumnConfig as EntryInfo
 import app.chart.bar.applyBarOffsets
 import app.chart.bar.DataSetCountProvider
 import app.chart.bar.StackedBarBuffer
@@ -86,7 +86,7 @@ class HighlightBarChartRenderer(
                 } else {
                     // The stacked range is picked through ChartFormatter instead of the raw stack
                     // index.
-                    val range = e.getRanges()[ChartFormatter.rangeIndexFor(e, high)]
+                    val range = e.getRanges()[ChartFormatter.getStackIndex(e, high)]
 
                     y1 = range.from
                     y2 = range.to

@@ -13,7 +13,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import com.github.mikephil.charting.charts.BarChart
-import com.zennetec.mobilesky.ui.now_data_visualization.EntryInfo
+import app.chart.ChartColumnConfig as EntryInfo
 import com.zennetec.sdk.utils.ViewUtils
 import app.chart.bar.applyBarOffsets
 import app.chart.bar.DataSetCountProvider
@@ -157,7 +157,7 @@ class PatternBarChartRenderer(
         val trans = mChart.getTransformer(dataSet!!.axisDependency)
         val strokeWidth = context.resources.getDimension(ResourceIdTable.chartStrokeWidth)
         // The border paint is replaced on each call so it follows the current theme border color.
-        mBarBorderPaint = ChartFormatter.createBorderPaint(strokeWidth, themeColors?.borderColor)
+        mBarBorderPaint = ChartFormatter.createStrokePaint(strokeWidth, themeColors?.borderColor)
 
         val phaseX = mAnimator.phaseX
         val phaseY = mAnimator.phaseY

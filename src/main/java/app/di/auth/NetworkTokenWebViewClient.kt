@@ -4,7 +4,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import app.auth.device.WebViewClientNetworkTokenHandler
-import app.webview.WebViewInitializer
+import webview.WebViewInitializer
 import javax.inject.Inject
 
 /**

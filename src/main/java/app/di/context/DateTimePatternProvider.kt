@@ -3,8 +3,8 @@ package app.di.context
 import android.content.Context
 import android.text.format.DateFormat
 import javax.inject.Inject
-import offline.OfflineSettingsPropertyProvider
-import timeformat.converter
+import cards.MobileCardsPropertyProvider as OfflineSettingsPropertyProvider
+import app.data.DateFormatConverter as converter
 
 class DateTimePatternProvider @Inject constructor(
     private val offlineSettingsPropertyProvider: OfflineSettingsPropertyProvider,

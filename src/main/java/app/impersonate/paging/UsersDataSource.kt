@@ -5,7 +5,7 @@ import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.rest.models.impersonate.ImpersonateListResponse
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
 
 class UsersDataSource(
@@ -45,7 +45,7 @@ class UsersDataSource(
     override fun accept(response: ImpersonateListResponse) {
       // A negative next start is turned into null, which ends paging after the first page; the
       // first page has no previous key.
-      callback.onResult(response.users ?: listOf(), null, response.nextStart?.takeIf { it >= 0 })
+      callback.onResult(response.users?.filterNotNull() ?: listOf(), null, response.nextStart?.takeIf { it >= 0 })
     }
   }
 
@@ -63,7 +63,7 @@ class UsersDataSource(
     override fun accept(response: ImpersonateListResponse) {
       // The next start is passed on even when negative; the check on the next load then stops
       // paging.
-      callback.onResult(response.users ?: listOf(), response.nextStart)
+      callback.onResult(response.users?.filterNotNull() ?: listOf(), response.nextStart)
     }
   }
 

@@ -6,7 +6,7 @@ import app.result.successUnit
 /**
  * Clears the entire map cache database in a single call.
  */
-class ClearMapCacheUseCase(private val mapCache: MapCache) {
+internal class ClearMapCacheUseCase(private val mapCache: MapCache) {
 
     /**
      * Clears the custom, indoor atlas and default map caches one after another.
@@ -17,7 +17,7 @@ class ClearMapCacheUseCase(private val mapCache: MapCache) {
         // Each failure is ignored so a failing cache does not stop the others from being cleared.
         mapCache.clearCustomMapCache().onSuccess { }.onFailure { }
         mapCache.clearAlriRexMapCache().onSuccess { }.onFailure { }
-        mapCache.clearDefaultMapCache().onSuccess { }.onFailure { }
+        mapCache.clearServiceNowMapCache().onSuccess { }.onFailure { }
         // Success is returned even when some clears failed.
         return Result.successUnit()
     }

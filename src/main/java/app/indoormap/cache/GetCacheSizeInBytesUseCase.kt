@@ -2,7 +2,7 @@ package app.indoormap.cache
 
 import app.mapcache.MapCache
 
-class GetCacheSizeInBytesUseCase(private val mapCache: MapCache) {
+internal class GetCacheSizeInBytesUseCase(private val mapCache: MapCache) {
     /**
      * An offline cache smaller than this many bytes reports as zero, so 399999 bytes count as 0
      * and 400000 count in full.

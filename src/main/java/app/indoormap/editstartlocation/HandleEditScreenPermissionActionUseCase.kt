@@ -2,8 +2,8 @@ package app.indoormap.editstartlocation
 
 import app.startlocation.StartLocationViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.contract.EditStartLocationEffect
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.contract.action.EditStartLocationAction
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationAction
 import permissionstate.PermissionState
 import kotlinx.coroutines.CoroutineScope
 import permissions.PermissionProvider

@@ -3,8 +3,8 @@ package app.indoormap.editstartlocation
 import app.startlocation.StartLocationViewModel
 import app.startlocation.StartLocationViewState
 import kotlinx.coroutines.flow.MutableSharedFlow
-import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.contract.EditStartLocationEffect
+import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo.Companion.toLocationProviderType
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,12 +17,11 @@ class HandleEditScreenShowLocationUseCase {
         stateProvider: StartLocationViewModel,
         sideEffectEmitter: MutableSharedFlow<EditStartLocationEffect>,
     ) {
-        val location = LocationProviderInfo
-            .toLocation(stateProvider.indoorMapTemplate.locationProvider())
+        val location = stateProvider.indoorMapTemplate.locationProvider().toLocationProviderType
 
         // getOrThrow cannot throw here because the exception was just checked to be null.
         if (location.exceptionOrNull() == null) {
-            stateProvider.handleEvent(
+            stateProvider.handleStateChange(
                 StartLocationViewState.ShowProvidedLocationOnMap(
                     locationProviderType = location.getOrThrow(),
                     coroutineScope = coroutineScope

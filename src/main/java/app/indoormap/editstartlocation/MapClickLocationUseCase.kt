@@ -6,7 +6,7 @@ import app.indoormap3.IndoorMapException
 import app.indoormap3.IndoorMapInitializer
 import app.map.model.Coordinate
 import kotlinx.coroutines.flow.MutableSharedFlow
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.contract.EditStartLocationEffect
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.LocationName
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartBuilding
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartFloor
@@ -19,7 +19,7 @@ import geometry.CartesianScreenCoordinate
  * Converts a screen tap into a start-location effect, logging lookups that fail for reasons other
  * than map loading.
  */
-internal class MapClickLocationUseCase(
+class MapClickLocationUseCase(
     private val resources: Resources,
     private val indoorMapLogger: IndoorMapEventLogger,
 ) {

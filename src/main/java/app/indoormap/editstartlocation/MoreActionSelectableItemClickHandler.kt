@@ -3,7 +3,7 @@ package app.indoormap.editstartlocation
 import app.indoormap3.IndoorMapInitializer
 import kotlinx.coroutines.flow.MutableSharedFlow
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.contract.EditStartLocationEffect
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import indoor.map.ui.MapAttributionsMapper
 import indoor.map.ui.MapLegendMapper

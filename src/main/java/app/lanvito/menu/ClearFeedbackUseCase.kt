@@ -2,9 +2,9 @@ package app.lanvito.menu
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
-import item.NowAssistItem
-import repository.ParameterNowAssistRepository
-import model.ParameterNowAssistState
+import app.ui.state.NowAssistItem
+import com.zennetec.mobilesky.parameter.lanviTo.repository.ParameterNowAssistRepository
+import app.ui.state.ParameterState as ParameterNowAssistState
 
 /**
  * Ends feedback selection in the repository, then either drops back to the selectable items or

@@ -2,7 +2,7 @@ package app.lanvito.menu
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
-import model.ParameterNowAssistState
+import app.ui.state.ParameterState as ParameterNowAssistState
 
 /**
  * Resets the shared menu state to Cleared whatever it held before.

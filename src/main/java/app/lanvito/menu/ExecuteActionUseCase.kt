@@ -5,11 +5,11 @@ import indoormap.logging.MultiLoggerWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import repository.ParameterNowAssistRepository
-import repository.UiStateTransformer
-import repository.UiTransformEvent
-import model.ParameterSideEffect
-import model.ParameterNowAssistState
+import com.zennetec.mobilesky.parameter.lanviTo.repository.ParameterNowAssistRepository
+import app.ui.state.UiStateTransformer
+import app.ui.event.UiTransformEvent
+import app.ui.state.ParameterSideEffect
+import app.ui.state.ParameterState as ParameterNowAssistState
 
 /**
  * Runs a refine request and turns its outcome into the next menu state, reporting failures through

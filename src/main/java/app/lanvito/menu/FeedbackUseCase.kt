@@ -8,9 +8,9 @@ import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import repository.ParameterNowAssistRepository
-import model.ParameterAction
-import model.ParameterNowAssistState
+import com.zennetec.mobilesky.parameter.lanviTo.repository.ParameterNowAssistRepository
+import app.ui.state.ParameterAction
+import app.ui.state.ParameterState as ParameterNowAssistState
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -43,11 +43,11 @@ class FeedbackUseCase @Inject constructor(
             isThumbsDown = feedback.isSelected.not()
         )
         appseeAnalyticsTrackerProvider.get().trackOrQueueEvent(
-            event = AnalyticsEvent.NOW_ASSIST_CONTEXT_MENU_FEEDBACK_BUTTON_TAPPED.eventName,
-            details = mapOf(
-                AnalyticsKey.THUMBS_UP.key to false,
-                AnalyticsKey.THUMBS_DOWN.key to feedback.isSelected.not(),
-                AnalyticsKey.REFINE_ACTION.key to feedback.refineAction.title
+            event = AnalyticsEvent.NOW_ASSIST_CONTEXT_MENU_FEEDBACK_BUTTON_TAPPED.eventString,
+            properties = mapOf(
+                AnalyticsKey.THUMBS_UP.keyString to false,
+                AnalyticsKey.THUMBS_DOWN.keyString to feedback.isSelected.not(),
+                AnalyticsKey.REFINE_ACTION.keyString to feedback.refineAction.title
             )
         )
         // The local state is updated before submission so the UI reflects the tap even while the
@@ -86,11 +86,11 @@ class FeedbackUseCase @Inject constructor(
             isThumbsDown = false
         )
         appseeAnalyticsTrackerProvider.get().trackOrQueueEvent(
-            event = AnalyticsEvent.NOW_ASSIST_CONTEXT_MENU_FEEDBACK_BUTTON_TAPPED.eventName,
-            details = mapOf(
-                AnalyticsKey.THUMBS_UP.key to feedback.isSelected.not(),
-                AnalyticsKey.THUMBS_DOWN.key to false,
-                AnalyticsKey.REFINE_ACTION.key to feedback.refineAction.title
+            event = AnalyticsEvent.NOW_ASSIST_CONTEXT_MENU_FEEDBACK_BUTTON_TAPPED.eventString,
+            properties = mapOf(
+                AnalyticsKey.THUMBS_UP.keyString to feedback.isSelected.not(),
+                AnalyticsKey.THUMBS_DOWN.keyString to false,
+                AnalyticsKey.REFINE_ACTION.keyString to feedback.refineAction.title
             )
         )
         parameterLanviToStateFlow.value = currentState.copy(

@@ -2,10 +2,10 @@ package app.lanvito.menu
 
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import repository.ParameterNowAssistRepository
-import model.ParameterAction
-import model.ParameterInternalState
-import model.ParameterNowAssistState
+import com.zennetec.mobilesky.parameter.lanviTo.repository.ParameterNowAssistRepository
+import app.ui.state.ParameterAction
+import app.ui.state.ParameterInternalState
+import app.ui.state.ParameterState as ParameterNowAssistState
 import kotlin.text.isBlank
 
 /**

@@ -11,7 +11,7 @@ import javax.inject.Inject
 class KeyboardSubMenuUseCase @Inject constructor(
 ) {
 
-    suspend fun loadSubMenuItems(
+    internal suspend fun loadSubMenuItems(
         refineActions: List<NavItem>,
         groupName: String
     ): List<PopUpMenuItem> {
@@ -25,10 +25,10 @@ class KeyboardSubMenuUseCase @Inject constructor(
             }
 
             val child = PopUpMenuItem(
-                id = item.index,
-                index = item.index,
+                menuItemId = item.index,
+                order = item.index,
                 title = item.title,
-                nodeType = NodeType.Leaf,
+                type = NodeType.Leaf,
             )
 
             expandableGroupItems.add(child)

@@ -8,7 +8,7 @@ import app.menu.PopUpMenuItem
 sealed class MenuItemClickResult {
     object Idle : MenuItemClickResult()
     data object ActionExecuted : MenuItemClickResult()
-    data class SubMenu(
+    internal data class SubMenu(
         val popUpMenuItems: List<PopUpMenuItem>,
     ) : MenuItemClickResult()
 }

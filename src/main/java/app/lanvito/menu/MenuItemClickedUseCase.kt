@@ -7,11 +7,11 @@ import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.model.NavItem
-import data.UiTransformEvent
-import repository.ParameterNowAssistRepository
-import data.UiStateTransformer
-import state.ParameterSideEffect
-import state.ParameterState
+import app.ui.event.UiTransformEvent
+import com.zennetec.mobilesky.parameter.lanviTo.repository.ParameterNowAssistRepository
+import app.ui.state.UiStateTransformer
+import app.ui.state.ParameterSideEffect
+import app.ui.state.ParameterState
 
 /**
  * Resolves a tapped refine-menu id against the repository's refine actions and either opens a
@@ -109,7 +109,7 @@ class MenuItemClickedUseCase @Inject constructor(
 
         // Runs after the state update so execution starts from either the transformed state or
         // InProgress.
-        executeActionUseCase.execute(
+        executeActionUseCase(
             stateFlow,
             fullText,
             textToRefine,

@@ -6,7 +6,7 @@ import app.ui.model.NavItem
 import app.ui.model.StateTransformException
 import indoormap.logging.MultiLoggerWrapper
 import javax.inject.Inject
-import repository.ParameterNowAssistRepository
+import com.zennetec.mobilesky.parameter.lanviTo.repository.ParameterNowAssistRepository
 
 class RefineMenuItemsBuilder @Inject constructor(
     private val parameterLanviToRepository: ParameterNowAssistRepository,
@@ -18,7 +18,7 @@ class RefineMenuItemsBuilder @Inject constructor(
      * Flattens refine actions into top-level menu entries: each group collapses to one expandable
      * entry and each root action becomes a leaf. Returns an empty list when the fetch failed.
      */
-    suspend fun buildMenuItems(): List<PopUpMenuItem> {
+    internal suspend fun buildMenuItems(): List<PopUpMenuItem> {
         return parameterLanviToRepository.getRefineActions().fold(
             onSuccess = { actions ->
                 actions.fold<NavItem, MutableList<PopUpMenuItem>>(mutableListOf()) { itemList: MutableList<PopUpMenuItem>, lanviToNavItem: NavItem ->
@@ -33,20 +33,20 @@ class RefineMenuItemsBuilder @Inject constructor(
                             // Id and index both come from the first group member's index; a tap on
                             // it is resolved back to that member's GroupItem.
                             val group = PopUpMenuItem(
-                                id = lanviToNavItem.index,
-                                index = lanviToNavItem.index,
+                                menuItemId = lanviToNavItem.index,
+                                order = lanviToNavItem.index,
                                 title = lanviToNavItem.group,
-                                nodeType = NodeType.Expandable,
+                                type = NodeType.Expandable,
                             )
                             itemList.add(group)
                         }
 
                         is NavItem.RootItem -> {
                             val leaf = PopUpMenuItem(
-                                id = lanviToNavItem.index,
-                                index = lanviToNavItem.index,
+                                menuItemId = lanviToNavItem.index,
+                                order = lanviToNavItem.index,
                                 title = lanviToNavItem.title,
-                                nodeType = NodeType.Leaf,
+                                type = NodeType.Leaf,
                             )
                             itemList.add(leaf)
                         }
@@ -58,7 +58,7 @@ class RefineMenuItemsBuilder @Inject constructor(
             },
             onFailure = {
                 multiLoggerWrapper.logError(
-                    t = StateTransformException.Offline,
+                    throwable = StateTransformException.Offline,
                     message = "should have actions but there are none when showing refine button"
                 )
                 listOf()

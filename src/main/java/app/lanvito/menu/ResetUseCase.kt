@@ -1,7 +1,7 @@
 package app.lanvito.menu
 
 import javax.inject.Inject
-import repository.ParameterNowAssistRepository
+import com.zennetec.mobilesky.parameter.lanviTo.repository.ParameterNowAssistRepository
 
 /**
  * Delegates directly to the repository reset with no state flow change.

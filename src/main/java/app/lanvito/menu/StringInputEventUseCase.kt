@@ -6,11 +6,11 @@ import indoormap.logging.MultiLoggerWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import repository.ParameterNowAssistRepository
-import state.ParameterSideEffect
-import state.ParameterState
-import state.NowAssistInternalState
-import state.ParameterEvent
+import com.zennetec.mobilesky.parameter.lanviTo.repository.ParameterNowAssistRepository
+import app.ui.state.ParameterSideEffect
+import app.ui.state.ParameterState
+import app.ui.state.ParameterInternalState as NowAssistInternalState
+import app.ui.state.ParameterEvent
 
 /**
  * Handles typed input for a parameter and decides whether refine actions are shown, loaded or

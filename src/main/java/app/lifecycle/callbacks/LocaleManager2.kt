@@ -15,7 +15,7 @@ constructor(private val appPreferenceManager: AppPreferences, private val locale
             Locale.setDefault(Locale.forLanguageTag(instanceLocale))
             return
         }
-        val appLocale = appPreferenceManager.selectedAppLanguage
+        val appLocale = appPreferenceManager.appLanguage
         // An empty app language leaves the current default locale unchanged.
         if (appLocale.isNotEmpty()) {
             Locale.setDefault(parseSelectedLocale())
@@ -25,7 +25,7 @@ constructor(private val appPreferenceManager: AppPreferences, private val locale
     private fun parseSelectedLocale(): Locale {
         // "en-US" gives Locale("en", "US"); "en" gives Locale("en"); parts after the second are
         // ignored.
-        val langCodes = appPreferenceManager.selectedAppLanguage.split("-")
+        val langCodes = appPreferenceManager.appLanguage.split("-")
 
         return if (langCodes.size > 1) {
             Locale(langCodes[0], langCodes[1])

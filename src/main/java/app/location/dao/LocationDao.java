@@ -14,9 +14,9 @@ public abstract class LocationDao {
      */
     public abstract Single<List<LocationEntity>> observeLocationsSince(long startTimestamp);
 
-    public abstract void deleteLocation(LocationEntity entity);
+    public abstract int deleteLocations(List<LocationEntity> entities);
 
     public abstract void deleteAll();
 
-    public abstract int insertLocations(final List<LocationEntity> entities);
+    public abstract void insertLocation(LocationEntity entity);
 }

@@ -4,8 +4,8 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.rxjava3.RxRoom
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.zennetec.mobilesky.database.entities.LocationEntity
 import io.reactivex.rxjava3.core.Single
@@ -62,14 +62,14 @@ class LocationDaoImpl(__db: RoomDatabase) : LocationDao() {
    * no longer exist; an empty list removes nothing.
    */
   public override fun deleteLocations(locationEntity: List<LocationEntity>): Int {
-    val _result: Int = DBUtil.performBlocking(__db, false, true, { _connection ->
+    val _result: Int = performBlocking(__db, false, true, { _connection ->
       this.__deleteAdapterOfLocationEntity.handleMultiple(_connection, locationEntity)
     })
     return _result
   }
 
   public override fun insertLocation(location: LocationEntity) {
-    DBUtil.performBlocking(__db, false, true, { _connection ->
+    performBlocking(__db, false, true, { _connection ->
       __insertAdapterOfLocationEntity.insert(_connection, location)
     })
   }
@@ -77,7 +77,7 @@ class LocationDaoImpl(__db: RoomDatabase) : LocationDao() {
   public override fun deleteAll() {
     // No WHERE clause: every stored location is removed in one statement.
     val _sql: String = "DELETE from Locations"
-    DBUtil.performBlocking(__db, false, true, { _connection ->
+    performBlocking(__db, false, true, { _connection ->
       var _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -102,11 +102,11 @@ class LocationDaoImpl(__db: RoomDatabase) : LocationDao() {
         _stmt.bindLong(1, timeStampOfLastFetchedUnSyncedLocations)
         // Column indexes are resolved by name because of `SELECT *`; a renamed column fails here
         // instead of reading the wrong value.
-        val _columnIndexOfTimestamp: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt,
             "timestamp")
-        val _columnIndexOfLatitude: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_stmt,
             "latitude")
-        val _columnIndexOfLongitude: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_stmt,
             "longitude")
         val _result: MutableList<LocationEntity> = mutableListOf<LocationEntity>()
         while (_stmt.step()) {

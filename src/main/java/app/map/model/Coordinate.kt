@@ -1,7 +1,7 @@
 package app.map.model
 
 import agnostic.Coordinates
-import com.zennetec.mobilesky.indoorMap.domain.model.building.Floor
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel.Floor
 import com.zennetec.mobilesky.indoorMap.domain.model.building.toFloor
 import com.zennetec.mobilesky.indoorMap.domain.model.building.toIndoorMapFloor
 import indoor.IndoorLocation

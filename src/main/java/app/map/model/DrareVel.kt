@@ -1,7 +1,5 @@
 package app.map.model
 
-import agnostic.AttributionSource
-
 /**
  * A representation of the [AttributionSource] class.
  */

@@ -1,7 +1,5 @@
 package app.map.model
 
-import agnostic.LegendSource
-
 /**
  * A representation of the [LegendSource] class.
  */

@@ -1,7 +1,7 @@
 package app.map.model
 
-import com.zennetec.mobilesky.indoorMap.domain.model.venue.Floor
-import com.zennetec.mobilesky.indoorMap.domain.model.venue.IndoorMapBuilding
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel.Floor
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel.IndoorMapBuilding
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.LocationName
 
 /**

@@ -16,14 +16,14 @@ class OblaNexAttachmentsBridge(
         viewModel.closeAttachments()
     }
 
-    override fun getAttachments(): LiveData<MutableMap<String, MutableList<AttachedFile>>> =
-        viewModel.getAttachedFiles()
+    override val attachments: LiveData<Map<String, List<AttachedFile>>>
+        get() = viewModel.attachments
 
-    override fun setSelectedName(name: String) {
+    override fun setSelectedName(name: String?) {
         viewModel.selectName(name)
     }
 
     override fun addFile(attachedFile: AttachedFile) {
-        viewModel.addAttachedFile(attachedFile)
+        viewModel.addAttachmentToInput(attachedFile)
     }
 }

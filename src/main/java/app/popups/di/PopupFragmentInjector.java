@@ -12,13 +12,13 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
 
 import dagger.MembersInjector;
 
-import popup.PopupHelper;
+import app.environment.PopupsCache;
 
 /**
  * These setters assign fields on an existing fragment, and several method names do not match the
  * field they set.
  */
-public final class PopupFragmentInjector implements MembersInjector<PopupFragment> {
+public final class PopupFragmentInjector {
     /**
      * Stores the provider itself, so the tracker is resolved only when the fragment asks for it.
      */
@@ -26,7 +26,7 @@ public final class PopupFragmentInjector implements MembersInjector<PopupFragmen
         popupFragment.appseeAnalyticsTrackerProvider = provider;
     }
 
-    public static void injectPopupRepository(PopupFragment popupFragment, PopupHelper popupHelper) {
+    public static void injectPopupRepository(PopupFragment popupFragment, PopupsCache popupHelper) {
         popupFragment.helper = popupHelper;
     }
 

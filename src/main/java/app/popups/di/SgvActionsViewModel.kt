@@ -1,7 +1,7 @@
 package app.popups.di
 
 import androidx.lifecycle.ViewModel
-import com.zennetec.sdk.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
 import documents.templates.actions.ActionResult
 import documents.templates.actions.PopupController2
@@ -26,10 +26,10 @@ class SgvActionsViewModel(
         private val sgvActionsUtil: ActionButtonDispatcher) : ViewModel(),
         OnSGVIewClickListener<SGVBaseView>, QuickActionsFragment.ActionsCallback {
 
-    private val actionsSubject = EventSubject.create<Any>()
+    private val actionsSubject = PublishSubject.create<Any>()
     private val actionsStream = actionsSubject
 
-    private val quickActionsSubject = EventSubject.create<List<ActionButtonModel>>()
+    private val quickActionsSubject = PublishSubject.create<List<ActionButtonModel>>()
     private val quickActionsStream = quickActionsSubject
 
     /**
@@ -40,7 +40,7 @@ class SgvActionsViewModel(
     private fun handleAction(model: ActionModel?) {
         if (model == null) {
             actionsSubject.onNext(Any())
-            popupsManager.sendAction(ActionResult.EmptyAction.instance, popupUiModel.id)
+            popupsManager.sendAction(ActionResult.EmptyAction, popupUiModel.id)
             return
         }
 
@@ -56,11 +56,11 @@ class SgvActionsViewModel(
         // Both branches build the same result; the only difference is that external links skip the
         // actions event, so subscribers to the actions stream are not notified for them.
         if (isExternalLink) {
-            val action = ActionResult.NoAction.instance.fromAction(model, linkManager)
+            val action = with(ActionResult.NoAction) { model.fromAction(linkManager) }
             popupsManager.sendAction(action, popupUiModel.id)
         } else {
             actionsSubject.onNext(Any())
-            val action = ActionResult.NoAction.instance.fromAction(model, linkManager)
+            val action = with(ActionResult.NoAction) { model.fromAction(linkManager) }
             popupsManager.sendAction(action, popupUiModel.id)
         }
     }

@@ -2,7 +2,7 @@ package app.reference.adapters
 
 import app.model.ThemeColors
 import app.resources2.OfflineModeManager
-import app.parameter.multiselect.SelectedReferenceListDisplayValueAdapter
+import app.parameter.multiselect.ReferenceListAdapter3 as SelectedReferenceListDisplayValueAdapter
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import javax.inject.Inject
 import javax.inject.Provider

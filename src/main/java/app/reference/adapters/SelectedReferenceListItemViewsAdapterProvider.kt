@@ -1,7 +1,7 @@
 package app.reference.adapters
 
 import app.model.ThemeColors
-import app.parameter.multiselect.SelectedReferenceListItemViewsAdapter
+import app.parameter.multiselect.ReferenceListAdapter2 as SelectedReferenceListItemViewsAdapter
 import cards.MobileCardsPropertyProvider
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input

@@ -26,7 +26,7 @@ class PdfPageAdapter(private val pdDocument: PDDocument, private val pdfRenderer
         // onto rows.
         val bitmapSingle = Single.fromCallable {
             val context = holder.imageView.context
-            pdfRenderer.renderPdfPage(context, pdDocument, position)
+            pdfRenderer.renderPage(context, pdDocument, position)
         }
         // A failed render is only logged, so the progress bar stays visible for that page.
         bitmapSingle.observeOnMainSingle().subscribeBy(

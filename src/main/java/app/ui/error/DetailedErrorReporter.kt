@@ -37,13 +37,13 @@ class DetailedErrorReporter @Inject constructor(
                 // exception name.
                 toDetailedErrorWithCode(throwable, throwable.code().toString())
             }
-            is AuthorizationException -> toDetailedErrorWithCode(throwable, throwable.b.toString())
+            is AuthorizationException -> toDetailedErrorWithCode(throwable, throwable.code.toString())
             else -> DetailedError(
                 R.string.settings_device_registration_error_message,
-                showDetails = true,
-                throwable = throwable.javaClass.simpleName,
-                throwableMessage = throwable.localizedMessage.orEmpty(),
-                causeMessage = throwable.cause?.localizedMessage,
+                hasAdditionalDetails = true,
+                detailTitle = throwable.javaClass.simpleName,
+                detailMessage = throwable.localizedMessage.orEmpty(),
+                detailCause = throwable.cause?.localizedMessage,
                 stackTrace = throwable.stackTrace
             )
         }
@@ -56,10 +56,10 @@ class DetailedErrorReporter @Inject constructor(
     fun toDetailedErrorWithCode(throwable: Throwable, code: String): DetailedError {
         return DetailedError(
             R.string.settings_device_registration_error_message,
-            showDetails = true,
-            throwable = "$code - ${throwable.javaClass.simpleName}",
-            throwableMessage = throwable.localizedMessage.orEmpty(),
-            causeMessage = throwable.cause?.localizedMessage,
+            hasAdditionalDetails = true,
+            detailTitle = "$code - ${throwable.javaClass.simpleName}",
+            detailMessage = throwable.localizedMessage.orEmpty(),
+            detailCause = throwable.cause?.localizedMessage,
             stackTrace = throwable.stackTrace
         )
     }
@@ -76,8 +76,8 @@ class DetailedErrorReporter @Inject constructor(
         // themeColors is a Provider, so colours are read at display time rather than at
         // construction.
         detailedErrorHandler.show(
-            error = toDetailedError(throwable),
-            anchor = view,
+            detailedError = toDetailedError(throwable),
+            view = view,
             fragmentManager = fragmentManager,
             themeColors = themeColors.get()
         )

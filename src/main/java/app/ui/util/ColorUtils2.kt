@@ -79,6 +79,15 @@ object ColorUtils2 {
     @ColorInt
     fun resolveColor(color: String?, @ColorInt default: Int): Int = parseColorOrDefault(color, default)
 
+    @JvmStatic
+    @ColorInt
+    fun getColorOrDefault(color: String?, @ColorInt default: Int): Int = parseColorOrDefault(color, default)
+
+    /** The color of the color resource [resId]. */
+    @JvmStatic
+    @ColorInt
+    fun resolveColor(context: Context, resId: Int): Int = ContextCompat.getColor(context, resId)
+
     /** A mutated copy of [drawable] tinted with [color], so other users of the drawable keep theirs. */
     @JvmStatic
     fun tintDrawable(drawable: Drawable, @ColorInt color: Int): Drawable {

@@ -505,6 +505,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(ResourceIds.e7, 404);
     layoutIds.put(ResourceIds.y7, 423);
     layoutIds.put(ResourceIds.E7, 429);
+    layoutIds.put(ResourceIds.toolbar_simple, 458);
+    layoutIds.put(app.resources2.LayoutIds.VELVIREX_FRAGMENT, 459);
+    layoutIds.put(app.resources2.LayoutIds.ENVIRONMENT_HEADER, 460);
     // The last entry is index 457, which matches the declared capacity. A lookup with an id that
     // is not in the table returns the SparseIntArray default of 0, so 0 is never used as a real
     // index and can be read as "this layout is unknown to this mapper".
@@ -2129,6 +2132,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding createBindingGroupTen(DataBindingComponent component, View view,
       int viewId, Object tag) {
     switch(viewId) {
+      case  458: {
+        if ("layout/toolbar_simple_0".equals(tag)) {
+          return new ToolbarBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_simple is invalid. Received: " + tag);
+      }
+      case  459: {
+        if ("layout/velvirex_fragment_0".equals(tag)) {
+          return new bindings.CabrilloBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for velvirex_fragment is invalid. Received: " + tag);
+      }
+      case  460: {
+        if ("layout/environment_list_header_0".equals(tag)) {
+          return new app.binding2.EnvironmentListHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for environment_list_header is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2435,6 +2456,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Another right-to-left variant, paired with its plain "layout/" entry on the next line.
       layoutIdByName.put("layout/row_source_0", ResourceIds.row_source);
       layoutIdByName.put("layout/row_visualization_line_0", ResourceIds.row_visualization_line);
+      layoutIdByName.put("layout/toolbar_simple_0", ResourceIds.toolbar_simple);
+      layoutIdByName.put("layout/velvirex_fragment_0", app.resources2.LayoutIds.VELVIREX_FRAGMENT);
+      layoutIdByName.put("layout/environment_list_header_0", app.resources2.LayoutIds.ENVIRONMENT_HEADER);
       // Last entry. With HashMap.put, a repeated key would silently replace the earlier value
       // rather than fail, so each new tag string must stay unique across the whole block.
     }

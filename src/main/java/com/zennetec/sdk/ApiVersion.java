@@ -151,4 +151,9 @@ public enum ApiVersion {
     public boolean isMultipleAppJsVersionsSupported() {
         return isAtLeast(WASHINGTON_DC);
     }
+
+    /** From Vancouver on, offline item sections come with the local database rows and are not saved as feeds. */
+    public boolean isSaveDisabled() {
+        return isVancouverOrLater();
+    }
 }

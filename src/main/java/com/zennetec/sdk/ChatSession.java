@@ -75,7 +75,7 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<JavascriptEvaluatorManager> scriptStore;
   @javax.inject.Inject
-  dagger.Lazy<dt.DocumentStore> documentStore;
+  dagger.Lazy<com.zennetec.mobilesky.utils.CacheStore> documentStore;
   @javax.inject.Inject
   public dagger.Lazy<com.zennetec.sdk.scripts.AlpRepository> scriptEngine;
   @javax.inject.Inject
@@ -91,7 +91,7 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<OfflineRefreshedItemProvider> offlineSyncStateProvider;
   @javax.inject.Inject
-  dagger.Lazy<com.zennetec.sdk.offline.OfflineUserClient> offlineStoreProvider;
+  dagger.Lazy<com.zennetec.sdk.offline.OfflineUserPreferences> offlineStoreProvider;
   @javax.inject.Inject
   dagger.Lazy<ReportBodyBuilder> serviceProvider2;
   @javax.inject.Inject
@@ -105,9 +105,9 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<OfflineReferenceListFactory> offlineQueueProvider;
   @javax.inject.Inject
-  dagger.Lazy<com.zennetec.sdk.offline.CacheSizeRepository> connectivityProvider;
+  dagger.Lazy<com.zennetec.sdk.offline.OfflineDatabaseSizer> connectivityProvider;
   @javax.inject.Inject
-  dagger.Lazy<app.push2.AlertsCache> itemSectionProvider;
+  dagger.Lazy<app.push2.AlertRepository> itemSectionProvider;
   @javax.inject.Inject
   dagger.Lazy<app.push2.AlertRepository> eventBusProvider;
   @javax.inject.Inject
@@ -115,7 +115,7 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<app.prefs.CriticalNotificationPreferences> chatStateProvider;
   @javax.inject.Inject
-  dagger.Lazy<app.environment.PpsCache> languageProvider;
+  dagger.Lazy<app.language.InstanceLanguageRepository> languageProvider;
   @javax.inject.Inject
   public AuthenticationManager authProvider;
   @javax.inject.Inject
@@ -125,7 +125,7 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<app.environment.PopupsCache> serviceProvider;
   @javax.inject.Inject
-  dagger.Lazy<app.language.SessionSettings> sessionSettingsProvider;
+  dagger.Lazy<com.zennetec.nowchat.network.SessionSettings> sessionSettingsProvider;
   @javax.inject.Inject
   dagger.Lazy<app.veldavex.ClientScriptManager> messageProvider;
   @javax.inject.Inject
@@ -280,7 +280,7 @@ public class ChatSession {
     return eventsProvider.get();
   }
 
-  public app.language.SessionSettings getSessionSettings() {
+  public com.zennetec.nowchat.network.SessionSettings getSessionSettings() {
     return sessionSettingsProvider.get();
   }
 
@@ -292,7 +292,7 @@ public class ChatSession {
     return pollerProvider.get();
   }
 
-  public dt.DocumentStore getDocumentStore() {
+  public com.zennetec.mobilesky.utils.CacheStore getDocumentStore() {
     return documentStore.get();
   }
 
@@ -309,7 +309,7 @@ public class ChatSession {
     return eventBusProvider.get();
   }
 
-  public app.push2.AlertsCache getAlertsCache() {
+  public app.push2.AlertRepository getAlertsCache() {
     return itemSectionProvider.get();
   }
 
@@ -534,7 +534,7 @@ public class ChatSession {
     return instanceUrl;
   }
 
-  public app.environment.PpsCache getPpsCache() {
+  public app.language.InstanceLanguageRepository getPpsCache() {
     return languageProvider.get();
   }
 

@@ -23,7 +23,7 @@ public final class ChatSession_MembersInjector {
     instance.scriptStore = value;
   }
 
-  public static void injectDocumentStore(ChatSession instance, dagger.Lazy<dt.DocumentStore> value) {
+  public static void injectDocumentStore(ChatSession instance, dagger.Lazy<com.zennetec.mobilesky.utils.CacheStore> value) {
     instance.documentStore = value;
   }
 
@@ -55,7 +55,7 @@ public final class ChatSession_MembersInjector {
     instance.offlineSyncStateProvider = value;
   }
 
-  public static void injectOfflineStoreProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineUserClient> value) {
+  public static void injectOfflineStoreProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineUserPreferences> value) {
     instance.offlineStoreProvider = value;
   }
 
@@ -83,11 +83,11 @@ public final class ChatSession_MembersInjector {
     instance.offlineQueueProvider = value;
   }
 
-  public static void injectConnectivityProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.CacheSizeRepository> value) {
+  public static void injectConnectivityProvider(ChatSession instance, dagger.Lazy<com.zennetec.sdk.offline.OfflineDatabaseSizer> value) {
     instance.connectivityProvider = value;
   }
 
-  public static void injectItemSectionProvider(ChatSession instance, dagger.Lazy<app.push2.AlertsCache> value) {
+  public static void injectItemSectionProvider(ChatSession instance, dagger.Lazy<app.push2.AlertRepository> value) {
     instance.itemSectionProvider = value;
   }
 
@@ -103,7 +103,7 @@ public final class ChatSession_MembersInjector {
     instance.chatStateProvider = value;
   }
 
-  public static void injectLanguageProvider(ChatSession instance, dagger.Lazy<app.environment.PpsCache> value) {
+  public static void injectLanguageProvider(ChatSession instance, dagger.Lazy<app.language.InstanceLanguageRepository> value) {
     instance.languageProvider = value;
   }
 
@@ -123,7 +123,7 @@ public final class ChatSession_MembersInjector {
     instance.serviceProvider = value;
   }
 
-  public static void injectSessionSettingsProvider(ChatSession instance, dagger.Lazy<app.language.SessionSettings> value) {
+  public static void injectSessionSettingsProvider(ChatSession instance, dagger.Lazy<com.zennetec.nowchat.network.SessionSettings> value) {
     instance.sessionSettingsProvider = value;
   }
 

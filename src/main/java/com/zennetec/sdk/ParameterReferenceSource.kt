@@ -14,14 +14,14 @@ import io.reactivex.rxjava3.core.Single
 interface ParameterReferenceSource {
 
     fun fetchParameterReferences(
-            referencePagingKey: TitleBinder?,
+            paginationKey: TitleBinder?,
             attributes: Attributes?,
-            dependentValue: String?,
-            searchQueryString: String?,
+            dependentVariableValue: String?,
+            queryString: String?,
             context: JsonElement?,
-            parameterScreenData: ParameterData?,
+            parameterData: ParameterData?,
             buttonId: String?,
-            currentValue: String?,
+            variableValue: String?,
             filterValues: List<ParamValue<*>>?,
             previousDocumentId: String?,
             selectedGroupId: String?): Single<ParameterReferenceListResponse>

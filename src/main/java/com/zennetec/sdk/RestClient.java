@@ -1488,6 +1488,45 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
                 .flatMap(json -> getCrashReporter().prefetchDocuments(json)));
     }
 
+    /**
+     * One page of a parameter's reference list (V2 payloads converted by the session's adapter). The
+     * filter values go as the submitted filter (the first one the server form can carry); the
+     * previous document is not part of the request body.
+     */
+    public Single<com.zennetec.sdk.rest.responces.ParameterReferenceListResponse> fetchParameterReferences(
+            JsonElement paginationContext,
+            com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes attributes,
+            String dependentValue, String searchQueryString, JsonElement context,
+            com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData,
+            String buttonId, String currentValue,
+            List<? extends com.zennetec.sdk.rest.models.application.report.params.values.ParamValue<?>> filterValues,
+            String previousDocumentId, String groupId) {
+        return Single.defer(() -> {
+            com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue<?> filter = null;
+            if (filterValues != null && !filterValues.isEmpty() && filterValues.get(0) != null) {
+                filter = com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValueFactory
+                        .map(filterValues.get(0), getStorage());
+            }
+            com.zennetec.sdk.rest.bodies.ParameterReferenceListBody body = new com.zennetec.sdk.rest.bodies.ParameterReferenceListBody(
+                    paginationContext, attributes, dependentValue, searchQueryString, context, parameterData, buttonId,
+                    currentValue, groupId, attributes != null ? attributes.getScreenId() : null, filter);
+            return (getFileTransfer() == SyncProtocolVersion.V2
+                    ? serviceGraphApi().postReferenceListV2(body) : serviceGraphApi().postReferenceList(body))
+                    .flatMap(json -> getCrashReporter().parameterReferences(json));
+        });
+    }
+
+    /** Sends queued offline write-back actions in one request; the raw answer goes to the caller's DataAdapter. */
+    public Single<JsonElement> postOfflineWriteBackActions(com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody body) {
+        return Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
+                ? serviceGraphApi().postOfflineSynchronizeV2(body) : serviceGraphApi().postOfflineSynchronize(body));
+    }
+
+    /** The user's working periods of the day (the offline download reminders are timed by them). */
+    public Single<List<com.zennetec.sdk.rest.responces.AgentDailySchedule>> getAgentSchedule(String userId) {
+        return Single.defer(() -> serviceGraphApi().getAgentSchedule(userId)).map(ResultResponse::getResult);
+    }
+
     /** Runs a UI rules async batch request as given (raw JSON in, raw JSON out). */
     public Single<JsonElement> executeAsyncBatch(JsonElement asyncBatchRequest) {
         return Single.defer(() -> serviceGraphApi().postBatchJson(asyncBatchRequest));
@@ -1782,6 +1821,13 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
     }
 
     // endregion
+
+    /**
+     * What the session binds for its UI rules (SdkProvidersModule.bindRules): the session's
+     * {@link com.zennetec.sdk.rules.UiRulesProcessor}.
+     */
+    public interface UiRulesListener {
+    }
 
     /**
      * Turns instance answers (JSON) into the models the app reads; the session's {@link DataAdapter}

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.core.view.MenuItemCompat
-import badgestyle.Provider
+import cartbadge.CartBadge as Provider
 import javax.inject.Inject
-import menubadge.BadgeUtils
+import menubadge.BadgeDrawer
 import app.resources.StringIds
 import app.snackbar2.AccessibilityHelpers
 
@@ -46,7 +46,7 @@ class VelvirexActionBarManager
                 notificationColor,
                 textActionableColor)
 
-        BadgeUtils.setBadge(activity, menuItem, iconData.first, badgeProvider.setSize(25).setTextColor(textActionableColor), buttonBadgeCount)
+        BadgeDrawer.apply(activity, menuItem, iconData.first!!, badgeProvider.scaled(25), buttonBadgeCount)
         // A null icon description becomes "", so the label falls through to the title or the
         // button's own label.
         val contentDescription: String = getContentDescription(activity.resources, button, menuItem, iconData.second ?: "", buttonBadgeCount)

@@ -7,11 +7,9 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import androidx.core.util.Pair
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial
-import icondrawable.ColorProvider
-import icondrawable.IconDrawable
-import iconextensions.DrawableAdapter
-import iconextensions.IconColorizer
-import app.iconfont.IconGlyph
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.typeface.IIcon
+import com.mikepenz.iconics.utils.colorInt
 import javax.inject.Inject
 import java.util.HashMap
 import java.util.Locale
@@ -21,16 +19,16 @@ import app.resources.StringIds
 class VelvirexButtonIcons
 @Inject constructor(var context: Context) {
 
-    class IconData(var icon: IconGlyph, var accessibilityStringResource: Int)
+    class IconData(var icon: IIcon, var accessibilityStringResource: Int)
 
     companion object {
         private val iconMap = HashMap<String, IconData>().apply {
-            this["add"] = IconData(GoogleMaterial.Icon.gmd_add, StringIds.getAdd())
-            this["back"] = IconData(GoogleMaterial.Icon.gmd_arrow_back, StringIds.getBackButton())
-            this["edit"] = IconData(GoogleMaterial.Icon.gmd_edit, StringIds.getEditAction())
-            this["filter"] = IconData(GoogleMaterial.Icon.gmd_filter_list, StringIds.getFilter())
-            this["menu"] = IconData(GoogleMaterial.Icon.gmd_menu, StringIds.getMenuAccessibility())
-            this["search"] = IconData(GoogleMaterial.Icon.gmd_search, StringIds.getSearch())
+            this["add"] = IconData(GoogleMaterial.Icon.gmd_add, StringIds.add)
+            this["back"] = IconData(GoogleMaterial.Icon.gmd_arrow_back, StringIds.backButton)
+            this["edit"] = IconData(GoogleMaterial.Icon.gmd_edit, StringIds.editAction)
+            this["filter"] = IconData(GoogleMaterial.Icon.gmd_filter_list, StringIds.filter)
+            this["menu"] = IconData(GoogleMaterial.Icon.gmd_menu, StringIds.menuAccessibility)
+            this["search"] = IconData(GoogleMaterial.Icon.gmd_search, StringIds.search)
         }
     }
 
@@ -54,7 +52,7 @@ class VelvirexButtonIcons
                     // Couldn't find the icon, return default
                     Pair<Drawable?, String?>(
                             context.getDrawable(android.R.drawable.ic_menu_close_clear_cancel),
-                            context.getString(StringIds.getAccessibilityCloseLabel()))
+                            context.getString(StringIds.accessibilityCloseLabel))
                 }
             }
         }
@@ -74,11 +72,7 @@ class VelvirexButtonIcons
         }
 
         val icon: Drawable? = iconData?.let {
-            IconColorizer.colorize(DrawableAdapter.adapt(IconDrawable(context,
-                    it.icon))
-            ) {
-                ColorProvider.of(actionbarColor)
-            }
+            IconicsDrawable(context, it.icon).apply { colorInt = actionbarColor }
         }
 
         val accessibilityDescription = iconData?.let { context.getString(iconData.accessibilityStringResource) }
@@ -97,7 +91,7 @@ class VelvirexButtonIcons
                 val icon = context.resources.getDrawable(resource, null)
                 // Only "cart" gets its own description; every other local icon shares the default
                 // one.
-                val accessibilityStringId = if (name == "cart") StringIds.getIconCartAccessibility() else StringIds.getIconDefaultAccessibility()
+                val accessibilityStringId = if (name == "cart") StringIds.iconCartAccessibility else StringIds.iconDefaultAccessibility
                 val accessibilityDescription = context.getString(accessibilityStringId)
                 return Pair(icon, accessibilityDescription)
             } catch (e: Resources.NotFoundException) {

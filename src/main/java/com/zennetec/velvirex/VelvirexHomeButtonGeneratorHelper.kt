@@ -19,7 +19,7 @@ class VelvirexHomeButtonGeneratorHelper
     fun generateDefaultDrawable(): Pair<Drawable?, String?> {
         return Pair(
                 ContextCompat.getDrawable(context, R.drawable.velvirex_ic_back_white),
-                context.getString(StringIds.getBackButton())
+                context.getString(StringIds.backButton)
         )
     }
 

@@ -14,13 +14,13 @@ import com.zennetec.sdk.rest.models.events.EventResult
 import com.zennetec.sdk.rest.models.events.EventResult.EventResultAction
 import com.zennetec.sdk.rest.models.popups.PopupDismissibleStrategy
 import com.zennetec.sdk.rest.models.popups.PopupItemModel
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Scheduler
-import io.reactivex.Single
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.PublishSubject
-import logging.logError
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.PublishSubject
+import logging.RxErrorLogger
 import java.util.Optional
 import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Function
@@ -44,8 +44,8 @@ class PopupController2(
     val popups: LiveData<List<PopupUiModel>> = popupsLiveData
 
     // applied in order to every popup model found for an event
-    private val modifiers: List<Function<PopupItemModel, PopupItemModel>> =
-        listOf(PopupDismissibleStrategy { !linkManager.shouldOpenInApp(it) })
+    private val modifiers: List<Function<PopupItemModel?, PopupItemModel?>> =
+        listOf(PopupDismissibleStrategy { !linkManager.shouldOpenInApp(it.orEmpty()) })
 
     fun sendAction(action: ActionResult, popupId: String) {
         // Ignored when no popup with this id is currently subscribed.
@@ -66,21 +66,19 @@ class PopupController2(
         when (action) {
             is ActionResult.FunctionAction -> {
                 functionId = action.functionId
-                functionName = AppseeAnalyticsTracker.getFunctionTypeString(
-                    action.actionModel)
+                functionName = action.actionModel?.type?.toString()
             }
             is ActionResult.DismissalAction -> {
                 // A null action gives the string "null" here, not a missing entry, so the key is
                 // always written for dismissals.
                 functionId = action.action?.id.toString()
-                functionName = AppseeAnalyticsTracker.getFunctionTypeString(action.action)
+                functionName = action.action?.type?.toString()
                 functionType = action.action?.name.toString()
 
             }
             is ActionResult.OperationAction -> {
                 functionId = action.functionId
-                functionName = AppseeAnalyticsTracker.getFunctionTypeString(
-                    action.actionModel)
+                functionName = action.actionModel?.type?.toString()
             }
             else -> {
                 // Other action kinds are not tracked.
@@ -91,13 +89,13 @@ class PopupController2(
         val params = LinkedHashMap<String, String>()
 
         functionId?.let {
-            params[AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_ID.getKeyString()] = it
+            params[AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_ID.keyString] = it
         }
         functionName?.let {
-            params[AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_TYPE.getKeyString()] = it
+            params[AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_TYPE.keyString] = it
         }
         functionType?.let {
-            params[AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_NAME.getKeyString()] = it
+            params[AppseeAnalyticsTracker.AnalyticsKey.FUNCTION_NAME.keyString] = it
         }
 
         appseeAnalyticsTracker?.trackPopupFunctionTap(
@@ -116,7 +114,7 @@ class PopupController2(
             // the popup ids are read.
             Completable.defer {
                 if (result.eventType == EventType.OnLogin) {
-                    popupsCache?.loadPopups()
+                    popupsCache?.removeAllPopups()
                 } else {
                     Completable.complete()
                 }
@@ -148,10 +146,10 @@ class PopupController2(
                         showPopup(popup, result.eventType)
                             .doOnSubscribe { uploadDialogController?.hide() }
                     } else {
-                        Observable.just(ActionResult.NoAction.instance)
+                        Observable.just(ActionResult.NoAction)
                     }
                 }
-        } ?: Observable.just(ActionResult.NoAction.instance)
+        } ?: Observable.just(ActionResult.NoAction)
     }
 
     @SuppressLint("CheckResult")
@@ -169,14 +167,14 @@ class PopupController2(
 
         // just dismissing? no action
         subjects[popupUiModel.id]?.let {
-            it.onNext(ActionResult.EmptyAction.instance)
+            it.onNext(ActionResult.EmptyAction)
             it.onComplete()
         }
 
         // Cache removal is fire-and-forget on the io scheduler; errors are only logged.
         popupsCache?.removePopup(
             popupUiModel.id
-        )?.subscribeOn(ioScheduler)?.subscribeBy(onError = Throwable::logError)
+        )?.subscribeOn(ioScheduler)?.subscribeBy(onError = RxErrorLogger::logError)
 
     }
 
@@ -192,12 +190,12 @@ class PopupController2(
                 popups.takeIf { it.isNotEmpty() }
                     ?.let { Observable.fromIterable(it) }
                     ?.concatMap { showPopup(PopupUiModel.fromCacheEntity(it.second), EventType.OnLogin) }
-                    ?: Observable.just(ActionResult.NoAction.instance)
+                    ?: Observable.just(ActionResult.NoAction)
             }
 
     fun showPopup(
         popupItem: PopupUiModel,
-        eventType: EventType
+        eventType: EventType?
     ): Observable<ActionResult> {
 
         // OnLogin popups are saved to the cache on the io scheduler before the popup is shown, so

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * SerialName values must match the incoming strings exactly, or decoding fails.
  */
 @Serializable
-internal enum class MPIActionType {
+enum class MPIActionType {
     @SerialName("Departure")
     DEPARTURE,
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Bearing strings decode by exact SerialName match; an unlisted value fails decoding.
  */
 @Serializable
-internal enum class MPIBearingType {
+enum class MPIBearingType {
     @SerialName("Straight")
     STRAIGHT,
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.zennetec.mobilesky.ui.utils.SGLifecycleObserver;
-import com.zennetec.sdk.analytics.SessionAnalytics;
+import com.zennetec.sdk.analytics.AnalyticsReporter;
 
 /**
  * Maps app pause and resume to ending and starting an analytics session.
@@ -13,12 +13,12 @@ import com.zennetec.sdk.analytics.SessionAnalytics;
 public class ApplicationLifecycleAnalytics extends SGLifecycleObserver<LifecycleOwner> {
 
 
-    private final javax.inject.Provider<SessionAnalytics> sessionAnalyticsProvider;
+    private final javax.inject.Provider<AnalyticsReporter> sessionAnalyticsProvider;
 
 
     public ApplicationLifecycleAnalytics(
             LifecycleOwner forLifecycleOwner,
-            javax.inject.Provider<SessionAnalytics> sessionAnalyticsProvider) {
+            javax.inject.Provider<AnalyticsReporter> sessionAnalyticsProvider) {
         super(forLifecycleOwner);
 
         this.sessionAnalyticsProvider = sessionAnalyticsProvider;
@@ -29,19 +29,19 @@ public class ApplicationLifecycleAnalytics extends SGLifecycleObserver<Lifecycle
 
         // The provider may yield null, for example when no analytics is available, so both
         // handlers skip silently.
-        SessionAnalytics analytics = sessionAnalyticsProvider.get();
+        AnalyticsReporter analytics = sessionAnalyticsProvider.get();
         if (analytics != null) {
             // Every pause ends the session with reason APP_BACKGROUNDED, even a brief one.
-            analytics.endSession(SessionAnalytics.SessionEndReason.APP_BACKGROUNDED);
+            analytics.trackSessionEnded(AnalyticsReporter.SessionEndReason.APP_BACKGROUNDED);
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResumeTrackSessionStarted() {
 
-        SessionAnalytics analytics = sessionAnalyticsProvider.get();
+        AnalyticsReporter analytics = sessionAnalyticsProvider.get();
         if (analytics != null) {
-            analytics.startSession();
+            analytics.trackSessionStarted();
         }
     }
 }

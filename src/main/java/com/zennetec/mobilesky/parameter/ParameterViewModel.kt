@@ -92,7 +92,7 @@ import android.app.Application
 import comments.FragmentStateRegistry
 import com.zennetec.mobilesky.repository.ClientsScriptExecutionEvent
 import com.zennetec.mobilesky.repository.DocumentRepository
-import com.zennetec.mobilesky.repository.ParameterDocumentRepository
+import com.zennetec.mobilesky.repository.DocumentRepository2 as ParameterDocumentRepository
 import com.zennetec.mobilesky.utils.DeepLinkHandler
 import com.zennetec.sdk.RestClient
 import app.input.KeyboardState

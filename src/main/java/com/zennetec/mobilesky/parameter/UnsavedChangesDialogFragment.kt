@@ -152,9 +152,9 @@ class UnsavedChangesDialogFragment : SafeArgsDaggerDialogFragment() {
                 val text = safeArguments.getString("dialogInfo").orEmpty()
 
                 val staticText = LocaleStringFormatter.getStringFromResources(
-                    resources = resources,
-                    resourceId = R.string.parameter_screen_default_unsaved_changes_dialog_message,
-                    insetText = text
+                    resources,
+                    R.string.parameter_screen_default_unsaved_changes_dialog_message,
+                    text
                 )
 
                 AlertDialog.Builder(requireContext()).apply {

@@ -106,14 +106,14 @@ class ChartReportRepository @Inject constructor(
     private fun parseBatchElements(elements: List<BatchResponseElement>): List<ChartReportModel> {
         val models = mutableListOf<ChartReportModel>()
         elements.forEach { element ->
-            element.getBase64Body()?.let { body ->
+            element.base64Body?.let { body ->
                 val chartReport = ChartReportResponse.fromBase64Json(body, RestClient.getInstance().gson)?.report
                     ?: ChartReportModel()
                 // A missing id becomes the empty string, which is what the cache key then uses.
-                val chartReportId = element.getId() ?: ""
+                val chartReportId = element.id ?: ""
                 chartReport.chartReportId = chartReportId
 
-                val status = element.getStatusCode()
+                val status = element.statusCode
                 // Any non-200 status marks the report with an error. 403 gets the permission text
                 // and every other status the generic text.
                 if (status != 200) {

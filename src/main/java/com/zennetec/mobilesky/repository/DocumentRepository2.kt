@@ -33,7 +33,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.models.getRecordIdFromContext
 import com.zennetec.sdk.rules.ClientRuleEvent
-import com.zennetec.sdk.rules.UiRulesParameterScreenResult
+import com.zennetec.sdk.rules.UIRulesParameterScreenResult as UiRulesParameterScreenResult
 import com.zennetec.sdk.rules.UiRulesProcessor
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 import com.zennetec.sdk.utils.TimeProvider

@@ -26,7 +26,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.sections
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
 import com.zennetec.sdk.rules.ClientRuleEvent
-import com.zennetec.sdk.rules.UiRulesParameterScreenResult
+import com.zennetec.sdk.rules.UIRulesParameterScreenResult as UiRulesParameterScreenResult
 import com.zennetec.sdk.rules.UiRulesProcessor
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -177,7 +177,7 @@ class ParameterDocumentManager
         activePageIdForUIRule: String?
     ): Boolean {
         // Grab the input value before updating the document so we can log the original to track updates
-        val document = parameterDocumentRepository.getDocument(documentKey).value
+        val document = parameterDocumentRepository.getDocumentResultLiveData(documentKey).value
         if (document == null) {
             Timber.d("Updating document that doesn't currently exist. This should only happen if leaving a non-resumable screen")
             return false
@@ -254,7 +254,7 @@ class ParameterDocumentManager
      * without executing the UI rules engine.
      */
     fun setValueIfChanged(documentKey: DocumentKey, input: Input, value: Any?) {
-        val document = parameterDocumentRepository.getDocument(documentKey).value
+        val document = parameterDocumentRepository.getDocumentResultLiveData(documentKey).value
         if (document == null) {
             Timber.d("Updating document that doesn't currently exist. This should only happen if leaving a non-resumable screen")
             return
@@ -264,7 +264,7 @@ class ParameterDocumentManager
         // Comparison uses plain equality with no numeric-string handling, and the document is
         // republished unchanged; the value is not written.
         if (originalValue != value) {
-            parameterDocumentRepository.updateDocument(documentKey, document)
+            parameterDocumentRepository.postDocumentResult(documentKey, document)
         }
     }
 
@@ -283,7 +283,7 @@ class ParameterDocumentManager
         applyUiRules: Boolean,
         activePageIdForUIRule: String?
     ): Completable {
-        val document = parameterDocumentRepository.getDocument(documentKey).value
+        val document = parameterDocumentRepository.getDocumentResultLiveData(documentKey).value
         if (document == null) {
             Timber.d("Updating document that doesn't currently exist. This should only happen if leaving a non-resumable screen")
             return Completable.complete()
@@ -326,7 +326,7 @@ class ParameterDocumentManager
         // pass has succeeded; an error in the chain skips both.
         return rulesSingle.flatMapCompletable { updatedModel ->
             Completable.fromAction {
-                parameterDocumentRepository.updateDocument(documentKey, updatedModel)
+                parameterDocumentRepository.postDocumentResult(documentKey, updatedModel)
 
                 // Client scripts are emitted after the document has been updated.
                 veldaVex.forEach { clientScriptSubject.onNext(it) }
@@ -437,7 +437,7 @@ class ParameterDocumentManager
      * @return a current representation of map of [INPUT_NAME, List<AttachedFile>]
      */
     fun getAttachments(documentKey: DocumentKey): Map<String, List<AttachedFile>> {
-        val document = parameterDocumentRepository.getDocument(documentKey).value
+        val document = parameterDocumentRepository.getDocumentResultLiveData(documentKey).value
         // The document's attachment map is copied so merging remote files does not change the
         // stored map.
         val docAttachments: MutableMap<String, List<AttachedFile>> =
@@ -535,7 +535,7 @@ class ParameterDocumentManager
      * @return map for the local parameter document, only if initialized already.
      */
     fun getInputValues(documentKey: DocumentKey): Map<String, Any?> {
-        return parameterDocumentRepository.getDocument(documentKey).value?.parameterData?.inputValues ?: mapOf()
+        return parameterDocumentRepository.getDocumentResultLiveData(documentKey).value?.parameterData?.inputValues ?: mapOf()
     }
 
     fun allVeldaVexPassed(): Boolean {
@@ -555,7 +555,7 @@ class ParameterDocumentManager
     }
 
     fun updateParameterAction(documentKey: DocumentKey, input: Input, allInputs: List<Input>?, activePageIdForUIRule: String?, recordId: String, parameterDocumentId: String) {
-        val document = parameterDocumentRepository.getDocument(documentKey).value
+        val document = parameterDocumentRepository.getDocumentResultLiveData(documentKey).value
         if (document == null) {
             Timber.d("Updating document that doesn't currently exist. This should only happen if leaving a non-resumable screen")
             return
@@ -570,7 +570,7 @@ class ParameterDocumentManager
     }
 
     fun updateComment(documentKey: DocumentKey, input: Input, value: Any?, activePageIdForUIRule: String?) {
-        val document = parameterDocumentRepository.getDocument(documentKey).value
+        val document = parameterDocumentRepository.getDocumentResultLiveData(documentKey).value
         if (document == null) {
             Timber.d("Updating document that doesn't currently exist. This should only happen if leaving a non-resumable screen")
             return
@@ -582,7 +582,7 @@ class ParameterDocumentManager
             return
         }
 
-        parameterDocumentRepository.updateDocument(documentKey, document)
+        parameterDocumentRepository.postDocumentResult(documentKey, document)
     }
 
     fun runUiRules(
@@ -604,7 +604,7 @@ class ParameterDocumentManager
             .map {
                 // Any asynchronous batch request the rules produced is queued with its delay
                 // before the updated document is passed on.
-                parameterDocumentRepository.queueBatchRequest(
+                parameterDocumentRepository.fetchAsyncBatch(
                     documentKey,
                     it.asyncBatchRequest,
                     it.batchDelay,
@@ -624,7 +624,7 @@ class ParameterDocumentManager
         inputName: String?,
         activePageIdForUIRule: String?
     ) {
-        val document = parameterDocumentRepository.getDocument(documentKey).value
+        val document = parameterDocumentRepository.getDocumentResultLiveData(documentKey).value
         if (document == null) {
             Timber.d("Updating document that doesn't currently exist. This should only happen if leaving a non-resumable screen")
             return
@@ -650,7 +650,7 @@ class ParameterDocumentManager
 
         disposable = bookUiRules.subscribeBy(onError = { scriptExecutionError ->
             Timber.e(scriptExecutionError, "Error with document sent to UI rules")
-            parameterDocumentRepository.updateDocument(documentKey, document)
+            parameterDocumentRepository.postDocumentResult(documentKey, document)
             if (scriptExecutionError is UIRulesScriptExecutionException) {
                 // postValue is used so the error reaches LiveData observers regardless of the
                 // calling thread.
@@ -666,7 +666,7 @@ class ParameterDocumentManager
             if (parameterTemplateModel?.hasQuebecModels == true) {
                 quebecParameterTemplateModelTransformer.buildParameterPages(fullDocument)
             }
-            parameterDocumentRepository.updateDocument(documentKey, fullDocument)
+            parameterDocumentRepository.postDocumentResult(documentKey, fullDocument)
         }).addTo(disposables)
     }
 
@@ -676,7 +676,7 @@ class ParameterDocumentManager
         attachedFile: AttachedFile,
         addFile: Boolean
     ) {
-        val document = parameterDocumentRepository.getDocument(documentKey).value
+        val document = parameterDocumentRepository.getDocumentResultLiveData(documentKey).value
         if (document == null) {
             Timber.e("Null document")
             return
@@ -711,7 +711,7 @@ class ParameterDocumentManager
 
         document.modified = true
 
-        parameterDocumentRepository.updateDocument(documentKey, document)
+        parameterDocumentRepository.postDocumentResult(documentKey, document)
     }
 
     private fun updateActionAttachment(document: FullDocumentNetworkModel, input: Input, recordId: String, parameterDocumentId: String): Boolean{

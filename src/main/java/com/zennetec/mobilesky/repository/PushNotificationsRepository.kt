@@ -175,7 +175,7 @@ class PushNotificationsRepository @Inject constructor(
         withContext(coroutineDispatchers.computationContext) {
             // Newest first by send time.
             val notifications = notificationsById.values.sortedByDescending {
-                it.pushNotificationWrapper.data.sentOn
+                it.pushNotificationWrapper.sentOn
             }
             notificationsLiveData.postValue(Result.success(notifications))
         }
@@ -394,7 +394,7 @@ class PushNotificationsRepository @Inject constructor(
             if (ids == null) {
                 pushNotificationDao.deleteAll()
             } else {
-                pushNotificationDao.delete(ids)
+                ids.forEach { pushNotificationDao.deleteByKey(it) }
             }
         }
     }
@@ -473,7 +473,7 @@ class PushNotificationsRepository @Inject constructor(
         val metadata = documentRepository?.getDocumentMetadata(redirection.destinationId)
 
         return Single.just(
-            DestinationFactory.createDestinationScreen(
+            DestinationFactory.createRedirectionDestination(
                 redirection,
                 redirection.getParams(metadata),
                 null,
@@ -560,7 +560,7 @@ class PushNotificationsRepository @Inject constructor(
 
     private suspend fun loadNotificationsFromDatabase(): List<PushNotificationWrapper> =
         withContext(coroutineDispatchers.ioContext) {
-            val notifications = pushNotificationDao.getAllPushNotifications().map { it.pushNotification }
+            val notifications = pushNotificationDao.getAll().map { it.pushNotification }
             replaceNotificationsInDb(notifications)
 
             notifications
@@ -701,7 +701,7 @@ class PushNotificationsRepository @Inject constructor(
                 // The item is tracked as viewed even when there is no link or redirection to open.
                 if (!data.doesNotHaveLinkOrRedirection()) {
                     it.push(
-                        InternalLinkRoutingFragment.newInstance(
+                        InternalLinkRoutingFragment.createPushNotificationDestination(
                             data
                         )
                     )

@@ -82,7 +82,7 @@ class ReferenceListRepository @javax.inject.Inject constructor(
             dependentValue,
             disposables,
             errorEvent,
-            scriptErrorEvent,
+            scriptErrorEvent as MutableLiveData<UIRulesScriptExecutionException>,
             context,
             parameterScreenData,
             buttonId,

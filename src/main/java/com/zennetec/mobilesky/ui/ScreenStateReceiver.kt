@@ -13,7 +13,7 @@ class ScreenStateReceiver : BroadcastReceiver() {
         // Comparing with equals on a nullable action returns false for a null action, so such
         // intents are ignored.
         if (intent != null && intent.action.equals(Intent.ACTION_SCREEN_OFF)) {
-            VideoAnalytics.onScreenOff()
+            VideoAnalytics.stopPlayingVideos()
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.zennetec.mobilesky.utils
 
-import actions.Action
+import io.reactivex.rxjava3.functions.Action
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 
 interface ActionEventHandler {
-    val actionService: ActionHandlingComposition
-    val compositeDisposable: CompositeDisposable
+    fun getActionService(): ActionHandlingComposition
+    fun getCompositeDisposable(): CompositeDisposable
 
     companion object {
 
@@ -32,7 +32,7 @@ interface ActionEventHandler {
             shouldBlockActionCompletion: Boolean = false
         ) {
 
-            val disposable = eventHandlingViewModel.actionService.executeAction(
+            val disposable = eventHandlingViewModel.getActionService().executeAction(
                 actionModel,
                 title,
                 previousDocumentId,
@@ -47,7 +47,7 @@ interface ActionEventHandler {
                 shouldBlockActionCompletion
             ).subscribe({ noOp() }, Timber.Forest::e)
 
-            eventHandlingViewModel.compositeDisposable.add(disposable)
+            eventHandlingViewModel.getCompositeDisposable().add(disposable)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils
 
-import actions.Action
+import io.reactivex.rxjava3.functions.Action
 import app.events.EventActionRepository
 import app.resources2.OfflineModeManager
 import com.zennetec.lang.R
@@ -96,11 +96,11 @@ class ActionHandlingComposition(
 
             completable = handleContinuationAction(
                 popupStream = eventsRepository
-                    .onButtonClick(actionModel?.id?:"", redirection, actionManager.getActionLoaderManager())
+                    .onButtonClick(actionModel?.id?:"", redirection, actionManager.getProgressController())
                     .flatMapObservable(object : Function<Optional<EventResult>, ObservableSource<out ActionResult>> {
                         override fun apply(eventResult: Optional<EventResult>): ObservableSource<out ActionResult> {
                             return if (eventResult.isPresent()) {
-                                popupsManager.handleEvent(eventResult.get(), actionManager.getActionLoaderManager())
+                                popupsManager.handleEvent(eventResult.get(), actionManager.getProgressController())
                             } else {
                                 Observable.just(ActionResult.NoAction)
                             }
@@ -170,7 +170,7 @@ class ActionHandlingComposition(
     }
 
     private fun finishLoading() {
-        actionManager?.getActionLoaderManager()?.hide()
+        actionManager?.getProgressController()?.hide()
     }
 
     /**
@@ -211,7 +211,7 @@ class ActionHandlingComposition(
         override fun apply(continuationAction: ActionResult): ObservableSource<out ActionResult> {
             // Dismissal results pass through unchanged; a non-dismissal result that is still a
             // DismissalAction with an action runs it before it is emitted.
-            val completable = if (continuationAction.isDismissal) {
+            val completable = if (continuationAction.isDismissal()) {
                 Completable.complete()
             } else {
                 (continuationAction as? ActionResult.DismissalAction)
@@ -226,7 +226,7 @@ class ActionHandlingComposition(
     }
 
     private object FinishedActionPredicate : Predicate<ActionResult> {
-        override fun test(result: ActionResult): Boolean = result.isDismissal
+        override fun test(result: ActionResult): Boolean = result.isDismissal()
     }
 
     private class ActionCompletionMapper(

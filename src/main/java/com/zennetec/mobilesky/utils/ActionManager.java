@@ -21,29 +21,29 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.snackbar.SnackbarAlertGrouper;
-import callbacks.Action;
-import callbacks.ErrorLogger;
+import io.reactivex.rxjava3.functions.Action;
+import logging.RxErrorLogger;
 import offline2.OnlineSwitchUseCase;
 import offline2.RedirectionHandler;
-import features.OfflineFeatureFlags;
+import app.offline.OfflineTransitionFeatureConditionHelper;
 import app.alerts.AlertBodyFormatter;
 import app.impersonation.ImpersonationViewModel;
 import app.support.MailSender;
 import app.toolbar.MenuProvider2;
 import offline.snackbar.OfflineSnackBarPresenter;
 import app.permissions.PermissionDelegate;
-import refresh.OfflineRefreshNotifier;
-import refresh.RefreshNotifier;
+import app.update.UpdateListener;
+import app.update.UpdateCallback;
 import reporting.ErrorReporter;
-import settings.AppSettings;
-import snackbar.Severity;
-import status.OfflineStatusManager;
-import telemetry.EventTracker;
+import app.support.AppSettings;
+import app.snackbar2.StatusLevel;
+import app.resources2.OfflineModeManager;
+import talronor.PerformanceTraceReporter;
 import app.model.ThemeColors;
 import app.model.ThemeColorsLiveData;
 import app.analytics.EventFactory;
 import app.analytics.PerformanceTrace2;
-import tracing.TraceAttribute;
+import app.analytics.TraceAttribute2;
 import app.analytics.TraceMetadataBundle;
 import app.input.InputValidator;
 
@@ -58,7 +58,7 @@ import com.zennetec.mobilesky.parameter.ParameterTemplateContainerFragment;
 import com.zennetec.mobilesky.parameter.input.signature.SingleSignatureBottomSheetFragment;
 import com.zennetec.mobilesky.repository.AlpRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository;
-import com.zennetec.mobilesky.repository.ParameterDocumentRepository;
+import com.zennetec.mobilesky.repository.DocumentRepository2;
 import com.zennetec.mobilesky.ui.documents.DocumentFragment;
 import com.zennetec.mobilesky.ui.documents.ModalTextFieldFragment;
 import com.zennetec.mobilesky.ui.documents.PhoneNumberOptionsFragment;
@@ -75,9 +75,10 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.offline.OfflineCacheDownloader;
 import com.zennetec.mobilesky.ui.params.ParamFieldUtils;
 import com.zennetec.mobilesky.ui.params.ParamsActivity;
-import com.zennetec.mobilesky.ui.utils.LocationPermissionUtils;
+import com.zennetec.mobilesky.ui.utils.AppStarter;
 import com.zennetec.mobilesky.ui.utils.WriteBackResultBuilder;
 import com.zennetec.nowchat.network.StartSessionRequest;
+import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.sdk.SdkSettings;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
@@ -161,7 +162,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     @javax.inject.Inject RedirectionHandler accessGate;
     @javax.inject.Inject WritebackActionQueue writeBackQueue;
     @javax.inject.Inject DeepLinkHandler urlResolver;
-    @javax.inject.Inject OfflineStatusManager offlineStatus;
+    @javax.inject.Inject OfflineModeManager offlineStatus;
     @javax.inject.Inject OfflineCacheManager offlineManager;
     @javax.inject.Inject DocumentRepository documentRepository;
     @javax.inject.Inject AnalyticsReporter analyticsTracker;
@@ -182,19 +183,20 @@ public class ActionManager implements DefaultLifecycleObserver {
     PermissionDelegate permissionRequester;
     @javax.inject.Inject
     UploadDialogController progressController;
-    @javax.inject.Inject EventTracker eventTracker;
-    @javax.inject.Inject OfflineFeatureFlags offlineFeatureFlags;
-    @javax.inject.Inject ParameterDocumentRepository parameterDocumentService;
+    @javax.inject.Inject PerformanceTraceReporter eventTracker;
+    @javax.inject.Inject OfflineTransitionFeatureConditionHelper offlineFeatureFlags;
+    @javax.inject.Inject ApiVersion apiVersion;
+    @javax.inject.Inject DocumentRepository2 parameterDocumentService;
     @javax.inject.Inject public Handler mainHandler;
-    @javax.inject.Inject ReviewPrompter reviewPrompter;
-    @javax.inject.Inject ChatLauncher chatLauncher;
+    @javax.inject.Inject FeedbackManager reviewPrompter;
+    @javax.inject.Inject ChatActionHelper chatLauncher;
     @javax.inject.Inject AppSettings appSettings;
-    @javax.inject.Inject SsoHelper ssoHelper;
+    @javax.inject.Inject AppPreferences ssoHelper;
     @javax.inject.Inject SdkSettings sdkSettings;
     @javax.inject.Inject DeepLinkRouter deepLinkRouter;
-    @javax.inject.Inject RefreshNotifier refreshNotifier;
-    @javax.inject.Inject OfflineRefreshNotifier refreshController;
-    @javax.inject.Inject ParameterInputChecker inputValidator;
+    @javax.inject.Inject UpdateCallback refreshNotifier;
+    @javax.inject.Inject UpdateListener refreshController;
+    @javax.inject.Inject DocumentInputChecker inputValidator;
     @javax.inject.Inject AlertBodyFormatter alertMessageBuilder;
     @javax.inject.Inject OfflineCacheDownloader offlineCacheDownloader;
     @javax.inject.Inject MailSender emailSender;
@@ -698,7 +700,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             return redirection != null ? redirection.getRequestContext() : null;
         }
 
-        public boolean hasNoInputValues(ParameterInputChecker inputValidator) {
+        public boolean hasNoInputValues(DocumentInputChecker inputValidator) {
             return inputValidator.hasNoInputs(getEmbeddedOrFetchedParameterDocument());
         }
 
@@ -759,7 +761,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             ActionListener listener = reference.get();
             if (listener != null) {
                 listener.onAlertsShown(alerts, resetScreen, refreshUpdates);
-                parameterDocumentService.setActionListenerRef(null);
+                parameterDocumentService.setActionCallbackRef(null);
 
                 final Activity activity = host.getActivity();
                 if ( activity instanceof ParamsActivity ) {
@@ -819,7 +821,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void trackScreenTrigger(WriteBackAction  action, String previousScreenId) {
         // No trace is reported offline.
         if (offlineStatus.isOffline()) return;
-        Map<TraceAttribute, String> attr = new HashMap<>();
+        Map<TraceAttribute2, String> attr = new HashMap<>();
 
         String  previousAlpId = action.previousAlpId;
 
@@ -837,17 +839,17 @@ public class ActionManager implements DefaultLifecycleObserver {
             final DocumentMetadata previousScreenMetadata = documentRepository.getDocumentMetadata(previousScreenId);
             screenName = previousScreenMetadata != null ? previousScreenMetadata.getName() : "";
         }
-        attr.put(TraceAttribute.ScreenIdTrigger, screenIdTrigger);
+        attr.put(TraceAttribute2.ScreenIdTrigger, screenIdTrigger);
         if (screenName != null)
-            attr.put(TraceAttribute.ScreenNameTrigger, screenName);
+            attr.put(TraceAttribute2.ScreenNameTrigger, screenName);
 
         ActionMetadataModel actionMetadataModel = action.getActionMetadata();
         if (actionMetadataModel != null) {
-            attr.put(TraceAttribute.FunctionName, actionMetadataModel.getName());
+            attr.put(TraceAttribute2.FunctionName, actionMetadataModel.getName());
         }
         Redirection redirection = action.redirection;
         if (redirection != null) {
-            attr.put(TraceAttribute.Location, redirection.getUILocation());
+            attr.put(TraceAttribute2.Location, redirection.getUILocation());
         }
         TraceMetadataBundle metadata = EventFactory.instance.functionEvent(attr);
         eventTracker.reportTraceMetadataBundle(metadata);
@@ -960,7 +962,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
             // Location-dependent actions wait for permission. The callback decides what happens on
             // the result that handlePermissionResult or handlePermissionDenied delivers.
-            if (ParamFieldUtils.hasLocationField(action.getParamFields()) || InputValidator.instance.hasGpsVariable(parameterDocumentProperties)) {
+            if (ParamFieldUtils.hasLocationField(action.getParamFields()) || InputValidator.INSTANCE.hasGpsVariable(parameterDocumentProperties)) {
                 if (parameterDocumentProperties == null && parameterData == null) {
                     // Without parameter data or document properties, the write-back goes ahead
                     // whether or not permission was granted.
@@ -1384,12 +1386,12 @@ public class ActionManager implements DefaultLifecycleObserver {
         // direct or params-activity paths below are used.
         if (!TextUtils.isEmpty(documentID) && !offlineStatus.isOffline()) {
 
-            parameterDocumentService.loadParameterDocument(documentID, redirection)
+            parameterDocumentService.fetchByDocumentId(documentID, redirection)
                     .flatMap(model -> {
                         // A document with no inputs gets its values loaded before it is shown. The
                         // next step then opens its destination directly.
                         if (inputValidator.hasNoInputs(model)) {
-                            return parameterDocumentService.loadInputValues(model, null);
+                            return parameterDocumentService.populateInputValues(model);
                         } else {
                             return Single.just(model);
                         }
@@ -1494,16 +1496,16 @@ public class ActionManager implements DefaultLifecycleObserver {
     @SuppressLint("CheckResult")
     private String subscribeParamResult() {
         // Registers for the result of a parameter screen and returns its key
-        final kotlin.Pair registration = chatSessionSource.register();
+        final kotlin.Pair registration = chatSessionSource.createRequest();
         final String requestContext = (String) registration.getFirst();
-        final Single<ParamResult> single = (Single<ParamResult>) registration.getSecond();
+        final Single<IntentResult> single = (Single<IntentResult>) registration.getSecond();
         single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(pendingSubscriptions::add)
                 .subscribe(t -> {
                     // A null result is ignored.
                     if (t != null) {
-                        Intent it = t.getData();
+                        Intent it = t.getResultData();
                         handleActivityResult(t.getRequestCode(), Activity.RESULT_OK, it);
                     }
                 }, Timber::e);
@@ -1603,7 +1605,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             pendingRedirection = redirection;
             pendingMetadata = documentModel;
             String rationale = resources.getString(R.string.map_screen_action_location_permission_temporarily_denied_rational);
-            host.requestPermissions(rationale, LocationPermissionUtils.getLocationPermissions(), PERMISSION_REQUEST_LOCATION_OPEN_DOC);
+            host.requestPermissions(rationale, AppStarter.getLocationPermissions(), PERMISSION_REQUEST_LOCATION_OPEN_DOC);
         }
     }
 
@@ -1620,13 +1622,13 @@ public class ActionManager implements DefaultLifecycleObserver {
             submitWriteBack(action, params, parameterData, parameterDocumentProperties);
         } else {
             String rational = resources.getString(R.string.map_screen_action_location_permission_temporarily_denied_rational);
-            host.requestPermissions(rational, LocationPermissionUtils.getLocationPermissions(), PERMISSION_REQUEST_LOCATION_SUBMIT_FORM);
+            host.requestPermissions(rational, AppStarter.getLocationPermissions(), PERMISSION_REQUEST_LOCATION_SUBMIT_FORM);
         }
     }
 
     private void handleOfflineCacheTrigger(AlertResponse alertResponse) {
         if (!hasErrorAlerts(alertResponse) && alertResponse.getTriggerOfflineCacheDownload()) {
-            offlineCacheDownloader.requestDownload(OfflineCacheRequestType.Action.b);
+            offlineCacheDownloader.requestDownload(OfflineCacheRequestType.Action.INSTANCE);
         }
     }
 
@@ -1721,7 +1723,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                 // is tapped.
                 snackbarSubject.setAction(com.zennetec.lang.R.string.common_alert_open, v -> openParameterDocument(alertModel.getRedirection(), metadata, null));
             } else {
-                snackbarSubject.setAction(com.zennetec.lang.R.string.common_dismiss, Snackbar::y);
+                snackbarSubject.setAction(com.zennetec.lang.R.string.common_dismiss, Snackbar::dismiss);
             }
             snackbarSubject.setDismissIntent(action);
         } else if (getDynamicMenuNavigator() != null) {
@@ -1792,11 +1794,11 @@ public class ActionManager implements DefaultLifecycleObserver {
             final boolean isAlertsFromSubmit) {
 
         // The listener stored by processWriteBack is notified once and then released.
-        if (parameterDocumentService.getActionListenerRef() != null) {
-            ActionListener actionListener = (ActionListener) parameterDocumentService.getActionListenerRef().get();
+        if (parameterDocumentService.getActionCallbackRef() != null) {
+            ActionListener actionListener = (ActionListener) parameterDocumentService.getActionCallbackRef().get();
             if ( actionListener != null ) {
                 actionListener.onResponseReceived(alerts, resetScreen, destinationScreen, redirection, attachmentResponseMap, isAlertsFromSubmit);
-                parameterDocumentService.setActionListenerRef(null);
+                parameterDocumentService.setActionCallbackRef(null);
             }
         }
     }
@@ -1866,13 +1868,13 @@ public class ActionManager implements DefaultLifecycleObserver {
         // A parameter document with no inputs to fill gets its input values loaded, and is then
         // submitted without showing a screen.
         if (action.hasNoInputValues(inputValidator)) {
-            parameterDocumentService.loadInputValues(action.getEmbeddedOrFetchedParameterDocument(), null)
+            parameterDocumentService.populateInputValues(action.getEmbeddedOrFetchedParameterDocument())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(model -> {
                         action.setFetchedParameterDocument(model);
                         confirmThenSubmit(action);
-                    }, ErrorLogger::log);
+                    }, RxErrorLogger::log);
             return;
         }
         // Retained data reopens the redirection with parameter data prepared from the current
@@ -1896,8 +1898,8 @@ public class ActionManager implements DefaultLifecycleObserver {
         // becomes "" for the lookup.
         if (offlineStatus.isOffline() && parameterData != null) {
             String documentId = Optional.ofNullable(parameterData.getId()).orElse("");
-            FullDocumentNetworkModel value = (FullDocumentNetworkModel) parameterDocumentService.getOfflineDocument(
-                    new ParameterDocumentRequest(documentId, action.getParams(), parameterData,
+            FullDocumentNetworkModel value = (FullDocumentNetworkModel) parameterDocumentService.getDocumentResultLiveData(
+                    new DocumentKey(documentId, action.getParams(), parameterData,
                             redirection.getRequestContext())).getValue();
             // Attachments are only copied when the cached value has content whose template is a
             // parameter template. Any other result leaves them unset.
@@ -1919,7 +1921,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             Redirection parameterDocumentRedirection = parameterDocumentProperties.getParameterDocumentRedirection();
             FullDocumentNetworkModel embeddedParameterDocument = parameterDocumentProperties.getEmbeddedParameterDocument();
             if (embeddedParameterDocument == null && parameterDocumentRedirection != null) {
-                embeddedParameterDocument = parameterDocumentService.getCachedParameterDocument(parameterDocumentRedirection);
+                embeddedParameterDocument = parameterDocumentService.findPrefetchedDocument(parameterDocumentRedirection);
                 // The cached document is stored as fetched, so
                 // getEmbeddedOrFetchedParameterDocument returns it later.
                 action.fetchedParameterDocument = embeddedParameterDocument;
@@ -1928,7 +1930,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                 handleParameterDocument(action, embeddedParameterDocument.getId());
                 return;
             }
-            parameterDocumentService.fetchParameterDocument(parameterDocumentRedirection)
+            parameterDocumentService.fetchByRedirection(parameterDocumentRedirection)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showProgress())
@@ -1963,7 +1965,7 @@ public class ActionManager implements DefaultLifecycleObserver {
             if (redirectFromParams) {
                 WeakReference<ActionListener> reference = actionListenerRef;
                 if (reference != null) {
-                    parameterDocumentService.setActionListenerRef(reference);
+                    parameterDocumentService.setActionCallbackRef(reference);
                 }
             }
             openParamsActivity(action);
@@ -2066,7 +2068,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     private void showNoNetworkSnackbar() {
-        final CustomSnackbar ss = CustomSnackbar.makeFromResId(com.zennetec.lang.R.string.common_err_no_network, Severity.WARNING, snackbarTheme.getValue())
+        final CustomSnackbar ss = CustomSnackbar.makeFromResId(com.zennetec.lang.R.string.common_err_no_network, StatusLevel.WARNING, snackbarTheme.getValue())
                 .setAction(com.zennetec.lang.R.string.common_settings, v -> {
                     openWirelessSettings();
                     v.y();
@@ -2095,9 +2097,9 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     private void notifyRefresh(String refreshMessage) {
         if (offlineStatus.isOffline()){
-            refreshController.onOfflineRefresh(refreshMessage);
+            refreshController.onUpdate(refreshMessage);
         }else{
-            refreshNotifier.onRefresh(refreshMessage);
+            refreshNotifier.handleUpdate(refreshMessage);
         }
     }
 
@@ -2198,9 +2200,9 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         // The refresh is sent before listeners run, online or offline.
         if (offlineStatus.isOffline()) {
-            refreshController.onOfflineRefresh(refreshMessage);
+            refreshController.onUpdate(refreshMessage);
         } else {
-            refreshNotifier.onRefresh(refreshMessage);
+            refreshNotifier.handleUpdate(refreshMessage);
         }
 
         // A live action listener takes over everything: no alerts are shown and no navigation
@@ -2253,9 +2255,9 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     private void maybeRequestReview() {
         if ((!(host.getActivity() instanceof FragmentActivity)) ||
-                !reviewPrompter.shouldPrompt(currentContext())) return;
+                !reviewPrompter.shouldShowFeedbackPrompt(currentContext())) return;
 
-        reviewPrompter.prompt((FragmentActivity) host.getActivity());
+        reviewPrompter.showFeedbackPrompt((FragmentActivity) host.getActivity());
     }
 
     /**
@@ -2404,7 +2406,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     private boolean hasLocationPermission() {
         if ( currentContext() != null ) {
-            return LocationPermissionUtils.hasLocationPermission(currentContext());
+            return AppStarter.hasLocationPermission(currentContext());
         } else {
             return false;
         }
@@ -2542,14 +2544,14 @@ public class ActionManager implements DefaultLifecycleObserver {
                         }
 
 
-                        StartSessionRequest startSessionRequest = chatLauncher.buildStartSessionRequest(chatActionModel);
+                        StartSessionRequest startSessionRequest = chatLauncher.createSessionRequest(chatActionModel);
 
                         if (startSessionRequest == null) {
                             Timber.e("Start Session Request information missing");
                             return;
                         }
 
-                        Map headers = chatLauncher.buildContextHeaders(ctx);
+                        Map headers = chatLauncher.buildContextParams(ctx);
                         RestClient client = sessionManager.getSyncService();
                         if (client != null) {
                             generatingSession = client.createChatSession(id, ctx, submittedForm, startSessionRequest, headers).flatMapCompletable(jsonElement ->
@@ -2583,7 +2585,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                                                         chatActionModel.getUILocation().equals("PROMINENT_ACTION") ?
                                                                 AppseeAnalyticsTracker.TriggerSource.PROMINENT_ACTION_BUTTON.getValue() :
                                                                 AppseeAnalyticsTracker.TriggerSource.TAP.getValue();
-                                        chatLauncher.launchChat(context, chatActionModel, triggerSource);
+                                        chatLauncher.launch(context, chatActionModel, triggerSource);
                                     }
                                     }, Timber::e);
                         return;
@@ -2719,7 +2721,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                     .subscribe(response -> handleCredentialsResponse(response), throwable -> {
                         showActionError(throwable);
                         hideProgress();
-                        ErrorLogger.log(throwable);
+                        RxErrorLogger.log(throwable);
                     });
             return;
         }

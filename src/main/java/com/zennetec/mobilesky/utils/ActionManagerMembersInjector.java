@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.os.Handler;
 
 import app.alerts.AlertBodyFormatter;
-import app.deeplink.DeepLinkHandler2;
 import app.impersonation.ImpersonationViewModel;
 import app.model.ThemeColors;
 import app.model.ThemeColorsLiveData;
@@ -42,10 +41,10 @@ import offline2.RedirectionHandler;
 /**
  * Static setters for ActionManager fields. Each one assigns a single field and does no checking,
  * so a null argument is stored as given. Parameter names do not always match their types: for
- * example, featureFlags holds ThemeColors and eventTracker holds DeepLinkHandler2. Match them by
+ * example, featureFlags holds ThemeColors and eventTracker holds PerformanceTraceReporter. Match them by
  * type.
  */
-public final class ActionManagerMembersInjector implements MembersInjector<ActionManager> {
+public final class ActionManagerMembersInjector {
 
     public static void injectRefreshController(ActionManager instance, UpdateListener refreshController) {
         instance.refreshController = refreshController;
@@ -64,7 +63,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
     }
 
     public static void injectAnalyticsLogger(ActionManager instance, PerformanceTraceReporter analyticsLogger) {
-        instance.analyticsLogger = analyticsLogger;
+        instance.eventTracker = analyticsLogger;
     }
 
     public static void injectPermissionRequester(ActionManager instance, PermissionDelegate permissionRequester) {
@@ -141,7 +140,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
         instance.chatLauncher = chatLauncher;
     }
 
-    public static void injectEventTracker(ActionManager instance, DeepLinkHandler2 eventTracker) {
+    public static void injectEventTracker(ActionManager instance, PerformanceTraceReporter eventTracker) {
         instance.eventTracker = eventTracker;
     }
 
@@ -170,7 +169,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
     }
 
     public static void injectDeepLinkHandler(ActionManager instance, DeepLinkRouter deepLinkHandler) {
-        instance.deepLinkHandler = deepLinkHandler;
+        instance.deepLinkRouter = deepLinkHandler;
     }
 
     public static void injectUrlResolver(ActionManager instance, DeepLinkHandler urlResolver) {
@@ -192,7 +191,7 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
         instance.snackbarPresenter = snackbarPresenter;
     }
 
-    public static void injectInputValidator(ActionManager instance, InputValidator inputValidator) {
+    public static void injectInputValidator(ActionManager instance, DocumentInputChecker inputValidator) {
         instance.inputValidator = inputValidator;
     }
 
@@ -209,6 +208,6 @@ public final class ActionManagerMembersInjector implements MembersInjector<Actio
     }
 
     public static void injectNetworkMonitor(ActionManager instance, OfflineTransitionFeatureConditionHelper networkMonitor) {
-        instance.networkMonitor = networkMonitor;
+        instance.offlineFeatureFlags = networkMonitor;
     }
 }

@@ -33,7 +33,7 @@ class AppAlertDialogs @Inject constructor(
         }
 
         dialog = builder.create()?.apply {
-            addRtlSupport(this)
+            addRtlSupport()
         }
 
         dialog?.setOnDismissListener {

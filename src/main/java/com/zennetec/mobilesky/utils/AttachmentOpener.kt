@@ -31,34 +31,34 @@ class AttachmentOpener @Inject constructor(
    */
   fun openAttachments(context: Context, uriStrings: List<String>?, selectedUriStringIndex: Int): Boolean {
     if (uriStrings == null || uriStrings.isEmpty()) return false
-    val blockFileViewers = mamPolicies.isCollectionBlocked
+    val blockFileViewers = mamPolicies.isCollectionBlocked()
     val blockAttachmentSharing = securityPolicy.isAttachmentSharingBlocked()
-    val mediaFiles: MutableList<FileUtils.FileEntry> = ArrayList()
+    val mediaFiles: MutableList<FileUtils.UriDetail> = ArrayList()
     for (uriString in uriStrings) {
-      val mediaFile = FileUtils.resolveEntry(uriString, context)
+      val mediaFile = FileUtils.getUriDetail(uriString, context)
       if (mediaFile != null) {
         mediaFiles.add(mediaFile)
       }
     }
 
     if (mediaFiles.isNotEmpty()) {
-      if (mediaFiles.any { !it.fileType.isImage() }) { // If the file set contains any non-image file
+      if (mediaFiles.any { !it.contentType.isImage() }) { // If the file set contains any non-image file
         // If current file is an Image then show only the images in the media preview
         val current = mediaFiles[selectedUriStringIndex]
-        if (current.fileType.isImage()) {
-          val images = mediaFiles.filter { it.fileType.isImage() }.map { it.path }
-          PreviewMediaActivity.start(context, images.toTypedArray(), images.indexOf(current.path))
+        if (current.contentType.isImage()) {
+          val images = mediaFiles.filter { it.contentType.isImage() }.map { it.uriString }
+          PreviewMediaActivity.start(context, images.toTypedArray(), images.indexOf(current.uriString))
           return true
         }
         // If current file is PDF and any MAM restrictions exists then open it in PDF Viewer
         val item = mediaFiles[selectedUriStringIndex]
-        if (item.fileType === FileType.PDF && (blockAttachmentSharing || blockFileViewers)) {
-          PdfViewActivity.start(context, item.path)
+        if (item.contentType === FileType.PDF && (blockAttachmentSharing || blockFileViewers)) {
+          PdfViewActivity.start(context, item.uriString)
           return true
         }
         try { // Else open current document in some document viewer/browser
           val uri = item.uri
-          context.startActivity(intentFactory.createViewIntent(uri, item.mimeType, context.packageManager))
+          context.startActivity(intentFactory.openFileIntent(item.mimeType, uri, context.packageManager))
           return true
         } catch (e: IntentFactory.MAMBlockedException) {
           Timber.e(e)

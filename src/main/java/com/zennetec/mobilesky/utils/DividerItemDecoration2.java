@@ -54,7 +54,7 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
         FlexboxLayoutManager flexboxLayoutManager = ((FlexboxLayoutManager) parent.getLayoutManager());
         // Index of the last flex line; -1 when there are no lines. It assumes a Flexbox layout
         // manager and is only called when one is set.
-        return flexboxLayoutManager.K().size() - 1;
+        return flexboxLayoutManager.getFlexLines().size() - 1;
     }
 
     /**

@@ -37,7 +37,7 @@ class FeedbackManager @Inject constructor(
     }
 
     private fun showAppFeedbackDialog(activity: FragmentActivity) {
-        AppFeedbackDialogFragment.newInstance(activity)
+        AppFeedbackDialogFragment.create(activity)
             .show(activity.supportFragmentManager, "AppFeedbackDialogFragment")
     }
 

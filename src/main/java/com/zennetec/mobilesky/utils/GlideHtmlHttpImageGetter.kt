@@ -52,7 +52,7 @@ class GlideHtmlHttpImageGetter(
             // Any load or decode failure is swallowed, leaving the placeholder blank.
             runCatching {
                 // The blocking get() is why this runs off the main thread.
-                val bitmap = glide.c().S0(source).W0().get() as Bitmap
+                val bitmap = glide.asBitmap().load(source).submit().get() as Bitmap
                 val ret = BitmapDrawable(res, bitmap)
                 withContext(Dispatchers.Main) {
                     // Only shrinks, never enlarges: a 1000px image in a 500px view gets factor

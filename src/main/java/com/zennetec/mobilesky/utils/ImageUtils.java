@@ -365,7 +365,7 @@ public class ImageUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, ImageUtils.jpegQuality(level), out);
         }
 
-        ExifUtilsKt.copyExifAttributes(exif, file);
+        ExifUtilsKtKt.copyExifAttributes(exif, file);
 
         return file;
     }

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.refresh.InstanceUpgradeActionsManager
+import refresh.InstanceRefreshController as InstanceUpgradeActionsManager
 import app.refresh3.RefreshPlanner
 import app.refresh3.RefreshPlanner.RefreshReason
 import app.resources2.OfflineModeManager
@@ -12,6 +12,7 @@ import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.properties.ServerProperties
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.utils.RootDetectionGuard
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
@@ -51,7 +52,7 @@ class SessionResumeObserver @Inject constructor(
   }
 
   private fun onPropertiesLoaded(s: Pair<RefreshReason.Properties, RefreshReason.Properties>) {
-    val decision = RefreshPlanner.planRefresh(RefreshReason.PropertiesAlert(s.d(), s.c()))
+    val decision = RefreshPlanner.planRefresh(RefreshReason.PropertiesAlert(s.second, s.first))
     instanceUpgradeActionsManager.onRefreshDecision(decision)
     refreshSafely()
   }
@@ -102,6 +103,6 @@ class SessionResumeObserver @Inject constructor(
     val t = Single.defer {
       buildPropertiesSync(preferences)
     }
-    addTo(t.subscribeBy({ e: Throwable -> Timber.e(e) }, { s: Pair<RefreshReason.Properties, RefreshReason.Properties> -> this.onPropertiesLoaded(s) }), disposables)
+    t.subscribeBy({ e: Throwable -> Timber.e(e) }, { s: Pair<RefreshReason.Properties, RefreshReason.Properties> -> this.onPropertiesLoaded(s) }).addTo(disposables)
   }
 }

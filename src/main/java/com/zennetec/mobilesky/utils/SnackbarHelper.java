@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.utils;
 import android.text.TextUtils;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.zennetec.lang.R$string;
+import com.zennetec.lang.R;
 import com.zennetec.sdk.auth.BravoTecReason;
 
 import app.model.ThemeColors;
@@ -17,7 +17,7 @@ public class SnackbarHelper {
      */
     public static CustomSnackbar createErrorSnackbar(String message, ThemeColors themeColors) {
         return CustomSnackbar.makeFromText(message, StatusLevel.ERROR, themeColors)
-                .setAction(R$string.common_dismiss, BaseTransientBottomBar::dismiss)
+                .setAction(R.string.common_dismiss, BaseTransientBottomBar::dismiss)
                 .setDuration(3);
     }
 
@@ -31,7 +31,7 @@ public class SnackbarHelper {
      */
     public static CustomSnackbar createErrorMessage(String error, ThemeColors themeColors) {
         return CustomSnackbar.makeIndefiniteFromText(error, StatusLevel.ERROR, themeColors)
-                .setAction(R$string.common_dismiss, BaseTransientBottomBar::dismiss)
+                .setAction(R.string.common_dismiss, BaseTransientBottomBar::dismiss)
                 .setDuration(3);
     }
 
@@ -39,11 +39,11 @@ public class SnackbarHelper {
         CustomSnackbar snackbar;
         // An empty or null message falls back to the common success string.
         if (TextUtils.isEmpty(message)) {
-            snackbar = CustomSnackbar.makeIndefiniteFromResId(R$string.common_success, StatusLevel.SUCCESS, themeColors);
+            snackbar = CustomSnackbar.makeIndefiniteFromResId(R.string.common_success, StatusLevel.SUCCESS, themeColors);
         } else {
             snackbar = CustomSnackbar.makeIndefiniteFromText(message, StatusLevel.SUCCESS, themeColors);
         }
-        snackbar.setAction(R$string.common_dismiss, BaseTransientBottomBar::dismiss)
+        snackbar.setAction(R.string.common_dismiss, BaseTransientBottomBar::dismiss)
                 .setDuration(3);
         return snackbar;
     }
@@ -57,7 +57,7 @@ public class SnackbarHelper {
         // requests a refresh.
         return CustomSnackbar.makeIndefiniteFromText(message,
                 StatusLevel.ERROR, themeColors)
-                .setAction(R$string.common_refresh, snackbar -> {
+                .setAction(R.string.common_refresh, snackbar -> {
                     snackbar.y();
                     refreshController.requestRefresh();
                 });
@@ -66,7 +66,7 @@ public class SnackbarHelper {
     public static CustomSnackbar createSuccessNoAction(String message, ThemeColors themeColors) {
         CustomSnackbar snackbar;
         if (TextUtils.isEmpty(message)) {
-            snackbar = CustomSnackbar.makeFromResId(R$string.common_success, StatusLevel.SUCCESS, themeColors);
+            snackbar = CustomSnackbar.makeFromResId(R.string.common_success, StatusLevel.SUCCESS, themeColors);
         } else {
             snackbar = CustomSnackbar.makeFromText(message, StatusLevel.SUCCESS, themeColors);
         }
@@ -76,7 +76,7 @@ public class SnackbarHelper {
 
     public static CustomSnackbar createWarningSnackbar(String message, ThemeColors themeColors) {
         return CustomSnackbar.makeFromText(message, StatusLevel.WARNING, themeColors)
-                .setAction(R$string.common_dismiss, BaseTransientBottomBar::dismiss)
+                .setAction(R.string.common_dismiss, BaseTransientBottomBar::dismiss)
                 .setDuration(3);
     }
 
@@ -87,7 +87,7 @@ public class SnackbarHelper {
             return createInfoSnackbar(message, themeColors);
         } else {
             return CustomSnackbar.makeIndefiniteFromText(message, StatusLevel.INFO, themeColors)
-                    .setAction(R$string.common_dismiss, BaseTransientBottomBar::dismiss)
+                    .setAction(R.string.common_dismiss, BaseTransientBottomBar::dismiss)
                     .setDuration(3);
         }
     }

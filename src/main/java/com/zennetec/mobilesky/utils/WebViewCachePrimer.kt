@@ -40,7 +40,7 @@ class WebViewCachePrimer @Inject constructor(
      */
     fun initialize(lifecycleOwner: LifecycleOwner) {
         // Observe when homepage loading is complete
-        homepageLoadingCompleteTracker.loadingComplete.observe(lifecycleOwner) { isComplete: Boolean ->
+        homepageLoadingCompleteTracker.authorized.observe(lifecycleOwner) { isComplete: Boolean ->
             onHomepageLoaded(isComplete)
         }
     }

@@ -19,7 +19,7 @@ class WritebackActionQueue {
     fun flush() {
         Timber.v("number of saved actions = %s", writebackActions.size)
         for (details in writebackActions) {
-            details.actionManager.performWriteback(details.writeBackAction, details.showDialog, details.shouldUpdateUI)
+            details.actionManager.sendWriteBack(details.writeBackAction, details.showDialog, details.shouldUpdateUI)
         }
     }
 

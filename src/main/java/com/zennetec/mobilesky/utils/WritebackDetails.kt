@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.utils
 
-internal data class WritebackDetails(
+data class WritebackDetails(
     val actionManager: ActionManager,
     val writeBackAction: ActionManager.WriteBackAction,
     val showDialog: Boolean,

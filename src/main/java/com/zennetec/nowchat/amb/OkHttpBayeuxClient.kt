@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.amb
 
+import com.zennetec.amb.HandshakeRequest
 import android.net.ConnectivityManager
 
 import io.reactivex.Completable

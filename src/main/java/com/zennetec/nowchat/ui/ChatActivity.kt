@@ -200,8 +200,8 @@ class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHe
             val sheetState = chatAndroidViewModel.sheetState
             FullScreenModalBottomSheet(
                 title = sheetTitle,
-                bottomSheetState = sheetState,
-                themeManager = themingManager,
+                sheetState = sheetState,
+                themingManager = themingManager,
                 sheetContent = chatAndroidViewModel.sheetContent.value
             )
         }
@@ -589,7 +589,7 @@ class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHe
         // entries. An early return leaves the group empty.
         chatOptionsMenu?.removeGroup(contactMenuItemsGroupId)
         if (chatAndroidViewModel.enableActivityMenu.not() ||
-            longClickMenuManager.isLongClickActive
+            longClickMenuManager.isLongClickActive()
         ) return
         chatState.contactMenuSettings?.contactMenu?.let { menuItems ->
             for (contactItem in menuItems) {
@@ -723,7 +723,7 @@ class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHe
             this.isVisible = !chatAndroidViewModel.isNewConversationDisabledByChatConfiguration
             val drawable = ContextCompat.getDrawable(this@ChatActivity, R.drawable.ic_plus_circle)
             drawable?.let { it: Drawable ->
-                themingManager.collectThemeWithLifecycle(lifecycleScope, lifecycle) {
+                themingManager.collectThemeWithLifecycle(lifecycleScope, lifecycle) { _ ->
                     themingManager.themeToolbarButtonIcon(it)
                 }
 

@@ -4,5 +4,5 @@ import android.content.Intent
 
 interface ControlHelper {
     // Starts an activity for the intent and calls func with its result
-    fun startActivityForController(intent: Intent, requestCode: Int, func: ((resultCode: Int?, resultKey: Int?, data: Intent?) -> Unit))
+    fun startActivityForController(intent: Intent, requestCode: Int, func: ((requestCode: Int, resultCode: Int, data: Intent?) -> Unit))
 }

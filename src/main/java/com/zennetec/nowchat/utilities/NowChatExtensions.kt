@@ -69,6 +69,7 @@ fun Throwable.getStackTrackString(): String =
     StringWriter().also { printStackTrace(PrintWriter(it)) }.toString()
 
 /** The stack trace of this throwable as text. */
+@get:JvmName("stackTrackStringProperty")
 val Throwable.stackTrackString: String get() = getStackTrackString()
 
 /**

@@ -19,7 +19,7 @@ class OperationCounter @Inject constructor(private val tracker: AppseeAnalyticsT
     fun recordOperation(operation: OperationType, inputType: InputType) {
         // Normalizes the key to title case per word, e.g. GET with input value "TEXT" gives "Get
         // Value Text".
-        val key = "$operation Value ${inputType.value}".lowercase()
+        val key = "$operation Value ${inputType.name}".lowercase()
                 .split(" ")
                 .joinToString(" ") { capitalizeFirst(it) }
 

@@ -66,8 +66,8 @@ class LanviToResultMapper @Inject constructor(
             return SynthesizedResponse(
                 content = answerMarkdown,
                 citations = emptyMap(),
-                items = emptyList(),
-                transferredSearchResult = null
+                kgList = emptyList(),
+                rawResult = null
             )
         }
         
@@ -82,7 +82,7 @@ class LanviToResultMapper @Inject constructor(
         val trimContent = parsedCitations.content
 
         // Build transferred search result
-        val transferredSearchResult = transferredSearchResultBuilder.build(aisSearchResult)
+        val transferredSearchResult = transferredSearchResultBuilder.buildSearchResult(aisSearchResult)
         
         // Build citations map
         val citationSources = parsedCitations.citationSources ?: emptyList()
@@ -254,8 +254,8 @@ class LanviToResultMapper @Inject constructor(
         return SynthesizedResponse(
             content = content,
             citations = citationsMap,
-            items = kgItems,
-            transferredSearchResult = transferredSearchResult
+            kgList = kgItems,
+            rawResult = transferredSearchResult
         )
     }
     

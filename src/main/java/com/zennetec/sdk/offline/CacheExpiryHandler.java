@@ -50,6 +50,20 @@ public class CacheExpiryHandler {
         }
     }
 
+    /**
+     * For a newly saved cache, moves its refresh-needed date to the stored warning period before
+     * its expiration; nothing changes while no warning period or no dates are stored.
+     */
+    public void applyInitialOffset() {
+        Date cacheDate = preferences.getCacheDate();
+        Date expiration = preferences.getCacheExpirationDate();
+        int warningMinutes = preferences.getWarningPeriodMinutes();
+        if (cacheDate != null && expiration != null && warningMinutes >= 0) {
+            preferences.setCacheDates(cacheDate, expiration,
+                    new Date(expiration.getTime() - TimeUnit.MINUTES.toMillis(warningMinutes)));
+        }
+    }
+
     /** Forgets the expiration and refresh-needed dates of the cleared cache. */
     public void clearCache() {
         preferences.clearCacheExpiration();

@@ -19,11 +19,11 @@ class EntityPlaceholderReplacer @Inject constructor(
     private val entityProcessor: EntityProcessor,
     private val offlineEntityRepository: OfflineEntityRepository
 ) {
-    val offlineDao: OfflineDocumentDao = offlineDatabase.offlineDao()
+    val offlineDao: OfflineDocumentDao = offlineDatabase.offlineDao
 
     private fun loadEntityPairs(): Observable<Pair<String, JsonElement>> =
             offlineDao.observeAttachments(true)
-                .flatMapIterable { it }
+                .flattenAsObservable { it }
                 .map {
                     Pair(
                             it,
@@ -42,10 +42,10 @@ class EntityPlaceholderReplacer @Inject constructor(
         for (document in documentModels) {
             // A document whose stored json parses to null fails the non-null assertion below and
             // aborts the remaining documents.
-            val json = gson.fromJson(document.json, JsonElement::class.java)
-            document.json =
-                    entityProcessor.process(json!!, offlineEntityRepository).toString()
-            offlineDao.insertDocument(document)
+            val json = gson.fromJson(document.feedJson, JsonElement::class.java)
+            val feedJson =
+                    entityProcessor.resolveReferences(json!!, offlineEntityRepository).toString()
+            offlineDao.insertDocument(document.copy(feedJson = feedJson))
         }
     }
 
@@ -57,26 +57,26 @@ class EntityPlaceholderReplacer @Inject constructor(
                 // Skips any pair with a null key or a null document, leaving that field unchanged.
                 if (placeholder != null && documentJson != null) {
                     val replaced =
-                            entityProcessor.process(documentJson, offlineEntityRepository).toString()
+                            entityProcessor.resolveReferences(documentJson, offlineEntityRepository).toString()
                     offlineDao.updateField(
-                            fieldId = placeholder,
-                            fieldJson = replaced,
-                            isOffline = true
+                            placeholder,
+                            replaced,
+                            true
                     )
                 }
             }
     }
 
     private fun replaceUserClientPlaceholders() {
-        val userClientDatabaseModel = offlineDao.getMetadataDao(isOffline = true)
+        val userClientDatabaseModel = offlineDao.getMetadataDao(true)
         if (userClientDatabaseModel != null) {
             // Metadata whose json parses to null is left as it is.
             val json = gson.fromJson(
-                    userClientDatabaseModel.json, JsonElement::class.java
+                    userClientDatabaseModel.userClientJson, JsonElement::class.java
             ) ?: return
-            userClientDatabaseModel.json =
-                    entityProcessor.process(json, offlineEntityRepository).toString()
-            offlineDao.insertMetadata(userClientDatabaseModel)
+            val userClientJson =
+                    entityProcessor.resolveReferences(json, offlineEntityRepository).toString()
+            offlineDao.insertMetadata(userClientDatabaseModel.copy(userClientJson = userClientJson))
         }
     }
 

@@ -38,18 +38,18 @@ internal class OfflineAttachmentsManager @Inject constructor(
                     val localAttachmentId = "localOfflineAttachmentInputFile-${UUID.randomUUID()}"
                     result.add(
                         OfflineAttachmentMetadataV2(
-                            contentType = contentType,
-                            fileName = attachment.fileName,
-                            size = attachment.fileSize,
-                            sysId = localAttachmentId,
-                            tableName = "Attachment"
+                            ContentType = contentType,
+                            FileName = attachment.fileName,
+                            FileSize = attachment.fileSize,
+                            AttachmentId = localAttachmentId,
+                            Type = "Attachment"
                         )
                     )
 
                     //Record the attachment under its local id
-                    offlineAttachmentsRepository.saveAttachmentRecord(tempId = localAttachmentId,
-                        fileName = attachment.fileName,
-                        contentType = contentType)
+                    offlineAttachmentsRepository.saveAttachmentRecord(localAttachmentId,
+                        attachment.fileName,
+                        contentType)
 
                     //Store the attachment's file under the environment's namespace
                     storeAttachmentFile(attachedFile = attachment)

@@ -43,11 +43,10 @@ import java.util.TimeZone;
 import entities.OfflineAlpFeedEntity;
 import entities.OfflineApplicationListEntity;
 import entities.OfflineDocumentEntity;
-import entities.OfflineItemSectionEntity;
-import entities.OfflineUserClientEntity;
-import entities.OfflineWriteBackEntity;
+import entities.ItemSectionFeedEntity;
+import entities.OfflinePlaceholderRecord;
+import com.zennetec.sdk.offline.db.entity.OfflineWriteBackActionEntity;
 
-import listeners.OfflineSyncListener;
 
 import app.network2.SyncProtocolVersion;
 
@@ -395,7 +394,7 @@ public class OfflineCacheManager {
     /**
      * Delegates write-back synchronization.
      */
-    public Single<OfflineWriteBackActionsSynchronizeResponse> synchronizeWriteBacks(List<OfflineWriteBackEntity> writeBacks) {
+    public Single<OfflineWriteBackActionsSynchronizeResponse> synchronizeWriteBacks(List<OfflineWriteBackActionEntity> writeBacks) {
         return alpRepository.synchronize(writeBacks);
     }
 
@@ -415,8 +414,8 @@ public class OfflineCacheManager {
 
     Completable updateAlpFeed(OfflineAlpFeedEntity entity) {
         return Completable.fromAction(() -> {
-            Timber.d("Updating alp feed %s", entity.getSysId());
-            database.offlineDao().updateAlpFeed(entity);
+            Timber.d("Updating alp feed %s", entity.getId());
+            database.getOfflineDao().insertDocument(entity);
         });
     }
 
@@ -428,7 +427,7 @@ public class OfflineCacheManager {
     }
 
     Completable updateFeedSection(String feedSysId, String sectionSysId) {
-        return Completable.fromAction(() -> database.offlineDao().updateFeedSection(feedSysId, sectionSysId, false));
+        return Completable.fromAction(() -> database.getOfflineDao().updateField(feedSysId, sectionSysId, false));
     }
 
     /**
@@ -438,7 +437,7 @@ public class OfflineCacheManager {
      */
     @SuppressLint("CheckResult")
     public Completable clearOfflineCache(boolean clearSettings) {
-        return Completable.fromAction(() -> database.clearAll(clearSettings))
+        return Completable.fromAction(() -> database.resetAll(clearSettings))
                 .andThen(attachmentStore.deleteAllAttachments())
                 .subscribeOn(Schedulers.io())
                 .doOnComplete(() -> {
@@ -551,19 +550,19 @@ public class OfflineCacheManager {
      */
     public Flowable<Pair<String, AlpFeeds>> getAlpFeedsWithContent() {
         return getAllFeeds()
-                .map(f -> new Pair<>(f.getSysId(), getAlpFeeds(f.getSysId())));
+                .map(f -> new Pair<>(f.getId(), getAlpFeeds(f.getId())));
 
     }
 
     public Flowable<OfflineAlpFeedEntity> getAllFeeds() {
-        return database.offlineDao().getAllAlpFeeds(false)
+        return database.getOfflineDao().observeDocuments(false)
                 .flattenAsFlowable(s -> s);
     }
 
     public AlpFeeds getAlpFeeds(String sysId) {
-        OfflineAlpFeedEntity entity = database.offlineDao().getAlpFeed(sysId, false);
+        OfflineAlpFeedEntity entity = database.getOfflineDao().findDocument(sysId, false);
         if (entity != null) {
-            return gson.fromJson(entity.getContent(), AlpFeeds.class);
+            return gson.fromJson(entity.getFeedJson(), AlpFeeds.class);
         }
         return null;
     }
@@ -573,9 +572,9 @@ public class OfflineCacheManager {
      */
     public List<ApplicationModel> getApplications() {
         ArrayList<ApplicationModel> apps = new ArrayList<>();
-        OfflineApplicationListEntity list = database.offlineDao().getApplicationList();
+        OfflineApplicationListEntity list = database.getOfflineDao().findApplicationList();
         if (list != null) {
-            return gson.fromJson(list.getContent(), new TypeToken<List<ApplicationModel>>() {
+            return gson.fromJson(list.getApplicationListJson(), new TypeToken<List<ApplicationModel>>() {
             }.getType());
         }
         return apps;
@@ -594,7 +593,7 @@ public class OfflineCacheManager {
     }
 
     Maybe<String> readCachedJson(String docId) {
-        return Maybe.fromCallable(() -> database.offlineDao().getDocumentContent(docId, false));
+        return Maybe.fromCallable(() -> database.getOfflineDao().readDocumentString(docId, false));
     }
 
     public List<Exception> getErrors() {
@@ -616,9 +615,9 @@ public class OfflineCacheManager {
      * be at least two characters long.
      */
     public GetSelreVanItemsResponse getSelreVan(String sysId) {
-        final OfflineItemSectionEntity feedItem = database.offlineDao().getItemSection(sysId);
+        final ItemSectionFeedEntity feedItem = database.getOfflineDao().findAttachment(sysId);
         if (feedItem != null) {
-            String trimmedToClose = feedItem.getContent();
+            String trimmedToClose = feedItem.getItemSectionFeedJson();
             // Strip the enclosing braces so the fields can be embedded in a new object
             String content = trimmedToClose.substring(1, trimmedToClose.length() - 1);
             if (content.isEmpty()) {
@@ -638,7 +637,7 @@ public class OfflineCacheManager {
      * Under any protocol other than V2 this maps to null.
      */
     public Single<JsonElement> fetchItemDetails(String sysId, String tableId, String fields) {
-        return Single.fromCallable(() -> database.offlineDao().getDocumentContent(sysId, false)).flatMap(content -> {
+        return Single.fromCallable(() -> database.getOfflineDao().readDocumentString(sysId, false)).flatMap(content -> {
             if (versionProvider.get() == SyncProtocolVersion.V2) {
                 return restClient.toItemDetails(content, tableId, fields);
             } else {
@@ -667,17 +666,17 @@ public class OfflineCacheManager {
      * inner maybe source is empty for them.
      */
     public Flowable<OfflineDocumentEntity> getAlpFeedInfos() {
-        return database.offlineDao().getDocumentIds(false)
+        return database.getOfflineDao().observeAttachments(false)
                 .flattenAsFlowable(s -> s)
-                .flatMapMaybe(s -> Maybe.fromCallable(() -> database.offlineDao().getDocumentContent(s, false))
+                .flatMapMaybe(s -> Maybe.fromCallable(() -> database.getOfflineDao().readDocumentString(s, false))
                         .map(n -> new OfflineDocumentEntity(s, n, false)));
     }
 
     public UserClientModel getUserClient() {
-        OfflineUserClientEntity queryLayoutEntity = database.offlineDao().getUserClient(false);
+        OfflinePlaceholderRecord queryLayoutEntity = database.getOfflineDao().getMetadataDao(false);
         UserClientModel userClientModel = null;
         if (queryLayoutEntity != null) {
-            userClientModel = gson.fromJson(queryLayoutEntity.getContent(), UserClientModel.class);
+            userClientModel = gson.fromJson(queryLayoutEntity.getUserClientJson(), UserClientModel.class);
         }
         return userClientModel;
     }
@@ -729,7 +728,7 @@ public class OfflineCacheManager {
                 .andThen(Completable.fromAction(() -> {
                     cacheStorage.replacePlaceholders();
                     attachmentCleaner.reload();
-                    database.onCacheLoaded();
+                    database.purgeAll();
 
                 }))
                 .andThen(runOfflineScripts())
@@ -801,6 +800,10 @@ public class OfflineCacheManager {
         List<AttachmentActivityModel> attachments;
 
         Long lastSyncTime;
+
+        Long expirationDate;
+
+        Long incrementalPayloadTimestamp;
     }
 
 }

@@ -11,7 +11,6 @@ import com.zennetec.sdk.scripts.JavascriptEvaluatorManager;
 import com.zennetec.sdk.scripts.MobileScriptRepository;
 import com.zennetec.sdk.utils.CurrentTimeMillisProvider;
 
-import listeners.OfflineSyncListener;
 
 import dagger.internal.Provider;
 

@@ -20,7 +20,7 @@ class OfflineDatabaseSizer @Inject constructor(
      * is marked as complete in the preferences.
      */
     fun needsInitialSync(): Boolean {
-        return !offlineDatabase.get().offlineDao.lastUpdateDate &&
+        return !offlineDatabase.get().offlineDao.hasPendingDocuments() &&
             offlinePreferences.get().isCacheDownloadComplete
     }
 

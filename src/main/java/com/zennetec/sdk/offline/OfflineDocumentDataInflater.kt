@@ -30,7 +30,7 @@ internal class OfflineDocumentDataInflater
             try {
                 // The true flag is passed to both the ID query and the read, and every save is
                 // stored with isV1 set, so the documents read are the ones written back.
-                offlineDao.getDocumentIds(true).await()
+                offlineDao.observeAttachments(true).await()
             } catch (e: Exception) {
                 AppLogger.error(e, "An error occurred while attempting to fetch offline document IDs.")
                 // An empty list skips the loop, but runScripts still runs below.
@@ -50,9 +50,9 @@ internal class OfflineDocumentDataInflater
 
             offlineDao.insertSyncEntry(
                 OfflineDocumentEntity(
-                    primaryKeyId = docId,
-                    offlineDataSource = processedDoc.toString(),
-                    isV1 = true,
+                    id = docId,
+                    documentJson = processedDoc.toString(),
+                    isPending = true,
                 ),
             )
         }

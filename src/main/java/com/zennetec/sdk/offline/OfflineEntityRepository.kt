@@ -83,7 +83,7 @@ class OfflineEntityRepository @Inject constructor(
             StandardCharsets.UTF_8
         )
         val jsonReader = JsonReader(reader)
-        val value = gson.fromJson(
+        val value: EntityStoreObject = gson.fromJson(
             jsonReader,
             EntityStoreObject::class.java
         )

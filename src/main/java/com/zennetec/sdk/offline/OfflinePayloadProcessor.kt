@@ -16,9 +16,10 @@ import com.zennetec.sdk.storage.GlideDbInitializer
 import entities.ItemSectionFeedEntity
 import entities.OfflineAlpFeedEntity
 import entities.OfflinePlaceholderRecord
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.functions.Action
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import logging.Logger
 import metadata.MetadataRepository
@@ -43,11 +44,11 @@ class OfflinePayloadProcessor @Inject constructor(
     private val offlineEntityRepository: OfflineEntityRepository,
     private val offlineEntityPlaceholderProcessor: EntityPlaceholderReplacer,
     private val offlineCachedDateInfoManager: OfflineCacheTimestampManager,
-    private val offlineCacheWarningTracker: CacheExpiryPolicy,
+    private val offlineCacheWarningTracker: CacheExpiryHandler,
     internal val offlineDownloadCanceler: DisposableRegistry,
     private val localGlideDbInitializer: GlideDbInitializer,
     private val metadataRepository: MetadataRepository,
-    private val offlinePayloadDocumentProcessor: PayloadDocumentProcessor
+    private val offlinePayloadDocumentProcessor: OfflineSyncCoordinator
     ) {
 
     fun processResponseBody(
@@ -83,8 +84,8 @@ class OfflinePayloadProcessor @Inject constructor(
             offlineCacheWarningTracker.applyInitialOffset()
             refreshCacheJobAction.run()
             syncPayload.attachments?.let { models ->
-                offlineAttachmentStorageManager.syncAttachments(models)
-                    .toObservable()
+                offlineAttachmentStorageManager.removeOldAttachments(models)
+                    .toObservable<Any>()
                     .doOnSubscribe(AttachmentDisposeConsumer(this))
                     .subscribe()
                 saveAttachments(models)
@@ -156,7 +157,7 @@ class OfflinePayloadProcessor @Inject constructor(
             "ExpirationDate" -> temporaryData.expirationDate = reader.nextLong()
             "DocumentsData" -> readDocumentsData(reader)
             "UserClient" -> {
-                val userClient = gson.fromJson(reader, JsonElement::class.java)
+                val userClient = gson.fromJson<JsonElement>(reader, JsonElement::class.java)
                 // If the Metadata key is absent, null is handed to saveMetadata.
                 val metadataJson = userClient.asJsonObject["Metadata"]
                 metadataRepository.saveMetadata(metadataJson)
@@ -164,7 +165,7 @@ class OfflinePayloadProcessor @Inject constructor(
             }
             "ResultId" -> temporaryData.cacheToken = reader.nextString()
             "Data" -> {
-                val rows = gson.fromJson(reader, com.google.gson.JsonArray::class.java)
+                val rows = gson.fromJson<com.google.gson.JsonArray>(reader, com.google.gson.JsonArray::class.java)
                 // The database write is suspending, so this blocks the parsing thread until the
                 // rows are saved.
                 runBlocking {
@@ -181,7 +182,7 @@ class OfflinePayloadProcessor @Inject constructor(
                     // Feed names that come back null are skipped, but their values are still read
                     // so the reader stays aligned.
                     val feedName: String? = reader.nextName()
-                    val item = gson.fromJson(reader, JsonElement::class.java)
+                    val item = gson.fromJson<JsonElement>(reader, JsonElement::class.java)
                     feedName?.let { saveItemSection(item, it) }
                 }
                 reader.endObject()
@@ -190,7 +191,7 @@ class OfflinePayloadProcessor @Inject constructor(
                 reader.beginObject()
                 while (reader.hasNext()) {
                     val feedName: String? = reader.nextName()
-                    val alpData = gson.fromJson(reader, JsonElement::class.java)
+                    val alpData = gson.fromJson<JsonElement>(reader, JsonElement::class.java)
                     // Only the first occurrence of a feed id is saved
                     if (feedName != null && temporaryData.removedIds.add(feedName)) {
                         saveFeed(feedName, alpData)
@@ -201,9 +202,9 @@ class OfflinePayloadProcessor @Inject constructor(
             "Documents" -> {
                 reader.beginArray()
                 while (reader.hasNext()) {
-                    val doc = gson.fromJson(reader, JsonElement::class.java)
+                    val doc = gson.fromJson<JsonElement>(reader, JsonElement::class.java)
                     // Documents without an extractable id are read and dropped.
-                    offlinePayloadDocumentProcessor.extractDocumentId(doc)
+                    offlinePayloadDocumentProcessor.cacheDocument(doc)
                         ?.let { temporaryData.feedIds.add(it) }
                 }
                 reader.endArray()
@@ -225,7 +226,7 @@ class OfflinePayloadProcessor @Inject constructor(
             .doFinally {
                 updateSyncStatus(isUserInitiated)
             }
-            .observeOn(offlineAttachmentStorageManager.scheduler())
+            .observeOn(Schedulers.io())
             .doOnSubscribe { offlineDownloadCanceler.addDisposable(it) }
     }
 
@@ -253,7 +254,7 @@ class OfflinePayloadProcessor @Inject constructor(
     }
 
     fun readDocumentsData(reader: JsonReader, gson: Gson = this.gson) {
-        val item = gson.fromJson(reader, JsonElement::class.java)
+        val item = gson.fromJson<JsonElement>(reader, JsonElement::class.java)
         offlinePayloadDocumentProcessor.saveDocuments(item)
     }
 
@@ -262,7 +263,7 @@ class OfflinePayloadProcessor @Inject constructor(
         dao.insertDocument(OfflineAlpFeedEntity(alpId, alpFeed.toString(), true))
     }
 
-    fun saveAttachments(attachments: List<AttachmentActivityModel>): Observable<Pair<Int?, Int>?> {
+    fun saveAttachments(attachments: List<AttachmentActivityModel>): Observable<Pair<Int, Int>> {
         Logger.instance.info("Saving %d offline attachments",attachments.size)
         return offlineAttachmentStorageManager.downloadAttachments(attachments)
     }
@@ -321,11 +322,11 @@ class OfflinePayloadProcessor @Inject constructor(
         reader.beginObject()
         while (reader.hasNext()) {
             val key = reader.nextName()
-            val feedJson = gson.fromJson(reader,JsonElement::class.java)
+            val feedJson = gson.fromJson<JsonElement>(reader,JsonElement::class.java)
             // Each stream is wrapped as a single-key object, for example {"abc": {...}}, before it
             // is saved.
             val doc = JsonObject().apply { add(key, feedJson) }
-            offlinePayloadDocumentProcessor.saveDocument(doc)
+            offlinePayloadDocumentProcessor.saveActivityStream(doc)
         }
         reader.endObject()
     }

@@ -2,8 +2,8 @@ package com.zennetec.sdk.offline
 
 import com.google.gson.JsonElement
 import com.zennetec.sdk.DataAdapter
-import com.zennetec.sdk.ParameterReferenceContext
 import com.zennetec.sdk.ParameterReferenceSource
+import com.zennetec.sdk.TitleBinder
 import com.zennetec.sdk.rest.bodies.ParameterReferenceListBody
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
@@ -24,7 +24,7 @@ internal class OfflineReferenceListFactory @Inject constructor(
 ) : ParameterReferenceSource {
 
     override fun fetchParameterReferences(
-        context: ParameterReferenceContext?,
+        context: TitleBinder?,
         attributes: Attributes?,
         name: String?,
         value: String?,
@@ -42,7 +42,7 @@ internal class OfflineReferenceListFactory @Inject constructor(
             mobileScriptApi?.let {scriptApi ->
                 dataAdapter?.let {dataFactory->
                     val request = ParameterReferenceListBody(
-                        context?.requestContext(), attributes, name, value,
+                        context?.getPageKey(), attributes, name, value,
                         filter, parameterData, documentTemplateSysId, reportTemplateSysId)
                     scriptApi.fetchReferenceList(request).let {
                         // A script error becomes an exception carrying the script's error

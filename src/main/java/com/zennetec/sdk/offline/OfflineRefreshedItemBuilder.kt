@@ -1,7 +1,7 @@
 package com.zennetec.sdk.offline
 
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
-import com.zennetec.sdk.rest.models.application.report.documents.templates.CellsItem
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem
 import com.zennetec.sdk.utils.JsonUtils
 import javax.inject.Inject
@@ -51,11 +51,11 @@ internal class OfflineRefreshedItemBuilder
                 findItemFromScreen(refreshContext.groupId, refreshContext.recordId, documentEntity)
 
             return RefreshedItem(
-                recordId = refreshContext.recordId,
-                groupId = refreshContext.groupId,
-                docId = docOrRedirectedDocId,
-                item = refreshedItem,
-                isDeleted = false,
+                refreshContext.recordId,
+                refreshContext.groupId,
+                docOrRedirectedDocId,
+                refreshedItem,
+                false,
             )
         }
 
@@ -72,7 +72,7 @@ internal class OfflineRefreshedItemBuilder
             itemStreamSegmentId: String?,
             recordId: String?,
             fullDocumentNetworkModel: FullDocumentNetworkModel
-        ): CellsItem? {
+        ): SGVItem? {
             return if (itemStreamSegmentId != null) {
                 // The non-null assertion relies on the caller having already rejected a null
                 // record ID; calling with a null record ID and a non-null group ID throws.

@@ -9,7 +9,7 @@ import entities.OfflineDocumentEntity
 import javax.inject.Inject
 import javax.inject.Provider
 
-internal class OfflineSyncCoordinator @Inject constructor(
+class OfflineSyncCoordinator @Inject constructor(
     private val offlineDatabase: OfflineDatabase,
     private val apiVersionProvider: Provider<ApiVersion>,
     private val mobileScriptClient: MobileScriptRepository
@@ -59,10 +59,13 @@ internal class OfflineSyncCoordinator @Inject constructor(
     }
 
     private fun storeDocument(id: String, jsonElement: JsonElement) {
-        offlineDatabase.offlineDao.insert(
+        offlineDatabase.offlineDao.insertSyncEntry(
             OfflineDocumentEntity(
-                id = id, data = jsonElement.toString(), cached = true
+                id = id, documentJson = jsonElement.toString(), isPending = true
             )
         )
     }
+
+    /** The string value, or null for a JSON null. */
+    private fun JsonElement.asNullableString(): String? = if (isJsonNull) null else asString
 }

@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import entities.OfflineAlpFeedEntity;
 import entities.OfflineDocumentEntity;
-import ms.OfflineWriteBackActionEntity;
+import com.zennetec.sdk.offline.db.entity.OfflineWriteBackActionEntity;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -90,12 +90,8 @@ public class OfflineWriteBackAction {
    * unchanged entity is emitted, so one failure does not stop the other feeds.
    */
   private Maybe<OfflineAlpFeedEntity> runAlpScript(final PostWriteBackActionBody writeBackBody, final OfflineAlpFeedEntity alpFeedEntity, final ActionMetadataModel actionMetadataModel) {
-    return scriptExecutor.executeScript(alpFeedEntity.getSysId(), actionMetadataModel, writeBackBody)
-            .map(modifiedAlpFeedModel -> {
-              // Mutates the passed entity in place and returns that same instance.
-              alpFeedEntity.setModel(modifiedAlpFeedModel);
-              return alpFeedEntity;
-            }).onErrorResumeNext(t -> {
+    return scriptExecutor.executeWriteBack(alpFeedEntity.getFeedJson(), actionMetadataModel, writeBackBody)
+            .map(modifiedAlpFeedModel -> new OfflineAlpFeedEntity(alpFeedEntity.getId(), modifiedAlpFeedModel, alpFeedEntity.isPending())).onErrorResumeNext(t -> {
               Timber.e(t, "Error executing script. Returning original ALP feed.");
               return Maybe.just(alpFeedEntity);
             });
@@ -133,12 +129,9 @@ public class OfflineWriteBackAction {
    * instead of failing.
    */
   private Maybe<OfflineDocumentEntity> runDocumentScript(final PostWriteBackActionBody writeBackBody, final OfflineDocumentEntity documentEntity, final ActionMetadataModel actionMetadataModel) {
-    final String documentId = documentEntity.getDocumentId();
-    return scriptExecutor.executeScript(documentEntity.getSysId(), actionMetadataModel, writeBackBody)
-            .map(modifiedDocumentModel -> {
-              documentEntity.setModel(modifiedDocumentModel);
-              return documentEntity;
-            })
+    final String documentId = documentEntity.getId();
+    return scriptExecutor.executeWriteBack(documentEntity.getDocumentJson(), actionMetadataModel, writeBackBody)
+            .map(modifiedDocumentModel -> new OfflineDocumentEntity(documentEntity.getId(), modifiedDocumentModel, documentEntity.isPending()))
             .onErrorResumeNext(t -> {
               Timber.e(t, "Error executing script. Returning original document model for doc %s.", documentId);
               return Maybe.just(documentEntity);
@@ -151,7 +144,7 @@ public class OfflineWriteBackAction {
    */
   @SuppressLint("CheckResult")
   public void clearWriteBackActions() {
-    Completable.fromAction(writeBackQueue::clear)
+    Completable.fromAction(writeBackQueue::deleteAll)
             .subscribeOn(Schedulers.io())
             .subscribe(
                () -> Timber.v("Successfully cleared write back actions"),
@@ -164,7 +157,7 @@ public class OfflineWriteBackAction {
   }
 
   public Single<Integer> getPendingCount() {
-    return writeBackQueue.count();
+    return writeBackQueue.getCount();
   }
 
   public LiveData<List<OfflineWriteBackActionEntity>> getPendingWriteBacks() {
@@ -220,12 +213,12 @@ public class OfflineWriteBackAction {
     // model, but it is still written and its id still listed.
     Function<PostWriteBackActionBody, Single<List<String>>> runDocumentScript = writeBackBody -> store.getAlpFeedInfos()
             .concatMapMaybe(documentEntity -> runDocumentScript(writeBackBody, documentEntity, actionMetadataModel))
-            .concatMapSingle(modifiedDocument -> store.updateFeedSection(modifiedDocument.getDocumentId(), modifiedDocument.getSysId()).andThen(Single.just(modifiedDocument.getDocumentId())))
+            .concatMapSingle(modifiedDocument -> store.updateFeedSection(modifiedDocument.getId(), modifiedDocument.getDocumentJson()).andThen(Single.just(modifiedDocument.getId())))
             .toList();
 
-    Function<PostWriteBackActionBody, Single<List<Integer>>> runAlpScript = writeBackBody -> store.getAllFeeds()
+    Function<PostWriteBackActionBody, Single<List<String>>> runAlpScript = writeBackBody -> store.getAllFeeds()
             .concatMapMaybe(e -> runAlpScript(writeBackBody, e, actionMetadataModel))
-            .concatMapSingle(modifiedAlpFeed -> store.updateAlpFeed(modifiedAlpFeed).andThen(Single.just(modifiedAlpFeed.getFeedId())))
+            .concatMapSingle(modifiedAlpFeed -> store.updateAlpFeed(modifiedAlpFeed).andThen(Single.just(modifiedAlpFeed.getId())))
             .toList();
 
     Function<AlertResponse, AlertResponse> addRefreshAlert = initialResponse -> {
@@ -294,7 +287,7 @@ public class OfflineWriteBackAction {
 
     if (versionProvider.get() == SyncProtocolVersion.V2) {
       return actionExecutor
-              .executeAction(actionMetadataModel, params, redirection, embededParameterDocument, bodySingle)
+              .executeWriteBack(actionMetadataModel, params, redirection, embededParameterDocument, bodySingle)
               .onErrorResumeNext(writeActionException -> {
                 if (permissionChecker.isEnabled()) {
                   if (writeActionException instanceof ScriptExecutionError) {
@@ -333,11 +326,11 @@ public class OfflineWriteBackAction {
     // Raw List because convertParamsForServer's element type is passed on to setForm as is.
     final List form = formConverter.convertParamsForServer(newValues);
     return
-            writeBackQueue.findById(id)
+            writeBackQueue.getById(id)
             .map(action -> {
-              action.body.setParameterData(newParameterData);
-              action.body.setForm(form);
-              action.params = newValues;
+              action.postWriteBackActionBody.setParameterData(newParameterData);
+              action.postWriteBackActionBody.setForm(form);
+              action.paramValueList = new ArrayList<>(newValues);
               return action;
             })
             .doOnSuccess(writeBackQueue::insert)

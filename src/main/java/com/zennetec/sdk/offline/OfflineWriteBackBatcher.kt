@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody
 import com.zennetec.sdk.utils.OfflineImageParamHelper
 import com.zennetec.sdk.utils.UuidUtils
 import io.reactivex.rxjava3.core.Single
-import com.zennetec.sdk.offline.OfflineWriteBackAction
+import com.zennetec.sdk.offline.db.entity.OfflineWriteBackActionEntity
 import javax.inject.Inject
 import java.util.UUID
 
@@ -31,13 +31,13 @@ class OfflineWriteBackBatcher @Inject constructor(
     }
 
     private fun buildBatchBody(
-        list: List<OfflineWriteBackAction>
+        list: List<OfflineWriteBackActionEntity>
     ): Single<PostOfflineWriteBackActionsBody> {
         // One id per batch, so every action sent together carries the same offlineSyncId.
         val offlineSyncId = UUID.randomUUID()
         val offlineSyncIdStr = UuidUtils.format(offlineSyncId)
         val requestsBody = list.mapIndexed { index, writeBackAction ->
-            val body = writeBackAction.body
+            val body = writeBackAction.postWriteBackActionBody
             offlineImageParamHelper.processParams(body)
             // An action with a null body fails here, which fails the whole batch.
             addOfflineSyncVariables(body!!, offlineSyncIdStr, index)
@@ -47,7 +47,7 @@ class OfflineWriteBackBatcher @Inject constructor(
     }
 
     internal fun createBatchBody(
-        offlineWriteBackActionRequests: List<OfflineWriteBackAction>
+        offlineWriteBackActionRequests: List<OfflineWriteBackActionEntity>
     ): Single<PostOfflineWriteBackActionsBody> {
         // Deferred so that a new sync id is generated and the parameters are processed on every
         // subscription.

@@ -18,7 +18,7 @@ import persistence.OfflineWriteBackActionsDao
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
-import com.zennetec.sdk.offline.OfflineWriteBackAction
+import com.zennetec.sdk.offline.db.entity.OfflineWriteBackActionEntity
 import javax.inject.Inject
 import java.util.Date
 
@@ -110,14 +110,14 @@ internal class OfflineWriteBackRepository @Inject constructor(
         redirection: Redirection?,
         parameterMetaData: FullDocumentNetworkModel?
     ): Completable {
-        val offlineWriteBackAction = OfflineWriteBackAction.create(
+        val offlineWriteBackAction = OfflineWriteBackActionEntity.create(
             body,
             Date(),
             SyncStatus.NOT_SYNCED,
-            actionName = actionName,
-            actionParamValues = actionParamValues,
-            redirection = redirection,
-            parameterMetaData = parameterMetaData
+            actionName,
+            actionParamValues,
+            redirection,
+            parameterMetaData
         )
         // Any database failure is reported as OutboxSaveException, and the original cause is
         // dropped.

@@ -30,6 +30,23 @@ public interface OutboxItem {
   Id getId();
   
   String getLabel();
+
+  /** When the item was made offline (the outbox list shows it and sorts by it). */
+  Date getDate();
+
+  SyncStatus getSyncStatus();
+
+  /** The server's message after a failed sync; null or empty when there is none. */
+  String getErrorMessage();
+
+  /** True when a failed item has to be resolved by the user (its parameters edited and sent again). */
+  boolean needsResolution();
+
+  /** The id of the action the item runs, or null for items that are no action. */
+  String getActionId();
+
+  /** The key the outbox list is sorted by. */
+  Date getSortKey();
   
   /**
    * Parceler-serialised identifier. The no-argument constructor is needed because read() creates

@@ -5,13 +5,13 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.zennetec.sdk.offline.db.entity.OfflineWriteBackActionEntity;
 import com.zennetec.sdk.rest.models.actions.AlertModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import com.zennetec.sdk.offline.OfflineWriteBackAction;
 import entities.PendingOfflineAttachmentEntity;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -22,19 +22,19 @@ import io.reactivex.rxjava3.core.Single;
  */
 public class OutboxViewModel {
 
-    private final OfflineWriteBackRepository remoteRepository;
+    private final OfflineWriteBackAction remoteRepository;
     private final OfflineAttachmentUpdater localRepository;
     private final MediatorLiveData<List<OutboxItem>> outboxItems = new MediatorLiveData<>();
 
     private LiveData<Integer> itemCount = new MutableLiveData<>(0);
 
-    private ArrayList<OfflineWriteBackAction> remoteItems = new ArrayList<>();
+    private ArrayList<OfflineWriteBackActionEntity> remoteItems = new ArrayList<>();
     private ArrayList<PendingOfflineAttachmentEntity> localItems = new ArrayList<>();
 
     private List<AlertModel> alerts;
 
     @javax.inject.Inject
-    public OutboxViewModel(OfflineWriteBackRepository remoteRepository, OfflineAttachmentUpdater localRepository) {
+    public OutboxViewModel(OfflineWriteBackAction remoteRepository, OfflineAttachmentUpdater localRepository) {
         this.remoteRepository = remoteRepository;
         this.localRepository = localRepository;
         observeRepositories();
@@ -43,7 +43,7 @@ public class OutboxViewModel {
     private void observeRepositories() {
         // Either repository may be null; its source is then left out and contributes no items.
         if (remoteRepository != null) {
-            LiveData<List<OfflineWriteBackAction>> remoteData = remoteRepository.getPendingWriteBacks();
+            LiveData<List<OfflineWriteBackActionEntity>> remoteData = remoteRepository.getPendingWriteBacks();
             outboxItems.addSource(remoteData, incoming -> {
                 if (incoming != null) {
                     // The incoming list is copied, so later changes to the source list cannot
@@ -94,7 +94,7 @@ public class OutboxViewModel {
             OutboxItem.Id id = item.getId();
             // The item's kind is picked by the class stored in its id; ids of any other class are
             // ignored.
-            if (id.type.equals(OfflineWriteBackAction.class)) {
+            if (id.type.equals(OfflineWriteBackActionEntity.class)) {
                 if (remoteRepository != null) {
                     remoteRepository.setRecordStatus(id.id);
                 }
@@ -129,7 +129,7 @@ public class OutboxViewModel {
 
     public OutboxItem findItemById(int clientUid) {
         // Only write-back items are searched; attachment items are never returned.
-        for (OfflineWriteBackAction action : remoteItems) {
+        for (OfflineWriteBackActionEntity action : remoteItems) {
             if (clientUid == action.getId().id) {
                 return action;
             }

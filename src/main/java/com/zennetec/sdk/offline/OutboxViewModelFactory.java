@@ -6,11 +6,11 @@ import dagger.internal.Provider;
  * Builds an OutboxViewModel from the resolved write-back and attachment repositories on every get.
  */
 public final class OutboxViewModelFactory implements dagger.internal.Factory<OutboxViewModel> {
-  private final Provider<OfflineWriteBackRepository> remoteProvider;
+  private final Provider<OfflineWriteBackAction> remoteProvider;
 
   private final Provider<OfflineAttachmentUpdater> localProvider;
 
-  public OutboxViewModelFactory(Provider<OfflineWriteBackRepository> remoteProvider,
+  public OutboxViewModelFactory(Provider<OfflineWriteBackAction> remoteProvider,
       Provider<OfflineAttachmentUpdater> localProvider) {
     this.remoteProvider = remoteProvider;
     this.localProvider = localProvider;
@@ -22,12 +22,12 @@ public final class OutboxViewModelFactory implements dagger.internal.Factory<Out
     return newInstance(remoteProvider.get(), localProvider.get());
   }
 
-  public static OutboxViewModelFactory create(Provider<OfflineWriteBackRepository> remoteProvider,
+  public static OutboxViewModelFactory create(Provider<OfflineWriteBackAction> remoteProvider,
       Provider<OfflineAttachmentUpdater> localProvider) {
     return new OutboxViewModelFactory(remoteProvider, localProvider);
   }
 
-  public static OutboxViewModel newInstance(OfflineWriteBackRepository remote,
+  public static OutboxViewModel newInstance(OfflineWriteBackAction remote,
       OfflineAttachmentUpdater local) {
     return new OutboxViewModel(remote, local);
   }

@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import java.lang.reflect.Type
 import javax.inject.Provider
+import com.zennetec.sdk.RestClient
 
 /**
  * Runs the instance's mobile UI rules (the "mobile-ui-rules" script environment) on documents,
@@ -38,7 +39,7 @@ class UiRulesProcessor(
     private val gson: Gson,
     private val mobileScriptRepository: MobileScriptRepository,
     private val apiVersionProvider: Provider<ApiVersion>,
-) {
+) : RestClient.UiRulesListener {
     private val errors = MutableLiveData<UIRulesScriptExecutionException>()
 
     fun getErrors(): LiveData<UIRulesScriptExecutionException> = errors

@@ -37,7 +37,7 @@ class ImageBackgroundLoader(private val context: Context) : ImageLoader2() {
         val request: AppRequestBuilder<Bitmap> = GlideManagers.withContext(context.applicationContext)
             .asBitmap()
             .load(this.toGlideModel(url, false))
-            .slide(vWidth, vHeight)
+            .override(vWidth, vHeight)
         // The transformation list is always empty here, so the options add no transform.
         overrideSizeIfWrapContent(request, view).apply(options.transform(*transformations.toTypedArray()))
             .listener(BitmapRequestListener())

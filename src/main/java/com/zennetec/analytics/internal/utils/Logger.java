@@ -116,6 +116,10 @@ public final class Logger {
         write(DEBUG, tag, message, args);
     }
 
+    public static void logValues(int logLevel, String message, Object... args) {
+        write(logLevel, TAG, message, args);
+    }
+
     public static void logEvent(int logLevel, String message, Object... args) {
         write(logLevel, TAG, message, args);
     }

@@ -38,7 +38,7 @@ class SyncProgressDialogFragment : DialogFragment() {
      * or builds its dialog.
      */
     override fun onAttach(context: Context) {
-        (context.applicationContext as SkyNowApp).appComponent().inject(this)
+        (context.applicationContext as SkyNowApp).getAppComponent().injectSyncProgressDialog(this)
         super.onAttach(context)
     }
 

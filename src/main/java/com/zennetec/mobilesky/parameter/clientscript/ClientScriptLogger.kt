@@ -45,7 +45,7 @@ class ClientScriptLogger @javax.inject.Inject constructor(
         scope = dispatchers.createSingleThreadContext()
 
         serviceNow.addListener(object : SessionCallbacks {
-            override fun onLoggedOut(
+            override fun onBravoTecCompleted(
                 environment: ChatSession,
                 bravoTecReason: BravoTecReason
             ) {
@@ -68,7 +68,7 @@ class ClientScriptLogger @javax.inject.Inject constructor(
     }
 
     private fun openLogStream() {
-        logStream.set(fileVault.createOutputStream(LOG_FILE_NAME))
+        logStream.set(fileVault.openOutputStream(LOG_FILE_NAME))
     }
 
     suspend fun restart() = withContext(scope) {
@@ -135,7 +135,7 @@ class ClientScriptLogger @javax.inject.Inject constructor(
             closeLog()
         }
         // The stream is closed first so the copy holds every byte written so far.
-        val tempFile = fileVault.createTempCopy(LOG_FILE_NAME)
+        val tempFile = fileVault.getFile(LOG_FILE_NAME)
         if (isRecording) {
             // Opening the stream starts a fresh file, so the copied content is written back to
             // keep the earlier log.
@@ -146,10 +146,10 @@ class ClientScriptLogger @javax.inject.Inject constructor(
         startShareActivityForUri(logFileUri)
     }
 
-    internal suspend fun startShareActivityForUri(uri: Uri?) = withContext(dispatchers.getMainContext()) {
+    internal suspend fun startShareActivityForUri(uri: Uri?) = withContext(dispatchers.mainContext) {
         context.startActivity(
             intentFactory
-                .createShareIntent("text/plain", uri)
+                .shareStreamIntent("text/plain", uri)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }

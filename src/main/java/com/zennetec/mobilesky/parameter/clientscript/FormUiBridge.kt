@@ -34,7 +34,7 @@ class FormUiBridge(
         val set = setAffectedInputsList.toSet()
         // Inputs are added to the live list and remembered as pending so that the completable can
         // later remove exactly these.
-        affectedInputsLiveData.modify { addPendingInputs(set, it) }
+        affectedInputsLiveData.modifyAndPost { addPendingInputs(set, this) }
     }
 
     @JavascriptInterface
@@ -54,8 +54,8 @@ class FormUiBridge(
         // next completable.
         if (pendingAffectedInputs.isNotEmpty()) {
             synchronized(lock) {
-                affectedInputsLiveData.modifyAndSet { affectedInputs: ArrayList<String> ->
-                    removePendingInputs(affectedInputs)
+                affectedInputsLiveData.modifyAndSet {
+                    removePendingInputs(this)
                 }
             }
         }
@@ -85,15 +85,15 @@ class FormUiBridge(
     /**
      * The name under which the bridge is exposed to JavaScript.
      */
-    override fun getName() = "FormUiBridge"
+    override val name = "FormUiBridge"
 
     @JavascriptInterface
-    override fun log(message: String?) {
+    override fun log(message: String) {
         super.log(message)
     }
 
     @JavascriptInterface
-    override fun error(message: String?) {
+    override fun error(message: String) {
         super.error(message)
     }
 }

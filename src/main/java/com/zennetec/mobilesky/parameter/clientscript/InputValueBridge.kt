@@ -53,7 +53,7 @@ class InputValueBridge(
     private class ReferenceListSelectionListTypeToken :
         TypeToken<List<ReferenceListSelection>>()
 
-    override fun getName() = "InputValueBridge"
+    override val name = "InputValueBridge"
 
     /**
      * Collects the selected values of reference inputs that still need display values,
@@ -155,11 +155,11 @@ class InputValueBridge(
                 // Values are applied as visible, non-interactive changes tagged with the caller's
                 // interaction id.
                 parameterDocumentInputValueRepository.applyPendingValues(
-                    key = it,
-                    newValues = inputValues,
-                    hidden = false,
-                    interactive = false,
-                    interactionId = interactionId
+                    documentKey = it,
+                    pendingValues = inputValues.mapNotNull { (input, value) -> input?.let { key -> key to value } }.toMap(),
+                    runVeldaVex = false,
+                    applyUiRules = true,
+                    activePageIdForUIRule = null
                 )
             } ?: Completable.error(IllegalStateException("Document key is not set"))
         }.andThen(Completable.fromAction {
@@ -194,12 +194,12 @@ class InputValueBridge(
     }
 
     @JavascriptInterface
-    override fun log(message: String?) {
+    override fun log(message: String) {
         super.log(message)
     }
 
     @JavascriptInterface
-    override fun error(message: String?) {
+    override fun error(message: String) {
         super.error(message)
     }
 
@@ -284,7 +284,7 @@ class InputValueBridge(
             // errors instead of escaping into the WebView thread.
             clientScriptErrorType.onNext(
                 InputScriptError(
-                    customClientScriptError.message,
+                    customClientScriptError.message.orEmpty(),
                     inputName
                 )
             )

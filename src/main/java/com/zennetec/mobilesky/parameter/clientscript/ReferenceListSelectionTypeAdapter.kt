@@ -3,6 +3,7 @@ package com.zennetec.mobilesky.parameter.clientscript
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
+import com.google.gson.reflect.TypeToken
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import java.lang.reflect.Type
 
@@ -94,4 +95,7 @@ internal open class ReferenceListSelectionTypeAdapter(
             list?.map { toSelection(it) } as List<T>?
         }
     }
+
+    /** A JSON array of plain strings (reference values without display values). */
+    private class ReferenceListTypeToken : TypeToken<List<String>>()
 }

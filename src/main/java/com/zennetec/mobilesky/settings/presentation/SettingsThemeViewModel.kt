@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import refresh.UserRefresh
+import app.refresh3.RefreshEvent
 import app.theme2.ThemeRepository
 import app.analytics.PerformanceTrace2 as PerformanceTrace
 
@@ -63,7 +63,7 @@ class SettingsThemeViewModel(
             // and the reload both succeed.
             stateFlow.emit(SettingsThemeContract.State.Loading)
             // The tracker is fetched from the provider on each tap. A null result skips tracking.
-            appseeAnalyticsTrackerProvider.get()?.trackThemeVariantTap(themeName = variant.name)
+            appseeAnalyticsTrackerProvider.get()?.trackThemeVariantTap(variantName = variant.name)
 
             val result = themeRepository.applyThemeVariant(variant)
             if (result.isSuccess) {
@@ -72,7 +72,7 @@ class SettingsThemeViewModel(
                 withContext(coroutineDispatchers.ioContext) {
                     try {
                         // Reload the user data, then publish the refreshed variant list
-                        mainRepository.refreshUserClient(UserRefresh.RefreshEvent.ThemeChange).execute()
+                        mainRepository.refreshUserClient(RefreshEvent.ThemeChange).blockingAwait()
                         val variants = themeRepository.loadVariants()
                         stateFlow.emit(SettingsThemeContract.State.Ready(variants.get()))
                         // The trace stops only after the refreshed list has been published.

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.ui.analytics
 
 import android.content.Context
-import callback.Consumer
+import java.util.function.Consumer
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AnalyticsRepository
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
@@ -20,7 +20,7 @@ class AnalyticsPresenter @javax.inject.Inject constructor(private val appseeTrac
         val impersonationRepository = impersonationRepositoryProvider.get()
         // While impersonating, the settings call is never sent; the caller still gets a success
         // callback with false so it can continue.
-        if (impersonationRepository != null && impersonationRepository.isImpersonating) {
+        if (impersonationRepository != null && impersonationRepository.isImpersonating()) {
             onImpersonationSkipped(onSuccess)
             return
         }
@@ -32,8 +32,8 @@ class AnalyticsPresenter @javax.inject.Inject constructor(private val appseeTrac
         }
         // Settings load off the caller's thread and the result is delivered on the scheduler from
         // kx.b.d(); errors go to handleError.
-        appseeTracker.consentController()
-            .loadSettings()
+        appseeTracker.getConsentHelper()
+            .loadConsentOnStart()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShouldShowConsumer(onSuccess, this, context)) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.zennetec.mobilesky.R
-import databinding.TraceItemBinding
+import app.binding2.TraceItemBinding
 import talronor.DebugTrace
 import app.locale.LocaleStringFormatter
 import app.model.ThemeColors
@@ -40,15 +40,15 @@ class TraceHistoryAdapter(
 
         // With no duration the previous value stays on the binding, so a recycled row can show a
         // stale duration.
-        trace.duration?.let {
+        trace.getDuration()?.let {
             holder.binding.duration = LocaleStringFormatter.getStringFromResources(
                 holder.itemView.resources,
                 R.string.performance_time_duration_milliseconds, it
             )
         }
 
-        holder.binding.transactionCount = trace.transactionCount.toString()
-        holder.binding.displayName = trace.displayName
+        holder.binding.transactionCount = trace.getTransactionCount().toString()
+        holder.binding.displayName = trace.getDisplayName()
 
         // The lambda captures the trace for this position, so a click reports the row as it was
         // last bound.

@@ -35,7 +35,7 @@ class AppFeedbackDialogFragment : AlertDialogFragment() {
         // The activity can be null once the fragment is detached, and the answer is then dropped,
         // but the dialog is still dismissed.
         activity?.let { activity ->
-            feedbackManager.onPositiveAnswer(activity)
+            feedbackManager.onPositiveFeedback(activity)
         }
 
         dismiss()
@@ -43,7 +43,7 @@ class AppFeedbackDialogFragment : AlertDialogFragment() {
 
     override fun onNegativeButtonClick(dialog: DialogInterface?, which: Int) {
         activity?.let { activity ->
-            feedbackManager.onNegativeAnswer(activity)
+            feedbackManager.showNegativeFeedbackError(activity)
         }
 
         dismiss()

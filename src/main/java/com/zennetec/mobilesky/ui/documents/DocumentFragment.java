@@ -28,8 +28,8 @@ import app.offline.OfflineTransitionFeatureConditionHelper;
 
 import logging.Logger;
 
-import state.LoadingState;
-import state.LoadingStatus;
+import app.status.RequestStatus;
+import app.status.StatusType;
 
 import javax.inject.Inject;
 
@@ -130,19 +130,19 @@ public abstract class DocumentFragment extends BasicTemplateFragment implements 
       if (loadDocumentLiveData != null) {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and do
         // not stack up across view recreations.
-        loadDocumentLiveData.observe(getViewLifecycleOwner(), (Observer<LoadingState>) documentState -> {
-          if (documentState != null && documentState.getStatus() == LoadingStatus.ERROR) {
+        loadDocumentLiveData.observe(getViewLifecycleOwner(), (Observer<RequestStatus>) documentState -> {
+          if (documentState != null && documentState.getType() == StatusType.ERROR) {
             // The offline error replaces the load error only when all three hold: the feature is
             // enabled, offline mode is on, and there is no network connection.
             if (offlineTransitionCondition.isEnabled() && featureFlags.isOffline() && !networkChecker.isConnected(requireContext())) {
               offlineHandler.showGenericOfflineError();
             } else {
-              String documentError = documentState.getErrorMessage();
+              String documentError = documentState.getMessage();
               // The server message is logged when one exists. The user always sees the generic
               // text.
               Logger.error(TextUtils.isEmpty(documentError)
                       ? getString(R.string.parameter_screen_err_loading_document)
-                      : documentState.getErrorMessage());
+                      : documentState.getMessage());
               SnackbarHelper.createErrorSnackbar(getString(R.string.parameter_screen_err_loading_document), documentRepository.get()).showOn(view);
             }
           }

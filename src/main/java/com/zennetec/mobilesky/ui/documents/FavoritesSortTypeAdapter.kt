@@ -33,8 +33,8 @@ class FavoritesSortTypeAdapter(private val themeColors: ThemeColors, private val
         )
         // Theme colors and the dark-mode LiveData are given to each item binding, so rows can
         // follow theme changes.
-        binding.item = themeColors
-        binding.enabled = isDarkTheme
+        binding.setItem(themeColors)
+        binding.setEnabled(isDarkTheme)
         // Each holder keeps the listener as it was when the holder was created, so setListener
         // must run before rows are laid out or clicks are lost.
         return SortTypeViewHolder(binding, listener)
@@ -49,7 +49,7 @@ class FavoritesSortTypeAdapter(private val themeColors: ThemeColors, private val
         private val listener: FavoritesSortTypeBottomSheetDialogFragment.SortTypeListener?
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(sortType: FavoritesViewModel.SortType) {
+        internal fun bind(sortType: FavoritesViewModel.SortType) {
             with(binding) {
                 label.text = itemView.context.getString(sortType.stringRes)
                 // Binding again replaces the click listener, so a recycled row always reports its

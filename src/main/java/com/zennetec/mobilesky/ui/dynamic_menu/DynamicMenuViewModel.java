@@ -516,7 +516,7 @@ public class DynamicMenuViewModel extends AndroidViewModel {
                                     // even if reporting fails later.
                                     loading.postValue(false);
                                     Logger.d("PreAuth call - ERROR:\n%s", e1.getMessage());
-                                    var errorResult = new AsyncResult.Failure(e1);
+                                    var errorResult = new AsyncResult.Error(e1);
                                     preAuthResults.postValue(errorResult);
                                     ErrorReporter.reportException(e1, "Exception thrown while attempting to get pre-auth from: "
                                             + environmentUrl);
@@ -577,6 +577,6 @@ public class DynamicMenuViewModel extends AndroidViewModel {
     }
 
     public void resetTracking() {
-        trackingController.resetDebugDrawer();
+        trackingController.reset();
     }
 }

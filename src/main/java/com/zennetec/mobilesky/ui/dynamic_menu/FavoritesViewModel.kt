@@ -112,8 +112,8 @@ internal class FavoritesViewModel @javax.inject.Inject constructor(
 
         // Both observers are registered forever rather than with a lifecycle owner, so they
         // receive updates even while no screen is visible.
-        favoritesRepository.favorites.observeForever(favoritesObserver)
-        favoritesRepository.updateSignal.observeForever(screenObserver)
+        favoritesRepository.favoritesLiveData.observeForever(favoritesObserver)
+        favoritesRepository.getUpdateSignal().observeForever(screenObserver)
 
         // Update the empty state
         showEmptyState.addSource(mainRepository.badgeCount) { count ->
@@ -132,16 +132,16 @@ internal class FavoritesViewModel @javax.inject.Inject constructor(
         if (disposable != null && !disposable?.isDisposed!!) {
             disposable?.dispose()
         }
-        actionsHelper.favorites.removeObserver(favoritesObserver)
-        actionsHelper.updateSignal.removeObserver(screenObserver)
+        actionsHelper.favoritesLiveData.removeObserver(favoritesObserver)
+        actionsHelper.getUpdateSignal().removeObserver(screenObserver)
     }
 
     fun getDocumentMetadata(favoriteModel: FavoriteModel): DocumentMetadata? =
-        documentRepository.findDocumentMetadata(favoriteModel.documentId)
+        documentRepository.getDocumentMetadata(favoriteModel.getDocumentId())
 
     fun getFavorites() = favorites
 
-    fun getLoadingState(): LiveData<Boolean> = actionsHelper.loadingLiveData
+    fun getLoadingState(): LiveData<Boolean> = actionsHelper.getLoadingLiveData()
 
     fun getRefreshSignal() = refreshSignal
 
@@ -156,9 +156,9 @@ internal class FavoritesViewModel @javax.inject.Inject constructor(
         if (getSortType() == SortType.ALPHABETICAL) {
             val favoritesList = favorites.value
             // No list yet, or no rename in progress, leaves the result at -1.
-            if (favoritesList != null && !actionsHelper.renamingFavoriteId.isNullOrEmpty()) {
+            if (favoritesList != null && !actionsHelper.getRenamingFavoriteId().isNullOrEmpty()) {
                 val searchResult =
-                        favoritesList.find { it.favoriteId == actionsHelper.renamingFavoriteId }
+                        favoritesList.find { it.getFavoriteId() == actionsHelper.getRenamingFavoriteId() }
                 searchIndexOfNewFavorite =
                         if (searchResult != null) favoritesList.indexOf(searchResult) else -1
             }
@@ -169,7 +169,7 @@ internal class FavoritesViewModel @javax.inject.Inject constructor(
         return searchIndexOfNewFavorite
     }
 
-    fun getShowEmptyState(): LiveData<Boolean> = actionsHelper.favoriteSavedLiveData
+    fun getShowEmptyState(): LiveData<Boolean> = actionsHelper.getFavoriteSavedLiveData()
 
     /**
      * Falls back to RECENTLY_VIEWED while the LiveData holds null, matching its initial value.
@@ -188,7 +188,7 @@ internal class FavoritesViewModel @javax.inject.Inject constructor(
             // Fills creationDateAsString from creationDate using formatLastUsed, so the text is
             // computed on each list change rather than stored.
             it.forEach { screen ->
-                screen.creationDateAsString = formatLastUsed(screen.creationDate)
+                screen.creationDateAsString = formatLastUsed(screen.getCreationDate())
             }
 
             // Sorted here as well, so data from the repository already follows the chosen sort
@@ -247,7 +247,7 @@ internal class FavoritesViewModel @javax.inject.Inject constructor(
         setQuery(favoriteModel.id)
         // Sets lastUsedDate on the shared model in place; only RECENTLY_VIEWED re-sorts and
         // signals a refresh, since other orders do not depend on it.
-        favoriteModel.lastUsedDate = System.currentTimeMillis()
+        favoriteModel.setLastUsedDate(System.currentTimeMillis())
         if (getSortType() == SortType.RECENTLY_VIEWED) {
             favorites.value = getSortedFavorites()
             refreshSignal.value = Any()
@@ -304,7 +304,7 @@ internal class FavoritesViewModel @javax.inject.Inject constructor(
 
         // force = true asks for a refetch; the result arrives through the favorites observer, so
         // success needs no handling here.
-        actionsHelper.fetchFavorites(force = true).subscribe(
+        actionsHelper.fetchFavorites(shouldScrollToTopOnSuccess = true).subscribe(
                 { },
                 { RxErrorLogger.logError(it) }
         )

@@ -57,7 +57,7 @@ import app.resources2.OfflineModeManager;
 import app.resources2.ResourceIdTableTwo;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsMisc;
-import app.resources2.IntegerRes;
+import app.snackbar2.IntegerRes;
 import app.resources2.ViewIds;
 import app.locale.LocaleStringFormatter;
 import app.toolbar.MenuProvider2;
@@ -531,9 +531,9 @@ public class SettingsFragment extends DaggerFragment {
                     instanceUrl,
                     false,
                     DEVICE_REGISTRATION_REQUEST_CODE);
-        } else if (result instanceof AsyncResult.Failure) {
-            AsyncResult.Failure failure = (AsyncResult.Failure) result;
-            detailedErrorReporter.showErrorDialog(failure.getThrowable(),
+        } else if (result instanceof AsyncResult.Error) {
+            AsyncResult.Error failure = (AsyncResult.Error) result;
+            detailedErrorReporter.showErrorDialog(failure.getThr(),
                     binding.content,
                     getParentFragmentManager());
         }

@@ -165,7 +165,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
         subscribeConsent()
 
         // Highlight the item the user came back from
-        showBannerForItem(settingsViewModel.clickedItemType)
+        showBannerForItem(settingsViewModel.viewState)
 
         // Voice-over setup runs last so it sees the final visibility and texts of the rows.
         settingsAccessibilityVoiceOver.setup(binding);
@@ -326,7 +326,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
     }
 
     private fun navigateToAnalytics() {
-        settingsViewModel.clickedItemType = ClickedItemType.Action.AnalyticsAction
+        settingsViewModel.viewState = FavoritesUiState.ActionState.RefreshAction
 
         val destinationScreen: DestinationScreen = AppseeSettingsFragment.createDestinationScreen()
 
@@ -334,7 +334,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
     }
 
     private fun navigateToFirstDayOfWeek() {
-        settingsViewModel.clickedItemType = ClickedItemType.Action.FirstDayOfWeekAction
+        settingsViewModel.viewState = FavoritesUiState.ActionState.MoveAction
 
         val screen: DestinationScreen = FirstDayOfWeekPreferencesFragment.createDestinationScreen()
 
@@ -342,7 +342,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
     }
 
     private fun navigateToMaps() {
-        settingsViewModel.clickedItemType = ClickedItemType.Action.MapsAction
+        settingsViewModel.viewState = FavoritesUiState.ActionState.SortAction
 
         val screen = MapsSettingsFragment.createDestinationScreen()
 
@@ -357,9 +357,9 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
         val clickedItemType = if (settingsViewModel.isSessionValid) {
             showImpersonationDialog(AppR.string.settings_security)
             return
-        } else ClickedItemType.Action.SecurityAction;
+        } else FavoritesUiState.ActionState.DeleteAction;
 
-        settingsViewModel.clickedItemType = clickedItemType;
+        settingsViewModel.viewState = clickedItemType;
 
         val screen = SecuritySettingsFragment.createDestinationScreen()
 
@@ -367,7 +367,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
     }
 
     private fun navigateToNotifications() {
-        settingsViewModel.clickedItemType = ClickedItemType.Action.NotificationsAction
+        settingsViewModel.viewState = FavoritesUiState.ActionState.OpenAction
 
         val screen = SettingsNotificationsFragment.createDestinationScreen()
 
@@ -385,7 +385,7 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
     }
 
     private fun navigateToTemporaryBanner() {
-        settingsViewModel.clickedItemType = ClickedItemType.Action.BannerAction
+        settingsViewModel.viewState = FavoritesUiState.ActionState.DismissAction
 
         val screen = TemporaryBannerSettingsFragment.createDestinationScreen()
 
@@ -397,14 +397,14 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
      * provider returns a tracker.
      */
     private fun navigateToTheme() {
-        settingsViewModel.clickedItemType = ClickedItemType.Action.ThemeAction
+        settingsViewModel.viewState = FavoritesUiState.ActionState.RenameAction
         val screen = SettingsThemeFragment.createDestinationScreen()
         navigateTo(screen)
         appseeAnalyticsTrackerProvider.get()?.trackThemeSettingsOpened()
     }
 
     private fun navigateToSwipeFromEdge() {
-        settingsViewModel.clickedItemType = ClickedItemType.Action.SwipeAction
+        settingsViewModel.viewState = FavoritesUiState.ActionState.ShareAction
 
         val screen = SettingsSwipeFromEdgeFragment.createDestinationScreen()
 
@@ -468,38 +468,38 @@ class SettingsPreferencesFragment : DaggerFragment(), MenuProvider, TabsChangeLi
      * appears only once per return. If theme colors are not yet available, the state is still
      * reset and the banner is skipped.
      */
-    private fun showBannerForItem(clickedItemType: ClickedItemType) {
+    private fun showBannerForItem(clickedItemType: FavoritesUiState?) {
         when (clickedItemType) {
-            ClickedItemType.Action.NotificationsAction -> {
-                settingsViewModel.clickedItemType = ClickedItemType.IdleState
+            FavoritesUiState.ActionState.OpenAction -> {
+                settingsViewModel.viewState = FavoritesUiState.Idle
                 BannerUtils.showBanner(binding.notificationsContainer, themeColors.value!!)
             }
-            ClickedItemType.Action.SecurityAction -> {
-                settingsViewModel.clickedItemType = ClickedItemType.IdleState
+            FavoritesUiState.ActionState.DeleteAction -> {
+                settingsViewModel.viewState = FavoritesUiState.Idle
                 themeColors.value?.let { BannerUtils.showBanner(binding.securityContainer, it) } ?: return
             }
-            ClickedItemType.Action.ThemeAction -> {
-                settingsViewModel.clickedItemType = ClickedItemType.IdleState
+            FavoritesUiState.ActionState.RenameAction -> {
+                settingsViewModel.viewState = FavoritesUiState.Idle
                 themeColors.value?.let { BannerUtils.showBanner(binding.themeContainer, it) } ?: return
             }
-            ClickedItemType.Action.AnalyticsAction -> {
-                settingsViewModel.clickedItemType = ClickedItemType.IdleState
+            FavoritesUiState.ActionState.RefreshAction -> {
+                settingsViewModel.viewState = FavoritesUiState.Idle
                 themeColors.value?.let { BannerUtils.showBanner(binding.analyticsContainer, it) } ?: return
             }
-            ClickedItemType.Action.MapsAction -> {
-                settingsViewModel.clickedItemType = ClickedItemType.IdleState
+            FavoritesUiState.ActionState.SortAction -> {
+                settingsViewModel.viewState = FavoritesUiState.Idle
                 themeColors.value?.let { BannerUtils.showBanner(binding.officeMapPreferencesContainer, it) } ?: return
             }
-            ClickedItemType.Action.SwipeAction -> {
-                settingsViewModel.clickedItemType = ClickedItemType.IdleState
+            FavoritesUiState.ActionState.ShareAction -> {
+                settingsViewModel.viewState = FavoritesUiState.Idle
                 themeColors.value?.let { BannerUtils.showBanner(binding.swipeFromEdgeContainer, it) } ?: return
             }
-            ClickedItemType.Action.FirstDayOfWeekAction -> {
-                settingsViewModel.clickedItemType = ClickedItemType.IdleState
+            FavoritesUiState.ActionState.MoveAction -> {
+                settingsViewModel.viewState = FavoritesUiState.Idle
                 themeColors.value?.let { BannerUtils.showBanner(binding.firstDayOfWeekContainer, it) } ?: return
             }
-            ClickedItemType.Action.BannerAction -> {
-                settingsViewModel.clickedItemType = ClickedItemType.IdleState
+            FavoritesUiState.ActionState.DismissAction -> {
+                settingsViewModel.viewState = FavoritesUiState.Idle
                 themeColors.value?.let { BannerUtils.showBanner(binding.navigationMenuConstraintLayoutTemporaryBanner, it) } ?: return
             }
             else -> Unit

@@ -114,7 +114,7 @@ class EnvironmentManagementActivity : CustomLanguageBaseDaggerActivity(){
     private fun showPreLoginFragment(preLoginConfig: PreLoginConfig) {
         getSupportFragmentManager().beginTransaction()
             .add(ViewIds.fragment_container,
-                PreLoginFragment().apply { setSafeArguments(bundleOf("prelogin_config" to preLoginConfig)) },
+                PreLoginFragment().apply { safeArguments = bundleOf("prelogin_config" to preLoginConfig) },
                 "prelogin_fragment_tag")
             .addToBackStack(null)
             .commitAllowingStateLoss()

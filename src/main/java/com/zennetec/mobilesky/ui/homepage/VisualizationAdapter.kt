@@ -44,7 +44,7 @@ import app.homepage.ChartLegendAdapter
 import app.homepage.ChartVisualizationAccessibilityDelegate
 import app.model.ThemeColors
 import app.resources2.DimenIds
-import app.resources2.IntegerRes
+import app.snackbar2.IntegerRes
 import app.resources2.ResourceIdTable
 import app.util.pxToDp
 import com.github.mikephil.charting.charts.BarChart
@@ -178,8 +178,8 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             VIEW_TYPE_BAR_CHART -> ChartBinding.inflate(inflater, parent, false).apply {
-                item = themeColors.get()
-                highlighted = isDarkTheme
+                setItem(themeColors.get())
+                setHighlighted(isDarkTheme)
                 executePendingBindings()
             }.let {
                 // itemCount is read when the holder is created, not when it is bound, so a
@@ -187,22 +187,22 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 BarChartViewHolder(it, themeColors, actionModelListener, documentRepository, zenmeTixPreferenceManager, performanceTraceRepository, itemCount, isDarkTheme, useAppiumContentDescription)
             }
             VIEW_TYPE_LINE_CHART -> LineChartBinding.inflate(inflater, parent, false).apply {
-                item = themeColors.get()
-                highlighted = isDarkTheme
+                setItem(themeColors.get())
+                setHighlighted(isDarkTheme)
                 executePendingBindings()
             }.let {
                 LineChartViewHolder(it, themeColors, actionModelListener, documentRepository, zenmeTixPreferenceManager, performanceTraceRepository, itemCount, isDarkTheme, useAppiumContentDescription)
             }
             VIEW_TYPE_DONUT_CHART -> DonutChartBinding.inflate(inflater, parent, false).apply {
-                item = themeColors.get()
-                highlighted = isDarkTheme
+                setItem(themeColors.get())
+                setHighlighted(isDarkTheme)
                 executePendingBindings()
             }.let {
                 DonutViewHolder(it, themeColors, actionModelListener, documentRepository, zenmeTixPreferenceManager, performanceTraceRepository, itemCount, isDarkTheme, useAppiumContentDescription)
             }
             VIEW_TYPE_SINGLE_SCORE -> BaseCardBinding.inflate(inflater, parent, false).apply {
-                item = themeColors.get()
-                highlighted = isDarkTheme
+                setItem(themeColors.get())
+                setHighlighted(isDarkTheme)
                 executePendingBindings()
             }.let {
                 // orientation and cardSize are captured when the holder is created; a holder built
@@ -214,7 +214,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 parent,
                 false
             ).apply {
-                headerState = themeColors.get()
+                setHeaderState(themeColors.get())
                 executePendingBindings()
             }.let {
                 // The header layout receives only the theme colors here; it gets no dark-theme
@@ -222,8 +222,8 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 SingleValueViewHolder(it, actionModelListener, documentRepository, performanceTraceRepository, orientation, themeColors, useAppiumContentDescription)
             }
             else -> CardLayoutBinding.inflate(inflater, parent, false).apply {
-                data = themeColors.get()
-                selected = isDarkTheme
+                setData(themeColors.get())
+                setSelected(isDarkTheme)
                 executePendingBindings()
             }.let {
                 // This fallback also serves any view type not listed above.
@@ -664,13 +664,13 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
          * The adapter is attached before the layout manager and decorations are set up.
          */
         init {
-            binding.legendsBarChartRecyclerView.adapter = legendAdapter
-            binding.legendsBarChartRecyclerView.isNestedScrollingEnabled = false
+            binding.list.adapter = legendAdapter
+            binding.list.isNestedScrollingEnabled = false
             setLayoutManagerLegend(legendAdapter)
         }
 
         val chart: Chart<*>
-            get() = binding.barChart
+            get() = binding.chart
 
         private fun setupXAxis(xValues: List<String>) {
             // The x axis label count equals the number of x values so each bar gets a label.
@@ -693,9 +693,9 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
 
                     // Up to 15 labels keep the same flag as above; more than 15 turn it off.
                     if (xValues.size <= 15) {
-                        O(true)
+                        setGranularityEnabled(true)
                     } else {
-                        O(false)
+                        setGranularityEnabled(false)
                     }
                 }
                 // More than five labels are drawn at -46 degrees so longer names fit; five or
@@ -712,23 +712,23 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
         }
 
         override val titleView: TextView
-            get() = binding.barChartTitle
+            get() = binding.titleView
 
         override val chartCard: View
-            get() = binding.barChartCard
+            get() = binding.card
 
         override val chartContainer: View
-            get() = binding.barChartContainer
+            get() = binding.container
 
         override val errorView: TextView
-            get() = binding.errorMessageView
+            get() = binding.subtitleView
 
         override val legendRecyclerView: RecyclerView
-            get() = binding.legendsBarChartRecyclerView
+            get() = binding.list
 
         override fun updateBinding() {
-            binding.item = themeColors.get()
-            binding.highlighted = isDark
+            binding.setItem(themeColors.get())
+            binding.setHighlighted(isDark)
         }
 
         override fun setChartData(
@@ -737,7 +737,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 toAnimate: Boolean,
                 categories: List<ChartCategory>
         ) {
-            with(binding.barChart) {
+            with(binding.chart) {
                 ChartHelper.setupBarChart(
                     this,
                     this@BarChartViewHolder.context,
@@ -770,7 +770,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 }
                 // The legend appears only for stacked bars, since plain bars need no category key.
                 if (ChartHelper.hasStackedBars(this)) {
-                    binding.legendsBarChartRecyclerView.show()
+                    binding.list.show()
                     setBarLegendCategories(
                         this,
                         categories,
@@ -778,7 +778,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                     )
                     legendAdapter.setEntries(legend.getEntries().toList(), clickListener)
                 } else {
-                    binding.legendsBarChartRecyclerView.hide()
+                    binding.list.hide()
                 }
             }
         }

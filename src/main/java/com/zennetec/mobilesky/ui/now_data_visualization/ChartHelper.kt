@@ -58,9 +58,9 @@ import chartsupport.maxYAxisLabelWidth
 import chartsupport.prepareLegend
 import chartsupport.refreshYAxisLabels
 
-import resources.ChartColors
-import resources.ChartDimens
-import resources.ChartLayouts
+import com.zennetec.mobilesky.R.color as ChartColors
+import com.zennetec.mobilesky.R.dimen as ChartDimens
+import com.zennetec.mobilesky.R.layout as ChartLayouts
 
 import theme.PaletteColors
 import theme.PaletteFonts
@@ -567,7 +567,7 @@ object ChartHelper {
         // The most negative min offset lets the extra offsets below, including the negative left
         // one, take effect fully.
         chart.minOffset = -Float.MAX_VALUE
-        chart.setExtraTopOffset(Utils.f(chart.resources.getDimension(ChartDimens.chart_extra_top_offset)))
+        chart.setExtraTopOffset(Utils.convertPixelsToDp(chart.resources.getDimension(ChartDimens.chart_extra_top_offset)))
 
         chart.axisLeft?.let { axis ->
             axis.setGridLineWidth(chart.context?.resources?.getFloat(ChartDimens.axis_left_spacing) ?: 0f)

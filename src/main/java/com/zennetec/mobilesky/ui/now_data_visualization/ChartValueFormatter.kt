@@ -31,7 +31,7 @@ class ChartValueFormatter {
      */
     enum class AggregateMode(
         val parValue: String,
-        private val rangeStringRes: Int,
+        val rangeStringRes: Int,
         @StringRes val stringRes: Int
 
     ) {
@@ -67,18 +67,18 @@ class ChartValueFormatter {
 
         // Duration fields treat rangeValue as seconds; everything else uses the configured
         // decimals and the item's unit format.
-        return when (visualizationItem.getFieldType()) {
+        return when (visualizationItem.fieldType) {
             FieldType.Duration -> {
                 VisualizationUtils.formatDuration(
                     context = context,
-                    seconds = rangeValue ?: 0f,
-                    durationFormatter = FullDurationFormatter(),
+                    yValue = (rangeValue ?: 0f).toDouble(),
+                    chartDurationFormatter = FullDurationFormatter(),
                 )
             }
             else -> {
                 VisualizationFormatter.formatScoreValue(rangeValue ?: 0f, Format(decimals,
-                    visualizationItem.getUnitFormat())
-                )
+                    visualizationItem.unitFormat)
+                ).orEmpty()
             }
         }
     }

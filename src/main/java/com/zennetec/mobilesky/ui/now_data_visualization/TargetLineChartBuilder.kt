@@ -15,6 +15,8 @@ import com.zennetec.sdk.rest.models.visualization.Result
 import com.zennetec.sdk.rest.models.visualization.SingleScoreDataMetadata
 import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
+import app.chart.ChartColumnConfig as EntryInfo
+import app.chart.ChartEntryInfo as PAEntryInfo
 
 /**
  * Builds line datasets for charts that include target line configurations.

@@ -26,7 +26,7 @@ object VisualizationFormatter {
             // precision 1 gives "12.5 %". Without a unit format the result is null.
             return it.replace(
                 "{0}",
-                ChartFormatter.formatDecimal(
+                ChartFormatter.roundToPrecision(
                     decimal.toDouble(),
                     format.precision
                 )
@@ -38,7 +38,7 @@ object VisualizationFormatter {
     fun getScoreText(singleScore: SingleScoreData, res: Context): String? {
         return when {
             // When score dates are off the text is empty; when they are on but absent it is null.
-            singleScore.isShowScoreDate -> singleScore.score.dataValues?.let {
+            singleScore.shouldShowScoreDate -> singleScore.score.dataValues?.let {
                 formatDateRange(
                     it,
                     singleScore.score.aggregateMode, res
@@ -59,7 +59,7 @@ object VisualizationFormatter {
                 it.size == 1 -> {
                     // An aggregate mode's own label replaces the default, for both single dates
                     // and ranges.
-                    val dateFormat = scoreType?.labelRes ?: R.string.data_visualization_data_from
+                    val dateFormat = scoreType?.stringRes ?: R.string.data_visualization_data_from
                     val currDate: String = stripCurrentYear(scoreDates.first())
                     LocaleStringFormatter.getStringFromContext(res, dateFormat, currDate)
                 }
@@ -67,7 +67,7 @@ object VisualizationFormatter {
                 // For a range only the first and last dates appear; middle entries are ignored.
                 it.size > 1 -> {
                     val dateFormat =
-                        scoreType?.labelRes
+                        scoreType?.rangeStringRes
                             ?: R.string.data_visualization_range_data_for
                     LocaleStringFormatter.getStringFromContext(
                         res,

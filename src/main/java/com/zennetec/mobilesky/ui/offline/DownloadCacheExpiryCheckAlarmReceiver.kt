@@ -13,7 +13,7 @@ import com.zennetec.sdk.offline.OfflineCacheManager
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import javax.inject.Inject
 import logging.Logging
-import receiver.BaseBroadcastReceiver
+import dagger.android.DaggerBroadcastReceiver
 import app.resources2.ResourceIdTableTwo
 
 /**
@@ -21,7 +21,7 @@ import app.resources2.ResourceIdTableTwo
  * enabled and the offline cache is missing or has expired, and then
  * reschedules the expiry check.
  */
-class DownloadCacheExpiryCheckAlarmReceiver: BaseBroadcastReceiver() {
+class DownloadCacheExpiryCheckAlarmReceiver: DaggerBroadcastReceiver() {
 
     @JvmField
     @Inject
@@ -43,7 +43,7 @@ class DownloadCacheExpiryCheckAlarmReceiver: BaseBroadcastReceiver() {
     private fun buildExpiryNotification(ctx: Context): Notification {
         val channelId = ctx.getString(R.string.default_notification_channel_id)
 
-        val intent = SingleTabActivity.createIntent(ctx, OfflineSettingsFragment.newInstance())
+        val intent = SingleTabActivity.createIntent(ctx, OfflineSettingsFragment.getDestination())
         intent.putExtra("key_screen_source", "FLAG_CACHE_EXPIRY_NOTIFICATION")
         // Request code 0 with FLAG_CANCEL_CURRENT replaces any earlier pending intent, so the
         // extra is always the current one. FLAG_IMMUTABLE is required for apps targeting Android

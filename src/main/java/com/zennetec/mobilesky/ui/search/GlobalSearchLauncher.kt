@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.search
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.GlobalSearchConfigModel
-import globalsearch.GlobalSearchConfigRepo
+import app.globalsearch.GlobalSearchConfigProvider
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -12,7 +12,7 @@ import javax.inject.Provider
  * screen.
  */
 class GlobalSearchLauncher @Inject constructor(
-    private val globalSearchConfigRepo: GlobalSearchConfigRepo,
+    private val globalSearchConfigRepo: GlobalSearchConfigProvider,
     private val serverPropertiesRepoProvider: Provider<ServerPropertiesPreferences>,
     private val globalSearchDestinationScreenFactory: DestinationScreenFactory,
 ) {

@@ -370,7 +370,7 @@ internal class DestinationFragmentFactory @Inject constructor(
                 // Fragments constructed directly get their bundle via setSafeArguments instead of
                 // a newInstance factory.
                 FoldersFragment().apply {
-                    setSafeArguments(staticDestinationScreen.bundle?: Bundle())
+                    safeArguments = staticDestinationScreen.bundle ?: Bundle()
                 }
             }
             ScreenType.SETTINGS -> SettingsFragment.newInstance()
@@ -404,18 +404,18 @@ internal class DestinationFragmentFactory @Inject constructor(
             ScreenType.VELVIREX_WEBVIEW -> VelvirexFragment.newInstanceFromBundle(staticDestinationScreen.bundle ?: Bundle())
             ScreenType.MORE -> {
                 MoreTabFragment().apply {
-                    setSafeArguments(staticDestinationScreen.bundle ?: Bundle())
+                    safeArguments = staticDestinationScreen.bundle ?: Bundle()
                 }
             }
             ScreenType.ALERTS -> {
                 AlertsFragment().apply {
-                    setSafeArguments(staticDestinationScreen.bundle ?: Bundle())
+                    safeArguments = staticDestinationScreen.bundle ?: Bundle()
                 }
             }
             ScreenType.SGV_MOCK_LIST -> SGVMockListFragment()
             ScreenType.SGV_MOCK -> {
                 SGVMockFragment().apply {
-                    setSafeArguments(staticDestinationScreen.bundle ?: Bundle())
+                    safeArguments = staticDestinationScreen.bundle ?: Bundle()
                 }
             }
             ScreenType.PDF_VIEW -> {

@@ -22,7 +22,7 @@ internal fun Fragment.attachLayoutListener() {
     this.viewLifecycleOwnerLiveData.observe(
         this,
         object : Observer<LifecycleOwner> {
-            override fun onChanged(value: LifecycleOwner?) {
+            override fun onChanged(value: LifecycleOwner) {
                 // View lifecycle will be non-null after the initial view creation. this will only be called
                 // once for the initial view creation and will bail during subsequent view creations.
                 value?.let {
@@ -54,4 +54,47 @@ internal fun Fragment.isOutsideDynamicMenu(): Boolean {
     val isRootFragInDynamicMenu = findDynamicMenuController()?.isRootTag(tag) ?: false
     val isInSingleTabActivity = activity is SingleTabActivity
     return !isRootFragInDynamicMenu || isInSingleTabActivity
+}
+
+/**
+ * Static access, for Java and Kotlin screens, to the tab screen stack a fragment is shown in and to
+ * the tab callbacks above. The several names are the ones the screens call.
+ */
+object NavigationHelper {
+    /** The screen stack of the fragment's tab; null outside the tabs activity. */
+    @JvmStatic
+    fun getScreenStackManager(fragment: Fragment): ScreenStackManager? = fragment.findDynamicMenuController()
+
+    @JvmStatic
+    fun findScreenStackManager(fragment: Fragment): ScreenStackManager? = getScreenStackManager(fragment)
+
+    @JvmStatic
+    fun getStackManager(fragment: Fragment): ScreenStackManager? = getScreenStackManager(fragment)
+
+    @JvmStatic
+    fun getNavigator(fragment: Fragment): ScreenStackManager? = getScreenStackManager(fragment)
+
+    /** The stack a screen opened from this fragment goes to. */
+    @JvmStatic
+    fun navigationSource(fragment: Fragment): ScreenStackManager? = getScreenStackManager(fragment)
+
+    /** True when Back leaves this screen: it is not a tab's root screen, or it is in a single-tab activity. */
+    @JvmStatic
+    fun canNavigateBack(fragment: Fragment): Boolean = fragment.isOutsideDynamicMenu()
+
+    /**
+     * On a tab refresh: once the fragment's view is laid out, it is told the tab selection again
+     * (TabsChangeListener.onTabsSelectionChanged), so it re-themes its toolbar for the new tabs.
+     */
+    @JvmStatic
+    fun refresh(fragment: Fragment) = fragment.attachLayoutListener()
+
+    @JvmStatic
+    fun refreshTabs(fragment: Fragment) = refresh(fragment)
+
+    @JvmStatic
+    fun handleTabsRefreshed(fragment: Fragment) = refresh(fragment)
+
+    @JvmStatic
+    fun update(fragment: Fragment) = refresh(fragment)
 }

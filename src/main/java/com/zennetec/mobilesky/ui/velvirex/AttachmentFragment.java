@@ -299,7 +299,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         viewModel.setAllTasksDone(false);
 
         viewModel.registerUploadListener();
-        UploadSource uploadSource = viewModel.uploadState.getUploadSource(requestCode);
+        UploadSource uploadSource = viewModel.session.getUploadSource(requestCode);
 
         // Results that do not map to an upload source are ignored.
         if (uploadSource != null) {
@@ -315,7 +315,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     }
 
     private void registerResultListener() {
-        viewModel.uploadState.registerUploadListener(this);
+        viewModel.session.setFileChosenHandler(this);
     }
 
     /**
@@ -348,9 +348,9 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         String fileName = FileUtils.getDisplayName(attachmentItem.getUri(), contentResolver);
         // camera captures are always JPEG images
         String mimeType = requestCode == 107
-                ? "image/jpeg" : viewModel.uploadState.resolveFileName(requestCode, attachmentItem.getUri());
+                ? "image/jpeg" : viewModel.session.resolveFileName(requestCode, attachmentItem.getUri());
         Uri data = attachmentItem.getUri();
-        UploadSource queuedUploadCollectorType = attachmentItem.getUploadSource();
+        UploadSource queuedUploadCollectorType = attachmentItem.getSource();
         UploadUiComponents uiComponents = attachmentItem.getBreadcrumbs() != null ? new UploadUiComponents(attachmentItem.getBreadcrumbs()) : null;
         // Analytics properties carry over from the item being replaced, so a replacement upload
         // keeps the replace flags set in buildUploadItem; with no current item an empty map is
@@ -436,7 +436,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         UploadUiComponents uiComponents = alertInputItem.getBreadcrumbs() != null ? new UploadUiComponents(alertInputItem.getBreadcrumbs()) : null;
 
         String fileName = FileUtils.getDisplayName(alertInputItem.getUri(), contentResolver);
-        String mimeType = viewModel.uploadState.resolveFileName(requestCode, alertInputItem.getUri());
+        String mimeType = viewModel.session.resolveFileName(requestCode, alertInputItem.getUri());
 
         if (fileName == null) {
             String errorMessage = getResources().getString(R.string.parameter_screen_err_reading_file);
@@ -683,13 +683,13 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
         if (!attachmentItemQueue.isEmpty()) {
             AttachmentItem attachmentItem = attachmentItemQueue.element();
             uri = attachmentItem.getUri();
-            uploadSource = attachmentItem.getUploadSource();
+            uploadSource = attachmentItem.getSource();
         } else if (!selectedAlertInput.isEmpty()) {
             AlertInputItem alertInputItem = selectedAlertInput.get(0);
             uri = alertInputItem.getUri();
             uploadSource = alertInputItem.getUploadSource();
         }
-        String mimeType = viewModel.uploadState.resolveFileName(requestCode, uri);
+        String mimeType = viewModel.session.resolveFileName(requestCode, uri);
         mimeType = mimeType == null ? "" : mimeType;
         String displayName = FileUtils.getDisplayName(uri, contentResolver);
         displayName = displayName == null ? "" : displayName;
@@ -787,7 +787,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
      * before this runs.
      */
     private void uploadSelectedFile(String path, UploadSource uploadSource) {
-        String mimeType = viewModel.uploadState.resolveFileName(requestCode, resultData.getData());
+        String mimeType = viewModel.session.resolveFileName(requestCode, resultData.getData());
 
         Pair<Integer, String> uploadValidation = uploadRepository.validateResult(resultCode, requestCode, mimeType, resultData.getData(), path, getContext());
 
@@ -942,7 +942,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     @Override
     public void onAttachmentOptionSelected(int id, AttachmentSelectionProperties properties) {
         viewModel.clearUploadId(properties.getHiddenSources());
-        viewModel.uploadState.launchCollector(id, properties);
+        viewModel.session.launchCollector(id, properties);
     }
 
     /**
@@ -952,7 +952,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (!viewModel.uploadState.hasCollector(requestCode)) {
+        if (!viewModel.session.hasCollector(requestCode)) {
             return;
         }
 
@@ -973,7 +973,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
 
         if (requestCode == 102 && isAnnotationEnabled()) {
             String screenTitle = getActionBarTitle();
-            viewModel.uploadState.launchFileUpload(AttachmentFragment.this, viewModel.getCurrentAttachmentId(), screenTitle);
+            viewModel.session.launchFileUpload(AttachmentFragment.this, viewModel.getCurrentAttachmentId(), screenTitle);
         } else {
             String imageAnnotationError = intent.getStringExtra("IMAGE_ANNOTATION_ERROR");
 
@@ -1031,7 +1031,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
     public void onDestroyView() {
         super.onDestroyView();
         if (viewModel.getSession() != null) {
-            viewModel.getSession().close();
+            viewModel.getSession().clearFileChosenHandler();
         }
     }
 
@@ -1051,7 +1051,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        viewModel.uploadState.startCollector(requestCode);
+        viewModel.session.startCollector(requestCode);
     }
 
     /**
@@ -1105,7 +1105,7 @@ abstract public class AttachmentFragment<T extends AttachmentUploadViewModel> ex
 
         viewModel.getDownloadResults().observe(getViewLifecycleOwner(), fileInfo -> {
             dismissUploadDialog();
-            showFile(fileInfo.path, fileInfo.mimeType);
+            showFile(fileInfo.fileName, fileInfo.contentType);
         });
         viewModel.getDownloadErrors().observe(getViewLifecycleOwner(), responseFailure -> {
             dismissUploadDialog();

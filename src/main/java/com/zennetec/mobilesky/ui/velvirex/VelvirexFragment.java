@@ -309,9 +309,9 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
     @Inject
     Provider<ServerPropertiesPreferences> serverPropertiesProvider;
     @Inject
-    AttachmentUploader attachmentUploader;
+    UrlModelFactory attachmentUploader;
     @Inject
-    UrlModelFactory urlModelFactory;
+    AttachmentUploader urlModelFactory;
     @Inject
     FunctionTypeResolver functionTypeResolver;
     @Inject
@@ -419,12 +419,12 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
      * flow.
      */
     private void uploadSelectedFile(String tempFilePath, UploadSource source) {
-        String targetField = viewModel.session.resolveTarget(tableName, resultIntent.getData());
-        final kotlin.Pair<Integer, String> inputValidation = uploadRepository.validateFile(
-                attachmentRules,
-                tableName,
+        String targetField = viewModel.session.resolveFileName(requestCode, resultData.getData());
+        final kotlin.Pair<Integer, String> inputValidation = uploadRepository.validateResult(
+                resultCode,
+                requestCode,
                 targetField,
-                resultIntent.getData(),
+                resultData.getData(),
                 tempFilePath,
                 getContext()
         );
@@ -449,9 +449,9 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
      */
     private void uploadFileList(List<UploadFileState> files, UploadSource source) {
         for (final UploadFileState fileState : files) {
-            final kotlin.Pair<Integer, String> inputValidation = uploadRepository.validateFile(
-                    attachmentRules,
-                    tableName,
+            final kotlin.Pair<Integer, String> inputValidation = uploadRepository.validateResult(
+                    resultCode,
+                    requestCode,
                     fileState.getContentType(),
                     fileState.getUri(),
                     fileState.getFileName(),
@@ -555,9 +555,9 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
 
         // Lets page media start without a user tap.
         webSettings.setMediaPlaybackRequiresUserGesture(false);
-        AnalyticsTracker analyticsTracker = analyticsTrackerProvider.get();
+        AppseeAnalyticsTracker analyticsTracker = analyticsTrackerProvider.get();
         if (analyticsTracker != null) {
-            analyticsTracker.trackWebView(webView);
+            analyticsTracker.attachWebView(webView);
         } else {
             Logger.info("Couldn't get a valid reference to AppseeAnalyticsTracker");
         }
@@ -813,19 +813,19 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
 
     private void observeViewModel() {
         final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        viewModel.getFavoriteVisibleLive().observe(viewLifecycleOwner, this::updateFavoriteMenuVisibility);
-        viewModel.getFavoriteEnabledLive().observe(viewLifecycleOwner, this::updateFavoriteMenuEnabled);
-        viewModel.getFavoriteStateLive().observe(viewLifecycleOwner, this::updateFavoriteMenuState);
-        viewModel.getFavoriteTitleLive().observe(viewLifecycleOwner, this::showFavoriteTitleDialog);
-        viewModel.getErrorResIdLive().observe(viewLifecycleOwner, this::showErrorSnackbar);
-        viewModel.getFavoriteSavedLive().observe(viewLifecycleOwner, this::showFavoriteSavedSnackbar);
+        viewModel.getFavoriteLoaded().observe(viewLifecycleOwner, this::updateFavoriteMenuVisibility);
+        viewModel.getFavoriteEnabled().observe(viewLifecycleOwner, this::updateFavoriteMenuEnabled);
+        viewModel.getFavoritePending().observe(viewLifecycleOwner, this::updateFavoriteMenuState);
+        viewModel.getFavoriteMessage().observe(viewLifecycleOwner, this::showFavoriteTitleDialog);
+        viewModel.getErrorMessageResIdLiveData().observe(viewLifecycleOwner, this::showErrorSnackbar);
+        viewModel.getFavoriteTitle().observe(viewLifecycleOwner, this::showFavoriteSavedSnackbar);
 
         // These seed values are pushed after the observers are registered, so the observers
         // receive them.
-        viewModel.setFavoriteButtonVisible(shouldShowFavoriteButton());
+        viewModel.setShowFavoriteButton(shouldShowFavoriteButton());
         viewModel.setDocumentId(getDocumentId());
         viewModel.setDocumentContext(getDocumentContext());
-        viewModel.setFavoriteInfo(null, getFavoriteId());
+        viewModel.applyFavoriteParams(null, getFavoriteId());
     }
 
     // Calls a Velvirex method that returns a boolean and reports the outcome to the listener
@@ -977,7 +977,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
                     if (isRedirect) {
                         if (result.isHandled()) {
                             Activity activity = requireActivity();
-                            if (activity instanceof SingleTabActivity && screenStackManager.getScreens().size() == 1) {
+                            if (activity instanceof SingleTabActivity && screenStackManager.getScreenStates().size() == 1) {
                                 activity.finish();
                                 return;
                             }
@@ -1002,7 +1002,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         if (screen == null) {
             handleNowAppError(NowAppVelvirexPlugin.NowAppError.UnsupportedScreen);
         } else {
-            AnalyticsTracker analyticsTracker = analyticsTrackerProvider.get();
+            AppseeAnalyticsTracker analyticsTracker = analyticsTrackerProvider.get();
             if (analyticsTracker != null) {
                 analyticsTracker.setPageEnvironment(velvirexAnalyticsTracker.getAnalyticsEnvironment().getEnvironmentType());
             }
@@ -1070,7 +1070,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
 
         Intent intent;
         try {
-            intent = intentFactory.createIntentForType(mimeType, uri, context.getPackageManager());
+            intent = intentFactory.openFileIntent(mimeType, uri, context.getPackageManager());
         } catch (IntentFactory.MAMBlockedException e) {
             CustomSnackbar snackbar = CustomSnackbar.makeWithAction(com.zennetec.mobilesky.R.string.alerts_action_blocked_policy, StatusLevel.ERROR, themeColorsProvider.get());
             snackbar.setAction(com.zennetec.lang.R.string.common_dismiss, Snackbar::y);
@@ -1132,7 +1132,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
                     loadUrl(url);
                     dialog.dismiss();
                 })
-                .setCancelButton(com.zennetec.lang.R.string.common_cancel, (dialog, which) -> {
+                .setNeutralButton(com.zennetec.lang.R.string.common_cancel, (dialog, which) -> {
                     dialog.dismiss();
                 })
                 .setNegativeButton(com.zennetec.mobilesky.R.string.prelogin_use_external_browser, (dialog, which) -> {
@@ -1537,19 +1537,19 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
 
     @Override
     protected void onUploadMessageChanged(String statusMessage) {
-        resultIntent = resultIntent != null ? resultIntent : new Intent();
-        resultIntent.putExtra("SERVER_RESPONSE", statusMessage);
-        resultIntent.putExtra("TOTAL_FILES_COUNT", (Serializable) viewModel.getTotalCountLive().getValue());
+        resultData = resultData != null ? resultData : new Intent();
+        resultData.putExtra("SERVER_RESPONSE", statusMessage);
+        resultData.putExtra("TOTAL_FILES_COUNT", (Serializable) viewModel.getTotalCountLive().getValue());
         // 9583 is the request code the bridge expects for upload results. TOTAL_FILES_COUNT is
         // added only on success.
-        velvirexBridge.handleOnActivityResult(9583, Activity.RESULT_OK, resultIntent);
+        velvirexBridge.handleOnActivityResult(9583, Activity.RESULT_OK, resultData);
     }
 
     @Override
     protected void onUploadError(String errorMessage) {
-        resultIntent = resultIntent != null ? resultIntent : new Intent();
-        resultIntent.putExtra("SERVER_RESPONSE", errorMessage);
-        velvirexBridge.handleOnActivityResult(9583, Activity.RESULT_CANCELED, resultIntent);
+        resultData = resultData != null ? resultData : new Intent();
+        resultData.putExtra("SERVER_RESPONSE", errorMessage);
+        velvirexBridge.handleOnActivityResult(9583, Activity.RESULT_CANCELED, resultData);
     }
 
     @Override
@@ -1580,6 +1580,28 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         if (!confirmationShown) {
             showConfirmationDialog(getString(com.zennetec.lang.R.string.common_file_upload_confirmation), null);
         }
+    }
+
+    // Set while a confirmation dialog is on screen, so a finished upload does not stack a second one.
+    private boolean confirmationShown;
+
+    /** Shows message in a dialog with an OK button; onDismiss, when given, runs once it closes. */
+    private void showConfirmationDialog(String message, Runnable onDismiss) {
+        final Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        confirmationShown = true;
+        new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(dialog -> {
+                    confirmationShown = false;
+                    if (onDismiss != null) {
+                        onDismiss.run();
+                    }
+                })
+                .show();
     }
 
     /**
@@ -1644,7 +1666,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         final AttachmentSelectionProperties attachmentselectionproperties =
                 new AttachmentSelectionProperties(uploadId, Boolean.valueOf(!allowMultiple), null, Boolean.FALSE, null);
 
-        viewModel.session.selectAttachment(this, attachmentselectionproperties);
+        viewModel.session.showChooser(this, attachmentselectionproperties);
     }
 
     @Override
@@ -1680,7 +1702,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         final boolean multiple =
                 (fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE);
         setAttachmentFlowActive(false);
-        getViewModel().session.setHost(this);
+        getViewModel().session.setFileChosenHandler(this);
 
         if (fileChooserParams.isCaptureEnabled()) {
             for (final String type : fileChooserParams.getAcceptTypes()) {
@@ -1689,14 +1711,14 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
                             new AttachmentSelectionProperties(102,
                                     Boolean.valueOf(multiple), Boolean.FALSE);
 
-                    getViewModel().session.selectSource(102, properties);
+                    getViewModel().session.launchCollector(102, properties);
                     return true;
                 } else if (type.contains("video")) {
                     AttachmentSelectionProperties properties =
                             new AttachmentSelectionProperties(103,
                                     Boolean.valueOf(multiple), Boolean.FALSE);
 
-                    getViewModel().session.selectSource(103, properties);
+                    getViewModel().session.launchCollector(103, properties);
                     return true;
                 }
             }
@@ -1704,7 +1726,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         AttachmentSelectionProperties properties = new AttachmentSelectionProperties(
                 null, Boolean.valueOf(multiple), null, Boolean.FALSE, null
         );
-        getViewModel().session.selectAttachment(this, properties);
+        getViewModel().session.showChooser(this, properties);
         return true;
     }
 
@@ -1865,7 +1887,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
         FunctionType functionType = functionTypeResolver.resolve(functionId);
 
         if (functionType == FunctionType.ATTACHMENT) {
-            startAttachmentAction(urlModelFactory.create(attachmentUploader.getAttachmentPath(), table, recordId));
+            startAttachmentAction(urlModelFactory.createAttachmentAction(attachmentUploader.getAttachmentPath(), table, recordId));
         } else {
             openDestination(DestinationFactory.forFunction(functionId, table, recordId));
         }
@@ -2065,8 +2087,8 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
             binding.unbind();
             binding = null;
         }
-        if (viewModel.getUploadSession() != null) {
-            viewModel.getUploadSession().close();
+        if (viewModel.getSession() != null) {
+            viewModel.getSession().clearFileChosenHandler();
         }
         if (binding != null) {
             binding.unbind();
@@ -2202,7 +2224,7 @@ public class VelvirexFragment extends AttachmentFragment<VelvirexViewModel>
                 activity.invalidateOptionsMenu();
             }
         }
-        updateFavoriteMenuState(viewModel.getFavoriteStateLive().getCurrentValue());
+        updateFavoriteMenuState(viewModel.getFavoritePending().isTrue());
     }
 
     @Override

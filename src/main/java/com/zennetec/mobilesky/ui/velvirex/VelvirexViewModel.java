@@ -137,6 +137,26 @@ public class VelvirexViewModel extends DocumentFavoritesViewModel {
         return uploading;
     }
 
+    // Page state reported by the web screen: back button hidden by the page, a modal page open.
+    private boolean backButtonHidden;
+
+    private boolean modalPresented;
+
+    public void setBackButtonHidden(boolean backButtonHidden) {
+        this.backButtonHidden = backButtonHidden;
+    }
+
+    public void setModalPresented(boolean modalPresented) {
+        this.modalPresented = modalPresented;
+    }
+
+    // The context record (JSON) the screen was opened with, from its arguments.
+    private String documentContext;
+
+    public void setDocumentContext(String documentContext) {
+        this.documentContext = documentContext;
+    }
+
     @Override
     public List<? extends ParamValue<? extends Object>> getParamValues() {
         return null;

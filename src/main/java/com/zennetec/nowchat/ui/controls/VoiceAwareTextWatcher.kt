@@ -7,7 +7,7 @@ import com.zennetec.nowchat.utilities.TAG
 import com.zennetec.nowchat.viewmodel.ChatAndroidViewModel
 
 // TextWatcher that tells user edits apart from programmatic voice updates
-private class VoiceAwareTextWatcher(
+internal class VoiceAwareTextWatcher(
     private val viewModel: ChatAndroidViewModel?
 ) : TextWatcher {
     /**

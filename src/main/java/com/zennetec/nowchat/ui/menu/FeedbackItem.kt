@@ -17,10 +17,6 @@ interface FeedbackItem {
 }
 
 /** One card ([cardIndex]) of a carousel message: feedback is kept per card. */
-data class CarouselFeedbackItem(
-    override val feedbackId: FeedbackId,
-    override val feedbackState: FeedbackState,
-    override val stringRepresentation: String?,
-    override val messageId: String?,
-    val cardIndex: Int?,
-) : FeedbackItem
+interface CarouselFeedbackItem : FeedbackItem {
+    val cardIndex: Int?
+}

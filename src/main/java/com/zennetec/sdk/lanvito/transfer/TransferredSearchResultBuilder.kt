@@ -11,11 +11,11 @@ import app.search.results.RawSearchResult
 /**
  * This class is used to build an instance of RawSearchResult based on the provided AisResult
  */
-internal class TransferredSearchResultBuilder @Inject constructor(private val gson: Gson) {
+class TransferredSearchResultBuilder @Inject constructor(private val gson: Gson) {
     /**
      * Wrapping puts the context under a top-level "searchContext" key in the JSON.
      */
-    fun toJson(searchContext: SearchContext): String {
+    internal fun toJson(searchContext: SearchContext): String {
         return gson.toJson(SearchContextWrapper(searchContext))
     }
 
@@ -35,13 +35,13 @@ internal class TransferredSearchResultBuilder @Inject constructor(private val gs
         }?.flatten()
         return RawSearchResult(
             ExecutionResult(
-                metadata = ExecutionResult.SearchResultMetadata(gson.fromJson(aisResult.resultJson, Map::class.java)),
-                result = ExecutionResult.Items(emptyList()),
-                genierResults = ExecutionResult.Items(geniusResults?.mapNotNull {
+                searchMetadata = ExecutionResult.SearchResultMetadata(gson.fromJson(aisResult.resultJson, Map::class.java) as? Map<String, Any>),
+                searchResultsTemplates = ExecutionResult.Items(emptyList()),
+                geniusResultsTemplates = ExecutionResult.Items(geniusResults?.mapNotNull {
                     // Each kept value is parsed as JSON. Values that yield no map are skipped.
                     gson.fromJson(
                         it, Map::class.java
-                    ) as? Map<*, *>
+                    ) as? Map<String, Any>
                 }.orEmpty())
             )
         )

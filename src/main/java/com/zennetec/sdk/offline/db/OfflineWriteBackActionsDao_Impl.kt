@@ -7,7 +7,7 @@ import androidx.room.rxjava3.RxRoom
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
-import com.zennetec.sdk.offline.OfflineWriteBackAction
+import com.zennetec.sdk.offline.db.entity.OfflineWriteBackActionEntity
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlin.reflect.KClass
@@ -21,16 +21,16 @@ public class OfflineWriteBackActionsDao_Impl(
 
   private val converters: OfflineConverters = OfflineConverters()
 
-  private val __insertAdapterOfOfflineWriteBackAction: EntityInsertAdapter<OfflineWriteBackAction>
+  private val __insertAdapterOfOfflineWriteBackAction: EntityInsertAdapter<OfflineWriteBackActionEntity>
 
   init {
       this.__db = __db
-      this.__insertAdapterOfOfflineWriteBackAction = object : EntityInsertAdapter<OfflineWriteBackAction>() {
+      this.__insertAdapterOfOfflineWriteBackAction = object : EntityInsertAdapter<OfflineWriteBackActionEntity>() {
           // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh id; any other id
           // replaces the existing row with that id because of OR REPLACE.
           protected override fun createQuery(): String = "INSERT OR REPLACE INTO `OfflineWriteBackActions` (`id`,`postWriteBackActionBody`,`actionId`,`writeBackCreatedOnDate`,`syncStatus`,`syncMessage`,`actionName`,`paramValueList`,`redirection`,`parameterMetaData`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
 
-          protected override fun bind(statement: SQLiteStatement, entity: OfflineWriteBackAction) {
+          protected override fun bind(statement: SQLiteStatement, entity: OfflineWriteBackActionEntity) {
               // Position 1 is the id; every bind index below must match the column order listed in
               // the INSERT.
               statement.bindLong(1, entity.id.toLong())
@@ -116,7 +116,7 @@ public class OfflineWriteBackActionsDao_Impl(
     }
   }
 
-  public override fun getById(id: Int): Single<OfflineWriteBackAction> {
+  public override fun getById(id: Int): Single<OfflineWriteBackActionEntity> {
     val _sql: String = "SELECT * FROM OfflineWriteBackActions WHERE id = ?"
     // The query runs read-only inside a transaction when the Single is subscribed, not when
     // getById is called.
@@ -137,10 +137,10 @@ public class OfflineWriteBackActionsDao_Impl(
         val _columnIndexOfParameterMetaData: Int = getColumnIndexOrThrow(_stmt, "parameterMetaData")
         // With no matching row the result is null; how that null reaches the Single subscriber is
         // decided by RxRoom.
-        val _result: OfflineWriteBackAction?
+        val _result: OfflineWriteBackActionEntity?
         if (_stmt.step()) {
-          val _tmp: OfflineWriteBackAction
-          _tmp = OfflineWriteBackAction()
+          val _tmp: OfflineWriteBackActionEntity
+          _tmp = OfflineWriteBackActionEntity()
           // The stored 64-bit id is narrowed to Int; ids above Int.MAX_VALUE would wrap.
           _tmp.id = _stmt.getLong(_columnIndexOfId).toInt()
           val _tmpPostWriteBackActionBody: String?
@@ -206,7 +206,7 @@ public class OfflineWriteBackActionsDao_Impl(
     }
   }
 
-  public override fun observeAll(): LiveData<List<OfflineWriteBackAction>> {
+  public override fun observeAll(): LiveData<List<OfflineWriteBackActionEntity>> {
     val _sql: String = "SELECT * FROM OfflineWriteBackActions"
     // The LiveData re-runs the query whenever OfflineWriteBackActions is written, and is not
     // inside a transaction.
@@ -225,11 +225,11 @@ public class OfflineWriteBackActionsDao_Impl(
         val _columnIndexOfParamValueList: Int = getColumnIndexOrThrow(_stmt, "paramValueList")
         val _columnIndexOfRedirection: Int = getColumnIndexOrThrow(_stmt, "redirection")
         val _columnIndexOfParameterMetaData: Int = getColumnIndexOrThrow(_stmt, "parameterMetaData")
-        val _result: MutableList<OfflineWriteBackAction> = mutableListOf()
+        val _result: MutableList<OfflineWriteBackActionEntity> = mutableListOf()
         // Rows come back in whatever order SQLite returns them; no ORDER BY is applied.
         while (_stmt.step()) {
-          val _item: OfflineWriteBackAction
-          _item = OfflineWriteBackAction()
+          val _item: OfflineWriteBackActionEntity
+          _item = OfflineWriteBackActionEntity()
           _item.id = _stmt.getLong(_columnIndexOfId).toInt()
           val _tmpPostWriteBackActionBody: String?
           if (_stmt.isNull(_columnIndexOfPostWriteBackActionBody)) {
@@ -292,7 +292,7 @@ public class OfflineWriteBackActionsDao_Impl(
     })
   }
 
-  public override fun loadAll(): Single<List<OfflineWriteBackAction>> {
+  public override fun loadAll(): Single<List<OfflineWriteBackActionEntity>> {
     val _sql: String = "SELECT * FROM OfflineWriteBackActions"
     // Like observeAll but runs once per subscription; an empty table yields an empty list.
     return RxRoom.createSingle(__db, true, false) { _connection ->
@@ -309,10 +309,10 @@ public class OfflineWriteBackActionsDao_Impl(
         val _columnIndexOfParamValueList: Int = getColumnIndexOrThrow(_stmt, "paramValueList")
         val _columnIndexOfRedirection: Int = getColumnIndexOrThrow(_stmt, "redirection")
         val _columnIndexOfParameterMetaData: Int = getColumnIndexOrThrow(_stmt, "parameterMetaData")
-        val _result: MutableList<OfflineWriteBackAction> = mutableListOf()
+        val _result: MutableList<OfflineWriteBackActionEntity> = mutableListOf()
         while (_stmt.step()) {
-          val _item: OfflineWriteBackAction
-          _item = OfflineWriteBackAction()
+          val _item: OfflineWriteBackActionEntity
+          _item = OfflineWriteBackActionEntity()
           _item.id = _stmt.getLong(_columnIndexOfId).toInt()
           val _tmpPostWriteBackActionBody: String?
           if (_stmt.isNull(_columnIndexOfPostWriteBackActionBody)) {
@@ -398,7 +398,7 @@ public class OfflineWriteBackActionsDao_Impl(
     }
   }
 
-  public override fun insert(offlineWriteBackActionEntity: OfflineWriteBackAction): Completable {
+  public override fun insert(offlineWriteBackActionEntity: OfflineWriteBackActionEntity): Completable {
     // The insert runs as a write in a transaction only when the Completable is subscribed; without
     // a subscriber nothing is stored.
     return RxRoom.createCompletable(__db, false, true) { _connection ->

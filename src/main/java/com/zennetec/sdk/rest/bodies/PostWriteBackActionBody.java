@@ -1,6 +1,8 @@
 package com.zennetec.sdk.rest.bodies;
 
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
 
 import java.util.List;
 
@@ -19,7 +21,7 @@ public class PostWriteBackActionBody {
     List<?> form;
 
     @SerializedName("ParameterData")
-    Object parameterData;
+    ParameterData parameterData;
 
     @SerializedName("RefreshId")
     String refreshId;
@@ -35,6 +37,10 @@ public class PostWriteBackActionBody {
 
     @SerializedName("RefreshIdKey")
     String refreshIdKey;
+
+    /** The context an offline action's script gave back, sent with the action when it syncs. */
+    @SerializedName("ActionResultContext")
+    JsonElement actionResultContext;
 
     public PostWriteBackActionBody(String postId, List<?> form, String refreshId, List<?> refreshForm,
                                    String refreshIdKey) {
@@ -52,7 +58,7 @@ public class PostWriteBackActionBody {
         this.refreshIndex = refreshIndex;
     }
 
-    public PostWriteBackActionBody(String postId, List<?> form, Object parameterData, String refreshId,
+    public PostWriteBackActionBody(String postId, List<?> form, ParameterData parameterData, String refreshId,
                                    String refreshIdKey) {
         this(postId, form, refreshId, (List<?>) null, refreshIdKey);
         this.parameterData = parameterData;
@@ -64,13 +70,30 @@ public class PostWriteBackActionBody {
         this.parameterData = other.parameterData;
         this.refreshListForm = other.refreshListForm;
         this.refreshIndex = other.refreshIndex;
+        this.actionResultContext = other.actionResultContext;
     }
 
     public void setForm(List<?> form) {
         this.form = form;
     }
 
-    public void setParameterData(Object parameterData) {
+    public void setParameterData(ParameterData parameterData) {
         this.parameterData = parameterData;
+    }
+
+    public List<?> getForm() {
+        return form;
+    }
+
+    public ParameterData getParameterData() {
+        return parameterData;
+    }
+
+    public JsonElement getActionResultContext() {
+        return actionResultContext;
+    }
+
+    public void setActionResultContext(JsonElement actionResultContext) {
+        this.actionResultContext = actionResultContext;
     }
 }

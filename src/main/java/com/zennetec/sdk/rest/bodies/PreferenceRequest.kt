@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * @param notification_id id of the notification
  * @param active whether the preference is active
  */
-internal data class PreferenceRequest(
+data class PreferenceRequest(
     @SerializedName(Keys.SYS_ID)
     var sys_id: String?,
 

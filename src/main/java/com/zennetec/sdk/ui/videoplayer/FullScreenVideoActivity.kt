@@ -41,7 +41,7 @@ class FullScreenVideoActivity : CustomLanguageBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RestClient.instance.component.inject(this)
+        RestClient.getInstance().component.inject(this)
         binding = DataBindingUtil.setContentView(this, LayoutRes.activity_full_screen_video)
         binding.header.setHeaderBackgroundColor(themeColorsProvider.get().statusBarColor)
         binding.header.setHeaderTextColor(themeColorsProvider.get().screenHeaderTextColor)

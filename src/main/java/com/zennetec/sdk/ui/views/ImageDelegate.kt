@@ -15,14 +15,13 @@ import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.zennetec.sdk.SdkCore
+import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.auth.AppRequestBuilder
 import com.zennetec.sdk.auth.AuthCacheKeys
 import com.zennetec.sdk.auth.GlideManagers
 import com.zennetec.sdk.auth.glide.EncryptedAttachmentException
 import com.zennetec.sdk.rest.models.general.UrlModel
-import com.zennetec.sdk.utils.getGlideOwner
-import facecrop.FaceCropTransformation
+import com.zennetec.sdk.utils.getLifecycle3
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -82,8 +81,8 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
      * Injection is skipped when no environment component is available.
      */
     init {
-        val component = SdkCore.getInstance().getEnvironmentComponent()
-        component?.inject(this)
+        val component = RestClient.getInstance().getEnvironmentComponent()
+        component?.injectView(this)
     }
 
     /**
@@ -178,24 +177,24 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
      * Empty input shows the error drawable and returns null.
      */
     @Throws(InterruptedException::class, ExecutionException::class)
-    override fun loadBitmapSync(urlModel: UrlModel?): Bitmap? {
+    fun loadBitmapSync(urlModel: UrlModel?): Bitmap? {
         val model = urlModel?.takeIf { !it.isEmpty() } ?: run {
             setDrawableOnView(imageView)
             return null
         }
 
-        return GlideManagers.with(imageView)
+        return GlideManagers.withView(imageView)
             .asBitmap()
             .load(
-                model.toGlideModel(byPassCache = true)
+                toGlideModel(model, true)
             )
             .submit()
             .get()
     }
 
-    override fun loadDrawable(drawable: Drawable?) {
-        GlideManagers.with(imageView)
-            .load(drawable)
+    fun loadDrawable(drawable: Drawable?) {
+        GlideManagers.withView(imageView)
+            .loadDrawable(drawable)
             .applyRequestOptions(imageView)
             .listener(this)
             .into(DrawableViewTarget(imageView))
@@ -204,12 +203,12 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
     /**
      * The plain load keeps caching on, unlike loadAuthenticatedUrl and loadBitmapSync.
      */
-    override fun loadUrl(urlModel: UrlModel?) {
+    fun loadUrl(urlModel: UrlModel?) {
         urlModel?.takeIf { !it.isEmpty() }
             ?.let {
-                loadImage(url = it, loadFailed = null) {
-                    GlideManagers.with(imageView)
-                        .load(it.toGlideModel(byPassCache = false))
+                loadImage(it, null) {
+                    GlideManagers.withView(imageView)
+                        .loadObject(toGlideModel(it, false))
                         .applyRequestOptions(imageView)
                         .passThrough()
                         .listener(this)
@@ -220,13 +219,13 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
         }
     }
 
-    override fun loadUri(uri: Uri?) {
+    fun loadUri(uri: Uri?) {
         uri?.let { nonNullUri ->
-            val request = GlideManagers.with(imageView).let { manager ->
+            val request = GlideManagers.withView(imageView).let { manager ->
                 if (nonNullUri.scheme == null) {
                     manager.load(nonNullUri.path)
                 } else {
-                    manager.load(nonNullUri)
+                    manager.loadUri(nonNullUri)
                 }
             }
             request.applyRequestOptions(imageView)
@@ -238,12 +237,12 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
         }
     }
 
-    override fun loadUrlString(url: String?) {
+    fun loadUrlString(url: String?) {
         if (url.isNullOrBlank()) {
             setDrawableOnView(imageView)
         } else {
-            GlideManagers.with(imageView)
-                .load(url.toGlideModelFromPath())
+            GlideManagers.withView(imageView)
+                .loadObject(toGlideModelFromPath(url))
                 .applyRequestOptions(imageView)
                 .passThrough()
                 .listener(this)
@@ -256,7 +255,7 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
         return false
     }
 
-    override fun setRadius(radius: Int) {
+    fun setRadius(radius: Int) {
         this.radius = radius
     }
 
@@ -264,11 +263,11 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
         errorDrawable = drawable
     }
 
-    override fun setPlaceholder(placeholder: Drawable) {
+    fun setPlaceholder(placeholder: Drawable) {
         this.placeholder = placeholder
     }
 
-    override fun setTransformation(transformation: ImageTransformation?) {
+    fun setTransformation(transformation: ImageTransformation?) {
         this.transformation = transformation
     }
 
@@ -277,18 +276,18 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
      */
     override fun loadAttachments(vararg file:String) {
         // The same path segments are also attached to the request under
-        // AuthCacheKeys.fileOption().
+        // AuthCacheKeys.objectKey.
         if (!fileVault.exists(*file)) {
             // If the file does not exist or not found then set the drawable on the view.
             setDrawableOnView(imageView)
             return
         }
         val cryptoFile = fileVault.getFile(*file)
-        GlideManagers.with(imageView)
-            .load(cryptoFile)
+        GlideManagers.withView(imageView)
+            .loadObject(cryptoFile)
             .applyRequestOptions(imageView)
             .apply(
-                RequestOptions().set(AuthCacheKeys.fileOption(), file)
+                RequestOptions().set(AuthCacheKeys.objectKey, file)
             )
             .listener(this)
             .into(DrawableViewTarget(imageView))
@@ -298,11 +297,11 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
         urlModel?.takeIf { !it.isEmpty() }
             ?.let {
                 // Failure reports a fixed RuntimeException rather than the underlying cause.
-                loadImage(url = it, loadFailed = { _ ->
+                loadImage(it, { _ ->
                     loadListener?.onError(RuntimeException("Fail To load image with authorization"))
-                }, loadUrl = {
-                    GlideManagers.with(imageView)
-                        .load(it.toGlideModel(byPassCache = true))
+                }, {
+                    GlideManagers.withView(imageView)
+                        .loadObject(toGlideModel(it, true))
                         .applyRequestOptions(imageView)
                         .passThrough()
                         .listener(this)
@@ -324,8 +323,8 @@ internal class ImageDelegate : ImageLoader2(), ImageViewContract {
             // Retries the same model as a bitmap on the main thread, reusing the placeholder,
             // error drawable and transformations, without the size override. Returns true, and
             // onError is not called.
-            imageView.context.getGlideOwner().coroutineScope.launch(Dispatchers.Main) {
-                GlideManagers.with(imageView)
+            imageView.context.getLifecycle3().coroutineScope.launch(Dispatchers.Main) {
+                GlideManagers.withView(imageView)
                     .asBitmap()
                     .load(c)
                     .placeholder(placeholder)

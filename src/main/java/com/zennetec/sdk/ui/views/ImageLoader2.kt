@@ -36,7 +36,7 @@ open class ImageLoader2 {
 
 	private fun buildAuthHeaders(): LazyHeaders {
 		return LazyHeaders.Builder()
-			.addHeader("Authorization", BearerHeaderFormatter.format(getAuthToken()))
+			.addHeader("Authorization", BearerHeaderFormatter.toBearerHeader(getAuthToken()))
 			.build()
 	}
 

@@ -28,11 +28,11 @@ internal class NowImageView(
 	 * into before any load call.
 	 */
 	constructor(context: Context) : this(context, null, 0, ImageDelegate()) {
-		delegate.attachView(this)
+		delegate.imageView = this
 	}
 
 	constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0, ImageDelegate()) {
-		delegate.attachView(this)
+		delegate.imageView = this
 	}
 
 	/**
@@ -62,18 +62,18 @@ internal class NowImageView(
 	}
 
 	fun setFallbackDrawable(drawable: Drawable?) {
-		delegate.setFallbackDrawable(drawable)
+		delegate.setErrorDrawableImage(drawable)
 	}
 
 	/**
 	 * The drawable is resolved here and may be null; the delegate receives it as it is.
 	 */
 	override fun setErrorDrawable(@DrawableRes drawableResId: Int) {
-		delegate.setErrorDrawable(ContextCompat.getDrawable(context, drawableResId))
+		delegate.setErrorDrawableImage(ContextCompat.getDrawable(context, drawableResId))
 	}
 
 	fun setCornerRadius(radius: Int) {
-		delegate.setCornerRadius(radius)
+		delegate.setRadius(radius)
 	}
 
 	override fun setLoadListener(loadListener: LoadListener) {
@@ -81,25 +81,25 @@ internal class NowImageView(
 	}
 
 	fun setImageModel(attachmentModel: UrlModel?) {
-		delegate.setImageModel(attachmentModel)
+		delegate.loadUrl(attachmentModel)
 	}
 
 	fun setImageUrl(url: String?) {
-		delegate.setImageUrl(url)
+		delegate.loadUrlString(url)
 	}
 
 	fun setImageUri(uri: Uri?) {
-		delegate.setImageUri(uri)
+		delegate.loadUri(uri)
 	}
 
 	fun setImageSize(width: Int, height: Int) {
-		delegate.setImageSize(width, height)
+		delegate.setSize(width, height)
 	}
 
 	/**
 	 * The varargs are spread again with * so the delegate receives the same individual strings.
 	 */
-	override fun getSize(vararg file: String) {
-		delegate.getSize(*file)
+	override fun loadAttachments(vararg file: String) {
+		delegate.loadAttachments(*file)
 	}
 }

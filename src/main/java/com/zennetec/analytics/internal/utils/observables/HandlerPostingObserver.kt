@@ -7,8 +7,10 @@ internal class HandlerPostingObserver<T>(
         private val source: Predicate2<T>,
         private val handler: Handler?,
         private val runnable: Runnable,
-        override val key: Any?
+        private val key: Any?
 ) : ObservableListener<T> {
+
+    override fun getKey(): Any? = key
 
     override fun onUpdate(observable: Observable2<T>, cause: T?) {
     }
@@ -19,13 +21,13 @@ internal class HandlerPostingObserver<T>(
     override fun onUnchanged(observable: Observable2<T>, oldValue: T, newValue: T) {
     }
 
-    override fun onValuePairChanged(observable: Observable2<T>, oldValue: T, newValue: T) {
+    override fun onChanged(observable: Observable2<T>, oldValue: T, newValue: T) {
         if (source.test(newValue)) {
             if (handler != null) handler.post(runnable) else runnable.run()
         }
     }
 
-    override fun onValueChanged(observable: Observable2<T>, value: T) {
+    override fun onSubscribe(observable: Observable2<T>, value: T) {
         if (source.test(value)) {
             if (handler != null) handler.post(runnable) else runnable.run()
         }

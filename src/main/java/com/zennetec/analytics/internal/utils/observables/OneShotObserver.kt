@@ -7,17 +7,19 @@ internal class OneShotObserver<T>(
         private val observable: Observable2<T>,
         private val handler: Handler?,
         private val runnable: Runnable,
-        override val key: Any?
+        private val key: Any?
 ) : ObservableListener<T> {
 
-    override fun onValueChanged(sender: Observable2<T>, value: T) {
+    override fun getKey(): Any? = key
+
+    override fun onSubscribe(sender: Observable2<T>, value: T) {
         if (expected == value) {
             observable.removeListener(this)
             if (handler != null) handler.post(runnable) else runnable.run()
         }
     }
 
-    override fun onValuePairChanged(sender: Observable2<T>, oldValue: T, newValue: T) {
+    override fun onChanged(sender: Observable2<T>, oldValue: T, newValue: T) {
         if (expected == newValue) {
             observable.removeListener(this)
             if (handler != null) handler.post(runnable) else runnable.run()

@@ -32,6 +32,9 @@ import com.zennetec.lang.R as LangR
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationAction
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationState
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.floorSelector.FloorSelectorBottomSheetDialogFragment
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.EditStartLocationInitModel
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.FloorSelectorUiModel
@@ -122,7 +125,7 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
     }
 
     override fun onAttach(context: Context) {
-        (context.applicationContext as SkyNowApp).appComponent.inject(this)
+        (context.applicationContext as SkyNowApp).getAppComponent().injectIndoorMapEditStartLocation(this)
 
         super.onAttach(context)
 

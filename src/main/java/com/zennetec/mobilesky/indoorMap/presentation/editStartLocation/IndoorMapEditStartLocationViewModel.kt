@@ -61,14 +61,17 @@ class IndoorMapEditStartLocationViewModel(
         get() = store.getState()
 
     val effectChannel
-        get() = store.getSideEffectChannel()
+        get() = store.sideEffectChannel
 
     /**
      * Suspends until the store accepts the effect.
      */
     suspend fun sendEffect(effect: EditStartLocationEffect) {
-        store.sendSideEffect(effect)
+        store.emitEffect(effect)
     }
+
+    /** The screen's name for [onAction]. */
+    fun dispatchAction(action: EditStartLocationAction) = onAction(action)
 
     /**
      * Every action runs in its own coroutine on viewModelScope, so actions can interleave and are
@@ -152,7 +155,7 @@ class IndoorMapEditStartLocationViewModel(
     private suspend fun handleFloorSelected(action: UserAction.FloorSelected) {
         indoorMapFentelinPerformanceTracker.start(FentelinMetric.FENTELIN_SWITCH_FLOOR_LOAD)
         // The metric is stopped whether the floor switch succeeded or not.
-        stateProvider.getMapController().selectFloor(action.floor.id)
+        stateProvider.mapController.selectFloor(action.floor.floorSysId)
             .onSuccess {
                 indoorMapFentelinPerformanceTracker.stop(FentelinMetric.FENTELIN_SWITCH_FLOOR_LOAD)
             }.onFailure { indoorMapFentelinPerformanceTracker.stop(FentelinMetric.FENTELIN_SWITCH_FLOOR_LOAD) }
@@ -185,7 +188,7 @@ class IndoorMapEditStartLocationViewModel(
     private suspend fun handleStateRefresh() {
         // This reads the state once, so a change made while the effect is being sent is not
         // reflected in it.
-        val currentState = stateProvider.state.value
+        val currentState = stateProvider.getState().value
         if (currentState is Loaded.WithLocation) {
             sendEffect(EditStartLocationEffect.ShowRefresh(currentState.location))
         }
@@ -213,18 +216,18 @@ class IndoorMapEditStartLocationViewModel(
      */
     private suspend fun handleMapTapped(coordinates: CartesianScreenCoordinate) {
         handleSaveSelected.emitLocationFromClick(
-            stateProvider.getMapController(),
+            stateProvider.mapController,
             effectChannel,
             coordinates,
         )
     }
 
     private suspend fun handleZoomInButtonClicked() {
-        stateProvider.getMapController().initialize()
+        stateProvider.mapController.initialize()
     }
 
     private suspend fun handleZoomOutButtonClicked() {
-        stateProvider.getMapController().release()
+        stateProvider.mapController.release()
     }
 
     /**
@@ -250,8 +253,8 @@ class IndoorMapEditStartLocationViewModel(
      */
     private suspend fun handleMoreActionItemClicked(item: SelectableMoreActionItem) {
         handleMoreActionSelectableItemClicked(
-            stateProvider.getMapController(),
-            stateProvider.getIndoorMapTemplate().getMapProviderType(),
+            stateProvider.mapController,
+            stateProvider.indoorMapTemplate.getMapProviderType(),
             item,
             effectChannel,
         )

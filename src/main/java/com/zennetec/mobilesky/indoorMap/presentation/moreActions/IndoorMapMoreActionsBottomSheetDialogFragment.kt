@@ -58,7 +58,7 @@ class IndoorMapMoreActionsBottomSheetDialogFragment : SafeArgsBottomSheetDialogF
     }
 
     override fun onAttach(context: Context) {
-        (context.applicationContext as SkyNowApp).appComponent.inject(this)
+        (context.applicationContext as SkyNowApp).getAppComponent().injectIndoorMapMoreActionsSheet(this)
         super.onAttach(context)
     }
 
@@ -85,7 +85,7 @@ class IndoorMapMoreActionsBottomSheetDialogFragment : SafeArgsBottomSheetDialogF
             MoreActionsAdapter(fragment.themeColors) { fragment.onItemClick(it) }
 
         private fun onFragmentResult(
-            onItemSelected: (SelectableMoreActionItem) -> Unit,
+            onItemSelected: (SelectableMoreActionItem?) -> Unit,
             activity: FragmentActivity,
             fragment: IndoorMapMoreActionsBottomSheetDialogFragment,
             key: String,
@@ -106,7 +106,7 @@ class IndoorMapMoreActionsBottomSheetDialogFragment : SafeArgsBottomSheetDialogF
         fun show(
             activity: FragmentActivity,
             items: List<MoreActionType>,
-            onItemSelected: (SelectableMoreActionItem) -> Unit
+            onItemSelected: (SelectableMoreActionItem?) -> Unit
         ) {
             IndoorMapMoreActionsBottomSheetDialogFragment().apply {
                 // Arguments are set before show() so they are present when the view is created.

@@ -55,11 +55,11 @@ internal class MapSettingsViewModel(
      * only logged.
      */
     private suspend fun handleClearCacheConfirmed() {
-        clearMapCacheUseCase.clear()
+        clearMapCacheUseCase()
             .mapCatching {
                 // getOrThrow turns a failed size lookup into a failure of the whole chain, so
                 // onFailure logs it as a removal failure.
-                val size = getCacheSizeInBytesUseCase.getSizeInBytes().getOrThrow()
+                val size = getCacheSizeInBytesUseCase().getOrThrow()
                 val formatted = settingsScreenStringProvider.formatSize(size)
                 MapSettingsContract.State.Ready(
                     cacheSizeReadable = formatted,
@@ -76,7 +76,7 @@ internal class MapSettingsViewModel(
     private suspend fun handleInit() {
         // A failure in the size lookup, formatting or settings load keeps the state at Loading;
         // nothing is emitted, only logged.
-        getCacheSizeInBytesUseCase.getSizeInBytes()
+        getCacheSizeInBytesUseCase()
             .mapCatching { size ->
                 Triple(
                     size,

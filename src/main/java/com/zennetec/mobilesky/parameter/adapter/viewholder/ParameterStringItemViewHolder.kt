@@ -166,7 +166,7 @@ internal class ParameterStringItemViewHolder(
         // Setup the length filter
         val maxLength = input.getAttributes()?.maxLength?.toIntOrNull() ?: Int.MAX_VALUE
         binding.setVisibleFlag(isInputAloneInPage)
-        binding.tvParamLabel.setVisibility(if (!input.getDisplayLabel().isNullOrEmpty()) View.VISIBLE else View.GONE)
+        binding.tvParamLabel.setVisibility(if (!input.displayLabel.isNullOrEmpty()) View.VISIBLE else View.GONE)
 
         // Set the eui-border-lower-n to field background
         val d = ContextCompat.getDrawable(context, R.drawable.eui_border_lower_n)

@@ -21,7 +21,7 @@ sealed class ParameterViewHolder(binding: ViewDataBinding) :
         holder: ParameterViewHolder,
         viewModel: ParameterViewModel
     ) {
-        Logger.log("Sending accessibility event for input: " + input.getName())
+        Logger.log("Sending accessibility event for input: " + input.name)
         AccessibilityUtils.sendAccessibilityEvent(holder.itemView)
         // Resetting the selected id makes the announcement happen once rather than on every
         // rebind.
@@ -32,14 +32,14 @@ sealed class ParameterViewHolder(binding: ViewDataBinding) :
      * Mandatory inputs wrap the label in the localized required-field phrase for screen readers.
      */
     protected fun getLabelText(input: Input): String{
-        if (input.getMandatory()) {
+        if (input.mandatory) {
             return LocaleStringFormatter.getStringFromResources(
                 this.itemView.getResources(),
                 R.string.common_auth_accessibility_required_field,
-                input.getDisplayLabel()
+                input.displayLabel
             )
         }
-        return input.getDisplayLabel()
+        return input.displayLabel.orEmpty()
     }
 
     protected fun focusIfPending(

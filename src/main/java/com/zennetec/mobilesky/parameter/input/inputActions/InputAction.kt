@@ -1,8 +1,7 @@
 package com.zennetec.mobilesky.parameter.input.inputActions
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import attachment.InputAttachment
-import util.Pair2
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputAttachment
 
 /**
  * Screen state, one-off events and thrown errors are kept in three separate sealed branches.
@@ -14,7 +13,7 @@ sealed class InputAction {
         /**
          * Each key maps to its Input and that input's attachments.
          */
-        data class Ready(val keyToInputAttachmentsMap: HashMap<String, Pair2<Input, List<InputAttachment>>>,
+        data class Ready(val keyToInputAttachmentsMap: HashMap<String, Pair<Input, List<InputAttachment>>>,
                          val shouldScrollToTopOfList: Boolean = false
         ) : InputActionState() {
             // Compared by identity, not by content.

@@ -14,7 +14,7 @@ import app.model.ThemedActivityHelper;
  * Each static method writes one field of the activity directly, with no null check, so the
  * activity only sees these values after injection has run.
  */
-public final class PdfViewActivityMembersInjector implements dagger.MembersInjector<PdfViewActivity> {
+public final class PdfViewActivityMembersInjector {
   public static void injectStorage(PdfViewActivity instance, FileStore storage) {
     instance.storage = storage;
   }

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.core.activity;
 
 import androidx.lifecycle.LiveData;
 
-import com.zennetec.mobilesky.utils.AttachmentUploader;
+import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.storage.FileStore;
@@ -14,7 +14,7 @@ import app.model.ThemedActivityHelper;
  * Same shape as the PDF activity injector, except the AttachmentUploader goes into a field named
  * settings. Each setter overwrites its field with no validation.
  */
-public final class PreviewMediaActivityMembersInjector implements dagger.MembersInjector<PreviewMediaActivity> {
+public final class PreviewMediaActivityMembersInjector {
   public static void injectStorage(PreviewMediaActivity instance, FileStore storage) {
     instance.storage = storage;
   }
@@ -27,7 +27,7 @@ public final class PreviewMediaActivityMembersInjector implements dagger.Members
    * The parameter and field are named settings even though the type is AttachmentUploader; rename
    * both together with the activity field.
    */
-  public static void injectSettings(PreviewMediaActivity instance, AttachmentUploader settings) {
+  public static void injectSettings(PreviewMediaActivity instance, OfflineImageLoader settings) {
     instance.settings = settings;
   }
 

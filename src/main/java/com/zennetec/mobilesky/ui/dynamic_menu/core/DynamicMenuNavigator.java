@@ -197,7 +197,7 @@ public class DynamicMenuNavigator {
 
       if (prevFragment != null && analytics != null) {
         if (prevFragment instanceof Titled) {
-          analytics.setScreenType(((Titled) prevFragment).getTitle2());
+          analytics.setScreenType(((Titled) prevFragment).getTitle());
         } else if (!(prevFragment instanceof InternalLinkRoutingFragment)) {
           analytics.setScreenType(prevFragment.getClass().getSimpleName());
         }

@@ -436,7 +436,7 @@ public class DynamicMenuViewModel2 extends ViewModel implements MenuProvider2, A
   }
 
   public Tab findTab(String key) {
-    return this.tabRepository.findTab(key);
+    return this.tabRepository.findTabByTag(key);
   }
 
   public LiveData<DataVisualizationContractState> getScreenState() {

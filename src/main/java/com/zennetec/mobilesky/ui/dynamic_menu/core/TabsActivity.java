@@ -29,7 +29,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialogExtensionsKt;
+import com.zennetec.mobilesky.deeplink.DialogTitleViewKt;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -136,7 +136,7 @@ import app.resources2.ResourceIdsMisc;
 import app.resources2.StyleIds2;
 import app.resources2.ViewIds;
 
-import app.binding2.PostMenuBinding;
+import app.binding2.TabsLayoutBinding;
 
 import datavisualization.DataVisualizationContractState;
 
@@ -222,7 +222,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         UnreadMessagesPollingSubscriber {
 
     private final ScreenStateReceiver screenStateReceiver = new ScreenStateReceiver();
-    private PostMenuBinding binding;
+    private TabsLayoutBinding binding;
     @javax.inject.Inject
     DeviceCapabilities attachmentPolicy;
     @javax.inject.Inject
@@ -380,9 +380,9 @@ public class TabsActivity extends PinPromptingDaggerActivity
     }
 
     /** Presents a share sheet chooser for an outgoing phone-number interaction. */
-    private void showShareChooser(PhoneActionResult.OpenIntent b) {
+    private void showShareChooser(PhoneActionResult.StartActivity b) {
         String chooserTitle = getString(R.string.common_chooser_title_universal);
-        startActivity(Intent.createChooser(b.getIntent(), chooserTitle));
+        startActivity(Intent.createChooser(b.getIntentToStart(), chooserTitle));
     }
 
     /**
@@ -1281,7 +1281,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         if (vm == null) return 0;
 
         // A pending count that is not yet known counts as zero.
-        Integer count = vm.getPendingCount().getValue();
+        Integer count = vm.getItemCount().getValue();
         return (count != null) ? count : 0;
     }
 
@@ -1337,7 +1337,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         // The outbox count is observed only if not offline at the time of the call; later changes
         // to offline mode do not add the observer.
         if (outboxViewModel != null && ! offlineModeManager.isOffline()) {
-            outboxViewModel.getPendingCount().observe(this, activeCount -> {
+            outboxViewModel.getItemCount().observe(this, activeCount -> {
                 updateBadgeCounts();
             });
         }
@@ -1565,7 +1565,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         if (analyticsSdk != null) {
             if (Objects.equals(tab.tabType, TabType.SCREEN.name())) {
                 String documentId = tab.id;
-                DocumentMetadata document = documentRepository.getMetadata(documentId);
+                DocumentMetadata document = documentRepository.getDocumentMetadata(documentId);
                 analyticsSdk.setDocumentMetadata(document);
                 if (document != null && document.getType() != null) {
                     analyticsSdk.setScreenType(ScreenTypes.INSTANCE.fromDocumentType(document.getType()));
@@ -1678,7 +1678,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
     private void showConfirmDialog(String title, String message, String positiveText,
                                    String negativeText, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm) {
         androidx.appcompat.app.AlertDialog.Builder builder = new AlertDialogFactory.ThemedAlertDialogBuilder(this, isDarkThemeLiveData.getValue());
-        builder.setCustomTitle(AlertDialogExtensionsKt.createCustomTitleView(this, title, null))
+        builder.setCustomTitle(DialogTitleViewKt.createCustomTitleView(this, title))
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(positiveText, (dialog, which) -> {
@@ -1700,9 +1700,9 @@ public class TabsActivity extends PinPromptingDaggerActivity
 
         ThemeColors theme = themeColorsLiveData.getValue();
         if (theme != null) {
-            AlertDialogExtensionsKt.setPositiveButtonTextColor(dialog, theme.getPrimaryColor());
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(theme.getPrimaryColor());
             if (negativeText != null) {
-                AlertDialogExtensionsKt.setNegativeButtonTextColor(dialog, theme.getPrimaryColor());
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(theme.getPrimaryColor());
             }
         }
     }
@@ -1723,8 +1723,8 @@ public class TabsActivity extends PinPromptingDaggerActivity
     }
 
     /** Shows a simple toast for non-actionable phone-number outcomes. */
-    private void showToast(PhoneActionResult.Message noOp) {
-        Toast.makeText(this, noOp.getMessage(), Toast.LENGTH_LONG).show();
+    private void showToast(PhoneActionResult.Error noOp) {
+        Toast.makeText(this, noOp.getErrorStringResource(), Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -1784,7 +1784,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
 
     @Override
     public void onWriteBackConfirmed(ActionManager.WriteBackAction action) {
-        actionManager.executeWriteBackAction(action, true);
+        actionManager.queueWriteBack(action, true);
     }
 
     @Override
@@ -1881,10 +1881,10 @@ public class TabsActivity extends PinPromptingDaggerActivity
     @Override
     public void onOptionSelected(PhoneNumberOptionsFragment.PhoneNumberOption action, Phone phone) {
         PhoneActionResult result = viewModel.handlePhoneOption(action, phone);
-        if (result instanceof PhoneActionResult.OpenIntent) {
-            showShareChooser((PhoneActionResult.OpenIntent) result);
-        } else if (result instanceof PhoneActionResult.Message) {
-            showToast((PhoneActionResult.Message) result);
+        if (result instanceof PhoneActionResult.StartActivity) {
+            showShareChooser((PhoneActionResult.StartActivity) result);
+        } else if (result instanceof PhoneActionResult.Error) {
+            showToast((PhoneActionResult.Error) result);
         }
     }
 
@@ -2007,7 +2007,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         // host can already see it.
         viewModel = new TabsViewModel(new ViewModelProvider(this, viewModelFactory).get(DynamicMenuViewModel2.class));
         super.onCreate(savedInstanceState);
-        memoryTrimCallback.register(this);
+        memoryTrimCallback.registerTrimListener(this);
 
         // After recreation, the existing progress fragment is reused rather than stacking a second
         // one. It is dismissed on the first navigation event.
@@ -2029,7 +2029,8 @@ public class TabsActivity extends PinPromptingDaggerActivity
         suppressDndPrompt = PromptSuppression.isActive();
 
         attachmentPolicy.applyWindowPolicy(getWindow());
-        binding = DataBindingUtil.setContentView(this, ResourceIds.tabsLayout);
+        binding = TabsLayoutBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         SystemBarUtils.applyBottomNavigationInsets(this, binding.bottomNavigation);
         registerActionManager();
         binding.setViewModel(viewModel);
@@ -2106,7 +2107,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
                         kotlin.Pair<BravoTecReason.BannerType, String> bannerData = viewModel.getLoginBannerData();
                         // A banner is shown only when a message is present.
                         if (bannerData.getSecond() != null) {
-                            SnackbarHelper.banner(bannerData.getFirst(), bannerData.getSecond(), themeColorsLiveData.getValue()).show(binding.snackbarContainer);
+                            SnackbarHelper.createBravoTecBanner(bannerData.getFirst(), bannerData.getSecond(), themeColorsLiveData.getValue()).show(binding.snackbarContainer);
                         }
 
                         // Remove after showing so the banner is shown only once
@@ -2129,7 +2130,7 @@ public class TabsActivity extends PinPromptingDaggerActivity
         if (screenStateReceiver != null) {
             unregisterReceiver(screenStateReceiver);
         }
-        VideoAnalytics.INSTANCE.release();
+        VideoAnalytics.INSTANCE.releasePlayers();
 
         // popupDisposable is assigned in observeViewModel, which onCreate always calls.
         popupDisposable.dispose();

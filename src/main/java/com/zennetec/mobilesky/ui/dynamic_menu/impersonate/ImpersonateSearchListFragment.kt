@@ -16,7 +16,7 @@ import app.impersonate.UsersAdapter
 import app.impersonate.UsersListViewModel
 import logging.Logger
 import app.model.ThemeColors
-import app.resources2.IntegerRes
+import app.snackbar2.IntegerRes
 import app.resources2.ResourceIds
 import app.search.QueryTextListener
 import app.snackbar2.StatusLevel

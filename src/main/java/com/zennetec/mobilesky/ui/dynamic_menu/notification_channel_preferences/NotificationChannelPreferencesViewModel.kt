@@ -91,10 +91,10 @@ class NotificationChannelPreferencesViewModel @Inject constructor(
         val preferencesList = preferences ?: return
 
         settingsManager.updatePreference(
-            state = checked,
+            enable = checked,
             preference = preferencesList[position],
             channelName = channelName,
-            preferences = preferencesList
+            data = preferencesList
         ).observeOnMainSingle()
             .subscribeBy(
                 onError = { error ->

@@ -13,7 +13,7 @@ import app.binding2.ChartSectionBinding
 import talronor.PerformanceTraceReporter
 import javax.inject.Provider
 import app.locale.LocaleStringFormatter
-import resources.BoolIds
+import app.resources2.BoolRes as BoolIds
 import app.resources2.DrawableIds
 import app.resources.StringIds
 import app.model.ThemeColors
@@ -48,7 +48,7 @@ class AlpVisualizationSectionViewHolder(
         if (supportGridLayoutOnWideScreen) {
             // On wide screens the grid starts with two columns and one column otherwise; bind
             // later narrows it to one when a section holds a single visualization.
-            val spanCount = if (context.resources.getBoolean(BoolIds.isWideScreen)) 2 else 1
+            val spanCount = if (context.resources.getBoolean(BoolIds.largeScreenLayout)) 2 else 1
             val mLayoutManager = object : GridLayoutManager(context, spanCount) {
                 // Vertical scrolling is turned off so the nested list does not compete with the
                 // parent homepage list for scroll gestures.
@@ -79,7 +79,7 @@ class AlpVisualizationSectionViewHolder(
      * visualization gives span 1 and three give span 2.
      */
     private fun updateGridSpan(model: AlpVisualizationSectionModel) {
-        if (context.resources.getBoolean(BoolIds.isWideScreen)) {
+        if (context.resources.getBoolean(BoolIds.largeScreenLayout)) {
             model.visualizations?.let {
                 (binding.chartSectionRecyclerView.layoutManager as? GridLayoutManager)?.let { layoutManager ->
                     if (it.size == 1) {
@@ -106,7 +106,7 @@ class AlpVisualizationSectionViewHolder(
         )
         // Only wide screens get a heading content description on the header view; both branches
         // set the same title text.
-        if (context.resources.getBoolean(BoolIds.isWideScreen)) {
+        if (context.resources.getBoolean(BoolIds.largeScreenLayout)) {
             binding.headerView.contentDescription = LocaleStringFormatter.getStringFromContext(
                 context,
                 StringIds.accessibilityTitleHeadingLabel,

@@ -170,6 +170,12 @@ data class PushNotification(
         }
     }
 
+    /** The push's data payload; a scheduled offline download push carries its download token here. */
+    @Parcelize
+    data class PushData(
+        var token: String? = null
+    ) : Parcelable
+
     @Parcelize
     data class Layout(
         @SerializedName(KEY_STATUS) var status: Details? = null,

@@ -20,7 +20,7 @@ class PopupDismissibleStrategy(
         } else {
             // Remove the buttons that are configured to hide
             val buttons = model.buttons
-                ?.filter { button -> !button.isHidden }
+                ?.filter { button -> !button.isHidden() }
             // With no visible buttons left, nothing could close the popup, so it is made
             // dismissible.
             if (buttons.isNullOrEmpty()) {

@@ -20,7 +20,9 @@ data class OverrideProperties(
     @SerializedName("BackgroundColor")
     val backgroundColor: String? = null,
     @SerializedName("IsHidden")
-    private val hidden: Boolean? = null
+    private val hidden: Boolean? = null,
+    @SerializedName("IsDisabled")
+    val isDisabled: Boolean? = null,
 ) : Parcelable {
 
     fun isHidden(): Boolean = hidden == true

@@ -27,7 +27,6 @@ import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
 import com.zennetec.sdk.utils.ColorParser
 import javax.inject.Provider
 import app.locale.LocaleStringFormatter
-import spans.DrawableSpan
 import app.model.ThemeColors
 import app.snackbar2.ObservableState
 import app.snackbar2.TextDrawable
@@ -112,20 +111,16 @@ open class ButtonSGVView(
         view.setText(builder)
     }
 
-    override var colorsEnabled: Boolean
-        get() {
-            // Colors are disabled when the parent disables them, or when the override style, else
-            // the model, marks the button disabled.
-            if (!super.colorsEnabled) {
-                return false
-            }
+    override fun getColorsEnabled(): Boolean {
+        // Colors are disabled when the parent disables them, or when the override style, else
+        // the model, marks the button disabled.
+        if (!super.getColorsEnabled()) {
+            return false
+        }
 
-            val isDisabled = overrideStyle?.overrideProperties?.isDisabled ?: model.isDisabled
-            return !isDisabled
-        }
-        set(value) {
-            super.colorsEnabled = value
-        }
+        val isDisabled = overrideStyle?.overrideProperties?.isDisabled ?: model.isDisabled
+        return !isDisabled
+    }
 
     /**
      * The view's enabled state follows [colorsEnabled] unless the connection is secure
@@ -134,13 +129,12 @@ open class ButtonSGVView(
         super.applyStyles()
         // With a secure connection, enabled state is set by bindActionButtons instead, so it is
         // left untouched here.
-        if (!RestClient.instance.isSecureConnection) {
-            view.isEnabled = colorsEnabled
+        if (!RestClient.getInstance().isSecureConnection) {
+            view.isEnabled = getColorsEnabled()
         }
     }
 
-    override val model: ButtonSGVModel
-        get() = (super.model as ButtonSGVModel)
+    override fun getModel(): ButtonSGVModel = (super.getModel() as ButtonSGVModel)
 
     /**
      * Retrieves the theme from the cell
@@ -160,7 +154,7 @@ open class ButtonSGVView(
         val iconColorWithAlpha = ColorUtils2.applyAlpha(iconColor, 0.4f)
         // With a secure connection and no bound action buttons, the icon is drawn at 40% alpha to
         // match the disabled look set in bindActionButtons.
-        return if (RestClient.instance.isSecureConnection && actionButtons.isEmpty()) {
+        return if (RestClient.getInstance().isSecureConnection && actionButtons.isEmpty()) {
             iconColorWithAlpha
         } else {
             iconColor
@@ -171,8 +165,8 @@ open class ButtonSGVView(
      * Calculates text color depending on various factors like selected colors, themes etc
      * @param color text color
      */
-    override fun setTextColor2(@ColorInt color: Int) {
-        val newColor = if (!colorsEnabled) {
+    override fun applyTextColor(@ColorInt color: Int) {
+        val newColor = if (!getColorsEnabled()) {
             getDefaultIconColor()
         } else {
             val cellTheme = getCellTheme()
@@ -202,7 +196,7 @@ open class ButtonSGVView(
     override fun getBorderColor2(): String? {
         // A disabled button gets a fixed grey border; otherwise the theme border color, falling
         // back to the positive button text color.
-        val borderColor = if (!colorsEnabled) {
+        val borderColor = if (!getColorsEnabled()) {
             "#d1d6d8"
         } else {
             getCellTheme()?.borderColor?.takeIf { it.isNotEmpty() }
@@ -218,14 +212,14 @@ open class ButtonSGVView(
             )
         )
 
-        return if (RestClient.instance.isSecureConnection && actionButtons.isEmpty()) {
+        return if (RestClient.getInstance().isSecureConnection && actionButtons.isEmpty()) {
             disabledBorderColor
         } else {
             borderColor
         }
     }
 
-    override fun applyIcon(icon: IconModel?, color: Int) {
+    override fun applyIcon(icon: IconModel, color: Int) {
         if (icon != null && icon.value != null) {
             val iconDrawable = createIconDrawable(icon, color)
             // createIconDrawable is expected to return non-null here; a null result throws.
@@ -260,7 +254,7 @@ open class ButtonSGVView(
         }
     }
 
-    override fun parseColor(bgColor: String?, defaultColor: Int): Int {
+    override fun parseColor(bgColor: String, defaultColor: Int): Int {
         val selectedColor = ColorParser.parse(withHash(bgColor), defaultColor)
         // With a border color present the parent parsing is used; since getBorderColor2 returns
         // non-null on both branches when borderColor is non-null, the grey fallback is reached
@@ -268,7 +262,7 @@ open class ButtonSGVView(
         val hasBorderColor = getBorderColor2() != null
         return if (hasBorderColor) {
             super.parseColor(bgColor, defaultColor)
-        } else if (!colorsEnabled && selectedColor != 0) {
+        } else if (!getColorsEnabled() && selectedColor != 0) {
             ColorParser.parse("#f1f1f1", callback.get().dialogBackgroundColor)
         } else {
             selectedColor
@@ -280,7 +274,7 @@ open class ButtonSGVView(
      * filling in missing titles and icons from the matching cells, then updates the enabled state.
      */
     override fun bindActionButtons(cells: Map<String, Cell>?, buttons: List<ActionButtonModel>?) {
-        val isSecureConnection = RestClient.instance.isSecureConnection
+        val isSecureConnection = RestClient.getInstance().isSecureConnection
         // The list is rebuilt on every bind so buttons from an earlier binding are not kept.
         actionButtons.clear()
         model.contextMenu?.menuItems?.forEach { menuButton ->
@@ -297,7 +291,7 @@ open class ButtonSGVView(
                 if (actionButton.iconModel?.value.isNullOrEmpty() && cell != null) {
                     actionButton.iconModel = (cell as? ButtonCell)?.icon
                 }
-                if (!actionButton.isHidden) {
+                if (!actionButton.isHidden()) {
                     actionButtons.add(actionButton)
                 }
             }
@@ -308,7 +302,7 @@ open class ButtonSGVView(
         // Without a secure connection, enabling is driven through colorsEnabled, which applyStyles
         // later copies to view.isEnabled; with one, the view is enabled or dimmed directly here.
         if (!isSecureConnection) {
-            colorsEnabled = actionButtons.isNotEmpty() || isSearchMenu()
+            setColorsEnabled(actionButtons.isNotEmpty() || isSearchMenu())
         } else {
             // All three must hold: a non-empty buttons list and cells map alone are not enough if
             // no visible button matched.
@@ -342,15 +336,14 @@ open class ButtonSGVView(
             val buttonId = (cell as? ButtonCell)?.buttonId
             val actionButton = buttons.firstOrNull { buttonId == it.id }
             actionButton?.let {
-                if (!it.isHidden) {
+                if (!it.isHidden()) {
                     actionButtons.add(it)
                 }
             }
         }
     }
 
-    override val isVisible: Boolean
-        get() = super.isVisible && cell != null
+    override fun isVisible(): Boolean = super.isVisible() && cell != null
 
     /**
      * In case of ButtonSGV's theme contains backgroundColor, apply it in the first place
@@ -384,7 +377,7 @@ open class ButtonSGVView(
      */
     open fun setItemClickListener(listener: OnSGVIewClickListener<ButtonSGVView>?) {
         // Disabled buttons get no ripple and no click listener, so they stay unresponsive.
-        if (colorsEnabled) {
+        if (getColorsEnabled()) {
             addRippleBackground()
             view.setOnClickListener { listener?.onItemClicked(this, actionButtons) }
         }

@@ -20,7 +20,6 @@ import androidx.core.widget.TextViewCompat;
 
 import app.snackbar2.TextDrawable;
 import javax.inject.Provider;
-import span.DrawableSpan;
 import app.model.ThemeColors;
 
 import com.zennetec.sdk.SgvDimens;
@@ -49,12 +48,12 @@ public class TextSGVView extends SGVBaseView {
 
     TextSGVView(@NonNull Context context,
                 @NonNull TextSGVModel model,
-                @NonNull LinearLayout.LayoutParams params,
-                @NonNull LinearLayoutSGVModel.Orientation orientation,
-                @NonNull String parentCellId,
+                LinearLayout.LayoutParams params,
+                LinearLayoutSGVModel.Orientation orientation,
+                String parentCellId,
                 String bindings,
                 String overrideStyle,
-                @NonNull ServerPropertiesPreferences properties,
+                ServerPropertiesPreferences properties,
                 Provider<ThemeColors> callback,
                 Boolean showInUtc,
                 Boolean showSeconds,

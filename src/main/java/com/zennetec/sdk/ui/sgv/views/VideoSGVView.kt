@@ -52,7 +52,7 @@ internal class VideoSGVView(
     override fun createView(context: Context): View {
         binding = VideoViewBinding.inflate(LayoutInflater.from(context), null, false)
         // Read once when the view is created; every later updateVideo call reuses this value.
-        featureEnabled = RestClient.instance.isSecureConnection()
+        featureEnabled = RestClient.getInstance().isSecureConnection()
         return binding.root
     }
 

@@ -65,7 +65,7 @@ class FloorSelectorBottomSheetDialogFragment : SafeArgsBottomSheetDialogFragment
     }
 
     override fun onAttach(context: Context) {
-        (context.applicationContext as SkyNowApp).appComponent.inject(this)
+        (context.applicationContext as SkyNowApp).getAppComponent().injectFloorSelectorSheet(this)
         super.onAttach(context)
     }
 

@@ -12,9 +12,9 @@ import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
-import flows.createEventFlow
-import flows.emitArray
-import flows.setState
+import app.input.createEventFlow
+import app.input.emitArray
+import app.input.reduceState as setState
 import app.parameter.page.InputValue
 import javax.inject.Inject
 import javax.inject.Provider

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import app.binding2.BannerScanBinding
-import observers.observeEvent
-import observers.observeState
-import observers.observeStatePair
+import app.input.observeEvent
+import app.input.observeState
+import app.input.observeState as observeStatePair
 import app.model.ThemeColors
 import app.parameter.page.InputValue
 import app.reports.parameters.MultiScanReviewAdapter
@@ -50,7 +50,7 @@ class ScanScreenBinder @Inject constructor(private val themeColors: ThemeColors)
         setupLastScanDeleteClick(binding, viewModel)
 
         // Observe one-off UI events
-        observeEvent(viewModel.actionsFlow, viewLifecycleOwner) { scanEvent->
+        viewModel.actionsFlow.observeEvent(viewLifecycleOwner) { scanEvent->
             handleScanEvent(
                 requestCameraPermissionForBarcode,
                 this,
@@ -92,7 +92,7 @@ class ScanScreenBinder @Inject constructor(private val themeColors: ThemeColors)
 
         // This is a second collector on the same actions flow. It handles only scanner events;
         // handleScanEvent ignores those through its else branch.
-        observeEvent(viewModel.actionsFlow, viewLifecycleOwner) {scanEvent ->
+        viewModel.actionsFlow.observeEvent(viewLifecycleOwner) {scanEvent ->
             handleScannerEvent(qrScannerFragment, this, scanEvent)
         }
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.barcode.ScannerController
 import app.binding2.SingleScanBinding
 import app.binding2.SingleScanBinding2
-import flow.observeFlowEvents
-import flow.observeState
+import app.input.observeFlowEvents
+import app.input.observeState
 import app.resources2.ViewIds
 import app.scan.di.SingleScanViewState
 import app.scan.di.ViewExpansions
@@ -47,7 +47,7 @@ class BarcodeSingleScanBinder @Inject constructor() {
         viewModel.uiState.observeState(viewLifecycleOwner, SingleScanViewState::viewExpansions) { viewState ->
             applyScannerState(binding, parameterViewModel, viewState)
         }
-        viewModel.actions.observeFlowEvents(viewLifecycleOwner) { event ->
+        viewModel.getActions().observeFlowEvents(viewLifecycleOwner) { event ->
             handleScanEvent(requestCameraPermissionForBarcode, binding, barcodeViewHolderComposition, event)
         }
     }
@@ -103,15 +103,15 @@ class BarcodeSingleScanBinder @Inject constructor() {
         requestCameraPermissionForBarcode: () -> Unit,
         binding: SingleScanBinding,
         scannerController: ScannerController,
-        event: ScannerCommand,
+        event: ScanState,
     ) {
         // The when expression handles every ScannerCommand subtype, so adding a new subtype
         // requires a branch here and in handleLayoutEvent.
         when (event) {
-            is ScannerCommand.RequestPermissionCommand -> requestCameraPermissionForBarcode()
-            is ScannerCommand.StartCameraCommand -> binding.header.helper.requestFocus()
-            is ScannerCommand.StartScannerCommand -> ViewUtils.hideSoftKeyboard(binding.header.helper)
-            is ScannerCommand.PermissionGrantedCommand -> scannerController.scannerFragment?.restartScanning(true)
+            is ScanState.Failure -> requestCameraPermissionForBarcode()
+            is ScanState.Scanning -> binding.header.helper.requestFocus()
+            is ScanState.Idle -> ViewUtils.hideSoftKeyboard(binding.header.helper)
+            is ScanState.Success -> scannerController.scannerFragment?.restartScanning(true)
         }
     }
 
@@ -140,7 +140,7 @@ class BarcodeSingleScanBinder @Inject constructor() {
         viewModel.uiState.observeState(viewLifecycleOwner, SingleScanViewState::viewExpansions) { viewState ->
             applyLayoutState(binding, qrScannerFragment, viewState)
         }
-        viewModel.actions.observeFlowEvents(viewLifecycleOwner) { event ->
+        viewModel.getActions().observeFlowEvents(viewLifecycleOwner) { event ->
             handleLayoutEvent(requestCameraPermissionForBarcode, qrScannerFragment, binding, event)
         }
     }
@@ -199,13 +199,13 @@ class BarcodeSingleScanBinder @Inject constructor() {
         requestCameraPermissionForBarcode: () -> Unit,
         fragment: QrScannerFragment?,
         binding: SingleScanBinding2,
-        event: ScannerCommand,
+        event: ScanState,
     ) {
         when (event) {
-            is ScannerCommand.RequestPermissionCommand -> requestCameraPermissionForBarcode()
-            is ScannerCommand.PermissionGrantedCommand -> fragment?.restartScanning(true)
-            is ScannerCommand.StartCameraCommand -> binding.toolbarBinding.helper.requestFocus()
-            is ScannerCommand.StartScannerCommand -> ViewUtils.hideSoftKeyboard(binding.toolbarBinding.helper)
+            is ScanState.Failure -> requestCameraPermissionForBarcode()
+            is ScanState.Success -> fragment?.restartScanning(true)
+            is ScanState.Scanning -> binding.toolbarBinding.helper.requestFocus()
+            is ScanState.Idle -> ViewUtils.hideSoftKeyboard(binding.toolbarBinding.helper)
         }
     }
 

@@ -3,9 +3,9 @@ package com.zennetec.mobilesky.parameter.input.barcode.single_scan
 import android.Manifest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import extensions.setState
+import app.input.reduceState as setState
 import app.scan.di.SingleScanViewState
-import com.zennetec.mobilesky.repository.ParameterDocumentRepository
+import com.zennetec.mobilesky.repository.DocumentRepository2 as ParameterDocumentRepository
 import com.zennetec.mobilesky.utils.DocumentKey
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
@@ -34,7 +34,7 @@ class BarcodeSingleScanViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val stateFlow = MutableStateFlow(SingleScanViewState())
-    private val uiState: StateFlow<SingleScanViewState> = stateFlow.asStateFlow()
+    val uiState: StateFlow<SingleScanViewState> = stateFlow.asStateFlow()
 
     /**
      * With a buffered channel, the sends launched below do not suspend until the buffer is full.
@@ -127,7 +127,7 @@ class BarcodeSingleScanViewModel @Inject constructor(
     }
 
     private fun getSavedInputValue(documentKey: DocumentKey, input: Input) =
-        parameterDocumentRepository.documentFlow(documentKey).value?.getParameterData()?.inputValues?.get(input.name)
+        parameterDocumentRepository.getDocumentResultLiveData(documentKey).value?.getParameterData()?.inputValues?.get(input.name)
 
     private fun handlePermissionDenied() {
         dispatchViewAction(ScanEvent.Reset)
@@ -301,7 +301,7 @@ class BarcodeSingleScanViewModel @Inject constructor(
     }
 
 
-    fun getActions(): Flow<ScanState> = actionFlow
+    internal fun getActions(): Flow<ScanState> = actionFlow
     fun getUiState(): StateFlow<SingleScanViewState> = uiState
 
     fun refreshAnalytics() {

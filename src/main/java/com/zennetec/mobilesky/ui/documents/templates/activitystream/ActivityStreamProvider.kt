@@ -3,14 +3,14 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.zennetec.sdk.utils.MessagePair
+import kotlin.Pair as MessagePair
 import com.zennetec.sdk.utils.UploadSource
 import com.zennetec.sdk.utils.UploadFileState
-import com.zennetec.sdk.utils.UploadFileStatus.FailureStatus
-import com.zennetec.sdk.utils.UploadFileStatus.ProgressStatus
-import com.zennetec.sdk.utils.UploadFileStatus.QueuedStatus
+import com.zennetec.sdk.utils.UploadFileStatus.Failed as FailureStatus
+import com.zennetec.sdk.utils.UploadFileStatus.Uploading as ProgressStatus
+import com.zennetec.sdk.utils.UploadFileStatus.Queued as QueuedStatus
 
-import attachment.AttachmentSource
+import app.upload.UploadSource2 as AttachmentSource
 import app.upload.TypeFilter
 
 import app.livedata.SingleEventLiveData
@@ -412,7 +412,7 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
         fileActions.add(FileAction.REPLACE_FROM_GALLERY)
         fileActions.add(FileAction.REPLACE_FROM_FILE)
         hiddenAttachmentSources?.apply {
-            TypeFilter(this).getAllowedTypes().forEach { allowedSources ->
+            TypeFilter(this).allowedTypes.forEach { allowedSources ->
                 when (allowedSources) {
                     AttachmentSource.CAMERA.type -> fileActions.remove(FileAction.REPLACE_FROM_CAMERA)
                     AttachmentSource.GALLERY.type -> fileActions.remove(FileAction.REPLACE_FROM_GALLERY)
@@ -515,4 +515,144 @@ class ActivityStreamProvider @javax.inject.Inject constructor() {
         AppLogger.log("#setIsUploadInProgressLiveData#isUploadInProgress = $isUploadInProgress")
         uploadInProgressLiveData.value = isUploadInProgress
     }
+
+    // The same state under the names AttachmentUploadViewModel (its `uploadState`) uses.
+
+    fun storeFile(file: UploadFileState) = addUploadingFile(file)
+
+    fun addFile(file: UploadFileState) = addUploadingFile(file)
+
+    fun enqueueFile(file: UploadFileState) = addUploadingFile(file)
+
+    /** Puts a changed file back into the uploading queue under its id. */
+    fun updateFile(file: UploadFileState) = addUploadingFile(file)
+
+    fun getUploadCountLive(): LiveData<Int> = getUploadedFilesCountLiveData()
+
+    fun getTotalCountLive(): LiveData<Int> = getTotalUploadFilesCountLiveData()
+
+    fun setUploadCount(count: Int) = setUploadedFilesCount(count)
+
+    /** One more file finished uploading. */
+    fun addCompletedId(uploadId: String?) {
+        completedCount++
+    }
+
+    fun getCompletedTotal(): Int = getCompletedCount()
+
+    /** Keeps only the uploading files whose ids the uploader still reports as running. */
+    fun setOngoing(uploadIds: List<String>?) = retainUploadingFiles(uploadIds)
+
+    fun getOngoingCount(): Int = getUploadingCount()
+
+    fun getOngoingList(): List<UploadFileState> = getUploadingFiles()
+
+    fun getFileList(): List<UploadFileState> = getUploadingFiles()
+
+    /** The file with this upload id in the uploading, failed or preparing queue. */
+    fun findFile(uploadId: String?): UploadFileState? =
+        uploadingQueueLiveData.value?.get(uploadId)
+            ?: failedQueueLiveData.value?.get(uploadId)
+            ?: preparingQueueLiveData.value?.get(uploadId)
+
+    /** Removes the file from the uploading queue, or else from the failed queue. */
+    fun removeFile(uploadId: String?): UploadFileState? = removeUploadingFile(uploadId) ?: removeFailedFile(uploadId)
+
+    fun removeUploadId(uploadId: String?) {
+        removeUploadingFile(uploadId)
+    }
+
+    fun setPendingCount(count: Int) = setTotalUploadFilesCount(count)
+
+    fun getTotalFiles(): Int = getTotalUploadFilesCountLiveData().value ?: 0
+
+    fun getFailedTotal(): Int = getFailedCount()
+
+    /** True while files are still being prepared or uploaded. */
+    fun hasPendingUploads(): Boolean = getUploadingCount() > 0 || getPreparingCount() > 0
+
+    fun isUploadRunning(): Boolean = isUploadInProgress()
+
+    fun setUploadRunning(running: Boolean) = setUploadInProgress(running)
+
+    fun getLastUploadTime(): Long = getUploadTimeStamp()
+
+    fun setLastUploadTime(timeStamp: Long) = setUploadTimeStamp(timeStamp)
+
+    fun clearQueue() = clearPreparingQueue()
+
+    fun clearOngoing() = clearUploadingQueue()
+
+    fun setAllDone(done: Boolean) = setUploadCompleted(done)
+
+    fun getHasPendingFilesLive(): LiveData<Boolean> = getUploadCompletedLiveData()
+
+    fun getCompletedLive(): LiveData<Boolean> = getPreparingFilesUpdated()
+
+    fun getQueueBusyLive(): LiveData<Boolean> = getUploadFilesUpdatedLiveData()
+
+    fun setFilesUpdated(updated: Boolean) = setUploadFilesUpdated(updated)
+
+    fun setQueueChanged(changed: Boolean) = setPreparingFilesUpdated(changed)
+
+    fun setCurrentAttachment(uploadId: String?) = setCurrentUploadId(uploadId)
+
+    fun computeOrdinal(defaultOrdinal: Int): Int = getNextOrdinal(defaultOrdinal)
+
+    fun setUploadMap(uploadQueue: HashMap<String, UploadFileState>) = setUploadingQueue(uploadQueue)
+
+    fun setErrorFiles(failedQueue: HashMap<String, UploadFileState>) = setFailedQueue(failedQueue)
+
+    fun setRetryFile(file: UploadFileState?) = setReplacedFile(file)
+
+    fun setProcessedBytes(bytes: Long?) = setFileSize(bytes)
+
+    fun getProcessedBytesLive(): LiveData<Long> = getFileSizeLiveData()
+
+    fun getSourceActions(hiddenAttachmentSources: String?): ArrayList<FileAction> =
+        getAvailableFileActions(hiddenAttachmentSources)
+
+    fun updateFileProgress(uploadId: String, progress: Int) = updateProgress(uploadId, progress)
+
+    fun getHiddenSource(): String? = getHiddenAttachmentSource()
+
+    /** Files of the uploading queue the instance has taken (processed, in review or posted). */
+    fun getUploadedFilesList(): List<UploadFileState> = getUploadingFiles().filter {
+        it.status is com.zennetec.sdk.utils.UploadFileStatus.Processed ||
+            it.status is com.zennetec.sdk.utils.UploadFileStatus.Review ||
+            it.status is com.zennetec.sdk.utils.UploadFileStatus.Posted
+    }
+
+    /** Every file the upload manager shows: preparing, uploading, failed and in review. */
+    fun getAllFilesList(): List<UploadFileState> =
+        getPreparingFiles() + getUploadingFiles() + getFailedFiles() + getReviewFiles()
+
+    // The same state under the names UploadManagerDialog uses.
+
+    /** The failed file being replaced or retried, if any. */
+    var currentFileId: String?
+        get() = getCurrentUploadId()
+        set(value) = setCurrentUploadId(value)
+
+    /** Uploading-queue files not started yet (queued, waiting or pending). */
+    val pendingQueueFilesList: List<UploadFileState>
+        get() = getUploadingFiles().filter {
+            it.status is QueuedStatus ||
+                it.status is com.zennetec.sdk.utils.UploadFileStatus.Waiting ||
+                it.status is com.zennetec.sdk.utils.UploadFileStatus.Pending
+        }
+
+    val preparingFilesList: List<UploadFileState> get() = getPreparingFiles()
+
+    val uploadingQueueFilesList: List<UploadFileState> get() = getUploadingFiles()
+
+    val failedFilesList: List<UploadFileState> get() = getFailedFiles()
+
+    val reviewFilesList: List<UploadFileState> get() = getReviewFiles()
+
+    /** Failed files the user already retried or replaced. */
+    val retriedCount: Int get() = getFailedFiles().count { it.isUploadRetriedOrReplaced }
+
+    /** A replaced file that finished preparing and waits to be uploaded on its own. */
+    val processedReplacedUploadFile: LiveData<UploadFileState?> get() = replacedFileLiveData
 }

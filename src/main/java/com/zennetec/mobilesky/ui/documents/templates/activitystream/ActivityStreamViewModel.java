@@ -28,7 +28,7 @@ import com.zennetec.mobilesky.repository.ChartReportRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.EmptyStateCache;
 import com.zennetec.mobilesky.utils.ActionManager;
-import com.zennetec.mobilesky.utils.AttachmentUploader;
+import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.PendingWbaRegistry;
 import com.zennetec.sdk.ApiVersion;
@@ -62,7 +62,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class ActivityStreamViewModel extends DocumentViewModel {
 
     @Inject
-    AttachmentUploader attachmentUploader;
+    OfflineImageLoader attachmentUploader;
 
     private final MutableLiveData<Boolean> emailEnabled = new MutableLiveData<>();
     private final MutableLiveData<Boolean> cameraEnabled = new MutableLiveData<>();

@@ -35,13 +35,12 @@ import com.zennetec.sdk.utils.UploadFileError
 import com.zennetec.sdk.utils.UploadFileState
 import com.zennetec.sdk.utils.UploadResult
 import app.binding2.LoadingItemBinding
-import app.binding2.ToolbarScreenBinding
-import theme.Colors
+import databinding.UploadManagerBinding
+import com.zennetec.mobilesky.R.color as Colors
 import app.model.ThemeColors
 import app.resources2.AlertDialogFactory
-import core.Drawables
-import core.Layouts
-import core.Plurals
+import com.zennetec.mobilesky.R.drawable as Drawables
+import com.zennetec.mobilesky.R.plurals as Plurals
 import app.snackbar2.StatusLevel
 import app.ui.util.DialogUtils
 import app.locale.LocaleStringFormatter
@@ -53,9 +52,9 @@ import com.zennetec.sdk.R as SdkR
 
 class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
         UploadManagerItemAdapter.UploadManagerItemAdapterListener,
-        AppState, AttachmentOptionsFragment.AttachmentOptionListener {
+        FileActionListener, AttachmentOptionsFragment.AttachmentOptionListener {
 
-    private lateinit var binding: ToolbarScreenBinding
+    private lateinit var binding: UploadManagerBinding
 
     private var listener: UploadManagerListener? = null
     private lateinit var adapter: UploadManagerItemAdapter
@@ -119,11 +118,11 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
     }
 
     private fun isQueueBusy(): Boolean {
-        return uploadViewModel?.queueBusy?.value == true
+        return uploadViewModel?.queueBusyLive?.value == true
     }
 
     private fun areAllItemsRetried(): Boolean {
-        return (uploadViewModel.uploadState.pendingQueueFilesList + uploadViewModel.preparingFilesList)
+        return (uploadViewModel.uploadState.pendingQueueFilesList + uploadViewModel.uploadState.preparingFilesList)
                 .all { it.isUploadRetriedOrReplaced }
     }
 
@@ -146,7 +145,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
                 onPreparingFilesUpdated(it)
             }
 
-            queueBusy?.observe(viewLifecycleOwner) {
+            queueBusyLive?.observe(viewLifecycleOwner) {
                 onUploadFilesUpdated(this, it)
             }
 
@@ -176,11 +175,11 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
     private fun onAllUploadTasksCompleted(isCompleted: Boolean){
         Logger.d("#allUploadTasksCompleted#isCompleted = $isCompleted")
         if (isCompleted) {
-            uploadViewModel?.uploading = false
+            uploadViewModel?.setUploading(false)
             cancelDialog?.dismiss()
-            val uploadingQueue = uploadViewModel.uploadingQueueList
-            val failedQueue = uploadViewModel.failedFilesList
-            val reviewQueue = uploadViewModel.reviewFilesList
+            val uploadingQueue = uploadViewModel.ongoingFiles
+            val failedQueue = uploadViewModel.uploadState.failedFilesList
+            val reviewQueue = uploadViewModel.uploadState.reviewFilesList
 
             if(uploadingQueue.isEmpty() && failedQueue.isEmpty() && reviewQueue.isEmpty()) {
                 dismissDialog(false)
@@ -274,7 +273,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
                 if (!uploadViewModel.isUploadInProgress) {
                     Logger.d("#uploadFilesUpdated#startUpload")
 
-                    listener?.startUploads(uploadViewModel.uploadingQueueList)
+                    listener?.startUploads(uploadViewModel.ongoingFiles)
                 }
             }
         }
@@ -282,7 +281,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
 
     private fun onUploadFailed(uploadIdAndErrorResponsePair: UploadResult<String, UploadFileError>) {
         Logger.d("#onUploadFailed#uploadId = ${uploadIdAndErrorResponsePair.uploadId}")
-        val notifications = uploadViewModel.getBusinessRulesList(uploadIdAndErrorResponsePair.response.errorMessage)
+        val notifications = uploadViewModel.parseNotifications(uploadIdAndErrorResponsePair.response.errorMessage)
         adapter.onUploadFailed(uploadIdAndErrorResponsePair.uploadId, uploadIdAndErrorResponsePair.response, notifications, getString(SdkR.string.upload_manager_upload_error_timeout))
 
         // The list refresh is delayed by a second so the adapter can show the failed state of the
@@ -344,7 +343,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
      * onStart.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), Layouts.toolbar_screen, null, false)
+        binding = UploadManagerBinding.inflate(LayoutInflater.from(context))
         binding.screenData = themeColorsLiveData
         val isMultiUpload: Boolean = safeArguments.getBoolean("key_is_multi_upload", true)
         binding.preparationPlaceholder.setImageResource(
@@ -381,7 +380,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
      */
     private fun updateHeaderColors() {
         if (binding.preparationPlaceholder.visibility != View.VISIBLE &&
-            ((!isQueueBusy() && uploadViewModel.preparingFilesList.isEmpty())
+            ((!isQueueBusy() && uploadViewModel.uploadState.preparingFilesList.isEmpty())
                 || uploadViewModel.hasUploadsPending())
         ) {
             binding.headerColor =
@@ -456,7 +455,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
             dismissDialog(true)
             return
         }
-        uploadViewModel?.uploading = true
+        uploadViewModel?.setUploading(true)
     }
 
     /**
@@ -468,7 +467,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
             dismissDialog(false)
             return
         }
-        uploadViewModel.uploadFilesUpdated = true
+        uploadViewModel.setUploadFilesUpdated(true)
     }
 
     /**
@@ -599,7 +598,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
         )
                 .setAction(LangR.string.common_dismiss) { it.dismiss() }
                 .setMaxLines(3)
-                .showOn(binding.root)
+                .show(binding.root)
     }
 
     /**
@@ -643,10 +642,10 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
     }
 
     private fun refreshUploadList() {
-        val fileList = uploadViewModel.uploadingQueueList
-        val preparingList = uploadViewModel.preparingFilesList
-        val failedList = uploadViewModel.failedFilesList
-        val reviewList = uploadViewModel.reviewFilesList
+        val fileList = uploadViewModel.ongoingFiles
+        val preparingList = uploadViewModel.uploadState.preparingFilesList
+        val failedList = uploadViewModel.uploadState.failedFilesList
+        val reviewList = uploadViewModel.uploadState.reviewFilesList
 
         Logger.d("#updateUploadFileList#uploadingQueue = $fileList")
         Logger.d("#updateUploadFileList#preparingQueue = $preparingList")
@@ -672,7 +671,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
         // its cleanup at most once.
         binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                if (binding.preparationPlaceholder.visibility == View.GONE && uploadViewModel.queueBusy.value == true) {
+                if (binding.preparationPlaceholder.visibility == View.GONE && uploadViewModel.queueBusyLive.value == true) {
                     progressDialog?.dismiss()
                     progressDialog = null
                     binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -682,7 +681,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
 
         // Starts with the list hidden from accessibility; updateDataset switches it on only when
         // TalkBack is enabled and the uploading queue is empty.
-        adapter.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        adapter.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
     }
 
     /**
@@ -693,7 +692,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
         Logger.d("#setUploadManagerDataset")
         context?.let {
             if(AccessibilityUtils.isTalkBackEnabled(it)) {
-                adapter.importantForAccessibility = if (uploadViewModel.uploadingQueueList.isEmpty()) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO
+                adapter.setImportantForAccessibility(if (uploadViewModel.ongoingFiles.isEmpty()) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO)
             }
         }
         refreshUploadList()
@@ -718,7 +717,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
      */
     override fun onRetryClicked(uploadFile: UploadFileState) {
         val fileId = uploadFile.fileUploadId
-        val availableActions = uploadViewModel.getFileActions(uploadFile)
+        val availableActions = uploadViewModel.getAvailableActions(uploadFile)
 
         UploadManagerFileActionsBottomSheet.FACTORY
                 .newInstance(fileId, availableActions, uploadFile.hasOnlyImageSelection())
@@ -744,8 +743,8 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
                 val file = uploadViewModel.retryFile(fileUploadId)
                 if (file != null) {
                     clearCurrentUpload(fileUploadId)
-                    uploadViewModel.allTasksDone = false
-                    uploadViewModel.uploadFilesUpdated = true
+                    uploadViewModel.setAllTasksDone(false)
+                    uploadViewModel.setUploadFilesUpdated(true)
                     if (uploadViewModel.isUploadInProgress) {
                         listener?.startUploads(listOf(file))
                     }
@@ -816,7 +815,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
     fun setProcessedFiles(processedFilesList: List<UploadFileState>) {
         Logger.i("#setProcessedFilesList#processedFilesList = $processedFilesList")
         when (uploadViewModel.uploadState.currentFileId) {
-            null -> uploadViewModel?.processedFiles = processedFilesList
+            null -> uploadViewModel?.updateUploadQueue(processedFilesList)
             else -> uploadViewModel?.addFilesToQueue(processedFilesList)
         }
         updateHeaderText(false)
@@ -869,15 +868,15 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
      */
     private fun confirmCancelUpload() {
         listener?.onUploadsCancelled()
-        val failedQueue = uploadViewModel?.failedFilesList
+        val failedQueue = uploadViewModel?.uploadState?.failedFilesList
         if (failedQueue != null && failedQueue.isEmpty()) {
             dismissDialog(true)
         }
-        uploadViewModel?.uploading = false
+        uploadViewModel?.setUploading(false)
     }
 
     private fun continuePosting() {
-        uploadViewModel?.uploading = false
+        uploadViewModel?.setUploading(false)
     }
 
     /**

@@ -36,7 +36,7 @@ class UploadManagerFileActionsBottomSheet: DaggerBaseBottomSheetDialogFragment()
 
     private lateinit var binding: ButtonBarBinding2
 
-    private lateinit var fileActionsDelegate: FileActionsDelegate
+    private lateinit var fileActionsDelegate: FileActionListener
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
@@ -61,10 +61,10 @@ class UploadManagerFileActionsBottomSheet: DaggerBaseBottomSheetDialogFragment()
         super.onAttach(ctx)
         // Only a parent fragment is accepted as the delegate; attaching anywhere else fails with
         // IllegalStateException.
-        check(parentFragment is FileActionsDelegate) {
-            "ParentFragment $parentFragment must implement FileActionsDelegate"
+        check(parentFragment is FileActionListener) {
+            "ParentFragment $parentFragment must implement FileActionListener"
         }
-        fileActionsDelegate = parentFragment as FileActionsDelegate
+        fileActionsDelegate = parentFragment as FileActionListener
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -75,7 +75,7 @@ class UploadManagerFileActionsBottomSheet: DaggerBaseBottomSheetDialogFragment()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ButtonBarBinding2.inflate(inflater, container, false)
-        binding.viewData = themeColorsLiveData
+        binding.setViewData(themeColorsLiveData)
         return binding.root
     }
 
@@ -89,17 +89,17 @@ class UploadManagerFileActionsBottomSheet: DaggerBaseBottomSheetDialogFragment()
         // buttons in the layout are left as they are.
         for (action in actions) {
             when (action) {
-                FileAction.REMOVE -> bindAction(binding.btnActionRemove, action)
-                FileAction.REPLACE_FROM_CAMERA -> bindAction(binding.btnActionReplaceFromCamera, action)
-                FileAction.REPLACE_FROM_FILE -> bindAction(binding.btnActionReplaceFromFile, action)
-                FileAction.REPLACE_FROM_GALLERY -> bindAction(binding.btnActionReplaceFromGallery, action)
-                FileAction.RETRY -> bindAction(binding.btnActionRetry, action)
+                FileAction.REMOVE -> bindAction(binding.fifthButton, action)
+                FileAction.REPLACE_FROM_CAMERA -> bindAction(binding.thirdButton, action)
+                FileAction.REPLACE_FROM_FILE -> bindAction(binding.fourthButton, action)
+                FileAction.REPLACE_FROM_GALLERY -> bindAction(binding.secondButton, action)
+                FileAction.RETRY -> bindAction(binding.firstButton, action)
             }
         }
     }
 
     private fun bindAction(actionView: MaterialButton, action: FileAction) {
-        ViewUtils.prepareView(actionView)
+        ViewUtils.show(actionView)
         actionView.layoutDirection = View.LAYOUT_DIRECTION_LOCALE
         actionView.textDirection = View.TEXT_DIRECTION_LOCALE
         actionView.setOnClickListener { onActionClicked(action, it) }

@@ -26,7 +26,7 @@ import com.zennetec.sdk.rest.UploadAttachmentResponse
 import com.zennetec.sdk.rest.models.SessionNotification
 import com.zennetec.sdk.utils.DrawableUtils
 import com.zennetec.sdk.utils.FileType
-import com.zennetec.sdk.utils.UploadFile
+import com.zennetec.sdk.utils.UploadFileState as UploadFile
 import com.zennetec.sdk.utils.UploadFileError
 import com.zennetec.sdk.utils.UploadFileStatus
 import com.zennetec.sdk.utils.UploadItem
@@ -44,8 +44,8 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 import kotlin.math.log10
 import kotlin.math.pow
-import designsystem.R as DesignR
-import theme.R as ThemeR
+import com.zennetec.mobilesky.R as DesignR
+import com.zennetec.mobilesky.R as ThemeR
 
 /**
  * A RecyclerView adapter that updates the status and progress for each entry in the upload queue.
@@ -72,7 +72,7 @@ class UploadManagerItemAdapter(
     private fun parseErrorMessage(errorMessage: String, defaultError: String): String {
         return try {
             val attachmentAPIResponse = UploadAttachmentResponse.fromJson(errorMessage)
-            val message = attachmentAPIResponse.errorMessage
+            val message = attachmentAPIResponse.getErrorMessage()
             if (message.isEmpty()) defaultError else message
         } catch (e: JsonSyntaxException) {
             ErrorReporter.report(e, "handleAlertMessages: Unable to parse attachment api response.")
@@ -521,11 +521,13 @@ class UploadManagerItemAdapter(
                     }
                     binding.pbUploadProgress.visibility = View.INVISIBLE
                 }
+                // The other statuses keep the defaults set above.
+                else -> {}
             }
         }
 
         private fun showBusinessRules(businessRulesList: List<SessionNotification>) =
-            NotificationItemAdapter(businessRulesList)
+            SessionNotificationAdapter(businessRulesList)
 
         @SuppressLint("UseCompatLoadingForDrawables")
         private fun getFileIcon(contentType: String): Drawable? {
@@ -623,12 +625,12 @@ class UploadManagerItemAdapter(
                 ) {
                     GlideManagers.withContext(context)
                         .load(uri)
-                        .c0(defaultIcon)
-                        .z1(
-                            com.bumptech.glide.load.resource.bitmap.i(),
-                            com.bumptech.glide.load.resource.bitmap.y_2(12)
+                        .placeholder(defaultIcon)
+                        .transform(
+                            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                            com.bumptech.glide.load.resource.bitmap.RoundedCorners(12)
                         )
-                        .p1(thumbnailSize)
+                        .override(thumbnailSize)
                         .into(binding.ivThumbnail)
                 }
             } catch (e: InvocationTargetException) {
@@ -716,7 +718,7 @@ class UploadManagerItemAdapter(
                 }
             }
             val bkgDrawable = AppCompatResources.getDrawable(context, pair.first)
-            DrawableUtils.applyTint(bkgDrawable, pair.second)
+            bkgDrawable?.let { DrawableUtils.setDrawableColor(it, pair.second) }
             binding.tvFileType.background = bkgDrawable
         }
 
@@ -837,11 +839,11 @@ class UploadManagerItemAdapter(
     }
 
     class FailedUploadHeaderItem : UploadItem {
-        override val id = "FAILED_UPLOAD_HEADER"
+        override fun getId() = "FAILED_UPLOAD_HEADER"
     }
 
     class ReviewUploadHeaderItem : UploadItem {
-        override val id = "REVIEW_UPLOAD_HEADER"
+        override fun getId() = "REVIEW_UPLOAD_HEADER"
     }
 
     companion object {

@@ -37,7 +37,7 @@ import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;
 import com.zennetec.mobilesky.ui.core.views.DownloadProgressButton;
-import com.zennetec.mobilesky.utils.AttachmentUploader;
+import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.sdk.RestClient;
@@ -73,7 +73,7 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
     OfflineModeManager offlineModeManager;
 
     @Inject
-    AttachmentUploader attachmentUploader;
+    OfflineImageLoader attachmentUploader;
 
     @Inject
     VaultMediaSource.Factory vaultMediaSourceFactory;

@@ -7,7 +7,7 @@ import app.resources2.OfflineModeManager;
 import app.support.CollectionPolicy;
 import app.upload.VaultMediaSource;
 
-import com.zennetec.mobilesky.utils.AttachmentUploader;
+import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.sdk.DeviceCapabilities;
 import com.zennetec.sdk.RestClient;
 import com.zennetec.storage.FileStore;
@@ -33,7 +33,7 @@ public final class VideoPreviewViewMembersInjector implements MembersInjector<Vi
   }
 
   public static void injectAttachmentUploader(VideoPreviewView instance,
-      AttachmentUploader attachmentUploader) {
+      OfflineImageLoader attachmentUploader) {
     instance.attachmentUploader = attachmentUploader;
   }
 

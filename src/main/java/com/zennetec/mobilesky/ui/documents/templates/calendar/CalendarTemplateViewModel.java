@@ -60,7 +60,7 @@ import app.screenrefresh.ScreenRefreshEvent;
 
 import app.data.ReportBodyBuilder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.analytics.EventFactory;
 import app.analytics.PerformanceTrace2;

@@ -263,7 +263,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 UrlModel downloadUrlModel = was.getDownloadUrl();
                 // The preview opens only when the download URL is not empty.
                 if (!downloadUrlModel.isEmpty()) {
-                    PreviewMediaActivity.startPreview(view.getContext(), downloadUrlModel, PreviewMediaActivity.MediaType.IMAGE);
+                    PreviewMediaActivity.startPreview(view.getContext(), downloadUrlModel, PreviewMediaActivity.MediaItem.IMAGE);
                 }
             });
 

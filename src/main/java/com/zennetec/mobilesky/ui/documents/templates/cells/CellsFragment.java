@@ -35,7 +35,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager;
 import com.zennetec.mobilesky.ui.params.ParamValuesBuilder;
 import com.zennetec.mobilesky.ui.utils.ActivityStreamUtils;
 import com.zennetec.mobilesky.utils.ActionManager;
-import com.zennetec.mobilesky.utils.AttachmentUploader;
+import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.mobilesky.utils.DeepLinkHandler;
 import com.zennetec.mobilesky.utils.DividerItemDecoration2;
 import com.zennetec.mobilesky.utils.IntentFactory;
@@ -142,7 +142,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
     @Inject
     OfflineModeManager offlineState7;
     @Inject
-    AttachmentUploader permissionHelper2;
+    OfflineImageLoader permissionHelper2;
     @Inject
     WebViewClientDelegates dataLoader5;
     @Inject
@@ -335,7 +335,7 @@ public class CellsFragment extends BasicTemplateFragment implements CellClickLis
 
     private void previewImage(final UrlModel url) {
         if (url != null && !url.isEmpty()) {
-            PreviewMediaActivity.start(getContext(), url, PreviewMediaActivity.MediaType.IMAGE);
+            PreviewMediaActivity.start(getContext(), url, PreviewMediaActivity.MediaItem.IMAGE);
         }
     }
 

@@ -85,7 +85,7 @@ class OfflineWebViewClient(
         val resource = offlineRepository.getAttachmentInfo(urlString)
         return if (resource != null) {
             // The cached stream is handed to the web view as the response body.
-            WebResourceResponse(resource.mimeType, resource.parseCharset(), resource.stream)
+            WebResourceResponse(resource.getMimeType(), resource.parseCharset(), resource.stream)
         } else {
             super.shouldInterceptRequest(view, request)
         }

@@ -48,7 +48,7 @@ import app.resources2.DrawableIds;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import logging.Logger;
-import collections.CollectionUtils;
+import org.apache.commons.collections4.CollectionUtils;
 
 import org.parceler.Parcels;
 

@@ -80,7 +80,7 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
         // Starts disabled. updateSummaryText later enables the view whenever a concrete duration
         // is selected.
         requireBinding().setEnabledState(false)
-        requireBinding().item = themeColors
+        requireBinding().setItem(themeColors)
 
         readArguments(savedInstanceState)
         setupPickers()
@@ -143,7 +143,7 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
         hourAbbreviation = resources.getString(R.string.documents_hour_abbreviation)
         minuteAbbreviation = resources.getString(com.zennetec.lang.R.string.common_minute_unit)
 
-        requireBinding().dayPicker.run {
+        requireBinding().valuePicker.run {
             minValue = 0
             // Days are capped at 999, while hours and minutes cover one day and one hour, so each
             // unit stays below its carry-over point.
@@ -154,14 +154,14 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
             allowSingleStepChange(this@run)
         }
 
-        requireBinding().hourPicker.run {
+        requireBinding().minPicker.run {
             minValue = 0
             maxValue = 23
             setOnValueChangedListener(this@DurationPickerFragment)
             allowSingleStepChange(this@run)
         }
 
-        requireBinding().minutePicker.run {
+        requireBinding().maxPicker.run {
             minValue = 0
             maxValue = 59
             setOnValueChangedListener(this@DurationPickerFragment)
@@ -169,7 +169,7 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
         }
 
         // Values above 9 use the server-provided plural unit, others the singular one
-        requireBinding().dayPicker.setFormatter { i ->
+        requireBinding().valuePicker.setFormatter { i ->
             val appProperties = serviceNow.appProperties
             // The value is padded to two digits. 5 shows as "05" with the singular unit and 12 as
             // "12" with the plural. The server-provided unit is preferred over the local string
@@ -181,7 +181,7 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
             )
         }
 
-        requireBinding().hourPicker.setFormatter { i ->
+        requireBinding().minPicker.setFormatter { i ->
             val appProperties = serviceNow.appProperties
             String.format(
                 "%02d%s",
@@ -190,7 +190,7 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
             )
         }
 
-        requireBinding().minutePicker.setFormatter { i ->
+        requireBinding().maxPicker.setFormatter { i ->
             val appProperties = serviceNow.appProperties
             String.format(
                 "%02d%s",
@@ -207,9 +207,9 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
 
         // The same themed color is used for all three dividers. If the field is not found, the
         // default divider stays.
-        requireBinding().minutePicker.let { tintDivider(it, themeColors.dividerColor) }
-        requireBinding().hourPicker.let { tintDivider(it, themeColors.dividerColor) }
-        requireBinding().dayPicker.let { tintDivider(it, themeColors.dividerColor) }
+        requireBinding().maxPicker.let { tintDivider(it, themeColors.dividerColor) }
+        requireBinding().minPicker.let { tintDivider(it, themeColors.dividerColor) }
+        requireBinding().valuePicker.let { tintDivider(it, themeColors.dividerColor) }
     }
 
     // Selected values have the form "<days> <hours>:<minutes>:<seconds>"
@@ -260,9 +260,9 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
     }
 
     private fun updatePickerValues() {
-        requireBinding().dayPicker.value = day
-        requireBinding().hourPicker.value = hour
-        requireBinding().minutePicker.value = minute
+        requireBinding().valuePicker.value = day
+        requireBinding().minPicker.value = hour
+        requireBinding().maxPicker.value = minute
     }
 
     private fun updateSummaryText() {
@@ -309,13 +309,13 @@ class DurationPickerFragment : SafeArgsDaggerDialogFragment(), NumberPicker.OnVa
         showAny = false
         picker?.let {
             when {
-                it.id == ViewIds.dayPicker -> {
+                it === requireBinding().valuePicker -> {
                     day = newVal
                 }
-                it.id == ViewIds.hourPicker -> {
+                it === requireBinding().minPicker -> {
                     hour = newVal
                 }
-                it.id == ViewIds.minutePicker -> {
+                it === requireBinding().maxPicker -> {
                     minute = newVal
                 }
             }

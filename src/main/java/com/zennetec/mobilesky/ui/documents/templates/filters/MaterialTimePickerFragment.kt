@@ -75,13 +75,13 @@ class MaterialTimePickerFragment : SafeArgsDaggerDialogFragment() {
         restoreState(savedInstanceState)
         setupTimePicker(isTwentyFourHour)
         bindClickListeners()
-        binding.item = themeColors
+        binding.setItem(themeColors)
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         return binding.root
     }
 
     private fun bindClickListeners() {
-        binding.btnOk.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             // The picker values are copied into fields at click time because applySelectedTime
             // reads the fields, not the picker.
             selectedHour = timePicker.hour
@@ -139,7 +139,7 @@ class MaterialTimePickerFragment : SafeArgsDaggerDialogFragment() {
         val activity = requireContext()
         timePicker = PickerThemeHelper.createTimePicker(isDark.value ?: false, activity)
         PickerThemeHelper.applyTimePickerColors(timePicker, themeColors, activity)
-        PickerThemeHelper.applyTimePickerLayout(timePicker, binding.btnOk, activity)
+        PickerThemeHelper.applyTimePickerLayout(timePicker, binding.secondaryButton, activity)
         binding.buttonBar.addView(timePicker)
 
         timePicker.setIs24HourView(twentyFourHour)
@@ -151,7 +151,7 @@ class MaterialTimePickerFragment : SafeArgsDaggerDialogFragment() {
         // With no filter, hour and minute keep their current values. An empty selectedDateInLong
         // list throws on indexing.
         val timeInMilliseconds = with(dateFilter ?: return) {
-            selectedDateInLong.let { selectedDates ->
+            getSelectedDateInLong().let { selectedDates ->
                 if (isFromTime) selectedDates[0] else selectedDates[selectedDates.size - 1]
             }
         }
@@ -164,7 +164,7 @@ class MaterialTimePickerFragment : SafeArgsDaggerDialogFragment() {
 
     private fun applySelectedTime() {
         dateFilter?.apply {
-            selectedDateInLong.let { selectedDatesInMilliSeconds ->
+            getSelectedDateInLong().let { selectedDatesInMilliSeconds ->
                 val oldTime = if (isFromTime) selectedDatesInMilliSeconds[0] else selectedDatesInMilliSeconds[1]
                 // The day, seconds and milliseconds of the old value are kept. Picking 14:40 turns
                 // 09:15:30 into 14:40:30.

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.ui.util.DialogUtils;
 import com.zennetec.nowviews.safeArgs.SafeArgsBottomSheetDialogFragment;
 
-import app.resources2.IntegerRes;
+import app.snackbar2.IntegerRes;
 
 import app.model.ThemeColors;
 

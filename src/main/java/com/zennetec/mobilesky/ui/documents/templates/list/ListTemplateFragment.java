@@ -88,10 +88,10 @@ import databinding.FragmentListTemplateBinding;
 
 import org.parceler.Parcels;
 
-import screen.ScreenAnalytics;
+import screens.ScreenTypeProvider;
 import timber.log.Timber;
 
-public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplateItem> implements ScreenAnalytics,
+public class ListTemplateFragment extends ItemStreamDocumentFragment<ListTemplateItem> implements ScreenTypeProvider,
         PhoneNumberOptionsFragment.Listener, TemplateItemsAdapter.ItemListener<ListTemplateItem>,
         ActionsBottomSheetDialogFragment.Listener, TabLayout.OnTabSelectedListener, FooterListener {
 

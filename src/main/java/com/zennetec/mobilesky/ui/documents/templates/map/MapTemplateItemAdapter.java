@@ -30,7 +30,7 @@ import java.util.Map;
 
 import cards.MobileCardsPropertyProvider;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public class MapTemplateItemAdapter extends MapTemplateAdapter {
   /**

@@ -47,7 +47,7 @@ import com.zennetec.sdk.rest.models.sgv.ItemView;
 import com.zennetec.sdk.rest.responces.SGFilterResponse;
 import com.zennetec.sdk.utils.NetworkConnectivityMonitor;
 
-import collections.CollectionHelper;
+import org.apache.commons.collections4.CollectionUtils;
 
 import talronor.PerformanceTraceReporter;
 
@@ -61,7 +61,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import logging.RxErrorLogger;
 
@@ -445,7 +445,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
         Collection<MarkerItem> markerList = getMarkers();
         // Collection order decides which marker counts as first; for an unordered collection that
         // choice is arbitrary.
-        return CollectionHelper.isNullOrEmpty(markerList) ? null : markerList.stream().findFirst().get().getPosition();
+        return CollectionUtils.isEmpty(markerList) ? null : markerList.stream().findFirst().get().getPosition();
     }
 
     void applyDocumentFilters() {

@@ -41,7 +41,7 @@ class RowSelectionCounter @Inject constructor(private val themeColors: Provider<
                 count
             )
             val snackBar: CustomSnackbar = CustomSnackbar.make(message, StatusLevel.INFO, themeColors.get())
-            snackBar.show8(view)
+            snackBar.showIn(view)
         }
     }
 }

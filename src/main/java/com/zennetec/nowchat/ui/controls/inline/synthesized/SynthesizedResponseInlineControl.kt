@@ -835,7 +835,7 @@ private fun SynthesizedSourcesRow(
     val context = LocalContext.current
     // Sources are rebuilt only when the citation list changes, not on every recomposition. Each
     // keeps its CardCitation so a tap can be routed back to the citation it came from.
-    val sources = remember(list) { list.map { SourceItem(it.cardOption.title, "", it) } }
+    val sources = remember(list) { list.map { SourceItem(it.cardOption?.title, "", it) } }
     // With no citations the whole row is skipped, so an empty list shows no "Sources" entry and no
     // sheet state is created.
     if (sources.isNotEmpty()) {

@@ -24,6 +24,9 @@ public class ChartReportModel implements Parcelable, Identifiable {
     @SerializedName("errorMessage")
     protected String chartErrorMessage;
 
+    /** Set by the template showing the report: select the latest point when it is drawn. */
+    protected transient boolean mShowLatest;
+
     public ChartReportModel() {
     }
 
@@ -46,6 +49,18 @@ public class ChartReportModel implements Parcelable, Identifiable {
 
     public void setReportType(ReportType reportType) {
         this.reportType = reportType;
+    }
+
+    public boolean isShowLatest() {
+        return mShowLatest;
+    }
+
+    public boolean getShowLatest() {
+        return mShowLatest;
+    }
+
+    public void setShowLatest(boolean showLatest) {
+        this.mShowLatest = showLatest;
     }
 
     /** The report type, Unknown when there is none. */

@@ -12,5 +12,10 @@ public enum ReportType {
     Pie,
     @SerializedName("singleScore")
     SingleScore,
-    Unknown
+    Unknown;
+
+    /** True for the kinds the chart details screen can draw; Unknown is not one of them. */
+    public boolean isChartDetailsType() {
+        return this != Unknown;
+    }
 }

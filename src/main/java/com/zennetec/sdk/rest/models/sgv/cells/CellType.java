@@ -10,7 +10,7 @@ public enum CellType {
     ATTACHMENT("Attachment", AttachmentCell.class),
     CHECKLIST("Checklist", ChecklistCell.class),
     WORKFLOW("Workflow", WorkflowCell.class),
-    MEDIA("Media", null),
+    MEDIA("Media", MediaCell.class),
     IMAGE("Image", null),
     SELECT_RATING("SelectRating", null),
     SPANNABLE_RATING("SpannableRating", null);

@@ -8,7 +8,7 @@ import com.zennetec.analytics.internal.layers.detection.broadcasts.BaseBroadcast
 import com.zennetec.analytics.internal.layers.lifecycle.session.Session;
 import com.zennetec.analytics.internal.utils.ViewUtils;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class ViewEventBroadcast extends BaseBroadcast {
             return null;
         if (this.label instanceof String)
             return (String) this.label;
-        this.label = ((Producer) this.label).invoke();
+        this.label = ((Function0) this.label).invoke();
         return (String) this.label;
     }
     public String getViewId() {

@@ -53,7 +53,7 @@ import com.zennetec.analytics.internal.utils.functional.Function2;
 import com.zennetec.analytics.legacy.AnalyticsFacade;
 import com.zennetec.analytics.valk.AuthTokenHolder;
 
-import lazy.LazyValue;
+import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -205,8 +205,8 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
      * @param view A View to be processed.
      * @return Image provider if any or null.
      */
-    public LazyValue<String> createViewUploader(final View view) {
-        final LazyValue<String> uploader;
+    public Function0<String> createViewUploader(final View view) {
+        final Function0<String> uploader;
 
         if (view == null) {
             uploader = null;
@@ -229,8 +229,8 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
      * @param drawable A Drawable to be processed.
      * @return Image provider if any or null.
      */
-    public LazyValue<String> createDrawableUploader(final Drawable drawable) {
-        LazyValue<String> uploader = null;
+    public Function0<String> createDrawableUploader(final Drawable drawable) {
+        Function0<String> uploader = null;
 
         if (drawable != null) {
             final Bitmap bitmap = ViewUtils.toBitmap(drawable);
@@ -246,7 +246,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
      * @param input Image to be copied.
      * @return Bitmap image provider, or null if there is no image.
      */
-    private LazyValue<String> deferBitmapUpload(final Bitmap input) {
+    private Function0<String> deferBitmapUpload(final Bitmap input) {
         if (input == null) {
             return null;
         }
@@ -256,7 +256,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
         final Bitmap bitmap = input.copy(input.getConfig(), false);
         Logger.logTiming(EMPTY, AuthTokenHolder.decodeString(""), stopwatch.getElapsed());
 
-        return new LazyValue<String>() {
+        return new Function0<String>() {
             @Override
             public String invoke() {
                 return uploadBitmap(bitmap);
@@ -403,8 +403,8 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
         return value;
     }
 
-    public LazyValue<String> imageUploader(final ImageView imageView) {
-        final LazyValue<String> uploader;
+    public Function0<String> imageUploader(final ImageView imageView) {
+        final Function0<String> uploader;
 
         if (imageView == null) {
             uploader = null;
@@ -427,7 +427,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
 
         if (description == null || description instanceof String) {
             newDescription = action.apply((String) description);
-        } else if (description instanceof LazyValue) {
+        } else if (description instanceof Function0) {
             newDescription = new ConvertingCallable(this, action, description);
         } else {
             newDescription = null;
@@ -473,7 +473,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
         }
 
         // Look for image only if the description is blank.
-        final LazyValue<String> drawableProvider = findViewImage(contentView);
+        final Function0<String> drawableProvider = findViewImage(contentView);
         final String drawableDescription;
 
         if (drawableProvider != null) {
@@ -485,7 +485,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
         return drawableDescription;
     }
 
-    public LazyValue<String> findViewImage(final View view) {
+    public Function0<String> findViewImage(final View view) {
         if (view == null) {
             return null;
         }
@@ -687,7 +687,7 @@ public class TouchGestureElementDetector extends BaseDetectionLayer {
         if (StringUtils.isBlank(label)) {
             String imageLabel = label;
             try {
-                LazyValue<List<View>> action = new LazyValue<List<View>>() {
+                Function0<List<View>> action = new Function0<List<View>>() {
                     @Override
                     public List<View> invoke() {
                         return findImageViews(viewGroup);

@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.time.DonutReportModel
 import app.chart2.ChartFormatter
 import app.chart2.LongDurationFormatter
-import app.resources2.IntegerRes
+import app.snackbar2.IntegerRes
 import app.model.ThemeColors
 
 /**
@@ -84,7 +84,7 @@ class DonutTooltipMarkerView(val report: DonutReportModel, val chart: PieChart, 
     fun setText(data: DataSeriesEntry?) {
         if (data != null) {
             categoryTextView.text = data.xDisplayValue
-            yValueTextView.text = ChartFormatter.formatChartValue(context, report, data.yValue.toDouble(), LongDurationFormatter())
+            yValueTextView.text = ChartFormatter.formatYAxisValue(context, report, data.yValue.toDouble(), LongDurationFormatter())
             // Right-to-left text is aligned to the end so it lines up with its reading direction.
             if(isRtlText(categoryTextView.text.toString(), false)) {
                 alignToEnd(categoryTextView)

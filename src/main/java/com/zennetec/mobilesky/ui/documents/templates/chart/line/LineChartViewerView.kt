@@ -27,14 +27,14 @@ class LineChartViewerView constructor(context: Context, attrs: AttributeSet?) : 
     lateinit var sparklineHelper: ChartViewerOverlay
 
     @Inject
-    lateinit var themeColorsLiveData: LiveData<ThemeColors>
+    lateinit var themeColorsLiveData: LiveData<ThemeColors?>
 
     /**
      * Injection must happen before themeColorsLiveData is read below, or the lateinit property
      * throws.
      */
     init {
-        (context.applicationContext as SkyNowApp).appComponent.inject(this)
+        (context.applicationContext as SkyNowApp).getAppComponent().injectLineChartViewer(this)
 
         //Hide all chart axes, legend, and descriptions
         axisLeft.isEnabled = false
@@ -68,7 +68,7 @@ class LineChartViewerView constructor(context: Context, attrs: AttributeSet?) : 
      * Initializes the sparkline helper
      */
     fun setupSparklineHelper() {
-        (context.applicationContext as SkyNowApp).appComponent.inject(this)
+        (context.applicationContext as SkyNowApp).getAppComponent().injectLineChartViewer(this)
         sparklineHelper = ChartViewerOverlay(viewPortHandler, themeColorsLiveData)
         // The view must draw, or onDraw never runs and the overlay is not shown.
         setWillNotDraw(false)
@@ -101,7 +101,7 @@ class LineChartViewerView constructor(context: Context, attrs: AttributeSet?) : 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The overlay is drawn after the chart so it sits on top of the line.
-        sparklineHelper.draw(canvas, measuredHeight)
+        sparklineHelper.draw(canvas, measuredHeight.toFloat())
     }
 
     /**

@@ -3,6 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel
 import com.zennetec.sdk.rest.responces.AppScopeInfo
 import kotlinx.parcelize.Parceler
@@ -32,6 +34,13 @@ data class FullDocumentNetworkModel(
      */
     val template: TemplateModel?
         get() = content?.template
+
+    /**
+     * The item with id [recordId] in the group [groupId] of the document's SGV template (a list
+     * screen), or null when the template is no SGV template or holds no such item.
+     */
+    fun getItemFromScreen(groupId: String, recordId: String): SGVItem? =
+        (template as? SGVTemplateModel<*, *>)?.getItems(groupId)?.firstOrNull { it?.id == recordId }
 
     /**
      * A copy that shares no objects with this model, made by a parcel round trip.

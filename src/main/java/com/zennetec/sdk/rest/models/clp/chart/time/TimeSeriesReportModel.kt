@@ -214,7 +214,7 @@ open class TimeSeriesReportModel : ChartReportModel, Identifiable {
                 ChartCategory(
                     dataSetIndex = it,
                     label = keys[it],
-                    name = dataSources[it].label,
+                    title = dataSources[it].label,
                     color = dataSources[it].color
                 )
             )

@@ -9,7 +9,6 @@ import com.zennetec.sdk.rest.models.sgv.OverrideStyle
 import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem
 import com.zennetec.sdk.rest.models.sgv.cells.Cell
 
-import models.CardDataModel
 
 import java.util.Objects
 
@@ -53,7 +52,7 @@ data class SGVCard(@field:SerializedName("ItemViewCells") private val itemViewCe
 
     private const val CELLS_KEY = "ItemViewCells"
     private const val UI_ELEMENTS_KEY = "UIElements"
-    fun toCardData(map: CardDataModel<*, *>): SGVCard {
+    fun toCardData(map: Map<*, *>): SGVCard {
       // This converts the map to a JSON tree so that the two keys can be parsed into typed lists.
       // It throws if the map does not serialize to a JSON object.
       val rawDataJson = gson.toJsonTree(map).asJsonObject

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable model; each nullable field is written as a 0/1 presence flag before its value, so
@@ -24,7 +25,7 @@ data class AdditionalInputData(
                     // Keys may come back null because writeString accepts a null key; a repeated
                     // key keeps only the last value.
                     parcel.readString() to
-                            ParameterActionsData.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<ParameterActionsData>().createFromParcel(parcel)
                 }
         }
     )

@@ -51,6 +51,9 @@ data class Attributes(
     @SerializedName("hiddenAttachmentSources") val hiddenAttachmentSources: String? = null,
     @SerializedName("customMapInputs") val customMapInputs: List<CustomMapInput>? = null,
     @SerializedName("viewId") val viewId: String? = null,
+    @SerializedName("lanviToSkillId") val lanviToSkillId: String? = null,
+    @SerializedName("lanviToComponentId") val lanviToComponentId: String? = null,
+    @SerializedName("screenId") val screenId: String? = null,
 ) : Parcelable {
 
     /** The attachment sources the input's hidden sources list names. */

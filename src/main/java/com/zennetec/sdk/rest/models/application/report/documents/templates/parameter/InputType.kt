@@ -21,4 +21,9 @@ enum class InputType {
     @SerializedName("barcode") BARCODE,
     @SerializedName("custom_map") CUSTOM_MAP,
     @SerializedName("screen") SCREEN,
+    ;
+
+    /** The type name the instance gives this input (its serialized name). */
+    val value: String
+        get() = javaClass.getField(name).getAnnotation(SerializedName::class.java)?.value ?: name.lowercase()
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.general.IconModel
+import kotlinx.parcelize.parcelableCreator
 
 data class ParameterAction(
     @SerializedName("Id")
@@ -99,7 +100,7 @@ data class ParameterAction(
                 iconModel = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    IconModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<IconModel>().createFromParcel(parcel)
                 },
                 _value = parcel.readString(),
                 _localValue = parcel.readString(),

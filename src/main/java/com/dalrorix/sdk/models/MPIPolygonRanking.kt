@@ -1,0 +1,6 @@
+package com.dalrorix.sdk.models
+
+/**
+ * Rank the SDK assigns to a polygon after decoding; the app reads none of its fields.
+ */
+class MPIPolygonRanking

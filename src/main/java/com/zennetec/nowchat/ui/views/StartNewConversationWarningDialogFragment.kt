@@ -1,0 +1,46 @@
+package com.zennetec.nowchat.ui.views
+
+import androidx.appcompat.app.AlertDialog
+import com.zennetec.nowchat.NowChat
+import com.zennetec.nowchat.R
+import com.zennetec.nowchat.network.ThemingManager
+import com.zennetec.nowchat.ui.UIInteractionHandler
+import com.zennetec.nowchat.utilities.addRtlSupport
+import dagger.android.support.DaggerDialogFragment
+import android.os.Bundle
+
+/**
+ * Asks before a new conversation replaces the active one; yes runs the callback set with
+ * [setOnYesSelectedCallback], no just closes the dialog.
+ */
+class StartNewConversationWarningDialogFragment : DaggerDialogFragment() {
+
+    lateinit var uiInteractionHandler: UIInteractionHandler
+    lateinit var nowChat: NowChat
+    lateinit var themingManager: ThemingManager
+
+    private var onYesSelectedCallback: () -> Unit = {}
+
+    fun setOnYesSelectedCallback(callback: () -> Unit) {
+        onYesSelectedCallback = callback
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
+        val builder = AlertDialog.Builder(requireContext())
+
+        themingManager.themeAlertDialogTitle(builder, getString(R.string.snowchat_start_new_conversation))
+        themingManager.themeAlertDialogMessage(builder, getString(R.string.snowchat_start_conversation_warning))
+
+        builder.setPositiveButton(R.string.yes) { _, _ -> onYesSelectedCallback() }
+        builder.setNegativeButton(R.string.no) { _, _ -> }
+
+        val dialog = builder.create()
+        dialog.addRtlSupport()
+        // Buttons only exist once the dialog is shown, so theme them then
+        dialog.setOnShowListener {
+            themingManager.themeAlertDialogButtons(dialog)
+        }
+        themingManager.themeAlertDialogBackground(dialog)
+        return dialog
+    }
+}

@@ -1,0 +1,19 @@
+package com.zennetec.sdk.rest.models.application.report.documents.custom_map
+
+import com.google.gson.annotations.SerializedName
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
+import com.zennetec.sdk.rest.models.custom_map.CustomLocationProviderInfo
+
+/**
+ * Template model of a custom map: groups of map pins, the location providers the map offers and the
+ * id of the provider used when no item names one.
+ */
+class CustomMapTemplateModel : SGVTemplateModel<SGVGroup<CustomMapTemplateItem>, CustomMapTemplateItem>() {
+    @SerializedName("Providers")
+    var providers: List<CustomLocationProviderInfo>? = null
+
+    @SerializedName("DefaultProviderId")
+    var defaultProviderId: String? = null
+}
