@@ -2,7 +2,8 @@
 """Lays out the sources that the build compiles: every file of src/main/java and of stubs/*
 (but stubs/instance, the stand-in server, which the tests compile) that build/kept-out.txt does
 not name, linked into target/src/ (Java and Kotlin together).
-kept-out.txt: one path of src/main/java a line, then ':' and the reason; '#' starts a comment.
+kept-out.txt: one path of src/main/java a line (or stubs/<lib>/<path> for a stand-in file), then ':' and the
+reason; '#' starts a comment.
 Usage: python3 build/prepare.py [project dir]
 """
 import os, shutil, sys
@@ -51,7 +52,9 @@ def main():
         for lib in sorted(os.listdir(stubs)):
             # stubs/instance is the stand-in server, not part of the app: the tests compile it.
             if lib != "instance" and os.path.isdir(os.path.join(stubs, lib)):
-                m += link_tree(os.path.join(stubs, lib), os.path.join(dst, "stubs"), set())
+                own = "stubs/%s/" % lib
+                m += link_tree(os.path.join(stubs, lib), os.path.join(dst, "stubs"),
+                               {p[len(own):] for p in skip if p.startswith(own)})
     print("prepare: %d files of src/main/java in the build, %d kept out, %d stub files" % (n, len(skip), m))
 
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.di.search.SectionModel;
+import app.di.search.HeaderAutoCompleteItem;
 import app.model.ThemeColors;
 import app.resources2.ResourceIds;
 
@@ -27,7 +27,7 @@ public abstract class ReportTemplateBinding extends ViewDataBinding {
     public final TextView titleView;
 
     @Bindable
-    protected SectionModel sectionModel;
+    protected HeaderAutoCompleteItem sectionModel;
     @Bindable
     protected LiveData<ThemeColors> itemData;
 
@@ -36,8 +36,23 @@ public abstract class ReportTemplateBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
     }
-    public abstract void setSectionModel(@Nullable SectionModel SectionModel);
+    public abstract void setSectionModel(@Nullable HeaderAutoCompleteItem SectionModel);
     public abstract void setItemData(@Nullable LiveData<ThemeColors> itemData);
+
+    @Nullable
+    public HeaderAutoCompleteItem getSectionModel() {
+        return sectionModel;
+    }
+
+    /** The theme colors under the name the autocomplete adapter sets them by. */
+    public void setThemeColors(@Nullable LiveData<ThemeColors> themeColors) {
+        setItemData(themeColors);
+    }
+
+    @Nullable
+    public LiveData<ThemeColors> getThemeColors() {
+        return itemData;
+    }
 
     @NonNull
     public static ReportTemplateBinding inflate(@NonNull LayoutInflater inflater,

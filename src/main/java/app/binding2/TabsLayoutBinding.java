@@ -29,7 +29,8 @@ import app.resources2.ViewIds;
 /**
  * The tabs screen (TabsActivity), built in code: the current tab's screens (tabsContainer, id
  * fragmentContainer) above the bottom navigation, the prominent action button over them, a loading
- * indicator and the debug drawer's trace and history buttons (hidden), all in a coordinator layout
+ * indicator and the debug drawer's trace and history buttons (shown while the debug drawer is on), all
+ * in a coordinator layout
  * that also hosts the snackbars. The theme colours paint the background and the bar while the
  * lifecycle owner is started.
  */
@@ -81,6 +82,7 @@ public final class TabsLayoutBinding implements ViewBinding {
 
     public void setViewModel(@Nullable TabsViewModel viewModel) {
         this.viewModel = viewModel;
+        observeDebugDrawer();
     }
 
     @Nullable
@@ -96,6 +98,18 @@ public final class TabsLayoutBinding implements ViewBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
         observeTheme();
+        observeDebugDrawer();
+    }
+
+    /** The debug drawer's buttons show while the view model says the debug drawer is visible. */
+    private void observeDebugDrawer() {
+        if (viewModel != null && lifecycleOwner != null) {
+            viewModel.getDebugDrawerVisible().observe(lifecycleOwner, visible -> {
+                int visibility = Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE;
+                traceButton.setVisibility(visibility);
+                historyButton.setVisibility(visibility);
+            });
+        }
     }
 
     private void observeTheme() {

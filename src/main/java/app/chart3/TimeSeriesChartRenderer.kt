@@ -16,7 +16,6 @@ import app.resources2.ResourceIds
 import app.ui.util.ViewUtils
 import com.github.mikephil.charting.charts.LineChart
 import com.zennetec.mobilesky.ui.now_data_visualization.LineMarkerView
-import com.zennetec.mobilesky.ui.documents.templates.chart.MultiLineCustomMarkerView
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.zennetec.sdk.utils.ViewUtils as DisplayUtils
 import com.github.mikephil.charting.animation.Easing
@@ -140,12 +139,13 @@ internal class TimeSeriesChartRenderer(
         // The multi-line marker also gets the chart, while the single-line marker needs only the
         // series colors.
         chart.setMarker(when {
-            lineModel.isMultiLine() -> MultiLineCustomMarkerView(
+            lineModel.isMultiLine() -> LineMarkerView(
                 context,
                 ResourceIds.marker_bar_series,
                 lineModel.colorsForSeries(context, zenmeTixEnabled, themeColors),
-                chart
-            )
+                zenmeTixEnabled,
+                themeColors
+            ).apply { setChartView(chart) }
             else -> LineMarkerView(context, ResourceIds.marker_bar_series, lineModel.colorsForSeries(context, zenmeTixEnabled, themeColors), zenmeTixEnabled, themeColors)
         })
     }

@@ -360,7 +360,7 @@ public class AppModule {
     }
 
     BackgroundLifecycleObserver getBackgroundLifecycleObserver(RestClient sessionManager) {
-        return sessionManager.getBackgroundLifecycleObserver();
+        return sessionManager.getEventBus();
     }
 
     ClipboardHelper getClipboardHelper(RestClient sessionManager) {
@@ -368,11 +368,11 @@ public class AppModule {
     }
 
     RootDetectionGuard getRootDetectionGuard(RestClient sessionManager) {
-        return sessionManager.getRootDetectionGuard();
+        return sessionManager.getConnectivityMonitor();
     }
 
     ImpersonationViewModel provideImpersonationViewModel(RestClient sessionManager) {
-        return sessionManager.getImpersonationViewModel();
+        return sessionManager.getUserSession();
     }
 
     OutboxViewModel getOfflineMetrics(RestClient sessionManager) {
@@ -702,7 +702,7 @@ public class AppModule {
     }
 
     UserPropertiesRepository getUserPropertiesRepository(RestClient sessionManager) {
-        return sessionManager.getUserPropertiesRepository();
+        return sessionManager.getRemoteConfig();
     }
 
     /**
@@ -856,7 +856,7 @@ public class AppModule {
     }
 
     AppseePropertiesRepository getAnalyticsUser(RestClient sessionManager) {
-        return sessionManager.getAppseePropertiesRepository();
+        return sessionManager.getAnalyticsSettings();
     }
 
     AppseeAnalyticsTracker getAnalyticsTracker(RestClient sessionManager) {
@@ -915,7 +915,7 @@ public class AppModule {
     }
 
     EventSubject getEventSubject(RestClient sessionManager) {
-        return sessionManager.getEventSubject();
+        return sessionManager.getStoreManager();
     }
 
     CustomMapLoader getSdkConfig(RestClient component) {

@@ -18,7 +18,7 @@ import app.support.CookieStore;
 import app.support.CustomTabsOptions;
 import app.support.OkHttpConfigurator;
 import app.telemetry.LogoutEventLogger;
-import app.ui.palette.BrushSize;
+import imageannotation.BrushSize;
 
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
@@ -29,13 +29,13 @@ import com.zennetec.nowchat.di.ProductionComponentProvider;
 import com.zennetec.nowchat.ui.controls.inline.synthesized.ContentExpandedCallback;
 import com.zennetec.nowchat.ui.controls.inline.synthesized.ContentExpandedManager;
 import com.zennetec.sdk.DatabaseMigrations;
-import com.zennetec.sdk.Diagnostics;
+import com.zennetec.sdk.AppConstants;
 import com.zennetec.sdk.DrawableRes;
-import com.zennetec.sdk.FeatureFlags;
+import com.zennetec.sdk.AnalyticsTracker;
 import com.zennetec.sdk.MainActivityHandler;
 import com.zennetec.sdk.RestCallRecordListener;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSettings;
+import com.zennetec.sdk.TimingTracker;
 import com.zennetec.sdk.auth.AccountDao;
 import com.zennetec.sdk.auth.AccountManagerDatabase;
 import com.zennetec.sdk.auth.AuthStore;
@@ -121,8 +121,8 @@ import com.zennetec.storage.FileStore;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import diskcache.AppComponent;
-import diskcache.DiskCache;
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 import okhttp3.OkHttpClient;
 
@@ -134,8 +134,8 @@ import javax.net.SocketFactory;
 
 import retrofit2.Retrofit;
 
-import scheduling.AppScheduler;
-import scheduling.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import service.OkHttpUrlFactory;
 
@@ -143,7 +143,7 @@ import telemetry.Telemetry;
 
 import app.nass.ThemeHelper;
 
-import url.UrlFactory;
+import okhttp3.Authenticator;
 
 import persistence.OfflineWriteBackActionsDao;
 
@@ -218,8 +218,8 @@ public class AppModule {
         return new ContentExpandedManager();
     }
 
-    static AppScheduler createDefaultScheduler() {
-        return CoroutineDispatchers.defaultScheduler();
+    static CoroutineDispatcher createDefaultScheduler() {
+        return Dispatchers.getDefault();
     }
 
     static JobScheduler provideJobScheduler(Context context) {
@@ -314,7 +314,7 @@ public class AppModule {
         return ContextCompat.getSystemService(context, ConnectivityManager.class);
     }
 
-    DiskCache.Factory provideAccountBuilder(FileStore fileStore, AppComponent tokenHelper) {
+    DiskCache.Factory provideAccountBuilder(FileStore fileStore, SafeKeyGenerator tokenHelper) {
         return new DiskCache.Factory() {
             @Override
             public DiskCache build() {
@@ -372,7 +372,7 @@ public class AppModule {
      * means the cookie jar applies only to clients built from this builder later, not to the one
      * handed to the URL factory.
      */
-    UrlFactory provideAuthenticator(OkHttpClient.Builder clientBuilderWrapper,
+    Authenticator provideAuthenticator(OkHttpClient.Builder clientBuilderWrapper,
                                     OkHttpConfigurator configurator,
                                     CookieStore cookieStore) {
         final OkHttpClient baseClient = clientBuilderWrapper.build();
@@ -380,7 +380,7 @@ public class AppModule {
         return new OkHttpUrlFactory(baseClient);
     }
 
-    FeatureFlags provideFeatureFlags(RestClient sdkAppSettings) {
+    AnalyticsTracker provideFeatureFlags(RestClient sdkAppSettings) {
         return sdkAppSettings.getRouter();
     }
 
@@ -411,7 +411,7 @@ public class AppModule {
         return new DefaultAuthStore(accountDao);
     }
 
-    Diagnostics provideDiagnostics(RestClient restClient) {
+    AppConstants provideDiagnostics(RestClient restClient) {
         return restClient.getDiagnostics();
     }
 
@@ -439,12 +439,12 @@ public class AppModule {
         return configProvider;
     }
 
-    AppComponent createTokenHelper() {
-        return new AppComponent();
+    SafeKeyGenerator createTokenHelper() {
+        return new SafeKeyGenerator();
     }
 
-    SdkSettings provideSdkSettings(RestClient sdkAppSettings) {
-        return sdkAppSettings.getSdkSettings();
+    TimingTracker provideSdkSettings(RestClient sdkAppSettings) {
+        return sdkAppSettings.getTracker();
     }
 
     /**

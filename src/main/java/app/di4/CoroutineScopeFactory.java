@@ -2,12 +2,12 @@ package app.di4;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import scheduling.AppScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Stateless factory shared through a lazily created holder instance.
  */
-public final class CoroutineScopeFactory implements Factory<AppScheduler> {
+public final class CoroutineScopeFactory implements Factory<CoroutineDispatcher> {
   public static CoroutineScopeFactory getInstance() {
     return Holder.instance;
   }
@@ -15,12 +15,12 @@ public final class CoroutineScopeFactory implements Factory<AppScheduler> {
   /**
    * Asks AppModule for a new default scheduler on every call; nothing is cached here.
    */
-  public static AppScheduler provideCoroutineScope() {
+  public static CoroutineDispatcher provideCoroutineScope() {
     return Preconditions.checkNotNullFromProvides(AppModule.createDefaultScheduler());
   }
 
   @Override
-  public AppScheduler get() {
+  public CoroutineDispatcher get() {
     return provideCoroutineScope();
   }
 

@@ -382,7 +382,7 @@ public final class DaggerSdkComponent {
       this.aisChannelProviderProvider = DoubleCheck.provider(() -> com.zennetec.sdk.lanvito.LanviToServiceFactory.provideInstance(cookieStore()));
       this.contentExpandedCallbackProvider = DoubleCheck.provider(() -> app.di4.ContentCallbackFactory.provide());
       this.defaultHttpTimeoutLongProvider = DoubleCheck.provider(() -> app.di4.DurationFactory.provideDuration(new app.di4.HttpClientConfig()));
-      this.offlineActionExecutorProvider = DoubleCheck.provider(() -> com.zennetec.sdk.offline.OfflineQueueProvider.newInstance(javascriptEvaluatorManager(), gson(), /* missing binding qs.OfflineSettings */ offlineSettings()));
+      this.offlineActionExecutorProvider = DoubleCheck.provider(() -> com.zennetec.sdk.offline.OfflineQueueProvider.newInstance(javascriptEvaluatorManager(), gson(), new com.zennetec.sdk.scripts.ActionScriptBuilder()));
       this.analyticsTracker2Provider = DoubleCheck.provider(() -> app.di4.AnalyticsFactory.provideAnalytics(sdkProvidersModule, /* missing binding app.di4.AppComponent */ appComponent(), /* missing binding com.zennetec.sdk.analytics.AnalyticsTracker.Source */ analyticsTrackerOfSource()));
       this.connectivityManagerProvider = DoubleCheck.provider(() -> app.di4.ConnectivityManagerFactory.provide(appModule, contextValue()));
       this.ioSchedulerScheduler2Provider = DoubleCheck.provider(() -> app.di4.ApiClientFactory.provide(sdkProvidersModule));
@@ -395,6 +395,10 @@ public final class DaggerSdkComponent {
 
     private com.zennetec.sdk.RestClient restClient() {
       return restClient;
+    }
+
+    private metadata.MetadataRepository metadataRepository() {
+      return restClient().getMetadataRepository();
     }
 
     private com.zennetec.sdk.utils.CrashlyticsUtils crashlyticsUtils() {
@@ -642,7 +646,7 @@ public final class DaggerSdkComponent {
     }
 
     private app.network2.NetworkMetricsInterceptor networkMetricsInterceptor() {
-      return new app.network2.NetworkMetricsInterceptor(restCallRecordListener(), /* missing binding metadata.MetadataRepository */ metadataRepository());
+      return new app.network2.NetworkMetricsInterceptor(restCallRecordListener(), metadataRepository());
     }
 
     private com.zennetec.sdk.analytics.SNAnalyticsFacade sNAnalyticsFacade() {
@@ -662,7 +666,7 @@ public final class DaggerSdkComponent {
     }
 
     private com.zennetec.sdk.analytics.AppScopeResolver appScopeResolver() {
-      return new com.zennetec.sdk.analytics.AppScopeResolver(gson(), /* missing binding metadata.MetadataRepository */ metadataRepository());
+      return new com.zennetec.sdk.analytics.AppScopeResolver(gson(), metadataRepository());
     }
 
     private io.reactivex.rxjava3.subjects.Subject<com.zennetec.sdk.properties.ServerPropertiesPreferences.ChangedKeysEvent> subjectOfServerPropertiesPreferencesChangedKeysEvent() {
@@ -1155,6 +1159,10 @@ public final class DaggerSdkComponent {
 
       private Provider<com.zennetec.sdk.analytics.AnalyticsUploader> analyticsUploaderProvider;
 
+      private Provider<com.zennetec.mobilesky.repository.StorageHelper> storageHelperProvider;
+
+      private Provider<schedule.AgentScheduleRepository> agentScheduleRepositoryProvider;
+
       SessionImpl(ChatSession session, HashMap<String, Object> params, AMBClient ambClient) {
         this.session = session;
         this.params = params;
@@ -1196,7 +1204,7 @@ public final class DaggerSdkComponent {
         this.environmentUrlString2Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.environmentUrlString3Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.databaseFileNameStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
-        this.offlineCacheManagerProvider = DoubleCheck.provider(() -> com.zennetec.sdk.offline.OfflineCacheManagerFactory.newInstance(restClient(), offlineDatabase(), offlineCachePreferences(), gson(), attachmentDownloadManager(), /* missing binding OfflineDataRepository */ offlineDataRepository(), javascriptEvaluatorManager(), contextValue(), restClient(), offlineUserPreferences(), /* missing binding schedule.ScheduleManager */ scheduleManager(), /* missing binding com.zennetec.sdk.utils.Clock */ clock(), offlineEntityRepository(), entityPlaceholderReplacer(), reminderScheduler(), serverPropertiesPreferences(), this::appseeAnalyticsTracker, offlineFetchPoller(), offlineSyncStatusStore(), offlinePayloadProcessor(), offlineCacheTimestampManager(), disposableRegistry(), dataAdapter(), this::syncProtocolVersion, /* missing binding listeners.OfflineSyncListener */ null, mobileScriptRepository(), offlineWriteBackSynchronizer(), offlineDatabaseSizer(), offlineDocumentDataInflater()));
+        this.offlineCacheManagerProvider = DoubleCheck.provider(() -> com.zennetec.sdk.offline.OfflineCacheManagerFactory.newInstance(restClient(), offlineDatabase(), offlineCachePreferences(), gson(), attachmentDownloadManager(), offlineDataRepository(), javascriptEvaluatorManager(), contextValue(), restClient(), offlineUserPreferences(), scheduleManager(), new com.zennetec.sdk.utils.CurrentTimeMillisProvider(), offlineEntityRepository(), entityPlaceholderReplacer(), reminderScheduler(), serverPropertiesPreferences(), this::appseeAnalyticsTracker, offlineFetchPoller(), offlineSyncStatusStore(), offlinePayloadProcessor(), offlineCacheTimestampManager(), disposableRegistry(), dataAdapter(), this::syncProtocolVersion, /* missing binding listeners.OfflineSyncListener */ null, mobileScriptRepository(), offlineWriteBackSynchronizer(), offlineDatabaseSizer(), offlineDocumentDataInflater()));
         this.environmentUrlProviderStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.environmentUrlProviderString2Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.keyString2Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
@@ -1219,11 +1227,13 @@ public final class DaggerSdkComponent {
         this.keyPrefixStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.offlineAttachmentUpdaterProvider = DoubleCheck.provider(() -> com.zennetec.sdk.offline.OfflineServiceFactory.newInstance(offlineDocumentDao(), attachmentDownloadManager(), pendingOfflineAttachmentSyncManager(), resources(), offlineActionTemplateSelector(), offlineCacheManager(), this::syncProtocolVersion, this::apiVersion, mobileScriptRepository()));
         this.environmentUrlProviderString3Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
-        this.offlineWriteBackActionProvider = DoubleCheck.provider(() -> com.zennetec.sdk.offline.OfflineWriteBackActionProvider.newInstance(offlineCacheManager(), offlineActionExecutor(), offlineWriteBackRepository(), offlineWriteBackActionsDao(), reportBodyBuilder(), /* missing binding OfflineWriteBackSyncer */ offlineWriteBackSyncer(), resources(), this::syncProtocolVersion, offlineRefreshedItemBuilder(), offlineDocumentRepository(), this::apiVersion, /* missing binding app.offline.OfflineTransitionFeatureConditionHelper */ offlineTransitionFeatureConditionHelper(), offlineAttachmentsManager()));
+        this.offlineWriteBackActionProvider = DoubleCheck.provider(() -> com.zennetec.sdk.offline.OfflineWriteBackActionProvider.newInstance(offlineCacheManager(), offlineActionExecutor(), offlineWriteBackRepository(), offlineWriteBackActionsDao(), reportBodyBuilder(), offlineWriteBackSyncer(), resources(), this::syncProtocolVersion, offlineRefreshedItemBuilder(), offlineDocumentRepository(), this::apiVersion, offlineTransitionFeatureConditionHelper(), offlineAttachmentsManager()));
         this.navigationManagerStringProvider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.analyticsPrefsProvider = DoubleCheck.provider(() -> com.zennetec.sdk.analytics.AnalyticsPrefsFactory.newInstance(preferenceProvider(), navigationManagerString()));
         this.environmentUrlString6Provider = DoubleCheck.provider(() -> app.di4.ResourceStringFactory.provideString(sdkProvidersModule, chatSession(), resources()));
         this.analyticsUploaderProvider = DoubleCheck.provider(() -> com.zennetec.sdk.analytics.AnalyticsUploaderFactory.newInstance(restClient(), userPropertiesRepository(), authenticationManager(), chatSession(), networkConnectivityMonitor(), ioSchedulerScheduler2(), backgroundLifecycleObserver()));
+        this.storageHelperProvider = DoubleCheck.provider(() -> new com.zennetec.mobilesky.repository.StorageHelper());
+        this.agentScheduleRepositoryProvider = DoubleCheck.provider(() -> new schedule.AgentScheduleRepository(new com.zennetec.sdk.utils.CurrentTimeMillisProvider()));
       }
 
       private com.zennetec.sdk.ChatSession chatSession() {
@@ -1447,7 +1457,43 @@ public final class DaggerSdkComponent {
       }
 
       private com.zennetec.sdk.offline.OfflinePayloadProcessor offlinePayloadProcessor() {
-        return new com.zennetec.sdk.offline.OfflinePayloadProcessor(restClient(), offlineDatabase(), gson(), /* missing binding OfflineDataRepository */ offlineDataRepository(), attachmentDownloadManager(), offlineSyncStatusStore(), offlineCachePreferences(), offlineEntityRepository(), entityPlaceholderReplacer(), offlineCacheTimestampManager(), /* missing binding CacheExpiryPolicy */ cacheExpiryPolicy(), disposableRegistry(), /* missing binding com.zennetec.sdk.storage.GlideDbInitializer */ glideDbInitializer(), /* missing binding metadata.MetadataRepository */ metadataRepository(), /* missing binding PayloadDocumentProcessor */ payloadDocumentProcessor());
+        return new com.zennetec.sdk.offline.OfflinePayloadProcessor(restClient(), offlineDatabase(), gson(), offlineDataRepository(), attachmentDownloadManager(), offlineSyncStatusStore(), offlineCachePreferences(), offlineEntityRepository(), entityPlaceholderReplacer(), offlineCacheTimestampManager(), cacheExpiryHandler(), disposableRegistry(), glideDbInitializer(), metadataRepository(), offlineSyncCoordinator());
+      }
+
+      private com.zennetec.sdk.offline.OfflineDataRepository offlineDataRepository() {
+        return new com.zennetec.sdk.offline.OfflineDataRepository(scriptRepository());
+      }
+
+      private com.zennetec.sdk.offline.CacheExpiryHandler cacheExpiryHandler() {
+        return new com.zennetec.sdk.offline.CacheExpiryHandler(offlineCachePreferences(), new com.zennetec.sdk.utils.CurrentTimeMillisProvider());
+      }
+
+      private com.zennetec.sdk.storage.GlideDbInitializer glideDbInitializer() {
+        return new com.zennetec.sdk.storage.GlideDbInitializer(sqlQueryExecutor());
+      }
+
+      private com.zennetec.sdk.offline.OfflineSyncCoordinator offlineSyncCoordinator() {
+        return new com.zennetec.sdk.offline.OfflineSyncCoordinator(offlineDatabase(), this::apiVersion, mobileScriptRepository());
+      }
+
+      private schedule.AgentScheduleRepository agentScheduleRepository() {
+        return agentScheduleRepositoryProvider.get();
+      }
+
+      private schedule.ScheduleManager scheduleManager() {
+        return new schedule.ScheduleManager(agentScheduleRepository());
+      }
+
+      private com.zennetec.sdk.offline.OfflineWriteBackSyncer offlineWriteBackSyncer() {
+        return new com.zennetec.sdk.offline.OfflineWriteBackSyncer(offlineWriteBackActionsDao(), offlineWriteBackSynchronizer());
+      }
+
+      private app.offline.OfflineTransitionFeatureConditionHelper offlineTransitionFeatureConditionHelper() {
+        return new app.offline.OfflineTransitionFeatureConditionHelper(this::serverPropertiesPreferences);
+      }
+
+      private com.zennetec.mobilesky.repository.StorageHelper storageHelper() {
+        return storageHelperProvider.get();
       }
 
       private app.offlinesync.OfflineWriteBackSynchronizer offlineWriteBackSynchronizer() {
@@ -1631,7 +1677,7 @@ public final class DaggerSdkComponent {
       }
 
       private com.zennetec.sdk.offline.OutboxViewModel outboxViewModel() {
-        return com.zennetec.sdk.offline.OutboxViewModelFactory.newInstance(offlineWriteBackRepository(), offlineAttachmentUpdater());
+        return com.zennetec.sdk.offline.OutboxViewModelFactory.newInstance(offlineWriteBackAction(), offlineAttachmentUpdater());
       }
 
       private String navigationManagerString() {
@@ -1682,7 +1728,7 @@ public final class DaggerSdkComponent {
         com.zennetec.sdk.ChatSession_MembersInjector.injectEventsProvider(instance, DoubleCheck.lazy((Provider<app.impersonation.ImpersonationViewModel>) this::impersonationViewModel));
         com.zennetec.sdk.ChatSession_MembersInjector.injectScriptRunner(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.scripts.ScriptSyncController>) this::scriptSyncController));
         com.zennetec.sdk.ChatSession_MembersInjector.injectScriptStore(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.scripts.JavascriptEvaluatorManager>) SdkComponentImpl.this::javascriptEvaluatorManager));
-        com.zennetec.sdk.ChatSession_MembersInjector.injectDocumentStore(instance, /* missing binding dt.DocumentStore */ null);
+        com.zennetec.sdk.ChatSession_MembersInjector.injectDocumentStore(instance, DoubleCheck.lazy((Provider<com.zennetec.mobilesky.repository.StorageHelper>) this::storageHelper));
         com.zennetec.sdk.ChatSession_MembersInjector.injectScriptEngine(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.scripts.AlpRepository>) SdkComponentImpl.this::offlineScriptService));
         com.zennetec.sdk.ChatSession_MembersInjector.injectRulesProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.rules.UiRulesProcessor>) this::uiRulesProcessor));
         com.zennetec.sdk.ChatSession_MembersInjector.injectSessionProvider3(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.DataAdapter>) this::dataAdapter));
@@ -1690,18 +1736,18 @@ public final class DaggerSdkComponent {
         com.zennetec.sdk.ChatSession_MembersInjector.injectFeatureProvider(instance, DoubleCheck.lazy((Provider<app.push.PushService>) SdkComponentImpl.this::pushService));
         com.zennetec.sdk.ChatSession_MembersInjector.injectHttpClientBuilderProvider(instance, DoubleCheck.lazy((Provider<okhttp3.OkHttpClient>) this::okHttpClient));
         com.zennetec.sdk.ChatSession_MembersInjector.injectOfflineSyncStateProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineRefreshedItemProvider>) this::offlineRefreshedItemProvider));
-        com.zennetec.sdk.ChatSession_MembersInjector.injectOfflineStoreProvider(instance, /* missing binding com.zennetec.sdk.offline.OfflineUserClient */ null);
+        com.zennetec.sdk.ChatSession_MembersInjector.injectOfflineStoreProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineUserPreferences>) this::offlineUserPreferences));
         com.zennetec.sdk.ChatSession_MembersInjector.injectServiceProvider2(instance, DoubleCheck.lazy((Provider<app.data.ReportBodyBuilder>) SdkComponentImpl.this::reportBodyBuilder));
         com.zennetec.sdk.ChatSession_MembersInjector.injectNetworkClientProvider(instance, DoubleCheck.lazy((Provider<app.network2.SyncProtocolVersion>) this::syncProtocolVersion));
         com.zennetec.sdk.ChatSession_MembersInjector.injectPropertiesProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.properties.UserPropertiesRepository>) this::userPropertiesRepository));
         com.zennetec.sdk.ChatSession_MembersInjector.injectUiThemeProvider(instance, DoubleCheck.lazy((Provider<app.theme2.ThemeRepository>) this::themeRepository));
         com.zennetec.sdk.ChatSession_MembersInjector.injectOfflineQueueProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineReferenceListFactory>) this::offlineReferenceListFactory));
-        com.zennetec.sdk.ChatSession_MembersInjector.injectConnectivityProvider(instance, /* missing binding com.zennetec.sdk.offline.CacheSizeRepository */ null);
-        com.zennetec.sdk.ChatSession_MembersInjector.injectItemSectionProvider(instance, /* missing binding app.push2.AlertsCache */ null);
+        com.zennetec.sdk.ChatSession_MembersInjector.injectConnectivityProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineDatabaseSizer>) this::offlineDatabaseSizer));
+        com.zennetec.sdk.ChatSession_MembersInjector.injectItemSectionProvider(instance, DoubleCheck.lazy((Provider<app.push2.AlertRepository>) SdkComponentImpl.this::alertRepository));
         com.zennetec.sdk.ChatSession_MembersInjector.injectEventBusProvider(instance, DoubleCheck.lazy((Provider<app.push2.AlertRepository>) SdkComponentImpl.this::alertRepository));
         com.zennetec.sdk.ChatSession_MembersInjector.injectSettingsProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.properties.ZenmeTixRepo>) this::zenmeTixRepo));
         com.zennetec.sdk.ChatSession_MembersInjector.injectChatStateProvider(instance, DoubleCheck.lazy((Provider<app.prefs.CriticalNotificationPreferences>) this::criticalNotificationPreferences));
-        com.zennetec.sdk.ChatSession_MembersInjector.injectLanguageProvider(instance, /* missing binding app.environment.PpsCache */ null);
+        com.zennetec.sdk.ChatSession_MembersInjector.injectLanguageProvider(instance, DoubleCheck.lazy((Provider<app.language.InstanceLanguageRepository>) this::instanceLanguageRepository));
         com.zennetec.sdk.ChatSession_MembersInjector.injectAuthProvider(instance, authenticationManager());
         com.zennetec.sdk.ChatSession_MembersInjector.injectScriptCacheProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.scripts.MobileScriptRepository>) SdkComponentImpl.this::mobileScriptRepository));
         com.zennetec.sdk.ChatSession_MembersInjector.injectConfigProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.RestClient>) SdkComponentImpl.this::restClient));
@@ -1724,7 +1770,8 @@ public final class DaggerSdkComponent {
         com.zennetec.sdk.ChatSession_MembersInjector.injectOfflineDocumentLoader(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineDocumentLoader>) this::offlineDocumentLoader));
         com.zennetec.sdk.ChatSession_MembersInjector.injectWriteBackActionProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineWriteBackAction>) this::offlineWriteBackAction));
         com.zennetec.sdk.ChatSession_MembersInjector.injectOfflineUserPreferences(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineUserPreferences>) this::offlineUserPreferences));
-        com.zennetec.sdk.ChatSession_MembersInjector.injectRuleEngine(instance, /* missing binding com.zennetec.sdk.offline.CacheExpiryHandler */ null);
+        com.zennetec.sdk.ChatSession_MembersInjector.injectRuleEngine(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.CacheExpiryHandler>) this::cacheExpiryHandler));
+        com.zennetec.sdk.ChatSession_MembersInjector.injectAgentScheduleProvider(instance, DoubleCheck.lazy((Provider<schedule.AgentScheduleRepository>) this::agentScheduleRepository));
         com.zennetec.sdk.ChatSession_MembersInjector.injectOfflineDataProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OfflineAttachmentUpdater>) this::offlineAttachmentUpdater));
         com.zennetec.sdk.ChatSession_MembersInjector.injectDataProvider(instance, DoubleCheck.lazy((Provider<com.zennetec.sdk.offline.OutboxViewModel>) this::outboxViewModel));
         com.zennetec.sdk.ChatSession_MembersInjector.injectMetricsProvider(instance, /* missing binding com.zennetec.sdk.analytics.AppseeAnalyticsManager */ null);

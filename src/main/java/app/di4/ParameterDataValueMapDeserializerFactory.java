@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.ui.palette.BrushSize;
+import imageannotation.BrushSize;
 
 import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer;
 

@@ -3,12 +3,12 @@ package app.di4;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-import z2.ServiceProvider;
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
 
 /**
  * Delegates to createTokenHelper on the held module instance. It has no other inputs.
  */
-public final class ServiceProviderFactory implements Factory<ServiceProvider> {
+public final class ServiceProviderFactory implements Factory<SafeKeyGenerator> {
   private final AppModule module;
 
   public ServiceProviderFactory(AppModule module) {
@@ -22,12 +22,12 @@ public final class ServiceProviderFactory implements Factory<ServiceProvider> {
   /**
    * Each call asks the module again. Whether the result is shared depends on createTokenHelper.
    */
-  public static ServiceProvider provide(AppModule module) {
+  public static SafeKeyGenerator provide(AppModule module) {
     return Preconditions.checkNotNullFromProvides(module.createTokenHelper());
   }
 
   @Override
-  public ServiceProvider get() {
+  public SafeKeyGenerator get() {
     return provide(module);
   }
 }

@@ -1958,7 +1958,7 @@ public final class DaggerAppComponent {
       indoormap3.IndoorMapEditStartLocationInjector.injectNavigator(instance, new indoor.map.ui.LegendDialogPresenter());
       indoormap3.IndoorMapEditStartLocationInjector.injectTracker(instance, fentelinBinder());
       indoormap3.IndoorMapEditStartLocationInjector.injectSaveEnabled(instance, liveDataOfBoolean());
-      indoormap3.IndoorMapEditStartLocationInjector.injectMapper(instance, /* missing binding mapping.IndoorMapMapper */ indoorMapMapper());
+      indoormap3.IndoorMapEditStartLocationInjector.injectMapper(instance, new mapping.IndoorMapMapper());
       indoormap3.IndoorMapEditStartLocationInjector.injectAnalytics(instance, mapViewProvider());
       indoormap3.IndoorMapEditStartLocationInjector.injectUiState(instance, liveDataOfThemeColors());
       indoormap3.IndoorMapEditStartLocationInjector.injectViewModelFactory(instance, viewModelProviderOfFactory());

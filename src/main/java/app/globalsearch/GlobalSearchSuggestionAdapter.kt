@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import bindings.GlobalSearchSuggestionItemBinding
+import app.binding2.GlobalSearchSuggestionItemBinding
 import com.zennetec.mobilesky.utils.SpanUtils
 import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
 import app.model.ThemeColors
@@ -36,10 +36,10 @@ class GlobalSearchSuggestionAdapter @javax.inject.Inject constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SuggestionViewHolder {
-        val binding = DataBindingUtil.inflate<GlobalSearchSuggestionItemBinding>(
+        val binding = GlobalSearchSuggestionItemBinding.inflate(
             LayoutInflater.from(
                 parent.getContext()
-            ), ResourceIds.global_search_suggestion_item, parent, false
+            ), parent, false
         )
         return SuggestionViewHolder(binding)
     }

@@ -149,7 +149,7 @@ class ChartItemAccessibilityDelegate(
         description: StringJoiner,
         context: Context
     ) {
-        val scoreDescription = singleScore.score.describe(visualizationItem, context)
+        val scoreDescription = singleScore.score.formatDisplayValue(visualizationItem, context)
         if (scoreDescription != null && scoreDescription.isNotEmpty()) {
             description.add(scoreDescription)
         }
@@ -177,7 +177,7 @@ class ChartItemAccessibilityDelegate(
         context: Context,
         description: StringJoiner
     ) {
-        val groupValues = singleScore.score.groupValues()
+        val groupValues = singleScore.score.dataValues
         // Without group values no since-text is formatted.
         val formattedGroupValues: CharSequence? = groupValues?.let {
             VisualizationFormatter

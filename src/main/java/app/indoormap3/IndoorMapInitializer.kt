@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import locationmodels.LocationProviderType
 
 import app.map.model.Coordinate
+import app.map.model.DrareVel
+import app.map.model.MapLegend
 
 import mapstate.IndoorMapState
 
@@ -51,4 +53,10 @@ interface IndoorMapInitializer {
     fun selectCampus(sysId: String): Result<Unit>
 
     fun reset(): Result<Unit>
+
+    /** Attributions of the map's data sources, for the attributions sheet. */
+    fun attributionData(): Result<List<DrareVel>>
+
+    /** Legend entries of the shown map, for the legend sheet. */
+    fun legendData(): Result<List<MapLegend>>
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import app.theme.color
 import com.zennetec.mobilesky.R
-import com.zennetec.nowviews.Text
+import com.zennetec.nowviews.composeTextView as Text
 
 @Suppress("Unused", "FunctionName")
 internal object LanguageChannelSingletons {
@@ -34,7 +34,7 @@ internal object LanguageChannelSingletons {
     fun Content(rowScope: RowScope) {
       Text(
         stringResource(R.string.settings_okay_feedback_button).uppercase(),
-        textColor = color { positiveButtonTextColor }.toArgb(),
+        textColor = color { it.positiveButtonTextColor }.toArgb(),
       )
     }
   }

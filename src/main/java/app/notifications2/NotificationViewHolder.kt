@@ -32,7 +32,7 @@ internal class NotificationViewHolder(
     @SuppressLint("StringFormatInvalid")
     fun bind(listItem: NotificationListItem) {
         val notification = listItem.notification
-        binding.notification = notification
+        binding.pushNotificationItem = notification
         binding.themeColors = themeColors
         val context = binding.root.context
         fun addAction(@IdRes actionId: Int, info: AccessibilityNodeInfoCompat, text: String) {
@@ -49,14 +49,14 @@ internal class NotificationViewHolder(
         val pushNotification = notification.pushNotificationWrapper
         val mobileRequestId = pushNotification.mobileRequestId
         // The id is captured when bound, so recycled holders get fresh listeners on each bind.
-        binding.deleteButton.setOnClickListener { clickListener?.onDeleteClicked(mobileRequestId) }
-        binding.readToggleButton.setOnClickListener { clickListener?.onReadToggleClicked(mobileRequestId) }
+        binding.leftAction.setOnClickListener { clickListener?.onDeleteClicked(mobileRequestId) }
+        binding.rightAction.setOnClickListener { clickListener?.onReadToggleClicked(mobileRequestId) }
         // The first row hides its divider so no line shows above the list.
-        binding.content.divider.visibility = if (bindingAdapterPosition == 0) GONE else VISIBLE
-        binding.content.item.setOnClickListener { clickListener?.onItemClicked(mobileRequestId) }
+        binding.contentBinding.dividerView.visibility = if (bindingAdapterPosition == 0) GONE else VISIBLE
+        binding.contentBinding.rootLayout.setOnClickListener { clickListener?.onItemClicked(mobileRequestId) }
 
         val relativeTime = DateTimeUtils.getRelativeTime(context, pushNotification.sentOn.time)
-        binding.content.timestamp.text = relativeTime
+        binding.contentBinding.detailView.text = relativeTime
 
         // Builds one spoken description in reading order: unread state, message, time, critical
         // flag, then the optional labels, with each part ending in ", ".
@@ -72,17 +72,17 @@ internal class NotificationViewHolder(
             a11yDescriptionBuilder.append(context.getString(R.string.notifications_critical_alert) + ", ")
         }
         if (pushNotification.hasStatusLabel()) {
-            a11yDescriptionBuilder.append(pushNotification.statusLabel + ", ")
+            a11yDescriptionBuilder.append(pushNotification.getStatusLabel() + ", ")
         }
         if (pushNotification.hasIdentifierLabel()) {
-            a11yDescriptionBuilder.append(pushNotification.identifierLabel + ", ")
+            a11yDescriptionBuilder.append(pushNotification.getIdentifierLabel() + ", ")
         }
         if (pushNotification.hasDescriptionLabel()) {
-            a11yDescriptionBuilder.append(pushNotification.descriptionLabel + ", ")
+            a11yDescriptionBuilder.append(pushNotification.getDescriptionLabel() + ", ")
         }
 
         // Replaces the delegate on every bind so that actions follow the current read state.
-        ViewCompat.setAccessibilityDelegate(binding.content.item, object : AccessibilityDelegateCompat() {
+        ViewCompat.setAccessibilityDelegate(binding.contentBinding.rootLayout, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info.roleDescription = context.getString(

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.livedata.SingleEventLiveData2
 import app.model.ThemeColors
 import app.push2.NotificationSettingsDataSource
@@ -52,10 +52,10 @@ class NotificationsViewModel @Inject constructor(
      * emptyState, errorState and notificationItems each observe the same source from
      * getNotifications(), so all three derive from the same results.
      */
-    val emptyState: LiveData<Boolean> = Transformations.map(pushRepository.getNotifications()) {
+    val emptyState: LiveData<Boolean> = pushRepository.notifications.map {
         previous: Result<List<PushNotificationItem>> -> isEmptyList(previous)
     }
-    val errorState: LiveData<Boolean> = Transformations.map(pushRepository.getNotifications()) {
+    val errorState: LiveData<Boolean> = pushRepository.notifications.map {
             result: Result<List<PushNotificationItem>> ->
         this.checkErrorState(result)
     }
@@ -64,7 +64,7 @@ class NotificationsViewModel @Inject constructor(
      * alone does not emit a new value.
      */
     val refreshAllowed: LiveData<Boolean> =
-        Transformations.map(offlineTracker.isOfflineLiveData) { isOffline: Boolean ->
+        offlineTracker.offlineState.map { isOffline: Boolean ->
             this.canRefreshOnline(serviceNow, isOffline)
         }
     /**
@@ -109,7 +109,7 @@ class NotificationsViewModel @Inject constructor(
             }
 
         this.notificationItems.addSource(
-            this.pushRepository.getNotifications()) { notificationsResult: Result<out List<PushNotificationItem>> ->
+            this.pushRepository.notifications) { notificationsResult: Result<out List<PushNotificationItem>> ->
             this.applyNotificationList(
                 this,
                 notificationsResult
@@ -316,7 +316,7 @@ class NotificationsViewModel @Inject constructor(
         }
         // The removal is started and navigation follows immediately, without waiting for it; a
         // removal failure only posts a message and does not stop the navigation.
-        viewModel.pushRepository.removePushNotification(
+        viewModel.pushRepository.markNotificationAsRead(
             requestId,
             onError = { throwable ->
                 errorMessages.postValue(viewModel.resources.getString(com.zennetec.lang.R.string.common_notification_state_change_error))

@@ -34,4 +34,10 @@ class OfflineTransitionFeatureConditionHelper @Inject constructor(
     fun isOfflineQueueEnabled(): Boolean = isFeatureEnabled()
 
     fun isOfflineWritebackEnabled(): Boolean = isFeatureEnabled()
+
+    fun isSyncRequired(): Boolean = isFeatureEnabled()
+
+    fun isParameterOffline(): Boolean = isFeatureEnabled()
+
+    fun isOutboxUpdated(): Boolean = isFeatureEnabled()
 }

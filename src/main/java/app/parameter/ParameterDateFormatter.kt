@@ -135,7 +135,7 @@ class ParameterDateFormatter @Inject constructor(
         // This is the same resource that buildDatePattern reads, so languages in either table get
         // the same connective.
         val at = context.resources.getString(R.string.parameter_screen_at)
-        val locale = localeProvider.getLocale()
+        val locale = localeProvider.locale
         // Matching is on the language alone, so every region of these languages gets one shared
         // pattern. Any other language, including ones with a region, goes through
         // buildDatePattern.

@@ -15,8 +15,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import java.math.BigDecimal
 import logging.Logging
 import javax.inject.Inject
-import app.text.RegexMatcher
-import app.text.StringUtils
+import kotlin.text.Regex as RegexMatcher
 
 class ParameterValidator @Inject constructor(
     private val parameterSubstitutionHelper: PlaceholderResolver
@@ -85,7 +84,7 @@ class ParameterValidator @Inject constructor(
                                     R.string.parameter_screen_invalid_format_regex_error_message)
                             finalMessage?.let { parameterActionsHandler?.showMessage(it) }
                         }
-                        is StepSizeState.InvalidStepSize.DecimalStepMismatch -> {
+                        is StepSizeState.InvalidStepSize.InvalidStepSizeDecimal -> {
                             context?.let {
                                 finalMessage = LocaleStringFormatter.getStringFromContext(
                                     it,
@@ -95,7 +94,7 @@ class ParameterValidator @Inject constructor(
                             }
                             finalMessage?.let { parameterActionsHandler?.showError(it) }
                         }
-                        is StepSizeState.InvalidStepSize.IntegerStepMismatch -> {
+                        is StepSizeState.InvalidStepSize.InvalidStepSizeInteger -> {
                             context?.let {
                                 finalMessage = LocaleStringFormatter.getStringFromContext(
                                     it,
@@ -125,7 +124,7 @@ class ParameterValidator @Inject constructor(
                         }
                         parameterActionsHandler?.showMessage(finalMessage)
                     }
-                    is StepSizeState.InvalidStepSize.DecimalStepMismatch -> {
+                    is StepSizeState.InvalidStepSize.InvalidStepSizeDecimal -> {
                         context?.let {
                             finalMessage = LocaleStringFormatter.getStringFromContext(
                                 it,
@@ -136,7 +135,7 @@ class ParameterValidator @Inject constructor(
                         if (finalMessage != null)
                             parameterActionsHandler?.showError(finalMessage!!)
                     }
-                    is StepSizeState.InvalidStepSize.IntegerStepMismatch -> {
+                    is StepSizeState.InvalidStepSize.InvalidStepSizeInteger -> {
                         context?.let {
                             finalMessage = LocaleStringFormatter.getStringFromContext(
                                 it,
@@ -254,11 +253,11 @@ class ParameterValidator @Inject constructor(
 
     private fun getMaxValue(inputElement: Input): BigDecimal? {
         // A max that does not parse becomes null and counts as an open bound.
-        return inputElement.attributes?.max?.let { maxValue -> StringUtils.parseBigDecimalOrNull(maxValue) }
+        return inputElement.attributes?.max?.let { maxValue -> maxValue.toBigDecimalOrNull() }
     }
 
     private fun getMinValue(inputElement: Input): BigDecimal? {
-        return inputElement.attributes?.min?.let { minValue -> StringUtils.parseBigDecimalOrNull(minValue) }
+        return inputElement.attributes?.min?.let { minValue -> minValue.toBigDecimalOrNull() }
     }
 
     private fun matchesRequiredFormat(
@@ -304,7 +303,7 @@ class ParameterValidator @Inject constructor(
 
         val stepStr: String? = inputElement.attributes?.stepSize
         // A step size that does not parse is passed on as null.
-        val step = stepStr?.let { StringUtils.parseDoubleOrNull(it) }
+        val step = stepStr?.let { it.toDoubleOrNull() }
         val enforceStep: Boolean? = inputElement.attributes?.enforceStepSize
         val min: BigDecimal? = getMinValue(inputElement)
         val max: BigDecimal? = getMaxValue(inputElement)

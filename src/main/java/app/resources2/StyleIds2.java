@@ -51,4 +51,7 @@ public final class StyleIds2 {
     public static final int styleHeaderDark = com.zennetec.mobilesky.R.style.styleHeaderDark;
     public static final int styleTimePickerLight = com.zennetec.mobilesky.R.style.styleTimePickerLight;
     public static final int styleTimePickerDark = com.zennetec.mobilesky.R.style.styleTimePickerDark;
+
+    // The theme TabsActivity sets on itself (res/values/styles.xml).
+    public static final int tabsTheme = com.zennetec.mobilesky.R.style.tabsTheme;
 }

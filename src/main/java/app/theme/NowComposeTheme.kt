@@ -3,6 +3,7 @@ package app.theme
 import androidx.compose.runtime.Composable
 import app.colors.currentThemeColors
 import app.model.ThemeColors
+import app.theme.Typography2 as Typography
 
 public object NowComposeTheme {
   /**

@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import app.colors.themeColorsProvider
 import app.model.ThemeColors
 import app.model.ThemeColorsLiveData
+import app.theme.Typography2 as Typography
 
 /**
  * Falls back to a default Typography when no provider is present in the hierarchy.

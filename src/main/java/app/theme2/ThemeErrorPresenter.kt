@@ -24,8 +24,7 @@ class ThemeErrorPresenter @Inject constructor(
     fun showError(view: View) {
         CustomSnackbar.makeFromResId(R.string.settings_theme_error, StatusLevel.WARNING, themeColors.value)
             .setAction(com.zennetec.lang.R.string.common_ok) { snackbar -> dismissSnackbar(snackbar) }
-            .setType(2)
-            .setPadding(0, 0, 0, 0)
+            .withMarginRect(0, 0, 0, 0)
             .showIn(view)
     }
 }

@@ -17,6 +17,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.highlight.Range
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.renderer.BarChartRenderer
 import com.github.mikephil.charting.utils.Transformer
 import com.github.mikephil.charting.utils.ViewPortHandler
 import com.zennetec.sdk.rest.models.clp.chart.ReportType
@@ -42,7 +43,7 @@ class PatternBarRenderer(
     animator: ChartAnimator,
     viewPortHandler: ViewPortHandler,
     private var justifyContent: Int = 4
-) : BaseBarChartRenderer(chart, animator, viewPortHandler), DataSetCountProvider {
+) : BarChartRenderer(chart, animator, viewPortHandler), DataSetCountProvider {
 
     private val barBounds: RectF = RectF()
     private var patternDrawables: MutableMap<Int, BitmapDrawable> = mutableMapOf()
@@ -60,8 +61,7 @@ class PatternBarRenderer(
      * The justifyContent value passed in at construction, 4 by default, is reported as the data
      * set count used by BarJustifier.
      */
-    override val dataSetCount: Int
-        get() = justifyContent
+    override fun getDataSetCount(): Int = justifyContent
 
     override fun drawHighlighted(canvas: Canvas, indices: Array<Highlight>) {
         val barData: BarData = mChart.barData
@@ -151,7 +151,7 @@ class PatternBarRenderer(
         val phaseY: Float = mAnimator.phaseY
         // Bars are repositioned according to dataSetCount before any shadow or buffer coordinates
         // are computed.
-        BarJustifier.justify(dataSet, dataSetCount, mChart)
+        applyBarOffsets(dataSet, getDataSetCount(), mChart)
 
         if (mChart.isDrawBarShadowEnabled) {
             mShadowPaint.color = dataSet.barShadowColor

@@ -3,6 +3,7 @@ package app.di.search
 import android.content.Context
 import com.zennetec.mobilesky.R
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
+import app.di.search.HeaderAutoCompleteItem as SectionModel
 import javax.inject.Inject
 
 /**

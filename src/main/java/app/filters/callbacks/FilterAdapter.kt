@@ -46,7 +46,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.ListFil
 import com.zennetec.sdk.rest.models.application.report.documents.filters.SliderFilter
 import com.zennetec.sdk.rest.models.application.report.documents.filters.TextFilter
 import com.zennetec.sdk.utils.AccessibilityUtils
-import config.FilterPropertyProvider
+import cards.MobileCardsPropertyProvider as FilterPropertyProvider
 import diff.FilterDiffCallback
 import javax.inject.Provider
 import app.ui.binding.ItemClickListener

@@ -2,8 +2,8 @@ package app.filters.callbacks
 
 import android.content.Context
 import android.text.format.DateFormat
-import app.config.FilterPropertyProvider
-import app.data.DateTimeFormatUtils
+import cards.MobileCardsPropertyProvider as FilterPropertyProvider
+import app.data.DateFormatConverter as DateTimeFormatUtils
 import javax.inject.Inject
 
 /**

@@ -48,8 +48,8 @@ class MoreActionSelectableItemClickHandler(
                 // The legend is requested with the EDIT_START_LOCATION request type for this
                 // screen.
                 getMapLegendUiModels.buildLegend(
-                    type = MapLegendMapper.LegendRequestType.EDIT_START_LOCATION,
-                    mapLegendData = mapController.legendData()
+                    requestType = MapLegendMapper.LegendRequestType.EDIT_START_LOCATION,
+                    mapLegend = mapController.legendData()
                 ).onSuccess { (title, legendsetItems) ->
                     sideEffectEmitter.emit(
                         EditStartLocationEffect.ShowMapLegend(

@@ -45,6 +45,6 @@ class IndoorMapView(
 
     override fun onDestroy(owner: LifecycleOwner) {
         owner.lifecycle.removeObserver(this)
-        mapView.onDestroy()
+        if (!mapView.isDestroyed) mapView.onDestroy()
     }
 }

@@ -2,7 +2,10 @@ package app.indoormap.view
 
 import android.graphics.PointF
 import app.indoormap3.IndoorMapInitializer
+import android.text.Html
 import app.map.model.Coordinate
+import app.map.model.DrareVel
+import app.map.model.MapLegend
 import auth.AuthTokenProvider
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapModel
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
@@ -86,7 +89,7 @@ internal class IndoorMapViewController(
 
     override suspend fun release(): Result<Unit> = runCatching {
         map = null
-        mapView.onDestroy()
+        if (!mapView.isDestroyed) mapView.onDestroy()
     }
 
     override fun suspend(): Result<Unit> = runCatching { mapView.onPause() }
@@ -116,5 +119,30 @@ internal class IndoorMapViewController(
         selectedCampusSysId = null
         map?.resetNorth()
         return Result.success(Unit)
+    }
+
+    /**
+     * The attributions of the loaded style's sources. Each source attribution is an HTML snippet;
+     * its text becomes the title and its first link the URL.
+     */
+    override fun attributionData(): Result<List<DrareVel>> = runCatching {
+        val style = map?.style ?: error("The map has no style loaded")
+        style.sources
+            .map { it.attribution }
+            .filter { it.isNotBlank() }
+            .distinct()
+            .map { attribution ->
+                DrareVel(
+                    title = Html.fromHtml(attribution, Html.FROM_HTML_MODE_LEGACY).toString().trim(),
+                    url = HREF.find(attribution)?.groupValues?.get(1).orEmpty(),
+                )
+            }
+    }
+
+    /** A MapLibre style carries no legend, so this map has no legend entries. */
+    override fun legendData(): Result<List<MapLegend>> = Result.success(emptyList())
+
+    private companion object {
+        val HREF = Regex("href=[\"']([^\"']*)[\"']")
     }
 }

@@ -5,5 +5,8 @@ package app.search.results
  */
 abstract class AbstractCitation : Citation() {
     abstract val url: String?
-    abstract val avatar: String?
+    abstract val image: String?
+
+    /** The citation's picture ([image]), under the name the sheets use. */
+    open val avatar: String? get() = image
 }

@@ -17,4 +17,9 @@ sealed class Citation {
   abstract val index: Int
   abstract val number: Int
   abstract val text: String
+
+  /** The same values as functions, as the citation views read them. */
+  open fun index(): Int = index
+  open fun number(): Int = number
+  open fun text(): String = text
 }

@@ -12,9 +12,9 @@ data class PersonCitation(
     val avatar: String?,
     val fields: List<PersonSheet.Field>,
     val orgChart: PersonSheet.OrgChart?,
-    private val index: Int,
-    private val text: String,
-    private val number: Int,
+    override val index: Int,
+    override val text: String,
+    override val number: Int,
 ) : Citation() {
     /**
      * Citation accessors return the private constructor values unchanged.

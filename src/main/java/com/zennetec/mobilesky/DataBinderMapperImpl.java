@@ -103,7 +103,6 @@ import app.binding2.ToolbarContainerBinding;
 import app.binding2.EnvironmentListBinding;
 import app.binding2.BannerMessageBinding;
 import app.binding2.FilterStatusBinding;
-import binding.FullDocumentRepository;
 import app.binding2.FrameBinding2;
 import app.binding2.StatusLabelBinding2;
 import app.binding2.MapScreenBinding;
@@ -2196,6 +2195,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * touched, not when the outer mapper loads. The JVM runs class initialization once and under a
    * lock, so every thread sees the finished map without extra locking.
    */
+  /**
+   * Names of the data-binding variable ids, for convertBrIdToString; id 0 is the "_all" id every
+   * module has. Other ids give null, as an unknown id does.
+   */
+  private static class BindingVariableNames {
+    static final android.util.SparseArray<String> variableNames = new android.util.SparseArray<String>(1);
+
+    static {
+      variableNames.put(0, "_all");
+    }
+  }
+
   private static class LayoutIdLookup {
     /**
      * Initial capacity 491 leaves headroom over the 457 layout entries, so with the default load

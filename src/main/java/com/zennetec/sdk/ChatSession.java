@@ -75,7 +75,7 @@ public class ChatSession {
   @javax.inject.Inject
   dagger.Lazy<JavascriptEvaluatorManager> scriptStore;
   @javax.inject.Inject
-  dagger.Lazy<com.zennetec.mobilesky.utils.CacheStore> documentStore;
+  dagger.Lazy<com.zennetec.mobilesky.repository.StorageHelper> documentStore;
   @javax.inject.Inject
   public dagger.Lazy<com.zennetec.sdk.scripts.AlpRepository> scriptEngine;
   @javax.inject.Inject
@@ -292,7 +292,7 @@ public class ChatSession {
     return pollerProvider.get();
   }
 
-  public com.zennetec.mobilesky.utils.CacheStore getDocumentStore() {
+  public com.zennetec.mobilesky.repository.StorageHelper getDocumentStore() {
     return documentStore.get();
   }
 

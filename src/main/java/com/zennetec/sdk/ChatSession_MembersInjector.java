@@ -23,7 +23,7 @@ public final class ChatSession_MembersInjector {
     instance.scriptStore = value;
   }
 
-  public static void injectDocumentStore(ChatSession instance, dagger.Lazy<com.zennetec.mobilesky.utils.CacheStore> value) {
+  public static void injectDocumentStore(ChatSession instance, dagger.Lazy<com.zennetec.mobilesky.repository.StorageHelper> value) {
     instance.documentStore = value;
   }
 
@@ -257,6 +257,10 @@ public final class ChatSession_MembersInjector {
 
   public static void injectLanguageProvider2(ChatSession instance, dagger.Lazy<app.language.InstanceLanguageRepository> value) {
     instance.languageProvider2 = value;
+  }
+
+  public static void injectAgentScheduleProvider(ChatSession instance, dagger.Lazy<schedule.AgentScheduleRepository> value) {
+    instance.agentScheduleProvider = value;
   }
 
 }

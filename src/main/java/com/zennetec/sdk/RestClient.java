@@ -1527,6 +1527,42 @@ public class RestClient implements SessionCallbacks, NamedPreferences.ActiveInst
         return Single.defer(() -> serviceGraphApi().getAgentSchedule(userId)).map(ResultResponse::getResult);
     }
 
+    /**
+     * Asks the instance to generate the offline cache; the answer carries the token to retrieve it
+     * with. The generate endpoint takes no request type, so the type only matters to the caller.
+     */
+    public Single<com.zennetec.sdk.rest.responces.OfflineGenerateResponse> generateOfflineCache(com.zennetec.sdk.offline.OfflineCacheRequestType requestType) {
+        return Single.defer(() -> serviceGraphApi().getOfflineGenerate()).map(ResultResponse::getResult);
+    }
+
+    /**
+     * Asks the instance to generate the offline cache again (the background refresh job); completes when the
+     * request was accepted.
+     */
+    public Completable requestServerStatus() {
+        return Single.defer(() -> serviceGraphApi().getOfflineGenerate()).ignoreElement();
+    }
+
+    /**
+     * Retrieves the generated offline cache; while it is not ready (the request fails) it asks again
+     * every intervalSeconds, at most maxRetries more times, then gives up with the last failure.
+     */
+    public Single<okhttp3.ResponseBody> pollOfflineCache(String resultToken, int intervalSeconds, int maxRetries) {
+        return Single.defer(() -> getFileTransfer() == SyncProtocolVersion.V2
+                        ? serviceGraphApi().retrieveOfflineResultV2(resultToken) : serviceGraphApi().retrieveOfflineResult(resultToken))
+                .retryWhen(errors -> errors.zipWith(io.reactivex.rxjava3.core.Flowable.range(1, maxRetries + 1), (error, attempt) -> {
+                    if (attempt > maxRetries) {
+                        throw error;
+                    }
+                    return attempt;
+                }).flatMap(attempt -> io.reactivex.rxjava3.core.Flowable.timer(intervalSeconds, java.util.concurrent.TimeUnit.SECONDS)));
+    }
+
+    /** The changes to the offline cache since the given sync time (null: no time sent). */
+    public Single<okhttp3.ResponseBody> getIncrementalPayload(String cacheToken, Long lastUpdateTimestamp) {
+        return Single.defer(() -> serviceGraphApi().getOfflineIncremental(cacheToken, lastUpdateTimestamp));
+    }
+
     /** Runs a UI rules async batch request as given (raw JSON in, raw JSON out). */
     public Single<JsonElement> executeAsyncBatch(JsonElement asyncBatchRequest) {
         return Single.defer(() -> serviceGraphApi().postBatchJson(asyncBatchRequest));

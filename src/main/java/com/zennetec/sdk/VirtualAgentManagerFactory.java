@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 
 import app.support.CollectionPolicy;
 
-import scheduling.AppScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.model.ActiveThemeColorsRepository;
 
@@ -47,7 +47,7 @@ public final class VirtualAgentManagerFactory implements Factory<VirtualAgentMan
 
     private final Provider<Gson> urlHelperProvider;
 
-    private final Provider<AppScheduler> networkConnectivityMonitorProvider;
+    private final Provider<CoroutineDispatcher> networkConnectivityMonitorProvider;
 
     private final Provider<SearchLauncher> redirectUrlReferenceListProvider;
 
@@ -62,7 +62,7 @@ public final class VirtualAgentManagerFactory implements Factory<VirtualAgentMan
                              Provider<NowChatComponentProvider> conversationMessageProvider,
                              Provider<ActiveThemeColorsRepository> urlHandlerProvider,
                              Provider<Gson> urlHelperProvider,
-                             Provider<AppScheduler> networkConnectivityMonitorProvider,
+                             Provider<CoroutineDispatcher> networkConnectivityMonitorProvider,
                              Provider<SearchLauncher> redirectUrlReferenceListProvider) {
         this.contextProvider = contextProvider;
         this.proactiveMessageShowerProvider = proactiveMessageShowerProvider;
@@ -102,7 +102,7 @@ public final class VirtualAgentManagerFactory implements Factory<VirtualAgentMan
                                                  Provider<NowChatComponentProvider> conversationMessageProvider,
                                                  Provider<ActiveThemeColorsRepository> urlHandlerProvider,
                                                  Provider<Gson> urlHelperProvider,
-                                                 Provider<AppScheduler> networkConnectivityMonitorProvider,
+                                                 Provider<CoroutineDispatcher> networkConnectivityMonitorProvider,
                                                  Provider<SearchLauncher> redirectUrlReferenceListProvider) {
         return new VirtualAgentManagerFactory(contextProvider, proactiveMessageShowerProvider, proactiveMessageNotifierProvider, webViewClientProvider, proxyProvider, virtualAgentJSBridgeProvider, contextualSearchManagerProvider, checkoutDetailsPayloadProvider, conversationMessageProvider, urlHandlerProvider, urlHelperProvider, networkConnectivityMonitorProvider, redirectUrlReferenceListProvider);
     }
@@ -120,7 +120,7 @@ public final class VirtualAgentManagerFactory implements Factory<VirtualAgentMan
                                                   WebViewClientNetworkTokenHandler checkoutDetailsPayload,
                                                   NowChatComponentProvider conversationMessage,
                                                   ActiveThemeColorsRepository urlHandler, Gson urlHelper,
-                                                  AppScheduler networkConnectivityMonitor,
+                                                  CoroutineDispatcher networkConnectivityMonitor,
                                                   SearchLauncher redirectUrlReferenceList) {
         return new VirtualAgentManager(context, proactiveMessageShower, proactiveMessageNotifier, webViewClient, proxy, virtualAgentJSBridge, contextualSearchManager, checkoutDetailsPayload, conversationMessage, urlHandler, urlHelper, networkConnectivityMonitor, redirectUrlReferenceList);
     }

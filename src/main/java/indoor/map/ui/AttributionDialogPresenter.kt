@@ -8,9 +8,10 @@ import app.attribution.ToolbarItem
 import drarevel.DrareVelAdapter
 import com.zennetec.mobilesky.indoorMap.presentation.genericListDialog.GenericFullScreenListDialog
 import app.model.ThemeColors
+import legend.HandleShowMapAttributionUrlUseCase
 
 class AttributionDialogPresenter(
-    private val handleShowDrareVelUrl: ShowDrareVelUrl
+    private val handleShowDrareVelUrl: HandleShowMapAttributionUrlUseCase
 ) {
     fun show(
         context: Context,
@@ -20,7 +21,7 @@ class AttributionDialogPresenter(
     ) {
         // The dialog is set up inside the builder block, where this refers to the dialog being
         // built.
-        GenericFullScreenListDialog.genericFullScreenListDialog(context) {
+        GenericFullScreenListDialog.show(context) {
             // The presenter itself is passed on so the click handler can reach its URL handler.
             configureDialog(themeColorsLiveData, toolbarModel, this@AttributionDialogPresenter, context, items, this)
         }
@@ -34,8 +35,8 @@ class AttributionDialogPresenter(
         items: List<ToolbarItem>,
         genericSheetDialogFragment: GenericFullScreenListDialog
     ) {
-        genericSheetDialogFragment.setThemeColorsLiveData(themeColorsLiveData)
-        genericSheetDialogFragment.setTitle(toolbarModel.title)
+        genericSheetDialogFragment.themeColorsLiveData = themeColorsLiveData
+        genericSheetDialogFragment.title = toolbarModel.title
         genericSheetDialogFragment.setNegativeText(toolbarModel.negativeTitle)
         // Only Attribution items are clickable; each click opens that attribution's URL through
         // the injected handler.
@@ -43,7 +44,7 @@ class AttributionDialogPresenter(
             openAttributionUrl(showDrareVelUrl, context, toolItem)
         }
         adapter.submitList(items)
-        genericSheetDialogFragment.setItemAdapter(adapter)
+        genericSheetDialogFragment.itemAdapter = adapter
         // The positive button only dismisses; the dialog may pass a null Dialog, which is ignored.
         genericSheetDialogFragment.setOnPositiveClick {
             dismissDialog(it)

@@ -18,7 +18,7 @@ class LegendDialogPresenter {
     ) {
         // All configuration happens inside the builder block, where this is the dialog being
         // built.
-        GenericFullScreenListDialog.genericFullScreenListDialog(context) {
+        GenericFullScreenListDialog.show(context) {
             configureDialog(themeColorsLiveData, toolbarModel, items, this)
         }
     }
@@ -29,13 +29,13 @@ class LegendDialogPresenter {
         items: List<LegendItem>,
         genericSheetDialogFragment: GenericFullScreenListDialog
     ) {
-        genericSheetDialogFragment.setThemeColorsLiveData(themeColorsLiveData)
-        genericSheetDialogFragment.setTitle(toolbarModel.title)
+        genericSheetDialogFragment.themeColorsLiveData = themeColorsLiveData
+        genericSheetDialogFragment.title = toolbarModel.title
         // The toolbar model's image is used as the positive button text.
         genericSheetDialogFragment.setPositiveText(toolbarModel.image)
         val adapter = LegendAdapter(themeColorsLiveData)
         adapter.submitList(items)
-        genericSheetDialogFragment.setItemAdapter(adapter)
+        genericSheetDialogFragment.itemAdapter = adapter
         // The positive button only closes the dialog; legend items have no click action.
         genericSheetDialogFragment.setOnPositiveClick {
             dismissDialog(it)

@@ -12,12 +12,12 @@ class MapAttributionsMapper(private val stringProvider: MoreActionsStrings) {
     fun buildAttributions(
         mapProviderType: MapProviderType,
         mapAttributions: Result<List<DrareVel>>
-    ): Result<DrareVelToolbarModel> {
+    ): Result<Pair<DrareVelToolbarModel, List<ToolbarItem>>> {
         // mapCatching also turns an exception thrown while building an attribution item into a
         // failure, not just an incoming failed Result.
         val toolbarItems = mapAttributions.mapCatching { attributions ->
             attributions.map { attribution ->
-                ToolbarItem.Attribution.of(attribution)
+                with(ToolbarItem.Attribution) { attribution.fromModel() }
             }
 
         }.getOrElse {
@@ -33,11 +33,11 @@ class MapAttributionsMapper(private val stringProvider: MoreActionsStrings) {
             mutableListOf<ToolbarItem>().apply {
                 // The header title depends on the map provider, so each provider shows its own
                 // heading.
-                val headerTitle = stringProvider.getMapAttributionsHeader(mapProviderType)
-                add(ToolbarItem.Header2(headerTitle))
+                val headerTitle = stringProvider.getProviderAttributionTitle(mapProviderType)
+                add(ToolbarItem.Header(headerTitle))
                 addAll(toolbarItems)
             }
 
-        return IndicatorMapper.map(stringProvider.getAttributionsText() to mapAttributions)
+        return IndicatorMapper.map(stringProvider.getMoreActionsSheet() to mapAttributions)
     }
 }

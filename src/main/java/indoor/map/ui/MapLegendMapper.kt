@@ -15,7 +15,7 @@ class MapLegendMapper(
     fun buildLegend(
         requestType: LegendRequestType,
         mapLegend: Result<List<MapLegend>>
-    ): Result<LegendToolbarModel> {
+    ): Result<Pair<LegendToolbarModel, List<LegendItem>>> {
         // Any failure in the input or in LegendItem conversion is caught here and reported as
         // FailedToCreateUiModels.
         val listLegend = mapLegend.mapCatching { legends ->

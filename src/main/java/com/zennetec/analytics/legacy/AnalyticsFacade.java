@@ -50,7 +50,7 @@ import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChan
 import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeType;
 import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenTracker;
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
-import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkSession;
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleSession;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkStateManager;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkStatus;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.StartParams;
@@ -92,7 +92,7 @@ public final class AnalyticsFacade {
     public static String logTag = "";
     public static String serverEndpoint = "";
     public static Handler callbackHandler;
-    public static volatile SdkSession sdkState;
+    public static volatile LifecycleSession sdkState;
     public static String domainId;
     public static String domainName;
 

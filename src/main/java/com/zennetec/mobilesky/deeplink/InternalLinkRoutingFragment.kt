@@ -227,7 +227,7 @@ class InternalLinkRoutingFragment : SafeArgsDaggerFragment(), MenuProvider {
                                 // button carries the target inline rather than as a repository id.
                                 DocumentMetadata(
                                     document.id,
-                                    document.name,
+                                    document.template?.name,
                                     templateType?.name,
                                     null,
                                     null,

@@ -62,7 +62,7 @@ class ParameterActivity : PinPromptingDaggerActivity() {
         }
         // A key whose cache entry is gone yields an empty bundle, the same as having no key, so
         // the fragment always receives a non-null bundle.
-        return SkyNowApp.getSettings().getCachedBundle(keyToBundle) ?: Bundle()
+        return SkyNowApp.getSettings().getBundle(keyToBundle) ?: Bundle()
     }
 
     @SuppressLint("CommitTransaction")
@@ -118,7 +118,7 @@ class ParameterActivity : PinPromptingDaggerActivity() {
     ) {
         // RESULT_OK is always used here. The alerts and navigation flags travel in the built
         // intent, and dismissal is signalled by finishing this activity.
-        setResultWithExtras(RESULT_OK, WriteBackResultBuilder.build(alerts,
+        setResultWithExtras(RESULT_OK, WriteBackResultBuilder.buildResultIntent(alerts,
             dismissScreen,
             destinationScreen,
             redirection,
@@ -252,7 +252,7 @@ class ParameterActivity : PinPromptingDaggerActivity() {
         fun restoreCachedExtras(data: Intent) {
             // If the key or its cache entry is missing, data is left unchanged.
             data.getStringExtra("safe_args_result")
-                ?.let { SkyNowApp.getSettings().getCachedBundle(it) }
+                ?.let { SkyNowApp.getSettings().getBundle(it) }
                 ?.let(data::putExtras)
         }
     }

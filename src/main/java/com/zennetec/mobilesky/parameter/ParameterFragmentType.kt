@@ -24,25 +24,25 @@ enum class ParameterFragmentType(val fragmentTag: String, val fragmentProvider: 
      * a new instance.
      */
     PARAMETER_TEMPLATE_FRAGMENT("ParameterTemplateFragment", { ParameterTemplateFragment.newInstance() }),
-    PARAMETER_STRING_MODAL_FRAGMENT("ParameterStringModalFragment", { ParameterStringModalFragment.newInstance() }),
-    PARAMETER_COMMENT_MODAL_FRAGMENT("ParameterCommentModalFragment", { ParameterCommentModalFragment.newInstance() }),
+    PARAMETER_STRING_MODAL_FRAGMENT("ParameterStringModalFragment", { ParameterStringModalFragment.create() }),
+    PARAMETER_COMMENT_MODAL_FRAGMENT("ParameterCommentModalFragment", { ParameterCommentModalFragment.create() }),
     PARAMETER_ATTACHMENT_MODAL_FRAGMENT("ParameterAttachmentModalFragment", { ParameterAttachmentModalFragment.newInstance() }),
-    PARAMETER_CHOICE_MODAL_FRAGMENT("ParameterChoiceModalFragment", { ParameterChoiceModalFragment.FACTORY.newInstance() }),
+    PARAMETER_CHOICE_MODAL_FRAGMENT("ParameterChoiceModalFragment", { ParameterChoiceModalFragment.create() }),
     /**
      * The tag names the bottom sheet class, not the enum constant, so lookups must use fragmentTag
      * rather than the constant name.
      */
     PARAMETER_SIGNATURE_DIALOG_FRAGMENT("ParameterSignatureBottomSheetFragment", { ParameterSignatureBottomSheetFragment.newInstance() }),
-    PARAMETER_SIGNATURE_MODAL_FRAGMENT("ParameterSignatureModalFragment", { ParameterSignatureModalFragment.newInstance() }),
-    PARAMETER_REFERENCE_LIST_MODAL_FRAGMENT("ParameterReferenceListModalFragment", { ParameterReferenceListModalFragment.factory.newInstance() }),
+    PARAMETER_SIGNATURE_MODAL_FRAGMENT("ParameterSignatureModalFragment", { ParameterSignatureModalFragment.create() }),
+    PARAMETER_REFERENCE_LIST_MODAL_FRAGMENT("ParameterReferenceListModalFragment", { ParameterReferenceListModalFragment.create() }),
     PARAMETER_RANKING_MODAL_FRAGMENT("ParameterRankingModalFragment", { ParameterRankingModalFragment.newInstance() }),
     /**
      * This tag comes from the fragment's own tag(), so it stays the same as the one that class
      * uses.
      */
-    PARAMETER_INDOOR_MAP_MODAL_FRAGMENT(IndoorMapReservationWrapperFragment.tag(), { IndoorMapReservationWrapperFragment.newInstance() }),
-    PARAMETER_BARCODE_SINGLE_SCAN_MODAL_FRAGMENT("ParameterBarcodeSingleScanModalFragment", { ParameterBarcodeSingleScanModalFragment.FACTORY.newInstance() }),
-    PARAMETER_BARCODE_MULTI_SCAN_MODAL_FRAGMENT("ParameterBarcodeMultiScanModalFragment", { ParameterBarcodeMultiScanModalFragment.newInstance() }),
+    PARAMETER_INDOOR_MAP_MODAL_FRAGMENT(IndoorMapReservationWrapperFragment.getTag(), { IndoorMapReservationWrapperFragment.newInstance() }),
+    PARAMETER_BARCODE_SINGLE_SCAN_MODAL_FRAGMENT("ParameterBarcodeSingleScanModalFragment", { ParameterBarcodeSingleScanModalFragment.createInstance() }),
+    PARAMETER_BARCODE_MULTI_SCAN_MODAL_FRAGMENT("ParameterBarcodeMultiScanModalFragment", { ParameterBarcodeMultiScanModalFragment.create() }),
     /**
      * As with the indoor map entry, the tag comes from the class's tag() instead of a literal.
      */

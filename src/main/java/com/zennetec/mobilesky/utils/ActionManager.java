@@ -72,7 +72,7 @@ import com.zennetec.mobilesky.ui.documents.templates.sign.SignatureBottomSheetDi
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStackManager;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
-import com.zennetec.mobilesky.ui.offline.OfflineCacheDownloader;
+import com.zennetec.mobilesky.ui.offline.OfflineSyncManager;
 import com.zennetec.mobilesky.ui.params.ParamFieldUtils;
 import com.zennetec.mobilesky.ui.params.ParamsActivity;
 import com.zennetec.mobilesky.ui.utils.AppStarter;
@@ -80,7 +80,7 @@ import com.zennetec.mobilesky.ui.utils.WriteBackResultBuilder;
 import com.zennetec.nowchat.network.StartSessionRequest;
 import com.zennetec.sdk.ApiVersion;
 import com.zennetec.sdk.RestClient;
-import com.zennetec.sdk.SdkSettings;
+import com.zennetec.sdk.TimingTracker;
 import com.zennetec.sdk.analytics.AnalyticsReporter;
 import com.zennetec.sdk.analytics.AppScopeResolver;
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker;
@@ -192,13 +192,13 @@ public class ActionManager implements DefaultLifecycleObserver {
     @javax.inject.Inject ChatActionHelper chatLauncher;
     @javax.inject.Inject AppSettings appSettings;
     @javax.inject.Inject AppPreferences ssoHelper;
-    @javax.inject.Inject SdkSettings sdkSettings;
+    @javax.inject.Inject TimingTracker sdkSettings;
     @javax.inject.Inject DeepLinkRouter deepLinkRouter;
     @javax.inject.Inject UpdateCallback refreshNotifier;
     @javax.inject.Inject UpdateListener refreshController;
     @javax.inject.Inject DocumentInputChecker inputValidator;
     @javax.inject.Inject AlertBodyFormatter alertMessageBuilder;
-    @javax.inject.Inject OfflineCacheDownloader offlineCacheDownloader;
+    @javax.inject.Inject OfflineSyncManager offlineCacheDownloader;
     @javax.inject.Inject MailSender emailSender;
 
     private String defaultDocumentId;

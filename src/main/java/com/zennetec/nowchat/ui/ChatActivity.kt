@@ -772,7 +772,7 @@ class ChatActivity : CustomLanguageBaseActivity(), HasAndroidInjector, ControlHe
         invalidateOptionsMenu()
         // Toolbar clicks are throttled, so a fast double tap can't start two conversations or open
         // history twice.
-        binding.toolbar.setThrottledMenuItemClick { onToolbarItemSelected(it) }
+        binding.toolbar.setThrottledMenuItemClick { it?.let(::onToolbarItemSelected) }
         AccessibilityHelpers.setHeading(binding.titleTextView, true)
     }
 

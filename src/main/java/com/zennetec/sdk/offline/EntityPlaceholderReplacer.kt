@@ -80,7 +80,7 @@ class EntityPlaceholderReplacer @Inject constructor(
         }
     }
 
-    internal fun replaceEntityPlaceholders() {
+    fun replaceEntityPlaceholders() {
         fun logger() = Timber.Forest
 
         // With no stored entities there is nothing to substitute, so no stored data is read or

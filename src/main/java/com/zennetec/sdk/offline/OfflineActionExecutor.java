@@ -12,7 +12,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Maybe;
-import scripting.ActionScriptBuilder;
+import com.zennetec.sdk.scripts.ActionScriptBuilder;
 import timber.log.Timber;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;

@@ -404,7 +404,7 @@ public class OfflineCacheManager {
      */
     public void onCacheLoadError(Throwable error) {
         cacheLoading = false;
-        disposables.clear();
+        disposables.disposeAll();
         emitError(error);
     }
 
@@ -438,7 +438,7 @@ public class OfflineCacheManager {
     @SuppressLint("CheckResult")
     public Completable clearOfflineCache(boolean clearSettings) {
         return Completable.fromAction(() -> database.resetAll(clearSettings))
-                .andThen(attachmentStore.deleteAllAttachments())
+                .andThen(Completable.fromAction(attachmentStore::clearStorage))
                 .subscribeOn(Schedulers.io())
                 .doOnComplete(() -> {
                     Timber.v("Successfully cleared offline database and attachments");
@@ -471,7 +471,7 @@ public class OfflineCacheManager {
             if (reminderTimeInUtc != NO_REMINDER_TIME) {
                 // Network type 2 means Wi-Fi only and 1 means any network, as passed to the
                 // reminder scheduler.
-                int netType = networkMonitor.isWifiOnly() ? 2 : 1;
+                int netType = networkMonitor.isBackgroundDownloadOverWifiOnly() ? 2 : 1;
                 reminderScheduler.schedule(context, netType, reminderTimeInUtc, clock.currentTimeMillis());
             }
         }
@@ -482,7 +482,7 @@ public class OfflineCacheManager {
     }
 
     public void clearAttachments() {
-        attachmentStore.clearCache();
+        attachmentStore.clearStorage();
 
     }
 
@@ -581,15 +581,15 @@ public class OfflineCacheManager {
     }
 
     public Date getLastSyncTime() {
-        return dateProvider.getTimestamps().getLastSyncTime();
+        return dateProvider.getCachedTimes().getCacheExpirationDate();
     }
 
     public long getStorageSize() {
-        return featureFlags.getDatabaseSize(context) + attachmentStore.getAttachmentsSize();
+        return featureFlags.getDatabaseSize(context) + attachmentStore.getTotalSize();
     }
 
     public Date getLastUpdateDate() {
-        return dateProvider.getTimestamps().getLastUpdateDate();
+        return dateProvider.getCachedTimes().getCachedDate();
     }
 
     Maybe<String> readCachedJson(String docId) {
@@ -630,7 +630,7 @@ public class OfflineCacheManager {
     }
 
     public StreamMimeHolder getAttachmentInfo(String attachmentId) {
-        return attachmentStore.getAttachmentInfo(attachmentId);
+        return attachmentStore.openAttachment(attachmentId);
     }
 
     /**
@@ -639,7 +639,7 @@ public class OfflineCacheManager {
     public Single<JsonElement> fetchItemDetails(String sysId, String tableId, String fields) {
         return Single.fromCallable(() -> database.getOfflineDao().readDocumentString(sysId, false)).flatMap(content -> {
             if (versionProvider.get() == SyncProtocolVersion.V2) {
-                return restClient.toItemDetails(content, tableId, fields);
+                return restClient.buildGroupsFromDocument(content, tableId, fields);
             } else {
                 return null;
             }
@@ -647,12 +647,12 @@ public class OfflineCacheManager {
     }
 
     public OfflineSyncState getCurrentState() {
-        return stateLiveData.getStatusLiveData().getValue();
+        return stateLiveData.getStatus().getValue();
     }
 
     public LiveData<OfflineSyncState> getStateLiveData() {
         return stateLiveData
-                .getStatusLiveData();
+                .getStatus();
     }
 
     public long getReminderOffsetMillis() {
@@ -708,12 +708,12 @@ public class OfflineCacheManager {
      */
     @SuppressLint("CheckResult")
     public void loadCache(
-            tt.b success,
-            tt.c<Throwable> onError,
+            io.reactivex.rxjava3.functions.Action success,
+            io.reactivex.rxjava3.functions.Consumer<Throwable> onError,
             boolean isRefresh,
             String cacheId,
             OfflineCacheRequestType requestType) {
-        if (stateLiveData.getStatusLiveData().getValue() instanceof OfflineSyncState.Running) {
+        if (stateLiveData.getStatus().getValue() instanceof OfflineSyncState.Running) {
             Timber.d("Already loading offline cache - not trying again");
             return;
         }
@@ -724,10 +724,10 @@ public class OfflineCacheManager {
         final Disposable subscription = Completable.fromAction(database::clearDocuments)
                 .doOnComplete(() -> stateLiveData.setStatus(new OfflineSyncState.Running.AwaitingCacheGeneration(isRefresh)))
                 .andThen(generateOrUseToken(isRefresh, cacheId, requestType))
-                .andThen(jobScheduler.inflateDocuments())
+                .andThen(jobScheduler.inflatePendingDocumentsCompletable())
                 .andThen(Completable.fromAction(() -> {
-                    cacheStorage.replacePlaceholders();
-                    attachmentCleaner.reload();
+                    cacheStorage.replaceEntityPlaceholders();
+                    attachmentCleaner.clearEntities();
                     database.purgeAll();
 
                 }))
@@ -735,7 +735,7 @@ public class OfflineCacheManager {
                 .doFinally(() -> cacheLoading = false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(disposables::clear)
+                .doAfterTerminate(disposables::disposeAll)
                 .subscribe(() -> {
                     Timber.d("Cache loaded successfully");
                     notifyCacheUpdated();
@@ -752,7 +752,7 @@ public class OfflineCacheManager {
                         onError.accept(e);
                     }
                 });
-        disposables.add(subscription);
+        disposables.addDisposable(subscription);
     }
 
     /**
@@ -775,7 +775,7 @@ public class OfflineCacheManager {
             // Builds a one-item ItemFeeds array with the section id as the first field, followed
             // by the stored fields.
             trimmedToClose = "{ \"ItemFeeds\": [{\"SectionId\": \"" + sysId + "\"," + content + "}]}";
-            return restClient.toSelreVanResponse(JsonParser.parseString(trimmedToClose));
+            return restClient.getSelreVanBlocking(JsonParser.parseString(trimmedToClose));
         }
         return null;
     }

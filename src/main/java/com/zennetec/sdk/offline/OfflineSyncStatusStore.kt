@@ -56,6 +56,15 @@ class OfflineSyncStatusStore @Inject constructor(
         "SYNC_ERRORS"
     )
 
+    /** Back to the start: no recorded errors and Idle. */
+    fun reset() {
+        clearErrors()
+        setStatus(OfflineSyncState.Idle)
+    }
+
+    /** True while no cache download or processing is running. */
+    fun isReady(): Boolean = status.value !is OfflineSyncState.Running
+
     fun setStatus(status: OfflineSyncState) {
         Timber.v("Setting offline sync state to %s", status.toString())
         // Identity comparison skips reposting the same instance, such as the Stopped or Idle

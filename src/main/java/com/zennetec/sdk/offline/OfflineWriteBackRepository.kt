@@ -152,9 +152,9 @@ internal class OfflineWriteBackRepository @Inject constructor(
                         // Only supported API versions get the typed error from findOfflineError;
                         // older versions get a plain message.
                         val nestedMaybe = if (apiVersion.isSupported()) {
-                            Maybe.error(findOfflineError(result))
+                            Maybe.error<AlertResponse>(findOfflineError(result))
                         } else {
-                            Maybe.error(
+                            Maybe.error<AlertResponse>(
                                 Throwable(
                                     "Error returned from scripts. " +
                                         "Errors: ${result.errors?.messages ?: ""}"

@@ -11,8 +11,6 @@ import androidx.core.graphics.PaintCompat;
 
 import com.zennetec.sdk.IdRes;
 
-import iconfonts.IconFontRes;
-
 import java.util.Locale;
 
 /**
@@ -57,7 +55,7 @@ public enum IconFont {
     /**
      * Now mobile card icons.
      */
-    SGVIEW("now-mobile-icons-cards", IconFontRes.nowMobileIconsCards),
+    SGVIEW("now-mobile-icons-cards", com.zennetec.mobilesky.R.font.now_mobile_icons_cards),
 
     /**
      * Navigation bar icons.
@@ -67,7 +65,7 @@ public enum IconFont {
     /**
      * Now mobile icons, also used for icons without a font name.
      */
-    APPLET("now-mobile-icons", IconFontRes.nowMobileIcons),
+    APPLET("now-mobile-icons", com.zennetec.mobilesky.R.font.now_mobile_icons),
 
     /**
      * Hardcoded now mobile icons.

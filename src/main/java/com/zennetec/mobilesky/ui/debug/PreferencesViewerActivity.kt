@@ -53,7 +53,7 @@ import com.zennetec.nowviews.baseactivity.BaseDaggerActivity
 import com.zennetec.sdk.utils.ClipboardHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
-import viewmodel.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 
 class PreferencesViewerActivity : BaseDaggerActivity() {
     companion object {
@@ -202,7 +202,7 @@ class PreferencesViewerActivity : BaseDaggerActivity() {
 
             ComposableTableView(
                 columnData = viewState.columnData,
-                recordData = viewState.rows
+                recordData = viewState.data
             )
         }
     }
@@ -223,7 +223,7 @@ class PreferencesViewerActivity : BaseDaggerActivity() {
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    PreferenceView(viewModel.viewState)
+                    PreferenceView(viewModel.getViewState())
                 }
             }
         }

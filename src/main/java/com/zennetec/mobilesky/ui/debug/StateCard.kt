@@ -25,7 +25,7 @@ class StateCard(
   fun composeCard() {
     // The state is seeded once from the setting and kept across recompositions; later changes made
     // outside this card are not picked up.
-    val state = remember { mutableStateOf(fragment.serviceNow.pollingIntervalInMinutes?.dataMetadataEnabled) }
+    val state = remember { mutableStateOf(fragment.serviceNow.appProperties?.dataMetadataEnabled) }
 
     Card(
       modifier = Modifier.width(200.dp),

@@ -69,7 +69,7 @@ class StateToggleRow(
    * only the displayed state changes.
    */
   private fun selectTrue(fragment: SettingsDebugFragment, state: MutableState<Boolean?>) {
-    fragment.serviceNow.pollingIntervalInMinutes?.dataMetadataEnabled = true
+    fragment.serviceNow.appProperties?.dataMetadataEnabled = true
     StateCard.setStateValue(state, true)
   }
 
@@ -78,12 +78,12 @@ class StateToggleRow(
    * Boolean?.
    */
   private fun selectNull(fragment: SettingsDebugFragment, state: MutableState<Boolean?>) {
-    fragment.serviceNow.pollingIntervalInMinutes?.dataMetadataEnabled = null
+    fragment.serviceNow.appProperties?.dataMetadataEnabled = null
     StateCard.setStateValue(state, null)
   }
 
   private fun selectFalse(fragment: SettingsDebugFragment, state: MutableState<Boolean?>) {
-    fragment.serviceNow.pollingIntervalInMinutes?.dataMetadataEnabled = false
+    fragment.serviceNow.appProperties?.dataMetadataEnabled = false
     StateCard.setStateValue(state, false)
   }
 

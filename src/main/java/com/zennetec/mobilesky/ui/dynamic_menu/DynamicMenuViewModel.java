@@ -172,7 +172,7 @@ public class DynamicMenuViewModel extends AndroidViewModel {
             // With no current environment, or no case-insensitive URL match, environmentName keeps
             // its previous value rather than being cleared.
             if (environmentStore.getEnvironment() != null) {
-                environmentModelList.stream().filter(environmentModel -> environmentModel.getUrl().equalsIgnoreCase(environmentStore.getEnvironment().getBaseUrl())).findAny().ifPresent(name -> environmentName.setValue(name.getName()));
+                environmentModelList.stream().filter(environmentModel -> environmentModel.getUrl().equalsIgnoreCase(environmentStore.getEnvironment().getUrl())).findAny().ifPresent(name -> environmentName.setValue(name.getName()));
             }
         });
         // The role response is fetched only for its side effects; both success and error are

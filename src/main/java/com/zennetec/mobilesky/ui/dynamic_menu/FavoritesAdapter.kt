@@ -210,7 +210,7 @@ class FavoritesAdapter(
         return favorites.size
     }
 
-    fun setActionListener(favoriteActionListener: FavoritesAdapterListener) {
+    fun setActionListener(favoriteActionListener: FavoritesAdapterListener?) {
         listener = favoriteActionListener
     }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ProgressListBinding
+import app.binding2.FavoritesListBinding
 import app.inject.FavoriteScreenAnalytics
 import app.model.ThemeColors
 import app.resources2.LayoutIds
@@ -55,7 +55,7 @@ class FavoritesFragment :
     FavoritesSortTypeBottomSheetDialogFragment.SortTypeListener,
     MenuProvider {
 
-    private var binding: ProgressListBinding? = null
+    private var binding: FavoritesListBinding? = null
     private lateinit var favoritesAdapter: FavoritesAdapter
 
     @Suppress("LateinitUsage")
@@ -100,7 +100,7 @@ class FavoritesFragment :
                 activity?.onBackPressed()
                 return true
             }
-            environmentManagementLauncherProvider.getEnvironmentManagementLauncher().launch(
+            environmentManagementLauncherProvider.environmentManagementLauncher.launch(
                 EnvironmentManagementActivity.EnvironmentManagementType.StandardInstanceList(true),
             )
         }
@@ -114,7 +114,7 @@ class FavoritesFragment :
      * back into a fragment that has no view.
      */
     override fun onDestroyView() {
-        favoritesAdapter.setListener(null)
+        favoritesAdapter.setActionListener(null)
         binding?.recyclerView?.adapter = null
         super.onDestroyView()
         binding?.unbind()
@@ -136,10 +136,10 @@ class FavoritesFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         favoritesAdapter = FavoritesAdapter(
-            traceReporter = performanceTraceRepository,
-            themeColors = themeColorsLiveData,
+            performanceTraceRepository = performanceTraceRepository,
+            themeColorsLiveData = themeColorsLiveData,
             isOfflineMode = offlineModeTracker.isOffline,
-            analyticsCallback = favoritesAdapterTracker,
+            favoritesAdapterTracker = favoritesAdapterTracker,
         )
     }
 
@@ -149,9 +149,9 @@ class FavoritesFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        favoritesAdapter.setListener(this)
-        val b = DataBindingUtil.inflate<ProgressListBinding>(
-            inflater, LayoutIds.progressList, container, false,
+        favoritesAdapter.setActionListener(this)
+        val b = FavoritesListBinding.inflate(
+            inflater, container, false,
         )
         binding = b
         // Binding is assigned before the null check, so a failed inflate leaves it null, and every
@@ -182,8 +182,8 @@ class FavoritesFragment :
         // The last-clicked item is highlighted without scrolling. Scroll position is restored
         // separately in scrollToSavedPosition once the list arrives.
         favoritesAdapter.highlightItem(
-            viewModel.getClickedItemId(),
-            shouldScrollToItem = false,
+            viewModel.query.orEmpty(),
+            notifyItem = false,
         )
         // An empty query is sent on every view creation, presumably so the view model emits a full
         // list for the new observers.
@@ -194,9 +194,9 @@ class FavoritesFragment :
     private fun showSortDialog() {
         // The tag is looked up in parentFragmentManager, but the dialog is shown on
         // childFragmentManager, so this check may not find a dialog that is already open.
-        if (parentFragmentManager.findFragmentByTag(FavoritesSortTypeBottomSheetDialogFragment.FACTORY.tag) == null) {
-            FavoritesSortTypeBottomSheetDialogFragment.FACTORY.createFragment()
-                .show(childFragmentManager, FavoritesSortTypeBottomSheetDialogFragment.FACTORY.tag)
+        if (parentFragmentManager.findFragmentByTag(FavoritesSortTypeBottomSheetDialogFragment.getTag()) == null) {
+            FavoritesSortTypeBottomSheetDialogFragment.createFragment()
+                .show(childFragmentManager, FavoritesSortTypeBottomSheetDialogFragment.getTag())
         }
     }
 
@@ -236,15 +236,15 @@ class FavoritesFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.favorites.observe(viewLifecycleOwner) { showFavorites(it) }
-        viewModel.errorMessages.observe(viewLifecycleOwner) { showError(it) }
+        viewModel.getFavorites().observe(viewLifecycleOwner) { showFavorites(it) }
+        viewModel.getErrorMessages().observe(viewLifecycleOwner) { showError(it) }
         // Scroll back to the top whenever the view model emits a refresh signal.
-        viewModel.refreshSignal.observe(viewLifecycleOwner) { scrollToTop() }
-        viewModel.sortTypeLiveData.observe(viewLifecycleOwner) { updateSortLabel(it) }
+        viewModel.getRefreshSignal().observe(viewLifecycleOwner) { scrollToTop() }
+        viewModel.getSortTypeLiveData().observe(viewLifecycleOwner) { updateSortLabel(it) }
         // An empty-state emission is stored as a pending scroll-to-top, and the next showFavorites
         // call consumes it.
-        viewModel.showEmptyState.observe(viewLifecycleOwner) { scrollToTopPending = it }
-        viewModel.loadingState.observe(viewLifecycleOwner) { applyFetchingState(it) }
+        viewModel.getShowEmptyState().observe(viewLifecycleOwner) { scrollToTopPending = it }
+        viewModel.getLoadingState().observe(viewLifecycleOwner) { applyFetchingState(it) }
         offlineModeTracker.offlineState.observe(viewLifecycleOwner) { applyOfflineMode(it) }
         themeColorsLiveData.observe(viewLifecycleOwner) { themeColors ->
             val b = binding ?: return@observe
@@ -263,12 +263,12 @@ class FavoritesFragment :
         val b = binding ?: return
         // The adapter's offline flag is updated before the full rebind, so every row is redrawn
         // with the new value.
-        favoritesAdapter.isOfflineMode = isOfflineMode
+        favoritesAdapter.setOfflineMode(isOfflineMode)
         b.refreshLayout.isEnabled = !isOfflineMode
         favoritesAdapter.notifyDataSetChanged()
     }
 
-    private fun showFavorites(favoriteList: MutableList<FavoriteModel>) {
+    private fun showFavorites(favoriteList: List<FavoriteModel>) {
         val b = binding ?: return
         if (favoriteList.isEmpty()) {
             ViewUtils.hide(b.tvSortType)
@@ -310,7 +310,7 @@ class FavoritesFragment :
         val b = binding ?: return
         (activity as AppCompatActivity).setSupportActionBar(b.toolbarLayout.toolbar)
 
-        viewModel.showNavigationIcon.observe(
+        viewModel.getShowNavigationIcon().observe(
             viewLifecycleOwner,
         ) { isNavigationIcon ->
             val actionBar = (requireActivity() as AppCompatActivity).supportActionBar
@@ -325,7 +325,7 @@ class FavoritesFragment :
                         ColorUtils2.getTintedDrawable(
                             context,
                             ResourceIdTableTwo.bravoTecIcon,
-                            viewModel.themeColors.get().screenHeaderTextColor,
+                            viewModel.getThemeColors().get().screenHeaderTextColor,
                         ),
                     )
                     setHomeActionContentDescription(R.string.common_cross_instance_change_title)
@@ -363,8 +363,8 @@ class FavoritesFragment :
     private fun showError(errorMessage: String) {
         val b = binding ?: return
         b.refreshLayout.isRefreshing = false
-        val snackbar = CustomSnackbar.createSnackbar(errorMessage, StatusLevel.ERROR, themeColors.get())
-        snackbar.showOn(view)
+        val snackbar = CustomSnackbar.makeFromText(errorMessage, StatusLevel.ERROR, themeColors.get())
+        snackbar.showIn(view)
     }
 
     override fun onFavoriteSelected(favoriteModel: FavoriteModel) {
@@ -405,10 +405,10 @@ class FavoritesFragment :
         )
     }
 
-    override fun onDeleteFavorite(favoriteModel: FavoriteModel) {
+    override fun onFavoriteRemove(favoriteModel: FavoriteModel) {
         Logger.v(
             message = "Favorites Flow: onDeleteFavorite: favorite removed: %s",
-            favoriteModel.title,
+            favoriteModel.getTitle(),
         )
         viewModel.removeFavorite(favoriteModel)
         context?.let { context ->
@@ -425,17 +425,17 @@ class FavoritesFragment :
     }
 
     override fun onSortTypeSelected(sortType: FavoritesViewModel.SortType) {
-        viewModel.changeSortType(sortType)
+        viewModel.updateSortType(sortType)
     }
 
-    override fun onEditFavorite(favoriteModel: FavoriteModel) {
+    override fun onFavoriteRename(favoriteModel: FavoriteModel) {
         Logger.v(
-            message = "Favorites Flow: onEditFavorite: favorite renamed. favoriteId = ${favoriteModel.favoriteId} " +
-                "| title = ${favoriteModel.title}",
+            message = "Favorites Flow: onEditFavorite: favorite renamed. favoriteId = ${favoriteModel.getFavoriteId()} " +
+                "| title = ${favoriteModel.getTitle()}",
         )
-        EditFavoriteTitleDialogFragment.FACTORY.newEditInstance(
-            favoriteModel.title,
-            favoriteModel.favoriteId,
+        EditFavoriteTitleDialogFragment.newEditInstance(
+            favoriteModel.getTitle(),
+            favoriteModel.getFavoriteId(),
         ).show(childFragmentManager, "FavoriteTitleNameDialog")
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.zennetec.lang.R as CommonR
@@ -36,7 +37,7 @@ import java.util.concurrent.TimeUnit
 import app.livedata.SingleEventLiveData2
 import logging.RxErrorLogger
 import app.resources2.OfflineModeManager
-import plurals.QuantityStrings
+import app.resources.PluralIds as QuantityStrings
 import refresh.ClientRefreshManager
 import app.screens.Logger as RefreshCurrentScreenOmissionAdmission
 import app.locale.LocaleStringFormatter
@@ -46,7 +47,7 @@ import app.offline.OfflineTransitionFeatureConditionHelper
 import timber.log.Timber
 import io.reactivex.rxjava3.disposables.Disposable
 
-internal class FavoritesViewModel @javax.inject.Inject constructor(
+class FavoritesViewModel @javax.inject.Inject constructor(
     application: Application,
     documentRepository: DocumentRepository,
     serviceNow: RestClient,
@@ -89,6 +90,7 @@ internal class FavoritesViewModel @javax.inject.Inject constructor(
     private val refreshSignal = SingleEventLiveData2<Any>()
     private val sortType = MutableLiveData(SortType.RECENTLY_VIEWED)
     private val favorites = MutableLiveData<List<FavoriteModel>>()
+    private val showEmptyState = MediatorLiveData<Boolean>()
     private val context: Context = application.applicationContext
 
     /**
@@ -116,7 +118,7 @@ internal class FavoritesViewModel @javax.inject.Inject constructor(
         favoritesRepository.getUpdateSignal().observeForever(screenObserver)
 
         // Update the empty state
-        showEmptyState.addSource(mainRepository.badgeCount) { count ->
+        showEmptyState.addSource(mainRepository.badgeCount) { count: Int ->
             if (mainRepository.isOffline && count > 1) {
                 showEmptyState.postValue(true)
             } else {
@@ -170,6 +172,9 @@ internal class FavoritesViewModel @javax.inject.Inject constructor(
     }
 
     fun getShowEmptyState(): LiveData<Boolean> = actionsHelper.getFavoriteSavedLiveData()
+
+    /** True while offline with more than one tab: the toolbar shows the instance-switch icon. */
+    fun getShowNavigationIcon(): LiveData<Boolean> = showEmptyState
 
     /**
      * Falls back to RECENTLY_VIEWED while the LiveData holds null, matching its initial value.

@@ -41,12 +41,12 @@ import app.homepage.CardListener
 import app.homepage.ChartAdapter2
 import app.homepage.ChartItemAccessibilityDelegate
 import app.homepage.ChartLegendAdapter
-import app.homepage.ChartVisualizationAccessibilityDelegate
+import app.homepage.LegendAccessibilityDelegate
 import app.model.ThemeColors
 import app.resources2.DimenIds
-import app.snackbar2.IntegerRes
+import com.zennetec.mobilesky.R.integer as IntegerRes
 import app.resources2.ResourceIdTable
-import app.util.pxToDp
+import app.ui.util.ViewUtils.pxToDp
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.charts.PieChart
@@ -66,10 +66,9 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.sections.BaseAlpChartSectionModel.Orientation
 import com.zennetec.sdk.rest.models.clp.sections.CardSize
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
-import com.zennetec.sdk.utils.hide
-import com.zennetec.sdk.utils.resolvePadding
-import com.zennetec.sdk.utils.show
-import com.zennetec.sdk.utils.toPx
+import com.zennetec.sdk.utils.gone as hide
+import com.zennetec.sdk.utils.visible as show
+import com.zennetec.sdk.utils.dpToPx
 import talronor.PerformanceTraceReporter
 import kotlin.math.roundToInt
 
@@ -276,7 +275,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             val isVertical = orientation == Orientation.VERTICAL
             // On a backend error only the title and error text remain; the method returns early so
             // no score, change or date is bound.
-            if (visualizationItem.hasBeError()) {
+            if (visualizationItem.hasBeError) {
                 visualizationItem.beError?.let {
                     errorView.text = context.getString(it)
                 }
@@ -298,7 +297,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 ViewCompat.setAccessibilityDelegate(itemView, ChartItemAccessibilityDelegate(itemView, singleScore, visualizationItem))
                 performanceTraceRepository.reportTraceMetadataBundle(EventFactory.singleScoreEvent(singleScore.chartTitle, visualizationItem.id, "SINGLE_SCORE"))
                 // Display message if the single score is empty
-                if (singleScore.isShowEmptyState) {
+                if (singleScore.shouldShowEmptyState) {
                     scoreView.visibility = if (isVertical) View.GONE else View.INVISIBLE
                     changeContainer.visibility = if (isVertical) View.GONE else View.INVISIBLE
                     dateView.visibility = if (isVertical) View.GONE else View.INVISIBLE
@@ -410,7 +409,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             // A missing height wraps content; a given height is converted to pixels and rounded,
             // for example 120.4 px becomes 120.
             cardSize?.height?.let {
-                binding.cardContainer.layoutParams.height = it.toPx().roundToInt()
+                binding.cardContainer.layoutParams.height = it.dpToPx.roundToInt()
             } ?: run {
                 binding.cardContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
@@ -418,7 +417,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             // A missing width falls back to the fixed single score card width from resources
             // rather than wrapping content.
             cardSize?.width?.let {
-                binding.cardContainer.layoutParams.width = it.toPx().roundToInt()
+                binding.cardContainer.layoutParams.width = it.dpToPx.roundToInt()
             } ?: run {
                 binding.cardContainer.layoutParams.width = resources.getDimensionPixelSize(
                         DimenIds.singleScoreCardWidth)
@@ -483,7 +482,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
 
         val context = itemView.context
         val resources = context.resources
-        private val chartPadding = resolvePadding(context, ResourceIdTable.chartPadding)
+        private val chartPadding = context.resources.getDimensionPixelSize(ResourceIdTable.chartPadding)
         private val maxLegendColumns = resources.getInteger(IntegerRes.maxLegendColumns)
         /**
          * True only when the adapter held exactly one item when this holder was created.
@@ -552,7 +551,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
             // current item and whether it is clickable.
             ViewCompat.setAccessibilityDelegate(
                 itemView,
-                ChartVisualizationAccessibilityDelegate(
+                LegendAccessibilityDelegate(
                     itemView,
                     visualizationItem.visualizationType,
                     visualizationItem.headerTitle,
@@ -563,7 +562,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
 
             // On error the chart container is hidden; it is not shown again here when a later item
             // has data.
-            if (visualizationItem.hasBeError()) {
+            if (visualizationItem.hasBeError) {
                 showError(visualizationItem)
             }
             else {
@@ -682,7 +681,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                     setLabelCount(xValues.size)
                     setTextSize(pxToDp(resources.getDimension(
                         DimenIds.chartAxisLabelTextSize),
-                        this@BarChartViewHolder.resources))
+                        this@BarChartViewHolder.resources).toFloat())
                     typeface = Typeface.create("roboto", Typeface.NORMAL)
                     h(a())
                     valueFormatter = BarChartAxisFormatter(
@@ -707,7 +706,7 @@ class VisualizationAdapter(private val documentRepository: DocumentRepository,
                 }
                 // The custom renderer is set after the axis values, so it is created against the
                 // configured axis.
-                xAxisRenderer = BarLineXAxisRenderer(this)
+                setXAxisRenderer(BarLineXAxisRenderer(this))
             }
         }
 

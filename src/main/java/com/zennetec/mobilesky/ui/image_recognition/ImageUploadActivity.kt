@@ -20,13 +20,13 @@ import com.zennetec.mobilesky.ui.ImageRecognitionModalFragment
 import com.zennetec.mobilesky.ui.PinPromptingDaggerActivity
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.mobilesky.utils.ImageUtils
-import com.zennetec.mobilesky.utils.NetworkHelper
+import com.zennetec.mobilesky.utils.DeviceHelper as NetworkHelper
 import com.zennetec.sdk.utils.Result2
 import app.binding2.DetailScreenBinding2
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.permissions.PermissionDelegate
-import app.permissions.PermissionGroups
+import app.permissions.cameraPermissions
 import resources.AnimIds
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
@@ -64,7 +64,7 @@ class ImageUploadActivity : PinPromptingDaggerActivity(), ImageRecognitionModalF
         permissionHelper.requestPermissionsFromActivity(
             this,
             getString(R.string.data_visualization_permission_rationale_image_recognition),
-            PermissionGroups.cameraPermissions,
+            cameraPermissions(),
             654
         )
     }
@@ -192,7 +192,7 @@ class ImageUploadActivity : PinPromptingDaggerActivity(), ImageRecognitionModalF
         val snackWithAction = snack.setAction(
             resources.getString(com.zennetec.lang.R.string.common_dismiss)
         ) { _: Snackbar -> }
-        snackWithAction.show8(binding.coordinator)
+        snackWithAction.show(binding.coordinator)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -224,7 +224,7 @@ class ImageUploadActivity : PinPromptingDaggerActivity(), ImageRecognitionModalF
         super.onCreate(savedInstanceState)
         // Once permission has been granted, the camera launches immediately. A restored instance
         // without permission does not ask again, because the earlier request may still be pending.
-        if (permissionHelper.hasPermissions(PermissionGroups.cameraPermissions)) {
+        if (permissionHelper.hasPermissions(cameraPermissions())) {
             takePicture()
         } else if (savedInstanceState == null) {
             requestCameraPermission()
@@ -245,7 +245,7 @@ class ImageUploadActivity : PinPromptingDaggerActivity(), ImageRecognitionModalF
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The code 654 matches the request code passed in requestCameraPermission.
         if (requestCode == 654) {
-            if (permissionHelper.hasPermissions(PermissionGroups.cameraPermissions)) {
+            if (permissionHelper.hasPermissions(cameraPermissions())) {
                 takePicture()
             }
         }

@@ -25,7 +25,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactor
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.utils.NavigationHelper
 import com.zennetec.mobilesky.utils.CustomSnackbar
-import com.zennetec.mobilesky.utils.NetworkHelper
+import com.zennetec.mobilesky.utils.DeviceHelper as NetworkHelper
 import com.zennetec.mobilesky.utils.RippleBinder
 import com.zennetec.nowviews.safeArgs.SafeArgsDaggerFragment
 import com.zennetec.sdk.AttachmentPolicy

@@ -66,7 +66,7 @@ import reporting.ErrorReporter;
  * them to the caller or submits them through ActionManager, depending on how it was started.
  */
 public class ParamsActivity extends PinPromptingDaggerActivity implements ParamNavigationHost,
-        ActionConfirmationDialog.ActionConfirmationListener, ActionManager.ActionListener {
+        ActionConfirmationDialog.ActionConfirmationDialogListener, ActionManager.ActionListener {
 
     @Inject DeviceCapabilities windowHelper;
     @Inject ViewModelFactory2 viewModelFactory;
@@ -287,7 +287,7 @@ public class ParamsActivity extends PinPromptingDaggerActivity implements ParamN
     // The arguments are kept in the app-wide bundle cache; the intent only carries the cache key
     public static Bundle wrapBundleInCache(Bundle extras) {
         Bundle wrapper = new Bundle();
-        String key = SkyNowApp.getSettings().putBundle(extras);
+        String key = SkyNowApp.getSettings().saveBundleSync(extras);
         wrapper.putString(BUNDLE_CACHE_KEY, key);
         return wrapper;
     }
@@ -410,7 +410,7 @@ public class ParamsActivity extends PinPromptingDaggerActivity implements ParamN
         }
 
         if (getOutboxId() != 0) {
-            actionManager.submitFormById(getOutboxId(), params, null);
+            actionManager.submitParameterValues(getOutboxId(), params, null);
             return;
         }
 

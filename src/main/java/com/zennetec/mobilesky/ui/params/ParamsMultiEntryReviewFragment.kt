@@ -124,7 +124,7 @@ class ParamsMultiEntryReviewFragment @Inject constructor() : DaggerFragment(),
             return true
         } else if( isSingleEntry() ) {
             paramsActivityViewModel.saveAllValues()
-            (activity as? ParamNavigationHost)?.onParamsSubmitted()
+            (activity as? ParamNavigationHost)?.submitParams()
             return true
 
         } else {
@@ -169,8 +169,8 @@ class ParamsMultiEntryReviewFragment @Inject constructor() : DaggerFragment(),
         binding = DataBindingUtil.inflate(inflater, ResourceIds.fragment_params_multi_entry_review, container, false)
         // The view lifecycle owner is used so LiveData bindings stop at onDestroyView.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.params = paramsMultiEntryReviewFragmentViewModel
-        binding.items = themeColorsLiveData
+        binding.setParams(paramsMultiEntryReviewFragmentViewModel)
+        binding.setItems(themeColorsLiveData)
     }
 
 

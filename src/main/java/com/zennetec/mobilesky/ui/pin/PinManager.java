@@ -25,7 +25,6 @@ import core.SessionManager;
 
 import environment.EnvironmentProvider;
 
-import keystore.KeyStoreHelper;
 import timber.log.Timber;
 
 /**
@@ -43,7 +42,7 @@ public class PinManager implements LifecycleObserver {
     private final SessionManager session;
     private final SecurityPolicy securityPolicy;
     private final FingerprintManagerCompat fingerprintManager;
-    private final KeyStoreHelper keyStore;
+    private final BiometricKeyManager keyStore;
     private final EnvironmentProvider environments;
     private final PFSecurityUtils secureStorage;
 
@@ -59,7 +58,7 @@ public class PinManager implements LifecycleObserver {
                SessionManager sessionManager,
                PinStore pinStore,
                SecurityPolicy securityPolicy,
-               KeyStoreHelper keyStore,
+               BiometricKeyManager keyStore,
                EnvironmentProvider environmentProvider,
                PFSecurityUtils secureStorage) {
         super();

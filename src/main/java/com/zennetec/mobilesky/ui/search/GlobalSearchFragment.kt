@@ -66,7 +66,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import logging.Logging
 import app.permissions.PermissionDelegate
-import app.permissions.PermissionGroups
+import app.permissions.cameraPermissions
 import app.resources2.ResourceIds
 import app.resources2.ViewIds
 import app.model.ThemeColors
@@ -335,10 +335,10 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
         // The image picker is bound to the voiceButton view, and the microphone to closeButton in
         // setupVoiceSearch.
         mBinding.voiceButton.setOnClickListener {
-            if (permissionHelper.hasPermissions(PermissionGroups.cameraPermissions())) {
+            if (permissionHelper.hasPermissions(cameraPermissions())) {
                 startActivityForResult(Intent(context, ImageUploadActivity::class.java), IMAGE_SPEECH_REQUEST_CODE)
             } else {
-                requestPermissions(PermissionGroups.cameraPermissions(), PERMISSION_REQUEST_IMAGE_SPEECH)
+                requestPermissions(cameraPermissions(), PERMISSION_REQUEST_IMAGE_SPEECH)
             }
         }
 
@@ -519,10 +519,10 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
                 requestVoicePermission()
             }
         } else if (safeArguments.getSerializable(KEY_START_SEARCH_TYPE) === StartSearchType.IMAGE) {
-            if (permissionHelper.hasPermissions(PermissionGroups.cameraPermissions())) {
+            if (permissionHelper.hasPermissions(cameraPermissions())) {
                 startActivityForResult(Intent(context, ImageUploadActivity::class.java), IMAGE_SPEECH_REQUEST_CODE)
             } else {
-                requestPermissions(PermissionGroups.cameraPermissions(), PERMISSION_REQUEST_IMAGE_SPEECH)
+                requestPermissions(cameraPermissions(), PERMISSION_REQUEST_IMAGE_SPEECH)
             }
         }
     }
@@ -543,7 +543,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
         }
     }
 
-    override fun onQuerySubmitted(globalSearchQueryTerm: String) {
+    override fun onQuerySubmitted(globalSearchQueryTerm: String?) {
         binding?.let { mBinding ->
             mBinding.search.setText(globalSearchQueryTerm)
             mBinding.search.text?.let { mBinding.search.setSelection(it.length) }
@@ -563,7 +563,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
         submitSearchQuery(typoTerm, true)
     }
 
-    override fun onQueryFilled(globalSearchQueryTerm: String) {
+    override fun onQueryFilled(globalSearchQueryTerm: String?) {
         val mBinding = binding ?: return
         // The same detach as onTypoSuggested. The filled term goes straight to submitSearchQuery
         // instead of through the watcher. Here spell check stays on, unlike typo terms, which pass
@@ -571,14 +571,14 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
         mBinding.search.removeTextChangedListener(_textWatcher)
         mBinding.search.setText(globalSearchQueryTerm)
         viewModel.setSearchState(VisibleState.SearchSuggestions)
-        viewModel.setShowX(globalSearchQueryTerm.isNotEmpty())
+        viewModel.setShowX(globalSearchQueryTerm.orEmpty().isNotEmpty())
         mBinding.search.addTextChangedListener(_textWatcher)
 
-        submitSearchQuery(globalSearchQueryTerm, false)
+        submitSearchQuery(globalSearchQueryTerm.orEmpty(), false)
     }
 
-    override fun onQueryRemoved(globalSearchQueryTerm: String) {
-        autoCompleteFragment?.submitGlobalSearch(globalSearchQueryTerm)
+    override fun onQueryRemoved(globalSearchQueryTerm: String?) {
+        autoCompleteFragment?.submitGlobalSearch(globalSearchQueryTerm.orEmpty())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -631,7 +631,7 @@ class GlobalSearchFragment @Inject constructor() : SafeArgsDaggerFragment(),
                 errorDialogFragment.show(host.supportFragmentManager, "ERROR")
             }
 
-            PERMISSION_REQUEST_IMAGE_SPEECH -> if (permissionHelper.hasPermissions(PermissionGroups.cameraPermissions())) {
+            PERMISSION_REQUEST_IMAGE_SPEECH -> if (permissionHelper.hasPermissions(cameraPermissions())) {
                 startActivityForResult(Intent(context, ImageUploadActivity::class.java), IMAGE_SPEECH_REQUEST_CODE)
             }
         }

@@ -11,14 +11,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.snackbar2.AccessibilityHelpers
-import colors.ColorUtils
+import app.ui.util.ColorUtils2 as ColorUtils
 import dagger.android.support.DaggerFragment
 import app.binding2.RefreshableListBinding
 import talronor.PerformanceTraceReporter
 import app.globalsearch.GlobalSearchSuggestionAdapter
-import globalsearch.GlobalSearchSuggestionsChangedListener
+import app.globalsearch.GlobalSearchQueryListener as GlobalSearchSuggestionsChangedListener
 import app.globalsearch.SearchSuggestionListener
 import app.globalsearch.SearchSuggestionsViewModel
+import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
 import javax.inject.Inject
 import app.model.ThemeColors
 import app.resources2.DrawableIds
@@ -79,7 +80,7 @@ class GlobalSearchSuggestionsFragment @Inject constructor() : DaggerFragment() {
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             updateRefreshing(this, it)
         }
-        adapter.callback = object : SearchSuggestionListener {
+        adapter.setCallback(object : SearchSuggestionListener {
 
             // Selecting a suggestion only fills the query; submitting it runs the search.
             override fun onSuggestionSelected(searchSuggestion: String) {
@@ -89,7 +90,7 @@ class GlobalSearchSuggestionsFragment @Inject constructor() : DaggerFragment() {
             override fun onSuggestionSubmitted(searchSuggestion: String) {
                 globalSearchSuggestionsChangedListener.onQuerySubmitted(searchSuggestion)
             }
-        }
+        })
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         AccessibilityHelpers.installAccessibilityDelegate(binding.recyclerView)
@@ -102,8 +103,8 @@ class GlobalSearchSuggestionsFragment @Inject constructor() : DaggerFragment() {
     /**
      * The pair holds the suggestion list and a second string that goes with it to the adapter.
      */
-    private fun updateSuggestions(fragment: GlobalSearchSuggestionsFragment, pair: Pair<List<String>, String?>) {
-        fragment.adapter.submitSuggestions(pair.first, pair.second)
+    private fun updateSuggestions(fragment: GlobalSearchSuggestionsFragment, pair: Pair<List<GlobalSearchSuggestionModel?>?, String?>?) {
+        fragment.adapter.submitSuggestions(pair?.first?.filterNotNull(), pair?.second)
         // When the fragment is hidden, a full refresh is also forced so the list is current when
         // it is shown again.
         if (fragment.isHidden) {

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.controls
 
-import accessibility2.AccessibilityChecker
+import app.snackbar2.AccessibilityHelpers
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.Editable
@@ -195,7 +195,7 @@ class AnchoredTextInputControl @Inject constructor(
 
         val backgroundShape = ShapeAppearanceModel()
             .toBuilder()
-            .setAllCorners(0, 24.dpToPx)
+            .setAllCorners(0, 24.dpToPx.toFloat())
             .build()
         val inputBackground = MaterialShapeDrawable(backgroundShape)
 
@@ -224,7 +224,7 @@ class AnchoredTextInputControl @Inject constructor(
                     // focus.
                     if (_currentChatInputUiState.value.inputMode == TextInputStatus.VOICE) {
                         KeyboardUtils.hideKeyboard(editText)
-                    } else if (AccessibilityChecker.isNoServiceEnabled(editText.context)) {
+                    } else if (AccessibilityHelpers.hasNoAccessibilityServices(editText.context)) {
                         KeyboardUtils.showKeyboard(binding.root.context, editText)
                     }
                     NowChatLog.d("$TAG: Mic button clicked, triggering voice input")
@@ -275,7 +275,7 @@ class AnchoredTextInputControl @Inject constructor(
                 }
 
                 is InputActionEvent.ShowPasswordToggle -> {
-                    editText.transformationMethod = if (actionEvent.value) {
+                    editText.transformationMethod = if (actionEvent.showPassword) {
                         HideReturnsTransformationMethod.getInstance()
                     } else {
                         PasswordTransformationMethod.getInstance()
@@ -289,7 +289,7 @@ class AnchoredTextInputControl @Inject constructor(
                     if(!areInputActionsAvailable(_currentChatInputUiState.value.inputMode)) {
                         return@handler
                     }
-                    uiInteractionHandler.handleWebSearchToggle(actionEvent.value)
+                    uiInteractionHandler.handleWebSearchToggle(actionEvent.enabled)
                 }
 
                 InputActionEvent.interruptAndResetResponse -> uiInteractionHandler.interruptAndReset()
@@ -412,10 +412,10 @@ class AnchoredTextInputControl @Inject constructor(
                 } else {
                     // On focus loss the input collapses only when it is empty and sending is
                     // disabled, so pending attachments keep it expanded.
-                    if (editText.text.isEmpty() && !chatInputUiStateRepo.currentValue.sendActionEnabled) {
+                    if (editText.text.isNullOrEmpty() && !chatInputUiStateRepo.currentValue.sendActionEnabled) {
                         collapseInputAndAdjustPadding()
                     }
-                    if (AccessibilityChecker.isNoServiceEnabled(editText.context)) {
+                    if (AccessibilityHelpers.hasNoAccessibilityServices(editText.context)) {
                         KeyboardUtils.hideKeyboard(editText)
                     }
                 }
@@ -487,8 +487,8 @@ class AnchoredTextInputControl @Inject constructor(
                     2.dpToPx.coerceAtLeast(1).toFloat(),
                     viewBinding.editText.context.getColor(android.R.color.transparent)
                 )
-                inputBackground.b0(ColorStateList.valueOf(colorInt))
-                inputBackground.a0(2.dpToPx)
+                inputBackground.setFillColor(ColorStateList.valueOf(colorInt))
+                inputBackground.setShadowElevation(2.dpToPx)
                 // copy() with no changes leaves the state equal, so a StateFlow-backed repo would
                 // not emit for it.
                 _currentChatInputUiState.update { uiState: ChatInputUiState ->
@@ -513,12 +513,12 @@ class AnchoredTextInputControl @Inject constructor(
      * tell programmatic voice updates from typing. The cursor is moved to the end.
      */
     fun setEditText(text: String) {
-        voiceTextWatcher?.setVoiceUpdate(true)
+        voiceTextWatcher?.isVoiceUpdate = true
         editText.run {
             setText(text)
             setSelection(text.length)
         }
-        voiceTextWatcher?.setVoiceUpdate(false)
+        voiceTextWatcher?.isVoiceUpdate = false
     }
 
 
@@ -785,8 +785,8 @@ class AnchoredTextInputControl @Inject constructor(
             1f,
             ContextCompat.getColor(editText.context, android.R.color.transparent)
         )
-        inputBackground.b0(ColorStateList.valueOf(colorInt))
-        inputBackground.a0(0.dpToPx)
+        inputBackground.setFillColor(ColorStateList.valueOf(colorInt))
+        inputBackground.setShadowElevation(0.dpToPx)
         _currentChatInputUiState.update { uiState: ChatInputUiState ->
             uiState.copy()
         }
@@ -802,8 +802,8 @@ class AnchoredTextInputControl @Inject constructor(
             1f,
             ContextCompat.getColor(editText.context, android.R.color.transparent)
         )
-        inputBackground.b0(ColorStateList.valueOf(colorInt))
-        inputBackground.a0(2.dpToPx)
+        inputBackground.setFillColor(ColorStateList.valueOf(colorInt))
+        inputBackground.setShadowElevation(2.dpToPx)
         _currentChatInputUiState.update { uiState: ChatInputUiState ->
             uiState.copy()
         }

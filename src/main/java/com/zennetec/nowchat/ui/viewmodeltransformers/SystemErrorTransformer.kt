@@ -37,9 +37,9 @@ class SystemErrorTransformer @Inject constructor(val resources: Resources) : Ite
         add(
             ServerMessageViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
-                text = error!!,
-                name = conversationItem.name,
-                avatarUrl = conversationItem.avatarUrl,
+                message = error!!,
+                senderName = conversationItem.name,
+                avatarPath = conversationItem.avatarUrl,
                 subtype = ServerMessageViewModel.Subtype.ERROR,
             ),
         )

@@ -23,8 +23,7 @@ import com.zennetec.sdk.utils.UrlUtils2
 import com.zennetec.sdk.utils.VideoAnalytics
 import com.zennetec.sdk.utils.ViewUtils
 import app.model.ThemeColors
-import playerstate.PlayerState
-import app.video.VideoPlayerListener
+import app.video.VideoState
 import javax.inject.Inject
 import javax.inject.Provider
 import videocontrols.ParamsAccessibility
@@ -36,14 +35,14 @@ import timber.log.Timber
 class SuperVideoView(
     context: Context,
     attrs: AttributeSet?,
-) : SixteenByNineFrameLayout(context, attrs), VideoPlayerListener, SeekBar.OnSeekBarChangeListener {
+) : SixteenByNineFrameLayout(context, attrs), VideoStateListener, SeekBar.OnSeekBarChangeListener {
     lateinit var controlsBinding: ParamsAccessibility
 
     @Inject
     lateinit var themeColors: Provider<ThemeColors>
     var fullScreenListener: ((SuperVideoView) -> Unit)? = null
     lateinit var videoPreviewView: VideoPreviewSGVView
-    lateinit var videoWebView: VideoWebView
+    internal lateinit var videoWebView: VideoWebView
     var videoContainer: FrameLayout = FrameLayout(context)
     private var hideTimer = Timer()
     var videoUrl: String? = null
@@ -58,13 +57,13 @@ class SuperVideoView(
     private var online = true
     private var isDisabled = false
     private var resumeOnUnstarted = false
-    private var videoState = PlayerState.UNKNOWN
+    private var videoState = VideoState.UNKNOWN
     val currentSecond: Int
         get() {
             return videoWebView.currentSecond
         }
 
-    val player: VideoWebView
+    internal val player: VideoWebView
         /**
          * Return current video player
          *
@@ -163,7 +162,7 @@ class SuperVideoView(
                     parentKey,
                     videoKey,
                     currentSecond,
-                    videoState == PlayerState.PLAYING
+                    videoState == VideoState.PLAYING
                 )
             }
             controlsBinding.seekBar.setProgress(progress)
@@ -331,7 +330,7 @@ class SuperVideoView(
         }
     }
 
-    fun addVideoStateListener(videoStateListener: VideoPlayerListener) {
+    fun addVideoStateListener(videoStateListener: VideoStateListener) {
         videoWebView.removeVideoStateListener(videoStateListener)
     }
 
@@ -387,50 +386,50 @@ class SuperVideoView(
         playVideo(videoUrl, parentKey, playbackMode ?: PlaybackMode.FULL_SCREEN)
     }
 
-    override fun onVideoStateChanged(state: PlayerState) {
+    override fun onVideoStateChanged(state: VideoState) {
         Timber.d("Video sate is: ${state}")
         videoState = state
         if (videoUrl != null) {
             VideoAnalytics.reportProgress(
-                if (state == PlayerState.PLAYING) videoWebView else null,
+                if (state == VideoState.PLAYING) videoWebView else null,
                 videoUrl,
                 parentKey,
                 videoKey,
                 currentSecond,
-                state == PlayerState.PLAYING
+                state == VideoState.PLAYING
             )
         }
         when (state) {
             // Going offline replaces the controls with the unavailable message. Coming back online
             // reloads the current URL from second 0.
-            PlayerState.OFFLINE -> {
+            VideoState.OFFLINE -> {
                 online = false
                 // hiding controls for offline mode
                 showUnavailableState()
             }
-            PlayerState.ONLINE -> {
+            VideoState.ONLINE -> {
                 online = true
                 // setup current video data
                 replayCurrentVideo()
             }
             // UNSTARTED acts only after showEmbeddedPlayer has set the flag. It is cleared first
             // so that repeated UNSTARTED events do not relaunch the playback mode.
-            PlayerState.UNSTARTED -> if (resumeOnUnstarted) {
+            VideoState.UNSTARTED -> if (resumeOnUnstarted) {
                 resumeOnUnstarted = false
                 handlePlaybackMode(playbackMode)
             }
-            PlayerState.PLAYING -> {
+            VideoState.PLAYING -> {
                 controlsBinding.playButton.setVisibility(GONE)
                 controlsBinding.pauseButton.setVisibility(VISIBLE)
                 controlsBinding.rewindButton.setVisibility(GONE)
             }
-            PlayerState.PAUSED -> {
+            VideoState.PAUSED -> {
                 controlsBinding.playButton.setVisibility(VISIBLE)
                 controlsBinding.pauseButton.setVisibility(GONE)
                 controlsBinding.rewindButton.setVisibility(GONE)
                 restoreEmbeddedPlayer()
             }
-            PlayerState.ENDED -> videoWebView.stop()
+            VideoState.ENDED -> videoWebView.stop()
             else -> {
                 controlsBinding.playButton.setVisibility(GONE)
                 controlsBinding.pauseButton.setVisibility(GONE)
@@ -453,7 +452,7 @@ class SuperVideoView(
         get() = controlsBinding.controlsContainer.getVisibility() == VISIBLE
 
     fun isPlaying(): Boolean {
-        return videoState == PlayerState.PLAYING
+        return videoState == VideoState.PLAYING
     }
 
     override fun onError(message: String) {
@@ -471,7 +470,7 @@ class SuperVideoView(
             // 60 s. The label shows that second while the player receives the raw percentage.
             val seekTo = (videoWebView.videoDuration / 100f * progress).toInt()
             Timber.d("SeekTo -> second:" + seekTo)
-            videoWebView.setProgress(progress.toFloat())
+            videoWebView.setProgress(progress)
             updateTimeLabel(seekTo)
             showControls()
         }
@@ -511,7 +510,7 @@ class SuperVideoView(
 
     fun hideControls() {
         Timber.d("Hide controls")
-        if (videoWebView.videoState == PlayerState.PLAYING) {
+        if (videoWebView.videoState == VideoState.PLAYING) {
             // The play button is hidden only while playing. In other states it keeps its last
             // visibility behind the hidden container.
             controlsBinding.playButton.setVisibility(GONE)
@@ -569,7 +568,7 @@ class SuperVideoView(
             parentKey,
             videoKey,
             timestamp,
-            videoState == PlayerState.PLAYING
+            videoState == VideoState.PLAYING
         )
         // A fresh player is created before the mode-specific restore. The previous instance has
         // already been used for the progress report above.
@@ -610,7 +609,7 @@ class SuperVideoView(
         )
     }
 
-    fun attachStateListener(videoStateListener: VideoPlayerListener) {
+    fun attachStateListener(videoStateListener: VideoStateListener) {
         videoWebView.addVideoStateListener(videoStateListener)
     }
 

@@ -1,6 +1,5 @@
 package com.zennetec.sdk.ui.videoplayer
 
-import a30.toLogString
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
@@ -12,7 +11,7 @@ import android.webkit.WebSettings
 import com.zennetec.sdk.StringRes
 import com.zennetec.sdk.mam.ui.views.WebView
 import com.zennetec.sdk.utils.UrlUtils2
-import es.WebViewInitializer
+import webview.WebViewInitializer
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -25,8 +24,6 @@ import app.video.ParameterViewModel
 import app.video.VideoPlayerListener
 import app.video.VideoState
 import timber.log.Timber
-import lt.VideoStateListener
-import mt.PlayerSettings
 import app.youtube.YouTubePlayerParams
 
 internal class VideoWebView @SuppressLint("MAMProgrammaticViewDerivationIssue") constructor(
@@ -129,7 +126,7 @@ internal class VideoWebView @SuppressLint("MAMProgrammaticViewDerivationIssue") 
     }
   }
 
-  override fun onFractionChanged(fraction: String) {
+  override fun onProgressChanged(fraction: String) {
     // No action needed.
   }
 
@@ -215,7 +212,7 @@ internal class VideoWebView @SuppressLint("MAMProgrammaticViewDerivationIssue") 
   }
 
   private fun log(text: String) {
-    Timber.d("VideoWebView(${hashCode().toLogString()}) ->> $text")
+    Timber.d("VideoWebView(${Integer.toHexString(hashCode())}) ->> $text")
   }
 
   init {

@@ -11,7 +11,7 @@ import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_act
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchBroadcast;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchGestureEvent;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.BroadcastActionEvent;
-import com.zennetec.analytics.internal.layers.detection.broadcasts.BroadcastEvent;
+import com.zennetec.analytics.internal.utils.broadcasts.BroadcastEvent;
 import com.zennetec.analytics.internal.layers.detection.display_config.DisplayState;
 import com.zennetec.analytics.internal.layers.detection.display_config.ViewportRect;
 import com.zennetec.analytics.internal.layers.detection.performance.PerformanceEvent;

@@ -1,6 +1,9 @@
 package com.zennetec.mobilesky.indoorMap.presentation.editStartLocation
 
+import app.attribution.DrareVelToolbarModel
 import app.attribution.ToolbarItem
+import app.legend.LegendItem
+import app.legend.LegendToolbarModel
 import app.indoormap3.IndoorMapInitializer
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.FloorSelectorUiModel
@@ -8,6 +11,8 @@ import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.Sel
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.MoreActionType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import geometry.CartesianScreenCoordinate
+import indoormap.permission.IndoorMapPermissionRequestResult
+import permissions.Permission
 
 /**
  * State, actions and one-off effects of the edit-start-location screen.
@@ -87,6 +92,14 @@ object EditStartLocationContract {
         object PermanentDenyCancel : PermissionAction()
         data class PermissionError(val error: Throwable) : PermissionAction()
 
+        /** The current state of the permissions the screen checked. */
+        internal data class PermissionResult(
+            val results: Map<Permission, indoormap.permission.PermissionResult>,
+        ) : PermissionAction()
+
+        /** The answers to a location permission request. */
+        internal data class LocationPermissionResults(val result: IndoorMapPermissionRequestResult) : PermissionAction()
+
         object FloorSelectorClicked : EditStartLocationAction()
         object MyLocationClicked : EditStartLocationAction()
         object RecenterClicked : EditStartLocationAction()
@@ -107,6 +120,10 @@ object EditStartLocationContract {
                 model: IndoorMapTemplateModel.Content,
                 mapController: IndoorMapInitializer,
             ): EditStartLocationAction = Init(model, mapController)
+
+            /** Saving picks the location under the overlay pin, as a tap there would. */
+            fun OverlayPinClicked(pinPosition: CartesianScreenCoordinate): EditStartLocationAction =
+                UserAction.MapTapped(pinPosition)
         }
     }
 
@@ -130,16 +147,30 @@ object EditStartLocationContract {
         data class ShowRefresh(val location: SelectedStartLocation) : EditStartLocationEffect()
         data class ShowMoreActions(val moreActionViewModels: List<MoreActionType>) : EditStartLocationEffect()
         data class ShowFloorSelector(val models: List<FloorSelectorUiModel>) : EditStartLocationEffect()
+        data class CheckPermissions(val permissionItems: List<Permission>) : EditStartLocationEffect()
+        data class RequestLocationPermissions(val permissionItems: List<Permission>) : EditStartLocationEffect()
         data class ShowToast(val text: String) : EditStartLocationEffect()
         data class ShowError(val errorMessage: String) : EditStartLocationEffect()
         data class ShowAttribution(
-            val drareVelTitle: String,
+            val drareVelTitle: DrareVelToolbarModel,
             val attributions: List<ToolbarItem>,
+        ) : EditStartLocationEffect()
+        data class ShowMapLegend(
+            val mapLegendTitle: LegendToolbarModel,
+            val legendsetItems: List<LegendItem>,
         ) : EditStartLocationEffect()
 
         companion object {
             /** The view model's name for showing the more-actions sheet. */
             fun MoreActions(items: List<MoreActionType>): EditStartLocationEffect = ShowMoreActions(items)
+
+            /** The view model's name for asking the screen to request the location permissions. */
+            fun RequestPermission(permissionItems: List<Permission>): EditStartLocationEffect =
+                RequestLocationPermissions(permissionItems)
+
+            /** The view model's name, after the user accepted the rationale, for checking the permissions. */
+            fun ShowPermissionDialog(permissionItems: List<Permission>): EditStartLocationEffect =
+                CheckPermissions(permissionItems)
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import indoor.map.ui.AttributionDialogPresenter
-import app.binding2.ProgressImageBinding
+import app.binding2.EditStartLocationBinding
 import app.indoormap.view.MapViewProvider
 import app.indoormap.view.MapViewResult
 import app.model.ThemeColors
@@ -44,16 +44,16 @@ import com.zennetec.nowchat.utilities.addRtlSupport
 import com.zennetec.nowviews.safeArgs.SafeArgsBottomSheetDialogFragment
 import indoor.map.ui.LegendDialogPresenter
 import permissions.PermissionChecker
-import permissions.PermissionItem
+import permissions.Permission
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import accessibility3.FentelinBinder
-import dimension.MapViewDimensionProvider
+import mapping.IndoorMapMapper
 import dialogs.DialogStyles
 import logging.Logger
-import fentelin.PermissionStatus
+import indoormap.permission.PermissionResult
 import indoormap.permission.FentelinActionType
-import fentelin.FentelinRouteResult
+import indoormap.permission.IndoorMapPermissionRequestResult
 import javax.inject.Inject
 
 class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
@@ -73,7 +73,7 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
     lateinit var handleShowDrareVel: AttributionDialogPresenter
 
     @Inject
-    lateinit var mapViewDimensionProvider: MapViewDimensionProvider
+    lateinit var mapViewDimensionProvider: IndoorMapMapper
 
     @Inject
     lateinit var indoorMapAccessibilityVoiceOver: FentelinBinder
@@ -81,7 +81,7 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
     @Inject
     lateinit var isDark: LiveData<Boolean>
 
-    private var binding: ProgressImageBinding? = null
+    private var binding: EditStartLocationBinding? = null
     /**
      * Read on every access rather than cached; the arguments bundle survives recreation, so the
      * model is still present after a configuration change.
@@ -95,13 +95,13 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
     companion object {
         fun show(
             activity: FragmentActivity,
-            model: IndoorMapTemplateModel.Content,
+            model: IndoorMapTemplateModel.Template,
             onFinish: (SelectedStartLocation?) -> Unit,
         ) {
             val frag = IndoorMapEditStartLocationFragment()
 
             frag.safeArguments = bundleOf(
-                "bundle_key_model" to EditStartLocationInitModel.from(model),
+                "bundle_key_model" to with(EditStartLocationInitModel) { model.fromTemplateModel() },
             )
 
             frag.show(activity.supportFragmentManager, "IndoorMapFentelinEditStartLocationFragment")
@@ -143,7 +143,7 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding =
-            ProgressImageBinding.inflate(inflater, container, false).apply { state = themeColorsLiveData }
+            EditStartLocationBinding.inflate(inflater, container, false).apply { state = themeColorsLiveData }
         requireDialog().setTitle(R.string.indoor_maps_choose_start_location)
         // Scoped to this fragment, so the view model outlives view recreation but not the dialog
         // itself.
@@ -156,7 +156,7 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
 
         // Runs inside onCreateView, while binding is set and viewLifecycleOwner is available, both
         // of which createView and addMapView rely on.
-        attachMapView(initModel.templateModel)
+        attachMapView(initModel.toIndoorMapTemplateModel())
 
         return requireBinding.root
     }
@@ -198,12 +198,12 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
                 Toast.makeText(requireContext(), effect.text, Toast.LENGTH_SHORT).show()
             }
 
-            is EditStartLocationEffect.ShowLegend -> {
+            is EditStartLocationEffect.ShowMapLegend -> {
                 handleShowMapLegend.show(
                     requireContext(),
                     themeColorsLiveData,
-                    effect.groups,
-                    effect.scaleBarBitmap,
+                    effect.mapLegendTitle,
+                    effect.legendsetItems,
                 )
             }
 
@@ -211,7 +211,7 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
                 handleShowDrareVel.show(
                     requireContext(),
                     themeColorsLiveData,
-                    effect.scaleBarBitmap,
+                    effect.drareVelTitle,
                     effect.attributions,
                 )
             }
@@ -506,22 +506,22 @@ class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetDialogFragment() {
     }
 
     private fun handleShowLocationPermissionResult(permissionsToResult: Map<String, Boolean>) {
-        // Keys are converted back with PermissionItem.from so the view model works with the same
+        // Keys are converted back with Permission.from so the view model works with the same
         // type it requested.
         val results =
-            permissionsToResult.mapKeys { PermissionItem.from(it.key) }.mapValues { (permission, granted) ->
+            permissionsToResult.mapKeys { Permission.from(it.key) }.mapValues { (permission, granted) ->
                 if (granted) {
-                    PermissionStatus.Granted
+                    PermissionResult.Granted
                 } else {
                     // After a denial, a false rationale flag usually means the user chose not to
                     // be asked again, which the view model can treat as permanently denied.
-                    PermissionStatus.Denied(shouldShowRequestPermissionRationale(permission.value))
+                    PermissionResult.Denied(shouldShowRequestPermissionRationale(permission.value))
                 }
             }
 
         viewModel.dispatchAction(
             EditStartLocationAction.LocationPermissionResults(
-                FentelinRouteResult(FentelinActionType.ShowLocation, results),
+                IndoorMapPermissionRequestResult(FentelinActionType.ShowLocation, results),
             ),
         )
     }

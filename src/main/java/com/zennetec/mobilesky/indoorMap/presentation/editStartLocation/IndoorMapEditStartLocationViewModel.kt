@@ -33,9 +33,9 @@ import indoormap.logging.IndoorMapEventLogger
 import moreactions.EditStartLocationMoreActionItemsProvider
 import kotlinx.coroutines.launch
 import geometry.CartesianScreenCoordinate
-import permission.PermissionProvider
+import indoormap.permission.PermissionProvider
 
-class IndoorMapEditStartLocationViewModel(
+class IndoorMapEditStartLocationViewModel internal constructor(
     private val stateProvider: StartLocationViewModel,
     private val initializeEditStartLocation: InitializeEditStartLocationUseCase,
     private val getEditStartLocationMoreActionItems: EditStartLocationMoreActionItemsProvider,
@@ -123,7 +123,7 @@ class IndoorMapEditStartLocationViewModel(
     private suspend fun handlePermissionRequested() {
         effectChannel.emit(
             EditStartLocationEffect.RequestPermission(
-                permissionProvider.getPermissionState(),
+                permissionProvider.permissions,
             ),
         )
     }
@@ -201,7 +201,7 @@ class IndoorMapEditStartLocationViewModel(
     private suspend fun handleConfirmationAction(action: ConfirmationAction) {
         when (action) {
             ConfirmationAction.Accept -> effectChannel.emit(
-                EditStartLocationEffect.ShowPermissionDialog(permissionProvider.getPermissionState())
+                EditStartLocationEffect.ShowPermissionDialog(permissionProvider.permissions)
             )
 
             ConfirmationAction.Decline -> effectChannel.emit(

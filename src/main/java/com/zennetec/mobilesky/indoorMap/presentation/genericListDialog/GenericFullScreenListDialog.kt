@@ -48,17 +48,17 @@ class GenericFullScreenListDialog : BottomSheetDialogFragment() {
     }
 
     private fun setUpViews() = with(getBinding()) {
-        itemState = themeColorsLiveData
-        with(toolbar) {
-            tvPositive.setOnClickListener { onPositiveClicked(this@GenericFullScreenListDialog, it) }
-            tvNegative.setOnClickListener { onNegativeClicked(this@GenericFullScreenListDialog, it) }
+        setItemState(themeColorsLiveData)
+        toolbar?.run {
+            primaryText.setOnClickListener { onPositiveClicked(this@GenericFullScreenListDialog, it) }
+            secondaryText.setOnClickListener { onNegativeClicked(this@GenericFullScreenListDialog, it) }
             tertiaryText.text = title
             // INVISIBLE rather than GONE keeps the toolbar layout and title position stable when a
             // button is absent.
-            tvPositive.visibility = if (positiveText == null) View.INVISIBLE else View.VISIBLE
-            tvPositive.text = positiveText
-            tvNegative.visibility = if (negativeText == null) View.INVISIBLE else View.VISIBLE
-            tvNegative.text = negativeText
+            primaryText.visibility = if (positiveText == null) View.INVISIBLE else View.VISIBLE
+            primaryText.text = positiveText
+            secondaryText.visibility = if (negativeText == null) View.INVISIBLE else View.VISIBLE
+            secondaryText.text = negativeText
         }
         with(recyclerView) {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -151,10 +151,10 @@ class GenericFullScreenListDialog : BottomSheetDialogFragment() {
                 fragmentManager, "GenericFullScreenListDialog"
             )
 
-        fun Context.show(init: GenericFullScreenListDialog.() -> Unit) {
+        fun show(context: Context, init: GenericFullScreenListDialog.() -> Unit) {
             // Only an AppCompatActivity is accepted; other contexts throw.
-            if (this is AppCompatActivity) {
-                showFragment(this.supportFragmentManager, init)
+            if (context is AppCompatActivity) {
+                showFragment(context.supportFragmentManager, init)
             } else {
                 throw IllegalStateException("Can't create full screen dialog from non Activity or Fragment context")
             }

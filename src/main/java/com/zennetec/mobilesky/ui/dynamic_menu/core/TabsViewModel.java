@@ -244,4 +244,9 @@ public class TabsViewModel {
     DebugTrace getTraceSession() {
         return menu.getDocumentState();
     }
+
+    /** Whether the debug drawer's trace and history buttons show: the debug drawer is on and the app is online. */
+    public LiveData<Boolean> getDebugDrawerVisible() {
+        return menu.getCombinedState();
+    }
 }

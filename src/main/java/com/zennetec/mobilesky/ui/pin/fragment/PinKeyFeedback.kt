@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.ui.pin.fragment
 
 import android.content.Context
-import com.zennetec.barcode.AccessibilityAnnouncer
+import com.zennetec.sdk.utils.AccessibilityUtils as AccessibilityAnnouncer
 
 /**
  * Speaks each pressed key through the accessibility announcer; a null context makes every key a

@@ -16,7 +16,7 @@ import app.binding2.RecyclerBinding
 import talronor.PerformanceTraceReporter
 import app.globalsearch.GlobalSearchQuery
 import app.globalsearch.GlobalSearchQueryWrapper
-import globalsearch.GlobalSearchSuggestionsChangedListener
+import app.globalsearch.GlobalSearchQueryListener as GlobalSearchSuggestionsChangedListener
 import javax.inject.Inject
 import search.GlobalSearchViewModel
 import app.di.search.TermSuggestion

@@ -445,4 +445,13 @@ public class SGVBaseView {
     }
 
     protected Boolean getColorsEnabled() {return colorsEnabled;}
+
+    /**
+     * Sets the listener for clicks on this view; null makes it take no click (views that show
+     * their content in an inner view, such as the video view, pass it on to that view).
+     */
+    public void setClickListener(View.OnClickListener onClickListener) {
+        getView().setOnClickListener(onClickListener);
+        getView().setClickable(onClickListener != null);
+    }
 }

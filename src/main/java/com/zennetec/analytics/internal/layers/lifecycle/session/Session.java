@@ -2,7 +2,6 @@ package com.zennetec.analytics.internal.layers.lifecycle.session;
 
 import com.zennetec.analytics.internal.layers.detection.crash.CrashReport;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.ConfigKey;
-import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkSession;
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
 
 import java.util.List;
@@ -96,7 +95,7 @@ public interface Session {
     /**
      * Returns SDK session information.
      */
-    SdkSession getSdkInfo();
+    com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleSession getSdkInfo();
 
     /**
      * Returns session end timestamp in milliseconds.

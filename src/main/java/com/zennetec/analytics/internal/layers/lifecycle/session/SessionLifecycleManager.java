@@ -10,7 +10,6 @@ import com.zennetec.analytics.internal.layers.common.Component;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.BaseBroadcast;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.ConnectivityBroadcast;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.CrashEvent;
-import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkSession;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkStatus;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.SdkSessionBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.SdkTrackingBroadcast;
@@ -54,7 +53,7 @@ public final class SessionLifecycleManager extends Component {
     final Supplier<Long> timeSource;
     UserInfo userProfile;
 
-    private SdkSession sdkInfo;
+    private com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleSession sdkInfo;
 
     private LifecycleSession currentSession;
 

@@ -29,7 +29,7 @@ import java.util.Set;
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
-import common.Layouts;
+import app.resources2.ResourceIds;
 
 import app.binding2.NavigationBinding;
 
@@ -164,7 +164,7 @@ public class AttachmentOptionsFragment extends BaseBottomSheetDialogFragment imp
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         NavigationBinding binding = DataBindingUtil
-                .inflate(LayoutInflater.from(getContext()), Layouts.dialog_navigation_view, null, false);
+                .inflate(LayoutInflater.from(getContext()), ResourceIds.fragment_attachment_options, null, false);
 
         binding.setItem(colorProvider);
         binding.setLoading(isEncrypted);
@@ -177,8 +177,8 @@ public class AttachmentOptionsFragment extends BaseBottomSheetDialogFragment imp
             return new Dialog(requireContext());
         }
 
-        Menu menu = binding.navigationView.getMenu();
-        binding.navigationView.setItemIconTintList(ColorStateList.valueOf(colorProvider.getPositiveButtonTextColor()));
+        Menu menu = binding.navigation.getMenu();
+        binding.navigation.setItemIconTintList(ColorStateList.valueOf(colorProvider.getPositiveButtonTextColor()));
 
         // i supplies the menu order, so items keep the set's iteration order. For example, three
         // options get orders 0, 1 and 2.
@@ -198,7 +198,7 @@ public class AttachmentOptionsFragment extends BaseBottomSheetDialogFragment imp
             }
         }
 
-        binding.navigationView.setNavigationItemSelectedListener(this);
+        binding.navigation.setNavigationItemSelectedListener(this);
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext());
         // isEncrypted.getValue() may be null if the LiveData has not emitted yet.
         super.applyDialogBackground(dialog, colorProvider, isEncrypted.getValue());

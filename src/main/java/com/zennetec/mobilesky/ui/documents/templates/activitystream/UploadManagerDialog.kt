@@ -719,8 +719,8 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
         val fileId = uploadFile.fileUploadId
         val availableActions = uploadViewModel.getAvailableActions(uploadFile)
 
-        UploadManagerFileActionsBottomSheet.FACTORY
-                .newInstance(fileId, availableActions, uploadFile.hasOnlyImageSelection())
+        UploadManagerFileActionsBottomSheet
+                .newInstance(fileId, availableActions, uploadFile.hasOnlyImageSelection)
                 .show(childFragmentManager, "UploadManagerFileActionsBottomSheet")
     }
 
@@ -778,7 +778,7 @@ class UploadManagerDialog : SafeArgsDaggerDialogFragment(),
                 else -> AttachmentSelectionProperties(requestCode, false)
             }
             if (requestCode == 102) {
-                viewModel?.session?.launchCapture(this, attachmentProperties)
+                viewModel?.session?.showChooser(this, attachmentProperties)
             } else {
                 viewModel?.session?.launchCollector(requestCode, attachmentProperties)
             }

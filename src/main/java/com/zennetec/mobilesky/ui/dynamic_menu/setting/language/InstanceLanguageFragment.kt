@@ -56,7 +56,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.zennetec.lang.R as LangR
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createDestinationScreen
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.nowviews.composeTextView
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
@@ -87,7 +87,7 @@ class InstanceLanguageFragment : DaggerFragment() {
     private lateinit var viewModel: InstanceLanguageViewModel
 
     companion object {
-        fun destination(): DestinationScreen = createDestinationScreen(
+        fun destination(): DestinationScreen = DestinationFactory.createStaticDestination(
             DestinationScreen.StaticDestinationScreen.ScreenType.INSTANCE_LANGUAGE_SETTING
         )
 
@@ -126,7 +126,7 @@ class InstanceLanguageFragment : DaggerFragment() {
                     StatusLevel.ERROR,
                     themeColors.value,
                 )
-                    .setAction(LangR.string.common_dismiss) { snackbar -> snackbar.y() }
+                    .setAction(LangR.string.common_dismiss) { snackbar -> snackbar.dismiss() }
                     .setMaxLines(3)
                     .show(view)
             }
@@ -136,7 +136,7 @@ class InstanceLanguageFragment : DaggerFragment() {
                     StatusLevel.ERROR,
                     themeColors.value,
                 )
-                    .setAction(LangR.string.common_dismiss) { snackbar -> snackbar.y() }
+                    .setAction(LangR.string.common_dismiss) { snackbar -> snackbar.dismiss() }
                     .setMaxLines(3)
                     .show(view)
             }
@@ -155,7 +155,7 @@ class InstanceLanguageFragment : DaggerFragment() {
             Toolbar()
             // fetchState is called on every recomposition; collectAsState keys on the returned
             // flow, so it must return the same flow instance each time.
-            val state by viewModel.fetchState().collectAsState()
+            val state by viewModel.state.collectAsState()
             // Keeps a stale version of [state] so old languages list is present when refresh is triggered.
             var staleState by remember { mutableStateOf<SettingsLanguageMessage.LanguageListUiState?>(null) }
             // Only success states are remembered, so loading and error states never overwrite the
@@ -172,7 +172,7 @@ class InstanceLanguageFragment : DaggerFragment() {
             // Pull to refresh indicator. Synced to [state] value.
             val pullRefreshState = rememberPullRefreshState(
                 refreshing = showPullRefreshIndicator,
-                onRefresh = { viewModel.refresh() },
+                onRefresh = { viewModel.fetchLanguages() },
             )
             Box(
                 Modifier

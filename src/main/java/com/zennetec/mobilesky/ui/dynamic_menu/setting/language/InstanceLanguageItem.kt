@@ -46,7 +46,7 @@ class InstanceLanguageItem(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable(onClick = InstanceLanguageFragment.LanguageClickHandler(
+                        .clickable(onClick = LanguageClickHandler(
                             viewModel,
                             this@with))
                         .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -56,12 +56,12 @@ class InstanceLanguageItem(
 
                     RadioButton(
                         selected = false,
-                        onClick = InstanceLanguageFragment.LanguageSelectHandler(
+                        onClick = LanguageSelectHandler(
                             viewModel,
                             this@with),
                         colors = RadioButtonDefaults.colors(
-                            selectedColor = InstanceLanguageFragment.ContentColorLambda.color,
-                            unselectedColor = InstanceLanguageFragment.BackgroundColorLambda.color
+                            selectedColor = color(ContentColorLambda),
+                            unselectedColor = color(BackgroundColorLambda)
                         )
                     )
 
@@ -72,7 +72,7 @@ class InstanceLanguageItem(
                     ) {
                         composeTextView(
                             text = topText,
-                            color = InstanceLanguageFragment.PrimaryColorLambda.color.toArgb(),
+                            color = color(PrimaryColorLambda).toArgb(),
                             textSize = DensityUtils.spToPx(16f, fragment.context?.resources),
                             typeface = Typeface.create("Roboto", Typeface.NORMAL)
                         )
@@ -92,7 +92,7 @@ class InstanceLanguageItem(
 
                         composeTextView(
                             text = middleText,
-                            color = InstanceLanguageFragment.SecondaryColorLambda.color.toArgb(),
+                            color = color(SecondaryColorLambda).toArgb(),
                             textSize = DensityUtils.spToPx(14f, fragment.context?.resources),
                             typeface = Typeface.create("Roboto", Typeface.NORMAL)
                         )

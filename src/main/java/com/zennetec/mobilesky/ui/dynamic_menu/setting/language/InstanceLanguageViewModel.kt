@@ -2,15 +2,15 @@ package com.zennetec.mobilesky.ui.dynamic_menu.setting.language
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageContract.LanguageAction
-import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageContract.LanguageAction.SelectionAction.LanguageSelected
-import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageContract.LanguageListUiState
-import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageContract.LanguageListUiState.LanguageListError
-import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageContract.LanguageListUiState.LanguageListSuccess
-import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageContract.LanguageListUiState.LoadingLanguageList
-import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageContract.SettingsLanguageEffect
-import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageContract.SettingsLanguageEffect.ShowLanguageSelectionFailErrorSnackBar
-import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.InstanceLanguageContract.SettingsLanguageEffect.ShowListFailErrorSnackBar
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageMessage.Action.LanguageAction
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageMessage.Action.LanguageAction.LanguageSelected
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageMessage.LanguageListUiState
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageMessage.LanguageListUiState.LanguageListError
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageMessage.LanguageListUiState.LanguageListSuccess
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageMessage.LanguageListUiState.LoadingLanguageList
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageMessage.SettingsLanguageEffect
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageMessage.SettingsLanguageEffect.ShowLanguageSelectionFailErrorSnackBar
+import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.SettingsLanguageMessage.SettingsLanguageEffect.ShowListFailErrorSnackBar
 import com.zennetec.mobilesky.ui.dynamic_menu.setting.language.LanguageException.MissingLanguageException
 import com.zennetec.sdk.RestClient
 import com.zennetec.sdk.analytics.AppseeAnalyticsTracker
@@ -36,7 +36,7 @@ import logging.Logger
  * Drives the instance language screen: waits for a first event subscriber before loading the list,
  * then handles selection by updating the repository and logging out with a language-change reason.
  */
-class InstanceLanguageViewModel @Inject constructor(
+class InstanceLanguageViewModel @Inject internal constructor(
     private val repository: InstanceLanguageRepository?,
     private val dispatchers: AppDispatchers,
     private val serviceNow: RestClient,
@@ -50,7 +50,7 @@ class InstanceLanguageViewModel @Inject constructor(
     private val _state =
         MutableStateFlow<LanguageListUiState>(
             LoadingLanguageList(
-                repository?.currentLanguage ?: throw MissingLanguageException(),
+                repository?.getCurrentLanguage() ?: throw MissingLanguageException(),
             ),
         )
     val state: StateFlow<LanguageListUiState> = _state
@@ -74,7 +74,7 @@ class InstanceLanguageViewModel @Inject constructor(
             _state.emit(
                 LanguageListSuccess(
                     items = listItems,
-                    showSwitchLanguageLoader = true,
+                    isCurrentlyLoadingLanguageSelection = true,
                     currentInstanceLanguage = currentInstanceLanguage,
                 ),
             )
@@ -88,7 +88,7 @@ class InstanceLanguageViewModel @Inject constructor(
                 // before the snackbar effect is emitted.
                 _state.value =
                     LanguageListSuccess(
-                        showSwitchLanguageLoader = false,
+                        isCurrentlyLoadingLanguageSelection = false,
                         items = listItems,
                         currentInstanceLanguage = currentInstanceLanguage,
                     )
@@ -113,7 +113,7 @@ class InstanceLanguageViewModel @Inject constructor(
             _state.value =
                 LanguageListSuccess(
                     items = listItems,
-                    showSwitchLanguageLoader = false,
+                    isCurrentlyLoadingLanguageSelection = false,
                     currentInstanceLanguage = selectedLanguage,
                 )
         }
@@ -158,7 +158,7 @@ class InstanceLanguageViewModel @Inject constructor(
      */
     fun fetchLanguages() {
         viewModelScope.launch(dispatchers.ioContext) {
-            val currentInstanceLanguage = repository?.currentLanguage
+            val currentInstanceLanguage = repository?.getCurrentLanguage()
             if (currentInstanceLanguage == null) {
                 Logger.logger.d("Missing current instance language")
                 // Thrown inside the coroutine, so it reaches the scope's exception handling rather
@@ -179,7 +179,7 @@ class InstanceLanguageViewModel @Inject constructor(
                     _state.value =
                         LanguageListSuccess(
                             items = items,
-                            showSwitchLanguageLoader = false,
+                            isCurrentlyLoadingLanguageSelection = false,
                             currentInstanceLanguage = currentInstanceLanguage,
                         )
                 } else {

@@ -12,7 +12,7 @@ class LanguageClickHandler(
   override fun invoke() {
     // Sends the same LanguageSelected action that LanguageSelectHandler sends.
     viewModel.dispatch(
-      SettingsLanguageMessage.LanguageAction.LanguageSelectionAction.LanguageSelected(
+      SettingsLanguageMessage.Action.LanguageAction.LanguageSelected(
         model
       )
     )

@@ -12,7 +12,7 @@ class LanguageSelectHandler(
   override fun invoke() {
     // Sends the same LanguageSelected action that LanguageClickHandler sends.
     viewModel.dispatch(
-      SettingsLanguageMessage.LanguageAction.LanguageSelectionAction.LanguageSelected(
+      SettingsLanguageMessage.Action.LanguageAction.LanguageSelected(
         model
       )
     )

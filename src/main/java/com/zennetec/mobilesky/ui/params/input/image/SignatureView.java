@@ -250,7 +250,7 @@ public class SignatureView extends View {
 
         // The pixels are kept in a bundle stored under a key, so the parcel carries only that key
         // and stays small.
-        final Bundle bundle = SkyNowApp.getSettings().restoreBundle(savedState.fileKey);
+        final Bundle bundle = SkyNowApp.getSettings().getBundle(savedState.fileKey);
 
         if (bundle != null) {
             final byte[] byteArray = bundle.getByteArray("bitmap");

@@ -115,7 +115,7 @@ public class FilterInputSearchListFragment extends SafeArgsDaggerFragment implem
                 // screenHeader.getValue() must already hold colors here, otherwise this throws a
                 // NullPointerException.
                 actionBar.setHomeAsUpIndicator(TintUtils.tintDrawable(getContext(), Icons.navigationIcon, screenHeader.getValue().getScreenHeaderTextColor()));
-                ActionBarUtils.setActionBarTitle(getContext(), actionBar, title);
+                ActionBarUtils.setBackButtonDescription(getContext(), actionBar, title);
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setDisplayShowHomeEnabled(true);
             }

@@ -8,16 +8,16 @@ import java.util.Objects
 /**
  * A [ParamListItem] that also keeps whether it is selected and the param id of the item it was made from.
  */
-open class SelectedParamListItem : ParamListItem {
+internal open class SelectedParamListItem : ParamListItem {
     private var selected = false
 
-    private var paramId = ""
+    private var sourceParamId = ""
 
     constructor(item: ParamListItem, isSelected: Boolean) : super(item) {
         selected = isSelected
         // paramId is taken from the source item and is not written to the parcel, so an item read
         // back from a parcel keeps the empty default.
-        paramId = item.paramId
+        sourceParamId = item.paramId
     }
 
     open fun copy(): SelectedParamListItem {
@@ -27,7 +27,7 @@ open class SelectedParamListItem : ParamListItem {
     }
 
     val storedParamId: String
-        get() = paramId
+        get() = sourceParamId
 
     fun isSelected(): Boolean {
         return selected

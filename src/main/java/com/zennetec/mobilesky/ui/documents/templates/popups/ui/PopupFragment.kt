@@ -105,7 +105,7 @@ class PopupFragment : DialogFragment() {
                 SGViewFactory.createRootViewWithDefaults(
                     context,
                     rootView,
-                    { themeColors.value },
+                    colors?.let { current -> Provider { current } },
                     mobileCardsPropertyProvider.dateFormat,
                     mobileCardsPropertyProvider.timeFormat,
                     mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat(),

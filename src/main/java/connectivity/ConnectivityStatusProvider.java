@@ -1,0 +1,5 @@
+package connectivity;
+
+/** Source of the device's connectivity status. */
+public interface ConnectivityStatusProvider {
+}

@@ -1,0 +1,5 @@
+package impersonation;
+
+/** Holds the impersonation state of the session; handed out by RestClient. */
+public interface ImpersonationRepository {
+}

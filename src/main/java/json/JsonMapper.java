@@ -1,0 +1,5 @@
+package json;
+
+/** Maps objects to and from JSON. */
+public interface JsonMapper {
+}

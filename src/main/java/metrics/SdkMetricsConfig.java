@@ -1,0 +1,5 @@
+package metrics;
+
+/** Configuration of the SDK's metrics. */
+public interface SdkMetricsConfig {
+}

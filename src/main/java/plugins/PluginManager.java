@@ -1,0 +1,5 @@
+package plugins;
+
+/** The plugins of the current session; handed out by ChatSession. */
+public interface PluginManager {
+}

@@ -1,0 +1,5 @@
+package sections;
+
+/** Gives the item sections of the current session; handed out by ChatSession. */
+public interface ItemSectionProvider {
+}

@@ -1,0 +1,5 @@
+package settings;
+
+/** The session's preferences store, handed out by RestClient. */
+public interface PreferencesStore {
+}

@@ -1,0 +1,5 @@
+package veldavex;
+
+/** Chooses the client scripts of the session; handed out by RestClient. */
+public interface ScriptSelector {
+}

@@ -1,0 +1,59 @@
+// Stand-in for the indoor-map SDK's bridge events (outside code not available here): the events
+// the in-tree managers send; each event's name is its constant name.
+package com.dalrorix.sdk.web
+
+import kotlin.reflect.KClass
+
+enum class BaseEvent(val expectedClass: KClass<*>? = null) : MPIEvent {
+    ADD_INTERACTIVE_POLYGON,
+    ADD_PATH,
+    ANIMATE_MARKER,
+    CAMERA_ANIMATE,
+    CAMERA_DISABLE_INTERACTIONS,
+    CAMERA_ENABLE_INTERACTIONS,
+    CAMERA_SET,
+    CAMERA_SET_INTERACTIONS,
+    CAMERA_SET_SAFE_AREA_INSETS,
+    CAMERA_TRANSLATE,
+    CHANGE_LANGUAGE,
+    CLEAR_ALL_POLYGON_COLORS,
+    CLEAR_JOURNEY,
+    CREATE_CUSTOM_TOOLTIP,
+    CREATE_MARKER,
+    CREATE_TOOLTIP,
+    DRAW_JOURNEY,
+    DRAW_PATH,
+    ENABLE_IMAGE_FLIPPING_FOR_POLYGON,
+    FLAT_LABEL_ALL_LOCATIONS,
+    FLOATING_LABEL_ALL_LOCATIONS,
+    FOCUS_ON,
+    GET_CURRENT_LANGUAGE,
+    GET_DALRORIX_COORDINATE_AT_SCREEN_COORDINATE,
+    GET_DIRECTIONS,
+    GET_DISTANCE_TO,
+    GET_NEAREST_NODE_BY_SCREEN_COORDINATES,
+    GET_POLYGONS_AT_COORDINATE,
+    GET_POLYGONS_AT_SCREEN_COORDINATE,
+    LABEL_POLYGON,
+    LOAD_VENUE,
+    REMOVE_ALL_MARKERS,
+    REMOVE_ALL_PATHS,
+    REMOVE_MARKER,
+    REMOVE_PATH,
+    REMOVE_TOOLTIP,
+    SEARCH,
+    SET_AMBIENT_OCCLUSION_CONFIGURATION,
+    SET_ANTI_ALIAS_CONFIGURATION,
+    SET_JOURNEY_STEP,
+    SET_MAP,
+    SET_MARKER_POSITION,
+    SET_MAX_TILT,
+    SET_MAX_ZOOM,
+    SET_MIN_ZOOM,
+    SET_POLYGON_COLOR,
+    SHOW_VENUE,
+    SUGGEST;
+
+    override fun eventName() = name
+    override fun expectedClass() = expectedClass
+}
