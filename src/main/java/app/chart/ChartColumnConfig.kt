@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.visualization.VisualizationType
  * Defaults of -1 for width, height and precision, and 0 for scale, mark values that were never
  * set.
  */
-internal open class ChartColumnConfig(
+open class ChartColumnConfig(
     var headerType: HeaderType,
     var fieldType: FieldType,
     var format: Format?,
