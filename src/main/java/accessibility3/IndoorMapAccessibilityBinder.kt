@@ -235,12 +235,12 @@ class IndoorMapAccessibilityBinder(
             // The more actions button wins when both are displayed; the recycler always comes
             // after the last displayed action button.
             when {
-                ViewUtils.isDisplayed(toolbar.actionInclude.moreCustomActionsButton) -> {
+                ViewUtils.isViewVisible(toolbar.actionInclude.moreCustomActionsButton) -> {
                     toolbar.actionInclude.moreCustomActionsButton.setAccessibilityTraversalAfter(toolbar.actionInclude.primaryActionButton.id)
                     toolbar.recyclerView.setAccessibilityTraversalAfter(toolbar.actionInclude.moreCustomActionsButton.id)
                 }
 
-                ViewUtils.isDisplayed(toolbar.actionInclude.customActionButton) -> {
+                ViewUtils.isViewVisible(toolbar.actionInclude.customActionButton) -> {
                     toolbar.actionInclude.customActionButton.setAccessibilityTraversalAfter(toolbar.actionInclude.primaryActionButton.id)
                     toolbar.recyclerView.setAccessibilityTraversalAfter(toolbar.actionInclude.customActionButton.id)
                 }

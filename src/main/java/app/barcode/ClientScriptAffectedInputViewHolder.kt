@@ -36,7 +36,7 @@ class ClientScriptAffectedInputViewHolder<T : InputElement>(
     val shimmerVisibleLiveData = MutableLiveData<Boolean>()
 
     init {
-        ViewUtils.setCornerRadius(
+        ViewUtils.clipWithRoundedCorners(
             shimmerView,
             shimmerView.resources.getDimension(ResourceIdTable.shimmerCornerRadius),
             0

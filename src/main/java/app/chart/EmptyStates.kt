@@ -46,7 +46,7 @@ internal fun DefaultEmptyState() {
 internal fun InformationalEmptyState(text: String, heightPixels: Int) {
     Column(
         modifier = Modifier
-            .height(ViewUtils.pxToDp(heightPixels).dp)
+            .height(ViewUtils.toDp(heightPixels).dp)
             .background(
                 color = color { emptyColor },
                 shape = RoundedCornerShape(dimensionResource(id = R.dimen.now_lower_r))

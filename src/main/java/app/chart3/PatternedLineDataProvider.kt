@@ -54,7 +54,7 @@ internal class PatternedLineDataProvider(
 
                 // Every series gets the same colour here, overriding the per-series colour, so the
                 // dash pattern and width are what tell the lines apart.
-                setColor(ViewUtils.resolveColor(context, DrawableIds.patternLineColor))
+                setColor(ViewUtils.getColor(context, DrawableIds.patternLineColor))
                 setLineWidth(currentGap)
                 patternIndex++
                 if (patternIndex == patterns.size) {

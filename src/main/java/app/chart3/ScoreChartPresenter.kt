@@ -149,7 +149,7 @@ class ScoreChartPresenter(
         binding.lineChart.axisLeft.enableGridDashedLine(ViewUtils.dp(2), ViewUtils.dp(10), 0f)
         binding.lineChart.axisLeft.setGridLineWidth(context.resources.getFloat(ResourceIdTable.resIdLowerQ))
         binding.lineChart.axisLeft.setGridColor(ColorUtils.setAlphaComponent(
-            ViewUtils.colorFromResource(context, app.resources2.DrawableIds.drawableId12), 100
+            ViewUtils.getColor(context, app.resources2.DrawableIds.drawableId12), 100
         ))
         binding.lineChart.axisLeft.setXOffset(ViewUtils.dp(-10))
 
@@ -472,7 +472,7 @@ class ScoreChartPresenter(
             val color = report.getFirstColor(context)
 
             setFillDrawable(report.createGradientFill(context))
-            setHighLightColor(ViewUtils.colorFromResource(context, app.resources2.DrawableIds.drawableId12))
+            setHighLightColor(ViewUtils.getColor(context, app.resources2.DrawableIds.drawableId12))
             setColor(color)
             setLineWidth(1f)
             setDrawHorizontalHighlightIndicator(false)
@@ -486,7 +486,7 @@ class ScoreChartPresenter(
             val color = report.getFirstColor(context)
 
             setFillDrawable(report.createGradientFill(context))
-            setHighLightColor(ViewUtils.colorFromResource(context, app.resources2.DrawableIds.drawableId12))
+            setHighLightColor(ViewUtils.getColor(context, app.resources2.DrawableIds.drawableId12))
             setColor(color)
             setLineWidth(1f)
             setDrawHorizontalHighlightIndicator(false)
@@ -500,7 +500,7 @@ class ScoreChartPresenter(
             themeColorsLiveData.value?.let {
                 setColor(it.dialogTitleColor)
             } ?: run {
-                setColor(ViewUtils.colorFromResource(context, ThemeAttrs.defaultColorAttr))
+                setColor(ViewUtils.getColor(context, ThemeAttrs.defaultColorAttr))
             }
 
             setLineWidth(1f)

@@ -60,7 +60,7 @@ class RotatedAxisTitleRenderer(
     }
 
   private val titlePadding: Float = 10f
-  private val labelOffset: Float = ViewUtils.dpToPx(-10)
+  private val labelOffset: Float = ViewUtils.dp(-10)
 
   fun setBackgroundAlpha(alpha: Int) {
     // Zero hides the backgrounds entirely; any other value also fades labels and title to that

@@ -156,7 +156,7 @@ class DonutChart(
         if (accessibilityEnabled) {
             return AccessibleChipBarFilter(
                 context,
-                ViewUtils.getContextColor(context, DrawableIds.chipBarColor),
+                ViewUtils.getColor(context, DrawableIds.chipBarColor),
                 chartData.categoryIdFor(title),
                 title,
                 isCategoryVisible,

@@ -28,53 +28,22 @@ object ViewUtils {
         view?.gone()
     }
 
-    @JvmStatic
-    fun showView(view: View?) = show(view)
-
-    @JvmStatic
-    fun hideView(view: View?) = hide(view)
-
     /** True when the view is not null and VISIBLE. */
     @JvmStatic
     fun isViewVisible(view: View?): Boolean = view?.isVisible() == true
-
-    @JvmStatic
-    fun isDisplayed(view: View?): Boolean = isViewVisible(view)
 
     /** The color of the color resource [resId]. */
     @JvmStatic
     @ColorInt
     fun getColor(context: Context, resId: Int): Int = ContextCompat.getColor(context, resId)
 
-    @JvmStatic
-    @ColorInt
-    fun colorFromResource(context: Context, resId: Int): Int = context.getContextColor(resId)
-
-    @JvmStatic
-    @ColorInt
-    fun resolveColor(context: Context, resId: Int): Int = context.getContextColor(resId)
-
-    @JvmStatic
-    @ColorInt
-    fun getContextColor(context: Context, resId: Int): Int = context.getContextColor(resId)
-
     /** [dp] density-independent pixels in pixels. */
     @JvmStatic
     fun dp(dp: Int): Float = dp.dpToPx
 
-    @JvmStatic
-    fun dpToPx(dp: Int): Float = dp.dpToPx
-
-    /** [dp] density-independent pixels in pixels. */
-    @JvmStatic
-    fun toPixels(dp: Int): Float = dp.dpToPx
-
     /** [px] pixels in density-independent pixels, truncated. */
     @JvmStatic
     fun toDp(px: Int): Int = px.pxToDp
-
-    @JvmStatic
-    fun pxToDp(px: Int): Int = px.pxToDp
 
     /** True on a television (leanback) device. */
     @JvmStatic
@@ -99,12 +68,4 @@ object ViewUtils {
         view.clipWithRoundedCorners(radius, gravity)
     }
 
-    @JvmStatic
-    fun setCornerRadius(view: View, radius: Float, gravity: Int) = clipWithRoundedCorners(view, radius, gravity)
-
-    @JvmStatic
-    fun applyCornerRadius(view: View, radius: Float, gravity: Int) = clipWithRoundedCorners(view, radius, gravity)
-
-    @JvmStatic
-    fun applyCardDimension(view: View, radius: Float, gravity: Int) = clipWithRoundedCorners(view, radius, gravity)
 }

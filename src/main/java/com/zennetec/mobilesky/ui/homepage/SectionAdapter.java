@@ -263,12 +263,12 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionI
         // layout's own size stays. cardSize must be non-null for horizontal or full-width
         // sections.
         if (orientation == SectionOrientation.HORIZONTAL && cardSize.getHeight() != null && cardSize.getWidth() != null) {
-            container.getLayoutParams().height = (int) ViewUtils.toPixels(cardSize.getHeight());
-            container.getLayoutParams().width = (int) ViewUtils.toPixels(cardSize.getWidth());
+            container.getLayoutParams().height = (int) ViewUtils.dp(cardSize.getHeight());
+            container.getLayoutParams().width = (int) ViewUtils.dp(cardSize.getWidth());
         } else if (fullWidth) {
             // A full-width card spans its parent, with a fixed height if one is given and wrap
             // content if not.
-            container.getLayoutParams().height = (cardSize.getHeight() != null) ? (int) ViewUtils.toPixels(cardSize.getHeight()) : ViewGroup.LayoutParams.WRAP_CONTENT;
+            container.getLayoutParams().height = (cardSize.getHeight() != null) ? (int) ViewUtils.dp(cardSize.getHeight()) : ViewGroup.LayoutParams.WRAP_CONTENT;
             container.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 

@@ -106,20 +106,20 @@ class NowPieChartFragment : BasicNowChartFragment<PieChart>() {
         context?.let {
             // Show the center label view only if the pie is donut chart and a center label needs to be displayed.
             if (metadata?.isDrawHoleEnabled == true && metadata.showTotalValue) {
-                ViewUtils.showView(binding.centerTextContainer)
+                ViewUtils.show(binding.centerTextContainer)
                 binding.totalCountTv.apply {
                     text = ChartHelper.getCenterText(binding.pieChart, it, metadata.format, metadata.fieldType)
-                    ViewUtils.showView(this)
+                    ViewUtils.show(this)
                 }
                 when (metadata.showMetricLabel) {
                     true -> {
-                        ViewUtils.showView(binding.totalLabelTv)
+                        ViewUtils.show(binding.totalLabelTv)
                         binding.totalLabelTv.text = metadata.label
                     }
-                    else -> ViewUtils.hideView(binding.totalLabelTv)
+                    else -> ViewUtils.hide(binding.totalLabelTv)
                 }
             } else {
-                ViewUtils.hideView(binding.centerTextContainer)
+                ViewUtils.hide(binding.centerTextContainer)
             }
         }
 

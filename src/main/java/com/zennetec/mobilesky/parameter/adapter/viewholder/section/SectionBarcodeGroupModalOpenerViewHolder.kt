@@ -80,7 +80,7 @@ class SectionBarcodeGroupModalOpenerViewHolder(
         }
 
         val resources = binding.root.context.resources
-        ViewUtils.applyCardDimension(binding.cardView,
+        ViewUtils.clipWithRoundedCorners(binding.cardView,
             resources.getDimension(ResourceIds.cardDimen),0)
         InputFormHelper.bindInputForm(
             binding.inputFormContainer,

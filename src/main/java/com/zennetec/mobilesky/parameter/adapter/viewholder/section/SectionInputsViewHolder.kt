@@ -230,7 +230,7 @@ internal class SectionInputsViewHolder(
         // label.
         val topMargin = if (sectionBindingModel.label.isNullOrEmpty()) 0 else verticalPadding
         businessCardParams.setMargins(0, topMargin, 0, 0)
-        ViewUtils.applyCornerRadius(binding.cardView, 0f, 0)
+        ViewUtils.clipWithRoundedCorners(binding.cardView, 0f, 0)
       } else {
         val horizontalPadding =
           binding.root.resources
@@ -254,7 +254,7 @@ internal class SectionInputsViewHolder(
         val radius =
           binding.root.context.resources
             .getDimension(ResourceIdTable.sectionCornerRadius)
-        ViewUtils.applyCornerRadius(binding.cardView, radius, 0)
+        ViewUtils.clipWithRoundedCorners(binding.cardView, radius, 0)
       }
     }
   }

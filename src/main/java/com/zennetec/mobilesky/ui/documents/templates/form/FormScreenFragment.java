@@ -266,8 +266,8 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   }
 
   private void showNoEmbeddedTabs() {
-    ViewUtils.hideView(binding.viewPager);
-    ViewUtils.showView(binding.scrollView);
+    ViewUtils.hide(binding.viewPager);
+    ViewUtils.show(binding.scrollView);
   }
 
   private void showErrorSnackbar(@StringRes int messageResId) {
@@ -682,8 +682,8 @@ public class FormScreenFragment extends BasicTemplateFragment<FormTemplateViewMo
   }
 
   private void showEmbeddedContent() {
-    ViewUtils.hideView(binding.scrollView);
-    ViewUtils.showView(binding.viewPager);
+    ViewUtils.hide(binding.scrollView);
+    ViewUtils.show(binding.viewPager);
   }
 
   private void bindActionHeader(ActionHeader header) {
